@@ -1,0 +1,19 @@
+package annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps the annotation in class files, but reflection cannot read it at run time.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.PACKAGE})
+@zi.d_2({ElementType.METHOD, ElementType.PARAMETER})
+@QualifierMarker
+public @interface ScopedAnnotation {
+
+}

@@ -1,0 +1,61 @@
+package app.activation;
+
+import app.token.TokenResult;
+import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
+import com.selrira.midapp.ast.sdk.sdkapi.e_2;
+import crypto.session.SessionCipher;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Wraps one native access-token object identified by accessTokenHandle. Every call passes that
+ * handle, and it is released only when this instance is finalized.
+ */
+public class AccessTokenSecurity implements SessionCipher {
+    /**
+     * The log tag comes from e_2, not from this class, so entries appear under that name.
+     */
+    private static final String TAG = SdkLogger.getSimpleClassName(e_2.class);
+
+    private final SdkInterface sdk = new SdkInterface();
+    private long accessTokenHandle;
+
+    public AccessTokenSecurity() {
+        LogHelper.logLine(SdkLogger.LOG, TAG, "-> AccessTokenSecurity()");
+        this.accessTokenHandle = this.sdk.createNewAccessTokenSecurity();
+        SdkLogger.LOG.beginEntry(TAG).append("<- AccessTokenSecurity(").appendString(Long.toHexString(this.accessTokenHandle)).append(")").endLine();
+    }
+
+    @Override
+    public v_2 process(byte[] dataBytes, byte[] accessTokenBytes) {
+        SdkLogger.LOG.beginEntry(TAG).append("-> verifyAccessToken(").appendString(Long.toHexString(this.accessTokenHandle)).append(",...)").endLine();
+        // The native result code is mapped here with v_2.b, whereas AccessTokenResult maps its
+        // code with v_2.a.
+        v_2 status = v_2.b(this.sdk.verifyAccessToken(this.accessTokenHandle, dataBytes, accessTokenBytes));
+        SdkLogger.LOG.beginEntry(TAG).append("<- verifyAccessToken(").appendString(status.toString()).append(")").endLine();
+        return status;
+    }
+
+    @Override
+    public TokenResult init(byte[] dataBytes) {
+        SdkLogger.LOG.beginEntry(TAG).append("-> generateAccessToken(").appendString(Long.toHexString(this.accessTokenHandle)).append(",...)").endLine();
+        // The native call writes the generated token into this stream. Its bytes and the returned
+        // code together become the result.
+        ByteArrayOutputStream accessTokenOut = new ByteArrayOutputStream();
+        int astStatusCode = this.sdk.generateAccessToken(this.accessTokenHandle, dataBytes, accessTokenOut);
+        AccessTokenResult result = new AccessTokenResult(accessTokenOut, astStatusCode);
+        SdkLogger.LOG.beginEntry(TAG).append("<- generateAccessToken(").appendString(result.toString()).append(")").endLine();
+        return result;
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        LogHelper.logLine(SdkLogger.LOG, TAG, "-> AccessTokenSecurity.finalize()");
+        super.finalize();
+        // This runs after super.finalize(). The handle is destroyed nowhere else, so the native
+        // object lives until the garbage collector finalizes this instance.
+        this.sdk.destroyAccessTokenSecurity(this.accessTokenHandle);
+        LogHelper.logLine(SdkLogger.LOG, TAG, "<- AccessTokenSecurity.finalize()");
+    }
+}

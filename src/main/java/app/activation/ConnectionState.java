@@ -1,0 +1,10 @@
+package app.activation;
+
+public enum ConnectionState {
+	UNINITIALIZED,
+    UNCONNECTED,
+    PAIRING,
+    CONNECTING,
+    CONNECTED,
+    FINAL_STATE
+}

@@ -1,0 +1,63 @@
+package app.activation;
+
+import com.selrira.midapp.ast.api.enums.AstStatus;
+import com.selrira.midapp.ast.api.enums.HostDeviceType;
+import com.selrira.midapp.ast.api.enums.UpdateStatus;
+import com.selrira.midapp.ast.api.enums.UpdateTarget;
+
+import events.UpdateListener;
+
+/**
+ * Logs each update callback, then forwards it to the active listener. The active listener starts
+ * as the constructor argument, which getDelegate always returns.
+ */
+public class DelegatingUpdateListener implements UpdateListener {
+
+	private static final String LOG_TAG = SdkLogger.getSimpleClassName(DelegatingUpdateListener.class);
+
+	private final UpdateListener delegate;
+
+	private UpdateListener activeListener;
+
+	public DelegatingUpdateListener(UpdateListener realListener) {
+		this.delegate = realListener;
+		this.activeListener = realListener;
+	}
+
+	@Override
+	public void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length) {
+		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onUpdateInformationAvailable(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
+
+        activeListener.onUpdateInformationAvailable3(hostDeviceType, returnCode, updateInformationUrl, additionalInformationUrl, target, length);
+	}
+
+	@Override
+	public void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
+		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onOpenInfoUrlEnd(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
+
+		activeListener.onOpenInfoUrlEnd3(hostDeviceType, returnCode);
+	}
+
+	@Override
+	public void onUpdateBegin3(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
+		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onUpdateBegin(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
+
+		activeListener.onUpdateBegin3(hostDeviceType, returnCode);
+	}
+
+	public UpdateListener getDelegate() {
+		return this.delegate;
+	}
+
+	/**
+	 * Passing null restores the original delegate, so the active listener is never null unless
+	 * that delegate is.
+	 */
+	public void setActiveListener(UpdateListener updateListener) {
+		if (updateListener == null) {
+			this.activeListener = delegate;
+		} else {
+            	this.activeListener = updateListener;
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package app.config.licenseplate
+
+import annotations.PublicApi
+import app.di.application.SapManagerHolder
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.licenseplate.LicensePlateScanResult
+import io.gallero.sdk.ui.camera.w_2
+
+/**
+ * Passes each frame to the scanner and fans results out to every registered handler.
+ */
+class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScanner) : h0_2 {
+
+    /**
+     * Every access is guarded by synchronized(resultHandlers); because it is a set, adding the
+     * same handler twice keeps one entry.
+     */
+    private val resultHandlers: MutableSet<ResultHandler> = mutableSetOf()
+
+    private val sapManager: SapManager = SapManagerHolder.requireSapManager()
+
+    var enabled = true
+
+    /**
+     * One frame at a time per instance. Returns false when disabled or when sapManager.a rejects
+     * the feature, the handlers' combined value when a plate is found, and true when scanNv21
+     * returns null.
+     */
+    @Synchronized
+    override fun a(previewFrame: h0_2.a_2): Boolean =
+        when {
+            !enabled -> false
+            // The handlers get i0_2.a_2 and the frame is not scanned.
+            !sapManager.a(io.gallero.sap.b_2.FeatureLicensePlateScanning) -> {
+                notifyHandlers(i0_2.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+                false
+            }
+            else -> licensePlateScanner
+                .scanNv21(previewFrame.n(), previewFrame.r(), previewFrame.p(), previewFrame.o(), previewFrame.m())
+                ?.let { notifyHandlers(i0_2.b_2(it)) }
+                ?: true
+        }
+
+    private fun notifyHandlers(result: i0_2<LicensePlateScanResult?, io.gallero.sdk.m_2>): Boolean {
+        var finish = false
+        // The non-short-circuit or calls every handler even after one returns true; the result is
+        // true if any handler returned true.
+        synchronized(resultHandlers) { resultHandlers.forEach { finish = finish or it.c(result) } }
+        return finish
+    }
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun addResultHandler(resultHandler: ResultHandler) { synchronized(resultHandlers) { resultHandlers.add(resultHandler) } }
+
+    @Suppress("unused")
+    fun clearResultHandlers() = synchronized(resultHandlers) { resultHandlers.clear() }
+
+    @Suppress("unused")
+    fun removeResultHandler(resultHandler: ResultHandler) { synchronized(resultHandlers) { resultHandlers.remove(resultHandler) } }
+
+    abstract class AbstractResultHandler : ResultHandler
+
+    interface ResultHandler : io.gallero.sdk.camera.b_2<LicensePlateScanResult?, io.gallero.sdk.m_2>
+
+    /**
+     * Hands the new handler to cameraView.i before returning it.
+     */
+    companion object Factory {
+        @Suppress("unused")
+        @PublicApi
+        @JvmStatic
+        fun create(cameraView: w_2, licensePlateScanner: LicensePlateScanner): LicensePlateFrameHandler =
+            LicensePlateFrameHandler(licensePlateScanner).also { cameraView.i(it) }
+    }
+}

@@ -1,0 +1,97 @@
+package app.contour
+
+import android.view.View
+import app.contour.ContourDetectorFrameHandler.DetectedFrame
+import io.gallero.sdk.autosnapping.a_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.core.contourdetector.ContourDetector
+import io.gallero.sdk.ui.camera.w_2
+
+/**
+ * Auto-snapping controller driven by the results of a [ContourDetectorFrameHandler].
+ */
+class ContourAutoSnapper private constructor(
+    private val cameraView: w_2,
+    private val frameHandler: ContourDetectorFrameHandler,
+    private val needDetachFromView: Boolean = false,
+) : a_2(cameraView) {
+
+    /**
+     * A snapper made with this constructor never detaches the frame handler from the view in h().
+     */
+    constructor(cameraView: w_2, contourDetectorFrameHandler: ContourDetectorFrameHandler) :
+            this(cameraView, contourDetectorFrameHandler, false)
+
+    /**
+     * Kept in a field so that removeHandler in h() receives the same instance that was added.
+     */
+    private val resultListener = ContourDetectorFrameHandler.DetectionHandler(::handleResult)
+
+    init {
+        frameHandler.addHandler(resultListener)
+    }
+
+    override fun h() {
+        
+        frameHandler.removeHandler(resultListener)
+        // Only snappers built by the factories detach the handler, even when the handler was
+        // attached to the view beforehand.
+        if (needDetachFromView) {
+            cameraView.h(frameHandler)
+        }
+    }
+
+    private fun handleResult(result: i0_2<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
+        
+        // License-failure results are ignored here.
+        if (result is i0_2.b_2<*, *>) {
+
+            val detectedFrame = result.a() as DetectedFrame
+            // Frames are forwarded only while k() holds true.
+            if (k().get()) {
+                a(
+                    a_2.a_3(
+                        detectedFrame.status,
+                        detectedFrame.polygon
+                    )
+                )
+            }
+        }
+        
+        // Always false, so this snapper never makes notifyHandlers return true.
+        return false
+    }
+
+
+    companion object {
+
+        /**
+         * Creates a [ContourAutoSnapper] for [cameraView] using the frame handler attached to it,
+         * or a new one for [contourDetector].
+         */
+        @JvmStatic
+        fun createForDetector(cameraView: w_2, contourDetector: ContourDetector): ContourAutoSnapper {
+            
+            // This is the same lookup as obtainFor, so the snapper shares any handler already on
+            // the view.
+            val handler = cameraView.a(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
+                (cameraView as View).context, contourDetector
+            )
+            cameraView.i(handler)
+            
+            return ContourAutoSnapper(
+                cameraView, handler, true
+            )
+        }
+
+        /**
+         * Creates a [ContourAutoSnapper] for [cameraView]
+         * that uses existing [frameHandler].
+         */
+        @JvmStatic
+        fun createForHandler(cameraView: w_2, frameHandler: ContourDetectorFrameHandler): ContourAutoSnapper {
+            cameraView.i(frameHandler)
+            return ContourAutoSnapper(cameraView, frameHandler, true)
+        }
+    }
+}

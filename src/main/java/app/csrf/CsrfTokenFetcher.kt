@@ -1,0 +1,22 @@
+package app.csrf
+
+import de.torvonia.common.network.client.metadata.MetadataFetcher
+import timber.log.Timber
+
+class CsrfTokenFetcher(
+    private val metadataRepository: MetadataFetcher,
+) {
+
+    /**
+     * We are fetching a metadata resource to receive a CSRF token.
+     */
+    fun fetchCsrfToken(): Boolean {
+        // Any exception from the fetch or from execute() is logged and turned into false. The
+        // response itself is not inspected.
+        return runCatching {
+            metadataRepository.fetchMetadata().execute()
+        }.onFailure {
+            Timber.f(it, "Failed fetching metadata to get CSRF-token.")
+        }.isSuccess
+    }
+}

@@ -1,0 +1,6 @@
+package app.encryptedfiles
+
+/**
+ * Streams and bitmap reading and writing in one contract.
+ */
+interface FileStore : StreamFileProcessor, ImageReader2

@@ -1,0 +1,133 @@
+package app.launchflow.di;
+
+import inject.Provider;
+
+import app.consent.ConsentPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.torvonia.amg.base.core.domain.ErrorHandler;
+import de.torvonia.amg.base.core.domain.Navigator;
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
+import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
+import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.RegionResolver;
+import de.torvonia.amg.libraries.jalsaria.AppVersionChecker;
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
+import de.torvonia.amg.repositories.management.RegistrationConfirmationRepository;
+import de.torvonia.common.core.android.rx.SchedulerProvider;
+
+/**
+ * Same dependencies as ActivationLaunchFlowFactory, except that the fifth is a
+ * LaunchFlowNavigator2 and the module method is provideLaunchFlow. This class applies no scope
+ * itself, so every get() builds a new presenter.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class LaunchFlowFactory implements Factory<LaunchFlowPresenter> {
+    /**
+     * The module is held directly, not through a Provider, so every get() uses this same instance.
+     */
+    private final LaunchFlowModule installationService;
+
+    private final Provider<ConsentPreferences> dataSourceProvider;
+
+    private final Provider<AppVersionChecker> configProvider;
+
+    private final Provider<InsuranceBundleManager> bundleProvider;
+
+    private final Provider<NetworkStatusApi> networkStatusProvider;
+
+    private final Provider<LaunchFlowNavigator2> launchFlowProvider;
+
+    /**
+     * Supplies the ErrorHandler, which is passed to the module as account.
+     */
+    private final Provider<ErrorHandler> accountProvider;
+
+    private final Provider<SchedulerProvider> rxSchedulerProvider;
+
+    /**
+     * Supplies the Navigator, which is passed to the module as domain.
+     */
+    private final Provider<Navigator> domainProvider;
+
+    private final Provider<RegistrationConfirmationRepository> registrationRepositoryProvider;
+
+    /**
+     * Supplies the RegionResolver, which is passed last as launchFlowDependency.
+     */
+    private final Provider<RegionResolver> launchFlowDependencyProvider;
+
+    /**
+     * Only stores the providers; nothing is fetched until get().
+     */
+    public LaunchFlowFactory(LaunchFlowModule installationService,
+                             Provider<ConsentPreferences> dataSourceProvider,
+                             Provider<AppVersionChecker> configProvider,
+                             Provider<InsuranceBundleManager> bundleProvider,
+                             Provider<NetworkStatusApi> networkStatusProvider,
+                             Provider<LaunchFlowNavigator2> launchFlowProvider,
+                             Provider<ErrorHandler> accountProvider,
+                             Provider<SchedulerProvider> rxSchedulerProvider,
+                             Provider<Navigator> domainProvider,
+                             Provider<RegistrationConfirmationRepository> registrationRepositoryProvider,
+                             Provider<RegionResolver> launchFlowDependencyProvider) {
+        this.installationService = installationService;
+        this.dataSourceProvider = dataSourceProvider;
+        this.configProvider = configProvider;
+        this.bundleProvider = bundleProvider;
+        this.networkStatusProvider = networkStatusProvider;
+        this.launchFlowProvider = launchFlowProvider;
+        this.accountProvider = accountProvider;
+        this.rxSchedulerProvider = rxSchedulerProvider;
+        this.domainProvider = domainProvider;
+        this.registrationRepositoryProvider = registrationRepositoryProvider;
+        this.launchFlowDependencyProvider = launchFlowDependencyProvider;
+    }
+
+    @Override
+    public LaunchFlowPresenter get() {
+        // Every Provider is called again on each get(), so unscoped dependencies are fresh for
+        // each presenter. The argument order must match provideLaunchFlow's parameters.
+        return provideLaunchFlow(installationService, dataSourceProvider.get(), configProvider.get(), bundleProvider.get(), networkStatusProvider.get(), launchFlowProvider.get(), accountProvider.get(), rxSchedulerProvider.get(), domainProvider.get(), registrationRepositoryProvider.get(), launchFlowDependencyProvider.get());
+    }
+
+    /**
+     * Static entry point, equivalent to the constructor.
+     */
+    public static LaunchFlowFactory create(LaunchFlowModule installationService,
+                                           Provider<ConsentPreferences> dataSourceProvider,
+                                           Provider<AppVersionChecker> configProvider,
+                                           Provider<InsuranceBundleManager> bundleProvider,
+                                           Provider<NetworkStatusApi> networkStatusProvider,
+                                           Provider<LaunchFlowNavigator2> launchFlowProvider,
+                                           Provider<ErrorHandler> accountProvider,
+                                           Provider<SchedulerProvider> rxSchedulerProvider,
+                                           Provider<Navigator> domainProvider,
+                                           Provider<RegistrationConfirmationRepository> registrationRepositoryProvider,
+                                           Provider<RegionResolver> launchFlowDependencyProvider) {
+        return new LaunchFlowFactory(installationService, dataSourceProvider, configProvider, bundleProvider, networkStatusProvider, launchFlowProvider, accountProvider, rxSchedulerProvider, domainProvider, registrationRepositoryProvider, launchFlowDependencyProvider);
+    }
+
+    public static LaunchFlowPresenter provideLaunchFlow(LaunchFlowModule instance,
+                                                        ConsentPreferences dataSource,
+                                                        AppVersionChecker config,
+                                                        InsuranceBundleManager bundle,
+                                                        NetworkStatusApi networkStatus,
+                                                        LaunchFlowNavigator2 launchFlow,
+                                                        ErrorHandler account,
+                                                        SchedulerProvider rxScheduler,
+                                                        Navigator domain,
+                                                        RegistrationConfirmationRepository registrationRepository,
+                                                        RegionResolver launchFlowDependency) {
+        // checkNotNullFromProvides throws NullPointerException if the module method returns null,
+        // because the binding is not declared nullable.
+        return Preconditions.checkNotNullFromProvides(instance.provideLaunchFlow(dataSource, config, bundle, networkStatus, launchFlow, account, rxScheduler, domain, registrationRepository, launchFlowDependency));
+    }
+}

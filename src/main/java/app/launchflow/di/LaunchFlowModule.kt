@@ -1,0 +1,97 @@
+package app.launchflow.di
+
+import app.consent.ConsentPreferences
+import dagger.hilt.InstallIn
+import de.torvonia.amg.activationflow.ActivationFlowNavigator
+import de.torvonia.amg.base.core.domain.ErrorHandler
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
+import de.torvonia.amg.launchflow.LaunchFlowNavigator2
+import de.torvonia.amg.launchflow.LaunchFlowPresenter
+import de.torvonia.amg.launchflow.RegionResolver
+import de.torvonia.amg.libraries.jalsaria.AppVersionChecker
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.repositories.management.RegistrationConfirmationRepository
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import p6.h_2
+import p6.i_2
+
+/**
+ * Dagger module that provides the [LaunchFlowPresenter], once for the activation flow
+ * and once for the launch flow, each under its own name.
+ */
+@h_2
+@InstallIn(r6.b_2::class)
+class LaunchFlowModule {
+
+    /**
+     * Builds the same presenter as provideLaunchFlow. Only the navigator (ActivationFlowNavigator)
+     * and the "activationFlow" string differ, and that string keeps the two same-typed results
+     * apart.
+     */
+    @i_2
+    @z6.a_2
+    @aj.b_2("activationFlow")
+    fun provideActivationFlow(
+        bundlePreferences: ConsentPreferences,
+        isAppUpdateNecessary: AppVersionChecker,
+        bundleManager: InsuranceBundleManager,
+        networkStatusManager: NetworkStatusApi,
+        activationFlowNavigator: ActivationFlowNavigator,
+        errorHandler: ErrorHandler,
+        schedulerProvider: SchedulerProvider,
+        mainNavigator: Navigator,
+        registrationConfirmationRepository: RegistrationConfirmationRepository,
+        ogsSubdomainToRegionIdMapper: RegionResolver,
+    ): LaunchFlowPresenter {
+        // The ten values are passed by position, so their order must follow LaunchFlowPresenter's
+        // constructor.
+        return LaunchFlowPresenter(
+            bundlePreferences,
+            isAppUpdateNecessary,
+            bundleManager,
+            networkStatusManager,
+            activationFlowNavigator,
+            errorHandler,
+            schedulerProvider,
+            mainNavigator,
+            registrationConfirmationRepository,
+            ogsSubdomainToRegionIdMapper,
+        )
+    }
+
+    /**
+     * Same as provideActivationFlow but with LaunchFlowNavigator2 under "launchFlow". A change to
+     * the shared parameters must be made in both providers.
+     */
+    @i_2
+    @z6.a_2
+    @aj.b_2("launchFlow")
+    fun provideLaunchFlow(
+        bundlePreferences: ConsentPreferences,
+        isAppUpdateNecessary: AppVersionChecker,
+        bundleManager: InsuranceBundleManager,
+        networkStatusManager: NetworkStatusApi,
+        launchFlowNavigator: LaunchFlowNavigator2,
+        errorHandler: ErrorHandler,
+        schedulerProvider: SchedulerProvider,
+        mainNavigator: Navigator,
+        registrationConfirmationRepository: RegistrationConfirmationRepository,
+        ogsSubdomainToRegionIdMapper: RegionResolver,
+    ): LaunchFlowPresenter {
+        // Keep this argument order identical to provideActivationFlow. The only intended
+        // difference is the navigator in the fifth position.
+        return LaunchFlowPresenter(
+            bundlePreferences,
+            isAppUpdateNecessary,
+            bundleManager,
+            networkStatusManager,
+            launchFlowNavigator,
+            errorHandler,
+            schedulerProvider,
+            mainNavigator,
+            registrationConfirmationRepository,
+            ogsSubdomainToRegionIdMapper,
+        )
+    }
+}

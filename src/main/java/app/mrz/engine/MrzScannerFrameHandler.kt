@@ -1,0 +1,135 @@
+package app.mrz.engine
+
+import android.content.Context
+import app.di.application.SapManagerHolder
+import io.gallero.mrzscanner.model.MRZRecognitionResult
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.util.log.Logger
+import logging.LoggerFactory
+
+class MrzScannerFrameHandler(private val scanner: MrzEngine) : h0_2 {
+
+    /**
+     * Listens to the results of the MRZ scanner.
+     */
+    interface ResultHandler :
+        io.gallero.sdk.camera.b_2<MRZRecognitionResult, m_2>
+
+    abstract class BaseResultHandler : ResultHandler
+
+    private val logger: Logger = LoggerFactory.getLogger()
+
+    private var enabled: Boolean = true
+
+    private val handlers: MutableSet<ResultHandler>
+    private val sapManager: SapManager = SapManagerHolder.requireSapManager()
+
+    init {
+        this.handlers = mutableSetOf()
+    }
+
+    /**
+     * Locks the handler instance, so frames are processed one at a time. Handler set changes use a
+     * separate lock on the set.
+     */
+    @Synchronized
+    override fun a(previewFrame: h0_2.a_2): Boolean {
+        logger.d()
+
+        if (!enabled) {
+            return false
+        }
+
+        // When this check is false, handlers receive the a_2 variant built from sapManager instead
+        // of a scan, and the frame is not recognized.
+        if (!sapManager.a(io.gallero.sap.b_2.MRZRecognition)) {
+            dispatchResult(i0_2.a_2(m_2(sapManager.c().g())))
+            return false
+        }
+        // With a finder rect, recognition is first limited to it with MRZ detection off. Without
+        // one, recognition goes straight to the full frame.
+        var result: MRZRecognitionResult? =
+            previewFrame.m()?.let {
+                scanner.recognizeNv21InRect(
+                    previewFrame.n(),
+                    previewFrame.r(),
+                    previewFrame.p(),
+                    previewFrame.o(),
+                    it,
+                    false
+                )
+            }
+
+        // This also runs when the rect pass found nothing, so a miss inside the finder still gets
+        // a full-frame attempt.
+        if (result == null) {
+            result = scanner.recognizeNv21(
+                previewFrame.n(),
+                previewFrame.r(),
+                previewFrame.p(),
+                previewFrame.o()
+            )
+        }
+
+        // A hit returns what the handlers report, and a frame with no result returns true.
+        result?.let { return dispatchResult(i0_2.b_2(it)) }
+
+        return true
+    }
+
+    private fun dispatchResult(result: i0_2<MRZRecognitionResult, m_2>): Boolean {
+        // Uses or rather than || so every handler is called. The result is true if any handler
+        // returned true, and false when there are no handlers.
+        var returnValue = false
+        synchronized(this.handlers) {
+            for (handler in handlers) {
+                returnValue = returnValue or handler.c(result)
+            }
+        }
+        return returnValue
+    }
+
+    fun addHandler(handler: ResultHandler) {
+        synchronized(this.handlers) { this.handlers.add(handler) }
+    }
+
+    fun removeHandler(handler: ResultHandler) {
+        synchronized(this.handlers) { this.handlers.remove(handler) }
+    }
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    companion object {
+
+        /**
+         * Reuses the handler already attached to the [cameraView] or creates a new one,
+         * then attaches it.
+         */
+        @JvmStatic
+        fun attach(cameraView: w_2, mrzScanner: MrzEngine): MrzScannerFrameHandler =
+            (cameraView.a(MrzScannerFrameHandler::class.java) ?: MrzScannerFrameHandler(mrzScanner))
+                .also { handler ->
+                    cameraView.i(handler)
+                }
+    }
+
+    @Deprecated(
+        message = "Context not needed anymore, use other constructor without it",
+        replaceWith = ReplaceWith(
+            "MRZScannerFrameHandler(mrzScanner)",
+        )
+    )
+    /**
+     * The context argument is ignored.
+     */
+    constructor(context: Context, mrzScanner: MrzEngine) : this(mrzScanner)
+
+}

@@ -1,0 +1,111 @@
+package app.multipleobjects
+
+import detection.ObjectDetector
+import app.di.application.SapManagerHolder
+import io.gallero.multipleobjectsscanner.model.Polygon
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.util.log.Logger
+import logging.LoggerFactory
+
+/**
+ * Handlers keep insertion order and no duplicates; add, remove and dispatch all lock the set.
+ */
+open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
+    val handlers = LinkedHashSet<ResultHandler>()
+    val sapManager: SapManager = SapManagerHolder.requireSapManager()
+
+    private val logger: Logger = LoggerFactory.logger()
+
+    class DetectionResult(val orientation: Int, val width: Int, val height: Int, val polygons: List<Polygon>)
+
+    /**
+     * Whether or not to process the incoming camera frames.
+     */
+    var enabled: Boolean = true
+
+    /**
+     * Synchronized, so frames are handled one at a time. Returns true only if some handler took
+     * the result; false when disabled or when the MultipleObjectsDetection check fails, after
+     * dispatching the error.
+     */
+    @Synchronized override fun a(previewFrame: h0_2.a_2): Boolean {
+        logger.d()
+
+        if (!enabled) {
+            return false
+        }
+
+        if (!sapManager.a(io.gallero.sap.b_2.MultipleObjectsDetection)) {
+            val error = m_2(sapManager.c().g())
+            dispatchResult(i0_2.a_2<DetectionResult, m_2>(error))
+            return false
+        }
+
+        // The same r(), p() and o() values fill the result's width, height and orientation, so the
+        // polygons stay tied to this frame.
+        val polygons = detector.detectFromNv21(
+            previewFrame.n(),
+            previewFrame.r(),
+            previewFrame.p(),
+            previewFrame.o()
+        )
+
+        val detectionResult = DetectionResult(
+            previewFrame.o(),
+            previewFrame.r(),
+            previewFrame.p(),
+            polygons
+        )
+
+        return dispatchResult(i0_2.b_2<DetectionResult, m_2>(detectionResult))
+    }
+
+    /**
+     * Every handler is called even after one returns true, since `or` does not short-circuit. An
+     * empty set gives false.
+     */
+    fun dispatchResult(result: i0_2<DetectionResult, m_2>): Boolean {
+        var isHandled = false
+        synchronized(handlers) {
+            for (handler in handlers) {
+                isHandled = isHandled or handler.c(result)
+            }
+        }
+        return isHandled
+    }
+
+    fun addHandler(handler: ResultHandler) {
+        synchronized(handlers) { handlers.add(handler) }
+    }
+
+    fun removeHandler(handler: ResultHandler) {
+        synchronized(handlers) { handlers.remove(handler) }
+    }
+
+    companion object {
+        /**
+         * Reuses a scanner already on the view so its handlers survive; the detector argument is
+         * then ignored.
+         */
+        @JvmStatic
+        fun attachTo(cameraView: w_2, detector: ObjectDetector): MultipleObjectsScanner {
+            // keep existing handlers!
+            val scanner = cameraView.a(MultipleObjectsScanner::class.java) ?: MultipleObjectsScanner(detector)
+            cameraView.i(scanner)
+            return scanner
+        }
+    }
+
+    /**
+     * Callback interface to handle [MultipleObjectsScanner.DetectionResult].
+     *
+     * @see [attachTo], [addHandler], [removeHandler]
+     */
+    interface ResultHandler : io.gallero.sdk.camera.b_2<DetectionResult, m_2>
+
+    abstract class ResultHandlerBase : ResultHandler
+}

@@ -1,0 +1,108 @@
+package app.ocr
+
+import app.di.application.SapManagerHolder
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.generictext.GenericTextRecognitionResult
+import io.gallero.sdk.ui.camera.w_2
+
+class TextRecognitionFrameProcessor(
+
+    val recognizer: GenericTextRecognizer,
+) : h0_2 {
+
+    val resultHandlers: MutableSet<ResultHandler> = mutableSetOf()
+
+    var enabled = true
+
+    val sapManager: SapManager = SapManagerHolder.requireSapManager()
+
+    /**
+     * Synchronized on the processor, so frames never run through the recognizer concurrently.
+     */
+    @Synchronized
+    override fun a(previewFrame: h0_2.a_2): Boolean {
+        if (!enabled) {
+            return false
+        }
+
+        // When this check fails, an error result goes to the handlers and the frame is not
+        // scanned.
+        if (!sapManager.a(io.gallero.sap.b_2.TextLineRecognition)) {
+            dispatchResult(
+                i0_2.a_2(
+                    io.gallero.sdk.m_2(
+                        sapManager.c().g(),
+                    ),
+                ),
+            )
+
+            return false
+        }
+
+        val result = recognizer.scanNv21(
+            previewFrame.n(),
+            previewFrame.r(),
+            previewFrame.p(),
+            previewFrame.o(),
+            previewFrame.m(),
+        )
+
+        // A null scan result dispatches nothing and returns true. Otherwise this returns whether
+        // any handler returned true.
+        return result?.let { dispatchResult(i0_2.b_2(it)) } ?: true
+    }
+
+    fun dispatchResult(result: i0_2<GenericTextRecognitionResult, io.gallero.sdk.m_2>): Boolean {
+        var result1 = false
+
+        // Every handler is called even after one returns true, because `or` does not
+        // short-circuit. A handler must not add or remove handlers from inside its callback, or
+        // iteration throws ConcurrentModificationException.
+        synchronized(resultHandlers) {
+            for (resultHandler in resultHandlers) {
+                result1 = result1 or resultHandler.c(result)
+            }
+        }
+
+        return result1
+    }
+
+    fun addResultHandler(resultHandler: ResultHandler) {
+        synchronized(resultHandlers) {
+            resultHandlers.add(resultHandler)
+        }
+    }
+
+    fun clearResultHandlers() {
+        synchronized(resultHandlers) {
+            resultHandlers.clear()
+        }
+    }
+
+    fun removeResultHandler(resultHandler: ResultHandler) {
+        synchronized(resultHandlers) {
+            resultHandlers.remove(resultHandler)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Builds a processor and passes it to cameraView.i before returning it, so handlers can
+         * still be added afterwards.
+         */
+        @JvmStatic
+        fun attach(cameraView: w_2, genericTextRecognizer: GenericTextRecognizer): TextRecognitionFrameProcessor =
+            TextRecognitionFrameProcessor(
+                genericTextRecognizer,
+            ).also { frameProcessor ->
+                cameraView.i(frameProcessor)
+            }
+    }
+
+    interface ResultHandler : io.gallero.sdk.camera.b_2<GenericTextRecognitionResult, io.gallero.sdk.m_2>
+
+    abstract class AbstractResultHandler : ResultHandler
+}

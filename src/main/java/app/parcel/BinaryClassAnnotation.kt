@@ -1,0 +1,8 @@
+package app.parcel
+
+/**
+ * Binary retention: kept in class files but invisible to runtime reflection.
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class BinaryClassAnnotation

@@ -1,0 +1,10 @@
+package app.repositories2
+
+import de.torvonia.amg.repositories.di.repositoryModules
+import app.scanner.text.KoinModule
+
+fun copyRepositories(): Array<KoinModule> {
+    val encryptedRepoModules = repositoryModules()
+    // Shallow copy: replacing entries in the returned array leaves encryptedRepoModules unchanged.
+    return encryptedRepoModules.copyOf()
+}

@@ -1,0 +1,23 @@
+package app.scan
+
+import android.util.Base64
+import app.common.guid.Guid
+import de.torvonia.amg.odata.model.scanner.ScanEntity
+import de.torvonia.amg.odatamodel.model.ScannerDocument
+
+internal object ScannerDocumentMapper {
+    fun toScanEntity(document: ScannerDocument): ScanEntity {
+        with(document) {
+            return ScanEntity(
+                encodedFileBinary = fileBinary?.let { Base64.encodeToString(it, Base64.DEFAULT) },
+                timestamp = timestamp,
+                guid = Guid.parse(documentId),
+                category = category,
+                fileName = fileName,
+                status = status,
+                fileType = fileType,
+                insuredPersonId = familyWelreniaId
+            )
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.welvono
+
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
+import io.gallero.sdk.ui.camera.w_2
+import kj.m_2
+
+/**
+ * needDetachFromView is true only for instances built by attach or attachRecognizer. Those attach
+ * the handler to the camera view, so h() detaches it again.
+ */
+class MedicalCertificateAutoSnapper(
+    private val cameraView: w_2,
+    private val medicalCertificateFrameHandler: MedicalCertificateFrameHandler,
+    private val needDetachFromView: Boolean = false
+) :
+    io.gallero.sdk.camera.autosnapping.b_2<MedicalCertificateAutoSnapper.Param>(cameraView) {
+
+    constructor(cameraView: w_2, frameHandler: MedicalCertificateFrameHandler) :
+            this(cameraView, frameHandler, false)
+
+    data class Param(val status: Boolean)
+
+    private val listener: MedicalCertificateFrameHandler.FrameListener =
+        object : MedicalCertificateFrameHandler.FrameListener {
+            override fun c(result: i0_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>) =
+                processResult(result)
+        }
+
+    /**
+     * The listener is registered during construction and stays registered until h() removes it.
+     */
+    init {
+        r(true)
+        q(1f)
+        p(true)
+        medicalCertificateFrameHandler.addHandler(listener)
+    }
+
+    override fun h() {
+        medicalCertificateFrameHandler.removeHandler(listener)
+        if (needDetachFromView) {
+            cameraView.h(medicalCertificateFrameHandler)
+        }
+    }
+
+    /**
+     * Only a successful recognition inside an i0_2.b_2 result calls a(Param(true)), and only while
+     * k() is set. It always returns false, so this listener never makes notifyHandlers report a
+     * frame as handled.
+     */
+    fun processResult(result: i0_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
+        if (result is i0_2.b_2) {
+            val recognizerResult = result.a() as MedicalCertificateRecognizerResult
+            if (k().get()) {
+                val isSuccess = recognizerResult.recognitionSuccessful
+                if (isSuccess) {
+                    a(Param(isSuccess))
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * processResult only ever creates Param(true). A false status calls l() and returns false
+     * instead of delegating to super.m.
+     */
+    override fun m(param: Param): Boolean {
+        return if (param.status) {
+            super.m(param)
+        } else {
+            l()
+            false
+        }
+    }
+
+    companion object {
+        /**
+         * Attaches the given [MedicalCertificateFrameHandler] to the
+         * camera view and enables AutoSnap using this handler
+         *
+         * @param cameraView - camera view for attaching
+         *
+         * @return instance of [MedicalCertificateAutoSnapper]
+         */
+        @m_2
+        @JvmStatic
+        fun attach(
+            cameraView: w_2,
+            frameHandler: MedicalCertificateFrameHandler
+        ): MedicalCertificateAutoSnapper {
+            cameraView.i(frameHandler)
+            return MedicalCertificateAutoSnapper(cameraView, frameHandler, true)
+        }
+
+        /**
+         * Enables AutoSnap using [MedicalCertificateFrameHandler] attached before to the camera view.
+         * If handler is not attached yet, creates new instance and attaches it to the camera view
+         *
+         * @param cameraView - camera view for attaching
+         *
+         * @return instance of [MedicalCertificateAutoSnapper]
+         */
+        @m_2
+        @JvmStatic
+        fun attachRecognizer(
+            cameraView: w_2,
+            medicalCertificateRecognizer: MedicalCertificateRecognizer2
+        ): MedicalCertificateAutoSnapper {
+            // A handler already attached to the camera view is reused. In that case the given
+            // recognizer is ignored.
+            var frameHandler =
+                cameraView.a(MedicalCertificateFrameHandler::class.java)
+            if (frameHandler == null) {
+                frameHandler = MedicalCertificateFrameHandler(medicalCertificateRecognizer)
+            }
+            cameraView.i(frameHandler)
+            return MedicalCertificateAutoSnapper(cameraView, frameHandler, true)
+        }
+    }
+}

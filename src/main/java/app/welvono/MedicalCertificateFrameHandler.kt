@@ -1,0 +1,176 @@
+package app.welvono
+
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
+import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.util.log.Logger
+import kj.m_2
+
+/**
+ * Runs the recognizer on preview frames and passes each result to every registered FrameListener.
+ * a() is synchronized, so one instance processes a single frame at a time.
+ */
+class MedicalCertificateFrameHandler(
+    private val medicalCertificateRecognizer: MedicalCertificateRecognizer2
+) : h0_2 {
+
+    /**
+     * Every access goes through synchronized(handlers), so listeners can be added or removed while
+     * frames are being delivered.
+     */
+    private val handlers: MutableSet<FrameListener> = mutableSetOf()
+    private val sapManager: SapManager = ng.c_2.b()
+    private val logger: Logger = si.b_2.a()
+
+    /**
+     * These flags are read on each frame, so a change applies from the next frame on.
+     */
+    var isEnabled: Boolean = true
+    var recognizePatientInfo: Boolean = false
+    var returnCroppedDocument: Boolean = false
+    var recognizeBarcode: Boolean = false
+
+    companion object {
+        /**
+         * Returns the [MedicalCertificateFrameHandler] attached to the camera view.
+         * If none is attached yet, creates a new instance and attaches it.
+         *
+         * @param cameraView - camera view the handler is attached to
+         */
+        @m_2
+        @JvmStatic
+        fun create(
+            cameraView: w_2,
+            medicalCertificateRecognizer: MedicalCertificateRecognizer2
+        ): MedicalCertificateFrameHandler {
+            // A handler already attached to the view is reused. In that case the given recognizer
+            // is ignored.
+            var handler = cameraView.a(MedicalCertificateFrameHandler::class.java)
+            if (handler == null) {
+                handler = MedicalCertificateFrameHandler(medicalCertificateRecognizer)
+            }
+            cameraView.i(handler)
+            return handler
+        }
+    }
+
+
+    /**
+     * @param context  - Android context instance. Like Activity.
+     * @param medicalCertificateRecognizer - recognizer used for Medical Certificate recognition.
+     */
+    @Deprecated(
+        message = "Context not needed anymore, use other constructor without it",
+        replaceWith = ReplaceWith("McScannerFrameHandler(mcScanner)")
+    )
+    /**
+     * The context is ignored.
+     */
+    constructor(context: Context?, medicalCertificateRecognizer: MedicalCertificateRecognizer2) :
+            this(medicalCertificateRecognizer)
+
+
+    @Synchronized
+    override fun a(previewFrame: h0_2.a_2): Boolean {
+        logger.d()
+
+        // A disabled handler skips the frame without notifying any listener.
+        if (!isEnabled) return false
+
+        // When the MedicalCertRecognition check fails, listeners receive an i0_2.a_2 result
+        // instead of recognition, and the frame is reported as not handled.
+        if (!sapManager.a(io.gallero.sap.b_2.MedicalCertRecognition)) {
+            notifyHandlers(i0_2.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+            return false
+        }
+        // Without visible bounds, an empty Rect() is passed instead of null.
+        val recognitionRectFrameCoordinates = computeRecognitionRect(previewFrame)
+        val result = medicalCertificateRecognizer.recognizeMcNv21WithRect(
+            previewFrame.n(),
+            previewFrame.r(),
+            previewFrame.p(),
+            previewFrame.o(),
+            recognizePatientInfo,
+            returnCroppedDocument,
+            recognizeBarcode,
+            recognitionRectFrameCoordinates ?: Rect()
+        )
+        // A null recognizer result notifies nobody and returns false.
+        return result?.let {
+            notifyHandlers(i0_2.b_2(it))
+        } ?: false
+    }
+
+
+    /**
+     * Computing the region of interest for frame processing
+     * @return [Rect] - visible bounds rectangle in frame coordinates
+     */
+    private fun computeRecognitionRect(previewFrame: h0_2.a_2): Rect? {
+        // The normalized bounds are scaled by the size of the frame rectangle after it is rotated
+        // by the frame orientation. Example: a 640x480 frame at 90 degrees becomes 480 wide and
+        // 640 tall, so bounds (0.1, 0.2, 0.9, 0.8) give Rect(48, 128, 432, 512).
+        return previewFrame.q()?.let { bounds ->
+            val normalizedRectInFrame = RectF(bounds)
+            val previewFrameWidth = previewFrame.r().toFloat()
+            val previewFrameHeight = previewFrame.p().toFloat()
+            val frameRect = RectF(0f, 0f, previewFrameWidth, previewFrameHeight)
+
+            val normalizedWorldToFrameTransform = Matrix()
+            normalizedWorldToFrameTransform.setRotate(previewFrame.o().toFloat(), 0.5f, 0.5f)
+            normalizedWorldToFrameTransform.mapRect(normalizedRectInFrame)
+            normalizedWorldToFrameTransform.setRotate(
+                previewFrame.o().toFloat(),
+                frameRect.width() / 2f,
+                frameRect.height() / 2f
+            )
+            normalizedWorldToFrameTransform.mapRect(frameRect)
+
+            val visibleFrameBounds = Rect(
+                (bounds.left * frameRect.width()).toInt(),
+                (bounds.top * frameRect.height()).toInt(),
+                (bounds.right * frameRect.width()).toInt(),
+                (bounds.bottom * frameRect.height()).toInt()
+            )
+            visibleFrameBounds
+        }
+    }
+
+    private fun notifyHandlers(result: i0_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
+        // The non-short-circuit or calls every listener even after one returns true. The result is
+        // true if any listener returned true.
+        var success = false
+        synchronized(handlers) {
+            for (handler in handlers) {
+                success = success or handler.c(result)
+            }
+        }
+        return success
+    }
+
+    fun addHandler(handler: FrameListener) {
+        synchronized(handlers) { handlers.add(handler) }
+    }
+
+    fun removeHandler(handler: FrameListener) {
+        synchronized(handlers) { handlers.remove(handler) }
+    }
+
+    /**
+     * This is the listener class that contains methods to
+     * handle medical certificate recognition results in the camera frame.
+     */
+    interface FrameListener : io.gallero.sdk.camera.b_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>
+
+    /**
+     * This is the listener class that contains methods to
+     * handle medical certificate recognition results in the camera frame.
+     */
+    abstract class AbstractFrameListener : FrameListener
+}

@@ -1,0 +1,189 @@
+package barcode
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
+import io.gallero.sdk.camera.CaptureInfo
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.j_2
+import io.gallero.sdk.camera.k0_2
+import io.gallero.sdk.camera.k_2
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+import logging.LoggerFactory
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+class BarcodeCameraController(
+  val cameraView: w_2,
+  frameHandler: h0_2,
+) {
+
+  constructor(
+    cameraView: w_2,
+    barcodeDetectorFrameHandler: BarcodeDetectorFrameHandler
+  ) : this(cameraView, barcodeDetectorFrameHandler as h0_2) {
+    // Only this constructor registers BarcodeResultHandler, so detections can trigger focus; the
+    // primary constructor does not.
+    barcodeDetectorFrameHandler.addHandler(BarcodeResultHandler())
+  }
+
+  private val logger = LoggerFactory.logger()
+  private val cameraRunning = AtomicBoolean(false)
+  private val handler = Handler(Looper.getMainLooper())
+  private val autoFocus = false
+  private val scheduled = AtomicBoolean(false)
+  private var lastDetectionTime = 0L
+  private val delayMs = AtomicLong(INITIAL_DELAY_MS)
+  var isEnabled = true
+  private var gate: ScanGate? = null
+
+  init {
+    cameraView.i(frameHandler)
+    cameraView.n(PictureCallback())
+    cameraView.m(CameraStateListener())
+    cameraView.r(CameraLifecycleListener())
+  }
+
+  /**
+   * Together with focusTask, the scheduled flag keeps at most one focusTask queued at a time.
+   */
+  private fun scheduleFocus() {
+    if (scheduled.get().not()) {
+      scheduled.set(true)
+      handler.post(focusTask)
+    }
+  }
+
+  /**
+   * The flag is cleared here only when disabled. Otherwise it stays set until PictureCallback,
+   * onPause or the lifecycle callback b clears it.
+   */
+  private val focusTask = Runnable {
+    if (isEnabled.not()) { // If the controller is disabled, we skip the focus operation
+      scheduled.set(false)
+      return@Runnable
+    }
+    // A null gate counts as closed, so focus still runs.
+    if (gate?.isOpen() != true) {
+      cameraView.t(autoFocus, true)
+    }
+  }
+
+  fun setSensitivity(sensitivity: Float) {
+    logger.d()
+    val newVal = sensitivity.coerceIn(0f, 1f)
+    // Maps 0..1 onto 3000..0 ms between counted detections. For example, 0.75 gives (1 - 0.75) *
+    // 3000 = 750 ms, and 1.5 is coerced to 1, giving 0 ms.
+    val newMs = ((1 - newVal) * MAX_DELAY_MS).toLong()
+    delayMs.set(newMs)
+  }
+
+  fun setGate(gate: ScanGate?) {
+    logger.d()
+    this.gate = gate
+  }
+
+  interface ScanGate {
+    fun isOpen(): Boolean
+  }
+
+  /**
+   * Handles barcode scanning results from the camera frames.
+   * This class processes the results of barcode scanning and manages focus scheduling.
+   */
+  @Suppress("detekt.empty-block")
+  inner class BarcodeResultHandler : BarcodeDetectorFrameHandler.ResultHandler {
+    /**
+     * A detection counts only while the camera runs, the result has items and more than delayMs
+     * has passed since the last counted one.
+     */
+    override fun c(
+      result: i0_2<BarcodeScanningResult?, m_2?>
+    ): Boolean {
+      logger.d()
+      if (result is i0_2.b_2) {
+        val scanResult = result.a()
+        if (
+          cameraRunning.get() &&
+          scanResult != null &&
+          scanResult.barcodeItems.isNotEmpty() &&
+          (SystemClock.elapsedRealtime() - lastDetectionTime) > delayMs.get()
+        ) {
+          // The first detection after start or pause only records the time and does not request
+          // focus.
+          if (lastDetectionTime != 0L) {
+            requestFocus()
+          }
+          lastDetectionTime = SystemClock.elapsedRealtime()
+        }
+      }
+      // Always false, so this handler never marks a frame as handled.
+      return false
+    }
+
+    private fun requestFocus() {
+      handler.post { scheduleFocus() }
+    }
+  }
+
+  inner class PictureCallback : k0_2() {
+    override fun b(image: ByteArray, captureInfo: CaptureInfo) {
+      // Drops every pending post on this handler, including queued focus requests. Clearing the
+      // flag then lets the next detection schedule again.
+      handler.removeCallbacksAndMessages(null)
+      scheduled.set(false)
+    }
+  }
+
+  inner class CameraStateListener : j_2 {
+    override fun a() {
+      cameraRunning.set(true)
+    }
+
+    /**
+     * Resetting the time makes the next detection after resume count without requesting focus.
+     */
+    override fun onPause() {
+      scheduled.set(false)
+      cameraRunning.set(false)
+      lastDetectionTime = 0L
+    }
+  }
+
+  inner class CameraLifecycleListener : k_2 {
+    override fun a() {}
+
+    override fun b() {
+      handler.removeCallbacksAndMessages(null)
+      scheduled.set(false)
+    }
+  }
+
+  companion object {
+    const val INITIAL_DELAY_MS = 1000L
+    const val MAX_DELAY_MS = 3000L
+
+    @JvmStatic
+    fun createWithDetector(
+      cameraView: w_2,
+      barcodeDetector: BarcodeDetector
+    ): BarcodeCameraController {
+      val frameHandler =
+        cameraView.a(
+          BarcodeDetectorFrameHandler::class.java,
+        ) ?: BarcodeDetectorFrameHandler(barcodeDetector)
+      // init also passes the same handler to cameraView.i, so i is called twice.
+      cameraView.i(frameHandler)
+      return create(cameraView, frameHandler)
+    }
+
+    @JvmStatic
+    fun create(
+      cameraView: w_2,
+      barcodeDetectorFrameHandler: BarcodeDetectorFrameHandler
+    ) = BarcodeCameraController(cameraView, barcodeDetectorFrameHandler)
+  }
+}

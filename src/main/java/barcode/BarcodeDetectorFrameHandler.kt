@@ -1,0 +1,147 @@
+package barcode
+
+import app.di.application.SapManagerHolder
+import io.gallero.sap.SapManager
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+import logging.LoggerFactory
+
+open class BarcodeDetectorFrameHandler(
+  val barcodeDetector: BarcodeDetector
+) : h0_2 {
+
+  companion object {
+    private const val DEFAULT_CACHE_WINDOW_MS = 10000
+
+    @JvmStatic
+    fun create(
+      cameraView: w_2,
+      barcodeDetector: BarcodeDetector
+    ): BarcodeDetectorFrameHandler {
+      val frameHandlerById =
+        cameraView.a(
+          BarcodeDetectorFrameHandler::class.java,
+        )
+      val frameHandler =
+        if (frameHandlerById != null) {
+          frameHandlerById
+        } else {
+          BarcodeDetectorFrameHandler(barcodeDetector)
+        }
+      cameraView.i(frameHandler)
+      return frameHandler
+    }
+  }
+
+  private val handlers = LinkedHashSet<ResultHandler>()
+  val sapManager: SapManager = SapManagerHolder.requireSapManager()
+  private val logger = LoggerFactory.logger()
+  var isEnabled = true
+  private val throttle = IntervalTimer(DEFAULT_CACHE_WINDOW_MS.toLong())
+  var filter: BarcodeFilter? = null
+
+  /**
+   * Synchronized, so frames on one instance are processed one at a time.
+   */
+  override
+    @Synchronized
+    fun a(
+    previewFrame: h0_2.a_2
+  ): Boolean {
+    logger.d()
+    // Frames are skipped while disabled or while throttle reports expired.
+    if (!isEnabled || throttle.isExpired()) return false
+    if (!sapManager.a(io.gallero.sap.b_2.Barcode)) {
+      // license does not contain barcode feature
+      val wrapperError: i0_2<BarcodeScanningResult?, m_2?> =
+        i0_2.a_2(
+          m_2(sapManager.c().g()),
+        )
+      notifyHandlers(wrapperError)
+      return false
+    }
+    // Single-argument accept is used here, so duplicate checks against earlier items do not apply.
+    val barcodeScannerResult = filterItems(decodeFrame(previewFrame))
+    // The throttle restarts only after a frame keeps at least one item following filtering.
+    if (barcodeScannerResult?.barcodeItems?.isNotEmpty() == true) {
+      throttle.start()
+    }
+    val wrapperSuccess: i0_2<BarcodeScanningResult?, m_2?> =
+      i0_2.b_2(
+        barcodeScannerResult,
+      )
+    return notifyHandlers(wrapperSuccess)
+  }
+
+  /**
+   * Null or empty results become null. A filter may still leave an empty item list rather than
+   * null.
+   */
+  private fun filterItems(result: BarcodeScanningResult?): BarcodeScanningResult? =
+    if (result == null || result.barcodeItems.isEmpty()) {
+      null
+    } else {
+      filter?.let {
+        val newItems = result.barcodeItems.filter(it::accept)
+        BarcodeScanningResult(newItems, result.timestamp, result.previewFrame)
+      } ?: result
+    }
+
+  /**
+   * When m() is null the whole frame is searched; otherwise m() is passed to the rect variant.
+   */
+  private fun decodeFrame(previewFrame: h0_2.a_2): BarcodeScanningResult? =
+    if (previewFrame.m() == null) {
+      barcodeDetector.detectNv21(
+        previewFrame.n(),
+        previewFrame.r(),
+        previewFrame.p(),
+        previewFrame.o(),
+      )
+    } else {
+      barcodeDetector.detectNv21InRect(
+        previewFrame.n(),
+        previewFrame.r(),
+        previewFrame.p(),
+        previewFrame.o(),
+        previewFrame.m(),
+      )
+    }
+
+  private fun notifyHandlers(
+    result: i0_2<BarcodeScanningResult?, m_2?>
+  ): Boolean {
+    var handled = false
+    synchronized(handlers) {
+      for (handler in handlers) {
+        // Non-short-circuit or: every handler is called in insertion order, and the result is true
+        // if any returned true.
+        handled = handled or handler.c(result)
+      }
+    }
+    return handled
+  }
+
+  /** Adds the given {@link ResultHandler} to the queue. */
+  fun addHandler(handler: ResultHandler) {
+    synchronized(handlers) { handlers.add(handler) }
+  }
+
+  /** Removes the given {@link ResultHandler} from the queue. */
+  fun removeHandler(handler: ResultHandler) {
+    synchronized(handlers) { handlers.remove(handler) }
+  }
+
+  fun setCacheWindow(windowMs: Long) {
+    throttle.setInterval(windowMs)
+    throttle.reset()
+  }
+
+  /** Receives the barcode scanning result or license error of each processed frame. */
+  interface ResultHandler : io.gallero.sdk.camera.b_2<BarcodeScanningResult?, m_2?>
+
+  abstract class AbstractResultHandler : ResultHandler
+}

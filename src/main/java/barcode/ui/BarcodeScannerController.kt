@@ -1,0 +1,18 @@
+package barcode.ui
+
+import barcode.BarcodeDetector
+import barcode.BarcodeDetectorFrameHandler
+import io.gallero.sdk.ui.camera.h_2
+
+interface BarcodeScannerController {
+    val cameraConfiguration: CameraConfiguration
+    val finderViewController: FinderViewListener
+    val selectionOverlayController: SelectionOverlayController
+    fun setCameraListener(config: h_2)
+    /**
+     * The detector is required; the result handler and selection listener may be null.
+     */
+    fun configure(barcodeDetector: BarcodeDetector, resultHandler: BarcodeDetectorFrameHandler.ResultHandler?, selectionListener: BarcodeSelectionListener?)
+    fun isCameraActive(): Boolean
+    val viewController: BarcodeViewController
+}

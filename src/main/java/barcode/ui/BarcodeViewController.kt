@@ -1,0 +1,11 @@
+package barcode.ui
+
+import barcode.BarcodeFilter
+
+/**
+ * Adds a mutable timeout and a filter setter to the supertype.
+ */
+interface BarcodeViewController : io.gallero.sdk.ui.h_2 {
+    var timeoutMillis: Long
+    fun setViewListener(filter: BarcodeFilter?)
+}

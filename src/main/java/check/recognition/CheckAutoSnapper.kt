@@ -1,0 +1,132 @@
+package check.recognition
+
+import io.gallero.check.model.CheckRecognizerStatus
+import io.gallero.sdk.camera.autosnapping.b_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.check.entity.CheckRecognizerResult
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+
+/**
+ * AutoSnapper implementation
+ *
+ * Manages snapping with check recognition result
+ */
+class CheckAutoSnapper(
+    private val cameraView: w_2,
+    private val checkFrameHandler: CheckFrameHandler,
+    private val needDetachFromView: Boolean = false
+) : b_2<CheckAutoSnapper.Param>(cameraView) {
+
+    /**
+     * Constructor for Java callers. It leaves needDetachFromView false, so h() only removes the
+     * frame listener.
+     */
+    constructor(cameraView: w_2, frameHandler: CheckFrameHandler) : this(cameraView, frameHandler, false)
+
+    /**
+     * status is true only when the recognizer reported SUCCESS.
+     */
+    data class Param(
+        val status: Boolean,
+    ) {
+        fun isSuccessful() = status
+    }
+
+    /**
+     * Kept in a field so that h() can remove the same instance it added.
+     */
+    private val frameListener: CheckFrameHandler.Listener = CheckFrameHandler.Listener { handleResult(it) }
+
+    /**
+     * The listener is registered at construction, so results arrive as soon as the handler
+     * processes frames.
+     */
+    init {
+        // Default snapping settings
+        r(true)
+        q(1.0f)
+        p(false)
+
+        /** Attach frame listeners  */
+        checkFrameHandler.addListener(frameListener)
+    }
+
+    /**
+     * Only i0_2.b_2 results with status SUCCESS are passed on, and only while k().get() is true.
+     * Everything else is dropped. This method always returns false, so it never adds to the
+     * handler's combined return value.
+     */
+    private fun handleResult(result: i0_2<CheckRecognizerResult?, m_2>): Boolean {
+        if (result is i0_2.b_2) {
+            val seResult = (result as i0_2.b_2<CheckRecognizerResult?>).a() as CheckRecognizerResult
+            if (k().get()) {
+                if (seResult.status == CheckRecognizerStatus.SUCCESS) {
+                    a(Param(seResult.status == CheckRecognizerStatus.SUCCESS))
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * Camera frames processed by the recognizer continue after this method is invoked,
+     * so here we detach necessary listeners and handlers to prevent this.
+     */
+    override fun h() {
+        checkFrameHandler.removeListener(frameListener)
+        if (needDetachFromView) {
+            cameraView.h(checkFrameHandler)
+        }
+    }
+
+    /**
+     * An unsuccessful Param calls l() and returns false instead of reaching the superclass.
+     */
+    override fun m(param: Param): Boolean {
+        return if (!param.isSuccessful()) {
+            l()
+            false
+        } else {
+            super.m(param)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Create a CheckAutoSnapper with the CheckFrameHandler already attached to [cameraView], or a newly
+         * created one, and automatically register it to [cameraView].
+         *
+         * @param cameraView    the camera view to register frame handlers on.
+         * @param checkRecognizer the check recognizer to be used
+         */
+        @JvmStatic
+        fun create(cameraView: w_2, checkRecognizer: CheckRecognizer2): CheckAutoSnapper {
+            // An existing CheckFrameHandler on the view is reused. In that case checkRecognizer is
+            // ignored.
+            val checkFrameHandler = cameraView.a(CheckFrameHandler::class.java)
+                ?: CheckFrameHandler(checkRecognizer)
+            cameraView.i(checkFrameHandler)
+            // Passing true makes h() also detach the handler from the view.
+            return CheckAutoSnapper(cameraView, checkFrameHandler, true)
+        }
+
+        /**
+         * Create a CheckAutoSnapper with an existing CheckFrameHandler and automatically register it to
+         * [cameraView].
+         *
+         * @param cameraView        the camera view to register frame handlers on.
+         * @param frameHandler the frame handler to be used
+         */
+        @JvmStatic
+        fun createWithFrameHandler(
+            cameraView: w_2,
+            frameHandler: CheckFrameHandler
+        ): CheckAutoSnapper {
+            cameraView.i(frameHandler)
+            // Passing true makes h() also detach frameHandler from the view.
+            return CheckAutoSnapper(cameraView, frameHandler, true)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package check.recognition
+
+import io.gallero.sap.SapManager
+import io.gallero.sdk.camera.b_2
+import io.gallero.sdk.camera.h0_2
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.check.entity.CheckRecognizerResult
+import io.gallero.sdk.m_2
+import io.gallero.sdk.ui.camera.w_2
+import licensing.requireSapManager
+import logging.LoggerFactory
+import kotlin.jvm.Synchronized
+
+/**
+ * Runs each preview frame through the check recognizer and hands the result to every registered
+ * listener.
+ */
+class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
+    private val listeners: MutableSet<Listener> = mutableSetOf()
+    private val sapManager: SapManager = requireSapManager()
+    private val logger = LoggerFactory.create()
+
+    private var returnImageOnSuccess = false
+
+    /**
+     * Set this to false to completely block the processing of frames.
+     */
+    @JvmField
+    var active = true
+
+    /**
+     * Synchronized, so this handler processes one frame at a time.
+     */
+    @Synchronized
+    override fun a(previewFrame: h0_2.a_2): Boolean {
+        logger.d()
+        if (!active) {
+            return false
+        }
+        // If the Check feature is not granted, listeners get an error result built from
+        // sapManager. The frame is then not recognized.
+        if (!sapManager.a(io.gallero.sap.b_2.Check)) {
+            dispatchResult(
+                i0_2.a_2(
+                    m_2(
+                        sapManager.c().g()
+                    )
+                )
+            )
+            return false
+        }
+        // When the frame has a finder rectangle, recognition is limited to it.
+        val recognized = previewFrame.m()?.let {
+            checkRecognizer.recognizeWithFinderOverlay(
+                previewFrame.n(),
+                previewFrame.r(),
+                previewFrame.p(),
+                previewFrame.o(),
+                it,
+                returnImageOnSuccess
+            )
+        }
+
+        // With no finder rectangle, or when finder recognition returned null, the whole frame is
+        // recognized. In the second case a frame is recognized twice.
+        val result = recognized ?: checkRecognizer.recognize(
+            previewFrame.n(),
+            previewFrame.r(),
+            previewFrame.p(),
+            previewFrame.o(),
+            returnImageOnSuccess
+        )
+
+        // A null result dispatches nothing and reports false.
+        return result?.let { dispatchResult(i0_2.b_2(it)) } ?: false
+    }
+
+    /**
+     * Returns true if any listener returned true. Every listener is still called because `or` does
+     * not short-circuit.
+     */
+    private fun dispatchResult(result: i0_2<CheckRecognizerResult?, m_2>): Boolean {
+        var returnValue = false
+        // Locked on the set so that add and remove from other threads cannot change it during
+        // iteration.
+        synchronized(listeners) {
+            listeners.forEach {
+                returnValue = returnValue or it.c(result)
+            }
+        }
+        return returnValue
+    }
+
+    fun addListener(handler: Listener) {
+        synchronized(listeners) { listeners.add(handler) }
+    }
+
+    fun removeListener(handler: Listener) {
+        synchronized(listeners) { listeners.remove(handler) }
+    }
+
+    /**
+     * Receives the check recognition results of this handler.
+     */
+    fun interface Listener : b_2<CheckRecognizerResult?, m_2>
+    abstract class BaseListener : Listener
+
+    fun setReturnImageOnSuccess(returnImageOnSuccess: Boolean) {
+        this.returnImageOnSuccess = returnImageOnSuccess
+    }
+
+    companion object {
+        /**
+         * Get the CheckFrameHandler already attached to [cameraView] or create one with [checkRecognizer],
+         * and automatically register it to [cameraView].
+         *
+         * @param cameraView        the camera view to register frame handlers on.
+         * @param checkRecognizer the check recognizer to be used
+         */
+        @JvmStatic
+        fun create(
+            cameraView: w_2,
+            checkRecognizer: CheckRecognizer2
+        ): CheckFrameHandler {
+            // An existing handler on the view is reused. In that case checkRecognizer is ignored.
+            val newHandler = cameraView.a(CheckFrameHandler::class.java)
+                ?: CheckFrameHandler(checkRecognizer)
+            cameraView.i(newHandler)
+            return newHandler
+        }
+    }
+}

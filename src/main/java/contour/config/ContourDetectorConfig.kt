@@ -1,0 +1,30 @@
+package contour.config
+
+import io.gallero.sdk.core.contourdetector.ContourDetector
+
+class ContourDetectorConfig private constructor(
+    val type: ContourDetector.b_2,
+) {
+
+    /**
+     * The primary constructor is private, so instances come only from Builder.build().
+     */
+    private constructor(builder: Builder) : this(
+        type = builder.type,
+    )
+
+    class Builder {
+
+        // ML_BASED is used whenever type() is never called on the builder.
+        var type = ContourDetector.b_2.ML_BASED
+            private set
+
+        fun build() = ContourDetectorConfig(this)
+
+        // Returns the builder itself so calls can be chained before build().
+        fun type(type: ContourDetector.b_2): Builder {
+            this.type = type
+            return this
+        }
+    }
+}

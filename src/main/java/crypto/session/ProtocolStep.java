@@ -1,0 +1,16 @@
+package crypto.session;
+
+import com.selrira.midapp.ast.api.enums.v_2;
+import crypto.result.StepOutcome;
+import crypto.result.StepState;
+
+/**
+ * ProtocolStepFactory supplies MediaEncryptor as the implementation.
+ */
+public interface ProtocolStep {
+  StepState getState();
+
+  StepOutcome advance(byte[] request);
+
+  v_2 getResult();
+}

@@ -1,0 +1,48 @@
+package de.torvonia.amg;
+
+import android.app.Application;
+
+public abstract class AmgBaseApplication extends Application implements c7.d_2 {
+
+  private boolean injected = false;
+
+  /**
+   * The supplier builds the component with this application as its context.
+   */
+  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+    @Override
+    public Object get() {
+      return DaggerAppComponent.builder()
+          .applicationContextModule(new dagger.hilt.android.internal.modules.c_2(AmgBaseApplication.this))
+          .build();
+    }
+  });
+
+  @Override
+  public final dagger.hilt.android.internal.managers.d_2 A4() {
+    return componentManager;
+  }
+
+  /** Injects the application on the first call only. */
+  protected void injectIfNecessary() {
+    // The flag is set before injecting, so a nested call during injection returns at once.
+    if (!injected) {
+      injected = true;
+      ((AmgApplicationInjector) this.b3())
+          .injectApplication((AmgApplication) c7.i_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object b3() {
+    return A4().b3();
+  }
+
+  @Override
+  @androidx.annotation.i_2
+  public void onCreate() {
+    // Injecting first means injected members are already set when the superclass onCreate runs.
+    injectIfNecessary();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,2924 @@
+package de.torvonia.amg;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
+
+import de.torvonia.amg.activationflow.ActivationFlowActivity;
+import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment_MembersInjector;
+import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment;
+import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment_MembersInjector;
+import de.torvonia.amg.activationflow.useractivation.UserActivationStatusViewModel;
+import de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel;
+import de.torvonia.amg.base.core.fragment.ResultScreenFragment;
+import de.torvonia.amg.certificates.CertificatesActivity;
+import de.torvonia.amg.contact.viewmodel.ContactDialogViewModel;
+import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel;
+import de.torvonia.amg.dashboard.DashboardActivity;
+import de.torvonia.amg.documentscanner.DocumentScannerActivity;
+import de.torvonia.amg.domain.NetworkFacade;
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity;
+import de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel;
+import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel;
+import de.torvonia.amg.launchflow.LaunchFlowActivity;
+import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel;
+import de.torvonia.amg.libraries.jalsaria.JalsaRiaConfig;
+import de.torvonia.amg.libraries.jalsaria.JalsaRiaService;
+import de.torvonia.amg.login.LoginActivity;
+import de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment;
+import de.torvonia.amg.login.login.LoginViewModel;
+import de.torvonia.amg.mailboxui.MailboxActivity;
+import de.torvonia.amg.maintenance.MaintenanceDialogViewModel;
+import de.torvonia.amg.mydata.FamilyWelreniaDetailFragment;
+import de.torvonia.amg.mydata.FamilyWelreniaDetailViewModel;
+import de.torvonia.amg.mydata.MyDataActivity;
+import de.torvonia.amg.mydata.MyDataDetailFragment_MembersInjector;
+import de.torvonia.amg.mydata.MyDataDetailViewModel;
+import de.torvonia.amg.mydata.changeable.DataChangeActivity;
+import de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel;
+import de.torvonia.amg.mydata.membership.MembershipViewModel;
+import de.torvonia.amg.odatamodel.model.Insurance;
+import de.torvonia.amg.odatamodel.model.RegexValidationRule;
+import de.torvonia.amg.onboardingflow.OnboardingFlowActivity;
+import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel;
+import de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity;
+import de.torvonia.amg.registration.RegistrationActivity;
+import de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel;
+import de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel;
+import de.torvonia.amg.registration.model.RegistrationInsuranceData;
+import de.torvonia.amg.registration.model.RegistrationPasswordData;
+import de.torvonia.amg.repositories.management.CountryCodesRepository;
+import de.torvonia.amg.repositories.management.InsuranceRepository;
+import de.torvonia.amg.repositories.management.RegistrationConfirmUewegRepository;
+import de.torvonia.amg.repositories.management.RegistrationConfirmationRepository;
+import de.torvonia.amg.repositories.management.RegistrationNewUewegRepository;
+import de.torvonia.amg.repositories.management.RegistrationPreValidationRepository;
+import de.torvonia.amg.repositories.management.RegistrationRegexRepository;
+import de.torvonia.amg.repositories.management.RegistrationRequestRepository;
+import de.torvonia.amg.repositories.management.password.AdditionalCheckPasswordRepository;
+import de.torvonia.amg.repositories.management.password.ChangePasswordTanRepository;
+import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository;
+import de.torvonia.amg.repositories.selfservice.AdditionalValidationFieldRepository;
+import de.torvonia.amg.repositories.selfservice.ContactPersonRepository;
+import de.torvonia.amg.repositories.selfservice.CountryRepository;
+import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository;
+import de.torvonia.amg.repositories.selfservice.WelreniaRepository;
+import de.torvonia.amg.repositories.selfservice.NotificationRepository;
+import de.torvonia.amg.repositories.selfservice.ScannerRepository;
+import de.torvonia.amg.repositories.selfservice.UserActivationRepository;
+import de.torvonia.amg.repositories.selfservice.ValidFileTypeRepository;
+import de.torvonia.amg.repositories.selfservice.ValidUploadSizeRepository;
+import de.torvonia.amg.repositories.selfservice.certificates.CertificateUsageCustomizingRepository;
+import de.torvonia.amg.repositories.selfservice.certificates.CertificatesRepository;
+import de.torvonia.amg.repositories.selfservice.communication.ChangeCommunicationRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.BankConnectionRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.ChangeAddressRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.ChangeNameRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.CopaymentExemptionRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.MyDataFamilyWelreniaRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.NameAdditionsRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.ReasonForNameChangeRepository;
+import de.torvonia.amg.repositories.selfservice.selbetro.DeleteSelbeTroRepository;
+import de.torvonia.amg.repositories.selfservice.selbetro.SelbeTroCustomizingRepository;
+import de.torvonia.amg.repositories.selfservice.selbetro.SelbeTroFileRepository;
+import de.torvonia.amg.repositories.selfservice.selbetro.SelbeTroRepository;
+import de.torvonia.amg.repositories.selfservice.videoident.RegistrationIdentificationMethodRepository;
+import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlRepository;
+import de.torvonia.amg.selbetro.SelbeTroActivity;
+import de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel;
+import de.torvonia.amg.splash.SplashActivity;
+import de.torvonia.amg.studentcertificate.StudentCertificateActivity;
+import de.torvonia.amg.unlock.UnlockAppActivity;
+import de.torvonia.feature.healthcard.HealthCardActivity;
+
+import app.scanner.text.DomainModule;
+import app.scanner.text.DomainModule_ProvideBiometricServiceFactory;
+import app.scanner.text.DomainModule_ProvideCertificatesRepositoryFactory;
+import app.scanner.text.DomainModule_ProvideCoroutineDispatchersFactory;
+import app.scanner.text.DomainModule_ProvideNavigationFactory;
+import app.scanner.text.DomainModule_ProvideRegistrationRegexRepositoryFactory;
+import app.scanner.text.DomainModule_ProvideRxSchedulersFactory;
+import app.scanner.text.DomainModule_ProvideUserSessionFactory;
+import app.scanner.text.UiModule;
+import app.scanner.text.UiModule_ProvideAppFacadeFactory;
+import app.scanner.text.UiModule_ProvideDomainUseCaseFactory;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Root of the dependency graph. Builder creates the singleton component, and every narrower
+ * component is reached from it: retained, then activity, then fragment, then view. Objects cached
+ * in one component live exactly as long as that component object.
+ */
+@DaggerGenerated
+public final class DaggerAppComponent {
+  /**
+   * Only builder() creates components; this class itself is never instantiated.
+   */
+  private DaggerAppComponent() {
+  }
+
+  /**
+   * Each call returns a new, independent Builder.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects module instances for the singleton component. Only applicationContextModule is
+   * mandatory; the rest get defaults in build().
+   */
+  public static final class Builder {
+    private app.scanner.text.AppModule appModule;
+
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+
+    private bundles.BundlesModule bundlesModule;
+
+    private DomainModule domainModule;
+
+    private de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule;
+
+    private UiModule uiModule;
+
+    private Builder() {
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This
+     *             method is a no-op.
+     */
+    @Deprecated
+    public Builder commonNetworkingModule(de.torvonia.amg.odata.di.CommonNetworkingModule commonNetworkingModule) {
+      // The setter is a no-op, but it still throws NullPointerException for null, so callers
+      // passing null fail here.
+      Preconditions.checkNotNull(commonNetworkingModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This
+     *             method is a no-op.
+     */
+    @Deprecated
+    public Builder fragmentGetContextFixModule(
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
+      // This setter behaves the same way: it discards the module but still rejects null.
+      Preconditions.checkNotNull(fragmentGetContextFixModule);
+      return this;
+    }
+
+    public Builder bundlesModule(bundles.BundlesModule bundlesModule) {
+      // Each module setter throws NullPointerException on null and overwrites any module set
+      // before, so the last call wins.
+      this.bundlesModule = Preconditions.checkNotNull(bundlesModule);
+      return this;
+    }
+
+    public Builder domainModule(DomainModule domainModule) {
+      this.domainModule = Preconditions.checkNotNull(domainModule);
+      return this;
+    }
+
+    public Builder environmentModule(de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule) {
+      this.environmentModule = Preconditions.checkNotNull(environmentModule);
+      return this;
+    }
+
+    public Builder uiModule(UiModule uiModule) {
+      this.uiModule = Preconditions.checkNotNull(uiModule);
+      return this;
+    }
+
+    public Builder appModule(app.scanner.text.AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder applicationContextModule(
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public AmgApplication_HiltComponents.SingletonC build() {
+      // Any module not supplied through its setter is created here with its no-arg constructor.
+      // Callers only set the modules they want to replace, and a supplied module replaces the
+      // default entirely.
+      if(appModule == null) {
+        this.appModule = new app.scanner.text.AppModule();
+      }
+      // checkBuilderRequirement throws IllegalStateException when applicationContextModule(...)
+      // was never called. Unlike the other modules, this one is never created with a default.
+      Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
+      if(bundlesModule == null) {
+        this.bundlesModule = new bundles.BundlesModule();
+      }
+      if(domainModule == null) {
+        this.domainModule = new DomainModule();
+      }
+      if(environmentModule == null) {
+        this.environmentModule = new de.torvonia.amg.feature.environment.di.EnvironmentModule();
+      }
+      if(uiModule == null) {
+        this.uiModule = new UiModule();
+      }
+      return new SingletonCImpl(appModule, applicationContextModule, bundlesModule, domainModule, environmentModule, uiModule);
+    }
+  }
+
+  /**
+   * Builds the retained component, which takes no input from the caller.
+   */
+  private static final class ActivityRetainedCBuilder implements AmgApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ActivityRetainedC build() {
+      // Every retained component gets its own new FlowModule, so both launch flow navigators are
+      // rebuilt for each new retained component.
+      return new ActivityRetainedCImpl(singletonCImpl, new flow.FlowModule());
+    }
+  }
+
+  /**
+   * Builds one activity component. The activity must be supplied through a(...) before build().
+   */
+  private static final class ActivityCBuilder implements AmgApplication_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder a(Activity activity) {
+      // null is rejected here with NullPointerException, and build() separately throws
+      // IllegalStateException if this setter was never called.
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      // Every activity component gets a new ActivationModule and MailboxModule; the caller cannot
+      // supply its own.
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new activation.ActivationModule(), new mailbox.MailboxModule(), activity);
+    }
+  }
+
+  /**
+   * Builds a view component below an activity; the view is required.
+   */
+  private static final class ViewCBuilder implements AmgApplication_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder a(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * Builds a fragment component below an activity; the fragment is required.
+   */
+  private static final class FragmentCBuilder implements AmgApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds a view component below a fragment; the view is required.
+   */
+  private static final class ViewWithFragmentCBuilder implements AmgApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder a(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  /**
+   * Builds the view model component from the singleton and retained components, plus a
+   * SavedStateHandle that must be supplied.
+   */
+  private static final class ViewModelCBuilder implements AmgApplication_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+    }
+  }
+
+  /**
+   * Builds a service component from the singleton component; the service must be supplied.
+   */
+  private static final class ServiceCBuilder implements AmgApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder a(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public AmgApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends AmgApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+
+
+    }
+  }
+
+  /**
+   * Per-fragment component. It creates a new view model on each inject and caches only the four
+   * assisted factories through SingleCheck.
+   */
+  private static final class FragmentCImpl extends AmgApplication_HiltComponents.FragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private aj.c_2<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory> termsAndConditionsFactoryProvider;
+
+    private aj.c_2<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory> registrationInputFactoryProvider;
+
+    private aj.c_2<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodFactoryProvider;
+
+    private aj.c_2<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory> registrationPasswordFactoryProvider;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+      initialize(fragmentParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Fragment fragmentParam) {
+      // SingleCheck caches each factory for this fragment component without locking. If two
+      // threads ask at the same moment, the factory may be built twice and one copy kept. That is
+      // harmless because each factory only captures the component references. Every new
+      // FragmentCImpl gets fresh factory instances.
+      this.termsAndConditionsFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.registrationInputFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.registrationMethodFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+      this.registrationPasswordFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment fragment) {
+      injectDeviceActivationStatusFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment fragment) {
+      injectRegistrationPhoneFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.AddressCountryFragment fragment) {
+      injectAddressCountryFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment fragment) {
+      injectDeviceActivationCodeFragment(fragment);
+    }
+
+    /**
+     * An empty inject body means this component assigns nothing to that fragment type. A
+     * dependency added to such a fragment later needs an inject step here as well.
+     */
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment fragment) {
+      injectPasswordRedefineFragment(fragment);
+    }
+
+    @Override
+    public void inject(ResultScreenFragment resultScreenFragment) {
+    }
+
+    @Override
+    public void inject(app.dialogs.BaseDialogFragment fragment) {
+      injectBaseDialogFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.membership.MembershipFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.contact.ContactDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment fragment) {
+      injectStudentAssistanceFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.AddressListFragment fragment) {
+      injectAddressListFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationFragment fragment) {
+      injectUserActivationFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.library.tutorialslider.TutorialSliderFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.unlock.UnlockFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment fragment) {
+      injectPasswordReportFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mailboxui.details.MailboxDetailsFragment fragment) {
+      injectMailboxDetailsFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.mainlist.MyDataMainListFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment fragment) {
+      injectRegistrationPhoneCodeFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeviceActivationDetailFragment fragment) {
+      injectDeviceActivationDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment fragment) {
+      injectMembershipCertificateDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.login.login.LoginFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.FamilyWelreniaListFragment fragment) {
+      injectFamilyWelreniaListFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment fragment) {
+      injectPasswordReportInsuranceFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.membership.CertificateUsageFragment fragment) {
+      injectCertificateUsageFragment(fragment);
+    }
+
+    @Override
+    public void inject(LinkConfirmDialogFragment linkConfirmDialogFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment fragment) {
+      injectRegistrationTermsFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.selbetro.SelbeTroFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog fragment) {
+      injectPersonalDetailsDialog(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment fragment) {
+      injectRegistrationSuccessFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment fragment) {
+      injectTermsAndConditionsFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateFragment fragment) {
+      injectMembershipCertificateFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.maintenance.MaintenanceDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.MyDataDetailFragment fragment) {
+      injectMyDataDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
+      injectSecurityQuestionFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment fragment) {
+      injectPasswordReportRequestFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
+      injectRegistrationInputFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.phonepermission.PhonePermissionFragment fragment) {
+      injectPhonePermissionFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment fragment) {
+      injectPasswordRedefineIntroFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.RegistrationFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment fragment) {
+      injectRegistrationPasswordFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment fragment) {
+      injectMembershipCertificateResultFragment(fragment);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+      // A fragment has no key set or view model builder of its own: it forwards to its host
+      // activity. Every fragment of one activity therefore sees the same view model key set and
+      // builds view models against the same retained component.
+      return activityCImpl.a();
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment fragment) {
+      injectPersonalDetailsFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment fragment) {
+      injectPasswordReportSubmitFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment fragment) {
+      injectUserActivationValidationFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.library.tutorialslider.TutorialPageFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment fragment) {
+      injectDeviceActivationInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment fragment) {
+      injectDeviceActivationPhoneFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment fragment) {
+      injectDeviceActivationFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.BankConnectionFragment fragment) {
+      injectBankConnectionFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.contact.ContactNotEnabledFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.MyDataFragment fragment) {
+      injectMyDataFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment fragment) {
+      injectPasswordRedefineResultFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment fragment) {
+      injectUserActivationCodeFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceFragment fragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
+      injectMailboxMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.ChangeAddressFragment fragment) {
+      injectChangeAddressFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment fragment) {
+      injectRegistrationMethodFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment fragment) {
+      injectTaxOfficeFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.ContactListFragment fragment) {
+      injectContactListFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.ChangeCommunicationFragment fragment) {
+      injectChangeCommunicationFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment fragment) {
+      injectDeviceActivationDataFragment(fragment);
+    }
+
+    @Override
+    public void inject(FamilyWelreniaDetailFragment fragment) {
+      injectFamilyWelreniaDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.certificates.CertificatesFragment fragment) {
+      injectCertificatesFragment(fragment);
+    }
+
+    @Override
+    public t6.g_2 w() {
+      // The view builder created here also carries this fragment component, so views built through
+      // it sit below this fragment.
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment fragment) {
+      injectUserActivationStatusFragment(fragment);
+    }
+
+    /**
+     * The anonymous factories inside SwitchingProvider call these static bridges with the captured
+     * fragmentCImpl. This makes member injection run on every view model a factory creates. A
+     * factory that returned the bare newInstance(...) result would skip that step.
+     */
+    static de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
+        FragmentCImpl instance,
+        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel termsAndConditionsViewModel) {
+      return instance.injectTermsAndConditionsViewModel(termsAndConditionsViewModel);
+    }
+
+    static de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
+        FragmentCImpl instance,
+        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel registrationInputViewModel) {
+      return instance.injectRegistrationInputViewModel(registrationInputViewModel);
+    }
+
+    static de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
+        FragmentCImpl instance,
+        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel registrationMethodViewModel) {
+      return instance.injectRegistrationMethodViewModel(registrationMethodViewModel);
+    }
+
+    static de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
+        FragmentCImpl instance,
+        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel registrationPasswordViewModel) {
+      return instance.injectRegistrationPasswordViewModel(registrationPasswordViewModel);
+    }
+
+    /**
+     * This view model is constructed with no arguments; its only dependency, the navigation,
+     * arrives afterwards through injectPasswordReportViewModel. Each call creates a new view
+     * model.
+     */
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel createPasswordReportViewModel() {
+      return injectPasswordReportViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel_Factory.newInstance());
+    }
+
+    /**
+     * Each create call constructs a new view model, so every inject() of a fragment hands it a
+     * fresh one; injecting again never returns an earlier view model. The ActivationFlowManager
+     * inside comes from the retained component and is the same object for every such view model.
+     */
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel createDeviceActivationViewModel() {
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
+    }
+
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel createDeviceActivationCodeViewModel() {
+      // Argument order must match the constructor: activation service, flow manager, bundle
+      // config, device activation repository. The first two are retained-scope, the last is a
+      // singleton.
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel(activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel createDeviceActivationPhoneViewModel() {
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel(activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.deviceActivationRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel createDeviceActivationStatusViewModel() {
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel(singletonCImpl.deviceActivationRepositoryProvider.get(), activityRetainedCImpl.activationServiceProvider.get());
+    }
+
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel createDeviceActivationDataViewModel() {
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel(activityRetainedCImpl.activationFlowManagerProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+    }
+
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel createDeviceActivationDetailViewModel() {
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.CertificatesFragment injectCertificatesFragment(
+        de.torvonia.amg.certificates.CertificatesFragment instance) {
+      // This view model has no dependencies and is created with new on each injection.
+      de.torvonia.amg.certificates.CertificatesFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.CertificatesViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment injectPasswordReportFragment(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment_MembersInjector.injectViewModel(instance, createPasswordReportViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel injectPasswordReportViewModel(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel instance) {
+      // The navigation is set by member injection after newInstance() returns. Code in the view
+      // model's constructor therefore runs before this field is assigned and cannot rely on it.
+      // The same holds for every PasswordForgottenBaseViewModel injected below.
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment injectDeviceActivationFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectViewModel(instance, createDeviceActivationViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment injectDeviceActivationInfoFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment injectDeviceActivationCodeFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment_MembersInjector.injectViewModel(instance, createDeviceActivationCodeViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment injectDeviceActivationPhoneFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment_MembersInjector.injectViewModel(instance, createDeviceActivationPhoneViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment injectDeviceActivationStatusFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment_MembersInjector.injectViewModel(instance, createDeviceActivationStatusViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment injectDeviceActivationDataFragment(
+        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment instance) {
+      DeviceActivationDataFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDataViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private DeviceActivationDetailFragment injectDeviceActivationDetailFragment(
+        DeviceActivationDetailFragment instance) {
+      DeviceActivationDetailFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDetailViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(
+        de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
+      // MailboxService is held in a DoubleCheck on the activity component. MailboxMainFragment and
+      // MailboxDetailsFragment in one activity share one instance, and it is the same instance
+      // ActivityCImpl.mailboxService() returns. A new activity gets a new one.
+      de.torvonia.amg.mailboxui.main.MailboxMainFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.membership.MembershipCertificateFragment injectMembershipCertificateFragment(
+        de.torvonia.amg.certificates.membership.MembershipCertificateFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipCertificateFragment_MembersInjector.injectViewModel(instance, createMembershipCertificateViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.membership.CertificateUsageFragment injectCertificateUsageFragment(
+        de.torvonia.amg.certificates.membership.CertificateUsageFragment instance) {
+      de.torvonia.amg.certificates.membership.CertificateUsageFragment_MembersInjector.injectViewModel(instance, createCertificateUsageViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment injectMembershipCertificateDetailFragment(
+        de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateDetailViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment injectMembershipCertificateResultFragment(
+        de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateResultViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mailboxui.details.MailboxDetailsFragment injectMailboxDetailsFragment(
+        de.torvonia.amg.mailboxui.details.MailboxDetailsFragment instance) {
+      de.torvonia.amg.mailboxui.details.MailboxDetailsFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.address.AddressListFragment injectAddressListFragment(
+        de.torvonia.amg.mydata.address.AddressListFragment instance) {
+      de.torvonia.amg.mydata.address.AddressListFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.address.AddressListViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(
+        de.torvonia.amg.mydata.BankConnectionFragment instance) {
+      de.torvonia.amg.mydata.BankConnectionFragment_MembersInjector.injectViewModel(instance, createBankConnectionViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.MyDataFragment injectMyDataFragment(
+        de.torvonia.amg.mydata.MyDataFragment instance) {
+      de.torvonia.amg.mydata.MyDataFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.MyDataViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.contact.ContactListFragment injectContactListFragment(
+        de.torvonia.amg.mydata.contact.ContactListFragment instance) {
+      de.torvonia.amg.mydata.contact.ContactListFragment_MembersInjector.injectViewModel(instance, createContactListViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.FamilyWelreniaListFragment injectFamilyWelreniaListFragment(
+        de.torvonia.amg.mydata.FamilyWelreniaListFragment instance) {
+      de.torvonia.amg.mydata.FamilyWelreniaListFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaListViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.MyDataDetailFragment injectMyDataDetailFragment(
+        de.torvonia.amg.mydata.MyDataDetailFragment instance) {
+      // MyDataDetailViewModel is created with new on every injection, with no graph dependencies.
+      MyDataDetailFragment_MembersInjector.injectViewModel(instance, new MyDataDetailViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private FamilyWelreniaDetailFragment injectFamilyWelreniaDetailFragment(FamilyWelreniaDetailFragment instance) {
+      de.torvonia.amg.mydata.FamilyWelreniaDetailFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaDetailViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog injectPersonalDetailsDialog(
+        de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog instance) {
+      de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog_MembersInjector.injectViewModel(instance, createPersonalDetailsDialogViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment injectPasswordReportRequestFragment(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment_MembersInjector.injectViewModel(instance, createPasswordReportRequestViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment injectPasswordRedefineFragment(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel injectPasswordRedefineViewModel(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment injectPasswordRedefineIntroFragment(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineIntroViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel injectPasswordRedefineIntroViewModel(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel injectPasswordReportRequestViewModel(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment injectPasswordReportSubmitFragment(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment_MembersInjector.injectViewModel(instance, createPasswordReportSubmitViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel injectPasswordReportSubmitViewModel(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment injectPasswordRedefineResultFragment(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineResultViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel injectPasswordRedefineResultViewModel(
+        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment injectPasswordReportInsuranceFragment(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment_MembersInjector.injectViewModel(instance, createPasswordReportInsuranceViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel injectPasswordReportInsuranceViewModel(
+        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(
+        de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
+      // The handler is cached per activity component. It was built around that Activity object
+      // together with the retained ActivationFlowManager.
+      de.torvonia.amg.phonepermission.PhonePermissionFragment_MembersInjector.injectPhonePermissionHandler(instance, activityCImpl.phonePermissionProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(
+        de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
+      // The fragment receives the cached factory, not a view model; it builds its view models
+      // later with its own arguments. The same holds for the method and password fragments below
+      // and for TermsAndConditionsFragment.
+      de.torvonia.amg.registration.flow.input.RegistrationInputFragment_MembersInjector.injectViewModelFactory(instance, registrationInputFactoryProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
+        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel instance) {
+      // injectInit is given only the instance and runs once right after construction. Whatever it
+      // sets up is not yet in place while the constructor runs. The same call follows every
+      // factory-built view model that extends the MVVM base view model.
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment injectRegistrationSuccessFragment(
+        de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment instance) {
+      de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment_MembersInjector.injectViewModel(instance, createRegistrationSuccessViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel injectRegistrationSuccessViewModel(
+        de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel instance) {
+      // The registration base view models receive the bundle config by member injection, after the
+      // constructor has returned, not as a constructor argument.
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(
+        de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
+      de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectViewModelFactory(instance, registrationMethodFactoryProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
+        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel instance) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(
+        de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
+      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectViewModelFactory(instance, registrationPasswordFactoryProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
+        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel instance) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment injectRegistrationPhoneCodeFragment(
+        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment instance) {
+      de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneCodeViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel injectRegistrationPhoneCodeViewModel(
+        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel instance) {
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment injectRegistrationPhoneFragment(
+        de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment instance) {
+      de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel injectRegistrationPhoneViewModel(
+        de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel instance) {
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment injectRegistrationTermsFragment(
+        de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment instance) {
+      de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment_MembersInjector.injectViewModel(instance, createRegistrationTermsViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel injectRegistrationTermsViewModel(
+        de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel instance) {
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(
+        de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
+      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectViewModel(instance, createSecurityQuestionViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private app.dialogs.BaseDialogFragment injectBaseDialogFragment(
+        app.dialogs.BaseDialogFragment instance) {
+      de.torvonia.amg.base.core.dialogs.BaseDialogFragment_MembersInjector.injectDomainUseCase(instance, singletonCImpl.domainUseCaseProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment injectStudentAssistanceFragment(
+        de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment instance) {
+      de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment_MembersInjector.injectViewModel(instance, createStudentAssistanceViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.address.ChangeAddressFragment injectChangeAddressFragment(
+        de.torvonia.amg.mydata.address.ChangeAddressFragment instance) {
+      de.torvonia.amg.mydata.address.ChangeAddressFragment_MembersInjector.injectViewModel(instance, createChangeAddressViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.contact.ChangeCommunicationFragment injectChangeCommunicationFragment(
+        de.torvonia.amg.mydata.contact.ChangeCommunicationFragment instance) {
+      de.torvonia.amg.mydata.contact.ChangeCommunicationFragment_MembersInjector.injectViewModel(instance, createChangeCommunicationViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(
+        de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
+      de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment_MembersInjector.injectViewModel(instance, createPersonalDetailsViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.mydata.address.AddressCountryFragment injectAddressCountryFragment(
+        de.torvonia.amg.mydata.address.AddressCountryFragment instance) {
+      de.torvonia.amg.mydata.address.AddressCountryFragment_MembersInjector.injectViewModel(instance, createAddressCountryViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment injectTaxOfficeFragment(
+        de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment instance) {
+      de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment_MembersInjector.injectViewModel(instance, createTaxOfficeViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(
+        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
+      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment_MembersInjector.injectViewModelFactory(instance, termsAndConditionsFactoryProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
+        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel instance) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationFragment injectUserActivationFragment(
+        de.torvonia.amg.activationflow.useractivation.UserActivationFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationFragment_MembersInjector.injectViewModel(instance, createUserActivationViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel injectUserActivationViewModel(
+        de.torvonia.amg.activationflow.useractivation.UserActivationViewModel instance) {
+      // The flow manager and the activation service are assigned after construction, in this
+      // order, and both come from the retained component. Every user activation view model below
+      // therefore shares the same two objects while their retained component lives.
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment injectUserActivationValidationFragment(
+        de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment_MembersInjector.injectViewModel(instance, createUserActivationValidationViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel injectUserActivationValidationViewModel(
+        de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment injectUserActivationCodeFragment(
+        de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment_MembersInjector.injectViewModel(instance, createUserActivationCodeViewModel());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel injectUserActivationCodeViewModel(
+        de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+      return instance;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment injectUserActivationStatusFragment(
+        de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment_MembersInjector.injectViewModel(instance, createUserActivationStatusViewModel());
+      return instance;
+    }
+
+    private de.torvonia.amg.certificates.membership.MembershipCertificateViewModel createMembershipCertificateViewModel() {
+      // The welrenia, certificates and country repositories are singletons shared with many other
+      // view models. Only the view model itself is new.
+      return new de.torvonia.amg.certificates.membership.MembershipCertificateViewModel(singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.certificatesRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.certificates.membership.CertificateUsageViewModel createCertificateUsageViewModel() {
+      return new de.torvonia.amg.certificates.membership.CertificateUsageViewModel(singletonCImpl.certificateUsageCustomizingRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.BankConnectionViewModel createBankConnectionViewModel() {
+      return new de.torvonia.amg.mydata.BankConnectionViewModel(singletonCImpl.bankConnectionRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+    }
+
+    private de.torvonia.amg.mydata.contact.ContactListViewModel createContactListViewModel() {
+      return new de.torvonia.amg.mydata.contact.ContactListViewModel(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+    }
+
+    private de.torvonia.amg.mydata.FamilyWelreniaListViewModel createFamilyWelreniaListViewModel() {
+      return new de.torvonia.amg.mydata.FamilyWelreniaListViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
+    }
+
+    private FamilyWelreniaDetailViewModel createFamilyWelreniaDetailViewModel() {
+      return new FamilyWelreniaDetailViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel createPersonalDetailsDialogViewModel() {
+      // Seven singletons are passed positionally, and their order must match the constructor. The
+      // scanner core and coroutine dispatchers are the same instances PersonalDetailsViewModel
+      // gets.
+      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel(singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.reasonForNameChangeRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.validFileTypeRepositoryProvider.get(), singletonCImpl.validUploadSizeRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel createPasswordRedefineViewModel() {
+      // The TAN repository and bundle config go to the constructor; the navigation is set only
+      // afterwards, by injectPasswordRedefineViewModel.
+      return injectPasswordRedefineViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel_Factory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel createPasswordRedefineIntroViewModel() {
+      return injectPasswordRedefineIntroViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel_Factory.newInstance());
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel createPasswordReportRequestViewModel() {
+      return injectPasswordReportRequestViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
+    }
+
+    /**
+     * This builds a new PasswordForgottenNavigation on every call, so each password-forgotten view
+     * model gets its own. Only the DomainUseCase inside it is a shared singleton.
+     */
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenNavigation() {
+      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel createPasswordReportSubmitViewModel() {
+      return injectPasswordReportSubmitViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel createPasswordRedefineResultViewModel() {
+      return injectPasswordRedefineResultViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel_Factory.newInstance());
+    }
+
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel createPasswordReportInsuranceViewModel() {
+      return injectPasswordReportInsuranceViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get()));
+    }
+
+    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel createRegistrationSuccessViewModel() {
+      return injectRegistrationSuccessViewModel(de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel_Factory.newInstance());
+    }
+
+    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel createRegistrationPhoneCodeViewModel() {
+      return injectRegistrationPhoneCodeViewModel(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel_Factory.newInstance(singletonCImpl.registrationConfirmUewegRepositoryProvider.get(), singletonCImpl.registrationRequestRepositoryProvider.get()));
+    }
+
+    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel createRegistrationPhoneViewModel() {
+      return injectRegistrationPhoneViewModel(de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel_Factory.newInstance(singletonCImpl.registrationNewUewegRepositoryProvider.get(), singletonCImpl.countryCodesRepositoryProvider.get()));
+    }
+
+    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel createRegistrationTermsViewModel() {
+      return injectRegistrationTermsViewModel(de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel_Factory.newInstance());
+    }
+
+    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel createSecurityQuestionViewModel() {
+      // Argument order is config, retained flow manager, then the DeviceInfo singleton.
+      return new de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.deviceInfoProvider.get());
+    }
+
+    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel createStudentAssistanceViewModel() {
+      return new de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel(singletonCImpl.certificatesRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.address.ChangeAddressViewModel createChangeAddressViewModel() {
+      return new de.torvonia.amg.mydata.address.ChangeAddressViewModel(singletonCImpl.changeAddressRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel createChangeCommunicationViewModel() {
+      return new de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel(singletonCImpl.changeCommunicationRepositoryProvider.get(), singletonCImpl.notificationRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel createPersonalDetailsViewModel() {
+      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel(singletonCImpl.changeNameRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
+    }
+
+    private de.torvonia.amg.mydata.address.AddressCountryViewModel createAddressCountryViewModel() {
+      return new de.torvonia.amg.mydata.address.AddressCountryViewModel(singletonCImpl.countryRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel createTaxOfficeViewModel() {
+      return new de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel(singletonCImpl.certificatesRepositoryProvider.get());
+    }
+
+    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel createUserActivationViewModel() {
+      // The factory takes no arguments; everything this view model gets from the graph arrives
+      // through injectUserActivationViewModel.
+      return injectUserActivationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationViewModel_Factory.newInstance());
+    }
+
+    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel createUserActivationValidationViewModel() {
+      return injectUserActivationValidationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel_Factory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get()));
+    }
+
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel createUserActivationCodeViewModel() {
+      return injectUserActivationCodeViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel_Factory.newInstance(singletonCImpl.userActivationRepositoryProvider.get()));
+    }
+
+    private UserActivationStatusViewModel createUserActivationStatusViewModel() {
+      // This takes only the retained ActivationService, so it shares state with the other
+      // activation screens of the same retained component.
+      return new UserActivationStatusViewModel(activityRetainedCImpl.activationServiceProvider.get());
+    }
+
+    /**
+     * Every case returns a factory, not a view model. The factory is cached through SingleCheck,
+     * but each create(...) call on it builds a new view model from the caller's runtime arguments
+     * plus bindings from the graph. It then runs member injection through the static bridge
+     * methods above. Ids 0 to 3 must match the numbers passed in initialize(); any other id throws
+     * AssertionError.
+     */
+    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final FragmentCImpl fragmentCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+          FragmentCImpl fragmentCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragmentCImpl = fragmentCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory 
+          return (T) new de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory() {
+            @Override
+            public de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel create(String type) {
+              // The type string comes from the caller and is passed last; every other argument
+              // comes from the graph. The first argument is the id 7 navigator and the second is
+              // the id 4 one, and that order must match the view model's constructor.
+              return FragmentCImpl.injectTermsAndConditionsViewModel(fragmentCImpl, de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel_Factory.newInstance(activityRetainedCImpl.launchFlowNavigatorProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.domainUseCaseProvider.get(), type));
+            }
+          };
+
+          case 1: // de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory 
+          return (T) new de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory() {
+            @Override
+            public de.torvonia.amg.registration.flow.input.RegistrationInputViewModel create(Insurance insurance,
+                String welreniaNumber, List<RegexValidationRule> regexRuleList) {
+              // Insurance, welreniaNumber and regexRuleList are supplied per call by whoever asks
+              // the factory. The pre-validation repository and bundle config are taken from the
+              // graph at that same moment, not when the factory was created.
+              return FragmentCImpl.injectRegistrationInputViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.input.RegistrationInputViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), insurance, welreniaNumber, regexRuleList));
+            }
+          };
+
+          case 2: // de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory 
+          return (T) new de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory() {
+            @Override
+            public de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel create(RegistrationPasswordData passwordData) {
+              // Only the caller's RegistrationPasswordData reaches this view model's constructor;
+              // nothing else is taken from the graph for it.
+              return FragmentCImpl.injectRegistrationMethodViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory.newInstance(passwordData));
+            }
+          };
+
+          case 3: // de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory 
+          return (T) new de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory() {
+            @Override
+            public de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel create(RegistrationInsuranceData insuranceData) {
+              // The pre-validation repository is the same singleton instance that the input and
+              // insurance view models receive.
+              return FragmentCImpl.injectRegistrationPasswordViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), insuranceData));
+            }
+          };
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ViewCImpl extends AmgApplication_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+  }
+
+  /**
+   * Per-activity component. It caches MailboxService and PhonePermissionHandler for that activity
+   * and hands out builders for fragments, views and view models.
+   */
+  private static final class ActivityCImpl extends AmgApplication_HiltComponents.ActivityC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private final mailbox.MailboxModule mailboxModule;
+
+    private final Activity activity;
+
+    private final activation.ActivationModule activationModule;
+
+    private aj.c_2<de.torvonia.amg.mailboxui.MailboxService> mailboxServiceProvider;
+
+    private aj.c_2<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionProvider;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, activation.ActivationModule activationModule,
+        mailbox.MailboxModule mailboxModule, Activity activity) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.mailboxModule = mailboxModule;
+      this.activity = activity;
+      this.activationModule = activationModule;
+
+      initialize(activationModule, mailboxModule, activity);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final activation.ActivationModule activationModule,
+        final mailbox.MailboxModule mailboxModule, final Activity activity) {
+      // DoubleCheck gives one MailboxService and one PhonePermissionHandler per activity
+      // component. Both are built from the Activity stored in this component, so each new activity
+      // gets new ones.
+      this.mailboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.mailboxui.MailboxService>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.phonePermissionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.phonepermission.PhonePermissionHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+    }
+
+    @Override
+    public void inject(LoginActivity loginActivity) {
+      injectLoginActivity(loginActivity);
+    }
+
+    /**
+     * The same holds for activities: an empty body means this component sets nothing on that
+     * activity.
+     */
+    @Override
+    public void inject(DataChangeActivity dataChangeActivity) {
+    }
+
+    @Override
+    public void inject(RegistrationActivity registrationActivity) {
+      injectRegistrationActivity(registrationActivity);
+    }
+
+    @Override
+    public de.torvonia.amg.mailboxui.MailboxService mailboxService() {
+      return mailboxServiceProvider.get();
+    }
+
+    @Override
+    public void inject(OnboardingFlowActivity onboardingFlowActivity) {
+    }
+
+    @Override
+    public void inject(CertificatesActivity certificatesActivity) {
+    }
+
+    @Override
+    public void inject(StudentCertificateActivity studentCertificateActivity) {
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void inject(DashboardActivity dashboardActivity) {
+    }
+
+    @Override
+    public void inject(MyDataActivity myDataActivity) {
+    }
+
+    @Override
+    public void inject(ActivationFlowActivity activationFlowActivity) {
+      injectActivationFlowActivity(activationFlowActivity);
+    }
+
+    @Override
+    public void inject(LaunchFlowActivity launchFlowActivity) {
+      injectLaunchFlowActivity(launchFlowActivity);
+    }
+
+    @Override
+    public void inject(HealthCardActivity healthCardActivity) {
+    }
+
+    @Override
+    public void inject(PregnancyCompanionActivity pregnancyCompanionActivity) {
+    }
+
+    @Override
+    public void inject(MailboxActivity mailboxActivity) {
+    }
+
+    @Override
+    public void inject(DocumentScannerActivity documentScannerActivity) {
+    }
+
+    @Override
+    public void inject(UnlockAppActivity unlockAppActivity) {
+    }
+
+    @Override
+    public void inject(SelbeTroActivity selbeTroActivity) {
+    }
+
+    @Override
+    public void inject(PasswordForgottenActivity passwordForgottenActivity) {
+    }
+
+    @Override
+    public t6.f_2 w() {
+      // The view model builder is created without this activity component, so view models stay
+      // independent of any single activity instance.
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public t6.c_2 x() {
+      // A new fragment builder is created on every call. It carries this activity component, so a
+      // fragment can reach MailboxService and PhonePermissionHandler.
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public t6.e_2 l() {
+      // A new view builder is created on every call, tied to this activity, its retained component
+      // and the singleton component.
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+      // Each call pairs the key set from g() with a new ViewModelCBuilder. That builder is bound
+      // to the singleton and retained components only, not to this activity. View models built
+      // through it can therefore reach ActivationFlowManager or the launch flow navigators, but
+      // never mailboxServiceProvider or phonePermissionProvider.
+      return dagger.hilt.android.internal.lifecycle.b_2.c(g(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public Set<String> g() {
+      // This set must list exactly the classes that ViewModelCImpl.a() maps, with the same fully
+      // qualified names. A name added in one place but not the other leaves the key set and the
+      // provider map out of step. The 15 passed to newSetBuilder only sizes the builder.
+      return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_KeyFactory.provide()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.login.login.LoginViewModel_KeyFactory.provide()).add(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.membership.MembershipViewModel_KeyFactory.provide()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_KeyFactory.provide()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_KeyFactory.provide()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.unlock.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_KeyFactory.provide()).build();
+    }
+
+    @y4.a_2
+    private ActivationFlowActivity injectActivationFlowActivity(
+        ActivationFlowActivity activationFlowActivity) {
+      // ActivationFlowActivity receives the retained coordinator and service. These are the same
+      // instances the activation fragments' view models get, as long as the activity keeps the
+      // same retained component.
+      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationFlowCoordinator(activationFlowActivity, activityRetainedCImpl.activationFlowCoordinatorProvider.get());
+      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationService(activationFlowActivity, activityRetainedCImpl.activationServiceProvider.get());
+      return activationFlowActivity;
+    }
+
+    @y4.a_2
+    private LaunchFlowActivity injectLaunchFlowActivity(LaunchFlowActivity launchFlowActivity) {
+      // The coordinator and state are retained-scope and DomainUseCase is a singleton. Each comes
+      // from its own cached provider, so the order of these three calls affects only which object
+      // is created first.
+      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowCoordinator(launchFlowActivity, activityRetainedCImpl.launchFlowCoordinatorProvider.get());
+      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectDomainUseCase(launchFlowActivity, singletonCImpl.domainUseCaseProvider.get());
+      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowState(launchFlowActivity, activityRetainedCImpl.launchFlowStateProvider.get());
+      return launchFlowActivity;
+    }
+
+    @y4.a_2
+    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
+      // LoginNavigator is created with new on each injection and is not shared.
+      de.torvonia.amg.login.LoginActivity_MembersInjector.injectLoginNavigator(loginActivity, new de.torvonia.amg.login.LoginNavigator());
+      return loginActivity;
+    }
+
+    /**
+     * This is unscoped: every call returns a new instance.
+     */
+    private de.torvonia.amg.registration.RegistrationActivityViewModel createRegistrationHelper() {
+      return new de.torvonia.amg.registration.RegistrationActivityViewModel(singletonCImpl.insuranceRepositoryProvider.get());
+    }
+
+    @y4.a_2
+    private RegistrationActivity injectRegistrationActivity(
+        RegistrationActivity registrationActivity) {
+      // Each injection builds a new RegistrationActivityViewModel around the InsuranceRepository
+      // singleton.
+      de.torvonia.amg.registration.RegistrationActivity_MembersInjector.injectViewModel(registrationActivity, createRegistrationHelper());
+      return registrationActivity;
+    }
+
+    /**
+     * Ids 0 and 1 must match initialize(); any other id throws AssertionError.
+     */
+    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // de.torvonia.amg.mailboxui.MailboxService 
+          // The module and the activity are read from the enclosing component's fields when get()
+          // first runs, not when this provider is created.
+          return (T) mailbox.MailboxModule_ProvideMailboxServiceFactory.provideMailboxService(activityCImpl.mailboxModule, activityCImpl.activity);
+
+          case 1: // de.torvonia.amg.phonepermission.PhonePermissionHandler 
+          // The handler is per activity, but the ActivationFlowManager it receives belongs to the
+          // retained component. One manager can therefore serve several handlers over the life of
+          // the retained component.
+          return (T) activation.ActivationModule_ProvidePhonePermissionHandlerFactory.providePhonePermissionHandler(activityCImpl.activationModule, activityCImpl.activity, activityRetainedCImpl.activationFlowManagerProvider.get());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * View model component. Each provider builds a fresh view model on every get(), and a() exposes
+   * the providers keyed by class name.
+   */
+  private static final class ViewModelCImpl extends AmgApplication_HiltComponents.ViewModelC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private aj.c_2<CodeSupportViewModel> codeSupportViewModelProvider;
+
+    private aj.c_2<ContactDialogViewModel> contactDialogViewModelProvider;
+
+    private aj.c_2<ContactNotEnabledViewModel> contactNotEnabledViewModelProvider;
+
+    private aj.c_2<CopaymentExemptionViewModel> copaymentExemptionViewModelProvider;
+
+    private aj.c_2<InsuranceSelectionViewModel> insuranceSelectionViewModelProvider;
+
+    private aj.c_2<LoginViewModel> loginViewModelProvider;
+
+    private aj.c_2<MaintenanceDialogViewModel> maintenanceDialogViewModelProvider;
+
+    private aj.c_2<MembershipViewModel> membershipViewModelProvider;
+
+    private aj.c_2<PasswordForgottenSelectionViewModel> passwordForgottenSelectionViewModelProvider;
+
+    private aj.c_2<RegistrationConsentViewModel> registrationConsentViewModelProvider;
+
+    private aj.c_2<RegistrationInsuranceViewModel> registrationInsuranceViewModelProvider;
+
+    private aj.c_2<SelbeTroViewModel> selbeTroViewModelProvider;
+
+    private aj.c_2<UnlockViewModel> unlockViewModelProvider;
+
+    private aj.c_2<de.torvonia.amg.unlock.UnlockViewModel> appUnlockViewModelProvider;
+
+    private aj.c_2<VideoIdentStarterViewModel> videoIdentStarterViewModelProvider;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+      initialize(savedStateHandleParam);
+
+    }
+
+    /**
+     * This is a separate method for the same type as
+     * FragmentCImpl.createPasswordForgottenNavigation(). The code support and selection view
+     * models get their own navigation objects, distinct from those given to the fragment-injected
+     * password view models.
+     */
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenHelper() {
+      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
+    }
+
+    /**
+     * A new use case is built on every call. The repositories passed in are singletons, so all use
+     * case instances work on the same repository objects.
+     */
+    private de.torvonia.amg.selbetro.SelbeTroUseCase createSelbeTroHelper() {
+      return new de.torvonia.amg.selbetro.SelbeTroUseCase(singletonCImpl.selbeTroRepositoryProvider.get(), singletonCImpl.selbeTroFileRepositoryProvider.get(), singletonCImpl.deleteSelbeTroRepositoryProvider.get(), singletonCImpl.selbeTroCustomizingRepositoryProvider.get(), singletonCImpl.scannerRepositoryProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
+      // None of these providers is wrapped in DoubleCheck or SingleCheck, so every get()
+      // constructs and injects a new view model. This component keeps no view model instance, and
+      // keeping one alive is up to whoever calls get().
+      this.codeSupportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.contactDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.contactNotEnabledViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.copaymentExemptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.insuranceSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.maintenanceDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.membershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.passwordForgottenSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.registrationConsentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.registrationInsuranceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.selbeTroViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.unlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.appUnlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.videoIdentStarterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+    }
+
+    @Override
+    public Map<String, aj.c_2<ViewModel>> a() {
+      // Keys are fully qualified class names written as string literals. Each key must name the
+      // exact class its provider builds. The two UnlockViewModel classes differ only by package
+      // here, and that package is the only thing keeping their entries apart. The raw cast on each
+      // provider is needed because Java generics are invariant: a field typed with a ViewModel
+      // subclass is not assignable to a map value typed with ViewModel. The 15 passed to
+      // newMapBuilder is a size hint. Adding a view model means a new field, a new id, a new
+      // switch case, an entry here and a matching entry in ActivityCImpl.g().
+      return MapBuilder.<String, aj.c_2<ViewModel>>newMapBuilder(15).put("de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel", (aj.c_2) codeSupportViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactDialogViewModel", (aj.c_2) contactDialogViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel", (aj.c_2) contactNotEnabledViewModelProvider).put("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel", (aj.c_2) copaymentExemptionViewModelProvider).put("de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel", (aj.c_2) insuranceSelectionViewModelProvider).put("de.torvonia.amg.login.login.LoginViewModel", (aj.c_2) loginViewModelProvider).put("de.torvonia.amg.maintenance.MaintenanceDialogViewModel", (aj.c_2) maintenanceDialogViewModelProvider).put("de.torvonia.amg.mydata.membership.MembershipViewModel", (aj.c_2) membershipViewModelProvider).put("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel", (aj.c_2) passwordForgottenSelectionViewModelProvider).put("de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel", (aj.c_2) registrationConsentViewModelProvider).put("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel", (aj.c_2) registrationInsuranceViewModelProvider).put("de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel", (aj.c_2) selbeTroViewModelProvider).put("de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel", (aj.c_2) unlockViewModelProvider).put("de.torvonia.amg.unlock.UnlockViewModel", (aj.c_2) appUnlockViewModelProvider).put("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel", (aj.c_2) videoIdentStarterViewModelProvider).build();
+    }
+
+    @y4.a_2
+    private CodeSupportViewModel injectCodeSupportViewModel(CodeSupportViewModel codeSupportViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(codeSupportViewModel);
+      return codeSupportViewModel;
+    }
+
+    @y4.a_2
+    private ContactDialogViewModel injectContactDialogViewModel(
+        ContactDialogViewModel contactDialogViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactDialogViewModel);
+      return contactDialogViewModel;
+    }
+
+    @y4.a_2
+    private ContactNotEnabledViewModel injectContactNotEnabledViewModel(
+        ContactNotEnabledViewModel contactNotEnabledViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactNotEnabledViewModel);
+      return contactNotEnabledViewModel;
+    }
+
+    @y4.a_2
+    private CopaymentExemptionViewModel injectCopaymentExemptionViewModel(
+        CopaymentExemptionViewModel copaymentExemptionViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(copaymentExemptionViewModel);
+      return copaymentExemptionViewModel;
+    }
+
+    @y4.a_2
+    private InsuranceSelectionViewModel injectInsuranceSelectionViewModel(
+        InsuranceSelectionViewModel insuranceSelectionViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(insuranceSelectionViewModel);
+      return insuranceSelectionViewModel;
+    }
+
+    @y4.a_2
+    private LoginViewModel injectLoginViewModel(LoginViewModel loginViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(loginViewModel);
+      return loginViewModel;
+    }
+
+    @y4.a_2
+    private MaintenanceDialogViewModel injectMaintenanceDialogViewModel(
+        MaintenanceDialogViewModel maintenanceDialogViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(maintenanceDialogViewModel);
+      return maintenanceDialogViewModel;
+    }
+
+    @y4.a_2
+    private MembershipViewModel injectMembershipViewModel(
+        MembershipViewModel membershipViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(membershipViewModel);
+      return membershipViewModel;
+    }
+
+    @y4.a_2
+    private PasswordForgottenSelectionViewModel injectPasswordForgottenSelectionViewModel(
+        PasswordForgottenSelectionViewModel passwordForgottenSelectionViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(passwordForgottenSelectionViewModel);
+      return passwordForgottenSelectionViewModel;
+    }
+
+    @y4.a_2
+    private RegistrationConsentViewModel injectRegistrationConsentViewModel(
+        RegistrationConsentViewModel registrationConsentViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationConsentViewModel);
+      return registrationConsentViewModel;
+    }
+
+    @y4.a_2
+    private RegistrationInsuranceViewModel injectRegistrationInsuranceViewModel(
+        RegistrationInsuranceViewModel registrationInsuranceViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationInsuranceViewModel);
+      return registrationInsuranceViewModel;
+    }
+
+    @y4.a_2
+    private SelbeTroViewModel injectSelbeTroViewModel(
+        SelbeTroViewModel selbeTroViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(selbeTroViewModel);
+      return selbeTroViewModel;
+    }
+
+    @y4.a_2
+    private UnlockViewModel injectUnlockViewModel(UnlockViewModel unlockViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
+      return unlockViewModel;
+    }
+
+    @y4.a_2
+    private de.torvonia.amg.unlock.UnlockViewModel injectAppUnlockViewModel(
+        de.torvonia.amg.unlock.UnlockViewModel unlockViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
+      return unlockViewModel;
+    }
+
+    @y4.a_2
+    private VideoIdentStarterViewModel injectVideoIdentStarterViewModel(
+        VideoIdentStarterViewModel videoIdentStarterViewModel) {
+      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(videoIdentStarterViewModel);
+      return videoIdentStarterViewModel;
+    }
+
+    /**
+     * Ids 0 to 14 must match initialize() and the key order used in a().
+     */
+    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel 
+          // Each code support view model gets a new PasswordForgottenNavigation from
+          // createPasswordForgottenHelper().
+          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.domainUseCaseProvider.get()));
+
+          case 1: // de.torvonia.amg.contact.viewmodel.ContactDialogViewModel 
+          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
+
+          case 2: // de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel 
+          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+
+          case 3: // de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel 
+          return (T) viewModelCImpl.injectCopaymentExemptionViewModel(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_Factory.newInstance(singletonCImpl.copaymentExemptionRepositoryProvider.get(), singletonCImpl.welreniaRepositoryProvider.get()));
+
+          case 4: // de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel 
+          // InsuranceSelectionViewModel is given the id 7 navigator. Its JalsaRiaStore
+          // and PreferencesStore are the same singletons the rest of the app uses.
+          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_Factory.newInstance(singletonCImpl.jalsaRiaStoreProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowNavigatorProvider.get()));
+
+          case 5: // de.torvonia.amg.login.login.LoginViewModel 
+          // The BiometricService singleton here is the same instance the unlock view models
+          // receive.
+          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
+
+          case 6: // de.torvonia.amg.maintenance.MaintenanceDialogViewModel 
+          return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_Factory.newInstance());
+
+          case 7: // de.torvonia.amg.mydata.membership.MembershipViewModel 
+          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideMembershipSettingsFactory.provideMembershipSettings(singletonCImpl.appModule)));
+
+          case 8: // de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel 
+          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
+
+          case 9: // de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel 
+          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+
+          case 10: // de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel 
+          return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_Factory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
+
+          case 11: // de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel 
+          // A new SelbeTroUseCase is built for each view model; the five repositories inside it
+          // and the UseCase are singletons.
+          return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_Factory.newInstance(viewModelCImpl.createSelbeTroHelper(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
+
+          case 12: // de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel 
+          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get()));
+
+          case 13: // de.torvonia.amg.unlock.UnlockViewModel 
+          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get(), app.scanner.text.AppModule_ProvideUnlockSettingsFactory.provideUnlockSettings(singletonCImpl.appModule)));
+
+          case 14: // de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel 
+          // This view model reaches the retained ActivationFlowManager. That is the deepest scope
+          // available here, because ViewModelCImpl holds no activity component.
+          return (T) viewModelCImpl.injectVideoIdentStarterViewModel(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.registrationIdentificationMethodRepositoryProvider.get(), singletonCImpl.registrationWebIdUrlRepositoryProvider.get()));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Retained component. It caches the activation service, flow manager, coordinators,
+   * LaunchFlowState and both launch flow navigators for as long as it lives.
+   */
+  private static final class ActivityRetainedCImpl extends AmgApplication_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private final flow.FlowModule flowModule;
+
+    private aj.c_2 activityRetainedLifecycleProvider;
+
+    private aj.c_2<de.torvonia.amg.activationflow.ActivationService> activationServiceProvider;
+
+    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowProvider;
+
+    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowState> launchFlowStateProvider;
+
+    private aj.c_2<de.torvonia.amg.activationflow.ActivationFlowManager> activationFlowManagerProvider;
+
+    private aj.c_2<de.torvonia.amg.activationflow.ActivationFlowCoordinator> activationFlowCoordinatorProvider;
+
+    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowNavigatorProvider;
+
+    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowCoordinator> launchFlowCoordinatorProvider;
+
+    /**
+     * This is not scoped: every call constructs a new LaunchFlowRepository. Cases 4 and 7 of the
+     * SwitchingProvider each call it once, and the DoubleCheck around them keeps each navigator's
+     * repository for the life of this component.
+     */
+    private de.torvonia.amg.launchflow.LaunchFlowRepository launchFlowRepository() {
+      return new de.torvonia.amg.launchflow.LaunchFlowRepository(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+    }
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, flow.FlowModule flowModule) {
+      this.singletonCImpl = singletonCImpl;
+      this.flowModule = flowModule;
+
+      initialize(flowModule);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final flow.FlowModule flowModule) {
+      // The assignment order here differs from the ids; for example id 0 is assigned first but id
+      // 2 is assigned before id 1. That is fine because initialize() never calls get(), so a
+      // provider may be assigned before or after the ones it will later need. A get() call added
+      // inside initialize() could reach a field that is still null.
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
+      this.activationServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationService>(singletonCImpl, activityRetainedCImpl, 3));
+      // launchFlowProvider (id 4) and launchFlowNavigatorProvider (id 7) both hold a
+      // LaunchFlowNavigator. They come from two different FlowModule methods with different
+      // inputs, so one retained component owns two separate navigator objects.
+      // ActivationFlowManager, ActivationFlowCoordinator and the second argument of the terms view
+      // model use this one. LaunchFlowCoordinator, InsuranceSelectionViewModel and the first
+      // argument of the terms view model use the id 7 one. Swapping the fields at a call site
+      // compiles without error but connects that consumer to the other navigator.
+      this.launchFlowProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 4));
+      this.launchFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowState>(singletonCImpl, activityRetainedCImpl, 5));
+      this.activationFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowManager>(singletonCImpl, activityRetainedCImpl, 2));
+      this.activationFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 1));
+      // This is the second LaunchFlowNavigator of this component (id 7), separate from
+      // launchFlowProvider (id 4). LaunchFlowCoordinator is built from this one, and so is
+      // everything reached through LaunchFlowActivity's coordinator.
+      this.launchFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 7));
+      this.launchFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 6));
+    }
+
+    @Override
+    public t6.a_2 a() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public dagger.hilt.android.a_2 b() {
+      // activityRetainedLifecycleProvider is declared without a type argument, so its value must
+      // be cast here. Case 0 of the SwitchingProvider is the only source of that value.
+      return (dagger.hilt.android.a_2) activityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * Ids 0 to 7 must match initialize(); the id order is unrelated to the field order there.
+     */
+    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.a_2 
+          return (T) dagger.hilt.android.internal.managers.c_2.c();
+
+          case 1: // de.torvonia.amg.activationflow.ActivationFlowCoordinator 
+          // The first get() of the coordinator builds the flow manager, the activation service and
+          // the id 4 navigator. All three are cached, so the same objects later reach
+          // ActivationFlowActivity and the activation view models.
+          return (T) new de.torvonia.amg.activationflow.ActivationFlowCoordinator(activityRetainedCImpl.activationFlowManagerProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get());
+
+          case 2: // de.torvonia.amg.activationflow.ActivationFlowManager 
+          // ActivationFlowManager takes the id 4 navigator, not the id 7 one, along with the
+          // retained ActivationService and LaunchFlowState. All its other arguments are
+          // singletons. Its first get() also builds the activation service and the id 4 navigator
+          // if they do not exist yet.
+          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
+
+          case 3: // de.torvonia.amg.activationflow.ActivationService 
+          return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.environmentStoreProvider.get());
+
+          // Id 4 receives the ActivationService, while id 7 receives the LaunchFlowState in that
+          // position. Both get their own LaunchFlowRepository from launchFlowRepository(), so the
+          // two navigators never share a repository object.
+          case 4: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
+          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+
+          case 5: // de.torvonia.amg.launchflow.LaunchFlowState 
+          return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.domainUseCaseProvider.get());
+
+          case 6: // de.torvonia.amg.launchflow.LaunchFlowCoordinator 
+          // The coordinator wraps the id 7 navigator, the same instance
+          // InsuranceSelectionViewModel and the terms view model's first argument receive.
+          return (T) new de.torvonia.amg.launchflow.LaunchFlowCoordinator(activityRetainedCImpl.launchFlowNavigatorProvider.get());
+
+          case 7: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
+          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ServiceCImpl extends AmgApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+
+
+    }
+  }
+
+  /**
+   * Singleton component. It owns every app-wide binding behind DoubleCheck and the module
+   * instances passed from Builder.
+   */
+  private static final class SingletonCImpl extends AmgApplication_HiltComponents.SingletonC {
+    private final app.scanner.text.AppModule appModule;
+
+    private final bundles.BundlesModule bundlesModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+
+    private final DomainModule domainModule;
+
+    private final UiModule uiModule;
+
+    private final de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule;
+
+    private aj.c_2<AdditionalCheckPasswordRepository> additionalCheckPasswordRepositoryProvider;
+
+    private aj.c_2<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider;
+
+    private aj.c_2<BankConnectionRepository> bankConnectionRepositoryProvider;
+
+    private aj.c_2<de.torvonia.amg.biometric.BiometricService> biometricProvider;
+
+    private aj.c_2<JalsaRiaService> jalsaRiaServiceProvider;
+
+    private aj.c_2<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore> jalsaRiaStoreProvider;
+
+    private aj.c_2<CertificateUsageCustomizingRepository> certificateUsageCustomizingRepositoryProvider;
+
+    private aj.c_2<CertificatesRepository> certificatesRepositoryProvider;
+
+    private aj.c_2<ChangeAddressRepository> changeAddressRepositoryProvider;
+
+    private aj.c_2<ChangeCommunicationRepository> changeCommunicationRepositoryProvider;
+
+    private aj.c_2<ChangeNameRepository> changeNameRepositoryProvider;
+
+    private aj.c_2<ChangePasswordTanRepository> changePasswordTanRepositoryProvider;
+
+    private aj.c_2<de.torvonia.common.core.CommonCore> commonCoreProvider;
+
+    private aj.c_2<ContactPersonRepository> contactPersonRepositoryProvider;
+
+    private aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
+
+    private aj.c_2<CountryCodesRepository> countryCodesRepositoryProvider;
+
+    private aj.c_2<CountryRepository> countryRepositoryProvider;
+
+    private aj.c_2<de.torvonia.common.core.android.coroutines.CoroutineDispatchers> coroutineDispatchersProvider;
+
+    private aj.c_2<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
+
+    private aj.c_2<DeviceActivationRepository> deviceActivationRepositoryProvider;
+
+    private aj.c_2<de.torvonia.common.core.android.DeviceInfo> deviceInfoProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.DomainUseCase> domainUseCaseProvider;
+
+    private aj.c_2<de.torvonia.amg.feature.environment.EnvironmentStore> environmentStoreProvider;
+
+    private aj.c_2<de.torvonia.amg.feature.environment.EnvironmentConfig> environmentConfigProvider;
+
+    private aj.c_2<ForgetPasswordRepository> forgetPasswordRepositoryProvider;
+
+    private aj.c_2<InsuranceRepository> insuranceRepositoryProvider;
+
+    private aj.c_2<MyDataFamilyWelreniaRepository> myDataFamilyWelreniaRepositoryProvider;
+
+    private aj.c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider;
+
+    private aj.c_2<WelreniaRepository> welreniaRepositoryProvider;
+
+    private aj.c_2<de.torvonia.common.domain.navigation.Navigation> navigationProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus> networkStatusProvider;
+
+    private aj.c_2<NotificationRepository> notificationRepositoryProvider;
+
+    private aj.c_2<RegistrationConfirmUewegRepository> registrationConfirmUewegRepositoryProvider;
+
+    private aj.c_2<RegistrationNewUewegRepository> registrationNewUewegRepositoryProvider;
+
+    private aj.c_2<RegistrationPreValidationRepository> registrationPreValidationRepositoryProvider;
+
+    private aj.c_2<RegistrationRequestRepository> registrationRequestRepositoryProvider;
+
+    private aj.c_2<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider;
+
+    private aj.c_2<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider;
+
+    private aj.c_2<SelbeTroFileRepository> selbeTroFileRepositoryProvider;
+
+    private aj.c_2<SelbeTroRepository> selbeTroRepositoryProvider;
+
+    private aj.c_2<RegistrationConfirmationRepository> registrationConfirmationRepositoryProvider;
+
+    private aj.c_2<de.torvonia.common.features.scannercore.ScannerCore> scannerCoreProvider;
+
+    private aj.c_2<ScannerRepository> scannerRepositoryProvider;
+
+    private aj.c_2<UserActivationRepository> userActivationRepositoryProvider;
+
+    private aj.c_2<ValidFileTypeRepository> validFileTypeRepositoryProvider;
+
+    private aj.c_2<ValidUploadSizeRepository> validUploadSizeRepositoryProvider;
+
+    private aj.c_2<de.torvonia.amg.errorhandling.ErrorHandler> errorHandlerProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
+
+    private aj.c_2<de.torvonia.common.core.android.rx.RxSchedulers> rxSchedulersProvider;
+
+    private aj.c_2<SharedPreferences> sharedPreferencesProvider;
+
+    private aj.c_2<com.squareup.moshi.Moshi> moshiProvider;
+
+    private aj.c_2<preferences.PreferencesStore> preferencesStoreProvider;
+
+    private aj.c_2<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.UserSession> userSessionProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
+
+    private aj.c_2<NetworkFacade> networkFacadeProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.AppFacade> appFacadeProvider;
+
+    private aj.c_2<de.torvonia.amg.base.core.domain.usecase.UseCase> useCaseProvider;
+
+    private aj.c_2<RegistrationIdentificationMethodRepository> registrationIdentificationMethodRepositoryProvider;
+
+    private aj.c_2<RegistrationRegexRepository> registrationRegexRepositoryProvider;
+
+    /**
+     * The modules are stored in final fields before initialize() runs. Every SwitchingProvider
+     * case reads them through singletonCImpl when get() is first called.
+     */
+    private SingletonCImpl(app.scanner.text.AppModule appModule,
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, bundles.BundlesModule bundlesModule,
+        DomainModule domainModule, de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule,
+        UiModule uiModule) {
+      this.appModule = appModule;
+      this.domainModule = domainModule;
+      this.uiModule = uiModule;
+      this.environmentModule = environmentModule;
+      this.applicationContextModule = applicationContextModule;
+      this.bundlesModule = bundlesModule;
+
+
+      initialize(appModule, applicationContextModule, bundlesModule, domainModule, environmentModule, uiModule);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final app.scanner.text.AppModule appModule,
+        final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule,
+        final bundles.BundlesModule bundlesModule, final DomainModule domainModule,
+        final de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule,
+        final UiModule uiModule) {
+      // Every singleton binding is wrapped in DoubleCheck, so nothing is built until its first
+      // get(). Each value is then created once and shared for the life of this component, even
+      // when several threads ask at once. The assignment order does not follow the ids and does
+      // not have to, because no get() runs while these fields are being assigned.
+      this.rxSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.rx.RxSchedulers>(singletonCImpl, 0));
+      this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 2));
+      this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(singletonCImpl, 3));
+      this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<preferences.PreferencesStore>(singletonCImpl, 1));
+      this.environmentStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EnvironmentStore>(singletonCImpl, 6));
+      this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 5));
+      this.domainUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.DomainUseCase>(singletonCImpl, 4));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.DeviceInfo>(singletonCImpl, 8));
+      this.appDomainProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppDomain>(singletonCImpl, 7));
+      this.environmentConfigProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EnvironmentConfig>(singletonCImpl, 9));
+      this.scannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScannerRepository>(singletonCImpl, 10));
+      this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.coroutines.CoroutineDispatchers>(singletonCImpl, 11));
+      this.networkStatusProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus>(singletonCImpl, 13));
+      this.networkFacadeProvider = DoubleCheck.provider(new SwitchingProvider<NetworkFacade>(singletonCImpl, 12));
+      this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.domain.navigation.Navigation>(singletonCImpl, 14));
+      this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.UserSession>(singletonCImpl, 15));
+      this.jalsaRiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<JalsaRiaService>(singletonCImpl, 16));
+      this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.errorhandling.ErrorHandler>(singletonCImpl, 18));
+      this.appFacadeProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppFacade>(singletonCImpl, 17));
+      this.registrationConfirmationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationConfirmationRepository>(singletonCImpl, 19));
+      this.commonCoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.CommonCore>(singletonCImpl, 20));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InsuranceRepository>(singletonCImpl, 21));
+      this.deviceActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeviceActivationRepository>(singletonCImpl, 22));
+      this.additionalValidationFieldRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdditionalValidationFieldRepository>(singletonCImpl, 23));
+      this.userActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserActivationRepository>(singletonCImpl, 24));
+      this.welreniaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WelreniaRepository>(singletonCImpl, 25));
+      this.certificatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CertificatesRepository>(singletonCImpl, 26));
+      this.countryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CountryRepository>(singletonCImpl, 27));
+      this.certificateUsageCustomizingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CertificateUsageCustomizingRepository>(singletonCImpl, 28));
+      this.changePasswordTanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChangePasswordTanRepository>(singletonCImpl, 29));
+      this.forgetPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ForgetPasswordRepository>(singletonCImpl, 30));
+      this.bankConnectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BankConnectionRepository>(singletonCImpl, 31));
+      this.myDataFamilyWelreniaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyDataFamilyWelreniaRepository>(singletonCImpl, 32));
+      this.changeAddressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChangeAddressRepository>(singletonCImpl, 33));
+      this.changeCommunicationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChangeCommunicationRepository>(singletonCImpl, 34));
+      this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 35));
+      this.reasonForNameChangeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReasonForNameChangeRepository>(singletonCImpl, 36));
+      this.nameAdditionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NameAdditionsRepository>(singletonCImpl, 37));
+      this.validFileTypeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ValidFileTypeRepository>(singletonCImpl, 38));
+      this.validUploadSizeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ValidUploadSizeRepository>(singletonCImpl, 39));
+      this.scannerCoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.features.scannercore.ScannerCore>(singletonCImpl, 40));
+      this.changeNameRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChangeNameRepository>(singletonCImpl, 41));
+      this.registrationPreValidationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationPreValidationRepository>(singletonCImpl, 42));
+      this.registrationNewUewegRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationNewUewegRepository>(singletonCImpl, 43));
+      this.countryCodesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CountryCodesRepository>(singletonCImpl, 44));
+      this.registrationConfirmUewegRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationConfirmUewegRepository>(singletonCImpl, 45));
+      this.registrationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationRequestRepository>(singletonCImpl, 46));
+      this.contactPersonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContactPersonRepository>(singletonCImpl, 47));
+      this.copaymentExemptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CopaymentExemptionRepository>(singletonCImpl, 48));
+      this.jalsaRiaStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore>(singletonCImpl, 49));
+      this.biometricProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.biometric.BiometricService>(singletonCImpl, 50));
+      this.additionalCheckPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdditionalCheckPasswordRepository>(singletonCImpl, 51));
+      this.registrationRegexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationRegexRepository>(singletonCImpl, 52));
+      this.selbeTroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroRepository>(singletonCImpl, 53));
+      this.selbeTroFileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroFileRepository>(singletonCImpl, 54));
+      this.deleteSelbeTroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeleteSelbeTroRepository>(singletonCImpl, 55));
+      this.selbeTroCustomizingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroCustomizingRepository>(singletonCImpl, 56));
+      this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.usecase.UseCase>(singletonCImpl, 57));
+      this.registrationIdentificationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationIdentificationMethodRepository>(singletonCImpl, 58));
+      this.registrationWebIdUrlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationWebIdUrlRepository>(singletonCImpl, 59));
+    }
+
+    /**
+     * This always returns the immutable empty set; adding to the returned set throws
+     * UnsupportedOperationException.
+     */
+    @Override
+    public Set<Boolean> g() {
+      return Collections.<Boolean>emptySet();
+    }
+
+    /**
+     * The application object receives nothing from this component.
+     */
+    @Override
+    public void injectAmgApplication(AmgApplication amgApplication) {
+    }
+
+    @Override
+    public de.torvonia.common.core.android.rx.RxSchedulers rxSchedulers() {
+      return rxSchedulersProvider.get();
+    }
+
+    @Override
+    public de.torvonia.amg.feature.environment.EnvironmentConfig environmentConfig() {
+      return environmentConfigProvider.get();
+    }
+
+    @Override
+    public t6.d_2 c() {
+      // The service builder is bound only to the singleton component, so a service component can
+      // reach singleton bindings but nothing activity-scoped or retained.
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public de.torvonia.common.core.android.DeviceInfo deviceInfo() {
+      return deviceInfoProvider.get();
+    }
+
+    @Override
+    public t6.b_2 o() {
+      // Each returned builder creates a new retained component when built, with its own FlowModule
+      // and its own scoped instances.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public preferences.PreferencesStore preferencesStore() {
+      return preferencesStoreProvider.get();
+    }
+
+    @Override
+    public de.torvonia.amg.base.core.domain.AppDomain appDomain() {
+      return appDomainProvider.get();
+    }
+
+    @Override
+    public NetworkFacade networkFacade() {
+      return networkFacadeProvider.get();
+    }
+
+    @Override
+    public de.torvonia.amg.base.core.domain.DomainUseCase domainUseCase() {
+      return domainUseCaseProvider.get();
+    }
+
+    @Override
+    public de.torvonia.common.domain.navigation.Navigation navigation() {
+      return navigationProvider.get();
+    }
+
+    @Override
+    public de.torvonia.common.core.android.coroutines.CoroutineDispatchers coroutineDispatchers() {
+      return coroutineDispatchersProvider.get();
+    }
+
+    @Override
+    public JalsaRiaConfig jalsaRiaConfig() {
+      // The bundle customizing config is not cached by this component. Every injection point, this
+      // accessor included, calls provideJalsaRiaConfig again. Whether all consumers share
+      // one config object depends only on that module method. The same holds for the membership
+      // and unlock settings.
+      return app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(appModule);
+    }
+
+    @Override
+    public ScannerRepository scannerRepository() {
+      return scannerRepositoryProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Ids 0 to 59 must match the numbers passed in initialize(), and any other id throws
+        // AssertionError. The (T) cast is unchecked. If a field's declared type and its id ever
+        // disagree, the failure appears as a ClassCastException where the value is used, not here.
+        switch (id) {
+          case 0: // de.torvonia.common.core.android.rx.RxSchedulers 
+          return (T) DomainModule_ProvideRxSchedulersFactory.provideRxSchedulers(singletonCImpl.domainModule);
+
+          case 1: // preferences.PreferencesStore 
+          // PreferencesStore is built from the SharedPreferences (2) and Moshi (3) singletons.
+          // Within this component those two are consumed only here.
+          return (T) new preferences.PreferencesStore(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 2: // android.content.SharedPreferences 
+          return (T) app.scanner.text.AppModule_ProvideSharedPreferencesFactory.provideSharedPreferences(singletonCImpl.appModule);
+
+          case 3: // com.squareup.moshi.Moshi 
+          return (T) app.scanner.text.AppModule_ProvideMoshiFactory.provideMoshi(singletonCImpl.appModule);
+
+          case 4: // de.torvonia.amg.base.core.domain.DomainUseCase 
+          // DomainUseCase needs Navigator (5), which needs EnvironmentStore (6). ErrorHandler
+          // (18), Navigation (14), ActivationService, LaunchFlowState and
+          // PasswordForgottenNavigation all depend on DomainUseCase. So nothing in this chain may
+          // depend back on any of them; the graph must stay acyclic for these lazy singletons to
+          // resolve.
+          return (T) UiModule_ProvideDomainUseCaseFactory.provideDomainUseCase(singletonCImpl.uiModule, singletonCImpl.navigatorProvider.get());
+
+          case 5: // de.torvonia.amg.base.core.domain.Navigator 
+          // Navigator is a plain constructor call, but the DoubleCheck in initialize() still makes
+          // it a single shared instance.
+          return (T) new de.torvonia.amg.base.core.domain.Navigator(singletonCImpl.environmentStoreProvider.get());
+
+          case 6: // de.torvonia.amg.feature.environment.EnvironmentStore 
+          return (T) de.torvonia.amg.feature.environment.di.EnvironmentModule_ProvideEnvironmentStoreFactory.provideEnvironmentStore(singletonCImpl.environmentModule);
+
+          case 7: // de.torvonia.amg.base.core.domain.AppDomain 
+          return (T) new de.torvonia.amg.base.core.domain.AppDomain(singletonCImpl.deviceInfoProvider.get());
+
+          case 8: // de.torvonia.common.core.android.DeviceInfo 
+          // DeviceInfo is the only binding in this component that reads applicationContextModule.
+          // build() has no default for that module, so it must always be supplied. AppDomain (7)
+          // and SecurityQuestionViewModel both receive this DeviceInfo singleton.
+          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.d_2.c(singletonCImpl.applicationContextModule));
+
+          case 9: // de.torvonia.amg.feature.environment.EnvironmentConfig 
+          return (T) app.scanner.text.AppModule_ProvideEnvironmentConfigFactory.provideEnvironmentConfig(singletonCImpl.appModule);
+
+          case 10: // ScannerRepository 
+          // The repositories built with plain new take no arguments. DoubleCheck keeps one
+          // instance of each for the whole app, shared by every view model that receives it.
+          return (T) new ScannerRepository();
+
+          case 11: // de.torvonia.common.core.android.coroutines.CoroutineDispatchers 
+          return (T) DomainModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.domainModule);
+
+          case 12: // NetworkFacade 
+          // NetworkFacade (12) needs NetworkStatus (13). This works whichever provider
+          // initialize() assigned first, because nothing is built until get().
+          return (T) new NetworkFacade(singletonCImpl.rxSchedulersProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get());
+
+          case 13: // de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus 
+          return (T) app.scanner.text.AppModule_ProvideNetworkStatusFactory.provideNetworkStatus(singletonCImpl.appModule);
+
+          case 14: // de.torvonia.common.domain.navigation.Navigation 
+          return (T) DomainModule_ProvideNavigationFactory.provideNavigation(singletonCImpl.domainModule, singletonCImpl.domainUseCaseProvider.get());
+
+          case 15: // de.torvonia.amg.base.core.domain.UserSession 
+          return (T) DomainModule_ProvideUserSessionFactory.provideUserSession(singletonCImpl.domainModule);
+
+          case 16: // JalsaRiaService 
+          return (T) bundles.BundlesModule_ProvideJalsaRiaServiceFactory.provideJalsaRiaService(singletonCImpl.bundlesModule);
+
+          case 17: // de.torvonia.amg.base.core.domain.AppFacade 
+          // AppFacade needs ErrorHandler, which needs NetworkStatus and DomainUseCase. The first
+          // get() of AppFacade can therefore create the whole DomainUseCase, Navigator and
+          // EnvironmentStore chain.
+          return (T) UiModule_ProvideAppFacadeFactory.provideAppFacade(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
+
+          case 18: // de.torvonia.amg.errorhandling.ErrorHandler 
+          return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.domainUseCaseProvider.get());
+
+          case 19: // RegistrationConfirmationRepository 
+          return (T) new RegistrationConfirmationRepository();
+
+          case 20: // de.torvonia.common.core.CommonCore 
+          return (T) app.scanner.text.AppModule_ProvideCommonCoreFactory.provideCommonCore(singletonCImpl.appModule);
+
+          case 21: // InsuranceRepository 
+          return (T) new InsuranceRepository();
+
+          case 22: // DeviceActivationRepository 
+          return (T) new DeviceActivationRepository();
+
+          case 23: // AdditionalValidationFieldRepository 
+          return (T) new AdditionalValidationFieldRepository();
+
+          case 24: // UserActivationRepository 
+          return (T) new UserActivationRepository();
+
+          case 25: // WelreniaRepository 
+          // Several repositories come from AppModule, DomainModule or BundlesModule methods
+          // instead of plain constructors. Replacing the module in the Builder changes what every
+          // consumer receives.
+          return (T) app.scanner.text.AppModule_ProvideWelreniaRepositoryFactory.provideWelreniaRepository(singletonCImpl.appModule);
+
+          case 26: // CertificatesRepository 
+          return (T) DomainModule_ProvideCertificatesRepositoryFactory.provideCertificatesRepository(singletonCImpl.domainModule);
+
+          case 27: // CountryRepository 
+          return (T) app.scanner.text.AppModule_ProvideCountryRepositoryFactory.provideCountryRepository(singletonCImpl.appModule);
+
+          case 28: // CertificateUsageCustomizingRepository 
+          return (T) new CertificateUsageCustomizingRepository();
+
+          case 29: // ChangePasswordTanRepository 
+          return (T) new ChangePasswordTanRepository();
+
+          case 30: // ForgetPasswordRepository 
+          return (T) new ForgetPasswordRepository();
+
+          case 31: // BankConnectionRepository 
+          return (T) new BankConnectionRepository();
+
+          case 32: // MyDataFamilyWelreniaRepository 
+          return (T) new MyDataFamilyWelreniaRepository();
+
+          case 33: // ChangeAddressRepository 
+          return (T) new ChangeAddressRepository();
+
+          case 34: // ChangeCommunicationRepository 
+          return (T) new ChangeCommunicationRepository();
+
+          case 35: // NotificationRepository 
+          return (T) app.scanner.text.AppModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(singletonCImpl.appModule);
+
+          case 36: // ReasonForNameChangeRepository 
+          return (T) new ReasonForNameChangeRepository();
+
+          case 37: // NameAdditionsRepository 
+          return (T) new NameAdditionsRepository();
+
+          case 38: // ValidFileTypeRepository 
+          return (T) new ValidFileTypeRepository();
+
+          case 39: // ValidUploadSizeRepository 
+          return (T) app.scanner.text.AppModule_ProvideValidUploadSizeRepositoryFactory.provideValidUploadSizeRepository(singletonCImpl.appModule);
+
+          case 40: // de.torvonia.common.features.scannercore.ScannerCore 
+          return (T) app.scanner.text.AppModule_ProvideScannerCoreFactory.provideScannerCore(singletonCImpl.appModule);
+
+          case 41: // ChangeNameRepository 
+          return (T) new ChangeNameRepository();
+
+          case 42: // RegistrationPreValidationRepository 
+          return (T) new RegistrationPreValidationRepository();
+
+          case 43: // RegistrationNewUewegRepository 
+          return (T) new RegistrationNewUewegRepository();
+
+          case 44: // CountryCodesRepository 
+          return (T) new CountryCodesRepository();
+
+          case 45: // RegistrationConfirmUewegRepository 
+          return (T) new RegistrationConfirmUewegRepository();
+
+          case 46: // RegistrationRequestRepository 
+          return (T) new RegistrationRequestRepository();
+
+          case 47: // ContactPersonRepository 
+          return (T) new ContactPersonRepository();
+
+          case 48: // CopaymentExemptionRepository 
+          return (T) new CopaymentExemptionRepository();
+
+          case 49: // de.torvonia.amg.libraries.jalsaria.JalsaRiaStore 
+          return (T) app.scanner.text.AppModule_ProvideJalsaRiaStoreFactory.provideJalsaRiaStore(singletonCImpl.appModule);
+
+          case 50: // de.torvonia.amg.biometric.BiometricService 
+          return (T) DomainModule_ProvideBiometricServiceFactory.provideBiometricService(singletonCImpl.domainModule);
+
+          case 51: // AdditionalCheckPasswordRepository 
+          return (T) new AdditionalCheckPasswordRepository();
+
+          case 52: // RegistrationRegexRepository 
+          return (T) DomainModule_ProvideRegistrationRegexRepositoryFactory.provideRegistrationRegexRepository(singletonCImpl.domainModule);
+
+          case 53: // SelbeTroRepository 
+          return (T) new SelbeTroRepository();
+
+          case 54: // SelbeTroFileRepository 
+          return (T) new SelbeTroFileRepository();
+
+          case 55: // DeleteSelbeTroRepository 
+          return (T) new DeleteSelbeTroRepository();
+
+          case 56: // SelbeTroCustomizingRepository 
+          return (T) new SelbeTroCustomizingRepository();
+
+          case 57: // de.torvonia.amg.base.core.domain.usecase.UseCase 
+          return (T) app.scanner.text.DomainModule_ProvideUseCaseFactory.provideUseCase(singletonCImpl.domainModule);
+
+          case 58: // RegistrationIdentificationMethodRepository 
+          return (T) new RegistrationIdentificationMethodRepository();
+
+          case 59: // RegistrationWebIdUrlRepository 
+          return (T) new RegistrationWebIdUrlRepository();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,367 @@
+package de.torvonia.amg;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragmentInjector;
+import de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragmentInjector;
+import de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragmentComponent;
+import de.torvonia.amg.base.core.dialogs.SslErrorDialogFragmentInjector;
+import de.torvonia.amg.certificates.membership.MembershipPeriodSelectionFragmentComponent;
+import de.torvonia.amg.feature.passwordforgotten.report.UserDataInputFragmentInjector;
+import de.torvonia.amg.mydata.MyDataChangeSuccessFragmentInjector;
+import de.torvonia.amg.mydata.MyDataFamilyWelreniaFragmentInjector;
+import de.torvonia.amg.mydata.MyDataWelreniaDataFragmentInjector;
+import de.torvonia.amg.mydata.MyDataPersonalDataFragmentInjector;
+
+import app.di.AppModule;
+import app.di.AppSingletonModule;
+import app.di.NavigationProvidersModule;
+
+/** Component hierarchy of the application and the modules binding the subcomponent builders. */
+public final class HiltComponents {
+
+  /**
+   * Holds only nested types, and the private constructor means no instance is ever made.
+   */
+  private HiltComponents() {}
+
+  /**
+   * Leaf of the tree. FragmentComponent lists ViewWithFragmentComponentBuilderModule, which names
+   * this class in its subcomponents value. It carries the same z6 annotation as ViewComponent but
+   * sits one level lower, under FragmentComponent.
+   */
+  @p6.k_2
+  @z6.f_2
+  public abstract static class ViewWithFragmentComponent implements r6.g_2, c7.b_2 {
+
+    /**
+     * Bound to t6.g_2 in ViewWithFragmentComponentBuilderModule, so renaming or moving it means
+     * changing that method's parameter too.
+     */
+    @p6.k_2.a_2
+    interface Builder extends t6.g_2 {}
+  }
+
+  /**
+   * Child of ActivityComponent through FragmentComponentBuilderModule. Each interface implemented
+   * here adds its abstract methods to this class, and the generated component must supply them
+   * all. Dropping one removes those methods and breaks any code that casts this component to that
+   * interface.
+   */
+  @p6.k_2(modules = ViewWithFragmentComponentBuilderModule.class)
+  @z6.c_2
+  public abstract static class FragmentComponent implements r6.c_2,
+      dagger.hilt.android.internal.lifecycle.a_2.c_2,
+      ViewComponentManager.b_2,
+      c7.b_2,
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragmentInjector,
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragmentInjector,
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragmentComponent,
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationRequestFragmentComponent,
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationTooManyRetryDialogComponent,
+      DeviceCodeSentToOgsFragmentInjector,
+      DeviceCodeSentViaMailFragmentInjector,
+      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragmentComponent,
+      de.torvonia.amg.activationflow.useractivation.UserActivationFragmentComponent,
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputFragmentComponent,
+      de.torvonia.amg.activationflow.useractivation.UserAdditionalInputFragmentComponent,
+      UserCodeSentByLetterFragmentComponent,
+      de.torvonia.amg.activationflow.videoident.VideoIdentFragmentComponent,
+      SslErrorDialogFragmentInjector,
+      de.torvonia.amg.base.core.fragment.ResultScreenFragmentInjector,
+      de.torvonia.amg.certificates.CertificatesSuccessFragmentInjector,
+      de.torvonia.amg.certificates.membership.MembershipAddressFragmentComponent,
+      de.torvonia.amg.certificates.membership.MembershipCurrentPeriodFragmentComponent,
+      de.torvonia.amg.certificates.membership.MembershipDifferentAddressFragmentComponent,
+      MembershipPeriodSelectionFragmentComponent,
+      de.torvonia.amg.certificates.studentassistance.StudentAssistanceComponent,
+      de.torvonia.amg.certificates.taxoffice.TaxOfficeComponent,
+      de.torvonia.amg.contact.ContactComponent,
+      de.torvonia.amg.contact.ContactFormComponent,
+      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragmentInjector,
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragmentComponent,
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenPersonalDataValidationFragmentComponent,
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenSuccessFragmentComponent,
+      de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragmentInjector,
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragmentInjector,
+      de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragmentInjector,
+      UserDataInputFragmentInjector,
+      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragmentInjector,
+      de.torvonia.amg.features.analytics.crashreport.CrashReportFragmentInjector,
+      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragmentEntryPoint,
+      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentComponent,
+      de.torvonia.amg.library.tutorialslider.TutorialSliderInjector,
+      de.torvonia.amg.library.tutorialslider.TutorialPagerInjector,
+      de.torvonia.amg.login.linkconfirm.LinkConfirmDialogInjector,
+      de.torvonia.amg.login.login.LoginFragmentInjector,
+      de.torvonia.amg.mailboxui.details.MessageDetailsFragmentComponent,
+      de.torvonia.amg.mailboxui.main.MailboxMainFragmentComponent,
+      de.torvonia.amg.maintenance.MaintenanceDialogComponent,
+      de.torvonia.amg.mydata.MyDataBankConnectionFragmentInjector,
+      MyDataChangeSuccessFragmentInjector,
+      MyDataFamilyWelreniaFragmentInjector,
+      MyDataWelreniaDataFragmentInjector,
+      MyDataPersonalDataFragmentInjector,
+      de.torvonia.amg.mydata.address.MyDataAddressFragmentComponent,
+      de.torvonia.amg.mydata.address.SubmitChangeAddressFragmentComponent,
+      de.torvonia.amg.mydata.address.SuggestionChangeAddressFragmentComponent,
+      de.torvonia.amg.mydata.contact.MyDataContactFragmentInjector,
+      de.torvonia.amg.mydata.contact.SubmitChangeCommunicationDetailsFragmentInjector,
+      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragmentInjector,
+      de.torvonia.amg.mydata.mainlist.MainListInjector,
+      de.torvonia.amg.mydata.membership.MembershipInjector,
+      de.torvonia.amg.mydata.personaldetails.ChangePersonalDetailsInjector,
+      de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsInjector,
+      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragmentComponent,
+      de.torvonia.amg.phonepermission.PhonePermissionFragmentInjector,
+      de.torvonia.amg.registration.RegistrationFragmentInjector,
+      de.torvonia.amg.registration.flow.consent.RegistrationConsentFragmentComponent,
+      de.torvonia.amg.registration.flow.input.RegistrationInputFragmentComponent,
+      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceFragmentComponent,
+      de.torvonia.amg.registration.flow.method.RegistrationMethodFragmentComponent,
+      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragmentComponent,
+      de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputFragmentComponent,
+      de.torvonia.amg.registration.flow.phonecode.PhoneCodeFragmentComponent,
+      de.torvonia.amg.registration.flow.success.MailConfirmFragmentComponent,
+      de.torvonia.amg.registration.flow.terms.TermsFragmentComponent,
+      de.torvonia.amg.selbetro.SelbeTroFragmentComponent,
+      de.torvonia.amg.studentcertificate.universityinput.UniversityInputEntryPoint,
+      de.torvonia.amg.unlock.UnlockFragmentEntryPoint {
+
+    // Bound to t6.c_2 in FragmentComponentBuilderModule.
+    @p6.k_2.a_2
+    interface Builder extends t6.c_2 {}
+  }
+
+  /**
+   * Child of ActivityComponent through ViewComponentBuilderModule, with no modules or injector
+   * interfaces of its own.
+   */
+  @p6.k_2
+  @z6.f_2
+  public abstract static class ViewComponent implements r6.e_2, c7.b_2 {
+
+    /**
+     * Bound to t6.e_2 in ViewComponentBuilderModule.
+     */
+    @p6.k_2.a_2
+    interface Builder extends t6.e_2 {}
+  }
+
+  /**
+   * Child of ActivityRetainedComponent through ViewModelComponentBuilderModule. Each feature
+   * ViewModelModule here has a RetainedModule from the same enclosing class on
+   * ActivityRetainedComponent, and both lists cover the same fifteen features.
+   */
+  @p6.k_2(modules = {
+      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.ViewModelModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ViewModelModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ViewModelModule.class,
+      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.ViewModelModule.class,
+      dagger.hilt.android.internal.lifecycle.g_2.class,
+      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelModule.class,
+      de.torvonia.amg.login.login.LoginViewModelModule.ViewModelModule.class,
+      de.torvonia.amg.maintenance.MaintenanceViewModelModule.ViewModelModule.class,
+      de.torvonia.amg.mydata.membership.MembershipViewModelModule.ViewModelModule.class,
+      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.ViewModelModule.class,
+      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelModule.class,
+      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelModule.class,
+      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelModule.class,
+      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.ViewModelModule.class,
+      de.torvonia.amg.unlock.UnlockViewModelHiltModule.ViewModelModule.class,
+      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.ViewModelModule.class})
+  @z6.e_2
+  public abstract static class ViewModelComponent implements r6.f_2,
+      dagger.hilt.android.internal.lifecycle.c_2.c_3,
+      c7.b_2 {
+
+    // Bound to t6.f_2 in ViewModelComponentBuilderModule.
+    @p6.k_2.a_2
+    interface Builder extends t6.f_2 {}
+  }
+
+  /**
+   * Child of ActivityRetainedComponent through ActivityComponentBuilderModule. Its own modules
+   * bring in FragmentComponent and ViewComponent below it, and each EntryPoint interface it
+   * implements adds its methods to this component.
+   */
+  @p6.k_2(modules = {activitymodules.ActivityModule.class, FragmentComponentBuilderModule.class,
+      ViewComponentBuilderModule.class, dagger.hilt.android.internal.modules.f_2.class,
+      dagger.hilt.android.internal.lifecycle.e_2.class, activitybindings.ActivityBindingsModule.class})
+  @z6.b_2
+  public abstract static class ActivityComponent implements r6.a_2,
+      dagger.hilt.android.internal.lifecycle.a_2.a_3,
+      dagger.hilt.android.internal.lifecycle.f_2,
+      dagger.hilt.android.internal.managers.g_2.a_2,
+      ViewComponentManager.a_2,
+      c7.b_2,
+      de.torvonia.amg.activationflow.ActivationFlowActivityEntryPoint,
+      de.torvonia.amg.certificates.CertificatesActivityEntryPoint,
+      de.torvonia.amg.dashboard.DashboardActivityEntryPoint,
+      de.torvonia.amg.di.koin.KoinActivityEntryPoint,
+      de.torvonia.amg.documentscanner.DocumentScannerActivityEntryPoint,
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivityEntryPoint,
+      de.torvonia.amg.launchflow.LaunchFlowActivityEntryPoint,
+      de.torvonia.amg.login.LoginActivityEntryPoint,
+      de.torvonia.amg.mailboxui.MailboxActivityEntryPoint,
+      de.torvonia.amg.mydata.MyDataActivityEntryPoint,
+      de.torvonia.amg.mydata.changeable.ChangeableMyDataActivityEntryPoint,
+      de.torvonia.amg.onboardingflow.OnboardingFlowActivityEntryPoint,
+      de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivityEntryPoint,
+      de.torvonia.amg.registration.RegistrationActivityEntryPoint,
+      de.torvonia.amg.selbetro.SelbeTroActivityEntryPoint,
+      de.torvonia.amg.splash.SplashActivityEntryPoint,
+      de.torvonia.amg.studentcertificate.StudentCertificateActivityEntryPoint,
+      de.torvonia.amg.unlock.UnlockActivityEntryPoint,
+      de.torvonia.feature.healthcard.HealthCardActivityEntryPoint {
+
+    // Bound to t6.a_2 in ActivityComponentBuilderModule.
+    @p6.k_2.a_2
+    interface Builder extends t6.a_2 {}
+  }
+
+  /**
+   * Child of SingletonComponent through ActivityRetainedComponentBuilderModule, and parent of
+   * ActivityComponent and ViewModelComponent. Its RetainedModule entries mirror the
+   * ViewModelModule entries on ViewModelComponent one for one.
+   */
+  @p6.k_2(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
+      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.RetainedModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.RetainedModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.RetainedModule.class,
+      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.RetainedModule.class,
+      retainedmodules.ActivityRetainedModule.class,
+      dagger.hilt.android.internal.managers.j_2.class,
+      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.RetainedModule.class,
+      de.torvonia.amg.login.login.LoginViewModelModule.RetainedModule.class,
+      de.torvonia.amg.maintenance.MaintenanceViewModelModule.RetainedModule.class,
+      de.torvonia.amg.mydata.membership.MembershipViewModelModule.RetainedModule.class,
+      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.RetainedModule.class,
+      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.RetainedModule.class,
+      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.RetainedModule.class,
+      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.RetainedModule.class,
+      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.RetainedModule.class,
+      de.torvonia.amg.unlock.UnlockViewModelHiltModule.RetainedModule.class,
+      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.RetainedModule.class})
+  @z6.a_2
+  public abstract static class ActivityRetainedComponent implements r6.b_2,
+      dagger.hilt.android.internal.managers.a_2.a_3,
+      dagger.hilt.android.internal.managers.i_2,
+      c7.b_2 {
+
+    // Bound to t6.b_2 in ActivityRetainedComponentBuilderModule.
+    @p6.k_2.a_2
+    interface Builder extends t6.b_2 {}
+  }
+
+  /**
+   * Child of SingletonComponent through ServiceComponentBuilderModule, with no modules or injector
+   * interfaces of its own.
+   */
+  @p6.k_2
+  @z6.d_2
+  public abstract static class ServiceComponent implements r6.d_2, c7.b_2 {
+
+    /**
+     * Bound to t6.d_2 in ServiceComponentBuilderModule.
+     */
+    @p6.k_2.a_2
+    interface Builder extends t6.d_2 {}
+  }
+
+  /**
+   * Root of the tree, since no builder module names it. Read from which class lists which builder
+   * module, the shape is Singleton, then ActivityRetained and Service, then Activity and ViewModel
+   * under ActivityRetained, then Fragment and View under Activity, then ViewWithFragment under
+   * Fragment. It is the only class here implementing AmgApplicationInjector, the type
+   * AmgBaseApplication casts its component to.
+   */
+  @aj.f_2
+  @p6.d_2(modules = {ActivityRetainedComponentBuilderModule.class, ServiceComponentBuilderModule.class,
+      AppModule.class, dagger.hilt.android.internal.modules.c_2.class, singletonmodules.SingletonModule.class,
+      de.torvonia.amg.odata.di.ODataModule.class, AppSingletonModule.class,
+      de.torvonia.amg.feature.environment.di.EnvironmentModule.class, dagger.hilt.android.flags.b_2.class,
+      NavigationProvidersModule.class})
+  public abstract static class SingletonComponent implements dagger.hilt.android.flags.a_2.b_2,
+      dagger.hilt.android.internal.managers.h_2,
+      dagger.hilt.android.internal.managers.k_2.a_2,
+      b7.a_2,
+      c7.b_2,
+      de.torvonia.amg.AmgApplicationInjector,
+      de.torvonia.amg.di.koin.CoreEntryPoint {}
+
+  /**
+   * The subcomponents value and the Builder bound below must name the same class. Only
+   * FragmentComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ViewWithFragmentComponent.class)
+  @l7.b_2
+  interface ViewWithFragmentComponentBuilderModule {
+    /**
+     * Takes the nested Builder and returns it as the supertype named in that Builder's extends
+     * clause, so the two types must agree.
+     */
+    @p6.a_2
+    t6.g_2 bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for FragmentComponent, and only ActivityComponent lists this module.
+   */
+  @p6.h_2(subcomponents = FragmentComponent.class)
+  @l7.b_2
+  interface FragmentComponentBuilderModule {
+    @p6.a_2
+    t6.c_2 bindFragmentComponentBuilder(FragmentComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for ViewComponent, and only ActivityComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ViewComponent.class)
+  @l7.b_2
+  interface ViewComponentBuilderModule {
+    @p6.a_2
+    t6.e_2 bindViewComponentBuilder(ViewComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for ViewModelComponent, and only ActivityRetainedComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ViewModelComponent.class)
+  @l7.b_2
+  interface ViewModelComponentBuilderModule {
+    @p6.a_2
+    t6.f_2 bindViewModelComponentBuilder(ViewModelComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for ActivityComponent, and only ActivityRetainedComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ActivityComponent.class)
+  @l7.b_2
+  interface ActivityComponentBuilderModule {
+    @p6.a_2
+    t6.a_2 bindActivityComponentBuilder(ActivityComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for ActivityRetainedComponent, and only SingletonComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ActivityRetainedComponent.class)
+  @l7.b_2
+  interface ActivityRetainedComponentBuilderModule {
+    @p6.a_2
+    t6.b_2 bindActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+  }
+
+  /**
+   * Same pattern for ServiceComponent, and only SingletonComponent lists this module.
+   */
+  @p6.h_2(subcomponents = ServiceComponent.class)
+  @l7.b_2
+  interface ServiceComponentBuilderModule {
+    @p6.a_2
+    t6.d_2 bindServiceComponentBuilder(ServiceComponent.Builder builder);
+  }
+}

@@ -1,0 +1,226 @@
+package de.torvonia.amg.activationflow
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.activity.BottomMenuState
+import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
+import de.torvonia.amg.base.core.extensions.hide
+import de.torvonia.amg.base.core.extensions.setVisible
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.ActivityScreenHolder
+import de.torvonia.amg.base.mvp.MvpActivityScreen
+import de.torvonia.amg.contact.ContactDialog
+import de.torvonia.amg.launchflow.databinding.ActivityLaunchFlowBinding
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ext.requireActivity
+import de.torvonia.common.core.android.ext.toActivity
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import javax.inject.Inject
+import kotlin.system.exitProcess
+
+@AndroidEntryPoint
+class ActivationFlowActivity :
+    HiltActivationFlowActivity(),
+    ActivationPresenter.ActivationFlowView,
+    RepeatDialogFragment.Listener {
+    companion object {
+        const val ACTIVATION_FLAG_A = 4
+        const val ACTIVATION_FLAG_B = 2
+
+        /**
+         * FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing instance of this activity
+         * instead of stacking a new one on top of them.
+         */
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(context, ActivationFlowActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
+            )
+        }
+    }
+
+    @Inject
+    lateinit var presenter: ActivationPresenter
+
+    @Inject
+    lateinit var activationFlowNavigator: ActivationFlowNavigator
+
+    private val binding by viewBinding(ActivityLaunchFlowBinding::bind)
+
+    override fun getMenuConfig() =
+        MvpActivityScreen(
+            layoutId = R.layout.activity_activation_flow,
+            presenterProvider = lazy { presenter.castPresenter() },
+            bottomMenuState = BottomMenuState.Hidden
+        )
+
+    override fun getScreenHolder(): ActivityScreenHolder = menuConfig
+
+    /**
+     * Request codes must match the codes the dialogs were shown with. Any unknown code is treated
+     * as dismissing the repeat.
+     */
+    override fun onRepeat(id: Int) =
+        when (id) {
+            7654222 -> presenter.onStatusRetried()
+            5444533 -> presenter.onRepeatConfirmed()
+            else -> presenter.onRepeatDismissed()
+        }
+
+    /**
+     * Cancelling a dialog whose code is not listed here ends the whole process, so every new
+     * cancellable dialog needs its own branch. 96625321 is the request code that
+     * openContactSupport passes to ContactDialog.
+     */
+    override fun onCancel(id: Int) {
+        when (id) {
+            5444533 -> presenter.onDialogDismissed()
+            96625321 -> presenter.onSupportDismissed()
+            else -> exitProcess(0)
+        }
+    }
+
+    /**
+     * 1124234 is the request code of the account-locked dialog from showAccountLocked. Other codes
+     * fall back to the base handling.
+     */
+    override fun onNeutral(id: Int) {
+        when (id) {
+            1124234 -> {
+                presenter.onAccountLockedConfirmed()
+            }
+            else -> super.onNeutral(id)
+        }
+    }
+
+    /**
+     * 1124234 and 132141 both lead to a retry. Unknown codes count as a plain dialog dismissal.
+     */
+    override fun onUnhandledItem(id: Int) =
+        when (id) {
+            1124234 -> presenter.onRetryRequested()
+            132141 -> presenter.onRetryRequested()
+            132142 -> presenter.onSecurityRequested()
+            132143 -> presenter.moveToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
+            132144 -> presenter.onTooManyTries()
+            132145 -> presenter.onCodeEntered()
+            132146 -> presenter.onBackToStart()
+            else -> presenter.onDialogDismissed()
+        }
+
+    /**
+     * A fragment that handles back itself gets the press alone. Otherwise the presenter is told
+     * first, and the default back handling still runs afterwards.
+     */
+    override fun onBackPressed() {
+        when {
+            findBackHandlingFragment() != null -> super.onBackPressed()
+            else -> {
+                presenter.onBackPressedInFlow()
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before onFlowCreated because every navigator call goes through this reference and
+        // does nothing while it is unset.
+        activationFlowNavigator.setActivityRef(this)
+        presenter.onFlowCreated()
+    }
+
+    override fun onDestroy() {
+        // Cleared before super.onDestroy so the navigator keeps no reference to this activity once
+        // it is destroyed.
+        activationFlowNavigator.clearActivityRef()
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A new intent restarts the flow: the whole back stack is popped, bottom entry included,
+        // before the presenter starts again.
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        presenter.onFlowCreated()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Passing 0, 0 turns off the window transition animation.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        overridePendingTransition(0, 0)
+        presenter.onFlowResumed()
+    }
+
+    override fun openContactSupport() {
+        ContactDialog.show(
+            activity = requireActivity(),
+            requestCode = 96625321
+        )
+    }
+
+    /**
+     * Uses request code 1124234, which onNeutral and onUnhandledItem route to the presenter.
+     */
+    fun showAccountLocked() =
+        showDialogMessage(
+            Message.Id(R.string.account_is_locked),
+            1124234,
+            R.string.confirm,
+            R.string.contact_support
+        )
+
+    fun showCheckingStatus() {
+        binding.loadingText.setVisible()
+        binding.animationView.setVisible()
+        AccessibilityUtils.announceResource(toActivity(), R.string.checking_status)
+    }
+
+    /**
+     * Without a message, a generic internal-error text with a repeat option is shown.
+     */
+    fun showErrorDialog(
+        message: Message? = null,
+        requestCode: Int
+    ) {
+        RepeatDialogFragment.show(
+            activity = this,
+            message = message ?: Message.Id(R.string.internal_error_with_repeat),
+            requestCode = requestCode
+        )
+    }
+
+    /**
+     * The dialog state is posted to contentLiveData and reset to null once the dialog is disposed.
+     */
+    fun showMembershipExpired(message: Message) {
+        contentLiveData.value =
+            AlertDialogState(
+                message = message,
+                confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
+                onConfirm = { presenter.onContactButtonClicked() },
+                dismissButtonTextId = Message.Id(R.string.membership_expired_logout_button),
+                onDismiss = { presenter.onLogoutClicked() },
+                onDispose = {
+                    contentLiveData.value = null
+                }
+            )
+    }
+
+    fun hideLoading() {
+        binding.loadingText.hide()
+        binding.animationView.hide()
+    }
+
+    override fun onMaintenanceResult() = presenter.onDialogDismissed()
+}

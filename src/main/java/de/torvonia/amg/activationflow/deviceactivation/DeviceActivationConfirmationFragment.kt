@@ -1,0 +1,64 @@
+package de.torvonia.amg.activationflow.deviceactivation
+
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.activationflow.databinding.FragmentDeviceActivationConfirmationBinding
+import de.torvonia.amg.base.core.extensions.closeScreen
+import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.fragment.BackBehaviour
+import de.torvonia.amg.base.core.fragment.FragmentStyle
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpScreenConfig
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class DeviceActivationConfirmationFragment :
+    HiltDeviceActivationConfirmationFragment(),
+    DeviceActivationConfirmationPresenter.ConfirmationView {
+
+    companion object {
+        fun newInstance() = DeviceActivationConfirmationFragment()
+    }
+
+    @Inject
+    lateinit var presenter: DeviceActivationConfirmationPresenter
+
+    /**
+     * The UI state is the same config as the screen.
+     */
+    override fun getUiState() = getScreen()
+
+    /**
+     * The presenter is bound lazily, on first access of the holder, so the injected lateinit field
+     * is read only after injection.
+     */
+    override fun getScreen() = MvpScreenConfig(
+        layoutId = R.layout.fragment_device_activation_confirmation,
+        presenterHolder = lazy { bindPresenter(presenter) },
+        title = Message.Id(R.string.registration_activation),
+        style = FragmentStyle(100),
+        backBehaviour = BackBehaviour.Custom {
+            presenter.onBackPressed()
+        }
+    )
+
+    /**
+     * The binding is valid only once the view exists, which is why it is first used in
+     * onViewReady.
+     */
+    private val binding: FragmentDeviceActivationConfirmationBinding by viewBinding(
+        FragmentDeviceActivationConfirmationBinding::bind
+    )
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        // The throttled listener keeps rapid repeat taps from advancing the flow more than once.
+        binding.useAppNowButton.setThrottledClickListener {
+            presenter.onUseAppNowClicked()
+        }
+    }
+
+    override fun close() = closeScreen()
+}

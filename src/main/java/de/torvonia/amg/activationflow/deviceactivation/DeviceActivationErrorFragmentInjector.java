@@ -1,0 +1,19 @@
+package de.torvonia.amg.activationflow.deviceactivation;
+
+/**
+ * Entry point that the fragment component exposes so the base class can inject a
+ * DeviceActivationErrorFragment.
+ */
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
+    topLevelClass = DeviceActivationErrorFragment.class
+)
+@dagger.hilt.InstallIn(
+    dagger.hilt.android.components.FragmentComponent.class
+)
+public interface DeviceActivationErrorFragmentInjector {
+    /**
+     * Injects the members of the given {@link DeviceActivationErrorFragment}.
+     */
+   void inject(DeviceActivationErrorFragment injectedFragment);
+}

@@ -1,0 +1,41 @@
+package de.torvonia.amg.activationflow.deviceactivation;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Assigns the DeviceActivationCodeInputErrorPresenter field of DeviceActivationErrorFragment
+ * directly. The field must keep this name and stay visible from this package.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class DeviceActivationErrorFragmentMembersInjector implements MembersInjector<DeviceActivationErrorFragment> {
+  private final Provider<DeviceActivationCodeInputErrorPresenter> presenterProvider;
+
+  public DeviceActivationErrorFragmentMembersInjector(
+      Provider<DeviceActivationCodeInputErrorPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<DeviceActivationErrorFragment> create(
+      Provider<DeviceActivationCodeInputErrorPresenter> presenterProvider) {
+    return new DeviceActivationErrorFragmentMembersInjector(presenterProvider);
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragment.presenter")
+  public static void injectPresenter(DeviceActivationErrorFragment instance,
+      DeviceActivationCodeInputErrorPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(DeviceActivationErrorFragment instance) {
+    // Called once per injection. With no scope on the binding, each fragment instance receives a
+    // new presenter.
+    injectPresenter(instance, presenterProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package de.torvonia.amg.activationflow.deviceactivation;
+
+import providers.Provider;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class DeviceActivationFragment_MembersInjector implements injectors.MembersInjector<DeviceActivationCodeInputFragment> {
+  private final Provider<DeviceActivationCodePresenter> presenterProvider;
+
+  public DeviceActivationFragment_MembersInjector(Provider<DeviceActivationCodePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static injectors.MembersInjector<DeviceActivationCodeInputFragment> create(
+      Provider<DeviceActivationCodePresenter> presenterProvider) {
+    return new DeviceActivationFragment_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(DeviceActivationCodeInputFragment instance) {
+    // The provider is asked on every call, so each injection gets whatever instance it yields.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment.presenter")
+  public static void injectPresenter(DeviceActivationCodeInputFragment instance,
+      DeviceActivationCodePresenter presenter) {
+    // The field is written directly, so it must stay visible within this package.
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,136 @@
+package de.torvonia.amg.activationflow.deviceactivation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Base for DeviceCodeSentToOgsFragment. It wraps the context around the fragment, injects members
+ * once on attach, and sends view model and inflater lookups through the fragment component.
+ */
+public abstract class DeviceActivationStatusHiltBaseFragment
+    extends de.torvonia.amg.base.mvp.MvpFragment2
+    implements hiltinternal.ComponentManagerHolder {
+  // Holds a reference to the component manager. This needs to be guarded by componentLock.
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  // Guards the lazy creation of componentManager in getComponentManager().
+  private final Object componentLock = new Object();
+  private ContextWrapper componentContext;
+  /**
+   * Holds the result of isFragmentGetContextFixDisabled. It stays false until
+   * ensureComponentContext first runs.
+   */
+  private boolean hiltFlagEnabled;
+
+  /**
+   * Runs only once. The first wrapper and flag outlive a detach and reattach.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltFlagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // An existing wrapper must belong to this same activity. A retained fragment reattached to
+    // another activity throws here.
+    hiltinternal.Preconditions.checkState(
+        wrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
+                == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  @androidx.annotation.CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @annotations.NonNullResult
+  @Override
+  public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
+    return super.getScreen();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+      // Double-checked locking. The volatile field stops unlocked readers from seeing a half-built
+      // manager.
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = createComponentManager();
+          }
+        }
+      }
+      return componentManager;
+    }
+
+    /**
+     * Runs at most once per fragment, under componentLock.
+     */
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set first, so a failed injection is never retried. A component or fragment of
+     * another type throws ClassCastException.
+     */
+    protected void injectIfNeeded() {
+      if (!injected) {
+        injected = true;
+        ((DeviceCodeSentToOgsFragmentInjector) generatedComponent())
+            .inject((DeviceCodeSentToOgsFragment) hiltinternal.FragmentComponentLookup.lookup(this));
+      }
+    }
+
+    private boolean injected = false;
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context wrapped around the fragment.
+    return inflater.cloneInContext(
+        dagger.hilt.android.internal.managers.FragmentComponentManager
+            .createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached the super context is null. With the flag false this returns null; otherwise it
+    // returns the cached wrapper.
+    if (super.getContext() == null && !hiltFlagEnabled) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory
+      getDefaultViewModelProviderFactory() {
+    // Hilt view models come from the fragment component. All others use the default factory.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+          this, super.getDefaultViewModelProviderFactory());
+  }
+}

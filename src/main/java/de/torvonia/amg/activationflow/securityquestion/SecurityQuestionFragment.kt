@@ -1,0 +1,245 @@
+package de.torvonia.amg.activationflow.securityquestion
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.activationflow.ActivationFlowResources
+import de.torvonia.amg.activationflow.databinding.FragmentRegistrationSecurityQuestionBinding
+import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
+import de.torvonia.amg.base.core.extensions.concat
+import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
+import de.torvonia.amg.base.core.extensions.removeFragment
+import de.torvonia.amg.base.core.extensions.setClickListener
+import de.torvonia.amg.base.core.extensions.setEditorActionListener
+import de.torvonia.amg.base.core.extensions.setTextChangedListeners
+import de.torvonia.amg.base.core.extensions.setTintedDrawable
+import de.torvonia.amg.base.core.extensions.setTouchActionAll
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.createRange
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+import timber.log.Timber
+import ui.message.ErrorNotice
+import app.bundle.AppResources
+
+@AndroidEntryPoint
+internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), SecurityQuestionPresenter.SecurityQuestionView,
+        SingleSelectionDialog.SelectionCallback {
+    private val binding by viewBinding { FragmentRegistrationSecurityQuestionBinding.bind(it) }
+    @Inject lateinit var presenter: SecurityQuestionPresenter
+
+    /**
+     * Only SecurityQuestion values are handled, and the index is ignored. Any other type is just
+     * logged.
+     */
+    override fun onValueSelected(selectedValue: Parcelable, index: Int) = when(selectedValue) {
+        is SecurityQuestion -> selectQuestion(selectedValue)
+        else -> Timber.A("Unsupported selected value type: $selectedValue")
+    }
+
+    /**
+     * Both counters use the same format string, filled with their own remaining count.
+     */
+    override fun showRemainingCharacters(questionRemaining: Int, responseRemaining: Int) {
+        binding.questionRemainingCharacters.text =
+                getString(ActivationFlowResources.StringIds.remaining_characters, questionRemaining)
+        binding.responseRemainingCharacters.text =
+                getString(ActivationFlowResources.StringIds.remaining_characters, responseRemaining)
+    }
+
+    /**
+     * Each call builds a new screen description. The presenter binding stays lazy until it is
+     * first needed.
+     */
+    override fun getUiState(): FragmentView {
+        return getScreen()
+    }
+
+    override fun onUnhandledItem(code: Int) {
+        // Any other code is ignored here.
+        if (code == FINISH_RESULT_CODE) {
+            activity?.finish()
+        }
+    }
+
+    /**
+     * The confirm dialog starts the activation flow through the presenter.
+     */
+    override fun getScreen() = MvpFragmentScreen(
+            layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
+            presenterFactory = lazy { bindPresenter(presenter) },
+            headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),
+            progressActionType = createRange(4, 4),
+                presenterDialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })
+    )
+
+    /**
+     * The same code is checked in onUnhandledItem, which finishes the activity.
+     */
+    override fun showNextScreen() {
+        super.onFeatureChanged(FINISH_RESULT_CODE)
+    }
+
+    /**
+     * The hidden field is cleared because saveAnswer always reads it. Otherwise a stale
+     * self-defined question would still be sent.
+     */
+    override fun setDefineYourOwnVisible(visible: Boolean) {
+        binding.selfDefinedQuestionLayout.isVisible = visible
+        if (!visible) {
+            binding.securityQuestionSelfDefined.setText("")
+        }
+    }
+
+    /**
+     * The inputs are locked so the user cannot submit again while the success snackbar shows.
+     */
+    override fun finishSaving() {
+        setSubmitEnabled(false)
+
+        binding.securityQuestion.isEnabled = false
+        binding.securityQuestionResponse.isEnabled = false
+        binding.selfDefinedQuestionLayout.isEnabled = false
+        view?.makeSuccessSnackbar(
+            message = Message.Id(ActivationFlowResources.StringIds.security_question_success_message)
+        )?.p(object : Snackbar.Callback() {
+            // When the snackbar goes away, onCancel runs unless w6() returns true.
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (!w6()) {
+                    presenter.onCancel()
+                }
+            }
+        })?.g0()
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        binding.sendButton.isEnabled = enabled
+    }
+
+    override fun selectQuestion(securityQuestion: SecurityQuestion) {
+        presenter.onQuestionSelected(securityQuestion)
+        binding.securityQuestion.text = securityQuestion.question
+    }
+
+    /**
+     * The selected question is stored only when the presenter holds one. Both text fields are
+     * always stored, as empty strings if blank.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        presenter.getSelectedQuestion()?.let {
+            outState.putParcelable(SELECTED_QUESTION_KEY, it)
+        }
+        outState.putString(SELFDEFINED_QUESTION_KEY,
+                binding.securityQuestionSelfDefined.text.toString())
+        outState.putString(SELECTED_QUESTION_ANSWER_KEY,
+                binding.securityQuestionResponse.text.toString())
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun showFieldValidation(reason: ErrorNotice) {
+        AccessibilityUtils.setButtonDescription(binding.sendButton, reason,
+            ActivationFlowResources.StringIds.use_app_now_btn)
+    }
+
+    override fun close() = removeFragment()
+
+    override fun showQuestionList(questions: List<SecurityQuestion>) {
+        SingleSelectionDialog.LAUNCHER.show(
+                requireActivity(),
+                Message.Id(ActivationFlowResources.StringIds.security_question_selection_text),
+                questions
+        )
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        presenter.loadQuestions()
+        // Title, headline and description are joined into one announcement, such as "Title.
+        // Headline. Description".
+        binding.securityQuestionHeadline.contentDescription = X5(ActivationFlowResources.StringIds.security_question_title)
+                .concat(". ")
+                .concat(X5(ActivationFlowResources.StringIds.headline))
+                .concat(". ")
+                .concat(X5(ActivationFlowResources.StringIds.security_question_description))
+        binding.securityQuestionImage.setTintedDrawable(
+                drawableResId = ActivationFlowResources.DrawableIds.img_security_question)
+    }
+
+    /**
+     * The question is restored first, through the same path as a dialog pick, so the presenter and
+     * the field agree. The typed texts follow. The index 0 is unused by onValueSelected.
+     */
+    override fun onViewStateRestored(bundle: Bundle?) {
+        bundle?.let {
+            it.getParcelable<SecurityQuestion>(SELECTED_QUESTION_KEY)?.let { question ->
+                onValueSelected(question, 0)
+            }
+            it.getString(SELFDEFINED_QUESTION_KEY)?.let { question ->
+                binding.securityQuestionSelfDefined.setText(question)
+            }
+            it.getString(SELECTED_QUESTION_ANSWER_KEY)?.let { response ->
+                binding.securityQuestionResponse.setText(response)
+            }
+        }
+        super.onViewStateRestored(bundle)
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        with(binding) {
+            securityQuestion.setClickListener { presenter.showQuestions() }
+            AccessibilityUtils.setToggleDescription(
+                securityQuestion,
+                AppResources.StringResources.dropdown,
+                false
+            )
+            sendButton.setClickListener {
+                presenter.saveAnswer(
+                        securityQuestion.text.toString(),
+                        binding.securityQuestionSelfDefined.text.toString(),
+                        binding.securityQuestionResponse.text.toString())
+            }
+            val editorListener: (CharSequence) -> Unit = {
+                presenter.saveAnswer(
+                        securityQuestion.text.toString(),
+                        binding.securityQuestionSelfDefined.text.toString(),
+                        binding.securityQuestionResponse.text.toString())
+            }
+            // IME "next" on the answer field runs the same save as the send button. It is gated on
+            // the button's current enabled state.
+            securityQuestionResponse.setEditorActionListener({ binding.sendButton.isEnabled },
+                    EditorInfo.IME_ACTION_NEXT, editorListener)
+            // A change in any of the three fields pushes all three current values. This way the
+            // presenter never holds a mix of old and new input.
+            listOf(securityQuestion, securityQuestionSelfDefined, securityQuestionResponse)
+                    .setTextChangedListeners {
+                        presenter.setQuestion(securityQuestion.text.toString())
+                        presenter.setAnswer(binding.securityQuestionResponse.text.toString())
+                        presenter.setSelfDefinedQuestion(binding.securityQuestionSelfDefined.text.toString())
+                        presenter.onInputChanged(
+                                binding.securityQuestionSelfDefined.text.toString(),
+                                binding.securityQuestionResponse.text.toString())
+                    }
+                    .setTouchActionAll {
+                        showMessage(Message.Id(ActivationFlowResources.StringIds.tap_jacking_detected))
+                    }
+        }
+    }
+
+    companion object {
+        private const val FINISH_RESULT_CODE = 949684156
+        private const val SELECTED_QUESTION_KEY = "SELECTED_SECURITY_QUESTION"
+        private const val SELFDEFINED_QUESTION_KEY = "SELFDEFINED_SECURITY_QUESTION"
+        private const val SELECTED_QUESTION_ANSWER_KEY = "SELECTED_SECURITY_QUESTION_ANSWER"
+
+        fun newInstance() = SecurityQuestionFragment()
+    }
+}

@@ -1,0 +1,136 @@
+package de.torvonia.amg.activationflow.useractivation
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.activationflow.databinding.FragmentRegistrationUserActivationCodeInputBinding
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.createRange
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.core.widget.ProgressButton
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.common.core.android.Message
+import de.torvonia.qrcode.QrCodeScannerFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ui.message.ErrorNotice
+
+@AndroidEntryPoint
+class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.UserActivationView2 {
+
+    private val binding by viewBinding(FragmentRegistrationUserActivationCodeInputBinding::bind)
+
+    @Inject
+    lateinit var presenter: UserActivationPresenter2
+
+    override val uiState get() = screen
+
+    override fun onUnhandledItem(menuId: Int) {
+        // Only this menu id cancels; all other ids are ignored.
+        if (menuId == SUBMIT_REQUEST_CODE) {
+            presenter.onCancelClicked()
+        }
+    }
+
+    override fun getActivationCode(): String {
+        return binding.codeInputView.code
+    }
+
+    /**
+     * Each read builds a new MvpFragmentScreen, and uiState reads through this getter.
+     */
+    override val screen: MvpFragmentScreen
+        get() = MvpFragmentScreen(
+            layoutRes = R.layout.fragment_registration_user_activation_code_input,
+            presenter = lazy { bindPresenter(presenter) },
+            title = Message.Id(R.string.registration_identify_user),
+            layoutRange = createRange(2, 4),
+            onBackPressedInfo = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }
+        )
+
+    override fun clearCodeError() {
+        binding.codeInputView.clearError()
+    }
+
+    override fun showMessage(message: Message) {
+        // The error is shown on the input field and also announced, because error text shown on
+        // screen alone is not read out.
+        binding.codeInputView.setError(message.get(requireContext()))
+
+        AccessibilityUtils.announceMessage(requireContext(), message)
+    }
+
+    override fun onFeatureChanged(featureId: Int) {
+        super.onFeatureChanged(SUBMIT_REQUEST_CODE)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Moves accessibility focus to the toolbar so reading starts at the top of the screen.
+        toolbar?.let { AccessibilityUtils.refocus(it) }
+        presenter.onBackClicked()
+
+    }
+
+    override fun setSubmitButtonEnabled(state: Boolean, reason: ErrorNotice) {
+        binding.submitButton.apply {
+            isEnabled = state
+
+            AccessibilityUtils.setButtonDescription(this, reason)
+        }
+    }
+
+    override fun hideKeyboard() {
+        binding.codeInputView.code = ""
+    }
+
+    override fun setInputEnabled(enabled: Boolean) {
+        binding.submitButton.setLoading(enabled, ProgressButton.ButtonType.SENDING)
+    }
+
+    override fun onViewReady() {
+        val submitButton = binding.submitButton
+        // The spoken label joins the button text and a not-yet-entered hint with ". ", so a screen
+        // reader explains why the button is unusable before a code is typed.
+        submitButton.contentDescription = getString(R.string.do_continue) + ". " + getString(R.string.registration_activation_code_input_not_enter)
+        submitButton.setDebouncedClickListener {
+            presenter.submitCode()
+        }
+        binding.codeInputView
+            .setOnCodeChanged {
+                presenter.onCodeChanged()
+            }
+            .setOnScanClick {
+                QrCodeScannerFragment.launch(requireActivity(),
+                    8,
+                    onFailure = { displayMessage(Message.Id(R.string.error_scan_code)) },
+                    onSuccess = { binding.codeInputView.code = it })
+            }
+            .setScanButtonVisible(presenter.isBundleFeatureEnabled())
+            .setCodeWithDescription(getString(R.string.registration_activation_code))
+            .setMaxLength(MAX_CODE_LENGTH)
+            .setValidator(
+                validator = { submitButton.isEnabled },
+                imeOptions = EditorInfo.IME_ACTION_SEND,
+                callback = { presenter.submitCode() }
+            )
+
+
+        binding.supportButton.setDebouncedClickListener {
+            presenter.openHelpPage()
+        }
+    }
+
+    companion object {
+        private const val MAX_CODE_LENGTH = 8
+        private const val SUBMIT_REQUEST_CODE = 100
+
+        fun newInstance(): ActivationCodeInputFragment {
+            return ActivationCodeInputFragment()
+        }
+    }
+}

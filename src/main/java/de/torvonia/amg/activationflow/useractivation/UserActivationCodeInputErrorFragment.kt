@@ -1,0 +1,43 @@
+package de.torvonia.amg.activationflow.useractivation
+
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.activationflow.databinding.FragmentRegistrationUserActivationCodeInputErrorBinding
+import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.createRange
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
+    @Inject lateinit var presenter: UserActivationPresenter
+
+    /**
+     * Same setup as the letter screen, but with a different title and a step range of 4 to 4.
+     */
+    override fun getScreen() =
+        MvpFragmentScreen(
+            layoutId = R.layout.fragment_registration_user_activation_code_input_error,
+            presenter = lazy { presenter.asPresenter() },
+            titleMessage = Message.Id(R.string.registration_unlock_user),
+            educationStepRange = createRange(4, 4),
+            rightActionButtonData =
+                DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
+        )
+
+    private val binding by viewBinding(FragmentRegistrationUserActivationCodeInputErrorBinding::bind)
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        // Debounced because a second tap would log out and finish the flow again.
+        binding.contactAokButton.onDebouncedClick(onClick = { presenter.unlockUser() })
+    }
+
+    companion object {
+        fun createFragment() = UserActivationCodeInputErrorFragment()
+    }
+}

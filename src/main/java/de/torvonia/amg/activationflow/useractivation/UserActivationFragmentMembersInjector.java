@@ -1,0 +1,43 @@
+package de.torvonia.amg.activationflow.useractivation;
+
+import aj.c_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.torvonia.amg.activationflow.ActivationFlowManager;
+import de.torvonia.amg.activationflow.ActivationFlowNavigator;
+
+/**
+ * Fills the two base-presenter fields of a UserActivationPresenter that already exists. It never
+ * constructs one itself.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class UserActivationFragmentMembersInjector implements p6.g_2<UserActivationPresenter> {
+  private final c_2<ActivationFlowManager> navigatorProvider;
+
+  private final c_2<ActivationFlowNavigator> viewModelProvider;
+
+  public UserActivationFragmentMembersInjector(c_2<ActivationFlowManager> navigatorProvider,
+      c_2<ActivationFlowNavigator> viewModelProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static p6.g_2<UserActivationPresenter> create(
+      c_2<ActivationFlowManager> navigatorProvider,
+      c_2<ActivationFlowNavigator> viewModelProvider) {
+    return new UserActivationFragmentMembersInjector(navigatorProvider, viewModelProvider);
+  }
+
+  /**
+   * Queries both providers on every call, with the flow manager set before the navigator.
+   * Injecting the same instance twice may therefore replace both fields.
+   */
+  @Override
+  public void a(UserActivationPresenter instance) {
+    UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, navigatorProvider.get());
+    UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, viewModelProvider.get());
+  }
+}

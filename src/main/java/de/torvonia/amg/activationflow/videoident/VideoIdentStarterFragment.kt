@@ -1,0 +1,137 @@
+package de.torvonia.amg.activationflow.videoident
+
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.activationflow.databinding.FragmentVideoIdentStarterBinding
+import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
+import de.torvonia.amg.base.core.extensions.concat
+import de.torvonia.amg.base.core.extensions.setThrottledClick
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentScreen
+import de.torvonia.amg.base.core.fragment.ResultScreenFragment
+import de.torvonia.amg.base.core.fragment.createRange
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.core.widget.ProgressButton
+import de.torvonia.amg.base.mvvm.extensions.observeNonNull
+import de.torvonia.common.core.android.Message
+import ui.message.ErrorNotice
+
+@AndroidEntryPoint
+class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterView,
+    InformationDialogFragment.SubmitListener {
+
+    companion object {
+
+        const val requestCode: Int = 4367212
+
+        fun create() = VideoIdentStarterFragment()
+    }
+
+    private val binding by viewBinding(FragmentVideoIdentStarterBinding::bind)
+
+    // Created on first use and handed to the base fragment.
+    private val viewModel: VideoIdentStarterViewModel by lazy {
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            .get(VideoIdentStarterViewModel::class.java)
+            .also { registerViewModel(it) }
+    }
+
+    override fun getUiState(): FragmentScreen {
+        return FragmentScreen(
+            layoutId = R.layout.fragment_video_ident_starter,
+            title = Message.Id(R.string.video_ident_starter_title),
+            dialog = DialogState.ConfirmQuestion { viewModel.onCancelConfirmed() },
+            progress = createRange(1, 2)
+        )
+    }
+
+    override fun onViewReady() {
+        viewModel.state.observeNonNull(this) { state -> updateButtons(state) }
+        viewModel.viewEvents.observe(this, this)
+
+        // The video ident does not start directly: the user must first confirm the notice dialog,
+        // which reports back through onSubmit.
+        binding.startVideoIdentButton.setThrottledClick { showImportantNoticeDialog() }
+        binding.requestLetterButton.setThrottledClick { viewModel.onRequestLetterClicked() }
+    }
+
+    override fun onUnhandledError(errorCode: Int) {
+        when (errorCode) {
+            // Only this error code triggers cancellation; every other code is ignored.
+            436723846 -> viewModel.onCancelConfirmed()
+        }
+    }
+
+    override fun onSubmit(input: String?, requestCode: Int) {
+        when (requestCode) {
+            // Only dialogs launched with this fragment's requestCode confirm the notice; submits
+            // carrying any other code are ignored.
+            Companion.requestCode -> viewModel.onImportantNoticeConfirmed()
+        }
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        // Interaction is blocked for the whole time loading is shown.
+        setUserInteractionEnabled(!isLoading)
+    }
+
+    override fun showResultScreen(config: ResultScreenFragment.ViewConfig) {
+        ResultScreenFragment.show(this, requireActivity(), config) { viewModel.onResultScreenClosed() }
+    }
+
+    private fun showImportantNoticeDialog() {
+        // Not cancelable and without a close button, so the only way out is the confirm button.
+        InformationDialogFragment.launcher.show(
+            requireActivity(),
+            header = getString(R.string.important_notice_header),
+            description = getString(R.string.important_notice_description),
+            imageId = R.drawable.img_cancel,
+            imageTint = null,
+            isCancelable = false,
+            showCloseButton = false,
+            positiveButtonText = R.string.confirm,
+            requestCode = requestCode
+        )
+    }
+
+    override fun showMessageDialog(message: String) {
+        InformationDialogFragment.launcher
+            .show(
+                requireActivity(),
+                header = null,
+                description = message,
+                imageId = R.drawable.ic_outlined_restore,
+                imageTint = R.color.element_color_interactive_elements,
+                isCancelable = false,
+                showCloseButton = false,
+                positiveButtonText = R.string.confirm
+            )
+    }
+
+    private fun updateButtons(state: WelbeRenComponent) = with(binding) {
+        // Both buttons are enabled only while online.
+        startVideoIdentButton.isEnabled = state.isOnline
+        startVideoIdentButton.setLoading(state.isLoading, ProgressButton.State.LOADING)
+
+        // Offline takes precedence; when online, UnknownError is passed.
+        val errorNotice = if (!state.isOnline) ErrorNotice.OfflineError else ErrorNotice.UnknownError
+        AccessibilityUtils.setButtonDescription(startVideoIdentButton, errorNotice, R.string.video_ident_starter_button)
+        requestLetterButton.isEnabled = state.isOnline
+        AccessibilityUtils.setButtonDescription(
+            requestLetterButton,
+            errorNotice,
+            R.string.video_ident_starter_request_letter_now
+        )
+        // Reads requestLetterButton.contentDescription, so it must run after the
+        // setButtonDescription call above has set it.
+        AccessibilityUtils.setDescriptionWithFocus(
+            requestLetterLayout,
+            requestLetterLabel.text.toString().concat(" ").concat(requestLetterButton.contentDescription.toString())
+        )
+        // Passes true when offline, matching the disabled buttons.
+        AccessibilityUtils.setDescriptionWithState(requestLetterLayout, R.string.button, state.isOnline.not())
+    }
+
+}

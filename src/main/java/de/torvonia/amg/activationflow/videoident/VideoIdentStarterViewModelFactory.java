@@ -1,0 +1,64 @@
+package de.torvonia.amg.activationflow.videoident;
+
+import aj.c_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.torvonia.amg.activationflow.ActivationFlowManager;
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+import de.torvonia.amg.repositories.selfservice.videoident.RegistrationIdentificationMethodRepository;
+import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlRepository;
+
+/**
+ * Builds VideoIdentStarterViewModel from its three constructor dependencies, then runs the
+ * MvvmBase member injection on it.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class VideoIdentStarterViewModelFactory implements Factory<VideoIdentStarterViewModel> {
+  private final c_2<ActivationFlowManager> navigatorProvider;
+
+  private final c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider;
+
+  private final c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider;
+
+  public VideoIdentStarterViewModelFactory(c_2<ActivationFlowManager> navigatorProvider,
+      c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
+      c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.identificationMethodRepositoryProvider = identificationMethodRepositoryProvider;
+    this.webIdUrlRepositoryProvider = webIdUrlRepositoryProvider;
+  }
+
+  public static VideoIdentStarterViewModelFactory create(
+      c_2<ActivationFlowManager> navigatorProvider,
+      c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
+      c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
+    return new VideoIdentStarterViewModelFactory(navigatorProvider, identificationMethodRepositoryProvider, webIdUrlRepositoryProvider);
+  }
+
+  /**
+   * Returns a view model without its MvvmBase members. Callers other than get() must run
+   * MvvmBaseMembersInjector.inject themselves before use.
+   */
+  public static VideoIdentStarterViewModel newInstance(ActivationFlowManager navigator,
+      RegistrationIdentificationMethodRepository identificationMethodRepository,
+      RegistrationWebIdUrlRepository webIdUrlRepository) {
+    return new VideoIdentStarterViewModel(navigator, identificationMethodRepository, webIdUrlRepository);
+  }
+
+  /**
+   * Injection follows construction, so the view model is complete before it is returned. Each call
+   * creates a new view model and reads all three providers again.
+   */
+  @Override
+  public VideoIdentStarterViewModel get() {
+    VideoIdentStarterViewModel instance = newInstance(navigatorProvider.get(), identificationMethodRepositoryProvider.get(), webIdUrlRepositoryProvider.get());
+    MvvmBaseMembersInjector.inject(instance);
+    return instance;
+  }
+}

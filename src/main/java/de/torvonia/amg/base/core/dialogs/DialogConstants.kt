@@ -1,0 +1,59 @@
+package de.torvonia.amg.base.core.dialogs
+
+/**
+ * Each code must stay unique within its group, or receivers cannot tell two dialogs apart.
+ */
+object DialogConstants {
+
+    const val REQUEST_CODE_A = 96625321
+    const val REQUEST_CODE_B = 436723846
+    const val REQUEST_CODE_C = 11663388
+    /**
+     * 0 is also what Bundle.getInt returns for a missing key.
+     */
+    const val REQUEST_CODE_D = 0
+
+    const val RESULT_CODE_B = 1124234
+    const val RESULT_CODE_C = 12431531
+    const val RESULT_CODE_D = 132141
+
+    /**
+     * E through M run consecutively, 132142 to 132150, right after D; a new code must not land in
+     * that range.
+     */
+    const val RESULT_CODE_E = 132142
+    const val RESULT_CODE_F = 132143
+    const val RESULT_CODE_G = 132144
+    const val RESULT_CODE_H = 132145
+    const val RESULT_CODE_I = 132146
+    const val RESULT_CODE_J = 132147
+    const val RESULT_CODE_K = 132148
+    const val RESULT_CODE_L = 132149
+    const val RESULT_CODE_M = 132150
+
+    const val RESULT_CODE_N = 12345678
+
+    const val RESULT_CODE_O = 1786241975
+
+    const val RESULT_CODE_P = 231262355
+
+    const val RESULT_CODE_Q = 4156568
+
+    const val RESULT_CODE_R = 9814
+
+    const val RESULT_CODE_S = 89651
+
+    const val RESULT_CODE_T = 1536828
+
+    const val RESULT_CODE_U = 849794854
+
+    const val RESULT_CODE_V = 1
+
+    const val RESULT_CODE_W = 749212
+
+    const val RESULT_CODE_X = 749213
+
+    const val RESULT_CODE_Y = 367452742
+
+    const val RESULT_CODE_Z = 7084582
+}

@@ -1,0 +1,99 @@
+package de.torvonia.amg.base.mvp
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.compose.runtime.livedata.observeAsState
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
+import de.torvonia.amg.base.core.fragment.BaseFragment
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.utils.CustomTabsOpener
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.theme.AppTheme2
+
+/**
+ * A Fragment that supports MVP architecture with presenter attached <-> detached lifecycle.
+ * */
+abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragment.Listener {
+
+    /**
+     * Only the raw Presenter type is checked at runtime because the type argument is erased.
+     * Anything else throws IllegalStateException.
+     */
+    fun asPresenter(any: Any): Presenter<MvpViewContract> =
+        (any as? Presenter<MvpViewContract>)
+            ?: error("Wrong cast.")
+
+    inline fun <reified T> castAny(any: Any?): T = any as T
+
+    abstract val screen: MvpScreen
+
+    open fun onUnhandledItem(requestCode: Int) {
+        // Called for a positive dialog action the presenter did not handle.
+        // The requestCode specifies what action was fired. Default behaviour does nothing.
+    }
+
+    protected val presenter: Presenter<MvpViewContract>
+        get() = screen.presenter.value
+
+    override fun onDestroyView() {
+        // Detach before the base class tears down the view; onViewCreated attaches again for the
+        // next view.
+        presenter.detach()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attach(this)
+        composeView?.setContent {
+            AppTheme2 {
+                // A null message renders nothing, so clearing messages hides the current dialog.
+                val state = presenter.messages.observeAsState().value
+                state?.render()
+            }
+        }
+    }
+
+    @CallSuper
+    override fun onPositive(requestCode: Int) {
+        // Falls back to onUnhandledItem only when the presenter reports that it did not handle the
+        // code.
+        if (!presenter.handleCallback(requestCode)) {
+            onUnhandledItem(requestCode)
+        }
+    }
+
+    override fun onNeutral(requestCode: Int) {
+        CustomTabsOpener.openUrl(
+            requireActivity(),
+            "https://www.insurer.example/kp/uni/myaccount/"
+        )
+    }
+
+    override fun showErrorMessage(messageId: Int) {
+        // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
+        // again on recomposition.
+        presenter.messages.value =
+            AlertDialogState(
+                titleResId = Message.Id(messageId),
+                positiveButtonResId = Message.Id(R.string.yes),
+                negativeButtonResId = Message.Id(R.string.no),
+                onPositive = { runCloseAction() },
+                onDismissListener = { presenter.messages.value = null }
+            )
+    }
+
+    private fun runCloseAction() {
+        // DialogClosed and any other state make the positive button do nothing.
+        screen.closeButton.let { actualDialog ->
+            when (actualDialog) {
+                is DialogState.DialogConfirmQuestion -> actualDialog.onConfirmed.invoke()
+                is DialogState.DialogQuestion -> activity?.finish()
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package de.torvonia.amg.certificates.egk
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import de.torvonia.amg.certificates.R
+import de.torvonia.common.ui.compose.components.CardDefaults
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.theme.AppTheme
+import de.torvonia.common.ui.compose.theme.AppTheme2
+import ui.message.ErrorNotice
+
+internal object HealthCardReplacementScreen {
+
+    @Composable
+    fun Content(
+        viewModel: HealthCardReplacementViewModel
+    ) {
+        // Until viewState2 emits, the screen renders with a default-constructed state, so that
+        // default must make a sensible first frame.
+        val viewState: HealthCardReplacementViewState by viewModel.viewState2.observeAsState(
+            initial = HealthCardReplacementViewState()
+        )
+
+        // The theme is applied here, not in the stateless overload, so anyone calling that
+        // overload directly must wrap it themselves.
+        AppTheme2 {
+            Content(
+                viewState,
+                onRequestCert = viewModel::onRequestCert,
+                onLearnMore = viewModel::onLearnMoreClick
+            )
+        }
+    }
+
+    /**
+     * Stateless overload: every parameter has a default, so it can be shown without a view model.
+     */
+    @Composable
+    fun Content(
+        viewState: HealthCardReplacementViewState = HealthCardReplacementViewState(),
+        onRequestCert: () -> Unit = {},
+        onLearnMore: () -> Unit = {}
+    ) {
+        Column(
+            modifier = Modifier
+                .background(AppTheme.colors.backgroundColors.background)
+                .padding(AppTheme.dimensions.standardPadding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Texts.instance.Base(
+                text = stringResource(R.string.certificates_egk_description),
+            )
+            InfoCard(state = viewState, onClickLearnMore = onLearnMore)
+            Spacers.verticalSpacer32dp()
+            Buttons.instance.Primary(
+                text = stringResource(R.string.certificate_request),
+                onClick = onRequestCert,
+                enabled = viewState.isButtonEnabled,
+                isLoading = viewState.isLoading,
+                errorNotice = if (viewState.isOffline) {
+                    ErrorNotice.OfflineError
+                } else {
+                    ErrorNotice.UnknownError
+                }
+            )
+        }
+    }
+
+    @Composable
+    fun InfoCard(
+        state: HealthCardReplacementViewState,
+        onClickLearnMore: () -> Unit = { }
+    ) {
+        if (state.showInfoCard) {
+            // The spacer sits inside the check, so no empty gap is left when the card is hidden.
+            Spacers.verticalSpacer24dp()
+            CardDefaults.secondary.info.Horizontal1(
+                text = stringResource(R.string.certificates_egk_info_card_text),
+                linkText = stringResource(R.string.learn_more),
+                onClickLink = onClickLearnMore
+            )
+        }
+    }
+}

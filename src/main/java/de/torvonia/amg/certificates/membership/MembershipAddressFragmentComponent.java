@@ -1,0 +1,13 @@
+package de.torvonia.amg.certificates.membership;
+
+import c7.e_2;
+
+@a7.a_2(topLevelClass = MembershipAddressFragment.class)
+@dagger.hilt.e_2(r6.c_2.class)
+@e_2
+public interface MembershipAddressFragmentComponent {
+    /**
+     * Called from MembershipAddressFragmentBase.inject, so renaming it breaks that call.
+     */
+    void injectAddress(MembershipAddressFragment fragment);
+}

@@ -1,0 +1,13 @@
+package de.torvonia.amg.certificates.membership;
+
+import c7.e_2;
+
+@a7.a_2(topLevelClass = MembershipCurrentPeriodFragment.class)
+@dagger.hilt.e_2(r6.c_2.class)
+@e_2
+public interface MembershipCurrentPeriodFragmentComponent {
+    /**
+     * Called from MembershipCurrentPeriodFragmentBase.inject, so renaming it breaks that call.
+     */
+    void injectCurrentPeriod(MembershipCurrentPeriodFragment fragment);
+}

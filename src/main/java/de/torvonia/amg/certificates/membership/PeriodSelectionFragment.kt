@@ -1,0 +1,142 @@
+package de.torvonia.amg.certificates.membership
+
+import android.os.Bundle
+import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
+import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setVisible
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.Progress
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.certificates.R as CertificatesR
+import de.torvonia.amg.certificates.databinding.FragmentCertificateMembershipPeriodSelectionBinding
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+import ui.message.ErrorNotice
+
+@AndroidEntryPoint
+internal class PeriodSelectionFragment :
+    MembershipPeriodSelectionFragmentBase(),
+    MembershipPeriodSelectionPresenter.MembershipView {
+
+    @Inject
+    lateinit var presenter: MembershipPeriodSelectionPresenter
+
+    private val binding by viewBinding(FragmentCertificateMembershipPeriodSelectionBinding::bind)
+
+    override val uiState: FragmentView get() = getScreen()
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, not only the first, so the title is set again after returning
+        // to this screen.
+        presenter.showCertificateTitle()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPeriodsList()
+        initInfoCard()
+    }
+
+    private fun initPeriodsList() {
+        AccessibilityUtils.setToggleDescription(
+            binding.periodsWrapper,
+            CertificatesR.string.list
+        )
+    }
+
+    private fun initInfoCard() {
+        binding.infoCard.let { card ->
+            val description = getString(CertificatesR.string.certificates_membership_info_card_description)
+            // The card is read as one element whose label joins the description with the
+            // learn-more text.
+            val ariaLabel = "$description ${getString(CertificatesR.string.learn_more)}"
+            card.certificateLayout.contentDescription = ariaLabel
+
+            AccessibilityUtils.setToggleDescription(
+                card.certificateLayout,
+                CertificatesR.string.button
+            )
+
+            // With a screen reader the whole card forwards to the learn more button
+            card.certificateLayout.setDebouncedClick {
+                // Without a screen reader a tap on the card does nothing, and only the button
+                // itself opens the information.
+                if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
+                    card.learnMoreButton.performClick()
+                }
+            }
+
+            card.learnMoreDescription.setText(description)
+            card.learnMoreButton.setDebouncedClick {
+                presenter.updateMembershipNumber()
+            }
+        }
+    }
+
+    override val period: MembershipPeriodSelectionPresenter.MembershipPeriod
+        get() = if (binding.currentPeriod.isChecked) {
+            MembershipPeriodSelectionPresenter.MembershipPeriod.CURRENT
+        } else if (binding.pastPeriod.isChecked) {
+            MembershipPeriodSelectionPresenter.MembershipPeriod.PAST
+        } else {
+            MembershipPeriodSelectionPresenter.MembershipPeriod.NONE
+        }
+
+    override fun setContinueButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
+        binding.continueButton.let { button ->
+            button.isEnabled = enabled
+            AccessibilityUtils.setButtonDescription(button, reason)
+        }
+    }
+
+    override fun setMembershipNumber(description: String) {
+        InformationDialogFragment.show(
+            activity = requireActivity(),
+            content = description
+        )
+    }
+
+    override fun onViewReady() {
+        // The listener ignores the group's arguments and reads the period from the radio states.
+        binding.periods.setOnCheckedChangeListener { _, _ ->
+            presenter.showPeriod(period)
+        }
+
+        binding.continueButton.setDebouncedClick {
+            presenter.navigateByPeriod()
+        }
+    }
+
+    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+        layoutId = CertificatesR.layout.fragment_certificate_membership_period_selection,
+        presenter = lazy { asPresenter(presenter) },
+        title = Message.Id(CertificatesR.string.certificates_membership),
+        progress = Progress(33),
+        dialogState = DialogState.DialogConfirmQuestion(
+            onConfirm = { presenter.load() }
+        ),
+        showBottomNavigation = false
+    )
+
+    override fun setFlagVisible(visible: Boolean) {
+        binding.infoCard.certificateLayout.setVisible(visible)
+    }
+
+    override fun onDestroyView() {
+        // Any snackbar from this screen is dismissed before its view is destroyed.
+        dismissSnackbar()
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(): PeriodSelectionFragment {
+            return PeriodSelectionFragment()
+        }
+    }
+}

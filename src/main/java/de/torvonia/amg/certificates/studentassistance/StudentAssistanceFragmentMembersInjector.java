@@ -1,0 +1,45 @@
+package de.torvonia.amg.certificates.studentassistance;
+
+import providers.Provider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import injection.MembersInjector;
+
+/**
+ * Each injectMembers call takes a new value from presenterProvider; any reuse depends on the
+ * provider's scoping.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class StudentAssistanceFragmentMembersInjector implements
+        MembersInjector<StudentAssistanceCertificateFragment> {
+  private final Provider<StudentAssistancePresenter> presenterProvider;
+
+  public StudentAssistanceFragmentMembersInjector(
+      Provider<StudentAssistancePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<StudentAssistanceCertificateFragment> create(
+      Provider<StudentAssistancePresenter> presenterProvider) {
+    return new StudentAssistanceFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(StudentAssistanceCertificateFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  /**
+   * The signature string must name the presenter field exactly. The field is assigned directly, so
+   * it cannot be private.
+   */
+  @InjectedFieldSignature("de.torvonia.amg.certificates.studentassistance.StudentAssistanceCertificateFragment.presenter")
+  public static void injectPresenter(StudentAssistanceCertificateFragment instance,
+      StudentAssistancePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

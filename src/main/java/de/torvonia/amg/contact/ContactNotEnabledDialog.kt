@@ -1,0 +1,70 @@
+package de.torvonia.amg.contact
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.extensions.canResolveActivity
+import de.torvonia.amg.base.core.extensions.setOnClick
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import contactbinding.DialogContactNotEnabledBinding
+import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel
+import de.torvonia.common.core.android.Message
+import dialogs.BaseDialog
+import app.dialogs.DialogScreen
+
+@AndroidEntryPoint
+class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView, BaseDialog() {
+
+    private val binding by viewBinding(DialogContactNotEnabledBinding::bind)
+    private val viewModel: ContactNotEnabledViewModel by viewModels()
+
+    override val dialogConfig: DialogScreen
+        get() = DialogScreen(
+            layoutId = R.layout.dialog_contact_not_enabled
+        )
+
+    //region: ContactNotEnabledView
+    override fun showPhoneNumber(number: String) {
+        // ACTION_DIAL only opens the dialer with the number filled in and places no call, so no
+        // call permission is needed. Uri.fromParts escapes the number, so characters like '#' stay
+        // part of it.
+        val intent = Intent(
+            Intent.ACTION_DIAL,
+            Uri.fromParts("tel", number, null)
+        )
+
+        val context = requireContext()
+        // Devices without a dialer have no matching activity, and starting the intent would throw;
+        // an error message with a support link is shown instead.
+        if (intent.canResolveActivity(context)) {
+            requireActivity().startActivity(intent)
+        } else {
+            show(
+                message = Message.Id(R.string.internal_error),
+                additionalLink = R.string.contact_support,
+            )
+        }
+    }
+
+    override fun close() {
+        dismiss()
+    }
+
+    //region View config
+    override fun setupViews() = with(binding) {
+        closeButton.setOnClick { close() }
+        callNowButton.setOnClick { viewModel.presentContactNumber() }
+        // The dialog is both the lifecycle owner and the observer, so actions arrive through its
+        // view methods.
+        viewModel.actions.observe(this@ContactNotEnabledDialog, this@ContactNotEnabledDialog)
+    }
+
+    companion object {
+        fun show(activity: FragmentActivity) {
+            // The class simple name serves as the fragment tag.
+            ContactNotEnabledDialog().showDialogFragment(activity, ContactNotEnabledDialog::class.java.simpleName)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package de.torvonia.amg.contact.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+
+import p6.g_2;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ContactDialogViewModelMembersInjector implements g_2<ContactDialogViewModel> {
+  public static g_2<ContactDialogViewModel> create() {
+    return new ContactDialogViewModelMembersInjector();
+  }
+
+  @Override
+  public void a(ContactDialogViewModel instance) {
+    // Runs the same base-class injection the factory applies right after constructing the view
+    // model.
+    MvvmBaseMembersInjector.inject(instance);
+  }
+}

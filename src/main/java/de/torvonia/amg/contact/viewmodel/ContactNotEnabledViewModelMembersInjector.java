@@ -1,0 +1,22 @@
+package de.torvonia.amg.contact.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+
+import p6.g_2;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ContactNotEnabledViewModelMembersInjector implements g_2<ContactNotEnabledViewModel> {
+  public static g_2<ContactNotEnabledViewModel> create() {
+    return new ContactNotEnabledViewModelMembersInjector();
+  }
+
+  @Override
+  public void a(ContactNotEnabledViewModel instance) {
+    // Applies the same base-class injection that the factory performs after construction.
+    MvvmBaseMembersInjector.inject(instance);
+  }
+}

@@ -1,0 +1,81 @@
+package de.torvonia.amg.dashboard;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import de.torvonia.amg.base.compose.ComposeActivity;
+
+import c7.d_2;
+import c7.i_2;
+
+public abstract class DashboardActivityHiltBase extends ComposeActivity implements d_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  DashboardActivityHiltBase() {
+    super();
+    // Registered in the constructor, so injection is hooked up before any context callback can
+    // fire.
+    addOnContextAvailableListener();
+  }
+
+  private void addOnContextAvailableListener() {
+    E1(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object b3() {
+    return A4().b3();
+  }
+
+  @Override
+  public final ActivityComponentManager A4() {
+    // Double-checked locking: the volatile field makes the assigned manager visible to other
+    // threads, and createComponentManager runs at most once.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Injects the activity's members only once.
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a repeated or re-entrant call does nothing, even
+      // after an exception.
+      injected = true;
+      ((DashboardActivityGeneratedInjector) b3()).inject(((DashboardActivity) i_2.a(this)));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory u3() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this,
+        super.u3());
+  }
+}

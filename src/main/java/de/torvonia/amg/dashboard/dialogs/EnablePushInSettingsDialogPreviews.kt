@@ -1,0 +1,17 @@
+package de.torvonia.amg.dashboard.dialogs
+
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
+import de.torvonia.common.ui.compose.components.tooling.LightModePreview
+import de.torvonia.common.ui.compose.theme.AppTheme2
+
+@DarkModePreview
+@LightModePreview
+@Composable
+fun EnablePushInSettingsDialogPreviews() {
+    AppTheme2 {
+        // The dialog gets no-op callbacks and is then invoked, so its content renders inside the
+        // theme.
+        EnablePushInSettingsDialog({}, {}).invoke()
+    }
+}

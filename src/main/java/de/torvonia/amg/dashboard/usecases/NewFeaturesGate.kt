@@ -1,0 +1,19 @@
+package de.torvonia.amg.dashboard.usecases
+
+import de.torvonia.amg.feature.environment.EnvironmentDefaults
+import app.config3.AppConfig
+import app.preferences.AppPreferences
+
+class NewFeaturesGate(
+    private val commonPreferences: AppPreferences,
+    private val environment: AppConfig,
+) {
+    fun shouldShowNewFeatures(): Boolean {
+        val shownAppVersion = commonPreferences.getDeprecatedAndroidDialogShownForVersion()
+
+        // Both must hold: the environment id is not above maxVersion, and the stored shown version
+        // is still below it. Once maxVersion has been stored, this returns false.
+        return environment.environmentId <= EnvironmentDefaults.osVersionRange.maxVersion
+            && shownAppVersion < EnvironmentDefaults.osVersionRange.maxVersion
+    }
+}

@@ -1,0 +1,194 @@
+package de.torvonia.amg.di.koin
+
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.appModule
+import appinfo.AppInfo
+import dagger.hilt.android.EntryPointAccessors
+import de.torvonia.amg.BuildConfig
+import de.torvonia.amg.base.core.domain.CompletableProvider
+import de.torvonia.amg.base.core.domain.ErrorHandler
+import de.torvonia.amg.base.core.domain.LoadingNavigator
+import de.torvonia.amg.biometric.di.biometricModule
+import de.torvonia.amg.certificates.di.certificatesModule
+import de.torvonia.amg.composemessage.di.composeMessageModule
+import de.torvonia.amg.config.AppBundleDownloadConfig
+import de.torvonia.amg.dashboard.di.dashboardModule
+import de.torvonia.amg.demo.debuggingModule
+import de.torvonia.amg.documentscanner.di.documentScannerModule
+import de.torvonia.amg.domain.InitialDataLoader
+import de.torvonia.amg.domain.InsuranceInfoProvider
+import de.torvonia.amg.domain.NotificationHandler
+import de.torvonia.amg.domain.SecurityHandler
+import de.torvonia.amg.epq.di.electronicPatientRecordModule
+import de.torvonia.amg.errorhandling.AppErrorHandler
+import de.torvonia.amg.feature.bottomnavigation.di.bottomNavigationModule
+import de.torvonia.amg.feedback.di.feedbackModule
+import de.torvonia.amg.filepreview.di.fileViewerModule
+import de.torvonia.amg.libraries.jalsaria.di.bundleCustomizerModule
+import de.torvonia.amg.login.di.loginModule
+import de.torvonia.amg.mailboxui.di.mailboxModule
+import de.torvonia.amg.more.di.moreModule
+import de.torvonia.amg.notification.di.notificationModule
+import de.torvonia.amg.onboardingflow.common.koin.onboardingFlowModule
+import de.torvonia.amg.persistence.databaseModule
+import de.torvonia.amg.phonepermission.di.phonePermissionModule
+import de.torvonia.amg.pregnancycompanion.di.pregnancyCompanionAppModule
+import de.torvonia.amg.repositories.di.repositoriesModule
+import de.torvonia.amg.splash.splashModule
+import de.torvonia.amg.studentcertificate.di.cohortSelectionModule
+import de.torvonia.amg.userinteraction.UserInteraction
+import de.torvonia.amg.userinteraction.accessibility.AccessibilityHandler
+import de.torvonia.common.bundle.download.BundleDownloadConfig
+import de.torvonia.common.core.ModuleDescriptor
+import de.torvonia.common.core.android.ResourceProvider
+import de.torvonia.common.domain.pushnotification.PushTokenRemover
+import de.torvonia.common.domain.pushnotification.PushTokenRemoverFactory
+import de.torvonia.common.encryption.AesCipherFactory
+import de.torvonia.common.encryption.AndroidKeyStoreManager
+import de.torvonia.common.encryption.KeyStoreManager
+import de.torvonia.feature.healthcard.di.healthCardModule
+import features.featureModules
+import moveband.movebandMainModule
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import plus.plusModule
+import crypto.pbe.PasswordCipher
+
+fun KoinApplication.setupKoin(applicationContext: Context) {
+    // This must come first: the get() calls in the platform module and
+    // androidContext()/androidApplication() in the app module resolve the Context registered here.
+    androidContext(applicationContext)
+    modules(
+        createPlatformModule(),
+        createAppModule(),
+        domainModule,
+
+        *onboardingFlowModule,
+        *cohortSelectionModule,
+        *appModule,
+        *featureModules(),
+        *plusModule,
+        *bundleCustomizerModule(),
+        *certificatesModule,
+
+        userInteractionModule,
+        *documentScannerModule,
+        *electronicPatientRecordModule,
+        loginModule,
+
+        *mailboxModule,
+        composeMessageModule,
+        *databaseModule,
+        *notificationModule,
+        *dashboardModule,
+        bottomNavigationModule,
+        *repositoriesModule,
+
+        *moreModule(),
+
+        debuggingModule,
+        customLoggerModule,
+
+        fileViewerModule,
+        *splashModule,
+        feedbackModule,
+        healthCardModule,
+        *biometricModule(),
+        *movebandMainModule(),
+        *phonePermissionModule,
+        *pregnancyCompanionAppModule()
+    )
+}
+
+// Makes dependencies provided by Hilt entry points available to Koin.
+private fun createPlatformModule(): Module = module {
+    // get() resolves the application Context. The entry point is cached as a singleton, so the
+    // accessors below all share one instance.
+    single { EntryPointAccessors.fromApplication(get(), AppEntryPoint::class.java) }
+    single { EntryPointAccessors.fromApplication(get(), MailboxUiEntryPoint::class.java) }
+    // Each accessor runs once, on first request, and Koin infers the bound type from its return
+    // type.
+    single { get<AppEntryPoint>().insuranceBundleManager() }
+    single { get<AppEntryPoint>().rxSchedulers() }
+    single { get<AppEntryPoint>().componentService() }
+
+    single { get<AppEntryPoint>().navigator() }
+    single { get<AppEntryPoint>().coreDomain() }
+    single { get<AppEntryPoint>().resourceProvider() }
+    single { get<AppEntryPoint>().environmentManager() }
+    single { get<AppEntryPoint>().scannerRepository() }
+    single { get<AppEntryPoint>().coroutineDispatchers() }
+    single { get<MailboxUiEntryPoint>().mailboxUiRouter() }
+    single { get<AppEntryPoint>().sessionStateHandler() }
+    single { get<AppEntryPoint>().navigationCoordinator() }
+}
+
+private fun createAppModule(): Module = module {
+    // This is the process-wide owner, so observers follow the app's foreground state rather than
+    // any single Activity.
+    single<LifecycleOwner> { ProcessLifecycleOwner.get() }
+    // bind makes the same instance resolvable both as AppErrorHandler and as ErrorHandler.
+    singleOf(::AppErrorHandler) bind ErrorHandler::class
+    single { ResourceProvider(androidContext().resources) }
+    single { getAppInfo() }
+
+    // Declared as KeyStoreManager, so it is resolvable only through the interface, never as
+    // AndroidKeyStoreManager.
+    single<KeyStoreManager> { AndroidKeyStoreManager() }
+
+    singleOf(::AesCipherFactory)
+
+    singleOf(::InsuranceInfoProvider) bind ModuleDescriptor::class
+    // The qualifier keeps this File out of plain get<File>() lookups, so consumers must ask for
+    // named("filesDir").
+    single(named("filesDir")) { androidContext().filesDir }
+    single<BundleDownloadConfig> {
+        AppBundleDownloadConfig(get())
+    } bind BundleDownloadConfig::class
+    // A single InitialDataLoader instance also serves CompletableProvider requests.
+    singleOf(::InitialDataLoader) bind CompletableProvider::class
+    singleOf(::NotificationHandler)
+    single {
+        PasswordCipher(androidApplication())
+    }
+    single<PushTokenRemover> {
+        PushTokenRemoverFactory.create(androidApplication())
+    } bind PushTokenRemover::class
+    // createdAtStart builds UserInteraction as soon as Koin starts rather than on first injection,
+    // so everything its constructor needs must already be resolvable at startup.
+    singleOf(::UserInteraction) { createdAtStart() }
+    // A single SecurityHandler instance also serves LoadingNavigator requests.
+    singleOf(::SecurityHandler) bind LoadingNavigator::class
+    singleOf(::AccessibilityHandler)
+}
+
+/**
+ * Mixes fixed values with device fields read at call time. Since it is registered as a single, it
+ * is evaluated once per Koin start.
+ */
+private fun getAppInfo(): AppInfo =
+    AppInfo(
+        false,
+        "com.example.app",
+        "smpProduction",
+        4290019,
+        "4.29.0_final",
+        "develop",
+        Build.VERSION.SDK_INT,
+        Build.VERSION.RELEASE,
+        Build.MANUFACTURER,
+        Build.MODEL,
+        "https://SENTRY_PUBLIC_KEY@sentry.example/4",
+        BuildConfig.ONBOARDING_FLOW,
+        BuildConfig.BUILD_LABEL
+    )

@@ -1,0 +1,10 @@
+package de.torvonia.amg.documentscanner
+
+import annotations.Immutable
+import ui.message.ErrorNotice
+
+/**
+ * The reason is always present, even when the button is enabled.
+ */
+@Immutable
+data class ButtonState(val enabled: Boolean, val reason: ErrorNotice)

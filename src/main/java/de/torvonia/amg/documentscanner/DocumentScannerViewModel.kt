@@ -1,0 +1,614 @@
+package de.torvonia.amg.documentscanner
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.documentscanner.screens.DocumentListScreen
+import de.torvonia.amg.documentscanner.screens.childsickreport.ChildSickMoreInformationScreen
+import de.torvonia.amg.documentscanner.screens.childsickreport.ChildBrimeToScreen
+import de.torvonia.amg.documentscanner.screens.documents.ChildSicknessBenefitScreen
+import de.torvonia.amg.documentscanner.screens.documents.DigaItem
+import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitAfterBirthScreen
+import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitBeforeBirthScreen
+import de.torvonia.amg.documentscanner.screens.documents.OtherDocumentScreen
+import de.torvonia.amg.documentscanner.screens.documents.SicknessBenefitScreen
+import de.torvonia.amg.documentscanner.screens.fami.FamiCheckbox
+import de.torvonia.amg.documentscanner.screens.fami.FamilyWelrenia
+import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaSelectionScreen
+import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaState
+import de.torvonia.amg.documentscanner.screens.fami.FamilyInsurantsState
+import de.torvonia.amg.documentscanner.screens.maternitybenefit.MaternityBenefitAfterMoreInfoScreen
+import de.torvonia.amg.documentscanner.screens.maternitybenefit.MaternityBenefitBeforeMoreInfoScreen
+import de.torvonia.amg.documentscanner.screens.brimeto.BrimeToScreen
+import de.torvonia.amg.documentscanner.usecases.GetDocumentCategories
+import de.torvonia.amg.documentscanner.usecases.GetFamilyWelrenia
+import de.torvonia.amg.documentscanner.usecases.GetWelrenia
+import de.torvonia.amg.documentscanner.usecases.GetMaxUploadSize
+import de.torvonia.amg.documentscanner.usecases.SendDocument
+import de.torvonia.amg.odatamodel.model.DocumentType
+import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.coroutines.DispatcherProvider
+import de.torvonia.common.core.android.ext.launchWithProgress
+import de.torvonia.common.core.android.mvvm.ViewBroadcaster
+import de.torvonia.common.features.scannercore.ScannerCore
+import de.torvonia.common.features.scannercore.util.components.ScannerPermissionDeniedDialog
+import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
+import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
+import de.torvonia.common.ui.compose.components.ResultState
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
+import de.torvonia.common.ui.compose.components.dialogs.utils.ResultStateDefaults
+import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
+import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import de.torvonia.common.ui.compose.navigation.NavigationEvent
+import de.torvonia.common.ui.compose.navigation.NavigationHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import ui.message.ErrorNotice
+
+class DocumentScannerViewModel(
+    private val viewModelNavigator: NavigationHandler,
+    private val getFamilyWelrenia: GetFamilyWelrenia,
+    private val getDocumentCategories: GetDocumentCategories,
+    private val getWelrenia: GetWelrenia,
+    private val getMaxUploadSize: GetMaxUploadSize,
+    private val sendDocument: SendDocument,
+    private val dispatchers: DispatcherProvider,
+    private val scannerCore: ScannerCore,
+    private val onlyBrimeTo: Boolean,
+    private val preselectedCategory: PreselectedScannerDocumentCategory
+) : BaseViewModel() {
+
+    /**
+     * Status keys written into snackbarState and read by the result popup to pick its loading,
+     * success or failure content.
+     */
+    companion object {
+        const val SEND_LOADING = "send_loading"
+        const val SEND_SUCCESS = "send_success"
+        const val SEND_FAILED = "send_failed"
+    }
+
+    val navigationEvents: SharedFlow<NavigationEvent> = viewModelNavigator.navigationEvents()
+
+    val dialogEvents = ViewBroadcaster<ScannerView>()
+
+    /**
+     * Starts with progress shown, because the initial data is loaded immediately in onInitialized.
+     */
+    val documentState = MutableLiveData<DocumentScannerState>(DocumentScannerState(showProgress = true))
+
+    val famiState = MutableLiveData<FamilyWelreniaState>(FamilyWelreniaState())
+
+    private val parameterState = MutableLiveData(DocumentScannerResultState())
+
+    private val snackbarState = MutableLiveData(ResultState())
+
+    val snackbarEvents = MutableLiveData<SnackbarEvent>(SnackbarEvent.DismissEvent)
+
+    override fun onInitialized() {
+        loadInitialData()
+        observeNetworkStatus()
+
+        // A back button makes sense only when the user picked the category here. A preselected
+        // category starts directly on its own screen.
+        val showBackButton = preselectedCategory.category == null
+
+        documentState.postValue(
+            documentState.value?.copy(
+                selectedCategory = preselectedCategory.category,
+                hasBackButton = showBackButton
+            )
+        )
+    }
+
+    /**
+     * Missing scanner parameters fall back to an empty category and an empty family welrenia
+     * number. Send errors are caught and reported only through snackbarState, never rethrown.
+     */
+    private fun sendDocument(filename: String) {
+        viewModelScope.launch {
+            runCatching {
+                val category = parameterState.value?.scannerParameter?.category ?: ""
+                val familyWelreniaNumber = parameterState.value?.scannerParameter?.familyWelreniaNumber ?: ""
+                sendDocument(
+                    category = category,
+                    filename = filename,
+                    familyWelreniaNumber = familyWelreniaNumber
+                )
+            }.onSuccess {
+                snackbarState.postValue(
+                    snackbarState.value?.withStatus(SEND_SUCCESS)
+                )
+            }.onFailure {
+                snackbarState.postValue(
+                    snackbarState.value?.withStatus(SEND_FAILED)
+                )
+            }
+        }
+    }
+
+    /**
+     * The chain is: loading status, then loadWelrenia, then sendDocument with the welrenia's
+     * number alias as filename. A retry from the popup runs this whole chain again, including the
+     * welrenia lookup.
+     */
+    private fun showSendLoadingMessage() {
+        snackbarState.postValue(
+            snackbarState.value?.withStatus(SEND_LOADING)
+        )
+        loadWelrenia()
+    }
+
+    private suspend fun loadDocumentCategories() {
+        val categories = getDocumentCategories(onlyBrimeTo)
+        documentState.postValue(
+            documentState.value?.copy(
+                documentCategories = categories
+            )
+        )
+    }
+
+    private suspend fun loadMaxUploadSize() {
+        val maxUploadSize = getMaxUploadSize()
+        documentState.postValue(
+            documentState.value?.copy(
+                maxUploadSize = maxUploadSize
+            )
+        )
+    }
+
+    /**
+     * A failed load is only logged, so famiState keeps whatever it held before.
+     */
+    private fun loadFamilyMembers(): Job {
+        return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+            runCatching {
+                getFamilyWelrenia.loadFamilyInsurants()
+            }.onSuccess { familyInsurants ->
+                applyFamiState(
+                    FamilyInsurantsState.Available(familyInsurants)
+                )
+            }.onFailure {
+                // Exceptions without a message are logged with an empty text.
+                Timber.e(it, it.message ?: "")
+            }
+        }
+    }
+
+    private fun loadWelrenia(): Job {
+        return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+            runCatching {
+                getWelrenia.loadWelrenia()
+            }.onSuccess {
+                // The welrenia number alias is used as the upload filename.
+                sendDocument(it.welreniaNumberAlias)
+            }.onFailure {
+                snackbarState.postValue(
+                    snackbarState.value?.withStatus(SEND_FAILED)
+                )
+            }
+        }
+    }
+
+    /**
+     * Both loads wait for network availability. If either fails, awaitAll fails the whole block,
+     * and the error dialog's repeat action restarts the complete load.
+     */
+    private fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+        runCatching {
+            // Categories and upload limit are loaded in parallel once the device is online
+            networkStatus.requireOnline {
+                // Each load posts its own result, so one can already be visible while the other is
+                // still running.
+                listOf(
+                    async { loadDocumentCategories() },
+                    async { loadMaxUploadSize() }
+                ).awaitAll()
+            }
+        }.onFailure {
+            showErrorDialog {
+                loadInitialData()
+            }
+            Timber.e(it, it.message ?: "")
+        }
+    }
+
+    /**
+     * Dialogs are published through loadingState. Dismissing clears it, while the positive action
+     * runs onRepeat without clearing.
+     */
+    private fun showErrorDialog(@StringRes messageId: Int = R.string.internal_error_with_repeat, onRepeat: () -> Unit) {
+        loadingState.postValue(
+            AlertDialogState(
+                message = Message.Id(messageId),
+                positiveAction = Message.Id(R.string.dialog_repeat),
+                extendedContainer = true,
+                positiveClicked = onRepeat,
+                onDismissRequest = {
+                    loadingState.postValue(null)
+                })
+        )
+    }
+
+    fun showInfoDialog() {
+        loadingState.postValue(
+            ScannerPermissionDeniedDialog { loadingState.postValue(null) }
+        )
+    }
+
+    /**
+     * Reuses the last scanner parameter so an additional document keeps the same category and
+     * owner. A default parameter is used before any scan result arrived.
+     */
+    fun onScanRequested() {
+        dialogEvents.dispatch {
+            val param = parameterState.value?.scannerParameter ?: ScannerParameter()
+            startScanner(param, valid = true)
+        }
+    }
+
+    /**
+     * Without a selected category no scanner parameter can be built, so an error is shown and the
+     * scanner is not started.
+     */
+    fun onScanResult(result: ScannerMediaResult) {
+        val familyWelreniaSelected = famiState.value?.familyWelreniaSelected
+        val selectedCategory = documentState.value?.selectedCategory
+        if (selectedCategory == null) {
+            showError()
+            return
+        }
+        dialogEvents.dispatch {
+            val scannerParameter = selectedCategory.buildScannerParameter(familyWelreniaSelected)
+            startScanner(scannerParameter, result)
+        }
+    }
+
+    /**
+     * The parameter is stored first because sendDocument reads category and family number from
+     * parameterState, not from this argument.
+     */
+    fun onScannerParameterReceived(scannerParameter: ScannerParameter) {
+        parameterState.postValue(
+            parameterState.value?.copy(
+                scannerParameter = scannerParameter
+            )
+        )
+        showSendLoadingMessage()
+        showResultScreenPopup()
+    }
+
+    /**
+     * Anything other than a Member, including a null selection, is treated as the insured person:
+     * the owner name is the "self" text and the family number stays null.
+     */
+    private fun ScannerDocumentCategory.buildScannerParameter(familyWelreniaSelected: FamilyWelrenia?): ScannerParameter {
+        return ScannerParameter(
+            documentTitle = name,
+            category = key,
+            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Member)?.nameText
+                ?: getString(R.string.family_welrenia_self),
+            familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Member)?.welreniaNumberText,
+            allowMultipleDocuments = allowMultipleDocuments,
+            maxUploadSize = documentState.value?.maxUploadSize
+        )
+    }
+
+    fun onSendRequested() {
+        showSendLoadingMessage()
+    }
+
+    /**
+     * The popup observes snackbarState directly, so the SEND_* statuses posted later switch its
+     * content without reposting the popup.
+     */
+    private fun showResultScreenPopup() = viewModelScope.launch {
+        loadingState.postValue(
+            ResultScreenPopup(
+                resultState = snackbarState,
+                dialogActions = ResultStateDefaults.Actions.documentResult(
+                    onCancelSend = ::onDismissRequested,
+                    onSubmitAdditionalDocument = ::onScanRequested,
+                    onSelbeTro = ::onDocumentCloseRequested,
+                    onRetry = ::onSendRequested
+                ),
+                onBackPressed = ::cleanRepositoryAndCloseActivity
+            )
+        )
+    }
+
+    fun onDismissRequested() {
+        dialogEvents.dispatch {
+            // The dialog is cleared only once cleanup and close have finished.
+            cleanRepositoryAndCloseActivity().invokeOnCompletion {
+                loadingState.postValue(null)
+            }
+        }
+    }
+
+    fun onDocumentCloseRequested() {
+        dialogEvents.dispatch {
+            cleanRepositoryAndCloseActivity().invokeOnCompletion {
+                loadingState.postValue(null)
+            }
+        }
+    }
+
+    /**
+     * Repository cleanup runs on the default dispatcher, and closeScope is dispatched only after
+     * it has finished. Callers get the Job to react to completion.
+     */
+    private fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
+        withContext(dispatchers.default) {
+            scannerCore.cleanRepositoryAndCloseActivity()
+        }
+        dialogEvents.dispatch {
+            closeScope()
+        }
+    }
+
+    fun onCategorySelected(documentCategory: ScannerDocumentCategory) =
+        viewModelScope.launch {
+            documentState.postValue(
+                documentState.value?.copy(
+                    selectedCategory = documentCategory
+                )
+            )
+
+            // Every other document type uses the generic document screen.
+            val destination = when (documentCategory.category) {
+                DocumentType.SICKNESS_BENEFIT -> SicknessBenefitScreen()
+                DocumentType.CHILD_SICKNESS_BENEFIT -> ChildSicknessBenefitScreen()
+                DocumentType.MATERNITY_BENEFIT_BEFORE -> MaternityBenefitBeforeBirthScreen()
+                DocumentType.MATERNITY_BENEFIT_AFTER -> MaternityBenefitAfterBirthScreen()
+                DocumentType.DIGA -> DigaItem()
+                // This category has no detail screen: the scope is closed and a message is shown
+                // instead of navigating.
+                DocumentType.EGK -> {
+                    dialogEvents.dispatch {
+                        closeScope()
+                    }
+                    domainService.showMessage("Bildaktualisierung")
+                    return@launch
+                }
+                else -> OtherDocumentScreen()
+            }
+            viewModelNavigator.navigate(destination)
+        }
+
+    fun onNavigateToBrimeToClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(BrimeToScreen())
+    }
+
+    fun onNavigateToChildBrimeToClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(ChildBrimeToScreen())
+    }
+
+    /**
+     * Family members are loaded only for categories that allow a family selection. Navigation does
+     * not wait for the returned Job, so the screen first shows the previous state and is updated
+     * when loading ends.
+     */
+    fun onNavigateToFamilyWelreniaSelectionClick() = viewModelScope.launch {
+        if (documentState.value?.selectedCategory?.famiSelectionAvailable == true) {
+            loadFamilyMembers()
+        } else {
+            applyFamiState(familyWelreniaState = FamilyInsurantsState.Unavailable)
+        }
+
+        viewModelNavigator.navigate(FamilyWelreniaSelectionScreen())
+    }
+
+    fun onBackClick() = viewModelScope.launch {
+        viewModelNavigator.navigateBack()
+    }
+
+    /**
+     * Re-selecting the current person is ignored. Any new selection resets the checkbox to
+     * unticked and disables upload, so the confirmation must be given again for each person.
+     */
+    fun onFamilyWelreniaSelected(familyWelrenia: FamilyWelrenia) {
+        if (familyWelrenia == famiState.value?.familyWelreniaSelected) {
+            return
+        }
+        val familyWelreniaState = famiState.value?.copy(
+            familyWelreniaSelected = familyWelrenia,
+            familyWelreniaCheckbox = when (familyWelrenia) {
+                is FamilyWelrenia.Self -> FamiCheckbox.Visible(
+                    message = Message.Text(getString(R.string.family_welrenia_checkbox_self)),
+                    selected = false
+                )
+                is FamilyWelrenia.Member -> FamiCheckbox.Visible(
+                    message = Message.Text(
+                        getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.nameText)
+                    ),
+                    selected = false
+                )
+            },
+            uploadButton = ButtonState(
+                isEnabled = false,
+                notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+            )
+        )
+        famiState.postValue(familyWelreniaState)
+    }
+
+    fun onFamiSheetDismissed() {
+        dialogEvents.dispatch {
+            closeScope()
+        }
+    }
+
+    /**
+     * Self is always inserted at index 0, so with two members the list becomes [Self, member 1,
+     * member 2]. When the state is Unavailable or the list is empty, the user can only pick Self,
+     * so Self is preselected and its checkbox shown. A member without a first name gets an empty
+     * name text.
+     */
+    private fun applyFamiState(familyWelreniaState: FamilyInsurantsState) {
+        val famiList = (familyWelreniaState as? FamilyInsurantsState.Available)?.familyWelreniaList ?: emptyList()
+        val isFamiAvailable = famiList.isNotEmpty()
+
+        val family = famiList.map { welrenia ->
+            FamilyWelrenia.Member(
+                nameText = welrenia.firstNameValue ?: "",
+                welreniaNumberText = welrenia.welreniaNumberValue
+            )
+        }.toMutableList().apply {
+            add(index = 0, element = FamilyWelrenia.Self)
+        }
+
+        // With family members, nothing is preselected and the checkbox stays hidden until
+        // onFamilyWelreniaSelected picks a person. The upload button stays disabled either way
+        // until the checkbox is ticked.
+        if (isFamiAvailable) {
+            famiState.postValue(
+                famiState.value?.copy(
+                    familyAvailable = true,
+                    familyWelreniaDescription = Message.Id(
+                        R.string.family_welrenia_description_fami
+                    ),
+                    familyInsurants = family,
+                    familyWelreniaSelected = null,
+                    familyWelreniaCheckbox = FamiCheckbox.Hidden,
+                    uploadButton = ButtonState(
+                        isEnabled = false,
+                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_person_not_selected)
+                    )
+                )
+            )
+        } else {
+            famiState.postValue(
+                famiState.value?.copy(
+                    familyAvailable = false,
+                    familyWelreniaDescription = Message.Id(
+                        R.string.family_welrenia_description_no_fami
+                    ),
+                    familyInsurants = family,
+                    familyWelreniaSelected = FamilyWelrenia.Self,
+                    familyWelreniaCheckbox = FamiCheckbox.Visible(
+                        message = Message.Id(
+                            R.string.family_welrenia_checkbox_self
+                        ),
+                        selected = false
+                    ),
+                    uploadButton = ButtonState(
+                        isEnabled = false,
+                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                    )
+                )
+            )
+        }
+    }
+
+    fun onFamiCheckboxChanged(isChecked: Boolean) {
+        // Expects a Visible checkbox. A Hidden checkbox or a null state makes this cast throw, so
+        // it must only be reached after a selection or in the no-family case.
+        val familyWelreniaCheckbox = (famiState.value?.familyWelreniaCheckbox as FamiCheckbox.Visible).copy(
+            selected = isChecked
+        )
+        famiState.postValue(
+            famiState.value?.copy(
+                familyWelreniaCheckbox = familyWelreniaCheckbox,
+                uploadButton = ButtonState(
+                    isEnabled = isChecked,
+                    notice = when {
+                        isChecked -> ErrorNotice.UnknownError
+                        else -> ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                    }
+                )
+            )
+        )
+    }
+
+    fun onCancelProcessRequested() {
+        showCancelProcessDialog()
+    }
+
+    /**
+     * "Yes" closes the scope directly. "No" and dismissing only hide the dialog.
+     */
+    private fun showCancelProcessDialog() {
+        loadingState.postValue(
+            AlertDialogState(
+                message = Message.Id(R.string.cancel_process),
+                positiveAction = Message.Id(R.string.yes),
+                negativeAction = Message.Id(R.string.no),
+                positiveClicked = {
+                    dialogEvents.dispatch {
+                        closeScope()
+                    }
+                },
+                negativeClicked = {
+                    loadingState.postValue(null)
+                },
+                onDismissRequest = {
+                    loadingState.postValue(null)
+                })
+        )
+    }
+
+    /**
+     * Chosen from the preselected category only. No preselection shows the same screen as the card
+     * category, and unknown keys fall back to the generic document screen.
+     */
+    val placeholderImage: StatusBarColorScreen
+        get() {
+            return when (preselectedCategory.category?.key) {
+                DocumentType.EGK.key -> DocumentListScreen()
+                DocumentType.DIGA.key -> DigaItem()
+                DocumentType.SICKNESS_BENEFIT.key -> SicknessBenefitScreen()
+                DocumentType.CHILD_SICKNESS_BENEFIT.key -> ChildSicknessBenefitScreen()
+                DocumentType.MATERNITY_BENEFIT_BEFORE.key -> MaternityBenefitBeforeBirthScreen()
+                DocumentType.MATERNITY_BENEFIT_AFTER.key -> MaternityBenefitAfterBirthScreen()
+                null -> DocumentListScreen()
+                else -> OtherDocumentScreen()
+            }
+        }
+
+    /**
+     * Collects for the lifetime of viewModelScope. Each emitted network state directly toggles the
+     * progress indicator.
+     */
+    private fun observeNetworkStatus() = viewModelScope.launch {
+        networkStatus.observeNetworkState().collect { displayProgress ->
+            setDocumentLoading(displayProgress)
+        }
+    }
+
+    private fun setDocumentLoading(displayProgress: Boolean = true) {
+        documentState.postValue(
+            documentState.value?.copy(
+                showProgress = displayProgress
+            )
+        )
+    }
+
+    fun onMaternityInfoLinkClick() {
+        domainService.openUrl("https://insurer.example/pk/leistungen/schwangerschaft-geburt/")
+    }
+
+    fun onChildSickLearnMoreClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(ChildSickMoreInformationScreen())
+    }
+
+    fun onMaternityBenefitAfterInformNowClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(MaternityBenefitBeforeMoreInfoScreen())
+    }
+
+    fun onMaternityBenefitAfterMoreInfoClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(MaternityBenefitAfterMoreInfoScreen())
+    }
+
+    fun onMaternityBenefitBeforeMoreInfoClick() = viewModelScope.launch {
+        viewModelNavigator.navigate(MaternityBenefitBeforeMoreInfoScreen())
+    }
+}

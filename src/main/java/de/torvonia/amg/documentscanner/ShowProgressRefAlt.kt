@@ -1,0 +1,13 @@
+package de.torvonia.amg.documentscanner
+
+// Function reference to DocumentScannerViewModel.showProgress
+private class ShowProgressRefAlt(
+    private val viewModel: DocumentScannerViewModel
+) : (Boolean) -> Unit {
+    /**
+     * Passes the flag unchanged to the view model's showProgress.
+     */
+    override fun invoke(showProgress: Boolean) {
+        viewModel.showProgress(showProgress)
+    }
+}

@@ -1,0 +1,450 @@
+package de.torvonia.amg.documentscanner.screens.childsickreport
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import cafe.adriel.voyager.androidx.AndroidScreen
+import cafe.adriel.voyager.androidx.AndroidScreenLifecycleOwner
+
+import de.torvonia.amg.base.compose.BaseActivity
+import de.torvonia.amg.documentscanner.DocumentScannerState
+import de.torvonia.amg.documentscanner.DocumentScannerViewModel
+import de.torvonia.amg.documentscanner.R
+import de.torvonia.amg.documentscanner.data.model.ChildBrimeToPosition
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.ui.compose.components.AppBarState
+import de.torvonia.common.ui.compose.components.AppComponents
+import de.torvonia.common.ui.compose.components.AppScaffold
+import de.torvonia.common.ui.compose.components.AppSpacer
+import de.torvonia.common.ui.compose.components.AppTypography
+import de.torvonia.common.ui.compose.components.FilterChips
+import de.torvonia.common.ui.compose.components.ToolbarUtils
+import de.torvonia.common.ui.compose.components.buttons.AppButton
+import de.torvonia.common.ui.compose.components.cards.CardContent
+import de.torvonia.common.ui.compose.components.cards.utils.AppCardColors
+import de.torvonia.common.ui.compose.modifiers.withContentDescription
+import de.torvonia.common.ui.compose.theme.AppTheme
+import de.torvonia.common.ui.compose.theme.AppThemeTokens
+import de.torvonia.common.ui.compose.util.LoadingSkeletonView
+
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Voyager screen that lists child sick report positions as a timeline with filter chips. It uses
+ * the shared activity view model for navigation and submit, and its own screen-scoped view model
+ * for the report data.
+ */
+class ChildBrimeToScreen : AndroidScreen() {
+    /**
+     * Builds the app bar with a close action always shown. A back arrow is offered only when
+     * onBackClick is not null.
+     */
+    @Composable
+    private fun Toolbar(
+        title: String,
+        onBackClick: (() -> Unit)? = null,
+        onCloseClick: () -> Unit,
+    ): AppBarState {
+        val closeIcon = ToolbarUtils.createCloseIcon(
+            isShown = true,
+            onCloseClick = onCloseClick
+        )
+        // remember has no keys, so the AppBarState is built from the first title and callbacks and
+        // kept while this call stays in composition. A later category name does not reach the
+        // toolbar.
+        return remember {
+            AppBarState(
+                title = Message.Text(title),
+                onBackClick = onBackClick,
+                actionElements = listOf(
+                    closeIcon
+                ),
+            )
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        // View model scoped to the hosting activity
+        val activityOwner = LocalContext.current.findViewModelStoreOwner()
+        // Scoped to the activity's ViewModelStoreOwner, so every screen of that activity gets the
+        // same DocumentScannerViewModel instance. The also block runs on each recomposition of
+        // Content, so setViewModel and onViewAttached are called again each time, not once.
+        val documentScannerViewModel = koinViewModel<DocumentScannerViewModel>(
+            viewModelStoreOwner = activityOwner
+        ).also {
+            // The cast is a safe cast. With a context that is not a BaseActivity, registration is
+            // skipped, but onViewAttached still runs.
+            val activity = LocalContext.current as? BaseActivity
+            activity?.setViewModel(it)
+            it.onViewAttached()
+        }
+        // observeAsState yields null until the LiveData has a value, so a default state is drawn
+        // on first composition.
+        val state = documentScannerViewModel.viewState.observeAsState().value ?: DocumentScannerState()
+
+        // View model scoped to this screen
+        val screenOwner = getLifecycleOwner() as AndroidScreenLifecycleOwner
+        val childBrimeToContext = koinViewModel<ChildBrimeToViewModel>(
+            viewModelStoreOwner = screenOwner
+        ).also {
+            val activity = LocalContext.current as? BaseActivity
+            activity?.setViewModel(it)
+            it.onViewAttached()
+        }
+        // Same null fallback as for the activity state, until the first ChildBrimeToState
+        // arrives.
+        val childBrimeToState =
+            childBrimeToContext.viewState.observeAsState().value ?: ChildBrimeToState()
+
+        AppTheme {
+            Screen(
+                state = childBrimeToState,
+                activityState = state,
+                onBackClick = documentScannerViewModel::navigateBack,
+                onCloseClick = documentScannerViewModel::finish,
+                onSubmitClick = documentScannerViewModel::submit,
+                onReloadClick = childBrimeToContext::reload,
+                onLearnMoreClick = documentScannerViewModel::openLearnMore,
+                onChipClick = childBrimeToContext::selectChip,
+                onPreviousYearClick = { childBrimeToContext.loadPreviousYear(true) },
+            )
+        }
+
+        // System back goes to the same navigateBack as the toolbar back arrow.
+        BackHandler(onBack = documentScannerViewModel::navigateBack)
+    }
+
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    fun Screen(
+        state: ChildBrimeToState,
+        activityState: DocumentScannerState,
+        onBackClick: () -> Unit,
+        onCloseClick: () -> Unit,
+        onSubmitClick: () -> Unit,
+        onReloadClick: () -> Unit,
+        onLearnMoreClick: () -> Unit,
+        onChipClick: (String) -> Unit,
+        onPreviousYearClick: () -> Unit,
+    ) {
+        // A missing selected category gives an empty toolbar title, not null.
+        val categorySelectionName = activityState.selectedCategory?.name.orEmpty()
+        AppScaffold(
+            appBarState = Toolbar(
+                title = categorySelectionName,
+                onBackClick = onBackClick,
+                onCloseClick = onCloseClick,
+            ),
+        ) {
+            Column(
+                modifier = Modifier
+                    .padding(horizontal = AppThemeTokens.dimens.screenPaddingHorizontal)
+                    .fillMaxSize()
+            ) {
+                // weight(1f) gives this column all height left over, which keeps SubmitButton at
+                // the bottom of the screen.
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                ) {
+                    // Only isLoading drives the transition. A switch between the error view and
+                    // the timeline happens without animation while loading stays false.
+                    AnimatedContent(
+                        targetState = state.isLoading,
+                    ) { loading ->
+                        if (loading) {
+                            LoadingSkeletonScreen(onLearnMoreClick = onLearnMoreClick)
+                        } else if (!state.childBrimeToAvailable) {
+                            ErrorScreen(state = state, onReloadClick = onReloadClick)
+                        } else {
+                            Timeline(
+                                state = state,
+                                onLearnMoreClick = onLearnMoreClick,
+                                onChipClick = onChipClick,
+                                onPreviousYearClick = onPreviousYearClick,
+                                onReloadClick = onReloadClick,
+                            )
+                        }
+                    }
+                }
+                // The submit button sits outside AnimatedContent, so it shows and stays clickable
+                // while loading and on error too.
+                SubmitButton(
+                    onSubmitClick = onSubmitClick
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun ErrorScreen(
+        state: ChildBrimeToState,
+        onReloadClick: () -> Unit
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            AppSpacer.SpacerLargeVertical()
+            Image(
+                painter = painterResource(id = R.drawable.img_data_error),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(alignment = Alignment.CenterHorizontally)
+            )
+            AppSpacer.SpacerSmallVertical()
+            AppTypography.paragraphRegular.Label(
+                modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
+                text = stringResource(
+                    if (state.isOnline) {
+                        R.string.error_text
+                    } else {
+                        R.string.error_text_offline
+                    }
+                ),
+                textAlign = TextAlign.Center,
+            )
+            AppButton.secondary.Button(
+                modifier = Modifier
+                    .align(alignment = Alignment.CenterHorizontally),
+                text = stringResource(id = R.string.reload_data),
+                onClick = onReloadClick,
+                isEnabled = state.isOnline,
+            )
+        }
+    }
+
+    @Composable
+    fun LoadingSkeletonScreen(
+        onLearnMoreClick: () -> Unit
+    ) {
+        Column {
+            // Info is the first element here and in Timeline, so the header card stays in place
+            // when loading ends.
+            Info(onLearnMoreClick = onLearnMoreClick)
+            LoadingSkeletonView {
+                AppSpacer.SpacerMediumVertical()
+            }
+        }
+    }
+
+    @Composable
+    private fun Timeline(
+        state: ChildBrimeToState,
+        onLearnMoreClick: () -> Unit,
+        onChipClick: (String) -> Unit,
+        onPreviousYearClick: () -> Unit,
+        onReloadClick: () -> Unit,
+    ) {
+        LazyColumn {
+            item {
+                Info(onLearnMoreClick = onLearnMoreClick)
+            }
+            item {
+                Chips(
+                    state = state,
+                    onChipClick = onChipClick,
+                )
+            }
+            // This adds items straight into the LazyListScope, not as one nested item, so
+            // positions are laid out lazily.
+            addTimelineItems(state.positions)
+            item {
+                PreviousYearButton(
+                    onPreviousYearClick = onPreviousYearClick
+                )
+            }
+        }
+    }
+
+    private fun LazyListScope.addTimelineItems(positions: List<ChildBrimeToPosition>) {
+        // An empty list gives one placeholder item. The previous-year button is still added after
+        // it.
+        if (positions.isEmpty()) {
+            item {
+                AppSpacer.SpacerLargeVertical()
+                AppTypography.headlineRegular.Label(
+                    modifier = Modifier
+                        .alpha(DISABLED_ALPHA),
+                    text = stringResource(R.string.child_sick_report_no_data),
+                    textAlign = TextAlign.Center,
+                )
+            }
+        } else {
+            // No key is given, so list items are keyed by their index.
+            items(positions) { position ->
+                TimelineCard(position = position)
+            }
+        }
+    }
+
+    @Composable
+    private fun Chips(
+        state: ChildBrimeToState,
+        onChipClick: (String) -> Unit,
+    ) {
+        Column {
+            FilterChips.ActionCardFilterChip(
+                selected = state.selectedChipItemValue,
+                onChipClick = onChipClick,
+                chipList = state.chipListValue,
+            )
+        }
+    }
+
+    @Composable
+    private fun Info(
+        onLearnMoreClick: () -> Unit,
+    ) {
+        Column {
+            AppSpacer.SpacerMediumVertical()
+            AppComponents.cards.information.CardInformation(
+                headLine = stringResource(R.string.child_sick_report_card_info_text),
+                linkLabel = stringResource(R.string.learn_more),
+                onLinkClick = onLearnMoreClick,
+                icon = null,
+            )
+            AppSpacer.SpacerExtraSmallVertical()
+            AppTypography.headlineRegular.Label(
+                text = stringResource(R.string.child_sick_report_sub_header_text),
+            )
+            AppSpacer.SpacerSmallVertical()
+        }
+    }
+
+    @Composable
+    private fun PreviousYearButton(
+        onPreviousYearClick: () -> Unit,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            AppSpacer.SpacerSmallVertical()
+            AppButton.secondary.Button(
+                modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
+                text = stringResource(R.string.child_sick_report_show_previous_year),
+                onClick = onPreviousYearClick,
+            )
+            AppSpacer.SpacerLargeVertical()
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    private fun TimelineHeader(
+        state: ChildBrimeToState,
+        title: String,
+        taken: Int,
+    ) {
+        Column {
+            AppSpacer.SpacerSmallVertical()
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AppTypography.headlineRegular.Label(
+                    text = title,
+                )
+                with(AppSpacer) {
+                    WideSmall()
+                }
+                // The taken days are not shown while the "Alle" chip is selected.
+                if (state.selectedChipItemValue?.label != "Alle") {
+                    AppTypography.headlineRegular.Label(
+                        modifier = Modifier
+                            .withContentDescription(
+                                if (taken == 1) {
+                                    stringResource(R.string.child_sick_report_ax_taken_day)
+                                } else {
+                                    pluralStringResource(R.plurals.child_sick_report_taken_days, taken, taken)
+                                }
+                            ),
+                        text = pluralStringResource(R.plurals.child_sick_report_taken_days, taken, taken),
+                    )
+                }
+            }
+            AppSpacer.SpacerSmallVertical()
+        }
+    }
+
+    @Composable
+    private fun TimelineCard(
+        position: ChildBrimeToPosition,
+    ) {
+        Column {
+            AppComponents.card.Card(
+                modifier = Modifier.fillMaxWidth(),
+                colors = AppCardColors.Defaults.filledContentOnBackground(
+                    // Positions of this service type are highlighted.
+                    containerColor = if (position.serviceType == "L470045") {
+                        AppThemeTokens.colors.text.accentDanger
+                    } else {
+                        AppThemeTokens.colors.text.textPrimary
+                    },
+                ),
+                elevation = 0.dp,
+            ) {
+                CardContent(
+                    text = position.description,
+                    secondaryInformation = stringResource(
+                        R.string.week_of,
+                        position.timelineDate,
+                    ),
+                    headerImageProvider = null
+                )
+            }
+            AppSpacer.DividerHorizontal()
+        }
+    }
+
+    @Composable
+    private fun SubmitButton(
+        onSubmitClick: () -> Unit
+    ) {
+        Column {
+            AppSpacer.SpacerSmallVertical()
+            AppButton.primary.Button(
+                text = stringResource(id = R.string.submit_now),
+                onClick = onSubmitClick,
+            )
+            AppSpacer.SpacerMediumVertical()
+        }
+    }
+
+    companion object {
+        private const val MAX_CHIPS = 2
+        /**
+         * Opacity for the no-data label, 80 %.
+         */
+        private const val DISABLED_ALPHA = .8f
+        private const val DIVIDER_ALPHA = .5f
+        val HEADER_BACKGROUND = Color(232, 244, 242, 255)
+    }
+}

@@ -1,0 +1,31 @@
+package de.torvonia.amg.documentscanner.screens.childsickreport
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+/**
+ * Heads the actual-year list with actualYear as text and takenDaysActualYear.
+ */
+internal class TimelinePreviousYearItemLambda(private val screen: ChildBrimeToScreen, private val state: ChildBrimeToState, private val dirty: Int): Function3<LazyItemScope, Composer, Int, Unit> {
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // Runs unless the flags report no change and the composer can skip; the header flags come
+        // from the captured dirty.
+        if (changed and 81 != 16 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(-1314510296, changed, -1, "de.examplehealth.amg.documentscanner.screens.childsickreport.ChildBrimeToScreen.Timeline.<anonymous>.<anonymous> (ChildBrimeToScreen.kt:162)")
+            }
+            // Forwards the relevant bits of the captured change flags
+            screen.TimelineHeader(state, state.actualYear.toString(), state.takenDaysActualYear, composer, (dirty shr 6 and 7168) or 8)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package de.torvonia.amg.documentscanner.screens.documents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.theme.AppTheme2
+
+@Composable
+@Preview
+fun DigaScreenPreview() {
+  AppTheme2 {
+    // Passing showBack renders the back action; all callbacks stay no-ops.
+    DigaScreen().Content(title = "DiGA", showBack = true)
+  }
+}

@@ -1,0 +1,13 @@
+package de.torvonia.amg.documentscanner.screens.documents
+
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.theme.AppTheme2
+
+@u0.c_2
+@Composable
+fun SicknessBenefitScreenPreview() {
+    AppTheme2 {
+        // Calls the parameterless Content, so the view model is resolved as at runtime.
+        SicknessBenefitScreen().Content()
+    }
+}

@@ -1,0 +1,59 @@
+package de.torvonia.amg.domain
+
+import aj.a_2
+import aj.f_2
+import android.annotation.SuppressLint
+import auth.AuthState.UserAuthState
+import de.torvonia.amg.R
+import de.torvonia.amg.base.core.activity.ActivityTracker
+import de.torvonia.amg.base.core.domain.UserSession
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
+import de.torvonia.amg.launchflow.LaunchFlowActivity
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import io.reactivex.rxkotlin.subscribeBy
+import org.koin.java.KoinJavaComponent.getKoin
+import timber.log.Timber
+import v7.ActivityMessageHandler
+
+@f_2
+class BundleUpdateCoordinator @a_2 constructor(
+    private val schedulerProvider: SchedulerProvider,
+    private val bundleManager: InsuranceBundleManager,
+    private val networkStatusManager: NetworkStatusApi
+) {
+    /**
+     * Resolved from Koin on first use, so building this class does not need a UserSession
+     * registered yet.
+     */
+    private val appState: UserSession by lazy { getKoin().get() }
+    private val activityHolder: ActivityTracker by lazy { getKoin().get() }
+
+    fun updateBundlesIfReady() {
+        // Only clears the loaded flags here; nothing is fetched until a later load.
+        if (appState.isEReady() == UserAuthState.READY) {
+            bundleManager.resetLoadedFlags()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun updateAllBundles() {
+        // Null when the tracked activity is not an ActivityMessageHandler; the loading messages
+        // are then skipped.
+        val activity = activityHolder.getFragmentActivity() as? ActivityMessageHandler
+        // A null activity also passes the launch-flow check, so loading still runs offscreen.
+        if (activity !is LaunchFlowActivity && networkStatusManager.isOnline()) {
+            activity?.showStringResource(R.string.loading_data)
+            bundleManager.resetLoadedFlags()
+            // The subscription is not kept, hence the CheckResult suppression; errors are only
+            // logged, and doFinally hides the indicator on success or error.
+            bundleManager.loadBundles()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .doFinally { activity?.hideLoadingIndicator() }
+                .subscribeBy(onError = {
+                    Timber.e(it, it.message ?: "")
+                })
+        }
+    }
+}

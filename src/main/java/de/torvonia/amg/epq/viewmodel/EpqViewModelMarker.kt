@@ -1,0 +1,6 @@
+package de.torvonia.amg.epq.viewmodel
+
+/**
+ * Has no members, constructor parameters or state.
+ */
+class EpqViewModelMarker

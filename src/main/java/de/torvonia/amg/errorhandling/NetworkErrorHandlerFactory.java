@@ -1,0 +1,46 @@
+package de.torvonia.amg.errorhandling;
+
+import aj.c_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.torvonia.amg.base.core.domain.Navigator;
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
+
+/**
+ * get() never caches. Each call builds a new ErrorHandler from fresh values of both held
+ * providers, even though the class carries singleton scope metadata.
+ */
+@DaggerGenerated
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+public final class NetworkErrorHandlerFactory implements Factory<ErrorHandler> {
+  private final c_2<NetworkStatusApi> dataProvider;
+
+  private final c_2<Navigator> domainProvider;
+
+  public NetworkErrorHandlerFactory(c_2<NetworkStatusApi> dataProvider, c_2<Navigator> domainProvider) {
+    this.dataProvider = dataProvider;
+    this.domainProvider = domainProvider;
+  }
+
+  @Override
+  public ErrorHandler get() {
+    return newInstance(dataProvider.get(), domainProvider.get());
+  }
+
+  public static NetworkErrorHandlerFactory create(c_2<NetworkStatusApi> dataProvider, c_2<Navigator> domainProvider) {
+    return new NetworkErrorHandlerFactory(dataProvider, domainProvider);
+  }
+
+  /**
+   * Argument order matters: the NetworkStatusApi goes first and the Navigator second into the
+   * ErrorHandler constructor.
+   */
+  public static ErrorHandler newInstance(NetworkStatusApi dataProvider, Navigator domainProvider) {
+    return new ErrorHandler(dataProvider, domainProvider);
+  }
+}

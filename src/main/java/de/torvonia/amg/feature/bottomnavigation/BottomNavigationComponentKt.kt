@@ -1,0 +1,28 @@
+package de.torvonia.amg.feature.bottomnavigation
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.amg.base.core.widget.BottomMenu
+import de.torvonia.common.ui.compose.theme.AppTheme2
+
+/**
+ * Rendered twice, in light and in night mode.
+ */
+@Preview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+fun BottomNavigationComponentPreview() {
+    AppTheme2 {
+        // Badge count 3 with no-op handlers for all five click callbacks.
+        BottomNavigationComponent.bottomNavigationBar(
+            BottomMenu.NavigationItem.DASHBOARD,
+            3,
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package de.torvonia.amg.feature.bottomnavigation
+
+import androidx.compose.runtime.Composable
+import de.torvonia.amg.base.core.widget.BottomMenu
+
+object BottomNavigationViewLambdas{
+
+val viewLambda = @Composable {
+    // Builds a new BottomNavigationScreen on every recomposition, always starting at DASHBOARD.
+    BottomNavigationScreen(navigationItem = BottomMenu.NavigationItem.DASHBOARD).Content()
+}
+}

@@ -1,0 +1,56 @@
+package de.torvonia.amg.feature.passwordforgotten.codesupport
+
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentScreen
+import de.torvonia.amg.base.core.fragment.ToolbarState
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.feature.passwordforgotten.R
+import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentCodeSupportBinding
+import de.torvonia.common.core.android.Message
+
+@AndroidEntryPoint
+class CodeSupportFragment : CodeSupportBaseFragment() {
+
+    private val binding by viewBinding(FragmentCodeSupportBinding::bind)
+
+    /**
+     * The view model is created and bound only on first access, so bindViewModel runs once. Here
+     * that first access is a button click.
+     */
+    private val viewModel by lazy {
+        val viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                .get(CodeSupportViewModel::class.java)
+        bindViewModel(viewModel)
+        viewModel
+    }
+
+    /**
+     * There is no back arrow, and the close button asks a question dialog before leaving.
+     */
+    override fun getUiState(): FragmentScreen = FragmentScreen(
+            layoutId = R.layout.fragment_code_support,
+            title = Message.Id(R.string.password_forgotten_code_support_title),
+            backButton = ToolbarState.ToolbarEmpty,
+            closeButton = DialogState.DialogQuestion()
+    )
+
+    override fun onViewReady() {
+        binding.codeSupportButton.onClick {
+            viewModel.openSupportWebsite()
+        }
+        binding.enterCodeButton.onClick {
+            viewModel.onEnterCodeClicked()
+        }
+    }
+
+    /**
+     * Takes no arguments, so no argument bundle is set.
+     */
+    companion object {
+        fun newInstance(): CodeSupportFragment =
+                CodeSupportFragment()
+    }
+}

@@ -1,0 +1,22 @@
+package de.torvonia.amg.feature.passwordforgotten.codesupport;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+
+/**
+ * Adds no field injection of its own and only forwards to MvvmBaseMembersInjector.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class CodeSupportViewModelMembersInjector implements p6.g_2<CodeSupportViewModel> {
+  public static p6.g_2<CodeSupportViewModel> create() {
+    return new CodeSupportViewModelMembersInjector();
+  }
+
+  @Override
+  public void a(CodeSupportViewModel instance) {
+    MvvmBaseMembersInjector.inject(instance);
+  }
+}

@@ -1,0 +1,35 @@
+package de.torvonia.amg.feature.passwordforgotten.redefine;
+
+import dagger.internal.InjectedFieldSignature;
+import inject.Provider;
+import injectors.MembersInjector;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class PersonalDataValidationFragmentMembersInjector implements MembersInjector<PersonalDataValidationFragment> {
+  private final Provider<PersonalDataValidationPresenter> presenterProvider;
+
+  public PersonalDataValidationFragmentMembersInjector(
+      Provider<PersonalDataValidationPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<PersonalDataValidationFragment> create(
+      Provider<PersonalDataValidationPresenter> presenterProvider) {
+    return new PersonalDataValidationFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalDataValidationFragment instance) {
+    // Asks the provider again on every call, so whether two injections share a presenter depends
+    // on the provider.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenPersonalDataValidationFragment.presenter")
+  public static void injectPresenter(PersonalDataValidationFragment instance,
+      PersonalDataValidationPresenter presenter) {
+    // Writes the field directly, so presenter must stay visible to this package.
+    instance.presenter = presenter;
+  }
+}

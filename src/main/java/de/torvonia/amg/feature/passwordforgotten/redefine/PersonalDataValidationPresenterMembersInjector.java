@@ -1,0 +1,28 @@
+package de.torvonia.amg.feature.passwordforgotten.redefine;
+
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector;
+import inject.Provider;
+import injectors.MembersInjector;
+
+@dagger.internal.r_2
+@dagger.internal.e_2
+public final class PersonalDataValidationPresenterMembersInjector implements MembersInjector<PersonalDataValidationPresenter> {
+  private final Provider<PasswordForgottenNavigator> coordinatorProvider;
+
+  public PersonalDataValidationPresenterMembersInjector(
+      Provider<PasswordForgottenNavigator> coordinatorProvider) {
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
+  public static MembersInjector<PersonalDataValidationPresenter> create(
+      Provider<PasswordForgottenNavigator> coordinatorProvider) {
+    return new PersonalDataValidationPresenterMembersInjector(coordinatorProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalDataValidationPresenter instance) {
+    // Same navigator setter used for all three presenters in this flow.
+    PasswordForgottenPresenterMembersInjector.injectNavigator(instance, coordinatorProvider.get());
+  }
+}

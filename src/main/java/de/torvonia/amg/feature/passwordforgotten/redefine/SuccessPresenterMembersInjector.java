@@ -1,0 +1,27 @@
+package de.torvonia.amg.feature.passwordforgotten.redefine;
+
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector;
+import inject.Provider;
+import injectors.MembersInjector;
+
+@dagger.internal.r_2
+@dagger.internal.e_2
+public final class SuccessPresenterMembersInjector implements MembersInjector<PasswordChangeSuccessPresenter> {
+  private final Provider<PasswordForgottenNavigator> coordinatorProvider;
+
+  public SuccessPresenterMembersInjector(Provider<PasswordForgottenNavigator> coordinatorProvider) {
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
+  public static MembersInjector<PasswordChangeSuccessPresenter> create(
+      Provider<PasswordForgottenNavigator> coordinatorProvider) {
+    return new SuccessPresenterMembersInjector(coordinatorProvider);
+  }
+
+  @Override
+  public void injectMembers(PasswordChangeSuccessPresenter instance) {
+    // Same navigator setter used for all three presenters in this flow.
+    PasswordForgottenPresenterMembersInjector.injectNavigator(instance, coordinatorProvider.get());
+  }
+}

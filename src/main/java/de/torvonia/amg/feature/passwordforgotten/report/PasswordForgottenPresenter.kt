@@ -1,0 +1,183 @@
+package de.torvonia.amg.feature.passwordforgotten.report
+
+import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.domain.WelreniaNumberValidator
+import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
+import de.torvonia.amg.feature.passwordforgotten.BasePasswordForgottenPresenter
+import de.torvonia.amg.feature.passwordforgotten.R
+import de.torvonia.amg.odatamodel.model.ForgotPassword
+import de.torvonia.amg.odatamodel.model.StatusMessage
+import de.torvonia.amg.repositories.management.InsuranceRepository
+import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository
+import de.torvonia.common.core.ModuleDescriptor
+import de.torvonia.common.core.android.Message
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import ui.message.ErrorNotice
+import org.koin.java.KoinJavaComponent.getKoin
+import timber.log.Timber
+import javax.inject.Inject
+
+class PasswordForgottenPresenter @Inject constructor(
+    private val forgetPasswordRepository: ForgetPasswordRepository,
+    private val insuranceRepository: InsuranceRepository
+) : BasePasswordForgottenPresenter<PasswordForgottenPresenter.PasswordForgottenView>() {
+
+    /**
+     * Resolved from Koin on first use, which is inside the insurance lambda on submit.
+     */
+    private val coreService: ModuleDescriptor by lazy { getKoin().get<ModuleDescriptor>() }
+
+    @VisibleForTesting
+    var userData = PasswordForgottenUserData(
+        userName = "",
+        firstName = "",
+        lastName = "",
+        welreniaNumber = ""
+    )
+
+    @VisibleForTesting
+    fun handleError(error: Throwable) {
+        // Known remote codes get their own reaction. Any other remote code shows the generic "at
+        // least one input wrong" text, and non-remote failures show the internal error with retry.
+        processError(error,
+            handleRemoteErrorCode = { message, errorCode ->
+                when (errorCode) {
+                    "FACH-/GKV/OG50-147" -> view?.showMessage(message)
+                    "FACH-/GKV/OG50-144" -> router.passwordForgottenWrongAnswer()
+                    "FACH-/GKV/OG43-032" -> view?.showNotification(message, 7084582)
+                    else -> view?.showMessage(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
+                }
+
+            },
+            handleThrowable = {
+                view?.showMessage(Message.Id(R.string.internal_error_with_repeat))
+            })
+    }
+
+    @VisibleForTesting
+    fun handleResponse(response: ForgotPassword) {
+        // Only a SUCCESS result with id "/GKV/OG50" is acted on. Number "129" with a non-blank
+        // question opens the security question, and "313" confirms success. Every other response,
+        // including a "129" without a question, falls through to the generic error below.
+        if (response.statusMessage.resultType == StatusMessage.ResultType.SUCCESS && response.statusMessage.id == "/GKV/OG50") {
+            if (response.statusMessage.number == "129" && response.question.isNotNullOrBlank()) {
+                // The question goes into a copy of the entered data, so the next step gets the
+                // user's fields too.
+                router.showSecurityQuestion(userData.copy(securityQuestion = response.question))
+                return
+            } else if (response.statusMessage.resultType == StatusMessage.ResultType.SUCCESS && response.statusMessage.id == "/GKV/OG50" && response.statusMessage.number == "313") {
+                router.confirmPasswordForgetSuccess(allowPasswordChange = true)
+                return
+            }
+        }
+        Timber.A("Unhandled case for ${response.statusMessage}")
+        view?.showError(Message.Id(R.string.internal_error_with_repeat))
+    }
+
+    fun showInitialForm() {
+        view?.resetForm()
+    }
+
+    fun start() {
+        // Each network change re-checks the current userData, so input typed while offline counts
+        // once the connection returns.
+        observeNetworkStatus {
+            updateSubmitState(
+                isOnline = it,
+                isInputValid = isInputValid(userData)
+            )
+        }
+
+        insuranceRepository.prefetchInsurances()
+        view?.showContent()
+    }
+
+    fun onSubmitAction() {
+        // The format is checked only on submit. isInputValid checks just for non-blank fields, so
+        // a malformed number can still enable the button.
+        if (!WelreniaNumberValidator.isValid(userData.welreniaNumber)) {
+            view?.showError(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
+            return
+        }
+
+        view?.hideKeyboard()
+        view?.showProgress(R.string.send_progress)
+
+        val result = connectivityGuard
+            .guard(insuranceRepository.getInsurances())
+            .W {
+                // Takes the insurance belonging to the region of the current module
+                userData = userData.copy(
+                    regionId = coreService.identifier,
+                    insuranceNumber = it.first { it.regionId == coreService.identifier }.number
+                )
+            }
+            .c0 {
+                // regionId is copied into userData by the lambda before this one, so it is null
+                // here only if that step did not run. A missing match in first() or a null
+                // regionId fails the chain, and the error goes to handleError.
+                forgetPasswordRepository.forgotPasswordWithoutQuestion(
+                    userData.regionId ?: throw IllegalStateException("Expected regionId to be set."),
+                    userData.userName,
+                    userData.insuranceNumber,
+                    userData.welreniaNumber,
+                    userData.lastName,
+                    userData.firstName
+                )
+            }
+            .e1(schedulers.io())
+            .J0(schedulers.ui())
+            .R {
+                view?.hideProgress()
+            }
+
+        result.subscribeBy(
+            onError = {
+                handleError(it)
+            },
+            onSuccess = {
+                handleResponse(it)
+            }
+        ).addTo(compositeDisposable)
+    }
+
+    fun updateViewState(viewState: PasswordForgottenUserData) {
+        userData = viewState
+        updateSubmitState(networkState.isOnline(), isInputValid(viewState))
+    }
+
+    fun closeScreen() {
+        exitHandler.onExit()
+        view?.close()
+    }
+
+    private fun isInputValid(viewState: PasswordForgottenUserData): Boolean {
+        return viewState.userName.isNotNullOrBlank()
+                && viewState.firstName.isNotNullOrBlank()
+                && viewState.lastName.isNotNullOrBlank()
+                && viewState.welreniaNumber.isNotNullOrBlank()
+    }
+
+    @VisibleForTesting
+    fun updateSubmitState(isOnline: Boolean, isInputValid: Boolean) {
+        // Submit is enabled only when online and all four fields are filled. The notice reports
+        // offline before missing fields, and UnknownError is passed when both conditions hold.
+        view?.setSubmitEnabled(isOnline && isInputValid)
+        view?.showConnectionState(
+            when {
+                !isOnline -> ErrorNotice.OfflineError
+                !isInputValid -> ErrorNotice.MissingFieldsError
+                else -> ErrorNotice.UnknownError
+            }
+        )
+    }
+
+    interface PasswordForgottenView : BasePasswordForgottenPresenter.PasswordForgottenView {
+        fun resetForm()
+        fun showMessage(message: Message)
+        fun showConnectionState(state: ErrorNotice)
+        fun close()
+        fun showContent()
+    }
+}

@@ -1,0 +1,88 @@
+package de.torvonia.amg.feature.passwordforgotten.report
+
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter
+import de.torvonia.amg.feature.passwordforgotten.R
+import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+
+class ReportPresenter @Inject constructor(private val passwordRepository: ForgetPasswordRepository) :
+    PasswordForgottenPresenter<ReportPresenter.ReportView>() {
+
+    /**
+     * Submitting is only possible while a connection is reported.
+     */
+    override fun onNetworkStatusChanged(isConnected: Boolean) {
+        view?.setSubmitEnabled(isConnected)
+    }
+
+    /**
+     * On success the flow finishes with true. On failure the screen stays open and shows a message
+     * matching the error kind.
+     */
+    fun sendForgotPasswordRequest(userData: PasswordForgottenUserData?) {
+        // A null userData sends empty strings for every text field except insuranceNumber, which
+        // stays null.
+        passwordRepository.forgotPassword(
+            userData?.regionId.orEmpty(),
+            userData?.userName.orEmpty(),
+            userData?.insuranceNumber,
+            userData?.welreniaNumber.orEmpty(),
+            userData?.lastName.orEmpty(),
+            userData?.firstName.orEmpty(),
+            "",
+            "",
+            true
+        )
+            .e1(schedulerProvider.io())
+            .J0(schedulerProvider.ui())
+            .doOnSubscribe { view?.showProgress(R.string.send_progress) }
+            .R { hideProgress() }
+            .subscribeBy(onError = {
+                handleError(it, onGenericError = { errorMessage, _ ->
+                    view?.displayMessage(errorMessage)
+                }, onServerError = {
+                    view?.displayMessage(Message.Id(R.string.password_forgotten_delivery_error))
+                }, onNoConnection = {
+                    view?.displayMessage(Message.Id(R.string.network_no_connection_try_again))
+                })
+            }, onSuccess = {
+                navigator().finish(true)
+            })
+            .addTo(disposables)
+    }
+
+    private fun hideProgress() {
+        view?.hideProgress()
+    }
+
+    /**
+     * Leaves the flow through cancel rather than finish(true), unlike a successful request.
+     */
+    fun dismiss() {
+        navigator().cancel()
+    }
+
+    /**
+     * Confirming resends the same userData through sendForgotPasswordRequest, so it takes the same
+     * progress and error handling.
+     */
+    fun showNotYourMailDialog(userData: PasswordForgottenUserData?) {
+        messages.q(
+            AlertDialogState(
+                message = Message.Id(R.string.password_forgotten_not_your_mail_description),
+                positiveButton = Message.Id(R.string.confirm),
+                onPositiveButtonClick = { sendForgotPasswordRequest(userData) },
+                negativeButton = Message.Id(R.string.cancel),
+                onDismissClick = { messages.q(null) }
+            )
+        )
+    }
+
+    interface ReportView : PasswordForgottenPresenter.PasswordForgottenView {
+        fun close()
+    }
+}

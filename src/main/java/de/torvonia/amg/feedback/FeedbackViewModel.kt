@@ -1,0 +1,207 @@
+package de.torvonia.amg.feedback
+
+import android.view.View
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.base.core.domain.LoadingNavigator
+import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.base.mvvm.error.handle
+import de.torvonia.amg.base.mvvm.extensions.update
+import de.torvonia.amg.odatamodel.model.StatusMessage
+import de.torvonia.amg.repositories.shared.FeedbackRepository
+import de.torvonia.common.core.ModuleDescriptor
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.mvvm.ViewBroadcaster
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+@SuppressWarnings(
+    // FeedbackViewModel contains response handling and feedback type mapping which increases complexity.
+    "TooManyFunctions"
+)
+class FeedbackViewModel(
+    private val repository: FeedbackRepository,
+    private val securityHandler: LoadingNavigator,
+    private val navigateToDashboard: Boolean,
+    private val selectedInsuranceProvider: ModuleDescriptor
+) : BaseViewModel() {
+
+    @VisibleForTesting
+    val state = MutableLiveData(FeedbackState())
+
+    val uiState: LiveData<FeedbackState>
+        get() = state
+
+    val events = ViewBroadcaster<FeedbackCallbacks>()
+
+    private fun showCancelConfirmation() {
+        loadingState.value = AlertDialogState(
+            message = Message.Id(FeedbackResources.FeedbackStringId.feedback_cancel_text),
+            positiveButtonText = Message.Id(FeedbackResources.FeedbackStringId.yes),
+            onPositiveButtonClick = {
+                if (navigateToDashboard) {
+                    domainService.navigateToDashboard(true)
+                }
+                events.dispatch { onDismiss() }
+            },
+            negativeButtonText = Message.Id(FeedbackResources.FeedbackStringId.no),
+            onDismiss = { loadingState.value = null }
+        )
+    }
+
+    fun getRemainingCharacters(feedbackTextLength: Int): Int {
+        // The limit is 15000 characters and the result never goes below zero: 1000 characters
+        // leaves 14000, and 15200 leaves 0.
+        val remaining = 15000 - feedbackTextLength
+        return if (remaining < 0) 0 else remaining
+    }
+
+    // region forTesting
+    @VisibleForTesting
+    fun resetForm() {
+        progressState.setProgressVisibility(View.INVISIBLE)
+        progressState.setProgressShown(false)
+    }
+
+    //endregion
+
+    //region Command
+    fun onCancel() {
+        events.dispatch { onDismiss() }
+        domainService.reset()
+    }
+
+    fun onCloseRequested() {
+        // Progress is set back to 0 and the timestamp to -1 before the confirmation dialog
+        // appears.
+        progressState.setProgress(0)
+        progressState.setProgressTimestamp(-1L)
+        showCancelConfirmation()
+    }
+
+    fun setEmail(email: String?) {
+        state.update {
+            this.email = email
+        }
+    }
+
+    /**
+     * Called when the feedback text changes.
+     */
+    fun onFeedbackTextChanged(feedbackText: String) {
+        state.update {
+            remainingCharacters = getRemainingCharacters(feedbackText.length)
+        }
+        // Every text change is reported as user interaction.
+        securityHandler.onUserInteraction()
+    }
+
+    @VisibleForTesting
+    internal fun onSendError(throwable: Throwable) {
+        state.update {
+            showProgress = false
+        }
+
+        // Unknown errors dispatch two events in order: the please_correct_input hint first, then
+        // the handler's message.
+        errorHandler.handle(throwable, onUnknown = { message, _ ->
+            events.dispatch {
+                showSuccessMessage(
+                    Message.Id(FeedbackResources.FeedbackStringId.please_correct_input)
+                )
+            }
+            events.dispatch { showErrorMessage(message) }
+        })
+    }
+
+    @VisibleForTesting
+    fun handleSendResult(result: StatusMessage, isAxFeedback: Boolean) {
+        // SUCCESS and INFORMATION both count as sent. Any other result type shows the server's
+        // message text through showSuccessMessage.
+        when (result.resultType) {
+            StatusMessage.ResultType.SUCCESS,
+            StatusMessage.ResultType.INFORMATION -> {
+                // Accessibility feedback skips resetForm, so only default feedback resets the
+                // progress indicator.
+                if (!isAxFeedback) {
+                    resetForm()
+                }
+                events.dispatch { onSent() }
+            }
+            else -> events.dispatch { showSuccessMessage(Message.Text(result.message)) }
+        }
+    }
+
+    /**
+     * An empty email is sent as null, so the repository never gets a blank address. Progress is
+     * cleared in doFinally, so it ends after both success and error.
+     */
+    fun sendFeedback(email: String, feedback: String, isAxFeedback: Boolean) {
+        events.dispatch { onCancelled() }
+        state.update { showProgress = true }
+        repository
+            .sendFeedback(
+                feedback,
+                feedbackEmailOrNull = email.ifEmpty { null },
+                insuranceProviderId = selectedInsuranceProvider.identifier(),
+                feedbackType = (if (isAxFeedback)
+                    FEEDBACK_TYPE_ACCESSIBILITY
+                else
+                    FEEDBACK_TYPE_DEFAULT)
+            )
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doFinally {
+                state.update {
+                    showProgress = false
+                }
+            }
+            .subscribeBy(
+                onError = ::onSendError,
+                onSuccess = { handleSendResult(it, isAxFeedback) }
+            )
+            .addTo(disposables)
+    }
+
+    fun navigateBack() {
+        // Unlike onBackPressed, this goes to the dashboard whatever navigateToDashboard is set to.
+        domainService.navigateToDashboard(true)
+    }
+
+    fun onBackPressed() {
+        if (navigateToDashboard) {
+            domainService.navigateToDashboard(true)
+        } else {
+            events.dispatch { onDismiss() }
+        }
+    }
+
+    //endregion
+
+    //region initialization
+    override fun onInitialized() {
+        // State starts fresh on each initialization, and the snackbar stays visible while offline.
+        state.value = FeedbackState()
+        observeNetworkStatus(networkStatus, onChange = { online ->
+            state.update {
+                this.online = online
+            }
+            setSnackbarVisible(!online)
+        })
+    }
+
+//endregion
+
+    companion object {
+        /**
+         * One of these two values is passed as feedbackType, chosen by isAxFeedback.
+         */
+        @VisibleForTesting
+        const val FEEDBACK_TYPE_DEFAULT = "Feedback"
+
+        @VisibleForTesting
+        const val FEEDBACK_TYPE_ACCESSIBILITY = "Feedback Barrierefreiheit"
+    }
+}

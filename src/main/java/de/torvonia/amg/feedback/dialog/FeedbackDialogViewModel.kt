@@ -1,0 +1,78 @@
+package de.torvonia.amg.feedback.dialog
+
+import androidx.annotation.l1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.base.core.utils.DateTimeUtils
+import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.base.mvvm.extensions.consumePostValue
+import de.torvonia.amg.feedback.R
+import de.torvonia.common.core.android.mvvm.ViewBroadcaster
+
+class FeedbackDialogViewModel: BaseViewModel() {
+
+    private val state: MutableLiveData<FeedbackDialogState> = MutableLiveData(FeedbackDialogState())
+    private val events: ViewBroadcaster<FeedbackDialogNavigator> = ViewBroadcaster()
+
+    fun getMutableState() = state
+    fun getState(): LiveData<FeedbackDialogState> = state
+    fun getEvents() = events
+
+    @l1_2
+    fun suppressPrompt() {
+        getProgressState().apply {
+            // Setting the counter to 4 puts it past the limit of 3 checked in onShown and
+            // onInitialized, so a later show disables the prompt.
+            setFeedbackLaterCounter(4)
+            setFeedbackEnabled(false)
+        }
+    }
+
+    fun onShown() {
+        getProgressState().apply {
+            // The prompt is turned off once it has been postponed more than three times
+            if (getFeedbackLaterCounter() > 3)
+                setFeedbackEnabled(false)
+            setFeedbackSuccessCounter(0)
+            // The count goes up after the check, so a counter of 3 survives this show as 4 and is
+            // disabled next time.
+            setFeedbackLaterCounter(getFeedbackLaterCounter() + 1)
+        }
+
+        events.dispatch { notifyFeedbackDismissed() }
+        events.dispatch { close() }
+    }
+
+    fun onPositiveAction() {
+        events.dispatch { notifyFeedbackDismissed() }
+        events.dispatch { openFeedbackScreen() }
+        events.dispatch { close() }
+    }
+
+    fun onNegativeAction() {
+        getProgressState().apply {
+            setFeedbackEnabled(false)
+        }
+
+        events.dispatch { notifyFeedbackDismissed() }
+        getDomainService().onFeedbackDeclined()
+        events.dispatch { close() }
+    }
+
+    override fun onInitialized() {
+        val prefs = getProgressState()
+
+        prefs.setFeedbackLastShowDate(DateTimeUtils.nowMillis())
+
+        // From the third postponement on, the later button reads as a final opt-out, not a delay.
+        state.consumePostValue {
+            laterButtonText = getString(
+                if (prefs.getFeedbackLaterCounter() >= 3)
+                    R.string.feedback_do_not_show_anymore
+                else
+                    R.string.dialog_later
+            )
+        }
+    }
+
+}

@@ -1,0 +1,218 @@
+package de.torvonia.amg.filepreview
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.view.View
+import android.webkit.WebView
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.l
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+
+import cafe.adriel.voyager.androidx.AndroidScreen
+
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.chrisbanes.photoview.PhotoView
+
+import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ext.toViewModelStoreOwner
+import de.torvonia.common.ui.compose.components.AmgScaffold
+import de.torvonia.common.ui.compose.components.AmgText
+import de.torvonia.common.ui.compose.components.AppBarData
+import de.torvonia.common.ui.compose.components.ToolbarAction
+import de.torvonia.common.ui.compose.icons.AmgIcons
+import de.torvonia.common.ui.compose.icons.outlined.Delete
+import de.torvonia.common.ui.compose.icons.outlined.Save
+import de.torvonia.common.ui.compose.icons.outlined.Share
+import de.torvonia.common.ui.compose.theme.AmgTheme
+
+import org.koin.androidx.compose.koinViewModel
+
+class FilePreviewScreen : AndroidScreen() {
+    @Composable
+    private fun <T : View> AndroidViewPreview(
+        factory: (Context) -> T,
+        update: (T) -> Unit,
+    ) {
+        // The factory runs once when the view is created, so the scroll bar and background are set
+        // only then. The update block runs again on recomposition.
+        AndroidView(
+            modifier = Modifier.l(),
+            factory = { context ->
+                factory(context).apply {
+                    isVerticalScrollBarEnabled = true
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.element_color_inputfields))
+                }
+            },
+            update = update
+        )
+    }
+
+    @Composable
+    private fun HtmlPreview(html: String) {
+        // loadData runs on every update, so the page is reloaded from the html string each time.
+        AndroidViewPreview(
+            factory = { WebView(it) },
+            update = {
+                it.loadData(html, "text/html", "utf-8")
+            }
+        )
+    }
+
+    @Composable
+    private fun ImagePreview(bytes: ByteArray) {
+        // decodeByteArray returns null for bytes it cannot decode, and the view is then given a
+        // null bitmap.
+        AndroidViewPreview(
+            factory = { PhotoView(it) },
+            update = { it.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size)) }
+        )
+    }
+
+    @Composable
+    private fun PdfPreview(bytes: ByteArray) {
+        AndroidViewPreview(
+            factory = { PDFView(it, null) },
+            update = {
+                it.fromBytes(bytes)
+                    .j(true)
+                    .z(false)
+                    .i(true)
+                    .f(0)
+                    .g(true)
+                    .w(null)
+                    .x(null)
+                    .h(true)
+                    .y(4)
+                    .l()
+            }
+        )
+    }
+
+    @Composable
+    private fun TextPreview(text: String) {
+        AmgText.body.Text(
+            modifier = Modifier.l(),
+            text = text
+        )
+    }
+
+    @Composable
+    private fun createToolbarActions(
+        onSave: (() -> Unit)?,
+        onShare: (() -> Unit)?,
+        onDelete: (() -> Unit)?
+    ): List<ToolbarAction> {
+        // listOfNotNull drops every action whose handler is null. The remaining actions keep the
+        // order save, share, delete.
+        return listOfNotNull(
+            toolbarActionOf(
+                name = R.string.mailbox_action_save_message,
+                icon = AmgIcons.Outlined.Save,
+                onClick = onSave
+            ),
+            toolbarActionOf(
+                name = R.string.mailbox_action_share_message,
+                icon = AmgIcons.Outlined.Share,
+                onClick = onShare
+            ),
+            toolbarActionOf(
+                name = R.string.delete,
+                icon = AmgIcons.Outlined.Delete,
+                onClick = onDelete
+            )
+        )
+    }
+
+    @Composable
+    private fun toolbarActionOf(
+        @StringRes name: Int,
+        icon: ImageVector,
+        onClick: (() -> Unit)?
+    ): ToolbarAction? {
+        // An action without a click handler is not shown
+        return onClick?.let {
+            // rememberVectorPainter needs a composable context, which is why these builders are
+            // marked @Composable.
+            ToolbarAction.Icon(
+                messageId = Message.Id(name),
+                icon = rememberVectorPainter(icon),
+                tint = AmgTheme.colors.toolbar.icon,
+                actionClick = it
+            )
+        }
+    }
+
+    /**
+     * Save, share and delete default to null and are hidden unless passed. Back defaults to an
+     * empty lambda.
+     */
+    @Composable
+    fun Content(
+        state: FilePreviewState,
+        onBackClick: (() -> Unit)? = {},
+        onSaveClick: (() -> Unit)? = null,
+        onShareClick: (() -> Unit)? = null,
+        onDeleteClick: (() -> Unit)? = null
+    ) {
+        AmgTheme {
+            AmgScaffold(
+                appBarData = AppBarData(
+                    title = state.title,
+                    navigationAction = onBackClick,
+                    actions = createToolbarActions(
+                        onSave = onSaveClick,
+                        onShare = onShareClick,
+                        onDelete = onDeleteClick
+                    )
+                )
+            ) {
+                // Any other preview type leaves the scaffold body empty.
+                when (val content = state.type) {
+                    is FilePreviewType.Pdf -> PdfPreview(content.data)
+                    is FilePreviewType.Image -> ImagePreview(content.data)
+                    is FilePreviewType.Html -> HtmlPreview(content.data)
+                    is FilePreviewType.Text -> TextPreview(content.data)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+
+    @Composable
+    override fun Content() {
+        // The view model is scoped to the store owner derived from the current context, not to
+        // this screen.
+        val viewModel: FilePreviewViewModel = koinViewModel(
+            viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
+        )
+        val activity = LocalContext.current as? BaseComposeActivity
+
+        // Runs on every recomposition, not just the first. The safe cast yields null when the host
+        // is not a BaseComposeActivity, and registration is then skipped.
+        activity?.registerViewModel(viewModel)
+        viewModel.onComposed()
+
+        // Shows an empty FilePreviewState until the LiveData emits its first value.
+        val state by viewModel.state.observeAsState(FilePreviewState())
+
+        // Save and delete are only offered when the state allows them
+        Content(
+            state = state,
+            onBackClick = viewModel::onBackClick,
+            onSaveClick = state.isSaveEnabled.takeIf { it }?.let { viewModel::onSaveClick },
+            onShareClick = viewModel::onShareClick,
+            onDeleteClick = state.isDeleteEnabled.takeIf { it }?.let { viewModel::onDeleteClick }
+        )
+    }
+}

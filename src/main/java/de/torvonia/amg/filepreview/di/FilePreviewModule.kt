@@ -1,0 +1,34 @@
+package de.torvonia.amg.filepreview.di
+
+import attachment.Attachment
+import de.torvonia.amg.filepreview.FilePreviewViewModel
+import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.qualifier
+import org.koin.dsl.module
+
+fun createModule(): Module =
+    module {
+        single {
+            Attachment()
+        }
+
+        single {
+            ShareFileUseCase(
+                androidContext(),
+                get()
+            )
+        }
+
+        // Built anew on each request, while the singles above are shared.
+        factory {
+            FilePreviewViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(qualifier = qualifier("filesDir"))
+            )
+        }
+    }

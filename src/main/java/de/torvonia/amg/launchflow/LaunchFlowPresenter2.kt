@@ -1,0 +1,85 @@
+package de.torvonia.amg.launchflow
+
+import auth.UserAuth.UserAuthState
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.mvp.BaseNetworkPresenter
+import de.torvonia.amg.base.mvp.MvpViewContract
+import javax.inject.Inject
+import javax.inject.Named
+import app.registration.views.RegistrationResultConfigs
+import timber.log.Timber
+
+@z6.a_2
+class LaunchFlowPresenter @Inject constructor(
+        @Named("launchFlow") private val launchFlowManager: LaunchFlowManager
+) : BaseNetworkPresenter<LaunchFlowPresenter.LaunchFlowView>() {
+
+    fun dismissFlow() = view?.dismissFlow()
+
+    fun restartFlow() {
+        launchFlowManager.lockApp()
+    }
+
+    fun showLogin() {
+        launchFlowManager.goToStep(LaunchFlowManager.LaunchFlowStep.LOGIN)
+    }
+
+    fun showAppStart() {
+        launchFlowManager.navigateToNext()
+    }
+
+    fun showDefaultScreen() {
+        launchFlowManager.goToStep()
+    }
+
+    /**
+     * On closing the screen, the success and error results both continue the flow; any other ID is
+     * only logged.
+     */
+    fun onResultScreenClosed(resultId: Int) {
+        if (resultId == RegistrationResultConfigs.successConfig.resultId ||
+                resultId == RegistrationResultConfigs.errorConfig.resultId
+        ) {
+            launchFlowManager.continueFlow()
+        } else Timber.w("Unhandled onResultScreenClosed=$resultId")
+    }
+
+    /**
+     * Submitting is stricter than closing: only success continues, while error opens the external
+     * portal page instead.
+     */
+    fun onResultScreenSubmitted(resultId: Int) {
+        if (resultId == RegistrationResultConfigs.successConfig.resultId) {
+            launchFlowManager.continueFlow()
+        } else if (resultId == RegistrationResultConfigs.errorConfig.resultId) {
+            errorNavigator.openUrl("https://www.insurer.example/kp/uni/portal/")
+        } else Timber.w("Unhandled onResultScreenSubmitted=$resultId")
+    }
+
+    fun onInsuranceSelected(result: Navigator.RegistrationConfirmation?) {
+        // A pending insurance change sends the flow back to insurance selection instead of app
+        // start.
+        val nextStep = if (router.changeInsurance) LaunchFlowManager.LaunchFlowStep.INSURANCE_SELECTION
+        else LaunchFlowManager.LaunchFlowStep.APP_START
+
+        // Without a result an already authenticated user goes straight to the default screen
+        when {
+            // Only a missing result combined with an auth state of at least Basic skips the flow;
+            // every other case starts it at nextStep.
+            result == null && userAuthService.userAuthState >= UserAuthState.Basic -> view?.showDefaultScreen()
+            else -> launchFlowManager.start(nextStep, result)
+        }
+        // Runs after either branch, so every null result logs out, including the one that just
+        // showed the default screen.
+        if (result == null) sessionRepository.logout()
+    }
+
+    fun showInsuranceSelection() = view?.showInsuranceSelection()
+
+    interface LaunchFlowView : MvpViewContract {
+        fun dismissFlow()
+        fun showInsuranceSelection()
+        fun showDefaultScreen()
+        fun close()
+    }
+}

@@ -1,0 +1,31 @@
+package de.torvonia.amg.launchflow;
+
+import aj.c_2;
+
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2("javax.inject.Named")
+@s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
+public final class LaunchFlowPresenterFactory implements dagger.internal.h_2<LaunchFlowPresenter> {
+  private final c_2<LaunchFlowInteractor> dependencyProvider;
+
+  public LaunchFlowPresenterFactory(c_2<LaunchFlowInteractor> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public LaunchFlowPresenter get() {
+    return newInstance(dependencyProvider.get());
+  }
+
+  public static LaunchFlowPresenterFactory create(
+      c_2<LaunchFlowInteractor> dependencyProvider) {
+    return new LaunchFlowPresenterFactory(dependencyProvider);
+  }
+
+  public static LaunchFlowPresenter newInstance(LaunchFlowInteractor dependency) {
+    return new LaunchFlowPresenter(dependency);
+  }
+}

@@ -1,0 +1,13 @@
+package de.torvonia.amg.launchflow.termsandconditions;
+
+import dagger.hilt.InstallIn;
+
+@a7.a_2(topLevelClass = TermsAndConditionsFragment.class)
+@c7.e_2
+@InstallIn(r6.c_2.class)
+public interface TermsAndConditionsFragmentComponent {
+    /**
+     * Called from inject() in the base class, at most once per fragment instance.
+     */
+    void injectFragment(final TermsAndConditionsFragment fragment);
+}

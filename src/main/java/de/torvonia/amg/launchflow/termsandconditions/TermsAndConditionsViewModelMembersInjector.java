@@ -1,0 +1,19 @@
+package de.torvonia.amg.launchflow.termsandconditions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class TermsAndConditionsViewModelMembersInjector implements p6.g_2<TermsAndConditionsViewModel>
+{
+    public static p6.g_2<TermsAndConditionsViewModel> create() {
+        return new TermsAndConditionsViewModelMembersInjector();
+    }
+
+    @Override
+    public void a(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
+        MvvmBaseMembersInjector.inject(termsAndConditionsViewModel);
+    }
+}

@@ -1,0 +1,116 @@
+package de.torvonia.amg.libraries.jalsaria
+
+import android.net.Uri
+import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.utils.DateTimeUtils
+import com.squareup.moshi.j_2
+import java.io.File
+
+@Suppress("UseIfInsteadOfWhen")
+internal object RootConfigMapper {
+    /**
+     * A null path throws j_2. Otherwise the path resolves against bundleDataDir into a file URI.
+     */
+    private fun resolveFileUri(uri: String?, bundleDataDir: File): String {
+        return when (uri) {
+            null -> throw j_2("Failed to read relative filePath paths from InsuranceConfig JSON model.")
+            else -> Uri.fromFile(File(bundleDataDir, uri)).toString()
+        }
+    }
+
+    private fun toAdditionalFeatures(
+        additionalFeaturesJson: List<RootConfigJson.AdditionalFeatureJson>?
+    ): List<BundleConfig.AdditionalFeature> {
+        return additionalFeaturesJson?.map { json ->
+            BundleConfig.AdditionalFeature(id = json.idValue, url = json.urlValue)
+        } ?: emptyList()
+    }
+
+    private fun toInsuranceCompanies(
+        insuranceCompaniesJson: List<RootConfigJson.InsuranceCompanyJson>?
+    ): List<RootConfig.InsuranceCompany> {
+        // A missing list throws j_2. A list whose entries all fall outside their validity period
+        // yields an empty list instead. isHidden is true only when the hidden value is exactly 1.
+        return insuranceCompaniesJson?.filter { json -> isValidPeriod(json.validFromValue, json.validToValue) }
+            ?.map { json ->
+                RootConfig.InsuranceCompany(
+                    name = json.nameValue,
+                    id = json.identifier,
+                    regionIds = json.regionIdsValue,
+                    isHidden = json.hiddenValue == 1,
+                    ogsSubdomain = json.ogsSubdomainValue
+                )
+            }?.toList() ?: throw j_2("Failed to read insurance companies from RootConfig JSON model.")
+    }
+
+    private fun toMaintenanceInfo(
+        maintenanceJson: RootConfigJson.MaintenanceJson?
+    ): List<BundleConfig.MaintenanceInfo> {
+        return maintenanceJson?.let { maintenanceJson ->
+            listOf(
+                BundleConfig.MaintenanceInfo(
+                    fromDate = maintenanceJson.fromDateValue,
+                    fromTime = maintenanceJson.fromTimeValue,
+                    toDate = maintenanceJson.toDateValue,
+                    toTime = maintenanceJson.toTimeValue,
+                )
+            )
+        } ?: emptyList()
+    }
+
+    private fun extractMinAppVersion(rootConfigJson: RootConfigJson): String {
+        // Throws j_2 when either the minAppVersion block or its android entry is missing.
+        return rootConfigJson.minAppVersionValue?.androidValue
+            ?: throw j_2("Failed to read min app version from RootConfig JSON model.")
+    }
+
+    private fun toTermsAndConditions(
+        termsAndConditionsJsons: List<RootConfigJson.TermsAndConditionsJson>?,
+        bundleDataDir: File,
+    ): List<BundleConfig.TermsAndConditions> {
+        return termsAndConditionsJsons?.map { json ->
+            BundleConfig.TermsAndConditions(
+                name = json.nameValue,
+                url = Uri.fromFile(File(bundleDataDir, json.fileNameValue)).toString(),
+                version = json.versionValue,
+                hiddenInOnboarding = json.hiddenInOnboardingValue
+            )
+        }?.toList() ?: emptyList()
+    }
+
+    /**
+     * Both bounds are exclusive: a company is kept only when now lies strictly after validFrom and
+     * strictly before validTo, with dates given in "d.M.yyyy" form. The clock is read separately
+     * for each bound.
+     */
+    private fun isValidPeriod(fromDate: String, toDate: String): Boolean =
+        DateTimeUtils.parseToMillis(fromDate, "d.M.yyyy") < System.currentTimeMillis() &&
+                DateTimeUtils.parseToMillis(toDate, "d.M.yyyy") > System.currentTimeMillis()
+
+    /**
+     * A missing password recommendation block yields both texts null rather than throwing.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    fun toPasswordRecommendation(rootConfigJson: RootConfigJson): RootConfig.PasswordRecommendation =
+        RootConfig.PasswordRecommendation(
+            text = rootConfigJson.passwordRecommendationValue?.textValue,
+            voText = rootConfigJson.passwordRecommendationValue?.axTextValue
+        )
+
+    /**
+     * A missing minAppVersion, imprintFile or company list aborts the whole mapping with j_2.
+     */
+    fun toRootConfig(rootConfigJson: RootConfigJson, bundleDataDir: File): RootConfig =
+        RootConfig(
+            minAppVersion = extractMinAppVersion(rootConfigJson),
+            maintenance = toMaintenanceInfo(rootConfigJson.maintenanceValue),
+            imprintFile = resolveFileUri(rootConfigJson.imprintFileValue, bundleDataDir),
+            passwordRecommendation = toPasswordRecommendation(rootConfigJson),
+            usernameRecommendationText = rootConfigJson.usernameRecommendationTextValue,
+            termsAndConditionsFiles = toTermsAndConditions(rootConfigJson.termsAndConditionsList, bundleDataDir),
+            insuranceCompanies = toInsuranceCompanies(rootConfigJson.insuranceCompanyList),
+            additionalFeatures = toAdditionalFeatures(rootConfigJson.additionalFeaturesList),
+            privacyPolicyFiles = toTermsAndConditions(rootConfigJson.privacyPolicyFilesList, bundleDataDir),
+            passwordMaxLength = rootConfigJson.passwordMaxLengthValue
+        )
+}

@@ -1,0 +1,45 @@
+package de.torvonia.amg.login;
+
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class LoginPresenterFactory
+        implements h_2<LoginPresenter>
+{
+  /**
+   * Holder class delays creating the shared factory until create() is first used. Class
+   * initialization yields exactly one instance.
+   */
+  private static final class PresenterFactoryHolder
+  {
+    private static final LoginPresenterFactory INSTANCE = new LoginPresenterFactory();
+
+    static LoginPresenterFactory instance()
+    {
+      return INSTANCE;
+    }
+  }
+
+  public static LoginPresenterFactory create()
+  {
+    return PresenterFactoryHolder.instance();
+  }
+
+  public static LoginPresenter newInstance()
+  {
+    return new LoginPresenter();
+  }
+
+  /**
+   * Builds a new presenter on every call. The factory is shared, the presenters are not.
+   */
+  @Override
+  public LoginPresenter get()
+  {
+    return newInstance();
+  }
+}

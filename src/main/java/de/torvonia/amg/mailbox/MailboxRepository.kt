@@ -1,0 +1,256 @@
+package de.torvonia.amg.mailbox
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import de.torvonia.amg.odatamodel.model.MailboxMessage
+import de.torvonia.amg.persistence.DatabaseProvider
+import de.torvonia.amg.persistence.mailbox.MailboxMessage2
+import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.annotations.SchedulerSupport
+
+class MailboxRepository(private val databaseProvider: DatabaseProvider,
+                        private val schedulerProvider: SchedulerProvider)
+    : MessageRepository.MessageStore {
+
+    override fun deleteTemporary(): Completable
+            = databaseProvider.mailboxDao.deleteTemporary()
+
+    override fun saveMessage(messagesToSave: List<MailboxMessage>, mailboxType: MessageRepository.MailboxType): Completable {
+        // An empty list returns before the prune step, so an empty result never clears the stored
+        // mailbox.
+        if (messagesToSave.isEmpty()) return Completable.complete()
+        // These ids serve both the lookup of stored rows and the prune step that keeps only these
+        // ids.
+        val messageIds = messagesToSave.asSequence().map { it.messageId }.toList()
+        // Updates the messages already stored, then inserts those not found in the database
+        val operation = databaseProvider.mailboxDao.getByIds(messageIds = messageIds)
+                .map { messagesToUpdate -> mergeMessagesIntoEntities(entitiesToUpdate = messagesToUpdate, messages = messagesToSave) }
+                .flatMap { messagesToUpdate -> databaseProvider.mailboxDao.updateAll(messages = messagesToUpdate).andThen(Single.just(messagesToUpdate)) }
+                .map { messagesToUpdate -> messagesToSave.filter { newMessage -> messagesToUpdate.none { dbMessage -> dbMessage.messageId == newMessage.messageId } } }
+                .flatMapCompletable { messagesToInsert ->  databaseProvider.mailboxDao.insertAll(messages = messagesToInsert.map { toEntity(it) })}
+
+        // Only inbox, outbox and archive prune rows missing from this batch. Any other type skips
+        // pruning and leaves stored rows as they are.
+        val deleteOperation = when(mailboxType) {
+            MessageRepository.MailboxType.InboxType -> databaseProvider.mailboxDao.deleteInboxExcept(messageIds)
+            MessageRepository.MailboxType.OutboxType -> databaseProvider.mailboxDao.deleteOutboxExcept(messageIds)
+            MessageRepository.MailboxType.ArchiveType -> databaseProvider.mailboxDao.deleteArchivedExcept(messageIds)
+            else -> Completable.complete()
+        }
+
+        // The prune step runs only after the update and insert chain has completed, and an error
+        // in that chain stops it.
+        return operation
+                .andThen(deleteOperation)
+                .subscribeOn(schedulerProvider.io())
+    }
+
+    /**
+     * Only messages already stored are changed. Ids with no stored row are dropped and are not
+     * inserted.
+     */
+    override fun updateMessages(messages: List<MailboxMessage>): Completable {
+        val operation = if (messages.isEmpty()) {
+            Completable.complete()
+        } else {
+            databaseProvider.mailboxDao.getByIds(messages.map { it.messageId })
+                    .map { messagesToUpdate ->
+                        mergeMessagesIntoEntities(entitiesToUpdate = messagesToUpdate, messages = messages)
+                    }
+                    .flatMapCompletable {
+                        databaseProvider.mailboxDao.updateAll(it)
+                    }
+        }
+
+        return operation.subscribeOn(schedulerProvider.io())
+    }
+
+    override fun insertMessage(message: MailboxMessage): Completable {
+        // This is always stored as temporary, so deleteTemporary removes it later.
+        return databaseProvider.mailboxDao.insertAll(listOf(toEntity(message.copy(isTemporary = true))))
+    }
+
+    override fun deleteMessages(messagesToDelete: List<MailboxMessage>): Completable {
+        // An empty list completes without calling the DAO.
+        return if (messagesToDelete.isEmpty()) {
+            Completable.complete()
+        } else {
+            databaseProvider.mailboxDao.deleteByIds(messagesToDelete.map { it.messageId })
+        }
+    }
+
+    @SchedulerSupport(SchedulerSupport.IO)
+    override fun getInboxMessages(): LiveData<List<MailboxMessage>>? {
+        // Returns null while the database is closed, so callers must handle null rather than an
+        // empty list.
+        if (!databaseProvider.isOpen) return null
+
+        return Transformations.map(databaseProvider.mailboxDao.getInboxMessages()) { messages ->
+            messages.map { it.toMailboxMessage() }
+        }
+    }
+
+    @SchedulerSupport(SchedulerSupport.IO)
+    override fun getOutboxMessages(): LiveData<List<MailboxMessage>>? {
+        if (!databaseProvider.isOpen) return null
+
+        return Transformations.map(databaseProvider.mailboxDao.getOutboxMessages()) { messages ->
+            messages.map { it.toMailboxMessage() }
+        }
+    }
+
+    @SchedulerSupport(SchedulerSupport.IO)
+    override fun getArchivedMessages(): LiveData<List<MailboxMessage>>? {
+        if (!databaseProvider.isOpen) return null
+
+        return Transformations.map(databaseProvider.mailboxDao.getArchivedMessages()) { messages ->
+            messages.map { it.toMailboxMessage() }
+        }
+    }
+
+    @SchedulerSupport(SchedulerSupport.IO)
+    override fun countUnread(): Observable<Int> {
+        // fromCallable defers the open check until subscription, so it reflects the state at that
+        // time and not at the call.
+        val loadMessageCount: Observable<Int> = Observable.fromCallable { databaseProvider.isOpen }
+                .flatMap { isExistingAndOpen -> when(isExistingAndOpen) {
+                    true -> databaseProvider.mailboxDao.countUnread()
+                    // With a closed database the stream completes without emitting any count.
+                    false -> Observable.empty()
+                } }
+
+        return loadMessageCount
+    }
+
+    override fun getByMessageId(messageId: String): Single<MailboxMessage>
+            = Single.fromCallable { databaseProvider.isOpen }
+            .flatMap { isExistingAndOpen -> when(isExistingAndOpen) {
+                true -> databaseProvider.mailboxDao.getById(messageId).map { entity -> entity.toMailboxMessage() }
+                // With a closed database the Single never emits or fails, and a subscriber waits
+                // until it disposes.
+                false -> Single.never<MailboxMessage>()
+            } }
+
+    private fun MailboxMessage2.toMailboxMessage(): MailboxMessage
+        = MailboxMessage(
+                subject = subject,
+                cc = cc,
+                recieverName = receiverName,
+                recieverMail = receiverMail,
+                recievedDate = receivedDate,
+                sentDate = sentDate,
+                hasAttachment = hasAttachment,
+                body = body,
+                bodyType = bodyType,
+                answered = answered,
+                archived = archived,
+                confirmed = confirmed,
+                confirmationRequired = confirmationRequired,
+                document = document,
+                read = read,
+                inbox = inbox,
+                outbox = outbox,
+                messageId = messageId,
+                owner = owner,
+                sender = sender,
+                senderMail = senderMail,
+                status = status,
+                statusText = statusText,
+                importance = importance,
+                restore = restore,
+                resourcePath = resourcePath,
+                editResourcePath = editResourcePath,
+                origin = MailboxMessage.Origin.fromValue(this.origin),
+                isHtml = isHtml,
+                isTemporary = isTemporary,
+                categoryId = categoryId)
+
+    /**
+     * This is the inverse of toMailboxMessage, with the receiver fields mapped between the two
+     * spellings.
+     */
+    @VisibleForTesting
+    fun toEntity(mailboxMessage: MailboxMessage): MailboxMessage2 = with(mailboxMessage) { MailboxMessage2(
+            subject = subject,
+            cc = cc,
+            receiverName = recieverName,
+            receiverMail = recieverMail,
+            receivedDate = recievedDate,
+            sentDate = sentDate,
+            hasAttachment = hasAttachment,
+            body = body,
+            bodyType = bodyType,
+            answered = answered,
+            archived = archived,
+            confirmed = confirmed,
+            confirmationRequired = confirmationRequired,
+            document = document,
+            read = read,
+            inbox = inbox,
+            outbox = outbox,
+            messageId = messageId,
+            owner = owner,
+            sender = sender,
+            senderMail = senderMail,
+            status = status,
+            statusText = statusText,
+            importance = importance,
+            restore = restore,
+            resourcePath = resourcePath,
+            editResourcePath = editResourcePath,
+            origin = origin.identifier,
+            isHtml = isHtml,
+            isTemporary = isTemporary,
+            categoryId = categoryId
+            ) }
+
+    /**
+     * Each entity is changed in place and returned. The lookup with first relies on every entity
+     * coming from getByIds over these same ids. An entity with no matching message would throw
+     * NoSuchElementException. If ids repeat, the first matching message wins.
+     */
+    private fun mergeMessagesIntoEntities(entitiesToUpdate: List<MailboxMessage2>, messages: List<MailboxMessage>): List<MailboxMessage2>
+            = entitiesToUpdate
+            .map { entity ->
+                val newMessage =  messages.first { it.messageId == entity.messageId }
+                entity.subject = newMessage.subject
+                entity.cc = newMessage.cc
+                entity.receiverName = newMessage.recieverName
+                entity.receiverMail = newMessage.recieverMail
+                entity.receivedDate = newMessage.recievedDate
+                entity.sentDate = newMessage.sentDate
+                entity.hasAttachment = newMessage.hasAttachment
+                entity.body = newMessage.body
+                entity.bodyType = newMessage.bodyType
+                entity.answered = newMessage.answered
+                entity.archived = newMessage.archived
+                entity.confirmed = newMessage.confirmed
+                entity.confirmationRequired = newMessage.confirmationRequired
+                entity.document = newMessage.document
+                entity.read = newMessage.read
+                entity.inbox = newMessage.inbox
+                entity.outbox = newMessage.outbox
+                entity.messageId = newMessage.messageId
+                entity.owner = newMessage.owner
+                entity.sender = newMessage.sender
+                entity.senderMail = newMessage.senderMail
+                entity.status = newMessage.status
+                entity.statusText = newMessage.statusText
+                entity.importance = newMessage.importance
+                entity.restore = newMessage.restore
+                entity.resourcePath = newMessage.resourcePath
+                entity.editResourcePath = newMessage.editResourcePath
+                // The entity stores the origin's identifier, and toMailboxMessage maps it back
+                // through Origin.fromValue.
+                entity.origin = newMessage.origin.identifier
+                entity.isHtml = newMessage.isHtml
+                entity.isTemporary = newMessage.isTemporary
+                return@map entity
+            }
+            .toList()
+}

@@ -1,0 +1,312 @@
+package de.torvonia.amg.mailbox
+
+import androidx.annotation.l1_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import de.torvonia.amg.base.core.domain.UnreadCountProvider
+import de.torvonia.amg.base.core.domain.UserSession
+import de.torvonia.amg.odatamodel.model.Attachment
+import de.torvonia.amg.odatamodel.model.Welrenia
+import de.torvonia.amg.odatamodel.model.MailboxMessage
+import de.torvonia.amg.odatamodel.model.MessageCategory
+import de.torvonia.amg.odatamodel.model.ValidFileType
+import de.torvonia.amg.odatamodel.model.ValidUploadSize
+import de.torvonia.amg.repositories.selfservice.WelreniaRepository
+import de.torvonia.amg.repositories.selfservice.MessageCategoryRepository
+import de.torvonia.amg.repositories.selfservice.PostboxRepository
+import de.torvonia.amg.repositories.selfservice.ValidUploadSizeRepository
+import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
+import de.torvonia.common.core.ModuleDescriptor
+import de.torvonia.common.core.android.rx.SchedulerProvider
+
+import app.common.guid.Guid
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.annotations.SchedulerSupport
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+
+import org.koin.java.KoinJavaComponent
+
+import timber.log.Timber
+
+class MailboxService constructor(
+        private val postboxRepository: PostboxRepository,
+        private val messageRepository: MessageRepository,
+        private val messageStore: MessageRepository.MessageStore,
+        private val messageCategoryRepository: MessageCategoryRepository,
+        private val welreniaRepository: WelreniaRepository,
+        private val validUploadSizeRepository: ValidUploadSizeRepository,
+        private val messageDraftHandler: MessageDraftStore,
+        private val schedulerProvider: SchedulerProvider) : DefaultLifecycleObserver, UnreadCountProvider {
+
+    private val userSession: UserSession by lazy { KoinJavaComponent.getKoin().get<UserSession>() }
+    private val coreContext: ModuleDescriptor by lazy { KoinJavaComponent.getKoin().get<ModuleDescriptor>() }
+
+    private val disposables = CompositeDisposable()
+
+    @l1_2
+    val busySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val isBusy: Observable<Boolean>
+        get() = busySubject
+
+    init {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    private val refreshSubject: Subject<RefreshEvent> = BehaviorSubject.create()
+
+    private fun createAttachment(fileContent: ByteArray, fileName: String, welrenia: Welrenia, validFileType: ValidFileType): Attachment {
+        return Attachment(
+                id = System.currentTimeMillis().toString(),
+                content = fileContent,
+                fileSize = fileContent.size,
+                mimeType = validFileType.mimeType,
+                fileType = validFileType.fileExtension,
+                name = fileName,
+                userName = welrenia.username,
+                messageId = null
+        )
+    }
+
+    private fun createNewMessage(category: MessageCategory,
+                                 subjectText: String,
+                                 bodyText: String,
+                                 attachments: List<Attachment>): Single<MailboxMessage> {
+        return welreniaRepository.currentWelrenia.map { welrenia ->
+            val sender = coreContext.displayName
+            val id = Guid.generate()
+            val name = "${welrenia.lastNameAlias}, ${welrenia.firstName}"
+            val subject = subjectText.trim()
+            val message = bodyText.trim()
+            val hasAttachments = attachments.isNotEmpty()
+            MailboxMessage(
+                    id = id,
+                    subject = subject,
+                    message = message,
+                    sender = sender,
+                    senderMail = category.mail,
+                    username = welrenia.username,
+                    categoryId = category.categoryId,
+                    name = name,
+                    hasAttachments = hasAttachments,
+                    attachments = attachments.map {
+                        it.copy(id = Guid.generate())
+                    }
+            )
+        }
+    }
+
+    fun getAttachments(message: MailboxMessage): Single<List<Attachment>> = messageRepository.getAttachments(message)
+
+    fun getAttachment(attachmentId: String): Single<Attachment> = messageRepository.getAttachment(attachmentId)
+
+    fun getMessageAttachment(message: MailboxMessage): Single<Attachment> = messageRepository.getMessageAttachment(message)
+
+    private fun createValidatedMessage(reply: Boolean, category: MessageCategory?, subjectText: String, messageText: String): Completable =
+            Completable.fromCallable {
+                val result = MessageValidator.validate(reply, category, subjectText, messageText)
+                if (result.isValid) Completable.complete() else Completable.error(MessageValidator.ValidationException(result.errors))
+            }
+
+    fun prepareAttachment(fileContent: ByteArray, fileName: String, validFileType: ValidFileType): Single<Attachment> {
+        return welreniaRepository.currentWelrenia.map { welrenia ->
+            createAttachment(fileContent, fileName, welrenia, validFileType)
+        }
+    }
+
+    fun getValidUploadSizes(): Single<List<ValidUploadSize>> = validUploadSizeRepository.uploadSizes
+
+    override fun getUnreadCount(): Observable<Int> {
+        val mailboxStoreCount = messageStore.countMessages()
+        val postBoxUnreadCount = postboxRepository.currentPostbox.map {
+            if (it.isPresent) {
+                val postBox = it.get()
+                return@map (postBox.countUnreadInbox ?: 0) + (postBox.countUnreadArchiv ?: 0)
+            }
+            0
+        }
+        return Observable.merge(mailboxStoreCount,
+                postBoxUnreadCount)
+                .onErrorResumeNext(Function<Throwable, Observable<Int>> { Observable.just(0) })
+                .distinctUntilChanged()
+    }
+
+    @SchedulerSupport(SchedulerSupport.IO)
+    fun refreshMessages(): Completable {
+        val username = requireNotNull(userSession.session)
+        return Completable.mergeArray(
+                postboxRepository.fetchPostbox().ignoreElement(),
+                messageRepository.getInboxMessages(username),
+                messageRepository.getOutboxMessages(username),
+                messageRepository.getArchivedMessages(username),
+                messageRepository.mailCategories
+        )
+                .doOnSubscribe {
+                    refreshSubject.onNext(RefreshEvent(running = true))
+                }
+                .doOnComplete {
+                    refreshSubject.onNext(RefreshEvent(running = false, success = true))
+                    busySubject.onNext(true)
+                }
+                .doOnError {
+                    refreshSubject.onNext(RefreshEvent(running = false, success = false))
+                }
+    }
+
+    fun sendNewMessage(category: MessageCategory,
+                       subjectText: String,
+                       bodyText: String,
+                       attachments: List<Attachment>): Completable {
+
+        return createValidatedMessage(false, category, subjectText, bodyText)
+                .andThen(createNewMessage(category, subjectText, bodyText, attachments))
+                .flatMapCompletable { messageRepository.sendMessage(it) }
+                .doOnComplete {
+                    busySubject.onNext(false)
+                }
+    }
+
+    /**
+     * @param relatedMessage the message the current reply refers to
+     */
+    fun sendReplyMessage(relatedMessage: MailboxMessage,
+                         subjectText: String,
+                         bodyText: String,
+                         attachments: List<Attachment>): Completable {
+
+        return createValidatedMessage(true, null, subjectText, bodyText)
+                .andThen(welreniaRepository.currentWelrenia.map { welrenia ->
+                    val sender: String
+                    val senderMail: String
+
+                    if (relatedMessage.outbox
+                            || relatedMessage.archived && relatedMessage.origin === MailboxMessage.Origin.OUTBOX) { // related message was sent by us -> reply goes to its receiver
+                        sender = relatedMessage.recieverName
+                        senderMail = relatedMessage.recieverMail
+                    } else {
+                        sender = relatedMessage.sender
+                        senderMail = relatedMessage.senderMail
+                    }
+
+                    val id = Guid.generate()
+                    val name = "${welrenia.lastNameAlias}, ${welrenia.firstName}"
+                    val subject = subjectText.trim()
+                    val message = bodyText.trim()
+                    val hasAttachments = attachments.isNotEmpty()
+
+                    relatedMessage.copy(id = id,
+                            subject = subject,
+                            sender = sender,
+                            senderMail = senderMail,
+                            username = welrenia.username,
+                            name = name,
+                            hasAttachments = hasAttachments,
+                            message = message,
+                            replied = false,
+                            attachments = attachments.map {
+                                it.copy(id = Guid.generate())
+                            })
+
+                }.flatMapCompletable {
+                    messageRepository.sendMessage(it)
+                }.andThen(refreshMessages())
+                ).doOnComplete {
+                    busySubject.onNext(false)
+                }
+    }
+
+    fun saveDraft(messageDraft: MessageDraft): Completable {
+        return messageDraftHandler.saveMessageDraft(messageDraft)
+    }
+
+    fun clearDraft(): Completable {
+        return messageDraftHandler.clearMessageDraft()
+    }
+
+    fun getMessageCategories(): Single<List<MessageCategory>> {
+        return messageCategoryRepository.messageCategories
+    }
+
+    fun getValidFileTypes(): List<ValidFileType> {
+        return messageRepository.validFileTypes
+    }
+
+    fun getDraftStates(): Single<MessageDraft> {
+        return messageDraftHandler.draftState
+    }
+
+    fun deleteMessages(messages: List<MailboxMessage>): Completable {
+        val deleteObservable = messageRepository.deleteMessages(messages).cache().toObservable<Any>()
+        deleteObservable
+                .subscribeOn(schedulerProvider.io())
+                .subscribeBy(onError = {
+                    Timber.f(it, "Failed to delete message")
+                }).addTo(disposables)
+        return Completable.fromObservable(deleteObservable)
+    }
+
+    fun archiveMessages(messages: List<MailboxMessage>): Completable {
+        val archiveObservable = Observable.fromCallable {
+            messages.map {
+                it.copy(archived = true)
+            }
+        }.flatMapCompletable { messageRepository.storeMessages(it) }.cache().toObservable<Any>()
+
+        archiveObservable
+                .subscribeOn(schedulerProvider.io())
+                .subscribeBy(onError = {
+                    Timber.f(it, "Failed to archive message")
+                }).addTo(disposables)
+        return Completable.fromObservable(archiveObservable)
+    }
+
+    fun restoreMessages(messages: List<MailboxMessage>): Completable {
+        val restoreObservable = Observable.fromCallable {
+            messages.map {
+                it.copy(archived = false, restored = true)
+            }
+        }.flatMapCompletable { messageRepository.storeMessages(it) }.cache().toObservable<Any>()
+        restoreObservable
+                .subscribeOn(schedulerProvider.io())
+                .subscribeBy(onError = {
+                    Timber.f(it, "Failed to restore message")
+                }).addTo(disposables)
+        return Completable.fromObservable(restoreObservable)
+    }
+
+    suspend fun markMessageAsRead(message: MailboxMessage) {
+        val messageWithReadFlag = message.copy(read = true)
+        messageRepository.updateMessages(listOf(messageWithReadFlag))
+        busySubject.onNext(false)
+    }
+
+    val inboxMessages: LiveData<List<MailboxMessage>>?
+        get() = messageStore.getInboxMessages()
+
+    val outboxMessages: LiveData<List<MailboxMessage>>?
+        get() = messageStore.outboxMessages
+
+    val archivedMessages: LiveData<List<MailboxMessage>>?
+        get() = messageStore.archivedMessages
+
+    val refreshEvents: Observable<RefreshEvent>
+        get() = refreshSubject
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        disposables.clear()
+    }
+
+    data class RefreshEvent(val running: Boolean = false,
+                            val success: Boolean? = null)
+}

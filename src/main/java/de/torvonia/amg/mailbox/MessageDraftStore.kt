@@ -1,0 +1,229 @@
+package de.torvonia.amg.mailbox
+
+import androidx.annotation.l1_2
+import de.torvonia.amg.odatamodel.model.Attachment
+import de.torvonia.amg.odatamodel.model.MailboxMessage
+import de.torvonia.amg.odatamodel.model.MessageCategory
+import de.torvonia.amg.persistence.DatabaseProvider
+import de.torvonia.amg.persistence.mailbox.MessageAttachmentEntity
+import de.torvonia.amg.persistence.mailbox.MessageCategoryEntity
+import de.torvonia.amg.persistence.mailbox.MessageDraftEntity
+import de.torvonia.amg.persistence.mailbox.MessageToAnswerEntity
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import io.reactivex.Completable
+import io.reactivex.k0_2
+
+class MessageDraftStore(
+    private val databaseProvider: DatabaseProvider,
+    private val schedulerProvider: SchedulerProvider
+) {
+    fun observeDraft(): k0_2<MessageDraft> = databaseProvider.messageDao
+        .getDraft()
+        .O1(databaseProvider.messageDao.getAttachments()) { draft, attachments ->
+            assembleDraft(draft, attachments)
+        }
+        .e1(schedulerProvider.io())
+
+    fun removeMessageDraft(): Completable = Completable
+        .fromAction(::runDeleteAll)
+        .K0(schedulerProvider.io())
+
+    /**
+     * Each save helper is called right away and builds its entities now, but its database write
+     * runs only when the returned Completable is subscribed.
+     */
+    fun saveMessageDraft(messageDraft: MessageDraft): Completable = removeMessageDraft()
+        .i(
+            Completable.h0(
+                saveDraft(messageDraft),
+                saveAnswer(messageDraft),
+                saveCategory(messageDraft),
+                saveAttachments(messageDraft)
+            )
+        )
+
+    /**
+     * Returns without deleting anything when the database is closed, so removing a draft then
+     * completes with the old rows still stored.
+     */
+    private fun deleteAll() {
+        if (!databaseProvider.isOpen)
+            return
+        val dao = databaseProvider.messageDao
+        // A draft spans four tables; all four are cleared so no answered message, category or
+        // attachment from an earlier draft is left behind.
+        dao.deleteDraft()
+        dao.deleteMessageToAnswer()
+        dao.deleteDraftCategory()
+        dao.deleteAttachments()
+    }
+
+    private fun runDeleteAll() {
+        this.deleteAll()
+    }
+
+    private fun saveAttachments(messageDraft: MessageDraft): Completable {
+        val attachmentList = messageDraft.attachments
+        // With no attachments nothing is inserted and the step completes at once.
+        if (attachmentList.isNotEmpty()) {
+            val entityList: MutableList<MessageAttachmentEntity> = ArrayList()
+            for (attachment in attachmentList) {
+                val owner = attachment.owner
+                entityList.add(
+                    MessageAttachmentEntity(
+                        content = attachment.binContent, attachmentKey = attachment.attachmentId,
+                        size = attachment.fileSize, bin = attachment.isBin, mime = attachment.mimeType,
+                        displayName = attachment.fileName, ownerName = owner, type = attachment.fileType,
+                        resource = attachment.resourcePath, editResource = attachment.editResourcePath,
+                        html = attachment.isHtml
+                    )
+                )
+            }
+            return Completable.fromCallable {
+                this.insertAttachments(entityList)
+            }
+        }
+        return Completable.complete()
+    }
+
+    private fun insertAttachments(entityList: List<MessageAttachmentEntity>) {
+        databaseProvider
+            .messageDao
+            .insertAttachments(entityList)
+    }
+
+    private fun saveCategory(messageDraft: MessageDraft): Completable {
+        var completable: Completable? = null
+        val category = messageDraft.categoryValue
+        // A draft without a category writes no category row, so loading it gives back a null
+        // category.
+        if (category != null) {
+            completable = Completable.fromCallable {
+                this.insertCategory(category)
+            }
+        }
+        return completable ?: Completable
+            .complete()
+            .K0(schedulerProvider.io())
+    }
+
+    private fun insertCategory(category: MessageCategory) {
+        databaseProvider
+            .messageDao
+            .insertDraftCategory(
+                MessageCategoryEntity(
+                    category.categoryId,
+                    category.owner,
+                    category.description,
+                    category.mail,
+                    category.businessCase
+                )
+            )
+    }
+
+    private fun saveDraft(messageDraft: MessageDraft): Completable = Completable
+        .fromCallable { insertDraft(messageDraft) }
+        .K0(schedulerProvider.io())
+
+    private fun insertDraft(messageDraft: MessageDraft) = databaseProvider
+        .messageDao
+        .insertDraft(
+            MessageDraftEntity(
+                isReply = messageDraft.isReply,
+                subjectText = messageDraft.subjectLine,
+                messageText = messageDraft.messageBody
+            )
+        )
+
+    @l1_2
+    fun saveAnswer(messageDraft: MessageDraft): Completable {
+        var completable: Completable? = null
+        val messageToAnswer = messageDraft.messageToAnswerValue
+        // Without a message to answer no row is written, and loading the draft gives back a null
+        // message to answer.
+        if (messageToAnswer != null) {
+            completable = Completable
+                .fromCallable { insertAnswerMessage(messageToAnswer) }
+        }
+        return completable ?: Completable
+            .complete()
+            .K0(schedulerProvider.io())
+    }
+
+    private fun insertAnswerMessage(messageToAnswer: MailboxMessage) = databaseProvider
+        .messageDao
+        .insertMessageToAnswer(
+            MessageToAnswerEntity(
+                messageToAnswer.messageId,
+                messageToAnswer.recieverName,
+                messageToAnswer.recieverMail,
+                messageToAnswer.owner,
+                messageToAnswer.sender,
+                messageToAnswer.senderMail,
+                messageToAnswer.archived,
+                messageToAnswer.outbox,
+                messageToAnswer.origin.identifier
+            )
+        )
+
+    private fun assembleDraft(
+        messageDraftEntity: MessageDraftEntity,
+        messageAttachmentEntityList: List<MessageAttachmentEntity>
+    ) = MessageDraft(
+        messageDraftEntity.isReply,
+        loadMessage(),
+        loadCategory(),
+        messageDraftEntity.subjectText,
+        messageDraftEntity.messageText,
+        messageAttachmentEntityList.asSequence().map {
+            Attachment(
+                it.content,
+                it.attachmentKey,
+                it.size,
+                it.bin,
+                it.mime,
+                it.displayName,
+                it.ownerName,
+                it.type,
+                it.resource,
+                it.editResource,
+                it.html,
+                null
+            )
+        }.toList()
+    )
+
+    // All fields not stored with the answered message keep their defaults
+    private fun loadMessage(): MailboxMessage? = databaseProvider.messageDao.messageToAnswer?.let {
+        MailboxMessage(
+            messageId = it.messageIdValue,
+            recieverName = it.receiverNameValue,
+            recieverMail = it.receiverMailValue,
+            owner = it.ownerValue,
+            sender = it.senderValue,
+            senderMail = it.senderMailValue,
+            archived = it.isArchivedFlag,
+            outbox = it.isOutboxFlag,
+            origin = MailboxMessage.Origin.fromIdentifier(it.originValue)
+        )
+    }
+
+    /**
+     * Returns null when no category row is stored.
+     */
+    private fun loadCategory(): MessageCategory? = databaseProvider.messageDao.draftCategory?.let {
+        MessageCategory(
+            it.category,
+            it.ownerName,
+            it.descriptionText,
+            it.mailAddress,
+            it.businessCaseText
+        )
+    }
+}
+
+/*
+ * ## Message Draft Store ##
+ * Storing and reading of the message draft from the draft database tables.
+ *
+ */

@@ -1,0 +1,24 @@
+package de.torvonia.amg.mailboxui.attachments
+
+import androidx.compose.runtime.x0_2
+
+/**
+ * UI model of a message attachment.
+ */
+@x0_2
+data class Attachment(
+    val attachmentId: String,
+    val fileName: String?,
+    val fileSize: Int?,
+    val mimeType: String?
+) {
+    /**
+     * Copies all four fields of another Attachment, giving an equal instance.
+     */
+    constructor(attachment: de.torvonia.amg.mailboxui.attachments.Attachment) : this(
+        attachmentId = attachment.attachmentId,
+        fileName = attachment.fileName,
+        fileSize = attachment.fileSize,
+        mimeType = attachment.mimeType
+    )
+}

@@ -1,0 +1,86 @@
+package de.torvonia.amg.mailboxui.attachments
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
+
+/**
+ * The two annotations render the same preview in light and in night mode.
+ */
+@Preview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+fun AttachmentComponentMultipleAttachmentsPreview() {
+    PreviewUtils.defaultPreview(
+        previewName = "Attachment Component",
+    ) {
+        // Four entries, the same two pairs repeated, show a list longer than two. Each pair pairs
+        // a large and a small fileSize.
+        val attachments = listOf(
+            Attachment(
+                attachmentId = "123",
+                fileName = "123",
+                fileSize = 1234567,
+                mimeType = "image"
+            ),
+            Attachment(
+                attachmentId = "123",
+                fileName = "345",
+                fileSize = 12345,
+                mimeType = "pdf"
+            ),
+            Attachment(
+                attachmentId = "123",
+                fileName = "123",
+                fileSize = 1234567,
+                mimeType = "image"
+            ),
+            Attachment(
+                attachmentId = "123",
+                fileName = "345",
+                fileSize = 12345,
+                mimeType = "pdf"
+            )
+        )
+        // The callbacks do nothing because a preview has no handling behind it.
+        AttachmentComponent.AttachmentList(
+            attachments = attachments,
+            onAttachmentDelete = {},
+            onAttachmentDownload = {},
+            onAttachmentDeselected = {}
+        )
+    }
+}
+
+/**
+ * The same list with one pair only, to compare against the longer preview above.
+ */
+@Preview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+fun AttachmentComponentPreview() {
+    PreviewUtils.defaultPreview(
+        previewName = "Attachment Component",
+    ) {
+        AttachmentComponent.AttachmentList(
+            attachments = listOf(
+                Attachment(
+                    attachmentId = "123",
+                    fileName = "123",
+                    fileSize = 1234567,
+                    mimeType = "image"
+                ),
+                Attachment(
+                    attachmentId = "123",
+                    fileName = "345",
+                    fileSize = 12345,
+                    mimeType = "pdf"
+                )
+            ),
+            onAttachmentDelete = {},
+            onAttachmentDownload = {},
+            onAttachmentDeselected = {},
+        )
+    }
+}

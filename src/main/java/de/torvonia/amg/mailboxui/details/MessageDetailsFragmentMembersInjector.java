@@ -1,0 +1,40 @@
+package de.torvonia.amg.mailboxui.details;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import daggerapi.MembersInjector;
+
+import de.torvonia.amg.mailboxui.MailboxNavigator;
+
+import inject.Provider;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class MessageDetailsFragmentMembersInjector implements MembersInjector<MessageDetailsFragment> {
+  private final Provider<MailboxNavigator> mailboxNavigatorProvider;
+
+  public MessageDetailsFragmentMembersInjector(
+      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+    this.mailboxNavigatorProvider = mailboxNavigatorProvider;
+  }
+
+  public static MembersInjector<MessageDetailsFragment> create(
+      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+    return new MessageDetailsFragmentMembersInjector(mailboxNavigatorProvider);
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.mailboxui.details.MessageDetailsFragment.mailboxNavigator")
+  public static void injectMailboxNavigator(MessageDetailsFragment instance,
+      MailboxNavigator mailboxNavigator) {
+    instance.mailboxNavigator = mailboxNavigator;
+  }
+
+  @Override
+  public void injectMembers(MessageDetailsFragment instance) {
+    // Calls provider.get() on every injection. Whether that yields a new navigator depends on the
+    // binding's scope.
+    injectMailboxNavigator(instance, mailboxNavigatorProvider.get());
+  }
+}

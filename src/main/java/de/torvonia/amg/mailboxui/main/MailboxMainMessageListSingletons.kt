@@ -1,0 +1,78 @@
+package de.torvonia.amg.mailboxui.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.mailbox.MailboxService
+import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
+import de.torvonia.amg.odatamodel.model.MailboxMessage
+import java.time.ZonedDateTime
+
+/**
+ * Composable lambdas rendering the mailbox message list, once with sample messages and once with none.
+ */
+object MailboxMainMessageListSingletons {
+
+    /**
+     * Renders the list with three sample messages, one read and two unread, each stamped with the
+     * current time. Nothing is selected and every handler does nothing. The refresh event is held
+     * in remember so it survives recomposition.
+     */
+    val messageListPreview: @Composable () -> Unit = {
+        val data = MailboxMainData()
+
+        val messages = listOf(
+            MailboxMessage(
+                title = "Lorem ipsum 1",
+                receivedAt = ZonedDateTime.now(),
+                read = true,
+                id = "123",
+                body = "",
+            ),
+            MailboxMessage(
+                title = "Lorem ipsum 2",
+                receivedAt = ZonedDateTime.now(),
+                read = false,
+                id = "123",
+                body = "",
+            ),
+            MailboxMessage(
+                title = "Lorem ipsum 3",
+                receivedAt = ZonedDateTime.now(),
+                read = false,
+                id = "123",
+                body = "",
+            ),
+        )
+
+        val refreshEvent = remember { mutableStateOf(MailboxService.RefreshEvent()) }
+        MailboxMainMessageList.MessageList(
+            data = data,
+            messages = messages,
+            selected = emptySet(),
+            refreshEvent = refreshEvent,
+            handleMessageAction = {},
+            handleMessageLongPress = {},
+            actionMessages = MutableLiveData(emptyList())
+        )
+    }
+
+    /**
+     * Same setup with an empty message list, for rendering the list when there are no messages.
+     */
+    val emptyMessageListPreview: @Composable () -> Unit = {
+        val data = MailboxMainData()
+
+        val refreshEvent = remember { mutableStateOf(MailboxService.RefreshEvent()) }
+        MailboxMainMessageList.MessageList(
+            data = data,
+            messages = emptyList(),
+            selected = emptySet(),
+            refreshEvent = refreshEvent,
+            handleMessageAction = {},
+            handleMessageLongPress = {},
+            actionMessages = MutableLiveData(emptyList())
+        )
+    }
+}

@@ -1,0 +1,505 @@
+package de.torvonia.amg.mailboxui.main.viewmodel
+
+import android.content.res.Resources
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.feature.environment.AppEnvironmentApi
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.mailbox.MailboxService
+import de.torvonia.amg.mailboxui.MailboxResources
+import de.torvonia.amg.mailboxui.main.MailboxTab
+import de.torvonia.amg.notification.NotificationChannel2
+import de.torvonia.amg.notification.NotificationChannelManager
+import de.torvonia.amg.odatamodel.model.MailboxMessage
+import de.torvonia.amg.repositories.selfservice.ExternalFormCustomizingRepository
+import de.torvonia.amg.repositories.selfservice.PostboxRepository
+import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ResourceProvider
+import de.torvonia.common.core.android.mvvm.ViewBroadcaster
+import de.torvonia.common.ui.compose.components.buttons.LabelCheckBoxComponent
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.io.File
+import java.util.EnumMap
+import timber.log.Timber
+
+class MailboxViewModel(
+    private val environment: AppEnvironmentApi,
+    private val postboxRepository: PostboxRepository,
+    private val notificationHandler: NotificationChannelManager,
+    private val resourceProvider: ResourceProvider,
+    mailboxService: MailboxService,
+    bundleManager: InsuranceBundleManager,
+    attachmentsStore: MessageRepository.AttachmentStore,
+    externalFormCustomizingRepository: ExternalFormCustomizingRepository
+) : de.torvonia.amg.mailboxui.viewmodel.MailboxViewModel(
+    bundleManager,
+    mailboxService,
+    attachmentsStore,
+    externalFormCustomizingRepository
+) {
+
+    val selectedTab = MutableLiveData(MailboxTab.INBOX)
+
+    val actionEvents = ViewBroadcaster<MailboxMainListener>()
+
+    val actions = MutableLiveData<List<CustomAccessibilityAction>>()
+
+    /**
+     * Starts as an empty set, which means no selection mode.
+     */
+    val selectedMessages = MutableLiveData<Set<MailboxMessage>>(setOf())
+
+    val mailboxState = mailboxService.refreshEvents
+
+    val deletionInfo = MutableLiveData(MailboxMainData())
+
+    /**
+     * Stays empty until initialize2 fills it.
+     */
+    val tabMessages = MutableLiveData<EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>>()
+
+    override fun onInitialized() {
+        super.onInitialized()
+        observeDataChanges()
+        observeMailboxService()
+    }
+
+    fun initialize2() {
+        // Opening the mailbox cancels pending mailbox notifications before the refresh.
+        notificationHandler.cancelChannelNotifications(NotificationChannel2.MAILBOX)
+        refreshMailbox()
+        updateTabMessages()
+        observePostboxStatus()
+    }
+
+    fun emitRefresh() {
+        actionEvents.dispatch {
+            onRefresh()
+        }
+    }
+
+    fun setActions(actions: List<CustomAccessibilityAction>) {
+        this.actions.value = actions
+    }
+
+    fun clearSelectionState() {
+        clearSelection()
+    }
+
+    fun showRestoreDialog(messages: Set<MailboxMessage>) {
+        showConfirmation(
+            Message.Id(MailboxResources.string.mailbox_restore_message_dialog_title),
+            Message.Text(
+                resourceProvider.getQuantityString(
+                    MailboxResources.plurals.mailbox_restore_message_dialog_text,
+                    messages.size
+                )
+            ),
+            { restoreMessages(messages) }
+        )
+    }
+
+    fun showArchiveDialog(messages: Set<MailboxMessage>) {
+        showConfirmation(
+            Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
+            Message.Text(
+                resourceProvider.getQuantityString(
+                    MailboxResources.plurals.mailbox_archive_message_dialog_text,
+                    messages.size
+                )
+            ),
+            { archiveMessages(messages) }
+        )
+    }
+
+    fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int, messages: Set<MailboxMessage>) {
+        // Formats storeDays with the given Resources; confirming archives, cancelling clears
+        // loadingState.
+        loadingState.value = AlertDialogState(
+            title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
+            text = Message.Text(
+                resources.getString(
+                    MailboxResources.string.mailbox_archive_message_dialog_storedays_text,
+                    storeDays
+                )
+            ),
+            confirmLabel = Message.Id(MailboxResources.string.understood),
+            cancelLabel = Message.Id(MailboxResources.string.cancel),
+            onConfirmed = { archiveMessages(messages) },
+            onCanceled = { loadingState.value = null }
+        )
+    }
+
+    fun showDeleteDialog(messages: Set<MailboxMessage>) {
+        showConfirmation(
+            Message.Id(MailboxResources.string.mailbox_delete_message_dialog_title),
+            Message.Text(
+                resourceProvider.getQuantityString(
+                    MailboxResources.plurals.mailbox_delete_message_dialog_text,
+                    messages.size
+                )
+            ),
+            { deleteMessages(messages) }
+        )
+    }
+
+    fun selectTab(tab: MailboxTab) {
+        selectedTab.value = tab
+        // Clearing here keeps a selection from one tab from carrying over to another.
+        clearSelection()
+    }
+
+    fun showMessageDetail(message: MailboxMessage) {
+        actionEvents.dispatch {
+            onMessageDeleted(message)
+        }
+    }
+
+    fun onMessageSelected(message: MailboxMessage) {
+        toggleMessageSelection(message)
+    }
+
+    fun onMessageClicked(message: MailboxMessage) {
+        val selected = selectedMessages.value
+        // A null or empty selection means the list is not in selection mode, so a click opens the
+        // message; otherwise a click adds or removes it from the selection.
+        if (selected.isNullOrEmpty()) {
+            openMessageWithLoading(message)
+        } else {
+            toggleMessageSelection(message)
+        }
+    }
+
+    fun showDeletionInfoFromState() {
+        // Does nothing until the postbox has reported storeDays; passing false shows the dialog
+        // without the checkbox.
+        deletionInfo.value?.storageDays?.let { showDeletionInfoDialog(it, false) }
+    }
+
+    fun reload() {
+        refreshMailbox()
+    }
+
+    fun shareDocuments(
+        messages: Set<MailboxMessage>,
+        filesDir: File
+    ) = runWhenReady {
+        // single() throws unless exactly one message is passed, so sharing works only with a
+        // one-item selection; the share runs only once the view model is ready.
+        val message = messages.single()
+        subscribeSingle(
+            single = mailboxService.getMessageAttachment(message)
+                .flatMap { attachment ->
+                    saveAttachmentAs(
+                        filesDir = filesDir,
+                        shareFileName = attachment.fileName,
+                        data = attachment.binContent
+                    )
+                }
+                .monitorProgress(MailboxResources.string.share_attachment_progress),
+            onError = {
+                showErrorSnackbar(Message.Id(MailboxResources.string.mailbox_loading_single_message_error))
+            },
+            onSuccess = { shareFile ->
+                actionEvents.dispatch {
+                    onAttachmentSaved(
+                        shareFile = shareFile,
+                        mailTarget = MailboxResources.string.share_attachment_title,
+                        appVersionName = environment.versionName
+                    )
+                }
+            }
+        )
+    }
+
+    fun restoreMessages(messages: Set<MailboxMessage>) = runWhenReady {
+        // doFinally reloads after both success and failure, so the list matches the server even
+        // when only part of the batch was restored.
+        val operation = mailboxService.restoreMessages(messages.toList())
+            .doFinally { reload() }
+
+        subscribeCompletableWithError(
+            operation = operation,
+            onError = {
+                showErrorSnackbar(
+                    createTextMessage(MailboxResources.plurals.mailbox_action_restore_messages_error, messages.size)
+                )
+            }
+        )
+    }
+
+    fun archiveMessages(messages: Set<MailboxMessage>) = runWhenReady {
+        // As with restore, the reload in doFinally runs whether archiving succeeds or fails.
+        val operation = mailboxService.archiveMessages(messages.toList())
+            .doFinally { reload() }
+
+        subscribeCompletableWithError(
+            operation = operation,
+            onError = {
+                showErrorSnackbar(
+                    createTextMessage(MailboxResources.plurals.mailbox_action_archive_messages_error, messages.size)
+                )
+            }
+        )
+    }
+
+    fun deleteMessages(messages: Set<MailboxMessage>) = runWhenReady {
+        // As with restore, the reload in doFinally runs whether deletion succeeds or fails.
+        val operation = mailboxService.deleteMessages(messages.toList())
+            .doFinally { reload() }
+
+        subscribeCompletableWithError(
+            operation = operation,
+            onError = {
+                showErrorSnackbar(
+                    createTextMessage(MailboxResources.plurals.mailbox_action_delete_messages_error, messages.size)
+                )
+            }
+        )
+    }
+
+    private fun openMessage(message: MailboxMessage) {
+        when {
+            message.document -> openDocument(message)
+            // The opened event is dispatched only after the attachment store completes on the io
+            // scheduler, and it is delivered on main.
+            message.hasAttachment && !message.attachments.isNullOrEmpty() -> {
+                when (val attachments = message.attachments) {
+                    null -> Completable.complete()
+                    else -> attachmentsStore.store(attachments)
+                }
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                    .subscribeBy {
+                        actionEvents.dispatch {
+                            onMessageOpened(message)
+                        }
+                    }
+                    .addTo(disposables)
+            }
+            // Plain messages with neither attachment nor HTML open at once; every other case,
+            // including hasAttachment with a null or empty list, goes through openHtmlMessage.
+            !message.hasAttachment &&
+                !message.isHtml -> {
+                actionEvents.dispatch {
+                    onMessageOpened(message)
+                }
+            }
+            else -> openHtmlMessage(message)
+        }
+    }
+
+    private fun openMessageWithLoading(message: MailboxMessage) {
+        runWhenReady {
+            // The message opens only after the form customizings emit successfully.
+            val fetch = formCustomizingRepository.customizings.monitorProgress(MailboxResources.string.mailbox_loading_message)
+            subscribeSingle(fetch, onSuccess = { openMessage(message) })
+        }
+    }
+
+    private fun openDocument(
+        message: MailboxMessage
+    ) = runWhenReady {
+        val operation = mailboxService.getMessageAttachment(message)
+            .monitorProgress(MailboxResources.string.mailbox_loading_document)
+        subscribeSingle(
+            single = operation,
+            onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_document_error)) },
+            onSuccess = { attachment ->
+                actionEvents.dispatch {
+                    onAttachmentOpened(attachment)
+                }
+            }
+        )
+    }
+
+    private fun openHtmlMessage(
+        message: MailboxMessage
+    ) = runWhenReady {
+        val loading = mailboxService.getAttachments(message)
+            .flatMap { attachments ->
+                val attachment = attachments.firstOrNull { it.isHtml }
+                // Only an HTML message with an HTML attachment fetches that attachment; otherwise
+                // Single.just(Unit) still emits, so onSuccess opens the message either way.
+                if (message.isHtml && attachment != null) {
+                    mailboxService.getAttachment(attachment.attachmentId)
+                } else {
+                    Single.just(Unit)
+                }
+            }
+            .monitorProgress(
+                if (message.isHtml) {
+                    MailboxResources.string.mailbox_loading_message
+                } else {
+                    MailboxResources.string.mailbox_loading_attachments
+                }
+            )
+
+        subscribeSingle(
+            single = loading,
+            onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_attachments_error)) },
+            onSuccess = {
+                actionEvents.dispatch {
+                    onMessageOpened(message)
+                }
+            }
+        )
+    }
+
+    private fun refreshMailbox() = runWhenReady {
+        subscribeSingle(
+            single = mailboxService.refreshMessages().toSingleDefault(Unit),
+            onError = {
+                showSnackbarMessage(
+                    Message.Id(
+                        MailboxResources.string.mailbox_loading_messages_error
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * The postbox is loaded on io and the result is handled on main.
+     */
+    private fun observePostboxStatus() = postboxRepository
+        .postboxOrFetch
+        .observeOn(schedulers.main())
+        .subscribeOn(schedulers.io())
+        .subscribeBy(
+            onSuccess = { postbox ->
+                deletionInfo.value = MailboxMainData(postbox.storeDays, postbox.storeDays != null)
+
+                if (postbox.storeDays != null && progressState.deletionInfoHidden) {
+                    showDeletionInfoDialog(postbox.storeDays!!, true)
+                }
+            }
+        )
+        .addTo(disposables)
+
+    private fun showDeletionInfoDialog(
+        storageDays: Int,
+        confirm: Boolean
+    ) {
+        // The checkbox starts ticked when deletionInfoHidden is false; ticking it sets the flag to
+        // false, and an automatic dialog is only shown while the flag is true.
+        val checked = MutableLiveData(!progressState.deletionInfoHidden)
+        // The checkbox is only offered when the dialog is shown automatically
+        val checkbox = if (confirm) {
+            LabelCheckBoxComponent(
+                Message.Id(MailboxResources.string.deletion_info_checkbox),
+                checked,
+                enabledState = true,
+                onChecked = {
+                    progressState.deletionInfoHidden = !it
+                    checked.value = it
+                }
+            )
+        } else null
+        loadingState.value = CustomDialog(
+            title = Message.Id(MailboxResources.string.deletion_info_title),
+            image = MailboxResources.drawable.img_deletion_reminder,
+            text = Message.Text(
+                getFormattedString(
+                    MailboxResources.string.deletion_info_text,
+                    storageDays.toString()
+                )
+            ),
+            buttonText = Message.Id(MailboxResources.string.deletion_info_button),
+            checkBoxComponent = checkbox,
+            onFinished = { loadingState.value = null }
+        )
+    }
+
+    private fun observeDataChanges() {
+        mailboxService.busyState
+            .observeOn(schedulers.main())
+            .subscribeBy(
+                onNext = { isBusy ->
+                    if (!isBusy) {
+                        // Every false emission of busyState triggers a reload, so the list is
+                        // refreshed each time the service stops being busy.
+                        reload()
+                    }
+                },
+                onError = LogErrorHandler.instance
+            )
+            .addTo(disposables)
+    }
+
+    private fun observeMailboxService() {
+        // The emitted customizings are ignored here; this subscription is not added to
+        // disposables.
+        formCustomizingRepository
+            .customizings
+            .subscribeOn(schedulers.io())
+            .subscribe()
+    }
+
+    private fun updateTabMessages() {
+        // Only INBOX, SENT and ARCHIVED get an entry; looking up any other tab yields null.
+        val messagesByTab = EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)
+        messagesByTab[MailboxTab.INBOX] = mailboxService.inboxMessages
+        messagesByTab[MailboxTab.SENT] = mailboxService.sentMessages
+        messagesByTab[MailboxTab.ARCHIVED] = mailboxService.archivedMessages
+        tabMessages.value = messagesByTab
+    }
+
+    /**
+     * Labels default to yes and no; cancelling clears loadingState, which dismisses the dialog.
+     */
+    private fun showConfirmation(
+        title: Message.Id,
+        text: Message,
+        onConfirmed: () -> Unit,
+        positiveLabel: Message.Id = Message.Id(MailboxResources.string.yes),
+        negativeLabel: Message.Id = Message.Id(MailboxResources.string.no),
+    ) {
+        loadingState.value = AlertDialogState(
+            title = title,
+            text = text,
+            confirmLabel = positiveLabel,
+            cancelLabel = negativeLabel,
+            onConfirmed = onConfirmed,
+            onCanceled = { loadingState.value = null }
+        )
+    }
+
+    private fun toggleMessageSelection(message: MailboxMessage) {
+        val selection = selectedMessages.value.orEmpty()
+        // A new set is assigned on each toggle so the LiveData always receives a fresh value;
+        // membership uses MailboxMessage equality.
+        selectedMessages.value = if (selection.contains(message)) {
+            selection - message
+        } else {
+            selection + message
+        }
+    }
+
+    fun clearSelection() {
+        selectedMessages.value = setOf()
+    }
+
+    /**
+     * Passed as onError so a failure in the busyState stream is logged instead of reaching RxJava
+     * as an unhandled error.
+     */
+    private class LogErrorHandler private constructor() : (Throwable) -> Unit {
+
+        override fun invoke(throwable: Throwable) {
+            Timber.C(throwable, throwable.message.orEmpty())
+        }
+
+        companion object {
+
+            val instance = LogErrorHandler()
+        }
+    }
+}

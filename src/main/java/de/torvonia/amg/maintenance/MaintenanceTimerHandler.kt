@@ -1,0 +1,70 @@
+package de.torvonia.amg.maintenance
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import auth.UserAuth
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.core.domain.UserInteractionListener
+import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import io.reactivex.b0_2
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
+
+class MaintenanceTimerHandler(
+    private val mainNavigatorHandler: Navigator,
+    private val schedulerProvider: SchedulerProvider,
+    private val userAuthService: AuthSession,
+    private val maintenanceHandler: MaintenanceWindowService
+): DefaultLifecycleObserver, UserInteractionListener {
+
+    private var started = false
+    private var timerDisposable: Disposable? = null
+
+    init {
+        // Registers with the process lifecycle, so started tracks whether the whole app is in the
+        // foreground.
+        ProcessLifecycleOwner.get().lifecycle.a(this)
+    }
+
+    private fun scheduleTimer() {
+        val millisUntilMaintenance = maintenanceHandler.millisUntilNext
+        if (millisUntilMaintenance == null ||
+            userAuthService.getState() < UserAuth.UserAuthState.Basic) {
+            return
+        }
+
+        // Each user interaction restarts the countdown, and disposing the previous timer keeps
+        // only one pending.
+        timerDisposable?.d()
+        timerDisposable = b0_2.Q6(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .b4(schedulerProvider.mainThread())
+            .E5 {
+                // Everything is checked again when the timer fires, because the app may have gone
+                // to the background, auth may have dropped, or the window may no longer apply.
+                // Navigation happens only if the window is really active.
+                if (started &&
+                    userAuthService.getState() >= UserAuth.UserAuthState.Basic &&
+                    maintenanceHandler.hasActiveMaintenance()) {
+                    mainNavigatorHandler.navigateBack()
+                }
+            }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        timerDisposable?.d()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        started = true
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        started = false
+    }
+
+    override fun onUserInteraction() {
+        scheduleTimer()
+    }
+}

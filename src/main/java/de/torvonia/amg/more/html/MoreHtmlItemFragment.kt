@@ -1,0 +1,55 @@
+package de.torvonia.amg.more.html
+
+import androidx.compose.runtime.Composable
+import de.torvonia.amg.base.compose.ComposeFragment
+import de.torvonia.amg.base.compose.ComposeFragmentScreen
+import de.torvonia.amg.base.core.extensions.popBackStack
+import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.parametersOf
+
+class MoreHtmlItemFragment: ComposeFragment() {
+    companion object MoreHtmlItemFactory {
+        fun create(htmlViewContentElement: HtmlViewContentElement) = MoreHtmlItemFragment().apply {
+            this.htmlViewContentElement = htmlViewContentElement
+        }
+    }
+
+    /**
+     * Must be set, via create, before viewModel is first read, since the lazy block reads it.
+     */
+    private var htmlViewContentElement: HtmlViewContentElement by FragmentArgumentDelegate()
+
+    // Keyed by the element's name so each content element gets its own view model
+    private val viewModel: HtmlViewModel by lazy {
+        val scope = getKoinScope()
+        val store = viewModelStore
+        val key = htmlViewContentElement.name
+        val extras = defaultViewModelCreationExtras
+        val viewModel = resolveViewModel(
+            HtmlViewModel::class,
+            store,
+            key,
+            extras,
+            null,
+            scope
+        ) { parametersOf(htmlViewContentElement) }
+        setupViewModel(viewModel)
+        // Runs on each new fragment instance, possibly against a view model already kept in the
+        // store.
+        viewModel.initialize()
+        viewModel
+    }
+
+    override val screen: ComposeFragmentScreen
+        get() = ComposeFragmentScreen(showToolbar = false)
+
+    @Composable
+    override fun SetComposeContent() {
+        MoreHtmlItemScreen.Content(
+            uiState = viewModel,
+            clickBackButton = { popBackStack() }
+        )
+    }
+}

@@ -1,0 +1,210 @@
+package de.torvonia.amg.more.main
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import de.torvonia.amg.base.core.domain.TouchInterceptor
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
+import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.HardwareBackAction
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragment2
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.more.MoreNavigator
+import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.databinding.FragmentMoreMainBinding
+import de.torvonia.common.core.android.Message
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.java.KoinJavaComponent.getKoin
+
+class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
+
+    /**
+     * Built once per fragment instance from Koin; getScreen() only hands this same instance to
+     * providePresenter.
+     */
+    private val presenter = MorePresenter(
+        get(),
+        get(),
+        get(),
+    )
+
+    /**
+     * Lazy because requireActivity() throws until the fragment is attached, and this property is
+     * created together with the fragment.
+     */
+    private val navigator by lazy { MoreNavigator(requireActivity().supportFragmentManager) }
+    private val debugHelper: TouchInterceptor by getKoin().inject()
+
+    private val binding by viewBinding(FragmentMoreMainBinding::bind)
+
+    override val uiState: FragmentView
+        get() = getScreen()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showNetworkError(view)
+
+        presenter.startRootingCheck()
+    }
+
+    override fun getScreen() = MvpFragmentScreen(
+        MoreResources.MoreLayoutResources.fragment_more_main,
+        presenterFactory = lazy { providePresenter(presenter) },
+        titleUseCase = Message.Id(MoreResources.MoreStringResources.more_screen_title),
+        backAction = HardwareBackAction.CustomBackAction(
+            backAction = {
+                this.close()
+                return@CustomBackAction true
+            },
+        ),
+    )
+
+    override fun onViewReady() {
+        with(binding) {
+            settingsButton.setOnDebouncedClickListener { navigator.openSettings() }
+            accessibilityFeedback.setOnDebouncedClickListener { navigator.openFeedback() }
+            legalButton.setOnDebouncedClickListener(action = presenter::showHelpUrl)
+            privacyPolicyButton.setOnDebouncedClickListener {
+                navigator.openInsurancePrivacyPolicy()
+            }
+            logoutButton.setOnDebouncedClickListener { presenter.showLogoutConfirmation() }
+            rootTermsAndConditions.setOnDebouncedClickListener {
+                navigator.openRootTermsAndConditions()
+            }
+            insuranceTermsAndConditions.setOnDebouncedClickListener {
+                navigator.openInsuranceTermsAndConditions()
+            }
+            rootPrivacyPolicy.setOnDebouncedClickListener {
+                navigator.openRootPrivacyPolicy()
+            }
+            helpAndFaq.setOnDebouncedClickListener { navigator.openHelpAndFaq() }
+
+            debugHelper.onViewAttached(debug)
+        }
+    }
+
+    override fun onStart2() {
+        super.onStart2()
+        // Runs on every start, so the view setters here can be called again with new values.
+        presenter.refresh()
+        setupAccessibility()
+    }
+
+    private fun setTextOrHide(view: TextView, text: String?) {
+        // Null, empty and whitespace-only all hide the view. Setting VISIBLE again is needed
+        // because an earlier call may have hidden it.
+        if (text.isNullOrBlank()) {
+            view.visibility = View.GONE
+        } else {
+            view.visibility = View.VISIBLE
+            view.text = text
+        }
+    }
+
+    private fun setupAccessibility() {
+        if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
+            // Launched on lifecycleScope so the pending refocus is cancelled if the lifecycle ends
+            // within the 100 ms; toolbar may be null and is then skipped.
+            lifecycleScope.launch {
+                delay(100L)
+                toolbar?.let { AccessibilityUtils.refocus(it) }
+            }
+        }
+    }
+
+    private fun showNetworkError(view: View) {
+        // The snackbar is only built and stored here; handleNetworkErrorSnackbar() later acts on
+        // it and does nothing while it is null.
+        snackbar = view.makeErrorSnackbar(
+            Message.Id(MoreResources.MoreStringResources.network_no_connection_error),
+            0
+        )
+    }
+
+    override fun setTermsTitle(name: String) {
+        binding.rootPrivacyPolicy.text = name
+    }
+
+    override fun setTermsVisible(visible: Boolean) {
+        binding.rootPrivacyPolicy.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setImprintTitle(buttonText: String) {
+        binding.rootTermsAndConditions.text = buttonText
+    }
+
+    override fun setPrivacyTitle(buttonText: String) {
+        binding.insuranceTermsAndConditions.text = buttonText
+    }
+
+    override fun setInsurancePrivacyPolicyTitle(title: String?) {
+        binding.privacyPolicyButton.text = title
+    }
+
+    override fun setImprintVisible(visible: Boolean) {
+        binding.rootTermsAndConditions.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setPrivacyVisible(visible: Boolean) {
+        binding.insuranceTermsAndConditions.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showRootedWarning() {
+        // The warning is never hidden again once shown.
+        binding.rootingWarning.visibility = View.VISIBLE
+    }
+
+    override fun close() {
+        activity?.finish()
+    }
+
+    override fun handleNetworkErrorSnackbar() {
+        snackbar?.g0()
+    }
+
+    override fun requestConfirmation(requestCode: Int) {
+        // the given code is replaced by this screen's own request code
+        super.requestConfirmation(MORE_REQUEST_CODE)
+    }
+
+    override fun showAppVersionInfo(
+        version: String,
+        environmentInfoOgs: String?,
+        environmentInfoCustomizing: String?,
+        branchName: String?
+    ) {
+        with(binding) {
+            appVersion.text = getString(MoreResources.MoreStringResources.more_version, version)
+            setTextOrHide(this.environmentInfoOgs, environmentInfoOgs)
+            setTextOrHide(this.environmentInfoCustomizing, environmentInfoCustomizing)
+            setTextOrHide(this.branchName, branchName)
+        }
+    }
+
+    override fun showHelpUrl(imprintUrl: String) {
+        navigator.openImprint(imprintUrl)
+    }
+
+    override fun onFeatureChanged(featureId: Int) {
+        when (featureId) {
+            // Only the code that requestConfirmation() always sends is acted on, so the view
+            // closes after that confirmation; any other id is ignored.
+            MORE_REQUEST_CODE -> presenter.closeView()
+        }
+    }
+
+    companion object {
+        /**
+         * Must stay the single value shared by requestConfirmation() and onFeatureChanged(); if
+         * they diverge, the confirmed logout never closes the view.
+         */
+        private const val MORE_REQUEST_CODE = 144981456
+        fun create() = MoreMainFragment()
+    }
+}

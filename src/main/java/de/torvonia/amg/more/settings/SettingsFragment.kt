@@ -1,0 +1,159 @@
+package de.torvonia.amg.more.settings
+
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import app.config3.AppConfig
+import de.torvonia.amg.base.core.extensions.setSafeOnClickListener
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.ToolbarState
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragment
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.biometric.BiometricAuthFragment
+import de.torvonia.amg.biometric.BiometricAvailabilityChecker
+import de.torvonia.amg.biometric.BiometricResult
+import de.torvonia.amg.more.MoreNavigator
+import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.databinding.FragmentMoreSettingsBinding
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.model.Password
+import org.koin.android.ext.android.get
+
+class SettingsFragment : MvpFragment(),
+    BiometricSettingsPresenter.BiometricSettingsView {
+
+    companion object {
+        fun create(): SettingsFragment {
+            return SettingsFragment()
+        }
+    }
+
+    override fun getUiState(): FragmentView = getScreen()
+    /**
+     * Built at construction, with its dependencies resolved through Koin's get().
+     */
+    private val settingsPresenter =
+        BiometricSettingsPresenter(
+            biometricAvailabilityChecker = get<BiometricAvailabilityChecker>(),
+            appConfig = get<AppConfig>()
+        )
+
+    /**
+     * Lazy because requireActivity() throws until the fragment is attached to an activity.
+     */
+    private val morePresenter by lazy {
+        MoreNavigator(requireActivity().supportFragmentManager)
+    }
+
+    private val binding: FragmentMoreSettingsBinding by viewBinding(FragmentMoreSettingsBinding::bind)
+
+    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+        layoutId = MoreResources.MoreLayoutResources.fragment_more_settings,
+        presenter = lazy { bindPresenter(settingsPresenter) },
+        title = Message.Id(MoreResources.MoreStringResources.more_settings_section),
+        toolbarState = ToolbarState.ToolbarSimple()
+    )
+
+    override fun setFingerprintEnabled(fingerprintEnabled: Boolean?) {
+        // Switch state
+        val switchState = fingerprintEnabled ?: false
+        AccessibilityUtils.setSwitchStateDescription(
+            binding.fingerprintSwitch,
+            X5(MoreResources.MoreStringResources.switchbutton),
+            switchState
+        )
+        // The accessibility description is set before the checked state here. The capture switch
+        // below does the reverse and then refreshes accessibility.
+        binding.fingerprintSwitch.isChecked = switchState
+    }
+
+    override fun showErrorRes(i: Int) {
+        if(n6()) {
+            showMessage(Message.Id(i))
+        }
+    }
+
+    override fun setCaptureEnabled(isEnabled: Boolean) {
+        binding.screenCapturingSwitch.isChecked = isEnabled
+        AccessibilityUtils.setSwitchStateDescription(
+            binding.screenCapturingSwitch,
+            X5(MoreResources.MoreStringResources.switchbutton),
+            isEnabled
+        )
+        AccessibilityUtils.refreshAccessibility(
+            binding.screenCapturingSwitch
+        )
+    }
+
+    override fun setSentryEnabled(isEnabled: Boolean) {
+        binding.errorAnalysisButton.visibility =
+            if (isEnabled) View.VISIBLE else View.GONE
+    }
+
+    override fun a7() {
+        // Presenter initialization runs only after the superclass step.
+        super.a7()
+        settingsPresenter.initialize()
+    }
+
+    override fun setLoading(bool: Boolean) {
+        binding.fingerprintSwitch.isClickable  = bool
+    }
+
+    override fun unlockWith(password: Password, isNeverAskAgain: Boolean) {
+        val locator = BiometricAuthFragment.getOrCreate(requireActivity())
+        // The never-ask-again choice is passed as reuseSecret.
+        locator.authenticate(
+            password = password,
+            confirmationText = MoreResources.MoreStringResources.biometrics_authenticate_confirm,
+            reuseSecret = isNeverAskAgain
+        )
+    }
+
+    override fun setBiometricEnabled(isEnabled: Boolean) {
+        binding.fingerprintSwitch.visibility = if (isEnabled) View.VISIBLE else View.GONE
+    }
+
+     override fun onViewReady() {
+         binding.changePassword.setSafeOnClickListener {
+            morePresenter.openPasswordSettings()
+        }
+        binding.deleteAccount.setSafeOnClickListener {
+            morePresenter.openDeleteAccount()
+        }
+        binding.securityQuestionButton.setSafeOnClickListener {
+            morePresenter.openSecurityQuestions()
+        }
+        binding.fingerprintSwitch.apply {
+            AccessibilityUtils.setRoleDescription(this, MoreResources.MoreStringResources.switchbutton)
+            AccessibilityUtils.setClickActionLabel(this, MoreResources.MoreStringResources.switch_action)
+            setSafeOnClickListener {
+                settingsPresenter.checkBiometric()
+            }
+        }
+        binding.appInactivityTimeoutButton.setSafeOnClickListener {
+            morePresenter.openTimeoutSettings()
+        }
+
+        binding.errorAnalysisButton.setSafeOnClickListener {
+            morePresenter.openCrashReportSettings()
+        }
+
+        binding.screenCapturingSwitch.apply {
+            AccessibilityUtils.setRoleDescription(this, MoreResources.MoreStringResources.switchbutton)
+            AccessibilityUtils.setClickActionLabel(this, MoreResources.MoreStringResources.switch_action)
+        }.setSafeOnClickListener {
+            settingsPresenter.onCaptureToggle()
+        }
+
+        // Both keys must match the ones the biometric result sender uses. A missing or mismatched
+        // entry yields null and is ignored.
+        setFragmentResultListener("BiometricFragmentResultKey") { _, bundle ->
+            val result = bundle.getParcelable<BiometricResult>("BiometricFragmentResultBundleKey")
+            if(result != null) {
+                settingsPresenter.onBiometricResult(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package de.torvonia.amg.more.settings.crashreport
+
+import android.widget.Button
+import androidx.core.view.isVisible
+import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.fragment.FragmentScreen
+import de.torvonia.amg.base.core.fragment.ToolbarState
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.utils.DateTimeUtils
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvvm.MvvmFragment
+import de.torvonia.amg.base.mvvm.extensions.observeNonNull
+import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.databinding.FragmentMoreCrashReportBinding
+import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportData
+import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportViewModel
+import de.torvonia.common.core.android.Message
+import ui.message.ErrorNotice
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class CrashReportFragment : MvvmFragment() {
+    // Resolved through Koin, then registered with the base fragment and initialized
+    private val viewModel: CrashReportViewModel by lazy {
+        getViewModel<CrashReportViewModel>().also {
+            registerViewModel(it)
+            it.initialize()
+        }
+    }
+    private val binding by viewBinding(FragmentMoreCrashReportBinding::bind)
+
+    companion object Factory {
+        fun newInstance(): CrashReportFragment {
+            return CrashReportFragment()
+        }
+    }
+
+    override fun getUiState() = FragmentScreen(
+        layoutId = MoreResources.Layouts.fragment_more_crash_report,
+        title = Message.Id(MoreResources.MoreStringResources.more_error_analysis_title),
+        toolbar = ToolbarState.ToolbarSimple(),
+        showBottomNavigation = false
+    )
+
+    /**
+     * Every non-null state re-runs setup. Clicks are debounced so a quick double tap sends one
+     * action.
+     */
+    override fun onViewReady() {
+        viewModel.uiState.observeNonNull(this) {
+            setup(it)
+        }
+
+        binding.submitButton.setOnDebouncedClickListener { viewModel.onSubmitClicked() }
+        binding.switchLayout.setOnDebouncedClickListener { viewModel.toggleErrorTracking() }
+    }
+
+    private fun setup(uiState: CrashReportData) {
+        with(binding) {
+            // Hidden when there is no report or its support id is null or empty.
+            errorId.isVisible = uiState.report?.supportIdText?.isNotEmpty() == true
+            crashReportSwitch.isChecked = uiState.isTrackingActive
+            with(AccessibilityUtils) {
+                switchLayout.setAccessibilityRole(MoreResources.MoreStringResources.switchbutton)
+                    .setAccessibilityDescription(getString(if(uiState.isTrackingActive)
+                        MoreResources.MoreStringResources.more_error_analysis_enabled
+                    else MoreResources.MoreStringResources.more_error_analysis_disabled))
+            }
+            // Submitting needs both a submittable state and a connection.
+            submitButton.isEnabled = uiState.isSubmitEnabled && uiState.isOnlineState
+
+            submitButton.updateSubmitButton(uiState)
+
+            uiState.report?.let { report ->
+                errorId.text = getString(
+                    MoreResources.MoreStringResources.more_error_analysis_support_id,
+                    report.supportIdText, DateTimeUtils.formatMillis(report.sentTimeMillis, "dd.MM.yyyy HH:mm")
+                )
+            }
+        }
+    }
+
+    /**
+     * Builds the button's accessibility description. Offline is checked first, so it wins over the
+     * already-sending notice. When both flags are true, the UnknownError default is passed on.
+     */
+    private fun Button.updateSubmitButton(uiState: CrashReportData) {
+        var errorNotice: ErrorNotice = ErrorNotice.UnknownError
+        when {
+            !uiState.isOnlineState -> {
+                errorNotice = ErrorNotice.OfflineError
+            }
+            !uiState.isSubmitEnabled -> {
+                errorNotice = ErrorNotice.CustomError(Message.Id(MoreResources.MoreStringResources.more_error_analysis_ax_already_sending))
+            }
+        }
+
+        AccessibilityUtils.setButtonDescription(this, errorNotice, MoreResources.MoreStringResources.more_error_analysis_send_manually)
+    }
+}

@@ -1,0 +1,23 @@
+package de.torvonia.amg.more.settings.password.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordState
+import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import de.torvonia.common.ui.compose.theme.AppTheme
+
+@Preview(name = "Change Password", showSystemUi = true)
+@Composable
+private fun ChangePasswordScreenPreview() {
+    AppTheme {
+        // Forces the loading dialog visible with no snackbar; every callback is a no-op, so the
+        // preview is static.
+        ChangePasswordScreen().Layout(
+            state = ChangePasswordState(loadingDialogVisible = true),
+            snackbarEvent = SnackbarEvent.DismissEvent,
+            onClose = {},
+            onUpdate = {},
+            onSnackbarDismiss = {},
+        )
+    }
+}

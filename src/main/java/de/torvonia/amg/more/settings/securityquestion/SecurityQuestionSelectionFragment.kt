@@ -1,0 +1,139 @@
+package de.torvonia.amg.more.settings.securityquestion
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import de.torvonia.amg.base.core.extensions.popBackStack
+import de.torvonia.amg.base.core.extensions.removeFragment
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.MenuState
+import de.torvonia.amg.base.core.fragment.ScreenIcon
+import de.torvonia.amg.base.core.fragment.ToolbarState
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionSelectionBinding
+import de.torvonia.common.core.android.Message
+import org.koin.android.ext.android.get
+
+/*
+ * Page for the selection of a security question.
+ */
+class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), SecurityQuestionAdapter.OnQuestionClickListener, QuestionPresenter.QuestionView {
+    /**
+     * Set once in onAttach and receives each selection made on this screen.
+     */
+    private var listener: SecurityQuestionAdapter.OnQuestionClickListener? = null
+
+    override fun getUiState(): FragmentView = getScreen()
+
+    override fun getScreen(): MvpFragmentScreen {
+
+        return MvpFragmentScreen(
+            MoreResources.MoreLayouts.fragment_more_security_question_selection,
+            lazyPresenter = lazy { asPresenter(presenter) },
+            id = Message.Id(MoreResources.MoreStringResources.more_security_question_selection_title),
+            toolbarState = ToolbarState.ToolbarSimple(),
+            menuState = MenuState.MenuItem2(
+                ScreenIcon.Menu.CONFIRM,
+                onClick = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() }
+            ),
+            dialogState = DialogState.DialogConfirmQuestion(
+                ScreenIcon.Dialog.QUESTION,
+                onConfirmed = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.onDialogConfirmed() }
+            ),
+            bottomNavigationVisible = false
+        )
+    }
+
+    /**
+     * Created with the fragment instance, so it already exists when getScreen's lazy presenter is
+     * first read.
+     */
+    private val presenter = QuestionPresenter(get())
+
+    private val binding by viewBinding(FragmentMoreSecurityQuestionSelectionBinding::bind)
+
+    override fun showQuestions(questions: MutableList<Question>, question: Question?) {
+        val layoutManager = LinearLayoutManager(activity)
+        binding.list.layoutManager = layoutManager
+        binding.list.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        // The adapter gets its own copy of the list, so later changes to the presenter's list do
+        // not reach it.
+        binding.list.adapter = SecurityQuestionAdapter(ArrayList(questions), question, this)
+    }
+
+    override fun showLoading(loading: Boolean) {
+        getNavigator().setSubmitEnabled(loading)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity = this.activity
+        val list = activity?.supportFragmentManager?.fragments
+        // Only used when none of the candidates below is a listener. It picks another fragment in
+        // the activity's manager, never this one.
+        val listener = list?.firstOrNull { it == null || it is SecurityQuestionAdapter.OnQuestionClickListener && it != this@SecurityQuestionSelectionFragment }
+        val parentFragment = parentFragment
+        val targetFragment = targetFragment
+
+        // Lookup order: parent fragment, target fragment, activity, context, then the fragment
+        // found above.
+        val targetListener = when {
+            parentFragment is SecurityQuestionAdapter.OnQuestionClickListener -> parentFragment
+            targetFragment is SecurityQuestionAdapter.OnQuestionClickListener -> targetFragment
+            activity is SecurityQuestionAdapter.OnQuestionClickListener -> activity
+            context is SecurityQuestionAdapter.OnQuestionClickListener -> context
+            else -> listener
+        }
+        // Attaching fails with IllegalStateException when no listener is found, so every host must
+        // provide one.
+        this.listener = if (targetListener is SecurityQuestionAdapter.OnQuestionClickListener) {
+            targetListener
+        } else {
+            throw IllegalStateException("Listener not found.")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Null when no previous question was passed. The presenter then preselects its
+        // own-question entry.
+        val question: Question? = arguments?.getParcelable(ARG_QUESTION)
+        presenter.loadQuestions(question)
+    }
+
+    override fun closeScreen() {
+        removeFragment(this)
+        popBackStack(this)
+    }
+
+    companion object Factory {
+        private const val ARG_QUESTION: String = ""
+
+        /**
+         * Creates a new instance of [SecurityQuestionSelectionFragment] and sets the arguments.
+         *
+         * @param previousQuestion The previous question
+         * @return The initialized [SecurityQuestionSelectionFragment]
+         */
+        fun newInstance(previousQuestion: Question?): SecurityQuestionSelectionFragment {
+            val fragment = SecurityQuestionSelectionFragment()
+            val arguments = Bundle()
+            // Kept in the arguments so the previous question is still there when the fragment is
+            // recreated.
+            arguments.putParcelable(ARG_QUESTION, previousQuestion)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+
+    override fun onQuestionClick(selected: Question) {
+        // This screen is popped before the listener hears of the selection.
+        popBackStack(this@SecurityQuestionSelectionFragment)
+        listener?.onQuestionClick(selected)
+    }
+}

@@ -1,0 +1,128 @@
+package de.torvonia.amg.mydata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.m1_2;
+
+import de.torvonia.amg.base.core.fragment.FragmentView;
+
+/**
+ * Base class for MyDataChangeSuccessFragment, built on DataChangeBaseFragment. It wraps the host
+ * context and injects once, from whichever attach override runs first.
+ */
+public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFragment implements c7.d_2 {
+
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContext;
+
+    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper and the flag read from
+     * that same context.
+     */
+    private void initializeComponentContext() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.t5(), this);
+            disableGetContext = dagger.hilt.android.flags.a_2.a(super.t5());
+        }
+    }
+
+    @Override
+    @androidx.annotation.i_2
+    @androidx.annotation.l0_2
+    public void B6(Activity activity) {
+        super.B6(activity);
+        ContextWrapper wrappedActivity = this.contextWrapper;
+        // Fails when an existing wrapper unwraps to a different activity, meaning the same
+        // instance was attached to a second host.
+        c7.f_2.d(wrappedActivity == null || dagger.hilt.android.internal.managers.g_2.d(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // Both attach overrides end here. The guards in each helper turn the second run into a
+        // no-op.
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    @androidx.annotation.i_2
+    public void C6(Context context) {
+        super.C6(context);
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+
+    @fk.h_2
+    @Override
+    public FragmentView getUiState() {
+        return super.getFragmentView();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.g_2 A4() {
+        // Double-checked locking. The volatile read is safe without the lock, and the inner check
+        // prevents two managers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.g_2(this);
+    }
+
+
+    protected void injectIfNecessary() {
+        // The flag is set before the inject call, so a repeat attach never injects again, even
+        // after a failed attempt.
+        if (!injected) {
+            injected = true;
+            ((MyDataChangeSuccessFragmentInjector) b3()).inject((MyDataChangeSuccessFragment) c7.i_2.a(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater O6(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.O6(savedInstanceState);
+        // The clone uses a context derived from the inflater and this fragment, so inflated views
+        // get that context.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object b3() {
+        return A4().b3();
+    }
+
+    @Override
+    public Context t5() {
+        // Until the first wrap the flag is false, so an unattached fragment gets null here. Once
+        // the flag is true, the cached wrapper is returned even when super.t5() is null.
+        if (super.t5() == null && !disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public m1_2.b_2 u3() {
+        return dagger.hilt.android.internal.lifecycle.a_2
+                .b(this, super.u3());
+    }
+}

@@ -1,0 +1,84 @@
+package de.torvonia.amg.mydata
+
+import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.domain.AppLogger
+import de.torvonia.amg.base.mvp.MvpViewContract
+import de.torvonia.amg.base.mvp.handleNetworkError
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+
+class MyDataPresenter @Inject
+constructor() : MyDataBasePresenter<MyDataView>() {
+
+    interface MyDataView : MvpViewContract {
+        fun setLoading(loading: Boolean)
+        fun close()
+        fun showDetails(welreniaNumberAlias: String?, insuranceNumberAlias: String?)
+    }
+
+    val loadAction = { loadIfNeeded() }
+
+    // Disposes first so no pending result reaches the view after it closes.
+    val closeAction: () -> Unit = {
+        dispose()
+        view?.close()
+    }
+
+    @VisibleForTesting
+    fun loadWithProgress() {
+        welreniaRepository.loadWelrenia()
+                .observeOn(schedulerProvider.main())
+                .doOnSubscribe { view?.setLoading(true) }
+                .doOnDispose { view?.setLoading(false) }
+                .subscribeBy(onError = {
+                    handleNetworkError(it, { message, _ ->
+                        view?.showMessageWithDuration(message, 14981)
+                    }, retry = {
+                        view?.showRetry(requestCode = 14981)
+                    })
+                })
+                .addTo(compositeDisposable)
+    }
+
+    @VisibleForTesting
+    fun observeDetails() {
+        welreniaRepository.observeWelrenia()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribeBy(
+                        onError = AppLogger::error,
+                        onNext = {
+                            if (it.isPresent) {
+                                view?.showDetails(it.get().welreniaNumberAlias, it.get().insuranceNumberAlias)
+                            }
+                        }
+                ).addTo(compositeDisposable)
+    }
+
+    @VisibleForTesting
+    fun loadIfNeeded() {
+        // Loads only while no welrenia is cached. Each call waits for the first online signal and
+        // then loads once, so the offline message shows until the device goes online.
+        if(!welreniaRepository.currentWelrenia().isPresent) {
+            networkStatusProvider.observeOnline()
+                    .observeOn(schedulerProvider.main())
+                    .filter { (!welreniaRepository.currentWelrenia().isPresent) }
+                    .doOnNext { view?.showOfflineMessage(!it) }
+                    .filter { isOnline -> isOnline }
+                    .firstOrError()
+                    .subscribeBy(
+                            onError = { AppLogger.error(it) },
+                            onSuccess = {
+                                loadWithProgress()
+                              }
+                    ).addTo(compositeDisposable)
+        }
+    }
+    fun reload() {
+        // Subscribes before loading so the loaded welrenia reaches the view. Every call adds new
+        // subscriptions.
+        observeDetails()
+        loadIfNeeded()
+    }
+}

@@ -1,0 +1,37 @@
+package de.torvonia.amg.mydata
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import de.torvonia.amg.mydata.databinding.ViewBankConnectionUsagesListItemBinding
+import model.Usage
+import de.torvonia.amg.base.core.extensions.inflateBinding
+
+class UsagesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<UsagesAdapter.UsageViewHolder>() {
+    private var usages = listOf<Usage>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UsageViewHolder {
+        // One view type only, so viewType is unused.
+        return UsageViewHolder(parent.inflateBinding(ViewBankConnectionUsagesListItemBinding::inflate))
+    }
+
+    override fun onBindViewHolder(holder: UsageViewHolder, position: Int) {
+        holder.bind(usages[position])
+    }
+
+    override fun getItemCount(): Int {
+        return usages.size
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setUsages(members: List<Usage>) {
+        usages = members
+        // Rebinds every row without diffing, hence the suppressed lint warning.
+        notifyDataSetChanged()
+    }
+
+    class UsageViewHolder(private val binding: ViewBankConnectionUsagesListItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+        fun bind(usage: Usage) {
+            binding.usageValue.text = usage.value
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package de.torvonia.amg.mydata.address;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import inject.Provider;
+import injection.MembersInjector;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SuggestionChangeAddressFragmentMembersInjector implements MembersInjector<SuggestionChangeAddressFragment> {
+  private final Provider<AddressSuggestionPresenter> presenterProvider;
+
+  public SuggestionChangeAddressFragmentMembersInjector(
+      Provider<AddressSuggestionPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SuggestionChangeAddressFragment> create(
+      Provider<AddressSuggestionPresenter> presenterProvider) {
+    return new SuggestionChangeAddressFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SuggestionChangeAddressFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.mydata.address.SuggestionChangeAddressFragment.presenter")
+  public static void injectPresenter(SuggestionChangeAddressFragment instance,
+      AddressSuggestionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

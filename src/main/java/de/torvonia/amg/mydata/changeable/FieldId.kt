@@ -1,0 +1,6 @@
+package de.torvonia.amg.mydata.changeable
+
+/**
+ * Marker for field ids, which findValue matches using equals.
+ */
+interface FieldId

@@ -1,0 +1,37 @@
+package de.torvonia.amg.mydata.contact;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataContactPresenter_Factory implements Factory<ContactPresenter> {
+  private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+
+  public MyDataContactPresenter_Factory(
+      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    this.bundleCustomizerProvider = bundleCustomizerProvider;
+  }
+
+  public static MyDataContactPresenter_Factory create(
+      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    return new MyDataContactPresenter_Factory(bundleCustomizerProvider);
+  }
+
+  /**
+   * Lets callers that already hold the bundle manager build the presenter without the provider.
+   */
+  public static ContactPresenter newInstance(InsuranceBundleManager bundleCustomizer) {
+    return new ContactPresenter(bundleCustomizer);
+  }
+
+  @Override
+  public ContactPresenter get() {
+    return newInstance(bundleCustomizerProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package de.torvonia.amg.mydata.copaymentexemption;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+import de.torvonia.amg.repositories.selfservice.WelreniaRepository;
+import de.torvonia.amg.repositories.selfservice.mydata.CopaymentExemptionRepository;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CopaymentExemptionViewModel_Factory implements Factory<CopaymentExemptionViewModel> {
+  private final aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
+
+  private final aj.c_2<WelreniaRepository> welreniaRepositoryProvider;
+
+  public CopaymentExemptionViewModel_Factory(
+      aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
+      aj.c_2<WelreniaRepository> welreniaRepositoryProvider) {
+    this.copaymentExemptionRepositoryProvider = copaymentExemptionRepositoryProvider;
+    this.welreniaRepositoryProvider = welreniaRepositoryProvider;
+  }
+
+  public static CopaymentExemptionViewModel_Factory create(
+      aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
+      aj.c_2<WelreniaRepository> welreniaRepositoryProvider) {
+    return new CopaymentExemptionViewModel_Factory(copaymentExemptionRepositoryProvider, welreniaRepositoryProvider);
+  }
+
+  /**
+   * This skips MvvmBaseMembersInjector, so a view model built only through newInstance lacks its
+   * base-class members.
+   */
+  public static CopaymentExemptionViewModel newInstance(
+      CopaymentExemptionRepository copaymentExemptionRepository,
+      WelreniaRepository welreniaRepository) {
+    return new CopaymentExemptionViewModel(copaymentExemptionRepository, welreniaRepository);
+  }
+
+  @Override
+  public CopaymentExemptionViewModel get() {
+    // Constructor arguments come first; base-class members are injected only afterwards, so the
+    // constructor must not rely on them.
+    CopaymentExemptionViewModel instance = newInstance(copaymentExemptionRepositoryProvider.get(), welreniaRepositoryProvider.get());
+    MvvmBaseMembersInjector.inject(instance);
+    return instance;
+  }
+}

@@ -1,0 +1,577 @@
+package de.torvonia.amg.mydata.personaldetails
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.annotation.VisibleForTesting
+import changes.PendingChange
+import de.torvonia.amg.base.core.extensions.getOrNull
+import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
+import de.torvonia.amg.base.core.extensions.isNullOrBlank
+import de.torvonia.amg.base.core.utils.DateTimeUtils
+import de.torvonia.amg.mydata.R
+import de.torvonia.amg.mydata.changeable.ChangeableFieldPresenter
+import de.torvonia.amg.mydata.changeable.ChangeableFieldPresenter.FieldView
+import de.torvonia.amg.mydata.changeable.ControlUpdate
+import de.torvonia.amg.mydata.changeable.FieldValue
+import de.torvonia.amg.mydata.changeable.ViewMode
+import de.torvonia.amg.odatamodel.model.Country
+import de.torvonia.amg.odatamodel.model.Welrenia
+import de.torvonia.amg.odatamodel.model.ValidFileType
+import de.torvonia.amg.odatamodel.model.mydata.NameAddition
+import de.torvonia.amg.odatamodel.model.mydata.ReasonForNameChange
+import de.torvonia.amg.repositories.selfservice.CountryRepository
+import de.torvonia.amg.repositories.selfservice.ValidFileTypeRepository
+import de.torvonia.amg.repositories.selfservice.ValidUploadSizeRepository
+import de.torvonia.amg.repositories.selfservice.mydata.NameAdditionsRepository
+import de.torvonia.amg.repositories.selfservice.mydata.ReasonForNameChangeRepository
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.coroutines.DispatcherProvider
+import de.torvonia.common.core.android.ext.launchWithProgress
+import de.torvonia.common.core.android.ext.runWithContext
+import de.torvonia.common.core.FileSizeFormatter
+import de.torvonia.common.features.scannercore.ScannerCore
+import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.ProgressDialog
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class MyDataPersonalDetailsPresenter @Inject constructor(
+    private val countryRepository: CountryRepository,
+    private val reasonForNameChangeRepository: ReasonForNameChangeRepository,
+    private val nameAdditionsRepository: NameAdditionsRepository,
+    private val validFileTypeRepository: ValidFileTypeRepository,
+    private val validUploadSizeRepository: ValidUploadSizeRepository,
+    private val scannerCore: ScannerCore,
+    private val dispatchers: DispatcherProvider,
+) : ChangeableFieldPresenter<MyDataPersonalDetailsPresenter.MyDataPersonalDetailsView, PersonalDetailsField>() {
+
+    interface MyDataPersonalDetailsView : FieldView<PersonalDetailsField> {
+        fun <T : Parcelable> showSelectionDialog(
+            message: Message = Message.Id(R.string.please_select),
+            list: List<T>,
+            index: Int = 0,
+        )
+        fun showScanner(parameter: ScannerParameter)
+        fun showScannedFile(fileName: String, sizeText: String)
+        fun setNameChangeVisible(update: ControlUpdate)
+        fun setSaveEnabled(enabled: Boolean)
+        fun setLoadingProgressVisible(visible: Boolean)
+        fun clearScannedFileView()
+        fun getCoroutineScope(): CoroutineScope
+        fun showProof(fileName: String, bytes: ByteArray, mimeType: String)
+        fun submitRequest(request: ChangePersonalDetailsRequest)
+    }
+
+    private var forceEdit: Boolean = false
+
+    private var scannedPdf: ScannerPdf? = null
+    fun setForceEdit(value: Boolean) {
+        forceEdit = value
+    }
+
+    fun setScannedPdf(pdf: ScannerPdf?) {
+        scannedPdf = pdf
+    }
+
+    fun confirmDeleteProof() {
+        dialogState.onNext(
+            AlertDialogState(
+                title = Message.Id(R.string.delete_document),
+                message = Message.Id(R.string.delete_document_text),
+                onConfirm = { discardProof() },
+                onCancel = { dialogState.onNext(null) }
+            )
+        )
+    }
+
+    private fun buildProofFileName(): String {
+        // The fixed pattern and locale give a sortable name without colons.
+        val ts = DateTimeUtils.createFormatter("yyyy-MM-dd_HH-mm-ss", java.util.Locale.GERMAN)
+            .format(java.time.LocalDateTime.now())
+        return resourceProvider.getString(R.string.proof) + "_$ts.pdf"
+    }
+
+    fun showProofDocument() {
+        val scope = getView()?.getCoroutineScope() ?: return
+        scope.launchWithProgress(
+            onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
+        ) {
+            val pdf = runWithContext(dispatchers.io()) {
+                val snapshot = scannerCore.getLatestSnapshot()
+                ScannerPdf(
+                    fileName = buildProofFileName(),
+                    sizeText = FileSizeFormatter.format(snapshot!!.size, true),
+                    mimeType = "application/pdf",
+                )
+            }.getOrNull()
+            // A null pdf here unlocks the inputs and discards the proof in onScannedPdfReceived.
+            onScannedPdfReceived(pdf)
+        }
+    }
+
+    fun onPreviewProofDocumentAction() {
+        // With no proof attached there is nothing to preview, so the inputs are unlocked instead.
+        val pdf = scannedPdf ?: run {
+            unlockAll(); return
+        }
+        val scope = getView()?.getCoroutineScope() ?: return
+        scope.launchWithProgress(
+            onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
+        ) {
+            val snapshot = withContext(dispatchers.io()) { scannerCore.getLatestSnapshot() }
+            // A missing snapshot is handled the same way as a missing proof.
+            snapshot?.let { getView()?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
+        }
+    }
+
+    fun onScannedPdfReceived(pdf: ScannerPdf?) {
+        if (pdf == null) {
+            unlockAll()
+            return
+        }
+        setScannedPdf(pdf)
+        getView()?.showScannedFile(pdf.fileName, pdf.sizeText)
+        notifyStateChanged()
+    }
+
+    private fun discardProof() {
+        setScannedPdf(null)
+        getView()?.clearScannedFileView()
+        resetScanner()
+        notifyStateChanged()
+    }
+
+    companion object {
+        private const val NETWORK_ERROR_CODE = 1981956
+    }
+
+    private fun setLoadingMessage(load: Boolean = true, @StringRes messageId: Int) {
+        // A null value dismisses the progress dialog.
+        dialogState.onNext(if (load) ProgressDialog(Message.Id(messageId)) else null)
+    }
+
+    // True when no proof document is attached or the reason for the name change is empty
+    private fun isProofTextMissing(): Boolean {
+        val hasFile = scannedPdf != null
+        val text = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) }
+        // Both a proof file and a non-blank reason are required, so either one missing counts as
+        // missing.
+        return !hasFile || text.isNullOrBlank()
+    }
+
+    @VisibleForTesting
+    fun requestSave() {
+        // The progress shown here is hidden again by the callback below, on both success and
+        // error.
+        getView()?.setLoadingProgressVisible(true)
+        allRequests()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .I { getView()?.setLoadingProgressVisible(false) }
+            .subscribeBy(onError = ::onNetworkStatusLegacyError)
+            .addTo(compositeDisposable)
+    }
+
+    private fun onNetworkStatusLegacyError(error: Throwable) {
+        showNetworkError(
+            error,
+            onRegisteredByCustomer = { message, _ ->
+                getView()?.showErrorMessage(message, NETWORK_ERROR_CODE)
+            },
+            onRegisteredByService = {
+                getView()?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
+            }
+        )
+    }
+
+    private val sectionHeaderRes = R.string.my_data_personal_details_section_header
+    private val sectionHeaderChangeRes = R.string.my_data_personal_details_section_header_change
+
+    private fun unlockAll() {
+        getView()?.unlockInput()
+        discardProof()
+        notifyStateChanged()
+    }
+
+    private val fieldIds: List<PersonalDetailsField> = listOf(
+        PersonalDetailsField.Initial,
+        PersonalDetailsField.Success,
+        PersonalDetailsField.Failure,
+        PersonalDetailsField.Idle,
+    )
+
+    private val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
+
+    override fun getFieldLabels(): Map<PersonalDetailsField, String> = fieldLabels
+
+    private val changeableFields = listOf(
+        PersonalDetailsField.Success,
+        PersonalDetailsField.Failure,
+        PersonalDetailsField.Empty,
+        PersonalDetailsField.Submitting
+    )
+
+    override fun getFieldIds(): List<PersonalDetailsField> = fieldIds
+
+    private var academicTitles: List<NameAddition> = emptyList()
+    private var prefixAdditions: List<NameAddition> = emptyList()
+    private var suffixAdditions: List<NameAddition> = emptyList()
+
+    /**
+     * All four caches must be filled. An empty file-type map counts as missing.
+     */
+    fun hasAllReferenceData(): Boolean =
+        countryRepository.getCachedValues().isPresent &&
+                reasonForNameChangeRepository.getCachedValues().isPresent &&
+                nameAdditionsRepository.getCachedValues().isPresent &&
+                validFileTypeRepository.getFileTypesCache().isNotEmpty()
+
+    private val emptyNameAddition = NameAddition("", "", "")
+
+    fun getEmptyNameAddition() = emptyNameAddition
+
+    fun isNameChangeEditable(): Boolean =
+        viewMode is ViewMode.EditMode && hasChangedFields() && scannedPdf == null
+
+    fun hasChangedFields(): Boolean {
+        // This throws when no view is attached, so it must only run while a view is bound.
+        val values = requireNotNull(getView()?.getValues())
+        // Only the fields in changeableFields are compared, between the view's current values and
+        // the last loaded fieldValues. The other fields never count as a change.
+        return changeableFields.any { field ->
+            findValue(values, field) != findValue(fieldValues, field)
+        }
+    }
+
+    override fun canSave(): Boolean {
+        // A failing base check always wins. With no changed fields, only the base check applies.
+        // Changed fields also need a scanned proof and a non-blank reason.
+        if (!super.canSave()) return false
+        if (!hasChangedFields()) return true
+        if (scannedPdf != null) {
+            val reason = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) }
+            return reason.isNotNullOrBlank()
+        }
+        return false
+    }
+
+    override fun getDisabledReason(): Message? =
+        if (hasChangedFields() && isProofTextMissing()) {
+            Message.Id(R.string.accessibility_input_missing)
+        } else {
+            super.getDisabledReason()
+        }
+
+    override fun getEditHintRes(): Int = sectionHeaderChangeRes
+
+    override fun getReadHintRes(): Int = sectionHeaderRes
+
+    private val closeAction: () -> Unit = {
+        resetScanner()
+        sessionActions.navigateToDocumentScanner()
+        getView()?.close()
+    }
+
+    fun getPrefixAdditions(): List<NameAddition> =
+        listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
+
+    fun getAcademicTitles(): List<NameAddition> =
+        listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
+
+    fun getSuffixAdditions(): List<NameAddition> =
+        listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+
+    fun getCountries(): List<Country> =
+        countryRepository.getCachedValues().getOrNull() ?: emptyList()
+
+    fun getReasonsForNameChange(): List<ReasonForNameChange> =
+        reasonForNameChangeRepository.getCachedValues().getOrNull() ?: emptyList()
+
+    override fun bindFields() {
+        if (viewMode == ViewMode.ReadMode) {
+            loadPersonalDetails()
+        }
+    }
+
+    @VisibleForTesting
+    internal fun loadPersonalDetails() {
+        (if (viewMode == ViewMode.ReadMode) {
+            welreniaRepository.observeWelrenia()
+        } else {
+            welreniaRepository.observeWelrenia().L1()
+        })
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
+                { welrenia ->
+                    if (welrenia.isPresent) {
+                        // Pending name changes are shown only in read mode, and only those of type
+                        // NAME_DATA.
+                        if (viewMode == ViewMode.ReadMode) {
+                            val nameChanges = welrenia.get().pendingChanges
+                                .filter { it.type == PendingChange.Type.NAME_DATA }
+                            if (nameChanges.isNotEmpty()) {
+                                getView()?.showPendingChanges(nameChanges)
+                            }
+                        }
+                        setFieldValues(welrenia.get().toFieldValues())
+                        // In force-edit mode the loaded values are stored but not pushed to the
+                        // view, so the user's input stays on screen.
+                        if (!isForceEdit()) {
+                            getView()?.setValues(fieldValues)
+                            if (viewMode == ViewMode.EditMode) {
+                                // Field ids are sent only in edit mode, after the values are set.
+                                getView()?.setFieldIds(getFieldIds())
+                            }
+                        }
+                        notifyStateChanged()
+                    }
+                },
+                { Timber.f(it, it.message ?: "") }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    private fun Welrenia.toFieldValues(): List<FieldValue<PersonalDetailsField>> = listOf(
+        FieldValue(PersonalDetailsField.Initial, salutation),
+        FieldValue(PersonalDetailsField.Loading, academicTitle),
+        FieldValue(PersonalDetailsField.Success, firstName),
+        FieldValue(PersonalDetailsField.Failure, lastName),
+        FieldValue(PersonalDetailsField.Empty, prefixAddition),
+        FieldValue(PersonalDetailsField.Submitting, suffixAddition),
+        FieldValue(
+            PersonalDetailsField.Cancelled,
+            // A blank nationality is taken from the country matching the ISO code
+            if (nationalityAlias?.isBlank() == true) {
+                // If no country matches the ISO code, the blank alias is kept.
+                getCountries().find { it.countryIsoCode == nationalityIsoAlias }?.nationality ?: nationalityAlias
+            } else {
+                nationalityAlias
+            }
+        ),
+        FieldValue(PersonalDetailsField.Idle, DateTimeUtils.formatDate(birthDate)),
+        FieldValue(
+            PersonalDetailsField.Ready,
+            getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) } ?: ""
+        ),
+    )
+
+    private fun reloadNameAdditions() {
+        prefixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
+        academicTitles = listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
+        suffixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+    }
+
+    private val resetScannerAction: () -> Unit = {
+        requestSave()
+    }
+
+    fun getScannedPdf(): ScannerPdf? = scannedPdf
+
+    fun isForceEdit() = forceEdit
+
+
+    override fun openDropdown(fieldId: PersonalDetailsField) {
+        val view = getView() ?: return
+        view.clearErrors()
+        when (fieldId) {
+            PersonalDetailsField.Cancelled -> view.showSelectionDialog(
+                message = Message.Id(R.string.country_selection_text),
+                list = getCountries(),
+            )
+            PersonalDetailsField.Empty -> view.showSelectionDialog(
+                list = getPrefixAdditions(),
+                index = 1002,
+            )
+            PersonalDetailsField.Submitting -> view.showSelectionDialog(
+                list = getSuffixAdditions(),
+                index = 1003,
+            )
+            PersonalDetailsField.Loading -> view.showSelectionDialog(
+                list = getAcademicTitles(),
+                index = 1001,
+            )
+            PersonalDetailsField.Ready -> view.showSelectionDialog(
+                list = getReasonsForNameChange(),
+                index = 0,
+            )
+            else -> error("Field with id:$fieldId not handled as dropdown.")
+        }
+    }
+
+    fun onValueSelected(selectedValue: Any, selectIndex: Int) {
+        when (selectedValue) {
+            is Country -> {
+                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Cancelled, selectedValue.nationality))
+            }
+            is ReasonForNameChange -> {
+                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Ready, selectedValue.text))
+            }
+            is NameAddition -> {
+                // An index outside 1001 to 1003 sets no field, but the state is still refreshed
+                // below.
+                when (selectIndex) {
+                    1001 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Loading, selectedValue.text))
+                    1002 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Empty, selectedValue.text))
+                    1003 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Submitting, selectedValue.text))
+                }
+            }
+            else -> {
+                Timber.A("Value not handled: $selectedValue")
+            }
+        }
+        notifyStateChanged()
+    }
+
+    override fun onNetworkStatusChanged(isOnline: Boolean) {
+        super.onNetworkStatusChanged(isOnline)
+        // Reconnecting refetches only while some reference cache is still empty.
+        if (isOnline && !hasAllReferenceData()) requestSave()
+    }
+
+    @VisibleForTesting
+    fun resetScanner() {
+        val scope = getView()?.getCoroutineScope() ?: return
+        // Without a view there is no scope, so nothing is cleared.
+        scope.launch(dispatchers.io()) { scannerCore.clearScannerData() }
+    }
+
+    fun getMaxUploadSize(): Int = validUploadSizeRepository.getCachedValues().getOrNull()
+        ?.firstOrNull { it.process == "SAVE_NAMEINFO" }?.maxSize
+        ?: 12
+
+    fun getValidFileTypes(): List<ValidFileType> {
+        // This returns an empty list when no types are cached for SAVE_NAMEINFO.
+        return validFileTypeRepository.getFileTypesCache()["SAVE_NAMEINFO"].orEmpty()
+    }
+
+    fun openScanner() {
+        getView()?.showScanner(
+            ScannerParameter(
+                title = getString(R.string.my_data_personal_details_section_header_change),
+                allowDeletion = true,
+                allowImport = false,
+                maxTotalFileSize = getMaxUploadSize(),
+            )
+        )
+    }
+
+    fun startEditing(newViewMode: ViewMode, forceEdit: Boolean, saveAfterEdit: Boolean) {
+        super.changeViewMode(newViewMode, saveAfterEdit)
+        setForceEdit(forceEdit)
+        // Scanner data from an earlier session is cleared before the view is reset.
+        resetScanner()
+        getView()?.let { view ->
+            view.setFieldVisibility(PersonalDetailsField.Ready, ControlUpdate.VisibilityUpdate(visible = false))
+            // The reason, save and name change controls start hidden or disabled. The next
+            // notifyStateChanged sets them from the actual changes.
+            view.setSaveEnabled(false)
+            view.setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = false))
+        }
+        loadPersonalDetails()
+        // A proof kept across the mode change gets its file entry rebuilt from the latest
+        // snapshot.
+        if (scannedPdf != null) showProofDocument()
+    }
+
+    fun submitChanges() {
+        val view = getView() ?: return
+        val values = view.getValues()
+        val request = buildChangeRequest(values)
+        view.clearErrors()
+        view.submitRequest(request)
+    }
+
+    override fun notifyStateChanged() {
+        super.notifyStateChanged()
+        val hasChanges = hasChangedFields()
+        // A proof only belongs to a pending change. Once every changeable field matches the loaded
+        // values again, the proof and reason are dropped. discardProof calls back into this
+        // method, but scannedPdf is already null by then, so the nested call does not discard
+        // again.
+        if (scannedPdf != null && !hasChanges) {
+            discardProof()
+            getView()?.setFieldValue(FieldValue(PersonalDetailsField.Ready, null))
+        }
+        getView()?.apply {
+            setSaveEnabled(hasChanges)
+            setFieldVisibility(PersonalDetailsField.Ready, ControlUpdate.VisibilityUpdate(visible = hasChanges))
+            setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = isNameChangeEditable()))
+            // This hides a proof that was discarded above or never attached.
+            if (!hasChanges) clearScannedFileView()
+        }
+    }
+
+    @VisibleForTesting
+    fun buildChangeRequest(values: List<FieldValue<out PersonalDetailsField>>): ChangePersonalDetailsRequest {
+        val baseRequest = ChangePersonalDetailsRequest(
+            welreniaNumber = welreniaRepository.getCachedValues().get().welreniaNumber,
+            titleText = findValue(values, PersonalDetailsField.Success),
+            academicTitleText = findValue(values, PersonalDetailsField.Failure),
+            prefixTitleText = findValue(values, PersonalDetailsField.Empty),
+            suffixTitleText = findValue(values, PersonalDetailsField.Submitting),
+            nameText = findValue(values, PersonalDetailsField.Loading),
+            nationalityIso = resolveNationalityIso(values),
+            validFileTypes = getValidFileTypes(),
+        )
+        val reasonText = findValue(values, PersonalDetailsField.Ready)
+        // The reason and the scanned file are sent only when changeable fields differ from the
+        // loaded values.
+        return if (hasChangedFields()) {
+            // reasonKey is null when the text matches no cached reason, for example free text or
+            // an empty list.
+            val reasonKey = getReasonsForNameChange().find {
+                it.text == findValue(values, PersonalDetailsField.Ready)
+            }?.key
+            baseRequest.copy(
+                reasonText = reasonText,
+                reasonKey = reasonKey,
+                scannedFile = scannedPdf,
+            )
+        } else {
+            baseRequest
+        }
+    }
+
+    private fun resolveNationalityIso(values: List<FieldValue<out PersonalDetailsField>>): String? {
+        val nationality = findValue(values, PersonalDetailsField.Cancelled)
+        val cached = welreniaRepository.getCachedValues()
+        // An unchanged nationality keeps the welrenia's stored ISO code. Otherwise the code is
+        // looked up by nationality text, giving null when no country matches.
+        return if (cached.isPresent && nationality == cached.get().nationalityAlias) {
+            cached.get().nationalityIsoAlias
+        } else {
+            getCountries().find { it.nationality == nationality }?.countryIsoCode
+        }
+    }
+
+    fun getResetScannerAction() = resetScannerAction
+
+    fun getCloseAction(): () -> Unit = closeAction
+
+    @VisibleForTesting
+    fun createSaveRequests(): Completable = Completable.mergeArray(
+        countryRepository.getCountries().u0(),
+        reasonForNameChangeRepository.fetchAll().ignoreElement(),
+        nameAdditionsRepository.refresh().J { reloadNameAdditions() },
+        validFileTypeRepository.getFileTypes("SAVE_NAMEINFO").ignoreElement(),
+        validUploadSizeRepository.fetchUploadSizes().ignoreElement(),
+    )
+
+    @VisibleForTesting
+    fun allRequests(): Completable = when (viewMode) {
+        // Edit mode needs every reference list for the dropdowns and the scanner. Read mode only
+        // refreshes the countries and the welrenia.
+        ViewMode.EditMode -> createSaveRequests()
+        ViewMode.ReadMode -> countryRepository.getCountries().u0()
+            .i(welreniaRepository.fetchWelrenia().ignoreElement())
+    }
+
+}

@@ -1,0 +1,37 @@
+package de.torvonia.amg.odata.di;
+
+import com.squareup.moshi.x_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class MoshiFactory implements Factory<x_2> {
+  private final ServiceProvidersModule module;
+
+  public MoshiFactory(ServiceProvidersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public x_2 get() {
+    return provideMoshi(module);
+  }
+
+  public static MoshiFactory create(ServiceProvidersModule module) {
+    return new MoshiFactory(module);
+  }
+
+  /**
+   * Asks the module on every call and rejects a null x_2 with a NullPointerException. Any reuse of
+   * one instance is left to the component.
+   */
+  public static x_2 provideMoshi(ServiceProvidersModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
+  }
+}

@@ -1,0 +1,105 @@
+package de.torvonia.amg.onboardingflow
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.activity.ActivityScreen
+import de.torvonia.amg.base.core.activity.BaseActivity
+import de.torvonia.amg.base.core.activity.BottomMenuState
+import de.torvonia.amg.onboardingflow.common.ComposeViews
+import de.torvonia.common.ui.compose.theme.AppTheme2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+
+@AndroidEntryPoint
+class OnboardingFlowActivity : BaseActivity() {
+    companion object {
+        /**
+         * With clearTask, NEW_TASK plus CLEAR_TASK replaces the existing back stack with this
+         * activity.
+         */
+        fun start(context: Context, clearTask: Boolean = false) {
+            val intent = Intent(context, OnboardingFlowActivity::class.java)
+            if (clearTask) {
+                intent.addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                )
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    // Resolved through Koin on first access; the dialog content of the view model is forwarded to this activity.
+    private val viewModel: OnboardingFlowViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            OnboardingFlowViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = getKoinScope(),
+            parameters = null
+        ).also { viewModel ->
+            viewModel.dialogLiveData.removeObservers(this)
+            // Observers owned by this activity are removed first, so only one forwards dialog
+            // content.
+            viewModel.dialogLiveData.observe(this) { content ->
+                dialogContent.value = content
+            }
+
+            // Runs once, on first access of viewModel, not on every activity resume.
+            viewModel.onResume()
+        }
+    }
+
+    override fun getMenuConfig() = ActivityScreen(
+        layout = R.layout.activity_onboarding_flow,
+        menuState = BottomMenuState.Hidden
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // composeView must exist before updates arrive; setContent on a null view is silently
+        // skipped.
+        setupComposeView()
+
+        // First access of viewModel here triggers its lazy resolution, dialog observer and
+        // onResume.
+        viewModel.composeViewsLiveData.apply {
+            observe(this@OnboardingFlowActivity, Observer(::updateComposeViews))
+        }
+
+        viewModel.onCreate(this)
+    }
+
+    private fun updateComposeViews(composeViews: ComposeViews) {
+        composeView?.setContent {
+            composeViews.contentView?.invoke()
+
+            // Only the dialog is wrapped in AppTheme2; contentView renders outside it.
+            AppTheme2 {
+                composeViews.dialogView?.invoke()
+            }
+        }
+    }
+
+    // Adds a full-size compose view on top of the inflated layout.
+    private fun setupComposeView() {
+        composeView = ComposeView(this)
+        composeView?.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        val content = findViewById<View>(android.R.id.content) as ViewGroup
+        // The layout root must be a ViewGroup; otherwise this cast throws ClassCastException.
+        val baseView = content.getChildAt(0) as ViewGroup
+        baseView.addView(composeView)
+    }
+}

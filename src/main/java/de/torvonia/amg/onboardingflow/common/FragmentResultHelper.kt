@@ -1,0 +1,61 @@
+package de.torvonia.amg.onboardingflow.common
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.bundle.bundleOf
+import de.torvonia.amg.base.core.activity.BaseActivity
+import de.torvonia.amg.base.core.domain.AppLogger
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+class FragmentResultHelper {
+
+    /**
+     * Replaces the current fragment by [F] and suspends until it delivers a result.
+     */
+    @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
+    suspend inline fun <reified F : Fragment, R : Parcelable> awaitResult(
+        activity: BaseActivity,
+        input: Parcelable? = null
+    ): R {
+        // The finally block runs on a result, an exception and cancellation alike.
+        return try {
+            suspendCancellableCoroutine<R?> { cont ->
+                resetView()
+                val arguments = bundleOf("amg-fragment-input-value-key" to input)
+
+                // Check if the new fragment has already been added and the arguments have not changed
+                val currentFragment = activity.supportFragmentManager.fragments.lastOrNull()
+                // On this early return no result listener is registered.
+                if (currentFragment is F && currentFragment.arguments == arguments) {
+                    return@suspendCancellableCoroutine
+                }
+                AppLogger.d("Replacing fragment by ${F::class.simpleName} with arguments $arguments")
+                // Registered before the commit so a result from the new fragment cannot arrive
+                // unheard.
+                setFragmentResultListener(activity, cont)
+                val transaction = activity.supportFragmentManager.beginTransaction().withSlideAnimation()
+                transaction.A(de.torvonia.amg.onboardingflow.R.id.fragment_container, F::class.java, arguments).m()
+            } as R
+        } finally {
+            activity.supportFragmentManager.c("amg-fragment-request-key")
+        }
+    }
+
+    private fun <R : Parcelable> setFragmentResultListener(
+        activity: BaseActivity,
+        cont: CancellableContinuation<R?>
+    ) {
+        // Tied to the activity lifecycle. The launched fragment must post its result under this
+        // request key.
+        activity.supportFragmentManager.setFragmentResultListener("amg-fragment-request-key", activity) { _, result ->
+            getHideView().removeAllFragments(activity.supportFragmentManager)
+
+            @Suppress("DEPRECATION")
+            val fragmentResult = result.getParcelable<R>("amg-fragment-output-value-key")
+            cont.resume(fragmentResult)
+        }
+    }
+}

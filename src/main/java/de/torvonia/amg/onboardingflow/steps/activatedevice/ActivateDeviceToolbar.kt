@@ -1,0 +1,41 @@
+package de.torvonia.amg.onboardingflow.steps.activatedevice
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.ToolbarAction
+
+/**
+ * Builds the toolbar; a close action is only added when [onCloseClicked] is given.
+ */
+@Composable
+fun getToolbar(
+   title: String,
+   color: Int? = null,
+   onCloseClicked: (() -> Unit)? = null,
+): Toolbar2 {
+   var actions: List<ToolbarAction>? = null
+
+   if (onCloseClicked != null) {
+      actions = listOf(
+         ToolbarAction.action(
+            usePrimaryColor = true,
+            onClick = onCloseClicked
+         )
+      )
+   }
+
+   // Without a close callback the toolbar gets an empty action list rather than null.
+   val toolbarActions = actions ?: emptyList()
+
+   // remember has no keys, so the toolbar is built on first composition and later title, color or
+   // callback changes are not picked up.
+   return remember {
+      Toolbar2(
+         primaryText = Message.Text(title),
+         actions = toolbarActions,
+         contentColor = color,
+      )
+   }
+}

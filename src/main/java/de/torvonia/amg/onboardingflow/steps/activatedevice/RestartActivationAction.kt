@@ -1,0 +1,17 @@
+package de.torvonia.amg.onboardingflow.steps.activatedevice
+
+import de.torvonia.amg.onboardingflow.common.ComposeViews
+import de.torvonia.common.ui.compose.util.AtomicStateHolder
+import kotlinx.coroutines.CancellableContinuation
+
+private class RestartActivationAction(
+    private val activateDeviceStep: ActivateDeviceStep,
+    private val stable: AtomicStateHolder<ComposeViews>,
+    private val cont: CancellableContinuation<suspend () -> Any?>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Does not resume cont itself; the same holder and continuation go back to the activation
+        // prompt.
+        activateDeviceStep.showDeviceActivationPrompt(stable, cont)
+    }
+}

@@ -1,0 +1,16 @@
+package de.torvonia.amg.onboardingflow.steps.activatedevice
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+internal class ShowSuccessScreenAction(
+    private val cont: CancellableContinuation<suspend () -> Any?>
+) : Function0<Unit> {
+    /**
+     * Call at most once per continuation: a second resume throws.
+     */
+    override fun invoke() {
+        // Resumes with a suspend action that does nothing.
+        cont.resume {}
+    }
+}

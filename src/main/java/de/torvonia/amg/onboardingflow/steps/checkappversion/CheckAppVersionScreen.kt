@@ -1,0 +1,36 @@
+package de.torvonia.amg.onboardingflow.steps.checkappversion
+
+import androidx.compose.runtime.Composable
+import de.torvonia.amg.onboardingflow.R
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.OnboardingLayout
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.util.ScaffoldInsets
+
+object CheckAppVersionScreen {
+    @Composable
+    fun Content(viewModel: CheckAppVersionViewModel) {
+        // Any way of closing the dialog starts the app update.
+        ContentWithDismiss(onDismiss = viewModel::onUpdateClicked)
+    }
+
+    @Composable
+    fun ContentWithDismiss(onDismiss: () -> Unit = {}) {
+        AppTheme2 {
+            OnboardingLayout(scaffoldInsets = ScaffoldInsets(withStatusBar = true)) {
+                // With no negative button, and with both dismiss and the positive click calling
+                // onDismiss, the dialog has no path that skips the update.
+                AlertDialogState(
+                    title = Message.Id(R.string.dialog_update),
+                    message = Message.Id(R.string.app_update_required),
+                    dismiss = onDismiss,
+                    negativeButtonText = null,
+                    onPositiveClick = {
+                        onDismiss()
+                    },
+                ).Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package de.torvonia.amg.onboardingflow.steps.checkmaintenance
+
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.components.OnboardingLayout
+import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.util.ScaffoldInsets
+
+object CheckMaintenanceScreen {
+
+    @Composable
+    fun Content(viewModel: CheckMaintenanceViewModel) {
+        Content(onDismiss = viewModel::showMaintenanceDialog)
+    }
+
+    @Composable
+    fun Content(
+        onDismiss: () -> Unit = {}
+    ) = AppTheme2 {
+        // The callback runs whenever the layout content is composed
+        OnboardingLayout(
+            insets = ScaffoldInsets(bottom = true),
+        ) {
+            // A recomposition calls this again, so it can fire more than once.
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvonia.amg.onboardingflow.steps.selectinsurance
+
+import androidx.compose.runtime.Composable
+
+// Selection content filled with sample data.
+val contentLambda: @Composable () -> Unit = {
+    SelectionContent(
+        SelectionViewState(
+            items = listOf("A", "B"),
+            title = "SelectionScreen"
+        ),
+        {},
+        {},
+    )
+}

@@ -1,0 +1,71 @@
+package de.torvonia.amg.onboardingflow.steps.unlockapp
+
+import android.os.Parcelable
+import app.auth.UserAuthState
+import bundle.bundleOf
+import de.torvonia.amg.base.core.activity.BaseActivity
+import de.torvonia.amg.base.core.domain.AppLogger
+import de.torvonia.amg.base.core.domain.UserSession
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
+import de.torvonia.amg.onboardingflow.OnboardingFlowState
+import de.torvonia.amg.onboardingflow.R
+import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
+import de.torvonia.amg.onboardingflow.common.createFragmentLauncher
+import de.torvonia.amg.onboardingflow.common.defaultLauncherOptions
+import de.torvonia.amg.onboardingflow.common.resetView
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Shows the [UnlockFragment] while the user is in the [UserAuthState.Guest] state
+ * and suspends until the fragment delivers its result.
+ */
+class UnlockAppStepHandler(
+    private val userAuthStateManager: UserSession,
+) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+    override suspend operator fun invoke(
+        activity: BaseActivity,
+        viewModelState: ViewModelState,
+        state: OnboardingFlowState,
+    ): OnboardingFlowState {
+        // Only handle Guest state
+        if (userAuthStateManager.state != UserAuthState.Guest) {
+            // Any state other than Guest returns the flow state unchanged without showing a
+            // screen.
+            return state
+        }
+
+        val fragmentLauncher: SuspendFragmentLauncher = createFragmentLauncher(defaultLauncherOptions())
+
+        // The finally block runs on normal resume, cancellation and failure alike, so no stale
+        // result under this key reaches a later step.
+        try {
+            suspendCancellableCoroutine<Parcelable> { continuation ->
+                resetView()
+                val arguments = bundleOf("amg-fragment-input-value-key" to null)
+
+                // Skip replacing if an UnlockFragment with the same arguments is already shown
+                val existingFragment = activity.supportFragmentManager.fragments.lastOrNull()
+                if (existingFragment !is UnlockFragment || existingFragment.arguments != arguments) {
+                    AppLogger.d("Replacing fragment by ${UnlockFragment::class.simpleName} with arguments $arguments")
+
+                    // Registered before the commit so a result set by the new fragment cannot
+                    // arrive before the continuation is listening.
+                    fragmentLauncher.registerListener(activity, continuation)
+
+                    activity.supportFragmentManager
+                        .beginTransaction()
+                        .withSlideAnimation()
+                        .replace(R.id.fragment_container, UnlockFragment::class.java, arguments)
+                        .commit()
+                }
+            }
+        } finally {
+            // Clear any pending fragment result.
+            activity.supportFragmentManager.clearFragmentResult("amg-fragment-request-key")
+        }
+
+        // The Parcelable delivered by the fragment is not used. This step only waits for it.
+        return state
+    }
+}

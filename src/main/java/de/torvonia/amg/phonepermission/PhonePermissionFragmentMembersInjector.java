@@ -1,0 +1,35 @@
+package de.torvonia.amg.phonepermission;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class PhonePermissionFragmentMembersInjector implements p6.g_2<PhonePermissionFragment> {
+  /**
+   * get() is called on every a() call, so sharing of the handler is decided by this provider.
+   */
+  private final aj.c_2<PhonePermissionHandler> provider;
+
+  public PhonePermissionFragmentMembersInjector(aj.c_2<PhonePermissionHandler> instance) {
+    this.provider = instance;
+  }
+
+  public static p6.g_2<PhonePermissionFragment> create(
+      final aj.c_2<PhonePermissionHandler> provider) {
+    return new PhonePermissionFragmentMembersInjector(provider);
+  }
+
+  @Override
+  public void a(final PhonePermissionFragment target) {
+    PhonePermissionFragmentMembersInjector.injectHandler(target, provider.get());
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.phonepermission.PhonePermissionFragment.handler")
+   public static void injectHandler(PhonePermissionFragment target,
+      PhonePermissionHandler handler) {
+    // Writes the field directly, so handler must stay visible to this package.
+    target.handler = handler;
+  }
+}

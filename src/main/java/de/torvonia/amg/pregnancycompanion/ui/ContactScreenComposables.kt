@@ -1,0 +1,85 @@
+package de.torvonia.amg.pregnancycompanion.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+
+import de.torvonia.amg.pregnancycompanion.PregnancyCompanionContactState
+import de.torvonia.amg.pregnancycompanion.R
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.emailIcon
+
+/** Composable lambdas shared by the contact screen. */
+@Suppress("MagicNumber")
+public object ContactScreenComposables {
+  /**
+   * The label comes first and the icon follows it. The icon has a null contentDescription, so
+   * screen readers announce only the label text.
+   */
+  public val `pregnancyAppButtonLambda`: @Composable () -> Unit = {
+    Row(
+      verticalAlignment = Alignment.Companion.q(),
+    ) {
+      Texts.instance().TextString(
+        text = stringResource(R.string.pregnancy_companion_contact_pregnancy_app_action),
+        fontWeight = FontWeight.Companion.o(),
+      )
+      Spacers.horizontalSpacer8dp()
+      Icon(
+        imageVector = AokIcons.Outlined.createExternalLink,
+        contentDescription = null,
+      )
+    }
+  }
+
+  /**
+   * Unlike the lambda above, the icon leads here, and the label uses plain Text rather than
+   * Texts.instance().TextString.
+   */
+  public val `composeMessageLambda`: @Composable () -> Unit = {
+    Row(
+      verticalAlignment = Alignment.Companion.q(),
+    ) {
+      Icon(
+        imageVector = AokIcons.Outlined.emailIcon,
+        contentDescription = null,
+      )
+      Spacers.horizontalSpacer8dp()
+      Text(
+        text = stringResource(R.string.pregnancy_companion_contact_compose_message),
+        fontWeight = FontWeight.Companion.o(),
+      )
+    }
+  }
+
+  /**
+   * Builds the screen in a fixed state: loading false, a message set and DismissEvent. Every
+   * action is an empty lambda, so interacting with it triggers nothing.
+   */
+  public val `snackbarPreviewLambda`: @Composable () -> Unit = {
+    val pregnancyCompanionContactScreen = PregnancyCompanionContactScreen()
+    pregnancyCompanionContactScreen.contentWithState(
+      state = PregnancyCompanionContactState(
+        loading = false,
+        message = "997",
+      ),
+      event = SnackbarEvent.DismissEvent,
+      composeMessageAction = { },
+      pregnancyAppButtonAction = { },
+      toFeedbackAction = { },
+      toHelpAction = { },
+      toPremiumAction = { },
+      privacyPolicyAction = { },
+      licensesAction = { },
+      backAction = { },
+    )
+  }
+}

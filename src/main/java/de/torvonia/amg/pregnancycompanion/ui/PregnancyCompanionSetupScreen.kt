@@ -1,0 +1,250 @@
+package de.torvonia.amg.pregnancycompanion.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.semantics.Role
+
+import cafe.adriel.voyager.androidx.AndroidScreen
+
+import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.core.utils.DateTimeUtils
+import de.torvonia.amg.pregnancycompanion.PregnancyCompanionState
+import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
+import de.torvonia.amg.pregnancycompanion.R
+import de.torvonia.amg.pregnancycompanion.ui.components.TimelineDateInfoComponent
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ext.requireActivity
+import de.torvonia.common.ui.compose.components.AokComponents
+import de.torvonia.common.ui.compose.components.AokScaffold
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.ToolbarAction
+import de.torvonia.common.ui.compose.components.buttons.AokButton
+import de.torvonia.common.ui.compose.components.buttons.CheckBox
+import de.torvonia.common.ui.compose.components.inputs.AokTextField
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.Calendar
+import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
+import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
+import de.torvonia.common.ui.compose.theme.AokTheme
+
+import java.time.ZonedDateTime
+
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Setup screen for the pregnancy companion, reached either from onboarding or standalone, which
+ * changes its title and buttons.
+ */
+class PregnancyCompanionSetupScreen : AndroidScreen() {
+    @Composable
+    override fun Content() {
+        val activity = requireActivity(LocalContext.current)
+        // Scoped to the activity rather than this screen, so every screen in the same activity
+        // shares one view model and its state.
+        val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = activity)
+
+        // Registers the view model with the hosting activity, if it supports it
+        (LocalContext.current as? BaseComposeActivity)?.registerViewModel(viewModel)
+        // Runs on every recomposition of Content, not only on first display.
+        viewModel.onScreenComposed()
+
+        // A null uiState falls back to a default PregnancyCompanionState, so the layout below
+        // never handles a missing state.
+        val state = viewModel.uiState.collectAsState().value ?: PregnancyCompanionState()
+
+        AokTheme {
+            Content(
+                state = state,
+                onClose = viewModel::onShowCloseDialog,
+                onBackClick = viewModel::onNavigateBack,
+                onDateOfBirthClick = viewModel::onShowDateOfBirthPicker,
+                onMultipleBirthChecked = viewModel::onMultipleBirthChecked,
+                onApplySetupClick = viewModel::onApplySetupClick,
+                onApplyLaterClick = viewModel::onApplyLaterClick,
+            )
+        }
+
+        // System back goes to the same handler as the toolbar back arrow.
+        BackHandler { viewModel.onNavigateBack() }
+    }
+
+    /**
+     * Stateless overload: it reads only the given state and reports every user action through the
+     * callbacks.
+     */
+    @Composable
+    fun Content(
+        state: PregnancyCompanionState,
+        onClose: () -> Unit,
+        onBackClick: () -> Unit,
+        onDateOfBirthClick: () -> Unit,
+        onMultipleBirthChecked: (Boolean) -> Unit,
+        onApplySetupClick: () -> Unit,
+        onApplyLaterClick: () -> Unit,
+    ) {
+        AokScaffold(
+            toolbar =
+                getToolbar(
+                    isFromOnboarding = state.isFromOnboarding,
+                    onClose = onClose,
+                    onBackClick = onBackClick,
+                ),
+        ) { paddingValues ->
+            Column(
+                modifier =
+                    Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues)
+                        .verticalScroll(rememberScrollState()),
+            ) {
+                Column(
+                    modifier = Modifier.padding(AokTheme.dimensions.screenPadding),
+                ) {
+                    MainImage(ImageVector.vectorResource(id = R.drawable.ic_pregnancy_companion_setup))
+                    Spacers.Large()
+                    Texts.headline.Text(stringResource(id = R.string.pregnancy_companion_setup_sub_title))
+                    Spacers.Small()
+                    Texts.body.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
+                    Spacers.Medium()
+                    CalendarField(
+                        calendar = state.selectedDateOfBirth,
+                        onClick = onDateOfBirthClick,
+                    )
+                    Spacers.Medium()
+                    CheckBox(
+                        text = stringResource(id = R.string.pregnancy_companion_setup_checkbox_text),
+                        checked = state.isMultipleBirthChecked,
+                        onCheckedChange = onMultipleBirthChecked,
+                    )
+                    Spacers.Medium()
+                    // The first value of timelineSetupRange is the start of the valid period, the
+                    // second the expected delivery date.
+                    TimelineDateInfoComponent.Content(
+                        inputDate = state.selectedDateOfBirth,
+                        validFrom = state.timelineSetupRange.first,
+                        expectedDeliveryDate = state.timelineSetupRange.second,
+                    )
+                    AokComponents.cards.info.Card(
+                        stringResource(id = R.string.pregnancy_companion_setup_info_card_text),
+                    )
+                    Spacers.ExtraLarge()
+                    AokButton.filled.Button(
+                        text = stringResource(id = R.string.pregnancy_companion_setup_apply_btn_text),
+                        isLoading = state.applySetupButton.isLoading,
+                        isEnabled = state.applySetupButton.isEnabled,
+                        onClick = onApplySetupClick,
+                    )
+                    Spacers.ExtraExtraLarge()
+                    // Deferring setup is only offered outside onboarding; during onboarding the
+                    // apply button is the only way forward.
+                    if (!state.isFromOnboarding) {
+                        AokButton.text.Button(
+                            text = stringResource(id = R.string.pregnancy_companion_setup_skip_btn_text),
+                            onClick = onApplyLaterClick,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun getToolbar(
+        isFromOnboarding: Boolean,
+        onClose: () -> Unit,
+        onBackClick: () -> Unit,
+    ): Toolbar {
+        val closeAction = ToolbarAction.close(true, onClose)
+        // Built once, when getToolbar first enters composition; later values of isFromOnboarding,
+        // onClose or onBackClick do not rebuild it.
+        return remember {
+            Toolbar(
+                title =
+                    if (isFromOnboarding) {
+                        Message.Id(R.string.pregnancy_companion_setup_complete_title)
+                    } else {
+                        Message.Id(R.string.pregnancy_companion_setup_title)
+                    },
+                onBackClick = onBackClick,
+                actions = listOf(closeAction),
+                scrollOffset = TOOLBAR_SCROLL_OFFSET,
+            )
+        }
+    }
+
+    @Composable
+    private fun MainImage(image: ImageVector) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Decorative image, so it has no content description and screen readers skip it.
+            Image(
+                imageVector = image,
+                contentDescription = null,
+            )
+        }
+    }
+
+    @Composable
+    private fun CalendarField(
+        calendar: ZonedDateTime?,
+        onClick: () -> Unit,
+    ) {
+        // The spoken label includes the formatted date once one is picked, because the visible
+        // field text is not read out.
+        val label =
+            if (calendar == null) {
+                stringResource(id = R.string.pregnancy_companion_setup_calendar_label_ax)
+            } else {
+                stringResource(
+                    id = R.string.pregnancy_companion_setup_calendar_label_filled_ax,
+                    DateTimeUtils.format(calendar),
+                )
+            }
+        // The whole column acts as one button for screen readers; the text field inside is hidden
+        // from accessibility, so only this label is announced.
+        Column(
+            modifier =
+                Modifier
+                    .accessibilityLabel(label)
+                    .clickable(
+                        role = Role.Button,
+                        onClick = onClick,
+                    ),
+        ) {
+            // A null date leaves the field empty; the field also forwards taps itself, so the
+            // picker opens whether the field or the column is hit.
+            AokTextField(
+                value = calendar?.let { DateTimeUtils.format(it) },
+                modifier = Modifier.hideFromAccessibility(),
+                label = stringResource(R.string.pregnancy_companion_setup_calendar_label),
+                trailingIcon = AokIcons.Outlined.Calendar,
+                onClick = onClick,
+            )
+        }
+    }
+
+    companion object {
+        private const val TOOLBAR_SCROLL_OFFSET = 100
+    }
+}

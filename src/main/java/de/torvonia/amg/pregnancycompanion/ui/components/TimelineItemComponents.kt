@@ -1,0 +1,109 @@
+package de.torvonia.amg.pregnancycompanion.ui.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import app.timeline2.TimelineAsset
+import app.timeline2.TimelineItem
+import de.torvonia.amg.pregnancycompanion.R
+import de.torvonia.common.ui.compose.components.CardDefaults
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.modifiers.addIf
+
+public object TimelineItemComponents {
+
+    @Composable
+    public fun TimelineDocumentScanner(
+        item: TimelineItem.DocumentScanner,
+        onDocumentScannerOpen: (String) -> Unit
+    ) {
+        TimelineColumn {
+            CardDefaults.illustrativeIconCards.sand(
+                text = item.textValue,
+                contentDescription = item.actionTitleValue,
+                onClick = { onDocumentScannerOpen(item.contextValue) },
+                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
+            )
+        }
+    }
+
+    @Composable
+    public fun TimelineInfo(
+        item: TimelineItem.Info,
+        onLinkClick: ((linkUrl: String) -> Unit)
+    ) {
+        val linkUrl = item.urlValue
+        // Null when the item has no URL, so the card gets no click handler and stays
+        // non-interactive.
+        val onClicked: (() -> Unit)? =
+            linkUrl?.let {
+                {
+                    onLinkClick(it)
+                }
+            }
+        TimelineColumn {
+            CardDefaults.illustrativeIconCards.pastelBlue(
+                text = item.textValue,
+                modifier = Modifier.addIf(item.urlValue != null) {
+                    externalLinkModifier(
+                        text = item.textValue,
+                        onClick = onClicked ?: {},
+                    )
+                },
+                onClick = onClicked,
+                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
+                trailingIcon = if (item.urlValue != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+            )
+        }
+    }
+
+    @Composable
+    public fun TimelinePrevention(
+        item: TimelineItem.Prevention,
+        onLinkClick: ((linkUrl: String) -> Unit)
+    ) {
+        val linkUrl = item.urlValue
+        val onClicked: (() -> Unit)? =
+            linkUrl?.let {
+                {
+                    onLinkClick(it)
+                }
+            }
+        TimelineColumn {
+            CardDefaults.illustrativeIconCards.pastelGreen(
+                text = item.textValue,
+                modifier = Modifier.addIf(item.urlValue != null) {
+                    externalLinkModifier(
+                        text = item.textValue,
+                        onClick = onClicked ?: {},
+                    )
+                },
+                onClick = onClicked,
+                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
+                trailingIcon = if (item.urlValue != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+            )
+        }
+    }
+
+    // Replaces the card's semantics with its text followed by the external link hint.
+    private fun Modifier.externalLinkModifier(
+        text: String,
+        onClick: () -> Unit
+    ): Modifier =
+        composed {
+            // stringResource must be read during composition, which is why this modifier is built
+            // with composed.
+            val a11yExternalLink = stringResource(R.string.accessibility_external_link)
+            clearAndSetSemantics {
+                // For text "Check-up" this reads "Check-up. " followed by the localized
+                // external-link hint.
+                contentDescription = "$text. $a11yExternalLink"
+                clickable(onClick = onClick)
+            }
+        }
+}

@@ -1,0 +1,33 @@
+package de.torvonia.amg.registration;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class RegistrationActivityMembersInjector implements p6.g_2<RegistrationActivity> {
+  private final aj.c_2<RegistrationPresenter> presenterProvider;
+
+  public RegistrationActivityMembersInjector(aj.c_2<RegistrationPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static p6.g_2<RegistrationActivity> create(
+      aj.c_2<RegistrationPresenter> presenterProvider) {
+    return new RegistrationActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(RegistrationActivity instance) {
+    // A presenter is fetched from the provider on each call. Scope is decided by that provider.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature("de.torvonia.amg.registration.RegistrationActivity.presenter")
+  public static void injectPresenter(RegistrationActivity instance,
+      RegistrationPresenter presenter) {
+    // Direct field write, so presenter must stay visible to this package.
+    instance.presenter = presenter;
+  }
+}

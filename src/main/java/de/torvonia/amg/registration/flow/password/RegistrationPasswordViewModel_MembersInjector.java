@@ -1,0 +1,24 @@
+package de.torvonia.amg.registration.flow.password;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+
+/**
+ * Only MvvmBaseMembersInjector's members are set. The view model has no fields of its own to
+ * inject.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class RegistrationPasswordViewModel_MembersInjector implements MembersInjector<RegistrationPasswordViewModel> {
+  @Override
+  public void injectMembers(RegistrationPasswordViewModel instance) {
+    MvvmBaseMembersInjector.inject(instance);
+  }
+
+  public static MembersInjector<RegistrationPasswordViewModel> create() {
+    return new RegistrationPasswordViewModel_MembersInjector();
+  }
+}

@@ -1,0 +1,36 @@
+package de.torvonia.amg.registration.flow.phonecode;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PhoneCodeFragmentMembersInjector implements p6.g_2<PhoneActivationCodeInputFragment> {
+    /**
+     * Asked again on every injection, so each injected fragment gets whatever get() returns at
+     * that moment.
+     */
+    private final aj.c_2<PhoneActivationCodePresenter> presenterProvider;
+
+    public PhoneCodeFragmentMembersInjector(aj.c_2<PhoneActivationCodePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static p6.g_2<PhoneActivationCodeInputFragment> create(
+            aj.c_2<PhoneActivationCodePresenter> presenterProvider) {
+        return new PhoneCodeFragmentMembersInjector(presenterProvider);
+    }
+
+    @InjectedFieldSignature("de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeInputFragment.presenter")
+    public static void injectPresenter(PhoneActivationCodeInputFragment instance,
+            PhoneActivationCodePresenter presenter) {
+        // Direct field write: presenter must stay non-private and visible to this package.
+        instance.presenter = presenter;
+    }
+
+    @Override
+    public void a(PhoneActivationCodeInputFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package de.torvonia.amg.registration.flow.success
+
+import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.extensions.onThrottledClick
+import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.HardwareBackAction
+import de.torvonia.amg.base.core.fragment.createRange
+import de.torvonia.amg.base.core.viewbinding.viewBinding
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.registration.R
+import de.torvonia.amg.registration.databinding.FragmentRegistrationMailConfirmBinding
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationMailConfirmPresenter.MailConfirmView {
+
+    @Inject
+    lateinit var presenter: RegistrationMailConfirmPresenter
+
+    private val binding by viewBinding(FragmentRegistrationMailConfirmBinding::bind)
+
+    /**
+     * The screen config is rebuilt on every read of this getter. createRange(7, 7) marks this as
+     * the last step of the seven counted by the terms screen's createRange(1, 7).
+     */
+    override val screen: MvpFragmentScreen
+        get() = MvpFragmentScreen(
+            R.layout.fragment_registration_mail_confirm,
+            presenterCreator = lazy { presenter.asPresenter() },
+            title = Message.Id(R.string.registration_header),
+            progressConfig = createRange(7, 7),
+            dialogState = DialogState.DialogAction(
+                positiveButtonClicked = { presenter.onContinue() }
+            ),
+            hardwareBackAction = HardwareBackAction.Disabled
+        )
+
+    override fun onViewReady() {
+        binding.continueButton.onThrottledClick {
+            presenter.onContinue()
+        }
+    }
+
+    /**
+     * If the fragment is detached, activity is null and nothing is finished.
+     */
+    override fun close() {
+        activity?.finish()
+    }
+
+    companion object {
+        fun create() = RegistrationMailConfirmFragment()
+    }
+}

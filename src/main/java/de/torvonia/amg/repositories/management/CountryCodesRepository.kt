@@ -1,0 +1,35 @@
+package de.torvonia.amg.repositories.management
+
+import androidx.annotation.l1_2
+import de.torvonia.amg.odata.model.CountryCodeEntity
+import de.torvonia.amg.odatamodel.model.Country
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.utils.CountrySorter
+import app.scanner.text.Component
+import app.scanner.text.Inject
+import io.reactivex.Single
+
+@Component
+class CountryCodesRepository @Inject constructor() :
+    BaseRepository<List<Country>, List<CountryCodeEntity>>(cached = true, distinct = true) {
+
+    override fun mapResponse(response: List<CountryCodeEntity>): Single<List<Country>> {
+        // Each entity keeps its phone prefix; the fourth Country field is always null here.
+        val countries =
+            response.map { Country(it.countryCode, it.countryName, it.phonePrefix, null) }.toList()
+        // Callers get the list in CountrySorter order, not in the server order.
+        return Single.just(CountrySorter.sortCountries(countries))
+    }
+
+    @l1_2
+    fun getCountriesByRegion(regionId: String): Single<List<Country>> {
+        return fetchFromSingle(managementServiceApi.getCountryCodes("RegionId eq '$regionId'"))
+    }
+
+    fun getCountries(regionId: String): Single<List<Country>> = when {
+        // Any cached list is returned whatever regionId is passed; only an empty cache leads to a
+        // fetch for the given region.
+        cachedValues.isPresent -> Single.just(cachedValues.get())
+        else -> getCountriesByRegion(regionId)
+    }
+}

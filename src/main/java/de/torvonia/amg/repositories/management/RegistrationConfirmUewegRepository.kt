@@ -1,0 +1,63 @@
+package de.torvonia.amg.repositories.management
+
+import de.torvonia.amg.odata.model.registration.RegistrationNewTransmissionWayConfirmEntity
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.RepositoryException
+import app.scanner.text.Component
+import app.scanner.text.Inject
+import app.common.guid.Guid
+import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
+
+@Component
+class RegistrationConfirmUewegRepository @Inject constructor() :
+    BaseRepository<List<String>, RegistrationNewTransmissionWayConfirmEntity>() {
+
+    fun confirmUeweg(regionId: String, uewegId: String, mTAN: String): Completable {
+        // Parsing happens eagerly, so anything Guid.fromString throws is raised on the caller's
+        // thread before a Completable exists.
+        val guid = Guid.fromString(uewegId)
+        return managementServiceApi.confirmNewTransmissionWay(
+            RegistrationNewTransmissionWayConfirmEntity(
+                confirmValue = mTAN,
+                regionIdValue = regionId,
+                statusMessageValue = null,
+                transmissionNumberValue = guid
+            )
+        ).doOnError { throwable ->
+            Timber.f(throwable, "Error sending mTAN code confirmation request.")
+        }
+            .let(::fetchFromSingle)
+            .flatMapCompletable { errors ->
+                when {
+                    // An empty list means the mTAN was accepted; any collected message fails with
+                    // ConfirmErrorException.
+                    errors.isEmpty() -> Completable.complete()
+                    else -> Completable.error(ConfirmErrorException(errors))
+                }
+            }
+    }
+
+    override fun mapResponse(response: RegistrationNewTransmissionWayConfirmEntity): Single<List<String>> {
+        return mutableListOf<String>().apply {
+            response.statusMessageValue?.let {
+                // Only a number 205 status with non-blank text and an id other than /GKV/OG41
+                // counts as an error, so the list holds zero or one entries.
+                if (it.idText != "/GKV/OG41" && it.numberText == "205" && it.messageText.isNotBlank()) {
+                    add(it.messageText)
+                }
+            }
+        }.let {
+            Single.just(it)
+        }
+    }
+
+    /**
+     *
+     * Translates confirmation error messages into an exception.
+     * @param errors List of reported errors.
+     */
+    class ConfirmErrorException(val errors: List<String>) :
+        RepositoryException(errors.toTypedArray().contentToString())
+}

@@ -1,0 +1,59 @@
+package de.torvonia.amg.repositories.management
+
+import de.torvonia.amg.odata.model.ReportEntity
+import de.torvonia.amg.odata.model.registration.RegistrationPreValidationEntity
+import de.torvonia.amg.odata.model.registration.RegistrationProcessEntity
+import de.torvonia.amg.odatamodel.model.MailDeliveryType
+import de.torvonia.amg.odatamodel.model.RegistrationPreValidation
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.common.core.android.model.Password
+import app.scanner.text.Component
+import app.scanner.text.Inject
+import io.reactivex.Single
+import registrationmapper.RegistrationPreValidationMapper
+
+@Component
+class RegistrationPreValidationRepository @Inject constructor() :
+    BaseRepository<RegistrationPreValidation, RegistrationPreValidationEntity>() {
+
+    /**
+     * Sends username, password and insurance data for a server-side check before registration;
+     * registrationMethod defaults to null, which is passed on as mailDeliveryValue.
+     */
+    fun preValidate(
+        username: String,
+        password: Password,
+        insuranceNumber: String,
+        numberOfWelrenia: String,
+        regionId: String,
+        registrationMethod: MailDeliveryType? = null
+    ): Single<RegistrationPreValidation> {
+        return fetchFromSingle(
+            managementServiceApi.preValidateRegistration(
+                RegistrationPreValidationEntity(
+                    passwordValue = String(password.value),
+                    customerNumberValue = insuranceNumber,
+                    regionIdValue = regionId,
+                    personNumberValue = numberOfWelrenia,
+                    telephoneNumberText = "",
+                    userNameValue = username,
+                    reportsValue = listOf(
+                        ReportEntity(dataValue = null, idText = regionId, nameText = null)
+                    ),
+                    registrationsValue = listOf(
+                        RegistrationProcessEntity(
+                            regionIdValue = regionId,
+                            mailDeliveryValue = registrationMethod
+                        )
+                    )
+                )
+            )
+        )
+
+    }
+
+    override fun mapResponse(response: RegistrationPreValidationEntity): Single<RegistrationPreValidation> {
+        // Every response is mapped; this repository adds no status check of its own.
+        return Single.just(RegistrationPreValidationMapper.map(response))
+    }
+}

@@ -1,0 +1,26 @@
+package de.torvonia.amg.repositories.management
+
+import de.torvonia.amg.odata.model.RegexEntity
+import de.torvonia.amg.odatamodel.model.RegexValidationRule
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+
+class RegistrationRegexRepository : BaseRepository<List<RegexValidationRule>, List<RegexEntity>>() {
+
+    override fun mapResponse(response: List<RegexEntity>): Single<List<RegexValidationRule>> {
+        // One rule per entity in server order; the entity's negativ flag becomes reversed.
+        return Single.just(response.map {
+            RegexValidationRule(
+                fieldId = it.readFieldId,
+                regex = it.readRegex,
+                error = it.readOnError,
+                reversed = it.negativ
+            )
+        }.toList())
+    }
+
+    fun getRegexRules(regionId: String): Single<List<RegexValidationRule>> {
+        // Arguments go out wrapped in single quotes; the second is fixed to 'REGISTRIERUNG'.
+        return fetchFromSingle(managementServiceApi.getRegexValidations("'$regionId'", "'REGISTRIERUNG'", "''"))
+    }
+}

@@ -1,0 +1,33 @@
+package de.torvonia.amg.repositories.management.password
+
+import injection.Component
+import injection.Inject
+import de.torvonia.amg.odata.model.password.AdditionalCheckPasswordEntity
+import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+
+@Component
+class AdditionalCheckPasswordRepository @Inject constructor() : BaseRepository<AdditionalValidationFields, AdditionalCheckPasswordEntity>() {
+
+	fun checkAdditionalValidation(regionId: String, tanId: String): Single<AdditionalValidationFields> {
+		val additionalCheckPasswordEntity = AdditionalCheckPasswordEntity(regionId, tanId)
+		return fetchFromSingle(requestService.checkAdditionalPassword(additionalCheckPasswordEntity))
+	}
+
+	/**
+	 * The alias fields are passed in constructor order: user id, welrenia number, RV number, birth
+	 * date, email. Keep it aligned with AdditionalValidationFields, which is also built from flags
+	 * elsewhere.
+	 */
+	override fun mapResponse(response: AdditionalCheckPasswordEntity) =
+		Single.just(
+			AdditionalValidationFields(
+				response.userIdAlias,
+				response.welreniaNumberAlias,
+				response.rvNumberAlias,
+				response.birthDateAlias,
+				response.emailAlias
+			)
+		)
+}

@@ -1,0 +1,31 @@
+package de.torvonia.amg.repositories.selfservice
+
+import injection.Component
+import injection.Inject
+import de.torvonia.amg.odata.model.registration.RegistrationAdditionalValidationEntity
+import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+
+@Component
+class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<AdditionalValidationFields, RegistrationAdditionalValidationEntity>() {
+
+    /**
+     * The check flags are copied in the order user id, KV, RV, birthday, email, matching
+     * AdditionalValidationFields' parameters.
+     */
+    override fun mapResponse(response: RegistrationAdditionalValidationEntity): Single<AdditionalValidationFields> = Single.just(AdditionalValidationFields(
+            response.isCheckUserId,
+            response.isCheckKv,
+            response.isCheckRv,
+            response.isCheckBirthday,
+            response.isCheckEmail
+    ))
+
+    /**
+     * The lookup goes through selfService keyed only by tanId, not through requestService.
+     */
+    fun fetchByTanId(tanId: String): Single<AdditionalValidationFields> =
+            fetchFromSingle(selfService.get().getRegistrationAdditionalValidation(tanId))
+
+}

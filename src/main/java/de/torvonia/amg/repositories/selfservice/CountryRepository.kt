@@ -1,0 +1,37 @@
+package de.torvonia.amg.repositories.selfservice
+
+import de.torvonia.amg.odata.model.CountryEntity
+import de.torvonia.amg.odatamodel.model.Country
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.DataSource
+import de.torvonia.amg.repositories.utils.CountrySorter
+import io.reactivex.Single
+
+class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(true, true) {
+    /**
+     * Always goes to the network; getCountries hands this to resolve, which decides on cache use
+     * through the mode.
+     */
+    private fun fetchCountries() =
+        selfServiceApi.get().getCountries()
+            .fetchFromNetwork()
+
+    override fun mapResponse(response: List<CountryEntity>): Single<List<Country>> =
+        response.map {
+            Country(
+                land = it.land,
+                landCode = it.landCode,
+                landIso = it.landIso,
+                nationalitaet = it.nationalitaet
+            )
+        }.let {
+            // Callers get the countries in CountrySorter order, not in the order the server sent
+            // them.
+            Single.just(CountrySorter.sortCountries(it.toList()))
+        }
+
+    // region public interface
+    fun getCountries(mode: DataSource = DataSource.CacheAndNetwork) =
+        resolve(mode, fetchCountries())
+    // endregion
+}

@@ -1,0 +1,31 @@
+package de.torvonia.amg.repositories.selfservice
+
+import de.torvonia.amg.odata.model.messages.MessageCategoryEntity
+import de.torvonia.amg.odatamodel.model.MessageCategory
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+
+class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<MessageCategoryEntity>>(fetchSingle = true, cache = true) {
+
+    override fun mapResponse(response: List<MessageCategoryEntity>): Single<List<MessageCategory>>
+            = response.map {
+        MessageCategory(
+            id = it.categoryIdValue,
+            owner = it.ownerText,
+            description = it.descriptionText,
+            emailText = it.emailText,
+            geschaeftsvorfallText = it.geschaeftsvorfallText
+        )
+    }.let { Single.just(it) }
+
+    fun fetchMessageCategories(): Single<List<MessageCategory>> {
+        return selfService.get().messageCategories
+            .fetchFromSingle()
+    }
+
+    fun getMessageCategoriesOrFetch(): Single<List<MessageCategory>> {
+        return if (!cachedValues.isPresent || cachedValues.get().isEmpty()) fetchMessageCategories()
+        else Single.just(cachedValues.get())
+    }
+
+}

@@ -1,0 +1,28 @@
+package de.torvonia.amg.repositories.selfservice
+
+import aj.a_2
+import aj.f_2
+import de.torvonia.amg.odata.model.notifications.NotificationChangeEntity
+import de.torvonia.amg.odata.model.notifications.NotificationChangeEntitySet
+import de.torvonia.amg.odatamodel.model.NotificationChange
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+@f_2
+class NotificationChangeRepository @a_2 constructor()
+    : BaseRepository<NotificationChangeEntitySet, NotificationChangeEntitySet>() {
+
+    override fun mapResponse(response: NotificationChangeEntitySet)
+            = Single.just(response)
+
+    fun syncNotifications(notifications: List<NotificationChange>): Completable {
+        return selfService.get().updateNotifications(
+            NotificationChangeEntitySet(notifications.map { it.toEntity() })
+        ).fetchFromSingle().ignoreElement()
+    }
+
+    private fun NotificationChange.toEntity() =
+        NotificationChangeEntity(uniqueId, type, communicationId, counter, value, countryAreaCode, isSelected, isActive, action.odataValue)
+
+}

@@ -1,0 +1,27 @@
+package de.torvonia.amg.repositories.selfservice
+
+import app.credentials.Username
+import de.torvonia.amg.odata.model.PostLoginEntity
+import de.torvonia.amg.odatamodel.model.StatusSet
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+
+class PostLoginStatusRepository
+    : BaseRepository<StatusSet, PostLoginEntity>() {
+
+    override fun mapResponse(response: PostLoginEntity) =
+        Single.just(StatusSet(
+            username = response.username2,
+            hasRegtan = response.hasRegtan2,
+            ogsActive = response.ogsActive2,
+            ogsActiveMethod = response.ogsActiveMethod2,
+            hasDeviceCode = response.hasDeviceCode2,
+            hasPasswordQuestion = response.hasPasswordQuestion2,
+            regionId = response.regionId
+        ))
+
+    fun fetchStatus(userName: Username): Single<StatusSet> {
+        return selfService.get().getPostLoginStatus(userName.asString()).fetchFromSingle()
+    }
+
+}

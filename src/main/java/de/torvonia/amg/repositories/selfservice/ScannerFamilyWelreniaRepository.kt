@@ -1,0 +1,34 @@
+package de.torvonia.amg.repositories.selfservice
+
+import aj.a_2
+import aj.f_2
+import de.torvonia.amg.base.core.extensions.getOrNull
+import de.torvonia.amg.odata.model.scanner.ScannerFamilyWelreniaEntity
+import de.torvonia.amg.repositories.BaseRepository
+import app.form.FamilyWelrenia
+import io.reactivex.Single
+
+@f_2
+class ScannerFamilyWelreniaRepository @a_2 constructor()
+    : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(fetchSingle = true, cache = true, persist = false) {
+
+    override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
+            = response.map {
+        FamilyWelrenia(
+            birthdayValue = it.birthdayValue,
+            lastnameValue = it.lastnameValue,
+            firstnameValue = it.firstnameValue,
+            welreniaNumberValue = it.welreniaNumberValue,
+            excludedProcessesValue = it.excludedProcessesValue?.mapNotNull { elem -> elem.nameValue }
+        )
+    }.let { Single.just(it) }
+
+    private fun fetchFamilyInsurants(): Single<List<FamilyWelrenia>> {
+        return selfService.get().scannerFamilyInsurants.fetchFromSingle()
+    }
+
+    fun getFamilyInsurantsOrFetch(): Single<List<FamilyWelrenia>> {
+        return cachedValues.getOrNull()?.let { Single.just(it) } ?: fetchFamilyInsurants()
+    }
+
+}

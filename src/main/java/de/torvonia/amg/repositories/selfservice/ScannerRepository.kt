@@ -1,0 +1,43 @@
+package de.torvonia.amg.repositories.selfservice
+
+import aj.a_2
+import aj.f_2
+import de.torvonia.amg.base.core.domain.Logger.loge
+import de.torvonia.amg.base.core.domain.Logger.logw
+import de.torvonia.amg.odata.model.scanner.ScanContextEntity
+import de.torvonia.amg.odatamodel.model.ScannerDocument
+import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.DataSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.s_2
+import app.scan.ScannerDocumentMapper
+
+@f_2
+class ScannerRepository @a_2 constructor()
+    : BaseRepository<List<ScannerDocumentCategory>, List<ScanContextEntity>>(fetchSingle = true, cache = true, persist = true) {
+
+    override fun mapResponse(response: List<ScanContextEntity>): Single<List<ScannerDocumentCategory>>
+            = response.map {
+        ScannerDocumentCategory(description = it.descriptionValue ?: "", context = it.contextValue)
+    }.let { Single.just(it) }
+
+    fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): s_2<List<ScannerDocumentCategory>> {
+        return resolveSource(mode, selfService.get().scanContexts.fetchFromSingle())
+    }
+
+    fun sendDocument(scannerDocument: ScannerDocument): Completable {
+        return Single.just(ScannerDocumentMapper.instance.toScanEntity(scannerDocument))
+            .subscribeOn(schedulers.io()).flatMapCompletable { scanEntity ->
+                selfService.get().submitScan(scanEntity)
+                .toObservable()
+                .wrapWithBase()
+                .fetchFromObservable()
+                .ignoreElements()
+                .doOnError { e -> loge(e, "Error sending scanner document.") }
+                .doOnComplete { logw("Successfully sent scanner document.") }
+            }
+    }
+
+}

@@ -1,0 +1,40 @@
+package de.torvonia.amg.repositories.selfservice.certificates
+
+import aj.a_2
+import aj.f_2
+import de.torvonia.amg.odata.model.certificates.MemberShipCertificateOriginCustomizingEntity
+import de.torvonia.amg.odatamodel.model.CertificateUsageCustomizing
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+@f_2
+class CertificateUsageCustomizingRepository @a_2 constructor() :
+    BaseRepository<List<CertificateUsageCustomizing>, List<MemberShipCertificateOriginCustomizingEntity>>(
+        caching = true,
+        singleValue = true
+    ) {
+
+    /**
+     * Signals only completion or error, and the mapped list is not returned here. Errors from the
+     * fetch or from mapping still reach the Completable.
+     */
+    fun requestCertificateUsages(): Completable {
+        return fetchFromSingle(selfService.get().memberShipOriginCustomizings)
+            .ignoreElement()
+    }
+
+    /**
+     * Copies both free-text flags unchanged. An empty response gives an empty list.
+     */
+    override fun mapResponse(response: List<MemberShipCertificateOriginCustomizingEntity>): Single<List<CertificateUsageCustomizing>> {
+        return response.map {
+            CertificateUsageCustomizing(
+                id = it.id,
+                label = it.label,
+                isFreeTextMandatory = it.isFreeTextMandatory,
+                isFreeTextDisplayed = it.isFreeTextDisplayed
+            )
+        }.run { Single.just(this) }
+    }
+}

@@ -1,0 +1,36 @@
+package de.torvonia.amg.repositories.selfservice.communication
+
+import androidx.annotation.l1_2
+import app.odata.api.MemberDataApi
+import communication.CommunicationTypeCustomizing
+import de.torvonia.amg.odata.model.communication.CommunicationTypeEntity
+import de.torvonia.amg.repositories.BaseRepository
+import io.reactivex.Single
+import timber.log.Timber
+
+class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomizing>, List<CommunicationTypeEntity>>(true, true) {
+    /**
+     * Keeps only type and text from each entity, preserving order; an empty response maps to an
+     * empty list.
+     */
+    public override fun mapResponse(response: List<CommunicationTypeEntity>): Single<List<CommunicationTypeCustomizing>> {
+        return response.map { CommunicationTypeCustomizing(it.getTypeCopy(), it.getTextCopy()) }
+            .let { Single.just(it) }
+    }
+
+    @l1_2
+    fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
+        return fetchFromSingle(
+            (selfService.get() as MemberDataApi).getCommunicationTypes()
+                .doOnSubscribe { Timber.c(null, "Starting to fetch communication  ...") }
+                .doOnSuccess { Timber.c(null, "Fetch communication complete") }
+        )
+    }
+
+    // Serves the cached list when present, otherwise fetches it.
+    fun getCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
+        // A present cache always wins here; within this class fetchCommunicationTypes is the only
+        // path that sends a request.
+        return if (cachedValues.isPresent) Single.just(cachedValues.get()) else fetchCommunicationTypes()
+    }
+}

@@ -1,0 +1,73 @@
+package de.torvonia.amg.repositories.selfservice.mydata
+
+import de.torvonia.amg.odata.model.address.ChangeAddressEntity
+import de.torvonia.amg.odata.model.mydata.MyDataMessageEntity
+import de.torvonia.amg.odatamodel.model.toStatusMessage
+import de.torvonia.amg.repositories.BaseRepository
+import app.form.ChangeAddress
+import app.form.MyDataMessage
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+
+@Component
+class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddress, ChangeAddressEntity>() {
+
+    fun submitAddressChange(request: ChangeAddress): Single<ChangeAddress> {
+        val api = selfServiceApi.get()
+        // The arguments are positional and must follow ChangeAddressEntity's constructor order.
+        // The request carries one message entry holding only the region id.
+        val entity = ChangeAddressEntity(request.regionId,
+                request.fetchCountry(),
+                request.postCode,
+                request.street,
+                request.houseNumber,
+                request.fetchCity(),
+                request.fetchDistrict(),
+                request.nameCo,
+                request.fetchBuilding(),
+                request.floor,
+                request.roomNumber,
+                request.fetchDateOfChange(),
+                request.isCheckCase,
+                messages = listOf(MyDataMessageEntity(request.regionId, null, null)))
+        return fetchFromObservable(api.changeAddress(entity))
+    }
+
+    override fun mapResponse(response: ChangeAddressEntity): Single<ChangeAddress> {
+        // One-letter area codes map to message areas, and any other code, including null, becomes
+        // UNKNOWN. A missing message list becomes an empty list.
+        val messages = response.messages?.map {
+            MyDataMessage(it.regionId,
+                    when (it.messageArea) {
+                        "A" -> MyDataMessage.MessageArea.ADDRESS_DATA
+                        "B" -> MyDataMessage.MessageArea.BANK_DATA
+                        "K" -> MyDataMessage.MessageArea.COMMUNICATION_DATA
+                        "N" -> MyDataMessage.MessageArea.NAME_DATA
+                        else -> MyDataMessage.MessageArea.UNKNOWN
+                    },
+                    it.status.toStatusMessage())
+        } ?: emptyList()
+        // This follows ChangeAddress's constructor order, which differs from the entity's:
+        // houseNumber comes after district here. Reordering silently swaps values of the same
+        // type.
+        return Single.just(ChangeAddress(response.regionId,
+                response.countryValue,
+                response.postCode,
+                response.street,
+                response.city,
+                response.district,
+                response.houseNumber,
+                response.nameCo,
+                response.buildingValue,
+                response.floor,
+                response.roomNumber,
+                response.dateOfChangeValue,
+                response.isCheckCase,
+                response.isPostCodeWrong,
+                response.isCityWrong,
+                response.isStreetWrong,
+                response.adrCheckChgValue,
+                messages))
+    }
+}

@@ -1,0 +1,86 @@
+package de.torvonia.amg.repositories.selfservice.mydata
+
+import android.util.Base64
+import de.torvonia.amg.odata.model.mydata.ChangeNameEntity
+import de.torvonia.amg.odata.model.mydata.MyDataMessageEntity
+import de.torvonia.amg.odatamodel.model.StatusMessage
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.common.network.odata.model.StatusEntity
+import app.form.ChangeName
+import app.form.MyDataMessage
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+
+@Component
+class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, ChangeNameEntity>() {
+
+    fun submitNameChange(request: ChangeName): Single<ChangeName> {
+        val api = selfServiceApi.get()
+        // The arguments are positional in ChangeNameEntity's constructor order. The request
+        // carries one message entry holding only the region id.
+        val entity = ChangeNameEntity(request.regionId,
+                request.fetchFirstname(),
+                request.fetchLastname(),
+                request.fetchPrefixKey(),
+                request.fetchAdditionKey(),
+                request.title,
+                request.fetchNationality(),
+                request.fetchReasonForNameChangeKey(),
+                request.fetchDocName(),
+                request.fetchDocContent()?.let {
+                    // Document bytes are sent as Base64. DEFAULT inserts line breaks into long
+                    // output. A null document stays null.
+                    Base64.encodeToString(it, Base64.DEFAULT)
+                },
+                request.fetchDocLength(),
+                request.fetchDocType(),
+                listOf((MyDataMessageEntity(request.regionId, null, null))))
+        return fetchFromObservable(api.changeName(entity))
+    }
+
+    /**
+     * Unlike the imported variant used for addresses, this one always returns a message. A missing
+     * status or type, or any type other than success or information, counts as ERROR, and missing
+     * texts become empty strings.
+     */
+    private fun StatusEntity?.toStatusMessage(): StatusMessage {
+        val code = this?.idText.orEmpty()
+        val message = this?.messageText.orEmpty()
+        val id = this?.idValue.orEmpty()
+        val type = when (this?.typeValue) {
+            null -> StatusMessage.ResultType.ERROR
+            StatusEntity.StatusType.SUCCESS -> StatusMessage.ResultType.SUCCESS
+            StatusEntity.StatusType.INFORMATION -> StatusMessage.ResultType.INFORMATION
+            else -> StatusMessage.ResultType.ERROR
+        }
+        return StatusMessage(code,message,id,type)
+    }
+
+    override fun mapResponse(response: ChangeNameEntity): Single<ChangeName> {
+        // The response carries its values in the *Alt fields. A null message list becomes an empty
+        // list.
+        val messages = response.messageAlt?.map {
+            MyDataMessage(it.regionId,
+                    when (it.messageArea) {
+                        "A" -> MyDataMessage.MessageArea.ADDRESS_DATA
+                        "B" -> MyDataMessage.MessageArea.BANK_DATA
+                        "K" -> MyDataMessage.MessageArea.COMMUNICATION_DATA
+                        "N" -> MyDataMessage.MessageArea.NAME_DATA
+                        else -> MyDataMessage.MessageArea.UNKNOWN
+                    },
+                    it.status.toStatusMessage())
+        } ?: emptyList()
+        // Only these fields are copied back; document fields are not. Parameters that are skipped
+        // because messages is passed by name keep ChangeName's defaults.
+        return Single.just(ChangeName(response.regionIdAlt,
+                response.firstnameAlt,
+                response.lastnameAlt,
+                response.prefixKeyAlt,
+                response.additionKeyAlt,
+                response.title,
+                response.nationalityAlt,
+                response.reasonForNameChangeKeyAlt,
+                messages = messages))
+    }
+}

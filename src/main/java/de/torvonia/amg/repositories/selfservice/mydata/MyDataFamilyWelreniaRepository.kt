@@ -1,0 +1,53 @@
+package de.torvonia.amg.repositories.selfservice.mydata
+
+import app.odata.api.MemberDataApi
+import app.credentials.Username
+import de.torvonia.amg.odata.model.mydata.MyDataFamilyWelreniaEntity
+import de.torvonia.amg.repositories.BaseRepository
+import app.form.FamilyWelrenia
+import injection.Component
+import injection.Inject
+import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
+
+@Component
+class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List<FamilyWelrenia>, List<MyDataFamilyWelreniaEntity>>(
+    cacheResults = true,
+    isReactive = true,
+    expandNavigationProperties = true
+) {
+
+    /**
+     * Returns a Completable, so the mapped list is never emitted to the caller, only completion or
+     * an error. Start and success are logged for tracing.
+     */
+    fun fetchWelrenia(userName: Username): Completable {
+        return (selfService.get() as MemberDataApi)
+            .getFamilyWelreniaData(userName.asString)
+            .doOnSubscribe {
+                Timber.c(null, "Starting to fetch welrenia ...")
+            }
+            .doOnSuccess { Timber.c(null, "Fetch welrenia complete") }
+            .fetchFromSingle()
+            .ignoreElement()
+    }
+
+    /**
+     * adultInsurer is always null here. Each entity maps one to one, and an empty response gives
+     * an empty list.
+     */
+    override fun mapResponse(response: List<MyDataFamilyWelreniaEntity>): Single<List<FamilyWelrenia>> {
+        return Single.just(
+            response.map { familyWelrenia ->
+                FamilyWelrenia(
+                    birthday = familyWelrenia.birthday,
+                    lastname = familyWelrenia.lastname,
+                    firstname = familyWelrenia.firstname,
+                    welreniaNumber = familyWelrenia.welreniaNumber,
+                    adultInsurer = null
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package de.torvonia.amg.repositories.selfservice.selbetro
+
+import android.util.Base64
+import de.torvonia.amg.odata.model.selbetro.DeleteSelbeTroEntity
+import de.torvonia.amg.odata.model.selbetro.SelbeTroFileEntity
+import de.torvonia.amg.repositories.BaseRepository
+import app.common.guid.Guid
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+import selbetro.SelbeTroFile
+import app.selbetro.SelbeTroResult
+
+@Component
+class DeleteSelbeTroRepository @Inject constructor() :
+    BaseRepository<SelbeTroResult, DeleteSelbeTroEntity>(
+        supportDemoData = true,
+        supportUnmockedData = true
+    ) {
+
+    public override fun mapResponse(response: DeleteSelbeTroEntity): Single<SelbeTroResult> {
+        return Single.just(
+            SelbeTroResult(
+                response.docIdValue,
+                response.contextValue,
+                response.creationDateValue,
+                response.listValue?.map {
+                    SelbeTroFile(
+                        it.docIdValue,
+                        it.contentValue?.let { plainBase64 ->
+                            Base64.decode(
+                                plainBase64,
+                                Base64.DEFAULT
+                            )
+                        },
+                        it.mimeTypeValue, it.noDisplay
+                    )
+                } ?: listOf()
+            )
+        )
+    }
+
+    /**
+     * Each id to remove is sent as a file entity with no content or MIME type and its fourth flag
+     * set to true. The request's own id is Guid.empty(), with no context or date. An empty input
+     * list sends an empty file list.
+     */
+    fun deleteScanArchives(docIdsToRemove: List<Guid>): Single<SelbeTroResult> {
+        return fetchFromSingle(
+            selfServiceApi.get().deleteSelbeTro(
+                DeleteSelbeTroEntity(
+                    Guid.empty(),
+                    null, null,
+                    docIdsToRemove.map { SelbeTroFileEntity(it, null, null, true) })
+            )
+        )
+    }
+}

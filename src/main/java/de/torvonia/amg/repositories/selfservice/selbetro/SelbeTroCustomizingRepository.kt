@@ -1,0 +1,40 @@
+package de.torvonia.amg.repositories.selfservice.selbetro
+
+import de.torvonia.amg.odata.model.selbetro.SelbeTroCustomizingEntity
+import de.torvonia.amg.odatamodel.model.selbetro.SelbeTroCustomizing
+import de.torvonia.amg.repositories.BaseRepository
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+
+@Component
+class SelbeTroCustomizingRepository @Inject constructor() :
+    BaseRepository<SelbeTroCustomizing, SelbeTroCustomizingEntity>(
+        supportDemoData = true,
+        supportUnmockedData = true
+    ) {
+
+    private fun fetchCustomizing(welreniaId: String) =
+        fetchFromSingle(selfServiceApi.get().getSelbeTroCustomizing(welreniaId))
+
+    /**
+     * removeAfterDays is passed through unchanged.
+     */
+    override fun mapResponse(response: SelbeTroCustomizingEntity): Single<SelbeTroCustomizing> {
+        return Single.just(
+            SelbeTroCustomizing(
+                response.welreniaIdValue,
+                response.removeAfterDays
+            )
+        )
+    }
+
+    /**
+     * Any cached value is returned without comparing welreniaId, so the id only takes effect when
+     * a fetch is needed.
+     */
+    fun getCustomizing(welreniaId: String): Single<SelbeTroCustomizing> {
+        return if (cachedValues.isPresent) Single.just(cachedValues.get())
+        else fetchCustomizing(welreniaId)
+    }
+}

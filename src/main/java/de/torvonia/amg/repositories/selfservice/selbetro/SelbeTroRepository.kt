@@ -1,0 +1,38 @@
+package de.torvonia.amg.repositories.selfservice.selbetro
+
+import de.torvonia.amg.base.core.extensions.toSingle
+import de.torvonia.amg.odata.model.selbetro.SelbeTroEntity
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.DataSource
+import inject.Component
+import inject.Inject
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.selbetro.SelbeTroItem
+
+@Component
+class SelbeTroRepository @Inject constructor() :
+    BaseRepository<List<SelbeTroItem>, List<SelbeTroEntity>>(
+        supportDemoData = true,
+        supportUnmockedData = true
+    ) {
+
+    override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroItem>> {
+        // An empty response yields an empty list.
+        return response.map {
+            SelbeTroItem(
+                it.docIdValue,
+                it.contextValue,
+                firstName = it.firstNameValue,
+                creationDate = it.creationDateValue
+            )
+        }.sortedByDescending { it.firstName }.toSingle()
+    }
+
+    fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroItem>> {
+        return resolveSource(
+            mode,
+            fetchFromSingle(selfServiceApi.get().scanArchives)
+        )
+    }
+}

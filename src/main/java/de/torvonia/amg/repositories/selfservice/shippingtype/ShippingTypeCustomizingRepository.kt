@@ -1,0 +1,41 @@
+package de.torvonia.amg.repositories.selfservice.shippingtype
+
+import de.torvonia.amg.odata.model.shippingtype.ShippingTypeCustomizingEntity
+import de.torvonia.amg.repositories.BaseRepository
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+import shipping.ShippingTypeCustomizing
+
+@Component
+class ShippingTypeCustomizingRepository @Inject constructor() :
+    BaseRepository<List<ShippingTypeCustomizing>, List<ShippingTypeCustomizingEntity>>(
+        supportDemoData = true,
+        supportUnmockedData = true,
+        deterministicDemoData = false
+    ) {
+
+    /**
+     * Entries keep the order in which the API returned them.
+     */
+    override fun mapResponse(response: List<ShippingTypeCustomizingEntity>): Single<List<ShippingTypeCustomizing>> {
+        return response.map { ShippingTypeCustomizing(it.typeValue, it.textValue) }
+            .run { Single.just(this) }
+    }
+
+    /**
+     * This always calls fetchFromSingle and bypasses the cache check in
+     * getShippingTypeCustomizings.
+     */
+    fun fetchShippingTypeCustomizings(): Single<List<ShippingTypeCustomizing>> {
+        return fetchFromSingle(selfServiceApi.get().shippingTypeCustomizings)
+    }
+
+    /**
+     * A cached list is returned as is, even an empty one. Only a missing cache triggers a fetch.
+     */
+    fun getShippingTypeCustomizings(): Single<List<ShippingTypeCustomizing>> {
+        return if (cachedValues.isPresent) Single.just(cachedValues.get())
+        else fetchShippingTypeCustomizings()
+    }
+}

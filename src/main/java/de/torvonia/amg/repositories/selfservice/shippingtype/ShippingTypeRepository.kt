@@ -1,0 +1,48 @@
+package de.torvonia.amg.repositories.selfservice.shippingtype
+
+import de.torvonia.amg.odata.model.shippingtype.ShippingTypeEntity
+import de.torvonia.amg.odatamodel.model.toStatusMessage
+import de.torvonia.amg.repositories.BaseRepository
+import de.torvonia.amg.repositories.RepositoryException
+import inject.Component
+import inject.Inject
+import io.reactivex.Single
+import shipping.ShippingType
+
+@Component
+class ShippingTypeRepository @Inject constructor() :
+    BaseRepository<ShippingType, List<ShippingTypeEntity>>(true, true) {
+
+    /**
+     * Only the first entry is mapped and any further entries are dropped. An empty list fails with
+     * RepositoryException.
+     */
+    override fun mapResponse(response: List<ShippingTypeEntity>): Single<ShippingType> {
+        return if (response.isEmpty()) {
+            Single.error(RepositoryException("Response was empty, but this wasn't expected to happen."))
+        } else {
+            response.first().let {
+                Single.just(
+                    ShippingType(
+                        it.typeValue, it.textValue,
+                        it.statusEntityValue.toStatusMessage()
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * This always calls fetchFromSingle, even when a cached value exists.
+     */
+    fun fetchShippingTypes(): Single<ShippingType> {
+        return fetchFromSingle(selfServiceApi.get().shippingTypes)
+    }
+
+    /**
+     * Returns the cached value when one exists. Use fetchShippingTypes to force a request.
+     */
+    fun getShippingTypes(): Single<ShippingType> {
+        return if (cachedValues.isPresent) Single.just(cachedValues.get()) else fetchShippingTypes()
+    }
+}

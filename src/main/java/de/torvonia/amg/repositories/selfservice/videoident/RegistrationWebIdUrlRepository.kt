@@ -1,0 +1,40 @@
+package de.torvonia.amg.repositories.selfservice.videoident
+
+import app.scanner.text.Component
+import app.scanner.text.Inject
+import de.torvonia.amg.odata.model.videoident.RegistrationWebIdUrlEntity
+import de.torvonia.amg.odatamodel.model.toStatusMessage
+import de.torvonia.amg.repositories.BaseRepository
+import app.odata.api.MemberDataApi
+import app.registration.RegistrationWebLink
+import io.reactivex.Single
+
+@Component
+class RegistrationWebIdUrlRepository @Inject constructor() :
+    BaseRepository<RegistrationWebLink, RegistrationWebIdUrlEntity>() {
+
+
+    /**
+     * The active method, link and status message come from one response, so they always describe
+     * the same state.
+     */
+    override fun mapResponse(response: RegistrationWebIdUrlEntity): Single<RegistrationWebLink> {
+        return Single.just(
+            RegistrationWebLink(
+                response.ogsActiveMethodValue,
+                response.linkValue,
+                response.statusMessageValue.toStatusMessage()
+            )
+        )
+    }
+
+    /**
+     * The response of getRegistrationWebIdUrls().firstOf() is passed through mapResponse.
+     */
+    fun findWebIdUrl(): Single<RegistrationWebLink> {
+
+        return fetchFromSingle((selfServiceApi.get() as MemberDataApi).getRegistrationWebIdUrls().firstOf())
+
+    }
+
+}

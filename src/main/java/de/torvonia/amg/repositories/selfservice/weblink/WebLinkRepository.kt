@@ -1,0 +1,50 @@
+package de.torvonia.amg.repositories.selfservice.weblink
+
+import androidx.annotation.l1_2
+import de.torvonia.amg.odata.model.weblink.WebLinkEntity
+import de.torvonia.amg.odatamodel.model.weblink.WebLinkCustomizing
+import de.torvonia.amg.repositories.BaseRepository
+import app.odata.api.MemberDataApi
+import io.reactivex.Single
+import timber.log.Timber
+
+class WebLinkRepository :
+    BaseRepository<List<WebLinkCustomizing>, List<WebLinkEntity>>(loadAlwaysFlow = true, mergeCollectionResults = true) {
+
+
+    /**
+     * Keeps only linkId and webLink of each entity. An empty response yields an empty list, not an
+     * error.
+     */
+    override fun mapResponse(response: List<WebLinkEntity>): Single<List<WebLinkCustomizing>> =
+        response.map {
+            WebLinkCustomizing(it.linkId,
+                it.webLink)
+        }.let { Single.just(it) }
+
+    @l1_2
+    fun fetchFromService(): Single<List<WebLinkCustomizing>> {
+        // Only start and success are logged here. Errors reach the caller unlogged.
+        val apiResponse = (selfServiceApi.get() as MemberDataApi).getWebLinks().doOnSubscribe {
+            Timber.c(null as Throwable?, "Starting to fetch weblink  ...") }
+            .doOnSuccess { Timber.c(null as Throwable?, "Fetch weblink complete") }
+
+        return fetchFromSingle(apiResponse)
+    }
+
+    /**
+     * A cached list is returned without a network call. Only when nothing is cached does this
+     * fetch from the service.
+     */
+    fun loadWebLinks(): Single<List<WebLinkCustomizing>> {
+        return when {
+            cachedValues.isPresent -> {
+                Single.just(cachedValues.get())
+            }
+            else -> {
+                fetchFromService()
+            }
+        }
+    }
+
+}

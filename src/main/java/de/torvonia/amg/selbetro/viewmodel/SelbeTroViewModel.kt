@@ -1,0 +1,360 @@
+package de.torvonia.amg.selbetro.viewmodel
+
+import android.content.res.Resources
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import archive.ScanArchiveFile
+import app.selbetro.SelbeTroItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy
+import de.torvonia.amg.base.core.extensions.greaterThanOrNull
+import de.torvonia.amg.base.core.utils.IoUtils
+import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.base.mvvm.extensions.update
+import de.torvonia.amg.repositories.DataSource
+import de.torvonia.amg.repositories.selfservice.WelreniaRepository
+import de.torvonia.amg.selbetro.R
+import de.torvonia.amg.selbetro.SelbeTroManager
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import app.common.guid.Guid
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+
+/**
+ * Screen state for the scan archive: the entry list, the current selection, progress and waiting
+ * flags, and the removal period taken from the customizing.
+ */
+@HiltViewModel
+class SelbeTroViewModel @Inject constructor(
+    private val selbeTroService: SelbeTroManager,
+    private val welreniaRepository: WelreniaRepository,
+    private var shouldShowFeedback: AppRatingPolicy
+) : BaseViewModel() {
+
+    private val state: MutableLiveData<SelbeTroData> = MutableLiveData(SelbeTroData())
+
+    /**
+     * Customizing and entries load in parallel; the first entry load ignores the cache.
+     */
+    override fun onInitialized() {
+        loadCustomizing()
+        loadEntries(DataSource.NetworkOnly)
+    }
+
+    @VisibleForTesting
+    fun getMutableState() = state
+
+    fun getState(): LiveData<SelbeTroData> = state
+
+    /**
+     * While any entry is selected, a click toggles that entry's selection; otherwise it starts the
+     * selection with it.
+     */
+    fun onItemClicked(position: Int) {
+        if (currentState().hasSelectedEntries()) {
+            deleteEntryAt(position)
+        } else {
+            setSelected(position, true)
+        }
+    }
+
+    /**
+     * With a selection active this only toggles the entry. Otherwise it opens the file in the
+     * viewer, whose delete action removes just this one entry.
+     */
+    fun deleteEntryAt(position: Int) {
+        if (currentState().hasSelectedEntries()) {
+            setSelected(position, isSelected(position).not())
+        } else {
+            val item = currentState().dataItems[position]
+
+            openFile(item.id) {
+                navigator.navigateToDocumentScanner(
+                    filename = item.name + (it.extension?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                    content = it.content,
+                    extension = it.extension,
+                    onDelete = {
+                        deleteEntries(listOf(item))
+                    },
+                    deleteTitle = coreServices.getQuantityText(R.plurals.scan_archive_delete_confirm, 1).toString()
+                )
+            }
+        }
+    }
+
+    fun onBackClicked() {
+        navigator.navigateBack()
+    }
+
+    fun clearAllSelection() {
+        resetSelection()
+    }
+
+    @VisibleForTesting
+    fun loadCustomizing() {
+        state.update {
+            showProgressDialog = true
+        }
+
+        // The customizing request depends on the welrenia's isInitialPassword flag, so the
+        // welrenia is fetched first.
+        welreniaRepository.fetchWelrenia().flatMap {
+            selbeTroService.getCustomizing(it.isInitialPassword)
+        }.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onError = {
+                    getMutableState().update {
+                        showProgressDialog = false
+                    }
+                    errorHandler.handleError(it, completionListener = {
+                        showSnackbarMessage(Message.Id(R.string.scan_archive_loading_document_error))
+                    })
+                },
+                onSuccess = { customizing ->
+                    getMutableState().update {
+                        showProgressDialog = false
+                        removeAfterDays = customizing.removeAfterDays?.greaterThanOrNull(0)
+                    }
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    @VisibleForTesting
+    fun loadEntries(mode: DataSource) {
+        state.update {
+            showWaitingForNetwork = true
+        }
+        // Network modes first wait until the device is online, which is why showWaitingForNetwork
+        // is set beforehand; CacheOnly skips the wait.
+        val request = if (mode.usesNetwork()) {
+            network
+                .onOnline(true)
+                .andThen(selbeTroService.getEntries(mode))
+        } else {
+            selbeTroService.getEntries(mode)
+        }
+
+        request.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onSuccess = { entryList ->
+                    getMutableState().update {
+                        dataItems = entryList
+                        showWaitingForNetwork = false
+                        // The selection is keyed by list position, so after a new list arrives the
+                        // old positions may point to other items and are dropped.
+                        selectedEntriesMap.clear()
+                    }
+                },
+                onError = {
+                    getMutableState().update { showWaitingForNetwork = false }
+                    showErrorDialog(Message.Id(R.string.data_clould_not_be_loaded))
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * With nothing selected, no confirmation is shown.
+     */
+    fun onDeleteClicked(res: Resources) {
+        currentState()
+            .selectedEntriesList
+            .size
+            .takeIf { it != 0 }
+            ?.also {
+            showDeleteConfirmation(it, res)
+        }
+    }
+
+    /**
+     * Deletes whatever is selected when the user confirms, not what was selected when the dialog
+     * opened.
+     */
+    fun confirmDelete() {
+        deleteEntries(currentState().selectedEntriesList)
+    }
+
+    private fun showDeleteConfirmation(amount: Int, resources: Resources) {
+        // The dialog is dismissed by setting the loading state back to null in onClose.
+        getLoadingState()
+            .value =
+            AlertDialogState(
+                title = Message.Id(R.string.delete),
+                text = Message.Text(
+                    resources.getQuantityText(
+                        R.plurals.scan_archive_delete_confirm,
+                        amount
+                    )
+                ),
+                confirmText = Message.Id(R.string.yes),
+                declineText = Message.Id(R.string.no),
+                onConfirm = {
+                    confirmDelete()
+                },
+                onClose = {
+                    getLoadingState().value = null
+                },
+                auto = true
+            )
+    }
+
+    @VisibleForTesting
+    fun deleteEntries(entries: List<SelbeTroItem>) {
+        // The list is shortened before the server call so the removal shows at once. The selection
+        // is cleared because the positions it keys on shift after removal.
+        currentState().dataItems.toMutableList()
+            .apply {
+                removeAll(entries)
+            }.also {
+                state.update {
+                    dataItems = it
+                    selectedEntriesMap.clear()
+                }
+            }
+
+        // Any failure, including being offline or the refresh failing, replaces the local list
+        // with the cached entries and clears the selection.
+        network
+            .onlineOrError()
+            .andThen(
+                selbeTroService.deleteFiles(entries.map { it.id })
+            )
+            // Refreshes the entries from the network once the deletion went through.
+            .andThen(Completable.defer {
+                selbeTroService.getEntries(DataSource.NetworkOnly).ignoreElement()
+            })
+            .subscribeBy(
+                onError = {
+                    showSnackbarMessage(Message.Id(R.string.scan_archive_deletion_error))
+                    loadEntries(DataSource.CacheOnly)
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    @VisibleForTesting
+    fun openFile(docId: Guid, action: (ScanArchiveFile) -> Unit) {
+        state.update {
+            showProgressDialog = true
+        }
+        selbeTroService.getFile(docId)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onSuccess = { file ->
+                    getMutableState().update {
+                        showProgressDialog = false
+                    }
+                    action(file)
+                },
+                onError = {
+                    getMutableState().update {
+                        showProgressDialog = false
+                    }
+                    errorHandler.handleError(it, completionListener = {
+                        showSnackbarMessage(
+                            Message.Id(R.string.scan_archive_loading_document_error)
+                        )
+                    })
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun shareEntry() {
+        // Only the first selected entry is shared.
+        currentState().selectedEntriesList.firstOrNull()
+            ?.also { item ->
+                openFile(item.id) {
+                    // openFile has just hidden the progress dialog; it is shown again until the
+                    // share completes or fails.
+                    getMutableState().update { showProgressDialog = true }
+                    navigator.openExternalApp(
+                        filename = item.name + (it.extension?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                        bytes = it.content ?: throw IllegalStateException("No file content to share."),
+                        shareTitle = R.string.share_attachment_title,
+                        workerScheduler = schedulerProvider.io(),
+                        successScheduler = schedulerProvider.main()
+                    )
+                        .subscribeBy(
+                            onError = {
+                                getMutableState().update { showProgressDialog = false }
+                                when (it) {
+                                    is Navigator.NoShareIntentException -> {
+                                        // Other share errors only hide the progress dialog.
+                                        showInternalError()
+                                    }
+                                }
+                            },
+                            onComplete = {
+                                getMutableState().update { showProgressDialog = false }
+                            }
+                        ).addTo(compositeDisposable)
+                }
+            }
+    }
+
+    /**
+     * Unlike the initial load, a refresh also shows cached entries and may show the feedback
+     * prompt.
+     */
+    fun refresh() {
+        loadCustomizing()
+        loadEntries(DataSource.CacheAndNetwork)
+        onFeedbackPrompt()
+    }
+
+    fun reloadEntries() {
+        loadEntries(DataSource.NetworkOnly)
+    }
+
+    private fun entryAt(position: Int): SelbeTroItem? =
+        currentState().dataItems.getOrNull(position)
+
+    private fun currentState(): SelbeTroData {
+        // postValue applies the default later, so a second call before then builds another fresh
+        // instance.
+        return state.value ?: SelbeTroData().also {
+            state.postValue(it)
+        }
+    }
+
+    private fun isSelected(position: Int): Boolean {
+        return currentState().selectedEntriesMap.containsKey(position)
+    }
+
+    private fun setSelected(position: Int, selected: Boolean) {
+        (entryAt(position) ?: return).also {
+            state.update {
+                if (selected) {
+                    selectedEntriesMap[position] = it
+                } else {
+                    selectedEntriesMap.remove(position)
+                }
+            }
+        }
+    }
+
+    private fun resetSelection() {
+        state.update {
+            selectedEntriesMap.clear()
+        }
+    }
+
+    @VisibleForTesting
+    fun onFeedbackPrompt() {
+        if (shouldShowFeedback.shouldShowRatingPrompt()) {
+            navigator.showFeedbackDialog(false)
+            // The counter only grows when the prompt was actually shown.
+            preferences.feedbackSuccessCounter += 1
+        }
+    }
+}

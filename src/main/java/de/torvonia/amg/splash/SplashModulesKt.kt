@@ -1,0 +1,57 @@
+package de.torvonia.amg.splash
+
+import de.torvonia.amg.base.core.di.createCoreModule
+import de.torvonia.amg.splash.environment.EnvironmentViewModel
+import de.torvonia.amg.splash.environment.utilities.ProvokeCrash
+import de.torvonia.amg.splash.environment.utilities.RestartApp
+import de.torvonia.amg.splash.environment.utilities.UniversalLinkVerification
+import de.torvonia.common.core.ProjectCode
+import de.torvonia.common.domain.navigation.DeepLinkResolver
+import de.torvonia.common.domain.navigation.NavigationHandler
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Returns the splash bindings together with the core module, so loading this array also registers
+ * the core dependencies.
+ */
+fun splashModules(): Array<Module> =
+    arrayOf(
+        module {
+            single { RestartApp(activityTracker = get()) }
+            single { ProvokeCrash(get()) }
+            single { UniversalLinkVerification() }
+            single<DeepLinkResolver> {
+                // Created once with the application context, so Koin must be started with
+                // androidContext before this resolves.
+                DeepLinkResolver(androidContext(), ProjectCode.One, get<NavigationHandler>())
+            }
+
+            // Factory, not single: every lookup builds a fresh view model, so no state carries
+            // over between lookups.
+            factory<EnvironmentViewModel> {
+                EnvironmentViewModel(
+                    endpointSelection = get(),
+                    appconfig = get(),
+                    applicationController = get(),
+                    universalLinkVerification = get(),
+                    restartApp = get(),
+                    buildConstants = get(),
+                    pbAppConfig = get(),
+                )
+            }
+
+            factory<SplashViewModel> {
+                SplashViewModel(
+                    pbAppConfig = get(),
+                    deepLinkResolver = get(),
+                    endpointSelection = get(),
+                    pushNotificationDialogHandler = get(),
+                    intent = get(),
+                    isLocatedAt = get(),
+                )
+            }
+        },
+        createCoreModule(),
+    )

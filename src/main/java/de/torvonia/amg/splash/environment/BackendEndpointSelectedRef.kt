@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onBackendEndpointSelected, passing the endpoint through.
+ */
+internal class BackendEndpointSelectedRef(
+    private val viewModel: EnvironmentViewModel
+) : (String) -> Unit {
+
+    override fun invoke(p: String) {
+        invokeBackendEndpointSelected(p)
+    }
+
+    fun invokeBackendEndpointSelected(endpoint: String) {
+        viewModel.onBackendEndpointSelected(endpoint)
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onCustomizingEndpointSelected, passing the endpoint through.
+ */
+internal class CustomizingEndpointSelectedRef(
+    private val viewModel: EnvironmentViewModel
+) : (String) -> Unit {
+
+    override fun invoke(p: String) {
+        invokeCustomizingEndpointSelected(p)
+    }
+
+    fun invokeCustomizingEndpointSelected(endpoint: String) {
+        viewModel.onCustomizingEndpointSelected(endpoint)
+    }
+}

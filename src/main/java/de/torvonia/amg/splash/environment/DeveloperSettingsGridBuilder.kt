@@ -1,0 +1,67 @@
+package de.torvonia.amg.splash.environment
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
+import de.torvonia.amg.splash.R
+
+/**
+ * Adds one tile per developer toggle in settings to a lazy grid. Each tile gets its own callback,
+ * and the callbacks stay separate.
+ */
+internal class DeveloperSettingsGridBuilder(
+    private val settings: EnvironmentSelectionData,
+    private val showAdvanced: Boolean,
+    private val onErrorAnalysis: () -> Unit,
+    private val onScreenshots: () -> Unit,
+    private val onNewOnboarding: () -> Unit,
+    private val onDarkMode: () -> Unit,
+    private val onDevBundles: () -> Unit
+) : (LazyGridScope) -> Unit {
+
+    override fun invoke(p1: LazyGridScope) {
+        buildSettingsGrid(p1)
+    }
+
+    /**
+     * Emits the developer-settings tiles. The error analysis and screenshot tiles are always
+     * present; the new onboarding flow, dark mode and development bundle tiles only appear
+     * when [showAdvanced] is true.
+     */
+    fun buildSettingsGrid(scope: LazyGridScope) {
+        // Tiles are emitted in this call order, which is the order they appear in the grid.
+        EnvironmentSelectionScreen.invokeAddEndpointItem(
+            scope,
+            R.string.error_analysis_title,
+            settings.isErrorAnalysisEnabledFlag,
+            { onErrorAnalysis() }
+        )
+        EnvironmentSelectionScreen.invokeAddEndpointItem(
+            scope,
+            R.string.allow_screenshots_title,
+            settings.isScreenshotAllowed,
+            { onScreenshots() }
+        )
+        // Without showAdvanced the grid gets exactly two tiles. With it there are five, and the
+        // three extra tiles follow the first two.
+        if (showAdvanced) {
+            EnvironmentSelectionScreen.invokeAddEndpointItem(
+                scope,
+                R.string.new_onboarding_flow_title,
+                settings.isNewOnboardingFlowEnabledFlag,
+                { onNewOnboarding() }
+            )
+            EnvironmentSelectionScreen.invokeAddEndpointItem(
+                scope,
+                R.string.dark_mode_title,
+                settings.isDarkModeEnabledFlag,
+                { onDarkMode() }
+            )
+            EnvironmentSelectionScreen.invokeAddEndpointItem(
+                scope,
+                R.string.development_bundle_title,
+                settings.isDevelopmentBundleEnabledFlag,
+                { onDevBundles() }
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onErrorAnalysisChanged; each invocation calls it once.
+ */
+internal class ErrorAnalysisChangedRef(
+    private val viewModel: EnvironmentViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        invokeErrorAnalysisChanged()
+    }
+
+    fun invokeErrorAnalysisChanged() {
+        viewModel.onErrorAnalysisChanged()
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onFixedSelriraVersionChanged, passing the version through.
+ */
+internal class FixedSelriraVersionRef(
+    private val viewModel: EnvironmentViewModel
+) : (String) -> Unit {
+
+    override fun invoke(p: String) {
+        invokeFixedSelriraVersionChanged(p)
+    }
+
+    fun invokeFixedSelriraVersionChanged(version: String) {
+        viewModel.onFixedSelriraVersionChanged(version)
+    }
+}

@@ -1,0 +1,14 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Default content type for grid items: none for every item.
+ */
+object NullGridKey : (String) -> Nothing? {
+
+    /**
+     * The argument is never read; the result is null for every input.
+     */
+    override fun invoke(p1: String): Nothing? {
+        return null
+    }
+}

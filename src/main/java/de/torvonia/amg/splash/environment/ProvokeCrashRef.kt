@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onProvokeCrash; each invocation calls it once.
+ */
+internal class ProvokeCrashRef(
+    private val viewModel: EnvironmentViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        invokeProvokeCrash()
+    }
+
+    fun invokeProvokeCrash() {
+        viewModel.onProvokeCrash()
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onScreenshotChanged; each invocation calls it once.
+ */
+internal class ScreenshotChangedRef(
+    private val viewModel: EnvironmentViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        invokeScreenshotChanged()
+    }
+
+    fun invokeScreenshotChanged() {
+        viewModel.onScreenshotChanged()
+    }
+}

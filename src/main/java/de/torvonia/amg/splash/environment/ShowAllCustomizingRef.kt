@@ -1,0 +1,17 @@
+package de.torvonia.amg.splash.environment
+
+/**
+ * Function-value form of viewModel.onShowAllCustomizing; each invocation calls it once.
+ */
+internal class ShowAllCustomizingRef(
+    private val viewModel: EnvironmentViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        invokeShowAllCustomizing()
+    }
+
+    fun invokeShowAllCustomizing() {
+        viewModel.onShowAllCustomizing()
+    }
+}

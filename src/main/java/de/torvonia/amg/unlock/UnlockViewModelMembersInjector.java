@@ -1,0 +1,22 @@
+package de.torvonia.amg.unlock;
+
+import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
+import p6.MembersInjector;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class UnlockViewModelMembersInjector implements MembersInjector<UnlockViewModel> {
+  public UnlockViewModelMembersInjector() {
+  }
+
+  public static MembersInjector<UnlockViewModel> create() {
+    return new UnlockViewModelMembersInjector();
+  }
+
+  @Override
+  public void injectMembers(UnlockViewModel instance) {
+    // Applies only the MvvmBaseMembersInjector step, the same one UnlockViewModelFactory.get runs
+    // after construction.
+    MvvmBaseMembersInjector.inject(instance);
+  }
+}

@@ -1,0 +1,9 @@
+package de.torvonia.common.core
+
+import java.time.ZonedDateTime
+
+const val defaultPattern = "dd.MM.yyyy"
+/**
+ * The receiver is non-null here, so the "-" fallback of format3 never applies.
+ */
+fun ZonedDateTime.toDefaultString() = DateFormats.format3(this, pattern = defaultPattern)

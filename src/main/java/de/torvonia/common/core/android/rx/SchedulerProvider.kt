@@ -1,0 +1,23 @@
+package de.torvonia.common.core.android.rx
+
+import android.os.Process
+import io.reactivex.Scheduler
+
+interface SchedulerProvider {
+
+    fun mainThread2(): Scheduler
+    fun io2(): Scheduler
+    fun computation2(): Scheduler
+    fun newThread2(): Scheduler
+    /**
+     * Each call builds a scheduler with its own looper thread, started on first use.
+     */
+    fun newLooper(
+        name: String,
+        priority: Int = Process.THREAD_PRIORITY_BACKGROUND
+    ): Scheduler
+
+    companion object {
+        fun create(): SchedulerProvider = SchedulerProviderImpl()
+    }
+}

@@ -1,0 +1,23 @@
+package de.torvonia.common.domain.pushnotification
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.google.firebase.messaging.FirebaseMessaging
+import timber.log.Timber
+
+class PushTokenRemover internal constructor(private val preferences: SharedPreferences) {
+
+    /**
+     * Clearing the cached entry makes the next getToken() ask Firebase for a new token instead of
+     * returning the deleted one.
+     */
+    fun deleteToken() {
+        FirebaseMessaging.getInstance().deleteToken()
+        preferences.edit {
+            remove(PushTokenKeys.TOKEN_KEY)
+        }
+        Timber.tag(PushNotificationService.Companion.LOG_TAG)
+            .a("Push token successfully deleted from Firebase and Preferences.")
+    }
+
+}

@@ -1,0 +1,11 @@
+package de.torvonia.common.encryption
+
+import javax.crypto.Cipher
+
+/**
+ * Wraps the javax.crypto mode constants that Cipher.init expects.
+ */
+internal enum class CipherMode(val value: Int) {
+    ENCRYPT(Cipher.ENCRYPT_MODE),
+    DECRYPT(Cipher.DECRYPT_MODE),
+}

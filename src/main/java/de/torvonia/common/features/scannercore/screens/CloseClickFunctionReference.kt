@@ -1,0 +1,12 @@
+package de.torvonia.common.features.scannercore.screens
+
+import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
+
+/**
+ * Callback that calls the view model's onCloseClick each time it runs.
+ */
+private class CloseClickFunctionReference(private val receiver: ScannerViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.onCloseClick()
+    }
+}

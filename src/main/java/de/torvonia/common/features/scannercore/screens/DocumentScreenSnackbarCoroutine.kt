@@ -1,0 +1,49 @@
+package de.torvonia.common.features.scannercore.screens
+
+import android.content.Context
+import de.torvonia.common.features.scannercore.viewmodel.ScannerViewState
+import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
+import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
+import de.torvonia.common.ui.compose.components.SnackbarDuration
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.getError
+
+/**
+ * Shows, replaces or hides the document screen snackbar to match the current view state.
+ */
+private class DocumentScreenSnackbarCoroutine(
+        private val state: ScannerViewState,
+        private val snackbarHostState: BaseSnackbarHostState,
+        private val message: String,
+        private val context: Context
+) {
+
+    suspend fun execute() {
+        when (state) {
+            is ScannerViewState.Content -> {
+                // Content supplies its own text and style, and the snackbar goes away after a
+                // short time.
+                snackbarHostState.showSnackbar(
+                        message = state.text.get(context).toString(),
+                        style = state.indicatorColors,
+                        icon = AokIcons.OutlinedStyle.getError(),
+                        duration = SnackbarDuration.Short
+                )
+            }
+            is ScannerViewState.Empty -> {
+                // Empty uses the passed message in error style and stays until something dismisses
+                // it.
+                snackbarHostState.showSnackbar(
+                        message = message,
+                        style = ErrorSnackbarStyle(),
+                        icon = AokIcons.OutlinedStyle.getError(),
+                        duration = SnackbarDuration.Indefinite
+                )
+            }
+            else -> {
+                // Any other state removes a snackbar that an earlier state left showing.
+                snackbarHostState.dismissCurrentSnackbar()
+            }
+        }
+    }
+}

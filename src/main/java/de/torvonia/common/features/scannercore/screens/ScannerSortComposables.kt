@@ -1,0 +1,23 @@
+package de.torvonia.common.features.scannercore.screens
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+
+sealed class ScannerSortComposables {
+    companion object {
+        val sortPreview1 = @Composable {
+            // Sixteen documents titled "0" to "15" from the List index exercise the sort screen
+            // with many entries.
+            ScannerSortScreen().SortContent(
+                documents = List(16) {
+                    ScannerDocument2(
+                        title = "$it",
+                        preview = Uri.EMPTY,
+                        pages = listOf(),
+                    )
+                },
+            )
+        }
+    }
+}

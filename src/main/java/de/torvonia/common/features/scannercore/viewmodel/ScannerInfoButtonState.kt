@@ -1,0 +1,17 @@
+package de.torvonia.common.features.scannercore.viewmodel
+
+import androidx.compose.runtime.x0_2
+import ui.message.ErrorNotice
+
+/**
+ * Defaults describe a disabled button with nothing computed, reporting UnknownError as its reason.
+ */
+@x0_2
+data class ScannerInfoButtonState(
+    val fileSize: Int = 0,
+    val isCalculating: Boolean = false,
+    val infoText: String = "",
+    val infoError: Boolean = false,
+    val buttonEnabled: Boolean = false,
+    val buttonReason: ErrorNotice = ErrorNotice.UnknownError
+)

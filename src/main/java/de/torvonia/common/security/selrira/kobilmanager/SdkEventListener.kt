@@ -1,0 +1,166 @@
+package de.torvonia.common.security.selrira.kobilmanager
+
+import com.selrira.midapp.ast.api.enums.d_2
+import com.selrira.midapp.ast.api.enums.j_2
+import com.selrira.midapp.ast.api.enums.p_2
+import com.selrira.midapp.ast.api.enums.v_2
+import io.reactivex.subjects.Subject
+
+class SdkEventListener(
+    private val eventSubject: Subject<SelriraEvent>,
+    private val messageSubject: Subject<String>,
+    private val sdkConfigPath: String,
+    selriraState: SelriraState
+) : BaseSelriraListener(selriraState) {
+    override fun getParameterValue(
+        parameter: d_2
+    ): Any {
+        // The base call's result is ignored; only the value chosen below is returned.
+        super.getParameterValue(parameter)
+        // The value is selected by the position of the requested parameter
+        return when (parameter.ordinal) {
+            // Ordinals tie this mapping to the declaration order of d_2; any parameter not listed
+            // here gets an empty string.
+            3 -> LOG_TYPE
+            1 -> sdkConfigPath
+            13 -> ID_DOMAIN
+            4 -> ALERT_TIMEOUT_VALUE
+            8, 9, 14 -> false
+            5, 6 -> 5
+            else -> return DEFAULT_VALUE
+        }
+    }
+
+    override fun onPropertySetStart(deviceType: j_2, astStatus: v_2) {
+        super.onPropertySetStart(deviceType, astStatus)
+        eventSubject.onNext(
+            PropertySetState(
+                SelriraEvent.EventType.PROPERTY_SET_START, deviceType, astStatus
+            )
+        )
+    }
+
+    override fun onAlertError(
+        deviceType: j_2,
+        errorCode: Int,
+        errorEventId: Int
+    ) {
+        super.onAlertError(deviceType, errorCode, errorEventId)
+        eventSubject.onNext(AlertState(SelriraEvent.EventType.ALERT_ERROR, errorCode, errorEventId))
+    }
+
+    override fun onDisplayMessage(
+        deviceType: j_2,
+        displayData: String,
+        messageType: p_2
+    ) {
+        super.onDisplayMessage(deviceType, displayData, messageType)
+        // Only displayData is forwarded; deviceType and messageType are dropped.
+        messageSubject.onNext(displayData)
+    }
+
+    override fun onLoginEnd(
+        deviceType: j_2,
+        status: v_2,
+        otpState: String?,
+        userId: String?,
+        errorCode: Int,
+        errorEventId: Int
+    ) {
+        super.onLoginEnd(deviceType, status, otpState, userId, errorCode, errorEventId)
+        eventSubject.onNext(LoginState(SelriraEvent.EventType.LOGIN_END, status, otpState, errorCode, errorEventId))
+    }
+
+    override fun onDeactivateEnd(status: v_2, userIdList: MutableList<String>) {
+        super.onDeactivateEnd(status, userIdList)
+        // The SDK's list replaces activatedUsers rather than merging, before subscribers are told.
+        selriraState.activatedUsers = userIdList
+        eventSubject.onNext(
+            DeactivateState(
+                SelriraEvent.EventType.DEACTIVATE_END,
+                status
+            )
+        )
+    }
+
+    override fun onPinChangeEnd(
+        deviceType: j_2,
+        status: v_2,
+        errorEventId: Int
+    ) {
+        super.onPinChangeEnd(deviceType, status, errorEventId)
+        eventSubject.onNext(
+            PinChangeState(
+                SelriraEvent.EventType.PIN_CHANGE_END,
+                status,
+                errorEventId
+            )
+        )
+    }
+
+    override fun onPropertySetEnd(
+        deviceType: j_2,
+        status: v_2,
+        statusDescription: Int,
+        errorEventId: Int
+    ) {
+        super.onPropertySetEnd(deviceType, status, statusDescription, errorEventId)
+        eventSubject.onNext(
+            PropertySetState(
+                SelriraEvent.EventType.PROPERTY_SET_END,
+                deviceType,
+                status,
+                statusDescription,
+                errorEventId
+            )
+        )
+    }
+
+    override fun onActivationStart(deviceType: j_2) {
+        super.onActivationStart(deviceType)
+        eventSubject.onNext(ActivationState(SelriraEvent.EventType.ACTIVATION_START))
+        // The flag is set after the event is emitted, so a subscriber reacting synchronously to
+        // ACTIVATION_START still sees the previous value.
+        selriraState.activationOfDeviceOrAppRequired = true
+    }
+
+    override fun onLoginOrActivationStart(
+        deviceType: j_2,
+        userIdList: MutableList<String>
+    ) {
+        super.onLoginOrActivationStart(deviceType, userIdList)
+        selriraState.activatedUsers = userIdList
+        // LOGIN_START is emitted only when userId is set and is in the SDK's list; a null userId
+        // or null list yields ACTIVATION_START.
+        val isActivatedUser = selriraState.userId?.let {
+            selriraState.activatedUsers?.contains(it) == true
+        } ?: false
+        if (isActivatedUser) {
+            eventSubject.onNext(LoginState(SelriraEvent.EventType.LOGIN_START))
+        } else {
+            eventSubject.onNext(LoginState(SelriraEvent.EventType.ACTIVATION_START))
+        }
+    }
+
+    override fun onPinChangeRequestStart(deviceType: j_2, status: v_2) {
+        super.onPinChangeRequestStart(deviceType, status)
+        eventSubject.onNext(
+            PinChangeState(
+                SelriraEvent.EventType.PIN_CHANGE_REQUEST_START,
+                status
+            )
+        )
+    }
+
+    override fun onActivationEnd(deviceType: j_2, status: v_2) {
+        super.onActivationEnd(deviceType, status)
+        eventSubject.onNext(ActivationState(SelriraEvent.EventType.ACTIVATION_END, status))
+    }
+
+    companion object {
+        private const val LOG_TYPE = "software"
+        private const val ID_DOMAIN = ".*"
+        private const val ALERT_TIMEOUT_VALUE = 30
+        private const val DEFAULT_VALUE = ""
+    }
+}

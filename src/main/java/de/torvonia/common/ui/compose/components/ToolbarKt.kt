@@ -1,0 +1,46 @@
+package de.torvonia.common.ui.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.theme.AppTheme
+
+@Composable
+@Preview
+fun ToolbarPreview() {
+  AppTheme {
+    Toolbar2(ToolbarSingletons.personalDataContent)
+  }
+}
+
+@Composable
+@Preview
+fun NavigationToolbarPreview() {
+  AppTheme {
+    Toolbar2(ToolbarSingletons.contactContent)
+  }
+}
+
+/**
+ * Reports this element's window position, pixel size and color to the toolbar on every layout
+ * placement.
+ */
+fun Modifier.animateToolbarBackground(
+  toolbar: Toolbar2,
+  color: Color,
+): Modifier {
+  return onGloballyPositioned {
+    // trySend never suspends inside the layout callback, and its result is ignored, so a rejected
+    // update is lost.
+    toolbar.scrollingState.trySend(
+      ToolbarScrollComponent(
+        it.positionInWindow(),
+        it.size,
+        color,
+      ),
+    )
+  }
+}

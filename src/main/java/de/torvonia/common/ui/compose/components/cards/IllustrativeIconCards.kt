@@ -1,0 +1,166 @@
+package de.torvonia.common.ui.compose.components.cards
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.CardColors
+import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.modifiers.addIf
+import de.torvonia.common.ui.compose.theme.AppTheme
+
+/**
+ * Illustrative icon cards.
+ */
+@Suppress("ViewModelForwarding")
+object IllustrativeIconCards {
+
+    /**
+     * Renders an icon card that is clickable as a whole only without secondaryText. With
+     * secondaryText, onClick moves to a bottom button.
+     */
+    @Composable
+    fun Custom(
+        text: String,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        iconSize: Dp = 40.dp,
+        secondaryIcon: ImageVector? = AokIcons.OutlinedStyle.createExternalLink(),
+        secondaryIconSize: Dp = 20.dp,
+        secondaryText: String? = null,
+        onClick: (() -> Unit)? = null,
+        cardColors: CardColors = AokCardDefaults.Colors.illustrativeIconColors(),
+        shape: Shape = AokCardDefaults.getShape(),
+        spacing: Dp = AokCardDefaults.Spacing,
+        border: BorderStroke? = null,
+    ) {
+        // The whole card is only clickable when no secondary button handles the click
+        val isClickable = onClick != null && secondaryText == null
+        CardUtils.IconLayout(
+            cardColors = cardColors,
+            cardShape = shape,
+            spacing = spacing,
+            border = border,
+            modifier = Modifier
+                .addIf(isClickable) {
+                    // Clipping before clickable keeps the ripple inside the card shape. The empty
+                    // fallback never runs, because isClickable implies onClick is non-null. The
+                    // caller's modifier is applied after the click handling.
+                    this
+                        .clip(shape)
+                        .clickable(onClick = onClick ?: {})
+                }
+                .then(modifier),
+            bottomContent =
+                if (secondaryText != null) {
+                    {
+                        // When secondaryText is set, the click goes to this button instead of the
+                        // whole card, and onClick may still be null here.
+                        CardUtils.Button(
+                            color = cardColors.getBorder(),
+                            text = secondaryText,
+                            onClick = onClick,
+                        )
+                    }
+                } else {
+                    null
+                },
+        ) {
+            if (icon != null) {
+                CardUtils.Icon(
+                    icon = icon,
+                    color = cardColors.getIconColor(true).value,
+                    modifier = Modifier.size(iconSize),
+                    alignment = Arrangement.Center,
+                )
+                // This gap exists only with a leading icon, so text without an icon starts flush.
+                Spacers.horizontalSpacer16dp()
+            }
+
+            CardUtils.Content(this, text, cardColors.getContentColor(true).value)
+
+            if (secondaryIcon != null) {
+                Spacers.horizontalSpacer16dp()
+
+                // The trailing icon takes the text color, not the icon color used for the leading
+                // icon.
+                CardUtils.Icon(
+                    icon = secondaryIcon,
+                    color = cardColors.getTextColor(true).value,
+                    modifier = Modifier.size(secondaryIconSize),
+                    alignment = Arrangement.Center,
+                )
+            }
+        }
+    }
+
+    val PastelBlue =
+        object : BaseIllustrativeIcon() {
+            @Composable
+            override fun getCardColors(): CardColors =
+                AokCardDefaults.Colors.illustrativeIconColors(
+                    AppTheme.colors.illustrationColors.pastelBlue,
+                )
+        }
+
+    val PastelGreen =
+        object : BaseIllustrativeIcon() {
+            @Composable
+            override fun getCardColors(): CardColors =
+                AokCardDefaults.Colors.illustrativeIconColors(
+                    AppTheme.colors.illustrationColors.pastelGreen,
+                )
+        }
+
+    val Sand =
+        object : BaseIllustrativeIcon() {
+            @Composable
+            override fun getCardColors(): CardColors =
+                AokCardDefaults.Colors.illustrativeIconColors(
+                    AppTheme.colors.illustrationColors.sand,
+                )
+        }
+
+    /**
+     * Presets differ only in getCardColors, which is read during composition so it follows the
+     * current AppTheme.
+     */
+    abstract class BaseIllustrativeIcon {
+        @Composable
+        abstract fun getCardColors(): CardColors
+
+        @Composable
+        operator fun invoke(
+            text: String,
+            modifier: Modifier = Modifier,
+            secondaryText: String? = null,
+            onClick: (() -> Unit)? = null,
+            icon: ImageVector? = null,
+            secondaryIcon: ImageVector? = null,
+        ) {
+            // The secondaryIcon default here is null, so preset cards show no trailing icon unless
+            // one is passed, unlike Custom, which defaults to the external-link icon. Sizes,
+            // shape, spacing and border always use Custom's defaults.
+            Custom(
+                text = text,
+                modifier = modifier,
+                icon = icon,
+                secondaryIcon = secondaryIcon,
+                secondaryText = secondaryText,
+                onClick = onClick,
+                cardColors = getCardColors(),
+            )
+        }
+    }
+}

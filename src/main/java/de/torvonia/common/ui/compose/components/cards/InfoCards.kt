@@ -1,0 +1,176 @@
+package de.torvonia.common.ui.compose.components.cards
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.CardColors
+import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.Error
+import de.torvonia.common.ui.compose.theme.AppTheme
+import subtitles.SubtitleDefaults
+
+object InfoCards {
+
+    /**
+     * Each variant only supplies colors. Calling it passes them to Custom, so iconSize, shape,
+     * elevation and border always keep Custom's defaults.
+     */
+    abstract class BaseInfo {
+        /**
+         * Composable because the implementations read AppTheme, so colors are resolved during
+         * composition and follow the current theme.
+         */
+        @Composable
+        abstract fun getCardColors(): CardColors
+
+        /**
+         * Erstellt eine Info-Card
+         *
+         * @param modifier Ein Modifier für die Card.
+         * @param icon [ImageVector]
+         * @param subtitle Der Untertitel
+         * @param onClick Wird ausgeführt sobald der Untertitel angeklickt wird
+         */
+        @Composable
+        operator fun invoke(
+            text: String,
+            modifier: Modifier = Modifier,
+            subtitle: String? = null,
+            onClick: (() -> Unit)? = null,
+            icon: ImageVector? = AokIcons.Outlined.Error,
+        ) = Custom(
+            text = text,
+            modifier = modifier,
+            subtitle = subtitle,
+            onClick = onClick,
+            icon = icon,
+            colors = getCardColors(),
+        )
+    }
+
+    /**
+     * Eine Info-Card mit Text, optionalem Icon und optionalem Untertitel.
+     *
+     * @param text Der Text
+     * @param modifier Ein Modifier
+     * @param icon Das Icon vor dem Text
+     * @param iconSize Die Größe des Icons
+     * @param subtitle Der Untertitel
+     * @param onClick Wird ausgeführt sobald der Untertitel angeklickt wird
+     * @param colors Die Kartendesign-Parameter
+     * @param shape form der Card
+     * @param elevation Die Schatten-Parameter
+     * @param border Die Kartenumrandungs-Parameter
+     */
+    @Composable
+    fun Custom(
+        text: String,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = AokIcons.Outlined.Error,
+        iconSize: Dp = 24.dp,
+        subtitle: String? = null,
+        onClick: (() -> Unit)? = null,
+        colors: CardColors = AokCardDefaults.Colors.infoColors(),
+        shape: Shape? = AokCardDefaults.getShape(),
+        elevation: Dp = AokCardDefaults.getSpacing(),
+        border: BorderStroke? = null,
+    ) = CardUtils.CreateCard(
+        modifier = modifier,
+        colors = colors,
+        border = border,
+        elevation = elevation,
+        shape = shape,
+
+        trailingIcon = if (subtitle != null) {
+            {
+                // The subtitle is the only clickable part, so onClick is never used when subtitle
+                // is null.
+                CardUtils.CreateSubtitleText(
+                    text = subtitle,
+                    color = colors.getTrailingIconContentColor(),
+                    onClick = onClick,
+                )
+            }
+        } else {
+            null
+        },
+
+        content = {
+            if (icon != null) {
+                // When icon is null, both the icon and the following spacer are skipped, so the
+                // text starts without a gap.
+                CardUtils.CreateIcon(
+                    icon = icon,
+                    tint = colors.getLeadingIconContentColor(true).value,
+                    modifier = Modifier.size(iconSize),
+                )
+                Spacers.Horizontal()
+            }
+
+            // CreateText erweitert den RowScope des Inhalts
+            with(CardUtils) {
+                // Text and icon colors are always taken for the enabled state (true), so no
+                // disabled look is ever shown here.
+                CreateText(
+                    text = text,
+                    color = colors.contentColor(true).value,
+                    style = AppTheme.typography.labelMedium,
+                )
+            }
+        },
+    )
+
+    /**
+     * Only the container color differs from the infoColors defaults; content and subtitle colors
+     * stay at their defaults.
+     */
+    val PastelBlue: BaseInfo = object : BaseInfo() {
+
+        @Composable
+        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
+            containerColor = AppTheme.customColors.pastelBackgrounds.pastelBlue,
+        )
+    }
+
+    val PastelGreen: BaseInfo = object : BaseInfo() {
+
+        @Composable
+        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
+            containerColor = AppTheme.customColors.pastelBackgrounds.pastelGreen,
+        )
+    }
+
+    val Sand: BaseInfo = object : BaseInfo() {
+
+        @Composable
+        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
+            containerColor = AppTheme.customColors.pastelBackgrounds.sand,
+        )
+    }
+
+    /**
+     * Content and disabled content share the same color, so this card looks the same enabled or
+     * disabled; the subtitle gets its own error color.
+     */
+    val Error: BaseInfo = object : BaseInfo() {
+
+        @Composable
+        override fun getCardColors() =
+            AokCardDefaults.Colors.infoColors(
+                containerColor = AppTheme.customColors.error.onPrimary,
+                contentColor = AppTheme.customColors.error.onError,
+                disabledContentColor = AppTheme.customColors.error.onError,
+                subtitleColors = SubtitleDefaults.Colors.subtitleColors(
+                    contentColor = AppTheme.customColors.error.subtitle,
+                ),
+            )
+    }
+}

@@ -1,0 +1,35 @@
+package de.torvonia.common.ui.compose.components.inputs
+
+import android.view.KeyEvent
+
+/** Moves focus to the next or previous field on Tab or Enter key events. */
+private class FocusKeyHandler(
+    private val focusKeyFocus: FocusNeighbors?,
+    private val keyGroup: Int
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean =
+        handleTabKey(event.nativeKeyEvent)
+
+    private fun handleTabKey(it: KeyEvent): Boolean {
+        // Keys are handled only when at least one neighbour exists.
+        if (focusKeyFocus?.next != null || focusKeyFocus?.previous != null) {
+            val needsTab =
+                if (this.keyGroup > 1) {
+                    it.keyCode == KeyEvent.KEYCODE_TAB
+                } else {
+                    it.keyCode == 66 || it.keyCode == 160 || it.keyCode == KeyEvent.KEYCODE_TAB
+                }
+            if (needsTab) {
+                // Shift reverses the direction.
+                if (it.isShiftPressed) {
+                    focusKeyFocus?.previous?.requestFocus()
+                } else {
+                    focusKeyFocus?.next?.requestFocus()
+                }
+            }
+        }
+        // This always returns false, so the event is never consumed.
+        return false
+    }
+}

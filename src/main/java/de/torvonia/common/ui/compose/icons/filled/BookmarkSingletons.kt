@@ -1,0 +1,16 @@
+package de.torvonia.common.ui.compose.icons.filled
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+// Preview content showing the filled Bookmark icon.
+object BookmarkSingletons {
+  /**
+   * One lambda shared by every caller. The null description hides the icon from screen readers.
+   */
+  val content: @Composable () -> Unit = {
+    Icon(AokIcons.FilledStyle.Bookmark, null)
+  }
+
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.filled
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+@Suppress("FunctionName", "ObjectPropertyName")
+internal object HeartIconSingletons {
+    /**
+     * This is kept in an object so every caller shares one lambda instance.
+     */
+    val heartIconContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.FilledStyle.Heart,
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.filled
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Shared composable content that shows the Play icon.
+ */
+internal object PlaySingletons {
+    /**
+     * Shared single instance. The null description marks the icon as decorative.
+     */
+    val playLambda: @Composable () -> Unit = {
+        Icon(AokIcons.FilledStyle.Play, contentDescription = null)
+    }
+}

@@ -1,0 +1,19 @@
+package de.torvonia.common.ui.compose.icons.filled
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Private tooling preview; the null contentDescription marks the icon as decorative for
+ * accessibility.
+ */
+@Preview
+@Composable
+private fun StarFullPreview() {
+  Surface {
+    Icon(imageVector = AokIcons.FilledStyle.StarFullIcon, contentDescription = null)
+  }
+}

@@ -1,0 +1,13 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+
+internal object AokBonusProgramSingletons {
+  /**
+   * A single shared composable that shows the bonus program icon without a content description.
+   */
+  public val lambda: @Composable () -> Unit = { Icon(imageVector =
+    IllustrativeStyle.aokBonusProgram, contentDescription = null) }
+}

@@ -1,0 +1,15 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+
+/**
+ * Draws the AokHealthAccount icon. The null description marks it as decorative for accessibility.
+ */
+internal val AokHealthAccountLambda: @Composable () -> Unit = {
+    Icon(
+        imageVector = IllustrativeStyle.AokHealthAccount,
+        contentDescription = null
+    )
+}

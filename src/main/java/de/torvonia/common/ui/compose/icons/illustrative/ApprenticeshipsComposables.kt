@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Public, unlike its siblings. A null description hides the icon from accessibility.
+ */
+object ApprenticeshipsComposables {
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            AokIcons.IllustrativeStyle.apprenticeships,
+            null,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Holds one shared ArrowRightDown icon lambda; the null description leaves it out of
+ * accessibility.
+ */
+internal object ArrowRightDownSingletons {
+  internal var `lambda-1`: @Composable () -> Unit =
+      @Composable {
+        Icon(
+            imageVector = AppIcons.IllustrativeStyle.ArrowRightDown,
+            contentDescription = null,
+        )
+      }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+// Content shown in the baby icon preview.
+object BabyPreview {
+    /**
+     * A null contentDescription makes accessibility services treat the baby icon as decorative.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.IllustrativeStyle.baby,
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * A null content description makes accessibility services treat this icon as decorative.
+ */
+internal object CareComposables {
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            AokIcons.IllustrativeStyle.care,
+            null,
+        )
+    }
+}

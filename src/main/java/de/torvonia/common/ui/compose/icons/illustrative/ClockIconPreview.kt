@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Renders the clock icon with a null content description, so accessibility services treat it as
+ * decorative.
+ */
+internal object ClockIconPreview {
+    val clockPreview: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.IllustrativeStyle.clock,
+            contentDescription = null
+        )
+    }
+}

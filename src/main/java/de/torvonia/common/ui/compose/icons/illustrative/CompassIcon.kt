@@ -1,0 +1,16 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Null contentDescription marks this compass icon as decorative, so screen readers skip it.
+ */
+object CompassIcon {
+    val compassLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.compass, contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Holds the DirectAccess preview content as a single lambda, created once with this object.
+ */
+internal object ComposableSingletonsDirectAccess {
+    // Preview content showing the DirectAccess icon.
+    internal val lambda1: @Composable () -> Unit = {
+        Icon(imageVector = AppIcons.IllustrativeStyle.DirectAccess, contentDescription = null)
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+object DualStudyIcon {
+    /**
+     * Stored once as a composable slot; null description means accessibility services never
+     * announce it.
+     */
+    val dualStudyLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.dualStudy, contentDescription = null
+        )
+    }
+}

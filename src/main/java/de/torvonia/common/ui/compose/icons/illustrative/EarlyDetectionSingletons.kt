@@ -1,0 +1,14 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Holds one composable lambda that draws the earlyDetection icon with no accessibility label.
+ */
+internal object EarlyDetectionSingletons {
+    val `lambda-1`: @Composable () -> Unit = {
+        Icon(imageVector = AppIcons.IllustrativeStyle.earlyDetection, contentDescription = null)
+    }
+}

@@ -1,0 +1,13 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+
+internal object ElevatorSingletons {
+  /**
+   * Stored once in this object, so callers reuse this elevator icon lambda.
+   */
+  public val lambda: @Composable () -> Unit = { Icon(imageVector =
+    IllustrativeStyle.elevator, contentDescription = null) }
+}

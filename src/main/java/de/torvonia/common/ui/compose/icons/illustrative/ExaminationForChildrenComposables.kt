@@ -1,0 +1,21 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Holds the composable lambda that shows the illustrative ExaminationForChildren icon.
+ */
+public object ExaminationForChildrenComposables {
+    /**
+     * Shared slot lambda; the null content description means screen readers never announce this
+     * icon.
+     */
+    public val ExaminationForChildrenLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.ExaminationForChildren,
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Passing null as the description marks this icon decorative for accessibility services.
+ */
+internal object ExclamationMarkComposables {
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            AokIcons.IllustrativeStyle.exclamationMark,
+            null,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Decorative only: contentDescription is null, so nearby text must carry the meaning.
+ */
+object HealthIcon {
+    val healthLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.health, contentDescription = null
+        )
+    }
+}

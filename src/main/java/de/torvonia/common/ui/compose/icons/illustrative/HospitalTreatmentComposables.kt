@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * The content description is null, so accessibility services skip this icon entirely.
+ */
+internal object HospitalTreatmentComposables {
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            AokIcons.IllustrativeStyle.hospitalTreatment,
+            null,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Renders the magazine icon with a null content description, so accessibility services treat it as
+ * decorative.
+ */
+internal object MagazineIconPreview {
+    val magazinePreview: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.IllustrativeStyle.magazine,
+            contentDescription = null,
+        )
+    }
+}

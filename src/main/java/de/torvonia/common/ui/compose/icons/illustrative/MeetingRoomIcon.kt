@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+object MeetingRoomIcon {
+    /**
+     * Pass as a composable slot; the icon's tint follows the material Icon default,
+     * LocalContentColor.
+     */
+    val meetingRoomLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.meetingRoom, contentDescription = null
+        )
+    }
+}

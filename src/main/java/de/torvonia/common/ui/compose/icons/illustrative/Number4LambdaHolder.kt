@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Holds one lambda instance, so every access returns the same object.
+ */
+internal object Number4LambdaHolder {
+  /**
+   * A null contentDescription marks this icon as decorative for accessibility services.
+   */
+  val number4Lambda: @Composable () -> Unit = {
+    Icon(imageVector = AppIcons.IllustrativeStyle.Number4, contentDescription = null)
+  }
+}

@@ -1,0 +1,21 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Holds the composable lambda that shows the illustrative PhoneWithSoundWaves icon.
+ */
+public object PhoneWithSoundWavesComposables {
+    /**
+     * One lambda shared by all callers; contentDescription is null, so accessibility services
+     * ignore the icon.
+     */
+    public val PhoneWithSoundWavesLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.PhoneWithSoundWaves,
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+object PinSingletons {
+    /**
+     * Built once per object, so callers share one lambda; the icon is decorative.
+     */
+    val pinLambda: @Composable () -> Unit =
+        {
+            Icon(
+                imageVector = AppIcons.IllustrativeStyle.PinIcon,
+                contentDescription = null,
+            )
+        }
+}

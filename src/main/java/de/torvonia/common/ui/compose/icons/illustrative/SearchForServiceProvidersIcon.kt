@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+object SearchForServiceProvidersIcon {
+    /**
+     * Reusable composable slot: every call renders the same vector, with no accessibility label
+     * attached.
+     */
+    val searchForServiceProvidersLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.IllustrativeStyle.searchForServiceProviders, contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Holds one lambda instance, so every access returns the same object.
+ */
+internal object SpeechBubbleWithCloseLambdaHolder {
+  /**
+   * A null contentDescription marks this icon as decorative for accessibility services.
+   */
+  val speechBubbleWithCloseLambda: @Composable () -> Unit = {
+    Icon(imageVector = AppIcons.IllustrativeStyle.SpeechBubbleWithClose,
+        contentDescription = null)
+  }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.illustrative
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+object TravelSingletons {
+    /**
+     * Built once per object, so callers share one lambda; the icon is decorative.
+     */
+    val travelLambda: @Composable () -> Unit =
+        {
+            Icon(
+                imageVector = AppIcons.IllustrativeStyle.Travel,
+                contentDescription = null,
+            )
+        }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * One lambda instance shared by all callers; null contentDescription marks the icon decorative.
+ */
+public object AokServicesSingletons {
+  // Icon content used by the preview.
+  public val iconContent: @Composable () -> Unit = {
+    Icon(
+      imageVector = AokIcons.OutlinedStyle.AokServices,
+      contentDescription = null,
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * Being an object, the lambda is created once and reused on every read.
+ */
+object ArrowSmallDownSingletons {
+    // Preview content showing the icon with default modifier and tint.
+    val arrowSmallDownLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.OutlinedStyle.ArrowSmallDown,
+            contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+internal object AudioComposables {
+    /**
+     * Shared lambda. Null description marks the icon as decorative for accessibility.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(
+            imageVector = AokIcons.OutlinedStyle.Audio,
+            contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.runtime.Composable
+
+public object BackIconSingletons {
+  /**
+   * This is a public mutable slot that defaults to the shared lambda drawing the Back icon.
+   */
+  public var lambda_1: @Composable () -> Unit = BackIconLambda.INSTANCE
+}

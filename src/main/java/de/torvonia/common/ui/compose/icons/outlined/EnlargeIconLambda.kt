@@ -1,0 +1,19 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * This holds one shared composable that draws the Enlarge icon with a null description, so
+ * accessibility services skip it.
+ */
+internal object EnlargeIconLambda {
+  @JvmField
+  public val INSTANCE: @Composable () -> Unit = {
+    Icon(
+        imageVector = AppIcons.OutlinedStyle.Enlarge,
+        contentDescription = null
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons.OutlinedStyle
+import preview.DefaultPreview
+
+/**
+ * IDE preview only; it is private, so app code cannot call it.
+ */
+@DefaultPreview
+@Composable
+private fun EyeClosedPreview() {
+    Surface {
+        Icon(
+            imageVector = OutlinedStyle.EyeClosed,
+            contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+// Preview content showing the FileShareCopy icon without a content description.
+object FileShareCopyIconHolder {
+    /**
+     * Kept as one value, so every caller shares the same lambda instance.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(AokIcons.OutlinedStyle.FileShareCopy, contentDescription = null)
+    }
+}

@@ -1,0 +1,14 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+/**
+ * ```
+ * AppIcons.OutlinedStyle.Folder
+ * ```
+ */
+internal var folderLambda1: @Composable () -> Unit = {
+    Icon(imageVector = AppIcons.OutlinedStyle.Folder, contentDescription = null)
+}

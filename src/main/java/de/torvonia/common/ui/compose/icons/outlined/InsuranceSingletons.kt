@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Held in an object so the same lambda is reused across recompositions.
+ */
+public object InsuranceSingletons {
+  // Icon content used by the preview.
+  public val iconContent: @Composable () -> Unit = {
+    Icon(
+      imageVector = AokIcons.OutlinedStyle.Insurance,
+      contentDescription = null,
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * The JVM getter is named getLambda-1, and the lambda is built once and reused.
+ */
+internal object MoneyPigSingletons {
+    @get:JvmName("getLambda-1")
+    val moneyPigIconContent: @Composable () -> Unit = {
+        Icon(imageVector = AokIcons.OutlinedStyle.MoneyPig, contentDescription = null)
+    }
+}

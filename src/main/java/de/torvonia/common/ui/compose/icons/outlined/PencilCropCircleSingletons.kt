@@ -1,0 +1,18 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AokIcons
+
+/**
+ * Icon tints the vector with the current content colour, overriding its fill.
+ */
+public object PencilCropCircleSingletons {
+  // Icon content used by the preview.
+  public val iconContent: @Composable () -> Unit = {
+    Icon(
+      imageVector = AokIcons.OutlinedStyle.PencilCropCircle,
+      contentDescription = null,
+    )
+  }
+}

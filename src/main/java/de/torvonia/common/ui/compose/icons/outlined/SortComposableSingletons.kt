@@ -1,0 +1,17 @@
+package de.torvonia.common.ui.compose.icons.outlined
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import de.torvonia.common.ui.compose.icons.AppIcons
+
+// Preview content showing the sort icon.
+internal object SortComposableSingletons {
+
+    /**
+     * One stored lambda, reused each time; a null description marks the icon decorative.
+     */
+    val lambda: @Composable () -> Unit =
+            {
+                Icon(imageVector = AppIcons.OutlinedStyle.sort, contentDescription = null)
+            }
+}

@@ -1,0 +1,106 @@
+package genericdocument.handler
+
+import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
+import io.gallero.sdk.ui.camera.w_2
+
+class DocumentAutoSnappingHandler(
+    private val cameraView: w_2,
+    private val genericDocumentRecognizerFrameHandler: GenericDocumentRecognizerFrameHandler,
+    private val needDetachFromView: Boolean = false
+) : io.gallero.sdk.camera.autosnapping.b_2<DocumentAutoSnappingHandler.Param>(cameraView) {
+
+    /**
+     * Declared above init, so it is already initialized when init registers it.
+     */
+    private val resultListener =
+        GenericDocumentRecognizerFrameHandler.ResultHandler { this.handleResult(it) }
+
+    /**
+     * Defaults needDetachFromView to false, so h() leaves the frame handler attached to the view
+     * and the caller keeps it.
+     */
+    constructor(
+        cameraView: w_2,
+        frameHandler: GenericDocumentRecognizerFrameHandler
+    ) : this(cameraView, frameHandler, false)
+
+    init {
+        this.r(false)
+        this.q(1.0f)
+        this.p(true)
+        // The handler is registered for the whole lifetime of this object. h() removes it.
+        genericDocumentRecognizerFrameHandler.addResultHandler(resultListener)
+    }
+
+    override fun h() {
+        genericDocumentRecognizerFrameHandler.removeResultHandler(resultListener)
+        // The handler is detached only when it was attached through attach(), which always passes
+        // true.
+        if (needDetachFromView) cameraView.h(genericDocumentRecognizerFrameHandler)
+    }
+
+    private fun handleResult(result: i0_2<GenericDocumentRecognitionResult, io.gallero.sdk.m_2>): Boolean {
+        // Only results of the i0_2.b_2 kind are forwarded. Every other kind is ignored.
+        if (result is i0_2.b_2) {
+            val recognitionResult = result.a() as GenericDocumentRecognitionResult
+            if (k().get()) {
+                a(Param(recognitionResult.status))
+            }
+        }
+        // Always returns false, whatever the outcome.
+        return false
+    }
+
+    // Only a successfully recognized document may trigger a snap
+    override fun m(param: Param): Boolean =
+        if (listOf(
+                GenericDocumentRecognitionResult.b_2.SuccessFound,
+                GenericDocumentRecognitionResult.b_2.Success
+            ).contains(
+                param.status
+            )
+        )
+            super.m(param)
+        else {
+            // For any other status, l() runs and the snap is declined.
+            l()
+            false
+        }
+
+    data class Param(val status: GenericDocumentRecognitionResult.b_2)
+
+    companion object {
+        @JvmStatic
+        fun attach(
+            cameraView: w_2,
+            genericDocumentRecognizer: DocumentRecognizer
+        ): DocumentAutoSnappingHandler {
+            // If the lookup returns null, a new frame handler is built on the given recognizer.
+            val frameHandler =
+                cameraView.a(GenericDocumentRecognizerFrameHandler::class.java)
+                    ?: GenericDocumentRecognizerFrameHandler(genericDocumentRecognizer, false)
+            cameraView.i(frameHandler)
+            return DocumentAutoSnappingHandler(
+                cameraView,
+                frameHandler,
+                true
+            )
+        }
+
+        @JvmStatic
+        fun attach(
+            cameraView: w_2,
+            frameHandler: GenericDocumentRecognizerFrameHandler
+        ): DocumentAutoSnappingHandler {
+            // Attaches the supplied handler to the view. The returned object detaches it again in
+            // h().
+            cameraView.i(frameHandler)
+            return DocumentAutoSnappingHandler(
+                cameraView,
+                frameHandler,
+                true
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package io.gallero.barcodescanner.model
+
+import ak.d_2
+import android.os.Parcel
+import android.os.Parcelable
+import annotations.MultipleObjectsViewModel
+
+@d_2
+open class BarCodeFormattedResult(@JvmField @field:MultipleObjectsViewModel val documentFormat: String, @JvmField @field:MultipleObjectsViewModel var parsedSuccessful: Boolean = false) : Parcelable {
+
+    constructor(documentFormat: String) : this(documentFormat, false)
+
+    /** {@inheritDoc} */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /** {@inheritDoc} */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Field order here must match createFromParcel: the string first, then the flag written as
+        // an int, 1 for true and 0 for false.
+        out.also {
+            it.writeString(documentFormat)
+            it.writeInt(if (parsedSuccessful) 1 else 0)
+        }
+    }
+
+    class Creator : Parcelable.Creator<BarCodeFormattedResult> {
+        override fun createFromParcel(parcel: Parcel): BarCodeFormattedResult {
+            return parcel.run {
+                // readString()!! throws if the string is absent, and any nonzero int reads back as
+                // true.
+                BarCodeFormattedResult(
+                        documentFormat = this.readString()!!,
+                        parsedSuccessful =  this.readInt() != 0
+                )
+            }
+
+        }
+
+        override fun newArray(size: Int): Array<BarCodeFormattedResult?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BarCodeFormattedResult> = Creator()
+    }
+
+}

@@ -1,0 +1,8 @@
+package io.gallero.generictext
+
+/**
+ * Decides whether a recognized string is acceptable; returns true when it passes.
+ */
+interface NativeGenericTextValidationCallback {
+    fun validate(string: String): Boolean
+}

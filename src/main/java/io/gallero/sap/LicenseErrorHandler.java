@@ -1,0 +1,8 @@
+package io.gallero.sap;
+
+import androidx.annotation.Keep;
+
+public interface LicenseErrorHandler {
+    @Keep
+    void onLicenseError(SdkStatus statusCode, SdkFeature licenseMask, String message);
+}

@@ -1,0 +1,17 @@
+package io.gallero.sdk.camera
+
+/**
+ * Lifecycle callbacks of the camera.
+ */
+internal interface CameraLifecycle {
+
+    /**
+     * Called when the camera resumes.
+     */
+    fun onResume()
+
+    /**
+     * Called when the camera pauses.
+     */
+    fun onPause()
+}

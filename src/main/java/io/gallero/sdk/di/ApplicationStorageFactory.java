@@ -1,0 +1,42 @@
+package io.gallero.sdk.di;
+
+import android.app.Application;
+import dagger.internal.p_2;
+import inject.Provider;
+import io.gallero.sdk.persistence.NfcPassportStorage;
+
+/**
+ * Supplies NfcPassportStorage from the module's createDocumentFileStorage, which needs only the
+ * Application.
+ */
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class ApplicationStorageFactory implements dagger.internal.h_2<NfcPassportStorage> {
+  private final SdkDependencyModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationStorageFactory(SdkDependencyModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ApplicationStorageFactory create(SdkDependencyModule module,
+      Provider<Application> applicationProvider) {
+    return new ApplicationStorageFactory(module, applicationProvider);
+  }
+
+  public static NfcPassportStorage provideApplicationStorage(SdkDependencyModule instance,
+      Application application) {
+    return p_2.f(instance.createDocumentFileStorage(application));
+  }
+
+  @Override
+  public NfcPassportStorage get() {
+    // The Application is fetched from its provider on every call, and the module method runs each
+    // time.
+    return provideApplicationStorage(module, applicationProvider.get());
+  }
+}

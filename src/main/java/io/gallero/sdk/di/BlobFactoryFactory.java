@@ -1,0 +1,67 @@
+package io.gallero.sdk.di;
+
+import android.content.res.AssetManager;
+
+import blobs.BlobFiles;
+import zenrazo.ZenraZoLocation;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sdk.persistence.BinariesStorage;
+
+/**
+ * Produces BlobFiles from BinariesStorage, ZenraZoLocation and AssetManager. The constructor only
+ * stores the providers, so none of them is queried until get().
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BlobFactoryFactory implements Factory<BlobFiles> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<BinariesStorage> blobStoreStrategy;
+
+  /**
+   * Holds the ZenraZoLocation provider, which fills the second argument of buildBlobFactory,
+   * after BinariesStorage.
+   */
+  private final aj.c_2<ZenraZoLocation> blobsStorage;
+
+  private final aj.c_2<AssetManager> assetManager;
+
+  public BlobFactoryFactory(
+      SdkDependencyModule module,
+      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
+      aj.c_2<ZenraZoLocation> blobsStorageProvider,
+      aj.c_2<AssetManager> assetManagerProvider) {
+    this.module = module;
+    this.blobStoreStrategy = blobStoreStrategyProvider;
+    this.blobsStorage = blobsStorageProvider;
+    this.assetManager = assetManagerProvider;
+  }
+
+  @Override
+  public BlobFiles get() {
+    return provideBlobFactory(module, blobStoreStrategy.get(), blobsStorage.get(), assetManager.get());
+  }
+
+  public static BlobFactoryFactory create(
+      SdkDependencyModule module,
+      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
+      aj.c_2<ZenraZoLocation> blobsStorageProvider,
+      aj.c_2<AssetManager> assetManagerProvider) {
+    return new BlobFactoryFactory(module, blobStoreStrategyProvider, blobsStorageProvider, assetManagerProvider);
+  }
+
+  public static BlobFiles provideBlobFactory(
+      SdkDependencyModule instance,
+      BinariesStorage blobStoreStrategy,
+      ZenraZoLocation blobsStorage,
+      AssetManager assetManager) {
+    // Static, so a caller that already holds resolved instances can build BlobFiles without any
+    // provider.
+    return Preconditions.f(instance.buildBlobFactory(blobStoreStrategy, blobsStorage, assetManager));
+  }
+}

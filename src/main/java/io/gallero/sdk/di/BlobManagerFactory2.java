@@ -1,0 +1,64 @@
+package io.gallero.sdk.di;
+
+import android.content.res.AssetManager;
+
+import blobs.BlobFiles;
+import blobs.BlobManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sdk.persistence.BinariesStorage;
+
+/**
+ * Creates a BlobManager, the type that the OCR recognizer and text orientation factories take as
+ * input. BinariesStorage is requested directly here and also by BlobFactoryFactory, which produces
+ * the BlobFiles type passed last.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BlobManagerFactory2 implements Factory<BlobManager> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<BinariesStorage> blobStoreStrategy;
+
+  private final aj.c_2<AssetManager> assetManager;
+
+  private final aj.c_2<BlobFiles> blobFactory;
+
+  public BlobManagerFactory2(
+      SdkDependencyModule module,
+      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
+      aj.c_2<AssetManager> assetManagerProvider,
+      aj.c_2<BlobFiles> blobFactoryProvider) {
+    this.module = module;
+    this.blobStoreStrategy = blobStoreStrategyProvider;
+    this.assetManager = assetManagerProvider;
+    this.blobFactory = blobFactoryProvider;
+  }
+
+  @Override
+  public BlobManager get() {
+    // Resolution order is BinariesStorage, then AssetManager, then BlobFiles, matching the
+    // parameters of buildBlobManager.
+    return provideBlobManager(module, blobStoreStrategy.get(), assetManager.get(), blobFactory.get());
+  }
+
+  public static BlobManagerFactory2 create(
+      SdkDependencyModule module,
+      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
+      aj.c_2<AssetManager> assetManagerProvider,
+      aj.c_2<BlobFiles> blobFactoryProvider) {
+    return new BlobManagerFactory2(module, blobStoreStrategyProvider, assetManagerProvider, blobFactoryProvider);
+  }
+
+  public static BlobManager provideBlobManager(
+      SdkDependencyModule instance,
+      BinariesStorage blobStoreStrategy,
+      AssetManager assetManager,
+      BlobFiles blobFactory) {
+    return Preconditions.f(instance.buildBlobManager(blobStoreStrategy, assetManager, blobFactory));
+  }
+}

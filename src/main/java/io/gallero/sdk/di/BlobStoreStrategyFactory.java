@@ -1,0 +1,54 @@
+package io.gallero.sdk.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sdk.persistence.BinariesStorage;
+
+/**
+ * Produces the BinariesStorage type that BlobFactoryFactory and BlobManagerFactory2 take as input.
+ * The Application and SharedPreferences are not read here; both go straight to
+ * buildBlobStoreStrategy.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BlobStoreStrategyFactory implements Factory<BinariesStorage> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<Application> application;
+
+  private final aj.c_2<SharedPreferences> preferences;
+
+  public BlobStoreStrategyFactory(
+      SdkDependencyModule module,
+      aj.c_2<Application> applicationProvider,
+      aj.c_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.application = applicationProvider;
+    this.preferences = preferencesProvider;
+  }
+
+  @Override
+  public BinariesStorage get() {
+    // Application is resolved before preferences, and both are resolved again on each call.
+    return provideBlobStoreStrategy(module, application.get(), preferences.get());
+  }
+
+  public static BlobStoreStrategyFactory create(
+      SdkDependencyModule module,
+      aj.c_2<Application> applicationProvider,
+      aj.c_2<SharedPreferences> preferencesProvider) {
+    return new BlobStoreStrategyFactory(module, applicationProvider, preferencesProvider);
+  }
+
+  public static BinariesStorage provideBlobStoreStrategy(
+      SdkDependencyModule instance, Application application, SharedPreferences preferences) {
+    return Preconditions.f(instance.buildBlobStoreStrategy(application, preferences));
+  }
+}

@@ -1,0 +1,45 @@
+package io.gallero.sdk.di;
+
+import android.content.SharedPreferences;
+
+import zenrazo.ZenraZoLocation;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the ZenraZoLocation type that BlobFactoryFactory takes as its second input. It is
+ * built from SharedPreferences alone.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<SharedPreferences> preferences;
+
+  public BlobsStorageFactory(
+      SdkDependencyModule module, aj.c_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferences = preferencesProvider;
+  }
+
+  @Override
+  public ZenraZoLocation get() {
+    // The preferences provider is queried on each call, and no value is kept here.
+    return provideBlobsStorage(module, preferences.get());
+  }
+
+  public static BlobsStorageFactory create(
+      SdkDependencyModule module, aj.c_2<SharedPreferences> preferencesProvider) {
+    return new BlobsStorageFactory(module, preferencesProvider);
+  }
+
+  public static ZenraZoLocation provideBlobsStorage(
+      SdkDependencyModule instance, SharedPreferences preferences) {
+    return Preconditions.f(instance.buildBlobsStorage(preferences));
+  }
+}

@@ -1,0 +1,63 @@
+package io.gallero.sdk.di;
+
+import app.storage.DocumentStorageManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sdk.persistence.DocumentFileStorage;
+import io.gallero.sdk.persistence.DraftPageStorageProcessor;
+import io.gallero.sdk.persistence.PageStorageProcessor;
+
+/**
+ * Produces the DocumentStorageManager type that DocumentScannerFactory receives as its cleaner
+ * argument. It combines the document file storage with the storage processors for saved pages and
+ * for draft pages.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CleanerFactory implements Factory<DocumentStorageManager> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<DocumentFileStorage> documentStoreStrategy;
+
+  private final aj.c_2<PageStorageProcessor> pageStorageProcessor;
+
+  private final aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessor;
+
+  public CleanerFactory(
+      SdkDependencyModule module,
+      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
+      aj.c_2<PageStorageProcessor> pageStorageProcessorProvider,
+      aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+    this.module = module;
+    this.documentStoreStrategy = documentStoreStrategyProvider;
+    this.pageStorageProcessor = pageStorageProcessorProvider;
+    this.draftPageStorageProcessor = draftPageStorageProcessorProvider;
+  }
+
+  @Override
+  public DocumentStorageManager get() {
+    // Providers are queried in this order: document storage, page storage, draft page storage. If
+    // one throws, the following ones stay unqueried and buildCleaner is never reached.
+    return provideCleaner(module, documentStoreStrategy.get(), pageStorageProcessor.get(), draftPageStorageProcessor.get());
+  }
+
+  public static CleanerFactory create(
+      SdkDependencyModule module,
+      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
+      aj.c_2<PageStorageProcessor> pageStorageProcessorProvider,
+      aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+    return new CleanerFactory(module, documentStoreStrategyProvider, pageStorageProcessorProvider, draftPageStorageProcessorProvider);
+  }
+
+  public static DocumentStorageManager provideCleaner(
+      SdkDependencyModule instance,
+      DocumentFileStorage documentStoreStrategy,
+      PageStorageProcessor pageStorageProcessor,
+      DraftPageStorageProcessor draftPageStorageProcessor) {
+    return Preconditions.f(instance.buildCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
+  }
+}

@@ -1,0 +1,58 @@
+package io.gallero.sdk.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import drafts.CombinedDocumentDraftExtractor;
+import io.gallero.sdk.persistence.DocumentFileStorage;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the CombinedDocumentDraftExtractor that SdkDependencyModule builds from the document
+ * file storage and shared preferences. No scope is named, and get() asks the module again on every
+ * call.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class CombinedDocumentDraftExtractorFactory implements Factory<CombinedDocumentDraftExtractor> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+
+  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+
+  public CombinedDocumentDraftExtractorFactory(
+      SdkDependencyModule module,
+      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static CombinedDocumentDraftExtractorFactory createCombinedDocumentDraftExtractor(
+      SdkDependencyModule module,
+      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    return new CombinedDocumentDraftExtractorFactory(module, documentStoreStrategyProvider, sharedPreferencesProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold both dependencies; the module result passes
+   * through Preconditions.f.
+   */
+  public static CombinedDocumentDraftExtractor provideCombinedDocumentDraftExtractor(
+      SdkDependencyModule instance, DocumentFileStorage documentStoreStrategy, SharedPreferences sharedPreferences) {
+    return Preconditions.f(instance.createCombinedDocumentDraftExtractor(documentStoreStrategy, sharedPreferences));
+  }
+
+  @Override
+  public CombinedDocumentDraftExtractor get() {
+    // Storage is resolved before preferences, following Java's left-to-right argument order.
+    return provideCombinedDocumentDraftExtractor(module, documentStoreStrategyProvider.get(), sharedPreferencesProvider.get());
+  }
+}

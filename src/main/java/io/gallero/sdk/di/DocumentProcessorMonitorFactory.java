@@ -1,0 +1,49 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sdk.entity.Document;
+import io.gallero.sdk.persistence.DocumentFileStorage;
+import app.pageprocess.ThrowingConsumer;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the ThrowingConsumer of Document that DocumentProcessorFactory takes as its monitor
+ * dependency. The module builds it from the document file storage.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class DocumentProcessorMonitorFactory implements Factory<ThrowingConsumer<Document>> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+
+  public DocumentProcessorMonitorFactory(
+      SdkDependencyModule module,
+      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider) {
+    this.module = module;
+    this.documentStoreStrategyProvider = documentStoreStrategyProvider;
+  }
+
+  public static DocumentProcessorMonitorFactory createDocumentProcessorMonitor(
+      SdkDependencyModule module,
+      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider) {
+    return new DocumentProcessorMonitorFactory(module, documentStoreStrategyProvider);
+  }
+
+  public static ThrowingConsumer<Document> provideDocumentProcessorMonitor(
+      SdkDependencyModule instance, DocumentFileStorage documentStoreStrategy) {
+    return Preconditions.f(instance.createDocumentProcessorMonitor(documentStoreStrategy));
+  }
+
+  @Override
+  public ThrowingConsumer<Document> get() {
+    // The storage is resolved on every call, so each consumer is built from whatever the storage
+    // provider returns at that moment.
+    return provideDocumentProcessorMonitor(module, documentStoreStrategyProvider.get());
+  }
+}

@@ -1,0 +1,53 @@
+package io.gallero.sdk.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sdk.persistence.DocumentFileStorage;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the DocumentFileStorage that the combined draft extractor, the document processor and
+ * its monitor all depend on. It is built from a Context and shared preferences.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class DocumentStoreStrategyFactory implements Factory<DocumentFileStorage> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<Context> contextProvider;
+
+  private final InstanceProvider<SharedPreferences> preferencesProvider;
+
+  public DocumentStoreStrategyFactory(
+      SdkDependencyModule module,
+      InstanceProvider<Context> contextProvider,
+      InstanceProvider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static DocumentStoreStrategyFactory createDocumentStoreStrategy(
+      SdkDependencyModule module,
+      InstanceProvider<Context> contextProvider,
+      InstanceProvider<SharedPreferences> preferencesProvider) {
+    return new DocumentStoreStrategyFactory(module, contextProvider, preferencesProvider);
+  }
+
+  public static DocumentFileStorage provideDocumentStoreStrategy(
+      SdkDependencyModule instance, Context context, SharedPreferences preferences) {
+    return Preconditions.f(instance.createDocumentStoreStrategy(context, preferences));
+  }
+
+  @Override
+  public DocumentFileStorage get() {
+    // Context is resolved before preferences, and each call asks the module again.
+    return provideDocumentStoreStrategy(module, contextProvider.get(), preferencesProvider.get());
+  }
+}

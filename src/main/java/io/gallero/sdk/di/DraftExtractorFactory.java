@@ -1,0 +1,57 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import drafts.CombinedDocumentDraftExtractor;
+import drafts.DocumentDraftExtractor;
+import drafts.MultipleDocumentsDraftExtractor;
+import provider.InstanceProvider;
+
+/**
+ * Supplies a DocumentDraftExtractor. The module receives both a combined and a multiple-documents
+ * extractor and returns a single extractor from them.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class DraftExtractorFactory implements Factory<DocumentDraftExtractor> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider;
+
+  private final InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider;
+
+  public DraftExtractorFactory(
+      SdkDependencyModule module,
+      InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
+      InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
+    this.module = module;
+    this.combinedDocumentDraftExtractorProvider = combinedDocumentDraftExtractorProvider;
+    this.multipleDocumentsDraftExtractorProvider = multipleDocumentsDraftExtractorProvider;
+  }
+
+  public static DraftExtractorFactory createDraftExtractor(
+      SdkDependencyModule module,
+      InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
+      InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
+    return new DraftExtractorFactory(module, combinedDocumentDraftExtractorProvider, multipleDocumentsDraftExtractorProvider);
+  }
+
+  /**
+   * Static for callers that already hold both extractors; the module result passes through
+   * Preconditions.f.
+   */
+  public static DocumentDraftExtractor provideDraftExtractor(
+      SdkDependencyModule instance, CombinedDocumentDraftExtractor combinedDocumentDraftExtractor, MultipleDocumentsDraftExtractor multipleDocumentsDraftExtractor) {
+    return Preconditions.f(instance.createDocumentDraftExtractor(combinedDocumentDraftExtractor, multipleDocumentsDraftExtractor));
+  }
+
+  @Override
+  public DocumentDraftExtractor get() {
+    // Both extractors are resolved on every call, combined first, before the module is asked.
+    return provideDraftExtractor(module, combinedDocumentDraftExtractorProvider.get(), multipleDocumentsDraftExtractorProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sdk.persistence.AbstractDraftPageStorage;
+import io.gallero.sdk.persistence.PageStorageSettings;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the AbstractDraftPageStorage that StorageModule derives from the page storage settings.
+ * The Singleton scope metadata is not acted on here, because get() asks the module every time.
+ */
+@e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class DraftPageStorageFactory implements Factory<AbstractDraftPageStorage> {
+  private final StorageModule module;
+
+  private final InstanceProvider<PageStorageSettings> pageStorageSettingsProvider;
+
+  public DraftPageStorageFactory(
+      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+    this.module = module;
+    this.pageStorageSettingsProvider = pageStorageSettingsProvider;
+  }
+
+  public static DraftPageStorageFactory createDraftPageStorage(
+      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+    return new DraftPageStorageFactory(module, pageStorageSettingsProvider);
+  }
+
+  public static AbstractDraftPageStorage provideDraftPageStorage(
+      StorageModule instance, PageStorageSettings pageStorageSettings) {
+    return Preconditions.f(instance.createDraftPageStorage(pageStorageSettings));
+  }
+
+  @Override
+  public AbstractDraftPageStorage get() {
+    // Settings are resolved on each call, so storages from different calls are built from whatever
+    // the settings provider returned at that moment.
+    return provideDraftPageStorage(module, pageStorageSettingsProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import app.encryptedfiles.FileStore;
+import app.encryptedfiles.ImageReader2;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the ImageReader2 that StorageModule derives from a FileStore through toFileIOProcessor.
+ */
+@e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class FileStorageProcessorFactory2 implements Factory<ImageReader2> {
+  private final StorageModule module;
+
+  private final InstanceProvider<FileStore> fileIOProcessorProvider;
+
+  public FileStorageProcessorFactory2(
+      StorageModule module, InstanceProvider<FileStore> fileIOProcessorProvider) {
+    this.module = module;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+  }
+
+  public static FileStorageProcessorFactory2 createFileStorageProcessor(
+      StorageModule module, InstanceProvider<FileStore> fileIOProcessorProvider) {
+    return new FileStorageProcessorFactory2(module, fileIOProcessorProvider);
+  }
+
+  public static ImageReader2 provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
+    return Preconditions.f(instance.toFileIOProcessor(fileIOProcessor));
+  }
+
+  @Override
+  public ImageReader2 get() {
+    // The FileStore comes from its provider on each call, and no ImageReader2 is kept, whatever
+    // the Singleton scope metadata says.
+    return provideFileStorageProcessor(module, fileIOProcessorProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sap.SapManager;
+import app.imaging.BlurEstimator;
+
+/**
+ * Although named for image filtering, this produces a BlurEstimator. The SapManager is its only
+ * input and is resolved on each get().
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ImageFilterFactory implements Factory<BlurEstimator> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<SapManager> sapManager;
+
+  public ImageFilterFactory(
+      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManager = sapManagerProvider;
+  }
+
+  @Override
+  public BlurEstimator get() {
+    return provideImageFilter(module, sapManager.get());
+  }
+
+  public static ImageFilterFactory create(
+      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+    return new ImageFilterFactory(module, sapManagerProvider);
+  }
+
+  public static BlurEstimator provideImageFilter(SdkDependencyModule instance, SapManager sapManager) {
+    return Preconditions.f(instance.buildImageFilter(sapManager));
+  }
+}

@@ -1,0 +1,63 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import app.encryptedfiles.FileStore;
+import io.gallero.sdk.persistence.PageManager;
+import io.gallero.sdk.persistence.PageProcessor;
+import io.gallero.sdk.persistence.PageStorage;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the PageManager that StorageModule builds from a PageProcessor, a PageStorage and a
+ * FileStore.
+ */
+@e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class PageFileStorageFactory implements Factory<PageManager> {
+  private final StorageModule module;
+
+  private final InstanceProvider<PageProcessor> pageStorageProcessorProvider;
+
+  private final InstanceProvider<PageStorage> pageStorageProvider;
+
+  private final InstanceProvider<FileStore> fileIOProcessorProvider;
+
+  public PageFileStorageFactory(
+      StorageModule module,
+      InstanceProvider<PageProcessor> pageStorageProcessorProvider,
+      InstanceProvider<PageStorage> pageStorageProvider,
+      InstanceProvider<FileStore> fileIOProcessorProvider) {
+    this.module = module;
+    this.pageStorageProcessorProvider = pageStorageProcessorProvider;
+    this.pageStorageProvider = pageStorageProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+  }
+
+  public static PageFileStorageFactory createPageFileStorage(
+      StorageModule module,
+      InstanceProvider<PageProcessor> pageStorageProcessorProvider,
+      InstanceProvider<PageStorage> pageStorageProvider,
+      InstanceProvider<FileStore> fileIOProcessorProvider) {
+    return new PageFileStorageFactory(module, pageStorageProcessorProvider, pageStorageProvider, fileIOProcessorProvider);
+  }
+
+  /**
+   * Static so a caller with ready dependencies can build the manager without a factory; the module
+   * result passes through Preconditions.f.
+   */
+  public static PageManager providePageFileStorage(
+      StorageModule instance, PageProcessor pageStorageProcessor, PageStorage pageStorage, FileStore fileIOProcessor) {
+    return Preconditions.f(instance.createPageStorageProcessor(pageStorageProcessor, pageStorage, fileIOProcessor));
+  }
+
+  @Override
+  public PageManager get() {
+    // All three providers are resolved again on every call, in argument order.
+    return providePageFileStorage(module, pageStorageProcessorProvider.get(), pageStorageProvider.get(), fileIOProcessorProvider.get());
+  }
+}

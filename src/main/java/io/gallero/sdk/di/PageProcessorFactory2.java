@@ -1,0 +1,64 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import app.imaging.BitmapProcessor;
+import io.gallero.sdk.core.contourdetector.ContourDetector;
+import io.gallero.sdk.persistence.DraftPageStorageImpl;
+import app.pageprocess.DraftDocumentProcessor;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the DraftDocumentProcessor, built by createDraftPageProcessor from the draft page
+ * storage, a ContourDetector and a BitmapProcessor.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class PageProcessorFactory2 implements Factory<DraftDocumentProcessor> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider;
+
+  private final InstanceProvider<ContourDetector> contourDetectorProvider;
+
+  private final InstanceProvider<BitmapProcessor> imageProcessorProvider;
+
+  public PageProcessorFactory2(
+      SdkDependencyModule module,
+      InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider,
+      InstanceProvider<ContourDetector> contourDetectorProvider,
+      InstanceProvider<BitmapProcessor> imageProcessorProvider) {
+    this.module = module;
+    this.draftPageFileStorageProvider = draftPageFileStorageProvider;
+    this.contourDetectorProvider = contourDetectorProvider;
+    this.imageProcessorProvider = imageProcessorProvider;
+  }
+
+  public static PageProcessorFactory2 createPageProcessor(
+      SdkDependencyModule module,
+      InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider,
+      InstanceProvider<ContourDetector> contourDetectorProvider,
+      InstanceProvider<BitmapProcessor> imageProcessorProvider) {
+    return new PageProcessorFactory2(module, draftPageFileStorageProvider, contourDetectorProvider, imageProcessorProvider);
+  }
+
+  /**
+   * Static for callers that already hold the three dependencies; the module result goes through
+   * Preconditions.f.
+   */
+  public static DraftDocumentProcessor providePageProcessor(
+      SdkDependencyModule instance, DraftPageStorageImpl draftPageFileStorage, ContourDetector contourDetector, BitmapProcessor imageProcessor) {
+    return Preconditions.f(instance.createDraftPageProcessor(draftPageFileStorage, contourDetector, imageProcessor));
+  }
+
+  @Override
+  public DraftDocumentProcessor get() {
+    // Providers are resolved on every call in argument order: storage, then contour detector, then
+    // image processor. A throw from one stops the later ones.
+    return providePageProcessor(module, draftPageFileStorageProvider.get(), contourDetectorProvider.get(), imageProcessorProvider.get());
+  }
+}

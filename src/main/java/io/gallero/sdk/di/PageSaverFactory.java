@@ -1,0 +1,47 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.p_2;
+import app.encryptedfiles.FileStore;
+import inject.Provider;
+import io.gallero.sdk.persistence.PageManager;
+import app.pageprocess.PdfPageExtractor;
+
+/**
+ * Supplies the PdfPageExtractor from createPageFileProcessor. It needs the same PageManager and
+ * FileStore types that the OCR and composer factories take.
+ */
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class PageSaverFactory implements dagger.internal.h_2<PdfPageExtractor> {
+  private final SdkDependencyModule module;
+
+  private final Provider<PageManager> pageFileStorageProvider;
+
+  private final Provider<FileStore> fileIOProcessorProvider;
+
+  public PageSaverFactory(SdkDependencyModule module,
+      Provider<PageManager> pageFileStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
+    this.module = module;
+    this.pageFileStorageProvider = pageFileStorageProvider;
+    this.fileIOProcessorProvider = fileIOProcessorProvider;
+  }
+
+  public static PageSaverFactory create(SdkDependencyModule module,
+      Provider<PageManager> pageFileStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
+    return new PageSaverFactory(module, pageFileStorageProvider, fileIOProcessorProvider);
+  }
+
+  public static PdfPageExtractor providePageSaver(SdkDependencyModule instance,
+      PageManager pageFileStorage, FileStore fileIOProcessor) {
+    return p_2.f(instance.createPageFileProcessor(pageFileStorage, fileIOProcessor));
+  }
+
+  @Override
+  public PdfPageExtractor get() {
+    // Both providers are queried on every call, page storage first, then the file store.
+    return providePageSaver(module, pageFileStorageProvider.get(), fileIOProcessorProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sdk.persistence.PageStorage;
+import io.gallero.sdk.persistence.PageStorageSettings;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the PageStorage that StorageModule creates from the page storage settings, for use by
+ * PageFileStorageFactory. get() itself keeps no instance, despite the Singleton scope metadata.
+ */
+@e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class PageStorageFactory2 implements Factory<PageStorage> {
+  private final StorageModule module;
+
+  private final InstanceProvider<PageStorageSettings> pageStorageSettingsProvider;
+
+  public PageStorageFactory2(
+      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+    this.module = module;
+    this.pageStorageSettingsProvider = pageStorageSettingsProvider;
+  }
+
+  public static PageStorageFactory2 createPageStorage(
+      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+    return new PageStorageFactory2(module, pageStorageSettingsProvider);
+  }
+
+  /**
+   * Static so callers holding settings can skip the factory.
+   */
+  public static PageStorage providePageStorage(StorageModule instance, PageStorageSettings pageStorageSettings) {
+    return Preconditions.f(instance.createPageStorage(pageStorageSettings));
+  }
+
+  @Override
+  public PageStorage get() {
+    return providePageStorage(module, pageStorageSettingsProvider.get());
+  }
+}

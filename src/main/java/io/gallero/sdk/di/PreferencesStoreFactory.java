@@ -1,0 +1,49 @@
+package io.gallero.sdk.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import preferences.PreferencesStore;
+import providers.InstanceProvider;
+
+/**
+ * Builds a PreferencesStore from SharedPreferences via createMultipleDocumentsDraftExtractor. It
+ * is unscoped, so it is rebuilt per get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+
+  public PreferencesStoreFactory(SdkDependencyModule module,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public PreferencesStore get() {
+    // SharedPreferences is fetched from its provider on each call.
+    return proxyProvidePreferencesStore(module, sharedPreferencesProvider.get());
+  }
+
+  public static PreferencesStoreFactory create(SdkDependencyModule module,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    return new PreferencesStoreFactory(module, sharedPreferencesProvider);
+  }
+
+  /**
+   * Proxies {@link SdkDependencyModule#createMultipleDocumentsDraftExtractor(SharedPreferences)}.
+   */
+  public static PreferencesStore proxyProvidePreferencesStore(SdkDependencyModule instance,
+      SharedPreferences sharedPreferences) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.createMultipleDocumentsDraftExtractor(sharedPreferences));
+  }
+}

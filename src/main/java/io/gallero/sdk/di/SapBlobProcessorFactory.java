@@ -1,0 +1,53 @@
+package io.gallero.sdk.di;
+
+import blobs.BlobManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import genericdocument.handler.DocumentRecognizer;
+import io.gallero.sap.SapManager;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the DocumentRecognizer that the module builds with createIdCardRecognizer from the
+ * SapManager and the BlobManager.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class SapBlobProcessorFactory implements Factory<DocumentRecognizer> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SapManager> sapManagerProvider;
+
+  private final InstanceProvider<BlobManager> blobManagerProvider;
+
+  public SapBlobProcessorFactory(
+      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
+
+  public static SapBlobProcessorFactory createSapBlobProcessor(
+      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+    return new SapBlobProcessorFactory(module, sapManagerProvider, blobManagerProvider);
+  }
+
+  /**
+   * Static for callers that already hold both managers; the module result goes through
+   * Preconditions.f.
+   */
+  public static DocumentRecognizer provideSapBlobProcessor(
+      SdkDependencyModule instance, SapManager sapManager, BlobManager blobManager) {
+    return Preconditions.f(instance.createIdCardRecognizer(sapManager, blobManager));
+  }
+
+  @Override
+  public DocumentRecognizer get() {
+    // SapManager is resolved before BlobManager on every call.
+    return provideSapBlobProcessor(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+}

@@ -1,0 +1,53 @@
+package io.gallero.sdk.di;
+
+import blobs.BlobManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sap.SapManager;
+import app.ocr.GenericTextRecognizer;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the GenericTextRecognizer that the module builds with createTextLineRecognizer from the
+ * SapManager and the BlobManager.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class SapBlobStorageFactory implements Factory<GenericTextRecognizer> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SapManager> sapManagerProvider;
+
+  private final InstanceProvider<BlobManager> blobManagerProvider;
+
+  public SapBlobStorageFactory(
+      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
+
+  public static SapBlobStorageFactory createSapBlobStorage(
+      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+    return new SapBlobStorageFactory(module, sapManagerProvider, blobManagerProvider);
+  }
+
+  /**
+   * Static for callers that already hold both managers; the module result passes through
+   * Preconditions.f.
+   */
+  public static GenericTextRecognizer provideSapBlobStorage(
+      SdkDependencyModule instance, SapManager sapManager, BlobManager blobManager) {
+    return Preconditions.f(instance.createTextLineRecognizer(sapManager, blobManager));
+  }
+
+  @Override
+  public GenericTextRecognizer get() {
+    // Both managers are resolved on every call, SapManager first.
+    return provideSapBlobStorage(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package io.gallero.sdk.di;
+
+import compose.ComposerSelector;
+import composer.ComposerFactory;
+import composer.ComposerRouter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import io.gallero.sap.SapManager;
+import lazy.LazyValue;
+import provider.InstanceProvider;
+
+/**
+ * Supplies the ComposerFactory that the module assembles from the SapManager and two composer
+ * sources.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class SapComposerFactory implements Factory<ComposerFactory> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SapManager> sapManagerProvider;
+
+  private final InstanceProvider<ComposerRouter> baseComposerFactoryProvider;
+
+  private final InstanceProvider<ComposerSelector> p2ComposerFactoryProvider;
+
+  public SapComposerFactory(
+      SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<ComposerRouter> baseComposerFactoryProvider,
+      InstanceProvider<ComposerSelector> p2ComposerFactoryProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.baseComposerFactoryProvider = baseComposerFactoryProvider;
+    this.p2ComposerFactoryProvider = p2ComposerFactoryProvider;
+  }
+
+  public static SapComposerFactory createSapComposer(
+      SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<ComposerRouter> baseComposerFactoryProvider,
+      InstanceProvider<ComposerSelector> p2ComposerFactoryProvider) {
+    return new SapComposerFactory(module, sapManagerProvider, baseComposerFactoryProvider, p2ComposerFactoryProvider);
+  }
+
+  /**
+   * The router and the selector arrive as LazyValue, so the module receives handles instead of
+   * already-built instances.
+   */
+  public static ComposerFactory provideSapComposer(
+      SdkDependencyModule instance, SapManager sapManager, LazyValue<ComposerRouter> baseComposerFactory, LazyValue<ComposerSelector> p2ComposerFactory) {
+    return Preconditions.f(instance.createComposerFactory(sapManager, baseComposerFactory, p2ComposerFactory));
+  }
+
+  @Override
+  public ComposerFactory get() {
+    // Only the SapManager provider is called here. The other two providers go to DoubleCheck.a
+    // unchanged, so this method itself never calls get() on them.
+    return provideSapComposer(module, sapManagerProvider.get(), DoubleCheck.a(baseComposerFactoryProvider), DoubleCheck.a(p2ComposerFactoryProvider));
+  }
+}

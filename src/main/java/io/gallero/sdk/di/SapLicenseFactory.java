@@ -1,0 +1,56 @@
+package io.gallero.sdk.di;
+
+import blobs.BlobManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sap.SapManager;
+import app.welvono.MedicalCertificateRecognizer2;
+import providers.InstanceProvider;
+
+/**
+ * Builds a MedicalCertificateRecognizer2 via createMedicalCertificateRecognizer. It is unscoped,
+ * so every get() calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SapLicenseFactory implements Factory<MedicalCertificateRecognizer2> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SapManager> sapManagerProvider;
+
+  private final InstanceProvider<BlobManager> blobManagerProvider;
+
+  public SapLicenseFactory(SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
+
+  @Override
+  public MedicalCertificateRecognizer2 get() {
+    // The SapManager is fetched before the BlobManager on every call.
+    return proxyProvideSapLicense(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static SapLicenseFactory create(SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<BlobManager> blobManagerProvider) {
+    return new SapLicenseFactory(module, sapManagerProvider, blobManagerProvider);
+  }
+
+  /**
+   * Proxies {@link
+   * SdkDependencyModule#createMedicalCertificateRecognizer(SapManager,BlobManager)}.
+   */
+  public static MedicalCertificateRecognizer2 proxyProvideSapLicense(SdkDependencyModule instance,
+      SapManager sapManager, BlobManager blobManager) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.createMedicalCertificateRecognizer(sapManager, blobManager));
+  }
+}

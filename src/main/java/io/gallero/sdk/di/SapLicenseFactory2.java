@@ -1,0 +1,46 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sap.SapManager;
+import velnolor.VelnoLor;
+
+/**
+ * Produces a VelnoLor, not a license object, despite the class and method names. It needs
+ * only the SapManager.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SapLicenseFactory2 implements Factory<VelnoLor> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<SapManager> sapManager;
+
+  public SapLicenseFactory2(
+      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+    this.module = module;
+    this.sapManager = sapManagerProvider;
+  }
+
+  @Override
+  public VelnoLor get() {
+    return provideSapLicense(module, sapManager.get());
+  }
+
+  public static SapLicenseFactory2 create(
+      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+    return new SapLicenseFactory2(module, sapManagerProvider);
+  }
+
+  /**
+   * Static, so the module can be invoked with a SapManager resolved elsewhere, without
+   * constructing this factory.
+   */
+  public static VelnoLor provideSapLicense(SdkDependencyModule instance, SapManager sapManager) {
+    return Preconditions.f(instance.buildSapLicense(sapManager));
+  }
+}

@@ -1,0 +1,55 @@
+package io.gallero.sdk.di;
+
+import blobs.BlobManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sap.SapManager;
+import app.config.licenseplate.LicensePlateScanner;
+import providers.InstanceProvider;
+
+/**
+ * Builds a LicensePlateScanner via createLicensePlateRecognizer. It is unscoped, so each get()
+ * calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SapServiceFactory implements Factory<LicensePlateScanner> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<SapManager> sapManagerProvider;
+
+  private final InstanceProvider<BlobManager> blobManagerProvider;
+
+  public SapServiceFactory(SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<BlobManager> blobManagerProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.blobManagerProvider = blobManagerProvider;
+  }
+
+  @Override
+  public LicensePlateScanner get() {
+    // The SapManager is fetched before the BlobManager on every call.
+    return proxyProvideSapService(module, sapManagerProvider.get(), blobManagerProvider.get());
+  }
+
+  public static SapServiceFactory create(SdkDependencyModule module,
+      InstanceProvider<SapManager> sapManagerProvider,
+      InstanceProvider<BlobManager> blobManagerProvider) {
+    return new SapServiceFactory(module, sapManagerProvider, blobManagerProvider);
+  }
+
+  /**
+   * Proxies {@link SdkDependencyModule#createLicensePlateRecognizer(SapManager,BlobManager)}.
+   */
+  public static LicensePlateScanner proxyProvideSapService(SdkDependencyModule instance,
+      SapManager sapManager, BlobManager blobManager) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.createLicensePlateRecognizer(sapManager, blobManager));
+  }
+}

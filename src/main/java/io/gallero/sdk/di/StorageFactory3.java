@@ -1,0 +1,36 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import app.results.ResultStore;
+
+/**
+ * Supplies one ResultStore of Object from createGenericDocumentStorageEntry. It needs only the
+ * module, and each get() asks the module again.
+ */
+@e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class StorageFactory3 implements Factory<ResultStore<Object>> {
+  private final SdkDependencyModule module;
+
+  public StorageFactory3(SdkDependencyModule module) {
+    this.module = module;
+  }
+
+  public static StorageFactory3 createStorage(SdkDependencyModule module) {
+    return new StorageFactory3(module);
+  }
+
+  public static ResultStore<Object> provideStorage(SdkDependencyModule instance) {
+    return Preconditions.f(instance.createGenericDocumentStorageEntry());
+  }
+
+  @Override
+  public ResultStore<Object> get() {
+    return provideStorage(module);
+  }
+}

@@ -1,0 +1,46 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import java.util.Set;
+import provider.InstanceProvider;
+import app.results.ResultStore;
+import app.results.WrappingResultCache;
+
+/**
+ * Supplies a WrappingResultCache over a set of ResultStore instances, built by
+ * createGenericDocumentStorage.
+ */
+@e_2
+@r_2
+@ScopeMetadata
+public final class StorageSetFactory2 implements Factory<WrappingResultCache<Object>> {
+  private final SdkDependencyModule module;
+
+  private final InstanceProvider<Set<ResultStore<Object>>> storagesProvider;
+
+  public StorageSetFactory2(
+      SdkDependencyModule module, InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+    this.module = module;
+    this.storagesProvider = storagesProvider;
+  }
+
+  public static StorageSetFactory2 createStorageSet(
+      SdkDependencyModule module, InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+    return new StorageSetFactory2(module, storagesProvider);
+  }
+
+  public static WrappingResultCache<Object> provideStorageSet(
+      SdkDependencyModule instance, Set<ResultStore<Object>> storages) {
+    return Preconditions.f(instance.createGenericDocumentStorage(storages));
+  }
+
+  @Override
+  public WrappingResultCache<Object> get() {
+    // The whole set comes from a single provider call. An empty set goes to the module as it is.
+    return provideStorageSet(module, storagesProvider.get());
+  }
+}

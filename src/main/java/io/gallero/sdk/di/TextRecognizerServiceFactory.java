@@ -1,0 +1,49 @@
+package io.gallero.sdk.di;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import io.gallero.sap.SapManager;
+import io.gallero.sdk.ocr.intelligence.OcrEngineFactory;
+import textrecognition.TextRecognizerService;
+
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TextRecognizerServiceFactory implements Factory<TextRecognizerService> {
+  private final SdkDependencyModule module;
+
+  private final aj.c_2<SapManager> sapManagerProvider;
+
+  private final aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider;
+
+  public TextRecognizerServiceFactory(SdkDependencyModule module,
+      aj.c_2<SapManager> sapManagerProvider,
+      aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider) {
+    this.module = module;
+    this.sapManagerProvider = sapManagerProvider;
+    this.textRecognizerFactoryProvider = textRecognizerFactoryProvider;
+  }
+
+  public static TextRecognizerServiceFactory create(SdkDependencyModule module,
+      aj.c_2<SapManager> sapManagerProvider,
+      aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider) {
+    return new TextRecognizerServiceFactory(module, sapManagerProvider, textRecognizerFactoryProvider);
+  }
+
+  public static TextRecognizerService provideTextRecognizerService(
+      SdkDependencyModule instance, SapManager sapManager,
+      p6.e_2<OcrEngineFactory> textRecognizerFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.createTextRecognition(sapManager, textRecognizerFactory));
+  }
+
+  @Override
+  public TextRecognizerService get() {
+    // DoubleCheck.lazy means the OcrEngineFactory, with its nine dependencies, is not built until
+    // the service first asks for it. It is then built at most once per service instance. A service
+    // that never calls get on it never builds the engine factory.
+    return provideTextRecognizerService(module, sapManagerProvider.get(), DoubleCheck.lazy(textRecognizerFactoryProvider));
+  }
+}

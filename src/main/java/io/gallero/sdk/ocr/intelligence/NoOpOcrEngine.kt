@@ -1,0 +1,25 @@
+package io.gallero.sdk.ocr.intelligence
+
+import io.gallero.sap.SapManager
+import io.gallero.sap.SdkFeature
+import io.gallero.sdk.entity.Document
+import ocr2.OcrPerformer
+import ocr2.OcrResult2
+import ocr2.OcrResult2.OcrPage
+import java.io.IOException
+
+/**
+ * Empty (no op) implementation of OCR engine.
+ */
+class NoOpOcrEngine(
+    val sapManager: SapManager? = null
+) : OcrPerformer {
+
+    @Throws(IOException::class)
+    override fun perform(): OcrResult2 {
+        // The outcome of the feature check does not affect the result. This always returns no
+        // pages, a new Document and no PDF file.
+        sapManager?.checkFeature(SdkFeature.OCR)
+        return OcrResult2(Document(), null, ArrayList<OcrPage>())
+    }
+}

@@ -1,0 +1,13 @@
+package io.gallero.sdk.persistence
+
+import android.app.Application
+
+abstract class AbstractDraftPageStorage(
+    val application: Application,
+    val pageStorageSettings: PageStorageSettings
+) : AbstractPageStorage(pageStorageSettings) {
+    /**
+     * Keeps drafts apart from the "snapping_pages" directory.
+     */
+    val directoryName: String = "draft_snapping_pages"
+}

@@ -1,0 +1,38 @@
+package io.gallero.sdk.persistence
+
+import android.app.Application
+import android.preference.PreferenceManager
+import io.gallero.sdk.util.StorageUtils
+import java.io.File
+import java.io.IOException
+
+/**
+ * Persistence of pages in a subdirectory of the custom SDK files path.
+ *
+ * **Note**: an [IOException] is thrown when no custom SDK files path is set.
+ **/
+class CustomPathPageStorage(application: Application, pageStorageSettings: PageStorageSettings) :
+    AbstractDraftPageStorage(
+        application, pageStorageSettings
+    ) {
+
+    /**
+     * There is no fallback to internal storage. An unset custom path reads as "", and any path
+     * that ensureDirectory rejects ends in an IOException.
+     */
+    @Throws(IOException::class)
+    override fun getPagesDirectory(): File {
+        val customPagesDirectory =
+            PreferenceManager.getDefaultSharedPreferences(application)
+                .getString("CUSTOM_SDK_FILES_PATH", "")
+        if (StorageUtils.ensureDirectory(customPagesDirectory)) {
+            // directoryName comes from AbstractDraftPageStorage, so drafts sit in that
+            // subdirectory of the custom path.
+            val result = StorageUtils.getSubdirectory(customPagesDirectory, directoryName)
+            return result
+        } else {
+            throw IOException("Custom SDK files path cannot be empty.")
+        }
+    }
+
+}

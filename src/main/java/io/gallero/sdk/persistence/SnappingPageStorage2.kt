@@ -1,0 +1,28 @@
+package io.gallero.sdk.persistence
+
+import android.app.Application
+import io.gallero.sdk.util.StorageUtils
+import java.io.File
+import java.io.IOException
+
+class SnappingPageStorage2 internal constructor(
+    private val application: Application,
+    pageStorageSettings: PageStorageSettings
+) :
+    AbstractPageStorage(pageStorageSettings) {
+    private val directoryName: String = "snapping_pages"
+
+    /**
+     * Shares the "gallero-sdk" root with the draft directory, and the custom path preference is
+     * not consulted.
+     */
+    @Throws(IOException::class)
+    override fun getPagesDirectory(): File {
+        return StorageUtils.getSubdirectory(
+            StorageUtils.getFilesSubdirectory(
+                application,
+                "gallero-sdk"
+            ).path, directoryName
+        )
+    }
+}

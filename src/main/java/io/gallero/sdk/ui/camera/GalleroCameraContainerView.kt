@@ -1,0 +1,127 @@
+package io.gallero.sdk.ui.camera
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import io.gallero.sdk.camera.CameraOpenCallback
+import io.gallero.sdk.ui.camera.FrameHandler
+import io.gallero.sdk.camera.GalleroCameraView
+
+/**
+ * Holds one camera view, either CameraX or legacy, chosen through cameraType and placed below the
+ * other children.
+ */
+@Suppress("UNUSED", "MemberVisibilityCanBePrivate")
+open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
+    GalleroCameraWrapper(
+        context,
+        attrs
+    ) {
+
+    var cameraType: CameraType? = null
+        set(value) {
+            // Setting the same type again keeps the current camera view.
+            if (field == value) {
+                field = value
+                return
+            }
+
+            field = value
+
+            for (v in children) {
+                if (v is GalleroCameraXView || v is GalleroCameraView) {
+                    removeView(v)
+                }
+            }
+
+            // A null type leaves no camera view attached.
+            value ?: return
+
+            when (value) {
+                CameraType.CAMERA_X -> {
+                    GalleroCameraXView(context).apply {
+                        lifecycleOwner = customCameraLifecycleOwner
+                        galleroCameraView = this
+                    }
+                }
+                CameraType.CWAC_CAMERA -> {
+                    GalleroCameraView(context).apply {
+                        // The legacy view has no lifecycle owner of its own. An observer maps
+                        // start and stop to resume and pause.
+                        customCameraLifecycleOwner.lifecycle.addObserver(
+                            LegacyCameraLifecycleWrapper(
+                                this
+                            )
+                        )
+                        galleroCameraView = this
+                    }
+                }
+            }.also {
+                // Index 0 draws the camera under any overlays. -1 is MATCH_PARENT.
+                addView(it as FrameLayout, 0, FrameLayout.LayoutParams(-1, -1))
+            }
+        }
+
+    override fun <T : FrameHandler> findFrameHandler(clazz: Class<T>): T? {
+        return galleroCameraView?.findFrameHandler(clazz)
+    }
+
+    /**
+     * With no camera view, this reads 0 and writes are dropped.
+     */
+    override var delayAfterFocusCompleteMs: Long
+        get() = galleroCameraView?.delayAfterFocusCompleteMs ?: 0L
+        set(value) {
+            galleroCameraView?.delayAfterFocusCompleteMs = value
+        }
+
+    override fun setCameraOpenCallback(cameraOpenCallback: CameraOpenCallback) {
+        // The callback is wrapped so it runs on the UI thread. The legacy camera is reported 300
+        // ms later. A null type throws when the camera opens.
+        super.setCameraOpenCallback(object : CameraOpenCallback {
+            override fun onCameraOpened() {
+                when (cameraType) {
+                    CameraType.CWAC_CAMERA -> {
+                        postDelayed({ cameraOpenCallback.onCameraOpened() }, CAMERA_OPEN_DELAY_MS)
+                    }
+                    CameraType.CAMERA_X -> {
+                        post { cameraOpenCallback.onCameraOpened() }
+                    }
+                    else -> throw IllegalStateException("Unknown camera type: $cameraType")
+                }
+            }
+        })
+    }
+
+    override fun setPhysicalZoom(f: Float) {
+        galleroCameraView?.setPhysicalZoom(f)
+    }
+
+    class LegacyCameraLifecycleWrapper(val cameraView: GalleroCameraView) :
+        LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        fun onStart(lifecycleOwner: LifecycleOwner) {
+            cameraView.onResume()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onStop(lifecycleOwner: LifecycleOwner) {
+            cameraView.onPause()
+        }
+    }
+
+    enum class CameraType {
+        CWAC_CAMERA,
+        CAMERA_X
+    }
+
+    companion object {
+        // delay before reporting an opened legacy camera
+        private const val CAMERA_OPEN_DELAY_MS = 300L
+    }
+}

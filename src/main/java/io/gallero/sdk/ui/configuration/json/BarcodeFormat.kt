@@ -1,0 +1,9 @@
+package io.gallero.sdk.ui.configuration.json
+
+/**
+ * UNKNOWN is an ordinary constant here. Names are the JSON strings Gson matches.
+ */
+enum class BarcodeFormat {
+    AZTEC, CODABAR, CODE_39, CODE_93, CODE_128, DATA_MATRIX, EAN_8, EAN_13, ITF, PDF_417, QR_CODE,
+    RSS_14, RSS_EXPANDED, UPC_A, UPC_E, UNKNOWN, MSI_PLESSEY, IATA_2_OF_5, INDUSTRIAL_2_OF_5
+}

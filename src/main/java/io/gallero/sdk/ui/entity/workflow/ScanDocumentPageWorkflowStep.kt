@@ -1,0 +1,25 @@
+package io.gallero.sdk.ui.entity.workflow
+
+import io.gallero.sdk.core.contourdetector.PageAspectRatio
+import kotlinx.parcelize.Parcelize
+
+/**
+ * wantsCapturedPage is always true and capturesDocument always false, whatever
+ * requiredAspectRatios holds. Unlike the sibling steps, neither flag can be set by the caller.
+ */
+@Parcelize
+data class ScanDocumentPageWorkflowStep(
+    override val title: String = "",
+    override val message: String = "",
+    override val requiredAspectRatios: List<PageAspectRatio> = listOf(),
+    // validation implementation can be passed via the constructor of this class
+    override val workflowStepValidation: WorkflowStep.StepValidation<ContourDetectorWorkflowStepResult> =
+        WorkflowStep.StepValidation<ContourDetectorWorkflowStepResult> { null }
+) : WorkflowStep<ContourDetectorWorkflowStepResult>(
+    title = title,
+    message = message,
+    requiredAspectRatios = requiredAspectRatios,
+    wantsCapturedPage = true,
+    capturesDocument = false,
+    workflowStepValidation = workflowStepValidation) {
+}

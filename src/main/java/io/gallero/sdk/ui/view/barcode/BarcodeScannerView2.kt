@@ -1,0 +1,88 @@
+package io.gallero.sdk.ui.view.barcode
+
+import io.gallero.sdk.LicenseException
+import io.gallero.sdk.barcode.entity.BarcodeItem
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
+import io.gallero.sdk.barcode.ui.BarcodePolygonsView
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.CameraResult
+import io.gallero.sdk.camera.ZoomRange
+import io.gallero.sdk.ui.view.base.LoadingContract
+import barcode.BarcodeDetector
+import barcode.BarcodeFilter
+import barcode.config2.BarcodeEngineMode
+import barcode.config2.BarcodeFormat
+import barcode.config2.ChecksumMode
+import barcode.config2.CodeDensity
+import barcode.config2.DocumentFormat
+import barcode.ui.BarcodeScanMode
+import cameraui.CameraOrientationMode
+
+import java.util.EnumSet
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Barcode scanner view that is driven by a [BarcodeScannerPresenter].
+ */
+interface BarcodeScannerView2 {
+    fun setViewState(viewState: LoadingContract)
+    fun setScanningActive(active: Boolean)
+    /**
+     * The view gets its presenter here. The presenter's members take no view, so this call is how
+     * the two are linked.
+     */
+    fun setPresenter(presenter: BarcodeScannerPresenter)
+    fun setBarcodeHighlightedDelegate(delegate: BarcodePolygonsView.HighlightedDelegate)
+    fun setCameraModule(cameraModule: CameraFacing)
+    fun setCameraOrientationMode(mode: CameraOrientationMode)
+    fun setCameraZoomFactor(factor: Float)
+    fun setCameraZoomRange(range: ZoomRange)
+    fun setSelectionOverlayEnabled(enabled: Boolean)
+    fun setSelectionOverlayHighlightedPolygonColor(color: Int)
+    fun setSelectionOverlayHighlightedTextColor(color: Int)
+    fun setSelectionOverlayHighlightedTextContainerColor(color: Int)
+    fun setSelectionOverlayPolygonColor(color: Int)
+    fun setSelectionOverlayTextColor(color: Int)
+    fun setSelectionOverlayTextContainerColor(color: Int)
+    fun setSelectionOverlayTextFormat(format: BarcodeScanMode)
+    fun setSuccessfulDetectionInterval(interval: Long)
+
+    /**
+     * Presenter side of the view. State is exposed as StateFlow, so a new collector gets the
+     * current value at once and then only changes that differ from it.
+     */
+    interface BarcodeScannerPresenter {
+        fun areFabsInitialised(areInitialised: Boolean)
+        fun setSelectionIndex(index: Int)
+        fun startPreviewAutomatically(enabled: Boolean)
+        val flashEnabledFlow: StateFlow<Boolean>
+        fun setOverlayColor(color: Int)
+        fun setBarcodeFormats(formats: List<BarcodeFormat>)
+        fun barcodeFilterFlow(): StateFlow<BarcodeFilter>
+        val scanningActiveFlow: StateFlow<Boolean>
+        val torchStateFlow: StateFlow<Boolean>
+        fun setDetectionInterval(interval: Long)
+        fun startScanning()
+        fun stopScanning()
+        val cameraState: BarcodeDetector
+        val frameSourceFlow: StateFlow<Boolean>
+        fun setScanDelay(delay: Long)
+        fun resumeScanning()
+        fun setCodeDensity(density: CodeDensity)
+        fun setScanEvent(filter: BarcodeFilter)
+        // An EnumSet holds each ChecksumMode at most once, so passing the same mode twice has no
+        // extra effect.
+        fun setChecksumModes(modes: EnumSet<ChecksumMode>)
+        fun setSelectionOverlayVisible(visible: Boolean)
+        fun setDocumentFormats(formats: List<DocumentFormat>)
+        fun setSelectionTextColor(color: Int)
+        fun highlightBarcode(item: BarcodeItem)
+        fun setPolygonColor(color: Int)
+        fun processFrame(data: ByteArray, rotation: Int)
+        // Results arrive as a CameraResult whose failure side is typed as LicenseException.
+        fun setResultCallback(callback: CameraResult<BarcodeScanningResult, LicenseException>)
+        fun setPaused(paused: Boolean)
+        fun setEngineMode(mode: BarcodeEngineMode)
+    }
+}

@@ -1,0 +1,14 @@
+package io.gallero.sdk.ui.view.base
+
+import kotlinx.coroutines.flow.i0_2
+
+/**
+ * Contract for a screen with a loading step that can be retried, refreshed or dismissed.
+ * loadingState carries a Boolean flag.
+ */
+interface LoadingContract {
+    fun retry()
+    fun dismiss()
+    val loadingState: i0_2<Boolean>
+    fun refresh()
+}

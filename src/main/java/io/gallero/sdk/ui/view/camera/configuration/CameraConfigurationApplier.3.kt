@@ -1,0 +1,565 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import databinding.CameraActivityBinding
+import databinding.CameraControlsHolder
+import io.gallero.sdk.camera.CameraModule
+import io.gallero.sdk.ui.view.camera.DocumentScannerCameraViewModel
+import io.gallero.sdk.ui.view.camera.configuration.ConfigurationKey.*
+import camera.R
+
+class CameraConfigurationApplier {
+
+    /**
+     * Starts empty, so applyConfiguration applies nothing except the top bar button colors until
+     * setValues is called.
+     */
+    private var values: Map<String, Any> = HashMap()
+
+    fun setValues(map: Map<String, Any>) {
+        // Stores the caller's map reference as is. Later changes to a mutable map passed here are
+        // seen by the next applyConfiguration call.
+        this.values = map
+    }
+
+    /**
+     * Applies the configured values to the [DocumentScannerCameraViewModel] and the views of
+     * [cameraBinding]. Keys without a configured value are skipped.
+     */
+    fun applyConfiguration(
+        activity: Activity,
+        cameraBinding: CameraActivityBinding,
+        cameraViewModel: DocumentScannerCameraViewModel
+    ) {
+
+        // Binding of the camera view's controls; most view-level keys below write into it.
+        val cameraControlsHolder = cameraBinding.cameraView.binding
+        // Keys are applied in ConfigurationKey declaration order, one branch per key. Every value
+        // is cast to the exact type its branch expects. A value of the wrong type throws
+        // ClassCastException, and every key after it in the loop is left unapplied.
+        for (key in ConfigurationKey.values()) {
+            when (key) {
+                CAMERA_MODULE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) { value ->
+                        cameraBinding.cameraView.setCameraModule(
+                            values[key.key] as CameraModule
+                        )
+                    }
+                    // @formatter:on
+                }
+
+                CAMERA_PREVIEW_MODE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetCameraPreviewMode(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                ORIENTATION_LOCK_MODE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetCameraOrientationMode(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                CAMERA_BACKGROUND_COLOR -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) { value ->
+                        val cameraBackgroundColor = values[key.key] as Int
+                        // The color goes to the preview view when the container already holds one.
+                        // Otherwise it falls back to the container, which then shows the color
+                        // behind the preview.
+                        cameraControlsHolder.cameraContainer.findViewById<View?>(R.id.camera_preview_view)
+                            ?.apply {
+                                setBackgroundColor(cameraBackgroundColor)
+                            } ?: run {
+                            cameraControlsHolder.cameraContainer.setBackgroundColor(
+                                cameraBackgroundColor
+                            )
+                        }
+                    }
+                    // @formatter:on
+                }
+                IGNORE_BAD_ASPECT_RATIO -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) { value ->
+                        cameraViewModel.setFlashEnabled(
+                            values[key.key] as Boolean
+                        )
+                    }
+                    // @formatter:on
+                }
+
+                // Text usability customization
+                CANCEL_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetTextView(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                PAGE_COUNTER_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetPageText(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                FLASH_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, TextFieldNSetter(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                MULTI_PAGE_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, TextFieldRSetter(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                AUTO_SNAPPING_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, TextSetter(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                ENABLE_CAMERA_BUTTON_TITLE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, PermissionMessageSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                ENABLE_CAMERA_EXPLANATION_TEXT -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, PermissionTitleSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+
+                //region: Feature Toggles
+                AUTO_SNAPPING_ENABLED -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, CameraFlagM2Setter(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                MULTI_PAGE_ENABLED -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetBooleanOptionU(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                SHUTTER_BUTTON_HIDDEN -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) { value ->
+                        if (values[key.key] as Boolean) {
+                            // Hiding the shutter also turns auto snapping on.
+                            cameraViewModel.setAutoSnapping(true)
+                            cameraControlsHolder.shutterBtnContainer.setVisibility(View.GONE)
+                            cameraViewModel.setFlashEnabled2(true)
+                        }
+                    }
+                    // @formatter:on
+                }
+                FLASH_ENABLED -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, CameraFlagP2Setter(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                SHUTTER_SOUND_ENABLED -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, BooleanSettingApplier(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                FORCE_USER_GUIDANCE -> {
+                    applyValueIfPresent(key, SetBooleanOptionQ(cameraViewModel, this, key))
+                }
+                FORCE_MAX_SNAPPING_SIZE -> {
+                    applyValueIfPresent(key) { value ->
+                        val cameraConfiguration = cameraControlsHolder.cameraView.cameraConfiguration
+                        // The flag is written into the camera view's existing configuration
+                        // object, not into the view model.
+                        cameraConfiguration.setForceMaxSnappingSize(values[key.key] as Boolean)
+                    }
+                }
+                //endregion
+
+                //region: Image Filter
+                IMAGE_FILTER_TYPE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, ImageFilterTypeApplier(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                DELAY_AFTER_FOCUS_COMPLETE_MS -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetDelayAfterFocus(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                //endregion
+
+                //region: Colors
+
+                POLYGON_CORNER_RADIUS -> {
+                    applyValueIfPresent(key, PolygonIntASetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_LINE_WIDTH -> {
+                    applyValueIfPresent(key, SetPolygonValueB(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_COLOR -> {
+                    applyValueIfPresent(key, SetPolygonValueC(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_BACKGROUND_COLOR -> {
+                    applyValueIfPresent(key, PolygonIntDSetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_PROGRESS_ENABLED -> {
+                    applyValueIfPresent(key, PolygonBoolISetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_PROGRESS_COLOR -> {
+                    applyValueIfPresent(key, PolygonIntESetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_PROGRESS_LINE_WIDTH -> {
+                    applyValueIfPresent(key, PolygonIntJSetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_COLOR_OK -> {
+                    applyValueIfPresent(key, SetIndicatorColor(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_BACKGROUND_COLOR_OK -> {
+                    applyValueIfPresent(key, PolygonIntHSetter(cameraControlsHolder, this, key))
+                }
+
+                POLYGON_DRAW_SHADOWS -> {
+                    applyValueIfPresent(key, PolygonBoolKSetter(cameraControlsHolder, this, key))
+                }
+
+                SHUTTER_BUTTON_AUTO_OUTER_COLOR -> {
+                    applyValueIfPresent(key, ShutterOuterColorSetter(cameraControlsHolder, this, key))
+                }
+
+                SHUTTER_BUTTON_AUTO_INNER_COLOR -> {
+                    applyValueIfPresent(key, ShutterInnerColorSetter(cameraControlsHolder, this, key))
+                }
+
+                SHUTTER_BUTTON_MANUAL_OUTER_COLOR -> {
+                    applyValueIfPresent(key, ManualOuterColorSetter(cameraControlsHolder, this, key))
+                }
+
+                SHUTTER_BUTTON_MANUAL_INNER_COLOR -> {
+                    applyValueIfPresent(key, ManualInnerColorSetter(cameraControlsHolder, this, key))
+                }
+
+                USER_GUIDANCE_TEXT_COLOR -> {
+                    applyValueIfPresent(key, TextColorSetter(cameraControlsHolder, this, key))
+                }
+
+                USER_GUIDANCE_BACKGROUND_COLOR -> {
+                    applyValueIfPresent(key, BackgroundColorSetter(cameraControlsHolder, this, key))
+                }
+
+                FLASH_BUTTON_HIDDEN -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetFlashButtonVisibility(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                //endregion
+
+                ACCEPTED_ANGLE_SCORE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetDoubleOptionK(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                ACCEPTED_SIZE_SCORE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetDoubleOptionL(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                IMAGE_SCALE -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetFloatOptionS(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                MAX_NUMBER_OF_PAGES -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetIntegerOptionT(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                AUTO_SNAPPING_SENSITIVITY -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetFloatOptionN(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+                MULTI_PAGE_BUTTON_HIDDEN -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetViewHiddenFromBoolean(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                AUTO_SNAPPING_BUTTON_HIDDEN -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetViewVisibility(cameraControlsHolder, this, key))
+                    // @formatter:on
+                }
+                BOTTOM_BAR_BUTTONS_COLOR -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) {
+                        // The color is an ARGB Int, such as 0xFFFFFFFF for opaque white, not a
+                        // color resource id.
+                        val buttonsColor = values[key.key] as Int
+                        cameraControlsHolder.saveBtn.setTextColor(buttonsColor)
+                        // compoundDrawables always has four slots (start, top, end, bottom), and
+                        // sides without a drawable are null. SRC_IN replaces each drawable's color
+                        // with buttonsColor while keeping its alpha shape.
+                        cameraControlsHolder.saveBtn.compoundDrawables.forEach {
+                            it?.let { drawable ->
+                                drawable.setColorFilter(
+                                    buttonsColor,
+                                    PorterDuff.Mode.SRC_IN
+                                )
+                            }
+                        }
+                        cameraControlsHolder.cancelBtn.setTextColor(buttonsColor)
+                        // The camera permission screen shares the bottom bar button color, so its
+                        // text, button and icon are tinted here too.
+                        cameraBinding.cameraView.permissionBinding.permissionText.setTextColor(buttonsColor)
+                        cameraBinding.cameraView.permissionBinding.enableCameraBtn.setTextColor(buttonsColor)
+                        cameraBinding.cameraView.permissionBinding.permissionIcon.setColorFilter(buttonsColor)
+                    }
+                    // @formatter:on
+                }
+                USE_BUTTONS_ALL_CAPS -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) {
+                        // The same all-caps setting covers cancel, save and the permission
+                        // screen's enable button.
+                        val useAllCaps = values[key.key] as Boolean
+                        cameraControlsHolder.cancelBtn.setAllCaps(useAllCaps)
+                        cameraControlsHolder.saveBtn.setAllCaps(useAllCaps)
+                        cameraBinding.cameraView.permissionBinding.enableCameraBtn.setAllCaps(useAllCaps)
+                    }
+                    // @formatter:on
+                }
+                DOCUMENT_IMAGE_SIZE_LIMIT -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, SetPageStorageSize(cameraViewModel, this, key))
+                    // @formatter:on
+                }
+
+                TEXT_HINT_OK -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintDontMoveSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_TOO_SMALL -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintTooSmallSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_BAD_ANGLES -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintBadAnglesSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_BAD_ASPECT_RATIO -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintBadAspectRatioSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_NOTHING_DETECTED -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintNothingDetectedSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_TOO_NOISY -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintTooNoisySetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                TEXT_HINT_TOO_DARK -> {
+                    // @formatter:off
+                    applyValueIfPresent(key, HintTooDarkSetter(cameraBinding, this, key))
+                    // @formatter:on
+                }
+                BOTTOM_BAR_BACKGROUND_COLOR -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) {
+                        cameraControlsHolder.bottomBar.setBackgroundColor(values[key.key] as Int)
+                        // The permission layout uses the same background as the bottom bar.
+                        cameraBinding.cameraView.permissionBinding
+                            .permissionLayout.setBackgroundColor(
+                                values[key.key] as Int
+                            )
+                    }
+                    // @formatter:on
+                }
+                // Both keys share this branch, so it runs once for each of the two enum entries
+                // and sets the same colors twice. It is not guarded by applyValueIfPresent. It
+                // always runs, even when neither key is configured, and then applies the resource
+                // defaults for both colors.
+                TOP_BAR_BUTTONS_ACTIVE_COLOR,
+                TOP_BAR_BUTTONS_INACTIVE_COLOR -> {
+                    // @formatter:off
+                    val activeColor: Int = if (values.containsKey(TOP_BAR_BUTTONS_ACTIVE_COLOR.key))
+                        values[TOP_BAR_BUTTONS_ACTIVE_COLOR.key] as Int
+                    else
+                        ContextCompat.getColor(activity, R.color.gallero_sdk_colorAccent)
+
+                    val inactiveColor: Int = if (values.containsKey(TOP_BAR_BUTTONS_INACTIVE_COLOR.key))
+                        values[TOP_BAR_BUTTONS_INACTIVE_COLOR.key] as Int
+                    else
+                        ContextCompat.getColor(activity, R.color.gallero_sdk_camera_tool_button_color_inactive)
+
+                    // ColorStateList picks the first state set that matches. Pressed therefore
+                    // shows activeColor even on an unchecked toggle. Checked shows activeColor,
+                    // and anything not checked falls through to inactiveColor. The state sets and
+                    // the color array must stay the same length and in the same order.
+                    val toolbarButtonsColorStateList =  ColorStateList(
+                        arrayOf(
+                            intArrayOf(
+                               android.R.attr.state_pressed,
+                            ),
+                            intArrayOf(
+                               android.R.attr.state_checked,
+                            ),
+                            intArrayOf(
+                               -android.R.attr.state_checked,
+                            )
+                        ), intArrayOf(
+                            activeColor,
+                            activeColor,
+                            inactiveColor,
+                    ))
+
+                    cameraControlsHolder.flashToggleIcon.setColorFilter(
+                        toolbarButtonsColorStateList
+                    )
+                    cameraControlsHolder.flashToggleText.setTextColor(
+                        toolbarButtonsColorStateList
+                    )
+                    cameraControlsHolder.autoSnappingToggleIcon.setColorFilter(
+                        toolbarButtonsColorStateList
+                    )
+                    cameraControlsHolder.autoSnappingToggleText.setTextColor(
+                        toolbarButtonsColorStateList
+                    )
+                    cameraControlsHolder.multiPageToggleIcon.setColorFilter(
+                        toolbarButtonsColorStateList
+                    )
+                    cameraControlsHolder.multiPageToggleText.setTextColor(
+                        toolbarButtonsColorStateList
+                    )
+                    // @formatter:on
+                }
+
+                TOP_BAR_BACKGROUND_COLOR -> {
+                    // @formatter:off
+                    applyValueIfPresent(key) {
+                        // Used both for the status bar and for the top bar, so the two always
+                        // match.
+                        val backgroundColor = values[key.key] as Int
+                        val systemBarsWindow = activity.window
+
+                        // activity.window can be null, for example before the activity is
+                        // attached. In that case the status bar is skipped and only the top bar
+                        // below is colored.
+                        systemBarsWindow?.apply {
+                            // setStatusBarColor only takes effect when the window draws the system
+                            // bar backgrounds, so this flag is added first.
+                            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                            setStatusBarColor(backgroundColor)
+                        }
+
+                        // Light background needs dark status bar icons
+                        if (ColorUtils.calculateLuminance(backgroundColor) > 0.5) {
+                            // This assignment replaces all other system UI visibility flags on the
+                            // decor view with the light status bar flag alone.
+                            systemBarsWindow?.decorView?.systemUiVisibility =
+                                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                        }
+
+                        cameraControlsHolder.topBar.setBackgroundColor(
+                            values[key.key] as Int
+                        )
+                    }
+                    // @formatter:on
+                }
+                ACCESSIBILITY_CONFIGURATION -> {
+                    applyValueIfPresent(key) {
+                        // The configured value must be a
+                        // DocumentScannerAccessibilityConfiguration. Each control gets its label
+                        // and hint joined by buildLabelWithHint as one content description.
+                        val config =
+                            values[key.key] as DocumentScannerAccessibilityConfiguration
+                        cameraControlsHolder.cancelBtn.setContentDescription(
+                            buildLabelWithHint(
+                                config.cancelButtonAccessibilityLabelAlias,
+                                config.cancelButtonAccessibilityHintAlias
+                            )
+                        )
+                        // The page counter's description is set through the camera view rather
+                        // than on a control in cameraControlsHolder.
+                        cameraBinding.cameraView.setPageTextContentDescription(
+                            buildLabelWithHint(
+                                config.pageCounterButtonAccessibilityLabelAlias,
+                                config.pageCounterAccessibilityHintAlias
+                            )
+                        )
+                        cameraControlsHolder.flashToggle.setContentDescription(
+                            buildLabelWithHint(
+                                config.flashButtonAccessibilityLabelAlias,
+                                config.flashButtonAccessibilityHintAlias
+                            )
+                        )
+                        cameraControlsHolder.multiPageToggleText.setContentDescription(
+                            buildLabelWithHint(
+                                config.multiPageButtonAccessibilityLabelAlias,
+                                config.multiPageButtonAccessibilityHintAlias
+                            )
+                        )
+                        cameraControlsHolder.autoSnappingToggleText.setContentDescription(
+                            buildLabelWithHint(
+                                config.autoSnappingButtonAccessibilityLabelAlias,
+                                config.autoSnappingButtonAccessibilityHintAlias
+                            )
+                        )
+                        cameraControlsHolder.shutterBtn.setContentDescription(
+                            buildLabelWithHint(
+                                config.shutterButtonAccessibilityLabelAlias,
+                                config.shutterButtonAccessibilityHintAlias
+                            )
+                        )
+                    }
+                }
+
+                HARDWARE_SNAP_BUTTON -> {
+                    applyValueIfPresent(key, IntSettingApplier(cameraViewModel, this, key))
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Function to perform safe assignments to the setting target based on the available configuration
+     * values. The assigner closure is not invoked when there is no mapped value available for
+     * the supplied [ConfigurationKey]. Returns true when the assigner was invoked, null otherwise.
+     */
+    private fun applyValueIfPresent(value: ConfigurationKey, assigner: (Any) -> Unit): Boolean? {
+        // The assigner receives the result of containsKey, which is always true here, not the
+        // configured value. Every lambda therefore ignores its argument and reads values[key.key]
+        // itself; a new lambda must do the same.
+        val containsKey: Boolean = values.containsKey(value.key)
+        if (containsKey) {
+            assigner.invoke(containsKey)
+            return containsKey
+        }
+        return null
+    }
+
+    /**
+     * Joins label and hint with a line break. For example, "Cancel" and "Closes the scanner"
+     * become "Cancel\nCloses the scanner", so screen readers read both parts.
+     */
+    private fun buildLabelWithHint(
+        label: String,
+        hint: String
+    ) = "$label\n$hint"
+}

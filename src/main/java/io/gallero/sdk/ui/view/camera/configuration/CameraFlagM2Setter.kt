@@ -1,0 +1,16 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import io.gallero.sdk.ui.view.camera.DocumentScannerCameraViewModel
+
+internal class CameraFlagM2Setter(
+  private val viewModel: DocumentScannerCameraViewModel,
+  private val configurator: CameraConfigurationApplier,
+  private val configKey: ConfigurationKey
+) :
+  (Any) -> Unit {
+  override fun invoke(checkIfValuePresented: Any) {
+    // Assigns isFlashEnabled2 directly on the view model; the cast throws unless the stored entry
+    // is a Boolean.
+    viewModel.isFlashEnabled2 = configurator.values[configKey.key] as Boolean
+  }
+}

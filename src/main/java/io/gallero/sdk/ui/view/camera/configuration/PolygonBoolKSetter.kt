@@ -1,0 +1,18 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import databinding.CameraControlsHolder
+
+internal class PolygonBoolKSetter(
+  private val cameraControls: CameraControlsHolder,
+  private val configurator: CameraConfigurationApplier,
+  private val configKey: ConfigurationKey,
+) : (Any) -> Unit {
+
+  override fun invoke(checkIfValuePresented: Any) {
+    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
+      // Only isTorchVisible changes; the other polygon configuration fields stay as they were. A
+      // non-Boolean entry makes the cast throw.
+      isTorchVisible = configurator.values[configKey.key] as Boolean
+    }
+  }
+}

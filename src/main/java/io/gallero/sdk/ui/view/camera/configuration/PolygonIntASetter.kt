@@ -1,0 +1,18 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import databinding.CameraControlsHolder
+
+internal class PolygonIntASetter(
+  private val cameraControls: CameraControlsHolder,
+  private val configurator: CameraConfigurationApplier,
+  private val configKey: ConfigurationKey,
+) : (Any) -> Unit {
+
+  override fun invoke(checkIfValuePresented: Any) {
+    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
+      // Only titleRes changes, in place on the polygon configuration; the cast throws unless the
+      // entry is an Int.
+      titleRes = configurator.values[configKey.key] as Int
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import databinding.CameraControlsHolder
+
+internal class ShutterInnerColorSetter(
+  private val cameraControls: CameraControlsHolder,
+  private val configurator: CameraConfigurationApplier,
+  private val configKey: ConfigurationKey,
+) :
+  (Any) -> Unit {
+  override fun invoke(checkIfValuePresented: Any) {
+    // Goes through the shutter button's setter for the inner color; the cast throws unless the
+    // entry is an Int.
+    cameraControls.shutterButton.setShutterButtonAutoInnerColor(configurator.values[configKey.key] as Int)
+  }
+}

@@ -1,0 +1,16 @@
+package io.gallero.sdk.ui.view.camera.configuration
+
+import databinding.CameraControlsHolder
+
+internal class TextFieldRSetter(
+  private val cameraControls: CameraControlsHolder,
+  private val configurator: CameraConfigurationApplier,
+  private val configKey: ConfigurationKey,
+) : (Any) -> Unit {
+
+  override fun invoke(checkIfValuePresented: Any) {
+    // Replaces the whole text of textFieldR; the cast throws unless the entry under configKey.key
+    // is a String.
+    cameraControls.textFieldR.text = configurator.values[configKey.key] as String
+  }
+}

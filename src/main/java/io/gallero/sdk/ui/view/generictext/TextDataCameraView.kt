@@ -1,0 +1,336 @@
+package io.gallero.sdk.ui.view.generictext
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.ocr.GenericTextRecognizer
+import app.ocr.TextFilterStrategy
+import app.ocr.TextRecognitionFrameProcessor
+import app.textscanner.TextDataScannerStep
+import bindings.GenericTextCameraBinding
+import bindings.GenericTextDescriptionBinding
+import io.gallero.sdk.LicenseException
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.CameraResult
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.PreviewFitMode
+import io.gallero.sdk.generictext.GenericTextRecognitionResult
+import io.gallero.sdk.ui.camera.CameraUiSettings
+import io.gallero.sdk.ui.camera.CameraViewUtils
+import io.gallero.sdk.ui.camera.FinderAspectRatio
+import io.gallero.sdk.ui.camera.GalleroCameraContainerView
+import io.gallero.sdk.ui.view.base.LoadingContract
+import io.gallero.sdk.ui.view.interactor.AutoSnapTimer
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import gallero.ui.views.CameraPermissionBinding
+import configuration.CameraOrientationMode
+
+internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
+    FrameLayout(context, attrs),
+    TextDataCameraContract,
+    TextRecognitionFrameProcessor.ResultHandler {
+
+    private lateinit var viewModel: TextDataCameraContract.TextDataScannerViewModel
+    private lateinit var frameHandler: TextRecognitionFrameProcessor
+
+    private val recognitionGate = AutoSnapTimer(context)
+
+    private lateinit var genericTextRecognizer: GenericTextRecognizer
+
+    /**
+     * Declared first because permissionBinding and descriptionBinding are initialized from it in
+     * declaration order.
+     */
+    internal var binding: GenericTextCameraBinding = GenericTextCameraBinding.inflate(
+        LayoutInflater.from(context), this, true
+    )
+
+    internal var permissionBinding: CameraPermissionBinding = binding.cameraPermissionView
+
+    private lateinit var permissionViewModel: LoadingContract
+
+    internal var descriptionBinding: GenericTextDescriptionBinding = GenericTextDescriptionBinding.bind(binding.root)
+
+    companion object {
+        private const val PHYSICAL_ZOOM = 1.4f
+        private const val DEFAULT_FINDER_HEIGHT = 40f
+        private const val FALLBACK_FINDER_HEIGHT = 70f
+        private const val DEFAULT_DELAY_MS = 1_000L
+        // This is a 4:1 width-to-height finder, replaced by each step's aspect ratio.
+        private val DEFAULT_ASPECT_RATIO = FinderAspectRatio(4.0, 1.0)
+    }
+
+    init {
+        binding.captureButton.setOnClickListener {
+            this.onCaptureClick(
+                it
+            )
+        }
+        binding.flashButton.setOnClickListener {
+            this.onFlashButtonClick(it)
+        }
+        permissionBinding.enableCameraButton.setOnClickListener {
+            this.onPermissionButtonClick(it)
+        }
+
+        binding.galleroCameraView.physicalZoom = PHYSICAL_ZOOM
+
+        // This is the initial finder height until the first step sets its own.
+        binding.finderOverlay.fixedFinderHeight = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, DEFAULT_FINDER_HEIGHT, resources.displayMetrics
+        ).toInt()
+        binding.finderOverlay.requiredAspectRatios = listOf(DEFAULT_ASPECT_RATIO)
+
+        // INVISIBLE keeps the button's layout space when the device has no flash.
+        binding.flashButton.visibility = when {
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) -> {
+                View.VISIBLE
+            }
+
+            else -> View.INVISIBLE
+        }
+
+        CameraViewUtils.attachToolbar(binding.finderOverlay, binding.cameraTopToolbar)
+    }
+
+    private fun configureCamera() {
+        binding.galleroCameraView.shutterSound = false
+        binding.galleroCameraView.startPreview()
+
+        // This reads viewModel, so bindViewModel must run before the camera opens.
+        setFlashState(viewModel.isFinished.value)
+
+        // Adjust word box view when camera frame and preview sizes change:
+        binding.galleroCameraView.addFrameProcessor(FrameProcessor { previewFrame: FrameProcessor.Frame ->
+            // lets adjust the word box view to the final preview size:
+            binding.wordBoxView.frameWidth = previewFrame.frameWidth
+            binding.wordBoxView.frameHeight = previewFrame.frameHeight
+            binding.wordBoxView.frameOrientation = previewFrame.orientation
+
+            false
+        })
+    }
+
+    private fun drawWordBoxes(result: CameraResult<GenericTextRecognitionResult, LicenseException>) {
+        // This cast holds only because the sole caller passes a success result. A failure result
+        // would throw ClassCastException.
+        result as CameraResult.CameraResultSuccess
+        binding.wordBoxView.setWordBoxes(result.value.wordBoxes)
+    }
+
+    private fun onCameraOpened() {
+        configureCamera()
+    }
+
+    private fun onCaptureClick(view: View) {
+        viewModel.pauseScanning()
+    }
+
+    private fun onFlashButtonClick(view: View) {
+        viewModel.resumeScanning()
+    }
+
+    private fun onPermissionButtonClick(view: View) {
+        permissionViewModel.refresh()
+    }
+
+    private fun setGenericTextRecognizer(
+        textScanner: GenericTextRecognizer,
+    ) {
+        this.genericTextRecognizer = textScanner
+        frameHandler = TextRecognitionFrameProcessor.create(binding.galleroCameraView, textScanner)
+        frameHandler.addResultHandler(this)
+    }
+
+    private fun subscribePermissionViewModel(viewModel: LoadingContract) {
+        // Without a lifecycle owner in the view tree, this returns without subscribing and the
+        // permission view never updates.
+        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+
+        viewModel.loadingState
+            .onEach(::setPermissionViewVisible)
+            .launchIn(lifecycleOwner.lifecycleScope)
+    }
+
+    private fun subscribeViews(viewModel: TextDataCameraContract.TextDataScannerViewModel) {
+        // Without a lifecycle owner in the view tree, none of the flows below are collected.
+        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+
+        viewModel.isScanning.onEach { scanning ->
+            when {
+                scanning -> binding.galleroCameraView.resumePreview()
+                else -> binding.galleroCameraView.stopPreview()
+            }
+        }.launchIn(lifecycleOwner.lifecycleScope)
+
+        viewModel.isFinished.onEach(::setFlashState).launchIn(lifecycleOwner.lifecycleScope)
+        viewModel.isBusy.onEach { busySignal ->
+            frameHandler.setEnabled(!busySignal)
+        }.launchIn(lifecycleOwner.lifecycleScope)
+
+        viewModel.uiEvents
+            .onEach(::applyRecognitionStep)
+            .launchIn(lifecycleOwner.lifecycleScope)
+    }
+
+    private fun setPermissionViewVisible(visible: Boolean) {
+        if (visible) {
+            permissionBinding.container.visibility = View.GONE
+        } else {
+            permissionBinding.container.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Flash changes are applied only while scanning. Otherwise they are dropped, not deferred.
+     */
+    private fun setFlashState(flash: Boolean) {
+        if (viewModel.isScanning.value) {
+            binding.flashButton.isChecked = flash
+            binding.galleroCameraView.useFlash(flash)
+        }
+    }
+
+    /**
+     * Stores the permission view model and shows or hides the permission view from its state.
+     */
+    override fun setView(viewModel: LoadingContract) {
+        this.permissionViewModel = viewModel
+        subscribePermissionViewModel(viewModel)
+    }
+
+    override fun bindViewModel(viewModel: TextDataCameraContract.TextDataScannerViewModel) {
+        this.viewModel = viewModel
+        // Order matters. frameHandler and genericTextRecognizer must exist before subscribeViews,
+        // since the isBusy and uiEvents collectors use them.
+        setGenericTextRecognizer(viewModel.cameraConfig)
+        subscribeViews(viewModel)
+    }
+
+    /**
+     * Results reach the view model only when the gate reports it is due, so the delay set in
+     * applyRecognitionStep spaces out callbacks. Frames arriving in between are dropped.
+     */
+    override fun handle(result: CameraResult<GenericTextRecognitionResult, LicenseException>): Boolean {
+        if (recognitionGate.isAutoSnapDue()) {
+            viewModel.setRecognitionCallback(result)
+
+            if (result is CameraResult.CameraResultSuccess) {
+                if (result.value.validationSuccessful) {
+                    // After a validated result, frame processing stops. It resumes only when
+                    // isBusy emits false, because that flow calls setEnabled(!busy).
+                    frameHandler.setEnabled(false)
+                }
+
+                // post runs the drawing on this view's UI thread, whichever thread handle was
+                // called on.
+                post {
+                    drawWordBoxes(result)
+                }
+            }
+        }
+
+        return false
+    }
+
+    /**
+     * genericTextRecognizer is lateinit, so this throws if bindViewModel has not run yet.
+     */
+    internal fun applyRecognitionStep(step: TextDataScannerStep) {
+        genericTextRecognizer.autoRotate = step.shouldMatchSubstringValue
+        genericTextRecognizer.setValidator(step.patternValue, step.validationCallback)
+        genericTextRecognizer.cleaner = step.cleanRecognitionResultCallbackValue
+        genericTextRecognizer.allowedChars = step.allowedSymbolSet
+        genericTextRecognizer.filterStrategy = step.textFilterStrategyValue
+
+        // -1 selects a default that depends on the filter strategy
+        recognitionGate.delayMillis = when (step.significantShakeDelayValue) {
+            -1L -> if (step.textFilterStrategyValue == TextFilterStrategy.Document) {
+                0L
+            } else {
+                DEFAULT_DELAY_MS
+            }
+
+            else -> step.significantShakeDelayValue
+        }
+
+        descriptionBinding.descriptionText.text = step.guidanceTextValue
+
+        binding.finderOverlay.zoomLevel = step.preferredZoomValue
+
+        // A value of -1f gives 70 dp for the license plate and LCD strategies and 40 dp otherwise.
+        // For example, 40 dp at density 2.0 becomes 80 px, and toInt truncates any fraction.
+        val finderPixelHeight = when (step.unzoomedFinderHeightValue) {
+            -1f -> when (step.textFilterStrategyValue) {
+                TextFilterStrategy.LicensePlateClassic,
+                TextFilterStrategy.LicensePlateML,
+                TextFilterStrategy.LcdDotMatrixDisplay -> FALLBACK_FINDER_HEIGHT
+
+                else -> DEFAULT_FINDER_HEIGHT
+            }
+
+            else -> step.unzoomedFinderHeightValue
+        }
+
+        binding.finderOverlay.fixedFinderHeight = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, finderPixelHeight, resources.displayMetrics
+        ).toInt()
+        binding.finderOverlay.requiredAspectRatios = listOf(step.aspectRatioValue)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recognitionGate.stopListening()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The preview is stopped before the view leaves the window.
+        binding.galleroCameraView.stopPreview()
+        recognitionGate.startListening()
+        super.onDetachedFromWindow()
+    }
+
+    fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
+        binding.galleroCameraView.cameraType = if (cameraUiSettings.usesCameraX) {
+            GalleroCameraContainerView.CameraType.CAMERA_X
+        } else {
+            GalleroCameraContainerView.CameraType.CWAC_CAMERA
+        }
+
+        // Fill is the default here. setCameraPreviewMode can override it later.
+        binding.galleroCameraView.previewMode = PreviewFitMode.FILL_IN
+
+        // This callback triggers configureCamera, so it must be set before the camera opens.
+        binding.galleroCameraView.setCameraOpenCallback { onCameraOpened() }
+    }
+
+    override fun setCameraModule(cameraModule: CameraFacing) {
+        binding.galleroCameraView.cameraModule = cameraModule
+    }
+
+    override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
+        // Any other orientation mode leaves the camera's current setting unchanged.
+        when (cameraOrientationMode) {
+            CameraOrientationMode.PORTRAIT -> {
+                binding.galleroCameraView.setPortraitMode(true)
+            }
+
+            CameraOrientationMode.LANDSCAPE -> {
+                binding.galleroCameraView.setLandscapeMode(true)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun setCameraPreviewMode(cameraPreviewMode: PreviewFitMode) {
+        binding.galleroCameraView.previewMode = cameraPreviewMode
+    }
+}

@@ -1,0 +1,265 @@
+package io.gallero.sdk.ui.view.multiple_objects
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.transition.Slide
+import android.transition.TransitionManager
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding2.MultipleObjectsDetectorViewBinding
+import detection.ObjectDetector
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.CaptureCallback
+import io.gallero.sdk.camera.CaptureInfo
+import io.gallero.sdk.camera.PreviewFitMode
+import io.gallero.sdk.ui.camera.CameraUiSettings
+import io.gallero.sdk.ui.camera.GalleroCameraContainerView
+import io.gallero.sdk.ui.view.base.LoadingContract
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.multipleobjects.MultipleObjectsScanner
+import orientation.CameraOrientationMode
+import gallero.ui.views.CameraPermissionBinding
+import res.R
+
+/**
+ * Both setBaseView and setViewModel must run before a button is clicked or the camera opens,
+ * because the click handlers and camera callbacks read lateinit fields that only those calls
+ * assign.
+ */
+class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
+    MultipleObjectsScannerView {
+
+    private lateinit var frameHandler: MultipleObjectsScanner
+    private lateinit var cameraViewModel: MultipleObjectsScannerView.ScannerViewModel
+    private lateinit var permissionViewModel: LoadingContract
+    internal var binding: MultipleObjectsDetectorViewBinding
+    internal var permissionBinding: CameraPermissionBinding
+
+    private val snappedPagesCountFormat: String
+
+    private var saveButtonFormat: String? = null
+
+    init {
+        val layoutInflater = LayoutInflater.from(context)
+        binding =
+            MultipleObjectsDetectorViewBinding.inflate(layoutInflater, this, true)
+        permissionBinding = binding.cameraPermissionView
+        snappedPagesCountFormat = resources.getString(R.string.multiple_object_detector_snapped_pages_count_format)
+
+        binding.cancelButton.setOnClickListener { cameraViewModel.onCancelClicked() }
+        binding.saveButton.setOnClickListener { cameraViewModel.onSaveClicked() }
+        binding.batchButton.setOnClickListener { cameraViewModel.toggleFlash() }
+        binding.flashButton.setOnClickListener { cameraViewModel.toggleMultiPage() }
+        permissionBinding.enableCameraButton.setOnClickListener { permissionViewModel.refresh() }
+        // The flash button is hidden on devices that report no camera flash feature.
+        binding.flashButton.visibility =
+            if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) View.VISIBLE else View.GONE
+    }
+
+    private fun setBatchChecked(checked: Boolean) {
+        if (this.cameraViewModel.getSaving().value!!) {
+            binding.batchButton.isChecked = checked
+        }
+    }
+
+    private fun updatePermissionVisibility(isGranted: Boolean) {
+        if (isGranted) {
+            permissionBinding.container.visibility = View.GONE
+        } else {
+            permissionBinding.container.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setFlashChecked(checked: Boolean) {
+        if (this@MultipleObjectsCameraView.cameraViewModel.getSaving().value!!) {
+            binding.flashButton.isChecked = checked
+            binding.cameraView.useFlash(checked)
+        }
+    }
+
+    private fun updateSnappedPagesCount(numberSnapped: Int) {
+        // The save button stays hidden while the count is zero or less, or while getFlashOn is
+        // false. The text is formatted only when the button is shown.
+        val numberSnappedLt0 = cameraViewModel.getFlashOn().value!! && numberSnapped > 0
+        binding.saveButton.visibility = if (numberSnappedLt0) View.VISIBLE else View.GONE
+        if (numberSnappedLt0) {
+            // A null or empty custom format falls back to the resource string. For example, "Save
+            // (%d)" with 3 snapped pages gives "Save (3)".
+            val format = if (this.saveButtonFormat.isNullOrEmpty()) snappedPagesCountFormat else saveButtonFormat!!
+            binding.saveButton.text = String.format(format, numberSnapped)
+        }
+    }
+
+    private fun initCameraState() {
+        binding.cameraView.refreshFocus()
+        setFlashChecked(cameraViewModel.getMultiPage().value!!)
+        binding.cameraView.setShutterSound(cameraViewModel.isScanEnabled())
+        binding.batchButton.isChecked = cameraViewModel.getFlashOn().value!!
+        // The shutter button only becomes active a moment after the camera has opened
+        binding.cameraView.postDelayed({
+            binding.shutterButton.setOnClickListener {
+                // The button is disabled on the first tap so that a second tap cannot start
+                // another capture. applyPictureState enables it again once processing is false.
+                binding.shutterButton.isEnabled = false
+                binding.cameraView.takePicture(false)
+            }
+        }, DELAY_MILLIS)
+    }
+
+    private fun setMultipleObjectsDetector(detector: ObjectDetector) {
+        frameHandler = MultipleObjectsScanner.attachTo(binding.cameraView, detector)
+        frameHandler.addHandler(binding.polygonView.multipleObjectDetectorHandler)
+    }
+
+    private fun applyPictureState(state: CameraPictureProcessingState) {
+        val isProcessing = state.pictureProcessing
+        val interactionEnabled = isProcessing.not()
+        binding.progressView.visibility = if (isProcessing) View.VISIBLE else View.GONE
+        if (isProcessing) binding.fadeAnimationView.showAnimation() else binding.fadeAnimationView.hideAnimation()
+
+        binding.flashButton.isEnabled = interactionEnabled
+        binding.batchButton.isEnabled = interactionEnabled
+        binding.shutterButton.isEnabled = interactionEnabled
+        binding.saveButton.isEnabled = interactionEnabled
+        binding.polygonView.visibility = if (isProcessing) View.GONE else View.VISIBLE
+
+        // This must come before the visibility change below so that the shutter's hide or show is
+        // animated with a Slide. Changes made above this call are applied without animation.
+        TransitionManager.beginDelayedTransition(binding.contentLayout, Slide())
+        binding.shutterButton.visibility = if (isProcessing) View.GONE else View.VISIBLE
+        frameHandler.setEnabled(interactionEnabled)
+        // onPictureTaken switches the flash off, so the flash state is taken from getMultiPage
+        // again when the preview restarts.
+        if (interactionEnabled) {
+            binding.cameraView.useFlash(cameraViewModel.getMultiPage().value!!)
+            binding.cameraView.refreshFocus()
+            binding.cameraView.startPreview()
+        } else {
+            binding.cameraView.stopPreview()
+        }
+    }
+
+    private fun subscribePermissionViewModel() {
+        // Collection only starts if the view already has a lifecycle owner, and it ends with that
+        // owner's scope. Without an owner, the permission overlay never updates.
+        findViewTreeLifecycleOwner()?.let { it.lifecycleScope }?.let { scope ->
+            permissionViewModel.getLoadingState()
+                .onEach { isGranted -> updatePermissionVisibility(isGranted) }
+                .launchIn(scope)
+        }
+    }
+
+    private fun subscribeViews() {
+        findViewTreeLifecycleOwner()?.let { it.lifecycleScope }?.let { scope ->
+
+            cameraViewModel.getSaving().onEach { isSaving ->
+                if (isSaving) binding.cameraView.stopCustomLifecycle() else binding.cameraView.startCustomLifecycle()
+            }.launchIn(scope)
+            cameraViewModel.getMultiPage().onEach { isMultiPage -> setFlashChecked(isMultiPage) }
+                .launchIn(scope)
+            cameraViewModel.getFlashOn().onEach { isFlashOn -> setBatchChecked(isFlashOn) }
+                .launchIn(scope)
+            cameraViewModel.getPageCount().onEach { count -> updateSnappedPagesCount(count) }.launchIn(scope)
+            // combine emits only after both flows have emitted once, and then again whenever
+            // either one changes.
+            cameraViewModel.getProcessing()
+                .combine(cameraViewModel.getFlashOn()) { isProcessing, batch ->
+                    CameraPictureProcessingState(
+                        isProcessing,
+                        batch
+                    )
+                }
+                .onEach { state -> applyPictureState(state) }
+                .launchIn(scope)
+            // applyPictureState also calls setEnabled, so whichever flow emits last decides
+            // whether frames are handled.
+            cameraViewModel.getFinishing().onEach { finishing ->
+                frameHandler.setEnabled(!finishing)
+            }.launchIn(scope)
+        }
+    }
+
+    override fun setBaseView(viewModel: LoadingContract) {
+        permissionViewModel = viewModel
+        subscribePermissionViewModel()
+    }
+
+    override fun setViewModel(viewModel: MultipleObjectsScannerView.ScannerViewModel) {
+        cameraViewModel = viewModel
+        // The scanner must be attached before subscribeViews, because its collectors call
+        // frameHandler.setEnabled.
+        setMultipleObjectsDetector(viewModel.getScanner())
+        subscribeViews()
+    }
+
+    override fun onDetachedFromWindow() {
+        // This restarts the custom lifecycle that getSaving may have stopped, so the camera view
+        // is not detached in a stopped state.
+        binding.cameraView.startCustomLifecycle()
+        super.onDetachedFromWindow()
+    }
+
+    fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
+        binding.cameraView.setCameraType(
+            if (cameraUiSettings.useCameraX()) GalleroCameraContainerView.CameraType.CAMERA_X
+            else GalleroCameraContainerView.CameraType.CWAC_CAMERA
+        )
+        binding.cameraView.addPictureCallback(object : CaptureCallback {
+            override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
+                onPictureTaken(image, captureInfo)
+            }
+        })
+        binding.cameraView.setPreviewMode(PreviewFitMode.FILL_IN)
+        // initCameraState runs again on every camera open. Each run posts another delayed listener
+        // assignment.
+        binding.cameraView.setCameraOpenCallback { initCameraState() }
+    }
+
+    override fun setCameraModule(cameraModule: CameraFacing) {
+        binding.cameraView.setCameraModule(cameraModule)
+    }
+
+    override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
+        // For any other mode, no lock call is made.
+        when (cameraOrientationMode) {
+            CameraOrientationMode.PORTRAIT -> {
+                binding.cameraView.lockToPortrait(true)
+            }
+            CameraOrientationMode.LANDSCAPE -> {
+                binding.cameraView.lockToLandscape(true)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun setCameraPreviewMode(cameraPreviewMode: PreviewFitMode) {
+        binding.cameraView.setPreviewMode(cameraPreviewMode)
+    }
+
+    override fun setSaveButtonFormat(format: String) {
+        this.saveButtonFormat = format
+    }
+
+    fun onPictureTaken(image: ByteArray, captureInfo: CaptureInfo) {
+        // The flash is turned off as soon as the image arrives. It is restored when processing
+        // ends.
+        binding.cameraView.useFlash(false)
+        cameraViewModel.onImageSnapped(image, captureInfo)
+    }
+
+    private data class CameraPictureProcessingState(
+        val pictureProcessing: Boolean,
+        val isBatch: Boolean
+    )
+
+    private companion object {
+        private const val DELAY_MILLIS: Long = 1000
+    }
+}

@@ -1,0 +1,34 @@
+package io.gallero.sdk.ui.view.nfc.interactor;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@r_2
+@ScopeMetadata
+public final class NfcInteractorFactory implements Factory<a_2> {
+    private final aj.c_2<Context> contextProvider;
+
+    public NfcInteractorFactory(aj.c_2<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static NfcInteractorFactory create(aj.c_2<Context> provider) {
+        return new NfcInteractorFactory(provider);
+    }
+
+    /**
+     * Lets callers build the object from a Context without holding a factory.
+     */
+    public static a_2 newInstance(Context context) {
+        return new a_2(context);
+    }
+
+    @Override
+    public a_2 get() {
+        return newInstance(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package io.gallero.sdk.ui.view.nfc.interactor;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.r_2;
+
+import app.encryptedfiles.ImageReader2;
+
+import io.gallero.sdk.persistence.o_2;
+
+@dagger.internal.e_2
+@r_2
+@ScopeMetadata
+public final class NfcRepositoryInteractorFactory implements Factory<g_2> {
+    private final aj.c_2<ImageReader2> fileProvider;
+
+    private final aj.c_2<o_2> persistenceProvider;
+
+    /**
+     * Argument order is persistence first, file reader second, the reverse of the field
+     * declarations. Keep create and the constructor in this order.
+     */
+    public NfcRepositoryInteractorFactory(aj.c_2<o_2> provider, aj.c_2<ImageReader2> provider1) {
+        this.persistenceProvider = provider;
+        this.fileProvider = provider1;
+    }
+
+    public static NfcRepositoryInteractorFactory create(aj.c_2<o_2> provider, aj.c_2<ImageReader2> provider1) {
+        return new NfcRepositoryInteractorFactory(provider, provider1);
+    }
+
+    public static g_2 newInstance(o_2 storage, ImageReader2 imageReader2) {
+        return new g_2(storage, imageReader2);
+    }
+
+    @Override
+    public g_2 get() {
+        return newInstance(this.persistenceProvider.get(), this.fileProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package io.gallero.sdk.ui.view.workflow
+
+internal class RestartStepErrorHandler2(private val viewModel: WorkflowCameraViewModel) {
+    /**
+     * Only logs; the error is neither rethrown nor sent as an event.
+     */
+    suspend operator fun invoke(error: Throwable) {
+        viewModel.logger.error(error)
+    }
+}

@@ -1,0 +1,61 @@
+package io.gallero.sdk.ui.view.workflow;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import io.gallero.sdk.m_2;
+import io.gallero.sdk.camera.i0_2;
+import io.gallero.sdk.ui.PolygonView;
+import io.gallero.sdk.ui.view.workflow.camera.d_2;
+
+public class WorkflowPolygonView extends PolygonView {
+
+  public WorkflowPolygonView(Context context) {
+    super(context);
+  }
+
+  public WorkflowPolygonView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public d_2.c_2 resultListener =
+      new d_2.c_2() {
+        // Only success results are handled. Any other result returns false without touching the
+        // drawn polygon.
+        @Override
+        public boolean c(
+            @NonNull i0_2<? extends d_2.b_2, ? extends
+                    m_2>
+                result) {
+          if (result instanceof i0_2.b_2) {
+            return handleResult((i0_2.b_2) result);
+          }
+          return false;
+        }
+      };
+
+  /**
+   * Always returns false. Drawing happens later on the UI thread, not inside this callback.
+   */
+  private boolean handleResult(@NonNull i0_2.b_2 successResult) {
+    // Throws ClassCastException if the payload is not a d_2.b_2.
+    final d_2.b_2 frameData =
+        (d_2.b_2) successResult.a();
+
+    // Updates the drawn polygon on the UI thread.
+    post(
+        new Runnable() {
+          @Override
+          public void run() {
+            // The three values are read when the runnable runs, not when the result arrived.
+            o(
+                frameData.o(),
+                frameData.s(),
+                frameData.u());
+          }
+        });
+    return false;
+  }
+}

@@ -1,0 +1,34 @@
+package io.gallero.sdk.util;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@r_2
+@ScopeMetadata("javax.inject.Singleton")
+public final class UtilSingletonFactory implements Factory<a_2> {
+    /**
+     * The holder delays creation until the first getInstance call. JVM class initialization makes
+     * that creation thread-safe.
+     */
+    private static final class SingletonHolder {
+        private static final UtilSingletonFactory instance = new UtilSingletonFactory();
+    }
+
+    public static UtilSingletonFactory getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    public static a_2 newInstance() {
+        return new a_2();
+    }
+
+    /**
+     * Builds a new a_2 on each call. This class caches nothing itself.
+     */
+    @Override
+    public a_2 get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,10 @@
+package meta;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum Retention {
+    SOURCE,
+    BINARY,
+    RUNTIME
+}

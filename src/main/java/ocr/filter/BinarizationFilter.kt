@@ -1,0 +1,23 @@
+package ocr.filter
+
+import android.graphics.Bitmap
+import inject.Inject
+import app.imaging.BitmapProcessor
+import app.imaging.FilterType
+import io.gallero.sdk.ocr.intelligence.d_2
+import io.gallero.sdk.process.FilterOperation
+
+class BinarizationFilter @Inject constructor(private val imageProcessor: BitmapProcessor) :
+    d_2.a_2 {
+    override fun a(bitmap: Bitmap, recycle: Boolean): Bitmap {
+        val result = imageProcessor.processBitmapWithOperations(
+            bitmap,
+            listOf(FilterOperation(FilterType.BINARIZED))
+        )
+        // The input is recycled after processing, so callers passing true must not reuse it.
+        if (recycle) bitmap.recycle()
+        // A null result throws NullPointerException, by which point the input may already be
+        // recycled.
+        return result!!
+    }
+}

@@ -1,0 +1,11 @@
+package package2.config;
+
+/**
+ * These are compile-time constants, so classes that use them copy the values in; changing one
+ * means recompiling those users.
+ */
+public final class Package2BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "io.gallero.sdk.package2";
+  public static final String BUILD_TYPE = "release";
+}

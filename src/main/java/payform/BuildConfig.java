@@ -1,0 +1,8 @@
+package payform;
+
+/** @noinspection ALL*/
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "io.gallero.sdk.payform";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,53 @@
+package phonepermission;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+import de.torvonia.amg.activationflow.ActivationFlowManager;
+import de.torvonia.amg.phonepermission.PhonePermissionHandler;
+
+import inject.Provider;
+
+@e_2
+@r_2
+@ScopeMetadata(
+    value = "dagger.hilt.android.scopes.ActivityScoped"
+)
+public final class PhonePermissionActivityScopeFactory implements Factory<PhonePermissionHandler> {
+  private final PhonePermissionModule module;
+
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<ActivationFlowManager> viewModelProvider;
+
+  public PhonePermissionActivityScopeFactory(PhonePermissionModule module,
+      Provider<Activity> activityProvider, Provider<ActivationFlowManager> viewModelProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public PhonePermissionHandler get() {
+    // Both providers are resolved on every call, activity first, before the module runs.
+    return provideInstance(module, activityProvider.get(), viewModelProvider.get());
+  }
+
+  public static PhonePermissionActivityScopeFactory create(PhonePermissionModule module,
+      Provider<Activity> activityProvider, Provider<ActivationFlowManager> viewModelProvider) {
+    return new PhonePermissionActivityScopeFactory(module, activityProvider, viewModelProvider);
+  }
+
+  /**
+   * Static so a caller that already holds the arguments can build the handler without a factory.
+   */
+  public static PhonePermissionHandler provideInstance(PhonePermissionModule module,
+      Activity activity, ActivationFlowManager viewModel) {
+    return Preconditions.f(module.providePhonePermission(activity, viewModel));
+  }
+}

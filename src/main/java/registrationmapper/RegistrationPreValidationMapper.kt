@@ -1,0 +1,25 @@
+package registrationmapper
+
+import de.torvonia.amg.odata.model.registration.RegistrationPreValidationEntity
+import de.torvonia.amg.odatamodel.model.RegistrationPreValidation
+import report.mapping.toReportSet
+
+/**
+ * A null entity yields a RegistrationPreValidation with every argument null rather than throwing;
+ * process entries without a method are dropped.
+ */
+object RegistrationPreValidationMapper {
+    fun map(entity : RegistrationPreValidationEntity?) : RegistrationPreValidation =
+        let {
+            RegistrationPreValidation(
+                entity?.benutzernameValue,
+                entity?.egkkennnummerValue,
+                entity?.passwordValue,
+                entity?.kassennummerValue,
+                entity?.kvnummerValue,
+                entity?.regionIdValue,
+                entity?.reportsValue?.map { toReportSet(it) },
+                entity?.processListValue?.mapNotNull { it.methodValue }
+            )
+        }
+}

@@ -1,0 +1,6 @@
+package shipping
+
+data class ShippingTypeCustomizing(
+    val type: String,
+    val text: String,
+)

@@ -1,0 +1,18 @@
+package tiff
+
+enum class TiffCompression(val code: Int) {
+    COMPRESSION_NONE(1),
+    COMPRESSION_CCITTRLE(2),
+    COMPRESSION_CCITTFAX3(3),
+    /**
+     * Shares code 3 with COMPRESSION_CCITTFAX3, so both convert to the same writer option.
+     */
+    COMPRESSION_CCITT_T4(3),
+    COMPRESSION_CCITTFAX4(4),
+    COMPRESSION_CCITT_T6(4),
+    COMPRESSION_LZW(5),
+    COMPRESSION_CCITTRLEW(32771),
+    COMPRESSION_PACKBITS(32773),
+    COMPRESSION_DEFLATE(32946),
+    COMPRESSION_ADOBE_DEFLATE(8);
+}
