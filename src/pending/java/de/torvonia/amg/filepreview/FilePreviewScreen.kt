@@ -29,7 +29,7 @@ import de.torvonia.common.ui.compose.components.AmgScaffold
 import de.torvonia.common.ui.compose.components.AmgText
 import de.torvonia.common.ui.compose.components.AppBarData
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.icons.AmgIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Delete
 import de.torvonia.common.ui.compose.icons.outlined.Save
 import de.torvonia.common.ui.compose.icons.outlined.Share
@@ -117,17 +117,17 @@ class FilePreviewScreen : AndroidScreen() {
         return listOfNotNull(
             toolbarActionOf(
                 name = R.string.mailbox_action_save_message,
-                icon = AmgIcons.Outlined.Save,
+                icon = AppIcons.OutlinedStyle.Save,
                 onClick = onSave
             ),
             toolbarActionOf(
                 name = R.string.mailbox_action_share_message,
-                icon = AmgIcons.Outlined.Share,
+                icon = AppIcons.OutlinedStyle.Share,
                 onClick = onShare
             ),
             toolbarActionOf(
                 name = R.string.delete,
-                icon = AmgIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.Delete,
                 onClick = onDelete
             )
         )

@@ -61,7 +61,7 @@ import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.icons.outlined.Pen
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
@@ -219,7 +219,7 @@ class EpqMainScreen : AndroidScreen() {
             )
             Spacers.Small()
             Icon(
-                imageVector = AokIcons.OutlinedStyle.Pen,
+                imageVector = AppIcons.OutlinedStyle.Pen,
                 contentDescription = null,
                 tint = AppTheme.colors.icon.primary,
             )
@@ -280,7 +280,7 @@ class EpqMainScreen : AndroidScreen() {
                 // Takes the remaining width so the arrow is pushed to the row's end.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
-                    imageVector = AokIcons.OutlinedStyle.ArrowRight,
+                    imageVector = AppIcons.OutlinedStyle.ArrowRight,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.amg.epq.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -26,7 +26,7 @@ internal object EpqMainScreenSingletons {
             // contentDescription is null because the button text next to the icon already carries
             // the label.
             Icon(
-                imageVector = AokIcons.OutlinedStyle.createExternalLink(),
+                imageVector = AppIcons.OutlinedStyle.createExternalLink(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)

@@ -79,8 +79,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_dashboard_description
                 ),
-                iconSelected = AppIcons.Filled.house,
-                iconNotSelected = AppIcons.Outlined.house,
+                iconSelected = AppIcons.FilledStyle.house,
+                iconNotSelected = AppIcons.OutlinedStyle.house,
                 selected = selectedItem == BottomMenu.NavigationItem.DASHBOARD,
                 onClick = onDashboardClick
             )
@@ -88,8 +88,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mailbox_description
                 ),
-                iconSelected = AppIcons.Filled.letter,
-                iconNotSelected = AppIcons.Outlined.letter,
+                iconSelected = AppIcons.FilledStyle.letter,
+                iconNotSelected = AppIcons.OutlinedStyle.letter,
                 selected = selectedItem == BottomMenu.NavigationItem.MAILBOX,
                 badgeCount = mailboxBadgeCount,
                 onClick = onMailboxClick
@@ -106,8 +106,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mydata_description
                 ),
-                iconSelected = AppIcons.Filled.login,
-                iconNotSelected = AppIcons.Outlined.profile,
+                iconSelected = AppIcons.FilledStyle.login,
+                iconNotSelected = AppIcons.OutlinedStyle.profile,
                 selected = selectedItem == BottomMenu.NavigationItem.MY_DATA,
                 onClick = onMyDataClick,
                 tooltipKey = "BottomBarMyData"
@@ -116,8 +116,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_more_description
                 ),
-                iconSelected = AppIcons.Filled.gearSettings,
-                iconNotSelected = AppIcons.Outlined.settings,
+                iconSelected = AppIcons.FilledStyle.gearSettings,
+                iconNotSelected = AppIcons.OutlinedStyle.settings,
                 selected = selectedItem == BottomMenu.NavigationItem.MORE,
                 onClick = onMoreClick
             )
@@ -181,7 +181,7 @@ object BottomNavigationComponent {
                     modifier = Modifier
                         .align(Alignment.Center)
                         .rotate(rotation),
-                    imageVector = AppIcons.Outlined.plusIcon,
+                    imageVector = AppIcons.OutlinedStyle.plusIcon,
                     tint = AppTheme.colors.interactive.default,
                     contentDescription = null
                 )

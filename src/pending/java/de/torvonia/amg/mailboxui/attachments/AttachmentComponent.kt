@@ -32,7 +32,7 @@ import de.torvonia.common.core.FileSizeFormatter
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowDown
 import de.torvonia.common.ui.compose.icons.outlined.Attachment
 import de.torvonia.common.ui.compose.icons.outlined.Delete
@@ -102,19 +102,19 @@ object AttachmentComponent {
             // Buttons keep a fixed order (save, share, delete); a null callback leaves its button
             // out.
             onSave?.let { AttachmentButton(
-                AokIcons.Outlined.Download,
+                AppIcons.OutlinedStyle.Download,
                 R.string.save,
                 onClick = { onSave(attachment) },
             )}
 
             onShare?.let { AttachmentButton(
-                AokIcons.Outlined.Share,
+                AppIcons.OutlinedStyle.Share,
                 R.string.share,
                 onClick = { onShare(attachment) },
             )}
 
             onDelete?.let { AttachmentButton(
-                AokIcons.Outlined.Delete,
+                AppIcons.OutlinedStyle.Delete,
                 R.string.delete,
                 onClick = { onDelete(attachment) },
             )}
@@ -123,9 +123,9 @@ object AttachmentComponent {
 
     private fun attachmentIcon(attachment: AttachmentItem): ImageVector =
         if (attachment.mimeType?.lowerLocale()?.contains("image") == true) {
-            AokIcons.Outlined.Image
+            AppIcons.OutlinedStyle.Image
         } else {
-            AokIcons.Outlined.PdfFile
+            AppIcons.OutlinedStyle.PdfFile
         }
 
     @Composable
@@ -143,7 +143,7 @@ object AttachmentComponent {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                AokIcons.Outlined.Attachment,
+                AppIcons.OutlinedStyle.Attachment,
                 contentDescription = null,
                 tint = AppTheme.colors.neutral.onSurface,
             )
@@ -170,7 +170,7 @@ object AttachmentComponent {
             // Negative angle turns the arrow counter-clockwise, reaching -180 degrees (pointing
             // up) when expanded.
             Icon(
-                AokIcons.Outlined.ArrowDown,
+                AppIcons.OutlinedStyle.ArrowDown,
                 contentDescription = null,
                 modifier = Modifier.rotate(
                     -animateFloatAsState(

@@ -138,7 +138,7 @@ object MessageDetailsScreen {
                 onClick = { actions.replyMessageAction?.invoke() }
             ) {
                 Icon(
-                    imageVector = AppIcons.Filled.Answer,
+                    imageVector = AppIcons.FilledStyle.Answer,
                     contentDescription = stringResource(R.string.mailbox_action_reply_to_message),
                     tint = when (actions.replyMessageAction != null) {
                         true -> AppTheme.colors.brand.primary

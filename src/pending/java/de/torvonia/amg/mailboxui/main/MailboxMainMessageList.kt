@@ -42,7 +42,7 @@ import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.AttachmentIcon
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
@@ -127,7 +127,7 @@ internal object MailboxMainMessageList {
                         // accessibility tree. The attachment is announced through the row
                         // description instead.
                         Icon(
-                            imageVector = AokIcons.Outlined.AttachmentIcon,
+                            imageVector = AppIcons.OutlinedStyle.AttachmentIcon,
                             contentDescription = stringResource(R.string.mailbox_attachment),
                             modifier = Modifier
                                 .size(

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.mailboxui.R
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.PenIcon
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -16,7 +16,7 @@ object MailboxMainScreenSingletons {
      */
     val composeActionIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.Outline.PenIcon,
+            imageVector = AppIcons.OutlinedStyle.PenIcon,
             contentDescription = stringResource(R.string.mailbox_action_compose_message),
             tint = AppTheme.color.content.onSecondary
         )

@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.Sun
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -57,7 +57,7 @@ object `ComposableSingletons$PregnancyCompanionTimelineScreenKt` {
           text = stringResource(
               R.string.pregnancy_companion_timeline_dynamic_empty_text,
           ),
-          illustrativeIcon = AokIcons.Illustrative.Sun,
+          illustrativeIcon = AppIcons.IllustrativeStyle.Sun,
           iconModifier = null,
           colors = AokCardDefaults.Colors.illustrative(
               backgroundColor =

@@ -13,7 +13,7 @@ import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
 import de.torvonia.common.ui.compose.icons.outlined.emailIcon
 
@@ -34,7 +34,7 @@ public object ContactScreenComposables {
       )
       Spacers.horizontalSpacer8dp()
       Icon(
-        imageVector = AokIcons.Outlined.createExternalLink,
+        imageVector = AppIcons.OutlinedStyle.createExternalLink,
         contentDescription = null,
       )
     }
@@ -49,7 +49,7 @@ public object ContactScreenComposables {
       verticalAlignment = Alignment.Companion.q(),
     ) {
       Icon(
-        imageVector = AokIcons.Outlined.emailIcon,
+        imageVector = AppIcons.OutlinedStyle.emailIcon,
         contentDescription = null,
       )
       Spacers.horizontalSpacer8dp()

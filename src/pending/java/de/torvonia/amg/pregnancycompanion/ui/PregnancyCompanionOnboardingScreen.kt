@@ -223,7 +223,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                     // With a null description the icon is skipped by screen readers; only the
                     // second link passes one.
                     Icon(
-                        imageVector = AppIcons.Outlined.ExternalLink,
+                        imageVector = AppIcons.OutlinedStyle.ExternalLink,
                         contentDescription = linkContentDescription
                     )
                 }

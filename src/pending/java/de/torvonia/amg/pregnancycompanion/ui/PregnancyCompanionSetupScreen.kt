@@ -39,7 +39,7 @@ import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.AokButton
 import de.torvonia.common.ui.compose.components.buttons.CheckBox
 import de.torvonia.common.ui.compose.components.inputs.AokTextField
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Calendar
 import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
 import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
@@ -238,7 +238,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
                 value = calendar?.let { DateTimeUtils.format(it) },
                 modifier = Modifier.hideFromAccessibility(),
                 label = stringResource(R.string.pregnancy_companion_setup_calendar_label),
-                trailingIcon = AokIcons.Outlined.Calendar,
+                trailingIcon = AppIcons.OutlinedStyle.Calendar,
                 onClick = onClick,
             )
         }

@@ -36,7 +36,7 @@ import de.torvonia.common.ui.compose.components.banner.Banner
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent.DismissEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.CalenderWithArrow
 import de.torvonia.common.ui.compose.icons.illustrative.Baby
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -247,7 +247,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
                         title = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_text, week.toString()),
                         action = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_btn),
                         onActionClick = onScrollToItem,
-                        icon = AokIcons.IllustrativeStyle.CalenderWithArrow
+                        icon = AppIcons.IllustrativeStyle.CalenderWithArrow
                     )
                 }
             }
@@ -258,7 +258,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
                         title = stringResource(R.string.pregnancy_companion_timeline_empty_date_banner_text),
                         action = stringResource(R.string.edit),
                         onActionClick = onDateAddClick,
-                        icon = AokIcons.IllustrativeStyle.Baby
+                        icon = AppIcons.IllustrativeStyle.Baby
                     )
                 }
             }

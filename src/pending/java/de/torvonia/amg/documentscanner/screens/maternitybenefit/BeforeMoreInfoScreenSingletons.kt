@@ -29,7 +29,7 @@ object BeforeMoreInfoScreenSingletons
                 // The description comes from a string resource so screen readers announce that the
                 // icon marks an external link.
                 Icon(
-                    imageVector = AppIcons.Outlined.createExternalLink(),
+                    imageVector = AppIcons.OutlinedStyle.createExternalLink(),
                     contentDescription =
                     stringResource(
                         R.string.accessibility_external_link,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.bundle.AppResources
 import de.torvonia.amg.base.core.utils.UrlValidator
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.getDoctorSearch
 import de.torvonia.common.ui.compose.icons.illustrative.getHealthCourse
 import de.torvonia.common.ui.compose.icons.illustrative.getPregnancy
@@ -115,40 +115,40 @@ class OverlayButtonFactory(
             ButtonType.SERVICES -> featureButton(
                 textResId = AppResources.string.overlay_button_services,
                 descriptionResId = AppResources.string.overlay_description_services,
-                icon = getServicesAz(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getServicesAz(AppIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.COURSES -> featureButton(
                 textResId = AppResources.string.overlay_button_courses,
                 descriptionResId = AppResources.string.overlay_description_courses,
-                icon = getHealthCourse(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getHealthCourse(AppIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.MESSAGE -> composeButton(
                 textResId = AppResources.string.overlay_button_message,
                 descriptionResId = AppResources.string.overlay_description_message,
-                icon = getWriteMessage(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getWriteMessage(AppIcons.IllustrativeStyle.DUOTONE),
             )
 
             ButtonType.HEALTH -> featureButton(
                 textResId = AppResources.string.overlay_button_health,
                 descriptionResId = AppResources.string.overlay_description_health,
-                icon = getDoctorSearch(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getDoctorSearch(AppIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.ARCHIVE -> selbeTroButton(
                 textResId = AppResources.string.overlay_button_archive,
                 descriptionResId = AppResources.string.overlay_description_archive,
-                icon = getScanArchivIcon(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getScanArchivIcon(AppIcons.IllustrativeStyle.DUOTONE),
             )
 
             ButtonType.PREGNANCY_COMPANION -> pregnancyButton(
                 textResId = AppResources.string.overlay_button_pregnancy_companion,
                 descriptionResId = AppResources.string.overlay_description_pregnancy_companion,
-                icon = getPregnancy(AokIcons.IllustrativeStyle.DUOTONE),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.DUOTONE),
             )
         }
     }

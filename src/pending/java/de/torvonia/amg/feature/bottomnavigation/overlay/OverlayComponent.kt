@@ -208,7 +208,7 @@ object OverlayComponent {
             if (button.isExternal) {
                 Spacers.Small()
                 Icon(
-                    imageVector = AppIcons.Outlined.ExternalLink,
+                    imageVector = AppIcons.OutlinedStyle.ExternalLink,
                     contentDescription = null,
                     modifier = Modifier.size(AppTheme.dimensions.iconSizeSmall),
                     tint = AppTheme.colors.secondary.main

@@ -162,7 +162,7 @@ class MyDataMainListScreen : AndroidScreen() {
                 snackbarHostState.showSnackbar(
                     message = snackbarText,
                     style = ErrorSnackbarStyle(),
-                    leadingIcon = AppIcons.Outlined.Error,
+                    leadingIcon = AppIcons.OutlinedStyle.Error,
                     duration = SnackbarDuration.Indefinite
                 )
             } else {

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsState
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.QuestionmarkIcon
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -20,7 +20,7 @@ object ProfileSettingsComposables {
      */
     val emailInfoIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.FilledStyle.QuestionmarkIcon,
+            imageVector = AppIcons.FilledStyle.QuestionmarkIcon,
             contentDescription = stringResource(R.string.my_data_profile_settings_email_info_ax),
             tint = AppTheme.getColors().foreground.onSurface,
         )

@@ -18,14 +18,14 @@ object ProfileSettingsComposables {
      */
     val emailInfoContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.Filled.questionmarkIcon,
+            imageVector = AppIcons.FilledStyle.questionmarkIcon,
             contentDescription = stringResource(R.string.my_data_profile_settings_email_info_ax_v27),
             tint = AppTheme.colors.icon.info
         )
     }
     val mobileInfoContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.Filled.questionmarkIcon,
+            imageVector = AppIcons.FilledStyle.questionmarkIcon,
             contentDescription = stringResource(R.string.my_data_profile_settings_mobile_info_ax_v27),
             tint = AppTheme.colors.icon.info
         )

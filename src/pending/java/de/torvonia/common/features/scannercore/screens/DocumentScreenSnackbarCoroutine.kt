@@ -5,7 +5,7 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewState
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.getError
 
 /**
@@ -26,7 +26,7 @@ private class DocumentScreenSnackbarCoroutine(
                 snackbarHostState.showSnackbar(
                         message = state.text.get(context).toString(),
                         style = state.indicatorColors,
-                        icon = AokIcons.OutlinedStyle.getError(),
+                        icon = AppIcons.OutlinedStyle.getError(),
                         duration = SnackbarDuration.Short
                 )
             }
@@ -36,7 +36,7 @@ private class DocumentScreenSnackbarCoroutine(
                 snackbarHostState.showSnackbar(
                         message = message,
                         style = ErrorSnackbarStyle(),
-                        icon = AokIcons.OutlinedStyle.getError(),
+                        icon = AppIcons.OutlinedStyle.getError(),
                         duration = SnackbarDuration.Indefinite
                 )
             }

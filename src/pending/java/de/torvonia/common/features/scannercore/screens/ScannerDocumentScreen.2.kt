@@ -73,7 +73,7 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Error
 import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.icons.outlined.Crop
@@ -225,7 +225,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             actions = listOf(
                 ToolbarAction.Icon(
                     contentDescription = Message.Id(R.string.close),
-                    iconSource = rememberVectorPainter(AokIcons.Outlined.Close),
+                    iconSource = rememberVectorPainter(AppIcons.OutlinedStyle.Close),
                     tint = AppTheme.colors.neutral.icon,
                     onClick = onClick,
                 )
@@ -294,20 +294,20 @@ class ScannerDocumentScreen : AndroidScreen() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ToolsItem(
-                icon = AokIcons.Outlined.Crop,
+                icon = AppIcons.OutlinedStyle.Crop,
                 label = stringResource(R.string.scanner_tool_crop),
                 enabled = cropEnabled,
                 onClick = onCropClick,
             )
             ToolsItem(
-                icon = AokIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.Delete,
                 label = stringResource(R.string.scanner_tool_delete),
                 enabled = deleteEnabled,
                 onClick = onDeleteClick,
             )
             ToolsItem(
                 modifier = Modifier.accessibilityHint(stringResource(R.string.scanner_tool_sort_ax_hint)),
-                icon = AokIcons.Outlined.Sort,
+                icon = AppIcons.OutlinedStyle.Sort,
                 label = stringResource(R.string.scanner_tool_sort),
                 enabled = sortEnabled,
                 onClick = onSortClick,
@@ -405,7 +405,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             // requiredSize keeps the plus icon at 30.dp even if the tile's constraints are
             // smaller.
             Icon(
-                imageVector = AokIcons.Outlined.Plus,
+                imageVector = AppIcons.OutlinedStyle.Plus,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -505,7 +505,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             if (info.statusIsAxRelevant) {
                 Column {
                     Icon(
-                        imageVector = AokIcons.Filled.Error,
+                        imageVector = AppIcons.FilledStyle.Error,
                         contentDescription = null,
                         modifier = Modifier.padding(top = padding),
                         tint = AppTheme.colors.primary.text,

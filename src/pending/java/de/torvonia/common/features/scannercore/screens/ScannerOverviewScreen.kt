@@ -132,7 +132,7 @@ class ScannerOverviewScreen : AndroidScreen() {
                     snackbarHostState.showSnackbar(
                         offlineStatusMessage,
                         OfflineSnackbarType(),
-                        AppIcons.Outlined.Error,
+                        AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Indefinite,
                     )
                 }
@@ -143,7 +143,7 @@ class ScannerOverviewScreen : AndroidScreen() {
                     snackbarHostState.showSnackbar(
                         viewState.message.get(context).toString(),
                         viewState.type,
-                        AppIcons.Outlined.Error,
+                        AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Short,
                     )
                 }

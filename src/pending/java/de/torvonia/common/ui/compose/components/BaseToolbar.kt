@@ -204,7 +204,7 @@ internal data class BaseToolbar(
             onClick = onBackClick
         ) {
             Icon(
-                imageVector = AppIcons.Outlined.ArrowBack,
+                imageVector = AppIcons.OutlinedStyle.ArrowBack,
                 contentDescription = stringResource(R.string.back),
                 tint = tint,
             )

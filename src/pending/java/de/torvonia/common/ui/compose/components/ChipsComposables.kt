@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Share
 
 object ChipsComposables {
@@ -68,7 +68,7 @@ object ChipsComposables {
                 text = "ActionChip selected",
                 selected = true,
                 onClicked = {},
-                leadingIcon = AokIcons.Outlined.Share
+                leadingIcon = AppIcons.OutlinedStyle.Share
             )
 
             Spacers.verticalSpacer8dp()
@@ -77,7 +77,7 @@ object ChipsComposables {
                 text = "ActionChip not selected",
                 selected = false,
                 onClicked = {},
-                leadingIcon = AokIcons.Outlined.Share
+                leadingIcon = AppIcons.OutlinedStyle.Share
             )
         }
     }

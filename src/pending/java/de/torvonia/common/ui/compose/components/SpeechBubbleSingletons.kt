@@ -38,7 +38,7 @@ internal object SpeechBubbleSingletons {
                 }
                 // Tint is left at its default (default mask 8)
                 Icon(
-                    AppIcons.Outlined.Close,
+                    AppIcons.OutlinedStyle.Close,
                     stringResource(R.string.close, composer, 0),
                     v1_2.C(Modifier, AppTheme.dimensions(composer, 6).iconSize),
                     Color(0UL),

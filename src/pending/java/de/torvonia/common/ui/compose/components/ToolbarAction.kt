@@ -1,7 +1,7 @@
 package de.torvonia.common.ui.compose.components
 
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.getClose
 import de.torvonia.common.ui.compose.icons.outlined.getPen
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -43,7 +43,7 @@ sealed class ToolbarAction {
         ): Icon =
             Icon(
                 name = Message.Id(R.string.close),
-                image = rememberVectorPainter(AokIcons.Outlined.getClose()),
+                image = rememberVectorPainter(AppIcons.OutlinedStyle.getClose()),
                 tint = if (enabled) AppTheme.color.icon.unselected else AppTheme.color.base.disabled,
                 enabled = enabled,
                 onClick = onClick,
@@ -65,7 +65,7 @@ sealed class ToolbarAction {
                 // the theme colours close uses.
                 Icon(
                     name = Message.Id(R.string.edit),
-                    image = rememberVectorPainter(image = AokIcons.Outlined.getPen()),
+                    image = rememberVectorPainter(image = AppIcons.OutlinedStyle.getPen()),
                     contentDescription = Message.Id(R.string.accessibility_edit_mode),
                     enabled = enabled,
                     onClick = onClick,

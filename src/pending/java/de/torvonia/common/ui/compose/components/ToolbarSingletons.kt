@@ -152,7 +152,7 @@ internal object ToolbarSingletons {
                                         .colors(composer, 6)
                                         .icon
                                         .primary,
-                                image = rememberVectorPainter(AppIcons.Outlined.Phone, composer, 0),
+                                image = rememberVectorPainter(AppIcons.OutlinedStyle.Phone, composer, 0),
                                 onClick = {},
                             ),
                             ToolbarAction.Icon(
@@ -162,7 +162,7 @@ internal object ToolbarSingletons {
                                         .colors(composer, 6)
                                         .icon
                                         .primary,
-                                image = rememberVectorPainter(AppIcons.Outlined.Mail, composer, 0),
+                                image = rememberVectorPainter(AppIcons.OutlinedStyle.Mail, composer, 0),
                                 badgeCount = 12,
                                 onClick = {},
                             ),

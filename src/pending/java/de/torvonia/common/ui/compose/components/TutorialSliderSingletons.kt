@@ -20,7 +20,7 @@ internal object TutorialSliderSingletons {
      */
     val NextIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.Outlined.arrowRight,
+            imageVector = AppIcons.OutlinedStyle.arrowRight,
             contentDescription = stringResource(R.string.scanner_tutorial_ax_next_icon),
             tint = AppTheme.colors.icon.primary,
         )

@@ -46,73 +46,73 @@ import de.torvonia.common.ui.compose.icons.outlined.zoomIn
  */
 public object LazyIcons {
     // Outlined
-    internal val checkCircle = lazy { AokIcons.OutlinedStyle.checkCircle }
+    internal val checkCircle = lazy { AppIcons.OutlinedStyle.checkCircle }
     /**
      * Each entry holds the Lazy itself, not the icon, so nothing is built until a caller reads
      * value. The default lazy mode is synchronized, so two threads making the first read at once
      * still run the block only once and share one result.
      */
-    internal val arrowRoundedRight = lazy { AokIcons.OutlinedStyle.arrowRoundedRight }
-    internal val arrowRoundedRightDown = lazy { AokIcons.OutlinedStyle.arrowRoundedRightDown }
-    internal val checkmark = lazy { AokIcons.OutlinedStyle.checkmark }
+    internal val arrowRoundedRight = lazy { AppIcons.OutlinedStyle.arrowRoundedRight }
+    internal val arrowRoundedRightDown = lazy { AppIcons.OutlinedStyle.arrowRoundedRightDown }
+    internal val checkmark = lazy { AppIcons.OutlinedStyle.checkmark }
     /**
      * Registered as clock although the source property is clockIcon, so callers use the shorter
      * name.
      */
-    internal val clock = lazy { AokIcons.OutlinedStyle.clockIcon }
-    internal val placeholder = lazy { AokIcons.OutlinedStyle.placeholder }
+    internal val clock = lazy { AppIcons.OutlinedStyle.clockIcon }
+    internal val placeholder = lazy { AppIcons.OutlinedStyle.placeholder }
     /**
      * The registry spells whatsapp in lower case, while the source property is whatsApp.
      */
-    internal val whatsapp = lazy { AokIcons.OutlinedStyle.whatsApp }
-    internal val feedback = lazy { AokIcons.OutlinedStyle.feedback }
-    internal val fileShareCopy = lazy { AokIcons.OutlinedStyle.fileShareCopy }
-    internal val zoomIn = lazy { AokIcons.OutlinedStyle.zoomIn }
-    internal val letter = lazy { AokIcons.OutlinedStyle.letter }
-    internal val sort = lazy { AokIcons.OutlinedStyle.sort }
-    internal val list = lazy { AokIcons.OutlinedStyle.list }
-    internal val filter = lazy { AokIcons.OutlinedStyle.filter }
-    internal val phone = lazy { AokIcons.OutlinedStyle.phone }
-    internal val signIcon = lazy { AokIcons.OutlinedStyle.signIcon }
+    internal val whatsapp = lazy { AppIcons.OutlinedStyle.whatsApp }
+    internal val feedback = lazy { AppIcons.OutlinedStyle.feedback }
+    internal val fileShareCopy = lazy { AppIcons.OutlinedStyle.fileShareCopy }
+    internal val zoomIn = lazy { AppIcons.OutlinedStyle.zoomIn }
+    internal val letter = lazy { AppIcons.OutlinedStyle.letter }
+    internal val sort = lazy { AppIcons.OutlinedStyle.sort }
+    internal val list = lazy { AppIcons.OutlinedStyle.list }
+    internal val filter = lazy { AppIcons.OutlinedStyle.filter }
+    internal val phone = lazy { AppIcons.OutlinedStyle.phone }
+    internal val signIcon = lazy { AppIcons.OutlinedStyle.signIcon }
 
     // Illustrative
-    internal val selfHelpPromotion = lazy { AokIcons.IllustrativeStyle.selfHelpPromotion }
+    internal val selfHelpPromotion = lazy { AppIcons.IllustrativeStyle.selfHelpPromotion }
     /**
      * These names resolve through the illustrative imports above. Dropping one of those imports
      * stops the matching line from compiling.
      */
-    internal val digitalHealthApps = lazy { AokIcons.IllustrativeStyle.digitalHealthApps }
-    internal val phoneWithSoundWaves = lazy { AokIcons.IllustrativeStyle.phoneWithSoundWaves }
-    internal val childbirthPreparationCourse = lazy { AokIcons.IllustrativeStyle.childbirthPreparationCourse }
-    internal val secondOpinion = lazy { AokIcons.IllustrativeStyle.secondOpinion }
+    internal val digitalHealthApps = lazy { AppIcons.IllustrativeStyle.digitalHealthApps }
+    internal val phoneWithSoundWaves = lazy { AppIcons.IllustrativeStyle.phoneWithSoundWaves }
+    internal val childbirthPreparationCourse = lazy { AppIcons.IllustrativeStyle.childbirthPreparationCourse }
+    internal val secondOpinion = lazy { AppIcons.IllustrativeStyle.secondOpinion }
     /**
      * The property is called information but reads the illustrative icon named icon. Keep this
      * mapping in step if either side is renamed.
      */
-    internal val information = lazy { AokIcons.IllustrativeStyle.icon }
-    internal val file = lazy { AokIcons.IllustrativeStyle.file }
-    internal val files = lazy { AokIcons.IllustrativeStyle.files }
-    internal val waitingRoom = lazy { AokIcons.IllustrativeStyle.waitingRoom }
-    internal val submitDocuments = lazy { AokIcons.IllustrativeStyle.submitDocuments }
-    internal val phoneWithArrow = lazy { AokIcons.IllustrativeStyle.phoneWithArrow }
-    internal val incapacityForWork = lazy { AokIcons.IllustrativeStyle.incapacityForWork }
-    internal val sun = lazy { AokIcons.IllustrativeStyle.sun }
-    internal val nourishment = lazy { AokIcons.IllustrativeStyle.nourishment }
-    internal val baby = lazy { AokIcons.IllustrativeStyle.baby }
-    internal val auxiliaryMeans = lazy { AokIcons.IllustrativeStyle.auxiliaryMeans }
-    internal val directAccess = lazy { AokIcons.IllustrativeStyle.directAccess }
-    internal val number0Icon = lazy { AokIcons.IllustrativeStyle.number0Icon }
-    internal val videoIcon = lazy { AokIcons.IllustrativeStyle.videoIcon }
+    internal val information = lazy { AppIcons.IllustrativeStyle.icon }
+    internal val file = lazy { AppIcons.IllustrativeStyle.file }
+    internal val files = lazy { AppIcons.IllustrativeStyle.files }
+    internal val waitingRoom = lazy { AppIcons.IllustrativeStyle.waitingRoom }
+    internal val submitDocuments = lazy { AppIcons.IllustrativeStyle.submitDocuments }
+    internal val phoneWithArrow = lazy { AppIcons.IllustrativeStyle.phoneWithArrow }
+    internal val incapacityForWork = lazy { AppIcons.IllustrativeStyle.incapacityForWork }
+    internal val sun = lazy { AppIcons.IllustrativeStyle.sun }
+    internal val nourishment = lazy { AppIcons.IllustrativeStyle.nourishment }
+    internal val baby = lazy { AppIcons.IllustrativeStyle.baby }
+    internal val auxiliaryMeans = lazy { AppIcons.IllustrativeStyle.auxiliaryMeans }
+    internal val directAccess = lazy { AppIcons.IllustrativeStyle.directAccess }
+    internal val number0Icon = lazy { AppIcons.IllustrativeStyle.number0Icon }
+    internal val videoIcon = lazy { AppIcons.IllustrativeStyle.videoIcon }
     /**
      * Registered as wardrobe, reading wardrobeIcon.
      */
-    internal val wardrobe = lazy { AokIcons.IllustrativeStyle.wardrobeIcon }
+    internal val wardrobe = lazy { AppIcons.IllustrativeStyle.wardrobeIcon }
 
     // Filled
-    internal val bookmark = lazy { AokIcons.FilledStyle.bookmark }
+    internal val bookmark = lazy { AppIcons.FilledStyle.bookmark }
     /**
      * Same pattern as the other sections: each val keeps the first vector it produced for the life
      * of the object, so later reads return that same instance.
      */
-    internal val android = lazy { AokIcons.FilledStyle.android }
+    internal val android = lazy { AppIcons.FilledStyle.android }
 }

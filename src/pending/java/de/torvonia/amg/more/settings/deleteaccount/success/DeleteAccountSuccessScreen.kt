@@ -18,7 +18,7 @@ import de.torvonia.amg.more.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.CheckmarkCircle
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -48,7 +48,7 @@ object DeleteAccountSuccessScreen {
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .size(100.dp),
-                    imageVector = AokIcons.Filled.CheckmarkCircle,
+                    imageVector = AppIcons.FilledStyle.CheckmarkCircle,
                     tint = AppTheme.colors.brand.primary,
                     contentDescription = null
                 )

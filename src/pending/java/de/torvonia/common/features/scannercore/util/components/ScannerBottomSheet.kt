@@ -24,7 +24,7 @@ import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.camera
 import de.torvonia.common.ui.compose.icons.outlined.imagesIcon
 import de.torvonia.common.ui.compose.icons.outlined.pdfFile
@@ -86,7 +86,7 @@ private fun ScannerBottomSheet(
         modifier = Modifier.padding(AppTheme.dimens.spacingM),
     ) {
         BottomSheetItem(
-            icon = AokIcons.Outlined.camera,
+            icon = AppIcons.OutlinedStyle.camera,
             label = R.string.scanner_main_bottomsheet_camera,
             onClick = onCamera,
         )
@@ -94,7 +94,7 @@ private fun ScannerBottomSheet(
         Spacers.horizontalSpacer12dp()
 
         BottomSheetItem(
-            icon = AokIcons.Outlined.imagesIcon,
+            icon = AppIcons.OutlinedStyle.imagesIcon,
             label = R.string.scanner_main_bottomsheet_gallery,
             onClick = onGallery,
         )
@@ -102,7 +102,7 @@ private fun ScannerBottomSheet(
         Spacers.horizontalSpacer12dp()
 
         BottomSheetItem(
-            icon = AokIcons.Outlined.pdfFile,
+            icon = AppIcons.OutlinedStyle.pdfFile,
             label = R.string.scanner_main_bottomsheet_document,
             onClick = onDocument,
         )

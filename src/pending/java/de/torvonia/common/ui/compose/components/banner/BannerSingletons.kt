@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.components.banner
 
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.getPregnancy
 
 // Preview content for the short and long banner variants.
@@ -11,7 +11,7 @@ object BannerSingletons {
         with(Banner.Short) {
             info(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
             )
         }
     }
@@ -32,7 +32,7 @@ object BannerSingletons {
         with(Banner.Short) {
             info(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -45,7 +45,7 @@ object BannerSingletons {
             // two can be compared.
             error(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -58,7 +58,7 @@ object BannerSingletons {
             // error style.
             error(
                 PreviewUtils.loremLong,
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -84,7 +84,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click",
                 buttonClick = {},
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
             )
         }
     }
@@ -109,7 +109,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click1",
                 buttonClick = {},
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
                 buttonText2 = "Click2",
                 button2Click = {},
             )
@@ -122,7 +122,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click1",
                 buttonClick = {},
-                icon = getPregnancy(AokIcons.IllustrativeStyle.Default),
+                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
                 buttonText2 = "Click2",
                 button2Click = {},
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import de.torvonia.common.core.DateFormats
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.getApplication
 import de.torvonia.common.ui.compose.icons.illustrative.getCalenderWithDate
 import de.torvonia.common.ui.compose.icons.illustrative.getDataExchange
@@ -58,7 +58,7 @@ object ListItemButtonLambdas {
 
     val iconContent: (@Composable () -> Unit) = {
         Icon(
-            imageVector = getArrowRight(AokIcons.OutlinedStyle),
+            imageVector = getArrowRight(AppIcons.OutlinedStyle),
             contentDescription = null, // decorative
             tint = AppTheme.current().colors().primary(),
         )
@@ -109,42 +109,42 @@ object ListItemButtonLambdas {
             ListItemButtonIcon(
                 itemId = "ListItemButtonIcon",
                 onClicked = {},
-                iconPainter = getPreviewIcon(AokIcons.IllustrativeStyle),
+                iconPainter = getPreviewIcon(AppIcons.IllustrativeStyle),
             )
             ListItemButtonText(
                 itemId = "ListItemText",
-                trailingIcon = getOnlineCourse(AokIcons.IllustrativeStyle),
+                trailingIcon = getOnlineCourse(AppIcons.IllustrativeStyle),
             )
             ListItemButtonCheckBox(
                 itemId = "ListItemButtonCheckBox",
-                trailingIcon = getInternetConnection(AokIcons.IllustrativeStyle),
+                trailingIcon = getInternetConnection(AppIcons.IllustrativeStyle),
                 checked = remember { mutableStateOf(true) },
             )
             ListItemButtonCheckBox(
                 itemId = "ListItemButtonCheckBox",
-                trailingIcon = getApplication(AokIcons.IllustrativeStyle),
+                trailingIcon = getApplication(AppIcons.IllustrativeStyle),
                 checked = remember { mutableStateOf(false) },
             )
             // As with the checkboxes, the two switches start in opposite states to show both.
             ListItemButtonSwitch(
                 itemId = "ListItemButtonSwitch",
-                trailingIcon = getDataExchange(AokIcons.IllustrativeStyle),
+                trailingIcon = getDataExchange(AppIcons.IllustrativeStyle),
                 checked = remember { mutableStateOf(true) },
             )
             ListItemButtonSwitch(
                 itemId = "ListItemButtonSwitch",
-                trailingIcon = getCalenderWithDate(AokIcons.IllustrativeStyle),
+                trailingIcon = getCalenderWithDate(AppIcons.IllustrativeStyle),
                 checked = remember { mutableStateOf(false) },
             )
             ListItemButtonEnumState(
                 itemId = "ListItemButtonEnum",
-                trailingIcon = getSignpost(AokIcons.IllustrativeStyle),
+                trailingIcon = getSignpost(AppIcons.IllustrativeStyle),
                 currentStateIndex = remember { mutableStateOf("ONE") },
                 descrValues = listOf("ONE", "TWO", "THREE"),
             )
             ListItemButtonWeblink(
                 headline = "ListItemButtonWeblink",
-                trailingIcon = getTreatmentApplyTooth(AokIcons.IllustrativeStyle)
+                trailingIcon = getTreatmentApplyTooth(AppIcons.IllustrativeStyle)
             )
         }
     }

@@ -6,7 +6,7 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
 
 /**
@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.outlined.QrCode
 fun AnswerCardPreview() {
     // One icon and one title for all three cards, so the previews differ only in the chosen icon
     // variant A, B or C.
-    val icon = AokIcons.OutlinedStyle.QrCode
+    val icon = AppIcons.OutlinedStyle.QrCode
 
     PreviewUtils.defaultPreview(
         name = "Answer Card",

@@ -6,7 +6,7 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Android
 
 /**
@@ -22,7 +22,7 @@ fun BIICardPreview() {
     ) {
         // Same icon and headline for both cards, so primary and secondary differ only in their
         // style.
-        val icon = AokIcons.FilledStyle.Android
+        val icon = AppIcons.FilledStyle.Android
 
         PreviewUtils.spacedBy(
             {
@@ -58,7 +58,7 @@ fun BIICardPreview() {
 fun BIICardWithActionPreview() {
     // Shared by both cards so that only the style differs between them.
     val text = PreviewUtils.loremLong
-    val icon = AokIcons.FilledStyle.Android
+    val icon = AppIcons.FilledStyle.Android
 
     PreviewUtils.defaultPreview(
         name = "Big Illustrative Icon Card (with action)",

@@ -7,7 +7,7 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.getProfessionalDentist
 import de.torvonia.common.ui.compose.icons.illustrative.getProfessionalToothCleaning
 
@@ -25,8 +25,8 @@ fun IICardPreview() {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
             description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AokIcons.Illustrative.getProfessionalDentist(),
-            trailingIcon = AokIcons.Info,
+            leadingIcon = AppIcons.IllustrativeStyle.getProfessionalDentist(),
+            trailingIcon = AppIcons.Info,
         )
     }
 }
@@ -45,8 +45,8 @@ fun IICardBothIconsPreview() {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
             description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AokIcons.Illustrative.getProfessionalDentist(),
-            trailingIcon = AokIcons.Info,
+            leadingIcon = AppIcons.IllustrativeStyle.getProfessionalDentist(),
+            trailingIcon = AppIcons.Info,
             cardStyle = CardStyle.Warning,
         )
     }
@@ -62,7 +62,7 @@ fun IICardBothIconsPreview() {
 fun IICardWithActionPreview() {
     // Text and icon are shared by all three action buttons
     val text = PreviewUtils.LOREM_SHORT_TEXT
-    val action: ImageVector = AokIcons.Illustrative.getProfessionalToothCleaning()
+    val action: ImageVector = AppIcons.IllustrativeStyle.getProfessionalToothCleaning()
     PreviewUtils.defaultPreview(
         name = "Illustrative Icon Card (with action)",
     ) {

@@ -14,7 +14,7 @@ import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
 public object IllustrativeIconCardsSingletons {
   // Cards with a trailing icon only, in the emphasized, tonal and standard variants
   public val lambda1: @Composable () -> Unit = {
-    val externalLinkIcon = AppIcons.Outlined.createExternalLink()
+    val externalLinkIcon = AppIcons.OutlinedStyle.createExternalLink()
     PreviewUtils.spacedBy({
       // The icon is created once above and the same value goes to all three cards, so changing it
       // changes every variant.
@@ -34,8 +34,8 @@ public object IllustrativeIconCardsSingletons {
 
   // Cards with a leading illustrative icon and a trailing icon, in the same three variants
   public val lambda2: @Composable () -> Unit = {
-    val professionalToothCleaningIcon = AppIcons.Illustrative.getProfessionalToothCleaning()
-    val externalLinkIcon = AppIcons.Outlined.createExternalLink()
+    val professionalToothCleaningIcon = AppIcons.IllustrativeStyle.getProfessionalToothCleaning()
+    val externalLinkIcon = AppIcons.OutlinedStyle.createExternalLink()
     PreviewUtils.spacedBy({
       // Identical to lambda1 apart from leadingContent, so the two previews differ only by the
       // leading illustrative icon.

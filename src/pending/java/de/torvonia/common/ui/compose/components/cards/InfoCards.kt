@@ -12,7 +12,7 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
 import de.torvonia.common.ui.compose.theme.AppTheme
 import subtitles.SubtitleDefaults
@@ -45,7 +45,7 @@ object InfoCards {
             modifier: Modifier = Modifier,
             subtitle: String? = null,
             onClick: (() -> Unit)? = null,
-            icon: ImageVector? = AokIcons.Outlined.Error,
+            icon: ImageVector? = AppIcons.OutlinedStyle.Error,
         ) = Custom(
             text = text,
             modifier = modifier,
@@ -74,7 +74,7 @@ object InfoCards {
     fun Custom(
         text: String,
         modifier: Modifier = Modifier,
-        icon: ImageVector? = AokIcons.Outlined.Error,
+        icon: ImageVector? = AppIcons.OutlinedStyle.Error,
         iconSize: Dp = 24.dp,
         subtitle: String? = null,
         onClick: (() -> Unit)? = null,

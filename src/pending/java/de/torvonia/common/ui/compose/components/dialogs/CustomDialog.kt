@@ -178,7 +178,7 @@ class CustomDialog(
         val interactionSource = remember { MutableInteractionSource() }
 
         Icon(
-            imageVector = AppIcons.Outlined.Close,
+            imageVector = AppIcons.OutlinedStyle.Close,
             contentDescription = stringResource(R.string.close),
             modifier =
                 buttonModifier

@@ -27,7 +27,7 @@ data class ErrorDialog(
     override fun render() {
         // Every error dialog shows this one icon, tinted and colored from the theme's dialog
         // tokens.
-        val icon = AppIcons.Illustrative.speechBubbleWithExclamationMark
+        val icon = AppIcons.IllustrativeStyle.speechBubbleWithExclamationMark
 
         // All drawing is handed to CustomDialog, with buttonText passed in as its primary button.
         CustomDialog(

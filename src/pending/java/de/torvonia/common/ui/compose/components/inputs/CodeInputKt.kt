@@ -51,7 +51,7 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
 import de.torvonia.common.ui.compose.modifiers.accessibleClickable
@@ -322,7 +322,7 @@ public fun PreviewCodeInput() {
 @Composable
 private fun QRCode(onQrCodeClick: () -> Unit) {
     Spacers.horizontalSpacer8dp()
-    val qrCodeIcon = AokIcons.Outlined.QrCode
+    val qrCodeIcon = AppIcons.OutlinedStyle.QrCode
     val qrCodeText = stringResource(R.string.code_input_scan_code)
 
     Icon(

@@ -251,7 +251,7 @@ private fun DropDownItem(
             // There is no description here because the row description already says the item is
             // selected.
             Icon(
-                imageVector = AppIcons.Outlined.checkCircle,
+                imageVector = AppIcons.OutlinedStyle.checkCircle,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = AppTheme.spaces.space_16),

@@ -478,7 +478,7 @@ private fun Modifier.outlineBorder(
 @Composable
 private fun ErrorIcon() {
     TextFieldButton(
-        icon = AppIcons.Outlined.Error,
+        icon = AppIcons.OutlinedStyle.Error,
         contentDescription = null,
         color = AppTheme.colors.content.error,
     )
@@ -503,8 +503,8 @@ private fun PasswordButton(
     error: Boolean,
 ) {
     val icon = when (passwordVisible.value) {
-        true -> AppIcons.Outlined.Visibility
-        false -> AppIcons.Outlined.VisibilityOff
+        true -> AppIcons.OutlinedStyle.Visibility
+        false -> AppIcons.OutlinedStyle.VisibilityOff
     }
     // Chosen from the same state that selects the password transformation, so icon, description
     // and masking always change together.
@@ -529,7 +529,7 @@ fun ShowPopupOpenButton(
     // Turns the arrow upside down while the popup is open.
     val rotation = animateFloatAsState(if (popupOpened.value) -180f else 0f)
     TextFieldButton(
-        icon = AppIcons.Outlined.ExpandMore,
+        icon = AppIcons.OutlinedStyle.ExpandMore,
         contentDescription = R.string.dropdown,
         modifier = Modifier
             .rotate(rotation.value)
@@ -544,7 +544,7 @@ private fun ClearButton(
     onValueChange: ((TextFieldValue) -> Unit)?,
 ) {
     TextFieldButton(
-        icon = AppIcons.Filled.Clear,
+        icon = AppIcons.FilledStyle.Clear,
         contentDescription = R.string.delete,
         color = AppTheme.colors.interactive.active,
         onClick = { onValueChange?.invoke(TextFieldValue("")) },

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
 
 @Composable
@@ -46,7 +46,7 @@ fun rememberSnackbarHostState(
             is SnackbarEvent.LoadingEvent -> {
                 state.showSnackbar(
                     message = noConnectionError,
-                    icon = AokIcons.Outlined.Error,
+                    icon = AppIcons.OutlinedStyle.Error,
                     style = ErrorSnackbarStyle(),
                     duration = SnackbarDuration.Indefinite,
                 )

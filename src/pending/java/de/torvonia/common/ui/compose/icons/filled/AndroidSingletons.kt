@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable content that shows the Android icon.
@@ -13,6 +13,6 @@ public object AndroidSingletons {
      */
     public val androidLambda: @Composable () -> Unit =
         {
-            Icon(AokIcons.FilledStyle.Android, contentDescription = null)
+            Icon(AppIcons.FilledStyle.Android, contentDescription = null)
         }
 }

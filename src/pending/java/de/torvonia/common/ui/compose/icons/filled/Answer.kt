@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var _answer: ImageVector? = null
 
@@ -20,7 +20,7 @@ private var _answer: ImageVector? = null
  * The vector is built once on the first read and kept in _answer; later reads reuse it without
  * rebuilding the path.
  */
-public val AokIcons.FilledStyle.Answer: ImageVector
+public val AppIcons.FilledStyle.Answer: ImageVector
   get() {
     if (_answer != null) {
       return _answer!!
@@ -69,6 +69,6 @@ public val AokIcons.FilledStyle.Answer: ImageVector
 @Composable
 private fun AnswerPreview() {
   Surface {
-    Icon(imageVector = AokIcons.FilledStyle.Answer, contentDescription = null)
+    Icon(imageVector = AppIcons.FilledStyle.Answer, contentDescription = null)
   }
 }

@@ -12,20 +12,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * Built on the first read of AokIcons.Filled.AokServices and reused for every later read.
+ * Built on the first read of AppIcons.FilledStyle.AokServices and reused for every later read.
  */
 private var cachedAokServices: ImageVector? = null
 
 @Preview
 @Composable
 private fun AokServicesPreview() {
-  Surface { Icon(imageVector = AokIcons.Filled.AokServices, contentDescription = "AokServices") }
+  Surface { Icon(imageVector = AppIcons.FilledStyle.AokServices, contentDescription = "AokServices") }
 }
 
-val AokIcons.Filled.AokServices: ImageVector
+val AppIcons.FilledStyle.AokServices: ImageVector
   get() {
     // Every read after the first returns the same ImageVector without rebuilding it.
     if (cachedAokServices != null) return cachedAokServices!!

@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter", "unused")
-val AokIcons.FilledStyle.ArrowLeftCircle: ImageVector
+val AppIcons.FilledStyle.ArrowLeftCircle: ImageVector
     get() {
         if (_arrowLeftCircle != null) {
             return _arrowLeftCircle!!
@@ -73,7 +73,7 @@ val AokIcons.FilledStyle.ArrowLeftCircle: ImageVector
 private fun ArrowLeftCirclePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.FilledStyle.ArrowLeftCircle,
+            imageVector = AppIcons.FilledStyle.ArrowLeftCircle,
             contentDescription = null,
         )
     }

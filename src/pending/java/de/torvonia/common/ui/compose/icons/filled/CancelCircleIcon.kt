@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private cache, scoped to this file, so it does not clash with the other icons' vector.
  */
 private var vector: ImageVector? = null
 
-val AokIcons.FilledStyle.CancelCircle: ImageVector
+val AppIcons.FilledStyle.CancelCircle: ImageVector
     get() {
         val localCurrent = vector
         if (localCurrent != null) {
@@ -76,7 +76,7 @@ val AokIcons.FilledStyle.CancelCircle: ImageVector
 private fun CancelCirclePreview() {
     Surface(content = {
         Icon(
-            AokIcons.FilledStyle.CancelCircle,
+            AppIcons.FilledStyle.CancelCircle,
             contentDescription = "",
         )
     })

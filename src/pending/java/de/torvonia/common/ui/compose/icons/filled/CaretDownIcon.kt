@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private cache, built on the first read of CaretDown and returned on every later read.
  */
 private var vector: ImageVector? = null
 
-val AokIcons.FilledStyle.CaretDown: ImageVector
+val AppIcons.FilledStyle.CaretDown: ImageVector
     get() {
         val localCurrent = vector
         if (localCurrent != null) {
@@ -63,6 +63,6 @@ val AokIcons.FilledStyle.CaretDown: ImageVector
 @Composable
 private fun CaretDownPreview() {
     Surface(content = {
-        Icon(AokIcons.FilledStyle.CaretDown, contentDescription = "")
+        Icon(AppIcons.FilledStyle.CaretDown, contentDescription = "")
     })
 }

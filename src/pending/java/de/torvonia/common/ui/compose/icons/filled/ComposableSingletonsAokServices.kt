@@ -11,7 +11,7 @@ internal object ComposableSingletonsAokServices {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.Filled.`services`,
+        imageVector = AppIcons.FilledStyle.`services`,
         contentDescription = null,
       )
   }

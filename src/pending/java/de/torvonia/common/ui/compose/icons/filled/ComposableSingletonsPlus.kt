@@ -11,7 +11,7 @@ internal object ComposableSingletonsPlus {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.Filled.`plusIcon`,
+        imageVector = AppIcons.FilledStyle.`plusIcon`,
         contentDescription = null,
       )
   }

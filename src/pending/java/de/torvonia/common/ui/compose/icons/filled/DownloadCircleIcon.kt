@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver is never read and only places the icon under AokIcons.FilledStyle, hence the
+ * The receiver is never read and only places the icon under AppIcons.FilledStyle, hence the
  * suppressions.
  */
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter", "unused")
-val AokIcons.FilledStyle.DownloadCircle: ImageVector
+val AppIcons.FilledStyle.DownloadCircle: ImageVector
     get() {
         // The first access builds the vector, and every later access returns that same instance.
         if (_downloadCircle != null) {
@@ -101,7 +101,7 @@ val AokIcons.FilledStyle.DownloadCircle: ImageVector
 private fun DownloadCirclePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.FilledStyle.DownloadCircle,
+            imageVector = AppIcons.FilledStyle.DownloadCircle,
             contentDescription = null,
         )
     }

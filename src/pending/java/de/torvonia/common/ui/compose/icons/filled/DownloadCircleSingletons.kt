@@ -2,11 +2,11 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object DownloadCircleSingletons {
   @JvmField
   val lambda: @Composable () -> Unit = {
-    Icon(imageVector = AokIcons.Filled.DownloadCircle, contentDescription = null)
+    Icon(imageVector = AppIcons.FilledStyle.DownloadCircle, contentDescription = null)
   }
 }

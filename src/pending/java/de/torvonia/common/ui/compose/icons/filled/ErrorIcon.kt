@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter", "unused")
-val AokIcons.FilledStyle.Error: ImageVector
+val AppIcons.FilledStyle.Error: ImageVector
     get() {
         // After the first build, the cached vector is returned unchanged.
         if (_error != null) {
@@ -70,7 +70,7 @@ private fun ErrorPreview() {
     Surface {
         // A null description marks the icon as decorative, so accessibility services skip it.
         Icon(
-            imageVector = AokIcons.FilledStyle.Error,
+            imageVector = AppIcons.FilledStyle.Error,
             contentDescription = null,
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private cache. Each icon file declares its own vector, and the names do not clash because
@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var vector: ImageVector? = null
 
-val AokIcons.FilledStyle.Heart: ImageVector
+val AppIcons.FilledStyle.Heart: ImageVector
     get() {
         // A top-level var cannot be smart-cast, so it is copied to a local for the null check.
         val localCurrent = vector
@@ -70,6 +70,6 @@ val AokIcons.FilledStyle.Heart: ImageVector
 @Composable
 private fun HeartPreview() {
     Surface(content = {
-        Icon(AokIcons.FilledStyle.Heart, contentDescription = "")
+        Icon(AppIcons.FilledStyle.Heart, contentDescription = "")
     })
 }

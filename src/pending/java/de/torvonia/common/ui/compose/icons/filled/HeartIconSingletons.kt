@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("FunctionName", "ObjectPropertyName")
 internal object HeartIconSingletons {
@@ -11,7 +11,7 @@ internal object HeartIconSingletons {
      */
     val heartIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.FilledStyle.Heart,
+            imageVector = AppIcons.FilledStyle.Heart,
             contentDescription = null,
         )
     }

@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private cache, built on the first read of House and returned on every later read.
  */
 private var vector: ImageVector? = null
 
-val AokIcons.FilledStyle.House: ImageVector
+val AppIcons.FilledStyle.House: ImageVector
     get() {
         val localCurrent = vector
         if (localCurrent != null) {
@@ -73,6 +73,6 @@ val AokIcons.FilledStyle.House: ImageVector
 @Composable
 private fun HousePreview() {
     Surface(content = {
-        Icon(AokIcons.FilledStyle.House, contentDescription = "")
+        Icon(AppIcons.FilledStyle.House, contentDescription = "")
     })
 }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName")
 internal object InsuranceSingletons {
@@ -11,6 +11,6 @@ internal object InsuranceSingletons {
      * accessibility.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(AokIcons.FilledStyle.Insurance, null);
+        Icon(AppIcons.FilledStyle.Insurance, null);
     }
 }

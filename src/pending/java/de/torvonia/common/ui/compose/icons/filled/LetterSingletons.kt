@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName")
 internal object LetterSingletons {
@@ -11,6 +11,6 @@ internal object LetterSingletons {
      * accessibility.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(AokIcons.FilledStyle.Letter, null);
+        Icon(AppIcons.FilledStyle.Letter, null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Preview
 @Composable
@@ -23,7 +23,7 @@ private fun MinusPreview() {
  * Built on first read and then returned from minusCache, so later reads reuse the same
  * ImageVector.
  */
-public val AokIcons.FilledStyle.Minus: ImageVector
+public val AppIcons.FilledStyle.Minus: ImageVector
     get() {
         if (minusCache != null) return minusCache!!
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Preview
 @Composable
@@ -23,7 +23,7 @@ private fun MoneyPigPreview() {
  * Same lazy caching as the other icons: the first read builds the vector and later reads return
  * moneyPigCache.
  */
-public val AokIcons.FilledStyle.MoneyPig: ImageVector
+public val AppIcons.FilledStyle.MoneyPig: ImageVector
     get() {
         if (moneyPigCache != null) return moneyPigCache!!
 

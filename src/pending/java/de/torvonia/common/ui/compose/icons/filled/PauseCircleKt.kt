@@ -21,7 +21,7 @@ private var `pauseCircleVector`: ImageVector? = null
 /**
  * Viewport and default size are both 24, so one path unit equals one dp.
  */
-public val AppIcons.Filled.`PauseCircle`: ImageVector
+public val AppIcons.FilledStyle.`PauseCircle`: ImageVector
     get() {
         if (`pauseCircleVector` != null) {
             return `pauseCircleVector`!!
@@ -79,7 +79,7 @@ public val AppIcons.Filled.`PauseCircle`: ImageVector
 private fun PauseCirclePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Filled.`PauseCircle`,
+            imageVector = AppIcons.FilledStyle.`PauseCircle`,
             contentDescription = null,
         )
     }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable content that shows the PauseCircle icon.
@@ -13,6 +13,6 @@ internal object PauseCircleSingletons {
      * icon as decorative.
      */
     val pauseCircleLambda: @Composable () -> Unit = {
-        Icon(AokIcons.FilledStyle.PauseCircle, contentDescription = null)
+        Icon(AppIcons.FilledStyle.PauseCircle, contentDescription = null)
     }
 }

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and cached afterwards.
 private var `playCircleVector`: ImageVector? = null
 
-public val AppIcons.Filled.`PlayCircle`: ImageVector
+public val AppIcons.FilledStyle.`PlayCircle`: ImageVector
     get() {
         if (`playCircleVector` != null) {
             return `playCircleVector`!!
@@ -83,7 +83,7 @@ public val AppIcons.Filled.`PlayCircle`: ImageVector
 private fun PlayCirclePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Filled.`PlayCircle`,
+            imageVector = AppIcons.FilledStyle.`PlayCircle`,
             contentDescription = null,
         )
     }

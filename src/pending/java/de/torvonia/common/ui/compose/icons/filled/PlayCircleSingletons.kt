@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable content that shows the PlayCircle icon.
@@ -12,6 +12,6 @@ internal object PlayCircleSingletons {
      * One shared lambda instance. A null description leaves the icon unannounced.
      */
     val playCircleLambda: @Composable () -> Unit = {
-        Icon(AokIcons.FilledStyle.PlayCircle, contentDescription = null)
+        Icon(AppIcons.FilledStyle.PlayCircle, contentDescription = null)
     }
 }

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and cached afterwards.
 private var `playVector`: ImageVector? = null
 
-public val AppIcons.Filled.`Play`: ImageVector
+public val AppIcons.FilledStyle.`Play`: ImageVector
     get() {
         if (`playVector` != null) {
             return `playVector`!!
@@ -69,7 +69,7 @@ public val AppIcons.Filled.`Play`: ImageVector
 private fun PlayPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Filled.`Play`,
+            imageVector = AppIcons.FilledStyle.`Play`,
             contentDescription = null,
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Preview only. A null content description marks the icon as decorative, so accessibility services
@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 @Preview
 private fun SocialFacebookPreview() {
   Surface {
-    Icon(AokIcons.FilledStyle.SocialFacebook, null)
+    Icon(AppIcons.FilledStyle.SocialFacebook, null)
   }
 }
 
@@ -34,7 +34,7 @@ private var _SocialFacebook: ImageVector? = null
  * Built on the first read and cached in the file-level field. There is no locking, so two first
  * reads at once may each build one, and the last write stays.
  */
-val AokIcons.FilledStyle.SocialFacebook: ImageVector
+val AppIcons.FilledStyle.SocialFacebook: ImageVector
   get() {
     if (_SocialFacebook != null) {
       return _SocialFacebook!!

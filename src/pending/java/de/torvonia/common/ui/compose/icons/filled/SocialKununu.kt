@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Preview only. A null content description marks the icon as decorative, so accessibility services
@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 @Preview
 private fun SocialKununuPreview() {
   Surface {
-    Icon(AokIcons.FilledStyle.SocialKununu, null)
+    Icon(AppIcons.FilledStyle.SocialKununu, null)
   }
 }
 
@@ -34,7 +34,7 @@ private var _SocialKununu: ImageVector? = null
  * Built on the first read and cached in the file-level field. There is no locking, so two first
  * reads at once may each build one, and the last write stays.
  */
-val AokIcons.FilledStyle.SocialKununu: ImageVector
+val AppIcons.FilledStyle.SocialKununu: ImageVector
   get() {
     if (_SocialKununu != null) {
       return _SocialKununu!!

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.filled
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Preview content showing the filled SocialTwitter icon.
 object SocialTwitterSingletons {
@@ -10,7 +10,7 @@ object SocialTwitterSingletons {
    * One lambda shared by every caller. The null description hides the icon from screen readers.
    */
   val content: @Composable () -> Unit = {
-    Icon(AokIcons.FilledStyle.SocialTwitter, null)
+    Icon(AppIcons.FilledStyle.SocialTwitter, null)
   }
 
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var _speechGesture: ImageVector? = null
 
@@ -20,7 +20,7 @@ private var _speechGesture: ImageVector? = null
  * The vector is built on the first read and kept in _speechGesture, so later reads return the same
  * ImageVector instead of rebuilding every path.
  */
-public val AokIcons.FilledStyle.SpeechGesture: ImageVector
+public val AppIcons.FilledStyle.SpeechGesture: ImageVector
   get() {
     if (_speechGesture != null) {
       return _speechGesture!!
@@ -265,6 +265,6 @@ private fun SpeechGesturePreview() {
   Surface {
     // The preview reads the same cached property, so it renders the same instance other callers
     // get. Surface supplies the content color that Icon uses as its tint.
-    Icon(imageVector = AokIcons.FilledStyle.SpeechGesture, contentDescription = null)
+    Icon(imageVector = AppIcons.FilledStyle.SpeechGesture, contentDescription = null)
   }
 }

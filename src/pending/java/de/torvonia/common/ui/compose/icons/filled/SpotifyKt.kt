@@ -12,20 +12,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * Built on the first read of AokIcons.Filled.Spotify and reused for every later read.
+ * Built on the first read of AppIcons.FilledStyle.Spotify and reused for every later read.
  */
 private var cachedSpotify: ImageVector? = null
 
 @Preview
 @Composable
 private fun SpotifyPreview() {
-  Surface { Icon(imageVector = AokIcons.Filled.Spotify, contentDescription = "Spotify") }
+  Surface { Icon(imageVector = AppIcons.FilledStyle.Spotify, contentDescription = "Spotify") }
 }
 
-val AokIcons.Filled.Spotify: ImageVector
+val AppIcons.FilledStyle.Spotify: ImageVector
   get() {
     // Every read after the first returns the same ImageVector without rebuilding it.
     if (cachedSpotify != null) return cachedSpotify!!

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Private tooling preview; the null contentDescription marks the icon as decorative for
@@ -14,6 +14,6 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 @Composable
 private fun StarFullPreview() {
   Surface {
-    Icon(imageVector = AokIcons.FilledStyle.StarFullIcon, contentDescription = null)
+    Icon(imageVector = AppIcons.FilledStyle.StarFullIcon, contentDescription = null)
   }
 }

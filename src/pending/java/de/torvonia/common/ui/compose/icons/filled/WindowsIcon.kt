@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver only places the icon under AokIcons.FilledStyle and is never read.
+ * The receiver only places the icon under AppIcons.FilledStyle and is never read.
  */
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter", "unused")
-val AokIcons.FilledStyle.Windows: ImageVector
+val AppIcons.FilledStyle.Windows: ImageVector
     get() {
         // The vector is built once and then reused.
         if (_windows != null) {
@@ -82,7 +82,7 @@ val AokIcons.FilledStyle.Windows: ImageVector
 private fun WindowsPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.FilledStyle.Windows,
+            imageVector = AppIcons.FilledStyle.Windows,
             contentDescription = null,
         )
     }

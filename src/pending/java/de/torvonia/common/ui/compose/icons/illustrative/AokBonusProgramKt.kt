@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector after the first access, so the path data below is parsed and built only
@@ -28,13 +28,13 @@ private var cachedIcon: ImageVector? = null
 private fun AokBonusProgramPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.AokBonusProgram,
+            imageVector = AppIcons.IllustrativeStyle.AokBonusProgram,
             contentDescription = null,
         )
     }
 }
 
-public val AokIcons.IllustrativeStyle.AokBonusProgram: ImageVector
+public val AppIcons.IllustrativeStyle.AokBonusProgram: ImageVector
     get() {
         // Returns the cached vector on every access after the first, skipping the builder
         // entirely.

@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private and null until the getter first runs; after that it holds the one built vector.
  */
 private var cachedIcon: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.AokPremiumProgram: ImageVector
+val AppIcons.IllustrativeStyle.AokPremiumProgram: ImageVector
     // Built once, then served from the cache.
     get() {
         // Read into a local because a top-level var cannot be smart-cast after the null check.
@@ -150,7 +150,7 @@ private fun AokPremiumProgramPreview() {
     // of the 0xFF293033 fill.
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.AokPremiumProgram,
+            imageVector = AppIcons.IllustrativeStyle.AokPremiumProgram,
             contentDescription = null,
         )
     }

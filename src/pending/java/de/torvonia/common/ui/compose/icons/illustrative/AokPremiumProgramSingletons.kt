@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * One lambda instance serves all callers; the null contentDescription leaves the icon unannounced
@@ -12,7 +12,7 @@ internal object AokPremiumProgramSingletons {
     // Shared composable content that shows the AokPremiumProgram icon.
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.AokPremiumProgram,
+            imageVector = AppIcons.IllustrativeStyle.AokPremiumProgram,
             contentDescription = null,
         )
     }

@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first read and kept in the file-private cachedIcon, so later reads return the same
  * ImageVector instance without rebuilding the paths.
  */
-val AokIcons.IllustrativeStyle.aokRecommend: ImageVector
+val AppIcons.IllustrativeStyle.aokRecommend: ImageVector
 	get() {
 		if (cachedIcon != null) {
 			// The !! is needed because a mutable top-level var cannot be smart-cast after the null
@@ -114,7 +114,7 @@ private fun AokRecommendPreview() {
 	Surface {
 		// Icon applies the LocalContentColor tint from Surface, so the preview colour can differ
 		// from the path fill.
-		Icon(imageVector = AokIcons.IllustrativeStyle.aokRecommend, contentDescription = null)
+		Icon(imageVector = AppIcons.IllustrativeStyle.aokRecommend, contentDescription = null)
 	}
 }
 

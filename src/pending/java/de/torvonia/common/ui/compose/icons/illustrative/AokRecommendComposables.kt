@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the composable lambda that shows the illustrative AokRecommend icon.
@@ -14,7 +14,7 @@ public object AokRecommendComposables {
      */
     public val AokRecommendLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.AokRecommend,
+            imageVector = AppIcons.IllustrativeStyle.AokRecommend,
             contentDescription = null,
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -17,7 +17,7 @@ private var cachedIcon: ImageVector? = null
  * Later reads return cachedIcon, and the builder runs only while it is null. The 24-unit viewport
  * maps onto 24dp, so one path unit is 1dp.
  */
-public val AokIcons.IllustrativeStyle.Application: ImageVector
+public val AppIcons.IllustrativeStyle.Application: ImageVector
     get() = cachedIcon ?: ImageVector.Builder(
         name = "Application",
         defaultWidth = 24.dp,

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Public, unlike its siblings. A null description hides the icon from accessibility.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 object ApprenticeshipsComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AokIcons.IllustrativeStyle.apprenticeships,
+            AppIcons.IllustrativeStyle.apprenticeships,
             null,
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Lazily built and cached on first access.
 private var appsIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var appsIcon: ImageVector? = null
  * Built on first read and cached in appsIcon, so every later read returns that same ImageVector
  * instance.
  */
-public val AokIcons.IllustrativeStyle.Apps: ImageVector
+public val AppIcons.IllustrativeStyle.Apps: ImageVector
   get() {
     if (appsIcon != null) return appsIcon!!
     // The viewport equals the 24dp default size, so one path unit is one dp when drawn at default
@@ -158,6 +158,6 @@ public val AokIcons.IllustrativeStyle.Apps: ImageVector
 @Composable
 private fun AppsPreview() {
   Surface {
-    Icon(AokIcons.IllustrativeStyle.Apps, contentDescription = null)
+    Icon(AppIcons.IllustrativeStyle.Apps, contentDescription = null)
   }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 // Cached after the first build.
 private var arrowLeftDown: ImageVector? = null

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object ArrowLeftDownSingletons {
@@ -21,7 +21,7 @@ object ArrowLeftDownSingletons {
         traceEventStart(1124924299, changed, -1,
             "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}ArrowLeftDownKt.lambda-1.<anonymous> (ArrowLeftDown.kt:62)")
       }
-      Icon(imageVector = CommonIcons.IllustrativeStyle.ArrowLeftDown, contentDescription = null)
+      Icon(imageVector = AppIcons.IllustrativeStyle.ArrowLeftDown, contentDescription = null)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

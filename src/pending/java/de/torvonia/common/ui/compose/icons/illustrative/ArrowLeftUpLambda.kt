@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Draws the ArrowLeftUp icon unlabelled, so accessibility treats it as decorative.
@@ -11,7 +11,7 @@ internal object ArrowLeftUpLambda {
   @Composable
   public fun invoke() {
     Icon(
-        imageVector = AokIcons.IllustrativeStyle.ArrowLeftUp,
+        imageVector = AppIcons.IllustrativeStyle.ArrowLeftUp,
         contentDescription = null,
     )
   }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var _ArrowRight: ImageVector? = null
@@ -23,13 +23,13 @@ private fun ArrowRightPreview() {
     Surface {
         // Icon tints with the current content color, which replaces the path's own fill color.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.ArrowRight,
+            imageVector = AppIcons.IllustrativeStyle.ArrowRight,
             contentDescription = null,
         )
     }
 }
 
-val AokIcons.IllustrativeStyle.ArrowRight: ImageVector
+val AppIcons.IllustrativeStyle.ArrowRight: ImageVector
     get() {
         if (_ArrowRight != null) {
             return _ArrowRight!!

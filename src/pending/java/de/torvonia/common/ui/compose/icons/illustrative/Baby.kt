@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 import preview.Previews
 
 /**

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 /**
  * This is one shared lambda instance, so every caller receives the same reference.

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 // Built on first access, then reused.
 private var cachedBeetle: ImageVector? = null

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -20,7 +20,7 @@ private var cachedIcon: ImageVector? = null
 /**
  * Uses this file's own private cachedIcon, so it is built once and then reused.
  */
-val CommonIcons.IllustrativeStyle.Bonus: ImageVector
+val AppIcons.IllustrativeStyle.Bonus: ImageVector
     get() {
         if (cachedIcon != null) return cachedIcon!!
 
@@ -141,6 +141,6 @@ val CommonIcons.IllustrativeStyle.Bonus: ImageVector
 private fun BonusPreview() {
     Surface {
         // Icon tints with Surface's content colour, which replaces the path fill colour.
-        Icon(CommonIcons.IllustrativeStyle.Bonus, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Bonus, contentDescription = null)
     }
 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Pure graphical icon for CalenderWithDate.
  */
-public val AokIcons.IllustrativeStyle.CalenderWithDate: ImageVector
+public val AppIcons.IllustrativeStyle.CalenderWithDate: ImageVector
 	get() {
 		// The `!!` is required because a mutable top-level var cannot be smart-cast. No lock
 		// guards this, so concurrent first reads may each build a vector, and the last assignment
@@ -152,7 +152,7 @@ private var _calenderWithDate: ImageVector? = null
 private fun CalenderWithDatePreview() {
 	Surface {
 		Icon(
-			imageVector = AokIcons.IllustrativeStyle.CalenderWithDate,
+			imageVector = AppIcons.IllustrativeStyle.CalenderWithDate,
 			contentDescription = "CalenderWithDate"
 		)
 	}

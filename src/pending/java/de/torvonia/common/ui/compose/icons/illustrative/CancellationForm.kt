@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 /**
  * Builds the 24 dp vector on first read and caches it, so later reads return the same instance.

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * A null content description makes accessibility services treat this icon as decorative.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 internal object CareComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AokIcons.IllustrativeStyle.care,
+            AppIcons.IllustrativeStyle.care,
             null,
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built once on first access, then reused.
 private var _cateferia: ImageVector? = null
@@ -21,7 +21,7 @@ private var _cateferia: ImageVector? = null
  * Viewport 24 by 24 matches the 24 dp default size, so one path unit is one dp when drawn at
  * default size.
  */
-public val AokIcons.IllustrativeStyle.Cateferia: ImageVector
+public val AppIcons.IllustrativeStyle.Cateferia: ImageVector
     get() {
         // Later reads skip the builder and hand every caller the same ImageVector instance.
         if (_cateferia != null) {
@@ -161,7 +161,7 @@ private fun CateferiaPreview() {
         // Icon tints with the Surface content color by default, replacing the fill color set on
         // the paths.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Cateferia,
+            imageVector = AppIcons.IllustrativeStyle.Cateferia,
             contentDescription = null,
         )
     }

@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Builds the vector on first read and caches it, so later reads return the same instance instead
  * of rebuilding all paths.
  */
-val AokIcons.IllustrativeStyle.Challenges: ImageVector
+val AppIcons.IllustrativeStyle.Challenges: ImageVector
     get() {
         if (_challenges != null) {
             return _challenges!!
@@ -125,7 +125,7 @@ private fun ChallengesPreview() {
         // Icon tints with the current content color by default, so the fixed fill color above is
         // replaced here.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Challenges,
+            imageVector = AppIcons.IllustrativeStyle.Challenges,
             contentDescription = null
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private cache shared by every read of ChatOnline. No lock guards it, so concurrent first
@@ -28,7 +28,7 @@ private fun ChatOnlinePreview() {
 /**
  * Built on the first read. Every later read returns that same ImageVector instance.
  */
-val AokIcons.IllustrativeStyle.ChatOnline: ImageVector
+val AppIcons.IllustrativeStyle.ChatOnline: ImageVector
     get() {
         // Skips rebuilding the paths. Only the build below ever assigns the cache and nothing
         // clears it, so path edits show only in a new process.

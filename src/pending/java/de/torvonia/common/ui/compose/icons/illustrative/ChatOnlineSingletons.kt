@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object ChatOnlineSingletons {
@@ -20,7 +20,7 @@ object ChatOnlineSingletons {
         traceEventStart(-1449662743, changed, -1,
             "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}ChatOnlineKt.lambda-1.<anonymous> (ChatOnline.kt:129)")
       }
-      Icon(imageVector = CommonIcons.IllustrativeStyle.ChatOnline, contentDescription = null)
+      Icon(imageVector = AppIcons.IllustrativeStyle.ChatOnline, contentDescription = null)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The vector is built on the first read and reused afterwards, as in the other icon getters.
  */
 private var checkIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.Check: ImageVector
+public val AppIcons.IllustrativeStyle.Check: ImageVector
     get() {
         if (checkIcon != null) {
             return checkIcon!!
@@ -129,7 +129,7 @@ private fun CheckPreview() {
     // path fill.
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Check,
+            imageVector = AppIcons.IllustrativeStyle.Check,
             contentDescription = "Check"
         )
     }

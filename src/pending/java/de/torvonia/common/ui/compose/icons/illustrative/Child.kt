@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var icon: ImageVector? = null
@@ -22,7 +22,7 @@ private var icon: ImageVector? = null
  * The vector is built on the first access only; every later access returns that same shared
  * instance without rebuilding the paths.
  */
-public val CommonIcons.IllustrativeStyle.Child: ImageVector
+public val AppIcons.IllustrativeStyle.Child: ImageVector
   get() {
     val currentIcon = icon
     if (currentIcon != null) return currentIcon
@@ -124,6 +124,6 @@ private fun ChildPreview() {
   // Surface supplies the content colour that Icon uses as its default tint.
   Surface {
     // A null description marks the icon as decorative, so accessibility services skip it.
-    Icon(imageVector = CommonIcons.IllustrativeStyle.Child, contentDescription = null)
+    Icon(imageVector = AppIcons.IllustrativeStyle.Child, contentDescription = null)
   }
 }

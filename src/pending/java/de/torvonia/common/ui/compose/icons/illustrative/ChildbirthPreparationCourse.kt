@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -25,7 +25,7 @@ private var cachedIcon: ImageVector? = null
 private fun ChildbirthPreparationCoursePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.ChildbirthPreparationCourse,
+            imageVector = AppIcons.IllustrativeStyle.ChildbirthPreparationCourse,
             contentDescription = "childbirth preparation course",
             modifier = Modifier.size(128.dp)
         )
@@ -36,7 +36,7 @@ private fun ChildbirthPreparationCoursePreview() {
  * Builds the vector on the first read. Every later read returns that same instance without
  * rebuilding the paths.
  */
-val AokIcons.IllustrativeStyle.ChildbirthPreparationCourse: ImageVector
+val AppIcons.IllustrativeStyle.ChildbirthPreparationCourse: ImageVector
     get() {
         // requireNotNull is needed because a mutable top-level var cannot be smart-cast after the
         // null check.

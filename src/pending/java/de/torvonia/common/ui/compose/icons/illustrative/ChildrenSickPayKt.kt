@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector once the getter below has built it, and is null until the first read. Later
@@ -31,7 +31,7 @@ private fun ChildrenSickPayPreview() {
         // A null contentDescription leaves the icon without an accessibility label, so it is
         // treated as decorative.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.ChildrenSickPay,
+            imageVector = AppIcons.IllustrativeStyle.ChildrenSickPay,
             contentDescription = null,
         )
     }
@@ -42,7 +42,7 @@ private fun ChildrenSickPayPreview() {
  * size, so one path unit equals 1dp at default size. Resizing the icon scales every coordinate
  * alike.
  */
-public val AokIcons.IllustrativeStyle.ChildrenSickPay: ImageVector
+public val AppIcons.IllustrativeStyle.ChildrenSickPay: ImageVector
     get() {
         // Return early so the builder below runs only while nothing is cached.
         cachedIcon?.let { return it }

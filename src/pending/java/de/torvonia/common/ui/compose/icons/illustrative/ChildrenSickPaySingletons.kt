@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import kotlin.jvm.internal.Lambda
 
 @Suppress("ConstPropertyName")
@@ -26,7 +26,7 @@ internal object ChildrenSickPaySingletons {
           traceEventStart(94581867, p2, -1, "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}ChildrenSickPayKt.lambda-1.<anonymous> (ChildrenSickPay.kt:230)")
         }
         androidx.compose.material.Icon(imageVector =
-                AokIcons.IllustrativeStyle.ChildrenSickPay, contentDescription =
+                AppIcons.IllustrativeStyle.ChildrenSickPay, contentDescription =
                 null)
         if (isTraceInProgress()) {
           traceEventEnd()

@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first read and cached in _cloud2, so every later read returns the same ImageVector
  * without rebuilding the paths.
  */
-val AokIcons.IllustrativeStyle.Cloud2: ImageVector
+val AppIcons.IllustrativeStyle.Cloud2: ImageVector
     get() {
         if (_cloud2 != null) {
             return _cloud2!!
@@ -116,7 +116,7 @@ private fun Cloud2Preview() {
         // Icon tints with the current content color by default, so the preview shows the Surface's
         // content color instead of the path's fill color.
         Icon(imageVector =
-                AokIcons.IllustrativeStyle.Cloud2, contentDescription =
+                AppIcons.IllustrativeStyle.Cloud2, contentDescription =
                 null)
     }
 }

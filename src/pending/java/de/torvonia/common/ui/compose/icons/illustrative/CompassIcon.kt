@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Null contentDescription marks this compass icon as decorative, so screen readers skip it.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 object CompassIcon {
     val compassLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.compass, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.compass, contentDescription = null
         )
     }
 }

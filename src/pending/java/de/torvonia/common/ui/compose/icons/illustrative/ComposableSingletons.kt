@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Shared preview content showing the WcWomen icon.
 object ComposableSingletons {
@@ -10,7 +10,7 @@ object ComposableSingletons {
 	var lambda1: @Composable () -> Unit =
 		{
 			Icon(
-				imageVector = AokIcons.IllustrativeStyle.wcWomen,
+				imageVector = AppIcons.IllustrativeStyle.wcWomen,
 				contentDescription = null,
 			)
 		}

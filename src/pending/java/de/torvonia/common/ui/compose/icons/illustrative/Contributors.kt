@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver only namespaces the icon under AokIcons and is never read in the body, so the
+ * The receiver only namespaces the icon under AppIcons and is never read in the body, so the
  * unused-receiver warning is suppressed.
  */
 @Suppress("UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Contributors: ImageVector
+public val AppIcons.IllustrativeStyle.Contributors: ImageVector
   get() {
     // Returns the instance stored by the first access, so the path data below is built at most
     // once per stored value.
@@ -191,7 +191,7 @@ private fun ContributorsPreview() {
   // modes.
   Surface {
     Image(
-      imageVector = AokIcons.Illustrative.Contributors,
+      imageVector = AppIcons.IllustrativeStyle.Contributors,
       contentDescription = "Contributors",
     )
   }

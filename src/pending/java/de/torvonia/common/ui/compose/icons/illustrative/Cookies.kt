@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 /**
  * Holds the vector once built, so every read after the first returns this same instance instead of
@@ -210,6 +210,6 @@ public val IllustrativeStyle.Cookies: ImageVector
 @Composable
 private fun CookiesPreview() {
     Surface {
-        Icon(imageVector = AokIcons.Illustrative.Cookies, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Cookies, contentDescription = null)
     }
 }

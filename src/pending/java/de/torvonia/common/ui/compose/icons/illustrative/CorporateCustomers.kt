@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built once per process and then reused. There is no locking, so concurrent first reads may each
@@ -25,14 +25,14 @@ private var cachedIcon: ImageVector? = null
 @Preview
 @Composable
 private fun CorporateCustomersPreview() = Surface {
-    Icon(AokIcons.IllustrativeStyle.CorporateCustomers, "")
+    Icon(AppIcons.IllustrativeStyle.CorporateCustomers, "")
 }
 
 /**
- * Read-only extension on AokIcons.IllustrativeStyle. Every read after the first returns the same
+ * Read-only extension on AppIcons.IllustrativeStyle. Every read after the first returns the same
  * ImageVector instance.
  */
-public val AokIcons.IllustrativeStyle.CorporateCustomers: ImageVector
+public val AppIcons.IllustrativeStyle.CorporateCustomers: ImageVector
     get() {
         // Returns the cached instance so the path data is not rebuilt on every recomposition.
         cachedIcon?.let { return it }

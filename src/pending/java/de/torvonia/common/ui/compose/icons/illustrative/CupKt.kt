@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first read and stored in _cup, so later reads return the same ImageVector instead of
  * rebuilding the paths.
  */
-public val AokIcons.IllustrativeStyle.Cup: ImageVector
+public val AppIcons.IllustrativeStyle.Cup: ImageVector
     get() {
         val current = _cup
         if (current != null) {
@@ -125,7 +125,7 @@ public val AokIcons.IllustrativeStyle.Cup: ImageVector
 @Composable
 private fun CupPreview() {
     Surface {
-        Image(imageVector = AokIcons.Illustrative.Cup, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Cup, contentDescription = null)
     }
 }
 

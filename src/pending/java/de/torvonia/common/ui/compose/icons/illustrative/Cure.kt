@@ -265,6 +265,6 @@ private fun CurePreview() {
     Surface {
         // A null content description marks the icon as decorative, so accessibility services skip
         // it.
-        Icon(imageVector = AppIcons.Illustrative.Cure, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Cure, contentDescription = null)
     }
 }

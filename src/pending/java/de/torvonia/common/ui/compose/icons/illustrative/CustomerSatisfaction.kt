@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector so later reads of the property return the same instance without
@@ -24,7 +24,7 @@ private var _CustomerSatisfaction: ImageVector? = null
 /**
  * Illustrative version of CustomerSatisfaction icon.
  */
-val AokIcons.IllustrativeStyle.CustomerSatisfaction: ImageVector
+val AppIcons.IllustrativeStyle.CustomerSatisfaction: ImageVector
   get() {
     // Only the first access pays for building; every later access returns the cached vector.
     if (_CustomerSatisfaction != null) {
@@ -189,6 +189,6 @@ val AokIcons.IllustrativeStyle.CustomerSatisfaction: ImageVector
 private fun CustomerSatisfactionPreview() {
   Surface {
     // A null description marks the image as decorative for accessibility services.
-    Image(imageVector = AokIcons.IllustrativeStyle.CustomerSatisfaction, contentDescription = null)
+    Image(imageVector = AppIcons.IllustrativeStyle.CustomerSatisfaction, contentDescription = null)
   }
 }

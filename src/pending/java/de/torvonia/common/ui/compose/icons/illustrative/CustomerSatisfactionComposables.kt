@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the composable lambda that shows the illustrative CustomerSatisfaction icon.
@@ -14,7 +14,7 @@ public object CustomerSatisfactionComposables {
      */
     public val CustomerSatisfactionLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.CustomerSatisfaction,
+            imageVector = AppIcons.IllustrativeStyle.CustomerSatisfaction,
             contentDescription = null,
         )
     }

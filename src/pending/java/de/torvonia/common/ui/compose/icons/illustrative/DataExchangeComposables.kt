@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The icon has no content description, so screen readers skip it.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 internal object DataExchangeComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AokIcons.IllustrativeStyle.dataExchange,
+            AppIcons.IllustrativeStyle.dataExchange,
             null,
         )
     }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built once on first access and cached. Every later call returns the same ImageVector instance
  * instead of parsing the path again.
  */
-public val AokIcons.IllustrativeStyle.dentistry: ImageVector
+public val AppIcons.IllustrativeStyle.dentistry: ImageVector
     get() {
         if (cachedDentistry != null) {
             return cachedDentistry!!
@@ -137,6 +137,6 @@ private fun DentistryPreview() {
     Surface {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
-        Icon(AokIcons.IllustrativeStyle.dentistry, null)
+        Icon(AppIcons.IllustrativeStyle.dentistry, null)
     }
 }

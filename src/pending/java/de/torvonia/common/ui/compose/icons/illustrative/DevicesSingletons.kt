@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object DevicesSingletons {
@@ -20,7 +20,7 @@ object DevicesSingletons {
         traceEventStart(1905117995, changed, -1,
             "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}DevicesKt.lambda-1.<anonymous> (Devices.kt:129)")
       }
-      Icon(imageVector = CommonIcons.IllustrativeStyle.Devices, contentDescription = null)
+      Icon(imageVector = AppIcons.IllustrativeStyle.Devices, contentDescription = null)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @PreviewScreenSizes
@@ -22,7 +22,7 @@ private fun DiagrammPreview() {
     // Icon tints with the current content color by default, so the preview does not show the path
     // fill color.
     Surface {
-        Icon(imageVector = AokIcons.Illustrative.Diagramm,
+        Icon(imageVector = AppIcons.IllustrativeStyle.Diagramm,
             contentDescription = "",
         )
     }
@@ -31,7 +31,7 @@ private fun DiagrammPreview() {
 /**
  * Built on first read and cached in _diagramm; later reads return that same ImageVector.
  */
-public val AokIcons.IllustrativeStyle.Diagramm: ImageVector
+public val AppIcons.IllustrativeStyle.Diagramm: ImageVector
     get() {
         if (_diagramm != null) {
             return _diagramm!!

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.EmptyPath
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built once on first access, then reused.
 private var computedIcon: ImageVector? = null
@@ -20,11 +20,11 @@ private var computedIcon: ImageVector? = null
 @Composable
 private fun DiversityPreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.Diversity, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Diversity, contentDescription = null)
     }
 }
 
-val AokIcons.IllustrativeStyle.Diversity: ImageVector
+val AppIcons.IllustrativeStyle.Diversity: ImageVector
     get() {
         // After the first build, every read returns this same instance instead of rebuilding the
         // paths.

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Backing store for the getter below. Only that getter writes it, so the vector is built on first
@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedDownloadFolder: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.DownloadFolder: ImageVector
+public val AppIcons.IllustrativeStyle.DownloadFolder: ImageVector
     get() {
         if (cachedDownloadFolder != null) {
             return cachedDownloadFolder!!
@@ -107,6 +107,6 @@ public val AokIcons.IllustrativeStyle.DownloadFolder: ImageVector
 @Composable
 private fun previewImpl() {
     Surface(content = {
-        Image(imageVector = AokIcons.IllustrativeStyle.DownloadFolder, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.DownloadFolder, contentDescription = null)
     })
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver only files the icon under AokIcons.IllustrativeStyle. The getter never reads it, so
+ * The receiver only files the icon under AppIcons.IllustrativeStyle. The getter never reads it, so
  * the unused-receiver warning is suppressed.
  */
 @Suppress("UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Drop: ImageVector
+public val AppIcons.IllustrativeStyle.Drop: ImageVector
     get() {
         // The vector is built on the first read. Every later read returns that same cached
         // instance.
@@ -74,6 +74,6 @@ private fun DropPreview() {
     Surface {
         // Icon tints with the surrounding content color by default, so the fill color above is not
         // what shows here.
-        Icon(AokIcons.IllustrativeStyle.Drop, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Drop, contentDescription = null)
     }
 }

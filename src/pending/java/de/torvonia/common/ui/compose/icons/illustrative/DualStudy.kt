@@ -162,7 +162,7 @@ public val AppIcons.IllustrativeStyle.DualStudy: ImageVector
 private fun DualStudyPreview() {
     androidx.compose.material.Surface {
         androidx.compose.material.Icon(
-            imageVector = AppIcons.Illustrative.DualStudy,
+            imageVector = AppIcons.IllustrativeStyle.DualStudy,
             contentDescription = "Dual Studio",
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AokIcons.IllustrativeStyle.EarlyDetection: ImageVector
+public val AppIcons.IllustrativeStyle.EarlyDetection: ImageVector
     get() {
         // The vector is built on the first read and cached in _earlyDetection. Later reads return
         // that same instance, so recomposition does not rebuild every path.
@@ -217,6 +217,6 @@ private fun EarlyDetectionPreview() {
     Surface {
         // A null contentDescription marks the image as decorative, so accessibility services skip
         // it.
-        Image(imageVector = AokIcons.IllustrativeStyle.EarlyDetection, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.EarlyDetection, contentDescription = null)
     }
 }

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AokIcons.IllustrativeIcons.ElectronicPatientReceipt: ImageVector
+public val AppIcons.IllustrativeStyle.ElectronicPatientReceipt: ImageVector
   get() {
     // Built on first access and cached in the backing field, so later reads return the same
     // ImageVector instance.
@@ -149,6 +149,6 @@ private var _electronicPatientReceipt: ImageVector? = null
 @Composable
 private fun ElectronicPatientReceiptPreview() {
   Surface {
-    Image(imageVector = AokIcons.IllustrativeIcons.ElectronicPatientReceipt, contentDescription = null)
+    Image(imageVector = AppIcons.IllustrativeStyle.ElectronicPatientReceipt, contentDescription = null)
   }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Preview only. A null contentDescription marks the icon as decorative here.
@@ -21,14 +21,14 @@ import de.torvonia.common.ui.compose.icons.CommonIcons
 @Preview
 private fun ElevatorPreview() {
     Surface {
-        Icon(imageVector = CommonIcons.IllustrativeStyle.Elevator, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Elevator, contentDescription = null)
     }
 }
 
 /**
  * Elevator icon.
  */
-val CommonIcons.IllustrativeStyle.Elevator: ImageVector
+val AppIcons.IllustrativeStyle.Elevator: ImageVector
     get() = _elevator ?: ImageVector.Builder(
         name = "Elevator",
         defaultWidth = 24f.dp,

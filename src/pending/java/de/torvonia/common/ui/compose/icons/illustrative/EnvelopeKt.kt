@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first read and then stored in _envelope. Every later read returns that instance.
  */
-public val AokIcons.IllustrativeStyle.Envelope: ImageVector
+public val AppIcons.IllustrativeStyle.Envelope: ImageVector
     get() {
         val current = _envelope
         if (current != null) {
@@ -93,7 +93,7 @@ private fun EnvelopePreview() {
     Surface {
         // contentDescription is null, so accessibility services treat the preview image as
         // decorative.
-        Image(imageVector = AokIcons.Illustrative.Envelope, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Envelope, contentDescription = null)
     }
 }
 

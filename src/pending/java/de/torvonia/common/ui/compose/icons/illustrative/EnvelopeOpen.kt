@@ -86,6 +86,6 @@ val AppIcons.IllustrativeStyle.EnvelopeOpen: ImageVector
 @Preview
 private fun EnvelopeOpenPreview() {
     Surface {
-        Icon(imageVector = AppIcons.Illustrative.EnvelopeOpen, contentDescription = "")
+        Icon(imageVector = AppIcons.IllustrativeStyle.EnvelopeOpen, contentDescription = "")
     }
 }

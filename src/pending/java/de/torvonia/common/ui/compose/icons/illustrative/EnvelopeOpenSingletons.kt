@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Reused lambda instance; with a null contentDescription, accessibility services treat the icon as
@@ -12,7 +12,7 @@ internal object EnvelopeOpenSingletons {
     // Shared composable content that shows the EnvelopeOpen icon.
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.EnvelopeOpen,
+            imageVector = AppIcons.IllustrativeStyle.EnvelopeOpen,
             contentDescription = null,
         )
     }

@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first read and kept in a file-private cache, so every later read returns the same
  * ImageVector.
  */
-val AokIcons.IllustrativeStyle.ExaminationForChildren: ImageVector
+val AppIcons.IllustrativeStyle.ExaminationForChildren: ImageVector
     get() {
         if (_ExaminationForChildren != null) {
             // This is non-null here because it was just checked, and the cache is only ever
@@ -159,6 +159,6 @@ private var _ExaminationForChildren: ImageVector? = null
 private fun ExaminationForChildrenPreview() {
     Surface {
         // A null description marks the icon as decorative for accessibility services.
-        Icon(AokIcons.IllustrativeStyle.ExaminationForChildren, null)
+        Icon(AppIcons.IllustrativeStyle.ExaminationForChildren, null)
     }
 }

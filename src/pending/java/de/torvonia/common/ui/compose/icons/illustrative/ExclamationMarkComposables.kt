@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Passing null as the description marks this icon decorative for accessibility services.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 internal object ExclamationMarkComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AokIcons.IllustrativeStyle.exclamationMark,
+            AppIcons.IllustrativeStyle.exclamationMark,
             null,
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Preview for tooling only. Surface supplies the content color that Icon uses as its tint.
@@ -23,13 +23,13 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 private fun FamilyPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Family,
+            imageVector = AppIcons.IllustrativeStyle.Family,
             contentDescription = ""
         )
     }
 }
 
-val AokIcons.IllustrativeStyle.Family: ImageVector
+val AppIcons.IllustrativeStyle.Family: ImageVector
     get() {
         // Return the cached vector so the paths are built once instead of on every access.
         if (icon != null) {

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Builds the vector on first access and keeps it in the file-private icon, so every later read
  * returns that same ImageVector instead of rebuilding the paths.
  */
-public val AokIcons.IllustrativeStyle.FamilyPhysicianProgram: ImageVector
+public val AppIcons.IllustrativeStyle.FamilyPhysicianProgram: ImageVector
     get() {
         val currentIcon = icon
         if (currentIcon != null) {
@@ -194,5 +194,5 @@ private var icon: ImageVector? = null
 @PreviewLightDark
 @Composable
 private fun FamilyPhysicianProgramPreview() {
-    Surface { Icon(imageVector = AokIcons.IllustrativeStyle.FamilyPhysicianProgram, contentDescription = "") }
+    Surface { Icon(imageVector = AppIcons.IllustrativeStyle.FamilyPhysicianProgram, contentDescription = "") }
 }

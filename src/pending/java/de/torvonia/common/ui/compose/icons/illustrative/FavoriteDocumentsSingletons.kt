@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object FavoriteDocumentsSingletons {
@@ -20,7 +20,7 @@ object FavoriteDocumentsSingletons {
         traceEventStart(689500107, changed, -1,
             "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}FavoriteDocumentsKt.lambda-1.<anonymous> (FavoriteDocuments.kt:151)")
       }
-      Icon(imageVector = CommonIcons.IllustrativeStyle.FavoriteDocuments, contentDescription =
+      Icon(imageVector = AppIcons.IllustrativeStyle.FavoriteDocuments, contentDescription =
           null)
       if (isTraceInProgress()) {
         traceEventEnd()

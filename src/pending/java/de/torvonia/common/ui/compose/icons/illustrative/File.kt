@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @PreviewScreenSizes
 private fun FilePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.Illustrative.File,
+            imageVector = AppIcons.IllustrativeStyle.File,
             contentDescription = null,
         )
     }
@@ -29,7 +29,7 @@ private fun FilePreview() {
 /**
  * The first read builds the vector into _file; later reads return that same instance.
  */
-public val AokIcons.IllustrativeStyle.File: ImageVector
+public val AppIcons.IllustrativeStyle.File: ImageVector
     get() {
         if (_file != null) {
             return _file!!

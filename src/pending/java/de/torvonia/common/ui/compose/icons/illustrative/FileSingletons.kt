@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Living in an object, this lambda is created once and then shared.
@@ -11,7 +11,7 @@ internal object FileSingletons {
     // Shows the File icon without a content description.
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.File,
+            imageVector = AppIcons.IllustrativeStyle.File,
             contentDescription = null,
         )
     }

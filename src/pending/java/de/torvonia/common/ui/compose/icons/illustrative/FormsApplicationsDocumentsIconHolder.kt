@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds one composable lambda that draws the FormsApplicationsDocuments illustration without a
@@ -30,7 +30,7 @@ internal object FormsApplicationsDocumentsIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AokIcons.IllustrativeStyle.getFormsApplicationsDocuments(),
+                AppIcons.IllustrativeStyle.getFormsApplicationsDocuments(),
                 null,
                 null,
                 0L,

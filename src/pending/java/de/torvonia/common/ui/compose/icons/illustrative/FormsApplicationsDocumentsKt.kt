@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built once on first access, then reused.
 private var computedIcon: ImageVector? = null
@@ -19,11 +19,11 @@ private var computedIcon: ImageVector? = null
 @Composable
 private fun FormsApplicationsDocumentsPreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.FormsApplicationsDocuments, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.FormsApplicationsDocuments, contentDescription = null)
     }
 }
 
-val AokIcons.IllustrativeStyle.FormsApplicationsDocuments: ImageVector
+val AppIcons.IllustrativeStyle.FormsApplicationsDocuments: ImageVector
     get() {
         // After the first build, every read returns this same instance.
         val imageVector = computedIcon

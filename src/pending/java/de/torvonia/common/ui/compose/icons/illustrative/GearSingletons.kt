@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import kotlin.jvm.internal.Lambda
 
 @Suppress("ConstPropertyName")
@@ -25,7 +25,7 @@ internal object GearSingletons {
         if (isTraceInProgress()) {
           traceEventStart(702384545, p2, -1, "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}GearKt.lambda-1.<anonymous> (Gear.kt:176)")
         }
-        androidx.compose.material.Icon(imageVector = AokIcons.IllustrativeStyle.Gear,
+        androidx.compose.material.Icon(imageVector = AppIcons.IllustrativeStyle.Gear,
             contentDescription = null)
         if (isTraceInProgress()) {
           traceEventEnd()

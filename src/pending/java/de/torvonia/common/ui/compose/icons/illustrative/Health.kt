@@ -109,7 +109,7 @@ public val AppIcons.IllustrativeStyle.Health: ImageVector
 private fun HealthPreview() {
     androidx.compose.material.Surface {
         androidx.compose.material.Icon(
-            imageVector = AppIcons.Illustrative.Health,
+            imageVector = AppIcons.IllustrativeStyle.Health,
             contentDescription = "Health Service",
         )
     }

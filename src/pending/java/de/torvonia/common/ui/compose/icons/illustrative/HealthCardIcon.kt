@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Backing store for the getter below. It is written only there, so the vector is built once and
@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedHealthCard: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.HealthCard: ImageVector
+public val AppIcons.IllustrativeStyle.HealthCard: ImageVector
     get() {
         if (cachedHealthCard != null) {
             return cachedHealthCard!!
@@ -174,6 +174,6 @@ public val AokIcons.IllustrativeStyle.HealthCard: ImageVector
 @Composable
 private fun previewImpl() {
     Surface(content = {
-        Image(imageVector = AokIcons.IllustrativeStyle.HealthCard, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.HealthCard, contentDescription = null)
     })
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver only files the icon under AokIcons.IllustrativeStyle. The getter never reads it, so
+ * The receiver only files the icon under AppIcons.IllustrativeStyle. The getter never reads it, so
  * the unused-receiver warning is suppressed.
  */
 @Suppress("UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.HealthCourse: ImageVector
+public val AppIcons.IllustrativeStyle.HealthCourse: ImageVector
     get() {
         // The vector is built on the first read. Every later read returns that same cached
         // instance.
@@ -164,6 +164,6 @@ private fun HealthCoursePreview() {
     Surface {
         // Icon tints with the surrounding content color by default, so the path's own fill color
         // is not what shows in this preview.
-        Icon(AokIcons.IllustrativeStyle.HealthCourse, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.HealthCourse, contentDescription = null)
     }
 }

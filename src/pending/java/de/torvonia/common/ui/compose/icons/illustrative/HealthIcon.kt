@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Decorative only: contentDescription is null, so nearby text must carry the meaning.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 object HealthIcon {
     val healthLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.health, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.health, contentDescription = null
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Backing cache for the getter below. It stays null until the first read of HealthPartner and then
@@ -25,7 +25,7 @@ private var _healthPartner: ImageVector? = null
  * Name: HealthPartner
  * Grid: 24dp
  */
-public val AokIcons.IllustrativeStyle.HealthPartner: ImageVector
+public val AppIcons.IllustrativeStyle.HealthPartner: ImageVector
     get() {
         // Reads after the first one return the same ImageVector instance, so Builder and the paths
         // run only once.
@@ -224,6 +224,6 @@ public val AokIcons.IllustrativeStyle.HealthPartner: ImageVector
 @Composable
 private fun HealthPartnerPreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.HealthPartner, contentDescription = "")
+        Image(imageVector = AppIcons.IllustrativeStyle.HealthPartner, contentDescription = "")
     }
 }

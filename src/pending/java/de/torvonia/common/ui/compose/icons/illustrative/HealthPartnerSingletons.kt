@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The lambda is built once and shared; a null contentDescription keeps screen readers silent on
@@ -12,7 +12,7 @@ internal object HealthPartnerSingletons {
     // Preview content showing the HealthPartner icon.
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.HealthPartner,
+            imageVector = AppIcons.IllustrativeStyle.HealthPartner,
             contentDescription = null,
         )
     }

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * HealthPlusForChildern – AokIcons.IllustrativeStyle
+ * HealthPlusForChildern – AppIcons.IllustrativeStyle
  */
 private var cachedIcon: ImageVector? = null
 
@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Built on first read and kept in this file's private cachedIcon, so every later read returns the
  * same ImageVector instance instead of rebuilding the paths.
  */
-val AokIcons.IllustrativeStyle.HealthPlusForChildern: ImageVector
+val AppIcons.IllustrativeStyle.HealthPlusForChildern: ImageVector
   get() {
     if (cachedIcon != null) return cachedIcon!!
     // The 24-unit viewport equals the 24dp default size, so at that size one path unit draws as
@@ -158,7 +158,7 @@ private fun HealthPlusForChildernPreview() {
   // color rather than the fill color set on the paths.
   androidx.compose.material.Surface {
     androidx.compose.material.Icon(
-      imageVector = AokIcons.IllustrativeStyle.HealthPlusForChildern,
+      imageVector = AppIcons.IllustrativeStyle.HealthPlusForChildern,
       contentDescription = null
     )
   }

@@ -90,6 +90,6 @@ val AppIcons.IllustrativeStyle.Heart: ImageVector
 @Preview
 private fun HeartPreview() {
     Surface {
-        Icon(imageVector = AppIcons.Illustrative.Heart, contentDescription = "")
+        Icon(imageVector = AppIcons.IllustrativeStyle.Heart, contentDescription = "")
     }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built once on first read and stored in _heartBroken.
  */
-public val AokIcons.IllustrativeStyle.HeartBroken: ImageVector
+public val AppIcons.IllustrativeStyle.HeartBroken: ImageVector
     get() {
         val current = _heartBroken
         if (current != null) {
@@ -126,7 +126,7 @@ public val AokIcons.IllustrativeStyle.HeartBroken: ImageVector
 @Composable
 private fun HeartBrokenPreview() {
     Surface {
-        Image(imageVector = AokIcons.Illustrative.HeartBroken, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.HeartBroken, contentDescription = null)
     }
 }
 

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the composable lambda that shows the illustrative HomeNursing icon.
@@ -14,7 +14,7 @@ public object HomeNursingComposables {
      */
     public val HomeNursingLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.HomeNursing,
+            imageVector = AppIcons.IllustrativeStyle.HomeNursing,
             contentDescription = null,
         )
     }

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 /**
  * Built on first read and cached in the file-private field. Every later read returns that same
@@ -251,6 +251,6 @@ private var _hospital: ImageVector? = null
 @Composable
 private fun HospitalPreview() {
     Surface {
-        Icon(imageVector = AokIcons.IllustrativeStyle.Hospital, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Hospital, contentDescription = null)
     }
 }

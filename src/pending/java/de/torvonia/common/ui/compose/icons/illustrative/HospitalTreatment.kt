@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Preview only. The null content description means accessibility services get no label for the
@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 @Preview
 private fun HospitalTreatmentPreview() {
     Surface {
-        Icon(AokIcons.IllustrativeStyle.HospitalTreatment, null)
+        Icon(AppIcons.IllustrativeStyle.HospitalTreatment, null)
     }
 }
 
@@ -32,7 +32,7 @@ private fun HospitalTreatmentPreview() {
  */
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.HospitalTreatment: ImageVector
+public val AppIcons.IllustrativeStyle.HospitalTreatment: ImageVector
     get() {
         // Later reads return the stored instance, so the path data is not rebuilt each time the
         // icon is used.

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The content description is null, so accessibility services skip this icon entirely.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 internal object HospitalTreatmentComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AokIcons.IllustrativeStyle.hospitalTreatment,
+            AppIcons.IllustrativeStyle.hospitalTreatment,
             null,
         )
     }

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 val IllustrativeStyle.IncapacityForWork: ImageVector
     get() {
@@ -140,7 +140,7 @@ private fun IncapacityForWorkPreview() {
         // Icon tints with the current content colour, so the fill colour set on the paths is not
         // what appears here.
         Icon(
-            imageVector = AokIcons.Illustrative.IncapacityForWork,
+            imageVector = AppIcons.IllustrativeStyle.IncapacityForWork,
             contentDescription = null,
         )
     }

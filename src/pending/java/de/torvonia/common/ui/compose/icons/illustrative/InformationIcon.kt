@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Same lazy cache as the other icon: the vector is built once, then returned from icon on every
  * later read.
  */
-public val AokIcons.IllustrativeStyle.Information: ImageVector
+public val AppIcons.IllustrativeStyle.Information: ImageVector
     get() {
         val currentIcon = icon
         if (currentIcon != null) {
@@ -83,5 +83,5 @@ private var icon: ImageVector? = null
 @PreviewLightDark
 @Composable
 private fun InformationPreview() {
-    Surface { Icon(imageVector = AokIcons.IllustrativeStyle.Information, contentDescription = "") }
+    Surface { Icon(imageVector = AppIcons.IllustrativeStyle.Information, contentDescription = "") }
 }

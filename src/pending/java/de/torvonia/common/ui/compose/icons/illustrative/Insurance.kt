@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @PreviewScreenSizes
 private fun InsurancePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.Illustrative.Insurance,
+            imageVector = AppIcons.IllustrativeStyle.Insurance,
             contentDescription = null,
         )
     }
@@ -29,7 +29,7 @@ private fun InsurancePreview() {
 /**
  * Built on first read and kept in _insurance; every later read returns that same instance.
  */
-public val AokIcons.IllustrativeStyle.Insurance: ImageVector
+public val AppIcons.IllustrativeStyle.Insurance: ImageVector
     get() {
         if (_insurance != null) {
             return _insurance!!

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object InsuranceEuropeSingletons {
@@ -20,7 +20,7 @@ object InsuranceEuropeSingletons {
         traceEventStart(672719691, changed, -1,
             "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}InsuranceEuropeKt.lambda-1.<anonymous> (InsuranceEurope.kt:335)")
       }
-      Icon(imageVector = CommonIcons.IllustrativeStyle.InsuranceEurope, contentDescription =
+      Icon(imageVector = AppIcons.IllustrativeStyle.InsuranceEurope, contentDescription =
           null)
       if (isTraceInProgress()) {
         traceEventEnd()

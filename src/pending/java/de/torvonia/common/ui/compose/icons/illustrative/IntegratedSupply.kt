@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.IntegratedSupply: ImageVector
+val AppIcons.IllustrativeStyle.IntegratedSupply: ImageVector
     get() {
         // After the first build every call returns this same instance, so the path list is not
         // rebuilt on recomposition. The cache is one per file, not one per receiver.
@@ -356,7 +356,7 @@ val AokIcons.IllustrativeStyle.IntegratedSupply: ImageVector
 private fun IntegratedSupplyPreview() {
     Surface {
         Image(
-            imageVector = AokIcons.IllustrativeStyle.IntegratedSupply,
+            imageVector = AppIcons.IllustrativeStyle.IntegratedSupply,
             contentDescription = null,
         )
     }

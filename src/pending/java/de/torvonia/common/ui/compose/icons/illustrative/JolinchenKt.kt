@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector after the first read of Jolinchen. Later reads return this same instance
@@ -26,7 +26,7 @@ private var cachedIcon: ImageVector? = null
  * Lazily built 24 by 24 illustration. Every path is filled with the same opaque colour and has no
  * stroke.
  */
-public val AokIcons.Illustrative.Jolinchen: ImageVector
+public val AppIcons.IllustrativeStyle.Jolinchen: ImageVector
     get() {
         // This is a mutable top-level var, so Kotlin cannot smart-cast it after the null check.
         // That is why both returns use `!!`.
@@ -270,6 +270,6 @@ public val AokIcons.Illustrative.Jolinchen: ImageVector
 private fun JolinchenPreview() {
     // Surface gives the preview a themed background behind the icon.
     Surface {
-        IllustrativeIcon(icon = AokIcons.Illustrative.Jolinchen, modifier = Modifier.width(60.dp))
+        IllustrativeIcon(icon = AppIcons.IllustrativeStyle.Jolinchen, modifier = Modifier.width(60.dp))
     }
 }

@@ -19,7 +19,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Built once on the first read and stored in _law. Every later read returns that same ImageVector,
  * so the paths are not rebuilt on each access.
  */
-val AppIcons.Illustrative.Law: ImageVector
+val AppIcons.IllustrativeStyle.Law: ImageVector
     get() {
         if (_law != null) {
             return _law!!
@@ -157,6 +157,6 @@ private var _law: ImageVector? = null
 @Composable
 private fun LawPreview() {
     Surface {
-        Image(imageVector = AppIcons.Illustrative.Law, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Law, contentDescription = null)
     }
 }

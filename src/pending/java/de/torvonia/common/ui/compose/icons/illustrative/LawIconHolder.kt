@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds a single composable lambda showing the Law illustration with no content description. It is
@@ -28,7 +28,7 @@ internal object LawIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AokIcons.IllustrativeStyle.getLaw(),
+                AppIcons.IllustrativeStyle.getLaw(),
                 null,
                 null,
                 0L,

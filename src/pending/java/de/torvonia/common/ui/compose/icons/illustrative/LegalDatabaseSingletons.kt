@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import kotlin.jvm.internal.Lambda
 
 @Suppress("ConstPropertyName")
@@ -26,7 +26,7 @@ internal object LegalDatabaseSingletons {
           traceEventStart(-92753461, p2, -1, "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}LegalDatabaseKt.lambda-1.<anonymous> (LegalDatabase.kt:139)")
         }
         androidx.compose.material.Icon(imageVector =
-                AokIcons.IllustrativeStyle.LegalDatabase, contentDescription =
+                AppIcons.IllustrativeStyle.LegalDatabase, contentDescription =
                 null)
         if (isTraceInProgress()) {
           traceEventEnd()

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on the first read of the getter and kept, so every later read returns the same ImageVector
@@ -26,7 +26,7 @@ private var locationIcon: ImageVector? = null
 @PreviewLightDark
 private fun LocationPreview() {
     Surface {
-        val icon = rememberVectorPainter(AokIcons.Illustrative.Location)
+        val icon = rememberVectorPainter(AppIcons.IllustrativeStyle.Location)
 
         // Icon tints the painter with the current content color by default, so each light/dark
         // preview shows the Surface's color, not the fixed fill. A null contentDescription marks
@@ -35,7 +35,7 @@ private fun LocationPreview() {
     }
 }
 
-val AokIcons.IllustrativeStyle.Location: ImageVector
+val AppIcons.IllustrativeStyle.Location: ImageVector
     get() {
         if (locationIcon != null) {
             return locationIcon!!

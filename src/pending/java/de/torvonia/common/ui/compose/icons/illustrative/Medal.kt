@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CustomIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector once the getter has built it, so later reads return the same instance instead
@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.icons.CustomIcons
  */
 private lateinit var medalVector: ImageVector
 
-val CustomIcons.IllustrativeStyle.medal: ImageVector
+val AppIcons.IllustrativeStyle.medal: ImageVector
     get() {
         // Reading a lateinit property before it is assigned throws
         // UninitializedPropertyAccessException. This check makes the first read build the vector
@@ -172,7 +172,7 @@ private fun MedalPreview() {
             // decorative, so accessibility services skip it.
             Icon(
                 modifier = Modifier.padding(16.dp).size(64.dp),
-                imageVector = CustomIcons.Illustrative.medal,
+                imageVector = AppIcons.IllustrativeStyle.medal,
                 contentDescription = null,
             )
             Text(

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Preview
 @Composable
@@ -20,7 +20,7 @@ private fun MedicinesPreview() {
 	Surface {
 		// A null contentDescription marks the image as decorative, so accessibility services skip
 		// it.
-		Image(imageVector = AokIcons.IllustrativeStyle.medicines, contentDescription = null)
+		Image(imageVector = AppIcons.IllustrativeStyle.medicines, contentDescription = null)
 	}
 }
 
@@ -28,7 +28,7 @@ private fun MedicinesPreview() {
  * Each read after the first returns the same ImageVector instance, so callers can compare it by
  * reference.
  */
-val AokIcons.IllustrativeStyle.medicines: ImageVector
+val AppIcons.IllustrativeStyle.medicines: ImageVector
 	get() {
 		// The vector is built on first access and cached afterwards
 		if (cachedIcon != null) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Every read after the first returns the same ImageVector instance. Any change to the paths
  * therefore only shows up once this getter builds again.
  */
-public val AokIcons.IllustrativeStyle.MeetingRoom: ImageVector
+public val AppIcons.IllustrativeStyle.MeetingRoom: ImageVector
     get() {
         cachedIcon?.let {
             return it
@@ -239,7 +239,7 @@ private fun MeetingRoomPreview() {
     // rather than the 0xFF293033 path fill.
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.MeetingRoom,
+            imageVector = AppIcons.IllustrativeStyle.MeetingRoom,
             contentDescription = null
         )
     }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 object MeetingRoomIcon {
     /**
@@ -11,7 +11,7 @@ object MeetingRoomIcon {
      */
     val meetingRoomLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.meetingRoom, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.meetingRoom, contentDescription = null
         )
     }
 }

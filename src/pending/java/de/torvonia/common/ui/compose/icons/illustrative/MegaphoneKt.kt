@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.PreviewSignatures
 
 /**
@@ -25,13 +25,13 @@ private var megaphoneVector: ImageVector? = null
 private fun MegaphonePreview() {
     Surface {
         Image(
-            imageVector = AokIcons.IllustrativeStyle.Megaphone,
+            imageVector = AppIcons.IllustrativeStyle.Megaphone,
             contentDescription = null
         )
     }
 }
 
-val AokIcons.IllustrativeStyle.Megaphone: ImageVector
+val AppIcons.IllustrativeStyle.Megaphone: ImageVector
     get() {
         megaphoneVector?.let { return it }
         // The viewport matches the 24dp default size, so one path unit draws as 1dp at default

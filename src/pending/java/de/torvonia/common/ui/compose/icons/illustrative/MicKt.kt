@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * Mic – AokIcons.IllustrativeStyle
+ * Mic – AppIcons.IllustrativeStyle
  */
 private var cachedIcon: ImageVector? = null
 
@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Cached in this file's own private cachedIcon. The first read builds the vector and every later
  * read returns that same instance.
  */
-val AokIcons.IllustrativeStyle.Mic: ImageVector
+val AppIcons.IllustrativeStyle.Mic: ImageVector
   get() {
     if (cachedIcon != null) return cachedIcon!!
     return ImageVector.Builder(
@@ -109,7 +109,7 @@ private fun MicPreview() {
     // With contentDescription set to null, accessibility services treat the previewed icon as
     // decorative.
     androidx.compose.material.Icon(
-      imageVector = AokIcons.IllustrativeStyle.Mic,
+      imageVector = AppIcons.IllustrativeStyle.Mic,
       contentDescription = null
     )
   }

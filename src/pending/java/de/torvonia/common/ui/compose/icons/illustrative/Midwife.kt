@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector once it has been built, so later reads of Midwife return the same instance
@@ -25,7 +25,7 @@ private var cachedMidwife: ImageVector? = null
  * example, the point (4.5996, 12.6712) lands about 4.6 dp from the left and 12.7 dp from the top.
  * Drawing at any other size scales all coordinates by the same factor.
  */
-public val AokIcons.IllustrativeStyle.Midwife: ImageVector
+public val AppIcons.IllustrativeStyle.Midwife: ImageVector
     get() {
         // A top-level var cannot be smart-cast after the null check, because its value could
         // change between the check and the read. That is why the returns use !!.
@@ -228,6 +228,6 @@ private fun MidwifePreview() {
         // Icon tints with the current content color by default, so this preview shows that tint
         // instead of the 0xFF293033 fill. A null contentDescription marks the icon as decorative
         // for accessibility.
-        Icon(imageVector = AokIcons.IllustrativeStyle.Midwife, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Midwife, contentDescription = null)
     }
 }

@@ -97,6 +97,6 @@ val AppIcons.IllustrativeStyle.Moon: ImageVector
 @Preview
 private fun MoonPreview() {
     Surface {
-        Icon(imageVector = AppIcons.Illustrative.Moon, contentDescription = "")
+        Icon(imageVector = AppIcons.IllustrativeStyle.Moon, contentDescription = "")
     }
 }

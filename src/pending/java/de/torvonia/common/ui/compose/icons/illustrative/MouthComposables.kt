@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the composable lambda that shows the illustrative Mouth icon.
@@ -14,7 +14,7 @@ public object MouthComposables {
      */
     public val MouthLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Mouth,
+            imageVector = AppIcons.IllustrativeStyle.Mouth,
             contentDescription = null,
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedIcon: ImageVector? = null
 
@@ -23,7 +23,7 @@ private var cachedIcon: ImageVector? = null
  * files of this package. The first read builds the vector and stores it. Later reads return that
  * same instance, and nothing here resets it.
  */
-public val AokIcons.IllustrativeStyle.Newsletter: ImageVector
+public val AppIcons.IllustrativeStyle.Newsletter: ImageVector
   get() {
   // A 24-unit viewport at 24 dp makes one path unit one dp at default size. Drawn at 48 dp, the
   // point (12, 12) lands at (24 dp, 24 dp).
@@ -163,6 +163,6 @@ public val AokIcons.IllustrativeStyle.Newsletter: ImageVector
 private fun NewsletterPreview() {
   Surface {
     // A null contentDescription marks the image as decorative for accessibility services.
-    Image(imageVector = AokIcons.IllustrativeStyle.Newsletter, contentDescription = null)
+    Image(imageVector = AppIcons.IllustrativeStyle.Newsletter, contentDescription = null)
   }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 val IllustrativeStyle.Number10: ImageVector
     get() {
@@ -135,7 +135,7 @@ private fun Number10Preview() {
         // Icon tints with the current content colour, so the preview shows the shape in light and
         // dark themes rather than the path fill colour.
         Icon(
-            imageVector = AokIcons.Illustrative.Number10,
+            imageVector = AppIcons.IllustrativeStyle.Number10,
             contentDescription = null,
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on the first read of Number3 and reused after that, so the path data is turned into an
@@ -21,7 +21,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.Number3: ImageVector
+public val AppIcons.IllustrativeStyle.Number3: ImageVector
     get() {
         if (cachedIcon != null) return cachedIcon!!
         // The 24 × 24 viewport matches the 24.dp default size, so one viewport unit draws as one
@@ -120,7 +120,7 @@ private fun Number3Preview() {
         // Icon tints with LocalContentColor by default, so the preview shows the Surface's content
         // color instead of 0xFF293033.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Number3,
+            imageVector = AppIcons.IllustrativeStyle.Number3,
             contentDescription = null,
         )
     }

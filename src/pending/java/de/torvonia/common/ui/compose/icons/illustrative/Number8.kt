@@ -19,7 +19,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Uses the same lazy cache as the other icons: built on the first read, stored in _number8 and
  * returned unchanged afterwards.
  */
-val AppIcons.Illustrative.Number8: ImageVector
+val AppIcons.IllustrativeStyle.Number8: ImageVector
     get() {
         if (_number8 != null) {
             return _number8!!
@@ -136,6 +136,6 @@ private var _number8: ImageVector? = null
 @Composable
 private fun Number8Preview() {
     Surface {
-        Image(imageVector = AppIcons.Illustrative.Number8, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Number8, contentDescription = null)
     }
 }

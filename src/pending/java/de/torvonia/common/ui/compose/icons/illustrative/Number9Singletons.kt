@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import kotlin.jvm.internal.Lambda
 
 @Suppress("ConstPropertyName")
@@ -25,7 +25,7 @@ internal object Number9Singletons {
         if (isTraceInProgress()) {
           traceEventStart(1092922059, p2, -1, "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}Number9Kt.lambda-1.<anonymous> (Number9.kt:115)")
         }
-        androidx.compose.material.Icon(imageVector = AokIcons.IllustrativeStyle.Number9,
+        androidx.compose.material.Icon(imageVector = AppIcons.IllustrativeStyle.Number9,
             contentDescription = null)
         if (isTraceInProgress()) {
           traceEventEnd()

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on the first read of the getter and kept, so every later read returns the same ImageVector
@@ -26,7 +26,7 @@ private var nummer6Icon: ImageVector? = null
 @PreviewLightDark
 private fun Nummer6Preview() {
     Surface {
-        val icon = rememberVectorPainter(AokIcons.Illustrative.Nummer6)
+        val icon = rememberVectorPainter(AppIcons.IllustrativeStyle.Nummer6)
 
         // Icon tints the painter with the current content color by default, so each light/dark
         // preview shows the Surface's color, not the fixed fill. A null contentDescription marks
@@ -35,7 +35,7 @@ private fun Nummer6Preview() {
     }
 }
 
-val AokIcons.IllustrativeStyle.Nummer6: ImageVector
+val AppIcons.IllustrativeStyle.Nummer6: ImageVector
     get() {
         if (nummer6Icon != null) {
             return nummer6Icon!!

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /** Composable content showing the line-style Nummer6 icon. */
 internal object Nummer6Singletons {
@@ -12,7 +12,7 @@ internal object Nummer6Singletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getNummer6(AokIcons.IllustrativeStyle.line),
+            imageVector = getNummer6(AppIcons.IllustrativeStyle.line),
             contentDescription = null
         )
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CustomIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector once the getter has built it, so later reads return the same instance instead
@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.icons.CustomIcons
  */
 private lateinit var optionalInsuranceVector: ImageVector
 
-val CustomIcons.IllustrativeStyle.optionalInsurance: ImageVector
+val AppIcons.IllustrativeStyle.optionalInsurance: ImageVector
     get() {
         // Reading a lateinit property before it is assigned throws. This check makes the first
         // read build the vector instead of failing.
@@ -152,7 +152,7 @@ private fun OptionalInsurancePreview() {
             // them would shrink it to 32dp. A null contentDescription marks it as decorative.
             Icon(
                 modifier = Modifier.padding(16.dp).size(64.dp),
-                imageVector = CustomIcons.Illustrative.optionalInsurance,
+                imageVector = AppIcons.IllustrativeStyle.optionalInsurance,
                 contentDescription = null,
             )
             Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector after the first read of the property below, so the path data is built once and
@@ -18,11 +18,11 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 private var cachedIcon: ImageVector? = null
 
 /**
- * The AokIcons.IllustrativeStyle receiver is never used in the getter. It only places the icon
+ * The AppIcons.IllustrativeStyle receiver is never used in the getter. It only places the icon
  * under that namespace, so the unused-receiver warning is suppressed.
  */
 @get:Suppress("UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Osteopathy: ImageVector
+public val AppIcons.IllustrativeStyle.Osteopathy: ImageVector
     get() {
         // Returns the stored vector when there is one. Only the first read, or a read that finds
         // the field still null, runs the builder below.
@@ -250,6 +250,6 @@ private fun OsteopathyPreview() {
     Surface {
         // A null contentDescription marks the image as decorative, so accessibility services skip
         // it.
-        Image(imageVector = AokIcons.IllustrativeStyle.Osteopathy, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Osteopathy, contentDescription = null)
     }
 }

@@ -152,7 +152,7 @@ val AppIcons.IllustrativeStyle.parkingSpace: ImageVector
 private fun ParkingSpacePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Illustrative.parkingSpace,
+            imageVector = AppIcons.IllustrativeStyle.parkingSpace,
             contentDescription = null,
         )
     }

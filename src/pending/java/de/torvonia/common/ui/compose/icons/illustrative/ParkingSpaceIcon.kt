@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 object ParkingSpaceIcon {
     /**
@@ -10,7 +10,7 @@ object ParkingSpaceIcon {
      */
     val parkingSpaceLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.parkingSpace, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.parkingSpace, contentDescription = null
         )
     }
 }

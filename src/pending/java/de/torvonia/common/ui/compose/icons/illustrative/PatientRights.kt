@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built once on first access, then reused
 private var patientRightsIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var patientRightsIcon: ImageVector? = null
  * Returns the same ImageVector on every read after the first, so drawing the icon repeatedly does
  * not rebuild its paths.
  */
-public val AokIcons.IllustrativeStyle.PatientRights: ImageVector
+public val AppIcons.IllustrativeStyle.PatientRights: ImageVector
     get() {
         if (patientRightsIcon != null) {
             // The top-level property is a mutable var, so Kotlin will not smart-cast it after the
@@ -229,6 +229,6 @@ private fun PatientRightsPreview() {
     // keeps its own fill colour.
     Surface {
         // A null contentDescription makes the image decorative, so accessibility services skip it.
-        Image(imageVector = AokIcons.IllustrativeStyle.PatientRights, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.PatientRights, contentDescription = null)
     }
 }

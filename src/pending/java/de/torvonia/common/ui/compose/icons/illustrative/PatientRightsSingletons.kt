@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The lambda is created once per object; a null contentDescription marks the icon decorative for
@@ -12,7 +12,7 @@ internal object PatientRightsSingletons {
     // Preview content showing the PatientRights icon.
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.PatientRights,
+            imageVector = AppIcons.IllustrativeStyle.PatientRights,
             contentDescription = null,
         )
     }

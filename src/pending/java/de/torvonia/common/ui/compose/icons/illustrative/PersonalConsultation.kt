@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AokIcons.IllustrativeStyle.PersonalConsultation: ImageVector
+public val AppIcons.IllustrativeStyle.PersonalConsultation: ImageVector
     get() {
         // The vector is built on the first read and stored, so every later read returns that same
         // instance.
@@ -210,6 +210,6 @@ private fun PersonalConsultationPreview() {
     Surface {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
-        Icon(imageVector = AokIcons.IllustrativeStyle.PersonalConsultation, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.PersonalConsultation, contentDescription = null)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector once the Pharmacy property has been read; it is null until that first
@@ -23,7 +23,7 @@ private var pharmacyIconCache: ImageVector? = null
  * that same ImageVector instance. The 24-unit viewport matches the 24dp default size, so one path
  * unit is one dp at that size.
  */
-val AokIcons.IllustrativeStyle.Pharmacy: ImageVector
+val AppIcons.IllustrativeStyle.Pharmacy: ImageVector
     get() {
         // The !! relies on the null check made just before it on the same field.
         if (pharmacyIconCache != null) return pharmacyIconCache!!
@@ -139,6 +139,6 @@ val AokIcons.IllustrativeStyle.Pharmacy: ImageVector
 @Composable
 private fun PharmacyPreview() {
     Surface(
-        content = AokIcons.IllustrativeStyle.Pharmacy.preview()
+        content = AppIcons.IllustrativeStyle.Pharmacy.preview()
     )
 }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the composable lambda that shows the illustrative PhoneWithSoundWaves icon.
@@ -14,7 +14,7 @@ public object PhoneWithSoundWavesComposables {
      */
     public val PhoneWithSoundWavesLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.PhoneWithSoundWaves,
+            imageVector = AppIcons.IllustrativeStyle.PhoneWithSoundWaves,
             contentDescription = null,
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * File-private, so it does not clash with the same-named cache in the other icon files of this
@@ -22,7 +22,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.PhoneWithSpeechBubble: ImageVector
+public val AppIcons.IllustrativeStyle.PhoneWithSpeechBubble: ImageVector
   get() {
   // Later reads skip the builder and return the stored instance. The 24-unit viewport at 24 dp
   // maps one unit to one dp, so at 36 dp the point (18, 6) lands at (27 dp, 9 dp).
@@ -157,6 +157,6 @@ public val AokIcons.IllustrativeStyle.PhoneWithSpeechBubble: ImageVector
 private fun PhoneWithSpeechBubblePreview() {
   Surface {
     // A null contentDescription marks the image as decorative for accessibility services.
-    Image(imageVector = AokIcons.IllustrativeStyle.PhoneWithSpeechBubble, contentDescription = null)
+    Image(imageVector = AppIcons.IllustrativeStyle.PhoneWithSpeechBubble, contentDescription = null)
   }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 /**
  * Holds the vector once built. It is file-private and shared by every receiver, so all
@@ -24,9 +24,9 @@ private var cachedPregnancy: ImageVector? = null
 
 /**
  * The getter never reads its receiver. The receiver only scopes the name under
- * AokIcons.IllustrativeStyle.
+ * AppIcons.IllustrativeStyle.
  */
-val AokIcons.IllustrativeStyle.Pregnancy: ImageVector
+val AppIcons.IllustrativeStyle.Pregnancy: ImageVector
     get() {
         // Lazy build: the first read builds the vector and later reads return the cached instance
         // instead of rebuilding the path.

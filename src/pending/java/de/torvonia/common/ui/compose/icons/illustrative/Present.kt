@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.Present: ImageVector
+public val AppIcons.IllustrativeStyle.Present: ImageVector
     get() {
         if (cachedIcon != null) return cachedIcon!!
         // This is built once on first read and then reused. The 24-unit viewport at 24.dp means
@@ -147,7 +147,7 @@ private fun PresentPreview() {
         // Icon's default tint replaces the fixed 0xFF293033 fill here. That fill only shows when
         // the vector is drawn untinted.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Present,
+            imageVector = AppIcons.IllustrativeStyle.Present,
             contentDescription = null,
         )
     }

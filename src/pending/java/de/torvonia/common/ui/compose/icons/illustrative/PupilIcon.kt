@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /** Built on first access and reused afterwards. */
 private var cachedPupilIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var cachedPupilIcon: ImageVector? = null
  * Builds the icon on the first read and returns that same instance on every later read. The cache
  * is only ever assigned a built icon, so nothing is rebuilt after the first read.
  */
-val AokIcons.IllustrativeStyle.Pupil: ImageVector
+val AppIcons.IllustrativeStyle.Pupil: ImageVector
     get() {
         if (cachedPupilIcon != null) {
             return cachedPupilIcon!!
@@ -185,6 +185,6 @@ val AokIcons.IllustrativeStyle.Pupil: ImageVector
 @Preview
 private fun PupilPreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.Pupil, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Pupil, contentDescription = null)
     }
 }

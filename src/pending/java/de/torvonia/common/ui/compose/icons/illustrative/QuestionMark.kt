@@ -89,7 +89,7 @@ private var _questionMark: ImageVector? = null
 private fun QuestionMarkPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Illustrative.QuestionMark,
+            imageVector = AppIcons.IllustrativeStyle.QuestionMark,
             contentDescription = null
         )
     }

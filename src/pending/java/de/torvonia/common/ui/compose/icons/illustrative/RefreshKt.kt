@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var cachedRefresh: ImageVector? = null
 
-public val CommonIcons.IllustrativeStyle.Refresh: ImageVector
+public val AppIcons.IllustrativeStyle.Refresh: ImageVector
 	get() {
 		// Later reads return the instance built first instead of rebuilding the paths.
 		cachedRefresh?.let { return it }
@@ -109,7 +109,7 @@ private fun RefreshPreview() {
 		// Icon's default tint recolors the whole vector with the current content color, so the
 		// fill color set in the paths does not show here.
 		Icon(
-			imageVector = CommonIcons.Illustrative.Refresh,
+			imageVector = AppIcons.IllustrativeStyle.Refresh,
 			contentDescription = "Refresh",
 			modifier = Modifier.size(32.dp),
 		)

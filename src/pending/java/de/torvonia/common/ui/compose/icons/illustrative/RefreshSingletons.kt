@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import kotlin.jvm.internal.Lambda
 
 @Suppress("ConstPropertyName")
@@ -25,7 +25,7 @@ internal object RefreshSingletons {
         if (isTraceInProgress()) {
           traceEventStart(-1350350997, p2, -1, "de.torvonia.common.ui.compose.icons.illustrative.ComposableSingletons${'$'}RefreshKt.lambda-1.<anonymous> (Refresh.kt:97)")
         }
-        androidx.compose.material.Icon(imageVector = AokIcons.IllustrativeStyle.Refresh,
+        androidx.compose.material.Icon(imageVector = AppIcons.IllustrativeStyle.Refresh,
             contentDescription = null)
         if (isTraceInProgress()) {
           traceEventEnd()

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /** Composable content showing the line-style Refund icon. */
 internal object RefundSingletons {
@@ -11,7 +11,7 @@ internal object RefundSingletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getRefund(AokIcons.IllustrativeStyle.line),
+            imageVector = getRefund(AppIcons.IllustrativeStyle.line),
             contentDescription = null
         )
     }

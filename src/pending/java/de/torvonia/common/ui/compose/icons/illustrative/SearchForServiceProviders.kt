@@ -226,7 +226,7 @@ val AppIcons.IllustrativeStyle.searchForServiceProviders: ImageVector
 private fun SearchForServiceProvidersPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Illustrative.searchForServiceProviders,
+            imageVector = AppIcons.IllustrativeStyle.searchForServiceProviders,
             contentDescription = null,
         )
     }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 object SearchForServiceProvidersIcon {
     /**
@@ -11,7 +11,7 @@ object SearchForServiceProvidersIcon {
      */
     val searchForServiceProvidersLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.searchForServiceProviders, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.searchForServiceProviders, contentDescription = null
         )
     }
 }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The lambda is created once; a null contentDescription keeps screen readers from announcing this
@@ -12,7 +12,7 @@ internal object SearchSingletons {
     // Preview content showing the Search icon.
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Search,
+            imageVector = AppIcons.IllustrativeStyle.Search,
             contentDescription = null,
         )
     }

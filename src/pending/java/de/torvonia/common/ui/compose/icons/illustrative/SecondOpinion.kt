@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Lazily built icon, reused after the first access.
@@ -31,17 +31,17 @@ private fun SecondOpinionPreview() {
     // preview does not show the 0xFF293033 fill. That fill appears only when the vector is drawn
     // untinted.
     Icon(
-      imageVector = AokIcons.IllustrativeStyle.SecondOpinion,
+      imageVector = AppIcons.IllustrativeStyle.SecondOpinion,
       contentDescription = null,
     )
   }
 }
 
 /**
- * The receiver only provides the AokIcons.IllustrativeStyle namespace and is never read.
+ * The receiver only provides the AppIcons.IllustrativeStyle namespace and is never read.
  */
 @Suppress("UnusedReceiverParameter", "MagicNumber", "MaxLineLength", "LongMethod", "PropertyName")
-val AokIcons.IllustrativeStyle.SecondOpinion: ImageVector
+val AppIcons.IllustrativeStyle.SecondOpinion: ImageVector
   get() {
     // After the first build, every access returns this same instance, so the paths are not rebuilt
     // on each recomposition.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Null until SelfHelpPromotion is first read; after that it holds the built vector for reuse.
@@ -21,7 +21,7 @@ private var selfHelpPromotionIconCache: ImageVector? = null
  * return that same instance. 24 viewport units map to 24dp, so one unit is one dp at the default
  * size.
  */
-val AokIcons.IllustrativeStyle.SelfHelpPromotion: ImageVector
+val AppIcons.IllustrativeStyle.SelfHelpPromotion: ImageVector
     get() {
         // The !! relies on the null check made just before it on the same field.
         if (selfHelpPromotionIconCache != null) return selfHelpPromotionIconCache!!
@@ -168,6 +168,6 @@ val AokIcons.IllustrativeStyle.SelfHelpPromotion: ImageVector
 @Composable
 private fun SelfHelpPromotionPreview() {
     Surface(
-        content = AokIcons.IllustrativeStyle.SelfHelpPromotion.preview()
+        content = AppIcons.IllustrativeStyle.SelfHelpPromotion.preview()
     )
 }

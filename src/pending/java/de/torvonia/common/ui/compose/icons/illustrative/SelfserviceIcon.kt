@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
- * The receiver is only there so the icon is reached as AokIcons.IllustrativeStyle.Selfservice. The
+ * The receiver is only there so the icon is reached as AppIcons.IllustrativeStyle.Selfservice. The
  * getter never reads it.
  */
 @Suppress("UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Selfservice: ImageVector
+public val AppIcons.IllustrativeStyle.Selfservice: ImageVector
     get() {
         // Only the first read builds the vector. Every later read returns that same instance, so
         // it is never rebuilt or changed after this.
@@ -210,7 +210,7 @@ private fun SelfservicePreview() {
     Surface {
         // This preview only runs in tooling, and the description text is only for it.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Selfservice,
+            imageVector = AppIcons.IllustrativeStyle.Selfservice,
             contentDescription = "Preview Icon Selfservice",
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector after the first read of SeminarOnline. Until then it is null. After that
@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var seminarOnlineIcon: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.SeminarOnline: ImageVector 
+val AppIcons.IllustrativeStyle.SeminarOnline: ImageVector 
         get() {
         // Returns the cached vector so the paths are not rebuilt on every access, for example on
         // each recomposition.
@@ -217,7 +217,7 @@ private fun SeminarOnlinePreview() {
         // inside it.
         Icon(
             modifier = Modifier.padding(16.dp).sizeIn(40.dp, 40.dp),
-            imageVector = AokIcons.IllustrativeStyle.SeminarOnline,
+            imageVector = AppIcons.IllustrativeStyle.SeminarOnline,
             contentDescription = null
         )
     }

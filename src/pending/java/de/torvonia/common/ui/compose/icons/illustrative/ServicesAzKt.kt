@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector after the first access, so the path data below is parsed into an ImageVector
@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.ServicesAz: ImageVector
+public val AppIcons.IllustrativeStyle.ServicesAz: ImageVector
     get() {
         val current = cachedIcon
         // Later reads return the same instance built on the first read; the icon has no
@@ -209,6 +209,6 @@ private fun ServicesAzPreview() {
     // Surface supplies a background so the dark fill is visible in the preview; contentDescription
     // is null because the image is only shown there.
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.ServicesAz, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.ServicesAz, contentDescription = null)
     }
 }

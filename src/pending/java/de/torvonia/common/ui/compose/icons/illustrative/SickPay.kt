@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Builds the vector on first access and caches it in sickPayIcon, so later reads return the same
  * ImageVector instead of rebuilding the paths.
  */
-public val AokIcons.IllustrativeStyle.SickPay: ImageVector
+public val AppIcons.IllustrativeStyle.SickPay: ImageVector
 	get() {
 		if (sickPayIcon != null) {
 			// The `!!` is needed because Kotlin does not smart-cast a mutable top-level var after
@@ -196,7 +196,7 @@ private var sickPayIcon: ImageVector? = null
 private fun SickPayPreview() {
 	Surface {
 		Icon(
-			imageVector = AokIcons.IllustrativeStyle.SickPay,
+			imageVector = AppIcons.IllustrativeStyle.SickPay,
 			contentDescription = null,
 		)
 	}

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on the first read and kept, so later reads return the same ImageVector; only this getter
@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedSmartphone: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.Smartphone: ImageVector
+val AppIcons.IllustrativeStyle.Smartphone: ImageVector
     get() {
         if(cachedSmartphone != null) {
             return cachedSmartphone!!
@@ -102,6 +102,6 @@ val AokIcons.IllustrativeStyle.Smartphone: ImageVector
 @Composable
 private fun SmartphonePreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.Smartphone, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Smartphone, contentDescription = null)
     }
 }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on first access and cached in _softwareUpdate, so every later read returns the same
  * ImageVector instance.
  */
-public val AokIcons.IllustrativeStyle.SoftwareUpdate: ImageVector
+public val AppIcons.IllustrativeStyle.SoftwareUpdate: ImageVector
 	get() {
 		if (_softwareUpdate != null) {
 			return _softwareUpdate!!
@@ -191,7 +191,7 @@ private var _softwareUpdate: ImageVector? = null
 private fun SoftwareUpdatePreview() {
 	// The Surface gives the preview a themed background behind the icon.
 	Surface {
-		val icon = AokIcons.IllustrativeStyle.SoftwareUpdate
+		val icon = AppIcons.IllustrativeStyle.SoftwareUpdate
 		icon.Preview()
 	}
 }

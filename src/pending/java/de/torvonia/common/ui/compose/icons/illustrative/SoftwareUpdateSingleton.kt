@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The cast to Function2 needs UNCHECKED_CAST, and the naming rules are muted because the property
@@ -21,7 +21,7 @@ internal object SoftwareUpdateSingleton {
             // A null description marks the icon as decorative, so accessibility services skip it,
             // leaving no spoken label.
             Icon(
-                imageVector = AokIcons.IllustrativeStyle.SoftwareUpdate,
+                imageVector = AppIcons.IllustrativeStyle.SoftwareUpdate,
                 contentDescription = null,
             )
         },

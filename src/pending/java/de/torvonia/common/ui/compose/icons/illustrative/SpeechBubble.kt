@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Preview
 @Composable
@@ -23,7 +23,7 @@ private fun SpeechBubblePreview() {
         // Icon tints with the Surface's content colour by default, so the preview may not show the
         // path's own fill colour.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.SpeechBubble,
+            imageVector = AppIcons.IllustrativeStyle.SpeechBubble,
             contentDescription = null,
         )
     }
@@ -33,7 +33,7 @@ private fun SpeechBubblePreview() {
  * Built on first read and kept in the file-private field below, so later reads return the same
  * ImageVector without rebuilding the paths.
  */
-public val AokIcons.IllustrativeStyle.SpeechBubble: ImageVector
+public val AppIcons.IllustrativeStyle.SpeechBubble: ImageVector
   get() {
     if (_speechBubble != null) {
       return _speechBubble!!

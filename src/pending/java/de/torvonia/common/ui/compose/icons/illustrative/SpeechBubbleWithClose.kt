@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-val AokIcons.IllustrativeStyle.SpeechBubbleWithClose: ImageVector
+val AppIcons.IllustrativeStyle.SpeechBubbleWithClose: ImageVector
     get() {
         // Built on first access and kept in the file-private cache, so later reads reuse the same
         // ImageVector instead of rebuilding the paths.
@@ -105,7 +105,7 @@ private fun SpeechBubbleWithClosePreview() {
     Surface {
         // The tint replaces the path fill colour when drawn.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.SpeechBubbleWithClose,
+            imageVector = AppIcons.IllustrativeStyle.SpeechBubbleWithClose,
             contentDescription = "Speech Bubble With Close Icon",
             modifier = Modifier.size(32.dp),
             tint = Color(0xFF13232F),

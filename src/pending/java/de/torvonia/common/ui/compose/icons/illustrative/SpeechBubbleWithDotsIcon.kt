@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /** Built on first access and reused afterwards. */
 private var cachedSpeechBubbleWithDotsIcon: ImageVector? = null
@@ -22,7 +22,7 @@ private var cachedSpeechBubbleWithDotsIcon: ImageVector? = null
  * Built on the first read and returned as the same instance afterwards. The cache is only ever
  * given a built icon.
  */
-val AokIcons.IllustrativeStyle.SpeechBubbleWithDots: ImageVector
+val AppIcons.IllustrativeStyle.SpeechBubbleWithDots: ImageVector
     get() {
         if (cachedSpeechBubbleWithDotsIcon != null) {
             return cachedSpeechBubbleWithDotsIcon!!
@@ -150,6 +150,6 @@ val AokIcons.IllustrativeStyle.SpeechBubbleWithDots: ImageVector
 @Preview
 private fun SpeechBubbleWithDotsPreview() {
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.SpeechBubbleWithDots, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.SpeechBubbleWithDots, contentDescription = null)
     }
 }

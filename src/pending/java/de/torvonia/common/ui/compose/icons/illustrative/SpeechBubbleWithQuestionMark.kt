@@ -152,7 +152,7 @@ private fun SpeechBubbleWithQuestionMarkPreview() {
         // Icon tints with the current content colour by default. The preview therefore shows the
         // shape in the Surface's content colour, not in the path's own fill.
         Icon(
-            imageVector = AppIcons.Illustrative.SpeechBubbleWithQuestionMark,
+            imageVector = AppIcons.IllustrativeStyle.SpeechBubbleWithQuestionMark,
             contentDescription = null
         )
     }

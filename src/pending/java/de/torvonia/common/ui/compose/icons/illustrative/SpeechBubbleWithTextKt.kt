@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * A speech bubble with three horizontal text lines inside; built on first access and cached.
  */
 private var cachedSpeechBubbleWithText: ImageVector? = null
 
-public val CommonIcons.IllustrativeStyle.SpeechBubbleWithText: ImageVector
+public val AppIcons.IllustrativeStyle.SpeechBubbleWithText: ImageVector
 	get() {
 		// Later reads reuse the instance built first.
 		cachedSpeechBubbleWithText?.let { return it }
@@ -156,7 +156,7 @@ private fun SpeechBubbleWithTextPreview() {
 	Surface {
 		// Icon's default tint replaces the fill color set in the paths.
 		Icon(
-			imageVector = CommonIcons.Illustrative.SpeechBubbleWithText,
+			imageVector = AppIcons.IllustrativeStyle.SpeechBubbleWithText,
 			contentDescription = "SpeechBubbleWithText",
 			modifier = Modifier.size(32.dp),
 		)

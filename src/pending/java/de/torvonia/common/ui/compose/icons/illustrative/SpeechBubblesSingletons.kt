@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /** Composable content showing the line-style SpeechBubbles icon. */
 internal object SpeechBubblesSingletons {
@@ -12,7 +12,7 @@ internal object SpeechBubblesSingletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getSpeechBubbles(AokIcons.IllustrativeStyle.line),
+            imageVector = getSpeechBubbles(AppIcons.IllustrativeStyle.line),
             contentDescription = null
         )
     }

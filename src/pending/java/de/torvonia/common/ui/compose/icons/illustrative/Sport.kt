@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access, then cached.
 private var sportIcon: ImageVector? = null
 
-public val AppIcons.Illustrative.Sport: ImageVector
+public val AppIcons.IllustrativeStyle.Sport: ImageVector
     get() {
         // Kotlin cannot smart-cast a mutable top-level property, so the null check is followed by
         // !!. This getter only ever assigns a non-null value, so the !! cannot throw.
@@ -120,6 +120,6 @@ private fun SportPreview() {
     Surface {
         // Icon tints by default, so the preview shows the Surface's content colour rather than the
         // path fill. The null description marks the icon as decorative.
-        Icon(AppIcons.Illustrative.Sport, null)
+        Icon(AppIcons.IllustrativeStyle.Sport, null)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.DevicePreview
 
 /**
@@ -25,7 +25,7 @@ private fun StressPreview() {
         // Color.Unspecified makes Icon draw the path's own fill color instead of recoloring it
         // with the current content color.
         Icon(
-            imageVector = AokIcons.Illustrative.Stress,
+            imageVector = AppIcons.IllustrativeStyle.Stress,
             contentDescription = "Stress Icon",
             tint = Color.Unspecified,
         )
@@ -40,7 +40,7 @@ private var stressIcon: ImageVector? = null
  * it, hence the suppression. The capitalized property name needs the naming suppression.
  */
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Stress: ImageVector
+public val AppIcons.IllustrativeStyle.Stress: ImageVector
     get() {
         // Later reads return the already built vector, so the path data is turned into an
         // ImageVector only once.

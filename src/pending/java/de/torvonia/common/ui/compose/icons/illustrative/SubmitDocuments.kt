@@ -163,6 +163,6 @@ private var cachedSubmitDocumentsIcon: ImageVector? = null
 @Composable
 private fun SubmitDocumentsPreview() {
     Surface {
-        Icon(imageVector = AppIcons.Illustrative.SubmitDocuments, contentDescription = "Image")
+        Icon(imageVector = AppIcons.IllustrativeStyle.SubmitDocuments, contentDescription = "Image")
     }
 }

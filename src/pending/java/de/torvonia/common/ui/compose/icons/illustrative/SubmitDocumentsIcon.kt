@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 object SubmitDocumentsIcon {
     /**
@@ -11,7 +11,7 @@ object SubmitDocumentsIcon {
      */
     val submitDocumentsLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.submitDocuments, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.submitDocuments, contentDescription = null
         )
     }
 }

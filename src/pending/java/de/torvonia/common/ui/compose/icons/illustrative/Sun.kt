@@ -252,7 +252,7 @@ fun AppIcons.IllustrativeStyle.getSun(): ImageVector {
 private fun SunPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Style.Illustrative.getSun(),
+            imageVector = AppIcons.IllustrativeStyle.getSun(),
             contentDescription = null
         )
     }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * One lambda instance is reused; a null contentDescription keeps this icon out of accessibility
@@ -12,7 +12,7 @@ internal object SunSingletons {
     // Preview content showing the Sun icon.
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Sun,
+            imageVector = AppIcons.IllustrativeStyle.Sun,
             contentDescription = null,
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built lazily on first access, then cached.
 private var sustainabilityIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var sustainabilityIcon: ImageVector? = null
  * Default size of 24dp matches the 24-unit viewport, so one path unit draws as 1dp at default
  * size.
  */
-public val AokIcons.IllustrativeStyle.Sustainability: ImageVector
+public val AppIcons.IllustrativeStyle.Sustainability: ImageVector
     get() {
         // After the first build, every later call returns the same ImageVector instance instead of
         // rebuilding the paths.
@@ -166,7 +166,7 @@ private fun SustainabilityPreview() {
         // Surface's content color rather than the 0xFF293033 path fill. A null contentDescription
         // marks the icon as decorative for accessibility services.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Sustainability,
+            imageVector = AppIcons.IllustrativeStyle.Sustainability,
             contentDescription = null
         )
     }

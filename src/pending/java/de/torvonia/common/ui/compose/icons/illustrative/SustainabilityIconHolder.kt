@@ -2,13 +2,13 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Null contentDescription marks the icon decorative, so accessibility services skip it.
  */
 object SustainabilityIconHolder {
     val preview: @Composable () -> Unit = {
-        Icon(imageVector = AokIcons.IllustrativeStyle.Sustainability, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Sustainability, contentDescription = null)
     }
 }

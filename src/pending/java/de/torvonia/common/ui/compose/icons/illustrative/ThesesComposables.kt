@@ -2,13 +2,13 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 public object ThesesComposables {
   /**
    * Preview only; a null contentDescription treats the icon as decorative for accessibility.
    */
   public val `ThesesPreview`: @Composable () -> Unit = {
-    Icon(AokIcons.IllustrativeStyle.Theses, contentDescription = null)
+    Icon(AppIcons.IllustrativeStyle.Theses, contentDescription = null)
   }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector after the first read so later reads skip the path building. There is no
@@ -26,7 +26,7 @@ private var cachedIcon: ImageVector? = null
  * A 24 by 24 illustrative icon made of 16 filled shapes, all in one colour: a thick arc, thirteen
  * short dashes around the centre (12, 12), and an L shape inside them.
  */
-public val AokIcons.Illustrative.TimePeriod: ImageVector
+public val AppIcons.IllustrativeStyle.TimePeriod: ImageVector
     get() {
         // Once a vector has been built, every read returns that same instance. Nothing locks this
         // check, so it is a plain null test.
@@ -410,7 +410,7 @@ private fun TimePeriodPreview() {
         // Material Icon tints the vector with the current content colour by default. The preview
         // therefore shows that tint, not the fill colour set in the paths.
         Icon(
-            imageVector = AokIcons.Illustrative.TimePeriod,
+            imageVector = AppIcons.IllustrativeStyle.TimePeriod,
             contentDescription = ""
         )
     }

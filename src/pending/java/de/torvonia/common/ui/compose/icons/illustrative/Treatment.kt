@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Preview
 @Composable
@@ -22,7 +22,7 @@ private fun TreatmentPreview() {
         // Icon tints with the Surface's content colour by default, so the preview may not show the
         // paths' own fill colour.
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Treatment,
+            imageVector = AppIcons.IllustrativeStyle.Treatment,
             contentDescription = null,
         )
     }
@@ -32,7 +32,7 @@ private fun TreatmentPreview() {
  * Built once on first read and kept in the file-private field below; later reads return the cached
  * ImageVector.
  */
-public val AokIcons.IllustrativeStyle.Treatment: ImageVector
+public val AppIcons.IllustrativeStyle.Treatment: ImageVector
   get() {
     if (_treatment != null) {
       return _treatment!!

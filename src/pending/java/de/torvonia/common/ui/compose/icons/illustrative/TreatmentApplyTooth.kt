@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built on the first read and kept, so later reads return the same ImageVector; only this getter
@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var cachedTreatmentApplyTooth: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.TreatmentApplyTooth: ImageVector
+val AppIcons.IllustrativeStyle.TreatmentApplyTooth: ImageVector
     get() {
         if(cachedTreatmentApplyTooth != null) {
             return cachedTreatmentApplyTooth!!
@@ -207,6 +207,6 @@ val AokIcons.IllustrativeStyle.TreatmentApplyTooth: ImageVector
 private fun TreatmentApplyToothPreview() {
     // Surface supplies the backdrop because showBackground is false.
     Surface {
-        Image(imageVector = AokIcons.IllustrativeStyle.TreatmentApplyTooth, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.TreatmentApplyTooth, contentDescription = null)
     }
 }

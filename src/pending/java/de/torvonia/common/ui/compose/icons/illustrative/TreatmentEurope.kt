@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Illustrative treatment europe icon.
  */
-val AokIcons.IllustrativeStyle.TreatmentEurope: ImageVector
+val AppIcons.IllustrativeStyle.TreatmentEurope: ImageVector
     get() {
         // The property builds its vector on the first read only. Every later read returns the
         // cached instance, so the path data below is assembled once per process.
@@ -320,7 +320,7 @@ private fun TreatmentEuropePreview() {
     // limited to this preview.
     Surface {
         Image(
-            imageVector = AokIcons.IllustrativeStyle.TreatmentEurope,
+            imageVector = AppIcons.IllustrativeStyle.TreatmentEurope,
             contentDescription = null,
         )
     }

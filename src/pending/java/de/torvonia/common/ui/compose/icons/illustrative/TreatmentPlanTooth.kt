@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.PreviewColorBox
 
 // Built once on first access, then reused.
@@ -31,7 +31,7 @@ private fun TreatmentPlanToothPreview() {
         // Image applies no colour filter by default, so the vector's own dark fill is drawn
         // unchanged. A null contentDescription marks the image as decorative for accessibility.
         Image(
-            imageVector = AokIcons.IllustrativeStyle.TreatmentPlanTooth,
+            imageVector = AppIcons.IllustrativeStyle.TreatmentPlanTooth,
             contentDescription = null,
         )
     }
@@ -41,7 +41,7 @@ private fun TreatmentPlanToothPreview() {
  * The first read builds the vector and stores it in cachedIcon. Every later read returns that same
  * instance, so the path data below is parsed only once per process.
  */
-public val AokIcons.IllustrativeStyle.TreatmentPlanTooth: ImageVector
+public val AppIcons.IllustrativeStyle.TreatmentPlanTooth: ImageVector
     get() {
         // The field is copied into a local so that the null check and the return use the same
         // value.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.CommonIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -20,7 +20,7 @@ private var cachedIcon: ImageVector? = null
 /**
  * Each file has its own private cachedIcon, so the same name in other icon files does not clash.
  */
-val CommonIcons.IllustrativeStyle.TreatmentRequest: ImageVector
+val AppIcons.IllustrativeStyle.TreatmentRequest: ImageVector
     get() {
         // Once built, the same ImageVector is handed out on every later read.
         if (cachedIcon != null) return cachedIcon!!
@@ -201,6 +201,6 @@ private fun TreatmentRequestPreview() {
     Surface {
         // Icon tints with the content colour that Surface provides, so the path fill colour does
         // not show here. A null contentDescription marks the icon as decorative.
-        Icon(CommonIcons.IllustrativeStyle.TreatmentRequest, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.TreatmentRequest, contentDescription = null)
     }
 }

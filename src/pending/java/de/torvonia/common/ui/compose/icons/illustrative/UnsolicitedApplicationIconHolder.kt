@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds one composable lambda that draws the UnsolicitedApplication illustration with no content
@@ -28,7 +28,7 @@ internal object UnsolicitedApplicationIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AokIcons.IllustrativeStyle.getUnsolicitedApplication(),
+                AppIcons.IllustrativeStyle.getUnsolicitedApplication(),
                 null,
                 null,
                 0L,

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access, then cached.
 private var userManualIcon: ImageVector? = null
 
-public val AppIcons.Illustrative.UserManual: ImageVector
+public val AppIcons.IllustrativeStyle.UserManual: ImageVector
     get() {
         // Kotlin cannot smart-cast a mutable top-level property, so the check is followed by !!.
         // This getter only ever assigns a non-null value.
@@ -189,6 +189,6 @@ private fun UserManualPreview() {
     Surface {
         // Icon tints by default, so the preview shows the Surface's content colour instead of the
         // path fill. The null description marks the icon as decorative.
-        Icon(AppIcons.Illustrative.UserManual, null)
+        Icon(AppIcons.IllustrativeStyle.UserManual, null)
     }
 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Pure graphical icon for Vacancies.
  */
-public val AokIcons.IllustrativeStyle.Vacancies: ImageVector
+public val AppIcons.IllustrativeStyle.Vacancies: ImageVector
 	get() {
 		// No lock guards this check, so concurrent first reads may each build a vector, and the
 		// last assignment is the one kept.
@@ -150,7 +150,7 @@ private var _vacancies: ImageVector? = null
 private fun VacanciesPreview() {
 	Surface {
 		Icon(
-			imageVector = AokIcons.IllustrativeStyle.Vacancies,
+			imageVector = AppIcons.IllustrativeStyle.Vacancies,
 			contentDescription = "Vacancies"
 		)
 	}

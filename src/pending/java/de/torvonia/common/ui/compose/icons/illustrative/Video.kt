@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.DevicePreview
 
 /**
@@ -24,7 +24,7 @@ import preview.DevicePreview
 private fun VideoPreview() {
     Surface {
       Icon(
-        imageVector = AokIcons.Illustrative.Video,
+        imageVector = AppIcons.IllustrativeStyle.Video,
         contentDescription = "Video Icon",
         tint = Color.Unspecified,
       )
@@ -38,7 +38,7 @@ private var videoIcon: ImageVector? = null
  * The receiver only scopes the name and is never read in the getter, hence the suppression.
  */
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Video: ImageVector
+public val AppIcons.IllustrativeStyle.Video: ImageVector
     get() {
         // Later reads reuse the cached vector, so the paths are built only once.
         if (videoIcon != null) {

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built once on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
-val AokIcons.IllustrativeStyle.WaitingRoom: ImageVector
+val AppIcons.IllustrativeStyle.WaitingRoom: ImageVector
     get() {
         // Copied to a local so the null check can smart-cast; a mutable top-level var can't be
         // smart-cast directly.
@@ -223,6 +223,6 @@ val AokIcons.IllustrativeStyle.WaitingRoom: ImageVector
 private fun WaitingRoomPreview() {
     Surface {
         // Decorative in the preview, so no content description is given.
-        Image(imageVector = AokIcons.IllustrativeStyle.WaitingRoom, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.WaitingRoom, contentDescription = null)
     }
 }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds one lambda instance that is built once, so every caller shares the same composable.
@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
 internal object WardrobeSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Wardrobe,
+            imageVector = AppIcons.IllustrativeStyle.Wardrobe,
             contentDescription = null,
         )
     }

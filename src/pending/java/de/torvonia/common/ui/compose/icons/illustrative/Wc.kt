@@ -200,6 +200,6 @@ private var cachedWcIcon: ImageVector? = null
 private fun WcPreview() {
     // The preview draws the cached vector at its default 24dp size inside a Surface.
     Surface {
-        Icon(imageVector = AppIcons.Illustrative.Wc, contentDescription = "Image")
+        Icon(imageVector = AppIcons.IllustrativeStyle.Wc, contentDescription = "Image")
     }
 }

@@ -118,7 +118,7 @@ fun AppIcons.IllustrativeStyle.getWcMen(): ImageVector {
 private fun WcMenPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.Style.Illustrative.getWcMen(),
+            imageVector = AppIcons.IllustrativeStyle.getWcMen(),
             contentDescription = null
         )
     }

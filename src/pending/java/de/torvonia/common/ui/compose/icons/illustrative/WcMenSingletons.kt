@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The lambda is built once; a null contentDescription means screen readers skip this decorative
@@ -12,7 +12,7 @@ internal object WcMenSingletons {
     // Preview content showing the WcMen icon.
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.WcMen,
+            imageVector = AppIcons.IllustrativeStyle.WcMen,
             contentDescription = null,
         )
     }

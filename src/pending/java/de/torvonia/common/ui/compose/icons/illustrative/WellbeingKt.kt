@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The vector is built on the first read of the getter below and reused afterwards, so the path
@@ -21,7 +21,7 @@ import de.torvonia.common.ui.compose.icons.AokIcons
  */
 private var wellbeingIcon: ImageVector? = null
 
-public val AokIcons.IllustrativeStyle.Wellbeing: ImageVector
+public val AppIcons.IllustrativeStyle.Wellbeing: ImageVector
     get() {
         if (wellbeingIcon != null) {
             // A top-level var cannot be smart-cast, so the null check above does not carry over
@@ -217,7 +217,7 @@ private fun WellbeingPreview() {
     // that colour rather than the path fill.
     Surface {
         Icon(
-            imageVector = AokIcons.IllustrativeStyle.Wellbeing,
+            imageVector = AppIcons.IllustrativeStyle.Wellbeing,
             contentDescription = "Wellbeing"
         )
     }

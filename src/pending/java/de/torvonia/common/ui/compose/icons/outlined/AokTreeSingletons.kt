@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 object AokTreeSingletons {
     /**
@@ -11,7 +11,7 @@ object AokTreeSingletons {
      */
     var iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.getAokTree(),
+            imageVector = AppIcons.OutlinedStyle.getAokTree(),
             contentDescription = null
         )
     }

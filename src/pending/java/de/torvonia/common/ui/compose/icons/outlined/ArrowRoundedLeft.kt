@@ -63,5 +63,5 @@ private var cachedArrowRoundedLeft: ImageVector? = null
 @Preview
 @Composable
 private fun ArrowRoundedLeftPreview() {
-    Surface(content = { Icon(AppIcons.Outlined.arrowRoundedLeft, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.arrowRoundedLeft, null) })
 }

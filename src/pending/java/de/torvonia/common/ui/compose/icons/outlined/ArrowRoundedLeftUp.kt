@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Builds the vector on the first read and returns the cached instance on later reads.
  */
-public val AokIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
+public val AppIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
     get() {
         if (_ArrowRoundedLeftUp != null) {
             return _ArrowRoundedLeftUp!!
@@ -65,7 +65,7 @@ private fun ArrowRoundedLeftUpPreview() {
         // Icon tints with the surface's content color by default, so the preview does not show the
         // path's own fill color.
         Icon(
-            imageVector = AokIcons.OutlinedStyle.ArrowRoundedLeftUp,
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeftUp,
             contentDescription = null
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Lazy cache like the one for the QR code icon: the vector is built on first read and reused
@@ -24,11 +24,11 @@ private var cachedArrowRoundedUp: ImageVector? = null
 @Composable
 private fun ArrowRoundedUpPreview() {
     Surface {
-        Icon(imageVector = AokIcons.OutlinedStyle.ArrowRoundedUp, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.ArrowRoundedUp, contentDescription = null)
     }
 }
 
-val AokIcons.OutlinedStyle.ArrowRoundedUp: ImageVector
+val AppIcons.OutlinedStyle.ArrowRoundedUp: ImageVector
     get() {
         if (cachedArrowRoundedUp != null) {
             return cachedArrowRoundedUp!!

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Built in a 24 by 24 viewport at 24dp, so one path unit is one dp at default size.
  */
-public val AokIcons.OutlinedStyle.ArrowSmallDown: ImageVector
+public val AppIcons.OutlinedStyle.ArrowSmallDown: ImageVector
   get() {
     // Later reads return the cached vector; the path is built only on the first read.
     if (_arrowSmallDown != null) {
@@ -65,6 +65,6 @@ private var _arrowSmallDown: ImageVector? = null
 @Composable
 private fun ArrowSmallDownPreview() {
   Surface {
-    Icon(imageVector = AokIcons.OutlinedStyle.ArrowSmallDown, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.ArrowSmallDown, contentDescription = null)
   }
 }

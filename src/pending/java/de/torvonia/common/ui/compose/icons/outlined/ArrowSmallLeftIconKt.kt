@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
-fun AokIcons.OutlinedStyle.getArrowSmallLeft(): ImageVector {
+fun AppIcons.OutlinedStyle.getArrowSmallLeft(): ImageVector {
     // Later calls return the first vector built; only a call that finds the cache empty runs the
     // builder.
     cachedIcon?.let { return it }
@@ -64,7 +64,7 @@ fun AokIcons.OutlinedStyle.getArrowSmallLeft(): ImageVector {
 private fun ArrowSmallLeftPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.getArrowSmallLeft(),
+            imageVector = AppIcons.OutlinedStyle.getArrowSmallLeft(),
             contentDescription = null
         )
     }

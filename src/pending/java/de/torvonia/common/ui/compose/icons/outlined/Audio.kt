@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector, so every getter call after the first reuses it instead of rebuilding.
@@ -22,10 +22,10 @@ private var cachedAudio: ImageVector? = null
 @Composable
 @Preview
 private fun AudioPreview() = Surface {
-    Icon(imageVector = AokIcons.OutlinedStyle.Audio, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Audio, contentDescription = null)
 }
 
-public val AokIcons.OutlinedStyle.Audio: ImageVector
+public val AppIcons.OutlinedStyle.Audio: ImageVector
     get() {
         val cached = cachedAudio
         if (cached != null) return cached

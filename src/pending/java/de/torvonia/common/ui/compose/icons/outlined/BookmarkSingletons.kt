@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * The object initialises this lambda once, so every caller gets the same instance.
@@ -11,7 +11,7 @@ public object BookmarkSingletons {
   // Icon content used by the preview.
   public val iconContent: @Composable () -> Unit = {
     Icon(
-      imageVector = AokIcons.OutlinedStyle.Bookmark,
+      imageVector = AppIcons.OutlinedStyle.Bookmark,
       contentDescription = null,
     )
   }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
@@ -21,7 +21,7 @@ private fun BoxPreview() {
     // Surface provides the content colour that Icon applies as tint over this stroke.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.box,
+            imageVector = AppIcons.OutlinedStyle.box,
             contentDescription = null
         )
     }
@@ -30,7 +30,7 @@ private fun BoxPreview() {
 // Built on first access and cached afterwards.
 private var boxIcon: ImageVector? = null
 
-public val AokIcons.OutlinedStyle.box: ImageVector
+public val AppIcons.OutlinedStyle.box: ImageVector
     get() {
         if (boxIcon != null) {
             return boxIcon!!

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AokIcons.OutlinedStyle.Close: ImageVector
+public val AppIcons.OutlinedStyle.Close: ImageVector
     get() {
         if (_Close != null) {
             return _Close!!
@@ -61,7 +61,7 @@ private var _Close: ImageVector? = null
 private fun ClosePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Close,
+            imageVector = AppIcons.OutlinedStyle.Close,
             contentDescription = null
         )
     }

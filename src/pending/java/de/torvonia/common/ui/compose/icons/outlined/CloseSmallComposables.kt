@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
@@ -12,7 +12,7 @@ private fun CloseSmallPreview() {
     // Null contentDescription marks this preview icon as decorative for accessibility services.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.closeSmall,
+            imageVector = AppIcons.OutlinedStyle.closeSmall,
             contentDescription = null
         )
     }

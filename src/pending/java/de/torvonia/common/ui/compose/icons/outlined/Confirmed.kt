@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ktlint:standard:max-line-length")
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.Outlined.Confirmed: ImageVector
+public val AppIcons.OutlinedStyle.Confirmed: ImageVector
     get() {
         if (cachedIcon != null) {
             return cachedIcon!!
@@ -86,6 +86,6 @@ private fun ConfirmedPreview() {
     Surface {
         // Icon tints with the current content color by default, which replaces the path's fill
         // color here.
-        Icon(imageVector = AokIcons.Outlined.Confirmed, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Confirmed, contentDescription = null)
     }
 }

@@ -130,6 +130,6 @@ private fun DocumentsPreview() {
     Surface {
         // A null content description marks the image as decorative, so accessibility services do
         // not announce it.
-        Image(imageVector = AppIcons.Outlined.Documents, contentDescription = null)
+        Image(imageVector = AppIcons.OutlinedStyle.Documents, contentDescription = null)
     }
 }

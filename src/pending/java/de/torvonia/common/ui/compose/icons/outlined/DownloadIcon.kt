@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private const val ICON_NAME: String = "Download"
 
-val AokIcons.OutlinedStyle.buildDownloadIcon: ImageVector
+val AppIcons.OutlinedStyle.buildDownloadIcon: ImageVector
   get() {
     // Each icon file has its own private cachedVector, so the icons never share a cache.
     val cached = cachedVector
@@ -78,6 +78,6 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun composeDownloadPreview() {
   Surface {
-    Icon(AokIcons.OutlinedStyle.buildDownloadIcon, null)
+    Icon(AppIcons.OutlinedStyle.buildDownloadIcon, null)
   }
 }

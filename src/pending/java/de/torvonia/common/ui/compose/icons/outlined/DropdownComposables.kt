@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object DropdownComposables {
     /**
@@ -10,7 +10,7 @@ internal object DropdownComposables {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Dropdown,
+            imageVector = AppIcons.OutlinedStyle.Dropdown,
             contentDescription = null
         )
     }

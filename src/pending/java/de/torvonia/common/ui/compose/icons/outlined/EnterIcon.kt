@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Lazily built and cached on first access.
 @Suppress("ObjectPropertyName")
@@ -21,7 +21,7 @@ private var _enter: ImageVector? = null
 /**
  * Built on first access and kept in _enter; later reads return the same instance.
  */
-val AokIcons.OutlinedStyle.Enter: ImageVector
+val AppIcons.OutlinedStyle.Enter: ImageVector
     get() {
         return _enter ?: ImageVector.Builder(
             name = "Enter",
@@ -88,6 +88,6 @@ val AokIcons.OutlinedStyle.Enter: ImageVector
 @Composable
 private fun EnterPreview() {
     Surface {
-        Icon(AokIcons.OutlinedStyle.Enter, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Enter, contentDescription = null)
     }
 }

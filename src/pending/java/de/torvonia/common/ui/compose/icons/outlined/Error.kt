@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedErrorIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.error: ImageVector
+val AppIcons.OutlinedStyle.error: ImageVector
     get() {
         // The icon is built on first access and then reused, so recomposition does not rebuild the
         // paths.
@@ -78,6 +78,6 @@ val AokIcons.OutlinedStyle.error: ImageVector
 @Composable
 private fun ErrorPreview() {
     Surface {
-        Icon(imageVector = AokIcons.OutlinedStyle.error, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.error, contentDescription = null)
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var _faxIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.faxIcon: ImageVector
+val AppIcons.OutlinedStyle.faxIcon: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build an icon, and the later
         // assignment replaces the earlier one.
@@ -111,7 +111,7 @@ private fun FaxPreview() {
 private object FaxComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.faxIcon,
+            imageVector = AppIcons.OutlinedStyle.faxIcon,
             contentDescription = null
         )
     }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
 private fun FeedbackPreview() {
     Surface {
-        Icon(imageVector = AokIcons.OutlinedStyle.Feedback, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Feedback, contentDescription = null)
     }
 }
 
@@ -30,7 +30,7 @@ private var cachedFeedbackVector: ImageVector? = null
 /**
  * Feedback
  */
-public val AokIcons.OutlinedStyle.Feedback: ImageVector
+public val AppIcons.OutlinedStyle.Feedback: ImageVector
     get() {
         cachedFeedbackVector?.let { return it }
         // A 24dp default size over a 24-unit viewport means one unit draws as 1dp at default size.

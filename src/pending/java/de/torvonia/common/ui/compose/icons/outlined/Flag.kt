@@ -77,5 +77,5 @@ private var cachedFlag: ImageVector? = null
 @Preview
 @Composable
 private fun FlagPreview() {
-    Surface(content = { Icon(AppIcons.Outlined.flag, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.flag, null) })
 }

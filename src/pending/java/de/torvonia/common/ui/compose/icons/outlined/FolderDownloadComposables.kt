@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
@@ -12,7 +12,7 @@ private fun FolderDownloadPreview() {
     // Icon draws at its default 24dp size, tinted with the surface content colour.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.folderDownload,
+            imageVector = AppIcons.OutlinedStyle.folderDownload,
             contentDescription = null
         )
     }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ktlint:standard:max-line-length")
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.Outlined.FormsRequest: ImageVector
+public val AppIcons.OutlinedStyle.FormsRequest: ImageVector
     get() {
         if (cachedIcon != null) {
             return cachedIcon!!
@@ -97,6 +97,6 @@ public val AokIcons.Outlined.FormsRequest: ImageVector
 private fun FormsRequestPreview() {
     Surface {
         // A null contentDescription marks the icon as decorative for accessibility services.
-        Icon(imageVector = AokIcons.Outlined.FormsRequest, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.FormsRequest, contentDescription = null)
     }
 }

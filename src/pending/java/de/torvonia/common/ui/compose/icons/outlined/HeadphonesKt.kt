@@ -173,6 +173,6 @@ public val AppIcons.OutlinedStyle.Headphones: ImageVector
 private fun HeadphonesPreview() {
     Surface {
         // A null content description marks the preview image as decorative for accessibility.
-        Image(imageVector = AppIcons.Outlined.Headphones, contentDescription = null)
+        Image(imageVector = AppIcons.OutlinedStyle.Headphones, contentDescription = null)
     }
 }

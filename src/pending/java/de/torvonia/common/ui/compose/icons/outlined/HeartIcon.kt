@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private const val ICON_NAME: String = "Heart"
 
-val AokIcons.OutlinedStyle.buildHeartIcon: ImageVector
+val AppIcons.OutlinedStyle.buildHeartIcon: ImageVector
   get() {
     // This cachedVector is private to this file and separate from the download icon's cache.
     val cached = cachedVector
@@ -80,6 +80,6 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun composeHeartPreview() {
   Surface {
-    Icon(AokIcons.OutlinedStyle.buildHeartIcon, null)
+    Icon(AppIcons.OutlinedStyle.buildHeartIcon, null)
   }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Outlined Images icon.
  */
-val AokIcons.OutlinedStyle.Images: ImageVector
+val AppIcons.OutlinedStyle.Images: ImageVector
     get() {
         // Built only while cachedImages is still null. Each later read returns that same stored
         // instance.
@@ -244,7 +244,7 @@ private var cachedImages: ImageVector? = null
 private fun ImagesPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Images,
+            imageVector = AppIcons.OutlinedStyle.Images,
             contentDescription = null
         )
     }

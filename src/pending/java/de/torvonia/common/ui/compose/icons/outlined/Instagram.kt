@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedInstagramIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.instagram: ImageVector
+val AppIcons.OutlinedStyle.instagram: ImageVector
     get() {
         // The icon is built on first access; later reads return the same ImageVector instance.
         if (cachedInstagramIcon != null) {
@@ -211,6 +211,6 @@ private fun InstagramPreview() {
     Surface {
         // Surface supplies a background and content color, so the tinted icon is visible in the
         // preview. A null contentDescription marks the icon as decorative.
-        Icon(imageVector = AokIcons.OutlinedStyle.instagram, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.instagram, contentDescription = null)
     }
 }

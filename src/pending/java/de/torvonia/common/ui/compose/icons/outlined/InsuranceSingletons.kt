@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Held in an object so the same lambda is reused across recompositions.
@@ -11,7 +11,7 @@ public object InsuranceSingletons {
   // Icon content used by the preview.
   public val iconContent: @Composable () -> Unit = {
     Icon(
-      imageVector = AokIcons.OutlinedStyle.Insurance,
+      imageVector = AppIcons.OutlinedStyle.Insurance,
       contentDescription = null,
     )
   }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable lambda that draws the keyword icon.
@@ -13,6 +13,6 @@ internal object KeywordIconHolder {
      * description marks the icon as decorative for accessibility.
      */
     val keywordIconLambda: @Composable () -> Unit = {
-        Icon(AokIcons.OutlinedStyle.keyword, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.keyword, contentDescription = null)
     }
 }

@@ -2,13 +2,13 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object ListIconSingletons {
   /**
    * Icon gets a null content description, so accessibility services treat it as decorative.
    */
   val lambda_1: @Composable () -> Unit = {
-    Icon(AokIcons.OutlinedStyle.list, null)
+    Icon(AppIcons.OutlinedStyle.list, null)
   }
 }

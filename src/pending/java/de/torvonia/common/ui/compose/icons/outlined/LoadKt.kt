@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var _loadIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.loadIcon: ImageVector
+val AppIcons.OutlinedStyle.loadIcon: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _loadIcon
@@ -64,7 +64,7 @@ private fun LoadPreview() {
 private object LoadComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.loadIcon,
+            imageVector = AppIcons.OutlinedStyle.loadIcon,
             contentDescription = null
         )
     }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
 private fun LocationCenteredPreview() {
     Surface {
-        Icon(imageVector = AokIcons.OutlinedStyle.LocationCentered, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.LocationCentered, contentDescription = null)
     }
 }
 
@@ -30,7 +30,7 @@ private var cachedLocationCenteredVector: ImageVector? = null
 /**
  * LocationCentered
  */
-public val AokIcons.OutlinedStyle.LocationCentered: ImageVector
+public val AppIcons.OutlinedStyle.LocationCentered: ImageVector
     get() {
         cachedLocationCenteredVector?.let { return it }
         return ImageVector.Builder(

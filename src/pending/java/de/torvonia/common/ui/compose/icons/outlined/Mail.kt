@@ -92,5 +92,5 @@ private var cachedMail: ImageVector? = null
 private fun MailPreview() {
     // Icon tints with the current content color by default, so the preview does not show the
     // 0xFF293033 fill.
-    Surface(content = { Icon(AppIcons.Outlined.mail, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.mail, null) })
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Suppress("ktlint:standard:max-line-length")
 private var cachedIcon: ImageVector? = null
 
-public val AokIcons.Outlined.Mic: ImageVector
+public val AppIcons.OutlinedStyle.Mic: ImageVector
     get() {
         if (cachedIcon != null) {
             return cachedIcon!!
@@ -99,6 +99,6 @@ public val AokIcons.Outlined.Mic: ImageVector
 @Composable
 private fun MicPreview() {
     Surface {
-        Icon(imageVector = AokIcons.Outlined.Mic, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Mic, contentDescription = null)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector, so every getter call after the first returns that instance instead of
@@ -25,10 +25,10 @@ private var cachedPartner: ImageVector? = null
 private fun PartnerPreview() = Surface {
     // Icon tints with the local content colour by default, so the baked fill shows only where the
     // vector is drawn without a tint.
-    Icon(imageVector = AokIcons.OutlinedStyle.Partner, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Partner, contentDescription = null)
 }
 
-public val AokIcons.OutlinedStyle.Partner: ImageVector
+public val AppIcons.OutlinedStyle.Partner: ImageVector
     get() {
         // Reading the field once into a local lets the null check hold for the return. Two first
         // reads running at once may each build and store an equal vector.

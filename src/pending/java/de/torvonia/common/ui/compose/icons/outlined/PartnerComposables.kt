@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object PartnerComposables {
     /**
@@ -10,7 +10,7 @@ internal object PartnerComposables {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Partner,
+            imageVector = AppIcons.OutlinedStyle.Partner,
             contentDescription = null
         )
     }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Outlined Pause icon. Two 2 × 16 bars at x 8.5–10.5 and 13.5–15.5, y 4–20, leave a 3-unit gap
  * centred on x = 12. Built on first read, then returned from cachedPause.
  */
-val AokIcons.OutlinedStyle.Pause: ImageVector
+val AppIcons.OutlinedStyle.Pause: ImageVector
     get() {
         if (cachedPause != null) {
             return cachedPause!!
@@ -68,7 +68,7 @@ private var cachedPause: ImageVector? = null
 private fun PausePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Pause,
+            imageVector = AppIcons.OutlinedStyle.Pause,
             contentDescription = "Image id 28:111"
         )
     }

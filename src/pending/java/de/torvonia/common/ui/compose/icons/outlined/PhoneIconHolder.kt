@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable lambda that draws the phone icon.
@@ -13,6 +13,6 @@ internal object PhoneIconHolder {
      * services skip this decorative icon.
      */
     val phoneIconLambda: @Composable () -> Unit = {
-        Icon(AokIcons.OutlinedStyle.phone, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.phone, contentDescription = null)
     }
 }

@@ -296,6 +296,6 @@ private fun PlaceholderPreview() {
 		// Icon tints by default with the local content color, so the preview shows the shape in
 		// that color rather than the fill set in the paths. The null content description marks it
 		// as decorative for accessibility services.
-		Icon(AppIcons.Outlined.placeholder, null, Modifier.size(64.dp))
+		Icon(AppIcons.OutlinedStyle.placeholder, null, Modifier.size(64.dp))
 	}
 }

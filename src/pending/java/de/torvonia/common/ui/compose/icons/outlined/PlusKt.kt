@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access and cached afterwards.
 private var _plusIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.plusIcon: ImageVector
+val AppIcons.OutlinedStyle.plusIcon: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _plusIcon
@@ -70,7 +70,7 @@ private fun PlusPreview() {
 private object PlusComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.plusIcon,
+            imageVector = AppIcons.OutlinedStyle.plusIcon,
             contentDescription = null
         )
     }

@@ -67,5 +67,5 @@ private var cachedPower: ImageVector? = null
 @Preview
 @Composable
 private fun PowerPreview() {
-    Surface(content = { Icon(AppIcons.Outlined.power, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.power, null) })
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
@@ -13,7 +13,7 @@ private fun ProximitySearch2Preview() {
     // decorative.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.proximitySearch2,
+            imageVector = AppIcons.OutlinedStyle.proximitySearch2,
             contentDescription = null
         )
     }

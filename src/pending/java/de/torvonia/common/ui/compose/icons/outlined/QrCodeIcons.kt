@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the vector built on first read, so later reads, including each recomposition, get the same
@@ -28,11 +28,11 @@ private var cachedQrCode: ImageVector? = null
 @Composable
 private fun QrCodePreview() {
     Surface {
-        Icon(imageVector = AokIcons.OutlinedStyle.QrCode, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.QrCode, contentDescription = null)
     }
 }
 
-val AokIcons.OutlinedStyle.QrCode: ImageVector
+val AppIcons.OutlinedStyle.QrCode: ImageVector
     get() {
         // Once built, the cached vector is returned. The assertion holds because the field is
         // never reset to null.

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object QuestionComposableSingletons {
 
@@ -10,6 +10,6 @@ internal object QuestionComposableSingletons {
      * A single shared lambda; the null contentDescription gives this icon no accessibility label.
      */
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AokIcons.OutlinedStyle.questionIcon, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.questionIcon, contentDescription = null)
     }
 }

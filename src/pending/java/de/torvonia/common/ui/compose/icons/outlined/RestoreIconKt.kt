@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access, then reused.
 private var cachedIcon: ImageVector? = null
@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Later calls return the first vector built; only a call that finds the cache empty runs the
  * builder.
  */
-fun AokIcons.OutlinedStyle.getRestore(): ImageVector {
+fun AppIcons.OutlinedStyle.getRestore(): ImageVector {
     cachedIcon?.let { return it }
 
     // The viewport matches the 24dp size, so one path unit is one dp.
@@ -102,7 +102,7 @@ private fun RestorePreview() {
     // Icon tints with the content color Surface provides, so this fill color does not show.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.getRestore(),
+            imageVector = AppIcons.OutlinedStyle.getRestore(),
             contentDescription = null
         )
     }

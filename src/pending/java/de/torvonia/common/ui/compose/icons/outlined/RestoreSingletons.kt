@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object RestoreSingletons {
     /**
@@ -10,6 +10,6 @@ internal object RestoreSingletons {
      */
     @get:JvmName("getLambda-1")
     val restoreIconContent: @Composable () -> Unit = {
-        Icon(imageVector = AokIcons.OutlinedStyle.Restore, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Restore, contentDescription = null)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Holds the built vector, so every getter call after the first reuses it instead of rebuilding.
@@ -22,10 +22,10 @@ private var cachedShareIos: ImageVector? = null
 @Composable
 @Preview
 private fun ShareIosPreview() = Surface {
-    Icon(imageVector = AokIcons.OutlinedStyle.ShareIos, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.ShareIos, contentDescription = null)
 }
 
-public val AokIcons.OutlinedStyle.ShareIos: ImageVector
+public val AppIcons.OutlinedStyle.ShareIos: ImageVector
     get() {
         // Reading the field once into a local lets the null check hold for the return.
         val cached = cachedShareIos

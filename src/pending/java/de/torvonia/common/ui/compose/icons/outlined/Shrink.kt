@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Outlined Shrink icon made of four L-shaped corner marks. Each joins a 2-unit bar from the top or
  * bottom edge with a 2-unit bar from a side edge. Built on first read, then returned from
  * cachedShrink.
  */
-val AokIcons.OutlinedStyle.Shrink: ImageVector
+val AppIcons.OutlinedStyle.Shrink: ImageVector
     get() {
         if (cachedShrink != null) {
             return cachedShrink!!
@@ -108,7 +108,7 @@ private var cachedShrink: ImageVector? = null
 private fun ShrinkPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Shrink,
+            imageVector = AppIcons.OutlinedStyle.Shrink,
             contentDescription = "Image id 10535:11359"
         )
     }

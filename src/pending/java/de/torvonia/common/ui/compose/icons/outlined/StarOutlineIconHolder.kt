@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Shared composable lambda that draws the star-outline icon.
@@ -13,6 +13,6 @@ internal object StarOutlineIconHolder {
      * treat this icon as decorative and skip it.
      */
     val starOutlineIconLambda: @Composable () -> Unit = {
-        Icon(AokIcons.OutlinedStyle.starOutline, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.starOutline, contentDescription = null)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 @Composable
 @Preview
@@ -21,7 +21,7 @@ private fun StarOutlinePreview() {
     // Surface supplies the content colour that Icon uses as its tint.
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.starOutline,
+            imageVector = AppIcons.OutlinedStyle.starOutline,
             contentDescription = null
         )
     }
@@ -33,7 +33,7 @@ private var starOutlineIcon: ImageVector? = null
 /**
  * Builds the vector on first read, then returns that same instance on every later read.
  */
-public val AokIcons.OutlinedStyle.starOutline: ImageVector
+public val AppIcons.OutlinedStyle.starOutline: ImageVector
     get() {
         if (starOutlineIcon != null) {
             return starOutlineIcon!!

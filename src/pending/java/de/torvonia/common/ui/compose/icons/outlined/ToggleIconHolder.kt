@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Preview content showing the Toggle icon without a content description.
 object ToggleIconHolder {
@@ -10,6 +10,6 @@ object ToggleIconHolder {
      * With no description, accessibility services treat this icon as decorative.
      */
     val content: @Composable () -> Unit = {
-        Icon(AokIcons.OutlinedStyle.Toggle, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Toggle, contentDescription = null)
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AokIcons.OutlinedStyle.Unconfirmed: ImageVector
+public val AppIcons.OutlinedStyle.Unconfirmed: ImageVector
     get() {
         if (_unconfirmed != null)
             return _unconfirmed!!
@@ -68,7 +68,7 @@ private var _unconfirmed: ImageVector? = null
 private fun UnconfirmedPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Unconfirmed,
+            imageVector = AppIcons.OutlinedStyle.Unconfirmed,
             contentDescription = null,
         )
     }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 /**
  * Path is built on the first read and cached; later reads return the same instance.
  */
-public val AokIcons.OutlinedStyle.Virus: ImageVector
+public val AppIcons.OutlinedStyle.Virus: ImageVector
   get() {
     if (_virus != null) {
       return _virus!!
@@ -128,6 +128,6 @@ private fun VirusPreview() {
   Surface {
     // Icon tints with the surface content colour, so the preview does not show the 0xFF293033
     // fill.
-    Icon(imageVector = AokIcons.OutlinedStyle.Virus, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Virus, contentDescription = null)
   }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 // Built on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
-fun AokIcons.OutlinedStyle.getVolumeDecrease(): ImageVector {
+fun AppIcons.OutlinedStyle.getVolumeDecrease(): ImageVector {
     // Later calls return the first vector built; only a call that finds the cache empty runs the
     // builder.
     cachedIcon?.let { return it }
@@ -89,7 +89,7 @@ fun AokIcons.OutlinedStyle.getVolumeDecrease(): ImageVector {
 private fun VolumeDecreasePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.getVolumeDecrease(),
+            imageVector = AppIcons.OutlinedStyle.getVolumeDecrease(),
             contentDescription = null
         )
     }

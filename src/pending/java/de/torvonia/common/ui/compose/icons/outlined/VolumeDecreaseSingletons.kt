@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.outlined
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 
 internal object VolumeDecreaseSingletons {
     /**
@@ -10,6 +10,6 @@ internal object VolumeDecreaseSingletons {
      */
     @get:JvmName("getLambda-1")
     val volumeDecreaseIconContent: @Composable () -> Unit = {
-        Icon(imageVector = AokIcons.OutlinedStyle.VolumeDecrease, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.VolumeDecrease, contentDescription = null)
     }
 }
