@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.composemessage.viewmodel.ComposeMessageState
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.attachment
+import de.torvonia.common.ui.compose.icons.outlined.Attachment
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -21,7 +21,7 @@ object PreviewParams {
      */
     val attachmentIconLambda: @Composable () -> Unit = composableLambdaInstance(-2009881260, false, @Composable {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.attachment,
+            imageVector = AppIcons.OutlinedStyle.Attachment,
             contentDescription = stringResource(R.string.mailbox_add_attachment),
             tint = AppTheme.ThemeTokens.colors.primary,
         )

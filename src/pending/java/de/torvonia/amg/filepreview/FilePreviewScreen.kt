@@ -30,8 +30,8 @@ import de.torvonia.common.ui.compose.components.AmgText
 import de.torvonia.common.ui.compose.components.AppBarData
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.Delete
-import de.torvonia.common.ui.compose.icons.outlined.Save
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
+import de.torvonia.common.ui.compose.icons.outlined.Download
 import de.torvonia.common.ui.compose.icons.outlined.Share
 import de.torvonia.common.ui.compose.theme.AmgTheme
 
@@ -117,7 +117,7 @@ class FilePreviewScreen : AndroidScreen() {
         return listOfNotNull(
             toolbarActionOf(
                 name = R.string.mailbox_action_save_message,
-                icon = AppIcons.OutlinedStyle.Save,
+                icon = AppIcons.OutlinedStyle.Download,
                 onClick = onSave
             ),
             toolbarActionOf(
@@ -127,7 +127,7 @@ class FilePreviewScreen : AndroidScreen() {
             ),
             toolbarActionOf(
                 name = R.string.delete,
-                icon = AppIcons.OutlinedStyle.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 onClick = onDelete
             )
         )

@@ -15,7 +15,7 @@ import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getDocumentsRequest
+import de.torvonia.common.ui.compose.icons.illustrative.DocumentsRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -91,7 +91,7 @@ class HealthCardReplacementViewModel(
 
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.certificates_egk_header),
-            outsideIcon = AppIcons.IllustrativeStyle.getDocumentsRequest(),
+            outsideIcon = AppIcons.IllustrativeStyle.DocumentsRequest,
             message = Message.Text(text),
             primaryButton = Message.Id(R.string.understood),
             onPrimaryButtonClick = { loadingState.value = null },

@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.getArrowRight
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -36,7 +36,7 @@ internal object CertificatesOverviewLambdas {
                         )
                     }
                     Icon(
-                        getArrowRight(AppIcons.OutlinedStyle),
+                        AppIcons.OutlinedStyle.ArrowRight,
                         null,
                         null,
                         AppTheme.themeTokens(composer, 8).colors.iconTint,

@@ -40,11 +40,11 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.alarm
-import de.torvonia.common.ui.compose.icons.outlined.appLogo
-import de.torvonia.common.ui.compose.icons.outlined.toggle
-import de.torvonia.common.ui.compose.icons.outlined.close
-import de.torvonia.common.ui.compose.icons.outlined.settings
+import de.torvonia.common.ui.compose.icons.outlined.Alarm
+import de.torvonia.common.ui.compose.icons.outlined.BrandTree
+import de.torvonia.common.ui.compose.icons.outlined.Switch
+import de.torvonia.common.ui.compose.icons.outlined.Close
+import de.torvonia.common.ui.compose.icons.outlined.Settings
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import de.torvonia.amg.dashboard.R
@@ -118,7 +118,7 @@ public class EnablePushInSettingsDialog(
         // the clickable area, and the inner padding shrinks only the drawn glyph. The ripple is
         // unbounded, so it may spread past that area.
         Icon(
-            imageVector = AppIcons.OutlinedStyle.close,
+            imageVector = AppIcons.OutlinedStyle.Close,
             contentDescription = stringResource(id = R.string.close),
             modifier = Modifier
                 .padding(AppTheme.spacings.dialogPadding)
@@ -169,22 +169,22 @@ public class EnablePushInSettingsDialog(
             // reads.
             MessageInstruction(
                 textId = R.string.dashboard_push_dialog_settings_instruction_settings,
-                imageVector = AppIcons.OutlinedStyle.settings
+                imageVector = AppIcons.OutlinedStyle.Settings
             )
 
             MessageInstruction(
                 textId = R.string.dashboard_push_dialog_settings_instruction_app,
-                imageVector = AppIcons.OutlinedStyle.appLogo
+                imageVector = AppIcons.OutlinedStyle.BrandTree
             )
 
             MessageInstruction(
                 textId = R.string.dashboard_push_dialog_settings_instruction_push,
-                imageVector = AppIcons.OutlinedStyle.alarm
+                imageVector = AppIcons.OutlinedStyle.Alarm
             )
 
             MessageInstruction(
                 textId = R.string.dashboard_push_dialog_settings_instruction_push_activate,
-                imageVector = AppIcons.OutlinedStyle.toggle
+                imageVector = AppIcons.OutlinedStyle.Switch
             )
         }
     }

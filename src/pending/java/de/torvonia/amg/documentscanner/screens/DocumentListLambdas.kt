@@ -6,7 +6,7 @@ import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.arrowRight
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 
 object DocumentListLambdas {
@@ -16,7 +16,7 @@ object DocumentListLambdas {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowRight,
+            imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = null,
             tint = ThemeTokens.tokens().colors.primary,
         )

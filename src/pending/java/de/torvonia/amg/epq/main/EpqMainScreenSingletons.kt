@@ -11,7 +11,7 @@ import de.torvonia.amg.epq.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 internal object EpqMainScreenSingletons {
@@ -26,7 +26,7 @@ internal object EpqMainScreenSingletons {
             // contentDescription is null because the button text next to the icon already carries
             // the label.
             Icon(
-                imageVector = AppIcons.OutlinedStyle.createExternalLink(),
+                imageVector = AppIcons.OutlinedStyle.ExternalLink,
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)

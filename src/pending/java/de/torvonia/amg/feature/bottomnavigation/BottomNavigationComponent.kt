@@ -44,15 +44,15 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.amg.base.core.widget.BottomMenu
 import de.torvonia.common.ui.compose.components.speechBubbleAnchor
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.gearSettings
-import de.torvonia.common.ui.compose.icons.filled.house
-import de.torvonia.common.ui.compose.icons.filled.letter
-import de.torvonia.common.ui.compose.icons.filled.login
-import de.torvonia.common.ui.compose.icons.outlined.house
-import de.torvonia.common.ui.compose.icons.outlined.letter
-import de.torvonia.common.ui.compose.icons.outlined.plusIcon
-import de.torvonia.common.ui.compose.icons.outlined.profile
-import de.torvonia.common.ui.compose.icons.outlined.settings
+import de.torvonia.common.ui.compose.icons.filled.GearSettings
+import de.torvonia.common.ui.compose.icons.filled.House
+import de.torvonia.common.ui.compose.icons.filled.Letter
+import de.torvonia.common.ui.compose.icons.filled.Login
+import de.torvonia.common.ui.compose.icons.outlined.House
+import de.torvonia.common.ui.compose.icons.outlined.Mail
+import de.torvonia.common.ui.compose.icons.outlined.Plus
+import de.torvonia.common.ui.compose.icons.outlined.Profile
+import de.torvonia.common.ui.compose.icons.outlined.Settings
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.dropShadowForElevation
@@ -79,8 +79,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_dashboard_description
                 ),
-                iconSelected = AppIcons.FilledStyle.house,
-                iconNotSelected = AppIcons.OutlinedStyle.house,
+                iconSelected = AppIcons.FilledStyle.House,
+                iconNotSelected = AppIcons.OutlinedStyle.House,
                 selected = selectedItem == BottomMenu.NavigationItem.DASHBOARD,
                 onClick = onDashboardClick
             )
@@ -88,8 +88,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mailbox_description
                 ),
-                iconSelected = AppIcons.FilledStyle.letter,
-                iconNotSelected = AppIcons.OutlinedStyle.letter,
+                iconSelected = AppIcons.FilledStyle.Letter,
+                iconNotSelected = AppIcons.OutlinedStyle.Mail,
                 selected = selectedItem == BottomMenu.NavigationItem.MAILBOX,
                 badgeCount = mailboxBadgeCount,
                 onClick = onMailboxClick
@@ -106,8 +106,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mydata_description
                 ),
-                iconSelected = AppIcons.FilledStyle.login,
-                iconNotSelected = AppIcons.OutlinedStyle.profile,
+                iconSelected = AppIcons.FilledStyle.Login,
+                iconNotSelected = AppIcons.OutlinedStyle.Profile,
                 selected = selectedItem == BottomMenu.NavigationItem.MY_DATA,
                 onClick = onMyDataClick,
                 tooltipKey = "BottomBarMyData"
@@ -116,8 +116,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_more_description
                 ),
-                iconSelected = AppIcons.FilledStyle.gearSettings,
-                iconNotSelected = AppIcons.OutlinedStyle.settings,
+                iconSelected = AppIcons.FilledStyle.GearSettings,
+                iconNotSelected = AppIcons.OutlinedStyle.Settings,
                 selected = selectedItem == BottomMenu.NavigationItem.MORE,
                 onClick = onMoreClick
             )
@@ -181,7 +181,7 @@ object BottomNavigationComponent {
                     modifier = Modifier
                         .align(Alignment.Center)
                         .rotate(rotation),
-                    imageVector = AppIcons.OutlinedStyle.plusIcon,
+                    imageVector = AppIcons.OutlinedStyle.Plus,
                     tint = AppTheme.colors.interactive.default,
                     contentDescription = null
                 )

@@ -35,7 +35,7 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowDown
 import de.torvonia.common.ui.compose.icons.outlined.Attachment
-import de.torvonia.common.ui.compose.icons.outlined.Delete
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Download
 import de.torvonia.common.ui.compose.icons.outlined.Image
 import de.torvonia.common.ui.compose.icons.outlined.PdfFile
@@ -114,7 +114,7 @@ object AttachmentComponent {
             )}
 
             onDelete?.let { AttachmentButton(
-                AppIcons.OutlinedStyle.Delete,
+                AppIcons.OutlinedStyle.NavbarDelete,
                 R.string.delete,
                 onClick = { onDelete(attachment) },
             )}

@@ -43,7 +43,7 @@ import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.AttachmentIcon
+import de.torvonia.common.ui.compose.icons.outlined.Attachment
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -127,7 +127,7 @@ internal object MailboxMainMessageList {
                         // accessibility tree. The attachment is announced through the row
                         // description instead.
                         Icon(
-                            imageVector = AppIcons.OutlinedStyle.AttachmentIcon,
+                            imageVector = AppIcons.OutlinedStyle.Attachment,
                             contentDescription = stringResource(R.string.mailbox_attachment),
                             modifier = Modifier
                                 .size(

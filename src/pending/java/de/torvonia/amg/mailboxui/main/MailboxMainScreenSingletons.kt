@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.mailboxui.R
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.PenIcon
+import de.torvonia.common.ui.compose.icons.outlined.Pen
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object MailboxMainScreenSingletons {
@@ -16,7 +16,7 @@ object MailboxMainScreenSingletons {
      */
     val composeActionIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.PenIcon,
+            imageVector = AppIcons.OutlinedStyle.Pen,
             contentDescription = stringResource(R.string.mailbox_action_compose_message),
             tint = AppTheme.color.content.onSecondary
         )

@@ -14,9 +14,8 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
-import de.torvonia.common.ui.compose.icons.outlined.emailIcon
-
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.Mail
 /** Composable lambdas shared by the contact screen. */
 @Suppress("MagicNumber")
 public object ContactScreenComposables {
@@ -34,7 +33,7 @@ public object ContactScreenComposables {
       )
       Spacers.horizontalSpacer8dp()
       Icon(
-        imageVector = AppIcons.OutlinedStyle.createExternalLink,
+        imageVector = AppIcons.OutlinedStyle.ExternalLink,
         contentDescription = null,
       )
     }
@@ -49,7 +48,7 @@ public object ContactScreenComposables {
       verticalAlignment = Alignment.Companion.q(),
     ) {
       Icon(
-        imageVector = AppIcons.OutlinedStyle.emailIcon,
+        imageVector = AppIcons.OutlinedStyle.Mail,
         contentDescription = null,
       )
       Spacers.horizontalSpacer8dp()

@@ -11,7 +11,6 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Phone
-
 /**
  * Call the instance like a composable to draw a phone icon followed by the number.
  */

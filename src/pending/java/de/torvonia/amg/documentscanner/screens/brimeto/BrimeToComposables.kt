@@ -3,7 +3,7 @@ package de.torvonia.amg.documentscanner.screens.brimeto
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.QuestionmarkIcon
+import de.torvonia.common.ui.compose.icons.filled.Questionmark
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -12,7 +12,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
  */
 val questionmarkIconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = AppIcons.FilledStyle.QuestionmarkIcon,
+        imageVector = AppIcons.FilledStyle.Questionmark,
         contentDescription = null,
         tint = AppTheme.colors.iconColors.tint
     )

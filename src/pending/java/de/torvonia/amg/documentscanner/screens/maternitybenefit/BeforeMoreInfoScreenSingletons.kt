@@ -10,8 +10,7 @@ import de.torvonia.amg.documentscanner.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
-
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 object BeforeMoreInfoScreenSingletons
 {
     // "Learn more" label followed by an external link icon
@@ -29,7 +28,7 @@ object BeforeMoreInfoScreenSingletons
                 // The description comes from a string resource so screen readers announce that the
                 // icon marks an external link.
                 Icon(
-                    imageVector = AppIcons.OutlinedStyle.createExternalLink(),
+                    imageVector = AppIcons.OutlinedStyle.ExternalLink,
                     contentDescription =
                     stringResource(
                         R.string.accessibility_external_link,

@@ -8,13 +8,12 @@ import app.bundle.AppResources
 import de.torvonia.amg.base.core.utils.UrlValidator
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getDoctorSearch
-import de.torvonia.common.ui.compose.icons.illustrative.getHealthCourse
-import de.torvonia.common.ui.compose.icons.illustrative.getPregnancy
-import de.torvonia.common.ui.compose.icons.illustrative.getScanArchivIcon
-import de.torvonia.common.ui.compose.icons.illustrative.getServicesAz
-import de.torvonia.common.ui.compose.icons.illustrative.getWriteMessage
-
+import de.torvonia.common.ui.compose.icons.illustrative.DoctorSearch
+import de.torvonia.common.ui.compose.icons.illustrative.HealthCourse
+import de.torvonia.common.ui.compose.icons.illustrative.Pregnancy
+import de.torvonia.common.ui.compose.icons.illustrative.ScanArchiv
+import de.torvonia.common.ui.compose.icons.illustrative.ServicesAz
+import de.torvonia.common.ui.compose.icons.illustrative.WriteMessage
 /**
  * Factory class to create overlay buttons based on bundle configuration
  */
@@ -115,40 +114,40 @@ class OverlayButtonFactory(
             ButtonType.SERVICES -> featureButton(
                 textResId = AppResources.string.overlay_button_services,
                 descriptionResId = AppResources.string.overlay_description_services,
-                icon = getServicesAz(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.ServicesAz,
                 url = url
             )
 
             ButtonType.COURSES -> featureButton(
                 textResId = AppResources.string.overlay_button_courses,
                 descriptionResId = AppResources.string.overlay_description_courses,
-                icon = getHealthCourse(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.HealthCourse,
                 url = url
             )
 
             ButtonType.MESSAGE -> composeButton(
                 textResId = AppResources.string.overlay_button_message,
                 descriptionResId = AppResources.string.overlay_description_message,
-                icon = getWriteMessage(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.WriteMessage,
             )
 
             ButtonType.HEALTH -> featureButton(
                 textResId = AppResources.string.overlay_button_health,
                 descriptionResId = AppResources.string.overlay_description_health,
-                icon = getDoctorSearch(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.DoctorSearch,
                 url = url
             )
 
             ButtonType.ARCHIVE -> selbeTroButton(
                 textResId = AppResources.string.overlay_button_archive,
                 descriptionResId = AppResources.string.overlay_description_archive,
-                icon = getScanArchivIcon(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.ScanArchiv,
             )
 
             ButtonType.PREGNANCY_COMPANION -> pregnancyButton(
                 textResId = AppResources.string.overlay_button_pregnancy_companion,
                 descriptionResId = AppResources.string.overlay_description_pregnancy_companion,
-                icon = getPregnancy(AppIcons.IllustrativeStyle.DUOTONE),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
             )
         }
     }

@@ -8,7 +8,7 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsState
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.QuestionmarkIcon
+import de.torvonia.common.ui.compose.icons.filled.Questionmark
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -20,7 +20,7 @@ object ProfileSettingsComposables {
      */
     val emailInfoIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.FilledStyle.QuestionmarkIcon,
+            imageVector = AppIcons.FilledStyle.Questionmark,
             contentDescription = stringResource(R.string.my_data_profile_settings_email_info_ax),
             tint = AppTheme.getColors().foreground.onSurface,
         )

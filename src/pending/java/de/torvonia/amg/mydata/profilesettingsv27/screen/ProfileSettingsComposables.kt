@@ -8,7 +8,7 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ProfileSettingsState
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.questionmarkIcon
+import de.torvonia.common.ui.compose.icons.filled.Questionmark
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 // Cached composables
@@ -18,14 +18,14 @@ object ProfileSettingsComposables {
      */
     val emailInfoContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.FilledStyle.questionmarkIcon,
+            imageVector = AppIcons.FilledStyle.Questionmark,
             contentDescription = stringResource(R.string.my_data_profile_settings_email_info_ax_v27),
             tint = AppTheme.colors.icon.info
         )
     }
     val mobileInfoContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.FilledStyle.questionmarkIcon,
+            imageVector = AppIcons.FilledStyle.Questionmark,
             contentDescription = stringResource(R.string.my_data_profile_settings_mobile_info_ax_v27),
             tint = AppTheme.colors.icon.info
         )

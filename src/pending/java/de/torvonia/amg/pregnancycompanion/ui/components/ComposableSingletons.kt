@@ -14,7 +14,7 @@ import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.PenIcon
+import de.torvonia.common.ui.compose.icons.outlined.Pen
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /** Shared composable lambdas of the timeline components, created once. */
@@ -112,7 +112,7 @@ object `ComposableSingletons$TimelineComponentsKt` {
             }
             // The pen icon carries a content description because it acts as the input affordance
             // for the expected date of birth.
-            val icon = PenIcon.getPen(AppIcons.OutlinedStyle)
+            val icon = PenIcon.AppIcons.OutlinedStyle.Pen
             // The tint comes from the current theme, so the icon follows theme changes.
             val tint = AppTheme.colors(composer, 8).icons().tint()
             Icon(icon, stringResource(R.string.pregnancy_companion_timeline_exp_date_of_birth_input, composer, 0), null, tint, composer, 0, 4)
@@ -131,7 +131,7 @@ object `ComposableSingletons$TimelineComponentsKt` {
             }
             // This uses the same pen icon as dateOfBirthInputIcon, but a different description
             // string announces a change rather than a first input.
-            val icon = PenIcon.getPen(AppIcons.OutlinedStyle)
+            val icon = PenIcon.AppIcons.OutlinedStyle.Pen
             val tint = AppTheme.colors(composer, 8).icons().tint()
             Icon(icon, stringResource(R.string.pregnancy_companion_timeline_exp_date_of_birth_change_input, composer, 0), null, tint, composer, 0, 4)
             if (isTraceInProgress()) {

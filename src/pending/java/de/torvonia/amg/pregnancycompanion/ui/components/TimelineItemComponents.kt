@@ -12,7 +12,7 @@ import app.timeline2.TimelineItem
 import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.modifiers.addIf
 
 public object TimelineItemComponents {

@@ -6,8 +6,7 @@ import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.getError
-
+import de.torvonia.common.ui.compose.icons.outlined.Error
 /**
  * Shows, replaces or hides the document screen snackbar to match the current view state.
  */
@@ -26,7 +25,7 @@ private class DocumentScreenSnackbarCoroutine(
                 snackbarHostState.showSnackbar(
                         message = state.text.get(context).toString(),
                         style = state.indicatorColors,
-                        icon = AppIcons.OutlinedStyle.getError(),
+                        icon = AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Short
                 )
             }
@@ -36,7 +35,7 @@ private class DocumentScreenSnackbarCoroutine(
                 snackbarHostState.showSnackbar(
                         message = message,
                         style = ErrorSnackbarStyle(),
-                        icon = AppIcons.OutlinedStyle.getError(),
+                        icon = AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Indefinite
                 )
             }

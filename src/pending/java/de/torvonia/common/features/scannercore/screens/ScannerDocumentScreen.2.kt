@@ -77,7 +77,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Error
 import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.icons.outlined.Crop
-import de.torvonia.common.ui.compose.icons.outlined.Delete
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Plus
 import de.torvonia.common.ui.compose.icons.outlined.Sort
 import de.torvonia.common.ui.compose.modifiers.accessibilityHint
@@ -300,7 +300,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 onClick = onCropClick,
             )
             ToolsItem(
-                icon = AppIcons.OutlinedStyle.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 label = stringResource(R.string.scanner_tool_delete),
                 enabled = deleteEnabled,
                 onClick = onDeleteClick,

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.scrollableimage.ApplySystemBarColor
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.ArrowBack
+import de.torvonia.common.ui.compose.icons.outlined.Back
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import resources.R
@@ -204,7 +204,7 @@ internal data class BaseToolbar(
             onClick = onBackClick
         ) {
             Icon(
-                imageVector = AppIcons.OutlinedStyle.ArrowBack,
+                imageVector = AppIcons.OutlinedStyle.Back,
                 contentDescription = stringResource(R.string.back),
                 tint = tint,
             )

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Share
-
 object ChipsComposables {
     /**
      * Shows every chip variant, with selected and unselected pairs where the chip takes a selected

@@ -4,10 +4,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.getHouse
-import de.torvonia.common.ui.compose.icons.filled.getServices
-import de.torvonia.common.ui.compose.icons.outlined.getPen
-
+import de.torvonia.common.ui.compose.icons.filled.House
+import de.torvonia.common.ui.compose.icons.filled.AokServices
+import de.torvonia.common.ui.compose.icons.outlined.Pen
 // Composable contents shared by the floating action button previews.
 object FloatingActionButtonLambdas {
 
@@ -22,7 +21,7 @@ object FloatingActionButtonLambdas {
    */
   val lambda2: @Composable (() -> Unit) = {
     Icon(
-      imageVector = AppIcons.FilledStyle.getServices(),
+      imageVector = AppIcons.FilledStyle.AokServices,
       contentDescription = null,
     )
   }
@@ -35,14 +34,14 @@ object FloatingActionButtonLambdas {
 
   val lambda4: @Composable (() -> Unit) = {
     Icon(
-      imageVector = AppIcons.FilledStyle.getHouse(),
+      imageVector = AppIcons.FilledStyle.House,
       contentDescription = null,
     )
   }
 
   val lambda5: @Composable (() -> Unit) = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.getPen(),
+      imageVector = AppIcons.OutlinedStyle.Pen,
       contentDescription = null,
     )
   }

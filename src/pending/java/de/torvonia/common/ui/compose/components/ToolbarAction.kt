@@ -2,8 +2,8 @@ package de.torvonia.common.ui.compose.components
 
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.getClose
-import de.torvonia.common.ui.compose.icons.outlined.getPen
+import de.torvonia.common.ui.compose.icons.outlined.Close
+import de.torvonia.common.ui.compose.icons.outlined.Pen
 import de.torvonia.common.ui.compose.theme.AppTheme
 import resources.R
 import androidx.compose.runtime.Composable
@@ -43,7 +43,7 @@ sealed class ToolbarAction {
         ): Icon =
             Icon(
                 name = Message.Id(R.string.close),
-                image = rememberVectorPainter(AppIcons.OutlinedStyle.getClose()),
+                image = rememberVectorPainter(AppIcons.OutlinedStyle.Close),
                 tint = if (enabled) AppTheme.color.icon.unselected else AppTheme.color.base.disabled,
                 enabled = enabled,
                 onClick = onClick,
@@ -65,7 +65,7 @@ sealed class ToolbarAction {
                 // the theme colours close uses.
                 Icon(
                     name = Message.Id(R.string.edit),
-                    image = rememberVectorPainter(image = AppIcons.OutlinedStyle.getPen()),
+                    image = rememberVectorPainter(image = AppIcons.OutlinedStyle.Pen),
                     contentDescription = Message.Id(R.string.accessibility_edit_mode),
                     enabled = enabled,
                     onClick = onClick,

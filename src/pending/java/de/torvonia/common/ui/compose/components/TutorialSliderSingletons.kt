@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.arrowRight
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.theme.AppTheme
 import resources.R
 
@@ -20,7 +20,7 @@ internal object TutorialSliderSingletons {
      */
     val NextIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowRight,
+            imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = stringResource(R.string.scanner_tutorial_ax_next_icon),
             tint = AppTheme.colors.icon.primary,
         )

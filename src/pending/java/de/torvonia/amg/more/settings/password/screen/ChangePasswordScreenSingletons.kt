@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.more.R
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.QuestionmarkIcon
+import de.torvonia.common.ui.compose.icons.filled.Questionmark
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /** Info icon tinted with the current theme colour. */
 internal val infoIconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = AppIcons.FilledStyle.QuestionmarkIcon,
+        imageVector = AppIcons.FilledStyle.Questionmark,
         contentDescription = stringResource(id = R.string.info),
         tint = AppTheme.current.colors.value,
     )

@@ -25,9 +25,9 @@ import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.camera
-import de.torvonia.common.ui.compose.icons.outlined.imagesIcon
-import de.torvonia.common.ui.compose.icons.outlined.pdfFile
+import de.torvonia.common.ui.compose.icons.outlined.Camera
+import de.torvonia.common.ui.compose.icons.outlined.Images
+import de.torvonia.common.ui.compose.icons.outlined.PdfFile
 import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.theme.AppTheme
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ private fun ScannerBottomSheet(
         modifier = Modifier.padding(AppTheme.dimens.spacingM),
     ) {
         BottomSheetItem(
-            icon = AppIcons.OutlinedStyle.camera,
+            icon = AppIcons.OutlinedStyle.Camera,
             label = R.string.scanner_main_bottomsheet_camera,
             onClick = onCamera,
         )
@@ -94,7 +94,7 @@ private fun ScannerBottomSheet(
         Spacers.horizontalSpacer12dp()
 
         BottomSheetItem(
-            icon = AppIcons.OutlinedStyle.imagesIcon,
+            icon = AppIcons.OutlinedStyle.Images,
             label = R.string.scanner_main_bottomsheet_gallery,
             onClick = onGallery,
         )
@@ -102,7 +102,7 @@ private fun ScannerBottomSheet(
         Spacers.horizontalSpacer12dp()
 
         BottomSheetItem(
-            icon = AppIcons.OutlinedStyle.pdfFile,
+            icon = AppIcons.OutlinedStyle.PdfFile,
             label = R.string.scanner_main_bottomsheet_document,
             onClick = onDocument,
         )

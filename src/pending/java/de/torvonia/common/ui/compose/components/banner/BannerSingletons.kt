@@ -3,15 +3,14 @@ package de.torvonia.common.ui.compose.components.banner
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getPregnancy
-
+import de.torvonia.common.ui.compose.icons.illustrative.Pregnancy
 // Preview content for the short and long banner variants.
 object BannerSingletons {
     val iconBannerLambda: @Composable () -> Unit = {
         with(Banner.Short) {
             info(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
             )
         }
     }
@@ -32,7 +31,7 @@ object BannerSingletons {
         with(Banner.Short) {
             info(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -45,7 +44,7 @@ object BannerSingletons {
             // two can be compared.
             error(
                 PreviewUtils.loremShort,
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -58,7 +57,7 @@ object BannerSingletons {
             // error style.
             error(
                 PreviewUtils.loremLong,
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
                 buttonClick = {},
             )
@@ -84,7 +83,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click",
                 buttonClick = {},
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
             )
         }
     }
@@ -109,7 +108,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click1",
                 buttonClick = {},
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText2 = "Click2",
                 button2Click = {},
             )
@@ -122,7 +121,7 @@ object BannerSingletons {
                 PreviewUtils.loremShort,
                 buttonText = "Click1",
                 buttonClick = {},
-                icon = getPregnancy(AppIcons.IllustrativeStyle.Default),
+                icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText2 = "Click2",
                 button2Click = {},
             )

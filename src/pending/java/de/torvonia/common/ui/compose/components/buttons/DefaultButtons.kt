@@ -32,9 +32,9 @@ import de.torvonia.common.ui.compose.components.tooling.AppToolingPreview
 import de.torvonia.common.ui.compose.components.tooling.GeneratedTooling
 import de.torvonia.common.ui.compose.components.tooling.GroupHeadline
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.getArrowRoundedLeft
-import de.torvonia.common.ui.compose.icons.outlined.getClose
-import de.torvonia.common.ui.compose.icons.outlined.getExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRoundedLeft
+import de.torvonia.common.ui.compose.icons.outlined.Close
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.modifiers.clickableWithoutIndication
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.excludeFromSemantics
@@ -51,7 +51,7 @@ fun BackButton(
         onClick = onClick,
     ) {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getArrowRoundedLeft(),
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeft,
             contentDescription = stringResource(R.string.close),
             tint = tint,
         )
@@ -66,7 +66,7 @@ fun CloseButton(
     // Tapping shows no ripple. The vector is tinted to the primary content colour whatever colours
     // it carries itself.
     Image(
-        imageVector = AppIcons.OutlinedStyle.getClose(),
+        imageVector = AppIcons.OutlinedStyle.Close,
         contentDescription = stringResource(R.string.close),
         modifier = modifier
             .clickableWithoutIndication(onClick = onClick)
@@ -115,7 +115,7 @@ fun LinkLikeIconButton(
     alignment: Alignment.Horizontal = Alignment.Start,
     text: String,
     iconDescription: String? = null,
-    icon: ImageVector = AppIcons.OutlinedStyle.getExternalLink(),
+    icon: ImageVector = AppIcons.OutlinedStyle.ExternalLink,
     onClick: () -> Unit,
 ) {
     Column(

@@ -16,15 +16,15 @@ import androidx.compose.ui.text.withStyle
 import de.torvonia.common.core.DateFormats
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getApplication
-import de.torvonia.common.ui.compose.icons.illustrative.getCalenderWithDate
-import de.torvonia.common.ui.compose.icons.illustrative.getDataExchange
-import de.torvonia.common.ui.compose.icons.illustrative.getInternetConnection
-import de.torvonia.common.ui.compose.icons.illustrative.getOnlineCourse
+import de.torvonia.common.ui.compose.icons.illustrative.Application
+import de.torvonia.common.ui.compose.icons.illustrative.CalenderWithDate
+import de.torvonia.common.ui.compose.icons.illustrative.DataExchange
+import de.torvonia.common.ui.compose.icons.illustrative.InternetConnection
+import de.torvonia.common.ui.compose.icons.illustrative.OnlineCourse
 import de.torvonia.common.ui.compose.icons.illustrative.getPreviewIcon
-import de.torvonia.common.ui.compose.icons.illustrative.getSignpost
-import de.torvonia.common.ui.compose.icons.illustrative.getTreatmentApplyTooth
-import de.torvonia.common.ui.compose.icons.outlined.getArrowRight
+import de.torvonia.common.ui.compose.icons.illustrative.Signpost
+import de.torvonia.common.ui.compose.icons.illustrative.TreatmentApplyTooth
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.theme.AppTheme
 import java.time.ZonedDateTime
 
@@ -58,7 +58,7 @@ object ListItemButtonLambdas {
 
     val iconContent: (@Composable () -> Unit) = {
         Icon(
-            imageVector = getArrowRight(AppIcons.OutlinedStyle),
+            imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = null, // decorative
             tint = AppTheme.current().colors().primary(),
         )
@@ -109,42 +109,42 @@ object ListItemButtonLambdas {
             ListItemButtonIcon(
                 itemId = "ListItemButtonIcon",
                 onClicked = {},
-                iconPainter = getPreviewIcon(AppIcons.IllustrativeStyle),
+                iconPainter = AppIcons.IllustrativeStyle.PreviewIcon,
             )
             ListItemButtonText(
                 itemId = "ListItemText",
-                trailingIcon = getOnlineCourse(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.OnlineCourse,
             )
             ListItemButtonCheckBox(
                 itemId = "ListItemButtonCheckBox",
-                trailingIcon = getInternetConnection(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.InternetConnection,
                 checked = remember { mutableStateOf(true) },
             )
             ListItemButtonCheckBox(
                 itemId = "ListItemButtonCheckBox",
-                trailingIcon = getApplication(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.Application,
                 checked = remember { mutableStateOf(false) },
             )
             // As with the checkboxes, the two switches start in opposite states to show both.
             ListItemButtonSwitch(
                 itemId = "ListItemButtonSwitch",
-                trailingIcon = getDataExchange(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.DataExchange,
                 checked = remember { mutableStateOf(true) },
             )
             ListItemButtonSwitch(
                 itemId = "ListItemButtonSwitch",
-                trailingIcon = getCalenderWithDate(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.CalenderWithDate,
                 checked = remember { mutableStateOf(false) },
             )
             ListItemButtonEnumState(
                 itemId = "ListItemButtonEnum",
-                trailingIcon = getSignpost(AppIcons.IllustrativeStyle),
+                trailingIcon = AppIcons.IllustrativeStyle.Signpost,
                 currentStateIndex = remember { mutableStateOf("ONE") },
                 descrValues = listOf("ONE", "TWO", "THREE"),
             )
             ListItemButtonWeblink(
                 headline = "ListItemButtonWeblink",
-                trailingIcon = getTreatmentApplyTooth(AppIcons.IllustrativeStyle)
+                trailingIcon = AppIcons.IllustrativeStyle.TreatmentApplyTooth
             )
         }
     }

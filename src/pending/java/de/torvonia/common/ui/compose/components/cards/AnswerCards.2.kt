@@ -8,7 +8,6 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
-
 /**
  * Renders in dark mode, light mode and the scaling configurations, so each icon variant is checked
  * against both themes and larger sizes.

@@ -8,7 +8,6 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Android
-
 /**
  * Rendered in dark and light mode only; unlike the action preview below, no scaling previews are
  * declared here.

@@ -8,9 +8,8 @@ import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getProfessionalDentist
-import de.torvonia.common.ui.compose.icons.illustrative.getProfessionalToothCleaning
-
+import de.torvonia.common.ui.compose.icons.illustrative.Dentistry
+import de.torvonia.common.ui.compose.icons.illustrative.ProfessionalToothCleaning
 /**
  * Dark and light renderings of the same card, with an illustrative leading icon and a standard
  * trailing icon.
@@ -25,7 +24,7 @@ fun IICardPreview() {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
             description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AppIcons.IllustrativeStyle.getProfessionalDentist(),
+            leadingIcon = AppIcons.IllustrativeStyle.Dentistry,
             trailingIcon = AppIcons.Info,
         )
     }
@@ -45,7 +44,7 @@ fun IICardBothIconsPreview() {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
             description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AppIcons.IllustrativeStyle.getProfessionalDentist(),
+            leadingIcon = AppIcons.IllustrativeStyle.Dentistry,
             trailingIcon = AppIcons.Info,
             cardStyle = CardStyle.Warning,
         )
@@ -62,7 +61,7 @@ fun IICardBothIconsPreview() {
 fun IICardWithActionPreview() {
     // Text and icon are shared by all three action buttons
     val text = PreviewUtils.LOREM_SHORT_TEXT
-    val action: ImageVector = AppIcons.IllustrativeStyle.getProfessionalToothCleaning()
+    val action: ImageVector = AppIcons.IllustrativeStyle.ProfessionalToothCleaning
     PreviewUtils.defaultPreview(
         name = "Illustrative Icon Card (with action)",
     ) {

@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.createExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -36,7 +36,7 @@ object IllustrativeIconCards {
         modifier: Modifier = Modifier,
         icon: ImageVector? = null,
         iconSize: Dp = 40.dp,
-        secondaryIcon: ImageVector? = AppIcons.OutlinedStyle.createExternalLink(),
+        secondaryIcon: ImageVector? = AppIcons.OutlinedStyle.ExternalLink,
         secondaryIconSize: Dp = 20.dp,
         secondaryText: String? = null,
         onClick: (() -> Unit)? = null,

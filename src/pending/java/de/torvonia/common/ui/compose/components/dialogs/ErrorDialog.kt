@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.speechBubbleWithExclamationMark
+import de.torvonia.common.ui.compose.icons.illustrative.SpeechBubbleWithExclamationMark
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import resources.R
@@ -27,7 +27,7 @@ data class ErrorDialog(
     override fun render() {
         // Every error dialog shows this one icon, tinted and colored from the theme's dialog
         // tokens.
-        val icon = AppIcons.IllustrativeStyle.speechBubbleWithExclamationMark
+        val icon = AppIcons.IllustrativeStyle.SpeechBubbleWithExclamationMark
 
         // All drawing is handed to CustomDialog, with buttonText passed in as its primary button.
         CustomDialog(

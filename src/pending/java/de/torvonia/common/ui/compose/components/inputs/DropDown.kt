@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.TextStyles
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.checkCircle
+import de.torvonia.common.ui.compose.icons.outlined.CheckCircle
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -251,7 +251,7 @@ private fun DropDownItem(
             // There is no description here because the row description already says the item is
             // selected.
             Icon(
-                imageVector = AppIcons.OutlinedStyle.checkCircle,
+                imageVector = AppIcons.OutlinedStyle.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = AppTheme.spaces.space_16),

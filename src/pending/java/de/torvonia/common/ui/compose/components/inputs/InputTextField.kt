@@ -78,11 +78,11 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.TextType
 import de.torvonia.common.ui.compose.components.tooling.ComponentPreview
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.Clear
+import de.torvonia.common.ui.compose.icons.filled.CancelCircle
 import de.torvonia.common.ui.compose.icons.outlined.Error
-import de.torvonia.common.ui.compose.icons.outlined.ExpandMore
-import de.torvonia.common.ui.compose.icons.outlined.Visibility
-import de.torvonia.common.ui.compose.icons.outlined.VisibilityOff
+import de.torvonia.common.ui.compose.icons.outlined.ExpandArrow
+import de.torvonia.common.ui.compose.icons.outlined.EyeOpen
+import de.torvonia.common.ui.compose.icons.outlined.EyeClosed
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.clickSemantics
 import de.torvonia.common.ui.compose.modifiers.clickableButton
@@ -503,8 +503,8 @@ private fun PasswordButton(
     error: Boolean,
 ) {
     val icon = when (passwordVisible.value) {
-        true -> AppIcons.OutlinedStyle.Visibility
-        false -> AppIcons.OutlinedStyle.VisibilityOff
+        true -> AppIcons.OutlinedStyle.EyeOpen
+        false -> AppIcons.OutlinedStyle.EyeClosed
     }
     // Chosen from the same state that selects the password transformation, so icon, description
     // and masking always change together.
@@ -529,7 +529,7 @@ fun ShowPopupOpenButton(
     // Turns the arrow upside down while the popup is open.
     val rotation = animateFloatAsState(if (popupOpened.value) -180f else 0f)
     TextFieldButton(
-        icon = AppIcons.OutlinedStyle.ExpandMore,
+        icon = AppIcons.OutlinedStyle.ExpandArrow,
         contentDescription = R.string.dropdown,
         modifier = Modifier
             .rotate(rotation.value)
@@ -544,7 +544,7 @@ private fun ClearButton(
     onValueChange: ((TextFieldValue) -> Unit)?,
 ) {
     TextFieldButton(
-        icon = AppIcons.FilledStyle.Clear,
+        icon = AppIcons.FilledStyle.CancelCircle,
         contentDescription = R.string.delete,
         color = AppTheme.colors.interactive.active,
         onClick = { onValueChange?.invoke(TextFieldValue("")) },

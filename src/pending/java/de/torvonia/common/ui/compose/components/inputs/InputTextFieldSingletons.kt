@@ -20,8 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.Tree
-
+import de.torvonia.common.ui.compose.icons.outlined.BrandTree
 // Holds the composable preview content that shows the InputTextField variants.
 internal object InputTextFieldSingletons {
     /**
@@ -99,7 +98,7 @@ internal object InputTextFieldSingletons {
                         InputTextField(
                             label = "label",
                             hint = "InputTextField with leading icon",
-                            leadingIcon = AppIcons.OutlinedStyle.Tree,
+                            leadingIcon = AppIcons.OutlinedStyle.BrandTree,
                             inputFocusProperties = InputFocusProperties(
                                 focusRequester = focusRequesterList[3],
                                 clearFocusRequester = focusRequesterList[2],
@@ -110,7 +109,7 @@ internal object InputTextFieldSingletons {
                         InputTextField(
                             label = "label with trailing icon",
                             hint = "",
-                            trailingIcon = AppIcons.OutlinedStyle.Tree,
+                            trailingIcon = AppIcons.OutlinedStyle.BrandTree,
                             inputFocusProperties = InputFocusProperties(
                                 focusRequester = focusRequesterList[4],
                                 clearFocusRequester = focusRequesterList[3],
@@ -120,8 +119,8 @@ internal object InputTextFieldSingletons {
                         Spacers.verticalSpacer16dp()
                         InputTextField(
                             hint = "InputTextField with icons",
-                            leadingIcon = AppIcons.OutlinedStyle.Tree,
-                            trailingIcon = AppIcons.OutlinedStyle.Tree,
+                            leadingIcon = AppIcons.OutlinedStyle.BrandTree,
+                            trailingIcon = AppIcons.OutlinedStyle.BrandTree,
                             inputFocusProperties = InputFocusProperties(
                                 focusRequester = focusRequesterList[5],
                                 clearFocusRequester = focusRequesterList[4],
@@ -132,8 +131,8 @@ internal object InputTextFieldSingletons {
                         // onClick = {} makes the field clickable without any action.
                         InputTextField(
                             hint = "InputTextField clickable with icons",
-                            leadingIcon = AppIcons.OutlinedStyle.Tree,
-                            trailingIcon = AppIcons.OutlinedStyle.Tree,
+                            leadingIcon = AppIcons.OutlinedStyle.BrandTree,
+                            trailingIcon = AppIcons.OutlinedStyle.BrandTree,
                             onClick = {},
                             inputFocusProperties = InputFocusProperties(
                                 focusRequester = focusRequesterList[6],
@@ -166,8 +165,8 @@ internal object InputTextFieldSingletons {
                         InputTextField(
                             hint = "InputTextField with icons and lots of text for at least two lines",
                             maxLines = 0x7fffffff,
-                            leadingIcon = AppIcons.OutlinedStyle.Tree,
-                            trailingIcon = AppIcons.OutlinedStyle.Tree
+                            leadingIcon = AppIcons.OutlinedStyle.BrandTree,
+                            trailingIcon = AppIcons.OutlinedStyle.BrandTree
                         )
                         Spacers.verticalSpacer16dp()
                         // clipToBounds cuts off anything the inner field draws outside the Box,
@@ -179,7 +178,7 @@ internal object InputTextFieldSingletons {
                             InputTextField(
                                 hint = "InputTextField clipped to bounds",
                                 label = "label",
-                                leadingIcon = AppIcons.OutlinedStyle.Tree
+                                leadingIcon = AppIcons.OutlinedStyle.BrandTree
                             )
                         }
                     }

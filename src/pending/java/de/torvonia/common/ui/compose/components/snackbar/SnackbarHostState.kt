@@ -10,7 +10,6 @@ import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
-
 @Composable
 fun rememberSnackbarHostState(
     snackbar: SnackbarEvent,

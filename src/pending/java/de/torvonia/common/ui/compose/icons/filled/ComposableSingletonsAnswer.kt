@@ -11,7 +11,7 @@ internal object ComposableSingletonsAnswer {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.FilledStyle.`answer`,
+        imageVector = AppIcons.FilledStyle.Answer,
         contentDescription = null,
       )
   }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsAokServices {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.FilledStyle.`services`,
+        imageVector = AppIcons.FilledStyle.AokServices,
         contentDescription = null,
       )
   }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsPlus {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.FilledStyle.`plusIcon`,
+        imageVector = AppIcons.FilledStyle.Plus,
         contentDescription = null,
       )
   }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsQuestionmark {
    */
   val `lambda-1`: @Composable () -> Unit = {
       Icon(
-        imageVector = AppIcons.FilledStyle.`questionmarkIcon`,
+        imageVector = AppIcons.FilledStyle.Questionmark,
         contentDescription = null,
       )
   }

@@ -12,7 +12,7 @@ object DokumenteComposables {
     // Preview content showing the filled documents icon
     val lambda: @Composable () -> Unit = {
         Icon(
-            AppIcons.FilledStyle.DocumentsIcon,
+            AppIcons.FilledStyle.Dokumente,
             contentDescription = null
         )
     }

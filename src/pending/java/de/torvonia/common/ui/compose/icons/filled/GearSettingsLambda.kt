@@ -7,7 +7,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Preview content showing the gear settings icon
 internal val GearSettingsLambda: @Composable () -> Unit = {
     Icon(
-        imageVector = AppIcons.FilledStyle.gearSettings,
+        imageVector = AppIcons.FilledStyle.GearSettings,
         contentDescription = null,
     )
 }

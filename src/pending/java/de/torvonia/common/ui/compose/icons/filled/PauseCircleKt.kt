@@ -79,7 +79,7 @@ public val AppIcons.FilledStyle.`PauseCircle`: ImageVector
 private fun PauseCirclePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.FilledStyle.`PauseCircle`,
+            imageVector = AppIcons.FilledStyle.PauseCircle,
             contentDescription = null,
         )
     }

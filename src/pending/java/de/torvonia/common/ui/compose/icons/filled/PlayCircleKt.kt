@@ -83,7 +83,7 @@ public val AppIcons.FilledStyle.`PlayCircle`: ImageVector
 private fun PlayCirclePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.FilledStyle.`PlayCircle`,
+            imageVector = AppIcons.FilledStyle.PlayCircle,
             contentDescription = null,
         )
     }

@@ -69,7 +69,7 @@ public val AppIcons.FilledStyle.`Play`: ImageVector
 private fun PlayPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.FilledStyle.`Play`,
+            imageVector = AppIcons.FilledStyle.Play,
             contentDescription = null,
         )
     }

@@ -14,6 +14,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Composable
 private fun StarFullPreview() {
   Surface {
-    Icon(imageVector = AppIcons.FilledStyle.StarFullIcon, contentDescription = null)
+    Icon(imageVector = AppIcons.FilledStyle.StarFull, contentDescription = null)
   }
 }

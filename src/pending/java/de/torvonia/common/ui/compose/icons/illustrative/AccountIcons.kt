@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 /**
  * Built on first access, then every later call returns the same ImageVector instance.
  */
-val IllustrativeStyle.account: ImageVector
+val IllustrativeStyle.Account: ImageVector
     get() {
         if (cachedAccountIcon != null) {
             // The !! is required because Kotlin cannot smart-cast a mutable top-level property
@@ -130,7 +130,7 @@ private fun AccountPreview() {
         // scaled by 32/24 ≈ 1.33.
         Icon(
             modifier = Modifier.size(32.dp),
-            imageVector = AppIcons.IllustrativeStyle.account,
+            imageVector = AppIcons.IllustrativeStyle.Account,
             contentDescription = null,
         )
     }

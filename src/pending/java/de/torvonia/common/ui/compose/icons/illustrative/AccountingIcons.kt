@@ -23,7 +23,7 @@ private var cachedIcon: ImageVector? = null
 /**
  * The 24 by 24 viewport maps to 24 dp, so one path unit equals one dp at the default size.
  */
-val AppIcons.IllustrativeStyle.accounting: ImageVector
+val AppIcons.IllustrativeStyle.Accounting: ImageVector
     get() {
         // Later reads return this same instance instead of building the paths again.
         cachedIcon?.let { return it }
@@ -201,6 +201,6 @@ val AppIcons.IllustrativeStyle.accounting: ImageVector
 @Composable
 private fun AccountingPreview() {
     Surface {
-        Icon(AppIcons.IllustrativeStyle.accounting, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Accounting, contentDescription = null)
     }
 }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object AccountingLambdas {
     // Cached Composable lambda
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.accounting, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Accounting, contentDescription = null)
     }
 }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal val AddIconContent: @Composable () -> Unit = @Composable {
     // A null contentDescription means the icon is decorative and has no spoken label.
     Icon(
-        imageVector = AppIcons.IllustrativeStyle.add,
+        imageVector = AppIcons.IllustrativeStyle.Add,
         contentDescription = null,
     )
 }

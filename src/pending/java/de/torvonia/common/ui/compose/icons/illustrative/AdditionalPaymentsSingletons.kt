@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object AdditionalPaymentsSingletons {
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.additionalPayments, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.AdditionalPayments, contentDescription = null)
     }
 }

@@ -9,5 +9,5 @@ internal object AokBonusProgramSingletons {
    * A single shared composable that shows the bonus program icon without a content description.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.aokBonusProgram, contentDescription = null) }
+    IllustrativeStyle.AokBonusProgram, contentDescription = null) }
 }

@@ -19,7 +19,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Built on first read and kept in the file-private cachedIcon, so later reads return the same
  * ImageVector instance without rebuilding the paths.
  */
-val AppIcons.IllustrativeStyle.aokRecommend: ImageVector
+val AppIcons.IllustrativeStyle.AokRecommend: ImageVector
 	get() {
 		if (cachedIcon != null) {
 			// The !! is needed because a mutable top-level var cannot be smart-cast after the null
@@ -114,7 +114,7 @@ private fun AokRecommendPreview() {
 	Surface {
 		// Icon applies the LocalContentColor tint from Surface, so the preview colour can differ
 		// from the path fill.
-		Icon(imageVector = AppIcons.IllustrativeStyle.aokRecommend, contentDescription = null)
+		Icon(imageVector = AppIcons.IllustrativeStyle.AokRecommend, contentDescription = null)
 	}
 }
 

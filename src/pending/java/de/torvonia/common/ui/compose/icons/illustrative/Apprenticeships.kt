@@ -25,7 +25,7 @@ private var apprenticeshipsIcon: ImageVector? = null
 @Preview
 private fun ApprenticeshipsPreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.apprenticeships, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Apprenticeships, contentDescription = null)
     }
 }
 
@@ -33,7 +33,7 @@ private fun ApprenticeshipsPreview() {
  * The vector is built lazily on first access and then reused instead of being rebuilt on every
  * recomposition.
  */
-public val AppIcons.IllustrativeStyle.apprenticeships: ImageVector
+public val AppIcons.IllustrativeStyle.Apprenticeships: ImageVector
     get() {
         if (apprenticeshipsIcon != null) return apprenticeshipsIcon!!
         // The 24dp default size matches the 24×24 viewport, so one path unit is 1dp at default

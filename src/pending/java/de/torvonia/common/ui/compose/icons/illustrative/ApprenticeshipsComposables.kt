@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 object ApprenticeshipsComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.apprenticeships,
+            AppIcons.IllustrativeStyle.Apprenticeships,
             null,
         )
     }

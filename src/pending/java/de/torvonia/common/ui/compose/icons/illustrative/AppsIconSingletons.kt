@@ -14,6 +14,6 @@ object AppsIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.apps, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Apps, contentDescription = null)
     }
 }

@@ -17,7 +17,7 @@ import preview.Previews
  */
 private var babyIcon: ImageVector? = null
 
-val IllustrativeStyle.baby: ImageVector
+val IllustrativeStyle.Baby: ImageVector
     get() {
         // Fast path: once built, the icon is reused rather than re-parsed on every access.
         if (babyIcon != null) {
@@ -182,6 +182,6 @@ private fun BabyPreview() {
     Surface {
         // A null contentDescription leaves the icon without a spoken label for accessibility
         // services.
-        Icon(imageVector = IllustrativeStyle.baby, contentDescription = null)
+        Icon(imageVector = IllustrativeStyle.Baby, contentDescription = null)
     }
 }

@@ -11,7 +11,7 @@ object BabyPreview {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.baby,
+            imageVector = AppIcons.IllustrativeStyle.Baby,
             contentDescription = null,
         )
     }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object BalloonLambda {
     @Composable
     public fun renderBalloon() {
-        Icon(AppIcons.IllustrativeStyle.balloon, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Balloon, contentDescription = null)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AppIcons.IllustrativeStyle.bin: ImageVector
+public val AppIcons.IllustrativeStyle.Bin: ImageVector
     get() {
         // After the first build, every later access returns this same cached ImageVector, so the
         // paths are not rebuilt on each recomposition.
@@ -163,6 +163,6 @@ private var _bin: ImageVector? = null
 @Composable
 private fun BinPreview() {
     Surface {
-        Image(imageVector = AppIcons.IllustrativeStyle.bin, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Bin, contentDescription = null)
     }
 }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object BinLambdas {
     // Cached Composable lambda
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.bin, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Bin, contentDescription = null)
     }
 }

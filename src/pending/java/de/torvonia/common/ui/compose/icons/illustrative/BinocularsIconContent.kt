@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal val BinocularsIconContent: @Composable () -> Unit = @Composable {
     // A null contentDescription means the icon is decorative and has no spoken label.
     Icon(
-        imageVector = AppIcons.IllustrativeStyle.binoculars,
+        imageVector = AppIcons.IllustrativeStyle.Binoculars,
         contentDescription = null,
     )
 }

@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object BonusSingletons {
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.bonus, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Bonus, contentDescription = null)
     }
 }

@@ -9,5 +9,5 @@ internal object CalenderCheckSingletons {
    * Shared lambda, created once, that draws the calendar icon as decorative content.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.calenderCheck, contentDescription = null) }
+    IllustrativeStyle.CalenderCheck, contentDescription = null) }
 }

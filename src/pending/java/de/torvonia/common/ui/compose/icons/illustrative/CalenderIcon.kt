@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Calendar icon, built on first access and cached afterwards.
  */
 @Suppress("UnusedReceiverParameter")
-val AppIcons.IllustrativeStyle.calenderIcon: ImageVector
+val AppIcons.IllustrativeStyle.Calender: ImageVector
     get() {
         // Smart casts do not apply to a mutable top-level property, hence the `!!`. After the
         // first build the stored instance is returned.
@@ -244,7 +244,7 @@ private var _calender: ImageVector? = null
 private fun CalenderPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.calenderIcon,
+            imageVector = AppIcons.IllustrativeStyle.Calender,
             contentDescription = null,
         )
     }

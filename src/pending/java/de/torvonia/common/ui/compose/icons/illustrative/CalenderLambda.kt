@@ -9,7 +9,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
  */
 internal val CalenderLambda: @Composable () -> Unit = {
     Icon(
-        imageVector = IllustrativeStyle.CalenderIcon,
+        imageVector = IllustrativeStyle.Calender,
         contentDescription = null
     )
 }

@@ -21,7 +21,7 @@ private var cachedCalenderWithArrow: ImageVector? = null
  * Builds the drawing only while the cache is empty; every later read returns that same ImageVector
  * instance.
  */
-public val AppIcons.IllustrativeStyle.calenderWithArrow: ImageVector
+public val AppIcons.IllustrativeStyle.CalenderWithArrow: ImageVector
     get() {
         val cached = cachedCalenderWithArrow
         if (cached != null) {
@@ -204,6 +204,6 @@ public val AppIcons.IllustrativeStyle.calenderWithArrow: ImageVector
 private fun CalenderWithArrowPreview() {
     Surface {
         // Shown without an accessibility label because contentDescription is null.
-        Icon(imageVector = AppIcons.IllustrativeStyle.calenderWithArrow, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.CalenderWithArrow, contentDescription = null)
     }
 }

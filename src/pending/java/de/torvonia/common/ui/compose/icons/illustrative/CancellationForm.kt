@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 /**
  * Builds the 24 dp vector on first read and caches it, so later reads return the same instance.
  */
-val IllustrativeStyle.cancellationForm: ImageVector
+val IllustrativeStyle.CancellationForm: ImageVector
   get() {
     if (_cancellationForm != null) {
       return _cancellationForm!!
@@ -151,7 +151,7 @@ private fun CancellationFormPreview() {
   Surface {
     // By default Icon tints with the current content colour, so the preview does not show the path
     // fill colour.
-    Icon(imageVector = IllustrativeStyle.cancellationForm, contentDescription = null)
+    Icon(imageVector = IllustrativeStyle.CancellationForm, contentDescription = null)
   }
 }
 

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object CareComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.care,
+            AppIcons.IllustrativeStyle.Care,
             null,
         )
     }

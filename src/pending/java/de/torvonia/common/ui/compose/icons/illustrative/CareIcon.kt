@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
  */
 private var cachedIcon: ImageVector? = null
 
-public fun IllustrativeStyle.getCare(): ImageVector {
+public val IllustrativeStyle.Care: ImageVector get() {
     // The viewport equals the default size, so one path unit maps to one dp at the default 24 by
     // 24.
     return cachedIcon ?: ImageVector.Builder(
@@ -175,7 +175,7 @@ private fun CarePreview() {
         // Icon tints with the Surface content colour by default, so the path fill colour is not
         // what shows here. A null contentDescription marks the icon as decorative.
         Icon(
-            imageVector = IllustrativeStyle.getCare(),
+            imageVector = IllustrativeStyle.Care,
             contentDescription = null
         )
     }

@@ -14,6 +14,6 @@ object ChallengesIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.challengesIcon, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Challenges, contentDescription = null)
     }
 }

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ClockIconPreview {
     val clockPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.clock,
+            imageVector = AppIcons.IllustrativeStyle.Clock,
             contentDescription = null
         )
     }

@@ -11,7 +11,7 @@ object ClosePreview {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.close,
+            imageVector = AppIcons.IllustrativeStyle.Close,
             contentDescription = null,
         )
     }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object Cloud2Lambda {
     @Composable
     public fun renderCloud2() {
-        Icon(AppIcons.IllustrativeStyle.cloud2, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Cloud2, contentDescription = null)
     }
 }

@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 public object CoBrowsingIcons {
   public val CoBrowsingIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription marks this icon as decorative, so screen readers skip it.
-     Icon(imageVector = getCoBrowsing(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.CoBrowsing, contentDescription = null)
   }
 }

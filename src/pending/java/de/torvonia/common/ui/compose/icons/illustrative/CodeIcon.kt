@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built once on first access, then reused.
 private var icon: ImageVector? = null
 
-val AppIcons.IllustrativeStyle.code: ImageVector
+val AppIcons.IllustrativeStyle.Code: ImageVector
     get() {
         // Later accesses return the same ImageVector instead of rebuilding the paths.
         if (icon != null) {
@@ -198,7 +198,7 @@ val AppIcons.IllustrativeStyle.code: ImageVector
 private fun CodePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.code,
+            imageVector = AppIcons.IllustrativeStyle.Code,
             contentDescription = null,
         )
     }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object CodeLambdas {
     // Cached Composable lambda
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.code, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Code, contentDescription = null)
     }
 }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 object CompassIcon {
     val compassLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.compass, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.Compass, contentDescription = null
         )
     }
 }

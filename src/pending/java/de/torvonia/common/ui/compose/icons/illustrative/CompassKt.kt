@@ -23,7 +23,7 @@ private var cachedCompass: ImageVector? = null
  * Returns one shared vector for the 24 by 24 dp compass. The 24-unit viewport maps one path unit
  * to one dp at the default size.
  */
-val AppIcons.IllustrativeStyle.compass: ImageVector
+val AppIcons.IllustrativeStyle.Compass: ImageVector
     get() {
         // After the first call the cached instance is returned, so every caller gets the same
         // object.
@@ -242,6 +242,6 @@ val AppIcons.IllustrativeStyle.compass: ImageVector
 @Suppress("UnusedPrivateMember")
 private fun CompassPreview() {
     Surface {
-        Icon(AppIcons.IllustrativeStyle.compass, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Compass, contentDescription = null)
     }
 }

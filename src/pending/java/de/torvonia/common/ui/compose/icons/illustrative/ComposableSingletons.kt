@@ -10,7 +10,7 @@ object ComposableSingletons {
 	var lambda1: @Composable () -> Unit =
 		{
 			Icon(
-				imageVector = AppIcons.IllustrativeStyle.wcWomen,
+				imageVector = AppIcons.IllustrativeStyle.WcWomen,
 				contentDescription = null,
 			)
 		}

@@ -11,7 +11,7 @@ object ComposableSingletonsUserManual {
      */
     val userManualLambda: @Composable () -> Unit = {
         Icon(
-                imageVector = AppIcons.IllustrativeStyle.getUserManual(),
+                imageVector = AppIcons.IllustrativeStyle.UserManual,
                 contentDescription = null,
         )
     }

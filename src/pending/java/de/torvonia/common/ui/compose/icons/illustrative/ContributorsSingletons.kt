@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object ContributorsSingletons {
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.contributors, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Contributors, contentDescription = null)
     }
 }

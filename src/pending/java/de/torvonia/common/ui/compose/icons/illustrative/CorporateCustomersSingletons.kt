@@ -10,5 +10,5 @@ internal object CorporateCustomersSingletons {
    * description.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.corporateCustomers, contentDescription = null) }
+    IllustrativeStyle.CorporateCustomers, contentDescription = null) }
 }

@@ -21,7 +21,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
  * suppression.
  */
 @Suppress("UnusedReceiverParameter")
-public val IllustrativeStyle.cutlery: ImageVector
+public val IllustrativeStyle.Cutlery: ImageVector
     get() {
         // The vector is built on the first read and the same instance is returned afterwards, so
         // recompositions do not rebuild the paths.
@@ -268,6 +268,6 @@ private fun CutleryPreview() {
     // Icon tints with the current content colour by default, so the preview shows that colour
     // rather than the fill in the paths.
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.cutlery, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Cutlery, contentDescription = null)
     }
 }

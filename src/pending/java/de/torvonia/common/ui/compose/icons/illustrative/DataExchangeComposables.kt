@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object DataExchangeComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.dataExchange,
+            AppIcons.IllustrativeStyle.DataExchange,
             null,
         )
     }

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Built once on first access and cached. Every later call returns the same ImageVector instance
  * instead of parsing the path again.
  */
-public val AppIcons.IllustrativeStyle.dentistry: ImageVector
+public val AppIcons.IllustrativeStyle.Dentistry: ImageVector
     get() {
         if (cachedDentistry != null) {
             return cachedDentistry!!
@@ -137,6 +137,6 @@ private fun DentistryPreview() {
     Surface {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
-        Icon(AppIcons.IllustrativeStyle.dentistry, null)
+        Icon(AppIcons.IllustrativeStyle.Dentistry, null)
     }
 }

@@ -14,6 +14,6 @@ object DentistryIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.dentistry, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Dentistry, contentDescription = null)
     }
 }

@@ -25,7 +25,7 @@ private var cachedIcon: ImageVector? = null
  * Builds the 24x24 destination icon on first use and returns the cached vector afterwards. The
  * viewport matches the dp size, so one path unit equals 1dp.
  */
-fun AppIcons.IllustrativeStyle.getDestination(): ImageVector {
+val AppIcons.IllustrativeStyle.Destination: ImageVector get() {
   // Check if the icon is already cached and return it to avoid regeneration
   if (cachedIcon != null) {
     return cachedIcon!!
@@ -153,6 +153,6 @@ fun AppIcons.IllustrativeStyle.getDestination(): ImageVector {
 private fun DestinationPreview() {
   Surface {
     // A null content description marks the image as decorative, so accessibility services skip it.
-    Image(imageVector = AppIcons.IllustrativeStyle.getDestination(), contentDescription = null)
+    Image(imageVector = AppIcons.IllustrativeStyle.Destination, contentDescription = null)
   }
 }

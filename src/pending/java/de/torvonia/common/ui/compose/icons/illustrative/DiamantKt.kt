@@ -21,7 +21,7 @@ private var cachedDiamant: ImageVector? = null
  * Returns the diamond icon. Its 24 by 24 viewport at 24dp makes one unit 1dp at default size.
  * Later calls return the cached vector, so a change here only shows after a fresh start.
  */
-fun AppIcons.IllustrativeStyle.getDiamant(): ImageVector =
+val AppIcons.IllustrativeStyle.Diamant: ImageVector get() =
         cachedDiamant ?: ImageVector.Builder(
             name = "Diamant",
             defaultWidth = 24.dp,
@@ -114,7 +114,7 @@ private fun DiamantPreview() {
         // Icon tints with the current content color, so the preview shows that color rather than
         // the path's fill.
         Icon(
-                imageVector = AppIcons.IllustrativeStyle.getDiamant(),
+                imageVector = AppIcons.IllustrativeStyle.Diamant,
                 contentDescription = null,
         )
     }

@@ -29,7 +29,7 @@ internal object DiversityIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getDiversity(),
+                AppIcons.IllustrativeStyle.Diversity,
                 null,
                 null,
                 0L,

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Same lazy cache as the other icons: built once on first read, after which the stored instance is
  * returned.
  */
-val AppIcons.IllustrativeStyle.document: ImageVector
+val AppIcons.IllustrativeStyle.Document: ImageVector
     get() {
         if (_document != null) {
             return _document!!
@@ -124,6 +124,6 @@ private var _document: ImageVector? = null
 @Preview
 private fun DocumentPreview() {
     Surface {
-        Icon(AppIcons.IllustrativeStyle.document, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Document, contentDescription = null)
     }
 }

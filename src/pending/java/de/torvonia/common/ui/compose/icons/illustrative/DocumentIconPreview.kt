@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object DocumentIconPreview {
     val documentPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.document,
+            imageVector = AppIcons.IllustrativeStyle.Document,
             contentDescription = null
         )
     }

@@ -12,7 +12,7 @@ object DocumentsRequestPreview {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.documentsRequest,
+            imageVector = AppIcons.IllustrativeStyle.DocumentsRequest,
             contentDescription = null,
         )
     }

@@ -11,6 +11,6 @@ internal object DocumentsSubmitCameraLambda {
     @Composable
     public fun renderDocumentsSubmitCamera() {
         Icon(
-               AppIcons.IllustrativeStyle.documentsSubmitCamera, contentDescription = null)
+               AppIcons.IllustrativeStyle.DocumentsSubmitCamera, contentDescription = null)
     }
 }

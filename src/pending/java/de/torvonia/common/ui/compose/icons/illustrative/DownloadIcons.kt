@@ -8,6 +8,6 @@ public object DownloadIcons {
   public val DownloadIconContent: @Composable () -> Unit = @Composable {
      // With a null contentDescription, accessibility services treat this download icon as
      // decorative.
-     Icon(imageVector = getDownload(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.Download, contentDescription = null)
   }
 }

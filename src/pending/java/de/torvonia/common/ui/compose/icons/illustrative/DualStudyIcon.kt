@@ -11,7 +11,7 @@ object DualStudyIcon {
      */
     val dualStudyLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.dualStudy, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.DualStudy, contentDescription = null
         )
     }
 }

@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object EarlyDetectionSingletons {
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.earlyDetection, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.EarlyDetection, contentDescription = null)
     }
 }

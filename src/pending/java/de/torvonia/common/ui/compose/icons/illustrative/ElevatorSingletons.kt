@@ -9,5 +9,5 @@ internal object ElevatorSingletons {
    * Stored once in this object, so callers reuse this elevator icon lambda.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.elevator, contentDescription = null) }
+    IllustrativeStyle.Elevator, contentDescription = null) }
 }

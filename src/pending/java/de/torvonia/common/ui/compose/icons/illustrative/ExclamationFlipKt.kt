@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
  * The receiver only scopes the name; the getter never reads it.
  */
 @Suppress("UnusedReceiverParameter")
-public val IllustrativeStyle.exclamationFlip: ImageVector
+public val IllustrativeStyle.ExclamationFlip: ImageVector
   get() {
     // The vector is built once on the first read, then the same instance is returned.
     if (cachedExclamationFlip != null) {
@@ -102,6 +102,6 @@ private var cachedExclamationFlip: ImageVector? = null
 @Composable
 private fun ExclamationFlipPreview() {
   Surface {
-    Icon(imageVector = AppIcons.IllustrativeStyle.exclamationFlip, contentDescription = null)
+    Icon(imageVector = AppIcons.IllustrativeStyle.ExclamationFlip, contentDescription = null)
   }
 }

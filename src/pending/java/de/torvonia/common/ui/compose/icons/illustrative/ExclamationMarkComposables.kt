@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ExclamationMarkComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.exclamationMark,
+            AppIcons.IllustrativeStyle.ExclamationMark,
             null,
         )
     }

@@ -14,6 +14,6 @@ object FamilyIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.family, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Family, contentDescription = null)
     }
 }

@@ -12,7 +12,7 @@ public object FamilyPhysicianProgramSingletons {
      * icon as decorative.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.familyPhysicianProgram, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.FamilyPhysicianProgram, contentDescription = null)
     }
 
 }

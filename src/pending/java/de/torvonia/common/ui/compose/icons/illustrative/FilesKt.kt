@@ -22,7 +22,7 @@ private var cachedFiles: ImageVector? = null
  * Same caching and 24dp sizing as the diamond. There are three filled paths: two back sheets
  * shifted by 3 units (right edges at x 20.5 and 23.5) behind a front sheet spanning x 0.5 to 17.5.
  */
-fun AppIcons.IllustrativeStyle.getFiles(): ImageVector =
+val AppIcons.IllustrativeStyle.Files: ImageVector get() =
         cachedFiles ?: ImageVector.Builder(
             name = "Files",
             defaultWidth = 24.dp,
@@ -151,7 +151,7 @@ private fun FilesPreview() {
     Surface {
         // Tinted with the Surface content color, so the path's fill color does not show here.
         Icon(
-                imageVector = AppIcons.IllustrativeStyle.getFiles(),
+                imageVector = AppIcons.IllustrativeStyle.Files,
                 contentDescription = null,
         )
     }

@@ -30,7 +30,7 @@ internal object FormsApplicationsDocumentsIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getFormsApplicationsDocuments(),
+                AppIcons.IllustrativeStyle.FormsApplicationsDocuments,
                 null,
                 null,
                 0L,

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object GlowbulbIconPreview {
     val glowbulbPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.glowbulb,
+            imageVector = AppIcons.IllustrativeStyle.Glowbulb,
             contentDescription = null
         )
     }

@@ -11,7 +11,7 @@ object HappyPreview {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.happy,
+            imageVector = AppIcons.IllustrativeStyle.Happy,
             contentDescription = null,
         )
     }

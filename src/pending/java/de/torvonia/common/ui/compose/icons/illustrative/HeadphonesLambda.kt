@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object HeadphonesLambda {
     @Composable
     public fun renderHeadphones() {
-        Icon(AppIcons.IllustrativeStyle.headphones, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Headphones, contentDescription = null)
     }
 }

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Cached: the first read builds the vector and stores it in _healthAccount, and later reads return
  * that same instance.
  */
-val AppIcons.IllustrativeStyle.healthAccount: ImageVector
+val AppIcons.IllustrativeStyle.AokHealthAccount: ImageVector
     get() {
         // The !! is needed because a mutable top-level property cannot be smart-cast after the
         // null check.
@@ -163,6 +163,6 @@ private var _healthAccount: ImageVector? = null
 @Preview
 private fun HealthAccountPreview() {
     Surface {
-        Icon(AppIcons.IllustrativeStyle.healthAccount, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.AokHealthAccount, contentDescription = null)
     }
 }

@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 public object HealthCheckIcons {
   public val HealthCheckIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription gives no spoken label, so surrounding text must explain it.
-     Icon(imageVector = getHealthCheck(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.HealthCheck, contentDescription = null)
   }
 }

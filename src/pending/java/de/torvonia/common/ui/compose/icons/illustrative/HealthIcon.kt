@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 object HealthIcon {
     val healthLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.health, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.Health, contentDescription = null
         )
     }
 }

@@ -10,5 +10,5 @@ internal object HealthPromotionSingletons {
    * content description.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.healthPromotion, contentDescription = null) }
+    IllustrativeStyle.HealthPromotion, contentDescription = null) }
 }

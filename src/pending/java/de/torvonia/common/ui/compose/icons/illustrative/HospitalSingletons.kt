@@ -13,7 +13,7 @@ object HospitalSingletons {
      */
     val composableLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.hospital,
+            imageVector = AppIcons.IllustrativeStyle.Hospital,
             contentDescription = null,
         )
     }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object HospitalTreatmentComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.hospitalTreatment,
+            AppIcons.IllustrativeStyle.HospitalTreatment,
             null,
         )
     }

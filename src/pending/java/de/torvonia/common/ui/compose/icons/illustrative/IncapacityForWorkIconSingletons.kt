@@ -14,6 +14,6 @@ object IncapacityForWorkIconSingletons {
      * contentDescription treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.incapacityForWork, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.IncapacityForWork, contentDescription = null)
     }
 }

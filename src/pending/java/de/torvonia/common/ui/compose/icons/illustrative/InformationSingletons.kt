@@ -12,7 +12,7 @@ public object InformationSingletons {
      * it.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.information, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Information, contentDescription = null)
     }
 
 }

@@ -13,6 +13,6 @@ object InsuranceIconSingletons {
    */
   public val `lambda-1`: @Composable () -> Unit = {
     Icon(
-        imageVector = AppIcons.IllustrativeStyle.insurance, contentDescription = null)
+        imageVector = AppIcons.IllustrativeStyle.Insurance, contentDescription = null)
   }
 }

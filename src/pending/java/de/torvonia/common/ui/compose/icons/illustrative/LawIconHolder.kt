@@ -28,7 +28,7 @@ internal object LawIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getLaw(),
+                AppIcons.IllustrativeStyle.Law,
                 null,
                 null,
                 0L,

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object MagazineIconPreview {
     val magazinePreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.magazine,
+            imageVector = AppIcons.IllustrativeStyle.Magazine,
             contentDescription = null,
         )
     }

@@ -11,7 +11,7 @@ object MapPreview {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.map,
+            imageVector = AppIcons.IllustrativeStyle.Map,
             contentDescription = null,
         )
     }

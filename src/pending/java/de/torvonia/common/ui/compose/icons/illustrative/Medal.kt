@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 private lateinit var medalVector: ImageVector
 
-val AppIcons.IllustrativeStyle.medal: ImageVector
+val AppIcons.IllustrativeStyle.Medal: ImageVector
     get() {
         // Reading a lateinit property before it is assigned throws
         // UninitializedPropertyAccessException. This check makes the first read build the vector
@@ -172,7 +172,7 @@ private fun MedalPreview() {
             // decorative, so accessibility services skip it.
             Icon(
                 modifier = Modifier.padding(16.dp).size(64.dp),
-                imageVector = AppIcons.IllustrativeStyle.medal,
+                imageVector = AppIcons.IllustrativeStyle.Medal,
                 contentDescription = null,
             )
             Text(

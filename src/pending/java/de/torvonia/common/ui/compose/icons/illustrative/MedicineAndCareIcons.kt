@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 public object MedicineAndCareIcons {
   public val MedicineAndCareIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription means screen readers ignore this icon as purely decorative.
-     Icon(imageVector = getMedicineAndCare(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.MedicineAndCare, contentDescription = null)
   }
 }

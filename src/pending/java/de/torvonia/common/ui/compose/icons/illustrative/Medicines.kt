@@ -20,7 +20,7 @@ private fun MedicinesPreview() {
 	Surface {
 		// A null contentDescription marks the image as decorative, so accessibility services skip
 		// it.
-		Image(imageVector = AppIcons.IllustrativeStyle.medicines, contentDescription = null)
+		Image(imageVector = AppIcons.IllustrativeStyle.Medicines, contentDescription = null)
 	}
 }
 
@@ -28,7 +28,7 @@ private fun MedicinesPreview() {
  * Each read after the first returns the same ImageVector instance, so callers can compare it by
  * reference.
  */
-val AppIcons.IllustrativeStyle.medicines: ImageVector
+val AppIcons.IllustrativeStyle.Medicines: ImageVector
 	get() {
 		// The vector is built on first access and cached afterwards
 		if (cachedIcon != null) {

@@ -11,7 +11,7 @@ object MeetingRoomIcon {
      */
     val meetingRoomLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.meetingRoom, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.MeetingRoom, contentDescription = null
         )
     }
 }

@@ -13,6 +13,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Preview
 private fun MonitorPreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.monitor, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Monitor, contentDescription = null)
     }
 }

@@ -13,7 +13,7 @@ object NewsletterSingletons {
      */
     val composableLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.newsletter,
+            imageVector = AppIcons.IllustrativeStyle.Newsletter,
             contentDescription = null,
         )
     }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object NourishmentComposables {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            AppIcons.IllustrativeStyle.nourishment,
+            AppIcons.IllustrativeStyle.Nourishment,
             null,
         )
     }

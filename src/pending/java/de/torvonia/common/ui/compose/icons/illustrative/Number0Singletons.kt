@@ -11,7 +11,7 @@ object Number0Singletons {
     val number0Lambda: @Composable () -> Unit =
         {
             Icon(
-                imageVector = AppIcons.IllustrativeStyle.Number0Icon,
+                imageVector = AppIcons.IllustrativeStyle.Number0,
                 contentDescription = null,
             )
         }

@@ -14,6 +14,6 @@ object Number10IconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.number10, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Number10, contentDescription = null)
     }
 }

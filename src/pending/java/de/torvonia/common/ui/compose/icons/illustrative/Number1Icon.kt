@@ -26,11 +26,11 @@ private fun Number1Preview() {
     // Surface gives the preview a background. The icon colour stays fixed because it is set in the
     // paths and Image applies no tint here.
     Surface {
-        Image(imageVector = IllustrativeStyle.number1, contentDescription = null)
+        Image(imageVector = IllustrativeStyle.Number1, contentDescription = null)
     }
 }
 
-val IllustrativeStyle.number1: ImageVector
+val IllustrativeStyle.Number1: ImageVector
     get() {
         // Only the first read builds the vector. Every later read returns that same instance.
         if (cachedIcon != null) {

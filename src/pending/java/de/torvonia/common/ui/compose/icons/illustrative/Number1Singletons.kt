@@ -12,7 +12,7 @@ public object Number1Singletons {
      * decorative.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.number1, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Number1, contentDescription = null)
     }
 
 }

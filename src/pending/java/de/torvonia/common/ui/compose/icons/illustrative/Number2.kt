@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * Icon from Illustrative icon pack.
  */
-public val AppIcons.IllustrativeStyle.number2: ImageVector
+public val AppIcons.IllustrativeStyle.Number2: ImageVector
     get() {
         // The first access builds the vector and stores it in cachedImage, so every later access
         // returns that same instance. The !! is needed because a top-level var cannot be
@@ -121,6 +121,6 @@ private var cachedImage: ImageVector? = null
 private fun Number2Preview() {
     Surface {
         // A null contentDescription makes accessibility services skip the icon in this preview.
-        Icon(AppIcons.IllustrativeStyle.number2, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Number2, contentDescription = null)
     }
 }

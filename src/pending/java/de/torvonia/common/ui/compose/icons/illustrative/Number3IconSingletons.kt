@@ -12,7 +12,7 @@ object Number3IconSingletons {
    * No content description is given, so accessibility services treat this icon as decorative.
    */
   public val `lambda-1`: @Composable () -> Unit = {
-    Icon(imageVector = AppIcons.IllustrativeStyle.number3Icon, contentDescription =
+    Icon(imageVector = AppIcons.IllustrativeStyle.Number3, contentDescription =
         null)
   }
 }

@@ -30,7 +30,7 @@ internal object Number8IconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getNumber8(),
+                AppIcons.IllustrativeStyle.Number8,
                 null,
                 null,
                 0L,

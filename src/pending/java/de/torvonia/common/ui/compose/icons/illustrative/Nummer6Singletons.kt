@@ -12,7 +12,7 @@ internal object Nummer6Singletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getNummer6(AppIcons.IllustrativeStyle.line),
+            imageVector = AppIcons.IllustrativeStyle.Nummer6,
             contentDescription = null
         )
     }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 // Built on first access and cached afterwards.
 private var icon: ImageVector? = null
 
-val IllustrativeStyle.office: ImageVector
+val IllustrativeStyle.Office: ImageVector
     get() {
         // The cache is a mutable top-level var, so the compiler will not smart-cast it after this
         // null check. That is why both returns use !!.
@@ -189,7 +189,7 @@ private fun OfficePreview() {
     // only affects this preview.
     Surface {
         Image(
-            imageVector = IllustrativeStyle.office,
+            imageVector = IllustrativeStyle.Office,
             contentDescription = null
         )
     }

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object OfficeIconPreview {
     val officePreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.office,
+            imageVector = AppIcons.IllustrativeStyle.Office,
             contentDescription = null
         )
     }

@@ -13,6 +13,6 @@ internal object OfficeOnlineComposables {
      * announcing it.
      */
     val content: @Composable () -> Unit = {
-        Icon(AppIcons.IllustrativeStyle.officeOnline, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.OfficeOnline, contentDescription = null)
     }
 }

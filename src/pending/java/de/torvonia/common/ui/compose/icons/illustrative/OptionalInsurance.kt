@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 private lateinit var optionalInsuranceVector: ImageVector
 
-val AppIcons.IllustrativeStyle.optionalInsurance: ImageVector
+val AppIcons.IllustrativeStyle.OptionalInsurance: ImageVector
     get() {
         // Reading a lateinit property before it is assigned throws. This check makes the first
         // read build the vector instead of failing.
@@ -152,7 +152,7 @@ private fun OptionalInsurancePreview() {
             // them would shrink it to 32dp. A null contentDescription marks it as decorative.
             Icon(
                 modifier = Modifier.padding(16.dp).size(64.dp),
-                imageVector = AppIcons.IllustrativeStyle.optionalInsurance,
+                imageVector = AppIcons.IllustrativeStyle.OptionalInsurance,
                 contentDescription = null,
             )
             Text(

@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 public object OptionalTariffsIcons {
   public val OptionalTariffsIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription leaves this icon unlabelled, so accessibility services skip it.
-     Icon(imageVector = getOptionalTariffs(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.OptionalTariffs, contentDescription = null)
   }
 }

@@ -21,7 +21,7 @@ private var parkingSpaceVector: ImageVector? = null
  * Later calls return the same ImageVector instance, so the path data is parsed only once per
  * process.
  */
-val AppIcons.IllustrativeStyle.parkingSpace: ImageVector
+val AppIcons.IllustrativeStyle.ParkingSpace: ImageVector
     get() {
         if (parkingSpaceVector != null) {
             // The cache is a mutable top-level var, so Kotlin cannot smart-cast it after the null
@@ -152,7 +152,7 @@ val AppIcons.IllustrativeStyle.parkingSpace: ImageVector
 private fun ParkingSpacePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.parkingSpace,
+            imageVector = AppIcons.IllustrativeStyle.ParkingSpace,
             contentDescription = null,
         )
     }

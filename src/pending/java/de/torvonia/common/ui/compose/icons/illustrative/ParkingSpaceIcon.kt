@@ -10,7 +10,7 @@ object ParkingSpaceIcon {
      */
     val parkingSpaceLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.parkingSpace, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.ParkingSpace, contentDescription = null
         )
     }
 }

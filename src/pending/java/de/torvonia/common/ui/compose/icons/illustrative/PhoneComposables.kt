@@ -14,6 +14,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Preview
 private fun PhonePreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.phone, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Phone, contentDescription = null)
     }
 }

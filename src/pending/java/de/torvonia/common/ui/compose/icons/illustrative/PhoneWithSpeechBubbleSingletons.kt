@@ -13,7 +13,7 @@ object PhoneWithSpeechBubbleSingletons {
      */
     val composableLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.phoneWithSpeechBubble,
+            imageVector = AppIcons.IllustrativeStyle.PhoneWithSpeechBubble,
             contentDescription = null,
         )
     }

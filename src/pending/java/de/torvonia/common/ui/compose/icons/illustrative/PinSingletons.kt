@@ -11,7 +11,7 @@ object PinSingletons {
     val pinLambda: @Composable () -> Unit =
         {
             Icon(
-                imageVector = AppIcons.IllustrativeStyle.PinIcon,
+                imageVector = AppIcons.IllustrativeStyle.Pin,
                 contentDescription = null,
             )
         }

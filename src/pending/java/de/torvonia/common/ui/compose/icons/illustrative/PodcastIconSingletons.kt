@@ -14,6 +14,6 @@ object PodcastIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.podcast, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Podcast, contentDescription = null)
     }
 }

@@ -23,11 +23,11 @@ private var cachedIcon: ImageVector? = null
 @Composable
 private fun PrecautionPreview() {
     Surface {
-        Image(imageVector = IllustrativeStyle.precaution, contentDescription = null)
+        Image(imageVector = IllustrativeStyle.Precaution, contentDescription = null)
     }
 }
 
-val IllustrativeStyle.precaution: ImageVector
+val IllustrativeStyle.Precaution: ImageVector
     get() {
         // Only the first read runs the builder. Later reads return the cached instance.
         if (cachedIcon != null) {

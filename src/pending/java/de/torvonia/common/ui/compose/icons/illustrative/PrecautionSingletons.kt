@@ -12,7 +12,7 @@ public object PrecautionSingletons {
      * it.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.precaution, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Precaution, contentDescription = null)
     }
 
 }

@@ -12,7 +12,7 @@ object PresentIconSingletons {
    * Decorative icon: the null contentDescription leaves it unannounced by screen readers.
    */
   public val `lambda-1`: @Composable () -> Unit = {
-    Icon(imageVector = AppIcons.IllustrativeStyle.presentIcon, contentDescription =
+    Icon(imageVector = AppIcons.IllustrativeStyle.Present, contentDescription =
         null)
   }
 }

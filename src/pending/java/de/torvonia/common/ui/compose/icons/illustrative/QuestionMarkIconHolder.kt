@@ -30,7 +30,7 @@ internal object QuestionMarkIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getQuestionMark(),
+                AppIcons.IllustrativeStyle.QuestionMark,
                 null,
                 null,
                 0L,

@@ -11,7 +11,7 @@ internal object RefundSingletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getRefund(AppIcons.IllustrativeStyle.line),
+            imageVector = AppIcons.IllustrativeStyle.Refund,
             contentDescription = null
         )
     }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 // Built on first access and cached afterwards.
 private var icon: ImageVector? = null
 
-val IllustrativeStyle.reha: ImageVector
+val IllustrativeStyle.Reha: ImageVector
     get() {
         // The cache is a mutable top-level var, so it cannot be smart-cast here; hence the !! on
         // both returns.
@@ -85,7 +85,7 @@ val IllustrativeStyle.reha: ImageVector
 private fun RehaPreview() {
     Surface {
         Image(
-            imageVector = IllustrativeStyle.reha,
+            imageVector = IllustrativeStyle.Reha,
             contentDescription = null
         )
     }

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object RehaIconPreview {
     val rehaPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.reha,
+            imageVector = AppIcons.IllustrativeStyle.Reha,
             contentDescription = null,
         )
     }

@@ -13,6 +13,6 @@ internal object RelationshipsComposables {
      * announcing it.
      */
     val content: @Composable () -> Unit = {
-        Icon(AppIcons.IllustrativeStyle.relationshipsIcon, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Relationships, contentDescription = null)
     }
 }

@@ -18,7 +18,7 @@ private var cachedVector: ImageVector? = null
  * This file's cachedVector is private to it, so the same name in other icon files never clashes.
  * Once a vector is stored, the builder below is skipped.
  */
-val AppIcons.IllustrativeStyle.relationshipsIcon: ImageVector
+val AppIcons.IllustrativeStyle.Relationships: ImageVector
     get() {
         // The viewport and default size are both 24, so one path unit is one dp at default size.
         return cachedVector ?: ImageVector.Builder(
@@ -116,6 +116,6 @@ private fun Preview() {
     // Surface supplies a theme background, so the fixed fill can be checked in both the light and
     // dark previews.
     Surface {
-        Image(imageVector = AppIcons.IllustrativeStyle.relationshipsIcon, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Relationships, contentDescription = null)
     }
 }

@@ -8,7 +8,7 @@ public object RequestActivationCodeIcons {
   public val RequestActivationCodeIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription marks this icon as decorative, so adjacent text must carry its
      // meaning.
-     Icon(imageVector = getRequestActivationCode(AppIcons.IllustrativeStyle), contentDescription =
+     Icon(imageVector = AppIcons.IllustrativeStyle.RequestActivationCode, contentDescription =
         null)
   }
 }

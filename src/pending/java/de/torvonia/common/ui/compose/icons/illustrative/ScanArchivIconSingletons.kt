@@ -10,7 +10,7 @@ internal object ScanArchivIconSingletons {
    */
   val iconContent: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.IllustrativeStyle.ScanArchivIcon,
+      imageVector = AppIcons.IllustrativeStyle.ScanArchiv,
       contentDescription = null,
     )
   }

@@ -21,7 +21,7 @@ private var searchForServiceProvidersVector: ImageVector? = null
  * Later calls return the same ImageVector instance, so the path data is parsed only once per
  * process.
  */
-val AppIcons.IllustrativeStyle.searchForServiceProviders: ImageVector
+val AppIcons.IllustrativeStyle.SearchForServiceProviders: ImageVector
     get() {
         if (searchForServiceProvidersVector != null) {
             // The cache is a mutable top-level var, so Kotlin cannot smart-cast it after the null
@@ -226,7 +226,7 @@ val AppIcons.IllustrativeStyle.searchForServiceProviders: ImageVector
 private fun SearchForServiceProvidersPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.searchForServiceProviders,
+            imageVector = AppIcons.IllustrativeStyle.SearchForServiceProviders,
             contentDescription = null,
         )
     }

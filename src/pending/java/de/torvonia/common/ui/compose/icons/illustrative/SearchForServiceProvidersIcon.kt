@@ -11,7 +11,7 @@ object SearchForServiceProvidersIcon {
      */
     val searchForServiceProvidersLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.searchForServiceProviders, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.SearchForServiceProviders, contentDescription = null
         )
     }
 }

@@ -14,6 +14,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Preview
 private fun SelfservicePreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.selfservice, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Selfservice, contentDescription = null)
     }
 }

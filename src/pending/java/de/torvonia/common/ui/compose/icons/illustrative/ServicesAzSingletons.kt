@@ -13,7 +13,7 @@ object ServicesAzSingletons {
      */
     val composableLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.servicesAz,
+            imageVector = AppIcons.IllustrativeStyle.ServicesAz,
             contentDescription = null,
         )
     }

@@ -14,6 +14,6 @@ object SignpostIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.signpost, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Signpost, contentDescription = null)
     }
 }

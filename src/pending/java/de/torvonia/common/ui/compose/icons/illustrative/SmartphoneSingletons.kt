@@ -12,7 +12,7 @@ public object SmartphoneSingletons {
      * decorative.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.smartphone, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Smartphone, contentDescription = null)
     }
 
 }

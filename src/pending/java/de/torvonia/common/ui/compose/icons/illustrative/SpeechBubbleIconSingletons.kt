@@ -12,7 +12,7 @@ object SpeechBubbleIconSingletons {
    * With contentDescription null, TalkBack and other screen readers skip this icon as decorative.
    */
   public val `lambda-1`: @Composable () -> Unit = {
-    Icon(imageVector = AppIcons.IllustrativeStyle.speechBubble, contentDescription =
+    Icon(imageVector = AppIcons.IllustrativeStyle.SpeechBubble, contentDescription =
         null)
   }
 }

@@ -30,7 +30,7 @@ internal object SpeechBubbleWithQuestionMarkIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getSpeechBubbleWithQuestionMark(),
+                AppIcons.IllustrativeStyle.SpeechBubbleWithQuestionMark,
                 null,
                 null,
                 0L,

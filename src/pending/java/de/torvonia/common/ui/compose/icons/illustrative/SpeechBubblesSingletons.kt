@@ -12,7 +12,7 @@ internal object SpeechBubblesSingletons {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            imageVector = getSpeechBubbles(AppIcons.IllustrativeStyle.line),
+            imageVector = AppIcons.IllustrativeStyle.SpeechBubbles,
             contentDescription = null
         )
     }

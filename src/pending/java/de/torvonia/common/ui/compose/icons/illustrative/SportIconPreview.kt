@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object SportIconPreview {
     val sportPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.sportIcon,
+            imageVector = AppIcons.IllustrativeStyle.Sport,
             contentDescription = null,
         )
     }

@@ -13,6 +13,6 @@ internal object StairwayComposables {
      * it.
      */
     val content: @Composable () -> Unit = {
-        Icon(AppIcons.IllustrativeStyle.stairwayIcon, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Stairway, contentDescription = null)
     }
 }

@@ -14,7 +14,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built once on first access and reused afterwards.
 private var cachedVector: ImageVector? = null
 
-val AppIcons.IllustrativeStyle.stairwayIcon: ImageVector
+val AppIcons.IllustrativeStyle.Stairway: ImageVector
     get() {
         return cachedVector ?: ImageVector.Builder(
             name = "Stairway",
@@ -77,6 +77,6 @@ private fun Preview() {
     // Surface supplies a theme background, so the fixed fill can be checked in both the light and
     // dark previews.
     Surface {
-        Image(imageVector = AppIcons.IllustrativeStyle.stairwayIcon, contentDescription = null)
+        Image(imageVector = AppIcons.IllustrativeStyle.Stairway, contentDescription = null)
     }
 }

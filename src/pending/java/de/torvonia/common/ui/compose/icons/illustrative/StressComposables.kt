@@ -10,7 +10,7 @@ object StressComposables {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.StressIcon,
+            imageVector = AppIcons.IllustrativeStyle.Stress,
             contentDescription = null
         )
     }

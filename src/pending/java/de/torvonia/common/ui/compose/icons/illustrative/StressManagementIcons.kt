@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 public object StressManagementIcons {
   public val StressManagementIconContent: @Composable () -> Unit = @Composable {
      // A null contentDescription means this icon gets no spoken label from screen readers.
-     Icon(imageVector = getStressManagement(AppIcons.IllustrativeStyle), contentDescription = null)
+     Icon(imageVector = AppIcons.IllustrativeStyle.StressManagement, contentDescription = null)
   }
 }

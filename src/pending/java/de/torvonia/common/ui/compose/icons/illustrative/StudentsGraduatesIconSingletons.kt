@@ -10,7 +10,7 @@ internal object StudentsGraduatesIconSingletons {
    */
   val iconContent: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.IllustrativeStyle.StudentsGraduatesIcon,
+      imageVector = AppIcons.IllustrativeStyle.StudentsGraduates,
       contentDescription = null,
     )
   }

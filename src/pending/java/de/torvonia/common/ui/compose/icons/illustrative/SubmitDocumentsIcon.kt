@@ -11,7 +11,7 @@ object SubmitDocumentsIcon {
      */
     val submitDocumentsLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.submitDocuments, contentDescription = null
+            imageVector = AppIcons.IllustrativeStyle.SubmitDocuments, contentDescription = null
         )
     }
 }

@@ -25,7 +25,7 @@ private var _sun: ImageVector? = null
  * The viewport is 24 units on a 24 dp default size, so one path unit is one dp when drawn at
  * default size.
  */
-fun AppIcons.IllustrativeStyle.getSun(): ImageVector {
+val AppIcons.IllustrativeStyle.Sun: ImageVector get() {
     // Non-null only after a first build, so the Builder below runs at most once per cached value.
     if (_sun != null) return _sun!!
 
@@ -252,7 +252,7 @@ fun AppIcons.IllustrativeStyle.getSun(): ImageVector {
 private fun SunPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.getSun(),
+            imageVector = AppIcons.IllustrativeStyle.Sun,
             contentDescription = null
         )
     }

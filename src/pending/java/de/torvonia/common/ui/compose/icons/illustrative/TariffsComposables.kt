@@ -14,6 +14,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Preview
 private fun TariffsPreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.tariffs, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Tariffs, contentDescription = null)
     }
 }

@@ -13,7 +13,7 @@ object TimePeriodSingletons {
      */
     val composableLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.timePeriod,
+            imageVector = AppIcons.IllustrativeStyle.TimePeriod,
             contentDescription = null,
         )
     }

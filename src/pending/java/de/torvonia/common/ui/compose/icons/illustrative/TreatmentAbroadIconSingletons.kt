@@ -14,6 +14,6 @@ object TreatmentAbroadIconSingletons {
      * treats the icon as decorative.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.treatmentAbroad, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.TreatmentAbroad, contentDescription = null)
     }
 }

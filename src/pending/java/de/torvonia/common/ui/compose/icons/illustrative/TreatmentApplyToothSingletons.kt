@@ -12,7 +12,7 @@ public object TreatmentApplyToothSingletons {
      * decorative.
      */
     public val `lambda-1`: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.IllustrativeStyle.treatmentApplyTooth, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.TreatmentApplyTooth, contentDescription = null)
     }
 
 }

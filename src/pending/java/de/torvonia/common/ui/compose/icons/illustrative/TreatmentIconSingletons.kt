@@ -12,7 +12,7 @@ object TreatmentIconSingletons {
    * The icon carries no accessibility label; a null contentDescription marks it as decorative.
    */
   public val `lambda-1`: @Composable () -> Unit = {
-    Icon(imageVector = AppIcons.IllustrativeStyle.treatment, contentDescription =
+    Icon(imageVector = AppIcons.IllustrativeStyle.Treatment, contentDescription =
         null)
   }
 }

@@ -28,7 +28,7 @@ internal object UnsolicitedApplicationIconHolder {
             }
             // 48: contentDescription is static; 12: modifier and tint use their defaults
             Icon(
-                AppIcons.IllustrativeStyle.getUnsolicitedApplication(),
+                AppIcons.IllustrativeStyle.UnsolicitedApplication,
                 null,
                 null,
                 0L,

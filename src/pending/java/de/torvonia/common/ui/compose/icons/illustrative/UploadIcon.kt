@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Upload icon, built on first access and cached afterwards.
  */
 @Suppress("UnusedReceiverParameter")
-val AppIcons.IllustrativeStyle.uploadIcon: ImageVector
+val AppIcons.IllustrativeStyle.Upload: ImageVector
     get() {
         // Smart casts do not apply to a mutable top-level property, hence the `!!`. Once the field
         // is set, every later read returns that same stored instance.
@@ -108,7 +108,7 @@ private var _upload: ImageVector? = null
 private fun UploadPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.uploadIcon,
+            imageVector = AppIcons.IllustrativeStyle.Upload,
             contentDescription = null,
         )
     }

@@ -9,7 +9,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal val UploadIconLambda: @Composable () -> Unit = {
     Icon(
-        AppIcons.IllustrativeStyle.uploadIcon,
+        AppIcons.IllustrativeStyle.Upload,
         contentDescription = null,
     )
 }

@@ -13,6 +13,6 @@ internal object VacanciesComposables {
      * it.
      */
     val content: @Composable () -> Unit = {
-        Icon(AppIcons.IllustrativeStyle.vacancies, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Vacancies, contentDescription = null)
     }
 }

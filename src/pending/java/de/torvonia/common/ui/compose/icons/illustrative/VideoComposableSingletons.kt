@@ -13,7 +13,7 @@ object VideoComposableSingletons {
      */
     val videoPreviewLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.videoIcon,
+            imageVector = AppIcons.IllustrativeStyle.Video,
             contentDescription = null,
         )
     }

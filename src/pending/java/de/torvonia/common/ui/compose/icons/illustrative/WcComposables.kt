@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 object WcComposables {
     // Preview content showing the WC icon.
     val wcIconContent: @Composable () -> Unit = {
-        Icon(AppIcons.IllustrativeStyle.wc, contentDescription = null)
+        Icon(AppIcons.IllustrativeStyle.Wc, contentDescription = null)
     }
 }

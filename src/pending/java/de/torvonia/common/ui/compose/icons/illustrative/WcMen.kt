@@ -19,7 +19,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 private var _wcMen: ImageVector? = null
 
-fun AppIcons.IllustrativeStyle.getWcMen(): ImageVector {
+val AppIcons.IllustrativeStyle.WcMen: ImageVector get() {
     // Non-null only after a first build, so the Builder below runs at most once per cached value.
     if (_wcMen != null) return _wcMen!!
 
@@ -118,7 +118,7 @@ fun AppIcons.IllustrativeStyle.getWcMen(): ImageVector {
 private fun WcMenPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.IllustrativeStyle.getWcMen(),
+            imageVector = AppIcons.IllustrativeStyle.WcMen,
             contentDescription = null
         )
     }

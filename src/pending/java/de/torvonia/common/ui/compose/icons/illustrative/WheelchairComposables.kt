@@ -13,6 +13,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 @Preview
 private fun WheelchairPreview() {
     Surface {
-        Icon(imageVector = AppIcons.IllustrativeStyle.wheelchair, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.Wheelchair, contentDescription = null)
     }
 }

@@ -12,6 +12,6 @@ internal object AlarmComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.alarm, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.Alarm, contentDescription = null)
             }
 }

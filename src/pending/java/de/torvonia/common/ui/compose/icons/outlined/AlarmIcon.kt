@@ -25,11 +25,11 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun AlarmPreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.alarm, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Alarm, contentDescription = null)
   }
 }
 
-val AppIcons.OutlinedStyle.alarm: ImageVector
+val AppIcons.OutlinedStyle.Alarm: ImageVector
   get() {
     val existing = cachedVector
     if (existing != null) {

@@ -11,7 +11,7 @@ object AokTreeSingletons {
      */
     var iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getAokTree(),
+            imageVector = AppIcons.OutlinedStyle.BrandTree,
             contentDescription = null
         )
     }

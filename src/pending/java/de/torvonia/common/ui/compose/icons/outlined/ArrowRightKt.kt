@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 private var cachedArrowRight: ImageVector? = null
 
-val AppIcons.OutlinedStyle.arrowRight: ImageVector
+val AppIcons.OutlinedStyle.ArrowRight: ImageVector
     get() {
         cachedArrowRight?.let { return it }
 
@@ -56,7 +56,7 @@ val AppIcons.OutlinedStyle.arrowRight: ImageVector
 private fun ArrowRightPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowRight,
+            imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = null,
         )
     }

@@ -23,12 +23,12 @@ private fun ArrowRoundedDownPreview() {
     Surface {
         // A null contentDescription keeps this preview icon decorative, and Icon tints it with the
         // surrounding content color.
-        Icon(imageVector = AppIcons.OutlinedStyle.getArrowRoundedDown(), contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.ArrowRoundedDown, contentDescription = null)
     }
 }
 
 /** ArrowRoundedDown icon, built once and then cached. */
-fun AppIcons.OutlinedStyle.getArrowRoundedDown(): ImageVector {
+val AppIcons.OutlinedStyle.ArrowRoundedDown: ImageVector get() {
     // Read into a local so the null check smart-casts, since cachedIcon itself is a mutable
     // top-level var.
     val cached = cachedIcon

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AppIcons.OutlinedStyle.arrowRoundedLeft: ImageVector
+public val AppIcons.OutlinedStyle.ArrowRoundedLeft: ImageVector
     get() {
         // Built once on first read and cached in cachedArrowRoundedLeft; later reads reuse that
         // instance.
@@ -63,5 +63,5 @@ private var cachedArrowRoundedLeft: ImageVector? = null
 @Preview
 @Composable
 private fun ArrowRoundedLeftPreview() {
-    Surface(content = { Icon(AppIcons.OutlinedStyle.arrowRoundedLeft, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.ArrowRoundedLeft, null) })
 }

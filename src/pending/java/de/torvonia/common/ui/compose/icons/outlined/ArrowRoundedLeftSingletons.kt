@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ArrowRoundedLeftSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowRoundedLeft,
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeft,
             contentDescription = null,
         )
     }

@@ -8,5 +8,5 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Passes no content description, so the icon is treated as decorative.
  */
 internal val ArrowRoundedLeftUpLambda: @Composable () -> Unit = {
-  Icon(imageVector = AppIcons.OutlinedStyle.arrowRoundedLeftUp, contentDescription = null)
+  Icon(imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeftUp, contentDescription = null)
 }

@@ -12,7 +12,7 @@ private fun ArrowRoundedRightPreview() {
     // Surface sets the content colour that Icon uses as its default tint.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowRoundedRight,
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedRight,
             contentDescription = null
         )
     }

@@ -12,7 +12,7 @@ internal object ArrowRoundedRightDownSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.arrowRoundedRightDown,
+      imageVector = AppIcons.OutlinedStyle.ArrowRoundedRightDown,
       contentDescription = null,
     )
   }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ArrowSmallLeftComposables {
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.arrowSmallLeft,
+            imageVector = AppIcons.OutlinedStyle.ArrowSmallLeft,
             contentDescription = null,
         )
     }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
-fun AppIcons.OutlinedStyle.getArrowSmallLeft(): ImageVector {
+val AppIcons.OutlinedStyle.ArrowSmallLeft: ImageVector get() {
     // Later calls return the first vector built; only a call that finds the cache empty runs the
     // builder.
     cachedIcon?.let { return it }
@@ -64,7 +64,7 @@ fun AppIcons.OutlinedStyle.getArrowSmallLeft(): ImageVector {
 private fun ArrowSmallLeftPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getArrowSmallLeft(),
+            imageVector = AppIcons.OutlinedStyle.ArrowSmallLeft,
             contentDescription = null
         )
     }

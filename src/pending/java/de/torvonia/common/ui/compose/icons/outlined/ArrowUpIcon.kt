@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * ArrowUpIcon Icon
  */
-public val AppIcons.OutlinedStyle.ArrowUpIcon: ImageVector
+public val AppIcons.OutlinedStyle.ArrowUp: ImageVector
   get() {
     // Built on first read. After that the cached instance is returned.
     if(arrowUpIcon != null) {
@@ -54,6 +54,6 @@ private var arrowUpIcon: ImageVector? = null
 @Composable
 private fun ArrowUpPreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.ArrowUpIcon, null)
+    Icon(AppIcons.OutlinedStyle.ArrowUp, null)
   }
 }

@@ -8,6 +8,6 @@ internal object ArrowUpLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.arrowUp, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.ArrowUp, contentDescription = null)
   }
 }

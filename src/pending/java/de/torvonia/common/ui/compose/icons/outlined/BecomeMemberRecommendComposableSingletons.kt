@@ -12,6 +12,6 @@ internal object BecomeMemberRecommendComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.becomeMemberRecommendIcon, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.BecomeMemberRecommend, contentDescription = null)
             }
 }

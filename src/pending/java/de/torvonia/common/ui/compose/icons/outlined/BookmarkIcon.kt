@@ -21,11 +21,11 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun BookmarkPreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.bookmark, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Bookmark, contentDescription = null)
   }
 }
 
-val AppIcons.OutlinedStyle.bookmark: ImageVector
+val AppIcons.OutlinedStyle.Bookmark: ImageVector
   get() {
     val existing = cachedVector
     if (existing != null) {

@@ -11,7 +11,7 @@ object BookmarkListSingletons {
      */
     var iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getBookmarkList(),
+            imageVector = AppIcons.OutlinedStyle.BookmarkList,
             contentDescription = null,
         )
     }

@@ -21,7 +21,7 @@ private fun BoxPreview() {
     // Surface provides the content colour that Icon applies as tint over this stroke.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.box,
+            imageVector = AppIcons.OutlinedStyle.Box,
             contentDescription = null
         )
     }
@@ -30,7 +30,7 @@ private fun BoxPreview() {
 // Built on first access and cached afterwards.
 private var boxIcon: ImageVector? = null
 
-public val AppIcons.OutlinedStyle.box: ImageVector
+public val AppIcons.OutlinedStyle.Box: ImageVector
     get() {
         if (boxIcon != null) {
             return boxIcon!!

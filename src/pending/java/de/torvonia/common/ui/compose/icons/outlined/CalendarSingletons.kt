@@ -14,7 +14,7 @@ import preview.DefaultPreview
 private fun CalendarPreview() {
     Surface {
         Icon(
-            imageVector = OutlinedStyle.CalendarIcon,
+            imageVector = OutlinedStyle.Calendar,
             contentDescription = null
         )
     }

@@ -9,6 +9,6 @@ internal object CallbackIconSingletons {
    * Icon gets a null content description, so accessibility services treat it as decorative.
    */
   val lambda_1: @Composable () -> Unit = {
-    Icon(AppIcons.OutlinedStyle.callback, null)
+    Icon(AppIcons.OutlinedStyle.Callback, null)
   }
 }

@@ -14,7 +14,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedCancelCircle: ImageVector? = null
 
-val AppIcons.OutlinedStyle.cancelCircle: ImageVector
+val AppIcons.OutlinedStyle.CancelCircle: ImageVector
     get() {
         cachedCancelCircle?.let { return it }
 
@@ -75,7 +75,7 @@ val AppIcons.OutlinedStyle.cancelCircle: ImageVector
 private fun CancelCirclePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.cancelCircle,
+            imageVector = AppIcons.OutlinedStyle.CancelCircle,
             contentDescription = null,
         )
     }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and reused afterwards.
 private var checkmarkVector: ImageVector? = null
 
-val AppIcons.OutlinedStyle.checkmark: ImageVector
+val AppIcons.OutlinedStyle.Checkmark: ImageVector
     get() {
         // Return the cached vector; the builder below runs only while checkmarkVector is null.
         if (checkmarkVector != null) {
@@ -68,7 +68,7 @@ val AppIcons.OutlinedStyle.checkmark: ImageVector
 private fun CheckmarkPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.checkmark,
+            imageVector = AppIcons.OutlinedStyle.Checkmark,
             contentDescription = null
         )
     }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object CheckmarkSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.checkmark,
+            imageVector = AppIcons.OutlinedStyle.Checkmark,
             contentDescription = null,
         )
     }

@@ -11,7 +11,7 @@ internal object CloseSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.close,
+      imageVector = AppIcons.OutlinedStyle.Close,
       contentDescription = null,
     )
   }

@@ -12,7 +12,7 @@ private fun CloseSmallPreview() {
     // Null contentDescription marks this preview icon as decorative for accessibility services.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.closeSmall,
+            imageVector = AppIcons.OutlinedStyle.CloseSmall,
             contentDescription = null
         )
     }

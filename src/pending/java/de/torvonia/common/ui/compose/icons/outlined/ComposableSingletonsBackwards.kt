@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object ComposableSingletonsBackwards {
   val lambda: @Composable () -> Unit = {
-    Icon(AppIcons.OutlinedStyle.backwards, null)
+    Icon(AppIcons.OutlinedStyle.Backwards, null)
   }
 }

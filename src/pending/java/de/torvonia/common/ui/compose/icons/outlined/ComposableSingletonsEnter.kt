@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object ComposableSingletonsEnter {
   val lambda: @Composable () -> Unit = {
-    Icon(AppIcons.OutlinedStyle.enter, null)
+    Icon(AppIcons.OutlinedStyle.Enter, null)
   }
 }

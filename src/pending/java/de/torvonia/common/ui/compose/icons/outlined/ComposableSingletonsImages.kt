@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 internal object ComposableSingletonsImages {
   val lambda: @Composable () -> Unit = {
-    Icon(AppIcons.OutlinedStyle.imagesIcon, null)
+    Icon(AppIcons.OutlinedStyle.Images, null)
   }
 }

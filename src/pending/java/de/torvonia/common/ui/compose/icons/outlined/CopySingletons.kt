@@ -11,7 +11,7 @@ object CopySingletons {
     // Preview content showing the icon with default modifier and tint.
     val copyLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.CopyIcon,
+            imageVector = AppIcons.OutlinedStyle.Copy,
             contentDescription = null
         )
     }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object CropComposables {
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.crop,
+            imageVector = AppIcons.OutlinedStyle.Crop,
             contentDescription = null,
         )
     }

@@ -19,7 +19,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Built once on first read and cached in the file-private field below, so later reads return the
  * same ImageVector.
  */
-val AppIcons.OutlinedStyle.customerCenter: ImageVector
+val AppIcons.OutlinedStyle.CustomerCenter: ImageVector
     get() {
         // The cached vector is returned as is; the path data is never rebuilt after the first
         // access.
@@ -168,6 +168,6 @@ private var _customerCenter: ImageVector? = null
 private fun CustomerCenterPreview() {
     // Surface supplies a background and the content color that the Icon picks up as its tint.
     Surface {
-        Icon(AppIcons.OutlinedStyle.customerCenter, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.CustomerCenter, contentDescription = null)
     }
 }

@@ -8,6 +8,6 @@ internal object DocumentsLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.documents, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Documents, contentDescription = null)
   }
 }

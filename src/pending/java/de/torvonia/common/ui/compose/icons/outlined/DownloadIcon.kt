@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 
 private const val ICON_NAME: String = "Download"
 
-val AppIcons.OutlinedStyle.buildDownloadIcon: ImageVector
+val AppIcons.OutlinedStyle.Download: ImageVector
   get() {
     // Each icon file has its own private cachedVector, so the icons never share a cache.
     val cached = cachedVector
@@ -78,6 +78,6 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun composeDownloadPreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.buildDownloadIcon, null)
+    Icon(AppIcons.OutlinedStyle.Download, null)
   }
 }

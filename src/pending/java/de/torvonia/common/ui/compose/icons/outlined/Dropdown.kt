@@ -17,7 +17,7 @@ private fun DropdownPreview() = Surface(content = DropdownComposables.content)
 /**
  * Built on first access and cached in _dropdown, so later reads return the same instance.
  */
-val AppIcons.OutlinedStyle.dropdown: ImageVector
+val AppIcons.OutlinedStyle.Dropdown: ImageVector
     get() {
         if (_dropdown != null) {
             return _dropdown!!

@@ -24,11 +24,11 @@ private var enlargeCache: ImageVector? = null
 @Preview
 private fun EnlargePreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.enlarge, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Enlarge, contentDescription = null)
   }
 }
 
-public val AppIcons.OutlinedStyle.enlarge: ImageVector
+public val AppIcons.OutlinedStyle.Enlarge: ImageVector
  get() {
   if (enlargeCache != null) {
     // A mutable top-level property cannot be smart-cast, so the null check has to be repeated with

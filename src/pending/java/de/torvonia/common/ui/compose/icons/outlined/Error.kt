@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedErrorIcon: ImageVector? = null
 
-val AppIcons.OutlinedStyle.error: ImageVector
+val AppIcons.OutlinedStyle.Error: ImageVector
     get() {
         // The icon is built on first access and then reused, so recomposition does not rebuild the
         // paths.
@@ -78,6 +78,6 @@ val AppIcons.OutlinedStyle.error: ImageVector
 @Composable
 private fun ErrorPreview() {
     Surface {
-        Icon(imageVector = AppIcons.OutlinedStyle.error, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Error, contentDescription = null)
     }
 }

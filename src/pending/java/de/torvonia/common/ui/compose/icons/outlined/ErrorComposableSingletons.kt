@@ -12,6 +12,6 @@ internal object ErrorComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.error, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.Error, contentDescription = null)
             }
 }

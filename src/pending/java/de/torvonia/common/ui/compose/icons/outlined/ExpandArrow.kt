@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.IconPreview
 
 @Suppress("UnusedReceiverParameter")
-public val AppIcons.OutlinedStyle.expandArrow: ImageVector
+public val AppIcons.OutlinedStyle.ExpandArrow: ImageVector
   get() {
       // The first read builds the vector and caches it in _expandArrow. Later reads return that
       // same instance.
@@ -84,5 +84,5 @@ private var _expandArrow: ImageVector? = null
 @IconPreview
 @Composable
 private fun ExpandArrowPreview() {
-    Surface { Icon(imageVector = AppIcons.OutlinedStyle.expandArrow, contentDescription = null) }
+    Surface { Icon(imageVector = AppIcons.OutlinedStyle.ExpandArrow, contentDescription = null) }
 }

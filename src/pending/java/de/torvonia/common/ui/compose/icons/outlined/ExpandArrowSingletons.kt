@@ -11,7 +11,7 @@ object ExpandArrowSingletons {
      */
     var iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getExpandArrow(),
+            imageVector = AppIcons.OutlinedStyle.ExpandArrow,
             contentDescription = null,
         )
     }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object FaxComposables {
     @Suppress("ObjectPropertyName")
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.faxIcon, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Fax, contentDescription = null)
     }
 }

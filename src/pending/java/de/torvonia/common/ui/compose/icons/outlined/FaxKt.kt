@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and cached afterwards.
 private var _faxIcon: ImageVector? = null
 
-val AppIcons.OutlinedStyle.faxIcon: ImageVector
+val AppIcons.OutlinedStyle.Fax: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build an icon, and the later
         // assignment replaces the earlier one.
@@ -111,7 +111,7 @@ private fun FaxPreview() {
 private object FaxComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.faxIcon,
+            imageVector = AppIcons.OutlinedStyle.Fax,
             contentDescription = null
         )
     }

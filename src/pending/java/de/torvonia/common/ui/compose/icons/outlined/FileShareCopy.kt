@@ -29,13 +29,13 @@ private fun FileShareCopyPreview() {
         // The first call builds the icon and stores it in cachedIcon. The elvis operator reads
         // cachedIcon only once, so no smart cast is needed. The icon is 24 by 24 dp over a 24-unit
         // viewport, so one path unit equals one dp.
-        Icon(imageVector = AppIcons.OutlinedStyle.getFileShareCopy(), contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.FileShareCopy, contentDescription = null)
     }
 }
 
 
 /** FileShareCopy icon, built once and then cached. */
-fun AppIcons.OutlinedStyle.getFileShareCopy(): ImageVector = cachedIcon ?: ImageVector.Builder(
+val AppIcons.OutlinedStyle.FileShareCopy: ImageVector get() = cachedIcon ?: ImageVector.Builder(
     name = "FileShareCopy",
     defaultWidth = 24.dp,
     defaultHeight = 24.dp,

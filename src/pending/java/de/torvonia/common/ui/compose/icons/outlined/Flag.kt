@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AppIcons.OutlinedStyle.flag: ImageVector
+public val AppIcons.OutlinedStyle.Flag: ImageVector
     get() {
         // Built once on first read and kept in cachedFlag; every later read returns that same
         // instance.
@@ -77,5 +77,5 @@ private var cachedFlag: ImageVector? = null
 @Preview
 @Composable
 private fun FlagPreview() {
-    Surface(content = { Icon(AppIcons.OutlinedStyle.flag, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.Flag, null) })
 }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object FlagSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.flag,
+            imageVector = AppIcons.OutlinedStyle.Flag,
             contentDescription = null,
         )
     }

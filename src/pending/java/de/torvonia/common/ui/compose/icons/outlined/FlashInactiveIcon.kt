@@ -20,11 +20,11 @@ private fun renderPreview() {
     Surface {
         // Icon tints with LocalContentColor, which Surface provides, so the path fill colour shows
         // only when drawn untinted.
-        Icon(AppIcons.OutlinedStyle.flashInactive, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.FlashInactive, contentDescription = null)
     }
 }
 
-val AppIcons.OutlinedStyle.flashInactive: ImageVector
+val AppIcons.OutlinedStyle.FlashInactive: ImageVector
     get() {
         // Copied to a local because a top-level var can't be smart-cast after the null check.
         val localIcon = cachedIcon

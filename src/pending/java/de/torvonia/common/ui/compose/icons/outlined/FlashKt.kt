@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Holds the vector built on the first read and stays null until then.
  */
 private var cachedFlashIcon: ImageVector? = null
-val AppIcons.OutlinedStyle.flash: ImageVector
+val AppIcons.OutlinedStyle.Flash: ImageVector
         get() {
             // Returns the stored instance so that repeated recompositions do not rebuild the path.
             if (cachedFlashIcon != null) {

@@ -11,7 +11,7 @@ internal object FlashSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.flash,
+      imageVector = AppIcons.OutlinedStyle.Flash,
       contentDescription = null,
     )
   }

@@ -12,7 +12,7 @@ private fun FolderDownloadPreview() {
     // Icon draws at its default 24dp size, tinted with the surface content colour.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.folderDownload,
+            imageVector = AppIcons.OutlinedStyle.FolderDownload,
             contentDescription = null
         )
     }

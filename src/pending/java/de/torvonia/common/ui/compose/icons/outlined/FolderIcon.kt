@@ -25,7 +25,7 @@ private fun FolderPreview() {
     Surface(content = FolderSingletons.folderLambda())
 }
 
-val AppIcons.OutlinedStyle.folder: ImageVector
+val AppIcons.OutlinedStyle.Folder: ImageVector
     get() {
         // Later reads return the cached vector, so the path below is built only once.
         cachedFolderIcon?.let { return it }

@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object GlobeComposables {
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.globe,
+            imageVector = AppIcons.OutlinedStyle.Globe,
             contentDescription = null,
         )
     }

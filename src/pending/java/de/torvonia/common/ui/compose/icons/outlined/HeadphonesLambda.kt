@@ -8,6 +8,6 @@ internal object HeadphonesLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.headphones, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Headphones, contentDescription = null)
   }
 }

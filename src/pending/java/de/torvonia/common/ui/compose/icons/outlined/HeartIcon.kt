@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 
 private const val ICON_NAME: String = "Heart"
 
-val AppIcons.OutlinedStyle.buildHeartIcon: ImageVector
+val AppIcons.OutlinedStyle.Heart: ImageVector
   get() {
     // This cachedVector is private to this file and separate from the download icon's cache.
     val cached = cachedVector
@@ -80,6 +80,6 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun composeHeartPreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.buildHeartIcon, null)
+    Icon(AppIcons.OutlinedStyle.Heart, null)
   }
 }

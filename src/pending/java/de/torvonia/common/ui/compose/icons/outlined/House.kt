@@ -18,7 +18,7 @@ private fun HousePreview() = Surface(content = HouseComposables.content)
 /**
  * Built once on first read, then served from _house.
  */
-val AppIcons.OutlinedStyle.house: ImageVector
+val AppIcons.OutlinedStyle.House: ImageVector
     get() {
         if (_house != null) {
             return _house!!

@@ -23,11 +23,11 @@ private var imageCache: ImageVector? = null
 @Preview
 private fun ImagePreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.image, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Image, contentDescription = null)
   }
 }
 
-public val AppIcons.OutlinedStyle.image: ImageVector
+public val AppIcons.OutlinedStyle.Image: ImageVector
  get() {
   if (imageCache != null) {
     // The check is repeated with !! because a mutable top-level property cannot be smart-cast.

@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 
 private var cachedInstagramIcon: ImageVector? = null
 
-val AppIcons.OutlinedStyle.instagram: ImageVector
+val AppIcons.OutlinedStyle.Instagram: ImageVector
     get() {
         // The icon is built on first access; later reads return the same ImageVector instance.
         if (cachedInstagramIcon != null) {
@@ -211,6 +211,6 @@ private fun InstagramPreview() {
     Surface {
         // Surface supplies a background and content color, so the tinted icon is visible in the
         // preview. A null contentDescription marks the icon as decorative.
-        Icon(imageVector = AppIcons.OutlinedStyle.instagram, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Instagram, contentDescription = null)
     }
 }

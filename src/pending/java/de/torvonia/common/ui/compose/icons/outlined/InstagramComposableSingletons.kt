@@ -12,6 +12,6 @@ internal object InstagramComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.instagram, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.Instagram, contentDescription = null)
             }
 }

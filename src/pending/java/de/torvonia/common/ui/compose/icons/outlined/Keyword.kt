@@ -13,7 +13,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import preview.IconPreview
 
 @Suppress("UnusedReceiverParameter")
-public val AppIcons.OutlinedStyle.keyword: ImageVector
+public val AppIcons.OutlinedStyle.Keyword: ImageVector
     get() {
         // The first read builds the vector and stores it in _keyword. The assignment comes before
         // the final read, so that read is non-null.
@@ -65,5 +65,5 @@ private var _keyword: ImageVector? = null
 @IconPreview
 @Composable
 private fun KeywordPreview() {
-    Surface { Icon(imageVector = AppIcons.OutlinedStyle.keyword, contentDescription = null) }
+    Surface { Icon(imageVector = AppIcons.OutlinedStyle.Keyword, contentDescription = null) }
 }

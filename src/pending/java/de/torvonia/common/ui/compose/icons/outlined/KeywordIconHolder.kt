@@ -13,6 +13,6 @@ internal object KeywordIconHolder {
      * description marks the icon as decorative for accessibility.
      */
     val keywordIconLambda: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.keyword, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Keyword, contentDescription = null)
     }
 }

@@ -14,7 +14,7 @@ import preview.DefaultPreview
 private fun LetterPreview() {
     Surface {
         Icon(
-            imageVector = OutlinedStyle.Letter,
+            imageVector = OutlinedStyle.Mail,
             contentDescription = null
         )
     }

@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object LoadComposables {
     @Suppress("ObjectPropertyName")
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.loadIcon, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Load, contentDescription = null)
     }
 }

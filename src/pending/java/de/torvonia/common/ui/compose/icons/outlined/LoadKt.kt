@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and cached afterwards.
 private var _loadIcon: ImageVector? = null
 
-val AppIcons.OutlinedStyle.loadIcon: ImageVector
+val AppIcons.OutlinedStyle.Load: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _loadIcon
@@ -64,7 +64,7 @@ private fun LoadPreview() {
 private object LoadComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.loadIcon,
+            imageVector = AppIcons.OutlinedStyle.Load,
             contentDescription = null
         )
     }

@@ -26,13 +26,13 @@ private fun LocationPreview() {
     Surface {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
-        Icon(imageVector = AppIcons.OutlinedStyle.getLocation(), contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Location, contentDescription = null)
     }
 }
 
 
 /** Location icon, built once and then cached. */
-fun AppIcons.OutlinedStyle.getLocation(): ImageVector {
+val AppIcons.OutlinedStyle.Location: ImageVector get() {
     // Copied into a local because a mutable top-level var cannot be smart-cast, and the check and
     // the return must see the same value.
     val cached = cachedIcon

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AppIcons.OutlinedStyle.mail: ImageVector
+public val AppIcons.OutlinedStyle.Mail: ImageVector
     get() {
         // Built once on first read and cached in cachedMail; later reads reuse that instance.
         if (cachedMail != null) {
@@ -92,5 +92,5 @@ private var cachedMail: ImageVector? = null
 private fun MailPreview() {
     // Icon tints with the current content color by default, so the preview does not show the
     // 0xFF293033 fill.
-    Surface(content = { Icon(AppIcons.OutlinedStyle.mail, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.Mail, null) })
 }

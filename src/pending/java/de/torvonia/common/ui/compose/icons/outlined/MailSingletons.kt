@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object MailSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.mail,
+            imageVector = AppIcons.OutlinedStyle.Mail,
             contentDescription = null,
         )
     }

@@ -19,11 +19,11 @@ private var cachedIcon: ImageVector? = null
 @Composable
 private fun renderPreview() {
     Surface {
-        Icon(AppIcons.OutlinedStyle.mailbox, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Mailbox, contentDescription = null)
     }
 }
 
-val AppIcons.OutlinedStyle.mailbox: ImageVector
+val AppIcons.OutlinedStyle.Mailbox: ImageVector
     get() {
         val localIcon = cachedIcon
         if (localIcon != null) return localIcon

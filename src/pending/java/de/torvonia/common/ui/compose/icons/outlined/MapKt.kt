@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * The cached vector stays null until the getter first runs.
  */
 private var cachedMapIcon: ImageVector? = null
-val AppIcons.OutlinedStyle.map: ImageVector
+val AppIcons.OutlinedStyle.Map: ImageVector
         get() {
             // After the first build, this returns the stored instance without touching the
             // builder.

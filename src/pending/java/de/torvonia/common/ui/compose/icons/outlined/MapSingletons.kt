@@ -11,7 +11,7 @@ internal object MapSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.map,
+      imageVector = AppIcons.OutlinedStyle.Map,
       contentDescription = null,
     )
   }

@@ -12,7 +12,7 @@ private fun MenuPreview() {
     // Surface provides the content colour; Icon tints the vector with it by default.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.menu,
+            imageVector = AppIcons.OutlinedStyle.Menu,
             contentDescription = null
         )
     }

@@ -25,7 +25,7 @@ private fun MenuMobilePreview() {
     Surface(content = MenuMobileSingletons.menuMobileLambda())
 }
 
-val AppIcons.OutlinedStyle.menuMobile: ImageVector
+val AppIcons.OutlinedStyle.MenuMobile: ImageVector
     get() {
         // Later reads return the cached vector, so the path below is built only once.
         cachedMenuMobileIcon?.let { return it }

@@ -10,6 +10,6 @@ internal object MinusComposableSingletons {
      * A single shared lambda; the null contentDescription gives this icon no accessibility label.
      */
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.OutlinedStyle.minusIcon, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Minus, contentDescription = null)
     }
 }

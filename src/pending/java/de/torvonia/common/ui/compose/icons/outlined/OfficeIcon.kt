@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * OfficeIcon Icon
  */
-public val AppIcons.OutlinedStyle.OfficeIcon: ImageVector
+public val AppIcons.OutlinedStyle.Office: ImageVector
   get() {
     // The first read builds the vector and stores it. Later reads return that same instance.
     if(officeIcon != null) {
@@ -112,6 +112,6 @@ private var officeIcon: ImageVector? = null
 @Composable
 private fun OfficePreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.OfficeIcon, null)
+    Icon(AppIcons.OutlinedStyle.Office, null)
   }
 }

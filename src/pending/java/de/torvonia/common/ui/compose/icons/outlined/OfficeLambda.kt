@@ -8,6 +8,6 @@ internal object OfficeLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.office, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Office, contentDescription = null)
   }
 }

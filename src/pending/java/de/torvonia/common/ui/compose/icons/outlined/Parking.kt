@@ -22,7 +22,7 @@ private var _parking: ImageVector? = null
 /**
  * Outlined parking icon, built once and cached.
  */
-val AppIcons.OutlinedStyle.parking: ImageVector
+val AppIcons.OutlinedStyle.Parking: ImageVector
     get() {
         val currentVector = _parking
         // Once stored, every later read returns this same instance without rebuilding the path.
@@ -114,6 +114,6 @@ val AppIcons.OutlinedStyle.parking: ImageVector
 @Composable
 private fun ParkingPreview() {
     Surface {
-        Image(imageVector = AppIcons.OutlinedStyle.parking, contentDescription = null)
+        Image(imageVector = AppIcons.OutlinedStyle.Parking, contentDescription = null)
     }
 }

@@ -20,11 +20,11 @@ private var pauseCircleCache: ImageVector? = null
 @Preview
 private fun PauseCirclePreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.pauseCircle, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.PauseCircle, contentDescription = null)
   }
 }
 
-public val AppIcons.OutlinedStyle.pauseCircle: ImageVector
+public val AppIcons.OutlinedStyle.PauseCircle: ImageVector
  get() {
   if (pauseCircleCache != null) {
     return pauseCircleCache!!

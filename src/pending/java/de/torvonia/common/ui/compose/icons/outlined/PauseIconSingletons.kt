@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object PauseIconSingletons {
     val pauseIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.pauseIcon,
+            imageVector = AppIcons.OutlinedStyle.Pause,
             contentDescription = null,
         )
     }

@@ -12,6 +12,6 @@ internal object PenComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.pen, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.Pen, contentDescription = null)
             }
 }

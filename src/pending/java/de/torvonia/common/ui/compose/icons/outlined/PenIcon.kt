@@ -21,7 +21,7 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun PenPreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.pen, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Pen, contentDescription = null)
   }
 }
 
@@ -29,7 +29,7 @@ private fun PenPreview() {
  * Every call after the first returns the same instance. The 24 dp default matches the 24-unit
  * viewport, so one path unit is one dp.
  */
-val AppIcons.OutlinedStyle.pen: ImageVector
+val AppIcons.OutlinedStyle.Pen: ImageVector
   get() {
     // Copied to a local because a mutable top-level var cannot be smart-cast after the null check.
     val existing = cachedVector

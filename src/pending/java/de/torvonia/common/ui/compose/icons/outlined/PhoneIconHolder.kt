@@ -13,6 +13,6 @@ internal object PhoneIconHolder {
      * services skip this decorative icon.
      */
     val phoneIconLambda: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.phone, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Phone, contentDescription = null)
     }
 }

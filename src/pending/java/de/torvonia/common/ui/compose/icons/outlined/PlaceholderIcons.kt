@@ -22,7 +22,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * Outlined placeholder icon; built on first access and cached afterwards.
  */
-public val AppIcons.OutlinedStyle.placeholder: ImageVector
+public val AppIcons.OutlinedStyle.Placeholder: ImageVector
 	get() {
 		// After the first build, every access returns the same ImageVector without running the
 		// Builder again.
@@ -296,6 +296,6 @@ private fun PlaceholderPreview() {
 		// Icon tints by default with the local content color, so the preview shows the shape in
 		// that color rather than the fill set in the paths. The null content description marks it
 		// as decorative for accessibility services.
-		Icon(AppIcons.OutlinedStyle.placeholder, null, Modifier.size(64.dp))
+		Icon(AppIcons.OutlinedStyle.Placeholder, null, Modifier.size(64.dp))
 	}
 }

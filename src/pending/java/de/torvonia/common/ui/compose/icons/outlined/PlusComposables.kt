@@ -10,6 +10,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object PlusComposables {
     @Suppress("ObjectPropertyName")
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.plusIcon, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Plus, contentDescription = null)
     }
 }

@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and cached afterwards.
 private var _plusIcon: ImageVector? = null
 
-val AppIcons.OutlinedStyle.plusIcon: ImageVector
+val AppIcons.OutlinedStyle.Plus: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _plusIcon
@@ -70,7 +70,7 @@ private fun PlusPreview() {
 private object PlusComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.plusIcon,
+            imageVector = AppIcons.OutlinedStyle.Plus,
             contentDescription = null
         )
     }

@@ -28,13 +28,13 @@ private fun PointsHorizontalPreview() {
     Surface {
         // The path draws three dots of radius 1.5 units centred on y 12 at x 5.5, 12 and 18.5.
         // They do not overlap, so the even-odd fill rule still draws each one solid.
-        Icon(imageVector = AppIcons.OutlinedStyle.getPointsHorizontal(), contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.PointsHorizontal, contentDescription = null)
     }
 }
 
 
 /** PointsHorizontal icon, built once and then cached. */
-fun AppIcons.OutlinedStyle.getPointsHorizontal(): ImageVector = cachedIcon ?: ImageVector.Builder(
+val AppIcons.OutlinedStyle.PointsHorizontal: ImageVector get() = cachedIcon ?: ImageVector.Builder(
     name = "PointsHorizontal",
     defaultWidth = 24.dp,
     defaultHeight = 24.dp,

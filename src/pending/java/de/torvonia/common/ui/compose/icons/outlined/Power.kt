@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
 
-public val AppIcons.OutlinedStyle.power: ImageVector
+public val AppIcons.OutlinedStyle.Power: ImageVector
     get() {
         // Built once on first read and cached in cachedPower; later reads reuse that instance.
         if (cachedPower != null) {
@@ -67,5 +67,5 @@ private var cachedPower: ImageVector? = null
 @Preview
 @Composable
 private fun PowerPreview() {
-    Surface(content = { Icon(AppIcons.OutlinedStyle.power, null) })
+    Surface(content = { Icon(AppIcons.OutlinedStyle.Power, null) })
 }

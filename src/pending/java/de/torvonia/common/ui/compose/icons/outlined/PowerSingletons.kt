@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object PowerSingletons {
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.power,
+            imageVector = AppIcons.OutlinedStyle.Power,
             contentDescription = null,
         )
     }

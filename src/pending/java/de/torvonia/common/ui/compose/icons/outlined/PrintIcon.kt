@@ -18,11 +18,11 @@ private var cachedIcon: ImageVector? = null
 @Composable
 private fun renderPreview() {
     Surface {
-        Icon(AppIcons.OutlinedStyle.print, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Print, contentDescription = null)
     }
 }
 
-val AppIcons.OutlinedStyle.print: ImageVector
+val AppIcons.OutlinedStyle.Print: ImageVector
     get() {
         val localIcon = cachedIcon
         if (localIcon != null) return localIcon

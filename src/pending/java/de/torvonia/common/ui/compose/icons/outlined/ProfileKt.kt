@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * The cached vector stays null until the profile getter first builds it.
  */
 private var cachedProfileIcon: ImageVector? = null
-val AppIcons.OutlinedStyle.profile: ImageVector
+val AppIcons.OutlinedStyle.Profile: ImageVector
         get() {
             if (cachedProfileIcon != null) {
                 return cachedProfileIcon!!

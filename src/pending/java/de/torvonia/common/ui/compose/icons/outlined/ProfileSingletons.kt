@@ -11,7 +11,7 @@ internal object ProfileSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.profile,
+      imageVector = AppIcons.OutlinedStyle.Profile,
       contentDescription = null,
     )
   }

@@ -13,7 +13,7 @@ private fun ProximitySearch2Preview() {
     // decorative.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.proximitySearch2,
+            imageVector = AppIcons.OutlinedStyle.ProximitySearch2,
             contentDescription = null
         )
     }

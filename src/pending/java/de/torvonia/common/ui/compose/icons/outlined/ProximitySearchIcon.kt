@@ -25,7 +25,7 @@ private fun ProximitySearchPreview() {
     Surface(content = ProximitySearchSingletons.proximitySearchLambda())
 }
 
-val AppIcons.OutlinedStyle.proximitySearch: ImageVector
+val AppIcons.OutlinedStyle.ProximitySearch: ImageVector
     get() {
         // Later reads return the cached vector, so the path below is built only once.
         cachedProximitySearchIcon?.let { return it }

@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Later calls return the first vector built; only a call that finds the cache empty runs the
  * builder.
  */
-fun AppIcons.OutlinedStyle.getRestore(): ImageVector {
+val AppIcons.OutlinedStyle.Restore: ImageVector get() {
     cachedIcon?.let { return it }
 
     // The viewport matches the 24dp size, so one path unit is one dp.
@@ -102,7 +102,7 @@ private fun RestorePreview() {
     // Icon tints with the content color Surface provides, so this fill color does not show.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getRestore(),
+            imageVector = AppIcons.OutlinedStyle.Restore,
             contentDescription = null
         )
     }

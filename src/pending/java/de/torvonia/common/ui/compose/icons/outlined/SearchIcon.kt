@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * SearchIcon Icon
  */
-public val AppIcons.OutlinedStyle.SearchIcon: ImageVector
+public val AppIcons.OutlinedStyle.Search: ImageVector
   get() {
     // Built on first read. After that the cached instance is returned.
     if(searchIcon != null) {
@@ -61,6 +61,6 @@ private var searchIcon: ImageVector? = null
 @Composable
 private fun SearchPreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.SearchIcon, null)
+    Icon(AppIcons.OutlinedStyle.Search, null)
   }
 }

@@ -8,6 +8,6 @@ internal object SearchLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.search, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Search, contentDescription = null)
   }
 }

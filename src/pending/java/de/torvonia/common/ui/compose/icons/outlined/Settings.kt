@@ -22,7 +22,7 @@ private var _settings: ImageVector? = null
 /**
  * Outlined settings icon, built once and cached.
  */
-val AppIcons.OutlinedStyle.settings: ImageVector
+val AppIcons.OutlinedStyle.Settings: ImageVector
     get() {
         val currentVector = _settings
         // Once stored, every later read returns this same instance without rebuilding the path.
@@ -159,6 +159,6 @@ val AppIcons.OutlinedStyle.settings: ImageVector
 @Composable
 private fun SettingsPreview() {
     Surface {
-        Image(imageVector = AppIcons.OutlinedStyle.settings, contentDescription = null)
+        Image(imageVector = AppIcons.OutlinedStyle.Settings, contentDescription = null)
     }
 }

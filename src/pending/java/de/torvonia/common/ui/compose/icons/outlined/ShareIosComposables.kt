@@ -10,7 +10,7 @@ object ShareIosComposables {
      */
     val shareIosLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.shareIos,
+            imageVector = AppIcons.OutlinedStyle.ShareIos,
             contentDescription = null,
         )
     }

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ShrinkIconSingletons {
     val shrinkIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.shrinkIcon,
+            imageVector = AppIcons.OutlinedStyle.Shrink,
             contentDescription = null,
         )
     }

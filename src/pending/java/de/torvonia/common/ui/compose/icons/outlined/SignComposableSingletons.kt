@@ -10,6 +10,6 @@ object SignComposableSingletons {
    * This is stored once in the object, so every use shares one lambda instance.
    */
   val `lambda-1`: @Composable () -> Unit = {
-    Icon(imageVector = AppIcons.OutlinedStyle.SignIcon, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Sign, contentDescription = null)
   }
 }

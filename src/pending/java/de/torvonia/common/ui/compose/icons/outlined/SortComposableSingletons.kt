@@ -12,6 +12,6 @@ internal object SortComposableSingletons {
      */
     val lambda: @Composable () -> Unit =
             {
-                Icon(imageVector = AppIcons.OutlinedStyle.sort, contentDescription = null)
+                Icon(imageVector = AppIcons.OutlinedStyle.Sort, contentDescription = null)
             }
 }

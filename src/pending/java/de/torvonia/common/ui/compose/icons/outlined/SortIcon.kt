@@ -21,11 +21,11 @@ private var cachedVector: ImageVector? = null
 @Composable
 private fun SortPreview() {
   Surface {
-    Icon(imageVector = AppIcons.OutlinedStyle.sort, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.Sort, contentDescription = null)
   }
 }
 
-val AppIcons.OutlinedStyle.sort: ImageVector
+val AppIcons.OutlinedStyle.Sort: ImageVector
   get() {
     // cachedVector is private to this file, so this reads only this icon's cache even though other
     // icon files declare the same name.

@@ -10,7 +10,7 @@ internal object SpeechBubbleSingletons {
    */
   val content: @Composable () -> Unit = @Composable {
           Icon(
-            imageVector = AppIcons.OutlinedStyle.SpeechBubble,
+            imageVector = AppIcons.OutlinedStyle.SpeechBubbble,
             contentDescription = null
         )
   }}

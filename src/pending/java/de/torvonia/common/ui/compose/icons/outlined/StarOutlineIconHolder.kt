@@ -13,6 +13,6 @@ internal object StarOutlineIconHolder {
      * treat this icon as decorative and skip it.
      */
     val starOutlineIconLambda: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.starOutline, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.StarOutline, contentDescription = null)
     }
 }

@@ -21,7 +21,7 @@ private fun StarOutlinePreview() {
     // Surface supplies the content colour that Icon uses as its tint.
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.starOutline,
+            imageVector = AppIcons.OutlinedStyle.StarOutline,
             contentDescription = null
         )
     }
@@ -33,7 +33,7 @@ private var starOutlineIcon: ImageVector? = null
 /**
  * Builds the vector on first read, then returns that same instance on every later read.
  */
-public val AppIcons.OutlinedStyle.starOutline: ImageVector
+public val AppIcons.OutlinedStyle.StarOutline: ImageVector
     get() {
         if (starOutlineIcon != null) {
             return starOutlineIcon!!

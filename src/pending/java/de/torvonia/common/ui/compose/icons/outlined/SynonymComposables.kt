@@ -11,7 +11,7 @@ internal object SynonymComposables {
     @Suppress("ObjectPropertyName")
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            AppIcons.OutlinedStyle.synonym,
+            AppIcons.OutlinedStyle.Synonym,
             contentDescription = null
         )
     }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  */
 private var cachedSynonym: ImageVector? = null
 
-val AppIcons.OutlinedStyle.synonym: ImageVector
+val AppIcons.OutlinedStyle.Synonym: ImageVector
     get() {
         cachedSynonym?.let { return it }
 
@@ -98,7 +98,7 @@ val AppIcons.OutlinedStyle.synonym: ImageVector
 private fun SynonymPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.synonym,
+            imageVector = AppIcons.OutlinedStyle.Synonym,
             contentDescription = null,
         )
     }

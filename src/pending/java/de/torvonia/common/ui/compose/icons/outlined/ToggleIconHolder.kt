@@ -10,6 +10,6 @@ object ToggleIconHolder {
      * With no description, accessibility services treat this icon as decorative.
      */
     val content: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.Toggle, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Switch, contentDescription = null)
     }
 }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access and reused afterwards.
 private var topVector: ImageVector? = null
 
-val AppIcons.OutlinedStyle.top: ImageVector
+val AppIcons.OutlinedStyle.Top: ImageVector
     get() {
         // Return the cached vector; the builder below runs only while topVector is null.
         if (topVector != null) {
@@ -77,7 +77,7 @@ val AppIcons.OutlinedStyle.top: ImageVector
 private fun TopPreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.top,
+            imageVector = AppIcons.OutlinedStyle.Top,
             contentDescription = null
         )
     }

@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object TrainComposables {
     val content = @Composable {
         // A null contentDescription marks the icon decorative, so screen readers skip it.
-        Icon(imageVector = AppIcons.OutlinedStyle.trainIcon, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Train, contentDescription = null)
     }
 }

@@ -11,7 +11,7 @@ internal object UnlockSingletons {
   @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
   private var `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppIcons.OutlinedStyle.unlock,
+      imageVector = AppIcons.OutlinedStyle.Unlock,
       contentDescription = null,
     )
   }

@@ -20,7 +20,7 @@ private var videoChatIcon: ImageVector? = null
 /**
  * Viewport and default size are both 24, so one path unit is one dp at default size.
  */
-val AppIcons.OutlinedStyle.videoChat: ImageVector
+val AppIcons.OutlinedStyle.VideoChat: ImageVector
     get() = videoChatIcon ?: ImageVector.Builder(name = "VideoChat", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
                 viewportWidth = 24.0F, viewportHeight = 24.0F).apply {
                 // With stroke null only the fill draws, so the stroke settings have no effect.
@@ -90,6 +90,6 @@ val AppIcons.OutlinedStyle.videoChat: ImageVector
 private fun VideoChatPreview() {
     Surface {
         // Icon tints with Surface's content colour, which replaces the path's fill colour here.
-        Icon(imageVector = AppIcons.OutlinedStyle.videoChat, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.VideoChat, contentDescription = null)
     }
 }

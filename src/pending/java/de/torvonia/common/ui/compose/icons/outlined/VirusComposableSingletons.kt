@@ -10,6 +10,6 @@ internal object VirusComposableSingletons {
      * A single shared lambda; the null contentDescription gives this icon no accessibility label.
      */
     val lambda1: @Composable () -> Unit = {
-        Icon(imageVector = AppIcons.OutlinedStyle.virus, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.Virus, contentDescription = null)
     }
 }

@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 // Built on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
-fun AppIcons.OutlinedStyle.getVolumeDecrease(): ImageVector {
+val AppIcons.OutlinedStyle.VolumeDecrease: ImageVector get() {
     // Later calls return the first vector built; only a call that finds the cache empty runs the
     // builder.
     cachedIcon?.let { return it }
@@ -89,7 +89,7 @@ fun AppIcons.OutlinedStyle.getVolumeDecrease(): ImageVector {
 private fun VolumeDecreasePreview() {
     Surface {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getVolumeDecrease(),
+            imageVector = AppIcons.OutlinedStyle.VolumeDecrease,
             contentDescription = null
         )
     }

@@ -21,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * Returns the stored vector when present; otherwise builds it, stores it in cachedIcon and returns
  * it.
  */
-val AppIcons.OutlinedStyle.volumeIncrease: ImageVector
+val AppIcons.OutlinedStyle.VolumeIncrease: ImageVector
     get() =
         cachedIcon ?: ImageVector.Builder(
             name = "VolumeIncrease",
@@ -93,6 +93,6 @@ val AppIcons.OutlinedStyle.volumeIncrease: ImageVector
 private fun VolumeIncreasePreview() {
     Surface {
         // No content description, so accessibility services treat the preview icon as decorative.
-        Icon(imageVector = AppIcons.OutlinedStyle.volumeIncrease, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.VolumeIncrease, contentDescription = null)
     }
 }

@@ -18,7 +18,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 /**
  * VolumeMuteIcon Icon
  */
-public val AppIcons.OutlinedStyle.VolumeMuteIcon: ImageVector
+public val AppIcons.OutlinedStyle.VolumeMute: ImageVector
   get() {
     // Built on first read. After that the cached instance is returned.
     if(volumeMuteIcon != null) {
@@ -86,6 +86,6 @@ private var volumeMuteIcon: ImageVector? = null
 @Composable
 private fun VolumeMutePreview() {
   Surface {
-    Icon(AppIcons.OutlinedStyle.VolumeMuteIcon, null)
+    Icon(AppIcons.OutlinedStyle.VolumeMute, null)
   }
 }

@@ -8,6 +8,6 @@ internal object VolumeMuteLambda {
   @Composable
   fun renderIcon() {
     // A null contentDescription marks this icon as decorative for accessibility services.
-    Icon(imageVector = AppIcons.OutlinedStyle.volumeMute, contentDescription = null)
+    Icon(imageVector = AppIcons.OutlinedStyle.VolumeMute, contentDescription = null)
   }
 }

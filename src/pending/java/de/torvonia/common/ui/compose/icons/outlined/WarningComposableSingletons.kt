@@ -7,6 +7,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object WarningComposableSingletons {
     @JvmField
     val contentLambda: @Composable () -> Unit = {
-        Icon(AppIcons.OutlinedStyle.warning, contentDescription = null)
+        Icon(AppIcons.OutlinedStyle.Warning, contentDescription = null)
     }
 }

@@ -11,7 +11,7 @@ object WhatsAppComposables {
      */
     val whatsAppLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.whatsApp,
+            imageVector = AppIcons.OutlinedStyle.WhatsApp,
             contentDescription = null,
         )
     }

@@ -11,7 +11,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 internal object ZoomOutIconSingletons {
     val zoomOutIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.zoomOut,
+            imageVector = AppIcons.OutlinedStyle.ZoomOut,
             contentDescription = null,
         )
     }
