@@ -24,7 +24,7 @@ import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.core.android.ext.toActivity
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
@@ -150,7 +150,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentDefaults {
-            AppTheme2 {
+            AppTheme {
                 Navigator(ComposeMessageScreen(composeMode = composeMode))
             }
         }

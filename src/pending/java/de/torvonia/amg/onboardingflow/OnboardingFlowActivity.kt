@@ -12,7 +12,7 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -82,8 +82,8 @@ class OnboardingFlowActivity : BaseActivity() {
         composeView?.setContent {
             composeViews.contentView?.invoke()
 
-            // Only the dialog is wrapped in AppTheme2; contentView renders outside it.
-            AppTheme2 {
+            // Only the dialog is wrapped in AppTheme; contentView renders outside it.
+            AppTheme {
                 composeViews.dialogView?.invoke()
             }
         }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import dialogs.showDialogFragment
 import de.torvonia.common.ui.compose.navigation.NavigationHost
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -68,7 +68,7 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
         // showDatePicker.
         viewModel.getCallbacksHandler().bind(this, this)
         setContentDefaults {
-            AppTheme2 {
+            AppTheme {
                 // The home screen is the navigator's root. NavigationHost feeds navigation events
                 // into it, and SlideTransition draws the current screen.
                 Navigator(screen = viewModel.getHomeScreen()) { navigator ->

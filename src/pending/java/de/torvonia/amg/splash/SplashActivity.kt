@@ -16,7 +16,7 @@ import de.torvonia.amg.splash.environment.EnvironmentSelectionScreen
 import de.torvonia.amg.splash.environment.EnvironmentViewModel
 import de.torvonia.common.core.android.ext.toActivity
 import de.torvonia.common.ui.compose.components.animations.SplashAnimation
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
@@ -60,7 +60,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
 
     @Composable
     private fun SplashScreen() {
-        AppTheme2 {
+        AppTheme {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,

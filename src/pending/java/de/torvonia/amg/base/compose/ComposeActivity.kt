@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import app.preferences.AppPreferences
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -85,12 +85,12 @@ abstract class ComposeActivity : AppCompatActivity() {
         parent: CompositionContext? = null,
         content: @Composable () -> Unit
     ) {
-        // The caller's content is composed first, then the observed content inside AppTheme2. A
+        // The caller's content is composed first, then the observed content inside AppTheme. A
         // null value renders nothing.
         setComposeContent(parent) {
             content()
 
-            AppTheme2 {
+            AppTheme {
                 val data = contentLiveData.observeAsState()
 
                 data.value?.render()

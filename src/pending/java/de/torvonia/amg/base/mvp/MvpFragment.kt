@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * A Fragment that supports MVP architecture with presenter attached <-> detached lifecycle.
@@ -48,7 +48,7 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
         composeView?.setContent {
-            AppTheme2 {
+            AppTheme {
                 // A null message renders nothing, so clearing messages hides the current dialog.
                 val state = presenter.messages.observeAsState().value
                 state?.render()

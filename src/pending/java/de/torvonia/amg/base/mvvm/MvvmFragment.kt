@@ -17,7 +17,7 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -215,7 +215,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // With no compose view, loadingState is never rendered, including the dialog set by
         // showErrorMessage.
         composeView?.setContent {
-            AppTheme2 {
+            AppTheme {
                 val loadingState by viewModel.loadingState.observeAsState()
                 loadingState?.render()
             }

@@ -17,7 +17,6 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import ui.message.ErrorNotice
 
 internal object HealthCardReplacementScreen {
@@ -34,7 +33,7 @@ internal object HealthCardReplacementScreen {
 
         // The theme is applied here, not in the stateless overload, so anyone calling that
         // overload directly must wrap it themselves.
-        AppTheme2 {
+        AppTheme {
             Content(
                 viewState,
                 onRequestCert = viewModel::onRequestCert,

@@ -67,7 +67,6 @@ import de.torvonia.common.ui.compose.icons.outlined.Pen
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
 import de.torvonia.common.ui.compose.modifiers.clearAccessibility
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import de.torvonia.common.ui.compose.util.LoadingAnnouncer
 import de.torvonia.common.ui.compose.util.skeletonColumn
 import epqformat.overviewColor
@@ -439,7 +438,7 @@ class EpqMainScreen : AndroidScreen() {
             mutableStateOf(1f)
         }
 
-        AppTheme2 {
+        AppTheme {
             BaseScaffold(
                 toolbar = getToolbar(progress.value, onBack),
                 snackbarHostState = snackbarHost

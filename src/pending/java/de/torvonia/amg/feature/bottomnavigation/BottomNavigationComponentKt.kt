@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.amg.base.core.widget.BottomMenu
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Rendered twice, in light and in night mode.
@@ -13,7 +13,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun BottomNavigationComponentPreview() {
-    AppTheme2 {
+    AppTheme {
         // Badge count 3 with no-op handlers for all five click callbacks.
         BottomNavigationComponent.bottomNavigationBar(
             BottomMenu.NavigationItem.DASHBOARD,

@@ -14,7 +14,7 @@ import de.torvonia.amg.feature.bottomnavigation.overlay.OverlayButtonFactory
 import de.torvonia.amg.feature.bottomnavigation.overlay.OverlayComponent
 import de.torvonia.amg.feature.bottomnavigation.viewmodel.BottomNavigationViewModel
 import de.torvonia.common.core.android.ext.requireActivity
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.ext.android.toExtras
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -63,7 +63,7 @@ class BottomNavigationScreen(
 
         // The remembered visibility above resets to hidden whenever this screen leaves and
         // re-enters composition.
-        AppTheme2 {
+        AppTheme {
             // 2. The Bottom Bar
             BottomNavigationComponent.bottomNavigationBar(
                 selectedItem,

@@ -37,7 +37,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Answer
 import de.torvonia.common.ui.compose.modifiers.textViewContainer
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.MainTheme
 import app2.LinkClickMovementMethod
 
 object MessageDetailsScreen {
@@ -53,7 +52,7 @@ object MessageDetailsScreen {
     fun Content(
         viewModel: MessageDetailsViewModel
     ) {
-        MainTheme {
+        AppTheme {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 val messageData = viewModel.messageData.observeAsState().value
                 if (messageData != null) {

@@ -18,7 +18,7 @@ import com.google.accompanist.pager.rememberPagerState
 import de.torvonia.amg.base.core.extensions.disableWebViewScripts
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Toolbar2
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 object MoreHtmlItemScreen {
 
@@ -63,7 +63,7 @@ object MoreHtmlItemScreen {
         // Until the LiveData emits, an empty title and no pages are shown.
         val state by viewModel.content.observeAsState(MoreHtmlItemState())
 
-        AppTheme2 {
+        AppTheme {
             Scaffold(
                 topBar = {
                     Toolbar2(

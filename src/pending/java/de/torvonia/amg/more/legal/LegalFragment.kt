@@ -33,7 +33,6 @@ import de.torvonia.amg.more.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +55,7 @@ internal class LegalFragment : ComposeFragment() {
         // Page 0 is the first LegalPage constant, so the screen always opens on it.
         val pagerState = rememberPagerState(initialPage = 0)
 
-        AppTheme2() {
+        AppTheme() {
 
             Scaffold(
                 topBar = {

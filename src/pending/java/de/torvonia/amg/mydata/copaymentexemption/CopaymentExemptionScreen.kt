@@ -41,7 +41,6 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 
 object CopaymentExemptionScreen {
     @Composable
@@ -129,7 +128,7 @@ object CopaymentExemptionScreen {
         // before data arrives.
         val value = data.observeAsState().value
         if (value != null) {
-            // This calls the plain-data overload, which wraps everything in AppTheme2.
+            // This calls the plain-data overload, which wraps everything in AppTheme.
             Content(value)
         }
     }
@@ -137,7 +136,7 @@ object CopaymentExemptionScreen {
     @Composable
     fun Content(data: CopaymentExemptionData) {
         val context = LocalContext.current
-        AppTheme2 {
+        AppTheme {
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())

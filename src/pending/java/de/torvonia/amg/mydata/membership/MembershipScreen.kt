@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.mydata.R
 import de.torvonia.common.ui.compose.components.buttons.ListItemButtonWeblink
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.accessibilityStringResource
 
 @Composable
 fun MembershipScreen(viewModel: MembershipViewModel) {
-    AppTheme2 {
+    AppTheme {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,

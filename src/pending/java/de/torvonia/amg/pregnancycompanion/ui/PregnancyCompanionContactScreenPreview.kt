@@ -3,7 +3,7 @@ package de.torvonia.amg.pregnancycompanion.ui
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.ApplyTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Light and night variants on a tall canvas so the whole contact screen fits.
@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.theme.ApplyTheme
 )
 @Composable
 fun PregnancyCompanionContactScreenPreview() {
-    ApplyTheme(
+    AppTheme(
         content = ContactScreenComposables.snackbarPreviewLambda
     )
 }

@@ -2,7 +2,7 @@ package de.torvonia.amg.pregnancycompanion.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.ApplyTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 // These preview annotations allow viewing the composables in the Android Studio Canvas.
 // They don't do anything at runtime.
@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.theme.ApplyTheme
 )
 @Composable
 fun PreviewPregnancyCompanionOnboarding() {
-    ApplyTheme(
+    AppTheme(
         content = OnboardingScreenComposables.onboardingButtonLambda
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionState
-import de.torvonia.common.ui.compose.theme.ApplyTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Renders the setup screen with default state and callbacks that ignore every interaction.
@@ -12,7 +12,7 @@ import de.torvonia.common.ui.compose.theme.ApplyTheme
 @Composable
 fun PreviewPregnancyCompanionSetup() {
     val state = PregnancyCompanionState()
-    ApplyTheme {
+    AppTheme {
         Surface {
             // Arguments are positional, so this order must match the ScreenContent parameters;
             // NoOpBooleanAction fills the one Boolean callback.
@@ -48,7 +48,7 @@ fun PreviewPregnancyCompanionSetup() {
 )
 @Composable
 fun PreviewPregnancyCompanionSetupScaleNormal() {
-    ApplyTheme(
+    AppTheme(
         content = SetupScreenComposables.setupButtonLambda
     )
 }

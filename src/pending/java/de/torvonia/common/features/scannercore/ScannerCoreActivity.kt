@@ -17,7 +17,7 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerCallbacks
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.navigation.NavigationHost
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.u_2
 import io.gallero.sdk.ui.view.edit.CroppingActivity
@@ -85,7 +85,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
         // Runs on every onCreate while the extra is present, before the content is composed.
         mediaResult?.let(viewModel::handleMediaResult)
         setContent {
-            AppTheme2 {
+            AppTheme {
                 BackHandler(onBack = viewModel::onCloseClick)
                 Navigator(
                         if (showOverviewScreen) ScannerOverviewScreen() else ScannerDocumentScreen(),

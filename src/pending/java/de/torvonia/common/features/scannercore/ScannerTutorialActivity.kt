@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cafe.adriel.voyager.navigator.Navigator
 import de.torvonia.common.features.scannercore.screens.ScannerTutorialScreen
 import de.torvonia.common.features.scannercore.viewmodel.TutorialViewModel
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScannerTutorialActivity : AppCompatActivity(), TutorialViewModel.SliderListener {
@@ -29,7 +29,7 @@ class ScannerTutorialActivity : AppCompatActivity(), TutorialViewModel.SliderLis
         overridePendingTransition(0, 0)
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme2 {
+            AppTheme {
                 BackHandler(onBack = viewModel::onBackClick)
                 Navigator(ScannerTutorialScreen())
             }

@@ -3,7 +3,7 @@ package de.torvonia.amg.documentscanner.screens.childsickreport
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.rememberNavController
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * IDE preview only; every callback is an empty lambda, so clicks and date picks have no effect
@@ -12,8 +12,8 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @Preview
 @Composable
 fun PreviewChildSickMoreInformationScreen() {
-    // Drawn inside AppTheme2 so the preview picks up that theme.
-    AppTheme2 {
+    // Drawn inside AppTheme so the preview picks up that theme.
+    AppTheme {
         // Shows the state with no dates chosen, no documents and a completed questionnaire.
         ChildSickMoreInformationScreen(
             navigateOnScannerClick = {},

@@ -1,12 +1,12 @@
 package de.torvonia.amg.documentscanner.screens.documents
 
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 @u0.c_2
 @Composable
 fun SicknessBenefitScreenPreview() {
-    AppTheme2 {
+    AppTheme {
         // Calls the parameterless Content, so the view model is resolved as at runtime.
         SicknessBenefitScreen().Content()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Preview in "no Fami available"-state.
@@ -13,8 +13,8 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @LightModePreview
 @Composable
 internal fun noFamiPreview() {
-    // AppTheme2 applies the app theme, so the dark and light previews render with its styling.
-    AppTheme2 {
+    // AppTheme applies the app theme, so the dark and light previews render with its styling.
+    AppTheme {
         FamilyWelreniaSelectionComposables.noFamiContent()
     }
 }
@@ -28,7 +28,7 @@ internal fun noFamiPreview() {
 @Composable
 internal fun famiPreview() {
     // Unlike noFamiPreview, this one is also rendered at the scales given by ScalingPreviews.
-    AppTheme2 {
+    AppTheme {
         FamilyWelreniaSelectionComposables.famiContent()
     }
 }

@@ -3,7 +3,7 @@ package de.torvonia.amg.documentscanner.screens.maternitybenefit
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Rendered twice, once in the default mode and once in night mode, to check both themes.
@@ -16,5 +16,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @Composable
 private fun MaternityBenefitAfterMoreInfoScreenPreview()
 {
-    AppTheme2(content = AfterMoreInfoScreenSingletons.afterMoreInfoContent,)
+    AppTheme(content = AfterMoreInfoScreenSingletons.afterMoreInfoContent,)
 }

@@ -3,7 +3,7 @@ package de.torvonia.amg.documentscanner.screens.maternitybenefit
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Same light and night pair, showing the whole-screen preview content rather than
@@ -17,5 +17,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @Composable
 private fun MaternityBenefitBeforeMoreInfoScreenPreview()
 {
-    AppTheme2(content = BeforeMoreInfoScreenSingletons.beforeMoreInfoPreviewContent,)
+    AppTheme(content = BeforeMoreInfoScreenSingletons.beforeMoreInfoPreviewContent,)
 }

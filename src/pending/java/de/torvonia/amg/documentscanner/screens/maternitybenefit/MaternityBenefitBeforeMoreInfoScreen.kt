@@ -28,7 +28,6 @@ import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageA
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.modifiers.fadingEdgeBottom
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import org.koin.androidx.compose.koinViewModel
 
 class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
@@ -134,7 +133,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
         // of Content, not only on first display.
         viewModel.initialize()
 
-        AppTheme2 {
+        AppTheme {
             Content(
                 onMoreInfoClick = viewModel::onMaternityBenefitExternalInfoClick,
                 onBackClick = viewModel::onBackClick,

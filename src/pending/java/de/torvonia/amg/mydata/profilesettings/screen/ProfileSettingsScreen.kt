@@ -41,7 +41,6 @@ import de.torvonia.common.ui.compose.components.buttons.SwitchItem
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarState
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbar
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 import de.torvonia.common.ui.compose.util.SkeletonColumn
 
 object ProfileSettingsScreen {
@@ -55,7 +54,7 @@ object ProfileSettingsScreen {
         val state by viewModel.state.observeAsState()
         val snackbarState by viewModel.snackbarState.observeAsState()
 
-        ProvideAppTheme {
+        AppTheme {
             // Delegates to the stateless overload, which takes plain state and lambdas.
             Content(
                 state = state ?: ProfileSettingsState(),

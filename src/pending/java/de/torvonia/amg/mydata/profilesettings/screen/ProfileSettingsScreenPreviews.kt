@@ -2,7 +2,7 @@ package de.torvonia.amg.mydata.profilesettings.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * These three previews differ only in font scale (0.5, 1 and 2), to check layout under text
@@ -30,7 +30,7 @@ fun ProfileSettingsScreenPreviewScaleBig() {
 @Composable
 fun PreviewBody() {
     // The theme wraps the content so all previews render with the same colours.
-    AppTheme2 {
+    AppTheme {
         ProfileSettingsComposables.dividerPreviewContent()
     }
 }

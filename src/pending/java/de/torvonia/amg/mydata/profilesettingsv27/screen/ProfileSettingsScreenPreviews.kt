@@ -8,10 +8,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.tooling.preview.Preview
 
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
- * Shared body of the three previews below; it wraps the indicator content in AppTheme2.Theme.
+ * Shared body of the three previews below; it wraps the indicator content in AppTheme.Theme.
  * composer must not be null, since the !! throws otherwise.
  */
 @Composable @ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun PreviewBody(composer: Composer?, changed: Int) {
@@ -22,7 +22,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
         if (isTraceInProgress()) {
             traceEventStart(1060997219, changed, -1, "de.torvonia.amg.mydata.profilesettingsv27.screen.PreviewBody (ProfileSettingsScreenV27.kt:358)")
         }
-        AppTheme2.Theme(ProfileSettingsComposables.getIndicatorContent(), restartComposer, 6)
+        AppTheme(ProfileSettingsComposables.getIndicatorContent(), restartComposer, 6)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

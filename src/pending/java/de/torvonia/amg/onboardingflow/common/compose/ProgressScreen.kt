@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.ui.compose.components.animations.SplashAnimation
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import de.torvonia.common.ui.compose.util.ComposableContent
 
@@ -30,7 +30,7 @@ class ProgressScreen : ComposableContent {
   override fun invoke() {
     // The screen applies its own theme, so the ThemeTokens colors below resolve wherever this
     // content is shown.
-    AppTheme2 {
+    AppTheme {
       // Fills all available space with the theme background and centers its content, so the
       // loading screen covers what lies behind it rather than sitting in a corner.
       Box(

@@ -5,7 +5,7 @@ import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
 object CheckAppVersionScreen {
@@ -17,7 +17,7 @@ object CheckAppVersionScreen {
 
     @Composable
     fun ContentWithDismiss(onDismiss: () -> Unit = {}) {
-        AppTheme2 {
+        AppTheme {
             OnboardingLayout(scaffoldInsets = ScaffoldInsets(withStatusBar = true)) {
                 // With no negative button, and with both dismiss and the positive click calling
                 // onDismiss, the dialog has no path that skips the update.

@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.checkmaintenance
 
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.components.OnboardingLayout
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
 object CheckMaintenanceScreen {
@@ -15,7 +15,7 @@ object CheckMaintenanceScreen {
     @Composable
     fun Content(
         onDismiss: () -> Unit = {}
-    ) = AppTheme2 {
+    ) = AppTheme {
         // The callback runs whenever the layout content is composed
         OnboardingLayout(
             insets = ScaffoldInsets(bottom = true),

@@ -27,7 +27,6 @@ import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 import de.torvonia.amg.onboardingflow.steps.login.LoginViewModel2
 import de.torvonia.amg.onboardingflow.steps.login.LoginViewState
 import ui.message.ErrorNotice
@@ -107,7 +106,7 @@ object LoginScreen {
         // This is null when no software keyboard controller is available, so every use goes
         // through a safe call.
         val keyboard = LocalSoftwareKeyboardController.current
-        ProvideAppTheme {
+        AppTheme {
             OnboardingLayout {
 
                 Spacers.verticalSpacer12dp()

@@ -5,7 +5,7 @@ import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
 object UpdateBundlesScreen {
@@ -26,7 +26,7 @@ object UpdateBundlesScreen {
         onCheckConnection: () -> Unit = {},
         onCancel: () -> Unit = {},
     ) {
-        AppTheme2 {
+        AppTheme {
             OnboardingLayout(
                 scaffoldInsets = ScaffoldInsets(bottomWindowInsets = true)
             ) {

@@ -28,7 +28,6 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.PageIndicator
 import de.torvonia.common.ui.compose.components.Toolbar2
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 @Stable
@@ -106,9 +105,9 @@ class ScannerPreviewScreen(private val startPage: Int) : AndroidScreen() {
                         PageIndicator(
                                 currentPage,
                                 pageCount,
-                                color = AppTheme2.colors.text.primary,
+                                color = AppTheme.colors.text.primary,
                                 modifier =
-                                        Modifier.padding(AppTheme2.dimensions.spacingMedium)
+                                        Modifier.padding(AppTheme.dimensions.spacingMedium)
                                             .align(Alignment.BottomStart),
                             )
                     }

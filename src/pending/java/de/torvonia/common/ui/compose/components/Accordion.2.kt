@@ -34,7 +34,6 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import resources.R
 
@@ -135,7 +134,7 @@ fun Accordion(
 @ScalingPreviews
 @Composable
 fun PreviewAccordion() {
-    ProvideAppTheme {
+    AppTheme {
         Accordion(items = emptyList())
     }
 }

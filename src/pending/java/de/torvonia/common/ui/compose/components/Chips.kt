@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Preview fuer das Chips Component.
@@ -15,6 +15,6 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @Composable
 internal fun PreviewChips() {
     // Passes the shared chips lambda directly as theme content, so every preview variant renders
-    // it under AppTheme2.
-    AppTheme2(content = ChipsComposables.chipsLambda)
+    // it under AppTheme.
+    AppTheme(content = ChipsComposables.chipsLambda)
 }

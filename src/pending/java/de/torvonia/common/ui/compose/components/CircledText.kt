@@ -15,7 +15,6 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 
 /**
  * Draws the label on a circle background; the layout below forces square bounds so CircleShape
@@ -61,5 +60,5 @@ fun CircledText(label: String) {
 @Composable
 fun PreviewCircledText() {
     // Two characters give a short label for the preview.
-    ProvideAppTheme { CircledText("AB") }
+    AppTheme { CircledText("AB") }
 }

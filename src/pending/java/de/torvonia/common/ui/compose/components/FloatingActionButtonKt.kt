@@ -29,7 +29,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.common.ui.compose.components.buttons.ListItemText
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 
 // True while the scroll offset has not grown since the last read.
 @Composable
@@ -144,7 +143,7 @@ private fun ColumnWithExtendedFloatingActionButtonPreview() {
     // Starting at offset 0 shows the button expanded in the preview.
     val scrollState = rememberScrollState(0)
 
-    AppTheme2 {
+    AppTheme {
         BaseScaffold(
             floatingActionButton = {
                 ExtendedFloatingActionButton(
@@ -176,7 +175,7 @@ private fun LazyColumnWithExtendedFloatingActionButtonPreview() {
     val items = remember { (1..100).toList() }
     val lazyListState = rememberLazyListState()
 
-    AppTheme2 {
+    AppTheme {
         BaseScaffold(
             floatingActionButton = {
                 ExtendedFloatingActionButton(
@@ -212,7 +211,7 @@ private fun LazyColumnWithExtendedFloatingActionButtonPreview() {
 private fun LazyColumnWithFloatingActionButtonPreview() {
     val items = remember { (1..100).toList() }
 
-    AppTheme2 {
+    AppTheme {
         BaseScaffold(
             floatingActionButton = {
                 FloatingActionButton(onClick = { }) {

@@ -44,7 +44,6 @@ import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
 import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import kotlinx.coroutines.launch
 import resources.R
 
@@ -217,7 +216,7 @@ object TutorialSlider {
         // With 4 states, pages 0 to 2 are not last and page 3 is.
         val isLastPage by remember { derivedStateOf { currentPage >= states.size - 1 } }
 
-        AppTheme2 {
+        AppTheme {
             Column(modifier = Modifier.fillMaxSize()) {
                 // weight(1f) gives the scrollable area all remaining height, so the checkbox and
                 // bottom navigation stay pinned at the bottom.

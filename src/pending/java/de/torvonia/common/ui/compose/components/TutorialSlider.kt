@@ -12,7 +12,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * The two previews render the same content at default size and at a 1.5 font scale, which shows
@@ -43,7 +43,7 @@ fun TutorialSliderPreview(
                 "de.torvonia.common.ui.compose.components.TutorialSliderPreview (TutorialSlider.kt:264)",
             )
         }
-        AppTheme2(
+        AppTheme(
             content = TutorialSliderSingletons.previewContent,
             restartedComposer,
             6,

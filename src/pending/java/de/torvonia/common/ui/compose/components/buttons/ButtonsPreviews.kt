@@ -6,10 +6,10 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
- * Shows the shared button sample under AppTheme2 in dark mode, light mode and the scaling
+ * Shows the shared button sample under AppTheme in dark mode, light mode and the scaling
  * variants.
  */
 @DarkModePreview
@@ -17,5 +17,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 @ScalingPreviews
 @Composable
 fun PreviewButtons() {
-    AppTheme2(ButtonsComposableSingletons.InternalButtonsLambda)
+    AppTheme(ButtonsComposableSingletons.InternalButtonsLambda)
 }

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.components.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * Light and dark previews share one 400x300 size and are grouped by mode.
@@ -17,6 +17,6 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 )
 @Composable
 fun PreviewConfirmationDialog() {
-    // The shared instance's content is shown inside AppTheme2.
-    AppTheme2(ConfirmationDialogSingletons.instance.content)
+    // The shared instance's content is shown inside AppTheme.
+    AppTheme(ConfirmationDialogSingletons.instance.content)
 }

@@ -3,7 +3,7 @@ package de.torvonia.common.ui.compose.components.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * ScalingPreviews is stacked on light and dark previews, all 400x300 and grouped by mode.
@@ -19,6 +19,6 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 )
 @Composable
 fun PreviewErrorDialog() {
-    // The shared instance's content is shown inside AppTheme2.
-    AppTheme2(ErrorDialogSingletons.INSTANCE.content)
+    // The shared instance's content is shown inside AppTheme.
+    AppTheme(ErrorDialogSingletons.INSTANCE.content)
 }

@@ -89,7 +89,6 @@ import de.torvonia.common.ui.compose.modifiers.clickableButton
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.dropdown
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 import de.torvonia.common.ui.compose.util.AccessibilityHelper
 import de.torvonia.common.ui.compose.util.rememberPasswordTransformation
 
@@ -637,7 +636,7 @@ private fun InnerLabel(
 @Preview(group = "Dark Mode", heightDp = 800, uiMode = 32)
 @Composable
 fun PreviewInputTextField() {
-    ProvideAppTheme {
+    AppTheme {
         Column {
             InputTextField(value = "Text", label = "Label")
             InputTextField(label = "Label", error = true, noticeText = "Notice")

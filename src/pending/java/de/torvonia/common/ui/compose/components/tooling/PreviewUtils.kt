@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 
 object PreviewUtils {
 
@@ -37,7 +36,7 @@ object PreviewUtils {
             // verticalScroll so it stays outside the scrolling content.
             Column(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.background).padding(AppTheme2.tokens.spacing)
+                    .background(MaterialTheme.colors.background).padding(AppTheme.tokens.spacing)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = androidx.compose.ui.Alignment.Start
@@ -58,7 +57,7 @@ object PreviewUtils {
     @Composable
     fun SpacedBy(
         vararg component: @Composable () -> Unit,
-        spacing: Dp = AppTheme2.tokens.spacing
+        spacing: Dp = AppTheme.tokens.spacing
     ) {
         // A spacer follows every item, the last included, so n items leave n gaps; no items emits
         // nothing.
