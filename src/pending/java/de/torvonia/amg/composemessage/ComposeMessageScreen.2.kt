@@ -320,7 +320,7 @@ class ComposeMessageScreen(private val messageMode: ComposeMessageMode) : Androi
                 .padding(vertical = AppTheme.dimensions.small)
                 .padding(start = AppTheme.dimensions.medium, end = AppTheme.dimensions.large)
         ) {
-            Texts.caption.Text(
+            Texts.caption1.Text(
                 text = stringResource(R.string.remaining_characters, remainingCharacters),
                 modifier = Modifier.weight(1f),
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.tooling.preview.Preview
 
 import de.torvonia.amg.dashboard.viewmodel.DashboardState
-import de.torvonia.common.ui.compose.theme.ThemedContent
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 @Preview(
     name = "DashboardScreen"
@@ -13,13 +13,13 @@ import de.torvonia.common.ui.compose.theme.ThemedContent
 @Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 private fun DashboardScreenPreview() {
-    // The preview renders MainContent inside ThemedContent with isLoading set and an empty
+    // The preview renders MainContent inside AppTheme with isLoading set and an empty
     // trailing lambda.
     val dashboardState = DashboardState(
         isLoading = true,
         userName = "Uma"
     )
-    ThemedContent {
+    AppTheme {
         DashboardScreen().MainContent(dashboardState) {}
     }
 }

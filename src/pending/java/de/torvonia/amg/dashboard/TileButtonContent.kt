@@ -60,7 +60,7 @@ class TileButtonContent(
                 modifier = textModifier
             )
             // maxLines = 1 keeps a long subtitle to a single line.
-            Texts.subtitle().TextString(
+            Texts.subtitle1().TextString(
                 text = subtitle,
                 modifier = Modifier.clearSemantics(),
                 fontSize = appTheme.dimensions.subtitleTextSize,

@@ -33,7 +33,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Download
 import de.torvonia.common.ui.compose.icons.outlined.Share
-import de.torvonia.common.ui.compose.theme.AmgTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -146,7 +146,7 @@ class FilePreviewScreen : AndroidScreen() {
             ToolbarAction.Icon(
                 messageId = Message.Id(name),
                 icon = rememberVectorPainter(icon),
-                tint = AmgTheme.colors.toolbar.icon,
+                tint = AppTheme.colors.toolbar.icon,
                 actionClick = it
             )
         }
@@ -164,7 +164,7 @@ class FilePreviewScreen : AndroidScreen() {
         onShareClick: (() -> Unit)? = null,
         onDeleteClick: (() -> Unit)? = null
     ) {
-        AmgTheme {
+        AppTheme {
             AmgScaffold(
                 appBarData = AppBarData(
                     title = state.title,

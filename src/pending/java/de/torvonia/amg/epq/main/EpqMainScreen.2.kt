@@ -274,7 +274,7 @@ class EpqMainScreen : AndroidScreen() {
                 Column {
                     // A null description renders as an empty title rather than failing.
                     Texts.title.render(text = item.description ?: "")
-                    Texts.subtitle.render(text = overviewValueText(item))
+                    Texts.subtitle1.render(text = overviewValueText(item))
                 }
                 // Takes the remaining width so the arrow is pushed to the row's end.
                 Spacer(modifier = Modifier.weight(1f))

@@ -112,7 +112,7 @@ object MessageDetailsScreen {
             // The weight takes the remaining width, which pushes the reply button to the end of
             // the row. maxLines keeps each caption to one line.
             Column(modifier = Modifier.weight(1f)) {
-                Texts.caption.Text(
+                Texts.caption1.Text(
                     text = stringResource(
                         R.string.mesage_time,
                         data.dateAction,
@@ -123,7 +123,7 @@ object MessageDetailsScreen {
 
                 Spacers.verticalSpacer()
 
-                Texts.caption.Text(
+                Texts.caption1.Text(
                     text = data.senderAction,
                     maxLines = 1
                 )

@@ -196,7 +196,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         Column(Modifier.semantics(mergeDescendants = true) {}) {
             Texts.title.Text(title)
             Spacers.VerticalSmall()
-            Texts.body.Text(text)
+            Texts.body1.Text(text)
         }
     }
 
@@ -218,7 +218,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 onClick = onClick,
             ) {
                 Row {
-                    Texts.body.Text(linkText, fontWeight = FontWeight.SemiBold)
+                    Texts.body1.Text(linkText, fontWeight = FontWeight.SemiBold)
                     Spacers.HorizontalMedium()
                     // With a null description the icon is skipped by screen readers; only the
                     // second link passes one.
@@ -270,7 +270,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 contentDescription = null
             )
             Spacers.HorizontalSmall()
-            Texts.body.Text(text)
+            Texts.body1.Text(text)
         }
     }
 

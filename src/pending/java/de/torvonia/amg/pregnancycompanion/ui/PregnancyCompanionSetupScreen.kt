@@ -43,7 +43,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Calendar
 import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
 import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
-import de.torvonia.common.ui.compose.theme.AokTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import java.time.ZonedDateTime
 
@@ -70,7 +70,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         // never handles a missing state.
         val state = viewModel.uiState.collectAsState().value ?: PregnancyCompanionState()
 
-        AokTheme {
+        AppTheme {
             Content(
                 state = state,
                 onClose = viewModel::onShowCloseDialog,
@@ -116,13 +116,13 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
                         .verticalScroll(rememberScrollState()),
             ) {
                 Column(
-                    modifier = Modifier.padding(AokTheme.dimensions.screenPadding),
+                    modifier = Modifier.padding(AppTheme.dimensions.screenPadding),
                 ) {
                     MainImage(ImageVector.vectorResource(id = R.drawable.ic_pregnancy_companion_setup))
                     Spacers.Large()
                     Texts.headline.Text(stringResource(id = R.string.pregnancy_companion_setup_sub_title))
                     Spacers.Small()
-                    Texts.body.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
+                    Texts.body1.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
                     Spacers.Medium()
                     CalendarField(
                         calendar = state.selectedDateOfBirth,

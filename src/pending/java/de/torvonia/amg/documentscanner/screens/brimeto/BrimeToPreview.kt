@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.amg.documentscanner.DocumentScannerState
-import de.torvonia.common.ui.compose.theme.AppThemeProvider
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * The three previews render the same screen at font scales 2.0, 1.0 and 0.5 to check layout with
@@ -32,7 +32,7 @@ fun BrimeToPreviewScaleSmall() {
 fun PreviewBrimeTo() {
     val brimeToState = BrimeToState()
     val documentScannerState = DocumentScannerState()
-    AppThemeProvider {
+    AppTheme {
         Surface {
             // Default states and empty callbacks, so the preview shows the initial screen and
             // ignores every interaction.

@@ -19,7 +19,7 @@ object ChildBrimeToComposables {
      * below the text.
      */
     val noDataItem: @Composable LazyItemScope.() -> Unit = {
-        Texts.body.Text(stringResource(R.string.child_sick_report_no_data))
+        Texts.body1.Text(stringResource(R.string.child_sick_report_no_data))
         Spacers.VerticalSpacerLarge()
     }
 

@@ -50,7 +50,6 @@ import de.torvonia.common.ui.compose.components.cards.CardContent
 import de.torvonia.common.ui.compose.components.cards.utils.AppCardColors
 import de.torvonia.common.ui.compose.modifiers.withContentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppThemeTokens
 import de.torvonia.common.ui.compose.util.LoadingSkeletonView
 
 import org.koin.androidx.compose.koinViewModel
@@ -165,7 +164,7 @@ class ChildBrimeToScreen : AndroidScreen() {
         ) {
             Column(
                 modifier = Modifier
-                    .padding(horizontal = AppThemeTokens.dimens.screenPaddingHorizontal)
+                    .padding(horizontal = AppTheme.dimens.screenPaddingHorizontal)
                     .fillMaxSize()
             ) {
                 // weight(1f) gives this column all height left over, which keeps SubmitButton at
@@ -404,9 +403,9 @@ class ChildBrimeToScreen : AndroidScreen() {
                 colors = AppCardColors.Defaults.filledContentOnBackground(
                     // Positions of this service type are highlighted.
                     containerColor = if (position.serviceType == "L470045") {
-                        AppThemeTokens.colors.text.accentDanger
+                        AppTheme.colors.text.accentDanger
                     } else {
-                        AppThemeTokens.colors.text.textPrimary
+                        AppTheme.colors.text.textPrimary
                     },
                 ),
                 elevation = 0.dp,

@@ -17,9 +17,9 @@ fun BulletList(bulletPoints: List<String>, modifier: Modifier = Modifier) {
             // Bullet and text are read out as one element by accessibility services
             Row(modifier = Modifier.semantics(mergeDescendants = true) {}) {
                 // U+2022 is the bullet character, drawn in the primary content colour.
-                Texts.body.Text("\u2022", color = AppTheme.colors.content.primary)
+                Texts.body1.Text("\u2022", color = AppTheme.colors.content.primary)
                 Spacers.HorizontalSpacerSmall()
-                Texts.body.Text(bulletPoint)
+                Texts.body1.Text(bulletPoint)
             }
             // Added after every item, so the last bullet is also followed by a small gap.
             Spacers.VerticalSpacerSmall()

@@ -107,7 +107,7 @@ object SubmitDocumentScreen {
     @Composable
     private fun DescriptionText(description: String) {
         // The bottom padding keeps the text apart from the info card below it.
-        Texts.body.Text(
+        Texts.body1.Text(
             text = description,
             modifier = Modifier.padding(bottom = AppTheme.dimens.textSpacing),
         )

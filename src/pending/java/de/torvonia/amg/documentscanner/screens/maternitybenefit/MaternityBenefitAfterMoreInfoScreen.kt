@@ -24,7 +24,6 @@ import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageA
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.modifiers.scrollableContent
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ComposeTheme
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -43,7 +42,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not only the first.
         viewModel.onCompose()
-        ComposeTheme {
+        AppTheme {
             MaternityBenefitAfterMoreInfoContent(
                 onInformNowClick = viewModel::onMaternityBenefitAfterInformNowClick,
                 onBackClick = viewModel::onBackClick,
@@ -111,15 +110,15 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
             Spacers.Medium()
 
-            Texts.subtitle().Text(R.string.maternity_benefit_after_more_info_section_1_title)
+            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_1_title)
 
             Spacers.Small()
 
-            Texts.body().Text(R.string.maternity_benefit_after_more_info_section_1_text)
+            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_1_text)
 
             Spacers.Large()
 
-            Texts.subtitle().Text(R.string.maternity_benefit_after_more_info_section_2_title)
+            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_2_title)
 
             Spacers.Small()
 
@@ -127,11 +126,11 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
             Spacers.Large()
 
-            Texts.subtitle().Text(R.string.maternity_benefit_after_more_info_section_3_title)
+            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_3_title)
 
             Spacers.Small()
 
-            Texts.body().Text(R.string.maternity_benefit_after_more_info_section_3_text)
+            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_3_text)
 
             Spacers.Small()
 

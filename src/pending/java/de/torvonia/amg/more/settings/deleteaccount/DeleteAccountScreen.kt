@@ -29,7 +29,6 @@ import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.CompoundButtons
 import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.components.inputs.LabelAnimationMode
-import de.torvonia.common.ui.compose.theme.AppCoreTheme
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 
@@ -85,7 +84,7 @@ object DeleteAccountScreen {
                 Column(
                     modifier = Modifier
                         .verticalScroll(scrollState)
-                        .padding(AppCoreTheme.spacings.xxMedium),
+                        .padding(AppTheme.spacings.xxMedium),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Texts.defaultInfo().TextRes(id = R.string.delete_account_text)
@@ -154,12 +153,12 @@ object DeleteAccountScreen {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(AppCoreTheme.colors.palette.colorputrid)
-                            .padding(AppCoreTheme.spacings.low)
+                            .background(AppTheme.colors.palette.colorputrid)
+                            .padding(AppTheme.spacings.low)
                     ) {
                         Texts.info().Text(
                             text = stringResource(id = R.string.network_no_connection_error),
-                            color = AppCoreTheme.colors.palette.whiteColor,
+                            color = AppTheme.colors.palette.whiteColor,
                         )
                     }
                 }

@@ -231,7 +231,7 @@ class MyDataMainListScreen : AndroidScreen() {
                 .padding(horizontal = AppTheme.dimensions.screenPadding),
         )
         Spacers.verticalSpacer8dp()
-        Texts.body.TextString(
+        Texts.body1.TextString(
             text = state.welreniaUserName,
             modifier = Modifier
                 .padding(horizontal = AppTheme.dimensions.screenPadding),

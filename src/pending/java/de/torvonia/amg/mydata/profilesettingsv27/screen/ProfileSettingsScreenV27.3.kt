@@ -355,7 +355,7 @@ object ProfileSettingsScreenV27 {
             textResId = header
         )
         Spacers.VerticalSpacer8dp()
-        Texts.body().TextResource(
+        Texts.body1().TextResource(
             textResId = description
         )
         // Section adds no layout of its own. Header, description and content are placed straight

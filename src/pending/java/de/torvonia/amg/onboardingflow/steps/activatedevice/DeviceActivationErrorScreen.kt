@@ -20,7 +20,6 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppThemeProvider
 import de.torvonia.common.ui.compose.util.ComposableContent
 
 /**
@@ -78,7 +77,7 @@ class DeviceActivationErrorScreen(
     override fun invoke() {
         // Remembered so the scroll position survives recomposition.
         val scrollState = rememberScrollState()
-        AppThemeProvider {
+        AppTheme {
             // The scaffold padding goes on first so content clears the toolbar. Scrolling comes
             // next and the screen padding last, so the screen padding scrolls along with the
             // content.

@@ -97,7 +97,7 @@ class DeviceActivationScreen(
                 textAlign = TextAlign.Center
             )
             Spacers.verticalSpacerSmall()
-            Texts.body.TextString(
+            Texts.body1.TextString(
                 text = stringResource(R.string.device_activation_input_info),
                 color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
@@ -170,7 +170,7 @@ class DeviceActivationScreen(
 
 
                         Spacers.verticalSpacer40dp()
-                        Texts.caption.TextString(
+                        Texts.caption1.TextString(
                             text = stringResource(R.string.device_activation_no_code_question)
                         )
                         // Disabled until a state exists and allows requesting a code.

@@ -27,7 +27,7 @@ import de.torvonia.common.ui.compose.components.Spacer
 import de.torvonia.common.ui.compose.components.WizardScaffold
 import de.torvonia.common.ui.compose.components.buttons.FutureButton
 import de.torvonia.common.ui.compose.components.inputs.AFieldPinCodeVisibility
-import de.torvonia.common.ui.compose.theme.FutureTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import de.torvonia.common.ui.compose.util.ComposableContent
 
@@ -54,7 +54,7 @@ class RequestDeviceActivationScreen(
         // Used to pull the submit button into view
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
 
-        FutureTheme {
+        AppTheme {
             val title = stringResource(R.string.device_activation)
             // Scaffold padding is applied before verticalScroll so its insets stay fixed outside
             // the scrolling area, while contentPadding comes after it and scrolls with the
@@ -67,7 +67,7 @@ class RequestDeviceActivationScreen(
                             .padding(innerPadding)
                             .fillMaxWidth()
                             .verticalScroll(scrollState)
-                            .padding(FutureTheme.spacing.contentPadding),
+                            .padding(AppTheme.spacing.contentPadding),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Content order is image, then header text, then submit button, with a
@@ -103,13 +103,13 @@ class RequestDeviceActivationScreen(
         Column {
             FutureText.headline.Text(
                 text = stringResource(R.string.device_activation_code_request_mail_header),
-                color = FutureTheme.colors.text.primary,
+                color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
             Spacer.Paragraph()
             FutureText.body.Text(
                 text = stringResource(R.string.device_activation_code_request_mail_info),
-                color = FutureTheme.colors.text.primary,
+                color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
         }

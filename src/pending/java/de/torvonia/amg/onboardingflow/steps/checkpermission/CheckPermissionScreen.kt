@@ -19,7 +19,6 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.modifiers.imageSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ThemeValues
 
 object CheckPermissionScreen {
 
@@ -46,7 +45,7 @@ object CheckPermissionScreen {
                 title = stringResource(R.string.phone_permission_title),
             ) {
                 Column(
-                    modifier = Modifier.padding(horizontal = ThemeValues.dimensions.horizontalScreenPadding),
+                    modifier = Modifier.padding(horizontal = AppTheme.dimensions.horizontalScreenPadding),
                 ) {
                     Image(
                         painter = painterResource(R.drawable.img_phone_number_input),
@@ -56,7 +55,7 @@ object CheckPermissionScreen {
                     Spacers.Vertical()
                     Texts.Default.TextString(
                         text = stringResource(id = state.descriptionText),
-                        style = ThemeValues.typography.body.regular,
+                        style = AppTheme.typography.body.regular,
                     )
 
                     Spacers.Vertical()

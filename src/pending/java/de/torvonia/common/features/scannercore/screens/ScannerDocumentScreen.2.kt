@@ -487,7 +487,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 .semantics(mergeDescendants = true) {},
         ) {
             DocumentInfoIcon(info = info)
-            Texts.body().Text(
+            Texts.body1().Text(
                 text = info.statusText,
                 color = if (info.statusIsAxRelevant) AppTheme.colors.primary.text else Color.Unspecified,
             )

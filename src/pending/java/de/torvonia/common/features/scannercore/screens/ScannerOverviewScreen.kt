@@ -57,7 +57,6 @@ import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.BaseTheme
 
 import ui.message.ErrorNotice
 
@@ -152,7 +151,7 @@ class ScannerOverviewScreen : AndroidScreen() {
             }
         }
 
-        BaseTheme {
+        AppTheme {
             BaseScaffold(
                 toolbar = Toolbar(
                     title = scannerState.selectedInsured.title,
@@ -253,7 +252,7 @@ class ScannerOverviewScreen : AndroidScreen() {
 
     @Composable
     private fun InfoText() {
-        Texts.body.TextString(
+        Texts.body1.TextString(
             text = stringResource(id = R.string.scanner_overview_subtitle),
         )
     }

@@ -155,7 +155,7 @@ class ScannerSortScreen : AndroidScreen() {
             ),
         ) {
             Column {
-                Texts.body.Text(R.string.scanner_sort_info, textAlign = TextAlign.Center)
+                Texts.body1.Text(R.string.scanner_sort_info, textAlign = TextAlign.Center)
                 Spacers.ExtraSmall()
                 Buttons.primary.Button(
                     text = stringResource(R.string.scanner_sort_done),

@@ -81,7 +81,7 @@ fun AnimatedResultScreen(
                     )
                     Spacers.verticalSpacer16dp()
                     if (singleItem.description != null) {
-                        Texts.body(
+                        Texts.body1(
                             singleItem.description,
                         )
                     }

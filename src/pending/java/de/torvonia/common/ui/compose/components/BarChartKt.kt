@@ -22,7 +22,6 @@ import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ThemePreview
 
 /**
  * A horizontal bar chart showing one labelled bar per [BarChartValue], drawn over dashed
@@ -96,7 +95,7 @@ fun BarChart(
 @ScalingPreviews
 @Composable
 fun PreviewBarChart() {
-    ThemePreview {
+    AppTheme {
         BarChart(
             barHeight = 1f,
             data = listOf(

@@ -92,7 +92,7 @@ data class Texts(
         lineHeight: TextUnit = TextUnit.Unspecified,
         onTextLayout: (TextLayoutResult) -> Unit = {},
     ) =
-        Text(
+        androidx.compose.material.Text(
             text = text,
             modifier = baseModifier.applySemantics().then(modifier),
             color = color,
@@ -122,7 +122,7 @@ data class Texts(
         lineHeight: TextUnit = TextUnit.Unspecified,
         onTextLayout: (TextLayoutResult) -> Unit = {},
     ) =
-        Text(
+        androidx.compose.material.Text(
             text = text,
             modifier = baseModifier.applySemantics().then(modifier),
             color = color,
@@ -135,6 +135,36 @@ data class Texts(
             onTextLayout = onTextLayout,
             style = style(),
         )
+
+    /** [TextString] under the short name that the screens call. */
+    @UiComposable
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+    ) = TextString(text, modifier, color, fontSize, fontWeight, textAlign, maxLines, lineHeight, onTextLayout)
+
+    /** [TextResource] under the short name that the screens call. */
+    @UiComposable
+    @Composable
+    fun Text(
+        @StringRes id: Int,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+    ) = TextResource(id, modifier, color, fontSize, fontWeight, textAlign, maxLines, lineHeight, onTextLayout)
 
     @Composable
     @UiComposable

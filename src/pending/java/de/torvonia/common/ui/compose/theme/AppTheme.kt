@@ -197,6 +197,7 @@ object AppTheme {
         val neutral: NeutralTokens get() = NeutralTokens
         val onboardingColors: OnboardingColorsTokens get() = OnboardingColorsTokens
         val outline: OutlineTokens get() = OutlineTokens
+        val palette: PaletteTokens get() = PaletteTokens
         val primary: PrimaryTokens get() = PrimaryTokens
         val secondary: SecondaryTokens get() = SecondaryTokens
         val skeleton: SkeletonTokens get() = SkeletonTokens
@@ -206,6 +207,7 @@ object AppTheme {
         val system: SystemTokens get() = SystemTokens
         val text: TextTokens get() = TextTokens
         val textColors: TextColorsTokens get() = TextColorsTokens
+        val toolbar: ToolbarTokens get() = ToolbarTokens
         val transparent: TransparentTokens get() = TransparentTokens
 
         object AccentTokens {
@@ -380,6 +382,11 @@ object AppTheme {
             val color: Color = Palette.lightGray
         }
 
+        object PaletteTokens {
+            val colorputrid: Color = Palette.white
+            val whiteColor: Color = Palette.white
+        }
+
         object PrimaryTokens {
             val border: Color = Palette.lightGray
             val darkGray: Color = Palette.darkGray
@@ -411,6 +418,7 @@ object AppTheme {
             val border: Color = Palette.lightGray
             val chip: Color = Palette.white
             val content: Color = Palette.darkGray
+            val dialog: Color = Palette.white
             val gridLine: Color = Palette.lightGray
             val main: Color = Palette.white
             val primary: Color = Palette.white
@@ -431,6 +439,7 @@ object AppTheme {
         }
 
         object TextTokens {
+            val accentDanger: Color = Palette.darkGray
             val error: Color = Palette.error
             val gray: Color = Palette.gray
             val green: Color = Palette.green
@@ -445,10 +454,15 @@ object AppTheme {
             val regular: Color = Palette.darkGray
             val secondary: Color = Palette.gray
             val tertiary: Color = Palette.gray
+            val textPrimary: Color = Palette.darkGray
         }
 
         object TextColorsTokens {
             val link: Color = Palette.green
+        }
+
+        object ToolbarTokens {
+            val icon: Color = Palette.darkGray
         }
 
         object TransparentTokens {
@@ -525,6 +539,7 @@ object AppTheme {
         val radiusMedium: Dp = 8.dp
         val radiusSmall: Dp = 4.dp
         val screenPadding: Dp = 16.dp
+        val screenPaddingHorizontal: Dp = 16.dp
         val smallPadding: Dp = 8.dp
         val spaceXS: Dp = 4.dp
         val spacingM: Dp = 16.dp
@@ -564,6 +579,7 @@ object AppTheme {
         val gridSpacing: Dp = 8.dp
         val headerTopPadding: Dp = 16.dp
         val horizontalPadding: Dp = 16.dp
+        val horizontalScreenPadding: Dp = 16.dp
         val iconSize: Dp = 24.dp
         val iconSizeSmall: Dp = 16.dp
         val inputPaddingHorizontal: Dp = 16.dp
@@ -643,6 +659,7 @@ object AppTheme {
     object SpacingTokens {
         val base: Dp = 16.dp
         val cardPadding: Dp = 16.dp
+        val contentPadding: Dp = 16.dp
         val dialogPadding: Dp = 16.dp
         val dialogTopSpacing: Dp = 24.dp
         val extraLarge: Dp = 32.dp
@@ -671,8 +688,10 @@ object AppTheme {
         val iconButtonSize: Dp = 48.dp
         val iconTextOffset: Dp = 8.dp
         val iconTextOffsetScale: Dp = 8.dp
+        val low: Dp = 16.dp
         val medium: Dp = 16.dp
         val small: Dp = 8.dp
+        val xxMedium: Dp = 16.dp
     }
 
     object StyleTokens {
@@ -799,7 +818,8 @@ object AppTheme {
         val labelMedium: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, lineHeight = 20.sp)
         val subtitle1: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 22.sp)
         val subtitle2: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
-    }}
+    }
+}
 
 /**
  * Further tokens of the theme (colour roles, spacings, shapes and text styles of single
@@ -976,4 +996,5 @@ object ThemeTokens {
 
     object TypographyTokens {
         val body: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 22.sp)
-    }}
+    }
+}

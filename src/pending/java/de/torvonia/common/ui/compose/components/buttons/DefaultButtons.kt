@@ -93,7 +93,7 @@ fun LinkLikeHintButton(
     ) {
         // The hint is hidden from accessibility because the column's description already contains
         // it. Without this it would be announced twice.
-        Texts.body.secondary.Text(
+        Texts.body1.secondary.Text(
             text = hintText,
             modifier = Modifier.excludeFromSemantics(),
         )

@@ -19,12 +19,11 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
-import de.torvonia.common.ui.compose.theme.AppThemeValues
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import android.content.res.Configuration
 import androidx.compose.ui.tooling.preview.Preview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
-import de.torvonia.common.ui.compose.theme.AppTheme
 
 // Shows a loading spinner and an optional message in a dialog, blocking interaction with the rest of the application.
 // Back presses and taps outside of the dialog only dismiss it if an 'onDismiss' function is passed via the constructor.
@@ -50,12 +49,12 @@ class ProgressDialog(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppThemeValues.spacing.dialogPadding)
+                    .padding(horizontal = AppTheme.spacing.dialogPadding)
                     .clip(DialogDefaults.shape)
-                    .background(AppThemeValues.colors.surface.dialog, MaterialTheme.shapes.medium)
+                    .background(AppTheme.colors.surface.dialog, MaterialTheme.shapes.medium)
             ) {
                 Column(
-                    modifier = Modifier.padding(AppThemeValues.spacing.dialogPadding),
+                    modifier = Modifier.padding(AppTheme.spacing.dialogPadding),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // The context is needed to resolve the Message into text.

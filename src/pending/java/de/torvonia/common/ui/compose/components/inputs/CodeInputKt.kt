@@ -136,7 +136,7 @@ public fun CodeInput(
 
     Column(modifier = modifier) {
         // Hidden because the pin row's accessibility description already includes the hint.
-        Texts.body.Text(text = hint, modifier = Modifier.hideFromAccessibility())
+        Texts.body1.Text(text = hint, modifier = Modifier.hideFromAccessibility())
 
         Spacers.verticalSpacer8dp()
 
@@ -205,7 +205,7 @@ public fun CodeInput(
         if (errorText != null) {
             Spacers.verticalSpacer8dp()
 
-            Texts.body.Text(
+            Texts.body1.Text(
                 text = errorText,
                 color = AppTheme.colors.text.error,
             )
