@@ -18,7 +18,7 @@ import de.torvonia.amg.launchflow.databinding.ActivityLaunchFlowBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.core.android.ext.toActivity
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
@@ -205,7 +205,7 @@ class ActivationFlowActivity :
      */
     fun showMembershipExpired(message: Message) {
         contentLiveData.value =
-            AlertDialogState(
+            CustomDialog(
                 message = message,
                 confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
                 onConfirm = { presenter.onContactButtonClicked() },

@@ -37,7 +37,7 @@ import de.torvonia.common.features.scannercore.util.components.ScannerPermission
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.components.ResultState
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
 import de.torvonia.common.ui.compose.components.dialogs.utils.ResultStateDefaults
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
@@ -227,7 +227,7 @@ class DocumentScannerViewModel(
      */
     private fun showErrorDialog(@StringRes messageId: Int = R.string.internal_error_with_repeat, onRepeat: () -> Unit) {
         loadingState.postValue(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(messageId),
                 positiveAction = Message.Id(R.string.dialog_repeat),
                 extendedContainer = true,
@@ -538,7 +538,7 @@ class DocumentScannerViewModel(
      */
     private fun showCancelProcessDialog() {
         loadingState.postValue(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(R.string.cancel_process),
                 positiveAction = Message.Id(R.string.yes),
                 negativeAction = Message.Id(R.string.no),

@@ -13,7 +13,7 @@ import de.torvonia.amg.repositories.shared.FeedbackRepository
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -37,7 +37,7 @@ class FeedbackViewModel(
     val events = ViewBroadcaster<FeedbackCallbacks>()
 
     private fun showCancelConfirmation() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = Message.Id(FeedbackResources.FeedbackStringId.feedback_cancel_text),
             positiveButtonText = Message.Id(FeedbackResources.FeedbackStringId.yes),
             onPositiveButtonClick = {

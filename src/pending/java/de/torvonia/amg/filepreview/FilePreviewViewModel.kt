@@ -14,7 +14,7 @@ import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import de.torvonia.common.ui.compose.components.dialogs.ProgressDialog
 import java.io.File
@@ -189,7 +189,7 @@ internal class FilePreviewViewModel(
   }
 
   private fun showDeleteDialog(message: CharSequence) {
-    loadingState.value = AlertDialogState(
+    loadingState.value = CustomDialog(
       title = Message.Id(R.string.delete),
       message = Message.Text(message),
       confirmText = Message.Id(R.string.yes),
@@ -210,7 +210,7 @@ internal class FilePreviewViewModel(
   }
 
   private fun showMailboxSaveDialog() {
-    loadingState.value = AlertDialogState(
+    loadingState.value = CustomDialog(
       title = Message.Id(R.string.mailbox_save_dialog_title),
       message = Message.Id(R.string.mailbox_save_dialog_text_documents),
       confirmText = Message.Id(R.string.mailbox_save_dialog_understood),

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.contact.ContactDialog
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.ComposableContent
 import app.selrira.error.SelriraError
@@ -78,7 +77,7 @@ class OnboardingFlowViewModel : ViewModel() {
         override fun invoke(it: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(it)
 
         fun createDialog(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent {
-        return AlertDialogState(message = message,
+        return CustomDialog(message = message,
                 primaryButton = Message.Id(R.string.contact_aok),
                 onPrimaryButtonClick = {
                     cont.resume(suspend { ContactDialog.show(activity) })

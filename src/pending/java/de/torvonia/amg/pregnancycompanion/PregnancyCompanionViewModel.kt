@@ -25,7 +25,7 @@ import de.torvonia.amg.pregnancycompanion.usecases.GetTimelineScannerDocumentCat
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.navigation.NavigationHandler
@@ -219,7 +219,7 @@ class PregnancyCompanionViewModel(
     }
 
     private fun showLeaveAppDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.dialog_leave_app),
             primaryButton = Message.Id(R.string.yes),
             secondaryButton = Message.Id(R.string.no),

@@ -14,7 +14,7 @@ import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.domain.navigation.DeepLinkResolver
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -66,7 +66,7 @@ class SplashViewModel(
 
     private fun showCrashConsentDialog() {
         loadingState.q(
-            AlertDialogState(
+            CustomDialog(
                 text = Message.Id(R.string.crash_report_consent_text),
                 positiveButtonText = Message.Id(R.string.crash_report_consent_positive_button),
                 negativeButtonText = Message.Id(R.string.crash_report_consent_negative_button),
@@ -79,7 +79,7 @@ class SplashViewModel(
 
     private fun showDeepLinkNotAllowedDialog() {
         loadingState.q(
-            AlertDialogState(
+            CustomDialog(
                 title = Message.Id(R.string.handle_deep_link_not_allowed_dialog_title),
                 text = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
                 negativeButtonText = null,

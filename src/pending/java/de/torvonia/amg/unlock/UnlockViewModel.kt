@@ -19,7 +19,7 @@ import de.torvonia.amg.maintenance.MaintenanceWindowService
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.core.android.model.Password
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import app2.MessageProvider
 import javax.inject.Inject
@@ -259,7 +259,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun showLogoutConfirmation() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.logout_confirmation_title),
             message = Message.Id(R.string.logout_confirmation_message),
             onOkClick = { performLogout() },
@@ -268,7 +268,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     private fun showForgotPasswordDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.password_forgotten),
             message = Message.Id(R.string.forgotten_alert),
             positiveButtonText = Message.Id(R.string.yes),

@@ -14,7 +14,7 @@ import de.torvonia.amg.repositories.selfservice.videoident.RegistrationIdentific
 import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlRepository
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import app.scanner.text.ActivityScope
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -145,7 +145,7 @@ class VideoIdentStarterViewModel @Inject constructor(
 
     fun showRequestLetterDialog() {
         // The dialog lives in loadingState. Cancelling dismisses it by setting null.
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(StringIds.video_ident_starter_request_letter_dialog_header),
             description = Message.Id(StringIds.video_ident_starter_request_letter_dialog_description),
             positiveButtonText = Message.Id(StringIds.video_ident_starter_request_letter_dialog_positive_button),

@@ -9,7 +9,7 @@ import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -76,7 +76,7 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
         // again on recomposition.
         presenter.messages.value =
-            AlertDialogState(
+            CustomDialog(
                 titleResId = Message.Id(messageId),
                 positiveButtonResId = Message.Id(R.string.yes),
                 negativeButtonResId = Message.Id(R.string.no),

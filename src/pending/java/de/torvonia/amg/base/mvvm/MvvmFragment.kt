@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -256,7 +256,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // The dialog is rendered through loadingState by setupComposeDialogs. Dismissing it sets
         // the state back to null, which removes it. Without a bound view model, nothing is shown.
         viewModel?.loadingState?.value =
-            AlertDialogState(
+            CustomDialog(
                 text = Message.Id(messageId),
                 positiveText = Message.Id(R.string.yes),
                 negativeText = Message.Id(R.string.no),

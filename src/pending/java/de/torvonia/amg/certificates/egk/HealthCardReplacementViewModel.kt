@@ -12,7 +12,6 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificatesReposit
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.ext.runWithContext
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.DocumentsRequest
@@ -72,7 +71,7 @@ class HealthCardReplacementViewModel(
     }
 
     private fun showErrorDialog(function: () -> Unit) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             textId = Message.Id(
                 resId = R.string.internal_error_with_repeat
             ),

@@ -12,7 +12,7 @@ import de.torvonia.amg.odatamodel.model.ActiveCertificate.CertificateType
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import kotlinx.coroutines.Job
@@ -67,7 +67,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
 
     private fun showRetryDialog(@StringRes messageRes: Int = R.string.internal_error_with_repeat, onRetry: () -> Unit) {
         loadingState.q(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(messageRes),
                 confirmText = Message.Id(R.string.dialog_repeat),
                 onConfirm = onRetry,

@@ -34,7 +34,7 @@ import de.torvonia.common.features.scannercore.ScannerCore
 import de.torvonia.common.features.scannercore.util.components.ScannerPermissionDeniedDialog
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ProgressDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import kotlinx.coroutines.Job
@@ -277,7 +277,7 @@ class ComposeMessageViewModel(
     }
 
     private fun showSentDialog(attachmentsSent: Boolean) {
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = Message.Id(if (attachmentsSent) R.string.mailbox_compose_message_sent_attachment
             else R.string.mailbox_compose_message_sent),
             positiveButton = Message.Id(R.string.confirm),
@@ -310,7 +310,7 @@ class ComposeMessageViewModel(
         bytesAttached: Int,
         maxByteSize: Int,
     ) {
-        val dialog = AlertDialogState(
+        val dialog = CustomDialog(
             message = Message.Text(
                 coreServices.getQuantityString(
                     R.plurals.mailbox_compose_message_too_heavy_attachments,
@@ -326,7 +326,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun showDraftNotSavedPrompt() {
         // Confirming closes without saving. Declining keeps the user on the screen.
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_draft_not_saved_propmpt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = {
@@ -340,7 +340,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun showOverwriteDraftPrompt() {
         // Yes saves and closes, no closes without saving, and cancel only dismisses.
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_message_overwrite_draft_prompt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = { saveDraft() },
@@ -355,7 +355,7 @@ class ComposeMessageViewModel(
 
     @VisibleForTesting
     fun showDeleteAttachmentConfirm(onPositiveClick: () -> Unit) {
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = Message.Id(R.string.attachments_delete_confirm),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = onPositiveClick,
@@ -377,7 +377,7 @@ class ComposeMessageViewModel(
             }
         )
 
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = message,
             positiveButton = Message.Id(R.string.yes),
             positiveAction = {
@@ -395,7 +395,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun showSaveDraftPrompt() {
         // Same choices as the overwrite prompt: save, close without saving, or stay.
-        progressState.value = AlertDialogState(
+        progressState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_save_draft_propmpt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = ::saveDraft,

@@ -19,7 +19,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.InfoSpeechBubble
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -161,7 +161,7 @@ class DashboardViewModel(
      * Shows the alert dialog that informs the user he is going to leave the app.
      */
     private fun showLeaveAppDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             bodyMessage = Message.Id(R.string.dialog_leave_app),
             confirmText = Message.Id(R.string.yes),
             onConfirmClick = { openRecommendation() },
@@ -215,7 +215,7 @@ class DashboardViewModel(
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showLockAppDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             titleText = Message.Id(R.string.lock_app_dialog_title),
             bodyMessage = Message.Id(R.string.lock_app_dialog_text),
             onConfirmClick = {

@@ -17,7 +17,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runWithContext
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 
 import kotlinx.coroutines.async
@@ -165,7 +165,7 @@ class EpqViewModel(
     }
 
     private fun showRepeatDialog(onRetry: () -> Unit) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 message = Message.Id(R.string.internal_error_with_repeat),
                 confirmButtonText = Message.Id(R.string.dialog_repeat),
                 onConfirm = onRetry,

@@ -10,7 +10,7 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.login.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -100,7 +100,7 @@ class AuthenticationErrorViewModel(
      * leaves it for navigateAfterLogout to hide.
      */
     private fun showForgottenPasswordDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.forgotten_password_header),
             text = Message.Id(R.string.unlock_error_forgotten_alert),
             confirmButtonText = Message.Id(R.string.yes),

@@ -30,7 +30,7 @@ import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ResourceProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.launch
@@ -319,7 +319,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * message. Confirming does nothing while the matching action in messageState is null.
      */
     fun showArchiveDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
                 text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_archive_message_dialog_text, 1)),
                 positiveLabel = Message.Id(MailboxResources.string.yes),
@@ -337,7 +337,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * storeDays is filled into the dialog text, and confirming still archives the message.
      */
     fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
                 text = Message.Text(resources.getString(MailboxResources.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
                 positiveLabel = Message.Id(MailboxResources.string.understood),
@@ -352,7 +352,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     }
 
     fun showDeleteDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 title = Message.Id(MailboxResources.string.mailbox_delete_message_dialog_title),
                 text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_delete_message_dialog_text, 1)),
                 positiveLabel = Message.Id(MailboxResources.string.yes),
@@ -388,7 +388,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     }
 
     fun showRestoreDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 title = Message.Id(MailboxResources.string.mailbox_restore_message_dialog_title),
                 text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_restore_message_dialog_text, 1)),
                 positiveLabel = Message.Id(MailboxResources.string.yes),
@@ -406,7 +406,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * Confirming only navigates back and saves nothing itself.
      */
     fun showSaveDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
                 title = Message.Id(MailboxResources.string.mailbox_save_dialog_title),
                 text = Message.Id(MailboxResources.string.mailbox_save_dialog_text),
                 positiveLabel = Message.Id(MailboxResources.string.mailbox_save_dialog_understood),

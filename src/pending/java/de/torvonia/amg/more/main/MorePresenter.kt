@@ -9,7 +9,7 @@ import de.torvonia.amg.more.WelreniaBasePresenter
 import de.torvonia.amg.more.MoreResources
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.security.rooting.RootingChecker
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -170,7 +170,7 @@ class MorePresenter(
     }
 
     fun showLogoutConfirmation() {
-        messages.emit(AlertDialogState(
+        messages.emit(CustomDialog(
             title = Message.Id(MoreResources.MoreStringResources.logout_confirmation_title),
             message = Message.Id(MoreResources.MoreStringResources.logout_confirmation_message),
             onConfirm = this::onLogout,

@@ -11,7 +11,7 @@ import de.torvonia.amg.more.WelreniaBasePresenter
 import de.torvonia.amg.more.MoreResources
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import app2.MessageProvider
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -59,7 +59,7 @@ class BiometricSettingsPresenter(
      * clears the shown dialog.
      */
     private fun promptDeactivateBiometrics() {
-        val prompt = AlertDialogState(
+        val prompt = CustomDialog(
             description = Message.Id(MoreResources.MoreStringResources.biometrics_settings_deactivate_biometrics_prompt),
             onYes = { enableBiometric() },
             onNo = { view?.setFingerprintEnabled(true) },
@@ -73,7 +73,7 @@ class BiometricSettingsPresenter(
      * Accepting flips the capture preference. Declining sets the switch back to off.
      */
     private fun showCapturingInfo() {
-        val prompt = AlertDialogState(
+        val prompt = CustomDialog(
             description = Message.Id(MoreResources.MoreStringResources.more_screen_capturing_info),
             yesText =  Message.Id(MoreResources.MoreStringResources.accept),
             onYes = { acceptCapturingInfo() },

@@ -31,7 +31,7 @@ import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.FileSizeFormatter
 import de.torvonia.common.features.scannercore.ScannerCore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ProgressDialog
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
@@ -82,7 +82,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun confirmDeleteProof() {
         dialogState.onNext(
-            AlertDialogState(
+            CustomDialog(
                 title = Message.Id(R.string.delete_document),
                 message = Message.Id(R.string.delete_document_text),
                 onConfirm = { discardProof() },

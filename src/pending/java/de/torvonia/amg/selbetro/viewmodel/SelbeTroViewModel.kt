@@ -18,7 +18,7 @@ import de.torvonia.amg.repositories.selfservice.WelreniaRepository
 import de.torvonia.amg.selbetro.R
 import de.torvonia.amg.selbetro.SelbeTroManager
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import app.common.guid.Guid
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
@@ -186,7 +186,7 @@ class SelbeTroViewModel @Inject constructor(
         // The dialog is dismissed by setting the loading state back to null in onClose.
         getLoadingState()
             .value =
-            AlertDialogState(
+            CustomDialog(
                 title = Message.Id(R.string.delete),
                 text = Message.Text(
                     resources.getQuantityText(

@@ -26,7 +26,7 @@ import de.torvonia.amg.studentcertificate.universitysearch.UniversitySearchState
 import de.torvonia.amg.studentcertificate.universityselection.UniversitySelectionState
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -92,7 +92,7 @@ class UniversitySelectionViewModel(
     fun deleteUniversityConfirm() {
         // The confirmation dialog is shown through loadingState, and dismissing it sets that back
         // to null. "Yes" deletes the pending position and "No" just forgets it.
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             body = Message.Id(R.string.university_selection_delete),
 
             positiveButtonText = Message.Id(R.string.yes),

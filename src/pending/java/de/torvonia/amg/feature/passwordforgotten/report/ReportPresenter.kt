@@ -4,7 +4,7 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter
 import de.torvonia.amg.feature.passwordforgotten.R
 import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
      */
     fun showNotYourMailDialog(userData: PasswordForgottenUserData?) {
         messages.q(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(R.string.password_forgotten_not_your_mail_description),
                 positiveButton = Message.Id(R.string.confirm),
                 onPositiveButtonClick = { sendForgotPasswordRequest(userData) },

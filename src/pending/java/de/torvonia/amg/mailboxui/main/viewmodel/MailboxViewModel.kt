@@ -19,7 +19,6 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ResourceProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.buttons.LabelCheckBoxComponent
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -122,7 +121,7 @@ class MailboxViewModel(
     fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int, messages: Set<MailboxMessage>) {
         // Formats storeDays with the given Resources; confirming archives, cancelling clears
         // loadingState.
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
             text = Message.Text(
                 resources.getString(
@@ -462,7 +461,7 @@ class MailboxViewModel(
         positiveLabel: Message.Id = Message.Id(MailboxResources.string.yes),
         negativeLabel: Message.Id = Message.Id(MailboxResources.string.no),
     ) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = title,
             text = text,
             confirmLabel = positiveLabel,

@@ -13,7 +13,7 @@ import de.torvonia.amg.odatamodel.model.Welrenia
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -105,7 +105,7 @@ class MyDataMainListViewModel(
     }
 
     private fun showInternalErrorDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             description = Message.Id(R.string.internal_error_with_repeat),
             primaryButtonLabel = Message.Id(R.string.dialog_repeat),
             primaryButtonAction = {

@@ -23,7 +23,6 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.withProgress
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import kotlin.coroutines.Continuation
@@ -273,7 +272,7 @@ class ProfileSettingsViewModel(
     ) {
         // The dialog is not cancelable, so the user must either retry or take the secondary
         // action, which dispatches onSettingsChanged.
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = message,
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = onRetry,
@@ -301,7 +300,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showNotificationsDisabledDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.my_data_profile_settings_notifications_disabled_title),
             message = Message.Id(R.string.my_data_profile_settings_notifications_disabled_info),
             primaryButton = Message.Id(R.string.my_data_profile_settings_notifications_button),
@@ -314,7 +313,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showChangedSuccess() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success),
             onPrimaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
             onDismiss = {

@@ -24,7 +24,6 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.withProgress
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import ui.message.ErrorNotice
@@ -416,7 +415,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showPushPermissionDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.my_data_profile_settings_change_online_title_v27),
             message = Message.Id(R.string.my_data_profile_settings_change_online_info_v27),
             primaryButton = Message.Id(R.string.confirm),
@@ -430,7 +429,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showNotificationsDisabledDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.my_data_profile_settings_notifications_disabled_title_v27),
             message = Message.Id(R.string.my_data_profile_settings_notifications_disabled_info_v27),
             primaryButton = Message.Id(R.string.my_data_profile_settings_notifications_button_v27),
@@ -445,7 +444,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showPushActivationDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.my_data_profile_settings_change_push_title_v27),
             message = Message.Id(R.string.my_data_profile_settings_change_push_info_v27),
             primaryButton = Message.Id(R.string.activate),
@@ -471,7 +470,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun showChangeSuccessDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success_v27),
             onPrimaryButtonClick = {
                 events.dispatch { openSettings() }
@@ -490,7 +489,7 @@ class ProfileSettingsViewModel(
         message: Message = Message.Id(R.string.internal_error_with_repeat),
         action: () -> Unit,
     ) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = message,
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = action,

@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.activatedevice
 
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  */
 object AppRegisteredDialogFactory : (CancellableContinuation<Unit>) -> ComposableContent {
     override fun invoke(cont: CancellableContinuation<Unit>): ComposableContent =
-        AlertDialogState(
+        CustomDialog(
             message = Message.Id(R.string.device_activation_registered_dialog_text),
             icon = null,
             onClose = { cont.resume(Unit) },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.OnboardingLayout
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
@@ -21,7 +21,7 @@ object CheckAppVersionScreen {
             OnboardingLayout(scaffoldInsets = ScaffoldInsets(withStatusBar = true)) {
                 // With no negative button, and with both dismiss and the positive click calling
                 // onDismiss, the dialog has no path that skips the update.
-                AlertDialogState(
+                CustomDialog(
                     title = Message.Id(R.string.dialog_update),
                     message = Message.Id(R.string.app_update_required),
                     dismiss = onDismiss,

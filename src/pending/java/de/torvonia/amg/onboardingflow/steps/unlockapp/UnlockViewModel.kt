@@ -19,7 +19,7 @@ import de.torvonia.amg.onboardingflow.OnboardingNavigation
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.core.android.model.Password
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import app2.MessageProvider
 import javax.inject.Inject
@@ -115,7 +115,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     private fun showForgotPasswordDialog() {
-        dialogState.value = AlertDialogState(
+        dialogState.value = CustomDialog(
             message = Message.Id(OnboardingNavigation.OnboardingStrings.unlock_app_forgotten_alert),
             title = Message.Id(OnboardingNavigation.OnboardingStrings.password_forgotten),
             onPrimaryButtonClick = { logoutConfirmed() },
@@ -148,7 +148,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun showLogoutDialog() {
-        dialogState.value = AlertDialogState(
+        dialogState.value = CustomDialog(
             title = Message.Id(OnboardingNavigation.OnboardingStrings.logout_confirmation_title),
             message = Message.Id(OnboardingNavigation.OnboardingStrings.logout_confirmation_message),
             onPrimaryButtonClick = { logoutAndFinish() },

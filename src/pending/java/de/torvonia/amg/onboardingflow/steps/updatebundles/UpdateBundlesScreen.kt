@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.OnboardingLayout
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
@@ -33,7 +33,7 @@ object UpdateBundlesScreen {
                 // The dismiss request is a no-op, so back or an outside tap does not close the
                 // dialog. It is left only through the buttons: confirm re-checks the connection
                 // and dismiss reports cancellation.
-                AlertDialogState(
+                CustomDialog(
                     messageId = Message.Id(R.string.network_no_connection_try_again),
                     confirmTextId = Message.Id(R.string.dialog_repeat),
                     dismissTextId = Message.Id(R.string.cancel),

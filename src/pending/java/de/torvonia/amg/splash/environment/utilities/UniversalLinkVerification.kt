@@ -11,7 +11,7 @@ import app.bundle.BuildConstants
 import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.amg.splash.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.ComposableContent
 import org.koin.java.KoinJavaComponent
 
@@ -35,7 +35,7 @@ class UniversalLinkVerification {
         composeDialog: MutableLiveData<ComposableContent>
     ) {
         // The dialog is published through the given LiveData. Dismissing sets it to null.
-        composeDialog.value = AlertDialogState(
+        composeDialog.value = CustomDialog(
             body = Message.Id(R.string.universal_links_verification_description),
             positiveAction = Message.Id(R.string.do_continue),
             onPositiveButtonClick = {
@@ -77,7 +77,7 @@ class UniversalLinkVerification {
             } else {
                 // Replaces the confirmation dialog with a result dialog that has no negative
                 // action.
-                composeDialog.value = AlertDialogState(
+                composeDialog.value = CustomDialog(
                     body = Message.Id(R.string.links_verified),
                     negativeAction = null,
                     onDismiss = {

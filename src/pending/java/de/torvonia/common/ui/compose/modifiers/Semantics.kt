@@ -34,7 +34,7 @@ fun Modifier.contentDescription(
     semantics(mergeDescendants = mergeDescendants) {
         // For "Name" and a message "Required" this yields "Name. Required". If both are missing,
         // the description is left unset.
-        listOfNotNull(description, reason.message?.get(context)?.toString())
+        listOfNotNull(description, reason.suffix?.get(context)?.toString())
             .takeIf { it.isNotEmpty() }
             ?.joinToString(separator = ". ")
             ?.let {

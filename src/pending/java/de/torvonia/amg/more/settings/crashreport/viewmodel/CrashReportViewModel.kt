@@ -11,7 +11,7 @@ import de.torvonia.amg.base.mvvm.extensions.update
 import de.torvonia.amg.more.R
 import de.torvonia.common.analytics.base.model.ReportEvent
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 
 class CrashReportViewModel(
     private val analyticsManager: AppConfig,
@@ -25,7 +25,7 @@ class CrashReportViewModel(
 
     private fun showConfirmationDialog() {
         loadingState.q(
-            AlertDialogState(
+            CustomDialog(
                 title = Message.Id(R.string.more_error_analysis_dialog_title),
                 description = Message.Id(R.string.more_error_analysis_dialog_description),
                 confirmButtonText = Message.Id(R.string.more_error_analysis_sending),

@@ -18,7 +18,7 @@ import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.DialogState
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -131,7 +131,7 @@ class DeleteAccountViewModel(
      * Retry runs the whole submit again, including the welrenia lookup.
      */
     private fun showRetryError() {
-        dialogState.value = AlertDialogState(
+        dialogState.value = CustomDialog(
             body = Message.Id(R.string.internal_error_with_repeat),
             positiveButtonText = Message.Id(R.string.dialog_repeat),
             onPositiveButtonClick = { onSubmitClicked() },

@@ -28,7 +28,6 @@ import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ProgressDialog
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
@@ -87,7 +86,7 @@ class ChangePasswordViewModel(
     }
 
     private fun showMessageDialog(message: Message, onDismiss: () -> Unit = {}) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             onConfirm = onDismiss,
             message = message,
             onCancel = null,
@@ -114,7 +113,7 @@ class ChangePasswordViewModel(
     }
 
     private fun showUserLockedDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.change_password_user_locked),
             onConfirm = { logoutAndClose() },
             onCancel = null,
@@ -382,7 +381,7 @@ class ChangePasswordViewModel(
     }
 
     fun showForgotPasswordDialog(message: Message) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Text(getString(R.string.password_forgotten).centerBold()),
             message = message,
             onConfirm = {

@@ -28,28 +28,28 @@ internal object ButtonsComposableSingletons {
         ) {
             // The four button kinds appear first enabled, then again with enabled = false, with a
             // 16 dp spacer between every pair.
-            Buttons.secondaryButton(
+            Buttons.secondary.Button(
                 text = "Normal",
                 onClick = NormalClickHandler.INSTANCE,
             )
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.linkLikeButton(
+            Buttons.link.Button(
                 text = "Bordered",
                 onClick = BorderedClickHandler.INSTANCE,
             )
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.clearButton(
+            Buttons.tertiary.Button(
                 text = "Borderless",
                 onClick = BorderlessClickHandler.INSTANCE,
             )
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.bareButton(
+            Buttons.link.Button(
                 text = "LinkLike",
                 onClick = LinkLikeClickHandler.INSTANCE,
             )
@@ -58,7 +58,7 @@ internal object ButtonsComposableSingletons {
 
             // From here each button repeats an earlier kind with enabled = false, so both states
             // sit in one preview.
-            Buttons.secondaryButton(
+            Buttons.secondary.Button(
                 text = "Normal disabled",
                 onClick = DisabledNormalClickHandler.INSTANCE,
                 enabled = false,
@@ -66,7 +66,7 @@ internal object ButtonsComposableSingletons {
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.linkLikeButton(
+            Buttons.link.Button(
                 text = "Bordered disabled",
                 onClick = DisabledBorderedClickHandler.INSTANCE,
                 enabled = false,
@@ -74,7 +74,7 @@ internal object ButtonsComposableSingletons {
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.clearButton(
+            Buttons.tertiary.Button(
                 text = "Borderless disabled",
                 onClick = DisabledBorderlessClickHandler.INSTANCE,
                 enabled = false,
@@ -82,7 +82,7 @@ internal object ButtonsComposableSingletons {
 
             Spacers.verticalSpacer16dp()
 
-            Buttons.bareButton(
+            Buttons.link.Button(
                 text = "LinkLike disabled",
                 onClick = DisabledLinkLikeClickHandler.INSTANCE,
                 enabled = false,

@@ -111,7 +111,7 @@ constructor(
     private fun showConfirmation(dialogContent: MutableState<ComposableContent?>) {
         // "Yes" closes the popup; "No" or dismissing only clears the dialog and keeps the result
         // screen open.
-        dialogContent.value = AlertDialogState(
+        dialogContent.value = CustomDialog(
             message = Message.Id(R.string.result_close_confirmation_text),
             primaryButton = Message.Id(R.string.yes),
             onPrimary = onClose,
