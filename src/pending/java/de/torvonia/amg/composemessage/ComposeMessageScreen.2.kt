@@ -73,8 +73,8 @@ import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.components.inputs.LabelAnimationMode
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
-import de.torvonia.common.ui.compose.modifiers.modifierIf
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.getViewModel
@@ -365,7 +365,7 @@ class ComposeMessageScreen(private val messageMode: ComposeMessageMode) : Androi
 
         Column(
             modifier = Modifier
-                .modifierIf(!enabled) { semantics { disabled() } }
+                .addIf(!enabled) { semantics { disabled() } }
                 .onGloballyPositioned { coordinates -> layoutCoordinates = coordinates }
         ) {
             BasicTextField(
@@ -374,7 +374,7 @@ class ComposeMessageScreen(private val messageMode: ComposeMessageMode) : Androi
                 modifier = modifier
                     .fillMaxWidth()
                     .heightIn(min = AppTheme.dimensions.textAreaMinHeight)
-                    .accessibilityLabel(accessibilityText),
+                    .contentDescription(accessibilityText),
                 readOnly = !enabled,
                 textStyle = textStyle,
                 onTextLayout = { result -> textLayoutResult = result },

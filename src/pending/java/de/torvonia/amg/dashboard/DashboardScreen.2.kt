@@ -65,10 +65,10 @@ import de.torvonia.common.ui.compose.icons.illustrative.DocumentsSubmitCamera
 import de.torvonia.common.ui.compose.icons.illustrative.IncapacityForWork
 import de.torvonia.common.ui.compose.icons.outlined.Exit
 import de.torvonia.common.ui.compose.icons.outlined.Phone
-import de.torvonia.common.ui.compose.modifiers.accessibility
-import de.torvonia.common.ui.compose.modifiers.clickableIcon
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.modifiers.conditionalClickable
-import de.torvonia.common.ui.compose.modifiers.hiddenFromAccessibility
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import org.koin.androidx.compose.koinViewModel
@@ -175,13 +175,13 @@ class DashboardScreen : AndroidScreen() {
                 imageVector = AppIcons.OutlinedStyle.Exit,
                 contentDescription = null,
                 modifier = Modifier
-                    .accessibility(
+                    .contentDescription(
                         contentDescription = stringResource(R.string.lock_app),
                         role = Role.Button
                     )
                     .fillMaxHeight()
                     .padding(AppTheme.dimens.paddingDefault)
-                    .clickableIcon(onClick = onLockClick),
+                    .clickableWithRipple(onClick = onLockClick),
                 tint = AppTheme.colors.neutral.icon
             )
 
@@ -204,7 +204,7 @@ class DashboardScreen : AndroidScreen() {
                 contentDescription = null,
                 modifier = Modifier
                     .alpha(if (isLoading) 1f else 0f)
-                    .accessibility(
+                    .contentDescription(
                         contentDescription = stringResource(R.string.dashboard_contact),
                         role = Role.Button
                     )
@@ -340,7 +340,7 @@ class DashboardScreen : AndroidScreen() {
                 .padding(6.dp)
                 .aspectRatio(1f)
                 .clickable(enabled = !state.isProcessing, onClick = onClick)
-                .accessibility(
+                .contentDescription(
                     contentDescription = "$contentDescription $subtitle",
                     role = Role.Button,
                     mergeDescendants = true
@@ -385,7 +385,7 @@ class DashboardScreen : AndroidScreen() {
                 pagerState = pagerState,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .hiddenFromAccessibility(),
+                    .clearSemantics(),
                 activeColor = AppTheme.colors.accent.indicator,
                 inactiveColor = AppTheme.colors.neutral.indicator
             )
@@ -405,7 +405,7 @@ class DashboardScreen : AndroidScreen() {
                 .fillMaxWidth()
                 .heightIn(min = dimensionResource(R.dimen.amg_dashboard_card_width))
                 .clickable { onPromotionClick(promotion) }
-                .accessibility(
+                .contentDescription(
                     contentDescription = promotion.alternativeText ?: "",
                     role = Role.Button,
                     mergeDescendants = true
@@ -452,7 +452,7 @@ class DashboardScreen : AndroidScreen() {
                     dimensionResource(R.dimen.amg_dashboard_card_height)
                 )
                 .clickable { onRecommendationClick(item) }
-                .accessibility(
+                .contentDescription(
                     contentDescription = item.title,
                     role = Role.Button,
                     mergeDescendants = true

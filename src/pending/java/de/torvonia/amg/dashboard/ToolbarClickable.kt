@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.Modifier
 
-import de.torvonia.common.ui.compose.modifiers.clickableAction
-
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 /**
  * Clickable for Toolbar
  */
@@ -19,7 +18,7 @@ class ToolbarClickable(private val onClick: () -> Unit) {
     operator fun invoke(
         addIf: Modifier
     ): Modifier {
-        val clickableModifier = addIf.clickableAction(
+        val clickableModifier = addIf.clickableWithRipple(
             onClick = onClick
         )
         return clickableModifier

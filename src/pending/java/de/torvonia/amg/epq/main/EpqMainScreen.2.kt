@@ -64,8 +64,8 @@ import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostSta
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.icons.outlined.Pen
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
-import de.torvonia.common.ui.compose.modifiers.clearAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.LoadingAnnouncer
 import de.torvonia.common.ui.compose.util.skeletonColumn
@@ -205,14 +205,14 @@ class EpqMainScreen : AndroidScreen() {
                     onClickLabel = stringResource(R.string.change),
                     onClick = onChange
                 )
-                .accessibilityDescription(getQuarterAxText(epqStart, epqEnd))
+                .contentDescription(getQuarterAxText(epqStart, epqEnd))
                 .padding(AppTheme.tokens.smallPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Texts.stable.render(
                 text = getQuarterText(epqStart, epqEnd),
                 modifier = Modifier
-                    .clearAccessibility()
+                    .clearSemantics()
                     .weight(1f),
                 color = AppTheme.colors.text.primary
             )

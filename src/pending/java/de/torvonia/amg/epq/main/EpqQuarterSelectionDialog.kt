@@ -26,7 +26,7 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import de.torvonia.common.ui.compose.modifiers.fieldLabel
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 
@@ -90,7 +90,7 @@ class EpqQuarterSelectionDialog(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val title = stringResource(id = R.string.epq_quarter_selection_from)
-                        Texts.body1(R.string.epq_quarter_selection_from, Modifier.fieldLabel())
+                        Texts.body1(R.string.epq_quarter_selection_from, Modifier.contentDescription())
 
                         Dropdown(
                             items = quarterList,
@@ -122,7 +122,7 @@ class EpqQuarterSelectionDialog(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val title = stringResource(id = R.string.epq_quarter_selection_to)
-                        Texts.body1(R.string.epq_quarter_selection_to, Modifier.fieldLabel())
+                        Texts.body1(R.string.epq_quarter_selection_to, Modifier.contentDescription())
 
                         Dropdown(
                             items = possibleEndQuarters.value,

@@ -55,7 +55,7 @@ import de.torvonia.common.ui.compose.icons.outlined.Profile
 import de.torvonia.common.ui.compose.icons.outlined.Settings
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.contentDescription
-import de.torvonia.common.ui.compose.modifiers.dropShadowForElevation
+import de.torvonia.common.ui.compose.modifiers.backgroundShadow
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object BottomNavigationComponent {
@@ -193,7 +193,7 @@ object BottomNavigationComponent {
     fun NavigationBar(content: @Composable RowScope.() -> Unit) {
         Surface(
             modifier = Modifier
-                .dropShadowForElevation(color = Color.Black.copy(alpha = 0.13F), yOffSet = 5.dp),
+                .backgroundShadow(color = Color.Black.copy(alpha = 0.13F), yOffSet = 5.dp),
             color = AppTheme.colors.navigation.background,
             contentColor = AppTheme.colors.text.primary,
             tonalElevation = NavigationBarDefaults.Elevation

@@ -44,7 +44,7 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Attachment
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -89,7 +89,7 @@ internal object MailboxMainMessageList {
                     vertical = AppTheme.dimens.itemVerticalPadding,
                     horizontal = AppTheme.dimens.mediumPadding
                 )
-                .accessibilityDescription(contentDescription),
+                .contentDescription(contentDescription),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon is decorative, because the row's contentDescription already states the read

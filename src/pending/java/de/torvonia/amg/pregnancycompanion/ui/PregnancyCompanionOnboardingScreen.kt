@@ -37,7 +37,7 @@ import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageA
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
-import de.torvonia.common.ui.compose.modifiers.fadingEdge
+import de.torvonia.common.ui.compose.modifiers.fadingEdgeBottom
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 
@@ -88,7 +88,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 ScrollableImageAnimationWrapper(
                     Modifier
                         .weight(1f)
-                        .fadingEdge(),
+                        .fadingEdgeBottom(),
                     paddingValues,
                     toolbar,
                     toolbarBackgroundColor,

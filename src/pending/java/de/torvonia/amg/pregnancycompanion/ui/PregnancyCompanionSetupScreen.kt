@@ -41,8 +41,8 @@ import de.torvonia.common.ui.compose.components.buttons.CheckBox
 import de.torvonia.common.ui.compose.components.inputs.AokTextField
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Calendar
-import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
-import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import java.time.ZonedDateTime
@@ -226,7 +226,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         Column(
             modifier =
                 Modifier
-                    .accessibilityLabel(label)
+                    .contentDescription(label)
                     .clickable(
                         role = Role.Button,
                         onClick = onClick,
@@ -236,7 +236,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
             // picker opens whether the field or the column is hit.
             AokTextField(
                 value = calendar?.let { DateTimeUtils.format(it) },
-                modifier = Modifier.hideFromAccessibility(),
+                modifier = Modifier.clearSemantics(),
                 label = stringResource(R.string.pregnancy_companion_setup_calendar_label),
                 trailingIcon = AppIcons.OutlinedStyle.Calendar,
                 onClick = onClick,

@@ -48,7 +48,7 @@ import de.torvonia.common.ui.compose.components.ToolbarUtils
 import de.torvonia.common.ui.compose.components.buttons.AppButton
 import de.torvonia.common.ui.compose.components.cards.CardContent
 import de.torvonia.common.ui.compose.components.cards.utils.AppCardColors
-import de.torvonia.common.ui.compose.modifiers.withContentDescription
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.LoadingSkeletonView
 
@@ -378,7 +378,7 @@ class ChildBrimeToScreen : AndroidScreen() {
                 if (state.selectedChipItemValue?.label != "Alle") {
                     AppTypography.headlineRegular.Label(
                         modifier = Modifier
-                            .withContentDescription(
+                            .contentDescription(
                                 if (taken == 1) {
                                     stringResource(R.string.child_sick_report_ax_taken_day)
                                 } else {

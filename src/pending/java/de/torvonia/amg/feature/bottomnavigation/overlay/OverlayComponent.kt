@@ -42,8 +42,8 @@ import de.torvonia.common.ui.compose.components.TextAppearance
 import de.torvonia.common.ui.compose.components.dialogs.FullScreenDialog
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
-import de.torvonia.common.ui.compose.modifiers.accessibility
-import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.rememberLifecycleEvent
 
@@ -170,7 +170,7 @@ object OverlayComponent {
     ) {
         Row(
             modifier = modifier
-                .accessibility(stringResource(button.cDesc), Role.Button)
+                .contentDescription(stringResource(button.cDesc), Role.Button)
                 .clickable {
                     // The feature's own action runs before the overlay is told to close.
                     button.onClickActionValue()
@@ -192,7 +192,7 @@ object OverlayComponent {
                         .size(BUTTON_SIZE * ICON_SCALE)
                         .align(Alignment.Center)
                         .padding(AppTheme.dimensions.spacingSmall)
-                        .hideFromAccessibility(),
+                        .clearSemantics(),
                     tint = AppTheme.colors.content.inverse
                 )
             }
@@ -201,7 +201,7 @@ object OverlayComponent {
 
             TextAppearance.body.Text(
                 stringResource(button.titleRes),
-                Modifier.hideFromAccessibility(),
+                Modifier.clearSemantics(),
                 AppTheme.colors.primary.main
             )
 

@@ -80,8 +80,8 @@ import de.torvonia.common.ui.compose.icons.outlined.Crop
 import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Plus
 import de.torvonia.common.ui.compose.icons.outlined.Sort
-import de.torvonia.common.ui.compose.modifiers.accessibilityHint
-import de.torvonia.common.ui.compose.modifiers.thenIf
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
 
@@ -306,7 +306,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 onClick = onDeleteClick,
             )
             ToolsItem(
-                modifier = Modifier.accessibilityHint(stringResource(R.string.scanner_tool_sort_ax_hint)),
+                modifier = Modifier.contentDescription(stringResource(R.string.scanner_tool_sort_ax_hint)),
                 icon = AppIcons.OutlinedStyle.Sort,
                 label = stringResource(R.string.scanner_tool_sort),
                 enabled = sortEnabled,
@@ -329,7 +329,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             modifier = modifier
                 .weight(1f)
                 .clip(MaterialTheme.shapes.small)
-                .thenIf(!enabled) { alpha(0.38f) }
+                .addIf(!enabled) { alpha(0.38f) }
                 .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
                 .padding(vertical = AppTheme.dimensions.tiny),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -394,7 +394,7 @@ class ScannerDocumentScreen : AndroidScreen() {
 
         Box(
             modifier = Modifier
-                .accessibilityHint(stringResource(R.string.scanner_ax_page_add_pages))
+                .contentDescription(stringResource(R.string.scanner_ax_page_add_pages))
                 .withItemClickModifier(
                     borderColor = borderColor,
                     enabled = enabled,
@@ -445,7 +445,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .thenIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
+                    .addIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
             )
         }
     }

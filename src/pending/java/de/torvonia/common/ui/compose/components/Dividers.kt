@@ -18,13 +18,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.components.tooling.DevicePreviews
 import de.torvonia.common.ui.compose.components.tooling.FontScalePreviews
-import de.torvonia.common.ui.compose.components.tooling.ThemePreviews
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.ThemeTokens
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Padding comes before fillMaxWidth, so the line fills only the width left after both insets;
@@ -73,9 +72,9 @@ public fun LabelDivider(name: String) {
 }
 
 @Composable
-@ThemePreviews
+@Preview
 @FontScalePreviews
-@DevicePreviews
+@Preview
 public fun PreviewDividers() {
     AppTheme {
         Column {

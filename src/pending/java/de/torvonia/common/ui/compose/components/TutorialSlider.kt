@@ -52,7 +52,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import kotlinx.coroutines.launch
 import resources.R
 
@@ -176,7 +176,7 @@ object TutorialSlider {
         ) {
             PagerIndicator(
                 pagerState = pagerState,
-                modifier = Modifier.accessibilityDescription(
+                modifier = Modifier.contentDescription(
                     stringResource(
                         R.string.accessibility_pagination,
                         pagerState.currentPage + 1,

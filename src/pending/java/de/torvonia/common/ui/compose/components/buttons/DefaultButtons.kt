@@ -26,9 +26,6 @@ import de.torvonia.common.ui.compose.components.ComponentSpacing
 import de.torvonia.common.ui.compose.components.ComponentSpacingGroup
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.tooling.AppToolingDevicePreview
-import de.torvonia.common.ui.compose.components.tooling.AppToolingE2EPreview
-import de.torvonia.common.ui.compose.components.tooling.AppToolingPreview
 import de.torvonia.common.ui.compose.components.tooling.GeneratedTooling
 import de.torvonia.common.ui.compose.components.tooling.GroupHeadline
 import de.torvonia.common.ui.compose.icons.AppIcons
@@ -37,10 +34,11 @@ import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.modifiers.clickableWithoutIndication
 import de.torvonia.common.ui.compose.modifiers.contentDescription
-import de.torvonia.common.ui.compose.modifiers.excludeFromSemantics
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import resources.R
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun BackButton(
@@ -95,7 +93,7 @@ fun LinkLikeHintButton(
         // it. Without this it would be announced twice.
         Texts.body1.secondary.Text(
             text = hintText,
-            modifier = Modifier.excludeFromSemantics(),
+            modifier = Modifier.clearSemantics(),
         )
         // The link button stays enabled for accessibility focus only through the merged column;
         // disabling it here does not remove the hint from the description.
@@ -158,9 +156,9 @@ fun LinkLikeIconButton(
     }
 }
 
-@AppToolingPreview
-@AppToolingE2EPreview
-@AppToolingDevicePreview
+@Preview
+@Preview
+@Preview
 @Composable
 internal fun PreviewDefaultButtons() {
     AppTheme {

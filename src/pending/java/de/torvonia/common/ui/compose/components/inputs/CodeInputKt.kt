@@ -53,9 +53,9 @@ import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
-import de.torvonia.common.ui.compose.modifiers.accessibleClickable
-import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.showPasteMenuOnLongClick
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
@@ -136,7 +136,7 @@ public fun CodeInput(
 
     Column(modifier = modifier) {
         // Hidden because the pin row's accessibility description already includes the hint.
-        Texts.body1.Text(text = hint, modifier = Modifier.hideFromAccessibility())
+        Texts.body1.Text(text = hint, modifier = Modifier.clearSemantics())
 
         Spacers.verticalSpacer8dp()
 
@@ -269,7 +269,7 @@ private fun PinFieldsRow(
                     fieldHeight.value =
                         (it.size.width.dp / density - PIN_SPACING_DP.dp * (length - 1)) / length * TEXT_SCALE
                 }
-                .accessibilityDescription(
+                .contentDescription(
                     hint + ". " +
                         stringResource(R.string.code_input_characters_hint, length) +
                         stringResource(R.string.required_field),
@@ -330,7 +330,7 @@ private fun QRCode(onQrCodeClick: () -> Unit) {
         contentDescription = qrCodeText,
         modifier =
             Modifier
-                .accessibleClickable(onClick = onQrCodeClick)
+                .clickableWithRipple(onClick = onQrCodeClick)
                 .padding(AppTheme.shapes.corner)
                 .size(dimensionResource(R.dimen.amg_code_input_qr_size))
                 .focusable(),

@@ -76,7 +76,6 @@ import androidx.compose.ui.unit.sp
 
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.TextType
-import de.torvonia.common.ui.compose.components.tooling.ComponentPreview
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.CancelCircle
 import de.torvonia.common.ui.compose.icons.outlined.Error
@@ -85,7 +84,7 @@ import de.torvonia.common.ui.compose.icons.outlined.EyeOpen
 import de.torvonia.common.ui.compose.icons.outlined.EyeClosed
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.clickSemantics
-import de.torvonia.common.ui.compose.modifiers.clickableButton
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.dropdown
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -631,7 +630,7 @@ private fun InnerLabel(
     )
 }
 
-@ComponentPreview
+@Preview
 @Preview(group = "Light Mode", heightDp = 800)
 @Preview(group = "Dark Mode", heightDp = 800, uiMode = 32)
 @Composable

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Cache for the built vector, private to this file so the name does not clash with other icon
@@ -187,7 +188,7 @@ val AppIcons.FilledStyle.Android: ImageVector
         return newIcon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun AndroidPreview() {
     // Icon tints with the content colour that Surface provides. A null contentDescription marks

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Cache for the built vector. It is private to this file, so every icon file can use the name icon
@@ -126,7 +127,7 @@ val AppIcons.FilledStyle.Soundcloud: ImageVector
         return newIcon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun SoundcloudPreview() {
     // Surface supplies the content colour that Icon tints with. A null contentDescription marks

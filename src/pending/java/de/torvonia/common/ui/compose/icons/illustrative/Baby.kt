@@ -9,8 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
-import preview.Previews
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Cache for the built vector. It stays null until the getter first runs; after that every read
  * returns this same instance instead of rebuilding the paths.
@@ -177,7 +176,7 @@ val IllustrativeStyle.Baby: ImageVector
  * Preview only; it is private, so nothing outside this file calls it.
  */
 @Composable
-@Previews
+@Preview
 private fun BabyPreview() {
     Surface {
         // A null contentDescription leaves the icon without a spoken label for accessibility

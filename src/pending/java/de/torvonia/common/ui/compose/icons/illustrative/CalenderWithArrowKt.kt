@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.ComponentPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 // Built on first access, then reused.
 private var cachedCalenderWithArrow: ImageVector? = null
 
@@ -199,7 +198,7 @@ public val AppIcons.IllustrativeStyle.CalenderWithArrow: ImageVector
         }
     }
 
-@ComponentPreview
+@Preview
 @Composable
 private fun CalenderWithArrowPreview() {
     Surface {

@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.PreviewSignatures
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Null until the first read of Megaphone, then holds the built vector so later reads reuse it
  * instead of rebuilding the paths.
@@ -21,7 +20,7 @@ import preview.PreviewSignatures
 private var megaphoneVector: ImageVector? = null
 
 @Composable
-@PreviewSignatures
+@Preview
 private fun MegaphonePreview() {
     Surface {
         Image(

@@ -13,13 +13,12 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.DevicePreview
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Preview only. It is private, so it stays out of the module's public API.
  */
 @Composable
-@DevicePreview
+@Preview
 private fun StressPreview() {
     Surface {
         // Color.Unspecified makes Icon draw the path's own fill color instead of recoloring it

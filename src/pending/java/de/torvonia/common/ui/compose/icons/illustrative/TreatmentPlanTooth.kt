@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.PreviewColorBox
-
+import androidx.compose.ui.tooling.preview.Preview
 // Built once on first access, then reused.
 private var cachedIcon: ImageVector? = null
 
@@ -22,7 +21,7 @@ private var cachedIcon: ImageVector? = null
  * This preview is private and exists only for tooling. It reads the same property as callers do,
  * so rendering it also fills the cache.
  */
-@PreviewColorBox
+@Preview
 @Composable
 private fun TreatmentPlanToothPreview() {
     // Surface supplies a background behind the icon, so the fixed dark fill can be judged against

@@ -13,14 +13,13 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.DevicePreview
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Color.Unspecified keeps the path's fill color instead of tinting it with the ambient content
  * color.
  */
 @Composable
-@DevicePreview
+@Preview
 private fun VideoPreview() {
     Surface {
       Icon(

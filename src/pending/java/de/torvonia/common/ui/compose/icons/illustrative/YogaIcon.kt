@@ -12,9 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
-@IconPreviewLight
+@Preview
 private fun YogaPreview() {
     Surface {
         Icon(imageVector = IllustrativeStyle.Yoga, contentDescription = null)

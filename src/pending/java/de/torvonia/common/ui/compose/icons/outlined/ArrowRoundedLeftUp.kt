@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Builds the vector on the first read and returns the cached instance on later reads.
@@ -58,7 +59,7 @@ public val AppIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
 // Built on first access and cached afterwards.
 private var _ArrowRoundedLeftUp: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun ArrowRoundedLeftUpPreview() {
     Surface {

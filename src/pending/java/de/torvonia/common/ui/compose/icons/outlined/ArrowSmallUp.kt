@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons.OutlinedStyle
-import preview.DefaultPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 // Built lazily on first access, then reused.
 private var icon: ImageVector? = null
 
@@ -68,7 +67,7 @@ public val OutlinedStyle.ArrowSmallUp: ImageVector
         return icon!!
     }
 
-@DefaultPreview
+@Preview
 @Composable
 private fun ArrowSmallUpPreview() {
     Surface {

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 public val AppIcons.OutlinedStyle.Close: ImageVector
     get() {
@@ -56,7 +57,7 @@ public val AppIcons.OutlinedStyle.Close: ImageVector
 // Built on first access and cached afterwards.
 private var _Close: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun ClosePreview() {
     Surface {

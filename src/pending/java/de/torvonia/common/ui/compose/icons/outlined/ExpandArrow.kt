@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.IconPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 @Suppress("UnusedReceiverParameter")
 public val AppIcons.OutlinedStyle.ExpandArrow: ImageVector
   get() {
@@ -81,7 +80,7 @@ public val AppIcons.OutlinedStyle.ExpandArrow: ImageVector
 
 private var _expandArrow: ImageVector? = null
 
-@IconPreview
+@Preview
 @Composable
 private fun ExpandArrowPreview() {
     Surface { Icon(imageVector = AppIcons.OutlinedStyle.ExpandArrow, contentDescription = null) }

@@ -4,12 +4,11 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.icons.AppIcons.OutlinedStyle
-import preview.DefaultPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * IDE preview only; it is private, so app code cannot call it.
  */
-@DefaultPreview
+@Preview
 @Composable
 private fun EyeClosedPreview() {
     Surface {

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Holds the built vector for this file only; filled on first read of FolderDownload, then reused.
@@ -19,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 private var cachedIcon: ImageVector? = null
 
 @Composable
-@u0.c_2
+@Preview
 private fun FolderDownloadPreview(): Unit = Surface {
     Icon(imageVector = AppIcons.OutlinedStyle.FolderDownload, contentDescription = null)
 }

@@ -10,8 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.IconPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 @Suppress("UnusedReceiverParameter")
 public val AppIcons.OutlinedStyle.Keyword: ImageVector
     get() {
@@ -62,7 +61,7 @@ public val AppIcons.OutlinedStyle.Keyword: ImageVector
 
 private var _keyword: ImageVector? = null
 
-@IconPreview
+@Preview
 @Composable
 private fun KeywordPreview() {
     Surface { Icon(imageVector = AppIcons.OutlinedStyle.Keyword, contentDescription = null) }

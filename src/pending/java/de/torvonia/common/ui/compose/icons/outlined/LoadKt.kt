@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _loadIcon: ImageVector? = null
@@ -55,7 +56,7 @@ val AppIcons.OutlinedStyle.Load: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun LoadPreview() {
     Surface(content = LoadComposables.previewContent)

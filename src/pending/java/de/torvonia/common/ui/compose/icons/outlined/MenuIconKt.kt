@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Built on first read of Menu and reused afterwards; private to this file.
@@ -19,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 private var cachedIcon: ImageVector? = null
 
 @Composable
-@u0.c_2
+@Preview
 private fun MenuPreview(): Unit = Surface {
     Icon(imageVector = AppIcons.OutlinedStyle.Menu, contentDescription = null)
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _plusIcon: ImageVector? = null
@@ -59,7 +60,7 @@ val AppIcons.OutlinedStyle.Plus: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun PlusPreview() {
     // This preview wraps the icon in a Surface so it renders on a background with its content

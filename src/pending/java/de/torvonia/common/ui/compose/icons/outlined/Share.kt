@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and reused afterwards.
 private var cachedIcon: ImageVector? = null
@@ -100,7 +101,7 @@ public val AppIcons.OutlinedStyle.Share: ImageVector
         return cachedIcon!!
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun SharePreview() {
     Surface {

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 public val AppIcons.OutlinedStyle.Unconfirmed: ImageVector
     get() {
@@ -63,7 +64,7 @@ public val AppIcons.OutlinedStyle.Unconfirmed: ImageVector
 // Built on first access and cached afterwards.
 private var _unconfirmed: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun UnconfirmedPreview() {
     Surface {

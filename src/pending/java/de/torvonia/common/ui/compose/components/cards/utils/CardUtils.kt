@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import de.torvonia.common.ui.compose.components.Cards
 import de.torvonia.common.ui.compose.components.DefaultContent
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.modifiers.accessibleSemantics
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -54,7 +54,7 @@ object CardUtils {
 			Box {
 				Button(
 					modifier = Modifier
-						.accessibleSemantics(role = Role.Button)
+						.contentDescription(role = Role.Button)
 						.padding(
 							horizontal = AppTheme.spacing.base
 						)
