@@ -33,14 +33,12 @@ fun Modifier.animateToolbarBackground(
   color: Color,
 ): Modifier {
   return onGloballyPositioned {
-    // trySend never suspends inside the layout callback, and its result is ignored, so a rejected
-    // update is lost.
-    toolbar.scrollingState.trySend(
+    // Layout callbacks run on the main thread, so the value is set directly.
+    toolbar.scrollingComponent.value =
       ToolbarScrollComponent(
         it.positionInWindow(),
         it.size,
         color,
-      ),
-    )
+      )
   }
 }
