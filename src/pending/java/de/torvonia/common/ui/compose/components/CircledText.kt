@@ -49,7 +49,7 @@ fun CircledText(label: String) {
             modifier = Modifier.h(35.dp),
             text = label,
             color = Color.w(),
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }

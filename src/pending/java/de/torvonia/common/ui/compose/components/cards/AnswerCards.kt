@@ -23,7 +23,6 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
-
 object AnswerCards {
     /**
      * Subclasses supply only the colours. Instances are called like a composable through invoke.

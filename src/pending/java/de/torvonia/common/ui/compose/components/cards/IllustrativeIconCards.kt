@@ -26,7 +26,6 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.illustrative.Dentistry
 import de.torvonia.common.ui.compose.icons.illustrative.ProfessionalToothCleaning
-
 /**
  * Illustrative icon cards.
  */

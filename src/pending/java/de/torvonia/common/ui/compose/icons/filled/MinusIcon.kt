@@ -12,11 +12,12 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 @Preview
 @Composable
 private fun MinusPreview() {
-    Surface(content = MinusComposableSingletons.minusLambda)
+    Surface { Icon(imageVector = AppIcons.FilledStyle.Minus, contentDescription = null) }
 }
 
 /**

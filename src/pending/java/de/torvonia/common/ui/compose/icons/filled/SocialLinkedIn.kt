@@ -1,5 +1,6 @@
 package de.torvonia.common.ui.compose.icons.filled
 
+import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -111,6 +112,6 @@ private var cachedIcon: ImageVector? = null
 @Composable
 private fun SocialLinkedInPreview() {
     Surface(
-        content = SocialLinkedInComposables.content,
+        content = { Icon(imageVector = AppIcons.FilledStyle.SocialLinkedIn, contentDescription = null) },
     )
 }

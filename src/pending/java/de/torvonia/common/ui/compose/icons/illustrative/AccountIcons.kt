@@ -42,7 +42,7 @@ val IllustrativeStyle.Account: ImageVector
                 // cuts a hole and leaves a ring 1 unit wide. Reversing either contour would fill
                 // the disc solid.
                 path(
-                    fill = SolidColor(color = Color(0xFF293033,),),
+                    fill = SolidColor(Color(0xFF293033,),),
                     stroke = null,
                     fillAlpha = 1.0f,
                     strokeAlpha = 1.0f,
@@ -81,7 +81,7 @@ val IllustrativeStyle.Account: ImageVector
                 // The outer contour spans y 12.5 to 23.5 and the inner spans 13.5 to 22.5. Because
                 // the two wind in opposite directions, NonZero fill leaves only a 1-unit outline.
                 path(
-                    fill = SolidColor(color = Color(0xFF293033,),),
+                    fill = SolidColor(Color(0xFF293033,),),
                     stroke = null,
                     fillAlpha = 1.0f,
                     strokeAlpha = 1.0f,

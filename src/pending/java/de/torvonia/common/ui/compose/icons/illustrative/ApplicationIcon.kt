@@ -106,5 +106,5 @@ public val AppIcons.IllustrativeStyle.Application: ImageVector
 @Composable
 private fun ApplicationPreview() {
     val instance = ApplicationSingletons
-    Surface(content = instance.content)
+    Surface(content = instance.iconContent)
 }

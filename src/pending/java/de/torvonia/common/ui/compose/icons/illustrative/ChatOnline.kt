@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * File-private cache shared by every read of ChatOnline. No lock guards it, so concurrent first
@@ -22,7 +23,7 @@ private var cachedIcon: ImageVector? = null
 @Preview
 @Composable
 private fun ChatOnlinePreview() {
-    Surface(content = ChatOnlineComposables.lambda1)
+    Surface { Icon(imageVector = AppIcons.IllustrativeStyle.ChatOnline, contentDescription = null) }
 }
 
 /**

@@ -21,7 +21,7 @@ private fun InsuranceEuropePreview() {
         // Material Icon tints with the local content colour by default, so the dark fill in the
         // paths is replaced here by the Surface's content colour.
         Icon(
-            AppIcons.filled.illustrative.InsuranceEurope,
+            AppIcons.IllustrativeStyle.InsuranceEurope,
             contentDescription = null
         )
     }

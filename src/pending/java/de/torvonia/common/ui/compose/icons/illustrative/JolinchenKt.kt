@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * Holds the built vector after the first read of Jolinchen. Later reads return this same instance
@@ -270,6 +271,6 @@ public val AppIcons.IllustrativeStyle.Jolinchen: ImageVector
 private fun JolinchenPreview() {
     // Surface gives the preview a themed background behind the icon.
     Surface {
-        IllustrativeIcon(icon = AppIcons.IllustrativeStyle.Jolinchen, modifier = Modifier.width(60.dp))
+        Icon(imageVector = AppIcons.IllustrativeStyle.Jolinchen, contentDescription = null, modifier = Modifier.width(60.dp))
     }
 }

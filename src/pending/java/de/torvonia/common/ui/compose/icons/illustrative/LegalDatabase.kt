@@ -42,7 +42,7 @@ public val IllustrativeStyle.LegalDatabase: ImageVector
       // Fill only: stroke is null, so the stroke width, cap, join and miter values here have no
       // visible effect.
       path(
-        fill = SolidColor(color = Color(0xFF293033)),
+        fill = SolidColor(Color(0xFF293033)),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,
@@ -104,7 +104,7 @@ public val IllustrativeStyle.LegalDatabase: ImageVector
       // The folder is drawn as two subpaths: the outer shape and an inset copy about 1 unit
       // smaller on each side. For example, the left edge is at x 0.5 outside and x 1.5 inside.
       path(
-        fill = SolidColor(color = Color(0xFF293033)),
+        fill = SolidColor(Color(0xFF293033)),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,

@@ -39,7 +39,7 @@ public val IllustrativeStyle.Number9: ImageVector
       // spanning y 1 to 23. The inner circle has radius 10, spanning y 2 to 22. Together they
       // leave a band 1 unit wide.
       path(
-        fill = SolidColor(color = Color(0xFF293033)),
+        fill = SolidColor(Color(0xFF293033)),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,
@@ -80,7 +80,7 @@ public val IllustrativeStyle.Number9: ImageVector
       // The digit is one closed outline for the body and tail, followed by a separate subpath for
       // the bowl.
       path(
-        fill = SolidColor(color = Color(0xFF293033)),
+        fill = SolidColor(Color(0xFF293033)),
         fillAlpha = 1.0f,
         stroke = null,
         strokeAlpha = 1.0f,

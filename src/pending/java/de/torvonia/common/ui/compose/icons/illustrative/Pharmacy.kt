@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * Holds the built vector once the Pharmacy property has been read; it is null until that first
@@ -139,6 +140,6 @@ val AppIcons.IllustrativeStyle.Pharmacy: ImageVector
 @Composable
 private fun PharmacyPreview() {
     Surface(
-        content = AppIcons.IllustrativeStyle.Pharmacy.preview()
+        content = { Icon(imageVector = AppIcons.IllustrativeStyle.Pharmacy, contentDescription = null) }
     )
 }

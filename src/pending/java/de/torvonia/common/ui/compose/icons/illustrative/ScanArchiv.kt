@@ -82,10 +82,10 @@ val IllustrativeStyle.ScanArchiv: ImageVector
                 stroke = null,
                 strokeAlpha = 1f,
                 strokeLineWidth = 0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4f,
-                pathFillType = PathFillType.b(),
+                pathFillType = PathFillType.NonZero,
             )
 
             // Path 2
@@ -109,10 +109,10 @@ val IllustrativeStyle.ScanArchiv: ImageVector
                 stroke = null,
                 strokeAlpha = 1f,
                 strokeLineWidth = 0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4f,
-                pathFillType = PathFillType.b(),
+                pathFillType = PathFillType.NonZero,
             )
 
             // Path 3
@@ -228,10 +228,10 @@ val IllustrativeStyle.ScanArchiv: ImageVector
                 stroke = null,
                 strokeAlpha = 1f,
                 strokeLineWidth = 0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4f,
-                pathFillType = PathFillType.a(),
+                pathFillType = PathFillType.EvenOdd,
             )
         }.build()
         // The !! is needed because a mutable top-level property cannot be smart-cast. The value is

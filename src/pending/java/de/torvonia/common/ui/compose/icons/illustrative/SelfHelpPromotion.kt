@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * Null until SelfHelpPromotion is first read; after that it holds the built vector for reuse.
@@ -168,6 +169,6 @@ val AppIcons.IllustrativeStyle.SelfHelpPromotion: ImageVector
 @Composable
 private fun SelfHelpPromotionPreview() {
     Surface(
-        content = AppIcons.IllustrativeStyle.SelfHelpPromotion.preview()
+        content = { Icon(imageVector = AppIcons.IllustrativeStyle.SelfHelpPromotion, contentDescription = null) }
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * Built on first access and cached in _softwareUpdate, so every later read returns the same
@@ -192,6 +193,6 @@ private fun SoftwareUpdatePreview() {
 	// The Surface gives the preview a themed background behind the icon.
 	Surface {
 		val icon = AppIcons.IllustrativeStyle.SoftwareUpdate
-		icon.Preview()
+		Icon(imageVector = icon, contentDescription = null)
 	}
 }

@@ -160,10 +160,10 @@ val IllustrativeStyle.StudentsGraduates: ImageVector
                 stroke = null,
                 strokeAlpha = 1f,
                 strokeLineWidth = 0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4f,
-                pathFillType = PathFillType.b(),
+                pathFillType = PathFillType.NonZero,
             )
 
         }.build()

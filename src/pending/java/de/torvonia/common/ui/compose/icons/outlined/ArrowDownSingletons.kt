@@ -10,7 +10,7 @@ object ArrowDownSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { createArrowDown() },
+            imageVector = AppIcons.OutlinedStyle.ArrowDown,
             contentDescription = null,
         )
     }

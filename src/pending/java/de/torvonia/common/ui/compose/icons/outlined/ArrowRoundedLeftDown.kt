@@ -75,10 +75,10 @@ val AppIcons.OutlinedStyle.ArrowRoundedLeftDown: ImageVector
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.Companion.a(),
-                strokeLineJoin = StrokeJoin.Companion.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.Companion.a(),
+                pathFillType = PathFillType.EvenOdd,
             )
         }.build()
         return cachedIcon!!

@@ -61,15 +61,15 @@ public val AppIcons.OutlinedStyle.Back: ImageVector
                     curveTo(5.8246f, 3.5706f, 8.7289f, 2.0f, 12.0f, 2.0f)
                     close()
                 }.nodes,
-                pathFillType = PathFillType.b.b(),
+                pathFillType = PathFillType.NonZero,
                 name = "",
                 fill = SolidColor(Color(0xFF293033)),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.b.a(),
-                strokeLineJoin = StrokeJoin.b.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
             )
         }.build()

@@ -10,7 +10,7 @@ object BoxSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { getBox() },
+            imageVector = AppIcons.OutlinedStyle.Box,
             contentDescription = null,
         )
     }

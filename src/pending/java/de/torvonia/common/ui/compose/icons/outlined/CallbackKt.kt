@@ -22,7 +22,7 @@ private var cachedVector: ImageVector? = null
 @Preview
 @Composable
 private fun drawCallbackPreview() {
-    Surface(content = CallbackIconSingletons.lambda1)
+    Surface(content = CallbackIconSingletons.lambda_1)
 }
 
 val AppIcons.OutlinedStyle.Callback: ImageVector
@@ -97,7 +97,7 @@ val AppIcons.OutlinedStyle.Callback: ImageVector
         // All three subpaths share one fill colour and alpha. Stroke is null, so the stroke
         // settings are unused.
         vector.addPath(
-            pathBuilder.getNodes(),
+            pathBuilder.nodes,
             _finalVector,
             "",
             _path,

@@ -34,10 +34,10 @@ val AppIcons.OutlinedStyle.Equalizer: ImageVector
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.Companion.a(),
-                strokeLineJoin = StrokeJoin.Companion.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.Companion.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 moveTo(x = 9.0f, y = 3.0f)
                 verticalLineTo(y = 9.0f)

@@ -33,10 +33,10 @@ public val AppIcons.OutlinedStyle.Exit: ImageVector
             fill = SolidColor(Color(4280889395)),
             stroke = null,
             strokeLineWidth = 0.0f,
-            strokeLineCap = StrokeCap.b.a(),
-            strokeLineJoin = StrokeJoin.b.b(),
+            strokeLineCap = StrokeCap.Butt,
+            strokeLineJoin = StrokeJoin.Miter,
             strokeLineMiter = 4.0f,
-            pathFillType = PathFillType.b.b(),
+            pathFillType = PathFillType.NonZero,
         ) {
             // Door frame: a 13 by 20 rectangle (x 2..15, y 2..22) with radius-2 corners, open on
             // its right edge between y 6 and 18.

@@ -10,7 +10,7 @@ object ExternalLinkSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { createExternalLink() },
+            imageVector = AppIcons.OutlinedStyle.ExternalLink,
             contentDescription = null,
         )
     }

@@ -36,10 +36,10 @@ val AppIcons.OutlinedStyle.Fax: ImageVector
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // The outer outline is a body at x 2–22, y 7–19, with paper on top (x 8–20, y 2–7)
                 // and a tray below (x 10–18, y 19–22).
@@ -106,14 +106,6 @@ val AppIcons.OutlinedStyle.Fax: ImageVector
 @Preview
 @Composable
 private fun FaxPreview() {
-    Surface(content = FaxComposables.previewContent)
+    Surface(content = FaxComposables.`lambda-1`)
 }
 
-private object FaxComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AppIcons.OutlinedStyle.Fax,
-            contentDescription = null
-        )
-    }
-}

@@ -62,15 +62,15 @@ val AppIcons.OutlinedStyle.Flash: ImageVector
                                 horizontalLineTo(10.9039f)
                                 close()
                             }.nodes,
-                            pathFillType = PathFillType.a(),
+                            pathFillType = PathFillType.EvenOdd,
                             name = "",
                             fill = SolidColor(Color(0xFF293033)),
                             fillAlpha = 1.0f,
                             stroke = null,
                             strokeAlpha = 1.0f,
                             strokeLineWidth = 0.0f,
-                            strokeLineCap = StrokeCap.a(),
-                            strokeLineJoin = StrokeJoin.b(),
+                            strokeLineCap = StrokeCap.Butt,
+                            strokeLineJoin = StrokeJoin.Miter,
                             strokeLineMiter = 4.0f,
                     )
                 }.build()

@@ -34,10 +34,10 @@ val AppIcons.OutlinedStyle.Info: ImageVector
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.Companion.a(),
-                strokeLineJoin = StrokeJoin.Companion.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.Companion.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 moveTo(x = 12.0f, y = 22.0f)
                 curveTo(x1 = 6.486f, y1 = 22.0f, x2 = 2.0f, y2 = 17.514f, x3 = 2.0f, y3 = 12.0f)

@@ -32,10 +32,10 @@ public val AppIcons.OutlinedStyle.Insurance: ImageVector
             fill = SolidColor(Color(4280889395)),
             stroke = null,
             strokeLineWidth = 0.0f,
-            strokeLineCap = StrokeCap.b.a(),
-            strokeLineJoin = StrokeJoin.b.b(),
+            strokeLineCap = StrokeCap.Butt,
+            strokeLineJoin = StrokeJoin.Miter,
             strokeLineMiter = 4.0f,
-            pathFillType = PathFillType.b.a(),
+            pathFillType = PathFillType.EvenOdd,
         ) {
             // Outer shield outline, traced clockwise: peak at (12, 0.98), straight sides at x 3.5
             // and 20.5 from y 4.65 to 13.77, curving down to the bottom point at (12, 22.73).

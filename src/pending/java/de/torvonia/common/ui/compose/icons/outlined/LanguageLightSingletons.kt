@@ -10,7 +10,7 @@ object LanguageLightSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { createLanguageLight() },
+            imageVector = AppIcons.OutlinedStyle.LanguageLight,
             contentDescription = null,
         )
     }

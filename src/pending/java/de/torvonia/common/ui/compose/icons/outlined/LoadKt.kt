@@ -28,15 +28,15 @@ val AppIcons.OutlinedStyle.Load: ImageVector
             defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
             viewportWidth = 24.0f, viewportHeight = 24.0f
         ).apply {
-            // This path uses PathFillType.b(), unlike the fax and plus paths.
+            // This path uses PathFillType.NonZero, unlike the fax and plus paths.
             path(
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.b()
+                pathFillType = PathFillType.NonZero
             ) {
                 // The shape is a quarter ring from the left to the top, with outer radius 10 and
                 // inner radius 8 around (12, 12), so the band is 2 units thick.
@@ -59,14 +59,6 @@ val AppIcons.OutlinedStyle.Load: ImageVector
 @Preview
 @Composable
 private fun LoadPreview() {
-    Surface(content = LoadComposables.previewContent)
+    Surface(content = LoadComposables.`lambda-1`)
 }
 
-private object LoadComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AppIcons.OutlinedStyle.Load,
-            contentDescription = null
-        )
-    }
-}

@@ -79,15 +79,15 @@ val AppIcons.OutlinedStyle.Map: ImageVector
                                 verticalLineTo(6.6038f)
                                 close()
                             }.nodes,
-                            pathFillType = PathFillType.b(),
+                            pathFillType = PathFillType.NonZero,
                             name = "",
                             fill = SolidColor(Color(0xFF293033)),
                             fillAlpha = 1.0f,
                             stroke = null,
                             strokeAlpha = 1.0f,
                             strokeLineWidth = 0.0f,
-                            strokeLineCap = StrokeCap.a(),
-                            strokeLineJoin = StrokeJoin.b(),
+                            strokeLineCap = StrokeCap.Butt,
+                            strokeLineJoin = StrokeJoin.Miter,
                             strokeLineMiter = 4.0f,
                     )
                 }.build()

@@ -34,10 +34,10 @@ val AppIcons.OutlinedStyle.PdfFile: ImageVector
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.Companion.a(),
-                strokeLineJoin = StrokeJoin.Companion.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.Companion.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 moveTo(x = 13.82f, y = 2.0f)
                 lineTo(x = 19.0f, y = 7.179f)

@@ -10,7 +10,7 @@ object PlaceholderSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { getPlaceholder() },
+            imageVector = AppIcons.OutlinedStyle.Placeholder,
             contentDescription = null,
         )
     }

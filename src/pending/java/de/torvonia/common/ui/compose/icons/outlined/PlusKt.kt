@@ -33,10 +33,10 @@ val AppIcons.OutlinedStyle.Plus: ImageVector
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // One closed outline traces the whole cross, with bars 2 units wide (11–13)
                 // spanning 2–22 on both axes and centred at (12, 12).
@@ -65,14 +65,6 @@ val AppIcons.OutlinedStyle.Plus: ImageVector
 private fun PlusPreview() {
     // This preview wraps the icon in a Surface so it renders on a background with its content
     // color.
-    Surface(content = PlusComposables.previewContent)
+    Surface(content = PlusComposables.`lambda-1`)
 }
 
-private object PlusComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AppIcons.OutlinedStyle.Plus,
-            contentDescription = null
-        )
-    }
-}

@@ -77,15 +77,15 @@ val AppIcons.OutlinedStyle.Profile: ImageVector
                                 lineTo(12.4545f, 14.0065f)
                                 close()
                             }.nodes,
-                            pathFillType = PathFillType.b(),
+                            pathFillType = PathFillType.NonZero,
                             name = "",
                             fill = SolidColor(Color(0xFF293033)),
                             fillAlpha = 1.0f,
                             stroke = null,
                             strokeAlpha = 1.0f,
                             strokeLineWidth = 0.0f,
-                            strokeLineCap = StrokeCap.a(),
-                            strokeLineJoin = StrokeJoin.b(),
+                            strokeLineCap = StrokeCap.Butt,
+                            strokeLineJoin = StrokeJoin.Miter,
                             strokeLineMiter = 4.0f,
                     )
                 }.build()

@@ -85,15 +85,15 @@ public val AppIcons.OutlinedStyle.Share: ImageVector
                     curveTo(19.0f, 4.4477f, 18.5523f, 4.0f, 18.0f, 4.0f)
                     close()
                 }.nodes,
-                pathFillType = PathFillType.b.b(),
+                pathFillType = PathFillType.NonZero,
                 name = "",
                 fill = SolidColor(Color(0xFF293033)),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.b.a(),
-                strokeLineJoin = StrokeJoin.b.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
             )
         }.build()

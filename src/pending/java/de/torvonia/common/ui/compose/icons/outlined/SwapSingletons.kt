@@ -10,7 +10,7 @@ object SwapSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.run { getSwapIcon() },
+            imageVector = AppIcons.OutlinedStyle.Swap,
             contentDescription = null,
         )
     }

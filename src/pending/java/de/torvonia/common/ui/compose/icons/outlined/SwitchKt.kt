@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.material.Icon
 
 /**
  * File-private, so each icon file keeps its own cache. Not synchronized: concurrent first reads
@@ -22,7 +23,7 @@ private var cachedVector: ImageVector? = null
 @Preview
 @Composable
 private fun drawSwitchPreview() {
-    Surface(content = SwitchSingletons.lambda1)
+    Surface { Icon(imageVector = AppIcons.OutlinedStyle.Switch, contentDescription = null) }
 }
 
 val AppIcons.OutlinedStyle.Switch: ImageVector
@@ -70,7 +71,7 @@ val AppIcons.OutlinedStyle.Switch: ImageVector
         pathBuilder.close()
         // Fill only. Because stroke is null, the stroke width, cap, join and miter have no effect.
         vector.addPath(
-            pathBuilder.getNodes(),
+            pathBuilder.nodes,
             _finalVector,
             "",
             _path,

@@ -28,10 +28,10 @@ val AppIcons.OutlinedStyle.VideoChat: ImageVector
                     fill = SolidColor(Color(4280889395L)),
                     stroke = null,
                     strokeLineWidth = 0.0F,
-                    strokeLineCap = StrokeCap.b.a(),
-                    strokeLineJoin = StrokeJoin.b.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F,
-                    pathFillType = PathFillType.b.a()
+                    pathFillType = PathFillType.EvenOdd
                 ) {
                     // Bar below the screen: x 5–19, y 20–22.
                     moveTo(19.0F, 20.0F)

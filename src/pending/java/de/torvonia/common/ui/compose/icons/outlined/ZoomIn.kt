@@ -32,7 +32,7 @@ public val AppIcons.OutlinedStyle.ZoomIn: ImageVector
             viewportWidth = 24.0f,
             viewportHeight = 24.0f,
         ).apply {
-            // This path uses PathFillType.b.a() where Share and Back use b.b(). The plus contour
+            // This path uses PathFillType.EvenOdd where Share and Back use b.b(). The plus contour
             // lies inside the lens hole, so changing this setting can change whether the plus is
             // filled.
             addPath(
@@ -72,15 +72,15 @@ public val AppIcons.OutlinedStyle.ZoomIn: ImageVector
                     horizontalLineTo(11.0003f)
                     close()
                 }.nodes,
-                pathFillType = PathFillType.b.a(),
+                pathFillType = PathFillType.EvenOdd,
                 name = "",
                 fill = SolidColor(Color(0xFF293033)),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.b.a(),
-                strokeLineJoin = StrokeJoin.b.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
             )
         }.build()
