@@ -39,7 +39,7 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.components.ResultState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
-import de.torvonia.common.ui.compose.components.dialogs.utils.ResultStateDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokResultStateDefaults
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.navigation.NavigationEvent
@@ -314,7 +314,7 @@ class DocumentScannerViewModel(
         loadingState.postValue(
             ResultScreenPopup(
                 resultState = snackbarState,
-                dialogActions = ResultStateDefaults.Actions.documentResult(
+                dialogActions = AokResultStateDefaults.Actions.documentResult(
                     onCancelSend = ::onDismissRequested,
                     onSubmitAdditionalDocument = ::onScanRequested,
                     onSelbeTro = ::onDocumentCloseRequested,

@@ -16,6 +16,6 @@ data class AccordionWithText(
   override operator fun invoke() {
     // The message is resolved with the current composition's context; spacing is added only below
     // the paragraph.
-    Texts.getInstance().bodyMedium(body.get(LocalContext.current).toString(), Modifier.padding(bottom = ThemeTokens.dimensions().paragraphSpacing))
+    Texts.getInstance.bodyMedium(body.get(LocalContext.current).toString(), Modifier.padding(bottom = ThemeTokens.dimensions.paragraphSpacing))
   }
 }

@@ -32,7 +32,7 @@ fun BaseScaffold(
     // per call, so snackbars appear here only if the caller passes the state that receives them.
     Scaffold(
         modifier = modifier,
-        topBar = { topBar?.invoke() },
+        topBar = { topBar?.render() },
         bottomBar = bottomBar,
         snackbarHost = { SnackbarHost(snackbarHostState) },
         floatingActionButton = floatingActionButton,

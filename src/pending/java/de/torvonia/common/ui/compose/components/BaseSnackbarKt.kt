@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.layout.onGloballyPositioned
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.cards.utils.BaseCardDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
 import kotlinx.coroutines.delay
@@ -79,7 +79,7 @@ fun BaseSnackbarHost(
                     .padding(AppTheme.ThemeTokens.spacingMedium)
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(AppTheme.ThemeTokens.cornerRadius),
-                colors = BaseCardDefaults.Colors.defaultColors(style.disabledColor()),
+                colors = AokCardDefaults.Colors.defaultColors(style.disabledColor()),
                 elevation = AppTheme.ThemeTokens.cornerRadius,
             ) {
                 Column(horizontalAlignment = Alignment.End) {

@@ -212,7 +212,7 @@ internal data class BaseToolbar(
     }
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The scroll-driven background takes precedence over the explicit backgroundColor. For
         // elevation it is the other way round: an explicit elevation overrides the scroll-driven
         // one.

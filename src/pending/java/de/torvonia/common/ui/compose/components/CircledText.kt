@@ -45,7 +45,7 @@ fun CircledText(label: String) {
         contentAlignment = Alignment.i()
     ) {
         Spacers.Spacer4dp()
-        Texts.defaults().TextString(
+        Texts.defaults.TextString(
             modifier = Modifier.h(35.dp),
             text = label,
             color = Color.w(),

@@ -54,7 +54,7 @@ public fun LabelDivider(name: String) {
             },
     ) {
         // The row already announces the label, so the text itself stays silent
-        Texts.forDividers().TextString(
+        Texts.forDividers.TextString(
             modifier = Modifier.clearSemantics(),
             color = ThemeTokens.color.backgrounds.onSurface,
             text = name,

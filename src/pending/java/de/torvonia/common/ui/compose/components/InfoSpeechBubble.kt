@@ -40,7 +40,7 @@ class InfoSpeechBubble(
      * below them, aligned to the end.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The bubble is capped at 280dp wide, so longer texts wrap instead of widening it.
         SpeechBubble(anchorName = anchorName, modifier = Modifier.widthIn(max = 280.dp)) {
             Column(

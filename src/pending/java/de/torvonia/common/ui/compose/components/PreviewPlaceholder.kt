@@ -8,7 +8,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  */
 internal data class PreviewPlaceholder(val text: String) : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         Text.default().TextString(text = text)
     }
 }

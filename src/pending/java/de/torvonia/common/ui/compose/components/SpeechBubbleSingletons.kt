@@ -40,7 +40,7 @@ internal object SpeechBubbleSingletons {
                 Icon(
                     AppIcons.OutlinedStyle.Close,
                     stringResource(R.string.close, composer, 0),
-                    v1_2.C(Modifier, AppTheme.dimensions(composer, 6).iconSize),
+                    v1_2.C(Modifier, AppTheme.dimensions.iconSize),
                     Color(0UL),
                     composer,
                     0,

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.cards.utils.CardStyleDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 import kotlin.math.roundToInt
 
@@ -49,7 +49,7 @@ fun SkeletonCard(
     Column(
         modifier =
             modifier
-                .clip(CardStyleDefaults.shape())
+                .clip(AokCardDefaults.shape())
                 .background(color)
                 .padding(padding)
                 .skeletonAnimation(),

@@ -34,7 +34,7 @@ class LabelCheckBoxComponent(
      * value, so a new value from the live data recomposes this.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The width modifier is added only when fillMaxWidth is true; enabled and the callback are
         // passed through unchanged.
         LabelCheckBox(

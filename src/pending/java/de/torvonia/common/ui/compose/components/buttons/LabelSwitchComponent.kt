@@ -32,7 +32,7 @@ class LabelSwitchComponent(
      * recomposes the switch.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // fillMaxWidth decides whether the width modifier is added; onToggle is forwarded as is,
         // so this class holds no state of its own.
         LabelSwitch(

@@ -49,18 +49,18 @@ object ListItemButtonLambdas {
      * Same null handling as textValueContent, but rendered through the shared Texts component.
      */
     val textStyledContent: (@Composable (Any?) -> Unit) = { value ->
-        Texts.instance().TextString("$value")
+        Texts.instance.TextString("$value")
     }
 
     val customBodyContent: (@Composable () -> Unit) = {
-        Texts.instance().TextString("CustomBody")
+        Texts.instance.TextString("CustomBody")
     }
 
     val iconContent: (@Composable () -> Unit) = {
         Icon(
             imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = null, // decorative
-            tint = AppTheme.current().colors().primary(),
+            tint = AppTheme.current.colors.primary,
         )
     }
 
@@ -79,7 +79,7 @@ object ListItemButtonLambdas {
                     append("Mitgliedschaftsbescheinigung")
                     // The line break puts the date on a second line below the headline.
                     append("\n")
-                    val textStyle = AppTheme.typography().body()
+                    val textStyle = AppTheme.typography.body
                     // Only the date span gets this style: it copies the body typography but forces
                     // black text; the headline keeps the button's default style.
                     withStyle(

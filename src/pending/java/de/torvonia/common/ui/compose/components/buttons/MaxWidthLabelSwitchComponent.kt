@@ -29,7 +29,7 @@ class MaxWidthLabelSwitchComponent(
      * live data recompose it.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // No modifier is passed, so the width is left to MaxWidthLabelSwitch alone.
         MaxWidthLabelSwitch(
             label = text.get(LocalContext.current).toString(),

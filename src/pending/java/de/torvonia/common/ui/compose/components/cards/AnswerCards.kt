@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.components.cards.utils.CardComponents
-import de.torvonia.common.ui.compose.components.cards.utils.CardDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview

@@ -149,7 +149,7 @@ object BigIllustrativeIconCards {
             )
 
         /**
-         * Composable so implementations can read theme values such as AppTheme.palette() during
+         * Composable so implementations can read theme values such as AppTheme.palette during
          * composition; colors are resolved again on each composition rather than cached.
          */
         @Composable
@@ -163,7 +163,7 @@ object BigIllustrativeIconCards {
         @Composable
         override fun getCardColors() =
             AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette().pastelBlue()
+                containerColor = AppTheme.palette.pastelBlue
             )
     }
 
@@ -171,7 +171,7 @@ object BigIllustrativeIconCards {
         @Composable
         override fun getCardColors() =
             AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette().pastelGreen()
+                containerColor = AppTheme.palette.pastelGreen
             )
     }
 
@@ -179,7 +179,7 @@ object BigIllustrativeIconCards {
         @Composable
         override fun getCardColors() =
             AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette().sand()
+                containerColor = AppTheme.palette.sand
             )
     }
 
@@ -218,7 +218,7 @@ object BigIllustrativeIconCards {
                     modifier = Modifier
                         .padding(
                             horizontal = AokCardDefaults.getPadding(),
-                            vertical = AppTheme.dimens().verticalPadding()
+                            vertical = AppTheme.dimens.verticalPadding
                         )
                         .fillMaxWidth()
                 ) {
@@ -241,7 +241,7 @@ object BigIllustrativeIconCards {
                     Row(
                         modifier = Modifier
                     ) {
-                        Texts.defaultTexts().TextString(
+                        Texts.defaultTexts.TextString(
                             text = text,
                             color = colors.getContentColor(isEnabled = true).value
                         )
@@ -256,7 +256,7 @@ object BigIllustrativeIconCards {
                         Row(
                             modifier = Modifier
                         ) {
-                            Buttons.defaultButtons().Button(
+                            Buttons.defaultButtons.Button(
                                 text = it,
                                 onClick = onClick ?: {},
                                 border = colors.getBorder()

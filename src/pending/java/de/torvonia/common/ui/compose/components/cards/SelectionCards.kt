@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.components.TextThemeBuilder
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
-import de.torvonia.common.ui.compose.components.cards.utils.CardStyleDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -83,7 +83,7 @@ object SelectionCards {
                     color =
                         AppTheme.colorScheme.primary.main
                             .copy(
-                                alpha = CardStyleDefaults.disabledAlpha,
+                                alpha = AokCardDefaults.disabledAlpha,
                             ),
                 )
 
@@ -98,12 +98,12 @@ object SelectionCards {
             // matches the faded border of a disabled selected card.
             @Composable
             override fun getCardColors(): CardColors =
-                CardStyleDefaults.Colors.selectionColors(
+                AokCardDefaults.Colors.selectionColors(
                     containerColor = AppTheme.colorScheme.primary.container,
                     disabledContainerColor =
                         AppTheme.colorScheme.primary.container
                             .copy(
-                                alpha = CardStyleDefaults.disabledAlpha,
+                                alpha = AokCardDefaults.disabledAlpha,
                             ),
                 )
         }
@@ -119,9 +119,9 @@ object SelectionCards {
         enabled: Boolean,
         onSelect: () -> Unit,
         modifier: Modifier = Modifier,
-        colors: CardColors = CardStyleDefaults.Colors.selectionColors(),
-        shape: Shape = CardStyleDefaults.shape,
-        elevation: Dp = CardStyleDefaults.spacing,
+        colors: CardColors = AokCardDefaults.Colors.selectionColors(),
+        shape: Shape = AokCardDefaults.shape,
+        elevation: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = getBorder(selected, enabled),
     ) {
         // Clip and selectable come before the caller's modifier, so they act on the outer bounds.
@@ -142,7 +142,7 @@ object SelectionCards {
                 Column(
                     modifier =
                         Modifier
-                            .padding(all = CardStyleDefaults.contentPadding)
+                            .padding(all = AokCardDefaults.contentPadding)
                             .fillMaxWidth(),
                 ) {
                     Row(

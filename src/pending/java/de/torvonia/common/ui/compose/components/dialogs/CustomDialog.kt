@@ -41,7 +41,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.modifiers.addIf
@@ -106,13 +106,13 @@ class CustomDialog(
         if (aboveButtons != null) {
             Spacers.verticalSpacer16dp()
 
-            aboveButtons.invoke()
+            aboveButtons.render()
         }
 
         primaryButton?.let {
             Spacers.verticalSpacer16dp()
 
-            Buttons.primary().Button(
+            Buttons.primary.Button(
                 text = it.get(context).toString(),
                 onClick = {
                     onClose(DialogAction.PrimaryButton)
@@ -128,7 +128,7 @@ class CustomDialog(
                 Spacers.verticalSpacer16dp()
             }
 
-            Buttons.secondary().Button(
+            Buttons.secondary.Button(
                 text = it.get(context).toString(),
                 onClick = {
                     onClose(DialogAction.SecondaryButton)
@@ -144,7 +144,7 @@ class CustomDialog(
                 Spacers.verticalSpacer8dp()
             }
 
-            Buttons.neutral().Button(
+            Buttons.tertiary.Button(
                 text = it.get(context).toString(),
                 onClick = {
                     onClose(DialogAction.NeutralButton)
@@ -160,7 +160,7 @@ class CustomDialog(
                 Spacers.verticalSpacer8dp()
             }
 
-            it.invoke()
+            it.render()
         }
     }
 
@@ -218,7 +218,7 @@ class CustomDialog(
 
             Spacers.verticalSpacer16dp()
 
-            Texts.body1().TextString(
+            Texts.body1.TextString(
                 text = message.get(context).toString(),
                 modifier =
                     Modifier.addIf(axMessage != null) {
@@ -292,7 +292,7 @@ class CustomDialog(
 
             Spacers.verticalSpacer16dp()
 
-            Texts.h3().TextString(
+            Texts.h3.TextString(
                 text = title.get(context).toString(),
                 fontWeight = FontWeight.Bold,
             )
@@ -300,7 +300,7 @@ class CustomDialog(
     }
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // cancelable only controls back press and outside taps. The close button, the dialog
         // buttons and the strip beside the outside icon still call onClose.
         Dialog(
@@ -332,7 +332,7 @@ class CustomDialog(
                             .addIf(outsideIcon != null) {
                                 padding(top = minWidth / 2)
                             }
-                            .clip(DialogDefaults.shape)
+                            .clip(AokDialogDefaults.shape)
                             .background(AppTheme.colors.surface.main, MaterialTheme.shapes.medium)
                             .padding(
                                 top = if (outsideIcon != null) minWidth / 2 else AppTheme.spacing.s,

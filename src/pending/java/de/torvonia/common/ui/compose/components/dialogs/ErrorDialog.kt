@@ -33,8 +33,8 @@ data class ErrorDialog(
         CustomDialog(
             title = title,
             outsideIcon = icon,
-            outsideIconTint = AppTheme.tokens().colors().dialogIconTint(),
-            outsideIconColor = AppTheme.tokens().colors().dialogIconColor(),
+            outsideIconTint = AppTheme.tokens.colors.dialogIconTint,
+            outsideIconColor = AppTheme.tokens.colors.dialogIconColor,
             message = message,
             primaryButton = buttonText,
             onPrimaryButtonClick = onButtonClick,

@@ -16,7 +16,7 @@ private object FullScreenDialogSingletons {
    * Typed with a ColumnScope receiver to match the content parameter of FullScreenDialog.
    */
   val dialogContentLambda: @Composable ColumnScope.() -> Unit = {
-    Texts.instance().TextString("FullScreenDialog")
+    Texts.instance.TextString("FullScreenDialog")
   }
 
   val previewLambda = @Composable {

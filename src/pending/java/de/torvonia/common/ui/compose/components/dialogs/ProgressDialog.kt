@@ -18,7 +18,7 @@ import androidx.compose.ui.window.DialogProperties
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import android.content.res.Configuration
@@ -33,7 +33,7 @@ class ProgressDialog(
     val onDismiss: (() -> Unit)? = null,
 ) : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         // Without onDismiss, both dismiss flags are false and the request handler does nothing.
         // The dialog then closes only when it leaves the composition.
         Dialog(
@@ -50,7 +50,7 @@ class ProgressDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.spacing.dialogPadding)
-                    .clip(DialogDefaults.shape)
+                    .clip(AokDialogDefaults.shape)
                     .background(AppTheme.colors.surface.dialog, MaterialTheme.shapes.medium)
             ) {
                 Column(
@@ -60,7 +60,7 @@ class ProgressDialog(
                     // The context is needed to resolve the Message into text.
                     val context: Context = LocalContext.current
 
-                    TreeLoadingSpinnerComponent.invoke()
+                    TreeLoadingSpinnerComponent.render()
                     // With no message, only the spinner shows, without the spacer.
                     message?.let { it ->
                         Spacers.verticalSpacer16dp()

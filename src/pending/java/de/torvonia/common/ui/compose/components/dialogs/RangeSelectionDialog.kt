@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.dialogs.Dialogs.DialogAction
-import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
@@ -59,7 +59,7 @@ data class RangeSelectionDialog<T : Comparable<T>>(
         ) {
             Column(
                 modifier = Modifier
-                    .clip(DialogDefaults.shape)
+                    .clip(AokDialogDefaults.shape)
                     .background(AppTheme.colors.background.surface, shape = MaterialTheme.shapes.medium)
                     .padding(AppTheme.spacing.dialogPadding)
                     .width(IntrinsicSize.Max),

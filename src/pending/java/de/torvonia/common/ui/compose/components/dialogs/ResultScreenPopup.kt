@@ -41,7 +41,7 @@ constructor(
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke() {
+    override fun render() {
         // A missing value falls back to a default ResultState, so the screen and close button
         // always have a status.
         val status = state.observeAsState().value ?: ResultState()
@@ -59,18 +59,18 @@ constructor(
             Column(modifier =
                 Modifier
                     .fillMaxHeight(1f)
-                    .background(AppTheme.colors.surfaceColor.main())) {
+                    .background(AppTheme.colors.surfaceColor.main)) {
                 ImageButton(
                     label = Message.Text(""),
                     items = listOf(ImageButtonItem.close(true) { handleStatus(status, dialogContent) }),
-                    tint = AppTheme.colors.surfaceColor.info()
+                    tint = AppTheme.colors.surfaceColor.info
                 ).apply { invoke() }
                 AnimatedResultScreen(status, resultDataList)
             }
 
             // Drawn after the Column in the same popup, so the confirmation appears above the
             // result screen.
-            dialogContent.value?.invoke()
+            dialogContent.value?.render()
         }
     }
 
@@ -87,7 +87,7 @@ constructor(
             AnimatedResultScreen(
                 resultDataList = resultDataList,
                 status = status.status,
-                textColor = AppTheme.colors.surfaceColor.info(),
+                textColor = AppTheme.colors.surfaceColor.info,
                 animationScale = 0.8f
             )
         }

@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  */
 object TreeLoadingSpinnerComponent : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         Box(modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center) {
             ProgressAnimation()

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.preview
@@ -46,7 +46,7 @@ fun <T> ValuePickerDialog(
             Surface(
                 modifier = Modifier
                     .fillMaxWidth(),
-                shape = DialogDefaults.shape
+                shape = AokDialogDefaults.shape
             ) {
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState()),

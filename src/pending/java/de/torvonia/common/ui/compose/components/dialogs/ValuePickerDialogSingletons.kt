@@ -15,7 +15,7 @@ private object ValuePickerDialogSingletons {
    * A null value renders as the text "null", since toString on Any? never throws.
    */
   val dialogContentLambda = @Composable { value: Any? ->
-    Texts.instance().TextString(value.toString())
+    Texts.instance.TextString(value.toString())
   }
 
   val previewLambda = @Composable {

@@ -255,7 +255,7 @@ private fun DropDownItem(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = AppTheme.spaces.space_16),
-                tint = AppTheme.colors.primary.main()
+                tint = AppTheme.colors.primary.main
             )
         }
     }
@@ -271,7 +271,7 @@ private fun DropDownItem(
 fun PreviewDropDown() {
     AppTheme {
         Surface(
-            color = AppTheme.colors.system.surface()
+            color = AppTheme.colors.system.surface
         ) {
             val testOption1 = "Option 1"
             val testOption2 = "Option 2"
