@@ -1,11 +1,11 @@
 package de.torvonia.common.ui.compose.components
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 
 /**
  * valueText is stored apart from value; nothing here keeps the two consistent.
  */
-@x0_2
+@Immutable
 data class BarChartValue(
     val description: String,
     val value: Float,

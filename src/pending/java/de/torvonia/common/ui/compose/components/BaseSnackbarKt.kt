@@ -22,11 +22,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.layout.onGloballyPositioned
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
+import androidx.compose.material.Card
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
 import kotlinx.coroutines.delay
-import styles.ButtonStyles
 
 @Composable
 fun BaseSnackbarHost(
@@ -34,7 +33,7 @@ fun BaseSnackbarHost(
 ) {
     val data = state.currentSnackbarData
     data?.let {
-        val accessibilityHelper = ComposeAccessibilityHelper.rememberHelper()
+        val accessibilityHelper = ComposeAccessibilityHelper()
         val style = data.style
 
 
@@ -47,7 +46,7 @@ fun BaseSnackbarHost(
         LaunchedEffect(it) {
             visible.value = true
             accessibilityHelper.announce(it.message)
-            delay(it.duration.millis)
+            delay(it.duration.ms)
             visible.value = false
         }
 
@@ -74,12 +73,12 @@ fun BaseSnackbarHost(
                 }
             }
 
-            DefaultCards.card().Card(
+            Card(
                 modifier = Modifier
                     .padding(AppTheme.ThemeTokens.spacingMedium)
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(AppTheme.ThemeTokens.cornerRadius),
-                colors = AokCardDefaults.Colors.defaultColors(style.disabledColor()),
+                backgroundColor = style.background,
                 elevation = AppTheme.ThemeTokens.cornerRadius,
             ) {
                 Column(horizontalAlignment = Alignment.End) {
@@ -93,11 +92,11 @@ fun BaseSnackbarHost(
                         modifier = Modifier
                             .padding(start = AppTheme.ThemeTokens.spacingMedium)
                             .padding(vertical = AppTheme.ThemeTokens.spacingExtraSmall),
-                        tint = style.unselectedColor()
+                        tint = style.textColor
                     )
                 }
-                BaseText.body().Text(text = it.message,
-                    color = style.unselectedColor(),
+                Texts.body1.Text(text = it.message,
+                    color = style.textColor,
                     modifier = Modifier.weight(1f)
                         .padding(
                             horizontal = AppTheme.ThemeTokens.spacingMedium,
@@ -122,10 +121,10 @@ fun BaseSnackbarHost(
 }
 
 @Composable
-private fun BaseSnackbarActionLabel(data: SnackbarData?, colors: PagerIndicatorColors, multiline: MutableState<Boolean>) {
+private fun BaseSnackbarActionLabel(data: SnackbarData?, colors: SnackbarStyle, multiline: MutableState<Boolean>) {
     data?.actionLabel?.let {
         Buttons
-            .text()
+            .tertiary
             .Button(
                 text = it,
                 modifier = Modifier.padding(end = if(multiline.value) AppTheme.ThemeTokens.spacingMedium else AppTheme.ThemeTokens.spacingSmall).onGloballyPositioned { coordinates ->
@@ -134,11 +133,8 @@ private fun BaseSnackbarActionLabel(data: SnackbarData?, colors: PagerIndicatorC
                         multiline.value = true
                     }
                 },
-                colors = ButtonStyles.Text.colors(
-                    contentColor = colors.selectedColor(),
-                    disabledContentColor = Color.Unspecified
-                )
+                color = colors.actionColor,
             ) { data.performAction() }
-        if(multiline.value) Spacers.Small()
+        if(multiline.value) Spacers.verticalSpacer8dp()
     }
 }

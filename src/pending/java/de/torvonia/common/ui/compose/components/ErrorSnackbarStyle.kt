@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 
-internal class ErrorSnackbarStyle : PagerIndicatorColors {
+internal class ErrorSnackbarStyle : SnackbarStyle {
 
-    @Composable
-    override fun getActionColor(): Color = ThemeTokens.color.backgrounds.onError
+    override val actionColor: Color
+        @Composable get() = ThemeTokens.color.backgrounds.onError
 
     /**
      * Text and action both use onError so they stay readable on the error background.
      */
-    @Composable
-    override fun getTextColor(): Color = ThemeTokens.color.backgrounds.onError
+    override val textColor: Color
+        @Composable get() = ThemeTokens.color.backgrounds.onError
 
-    @Composable
-    override fun getBackground(): Color = ThemeTokens.color.backgrounds.error
+    override val background: Color
+        @Composable get() = ThemeTokens.color.backgrounds.error
 }

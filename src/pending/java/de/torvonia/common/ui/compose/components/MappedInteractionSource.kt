@@ -28,7 +28,7 @@ private class MappedInteractionSource(
     private val mappedPresses = mutableMapOf<PressInteraction.Press, PressInteraction.Press>()
 
     private fun remapPress(press: PressInteraction.Press): PressInteraction.Press {
-        return PressInteraction.Press(press.pressPosition.u(delta))
+        return PressInteraction.Press(press.pressPosition - delta)
     }
 
     private class MappedInteractionFlow(

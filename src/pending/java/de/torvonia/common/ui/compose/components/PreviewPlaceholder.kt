@@ -9,6 +9,6 @@ import de.torvonia.common.ui.compose.util.ComposableContent
 internal data class PreviewPlaceholder(val text: String) : ComposableContent {
     @Composable
     override fun render() {
-        Text.default().TextString(text = text)
+        Texts.body1.TextString(text = text)
     }
 }

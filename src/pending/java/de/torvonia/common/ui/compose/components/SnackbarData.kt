@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 @Stable
 class SnackbarData(
     val message: String,
-    val style: PagerIndicatorColors,
+    val style: SnackbarStyle,
     val icon: ImageVector?,
     val actionLabel: String?,
     val onActionClick: () -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import de.torvonia.common.ui.compose.theme.AppTheme
 
-class SuccessSnackbarStyle : PagerIndicatorColors {
+class SuccessSnackbarStyle : SnackbarStyle {
     override val actionColor: Color
         @Composable
         get() {
@@ -14,7 +14,7 @@ class SuccessSnackbarStyle : PagerIndicatorColors {
     override val textColor: Color
         @Composable
         get() {
-            return Color.a()
+            return Color.Black
         }
 
     override val background: Color

@@ -1,13 +1,13 @@
 package de.torvonia.common.ui.compose.components
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Only id, animation, title and subTitle are required; button texts and callbacks default to null,
  * animationLooping to false.
  */
-@x0_2
+@Immutable
 data class TutorialSliderState(
     val id: String,
     val animation: String,

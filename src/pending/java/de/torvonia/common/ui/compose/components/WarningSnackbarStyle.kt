@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 
-internal class WarningSnackbarStyle : PagerIndicatorColors {
+internal class WarningSnackbarStyle : SnackbarStyle {
 
-    @Composable
-    override fun getActionColor(): Color = ThemeTokens.color.badges.warning
+    override val actionColor: Color
+        @Composable get() = ThemeTokens.color.badges.warning
 
-    @Composable
-    override fun getTextColor(): Color = Color.Black
+    override val textColor: Color
+        @Composable get() = Color.Black
 
-    @Composable
-    override fun getBackground(): Color = ThemeTokens.color.texts.highlight
+    override val background: Color
+        @Composable get() = ThemeTokens.color.texts.highlight
 }

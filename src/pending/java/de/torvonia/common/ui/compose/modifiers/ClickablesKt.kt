@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -39,7 +39,7 @@ fun Modifier.clickableWithBorderlessRipple(
 ): Modifier {
     return composed {
         // An unbounded ripple may draw outside the element's bounds.
-        clickable(indication = rememberRipple(bounded = false),
+        clickable(indication = ripple(bounded = false),
             interactionSource = remember {
                 MutableInteractionSource()
             },
@@ -57,7 +57,7 @@ fun Modifier.clickableWithRipple(
     onClick: () -> Unit
 ): Modifier {
     return composed {
-        clickable(indication = rememberRipple(),
+        clickable(indication = ripple(),
             interactionSource = remember {
                 MutableInteractionSource()
             },

@@ -39,9 +39,9 @@ class LabelCheckBoxComponent(
         // passed through unchanged.
         LabelCheckBox(
             modifier = Modifier.addIf(fillMaxWidth) { this.fillMaxWidth() },
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Unchecked until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             enabled = enabled,
             onCheckedChange = onCheckedChange
         )

@@ -37,9 +37,9 @@ class LabelSwitchComponent(
         // so this class holds no state of its own.
         LabelSwitch(
             modifier = Modifier.addIf(fillMaxWidth) { this.fillMaxWidth() },
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Off until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             onToggle = onToggle
         )
     }

@@ -32,9 +32,9 @@ class MaxWidthLabelSwitchComponent(
     override fun render() {
         // No modifier is passed, so the width is left to MaxWidthLabelSwitch alone.
         MaxWidthLabelSwitch(
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Off until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             onToggle = onToggle
         )
     }

@@ -18,5 +18,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 fun PreviewConfirmationDialog() {
     // The shared instance's content is shown inside AppTheme.
-    AppTheme(ConfirmationDialogSingletons.instance.content)
+    AppTheme(ConfirmationDialogSingletons.content)
 }

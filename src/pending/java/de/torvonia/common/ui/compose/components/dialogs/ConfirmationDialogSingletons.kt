@@ -17,10 +17,10 @@ object ConfirmationDialogSingletons {
    * instance.
    */
   val content: @Composable () -> Unit = {
-      Box(modifier = Modifier.background(MaterialTheme.colors.n()).padding(16.dp)) {
+      Box(modifier = Modifier.background(MaterialTheme.colors.surface).padding(16.dp)) {
         // The empty trailing lambda does nothing when invoked. The state is rebuilt on every
         // composition of this content.
-        val state = ConfirmationDialogState(title = Message.Text("ConfirmationDialog")) {}
+        val state = CustomDialog(title = Message.Text("ConfirmationDialog")) {}
         state.render()
       }
     }

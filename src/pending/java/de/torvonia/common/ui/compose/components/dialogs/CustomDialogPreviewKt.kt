@@ -20,5 +20,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 fun PreviewCustomDialog() {
     // The shared instance's content is shown inside AppTheme.
-    AppTheme(CustomDialogSingletons.instance.content)
+    AppTheme(CustomDialogSingletons.content)
 }

@@ -17,10 +17,10 @@ object CustomDialogSingletons {
    * instance.
    */
   val content: @Composable () -> Unit = {
-      Box(modifier = Modifier.background(MaterialTheme.colors.n()).padding(16.dp)) {
+      Box(modifier = Modifier.background(MaterialTheme.colors.surface).padding(16.dp)) {
         // The empty trailing lambda does nothing when invoked. The state is rebuilt on every
         // composition of this content.
-        val state = CustomDialogState(headline = Message.Text("ConfirmationDialog")) {}
+        val state = CustomDialog(title = Message.Text("ConfirmationDialog")) {}
         state.render()
       }
     }

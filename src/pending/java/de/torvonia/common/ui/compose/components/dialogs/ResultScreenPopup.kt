@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
@@ -30,7 +30,7 @@ import resources.R
  * Full-height popup that shows the result for the observed state, with a close button whose effect
  * depends on the current status.
  */
-@x0_2
+@Immutable
 class ResultScreenPopup
 constructor(
     val state: p0_2<ResultState?>,

@@ -1,10 +1,11 @@
 package de.torvonia.common.ui.compose.components.inputs
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.v_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 
 /** Semantics block applied by [TextFieldButtonModifier]. */
-private object ButtonSemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
+internal object ButtonSemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * This is a single shared instance, so every text field button receives the same block.
@@ -12,5 +13,5 @@ private object ButtonSemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) = applySemantics(semantics)
 
     private fun applySemantics(semantics: SemanticsPropertyReceiver) =
-        v_2.j(semantics)
+        semantics.run { role = Role.Button }
 }

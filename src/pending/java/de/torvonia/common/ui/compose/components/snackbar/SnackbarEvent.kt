@@ -1,13 +1,13 @@
 package de.torvonia.common.ui.compose.components.snackbar
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
-import de.torvonia.common.ui.compose.components.SnackbarStateSpec
+import de.torvonia.common.ui.compose.components.SnackbarStyle
 import de.torvonia.common.ui.compose.components.SuccessSnackbarStyle
 import de.torvonia.common.ui.compose.components.WarningSnackbarStyle
 
-@x0_2
+@Immutable
 sealed class SnackbarEvent {
     /**
      * Open so the data subclasses can override its properties; the host handles all three through
@@ -17,7 +17,7 @@ sealed class SnackbarEvent {
         open val message: Message,
         open val action: Message?,
         open val onActionClick: () -> Unit,
-        open val style: SnackbarStateSpec,
+        open val style: SnackbarStyle,
     ) : SnackbarEvent()
 
     /**
@@ -28,21 +28,21 @@ sealed class SnackbarEvent {
         override val message: Message,
         override val action: Message? = null,
         override val onActionClick: () -> Unit = SuccessNoOpAction,
-        override val style: SnackbarStateSpec = SuccessSnackbarStyle(),
+        override val style: SnackbarStyle = SuccessSnackbarStyle(),
     ) : MessageEvent(message, action, onActionClick, style)
 
     data class Warning(
         override val message: Message,
         override val action: Message? = null,
         override val onActionClick: () -> Unit = WarningNoOpAction,
-        override val style: SnackbarStateSpec = WarningSnackbarStyle(),
+        override val style: SnackbarStyle = WarningSnackbarStyle(),
     ) : MessageEvent(message, action, onActionClick, style)
 
     data class Error(
         override val message: Message,
         override val action: Message? = null,
         override val onActionClick: () -> Unit = ErrorNoOpAction,
-        override val style: SnackbarStateSpec = ErrorSnackbarStyle(),
+        override val style: SnackbarStyle = ErrorSnackbarStyle(),
     ) : MessageEvent(message, action, onActionClick, style)
 
     /**

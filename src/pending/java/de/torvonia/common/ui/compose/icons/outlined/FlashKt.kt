@@ -85,5 +85,5 @@ val AppIcons.OutlinedStyle.Flash: ImageVector
 @Preview
 @Composable
 private fun FlashPreview() {
-    Surface(content = FlashSingletons.previewContent)
+    Surface(content = FlashSingletons.lambda1)
 }

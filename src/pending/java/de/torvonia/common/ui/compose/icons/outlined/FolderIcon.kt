@@ -22,7 +22,7 @@ private var cachedFolderIcon: ImageVector? = null
 @Preview
 @Composable
 private fun FolderPreview() {
-    Surface(content = FolderSingletons.folderLambda())
+    Surface(content = folderLambda1)
 }
 
 val AppIcons.OutlinedStyle.Folder: ImageVector

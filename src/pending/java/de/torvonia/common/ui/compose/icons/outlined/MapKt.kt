@@ -102,5 +102,5 @@ val AppIcons.OutlinedStyle.Map: ImageVector
 @Preview
 @Composable
 private fun MapPreview() {
-    Surface(content = MapSingletons.previewContent)
+    Surface(content = MapSingletons.lambda1)
 }

@@ -22,7 +22,7 @@ private var cachedMenuMobileIcon: ImageVector? = null
 @Preview
 @Composable
 private fun MenuMobilePreview() {
-    Surface(content = MenuMobileSingletons.menuMobileLambda())
+    Surface(content = menuMobileLambda1)
 }
 
 val AppIcons.OutlinedStyle.MenuMobile: ImageVector

@@ -100,5 +100,5 @@ val AppIcons.OutlinedStyle.Profile: ImageVector
 @Preview
 @Composable
 private fun ProfilePreview() {
-    Surface(content = ProfileSingletons.previewContent)
+    Surface(content = ProfileSingletons.lambda1)
 }

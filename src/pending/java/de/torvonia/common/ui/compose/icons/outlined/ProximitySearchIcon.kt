@@ -22,7 +22,7 @@ private var cachedProximitySearchIcon: ImageVector? = null
 @Preview
 @Composable
 private fun ProximitySearchPreview() {
-    Surface(content = ProximitySearchSingletons.proximitySearchLambda())
+    Surface(content = proximitySearchLambda1)
 }
 
 val AppIcons.OutlinedStyle.ProximitySearch: ImageVector
