@@ -102,7 +102,7 @@ fun Accordion(
             ) {
                 // Semantics are cleared so screen readers announce only the row's description, not
                 // the title a second time.
-                TextType.h2.TextString(
+                Texts.h2.TextString(
                         title,
                         Modifier.padding(horizontal = spacing).weight(1f).clearSemantics(),
                 )
@@ -135,8 +135,8 @@ fun Accordion(
             }
             // Drawn after every item, the last one included.
             DefaultDivider(
-                    startIndent = spacing,
-                    endIndent = spacing,
+                    startPadding = spacing,
+                    endPadding = spacing,
             )
         }
     }

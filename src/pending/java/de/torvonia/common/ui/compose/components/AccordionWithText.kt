@@ -13,9 +13,9 @@ data class AccordionWithText(
 ) : ComposableContent {
 
   @Composable
-  override operator fun invoke() {
+  override fun render() {
     // The message is resolved with the current composition's context; spacing is added only below
     // the paragraph.
-    Texts.getInstance.bodyMedium(body.get(LocalContext.current).toString(), Modifier.padding(bottom = ThemeTokens.dimensions.paragraphSpacing))
+    Texts.body1.TextString(body.get(LocalContext.current).toString(), Modifier.padding(bottom = ThemeTokens.dimensions.paragraphSpacing))
   }
 }

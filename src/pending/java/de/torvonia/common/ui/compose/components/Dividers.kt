@@ -54,14 +54,14 @@ public fun LabelDivider(name: String) {
             },
     ) {
         // The row already announces the label, so the text itself stays silent
-        Texts.forDividers.TextString(
+        Texts.caption1.TextString(
             modifier = Modifier.clearSemantics(),
             color = ThemeTokens.color.backgrounds.onSurface,
             text = name,
             maxLines = 1,
         )
 
-        Spacers.horizontal()
+        Spacers.horizontalSpacer8dp()
 
         // The divider keeps its default start indent on top of the spacer, and fillMaxWidth gives
         // it whatever width the one-line label leaves in the row.

@@ -21,15 +21,15 @@ internal object DividersSingletons {
                 .background(MaterialTheme.colors.surface)
                 .padding(16.dp),
         ) {
-            TextType.body2.TextString("DefaultDivider:")
+            Texts.body2.TextString("DefaultDivider:")
             Spacers.verticalSpacer16dp()
             DefaultDivider()
             Spacers.verticalSpacer16dp()
-            TextType.body2.TextString("LabelDivider:")
+            Texts.body2.TextString("LabelDivider:")
             Spacers.verticalSpacer16dp()
             LabelDivider("LabelDivider")
             Spacers.verticalSpacer16dp()
-            TextType.body2.TextString("TripleDots:")
+            Texts.body2.TextString("TripleDots:")
             Spacers.verticalSpacer16dp()
             TripleDots()
         }

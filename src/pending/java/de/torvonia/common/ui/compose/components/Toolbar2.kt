@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.K
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.MutableLiveData
 import app.R
@@ -57,7 +57,7 @@ data class Toolbar2(
             text = it,
             modifier = Modifier
               .padding(bottom = AppTheme.themeSpacing.titleBottomSpacing)
-              .contentDescription(it + progressString) { K() },
+              .contentDescription(it + progressString) { heading() },
             color = AppTheme.themeTokens.textColors.titleColor
           )
         }

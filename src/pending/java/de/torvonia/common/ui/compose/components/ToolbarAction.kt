@@ -25,7 +25,7 @@ sealed class ToolbarAction {
         val badgeCount: Int? = null,
         val contentDescription: Message? = null,
         val enabled: Boolean = true,
-        val tint: Color = if (enabled) Color.u else Color.i,
+        val tint: Color = if (enabled) Color.Unspecified else Color.Gray,
         val modifier: Modifier = Modifier,
         val onClick: () -> Unit,
     ) : ToolbarAction()

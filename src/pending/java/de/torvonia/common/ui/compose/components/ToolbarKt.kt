@@ -6,13 +6,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 @Composable
 @Preview
 fun ToolbarPreview() {
   AppTheme {
-    Toolbar2(ToolbarSingletons.personalDataContent)
+    Toolbar2(title = Message.Text("Persönliche Daten"), onBackClick = {}).render()
   }
 }
 
@@ -20,7 +21,7 @@ fun ToolbarPreview() {
 @Preview
 fun NavigationToolbarPreview() {
   AppTheme {
-    Toolbar2(ToolbarSingletons.contactContent)
+    Toolbar2(title = Message.Text("Kontakt"), onBackClick = {}).render()
   }
 }
 

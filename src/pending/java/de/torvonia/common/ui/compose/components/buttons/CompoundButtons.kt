@@ -46,7 +46,6 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import resources.R
-import sizes.Sizes
 
 /**
  * Convenience overload: every toggle writes the new value straight back into the given state.
@@ -137,7 +136,7 @@ fun LabelCompoundButton(
     Row(
         modifier = modifier
             .clip(MaterialTheme.shapes.medium)
-            .heightIn(min = Sizes.minTouchTarget),
+            .heightIn(min = AppTheme.spacing.minTouchTarget),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -174,7 +173,7 @@ fun MaxWidthLabelCompoundButton(
     Row(
         modifier = modifier
             .clip(MaterialTheme.shapes.medium)
-            .heightIn(min = Sizes.minTouchTarget),
+            .heightIn(min = AppTheme.spacing.minTouchTarget),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -61,7 +61,7 @@ private fun Image(
 @Composable
 private fun DescriptionText(@StringRes textResId: Int) {
     Texts.h2.TextResource(
-        textId = textResId,
+        id = textResId,
         textAlign = TextAlign.Center
     )
 }
@@ -79,8 +79,8 @@ private fun ActionButton(
         contentAlignment = Alignment.BottomCenter
     ) {
         Buttons
-            .plainPrimary
-            .TextButton(
+            .primary
+            .Button(
                 text = stringResource(id = textResId),
                 onClick = {
                     onClick()

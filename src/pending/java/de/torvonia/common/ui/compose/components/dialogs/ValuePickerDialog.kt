@@ -21,7 +21,6 @@ import androidx.compose.ui.window.DialogProperties
 import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.preview
 
 /**
  * Shows a scrollable list of [values]; picking one reports it via [onValuePicked] and dismisses the dialog.
@@ -87,7 +86,7 @@ fun <T> ValuePickerDialog(
 @Preview(group = "Light Mode", widthDp = 400, heightDp = 400)
 @Preview(group = "Dark Mode", widthDp = 400, heightDp = 400, uiMode = UI_MODE_NIGHT_YES)
 fun PreviewValuePickerDialog() {
-    preview {
+    AppTheme {
         ValuePickerDialog(
             values = listOf("Value 1", "Value 2", "Value 3"),
             onValuePicked = {},

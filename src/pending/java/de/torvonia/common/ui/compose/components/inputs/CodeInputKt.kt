@@ -82,7 +82,7 @@ private fun AnnounceMaxCharacters(
         // Announces only on the step that reaches maxLength, not on every recomposition while the
         // code stays full.
         if (text.length == maxLength && lastCount.value != maxLength) {
-            announcer.announce(
+            announcer.announceResource(
                 R.string.accessibility_code_input_max_characters,
                 200L,
             )
@@ -128,7 +128,7 @@ public fun CodeInput(
     val stateText = remember(text) { mutableStateOf(text) }
 
     val hasFocus = remember { mutableStateOf(false) }
-    val announcer = ComposeAccessibilityHelper.rememberAccessibilityHelper()
+    val announcer = ComposeAccessibilityHelper()
     val focusManager = LocalFocusManager.current
 
     // announce reaching max characters

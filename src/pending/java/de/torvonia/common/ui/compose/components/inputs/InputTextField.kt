@@ -398,7 +398,7 @@ private fun onValueChangeImpl(
             // Runs on every accepted change whose length equals maxChar, including selection-only
             // changes at the limit, so the announcement can repeat.
             if (newText.text.length == maxChar) {
-                accessibilityHelper.announce(R.string.accessibility_code_input_max_characters, 200L)
+                accessibilityHelper.announceResource(R.string.accessibility_code_input_max_characters, 200L)
             }
         }
     }

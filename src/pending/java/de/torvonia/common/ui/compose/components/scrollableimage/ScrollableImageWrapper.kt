@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import de.torvonia.common.ui.compose.components.Toolbar2
-import de.torvonia.common.ui.compose.components.toolbarBackground
+import de.torvonia.common.ui.compose.components.animateToolbarBackground
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -62,7 +62,7 @@ fun ScrollableImageAnimationWrapper(
                 .offset(y = -spacing)
                 .background(backgroundColor)
                 .padding(top = spacing)
-                .toolbarBackground(toolbar, backgroundColor)
+                .animateToolbarBackground(toolbar, backgroundColor)
                 .fillMaxWidth()
         ) {
             var isPlaying by remember {
@@ -127,7 +127,7 @@ fun ScrollableImageWrapper(
                 .offset(y = -spacing)
                 .background(backgroundColor)
                 .padding(top = spacing)
-                .toolbarBackground(toolbar, backgroundColor)
+                .animateToolbarBackground(toolbar, backgroundColor)
                 .fillMaxWidth(),
             contentScale = ContentScale.FillHeight
         )

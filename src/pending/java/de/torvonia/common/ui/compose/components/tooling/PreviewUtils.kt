@@ -44,7 +44,7 @@ object PreviewUtils {
                 // Null skips the caption; an empty string still emits a text with 8dp bottom
                 // padding.
                 text?.let {
-                    Texts.TextString(
+                    Texts.caption1.TextString(
                         text = it,
                         modifier = Modifier.padding(bottom = 8.dp)
                     )
