@@ -87,9 +87,9 @@ object AokResultStateDefaults {
             listOf(
                 // LOADING
                 ResultData(
-                    key = LOADING_KEY,
-                    lottieRawPath = "icons/process_loop.json",
-                    isLoop = true,
+                    id = LOADING_KEY,
+                    animation = "icons/process_loop.json",
+                    animationLooping = true,
                     title = buildAnnotatedString {
                         // The loading title is a single span in the primary color. a11yTitle gets
                         // the same text without styling.
@@ -97,15 +97,15 @@ object AokResultStateDefaults {
                             append(loadingTitle)
                         }
                     },
-                    a11yTitle = loadingTitle,
-                    linkLikeButtonLabel = loadingLinkLabel,
-                    linkLikeButtonClick = onLoadingClick
+                    contentDescription = loadingTitle,
+                    loadingBorderlessButtonText = loadingLinkLabel,
+                    onLoadingBorderlessButtonClick = onLoadingClick
                 ),
 
                 // SUCCESS
                 ResultData(
-                    key = SUCCESS_KEY,
-                    lottieRawPath = "icons/process_success.json",
+                    id = SUCCESS_KEY,
+                    animation = "icons/process_success.json",
                     title = buildAnnotatedString {
                         // The two title parts are appended with no separator, so any space between
                         // them must come from the resources themselves. a11yTitle joins them the
@@ -120,16 +120,16 @@ object AokResultStateDefaults {
                             append(successTitleSecond)
                         }
                     },
-                    message = AnnotatedString(successPrimaryLabel),
-                    a11yTitle = successTitle + successTitleSecond,
-                    primaryButtonLabel = successPrimaryLabel,
-                    primaryButtonClick = onSuccessPrimaryClick,
+                    subTitle = AnnotatedString(successPrimaryLabel),
+                    contentDescription = successTitle + successTitleSecond,
+                    successPrimaryButtonText = successPrimaryLabel,
+                    onSuccessPrimaryButtonClick = onSuccessPrimaryClick,
                 ),
 
                 // FAILED
                 ResultData(
-                    key = FAILED_KEY,
-                    lottieRawPath = "icons/process_failed.json",
+                    id = FAILED_KEY,
+                    animation = "icons/process_failed.json",
                     title = buildAnnotatedString {
                         // Only the first part goes into the styled title. failedTitleSecond is
                         // shown as the plain message, yet a11yTitle still reads both parts
@@ -138,10 +138,10 @@ object AokResultStateDefaults {
                             append(failedTitle)
                         }
                     },
-                    message = AnnotatedString(failedTitleSecond),
-                    a11yTitle = failedTitle + failedTitleSecond,
-                    errorButtonLabel = failedPrimaryLabel,
-                    errorButtonClick = onFailedPrimaryButtonClick,
+                    subTitle = AnnotatedString(failedTitleSecond),
+                    contentDescription = failedTitle + failedTitleSecond,
+                    failedPrimaryButtonText = failedPrimaryLabel,
+                    onFailedPrimaryButtonClick = onFailedPrimaryButtonClick,
                 )
             )
         }
@@ -190,9 +190,9 @@ object AokResultStateDefaults {
             listOf(
                 // LOADING
                 ResultData(
-                    key = LOADING_KEY,
-                    lottieRawPath = "icons/animation_send_loading.json",
-                    isLoop = true,
+                    id = LOADING_KEY,
+                    animation = "icons/animation_send_loading.json",
+                    animationLooping = true,
                     title = buildAnnotatedString {
                         // Same layout as the default loading entry. Only the animation and the
                         // copy resources differ.
@@ -200,15 +200,15 @@ object AokResultStateDefaults {
                             append(loadingTitle)
                         }
                     },
-                    a11yTitle = loadingTitle,
-                    linkLikeButtonLabel = loadingLinkLabel,
-                    linkLikeButtonClick = onLoadingClick
+                    contentDescription = loadingTitle,
+                    loadingBorderlessButtonText = loadingLinkLabel,
+                    onLoadingBorderlessButtonClick = onLoadingClick
                 ),
 
                 // SUCCESS
                 ResultData(
-                    key = SUCCESS_KEY,
-                    lottieRawPath = "icons/animation_send_success.json",
+                    id = SUCCESS_KEY,
+                    animation = "icons/animation_send_success.json",
                     title = buildAnnotatedString {
                         // successSubtitle is shown only as the message and is left out of
                         // a11yTitle.
@@ -219,18 +219,18 @@ object AokResultStateDefaults {
                             append(successTitleSecond)
                         }
                     },
-                    message = AnnotatedString(successSubtitle),
-                    a11yTitle = successTitle + successTitleSecond,
-                    primaryButtonLabel = successPrimaryLabel,
-                    primaryButtonClick = onSuccessPrimaryClick,
-                    secondaryButtonLabel = successSecondaryLabel,
-                    secondaryButtonClick = onSuccessSecondaryClick
+                    subTitle = AnnotatedString(successSubtitle),
+                    contentDescription = successTitle + successTitleSecond,
+                    successPrimaryButtonText = successPrimaryLabel,
+                    onSuccessPrimaryButtonClick = onSuccessPrimaryClick,
+                    successSecondaryButtonText = successSecondaryLabel,
+                    onSuccessSecondaryButtonClick = onSuccessSecondaryClick
                 ),
 
                 // FAILED
                 ResultData(
-                    key = FAILED_KEY,
-                    lottieRawPath = "icons/animation_send_failed.json",
+                    id = FAILED_KEY,
+                    animation = "icons/animation_send_failed.json",
                     title = buildAnnotatedString {
                         withStyle(SpanStyle(color = primary)) {
                             append(failedTitle)
@@ -242,10 +242,10 @@ object AokResultStateDefaults {
                             append(failedTitleSecond)
                         }
                     },
-                    message = AnnotatedString(failedSubtitle),
-                    a11yTitle = failedTitle + failedTitleSecond + failedSubtitle,
-                    errorButtonLabel = failedPrimaryLabel,
-                    errorButtonClick = onFailedPrimaryButtonClick
+                    subTitle = AnnotatedString(failedSubtitle),
+                    contentDescription = failedTitle + failedTitleSecond + failedSubtitle,
+                    failedPrimaryButtonText = failedPrimaryLabel,
+                    onFailedPrimaryButtonClick = onFailedPrimaryButtonClick
                 )
             )
         }
