@@ -1,6 +1,6 @@
 package compose
 
-import aj.a_2
+import javax.inject.Inject
 import app.ocr3.OcrDocumentProcessor
 import common.model.JobStatus
 import composer.ComposerFactory
@@ -12,7 +12,7 @@ import util.DeviceUtils
 
 import java.util.Locale
 
-class ComposerSelector @a_2 constructor(
+class ComposerSelector @Inject constructor(
     private val deviceUtils: DeviceUtils,
     private val ocrComposer: OcrDocumentProcessor,
     private val simpleComposer: PdfComposer,
@@ -20,13 +20,13 @@ class ComposerSelector @a_2 constructor(
 ) : ComposerFactory {
 
     /**
-     * Any document with size > 0 gets EmptyComposer. Only size 0 or less reaches jpegComposer.
+     * Any document with size > 0 gets DummyComposer. Only size 0 or less reaches jpegComposer.
      */
     private fun selectJpegComposer(document: Document): DocumentComposer =
-        if (document.size > 0) ComposerFactory.EmptyComposer() else jpegComposer
+        if (document.size > 0) ComposerFactory.DummyComposer() else jpegComposer
 
     private fun selectSimpleComposer(document: Document): DocumentComposer =
-        if (document.size > 0) ComposerFactory.EmptyComposer() else simpleComposer
+        if (document.size > 0) ComposerFactory.DummyComposer() else simpleComposer
 
     /**
      * Locale.ROOT keeps case folding independent of the device locale.

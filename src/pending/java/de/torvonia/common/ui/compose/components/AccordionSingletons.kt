@@ -17,7 +17,7 @@ internal object AccordionSingletons {
     val accordionPreviewContent = @Composable {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colors.n())
+                .background(MaterialTheme.colors.surface)
                 .padding(16.dp)
         ) {
             // Three entries, each pairing a text title with its placeholder body.

@@ -12,7 +12,7 @@ internal object BarChartSingletons {
     val barChartPreviewContent = @Composable {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colors.n())
+                .background(MaterialTheme.colors.surface)
                 .padding(16.dp)
         ) {
             // Each sample's label text matches its number, and the 100f argument equals the

@@ -34,7 +34,7 @@ fun BaseScaffold(
         modifier = modifier,
         topBar = { topBar?.render() },
         bottomBar = bottomBar,
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { BaseSnackbarHost(snackbarHostState) },
         floatingActionButton = floatingActionButton,
         content = content
     )

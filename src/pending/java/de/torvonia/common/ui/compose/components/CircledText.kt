@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,24 +31,24 @@ fun CircledText(label: String) {
             // Square layout whose side is the larger of the two measured extents
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
-                val extent = placeable.J0()
+                val extent = placeable.height
                 val side = when {
-                    placeable.R0() > extent -> placeable.R0()
+                    placeable.width > extent -> placeable.width
                     else -> extent
                 }
                 layout(side, side) {
                     // The content sits at half the difference between side and extent, so with
                     // extent 20 and side 30 it lands at y = 5; x stays 0.
-                    placeable.v(0, (side - extent) / 2)
+                    placeable.placeRelative(0, (side - extent) / 2)
                 }
             },
-        contentAlignment = Alignment.i()
+        contentAlignment = Alignment.Center
     ) {
-        Spacers.Spacer4dp()
-        Texts.defaults.TextString(
-            modifier = Modifier.h(35.dp),
+        Spacers.verticalSpacer4dp()
+        Texts.body1.TextString(
+            modifier = Modifier.width(35.dp),
             text = label,
-            color = Color.w(),
+            color = Color.Black,
             textAlign = TextAlign.Center
         )
     }

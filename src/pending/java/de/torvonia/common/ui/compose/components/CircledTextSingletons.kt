@@ -17,14 +17,14 @@ object `ComposableSingletons$CircledTextKt` {
   val `lambda-1`: @Composable () -> Unit = {
       Column(
           modifier = Modifier
-                .background(MaterialTheme.colors.n())
+                .background(MaterialTheme.colors.surface)
                 .padding(16.dp),
-          verticalArrangement = Arrangement.r(),
-          horizontalAlignment = Alignment.u()
+          verticalArrangement = Arrangement.Top,
+          horizontalAlignment = Alignment.Start
       ) {
           // The label is a fixed literal inside a Column with 16 dp padding.
           CircledText(
-              text = "CircledText"
+              label = "CircledText"
           )
       }
   }

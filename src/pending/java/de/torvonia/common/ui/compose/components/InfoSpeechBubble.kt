@@ -62,7 +62,7 @@ class InfoSpeechBubble(
             IconButton(
                 onClick = onClose,
                 modifier = Modifier
-                    .align(Alignment.End)
+                    .align(Alignment.BottomEnd)
                     .padding(all = AppTheme.tokens.spacing)
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)

@@ -35,6 +35,10 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 import kotlin.math.roundToInt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameMillis
 
 /** Creates an animated skeleton card placeholder. */
 @Composable
@@ -49,7 +53,7 @@ fun SkeletonCard(
     Column(
         modifier =
             modifier
-                .clip(AokCardDefaults.shape())
+                .clip(AokCardDefaults.shape)
                 .background(color)
                 .padding(padding)
                 .skeletonAnimation(),
@@ -126,10 +130,10 @@ fun Texts.SkeletonPlaceholder(
 ) {
     TextString(
         text = text,
-        modifier = modifier.clip(SkeletonTextShape(CornerSize(cornerRadius))).background(color),
+        modifier = modifier.clip(RoundedCornerShape(CornerSize(cornerRadius))).background(color),
         color = Color.Transparent,
         fontSize = fontSize,
-        fontStyle = fontStyle,
+        fontWeight = fontStyle,
         textAlign = textAlign,
         maxLines = maxLines,
     )
@@ -193,3 +197,15 @@ fun Modifier.skeletonAnimation(): Modifier =
             )
         }
     }
+
+/** The frame time, renewed on every frame while composed, so whoever reads it is redrawn continuously. */
+@Composable
+private fun currentTimeState(): State<Long> {
+    val time = remember { mutableLongStateOf(0L) }
+    LaunchedEffect(Unit) {
+        while (true) {
+            withFrameMillis { time.longValue = it }
+        }
+    }
+    return time
+}

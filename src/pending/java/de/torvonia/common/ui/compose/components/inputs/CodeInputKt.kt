@@ -212,7 +212,7 @@ public fun CodeInput(
 
             // Keyed on the message, so the same error is not announced again on recomposition.
             LaunchedEffect(errorText) {
-                announcer.announceText(errorText)
+                announcer.announce(errorText)
             }
         }
     }

@@ -51,7 +51,7 @@ internal object CodeInputSingletons {
                     }
                     Column(
                         modifier = Modifier
-                            .background(MaterialTheme.colors.n())
+                            .background(MaterialTheme.colors.surface)
                             .padding(16.dp),
                         verticalArrangement = Arrangement.Top
                     ) {

@@ -48,7 +48,7 @@ internal object DropDownSingletons {
                     }
                     Column(
                         modifier = Modifier
-                            .background(MaterialTheme.colors.n())
+                            .background(MaterialTheme.colors.surface)
                             .padding(16.dp),
                         verticalArrangement = Arrangement.Top
                     ) {

@@ -55,7 +55,7 @@ internal object InputTextFieldSingletons {
                     }
                     Column(
                         modifier = Modifier
-                            .background(MaterialTheme.colors.n())
+                            .background(MaterialTheme.colors.surface)
                             .padding(16.dp),
                         verticalArrangement = Arrangement.Top
                     ) {
