@@ -36,10 +36,10 @@ object ChipLists {
             list.forEach { item ->
                 val isSelected = item == selectedItem
                 Chips.ChoiceChip(
-                    label = item.label,
+                    text = item.title,
                     selected = isSelected,
                     shape = shape,
-                    onClick = { onChipClick(item.value) },
+                    onSelected = { onChipClick(item.id) },
                     colors = colors,
                 )
             }

@@ -130,8 +130,8 @@ fun PaginationNumber(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Pads single digits, so 3 becomes "03". Longer numbers are left unchanged.
-        Text.label().TextString(currentPage.toString().padStart(2, '0'), color = textColor)
-        Text.label().TextString("/", color = textColor)
-        Text.label().TextString(pageCount.toString().padStart(2, '0'), color = textColor)
+        Texts.label.TextString(currentPage.toString().padStart(2, '0'), color = textColor)
+        Texts.label.TextString("/", color = textColor)
+        Texts.label.TextString(pageCount.toString().padStart(2, '0'), color = textColor)
     }
 }

@@ -79,7 +79,7 @@ object Spinners {
         color: Color = AppTheme.ThemeTokens.current.colors.primary,
         strokeWidth: Dp = SpinnerDefaults.strokeWidth,
         strokeCap: StrokeCap = StrokeCap.Round
-    ) = drawSpinner(
+    ) = CircularProgressIndicator(
         modifier = modifier,
         color = color,
         strokeWidth = strokeWidth,
@@ -132,7 +132,7 @@ private fun CircularProgressIndicator(
         animationSpec = infiniteRepeatable(
             animation = keyframes {
                 durationMillis = 1332
-                0f at 0 with SpinnerDefaults.easing
+                0f at 0 with SpinnerDefaults.Easing
                 290f at 666
             }
         )
@@ -145,7 +145,7 @@ private fun CircularProgressIndicator(
         animationSpec = infiniteRepeatable(
             animation = keyframes {
                 durationMillis = 1332
-                0f at 666 with SpinnerDefaults.easing
+                0f at 666 with SpinnerDefaults.Easing
                 290f at durationMillis
             }
         )
@@ -154,7 +154,7 @@ private fun CircularProgressIndicator(
     Canvas(
         modifier = modifier
             .progressSemantics()
-            .size(SpinnerDefaults.diameter)
+            .size(SpinnerDefaults.size)
     ) {
         // Cycles 0, 216, 72, 288, 144 before repeating.
         val rotationOffset = indicatorRotate * 216f % 360f
@@ -179,7 +179,7 @@ private fun DrawScope.drawSpinnerArc(
     stroke: Stroke
 ) {
     // Angle taken up by the stroke on the arc, in degrees (57.29578 = 180 / PI)
-    val angleOffset = strokeWidth / (SpinnerDefaults.diameter / 2) * 57.29578f
+    val angleOffset = strokeWidth / (SpinnerDefaults.size / 2) * 57.29578f
     val adjustedStartAngle = startAngle + angleOffset / 2
     // Keeps a minimal arc where start and end meet and the sweep is 0.
     val adjustedSweep = sweep.coerceAtLeast(0.1f)

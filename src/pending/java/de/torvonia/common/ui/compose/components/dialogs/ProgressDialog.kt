@@ -90,17 +90,10 @@ class ProgressDialog(
 @Composable
 fun PreviewProgressDialog() {
     AppTheme {
-        // showDialog is true so the preview has something to draw, with progress at mid-range.
+        // A message is set so the preview shows the text below the spinner.
         ProgressDialog(
-            showDialog = true,
-            showCircularProgressIndicator = true,
-            showLinearProgressIndicator = false,
-            progress = 0.5F,
-            onDialogDismiss = {},
-            onPositiveButtonClick = {},
-            customContent = {
-
-            }
-        )
+            message = Message.Text("Loading"),
+            onDismiss = {},
+        ).render()
     }
 }

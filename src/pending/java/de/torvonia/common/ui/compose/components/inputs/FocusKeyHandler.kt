@@ -4,7 +4,7 @@ import android.view.KeyEvent
 
 /** Moves focus to the next or previous field on Tab or Enter key events. */
 private class FocusKeyHandler(
-    private val focusKeyFocus: FocusNeighbors?,
+    private val focusKeyFocus: FocusNavigation?,
     private val keyGroup: Int
 ) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
 
