@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 @ScalingPreviews
 @Composable
 fun BannerShortPreview() {
-    PreviewUtils.defaultPreview("Banner (short)", BannerSingletons.ShortBannerPreviewContent)
+    PreviewUtils.DefaultPreview("Banner (short)", BannerSingletons.ShortBannerPreviewContent)
 }
 
 @DarkModePreview
@@ -24,5 +24,5 @@ fun BannerShortPreview() {
 @ScalingPreviews
 @Composable
 fun BannerLongPreview() {
-    PreviewUtils.defaultPreview("Banner (long)", BannerSingletons.LongBannerPreviewContent)
+    PreviewUtils.DefaultPreview("Banner (long)", BannerSingletons.LongBannerPreviewContent)
 }

@@ -135,8 +135,8 @@ fun AnswerCardPreview() {
     // variant A, B or C.
     val icon = AppIcons.OutlinedStyle.QrCode
 
-    PreviewUtils.defaultPreview(
-        name = "Answer Card",
+    PreviewUtils.DefaultPreview(
+        text = "Answer Card",
     ) {
         PreviewUtils.spacedBy(
             {

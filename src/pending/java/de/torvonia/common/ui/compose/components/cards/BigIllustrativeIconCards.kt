@@ -36,8 +36,8 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @LightModePreview
 @Composable
 fun BIICardPreview() {
-    PreviewUtils.defaultPreview(
-        name = "Big Illustrative Icon Card",
+    PreviewUtils.DefaultPreview(
+        text = "Big Illustrative Icon Card",
     ) {
         // Same icon and headline for both cards, so primary and secondary differ only in their
         // style.
@@ -79,8 +79,8 @@ fun BIICardWithActionPreview() {
     val text = PreviewUtils.loremLong
     val icon = AppIcons.FilledStyle.Android
 
-    PreviewUtils.defaultPreview(
-        name = "Big Illustrative Icon Card (with action)",
+    PreviewUtils.DefaultPreview(
+        text = "Big Illustrative Icon Card (with action)",
     ) {
         PreviewUtils.spacedBy(
             {
@@ -233,7 +233,7 @@ object BigIllustrativeIconCards {
                             imageVector = icon,
                             contentDescription = null,
                             modifier = Modifier.size(size = iconSize),
-                            tint = colors.getIconColor(isEnabled = true).value
+                            tint = colors.iconColor(enabled = true).value
                         )
                     }
                     Spacers.verticalSpacer16dp()
@@ -243,7 +243,7 @@ object BigIllustrativeIconCards {
                     ) {
                         Texts.defaultTexts.TextString(
                             text = text,
-                            color = colors.getContentColor(isEnabled = true).value
+                            color = colors.contentColor(enabled = true).value
                         )
                     }
                     // The button and its spacer are added only when buttonText is non-null;
@@ -259,7 +259,7 @@ object BigIllustrativeIconCards {
                             Buttons.defaultButtons.Button(
                                 text = it,
                                 onClick = onClick ?: {},
-                                border = colors.getBorder()
+                                border = colors.border()
                             )
                         }
                     }

@@ -35,8 +35,8 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 fun DefaultCardPreview() {
     // The annotations above render this preview in dark mode, in light mode and at several
     // scalings.
-    PreviewUtils.defaultPreview(
-        title = "Default Card",
+    PreviewUtils.DefaultPreview(
+        text = "Default Card",
         DefaultCardsSingletons.cardLambda9,
     )
 }
@@ -57,7 +57,7 @@ object DefaultCards {
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         shape: Shape = AokCardDefaults.shape,
-        colors: CardColors = AokCardDefaults.Colors.defaultColors(),
+        colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? = null,
         elevation: Dp = AokCardDefaults.spacing,
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
@@ -90,7 +90,7 @@ object DefaultCards {
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         shape: Shape = AokCardDefaults.shape,
-        colors: CardColors = AokCardDefaults.Colors.defaultColors(),
+        colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? = null,
         elevation: Dp = AokCardDefaults.spacing,
         content: @Composable () -> Unit
@@ -99,8 +99,8 @@ object DefaultCards {
         // they set their own.
         Surface(
             shape = shape,
-            color = colors.getBackgroundColor(enabled).value,
-            contentColor = colors.getContentColor(enabled).value,
+            color = colors.backgroundColor(enabled).value,
+            contentColor = colors.contentColor(enabled).value,
             border = border,
             elevation = elevation,
             modifier = modifier,

@@ -179,8 +179,8 @@ object IllustrativeIconCards {
 @LightModePreview
 @Composable
 fun IICardPreview() {
-    PreviewUtils.defaultPreview(
-        name = "Illustrative Icon Card",
+    PreviewUtils.DefaultPreview(
+        text = "Illustrative Icon Card",
     ) {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
@@ -199,8 +199,8 @@ fun IICardPreview() {
 @LightModePreview
 @Composable
 fun IICardBothIconsPreview() {
-    PreviewUtils.defaultPreview(
-        name = "Illustrative Icon Card (both icons)",
+    PreviewUtils.DefaultPreview(
+        text = "Illustrative Icon Card (both icons)",
     ) {
         IllustrativeIconCard(
             title = PreviewUtils.LOREM_SHORT_TITLE,
@@ -223,8 +223,8 @@ fun IICardWithActionPreview() {
     // Text and icon are shared by all three action buttons
     val text = PreviewUtils.LOREM_SHORT_TEXT
     val action: ImageVector = AppIcons.IllustrativeStyle.ProfessionalToothCleaning
-    PreviewUtils.defaultPreview(
-        name = "Illustrative Icon Card (with action)",
+    PreviewUtils.DefaultPreview(
+        text = "Illustrative Icon Card (with action)",
     ) {
         // The three action variants are laid out with spacing between them. They get identical
         // arguments, so any difference between them comes from first(), second() or third().

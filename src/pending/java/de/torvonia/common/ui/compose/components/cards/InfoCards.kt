@@ -100,7 +100,7 @@ object InfoCards {
                 // is null.
                 CardUtils.CreateSubtitleText(
                     text = subtitle,
-                    color = colors.getTrailingIconContentColor(),
+                    color = colors.trailingIconColor(true).value,
                     onClick = onClick,
                 )
             }
@@ -114,7 +114,7 @@ object InfoCards {
                 // text starts without a gap.
                 CardUtils.CreateIcon(
                     icon = icon,
-                    tint = colors.getLeadingIconContentColor(true).value,
+                    tint = colors.iconColor(true).value,
                     modifier = Modifier.size(iconSize),
                 )
                 Spacers.Horizontal()
@@ -188,7 +188,7 @@ object InfoCards {
 @Composable
 internal fun InfoCardPreview() {
     // Plain baseline: one line of text, no links and no action, so only the text area is drawn.
-    PreviewUtils.defaultPreview(title = "Info Card") {
+    PreviewUtils.DefaultPreview(title = "Info Card") {
         InfoCards.Primary(
             text = InfoText.Multiline(
                 text = AnnotatedString("A single line of text"),
@@ -208,7 +208,7 @@ internal fun InfoCardPreview() {
 internal fun InfoCardPreviewWithAction() {
     // Unlike the plain preview, this one also runs under @ScalingPreviews, since the action row is
     // what longer text can crowd.
-    PreviewUtils.defaultPreview(title = "Info Card (with action)") {
+    PreviewUtils.DefaultPreview(title = "Info Card (with action)") {
         // "this button" appears word for word in the sentence, and both click handlers are empty,
         // so taps do nothing here.
         InfoCards.Primary(

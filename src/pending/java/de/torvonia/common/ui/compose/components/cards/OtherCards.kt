@@ -37,7 +37,7 @@ object OtherCards {
     fun Elevated(
         modifier: Modifier = Modifier,
         shape: Shape = AokCardDefaults.Shape,
-        colors: CardColors = AokCardDefaults.Colors.defaultColors(),
+        colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? = null,
         elevation: Dp = 2.dp,
         content: @Composable () -> Unit,
@@ -78,7 +78,7 @@ object OtherCards {
     fun Outlined(
         modifier: Modifier = Modifier,
         shape: Shape = AokCardDefaults.Shape,
-        colors: CardColors = AokCardDefaults.Colors.defaultColors(),
+        colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? =
             BorderStroke(
                 width = 2.dp,

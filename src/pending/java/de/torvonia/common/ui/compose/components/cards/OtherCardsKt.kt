@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 @ScalingPreviews
 @Composable
 fun OtherCardsPreview() {
-    PreviewUtils.defaultPreview(
+    PreviewUtils.DefaultPreview(
         titel = "Other",
         composable = {
             OtherCardsComposables.getCardsPreview()

@@ -178,7 +178,7 @@ fun SelectionCardsPreview() {
     val selectedText =
         "This is a selected card with longer text: ${PreviewUtils.loremLong}"
 
-    PreviewUtils.defaultPreview(previewTextId = "Selection Card") {
+    PreviewUtils.DefaultPreview(previewTextId = "Selection Card") {
         PreviewUtils.spacedBy(
             {
                 CardDefaults.cards.primary.button(

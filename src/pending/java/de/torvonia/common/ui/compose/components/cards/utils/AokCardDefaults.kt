@@ -3,12 +3,11 @@ package de.torvonia.common.ui.compose.components.cards.utils
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.v_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import controls.ControlDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -112,7 +111,7 @@ object AokCardDefaults {
             backgroundColor: Color = MaterialTheme.colors.surface,
             contentColor: Color = AppTheme.colors.content.regular,
             iconColor: Color = AppTheme.colors.content.regular,
-            border: v_2? = ControlDefaults.Colors.default(),
+            border: BorderStroke? = BorderStroke(1.dp, AppTheme.colors.neutral.border),
         ): CardColors =
             DefaultCardColors(
                 backgroundColor = backgroundColor,
@@ -129,7 +128,7 @@ object AokCardDefaults {
             backgroundColor: Color = MaterialTheme.colors.surface,
             contentColor: Color = AppTheme.colors.content.regular,
             iconColor: Color = AppTheme.colors.accent.primary,
-            border: v_2? = ControlDefaults.Colors.forBackground(backgroundColor)
+            border: BorderStroke? = BorderStroke(1.dp, AppTheme.colors.neutral.border)
         ): CardColors =
             DefaultCardColors(
                 backgroundColor = backgroundColor,
@@ -147,13 +146,13 @@ object AokCardDefaults {
             contentColor: Color = AppTheme.colors.content.regular,
             iconColor: Color = AppTheme.colors.icon.illustrative,
             trailingIconColor: Color = AppTheme.colors.icon.trailing,
-            border: v_2? = ControlDefaults.Colors.default()
+            border: BorderStroke? = BorderStroke(1.dp, AppTheme.colors.neutral.border)
         ): CardColors =
             DefaultCardColors(
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
                 iconColor = iconColor,
-                trailingColor = trailingIconColor,
+                trailingIconColor = trailingIconColor,
                 border = border
             )
     }

@@ -1,6 +1,7 @@
 package de.torvonia.common.ui.compose.components.cards.utils
 
-import androidx.compose.material.v_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
@@ -15,30 +16,36 @@ interface CardColors {
      * Border used by the Card
      */
     @Composable
-    fun getBorder(): v_2
+    fun border(): BorderStroke?
 
     /**
      * The card background color
      */
     @Composable
-    fun getBackgroundColor(enabled: Boolean): State<Color>
+    fun backgroundColor(enabled: Boolean): State<Color>
 
     /**
      * The card content color
      */
     @Composable
-    fun getContentColor(enabled: Boolean): State<Color>
+    fun contentColor(enabled: Boolean): State<Color>
 
     /**
-     * The card text color
+     * The card trailing icon color
      */
     @Composable
-    fun getTextColor(enabled: Boolean): State<Color>
+    fun trailingIconColor(enabled: Boolean): State<Color>
 
     /**
      * Card icon color
      */
     @Composable
-    fun getIconColor(enabled: Boolean): State<Color>
+    fun iconColor(enabled: Boolean): State<Color>
+
+    /**
+     * Colors of the buttons inside the card
+     */
+    @Composable
+    fun buttonColors(): ButtonColors
 
 }

@@ -1,5 +1,6 @@
 package de.torvonia.common.ui.compose.components.cards.utils
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
@@ -18,7 +19,8 @@ data class DefaultCardColors(
     private val disabledContentColor: Color = Color.Unspecified,
     private val disabledIconColor: Color = Color.Unspecified,
     private val disabledTrailingIconColor: Color = Color.Unspecified,
-    private val buttonColors: ButtonColors? = null
+    private val buttonColors: ButtonColors? = null,
+    private val border: BorderStroke? = null,
 ) : CardColors {
 
     @Composable
@@ -49,4 +51,7 @@ data class DefaultCardColors(
         // composition at each call.
         return buttonColors ?: ButtonDefaults.buttonColors()
     }
+
+    @Composable
+    override fun border(): BorderStroke? = border
 }
