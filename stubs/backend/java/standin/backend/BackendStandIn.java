@@ -1,0 +1,494 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: the OData gateway (login, CSRF, the second factor's
+ * session id, the business services) and the server of configuration bundles. It keeps its data in memory,
+ * seeded from stubs/backend/data.json, checks what the app sends and answers from that state. It speaks HTTPS on
+ * 127.0.0.1 with a certificate made for the run; the JVM trusts it through javax.net.ssl.trustStore (see start()).
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class BackendStandIn {
+    private static final Pattern SEGMENT = Pattern.compile("^([A-Za-z_][\\w]*)(?:\\((.*)\\))?$");
+    private static final Pattern KEY_PART = Pattern.compile("(?:(\\w+)=)?(?:guid)?'((?:[^']|'')*)'");
+    private static final Pattern FILTER = Pattern.compile("(\\w+)\\s+eq\\s*'((?:[^']|'')*)'");
+    private static final long TOKEN_SECONDS = 3600;
+
+    private final JsonObject data;
+    private final Path root;
+    private final byte[] jwtSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+    private final Set<String> csrfTokens = new HashSet<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
+    private HttpsServer server;
+
+    private BackendStandIn(Path root) throws IOException {
+        this.root = root;
+        this.data = JsonParser.parseString(Files.readString(root.resolve("data.json"))).getAsJsonObject();
+    }
+
+    /** Starts the stand-in on 127.0.0.1 (port 0: any free port) and makes this JVM trust its certificate. */
+    public static BackendStandIn start(int port) throws Exception {
+        Path root = locate();
+        BackendStandIn standIn = new BackendStandIn(root);
+        File keystore = File.createTempFile("standin", ".p12");
+        keystore.delete();
+        String password = "standin";
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                "-dname", "CN=localhost", "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                "-keystore", keystore.getPath(), "-storepass", password, "-keypass", password)
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore)) {
+            ks.load(in, password.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        System.setProperty("javax.net.ssl.trustStore", keystore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", password);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        standIn.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        standIn.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        standIn.server.createContext("/", standIn::handle);
+        standIn.server.start();
+        return standIn;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static Path locate() {
+        for (Path p = Path.of("").toAbsolutePath(); p != null; p = p.getParent()) {
+            Path candidate = p.resolve("stubs/backend");
+            if (Files.exists(candidate.resolve("data.json"))) return candidate;
+        }
+        throw new IllegalStateException("stubs/backend/data.json not found");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            synchronized (this) {
+                route(ex);
+            }
+        } catch (Exception e) {
+            error(ex, 500, "INTERNAL", String.valueOf(e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void route(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+        if (path.startsWith("/adapter/login/")) {
+            login(ex, path.substring("/adapter/login/".length()).replace("/", ""));
+        } else if (path.startsWith("/bundles/")) {
+            bundles(ex, path, query);
+        } else {
+            odata(ex, path, query);
+        }
+    }
+
+    // --- gateway login and tokens ---
+
+    private void login(HttpExchange ex, String applicationId) throws IOException {
+        String[] credentials = basic(ex);
+        JsonObject user = credentials == null ? null : obj(data, "users").getAsJsonObject(credentials[0]);
+        if (!"POST".equals(ex.getRequestMethod()) || user == null
+                || !user.get("password").getAsString().equals(credentials[1])) {
+            error(ex, 401, "UNAUTHORIZED", "Wrong user name or password");
+            return;
+        }
+        JsonObject body = JsonParser.parseString(body(ex)).getAsJsonObject();
+        if (!body.has("regionId")) {
+            error(ex, 400, "BAD_REQUEST", "regionId missing");
+            return;
+        }
+        long exp = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", credentials[0]);
+        claims.addProperty("app", applicationId);
+        claims.addProperty("region", body.get("regionId").getAsString());
+        claims.addProperty("exp", exp);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("jwtToken", jwt(claims));
+        answer.addProperty("userType", user.get("userType").getAsString());
+        json(ex, 200, answer);
+    }
+
+    private String jwt(JsonObject claims) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        return head + "." + payload + "." + b64.encodeToString(sign(head + "." + payload));
+    }
+
+    private byte[] sign(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(jwtSecret, "HmacSHA256"));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user of a valid, unexpired bearer token, or null. */
+    private String bearerUser(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) return null;
+        String[] parts = auth.substring(7).trim().split("\\.");
+        if (parts.length != 3) return null;
+        String expected = Base64.getUrlEncoder().withoutPadding().encodeToString(sign(parts[0] + "." + parts[1]));
+        if (!expected.equals(parts[2])) return null;
+        JsonObject claims = JsonParser.parseString(
+                new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) return null;
+        return claims.get("sub").getAsString();
+    }
+
+    private static String[] basic(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) return null;
+        String decoded = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        int colon = decoded.indexOf(':');
+        return colon < 0 ? null : new String[]{decoded.substring(0, colon), decoded.substring(colon + 1)};
+    }
+
+    // --- bundles ---
+
+    private void bundles(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        Matcher m = Pattern.compile("^/bundles/([^/]+)/v1/(configs|datas)$").matcher(path);
+        String[] credentials = basic(ex);
+        JsonObject bundles = obj(data, "bundles");
+        if (!m.matches()) {
+            error(ex, 404, "NOT_FOUND", "No such resource");
+            return;
+        }
+        if (credentials == null || !bundles.getAsJsonObject("apiKeys").has(credentials[0])
+                || !bundles.getAsJsonObject("apiKeys").get(credentials[0]).getAsString().equals(credentials[1])) {
+            error(ex, 401, "UNAUTHORIZED", "Wrong api key");
+            return;
+        }
+        String version = query.getOrDefault("v", "");
+        JsonObject bundle = obj(bundles, "active").getAsJsonObject(m.group(1) + "/" + query.get("r"));
+        if (bundle == null || !version.equals(bundle.get("version").getAsString())) {
+            send(ex, 404, "text/plain", "No active bundle found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (m.group(2).equals("configs")) {
+            send(ex, 200, "application/json", bundle.get("config").toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Path dir = root.resolve(bundle.get("files").getAsString());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip); var files = Files.walk(dir)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile).sorted()::iterator) {
+                out.putNextEntry(new ZipEntry(dir.relativize(f).toString().replace(File.separatorChar, '/')));
+                out.write(Files.readAllBytes(f));
+                out.closeEntry();
+            }
+        }
+        send(ex, 200, "application/zip", zip.toByteArray());
+    }
+
+    // --- OData ---
+
+    private void odata(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        String[] segments = path.replaceAll("^/+", "").split("/");
+        JsonObject sets = obj(data, "sets");
+        JsonArray anonymous = data.getAsJsonArray("anonymous");
+        int at = -1;
+        for (int i = 0; i < segments.length; i++) {
+            String name = segmentName(segments[i]);
+            if (name != null && (sets.has(name) || name.endsWith("Set") || name.equals("$metadata"))) {
+                at = i;
+                break;
+            }
+        }
+        if (at < 0) {
+            error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + path + "'");
+            return;
+        }
+        String method = ex.getRequestMethod();
+        String set = segmentName(segments[at]);
+        String user = bearerUser(ex);
+        if (user == null && ex.getRequestHeaders().containsKey("Authorization")
+                && ex.getRequestHeaders().getFirst("Authorization").startsWith("Bearer ")) {
+            error(ex, 401, "UNAUTHORIZED", "Token expired or invalid");
+            return;
+        }
+        if (user == null && !anonymous.contains(new com.google.gson.JsonPrimitive(set)) && !set.equals("$metadata")) {
+            error(ex, 401, "UNAUTHORIZED", "Not logged in");
+            return;
+        }
+        if ("Fetch".equalsIgnoreCase(ex.getRequestHeaders().getFirst("x-csrf-token"))) {
+            String token = UUID.randomUUID().toString();
+            csrfTokens.add(token);
+            ex.getResponseHeaders().set("x-csrf-token", token);
+        }
+        if (set.equals("$metadata")) {
+            send(ex, 200, "application/xml", "<edmx:Edmx Version=\"1.0\"/>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (!method.equals("GET") && !csrfTokens.contains(ex.getRequestHeaders().getFirst("x-csrf-token"))) {
+            ex.getResponseHeaders().set("x-csrf-token", "Required");
+            error(ex, 403, "CSRF", "CSRF token validation failed");
+            return;
+        }
+        if (set.equals("SessionIdSet") && method.equals("POST")) {
+            sessionId(ex);
+            return;
+        }
+        String session = ex.getRequestHeaders().getFirst("sessionid");
+        if (data.getAsJsonArray("sessionRequired").contains(new com.google.gson.JsonPrimitive(set))
+                && (session == null || !sessions.containsKey(session))) {
+            error(ex, 401, "SESSION", "Session id missing or unknown");
+            return;
+        }
+        JsonArray rows = sets.has(set) ? sets.getAsJsonArray(set) : new JsonArray();
+        sets.add(set, rows);
+        Map<String, String> key = keys(set, segments[at]);
+        switch (method) {
+            case "GET": {
+                if (key.isEmpty() && at == segments.length - 1) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement row : rows) {
+                        if (matches(row.getAsJsonObject(), query.get("$filter"), user)) out.add(row);
+                    }
+                    JsonObject results = new JsonObject();
+                    results.add("results", out);
+                    envelope(ex, 200, results);
+                    return;
+                }
+                JsonObject row = find(rows, key, user);
+                if (row == null) {
+                    error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
+                    return;
+                }
+                JsonElement answer = row;
+                for (int i = at + 1; i < segments.length && answer != null; i++) {
+                    JsonElement next = answer.getAsJsonObject().get(URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                    answer = next;
+                }
+                if (answer == null) {
+                    error(ex, 404, "NOT_FOUND", "Navigation property not found");
+                } else if (answer.isJsonArray()) {
+                    JsonObject results = new JsonObject();
+                    results.add("results", answer);
+                    envelope(ex, 200, results);
+                } else {
+                    envelope(ex, 200, answer);
+                }
+                return;
+            }
+            case "POST": {
+                JsonObject row = JsonParser.parseString(body(ex)).getAsJsonObject();
+                JsonArray idFields = obj(data, "generatedIds").getAsJsonArray(set);
+                if (idFields != null) {
+                    for (JsonElement f : idFields) {
+                        if (!row.has(f.getAsString()) || row.get(f.getAsString()).getAsString().isEmpty()) {
+                            row.addProperty(f.getAsString(), UUID.randomUUID().toString());
+                        }
+                    }
+                }
+                if (user != null && !row.has("owner")) row.addProperty("owner", user);
+                rows.add(row);
+                envelope(ex, 201, row);
+                return;
+            }
+            case "PUT":
+            case "PATCH":
+            case "MERGE": {
+                JsonObject row = find(rows, key, user);
+                if (row == null) {
+                    error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
+                    return;
+                }
+                JsonObject changes = JsonParser.parseString(body(ex)).getAsJsonObject();
+                for (String field : changes.keySet()) row.add(field, changes.get(field));
+                send(ex, 204, null, new byte[0]);
+                return;
+            }
+            case "DELETE": {
+                JsonObject row = find(rows, key, user);
+                if (row == null) {
+                    error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
+                    return;
+                }
+                rows.remove(row);
+                send(ex, 204, null, new byte[0]);
+                return;
+            }
+            default:
+                error(ex, 405, "METHOD", "Method not allowed");
+        }
+    }
+
+    private void sessionId(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(body(ex)).getAsJsonObject();
+        JsonArray devices = data.getAsJsonArray("devices");
+        if (!body.has("geraetId") || !devices.contains(body.get("geraetId"))
+                || !body.has("OTP") || !body.get("OTP").getAsString().matches("\\d{6,8}")) {
+            error(ex, 403, "OTP", "Device unknown or one-time password invalid");
+            return;
+        }
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, body.get("geraetId").getAsInt());
+        body.addProperty("sessionId", session);
+        envelope(ex, 201, body);
+    }
+
+    private String segmentName(String segment) {
+        Matcher m = SEGMENT.matcher(URLDecoder.decode(segment, StandardCharsets.UTF_8));
+        if (segment.equals("$metadata")) return "$metadata";
+        return m.matches() ? m.group(1) : null;
+    }
+
+    /** The key of a segment such as Set('a') or Set(x='a',y=guid'b'); an unnamed key takes the set's first key. */
+    private Map<String, String> keys(String set, String segment) {
+        Map<String, String> out = new LinkedHashMap<>();
+        Matcher s = SEGMENT.matcher(URLDecoder.decode(segment, StandardCharsets.UTF_8));
+        if (!s.matches() || s.group(2) == null || s.group(2).isEmpty()) return out;
+        JsonArray declared = obj(data, "keys").getAsJsonArray(set);
+        Matcher m = KEY_PART.matcher(s.group(2));
+        int i = 0;
+        while (m.find()) {
+            String name = m.group(1) != null ? m.group(1)
+                    : declared != null && i < declared.size() ? declared.get(i).getAsString() : "id";
+            out.put(name, m.group(2).replace("''", "'"));
+            i++;
+        }
+        return out;
+    }
+
+    private static JsonObject find(JsonArray rows, Map<String, String> key, String user) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            boolean all = ownedBy(row, user);
+            for (Map.Entry<String, String> k : key.entrySet()) {
+                all &= row.has(k.getKey()) && row.get(k.getKey()).getAsString().equalsIgnoreCase(k.getValue());
+            }
+            if (all) return row;
+        }
+        return null;
+    }
+
+    private static boolean matches(JsonObject row, String filter, String user) {
+        if (!ownedBy(row, user)) return false;
+        if (filter == null) return true;
+        Matcher m = FILTER.matcher(filter);
+        while (m.find()) {
+            JsonElement v = row.get(m.group(1));
+            if (v == null || !v.getAsString().equals(m.group(2).replace("''", "'"))) return false;
+        }
+        return true;
+    }
+
+    /** A row with an "owner" belongs to that user alone. */
+    private static boolean ownedBy(JsonObject row, String user) {
+        return !row.has("owner") || row.get("owner").getAsString().equals(user);
+    }
+
+    private static JsonObject obj(JsonObject parent, String name) {
+        JsonObject o = parent.getAsJsonObject(name);
+        return o != null ? o : new JsonObject();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            out.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static String body(HttpExchange ex) throws IOException {
+        String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return s.isBlank() ? "{}" : s;
+    }
+
+    private void envelope(HttpExchange ex, int status, JsonElement d) throws IOException {
+        JsonObject out = new JsonObject();
+        out.add("d", d);
+        json(ex, status, out);
+    }
+
+    private void error(HttpExchange ex, int status, String code, String message) throws IOException {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("lang", "en");
+        msg.addProperty("value", message);
+        JsonObject err = new JsonObject();
+        err.addProperty("code", code);
+        err.add("message", msg);
+        JsonObject out = new JsonObject();
+        out.add("error", err);
+        json(ex, status, out);
+    }
+
+    private void json(HttpExchange ex, int status, JsonElement body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Date",
+                DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+}
