@@ -29,11 +29,11 @@ import de.torvonia.common.ui.compose.components.AmgScaffold
 import de.torvonia.common.ui.compose.components.AmgText
 import de.torvonia.common.ui.compose.components.AppBarData
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.icons.AmgIcons
-import de.torvonia.common.ui.compose.icons.outlined.Delete
-import de.torvonia.common.ui.compose.icons.outlined.Save
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
+import de.torvonia.common.ui.compose.icons.outlined.Download
 import de.torvonia.common.ui.compose.icons.outlined.Share
-import de.torvonia.common.ui.compose.theme.AmgTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -117,17 +117,17 @@ class FilePreviewScreen : AndroidScreen() {
         return listOfNotNull(
             toolbarActionOf(
                 name = R.string.mailbox_action_save_message,
-                icon = AmgIcons.Outlined.Save,
+                icon = AppIcons.OutlinedStyle.Download,
                 onClick = onSave
             ),
             toolbarActionOf(
                 name = R.string.mailbox_action_share_message,
-                icon = AmgIcons.Outlined.Share,
+                icon = AppIcons.OutlinedStyle.Share,
                 onClick = onShare
             ),
             toolbarActionOf(
                 name = R.string.delete,
-                icon = AmgIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 onClick = onDelete
             )
         )
@@ -146,7 +146,7 @@ class FilePreviewScreen : AndroidScreen() {
             ToolbarAction.Icon(
                 messageId = Message.Id(name),
                 icon = rememberVectorPainter(icon),
-                tint = AmgTheme.colors.toolbar.icon,
+                tint = AppTheme.colors.toolbar.icon,
                 actionClick = it
             )
         }
@@ -164,7 +164,7 @@ class FilePreviewScreen : AndroidScreen() {
         onShareClick: (() -> Unit)? = null,
         onDeleteClick: (() -> Unit)? = null
     ) {
-        AmgTheme {
+        AppTheme {
             AmgScaffold(
                 appBarData = AppBarData(
                     title = state.title,

@@ -12,10 +12,9 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificatesReposit
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.ext.runWithContext
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.illustrative.getDocumentsRequest
+import de.torvonia.common.ui.compose.icons.illustrative.DocumentsRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -72,7 +71,7 @@ class HealthCardReplacementViewModel(
     }
 
     private fun showErrorDialog(function: () -> Unit) {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             textId = Message.Id(
                 resId = R.string.internal_error_with_repeat
             ),
@@ -91,7 +90,7 @@ class HealthCardReplacementViewModel(
 
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.certificates_egk_header),
-            outsideIcon = AppIcons.IllustrativeStyle.getDocumentsRequest(),
+            outsideIcon = AppIcons.IllustrativeStyle.DocumentsRequest,
             message = Message.Text(text),
             primaryButton = Message.Id(R.string.understood),
             onPrimaryButtonClick = { loadingState.value = null },
