@@ -1,6 +1,6 @@
 package function;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A BiFunction whose apply may throw checked exceptions; both arguments and the result are marked

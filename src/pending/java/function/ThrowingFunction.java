@@ -1,6 +1,6 @@
 package function;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Unlike the other function types here, the result is not marked non-null; only the argument is.

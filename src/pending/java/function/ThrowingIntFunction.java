@@ -1,6 +1,6 @@
 package function;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Takes a primitive int, so callers avoid boxing. The result is marked non-null, and apply may

@@ -1,6 +1,6 @@
 package function;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A single-argument test that may throw checked exceptions; the argument is marked non-null.

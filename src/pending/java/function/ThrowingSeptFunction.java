@@ -1,6 +1,6 @@
 package function;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A seven-argument function that may throw any Exception; the inputs and the result are marked

@@ -1,6 +1,7 @@
 package reactive;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Maybe;
 
 public interface Subscribable<T> {
 
@@ -11,7 +12,7 @@ public interface Subscribable<T> {
 
   interface Subscriber<T> {
 
-    @b5.a_2
+    @androidx.annotation.MainThread
     void onValue(Maybe<T> value);
   }
 }

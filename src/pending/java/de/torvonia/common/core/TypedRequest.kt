@@ -1,9 +1,9 @@
 package de.torvonia.common.core
 
-import io.reactivex.c_2
+import io.reactivex.Completable
 
 interface TypedRequest<T> {
-   fun completion(): c_2
+   fun completion(): Completable
    /**
     * T is erased at runtime, so the Class token carries the type.
     */

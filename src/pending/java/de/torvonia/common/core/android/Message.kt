@@ -1,6 +1,6 @@
 package de.torvonia.common.core.android
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.content.Context
 import android.os.Parcelable
 import android.text.SpannableString
@@ -21,21 +21,21 @@ sealed class Message private constructor(
         private val formatArgs: Array<String>? = null
 ) : Parcelable {
 
-    @d_2
+    @Parcelize
     data class Text(val spannable: CharSequence) : Message(spannable = spannable)
 
-    @d_2
+    @Parcelize
     data class Id(@StringRes val messageId: Int, val formatArgs: Array<String>? = null) :
             Message(messageId = messageId, formatArgs = formatArgs)
 
-    @d_2
+    @Parcelize
     data class Quantity(@PluralsRes val messageId: Int, val quantity: Int, val formatArgs: Array<String>? = null) :
             Message(messageId = messageId, quantity = quantity, formatArgs = formatArgs)
 
     /**
      * The lines are joined once, when the object is built, so only the joined text is stored.
      */
-    @d_2
+    @Parcelize
     data class MultilineText(val messages: List<CharSequence>):
             Message(spannable = messages.join())
 

@@ -5,11 +5,11 @@ interface AuthenticationGateway {
      * The defaults call Kotlin's error(), so unless an implementation overrides them they throw
      * IllegalStateException with "Not implemented".
      */
-    fun authenticate(authorizationHeader: String): io.reactivex.c_2 = error(NOT_IMPLEMENTED_MESSAGE)
+    fun authenticate(authorizationHeader: String): io.reactivex.Completable = error(NOT_IMPLEMENTED_MESSAGE)
 
-    fun authenticateInRegion(authorizationHeader: String, regionId: String): io.reactivex.c_2 = error(NOT_IMPLEMENTED_MESSAGE)
+    fun authenticateInRegion(authorizationHeader: String, regionId: String): io.reactivex.Completable = error(NOT_IMPLEMENTED_MESSAGE)
 
-    fun logout(): io.reactivex.c_2 = error(NOT_IMPLEMENTED_MESSAGE)
+    fun logout(): io.reactivex.Completable = error(NOT_IMPLEMENTED_MESSAGE)
 
     fun isAuthenticated(): Boolean
 

@@ -1,6 +1,6 @@
 package de.torvonia.common.network.base
 
-import androidx.annotation.m1_2
+import androidx.annotation.WorkerThread
 
 interface TokenStore {
     /**
@@ -8,6 +8,6 @@ interface TokenStore {
      */
     fun getToken(): String?
 
-    @m1_2
+    @WorkerThread
     fun clearToken()
 }

@@ -1,6 +1,6 @@
 package de.torvonia.common.network.gateway
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required: an absent or null value makes parsing throw.
  */
 @JsonClass(generateAdapter = true)
-@d_2
+@Parcelize
 data class GatewayJwtTokenResponse(
 
         @Json(name = "jwtToken")

@@ -1,19 +1,19 @@
 package de.torvonia.common.core.android.coroutines
 
-import kotlinx.coroutines.m1_2
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Properties are getters, so every read calls m1_2 again.
+ * Properties are getters, so every read asks Dispatchers again.
  */
 class DefaultDispatchers : DispatcherProvider {
 
-    override val mainImmediate: o0_2
-        get() = m1_2.e()
+    override val mainImmediate: CoroutineDispatcher
+        get() = Dispatchers.Main.immediate
 
-    override val io: o0_2
-        get() = m1_2.c()
+    override val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    override val default: o0_2
-        get() = m1_2.a()
+    override val default: CoroutineDispatcher
+        get() = Dispatchers.Default
 }

@@ -1,11 +1,11 @@
 package de.torvonia.common.core.android.coroutines
 
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 interface DispatcherProvider {
-    val mainImmediate: o0_2
-    val io: o0_2
-    val default: o0_2
+    val mainImmediate: CoroutineDispatcher
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
 
     /**
      * Each call returns a new DefaultDispatchers instance.

@@ -1,9 +1,9 @@
 package de.torvonia.common.core.android.viewbinding
 
 import androidx.core.app.ComponentActivity
-import x2.c_2
+import androidx.viewbinding.ViewBinding
 
-class ActivityViewBindingDelegate<A : ComponentActivity, T : c_2>(viewBinder: (A) -> T) : ViewBindingDelegate<A, T>(viewBinder) {
+class ActivityViewBindingDelegate<A : ComponentActivity, T : ViewBinding>(viewBinder: (A) -> T) : ViewBindingDelegate<A, T>(viewBinder) {
     /**
      * The activity is its own lifecycle owner, so the binding lives until the activity is
      * destroyed.

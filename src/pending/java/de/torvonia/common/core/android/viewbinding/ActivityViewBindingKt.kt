@@ -2,9 +2,9 @@ package de.torvonia.common.core.android.viewbinding
 
 import android.view.View
 import androidx.core.app.ComponentActivity
-import x2.c_2
+import androidx.viewbinding.ViewBinding
 
-fun <A : ComponentActivity, T : c_2> ComponentActivity.viewBinding(
+fun <A : ComponentActivity, T : ViewBinding> ComponentActivity.viewBinding(
         viewBindingFactory: (View) -> T,
         rootView: View? = null
 ): ViewBindingDelegate<A, T> {

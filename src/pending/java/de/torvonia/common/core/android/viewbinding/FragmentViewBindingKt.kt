@@ -2,9 +2,9 @@ package de.torvonia.common.core.android.viewbinding
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import x2.c_2
+import androidx.viewbinding.ViewBinding
 
-fun <F : Fragment, T : c_2> Fragment.viewBinding(
+fun <F : Fragment, T : ViewBinding> Fragment.viewBinding(
         viewBindingFactory: (View) -> T
 ): ViewBindingDelegate<F, T> {
     return FragmentViewBindingDelegate { fragment: F ->

@@ -2,24 +2,24 @@ package de.torvonia.common.core.android.viewbinding
 
 import android.os.Handler
 import android.os.Looper
-import androidx.annotation.l0_2
+import androidx.annotation.MainThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import x2.c_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Caches one binding per delegate and resets it when the owner's lifecycle reaches onDestroy, so a
  * recreated view gets a fresh binding.
  */
-abstract class ViewBindingDelegate<R : LifecycleOwner, T : c_2>(
+abstract class ViewBindingDelegate<R : LifecycleOwner, T : ViewBinding>(
         private val viewBinder: (R) -> T
 ) : ReadOnlyProperty<R, T> {
     private var binding: T? = null
 
-    @l0_2
+    @MainThread
     override fun getValue(thisRef: R, property: KProperty<*>): T {
         // The cached binding is returned without checking the current lifecycle state.
         binding?.let { return@getValue it }
@@ -40,7 +40,7 @@ abstract class ViewBindingDelegate<R : LifecycleOwner, T : c_2>(
     private inner class BindingLifecycleObserver : DefaultLifecycleObserver {
         private val handler = Handler(Looper.getMainLooper())
 
-        @l0_2
+        @MainThread
         override fun onDestroy(owner: LifecycleOwner) {
             // Unregister first so this observer cannot fire again for the same owner.
             owner.lifecycle.removeObserver(this)

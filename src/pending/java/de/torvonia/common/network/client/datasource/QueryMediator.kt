@@ -1,6 +1,6 @@
 package de.torvonia.common.network.client.datasource
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.common.core.Clock
 import de.torvonia.common.core.ext.toOptional
 import de.torvonia.common.network.client.datasource.DataSource.Query
@@ -20,7 +20,7 @@ import timber.log.Timber
  * or the query metadata fail their checks. Callers for the same query share one server call
  * through runningUpdates.
  */
-@l1_2
+@VisibleForTesting
 class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Entity<ModelType, IdType>>(
     private val query: QueryType,
     private val localDataSource: LocalDataSource<QueryType, ModelType, IdType, EntityType>,

@@ -1,6 +1,6 @@
 package de.torvonia.common.core.android.utils.shell
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Single
 import java.io.IOException
@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 internal class ShellUseCaseImpl(
-    @get:l1_2
+    @get:VisibleForTesting
     internal val executeInRuntimeUseCase: CommandExecutor,
-    @get:l1_2
+    @get:VisibleForTesting
     internal val schedulerProvider: SchedulerProvider
 ) : ShellUseCase {
 

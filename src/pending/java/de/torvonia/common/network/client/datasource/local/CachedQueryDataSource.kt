@@ -6,7 +6,7 @@ import de.torvonia.common.network.client.datasource.DataSource
 import data.entity.Entity
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.s_2
+import io.reactivex.Maybe
 import repository.EntityRepository
 
 /**
@@ -53,7 +53,7 @@ internal class CachedQueryDataSource<
                 dao.saveAll(entities)
             }.andThen(queryMetadataSource.clearByQuery(query))
 
-    override fun getLastUpdate(query: QueryType): s_2<Long> =
+    override fun getLastUpdate(query: QueryType): Maybe<Long> =
         queryMetadataSource.lastUpdate(query)
 
     /**
