@@ -6,10 +6,10 @@ import csrf.token.CsrfTokenStore
 /**
  * No CSRF token, a stored token only, or a stored and fetched token.
  */
-internal sealed class AuthStrategy {
+sealed class AuthStrategy {
     object NoAuth : AuthStrategy()
 
-    data class Provider(val tokenRepository: CsrfTokenStore) : AuthStrategy()
+    data class TokenProviderOnly(val tokenStore: CsrfTokenStore) : AuthStrategy()
 
-    data class ConsumerAndProvider(val tokenRepository: CsrfTokenStore, val tokenProvider: CsrfTokenFetcher) : AuthStrategy()
+    data class TokenConsumerAndProvider(val tokenStore: CsrfTokenStore, val tokenFetcher: CsrfTokenFetcher) : AuthStrategy()
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 /**
  * Errors either pass through unchanged or have their bodies turned into exceptions via Moshi.
  */
-internal sealed class ErrorStrategy {
+sealed class ErrorStrategy {
     object Passthrough : ErrorStrategy()
 
     data class ErrorBodyToException(val moshi: Moshi) : ErrorStrategy()

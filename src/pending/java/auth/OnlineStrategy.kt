@@ -5,7 +5,7 @@ import app.network3.NetworkStatus
 /**
  * Either fail when NetworkStatus reports offline, or skip the connectivity check.
  */
-internal sealed class OnlineStrategy {
+sealed class OnlineStrategy {
     data class FailOnOffline(val internetConnectionManager: NetworkStatus) : OnlineStrategy()
 
     object NoCheck : OnlineStrategy()

@@ -5,7 +5,7 @@ import de.torvonia.common.network.base.AuthenticationGateway
 /**
  * Idle, Busy and Finished carry no data. Only SelfDriven holds an AuthenticationGateway.
  */
-internal sealed class ReloadStrategy {
+sealed class ReloadStrategy {
     object Idle : ReloadStrategy()
 
     object Busy : ReloadStrategy()

@@ -5,7 +5,7 @@ import de.torvonia.common.network.base.TokenStore
 /**
  * Only SessionRequired carries a TokenStore. NoSession needs none.
  */
-internal sealed class SessionStrategy {
+sealed class SessionStrategy {
     object NoSession : SessionStrategy()
 
     data class SessionRequired(val sessionRepository: TokenStore) : SessionStrategy()

@@ -4,7 +4,7 @@ package de.torvonia.common.core
  * The private constructor restricts codes to these three objects.
  */
 sealed class ProjectCode private constructor(val code: String) {
- object Amg : ProjectCode(code = "amg")
- object Abp : ProjectCode(code = "abp")
- object Acl : ProjectCode(code = "acl")
+ object ProjectCodeOne : ProjectCode(code = "amg")
+ object ProjectCodeTwo : ProjectCode(code = "abp")
+ object ProjectCodeThree : ProjectCode(code = "acl")
 }

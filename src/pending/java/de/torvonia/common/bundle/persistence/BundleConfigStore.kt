@@ -60,7 +60,7 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
         const val SELECTED_COMPANY_KEY = "SELECTED_INSURANCE_COMPANY_NAME"
 
         private val BUNDLE_CONFIG_LOCATION = ResourceName(
-            ProjectCode.ProjectCodeThree.instance,
+            ProjectCode.ProjectCodeThree,
             "customizing",
             "bundleConfig",
         )

@@ -4,14 +4,18 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * application is the only field the JSON may omit; when absent the constructor default null
+ * applicationName is the only field the JSON may omit; when absent the constructor default null
  * applies.
  */
 @JsonClass(generateAdapter = true)
 data class Endpoint(
-    @Json(name = "id") val id: String,
-    @Json(name = "name") val name: String,
-    @Json(name = "hostName") val hostName: String,
+    @Json(name = "id") val name: String,
+    @Json(name = "name") val description: String,
+    @Json(name = "hostName") val host: String,
     @Json(name = "port") val port: Int,
-    @Json(name = "application") val application: String? = null
-)
+    @Json(name = "application") val applicationName: String? = null
+) {
+    val endpointId: String get() = name
+
+    val endpointName: String get() = description
+}

@@ -57,11 +57,11 @@ class EndpointJsonAdapter(
         // "application" was read, so no default value is needed
         if (_mask0 == 0x00000010.inv().toInt()) {
             return Endpoint(
-                id = id ?: throw Util.missingProperty("id", "id", reader),
-                name = name ?: throw Util.missingProperty("name", "name", reader),
-                hostName = hostName ?: throw Util.missingProperty("hostName", "hostName", reader),
+                name = id ?: throw Util.missingProperty("id", "id", reader),
+                description = name ?: throw Util.missingProperty("name", "name", reader),
+                host = hostName ?: throw Util.missingProperty("hostName", "hostName", reader),
                 port = port ?: throw Util.missingProperty("port", "port", reader),
-                application = application
+                applicationName = application
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -85,16 +85,16 @@ class EndpointJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, value_.id)
-        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.description)
         writer.name("hostName")
-        stringAdapter.toJson(writer, value_.hostName)
+        stringAdapter.toJson(writer, value_.host)
         writer.name("port")
         intAdapter.toJson(writer, value_.port)
         // application is always handed to the writer, null or not.
         writer.name("application")
-        nullableStringAdapter.toJson(writer, value_.application)
+        nullableStringAdapter.toJson(writer, value_.applicationName)
         writer.endObject()
     }
 

@@ -24,7 +24,7 @@ object PushProviders {
     private fun Context.getPreferences(): SharedPreferences {
         return PrefsProvider.open(
             this,
-            ResourceName(ProjectCode.ProjectCodeThree.instance, "pushNotification", "token"),
+            ResourceName(ProjectCode.ProjectCodeThree, "pushNotification", "token"),
             PrefsMode.EncryptedMode
         )
     }

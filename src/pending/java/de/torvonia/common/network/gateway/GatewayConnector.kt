@@ -15,7 +15,7 @@ class GatewayConnector (
     retrofit: Retrofit
 ) : AuthenticationGateway {
 
-    private val baseUrl = endpointContext.hostConfig.baseUrl
+    private val baseUrl = endpointContext.serviceNameProvider.serviceName()
 
     private val api = GatewayLoginApiDelegate(retrofit)
 

@@ -18,7 +18,7 @@ class SelriraPinRepositoryProvider(private val context: Context) {
    */
   fun createPinRepository(): SelriraPinRepository {
     val storage = StorageProvider(context)
-      .createStorage(ResourceName(ProjectCode.ProjectCodeThree.instance, storageName, pinRepositoryKey))
+      .createStorage(ResourceName(ProjectCode.ProjectCodeThree, storageName, pinRepositoryKey))
     val pinModelStore = ModelStoreFactory().create(storage, Pins::class.java)
     return SelriraPinRepositoryImpl(pinModelStore, PasswordGenerator())
   }

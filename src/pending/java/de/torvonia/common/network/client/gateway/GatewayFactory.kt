@@ -201,12 +201,12 @@ class GatewayFactory(
 
         return RetrofitServiceFactory(
             retrofitBuilder = retrofitBuilder,
-            endpointContext = endpointContext,
-            selectedInsuranceProvider = selectedInsuranceProvider,
+            networkSession = endpointContext,
+            moduleDescriptor = selectedInsuranceProvider,
             moshi = moshi,
-            userAgentProvider = userAgentProvider,
-            internetConnectionHandling = internetConnectionHandling,
-            serverTimeUpdater = serverTimeUpdater
+            metaDataHeader = userAgentProvider,
+            onlineStrategy = internetConnectionHandling,
+            stringCallback = serverTimeUpdater
         )
     }
 }

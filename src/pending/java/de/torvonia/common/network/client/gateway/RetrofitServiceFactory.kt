@@ -45,12 +45,12 @@ import java.util.concurrent.TimeUnit
  */
 class RetrofitServiceFactory (
     private val retrofitBuilder: Retrofit.Builder,
-    private val endpointContext: NetworkSession,
-    private val selectedInsuranceProvider: ModuleDescriptor,
+    private val networkSession: NetworkSession,
+    private val moduleDescriptor: ModuleDescriptor,
     private val moshi: Moshi,
-    private val userAgentProvider: MetadataHeader,
-    private val internetConnectionHandling: OnlineStrategy,
-    private val serverTimeUpdater: StringCallback
+    private val metaDataHeader: MetadataHeader,
+    private val onlineStrategy: OnlineStrategy,
+    private val stringCallback: StringCallback
 ) {
 
     private val converterFactory = MoshiConverterFactory.create(moshi)
@@ -67,47 +67,47 @@ class RetrofitServiceFactory (
     val gateway = createGateway()
 
     /**
-     * The selectedInsuranceProvider parameter shadows the constructor property, and only the
+     * The moduleDescriptor parameter shadows the constructor property, and only the
      * parameter reaches the client.
      */
     fun <T> createService(
-        clazz: Class<T>, registrationHandling: ReloadStrategy,
-        sessionHandling: SessionStrategy,
-        selectedInsuranceProvider: ModuleDescriptor
+        type: Class<T>, registrationStrategy: ReloadStrategy,
+        sessionStrategy: SessionStrategy,
+        moduleDescriptor: ModuleDescriptor
     ): T {
         // Retrofit rejects a base URL without a trailing slash. Host h and service s give h/s/.
-        val baseUrl = "${endpointContext.hostConfig.url}/${endpointContext.serviceNameProvider.serviceName()}/"
+        val baseUrl = "${networkSession.hostConfig.url}/${networkSession.serviceNameProvider.serviceName()}/"
         return retrofitBuilder
             .baseUrl(baseUrl)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(
                 createOkHttpClient(
-                    registrationHandling,
-                    sessionHandling,
-                    selectedInsuranceProvider,
+                    registrationStrategy,
+                    sessionStrategy,
+                    moduleDescriptor,
                     ErrorStrategy.ErrorBodyToException(moshi)
                 )
             )
             .build()
-            .create(clazz)
+            .create(type)
     }
 
-    fun createMetadataProvider(selectedInsuranceProvider: ModuleDescriptor) : CsrfTokenFetcher {
+    fun createMetadataProvider(moduleDescriptor: ModuleDescriptor) : CsrfTokenFetcher {
         // The lazy breaks a cycle. createOkHttpClient builds a metadata provider, and that
         // provider's client would otherwise build another one at once, without end.
         return CsrfTokenFetcher(
-            MetadataFetcher(endpointContext.serviceNameProvider.serviceName(),
+            MetadataFetcher(networkSession.serviceNameProvider.serviceName(),
                 retrofit = lazy {
                     retrofitBuilder
-                    .baseUrl("${endpointContext.hostConfig.url}/${endpointContext.serviceNameProvider.serviceName()}/")
+                    .baseUrl("${networkSession.hostConfig.url}/${networkSession.serviceNameProvider.serviceName()}/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(callAdapterFactory)
                     .client(
                         createOkHttpClient(
                             ReloadStrategy.Busy,
                             SessionStrategy.NoSession,
-                            selectedInsuranceProvider,
+                            moduleDescriptor,
                             ErrorStrategy.Passthrough
                         )
                     )
@@ -117,12 +117,12 @@ class RetrofitServiceFactory (
 
     fun createSelriraGateway(
         context: Context,
-        selriraManager: SelriraService,
+        selriraService: SelriraService,
         credentialsRepository: AuthStore,
-        selriraPinRepository: SelriraPinRepository,
-        selectedInsuranceProvider: ModuleDescriptor
+        pinRepository: SelriraPinRepository,
+        moduleDescriptor: ModuleDescriptor
     ): TokenStore {
-        val baseUrl = "${endpointContext.hostConfig.url}/${endpointContext.serviceNameProvider.serviceName()}/"
+        val baseUrl = "${networkSession.hostConfig.url}/${networkSession.serviceNameProvider.serviceName()}/"
 
         // SelfDriven(gateway) is usable here because gateway is assigned during construction.
         // NoSession keeps this client from requiring a session.
@@ -133,16 +133,16 @@ class RetrofitServiceFactory (
             .client(createOkHttpClient(
                 ReloadStrategy.SelfDriven(gateway),
                 SessionStrategy.NoSession,
-                selectedInsuranceProvider,
+                moduleDescriptor,
                 ErrorStrategy.ErrorBodyToException(moshi)
             )).build()
 
         return SelriraSessionRepositoryFactory(
             context,
             retrofit,
-            selriraManager,
+            selriraService,
             credentialsRepository,
-            selriraPinRepository).createSessionRepository()
+            pinRepository).createSessionRepository()
     }
 
     private fun createGateway() : AuthenticationGateway {
@@ -150,17 +150,17 @@ class RetrofitServiceFactory (
         // Uses the host only, with the trailing slash Retrofit needs. Busy stands in for
         // SelfDriven(gateway) because gateway is still unassigned while this runs.
         val retrofit = retrofitBuilder
-            .baseUrl("${endpointContext.hostConfig.url}//")
+            .baseUrl("${networkSession.hostConfig.url}/")
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(createOkHttpClient(
                 ReloadStrategy.Busy,
                 SessionStrategy.NoSession,
-                selectedInsuranceProvider,
+                moduleDescriptor,
                 ErrorStrategy.ErrorBodyToException(moshi))
             ).build()
 
-        return GatewayConnector(endpointContext, retrofit)
+        return GatewayConnector(networkSession, retrofit)
     }
 
     /**
@@ -170,7 +170,7 @@ class RetrofitServiceFactory (
     private fun createOkHttpClient(
         registrationHandling: ReloadStrategy,
         sessionHandling: SessionStrategy,
-        selectedInsuranceProvider: ModuleDescriptor,
+        moduleDescriptor: ModuleDescriptor,
         errorHandling: ErrorStrategy
     ): OkHttpClient
             = OkHttpClient()
@@ -186,22 +186,22 @@ class RetrofitServiceFactory (
                         ErrorMappingInterceptor(errorHandling, true),
                         JwtAuthInterceptor(
                             registrationHandling,
-                            endpointContext.credentialsRepository,
-                            selectedInsuranceProvider,
-                            endpointContext.connectionJwtTokenRepository
+                            networkSession.credentialsRepository,
+                            moduleDescriptor,
+                            networkSession.connectionJwtTokenRepository
                         ),
-                        AvailabilityInterceptor(internetConnectionHandling),
-                        ServerTimeInterceptor(serverTimeUpdater),
+                        AvailabilityInterceptor(onlineStrategy),
+                        ServerTimeInterceptor(stringCallback),
                         GatewayRetryInterceptor(sessionHandling, true),
                     )) {
                         addInterceptor(interceptor)
                     }
                 }
                 .addInterceptor(createLoggingInterceptor())
-                .addInterceptor(UserAgentInterceptor(userAgentProvider))
-                .addInterceptor(CsrfTokenInterceptor(AuthStrategy.TokenConsumerAndProvider(endpointContext.csrfTokenRepository, createMetadataProvider(selectedInsuranceProvider))))
+                .addInterceptor(UserAgentInterceptor(metaDataHeader))
+                .addInterceptor(CsrfTokenInterceptor(AuthStrategy.TokenConsumerAndProvider(networkSession.csrfTokenRepository, createMetadataProvider(moduleDescriptor))))
                 .addNetworkInterceptor(CommonHeadersInterceptor())
-                .cookieJar(endpointContext.cookieJar)
+                .cookieJar(networkSession.cookieJar)
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)

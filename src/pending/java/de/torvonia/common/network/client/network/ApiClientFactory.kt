@@ -81,7 +81,7 @@ class ApiClientFactory(
         HttpLoggingInterceptor(NetworkLogging.logger).apply { level = NetworkLogging.logLevel }
 
     fun createHttpClient(
-        networkOptions: NetworkOptions,
+        options: NetworkOptions,
         serverTimeUpdater: StringCallback,
         userAgentProvider: MetadataHeader,
         credentialsRepository: AuthStore,
@@ -89,30 +89,30 @@ class ApiClientFactory(
         selectedInsuranceProvider: ModuleDescriptor,
         connectionJwtTokenRepository: JwtTokenStore,
     ) = buildClient(
-        csrfTokenHandling = networkOptions.csrfTokenHandlingValue,
+        csrfTokenHandling = options.csrfTokenHandling,
         userAgentProvider = userAgentProvider,
         cookieJar = cookieJar,
         interceptors =
             listOf(
                 CancellationInterceptor(),
-                ErrorMappingInterceptor(networkOptions.errorHandlingValue, true),
+                ErrorMappingInterceptor(options.errorHandling, true),
                 JwtAuthInterceptor(
-                    networkOptions.registrationHandlingValue,
+                    options.registrationHandling,
                     credentialsRepository,
                     selectedInsuranceProvider,
                     connectionJwtTokenRepository,
                 ),
-                AvailabilityInterceptor(networkOptions.internetConnectionHandlingValue),
+                AvailabilityInterceptor(options.internetConnectionHandling),
                 ServerTimeInterceptor(serverTimeUpdater),
-                GatewayRetryInterceptor(networkOptions.sessionHandlingValue, true),
+                GatewayRetryInterceptor(options.sessionHandling, true),
             ),
     )
 
     fun createRetrofit(
-        serviceName: String,
-        baseUrl: URL,
-        okHttpClient: OkHttpClient,
-    ) = createRetrofitForUrl("$baseUrl/$serviceName/", okHttpClient)
+        baseUrl: String,
+        hostUrl: URL,
+        client: OkHttpClient,
+    ) = createRetrofitForUrl("$hostUrl/$baseUrl/", client)
 
     fun createRetrofitForUrl(
         url: String,

@@ -11,6 +11,6 @@ object NetworkLogging {
     var logLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BASIC
     var logger =
         HttpLoggingInterceptor.Logger { message ->
-            Timber.tag("[${ProjectCode.ProjectCodeThree.instance.code}] Network").d(message)
+            Timber.tag("[${ProjectCode.ProjectCodeThree.code}] Network").d(message)
         }
 }
