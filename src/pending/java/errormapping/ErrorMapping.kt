@@ -6,14 +6,14 @@ import network.errors.ApiErrorCode
 import network.errors.ClientErrorCode
 
 fun ResponseErrorEntity?.toApiErrorCode(): ApiErrorCode =
-    if (this != null && codeText?.startsWith("FACH-", true) == true) {
+    if (this != null && code?.startsWith("FACH-", true) == true) {
         ApiErrorCode.FunctionalError(
-            code = ClientErrorCode.validate(codeText),
-            infoMessage = messageText.valueText
+            code = ClientErrorCode(code),
+            uiMessageText = message.value
         )
     } else {
         ApiErrorCode.TechnicalError(
-            code = ClientErrorCode.validate(this?.codeText ?: ""),
-            infoMessage = "${this?.codeText ?: ""}: ${this?.messageText?.valueText ?: ""}"
+            code = ClientErrorCode(this?.code ?: ""),
+            message = "${this?.code ?: ""}: ${this?.message?.value ?: ""}"
         )
     }

@@ -13,7 +13,7 @@ class JwtTokenStoreFactory(private val context: Context) {
      */
     fun create(): JwtTokenStore {
         val storage = StorageProvider(context).createMemoryStorage()
-        val modelStore = ModelStoreFactory().create(storage, ConnectionJwtToken::class.java)
+        val modelStore = ModelStoreFactory().create<ConnectionJwtToken>(storage, ConnectionJwtToken::class.java)
         return ModelStoreJwtTokenStore(modelStore)
     }
 }

@@ -13,7 +13,7 @@ class CsrfTokenStoreFactory(
         // never share a token.
         val storage = storageFactory.createMemoryStorage()
         val modelStore = ModelStoreFactory()
-            .create(storage, CsrfToken::class.java)
+            .create<CsrfToken>(storage, CsrfToken::class.java)
 
         return ModelCsrfTokenStore(modelStore)
     }

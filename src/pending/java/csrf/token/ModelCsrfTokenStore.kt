@@ -16,7 +16,7 @@ class ModelCsrfTokenStore(
      * Wraps the string in a CsrfToken, the model type the store was created for.
      */
     override fun setToken(csrfToken: String) {
-        modelStore.set(CsrfToken(csrfToken))
+        modelStore.put(CsrfToken(csrfToken))
     }
 
     override fun clear() {

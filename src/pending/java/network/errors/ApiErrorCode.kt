@@ -3,16 +3,16 @@ package network.errors
 import java.net.HttpURLConnection
 
 /**
- * Every code maps to HTTP 400. Functional keeps code.value as its message, while Technical
+ * Every code maps to HTTP 400. FunctionalError keeps code.value as its message, while TechnicalError
  * replaces it with its own text.
  */
 sealed class ApiErrorCode(open val code: ClientErrorCode) : HttpException(HttpURLConnection.HTTP_BAD_REQUEST, code.value) {
-    data class Functional(
+    data class FunctionalError(
         override val code: ClientErrorCode,
-        val uiMessage: String
+        val uiMessageText: String
     ) : ApiErrorCode(code = code)
 
-    data class Technical(
+    data class TechnicalError(
         override val code: ClientErrorCode,
         override val message: String
     ) : ApiErrorCode(code = code)

@@ -28,7 +28,7 @@ object BundleUnzipper {
             val folder = File(destinationFolder, folderToCreate)
             if (!folder.exists()) {
                 val created = folder.mkdirs()
-                Timber.a("Quick fix for v1.00.05: Folder created: $folderToCreate: $created")
+                Timber.d("Quick fix for v1.00.05: Folder created: $folderToCreate: $created")
             }
         }
     }
@@ -77,7 +77,7 @@ object BundleUnzipper {
                 if (!isIgnored(streamTo) &&
                     streamTo.canonicalPath.startsWith(destinationFolder.canonicalPath + File.separator)
                 ) {
-                    Timber.u("--> Unzipping ${zipEntry.name}")
+                    Timber.v("--> Unzipping ${zipEntry.name}")
                     // Remove/clean existing file/folder if applicable
                     if (cleanZipFolder) streamTo.deleteRecursively()
 

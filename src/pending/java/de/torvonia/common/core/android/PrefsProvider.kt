@@ -82,7 +82,7 @@ object PrefsProvider {
 
         // Execution continues anyway, so the encrypted file is still created, only empty.
         if (oldPrefsFileExists.not()) {
-            Timber.x("'$oldPrefsName' does not exist and cannon be migrated to EncryptedSharedPreferences.")
+            Timber.w("'$oldPrefsName' does not exist and cannon be migrated to EncryptedSharedPreferences.")
         }
 
         // copy old values to EncryptedSharedPreferences
@@ -144,7 +144,7 @@ object PrefsProvider {
                     is Boolean -> putBoolean(key, value)
                     // A null value removes any existing entry under that key in the target.
                     null -> remove(key)
-                    else -> Timber.A("Unhandled type for $key")
+                    else -> Timber.w("Unhandled type for $key")
                 }
             }
             // Synchronous, so the values are on disk before the caller deletes the legacy file.

@@ -48,7 +48,7 @@ class DeepLinkResolver(
         // A null destination covers both an unknown path and a missing required parameter such as
         // 'code'.
         return if (destination == null) {
-            Timber.A("Deep-link: ${deepLinkUri.path} not in the list: ${NavigationDestination.all()}")
+            Timber.w("Deep-link: ${deepLinkUri.path} not in the list: ${NavigationDestination.all()}")
             false
         } else {
             navigator.navigateTo(destination = destination, deepLink = deepLinkUri)
@@ -87,7 +87,7 @@ class DeepLinkResolver(
                     null
                 }.also { resolved ->
                     if (resolved == null) {
-                        Timber.A("Deep-link: Param 'code' for AmgDestination.RegistrationConfirm not specified.")
+                        Timber.w("Deep-link: Param 'code' for AmgDestination.RegistrationConfirm not specified.")
                     }
                 }
             else -> null

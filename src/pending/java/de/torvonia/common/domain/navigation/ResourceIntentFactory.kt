@@ -48,9 +48,9 @@ class ResourceIntentFactory(
         val subdomained = subdomain.isNotBlank()
 
         when {
-            domainWildcard && subdomained -> Timber.tag(TAG).k(SUBDOMAIN_INSERTED_MESSAGE, subdomain, domain)
-            domainWildcard && !subdomained -> Timber.tag(TAG).x(SUBDOMAIN_UNSPECIFIED_MESSAGE, domain)
-            !domainWildcard && subdomained -> Timber.tag(TAG).x(SUBDOMAIN_UNEXPECTED_MESSAGE, subdomain, domain)
+            domainWildcard && subdomained -> Timber.tag(TAG).i(SUBDOMAIN_INSERTED_MESSAGE, subdomain, domain)
+            domainWildcard && !subdomained -> Timber.tag(TAG).w(SUBDOMAIN_UNSPECIFIED_MESSAGE, domain)
+            !domainWildcard && subdomained -> Timber.tag(TAG).w(SUBDOMAIN_UNEXPECTED_MESSAGE, subdomain, domain)
         }
     }
 

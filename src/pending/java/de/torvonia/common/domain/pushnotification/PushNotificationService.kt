@@ -13,16 +13,16 @@ import timber.log.Timber
 internal class PushNotificationService : FirebaseMessagingService() {
 
     override fun onCreate() {
-        Timber.tag(LOG_TAG).a("initialized ${PushNotificationService::class.simpleName}.")
+        Timber.tag(LOG_TAG).d("initialized ${PushNotificationService::class.simpleName}.")
     }
 
     override fun onNewToken(token: String) {
-        Timber.tag(LOG_TAG).a("generated new token: %s", token)
+        Timber.tag(LOG_TAG).d("generated new token: %s", token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         LocalBroadcastManager.getInstance(this)
-            .d(Intent().apply {
+            .sendBroadcast(Intent().apply {
                 // The action and extra key must match PushMessageReceiver's IntentFilter and extra
                 // lookup, or messages never reach the listener.
                 action = ACTION_PUSH_NOTIFICATION
@@ -31,11 +31,11 @@ internal class PushNotificationService : FirebaseMessagingService() {
     }
 
     override fun onDeletedMessages() {
-        Timber.tag(LOG_TAG).A("For some reason onDeletedMessages was called. See more: https://firebase.google.com/docs/cloud-messaging/android/receive#override-ondeletedmessages")
+        Timber.tag(LOG_TAG).w("For some reason onDeletedMessages was called. See more: https://firebase.google.com/docs/cloud-messaging/android/receive#override-ondeletedmessages")
     }
 
     override fun onSendError(error: String, exeption: Exception) {
-        Timber.tag(LOG_TAG).C(exeption,"received error: $error")
+        Timber.tag(LOG_TAG).e(exeption,"received error: $error")
     }
 
     internal companion object {

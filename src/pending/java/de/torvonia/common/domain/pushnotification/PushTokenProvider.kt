@@ -15,13 +15,13 @@ class PushTokenProvider internal constructor(private val preferences: SharedPref
     suspend fun getToken(): String {
         preferences.getString(PushTokenKeys.TOKEN_KEY, null)?.let { storedToken ->
             Timber.tag(PushNotificationService.Companion.LOG_TAG)
-                .a("Push token successfully fetched from Preferences.")
+                .d("Push token successfully fetched from Preferences.")
             return storedToken
         }
         return FirebaseMessaging.getInstance().token.await().also { token ->
             preferences.edit { putString(PushTokenKeys.TOKEN_KEY, token) }
             Timber.tag(PushNotificationService.Companion.LOG_TAG)
-                .a("Push token successfully stored.")
+                .d("Push token successfully stored.")
         }
     }
 

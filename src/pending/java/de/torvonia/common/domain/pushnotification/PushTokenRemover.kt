@@ -17,7 +17,7 @@ class PushTokenRemover internal constructor(private val preferences: SharedPrefe
             remove(PushTokenKeys.TOKEN_KEY)
         }
         Timber.tag(PushNotificationService.Companion.LOG_TAG)
-            .a("Push token successfully deleted from Firebase and Preferences.")
+            .d("Push token successfully deleted from Firebase and Preferences.")
     }
 
 }

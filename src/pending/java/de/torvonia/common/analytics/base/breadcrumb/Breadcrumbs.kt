@@ -62,7 +62,7 @@ object Breadcrumbs: BreadcrumbFactory {
         }
 
         override fun submit() {
-            Timber.a("Invoked Breadcrumb#submit on noOpBreadcrumb")
+            Timber.d("Invoked Breadcrumb#submit on noOpBreadcrumb")
         }
 
         override fun withData(key: String, value: Any): Breadcrumb {

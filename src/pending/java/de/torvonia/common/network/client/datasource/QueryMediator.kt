@@ -48,7 +48,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
     }
 
     private fun log(query: QueryType, message: String, vararg args: Any?) {
-        Timber.tag(TAG).a(query.id + " > " + message, *args)
+        Timber.tag(TAG).d(query.id + " > " + message, *args)
     }
 
     private fun mapToEntities(models: List<ModelType>): Single<List<EntityType>> = Single.fromCallable<List<EntityType>> {

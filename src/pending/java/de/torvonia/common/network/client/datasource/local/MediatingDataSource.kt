@@ -31,7 +31,7 @@ class MediatingDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
 
     override fun completion(): Completable = doInBothDataSources { dataSource, dataSourceName ->
         Timber.tag(LOG_TAG)
-            .a(
+            .d(
                 "%s (%s) invalidating all entities", dataSourceName, dataSource::class.simpleName
             )
         dataSource.completion()
@@ -130,7 +130,7 @@ class MediatingDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
 
     private fun logQuery(query: QueryType, message: String, vararg args: Any) {
         Timber.tag(LOG_TAG)
-            .a(query.id + " > " + message, *args)
+            .d(query.id + " > " + message, *args)
     }
 
     /**
