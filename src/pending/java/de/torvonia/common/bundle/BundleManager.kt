@@ -44,7 +44,7 @@ class BundleManager(
      * and downloads again.
      */
     internal fun clearAllBundles() {
-        preferencesManager.clear2()
+        preferencesManager.clear()
         File(context.filesDir, BUNDLES_DIR_NAME).deleteRecursively()
     }
 
@@ -97,7 +97,7 @@ class BundleManager(
      * fetched 4 give true.
      */
     private fun isNewer(newestConfig: BundleConfig2, previousConfig: BundleConfig2?): Boolean =
-        previousConfig == null || previousConfig.version < newestConfig.version
+        previousConfig == null || previousConfig.dataVersion < newestConfig.dataVersion
 
     private fun fetchBundleStream(remoteBundleName: String, version: Int): Single<InputStream> =
         bundleRepository.fetchBundleStream(remoteBundleName, version).retryOnError()
@@ -151,8 +151,8 @@ class BundleManager(
                 if (insurance) {
                     // Read before it is overwritten, so that switching to another insurance forces
                     // a download even at the same version.
-                    previousInsuranceName = preferencesManager.getSelectedInsuranceCompanyName()
-                    preferencesManager.setSelectedInsuranceCompanyName(remoteBundleName)
+                    previousInsuranceName = preferencesManager.selectedInsuranceCompanyName
+                    preferencesManager.selectedInsuranceCompanyName = remoteBundleName
                 }
 
                 return@map isUpdateNecessary(it, previousConfig, insurance, remoteBundleName, previousInsuranceName)

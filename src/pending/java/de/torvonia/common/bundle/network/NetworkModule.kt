@@ -25,7 +25,7 @@ object NetworkModule {
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor(NetworkLogging.logger)
-        loggingInterceptor.e(NetworkLogging.logLevel)
+        loggingInterceptor.level = NetworkLogging.logLevel
         return loggingInterceptor
     }
 
@@ -44,25 +44,25 @@ object NetworkModule {
         val clientBuilder = addUserAgent(
             OkHttpClient()
                 .newBuilder()
-                .c(createLoggingInterceptor())
-                .c(object : Interceptor {
+                .addInterceptor(createLoggingInterceptor())
+                .addInterceptor(object : Interceptor {
                     // Rebuilds every request with Basic credentials from the config's userAgent
                     // and apiKey; Credentials.basic encodes them as Base64 of "user:key".
                     override fun intercept(chain: Interceptor.Chain): Response {
                         val newRequest = chain.request().newBuilder()
-                            .n("Authorization", Credentials.basic(bundlesDownloadConfig.userAgent, bundlesDownloadConfig.apiKey))
+                            .header("Authorization", Credentials.basic(bundlesDownloadConfig.userAgent, bundlesDownloadConfig.apiKey))
                             .build()
                         return chain.proceed(newRequest)
                     }
                 })
-                .c(object : Interceptor {
+                .addInterceptor(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // The request passes through unchanged; the response is read only for its
                         // Date header.
                         val response = chain.proceed(chain.request())
                         // Hands the server's Date header on to the server time updater
-                        if (response.E().names().contains("Date")) {
-                            serverTimeUpdater.accept(response.E().f("Date"))
+                        if (response.headers.names().contains("Date")) {
+                            serverTimeUpdater.accept(response.headers["Date"])
                         }
                         return response
                     }
@@ -72,9 +72,9 @@ object NetworkModule {
 
         return clientBuilder
             .cookieJar(cookieJar)
-            .k(2, TimeUnit.MINUTES)
-            .j0(2, TimeUnit.MINUTES)
-            .R0(2, TimeUnit.MINUTES)
+            .connectTimeout(2, TimeUnit.MINUTES)
+            .readTimeout(2, TimeUnit.MINUTES)
+            .writeTimeout(2, TimeUnit.MINUTES)
             .build()
     }
 
@@ -86,13 +86,13 @@ object NetworkModule {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
                 val requestWithUserAgent = request.newBuilder()
-                    .a("User-Agent", userAgent)
+                    .header("User-Agent", userAgent)
                     .build()
                 return chain.proceed(requestWithUserAgent)
             }
         }
 
-        return builder.c(userAgentInterceptor)
+        return builder.addInterceptor(userAgentInterceptor)
     }
 
     /**
@@ -119,7 +119,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(bundlesDownloadConfig.baseUrl)
-            .j(createHttpClient(bundlesDownloadConfig, cookieJar, serverTimeUpdater, userAgent))
+            .client(createHttpClient(bundlesDownloadConfig, cookieJar, serverTimeUpdater, userAgent))
             .addConverterFactory(converter)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(ioScheduler))
             .build()

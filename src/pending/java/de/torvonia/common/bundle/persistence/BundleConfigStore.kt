@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import de.torvonia.common.core.ProjectCode
 import de.torvonia.common.core.ResourceName
 import de.torvonia.common.core.android.PrefsProvider
-import config.BundleConfig
+import config.BundleConfig2
 
 /**
  * Stores the bundle configurations as JSON in shared preferences.
@@ -23,7 +23,7 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
      * Returns null when nothing is stored under the key, when parsing throws, or when the stored
      * JSON is the literal null.
      */
-    fun <T : BundleConfig> loadConfig(configName: String, configJsonClass: Class<T>): T? {
+    fun <T : BundleConfig2> loadConfig(configName: String, configJsonClass: Class<T>): T? {
 
         val configJsonStringOrNull = sharedPreferences.getString(CONFIG_KEY_PREFIX + configName, null)
         val jsonAdapter = moshi.adapter(configJsonClass)
@@ -40,7 +40,7 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
      * Serializes with the runtime class of configJson, so subclass fields are written; load with
      * that same class. Key example: "main" becomes "JSON_CONFIG_main".
      */
-    fun saveConfig(configName: String, configJson: BundleConfig) = sharedPreferences
+    fun saveConfig(configName: String, configJson: BundleConfig2) = sharedPreferences
         .edit()
         .putString(CONFIG_KEY_PREFIX + configName, moshi.adapter(configJson.javaClass).toJson(configJson))
         .apply()
@@ -70,10 +70,10 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
          */
         fun getSharedPreferences(context: Context) = PrefsProvider.open(
             context = context,
-            name = BUNDLE_CONFIG_LOCATION,
-            mode = PrefsProvider.PrefsMode.MigrationMode(
+            resource = BUNDLE_CONFIG_LOCATION,
+            mode = PrefsProvider.PrefsMode.EncryptedWithMigration(
                 // old shared preferences name
-                existingFilename = "acl-customizing-bundle",
+                oldPreferencesName = "acl-customizing-bundle",
             ),
         )
 

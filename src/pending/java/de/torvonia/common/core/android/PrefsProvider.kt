@@ -22,7 +22,7 @@ object PrefsProvider {
     ): SharedPreferences {
         return when (mode) {
             is PrefsMode.PlainMode ->
-                getPlainPreferences(context, resource.identifier)
+                getPlainPreferences(context, resource.fullName)
 
             is PrefsMode.EncryptedMode ->
                 createEncryptedPreferences(context, resource)
@@ -58,13 +58,13 @@ object PrefsProvider {
     private fun migratePreferences(context: Context, newPrefsName: ResourceName, oldPrefsName: String): SharedPreferences {
         // With equal names, the legacy file would be the encrypted file itself, and the delete
         // step below would remove the newly migrated data.
-        if (newPrefsName.identifier == oldPrefsName) {
-            error("'${newPrefsName.identifier}' cannot be used for EncryptedSharedPreferences. Use different name.")
+        if (newPrefsName.fullName == oldPrefsName) {
+            error("'${newPrefsName.fullName}' cannot be used for EncryptedSharedPreferences. Use different name.")
         }
 
         // Opening the target name as plain preferences shows whether the keyset entry is there,
         // without creating the master key or encrypted instance yet.
-        val plainPrefsToCheck = getPlainPreferences(context, newPrefsName.identifier)
+        val plainPrefsToCheck = getPlainPreferences(context, newPrefsName.fullName)
         val hasEncryptionKey = plainPrefsToCheck.containsEncryptionKey()
 
         // Deferred so the early return and the copy path share one encrypted instance, created
@@ -111,7 +111,7 @@ object PrefsProvider {
         // deterministically so lookups by name still match, and GCM encrypts values.
         @Suppress("DEPRECATION")
         return EncryptedSharedPreferences.create(
-            resource.identifier,
+            resource.fullName,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
