@@ -8,7 +8,7 @@ sealed class AppNavigationTarget(
     /**
      * Returns the minimum auth state required, not a path.
      */
-    override fun getRoute(): UserAuthState = requiredMinAuthState
+    override val route: UserAuthState get() = requiredMinAuthState
 
     object Start : AppNavigationTarget(requiredMinAuthState = UserAuthState.Admin)
 

@@ -48,10 +48,10 @@ class DeepLinkResolver(
         // A null destination covers both an unknown path and a missing required parameter such as
         // 'code'.
         return if (destination == null) {
-            Timber.w("Deep-link: ${deepLinkUri.path} not in the list: ${NavigationDestination.all()}")
+            Timber.w("Deep-link: ${deepLinkUri.path} not in the list: ${NavigationDestination.getAllDestinations()}")
             false
         } else {
-            navigator.navigateTo(destination = destination, deepLink = deepLinkUri)
+            navigator.navigateTo(destination = destination, deepLinkUri = deepLinkUri)
         }
     }
 
@@ -66,22 +66,22 @@ class DeepLinkResolver(
         // Matching is by KClass equality, so object destinations return their shared instance
         // instead of a new one.
         return when (destination) {
-            // AKA, the class of `AppNavigationTarget.Home.instance`.
-            AppNavigationTarget.Home::class -> AppNavigationTarget.Home.instance
+            // AKA, the class of `AppNavigationTarget.Start`.
+            AppNavigationTarget.Start::class -> AppNavigationTarget.Start
             // A missing "category" parameter becomes an empty name rather than leaving the link
             // unhandled.
-            AppNavigationTarget.Category::class -> AppNavigationTarget.Category(
-                categoryName = deepLinkParamAndValueMap?.get("category").orEmpty()
+            AppNavigationTarget.MailboxWriteMail::class -> AppNavigationTarget.MailboxWriteMail(
+                categoryId = deepLinkParamAndValueMap?.get("category").orEmpty()
             )
 
-            // AKA, the class of `AppNavigationTarget.Overview.instance`.
-            AppNavigationTarget.Overview::class -> AppNavigationTarget.Overview.instance
+            // AKA, the class of `AppNavigationTarget.PersonalData`.
+            AppNavigationTarget.PersonalData::class -> AppNavigationTarget.PersonalData
             // The 'code' parameter is required; without it the result is null and the link counts
             // as unhandled.
-            AppNavigationTarget.RegistrationConfirm::class ->
+            AppNavigationTarget.RegistrationConfirmation::class ->
                 if (deepLinkParamAndValueMap != null) {
                     deepLinkParamAndValueMap["code"]?.let { value ->
-                        AppNavigationTarget.RegistrationConfirm(code = value)
+                        AppNavigationTarget.RegistrationConfirmation(code = value)
                     }
                 } else {
                     null
@@ -99,21 +99,21 @@ class DeepLinkResolver(
      */
     @VisibleForTesting
     fun findDestinationClass(uri: Uri): KClass<out Destination>? =
-        NavigationDestination.all()
+        NavigationDestination.getAllDestinations()
             .asSequence()
-            .filter { this.project == it.project }
+            .filter { this.project == it.getProject() }
             .filter { handle ->
-                val prefix = handle.prefix?.let(context::getString).orEmpty()
+                val prefix = handle.getPrefix()?.let(context::getString).orEmpty()
                 // Only the last segment of the action string is used, e.g. "links/confirm" gives
                 // "confirm", so the path must start with "<prefix>/confirm". This is a prefix
                 // test, and the first match in all() order wins.
-                handle.actions.any { action ->
+                handle.getActions().any { action ->
                     val actionPath = context.getString(action).substringAfterLast("/")
                     // A URI without a path never matches.
                     uri.path?.startsWith("$prefix/$actionPath") ?: false
                 }
             }
-            .map { it.destination }
+            .map { it.getDestination() }
             .firstOrNull()
 
     /**

@@ -11,7 +11,7 @@ public final class NavigationLinks {
     /**
      * Holds the integer ids only. The class cannot be instantiated.
      */
-    public static final class DeepLinks {
+    public static final class DeepLinkResourceIds {
 
         public static final int acl_nav_amg_and_ogs_deep_link_domain;
         public static final int acl_nav_amg_and_ogs_deep_link_mailbox_write_mail;
@@ -25,19 +25,19 @@ public final class NavigationLinks {
         public static final int acl_nav_deep_link_scheme;
 
         static {
-            acl_nav_amg_and_ogs_deep_link_domain = 2131886161;
-            acl_nav_amg_and_ogs_deep_link_mailbox_write_mail = 2131886162;
-            acl_nav_amg_and_ogs_deep_link_personal_data = 2131886163;
-            acl_nav_amg_and_ogs_deep_link_registration_confirmation_1 = 2131886164;
-            acl_nav_amg_and_ogs_deep_link_registration_confirmation_2 = 2131886165;
-            acl_nav_amg_and_ogs_deep_link_registration_confirmation_3 = 2131886166;
-            acl_nav_amg_deep_link_domain = 2131886167;
-            acl_nav_amg_deep_link_mailbox = 2131886168;
-            acl_nav_amg_deep_link_prefix = 2131886169;
-            acl_nav_deep_link_scheme = 2131886170;
+            acl_nav_amg_and_ogs_deep_link_domain = R.string.acl_nav_amg_and_ogs_deep_link_domain;
+            acl_nav_amg_and_ogs_deep_link_mailbox_write_mail = R.string.acl_nav_amg_and_ogs_deep_link_mailbox_write_mail;
+            acl_nav_amg_and_ogs_deep_link_personal_data = R.string.acl_nav_amg_and_ogs_deep_link_personal_data;
+            acl_nav_amg_and_ogs_deep_link_registration_confirmation_1 = R.string.acl_nav_amg_and_ogs_deep_link_registration_confirmation_1;
+            acl_nav_amg_and_ogs_deep_link_registration_confirmation_2 = R.string.acl_nav_amg_and_ogs_deep_link_registration_confirmation_2;
+            acl_nav_amg_and_ogs_deep_link_registration_confirmation_3 = R.string.acl_nav_amg_and_ogs_deep_link_registration_confirmation_3;
+            acl_nav_amg_deep_link_domain = R.string.acl_nav_amg_deep_link_domain;
+            acl_nav_amg_deep_link_mailbox = R.string.acl_nav_amg_deep_link_mailbox;
+            acl_nav_amg_deep_link_prefix = R.string.acl_nav_amg_deep_link_prefix;
+            acl_nav_deep_link_scheme = R.string.acl_nav_deep_link_scheme;
         }
 
-        private DeepLinks() {
+        private DeepLinkResourceIds() {
         }
     }
 

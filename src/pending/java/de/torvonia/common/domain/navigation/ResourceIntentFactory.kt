@@ -19,18 +19,18 @@ class ResourceIntentFactory(
         // Every resource string has leading '/' and '.' trimmed, so the encoded path segments join
         // without doubled slashes.
         val url = Uri.Builder()
-            .scheme(resolveResourceString(deepLink.scheme))
+            .scheme(resolveResourceString(deepLink.getScheme()))
             .authority(
                 applySubdomain(
                     subdomain = subdomain,
-                    domain = resolveResourceString(deepLink.domain),
+                    domain = resolveResourceString(deepLink.getDomain()),
                 )
             )
             .apply {
                 // Only the first action is used. appendEncodedPath does not encode, so resource
                 // strings must already be URL-safe, while query parameters are encoded.
-                deepLink.prefix?.let { appendEncodedPath(resolveResourceString(it)) }
-                deepLink.actions.firstOrNull()?.let { appendEncodedPath(resolveResourceString(it)) }
+                deepLink.getPrefix()?.let { appendEncodedPath(resolveResourceString(it)) }
+                deepLink.getActions().firstOrNull()?.let { appendEncodedPath(resolveResourceString(it)) }
                 params.entries.forEach { (key, value) -> appendQueryParameter(key, value) }
             }
             .build()
