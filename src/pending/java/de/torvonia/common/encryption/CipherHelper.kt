@@ -2,7 +2,7 @@ package de.torvonia.common.encryption
 
 import android.util.Base64
 import de.torvonia.common.core.ext.decodeUtf8
-import de.torvonia.common.core.ext.toByteArray
+import de.torvonia.common.core.ext.toUtf8Bytes
 import java.util.Arrays
 import javax.crypto.Cipher
 
@@ -12,7 +12,7 @@ internal class CipherHelper {
      * throws, the array is left intact. Output is Base64 DEFAULT, which includes line breaks.
      */
     fun encrypt(appCode: CharArray, cipher: Cipher): String? {
-        return cipher.doFinal(appCode.toByteArray())
+        return cipher.doFinal(appCode.toUtf8Bytes())
             .also { Arrays.fill(appCode, '\u0000') }
             .let { Base64.encodeToString(it, Base64.DEFAULT) }
     }

@@ -5,7 +5,7 @@ import java.security.SecureRandom
 import kotlin.random.Random
 import kotlin.random.asKotlinRandom
 
-internal class PasswordGenerator(private val random: Random = SecureRandom().asKotlinRandom()) {
+class PasswordGenerator(private val random: Random = SecureRandom().asKotlinRandom()) {
 
     fun generate(): Password {
         // Builds 20 characters drawn uniformly from the 67-symbol alphabet, about 20 × 6.07 ≈ 121

@@ -15,7 +15,7 @@ class SelriraPinRepositoryImpl(
      */
     private fun storePin(login: Username, pin: String) {
         val currentPins = modelStore.get()
-        val currentPinMap = currentPins?.usernameToPinMapValue ?: emptyMap()
+        val currentPinMap = currentPins?.usernameToPinMap ?: emptyMap()
         // Keys are uppercased with Locale.ROOT, so lookups ignore case and give the same key under
         // any device locale.
         val currentAndUser = currentPinMap + (login.asString().uppercase(Locale.ROOT) to pin)
@@ -24,7 +24,7 @@ class SelriraPinRepositoryImpl(
 
     private fun generatePin(login: Username): String {
         val password = passwordGenerator.generate()
-        val pin = password.getString()
+        val pin = password.string
 
         storePin(login, pin)
 
@@ -33,7 +33,7 @@ class SelriraPinRepositoryImpl(
 
     override fun findPin(login: Username): String? {
         val pinMap = modelStore.get()
-        return pinMap?.usernameToPinMapValue?.get(login.asString().uppercase(Locale.ROOT))
+        return pinMap?.usernameToPinMap?.get(login.asString().uppercase(Locale.ROOT))
     }
 
     /**

@@ -19,7 +19,7 @@ class SelriraPinRepositoryProvider(private val context: Context) {
   fun createPinRepository(): SelriraPinRepository {
     val storage = StorageProvider(context)
       .createStorage(ResourceName(ProjectCode.ProjectCodeThree, storageName, pinRepositoryKey))
-    val pinModelStore = ModelStoreFactory().create(storage, Pins::class.java)
+    val pinModelStore = ModelStoreFactory().create<Pins>(storage, Pins::class.java)
     return SelriraPinRepositoryImpl(pinModelStore, PasswordGenerator())
   }
 

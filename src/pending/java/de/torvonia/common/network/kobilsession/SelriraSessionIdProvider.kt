@@ -19,10 +19,10 @@ class SelriraSessionIdProvider(
      * Single with UserNotLoggedIn instead of throwing.
      */
     fun fetchSessionId(): Single<String> =
-        when (val authHeader = credentialsRepository.getCredentials()) {
+        when (val authHeader = credentialsRepository.credentials) {
             is AuthHeader.BasicAuth -> {
-                val pin = selriraPinRepository.getPin(authHeader.readLogin())
-                val username = authHeader.readLogin().asString()
+                val pin = selriraPinRepository.getPin(authHeader.login)
+                val username = authHeader.login.asString()
                 selriraManager.authenticate(username, pin.toCharArray())
             }
             else -> Single.error(UserNotLoggedIn)

@@ -57,7 +57,7 @@ class SelriraSessionRepository(
         // cache() replays the single outcome to every subscriber, and doFinally then frees the
         // slot so the next call starts a new renewal.
         val created = createSelriraOtpUseCase.fetchSessionId()
-            .flatMap { otp -> createSessionId(otp, selriraManager.remainingAttempts) }
+            .flatMap { otp -> createSessionId(otp, selriraManager.getRemainingAttempts()) }
             .flatMapCompletable { sessionId ->
                 Completable.fromAction { sessionIdRepository.saveSessionId(sessionId) }
             }
@@ -70,7 +70,7 @@ class SelriraSessionRepository(
 
     private fun createSessionId(otp: String, deviceId: Int): Single<String> {
         return endpoint.createSessionId(SessionIdEntity(deviceId, otp))
-            .map { requireNotNull(it.sessionIdValue) }
+            .map { requireNotNull(it.sessionId) }
     }
 
     private fun resetRenewal() {

@@ -11,7 +11,7 @@ class SessionIdRepositoryFactory(private val context: Context) {
      */
     fun createSessionIdRepository(): SessionIdRepository {
         val sessionIdStorage = StorageProvider(context).createMemoryStorage()
-        val sessionIdStore = ModelStoreFactory().create(sessionIdStorage, SessionId::class.java)
+        val sessionIdStore = ModelStoreFactory().create<SessionId>(sessionIdStorage, SessionId::class.java)
         return SessionIdRepositoryImpl(sessionIdStore)
     }
 }

@@ -8,7 +8,7 @@ class SessionIdRepositoryImpl(private val modelStore: ModelStore<SessionId>) : S
      * Null when nothing has been stored yet or after clear().
      */
     override fun getSessionId(): String? {
-        return modelStore.get()?.sessionIdValue
+        return modelStore.get()?.sessionId
     }
 
     override fun saveSessionId(sessionId: String) {

@@ -15,7 +15,7 @@ data class Password(
     companion object {
         fun fromString(password: String): Password {
             return Password(
-                value = TextCipher.decrypt(password)
+                value = TextCipher.decrypt(password).toCharArray()
             )
         }
 

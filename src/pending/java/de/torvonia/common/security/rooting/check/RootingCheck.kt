@@ -1,5 +1,6 @@
 package de.torvonia.common.security.rooting.check
 
+import de.torvonia.common.core.android.utils.shell.ShellResult
 import de.torvonia.common.core.android.utils.shell.ShellUseCase
 import io.reactivex.Single
 import timber.log.Timber
@@ -26,19 +27,19 @@ abstract class RootingCheck(private val executeShellScriptUseCase: ShellUseCase)
                 // This when covers every ShellResult subtype, so adding a subtype stops this from
                 // compiling until it is mapped here.
                 when (it) {
-                    is ShellUseCase.ShellResult.Exited -> {
+                    is ShellResult.Exited -> {
                         // Exit code 0 counts as detected. For the egrep pipelines that means a
                         // matching line was found; for su, that the command ran successfully.
-                        it.exitCode == 0
+                        it.code == 0
                     }
 
-                    is ShellUseCase.ShellResult.Failure.Timeout -> {
+                    is ShellResult.Failure.Timeout -> {
                         // A timeout counts as rooted, so a hanging command is treated as a
                         // detection.
                         true
                     }
 
-                    is ShellUseCase.ShellResult.Failure.PermissionDenied -> {
+                    is ShellResult.Failure.PermissionDenied -> {
                         // A denied command counts as not rooted, and the chain moves on to the
                         // next check.
                         false
