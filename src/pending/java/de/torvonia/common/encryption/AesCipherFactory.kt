@@ -19,7 +19,7 @@ internal class AesCipherFactory {
             "missing initialization vector (IV) for decryption"
         }
 
-        val iv = initializationVector.ifEmpty { generateIv() }
+        val iv = if (initializationVector.isEmpty()) generateIv() else initializationVector
         return createCipher().apply {
             init(mode.value, key, IvParameterSpec(iv))
         }

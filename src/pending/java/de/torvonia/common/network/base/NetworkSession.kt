@@ -21,7 +21,7 @@ class NetworkSession(
     init {
         // Forces ACCEPT_ALL even when a caller passes its own CookieManager, overriding whatever
         // policy it was built with.
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         this.cookieJar = JavaNetCookieJar(cookieManager)
     }
 
@@ -49,9 +49,9 @@ class NetworkSession(
     /**
      * An empty string counts as no token, the same as null.
      */
-    fun hasConnectionJwtToken(): Boolean = !connectionJwtTokenRepository.token.isNullOrEmpty()
+    fun hasConnectionJwtToken(): Boolean = !connectionJwtTokenRepository.getToken().isNullOrEmpty()
 
     fun setConnectionJwtToken(connectionJwtToken: String) {
-        connectionJwtTokenRepository.token = connectionJwtToken
+        connectionJwtTokenRepository.setToken(connectionJwtToken)
     }
 }

@@ -1,8 +1,9 @@
 package de.torvonia.common.network.client.network
 
-import app.json.adapters.ODataAdapterFactory
+import app.json.adapters.ModelTypeAdapterFactory
 import com.serjltt.moshi.adapters.Wrapped
 import com.squareup.moshi.Moshi
+import de.torvonia.common.network.odata.ODataAdapterFactory
 
 object MoshiFactory {
     /**
@@ -13,6 +14,7 @@ object MoshiFactory {
         Moshi
             .Builder()
             .add(Wrapped.ADAPTER_FACTORY)
+            .add(ODataAdapterFactory)
             .configuration()
             .build()
 
@@ -20,7 +22,7 @@ object MoshiFactory {
         buildMoshi {
             // Added before the caller's configuration, so OData adapters win over the caller's
             // own.
-            add(ODataAdapterFactory)
+            add(ModelTypeAdapterFactory)
                 .configuration()
         }
 }
