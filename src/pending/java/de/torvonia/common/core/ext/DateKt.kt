@@ -40,8 +40,8 @@ fun Date.getDayOfMonth(): Int = Calendar.getInstance(Locale.GERMANY).apply {
     timeInMillis = this@getDayOfMonth.time
 }[Calendar.DAY_OF_MONTH]
 
-fun Date.beginningOfDay(): Date = DateUtils.getBeginningOfDay(this)
-fun Date.endOfDay(): Date = DateUtils.getEndOfDay(this)
+fun Date.beginningOfDay(): Date = DateUtils.startOfDayOf(this)
+fun Date.endOfDay(): Date = DateUtils.endOfDay(this)
 fun Date.monthHash(): Int = Calendar.getInstance(Locale.GERMANY).apply { timeInMillis = this@monthHash.time }.monthHash()
 
 /**

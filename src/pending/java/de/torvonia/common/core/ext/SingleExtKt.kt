@@ -1,6 +1,6 @@
 package de.torvonia.common.core.ext
 
-import de.torvonia.common.core.Optional
+import de.torvonia.common.core.Option
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -26,8 +26,8 @@ fun <T> Maybe<T>.isNotEmpty(): Single<Boolean> {
             .map { isEmpty: Boolean -> !isEmpty }
 }
 
-fun <T> Maybe<T>.toOptional(): Single<Optional<T>> {
-    // An empty Maybe maps to Optional.None.
-    return map { obj: T -> Optional.create(obj) }
-            .toSingle(Optional.None)
+fun <T> Maybe<T>.toOptional(): Single<Option<T>> {
+    // An empty Maybe maps to Option.None.
+    return map { obj: T -> Option.ofNullable(obj) }
+            .toSingle(Option.None)
 }

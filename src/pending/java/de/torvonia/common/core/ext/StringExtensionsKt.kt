@@ -12,11 +12,11 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 
 fun String.formatEndOfDay(): String {
-    return DateUtils.formatDateTime(parseDate().getEndOfDay())
+    return DateUtils.formatDateTime(parseDate().endOfDay())
 }
 
 fun String.formatStartOfDay(): String {
-    return DateUtils.formatDateTime(parseDate().getStartOfDay())
+    return DateUtils.formatDateTime(parseDate().beginningOfDay())
 }
 
 fun String.removeWhitespace(): String {

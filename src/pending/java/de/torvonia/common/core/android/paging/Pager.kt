@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 interface Pager<ItemType : Parcelable> {
     val state: Flow<State<ItemType>>
 
-    suspend fun loadNextPage()
-    suspend fun invalidateItem(item: ItemType)
+    suspend fun loadInitialPage()
+    suspend fun onItemReached(item: ItemType)
     suspend fun refresh()
 
     interface ItemFilter<ItemType> {

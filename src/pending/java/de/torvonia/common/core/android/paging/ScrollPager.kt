@@ -17,7 +17,7 @@ class ScrollPager<ItemType : Parcelable>(
     val pagesState = MutableStateFlow(PagesState<Int, ItemType>())
 
     @VisibleForTesting
-    val filter = MutableStateFlow<Pager.ItemFilter<ItemType>>(Pager.ItemFilter.Unfiltered)
+    val filter = MutableStateFlow<Pager.ItemFilter<ItemType>>(Pager.ItemFilter.defaultFilter())
 
     override val state: Flow<Pager.State<ItemType>> = combine(pagesState, filter) { pagesState, filter
         ->
@@ -38,7 +38,7 @@ class ScrollPager<ItemType : Parcelable>(
         // the copy is taken from the snapshot read before loading.
         pagesState.emit(
             currentPages.copy(
-                pages = listOf(Page(key = initialPageKey, items = newItemsCalculation)),
+                pages = listOf(Page2(key = initialPageKey, content = newItemsCalculation)),
                 isRefreshing = false,
             )
         )
@@ -59,7 +59,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         this.pagesState.emit(
             (pagesState.copy(
-                pages = listOf(Page(key = initialPageKey, items = loadedItems)),
+                pages = listOf(Page2(key = initialPageKey, content = loadedItems)),
                 isLoading = false,
                 bottomReached = loadedItems.isEmpty(),
             ))
@@ -101,7 +101,7 @@ class ScrollPager<ItemType : Parcelable>(
         // The next key follows the last page holding the item, or else the last page. Keys are
         // treated as consecutive, so key 2 leads to 3.
         val matchingPage =
-            currentState.pages.findLast { it.items.contains(item) }
+            currentState.pages.findLast { it.content.contains(item) }
                 ?: currentState.pages.last()
 
         val nextPageKey = matchingPage.key + 1
@@ -110,7 +110,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         val newItems = loadPage(key = nextPageKey)
 
-        val pages = currentState.pages.plus(Page(key = nextPageKey, items = newItems))
+        val pages = currentState.pages.plus(Page2(key = nextPageKey, content = newItems))
 
         pagesState.emit(currentState.copy(pages = pages, isLoading = false))
     }

@@ -9,14 +9,14 @@ suspend fun <ItemType : Parcelable> PagesState<Int, ItemType>.toPagerState(
 ): Pager.State<ItemType> {
     // Pages are flattened in order before filtering, so indices span all loaded pages, not one
     // page.
-    val allItems = pages.flatMap { it.items }
+    val allItems = pages.flatMap { it.content }
 
     val filteredItems = filter.filter(allItems)
 
     return Pager.State(
         filteredItems = filteredItems,
-        loading = isLoading,
-        refreshing = isRefreshing,
+        isLoading = isLoading,
+        isRefreshing = isRefreshing,
         bottomReached = bottomReached,
     )
 }

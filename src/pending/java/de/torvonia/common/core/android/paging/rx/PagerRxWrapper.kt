@@ -40,7 +40,7 @@ class PagerRxWrapper<ItemType : Parcelable> constructor(
      * @see RxPager.onItemReached
      */
     override fun onItemReached(item: ItemType): Completable {
-        return rxCompletable { delegate.invalidateItem(item) }
+        return rxCompletable { delegate.onItemReached(item) }
     }
 
     /**
@@ -54,8 +54,7 @@ class PagerRxWrapper<ItemType : Parcelable> constructor(
      * @see RxPager.loadInitialPage
      */
     override fun loadInitialPage(): Completable {
-        // The initial page is loaded through the delegate's loadNextPage.
-        return rxCompletable { delegate.loadNextPage() }
+        return rxCompletable { delegate.loadInitialPage() }
     }
 
     /**

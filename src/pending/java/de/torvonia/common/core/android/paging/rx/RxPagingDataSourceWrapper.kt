@@ -13,9 +13,9 @@ class RxPagingDataSourceWrapper<KeyType, ItemType> constructor(
 ) : PagingDataSource<KeyType, ItemType> {
 
     /**
-     * @see PagingDataSource.load
+     * @see PagingDataSource.loadPage
      */
-    override suspend fun load(pageKey: KeyType, pageSize: Int): List<ItemType> {
+    override suspend fun loadPage(pageKey: KeyType, pageSize: Int): List<ItemType> {
         // Suspends until the Single emits the page. A Single error is thrown from here, and
         // cancellation disposes the subscription.
         return delegate.load(pageKey, pageSize).await()
