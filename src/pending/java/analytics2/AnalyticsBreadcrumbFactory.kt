@@ -7,8 +7,8 @@ import de.torvonia.common.analytics.base.breadcrumb.Breadcrumbs
 
 class AnalyticsBreadcrumbFactory(private val analyticsManager: AnalyticsManager) : BreadcrumbFactory {
     override fun newBreadcrumb(from: String, to: String): Breadcrumb {
-        // Builds the breadcrumb for a move between the two names through Breadcrumbs.create.
-        return Breadcrumbs.create(from, to)
+        // Builds the breadcrumb for a move between the two names through Breadcrumbs.newBreadcrumb.
+        return Breadcrumbs.newBreadcrumb(from, to)
     }
 
     override fun empty(): Breadcrumb {

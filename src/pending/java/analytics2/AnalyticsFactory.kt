@@ -6,8 +6,8 @@ import analytics.AnalyticsTracker
 import analytics.core.AnalyticsManager
 import app.config2.LogLevel
 import app.analytics.noop.NoOpAnalytics
-import app.analytics.noop.NoOpAnalyticsEventSink
-import app.analytics.noop.NoOpAnalyticsTracker
+import noop.NoOpAnalyticsEventSink
+import noop.NoOpAnalyticsTracker
 import app.config2.AppConfig
 
 class AnalyticsFactory(private val context: Context, private val environment: AppConfig) {

@@ -10,7 +10,7 @@ internal class NoOpAnalyticsTracker : AnalyticsTracker {
         // no op
     }
 
-    override fun isActive(): Boolean = false
+    override val isActive: Boolean = false
 
     override fun stop() {
         // no op

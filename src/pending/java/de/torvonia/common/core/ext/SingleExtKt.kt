@@ -28,6 +28,6 @@ fun <T> Maybe<T>.isNotEmpty(): Single<Boolean> {
 
 fun <T> Maybe<T>.toOptional(): Single<Option<T>> {
     // An empty Maybe maps to Option.None.
-    return map { obj: T -> Option.ofNullable(obj) }
+    return map<Option<T>> { obj: T -> Option.Some(obj) }
             .toSingle(Option.None)
 }

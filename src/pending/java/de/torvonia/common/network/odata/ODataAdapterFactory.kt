@@ -21,14 +21,6 @@ object ODataAdapterFactory : JsonAdapter.Factory {
             is ODataCollection -> arrayOf("d", "results")
             else -> arrayOf("results")
         }
-        return Wrapped.ADAPTER_FACTORY.create(type, annotations - qualifier + WrappedPath(path), moshi)
-    }
-
-    private class WrappedPath(private val path: Array<String>) : Wrapped {
-        override fun path(): Array<String> = path
-
-        override fun failOnNotFound(): Boolean = false
-
-        override fun annotationType(): Class<out Annotation> = Wrapped::class.java
+        return Wrapped.ADAPTER_FACTORY.create(type, annotations - qualifier + Wrapped(path = path), moshi)
     }
 }

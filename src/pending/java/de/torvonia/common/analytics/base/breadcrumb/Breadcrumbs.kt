@@ -1,5 +1,7 @@
 package de.torvonia.common.analytics.base.breadcrumb
 
+import de.torvonia.common.analytics.base.breadcrumb.Breadcrumb.BreadcrumbCategory
+import de.torvonia.common.analytics.base.breadcrumb.Breadcrumb.BreadcrumbLevel
 import timber.log.Timber
 
 /**

@@ -29,20 +29,20 @@ class AnalyticsDataJsonAdapter(
         // was not read, so the constructor default applies.
         var mask0 = -1
         var lastReportEvent: ReportEvent? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.A(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     isAutoReporting = booleanAdapter.fromJson(reader)
                     if (isAutoReporting == null) {
                         // An explicit JSON null is rejected instead of falling back to the default
                         // false.
-                        throw Util.B("isAutoReporting", "isAutoReporting", reader)
+                        throw Util.unexpectedNull("isAutoReporting", "isAutoReporting", reader)
                     }
                     // Cleared only after the null check, so isAutoReporting is non-null whenever
                     // bit 0 is clear.
@@ -55,7 +55,7 @@ class AnalyticsDataJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // With both keys read, -1 with bits 0 and 1 cleared is -4, which is 0xFFFFFFFC, so the
         // plain constructor can be used.
         return if (mask0 == 0xFFFFFFFC.toInt()) {
@@ -71,7 +71,7 @@ class AnalyticsDataJsonAdapter(
             val localConstructorRef = this.constructorRef ?:
                     AnalyticsData::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                     ReportEvent::class.java, Int::class.javaPrimitiveType,
-                    Util.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructorRef.newInstance(
                     isAutoReporting,
                     lastReportEvent,
@@ -87,12 +87,12 @@ class AnalyticsDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("isAutoReporting")
+        writer.beginObject()
+        writer.name("isAutoReporting")
         booleanAdapter.toJson(writer, value_.isAutoReporting)
-        writer.o("lastReportEvent")
+        writer.name("lastReportEvent")
         nullableReportEventAdapter.toJson(writer, value_.lastReportEvent)
-        writer.j()
+        writer.endObject()
     }
 
     /**

@@ -21,37 +21,37 @@ class ReportEventJsonAdapter(
      * Both keys are required and must be non-null. If a key repeats, the last value wins.
      */
     override fun fromJson(reader: JsonReader): ReportEvent {
-        reader.b()
+        reader.beginObject()
         var supportId: String? = null
         var sentTimeMS: Long? = null
-        while (reader.i()) {
-            when (reader.A(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G()
-                    reader.J()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     supportId = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected here, before the end of the object.
                     if (supportId == null) {
-                        throw Util.B("supportId", "supportId", reader)
+                        throw Util.unexpectedNull("supportId", "supportId", reader)
                     }
                 }
                 1 -> {
                     sentTimeMS = longAdapter.fromJson(reader)
                     if (sentTimeMS == null) {
-                        throw Util.B("sentTimeMS", "sentTimeMS", reader)
+                        throw Util.unexpectedNull("sentTimeMS", "sentTimeMS", reader)
                     }
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // A key that never appeared in the object fails here instead.
         return ReportEvent(
-                supportId = supportId ?: throw Util.s("supportId", "supportId",
+                supportId = supportId ?: throw Util.missingProperty("supportId", "supportId",
                         reader),
-                sentTimeMS = sentTimeMS ?: throw Util.s("sentTimeMS", "sentTimeMS",
+                sentTimeMS = sentTimeMS ?: throw Util.missingProperty("sentTimeMS", "sentTimeMS",
                         reader)
         )
     }
@@ -63,12 +63,12 @@ class ReportEventJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("supportId")
+        writer.beginObject()
+        writer.name("supportId")
         stringAdapter.toJson(writer, value_.supportId)
-        writer.o("sentTimeMS")
+        writer.name("sentTimeMS")
         longAdapter.toJson(writer, value_.sentTimeMS)
-        writer.j()
+        writer.endObject()
     }
 
     /**
