@@ -28,6 +28,6 @@ interface EntityRepository<ModelType, IdType, EntityType : Entity<ModelType, IdT
      * Saves [toSave], then deletes [toDelete] by their entity ids
      */
     fun saveAndDelete(toSave: List<EntityType>, toDelete: List<EntityType>): Completable =
-        saveAll(toSave).andThen(deleteByIds(toDelete.map { it.entityId }))
+        saveAll(toSave).andThen(deleteByIds(toDelete.mapNotNull { it.getEntityId() }))
 
 }

@@ -3,7 +3,7 @@ package data.entity
 /**
  * Basic contract for persistence entities.
  */
-interface Entity<ModelType : Any, IdType : Any> {
+interface Entity<ModelType, IdType> {
     /**
      * Nullable, so callers must handle an entity that has no id.
      */

@@ -2,7 +2,7 @@ package de.torvonia.common.network.client.datasource
 
 import de.torvonia.common.data.modelstore.ModelStore
 
-internal class CachePreferenceStore(private val modelStore: ModelStore<CachePreferenceData>) {
+class CachePreferenceStore(private val modelStore: ModelStore<CachePreferenceData>) {
 
     /**
      * The first read stores a default instance, so the store is filled even before any setter

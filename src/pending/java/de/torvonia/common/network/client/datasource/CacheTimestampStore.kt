@@ -16,7 +16,7 @@ class CacheTimestampStore(
 ) {
 
     private val dao: QueryMetadataDao
-        get() = databaseProvider.database.queryMetadataDao()
+        get() = databaseProvider.getDatabase().dao()
 
     /**
      * Uses the simple name, so same-named classes in different packages share rows.
@@ -30,7 +30,7 @@ class CacheTimestampStore(
         dao.deleteByQueryId(query.id)
 
     fun getLastUpdateTimestamp(query: Query): Maybe<Long> =
-        dao.findOneByQueryId(query.id)
+        dao.getByQueryId(query.id)
             .map { it.lastUpdateTimestamp }
 
     fun <ModelType> saveTimestamp(query: Query, modelClazz: Class<ModelType>, timestamp: Long): Completable =

@@ -13,7 +13,7 @@ import query.ListDataSource
  * Serves reads through QueryMediator, which gets the local cache, remote source, entity mapper,
  * clock, lifetimes and network status.
  */
-internal class CachedDataSource<QueryType: DataSource.Query, ModelType, IdType, EntityType: Entity<ModelType, IdType>>(
+internal class CachedDataSource<QueryType: DataSource.Query, ModelType : Any, IdType, EntityType: Entity<ModelType, IdType>>(
     private val localDataSource: LocalDataSource<QueryType, ModelType, IdType, EntityType>,
     private val remoteDataSource: ListDataSource<QueryType, ModelType>,
     private val modelToEntityMapper: ModelToEntityMapper<QueryType, ModelType, IdType, EntityType>,
@@ -25,7 +25,7 @@ internal class CachedDataSource<QueryType: DataSource.Query, ModelType, IdType, 
     /**
      * Read once at construction from the local source.
      */
-    private val modelClass: Class<ModelType> = localDataSource.valueType
+    private val modelClass: Class<ModelType> = localDataSource.valueType()
 
     override fun getModelClass(): Class<ModelType> = modelClass
 
@@ -50,7 +50,7 @@ internal class CachedDataSource<QueryType: DataSource.Query, ModelType, IdType, 
      */
     override fun evict(query: QueryType): Completable = localDataSource.invalidateQuery(query)
 
-    override fun invalidate(): Completable = localDataSource.completion
+    override fun invalidate(): Completable = localDataSource.completion()
 
     class Factory(
         private val timeProvider: Clock,
@@ -63,7 +63,7 @@ internal class CachedDataSource<QueryType: DataSource.Query, ModelType, IdType, 
          */
         val runningUpdates = ConcurrentHashMap<DataSource.Query, Any>()
 
-        fun<QueryType: DataSource.Query, ModelType, IdType, EntityType: Entity<ModelType,IdType>> create(
+        fun<QueryType: DataSource.Query, ModelType : Any, IdType, EntityType: Entity<ModelType,IdType>> create(
             localDataSource: LocalDataSource<QueryType, ModelType, IdType, EntityType>,
             remoteDataSource: ListDataSource<QueryType, ModelType>,
             modelToEntityMapper: ModelToEntityMapper<QueryType, ModelType, IdType, EntityType>

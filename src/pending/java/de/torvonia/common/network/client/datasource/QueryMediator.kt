@@ -6,8 +6,8 @@ import de.torvonia.common.core.ext.toOptional
 import de.torvonia.common.network.client.datasource.DataSource.Query
 import de.torvonia.common.network.client.datasource.local.LocalDataSource
 import data.entity.Entity
-import entity.isEntityInvalid
-import entity.lastUpdateInstant
+import data.entity.isEntityInvalid
+import data.entity.lastUpdateInstant
 import io.reactivex.Single
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -38,13 +38,13 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
     private fun isEntityExpired(roomEntity: Entity<ModelType, *>): Boolean {
         // True while the entity's age is below the lifetime for its payload class. Example: now
         // 10000, lastUpdate 4000, lifetime 5000 gives 6000 < 5000, so false.
-        return timeProvider.currentMillis() - roomEntity.lastUpdateTimestamp < cacheLifetimeProvider.getLifetime(roomEntity.payload::class.java)
+        return timeProvider.currentMillis() - roomEntity.lastEntityUpdateTimestamp < cacheLifetimeProvider.getLifetime(roomEntity.getPayload()::class.java)
     }
 
     private fun isQueryExpired(lastServerRequestMillis: Long): Boolean {
         // Same rule as isEntityExpired, but the lifetime comes from the data source's value type,
         // not from each entity.
-        return timeProvider.currentMillis() - lastServerRequestMillis < cacheLifetimeProvider.getLifetime(localDataSource.valueType)
+        return timeProvider.currentMillis() - lastServerRequestMillis < cacheLifetimeProvider.getLifetime(localDataSource.valueType())
     }
 
     private fun log(query: QueryType, message: String, vararg args: Any?) {
@@ -72,7 +72,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
     private fun loadEntities(cachedEntities: List<EntityType>): Single<List<EntityType>> {
         return when {
             // Offline takes precedence, so invalid or old cache entries are still returned.
-            networkManager.isOffline -> {
+            networkManager.isOffline() -> {
                 // offline: return cache entities as they are
                 Single.just(cachedEntities)
             }
@@ -142,7 +142,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
         return firstOrNull { roomEntity ->
             roomEntity.isEntityInvalid() || !isEntityExpired(roomEntity)
         }?.let { invalidEntity ->
-            log(query, "Invalid entity found (lastUpdate=%s, manuallyInvalidated=%b)", invalidEntity.lastUpdateInstant.toString(), invalidEntity.isEntityInvalid())
+            log(query, "Invalid entity found (lastUpdate=%s, manuallyInvalidated=%b)", invalidEntity.lastUpdateInstant().toString(), invalidEntity.isEntityInvalid())
             false
         } ?: true
     }
@@ -157,7 +157,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
                 log(query, "Mapping " + entities.size + " entities to OData model classes")
                 // Only payloads are returned; timestamps and invalidation flags stay in the
                 // entities.
-                entities.map { entity -> entity.payload }
+                entities.map { entity -> entity.getPayload() }
             }
     }
 }

@@ -32,7 +32,7 @@ internal class CachedQueryDataSource<
     override fun valueType(): Class<ModelType> = modelClazz
 
     override fun find(query: QueryType): Single<List<EntityType>> =
-        queryExecutor.get(query)
+        queryExecutor.queryEntities(query)
 
     /**
      * Timestamps are deleted only after the repository clear completes.
@@ -48,25 +48,25 @@ internal class CachedQueryDataSource<
         find(query)
             .flatMapCompletable { entities ->
                 entities.forEach { entity ->
-                    entity.isValid = false
+                    entity.setValid(false)
                 }
                 dao.saveAll(entities)
-            }.andThen(queryMetadataSource.clearByQuery(query))
+            }.andThen(queryMetadataSource.deleteByQuery(query))
 
     override fun getLastUpdate(query: QueryType): Maybe<Long> =
-        queryMetadataSource.lastUpdate(query)
+        queryMetadataSource.getLastUpdateTimestamp(query)
 
     /**
      * The timestamp is taken when update is called and stored only after saveAndDelete completes,
      * so a failed write keeps the old one.
      */
-    override fun update(query: QueryType, entities: List<EntityType>): Completable =
+    override fun updateQuery(query: QueryType, entities: List<EntityType>): Completable =
         find(query)
             .map { oldEntities -> diffUseCase.diff(oldEntities, entities) }
             .flatMapCompletable { result ->
-                dao.saveAndDelete(result.saved, result.deleted)
+                dao.saveAndDelete(result.toSave, result.toDelete)
             }
-            .andThen(queryMetadataSource.updateTimestamp(query, valueType(), timeProvider.currentMillis()))
+            .andThen(queryMetadataSource.saveTimestamp(query, valueType(), timeProvider.currentMillis()))
 
     class Factory(private val diffUseCase: EntityDiffer,
                   private val timeProvider: Clock) {

@@ -13,4 +13,4 @@ import io.reactivex.rxkotlin.Singles
 fun <QueryType : DataSource.Query, ModelType, IdType, EntityType : Entity<ModelType, IdType>> LocalDataSource<QueryType, ModelType, IdType, EntityType>.fetchWithLastUpdate(
     query: QueryType
 ): Single<Pair<List<EntityType>, Long?>> =
-    Singles.zip(find(query), getLastUpdate(query).map { Option.of(it) }.toSingle(Option.None)) { t, u -> t to u.orNull() }
+    Singles.zip(find(query), getLastUpdate(query).map<Option<Long>> { Option.Some(it) }.toSingle(Option.None)) { t, u -> t to u.orNull() }

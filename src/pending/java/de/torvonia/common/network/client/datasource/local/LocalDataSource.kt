@@ -12,7 +12,7 @@ interface LocalDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
 
     override fun completion(): Completable
 
-    override val valueType: Class<ModelType>
+    override fun valueType(): Class<ModelType>
 
     /**
      * Invalidates the specified query and removes all entities that match it

@@ -37,10 +37,9 @@ class MediatingDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
         dataSource.completion()
     }
 
-    private val modelClass = inMemoryDataSource.valueType
+    private val modelClass = inMemoryDataSource.valueType()
 
-    override val valueType: Class<ModelType>
-        get() = modelClass
+    override fun valueType(): Class<ModelType> = modelClass
 
     override fun invalidateQuery(query: QueryType): Completable =
         doInBothDataSources { dataSource, dataSourceName ->
@@ -83,7 +82,7 @@ class MediatingDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
 
             // The state is read on every miss, so switching persistence on or off applies from the
             // next find.
-            persistenceStateManager.stateOnce
+            persistenceStateManager.getStateOnce()
                 .flatMap { persistenceState ->
                     fillFromPersistence(persistenceState, entitiesFromMemory, query)
                 }
@@ -142,7 +141,7 @@ class MediatingDataSource<QueryType : DataSource.Query, ModelType, IdType, Entit
         action: (LocalDataSource<QueryType, ModelType, IdType, EntityType>, name: String) -> Completable,
     ): Completable =
         action(inMemoryDataSource, IN_MEMORY_SOURCE_NAME)
-            .andThen(persistenceStateManager.stateOnce.flatMapCompletable { persistenceState ->
+            .andThen(persistenceStateManager.getStateOnce().flatMapCompletable { persistenceState ->
                 if (persistenceState.isPersisting) {
                     action(persistentDataSource, PERSISTENT_SOURCE_NAME)
                 } else {

@@ -7,6 +7,6 @@ import io.reactivex.Single
 /**
  * Read-only access that only looks up the entities matching a query.
  */
-interface ReadDataSource<QueryType : DataSource.Query, out ModelType, IdType, EntityType : Entity<ModelType, IdType>> {
+interface ReadDataSource<QueryType : DataSource.Query, ModelType, IdType, EntityType : Entity<ModelType, IdType>> {
     fun queryEntities(query: QueryType): Single<List<EntityType>>
 }
