@@ -22,7 +22,7 @@ object PrefsProvider {
     ): SharedPreferences {
         return when (mode) {
             is PrefsMode.PlainMode ->
-                getPlainPreferences(context, resource.identifier)
+                getPlainPreferences(context, resource.fullName)
 
             is PrefsMode.EncryptedMode ->
                 createEncryptedPreferences(context, resource)
@@ -58,13 +58,13 @@ object PrefsProvider {
     private fun migratePreferences(context: Context, newPrefsName: ResourceName, oldPrefsName: String): SharedPreferences {
         // With equal names, the legacy file would be the encrypted file itself, and the delete
         // step below would remove the newly migrated data.
-        if (newPrefsName.identifier == oldPrefsName) {
-            error("'${newPrefsName.identifier}' cannot be used for EncryptedSharedPreferences. Use different name.")
+        if (newPrefsName.fullName == oldPrefsName) {
+            error("'${newPrefsName.fullName}' cannot be used for EncryptedSharedPreferences. Use different name.")
         }
 
         // Opening the target name as plain preferences shows whether the keyset entry is there,
         // without creating the master key or encrypted instance yet.
-        val plainPrefsToCheck = getPlainPreferences(context, newPrefsName.identifier)
+        val plainPrefsToCheck = getPlainPreferences(context, newPrefsName.fullName)
         val hasEncryptionKey = plainPrefsToCheck.containsEncryptionKey()
 
         // Deferred so the early return and the copy path share one encrypted instance, created
@@ -82,7 +82,7 @@ object PrefsProvider {
 
         // Execution continues anyway, so the encrypted file is still created, only empty.
         if (oldPrefsFileExists.not()) {
-            Timber.x("'$oldPrefsName' does not exist and cannon be migrated to EncryptedSharedPreferences.")
+            Timber.w("'$oldPrefsName' does not exist and cannon be migrated to EncryptedSharedPreferences.")
         }
 
         // copy old values to EncryptedSharedPreferences
@@ -111,7 +111,7 @@ object PrefsProvider {
         // deterministically so lookups by name still match, and GCM encrypts values.
         @Suppress("DEPRECATION")
         return EncryptedSharedPreferences.create(
-            resource.identifier,
+            resource.fullName,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -144,7 +144,7 @@ object PrefsProvider {
                     is Boolean -> putBoolean(key, value)
                     // A null value removes any existing entry under that key in the target.
                     null -> remove(key)
-                    else -> Timber.A("Unhandled type for $key")
+                    else -> Timber.w("Unhandled type for $key")
                 }
             }
             // Synchronous, so the values are on disk before the caller deletes the legacy file.
