@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Build
-import androidx.core.app.i1_2
+import androidx.core.app.NotificationManagerCompat
 import app.bundle.BuildConstants
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -187,9 +187,9 @@ class AppProvidersModule {
      */
     @Provides
     @Singleton
-    fun provideNotificationCompat(): i1_2 {
+    fun provideNotificationCompat(): NotificationManagerCompat {
         return getKoin().scopeRegistry.rootScope
-            .get(i1_2::class, null, null)
+            .get(NotificationManagerCompat::class, null, null)
     }
 
     @Singleton

@@ -7,8 +7,8 @@ import android.net.Network
 import de.torvonia.common.core.ProjectCode
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.d0_2
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
 
@@ -20,7 +20,7 @@ class NetworkConnectivityMonitor(application: Application) :
      * Seeded from the current state, so collectors get a value before any callback fires. This
      * needs connectivityManager, which is declared above it.
      */
-    private val networkFlow: d0_2<Boolean> = MutableStateFlow(isOnline())
+    private val networkFlow: MutableStateFlow<Boolean> = MutableStateFlow(isOnline())
 
     init {
         // Runs after networkFlow is initialised, so callbacks arriving at once write to an
@@ -41,7 +41,7 @@ class NetworkConnectivityMonitor(application: Application) :
 
     @Deprecated("Use observeNetworkState() instead")
     override fun getNetworkStateObservable(): Observable<Boolean> = networkFlow.asObservable().share()
-    override fun observeNetworkState2(): i0_2<Boolean> {
+    override fun observeNetworkState2(): Flow<Boolean> {
         return networkFlow
     }
 

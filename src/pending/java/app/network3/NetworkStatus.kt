@@ -1,7 +1,7 @@
 package app.network3
 
 import io.reactivex.Observable
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.Flow
 import network.errors.NoInternetConnectionException
 
 /**
@@ -30,9 +30,9 @@ interface NetworkStatus {
     fun getNetworkStateObservable(): Observable<Boolean>
 
     /**
-     * The same online/offline state as isOnline(), exposed as an i0_2 stream.
+     * The same online/offline state as isOnline(), exposed as an Flow stream.
      */
-    fun observeNetworkState2(): i0_2<Boolean>
+    fun observeNetworkState2(): Flow<Boolean>
 
     /**
      * Always throws NoInternetConnectionException. Because it returns Nothing, callers can use it

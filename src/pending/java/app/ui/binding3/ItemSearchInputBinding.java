@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import de.torvonia.amg.studentcertificate.R;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single TextView, so the root and searchInput are the same object.
  */
-public final class ItemSearchInputBinding implements c_2 {
+public final class ItemSearchInputBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

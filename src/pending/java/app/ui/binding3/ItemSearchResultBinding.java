@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.torvonia.amg.studentcertificate.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of one search result row, inflated from item_search_result. Both fields
  * are non-null after bind.
  */
-public final class ItemSearchResultBinding implements c_2 {
+public final class ItemSearchResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemSearchResultBinding implements c_2 {
     // before result_text.
     missingId: {
       id = R.id.result_address;
-      TextView resultAddress = (TextView) d_2.a(rootView, id);
+      TextView resultAddress = (TextView) ViewBindings.a(rootView, id);
       if (resultAddress == null) {
         break missingId;
       }
 
       id = R.id.result_text;
-      TextView resultText = (TextView) d_2.a(rootView, id);
+      TextView resultText = (TextView) ViewBindings.a(rootView, id);
       if (resultText == null) {
         break missingId;
       }

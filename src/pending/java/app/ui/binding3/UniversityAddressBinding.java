@@ -17,14 +17,14 @@ import app.ui.databinding.HeaderBinding;
 
 import de.torvonia.amg.studentcertificate.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_university_address. Every field is set once in bind and is never
  * null, because bind throws rather than build a partial binding.
  */
-public final class UniversityAddressBinding implements c_2 {
+public final class UniversityAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,7 +110,7 @@ public final class UniversityAddressBinding implements c_2 {
     // that order. id always holds the id being checked when the block is left.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = d_2.a(rootView, id);
+      View appBar = ViewBindings.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class UniversityAddressBinding implements c_2 {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) d_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.a(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -131,43 +131,43 @@ public final class UniversityAddressBinding implements c_2 {
       id = R.id.submit_button;
       // A view that exists under this id but has another type throws ClassCastException, not the
       // missing-view error.
-      Button submitButton = (Button) d_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.a(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_address;
-      TextView suggestionAddress = (TextView) d_2.a(rootView, id);
+      TextView suggestionAddress = (TextView) ViewBindings.a(rootView, id);
       if (suggestionAddress == null) {
         break missingId;
       }
 
       id = R.id.suggestion_card;
-      CardView suggestionCard = (CardView) d_2.a(rootView, id);
+      CardView suggestionCard = (CardView) ViewBindings.a(rootView, id);
       if (suggestionCard == null) {
         break missingId;
       }
 
       id = R.id.suggestion_layout;
-      LinearLayout suggestionLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout suggestionLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.user_input_address;
-      TextView userInputAddress = (TextView) d_2.a(rootView, id);
+      TextView userInputAddress = (TextView) ViewBindings.a(rootView, id);
       if (userInputAddress == null) {
         break missingId;
       }
 
       id = R.id.user_input_card;
-      CardView userInputCard = (CardView) d_2.a(rootView, id);
+      CardView userInputCard = (CardView) ViewBindings.a(rootView, id);
       if (userInputCard == null) {
         break missingId;
       }
 
       id = R.id.user_input_layout;
-      LinearLayout userInputLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout userInputLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (userInputLayout == null) {
         break missingId;
       }

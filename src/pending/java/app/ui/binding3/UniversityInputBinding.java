@@ -17,14 +17,14 @@ import de.torvonia.amg.studentcertificate.R;
 import app.ui.databinding.HeaderBinding;
 import app.ui.databinding.ProgressSpinnerBinding;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_university_input. All fields are non-null once bind returns; a
  * missing view aborts the whole binding.
  */
-public final class UniversityInputBinding implements c_2 {
+public final class UniversityInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,7 +119,7 @@ public final class UniversityInputBinding implements c_2 {
     // since id holds the id under test when the block is left.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = d_2.a(rootView, id);
+      View appBar = ViewBindings.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class UniversityInputBinding implements c_2 {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.form_layout;
-      ScrollView formLayout = (ScrollView) d_2.a(rootView, id);
+      ScrollView formLayout = (ScrollView) ViewBindings.a(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
@@ -136,14 +136,14 @@ public final class UniversityInputBinding implements c_2 {
       id = R.id.loading_indicator;
       // Kept as a plain View because it is the root of an included layout. Only
       // ProgressSpinnerBinding knows its inner views.
-      View loadingIndicator = d_2.a(rootView, id);
+      View loadingIndicator = ViewBindings.a(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_loadingIndicator = ProgressSpinnerBinding.bind(loadingIndicator);
 
       id = R.id.required_fields_label;
-      TextView requiredFieldsLabel = (TextView) d_2.a(rootView, id);
+      TextView requiredFieldsLabel = (TextView) ViewBindings.a(rootView, id);
       if (requiredFieldsLabel == null) {
         break missingId;
       }
@@ -155,43 +155,43 @@ public final class UniversityInputBinding implements c_2 {
       id = R.id.university_input_city;
       // All six address fields must be InputBoxEditText. Another view type under these ids fails
       // with ClassCastException, not with the missing-view message.
-      InputBoxEditText cityInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText cityInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_country;
-      InputBoxEditText countryInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText countryInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_name;
-      InputBoxEditText nameInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText nameInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_number;
-      InputBoxEditText numberInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText numberInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_postcode;
-      InputBoxEditText postcodeInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText postcodeInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (postcodeInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_street;
-      InputBoxEditText streetInput = (InputBoxEditText) d_2.a(rootView, id);
+      InputBoxEditText streetInput = (InputBoxEditText) ViewBindings.a(rootView, id);
       if (streetInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_submit_button;
-      Button submitButton = (Button) d_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.a(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

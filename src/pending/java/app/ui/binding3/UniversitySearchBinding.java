@@ -17,14 +17,14 @@ import app.ui.databinding.ProgressSpinnerBinding;
 
 import de.torvonia.amg.studentcertificate.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_university_search. Every field is non-null after bind, which throws
  * on the first missing view.
  */
-public final class UniversitySearchBinding implements c_2 {
+public final class UniversitySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class UniversitySearchBinding implements c_2 {
     // names the first missing view in that order.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = d_2.a(rootView, id);
+      View appBar = ViewBindings.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class UniversitySearchBinding implements c_2 {
       id = R.id.loading_indicator;
       // The loading indicator is an included layout. Its root is kept untyped and handed to
       // ProgressSpinnerBinding.
-      View loadingIndicator = d_2.a(rootView, id);
+      View loadingIndicator = ViewBindings.a(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -120,32 +120,32 @@ public final class UniversitySearchBinding implements c_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.university_search_group;
-      Group searchGroup = (Group) d_2.a(rootView, id);
+      Group searchGroup = (Group) ViewBindings.a(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
       id = R.id.university_search_list;
-      RecyclerView searchList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView searchList = (RecyclerView) ViewBindings.a(rootView, id);
       if (searchList == null) {
         break missingId;
       }
 
       id = R.id.university_search_progress;
-      ProgressBar searchProgress = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar searchProgress = (ProgressBar) ViewBindings.a(rootView, id);
       if (searchProgress == null) {
         break missingId;
       }
 
       id = R.id.university_search_searchbar;
-      EditText searchInput = (EditText) d_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.a(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.university_search_searchbar_background;
       // No cast here, so any view type is accepted under this id.
-      View searchInputBackground = d_2.a(rootView, id);
+      View searchInputBackground = ViewBindings.a(rootView, id);
       if (searchInputBackground == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import de.torvonia.amg.studentcertificate.R;
 import app.ui.databinding.HeaderBinding;
 import app.ui.databinding.InfoCardBinding;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_university_selection. Fields are all non-null after bind; a single
  * missing view makes bind throw instead.
  */
-public final class UniversitySelectionBinding implements c_2 {
+public final class UniversitySelectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,25 +118,25 @@ public final class UniversitySelectionBinding implements c_2 {
     // error names the first missing view in that order, because id holds the id under test.
     missingId: {
       id = R.id.add_new_layout;
-      RelativeLayout addNewLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout addNewLayout = (RelativeLayout) ViewBindings.a(rootView, id);
       if (addNewLayout == null) {
         break missingId;
       }
 
       id = R.id.add_new_text;
-      TextView addNewText = (TextView) d_2.a(rootView, id);
+      TextView addNewText = (TextView) ViewBindings.a(rootView, id);
       if (addNewText == null) {
         break missingId;
       }
 
       id = R.id.add_new_university;
-      ImageButton addNewUniversity = (ImageButton) d_2.a(rootView, id);
+      ImageButton addNewUniversity = (ImageButton) ViewBindings.a(rootView, id);
       if (addNewUniversity == null) {
         break missingId;
       }
 
       id = R.id.appbar_layout;
-      View appBar = d_2.a(rootView, id);
+      View appBar = ViewBindings.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class UniversitySelectionBinding implements c_2 {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.info_card;
-      View infoCard = d_2.a(rootView, id);
+      View infoCard = ViewBindings.a(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class UniversitySelectionBinding implements c_2 {
       InfoCardBinding binding_infoCard = InfoCardBinding.bind(infoCard);
 
       id = R.id.info_message;
-      TextView infoMessage = (TextView) d_2.a(rootView, id);
+      TextView infoMessage = (TextView) ViewBindings.a(rootView, id);
       if (infoMessage == null) {
         break missingId;
       }
 
       id = R.id.nested_layout;
-      LinearLayout nestedLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout nestedLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (nestedLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class UniversitySelectionBinding implements c_2 {
       id = R.id.submit_university;
       // The submit view must be a ProgressButton. A plain Button under this id throws
       // ClassCastException, not the missing-view error.
-      ProgressButton submitUniversity = (ProgressButton) d_2.a(rootView, id);
+      ProgressButton submitUniversity = (ProgressButton) ViewBindings.a(rootView, id);
       if (submitUniversity == null) {
         break missingId;
       }
 
       id = R.id.university_list;
-      RecyclerView universityList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView universityList = (RecyclerView) ViewBindings.a(rootView, id);
       if (universityList == null) {
         break missingId;
       }

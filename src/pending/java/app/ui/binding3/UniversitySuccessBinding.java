@@ -13,14 +13,14 @@ import app.ui.databinding.HeaderBinding;
 
 import de.torvonia.amg.studentcertificate.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_university_success. Unlike the other screens, its root is a
  * LinearLayout and there is no container field.
  */
-public final class UniversitySuccessBinding implements c_2 {
+public final class UniversitySuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class UniversitySuccessBinding implements c_2 {
     // first missing view in that order.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = d_2.a(rootView, id);
+      View appBar = ViewBindings.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.dialog_info;
-      LinearLayout dialogInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout dialogInfo = (LinearLayout) ViewBindings.a(rootView, id);
       if (dialogInfo == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) d_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.a(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

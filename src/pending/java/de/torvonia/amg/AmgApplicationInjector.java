@@ -1,10 +1,10 @@
 package de.torvonia.amg;
 
-import a7.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(topLevelClass = AmgApplication.class)
-@c7.e_2
-@dagger.hilt.e_2(b7.a_2.class)
+@OriginatingElement(topLevelClass = AmgApplication.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface AmgApplicationInjector {
   /**
    * AmgBaseApplication calls this once, guarded by its injected flag, before super.onCreate.

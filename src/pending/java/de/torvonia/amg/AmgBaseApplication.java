@@ -2,24 +2,24 @@ package de.torvonia.amg;
 
 import android.app.Application;
 
-public abstract class AmgBaseApplication extends Application implements c7.d_2 {
+public abstract class AmgBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private boolean injected = false;
 
   /**
    * The supplier builds the component with this application as its context.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationContextModule(new dagger.hilt.android.internal.modules.c_2(AmgBaseApplication.this))
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AmgBaseApplication.this))
           .build();
     }
   });
 
   @Override
-  public final dagger.hilt.android.internal.managers.d_2 A4() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager A4() {
     return componentManager;
   }
 
@@ -29,7 +29,7 @@ public abstract class AmgBaseApplication extends Application implements c7.d_2 {
     if (!injected) {
       injected = true;
       ((AmgApplicationInjector) this.b3())
-          .injectApplication((AmgApplication) c7.i_2.a(this));
+          .injectApplication((AmgApplication) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class AmgBaseApplication extends Application implements c7.d_2 {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onCreate() {
     // Injecting first means injected members are already set when the superclass onCreate runs.
     injectIfNecessary();

@@ -1,6 +1,6 @@
 package de.torvonia.amg;
 
-import g7.a_2;
+import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 
 import app.injection.a0_2;
 import app.injection.a1_2;
@@ -130,7 +130,7 @@ import app.injection.z2_2;
 import app.injection.z3_2;
 
 /** Lists the dependencies of the application's component tree. */
-@a_2(aggregatedDeps = {wc.a_2.class, wc.b_2.class, wc.c_2.class, wc.d_2.class, wc.e_2.class, wc.f_2.class, wc.g_2.class,
+@ComponentTreeDeps(aggregatedDeps = {wc.a_2.class, wc.b_2.class, wc.c_2.class, wc.d_2.class, wc.e_2.class, wc.f_2.class, wc.g_2.class,
         wc.h_2.class, wc.i_2.class, wc.j_2.class, wc.k_2.class, wc.l_2.class, wc.m_2.class, wc.n_2.class, wc.o_2.class,
         wc.p_2.class, wc.q_2.class, wc.r_2.class, wc.s_2.class, wc.t_2.class, wc.u_2.class, wc.v_2.class, wc.w_2.class,
         wc.x_2.class, y_2.class, wc.z_2.class, a0_2.class, b0_2.class, c0_2.class, d0_2.class, e0_2.class, f0_2.class,

@@ -485,13 +485,13 @@ public final class DaggerAppComponent {
 
     private final FragmentCImpl fragmentCImpl = this;
 
-    private aj.c_2<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory> termsAndConditionsFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory> termsAndConditionsFactoryProvider;
 
-    private aj.c_2<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory> registrationInputFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory> registrationInputFactoryProvider;
 
-    private aj.c_2<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodFactoryProvider;
 
-    private aj.c_2<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory> registrationPasswordFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory> registrationPasswordFactoryProvider;
 
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
@@ -751,7 +751,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
       // A fragment has no key set or view model builder of its own: it forwards to its host
       // activity. Every fragment of one activity therefore sees the same view model key set and
       // builds view models against the same retained component.
@@ -866,7 +866,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t6.g_2 w() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder w() {
       // The view builder created here also carries this fragment component, so views built through
       // it sit below this fragment.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
@@ -947,7 +947,7 @@ public final class DaggerAppComponent {
       return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.CertificatesFragment injectCertificatesFragment(
         de.torvonia.amg.certificates.CertificatesFragment instance) {
       // This view model has no dependencies and is created with new on each injection.
@@ -955,14 +955,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment injectPasswordReportFragment(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment_MembersInjector.injectViewModel(instance, createPasswordReportViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel injectPasswordReportViewModel(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel instance) {
       // The navigation is set by member injection after newInstance() returns. Code in the view
@@ -972,56 +972,56 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment injectDeviceActivationFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment instance) {
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectViewModel(instance, createDeviceActivationViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment injectDeviceActivationInfoFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment instance) {
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment injectDeviceActivationCodeFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment instance) {
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment_MembersInjector.injectViewModel(instance, createDeviceActivationCodeViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment injectDeviceActivationPhoneFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment instance) {
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment_MembersInjector.injectViewModel(instance, createDeviceActivationPhoneViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment injectDeviceActivationStatusFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment instance) {
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment_MembersInjector.injectViewModel(instance, createDeviceActivationStatusViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment injectDeviceActivationDataFragment(
         de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment instance) {
       DeviceActivationDataFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDataViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private DeviceActivationDetailFragment injectDeviceActivationDetailFragment(
         DeviceActivationDetailFragment instance) {
       DeviceActivationDetailFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDetailViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(
         de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
       // MailboxService is held in a DoubleCheck on the activity component. MailboxMainFragment and
@@ -1031,77 +1031,77 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.membership.MembershipCertificateFragment injectMembershipCertificateFragment(
         de.torvonia.amg.certificates.membership.MembershipCertificateFragment instance) {
       de.torvonia.amg.certificates.membership.MembershipCertificateFragment_MembersInjector.injectViewModel(instance, createMembershipCertificateViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.membership.CertificateUsageFragment injectCertificateUsageFragment(
         de.torvonia.amg.certificates.membership.CertificateUsageFragment instance) {
       de.torvonia.amg.certificates.membership.CertificateUsageFragment_MembersInjector.injectViewModel(instance, createCertificateUsageViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment injectMembershipCertificateDetailFragment(
         de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment instance) {
       de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateDetailViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment injectMembershipCertificateResultFragment(
         de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment instance) {
       de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateResultViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mailboxui.details.MailboxDetailsFragment injectMailboxDetailsFragment(
         de.torvonia.amg.mailboxui.details.MailboxDetailsFragment instance) {
       de.torvonia.amg.mailboxui.details.MailboxDetailsFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.address.AddressListFragment injectAddressListFragment(
         de.torvonia.amg.mydata.address.AddressListFragment instance) {
       de.torvonia.amg.mydata.address.AddressListFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.address.AddressListViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(
         de.torvonia.amg.mydata.BankConnectionFragment instance) {
       de.torvonia.amg.mydata.BankConnectionFragment_MembersInjector.injectViewModel(instance, createBankConnectionViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.MyDataFragment injectMyDataFragment(
         de.torvonia.amg.mydata.MyDataFragment instance) {
       de.torvonia.amg.mydata.MyDataFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.MyDataViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.contact.ContactListFragment injectContactListFragment(
         de.torvonia.amg.mydata.contact.ContactListFragment instance) {
       de.torvonia.amg.mydata.contact.ContactListFragment_MembersInjector.injectViewModel(instance, createContactListViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.FamilyWelreniaListFragment injectFamilyWelreniaListFragment(
         de.torvonia.amg.mydata.FamilyWelreniaListFragment instance) {
       de.torvonia.amg.mydata.FamilyWelreniaListFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaListViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.MyDataDetailFragment injectMyDataDetailFragment(
         de.torvonia.amg.mydata.MyDataDetailFragment instance) {
       // MyDataDetailViewModel is created with new on every injection, with no graph dependencies.
@@ -1109,104 +1109,104 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private FamilyWelreniaDetailFragment injectFamilyWelreniaDetailFragment(FamilyWelreniaDetailFragment instance) {
       de.torvonia.amg.mydata.FamilyWelreniaDetailFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaDetailViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog injectPersonalDetailsDialog(
         de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog instance) {
       de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog_MembersInjector.injectViewModel(instance, createPersonalDetailsDialogViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment injectPasswordReportRequestFragment(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment_MembersInjector.injectViewModel(instance, createPasswordReportRequestViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment injectPasswordRedefineFragment(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel injectPasswordRedefineViewModel(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment injectPasswordRedefineIntroFragment(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineIntroViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel injectPasswordRedefineIntroViewModel(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel injectPasswordReportRequestViewModel(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment injectPasswordReportSubmitFragment(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment_MembersInjector.injectViewModel(instance, createPasswordReportSubmitViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel injectPasswordReportSubmitViewModel(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment injectPasswordRedefineResultFragment(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineResultViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel injectPasswordRedefineResultViewModel(
         de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment injectPasswordReportInsuranceFragment(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment_MembersInjector.injectViewModel(instance, createPasswordReportInsuranceViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel injectPasswordReportInsuranceViewModel(
         de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel instance) {
       de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(
         de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
       // The handler is cached per activity component. It was built around that Activity object
@@ -1215,7 +1215,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(
         de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
       // The fragment receives the cached factory, not a view model; it builds its view models
@@ -1225,7 +1225,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
         de.torvonia.amg.registration.flow.input.RegistrationInputViewModel instance) {
       // injectInit is given only the instance and runs once right after construction. Whatever it
@@ -1235,14 +1235,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment injectRegistrationSuccessFragment(
         de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment instance) {
       de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment_MembersInjector.injectViewModel(instance, createRegistrationSuccessViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel injectRegistrationSuccessViewModel(
         de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel instance) {
       // The registration base view models receive the bundle config by member injection, after the
@@ -1251,154 +1251,154 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(
         de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
       de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectViewModelFactory(instance, registrationMethodFactoryProvider.get());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
         de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel instance) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(
         de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
       de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectViewModelFactory(instance, registrationPasswordFactoryProvider.get());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
         de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel instance) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment injectRegistrationPhoneCodeFragment(
         de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment instance) {
       de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneCodeViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel injectRegistrationPhoneCodeViewModel(
         de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel instance) {
       de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment injectRegistrationPhoneFragment(
         de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment instance) {
       de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel injectRegistrationPhoneViewModel(
         de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel instance) {
       de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment injectRegistrationTermsFragment(
         de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment instance) {
       de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment_MembersInjector.injectViewModel(instance, createRegistrationTermsViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel injectRegistrationTermsViewModel(
         de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel instance) {
       de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(
         de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
       de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectViewModel(instance, createSecurityQuestionViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private app.dialogs.BaseDialogFragment injectBaseDialogFragment(
         app.dialogs.BaseDialogFragment instance) {
       de.torvonia.amg.base.core.dialogs.BaseDialogFragment_MembersInjector.injectDomainUseCase(instance, singletonCImpl.domainUseCaseProvider.get());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment injectStudentAssistanceFragment(
         de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment instance) {
       de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment_MembersInjector.injectViewModel(instance, createStudentAssistanceViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.address.ChangeAddressFragment injectChangeAddressFragment(
         de.torvonia.amg.mydata.address.ChangeAddressFragment instance) {
       de.torvonia.amg.mydata.address.ChangeAddressFragment_MembersInjector.injectViewModel(instance, createChangeAddressViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.contact.ChangeCommunicationFragment injectChangeCommunicationFragment(
         de.torvonia.amg.mydata.contact.ChangeCommunicationFragment instance) {
       de.torvonia.amg.mydata.contact.ChangeCommunicationFragment_MembersInjector.injectViewModel(instance, createChangeCommunicationViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(
         de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
       de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment_MembersInjector.injectViewModel(instance, createPersonalDetailsViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.mydata.address.AddressCountryFragment injectAddressCountryFragment(
         de.torvonia.amg.mydata.address.AddressCountryFragment instance) {
       de.torvonia.amg.mydata.address.AddressCountryFragment_MembersInjector.injectViewModel(instance, createAddressCountryViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment injectTaxOfficeFragment(
         de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment instance) {
       de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment_MembersInjector.injectViewModel(instance, createTaxOfficeViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(
         de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
       de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment_MembersInjector.injectViewModelFactory(instance, termsAndConditionsFactoryProvider.get());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
         de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel instance) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationFragment injectUserActivationFragment(
         de.torvonia.amg.activationflow.useractivation.UserActivationFragment instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationFragment_MembersInjector.injectViewModel(instance, createUserActivationViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel injectUserActivationViewModel(
         de.torvonia.amg.activationflow.useractivation.UserActivationViewModel instance) {
       // The flow manager and the activation service are assigned after construction, in this
@@ -1409,14 +1409,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment injectUserActivationValidationFragment(
         de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment_MembersInjector.injectViewModel(instance, createUserActivationValidationViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel injectUserActivationValidationViewModel(
         de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
@@ -1424,14 +1424,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment injectUserActivationCodeFragment(
         de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment_MembersInjector.injectViewModel(instance, createUserActivationCodeViewModel());
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel injectUserActivationCodeViewModel(
         de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
@@ -1439,7 +1439,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment injectUserActivationStatusFragment(
         de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment instance) {
       de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment_MembersInjector.injectViewModel(instance, createUserActivationStatusViewModel());
@@ -1585,7 +1585,7 @@ public final class DaggerAppComponent {
      * methods above. Ids 0 to 3 must match the numbers passed in initialize(); any other id throws
      * AssertionError.
      */
-    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1695,9 +1695,9 @@ public final class DaggerAppComponent {
 
     private final activation.ActivationModule activationModule;
 
-    private aj.c_2<de.torvonia.amg.mailboxui.MailboxService> mailboxServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.mailboxui.MailboxService> mailboxServiceProvider;
 
-    private aj.c_2<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionProvider;
+    private javax.inject.Provider<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionProvider;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, activation.ActivationModule activationModule,
@@ -1808,33 +1808,33 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t6.f_2 w() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder w() {
       // The view model builder is created without this activity component, so view models stay
       // independent of any single activity instance.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public t6.c_2 x() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder x() {
       // A new fragment builder is created on every call. It carries this activity component, so a
       // fragment can reach MailboxService and PhonePermissionHandler.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public t6.e_2 l() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder l() {
       // A new view builder is created on every call, tied to this activity, its retained component
       // and the singleton component.
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
       // Each call pairs the key set from g() with a new ViewModelCBuilder. That builder is bound
       // to the singleton and retained components only, not to this activity. View models built
       // through it can therefore reach ActivationFlowManager or the launch flow navigators, but
       // never mailboxServiceProvider or phonePermissionProvider.
-      return dagger.hilt.android.internal.lifecycle.b_2.c(g(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.c(g(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1845,7 +1845,7 @@ public final class DaggerAppComponent {
       return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_KeyFactory.provide()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.login.login.LoginViewModel_KeyFactory.provide()).add(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.membership.MembershipViewModel_KeyFactory.provide()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_KeyFactory.provide()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_KeyFactory.provide()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.unlock.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_KeyFactory.provide()).build();
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private ActivationFlowActivity injectActivationFlowActivity(
         ActivationFlowActivity activationFlowActivity) {
       // ActivationFlowActivity receives the retained coordinator and service. These are the same
@@ -1856,7 +1856,7 @@ public final class DaggerAppComponent {
       return activationFlowActivity;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private LaunchFlowActivity injectLaunchFlowActivity(LaunchFlowActivity launchFlowActivity) {
       // The coordinator and state are retained-scope and DomainUseCase is a singleton. Each comes
       // from its own cached provider, so the order of these three calls affects only which object
@@ -1867,7 +1867,7 @@ public final class DaggerAppComponent {
       return launchFlowActivity;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
       // LoginNavigator is created with new on each injection and is not shared.
       de.torvonia.amg.login.LoginActivity_MembersInjector.injectLoginNavigator(loginActivity, new de.torvonia.amg.login.LoginNavigator());
@@ -1881,7 +1881,7 @@ public final class DaggerAppComponent {
       return new de.torvonia.amg.registration.RegistrationActivityViewModel(singletonCImpl.insuranceRepositoryProvider.get());
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private RegistrationActivity injectRegistrationActivity(
         RegistrationActivity registrationActivity) {
       // Each injection builds a new RegistrationActivityViewModel around the InsuranceRepository
@@ -1893,7 +1893,7 @@ public final class DaggerAppComponent {
     /**
      * Ids 0 and 1 must match initialize(); any other id throws AssertionError.
      */
-    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1942,35 +1942,35 @@ public final class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private aj.c_2<CodeSupportViewModel> codeSupportViewModelProvider;
+    private javax.inject.Provider<CodeSupportViewModel> codeSupportViewModelProvider;
 
-    private aj.c_2<ContactDialogViewModel> contactDialogViewModelProvider;
+    private javax.inject.Provider<ContactDialogViewModel> contactDialogViewModelProvider;
 
-    private aj.c_2<ContactNotEnabledViewModel> contactNotEnabledViewModelProvider;
+    private javax.inject.Provider<ContactNotEnabledViewModel> contactNotEnabledViewModelProvider;
 
-    private aj.c_2<CopaymentExemptionViewModel> copaymentExemptionViewModelProvider;
+    private javax.inject.Provider<CopaymentExemptionViewModel> copaymentExemptionViewModelProvider;
 
-    private aj.c_2<InsuranceSelectionViewModel> insuranceSelectionViewModelProvider;
+    private javax.inject.Provider<InsuranceSelectionViewModel> insuranceSelectionViewModelProvider;
 
-    private aj.c_2<LoginViewModel> loginViewModelProvider;
+    private javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-    private aj.c_2<MaintenanceDialogViewModel> maintenanceDialogViewModelProvider;
+    private javax.inject.Provider<MaintenanceDialogViewModel> maintenanceDialogViewModelProvider;
 
-    private aj.c_2<MembershipViewModel> membershipViewModelProvider;
+    private javax.inject.Provider<MembershipViewModel> membershipViewModelProvider;
 
-    private aj.c_2<PasswordForgottenSelectionViewModel> passwordForgottenSelectionViewModelProvider;
+    private javax.inject.Provider<PasswordForgottenSelectionViewModel> passwordForgottenSelectionViewModelProvider;
 
-    private aj.c_2<RegistrationConsentViewModel> registrationConsentViewModelProvider;
+    private javax.inject.Provider<RegistrationConsentViewModel> registrationConsentViewModelProvider;
 
-    private aj.c_2<RegistrationInsuranceViewModel> registrationInsuranceViewModelProvider;
+    private javax.inject.Provider<RegistrationInsuranceViewModel> registrationInsuranceViewModelProvider;
 
-    private aj.c_2<SelbeTroViewModel> selbeTroViewModelProvider;
+    private javax.inject.Provider<SelbeTroViewModel> selbeTroViewModelProvider;
 
-    private aj.c_2<UnlockViewModel> unlockViewModelProvider;
+    private javax.inject.Provider<UnlockViewModel> unlockViewModelProvider;
 
-    private aj.c_2<de.torvonia.amg.unlock.UnlockViewModel> appUnlockViewModelProvider;
+    private javax.inject.Provider<de.torvonia.amg.unlock.UnlockViewModel> appUnlockViewModelProvider;
 
-    private aj.c_2<VideoIdentStarterViewModel> videoIdentStarterViewModelProvider;
+    private javax.inject.Provider<VideoIdentStarterViewModel> videoIdentStarterViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -2022,7 +2022,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, aj.c_2<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> a() {
       // Keys are fully qualified class names written as string literals. Each key must name the
       // exact class its provider builds. The two UnlockViewModel classes differ only by package
       // here, and that package is the only thing keeping their entries apart. The raw cast on each
@@ -2030,105 +2030,105 @@ public final class DaggerAppComponent {
       // subclass is not assignable to a map value typed with ViewModel. The 15 passed to
       // newMapBuilder is a size hint. Adding a view model means a new field, a new id, a new
       // switch case, an entry here and a matching entry in ActivityCImpl.g().
-      return MapBuilder.<String, aj.c_2<ViewModel>>newMapBuilder(15).put("de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel", (aj.c_2) codeSupportViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactDialogViewModel", (aj.c_2) contactDialogViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel", (aj.c_2) contactNotEnabledViewModelProvider).put("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel", (aj.c_2) copaymentExemptionViewModelProvider).put("de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel", (aj.c_2) insuranceSelectionViewModelProvider).put("de.torvonia.amg.login.login.LoginViewModel", (aj.c_2) loginViewModelProvider).put("de.torvonia.amg.maintenance.MaintenanceDialogViewModel", (aj.c_2) maintenanceDialogViewModelProvider).put("de.torvonia.amg.mydata.membership.MembershipViewModel", (aj.c_2) membershipViewModelProvider).put("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel", (aj.c_2) passwordForgottenSelectionViewModelProvider).put("de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel", (aj.c_2) registrationConsentViewModelProvider).put("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel", (aj.c_2) registrationInsuranceViewModelProvider).put("de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel", (aj.c_2) selbeTroViewModelProvider).put("de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel", (aj.c_2) unlockViewModelProvider).put("de.torvonia.amg.unlock.UnlockViewModel", (aj.c_2) appUnlockViewModelProvider).put("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel", (aj.c_2) videoIdentStarterViewModelProvider).build();
+      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(15).put("de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel", (javax.inject.Provider) codeSupportViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactDialogViewModel", (javax.inject.Provider) contactDialogViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel", (javax.inject.Provider) contactNotEnabledViewModelProvider).put("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel", (javax.inject.Provider) copaymentExemptionViewModelProvider).put("de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel", (javax.inject.Provider) insuranceSelectionViewModelProvider).put("de.torvonia.amg.login.login.LoginViewModel", (javax.inject.Provider) loginViewModelProvider).put("de.torvonia.amg.maintenance.MaintenanceDialogViewModel", (javax.inject.Provider) maintenanceDialogViewModelProvider).put("de.torvonia.amg.mydata.membership.MembershipViewModel", (javax.inject.Provider) membershipViewModelProvider).put("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel", (javax.inject.Provider) passwordForgottenSelectionViewModelProvider).put("de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel", (javax.inject.Provider) registrationConsentViewModelProvider).put("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel", (javax.inject.Provider) registrationInsuranceViewModelProvider).put("de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel", (javax.inject.Provider) selbeTroViewModelProvider).put("de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel", (javax.inject.Provider) unlockViewModelProvider).put("de.torvonia.amg.unlock.UnlockViewModel", (javax.inject.Provider) appUnlockViewModelProvider).put("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel", (javax.inject.Provider) videoIdentStarterViewModelProvider).build();
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private CodeSupportViewModel injectCodeSupportViewModel(CodeSupportViewModel codeSupportViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(codeSupportViewModel);
       return codeSupportViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private ContactDialogViewModel injectContactDialogViewModel(
         ContactDialogViewModel contactDialogViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactDialogViewModel);
       return contactDialogViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private ContactNotEnabledViewModel injectContactNotEnabledViewModel(
         ContactNotEnabledViewModel contactNotEnabledViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactNotEnabledViewModel);
       return contactNotEnabledViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private CopaymentExemptionViewModel injectCopaymentExemptionViewModel(
         CopaymentExemptionViewModel copaymentExemptionViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(copaymentExemptionViewModel);
       return copaymentExemptionViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private InsuranceSelectionViewModel injectInsuranceSelectionViewModel(
         InsuranceSelectionViewModel insuranceSelectionViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(insuranceSelectionViewModel);
       return insuranceSelectionViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private LoginViewModel injectLoginViewModel(LoginViewModel loginViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(loginViewModel);
       return loginViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private MaintenanceDialogViewModel injectMaintenanceDialogViewModel(
         MaintenanceDialogViewModel maintenanceDialogViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(maintenanceDialogViewModel);
       return maintenanceDialogViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private MembershipViewModel injectMembershipViewModel(
         MembershipViewModel membershipViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(membershipViewModel);
       return membershipViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private PasswordForgottenSelectionViewModel injectPasswordForgottenSelectionViewModel(
         PasswordForgottenSelectionViewModel passwordForgottenSelectionViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(passwordForgottenSelectionViewModel);
       return passwordForgottenSelectionViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private RegistrationConsentViewModel injectRegistrationConsentViewModel(
         RegistrationConsentViewModel registrationConsentViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationConsentViewModel);
       return registrationConsentViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private RegistrationInsuranceViewModel injectRegistrationInsuranceViewModel(
         RegistrationInsuranceViewModel registrationInsuranceViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationInsuranceViewModel);
       return registrationInsuranceViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private SelbeTroViewModel injectSelbeTroViewModel(
         SelbeTroViewModel selbeTroViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(selbeTroViewModel);
       return selbeTroViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private UnlockViewModel injectUnlockViewModel(UnlockViewModel unlockViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
       return unlockViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.unlock.UnlockViewModel injectAppUnlockViewModel(
         de.torvonia.amg.unlock.UnlockViewModel unlockViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
       return unlockViewModel;
     }
 
-    @y4.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     private VideoIdentStarterViewModel injectVideoIdentStarterViewModel(
         VideoIdentStarterViewModel videoIdentStarterViewModel) {
       de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(videoIdentStarterViewModel);
@@ -2138,7 +2138,7 @@ public final class DaggerAppComponent {
     /**
      * Ids 0 to 14 must match initialize() and the key order used in a().
      */
-    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2231,21 +2231,21 @@ public final class DaggerAppComponent {
 
     private final flow.FlowModule flowModule;
 
-    private aj.c_2 activityRetainedLifecycleProvider;
+    private javax.inject.Provider activityRetainedLifecycleProvider;
 
-    private aj.c_2<de.torvonia.amg.activationflow.ActivationService> activationServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationService> activationServiceProvider;
 
-    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowProvider;
 
-    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowState> launchFlowStateProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowState> launchFlowStateProvider;
 
-    private aj.c_2<de.torvonia.amg.activationflow.ActivationFlowManager> activationFlowManagerProvider;
+    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowManager> activationFlowManagerProvider;
 
-    private aj.c_2<de.torvonia.amg.activationflow.ActivationFlowCoordinator> activationFlowCoordinatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowCoordinator> activationFlowCoordinatorProvider;
 
-    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowNavigatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowNavigatorProvider;
 
-    private aj.c_2<de.torvonia.amg.launchflow.LaunchFlowCoordinator> launchFlowCoordinatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowCoordinator> launchFlowCoordinatorProvider;
 
     /**
      * This is not scoped: every call constructs a new LaunchFlowRepository. Cases 4 and 7 of the
@@ -2291,21 +2291,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t6.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.a_2 b() {
+    public dagger.hilt.android.ActivityRetainedLifecycle b() {
       // activityRetainedLifecycleProvider is declared without a type argument, so its value must
       // be cast here. Case 0 of the SwitchingProvider is the only source of that value.
-      return (dagger.hilt.android.a_2) activityRetainedLifecycleProvider.get();
+      return (dagger.hilt.android.ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     /**
      * Ids 0 to 7 must match initialize(); the id order is unrelated to the field order there.
      */
-    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2323,8 +2323,8 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // dagger.hilt.android.a_2 
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.c();
 
           case 1: // de.torvonia.amg.activationflow.ActivationFlowCoordinator 
           // The first get() of the coordinator builds the flow manager, the activation service and
@@ -2396,125 +2396,125 @@ public final class DaggerAppComponent {
 
     private final de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule;
 
-    private aj.c_2<AdditionalCheckPasswordRepository> additionalCheckPasswordRepositoryProvider;
+    private javax.inject.Provider<AdditionalCheckPasswordRepository> additionalCheckPasswordRepositoryProvider;
 
-    private aj.c_2<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider;
+    private javax.inject.Provider<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider;
 
-    private aj.c_2<BankConnectionRepository> bankConnectionRepositoryProvider;
+    private javax.inject.Provider<BankConnectionRepository> bankConnectionRepositoryProvider;
 
-    private aj.c_2<de.torvonia.amg.biometric.BiometricService> biometricProvider;
+    private javax.inject.Provider<de.torvonia.amg.biometric.BiometricService> biometricProvider;
 
-    private aj.c_2<JalsaRiaService> jalsaRiaServiceProvider;
+    private javax.inject.Provider<JalsaRiaService> jalsaRiaServiceProvider;
 
-    private aj.c_2<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore> jalsaRiaStoreProvider;
+    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore> jalsaRiaStoreProvider;
 
-    private aj.c_2<CertificateUsageCustomizingRepository> certificateUsageCustomizingRepositoryProvider;
+    private javax.inject.Provider<CertificateUsageCustomizingRepository> certificateUsageCustomizingRepositoryProvider;
 
-    private aj.c_2<CertificatesRepository> certificatesRepositoryProvider;
+    private javax.inject.Provider<CertificatesRepository> certificatesRepositoryProvider;
 
-    private aj.c_2<ChangeAddressRepository> changeAddressRepositoryProvider;
+    private javax.inject.Provider<ChangeAddressRepository> changeAddressRepositoryProvider;
 
-    private aj.c_2<ChangeCommunicationRepository> changeCommunicationRepositoryProvider;
+    private javax.inject.Provider<ChangeCommunicationRepository> changeCommunicationRepositoryProvider;
 
-    private aj.c_2<ChangeNameRepository> changeNameRepositoryProvider;
+    private javax.inject.Provider<ChangeNameRepository> changeNameRepositoryProvider;
 
-    private aj.c_2<ChangePasswordTanRepository> changePasswordTanRepositoryProvider;
+    private javax.inject.Provider<ChangePasswordTanRepository> changePasswordTanRepositoryProvider;
 
-    private aj.c_2<de.torvonia.common.core.CommonCore> commonCoreProvider;
+    private javax.inject.Provider<de.torvonia.common.core.CommonCore> commonCoreProvider;
 
-    private aj.c_2<ContactPersonRepository> contactPersonRepositoryProvider;
+    private javax.inject.Provider<ContactPersonRepository> contactPersonRepositoryProvider;
 
-    private aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
+    private javax.inject.Provider<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
 
-    private aj.c_2<CountryCodesRepository> countryCodesRepositoryProvider;
+    private javax.inject.Provider<CountryCodesRepository> countryCodesRepositoryProvider;
 
-    private aj.c_2<CountryRepository> countryRepositoryProvider;
+    private javax.inject.Provider<CountryRepository> countryRepositoryProvider;
 
-    private aj.c_2<de.torvonia.common.core.android.coroutines.CoroutineDispatchers> coroutineDispatchersProvider;
+    private javax.inject.Provider<de.torvonia.common.core.android.coroutines.CoroutineDispatchers> coroutineDispatchersProvider;
 
-    private aj.c_2<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
+    private javax.inject.Provider<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
 
-    private aj.c_2<DeviceActivationRepository> deviceActivationRepositoryProvider;
+    private javax.inject.Provider<DeviceActivationRepository> deviceActivationRepositoryProvider;
 
-    private aj.c_2<de.torvonia.common.core.android.DeviceInfo> deviceInfoProvider;
+    private javax.inject.Provider<de.torvonia.common.core.android.DeviceInfo> deviceInfoProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.DomainUseCase> domainUseCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.DomainUseCase> domainUseCaseProvider;
 
-    private aj.c_2<de.torvonia.amg.feature.environment.EnvironmentStore> environmentStoreProvider;
+    private javax.inject.Provider<de.torvonia.amg.feature.environment.EnvironmentStore> environmentStoreProvider;
 
-    private aj.c_2<de.torvonia.amg.feature.environment.EnvironmentConfig> environmentConfigProvider;
+    private javax.inject.Provider<de.torvonia.amg.feature.environment.EnvironmentConfig> environmentConfigProvider;
 
-    private aj.c_2<ForgetPasswordRepository> forgetPasswordRepositoryProvider;
+    private javax.inject.Provider<ForgetPasswordRepository> forgetPasswordRepositoryProvider;
 
-    private aj.c_2<InsuranceRepository> insuranceRepositoryProvider;
+    private javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider;
 
-    private aj.c_2<MyDataFamilyWelreniaRepository> myDataFamilyWelreniaRepositoryProvider;
+    private javax.inject.Provider<MyDataFamilyWelreniaRepository> myDataFamilyWelreniaRepositoryProvider;
 
-    private aj.c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider;
+    private javax.inject.Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider;
 
-    private aj.c_2<WelreniaRepository> welreniaRepositoryProvider;
+    private javax.inject.Provider<WelreniaRepository> welreniaRepositoryProvider;
 
-    private aj.c_2<de.torvonia.common.domain.navigation.Navigation> navigationProvider;
+    private javax.inject.Provider<de.torvonia.common.domain.navigation.Navigation> navigationProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus> networkStatusProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus> networkStatusProvider;
 
-    private aj.c_2<NotificationRepository> notificationRepositoryProvider;
+    private javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
 
-    private aj.c_2<RegistrationConfirmUewegRepository> registrationConfirmUewegRepositoryProvider;
+    private javax.inject.Provider<RegistrationConfirmUewegRepository> registrationConfirmUewegRepositoryProvider;
 
-    private aj.c_2<RegistrationNewUewegRepository> registrationNewUewegRepositoryProvider;
+    private javax.inject.Provider<RegistrationNewUewegRepository> registrationNewUewegRepositoryProvider;
 
-    private aj.c_2<RegistrationPreValidationRepository> registrationPreValidationRepositoryProvider;
+    private javax.inject.Provider<RegistrationPreValidationRepository> registrationPreValidationRepositoryProvider;
 
-    private aj.c_2<RegistrationRequestRepository> registrationRequestRepositoryProvider;
+    private javax.inject.Provider<RegistrationRequestRepository> registrationRequestRepositoryProvider;
 
-    private aj.c_2<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider;
+    private javax.inject.Provider<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider;
 
-    private aj.c_2<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider;
+    private javax.inject.Provider<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider;
 
-    private aj.c_2<SelbeTroFileRepository> selbeTroFileRepositoryProvider;
+    private javax.inject.Provider<SelbeTroFileRepository> selbeTroFileRepositoryProvider;
 
-    private aj.c_2<SelbeTroRepository> selbeTroRepositoryProvider;
+    private javax.inject.Provider<SelbeTroRepository> selbeTroRepositoryProvider;
 
-    private aj.c_2<RegistrationConfirmationRepository> registrationConfirmationRepositoryProvider;
+    private javax.inject.Provider<RegistrationConfirmationRepository> registrationConfirmationRepositoryProvider;
 
-    private aj.c_2<de.torvonia.common.features.scannercore.ScannerCore> scannerCoreProvider;
+    private javax.inject.Provider<de.torvonia.common.features.scannercore.ScannerCore> scannerCoreProvider;
 
-    private aj.c_2<ScannerRepository> scannerRepositoryProvider;
+    private javax.inject.Provider<ScannerRepository> scannerRepositoryProvider;
 
-    private aj.c_2<UserActivationRepository> userActivationRepositoryProvider;
+    private javax.inject.Provider<UserActivationRepository> userActivationRepositoryProvider;
 
-    private aj.c_2<ValidFileTypeRepository> validFileTypeRepositoryProvider;
+    private javax.inject.Provider<ValidFileTypeRepository> validFileTypeRepositoryProvider;
 
-    private aj.c_2<ValidUploadSizeRepository> validUploadSizeRepositoryProvider;
+    private javax.inject.Provider<ValidUploadSizeRepository> validUploadSizeRepositoryProvider;
 
-    private aj.c_2<de.torvonia.amg.errorhandling.ErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<de.torvonia.amg.errorhandling.ErrorHandler> errorHandlerProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
 
-    private aj.c_2<de.torvonia.common.core.android.rx.RxSchedulers> rxSchedulersProvider;
+    private javax.inject.Provider<de.torvonia.common.core.android.rx.RxSchedulers> rxSchedulersProvider;
 
-    private aj.c_2<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private aj.c_2<com.squareup.moshi.Moshi> moshiProvider;
+    private javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    private aj.c_2<preferences.PreferencesStore> preferencesStoreProvider;
+    private javax.inject.Provider<preferences.PreferencesStore> preferencesStoreProvider;
 
-    private aj.c_2<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
+    private javax.inject.Provider<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.UserSession> userSessionProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.UserSession> userSessionProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
 
-    private aj.c_2<NetworkFacade> networkFacadeProvider;
+    private javax.inject.Provider<NetworkFacade> networkFacadeProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.AppFacade> appFacadeProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppFacade> appFacadeProvider;
 
-    private aj.c_2<de.torvonia.amg.base.core.domain.usecase.UseCase> useCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.usecase.UseCase> useCaseProvider;
 
-    private aj.c_2<RegistrationIdentificationMethodRepository> registrationIdentificationMethodRepositoryProvider;
+    private javax.inject.Provider<RegistrationIdentificationMethodRepository> registrationIdentificationMethodRepositoryProvider;
 
-    private aj.c_2<RegistrationRegexRepository> registrationRegexRepositoryProvider;
+    private javax.inject.Provider<RegistrationRegexRepository> registrationRegexRepositoryProvider;
 
     /**
      * The modules are stored in final fields before initialize() runs. Every SwitchingProvider
@@ -2635,7 +2635,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t6.d_2 c() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder c() {
       // The service builder is bound only to the singleton component, so a service component can
       // reach singleton bindings but nothing activity-scoped or retained.
       return new ServiceCBuilder(singletonCImpl);
@@ -2647,7 +2647,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t6.b_2 o() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder o() {
       // Each returned builder creates a new retained component when built, with its own FlowModule
       // and its own scoped instances.
       return new ActivityRetainedCBuilder(singletonCImpl);
@@ -2697,7 +2697,7 @@ public final class DaggerAppComponent {
       return scannerRepositoryProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements aj.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -2751,7 +2751,7 @@ public final class DaggerAppComponent {
           // DeviceInfo is the only binding in this component that reads applicationContextModule.
           // build() has no default for that module, so it must always be supplied. AppDomain (7)
           // and SecurityQuestionViewModel both receive this DeviceInfo singleton.
-          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.c(singletonCImpl.applicationContextModule));
 
           case 9: // de.torvonia.amg.feature.environment.EnvironmentConfig 
           return (T) app.scanner.text.AppModule_ProvideEnvironmentConfigFactory.provideEnvironmentConfig(singletonCImpl.appModule);

@@ -30,16 +30,16 @@ public final class HiltComponents {
    * this class in its subcomponents value. It carries the same z6 annotation as ViewComponent but
    * sits one level lower, under FragmentComponent.
    */
-  @p6.k_2
-  @z6.f_2
-  public abstract static class ViewWithFragmentComponent implements r6.g_2, c7.b_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
     /**
-     * Bound to t6.g_2 in ViewWithFragmentComponentBuilderModule, so renaming or moving it means
+     * Bound to dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder in ViewWithFragmentComponentBuilderModule, so renaming or moving it means
      * changing that method's parameter too.
      */
-    @p6.k_2.a_2
-    interface Builder extends t6.g_2 {}
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
   }
 
   /**
@@ -48,12 +48,12 @@ public final class HiltComponents {
    * all. Dropping one removes those methods and breaks any code that casts this component to that
    * interface.
    */
-  @p6.k_2(modules = ViewWithFragmentComponentBuilderModule.class)
-  @z6.c_2
-  public abstract static class FragmentComponent implements r6.c_2,
-      dagger.hilt.android.internal.lifecycle.a_2.c_2,
+  @dagger.Subcomponent(modules = ViewWithFragmentComponentBuilderModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
+  public abstract static class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.b_2,
-      c7.b_2,
+      dagger.hilt.internal.GeneratedComponent,
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragmentInjector,
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragmentInjector,
       de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragmentComponent,
@@ -128,24 +128,24 @@ public final class HiltComponents {
       de.torvonia.amg.studentcertificate.universityinput.UniversityInputEntryPoint,
       de.torvonia.amg.unlock.UnlockFragmentEntryPoint {
 
-    // Bound to t6.c_2 in FragmentComponentBuilderModule.
-    @p6.k_2.a_2
-    interface Builder extends t6.c_2 {}
+    // Bound to dagger.hilt.android.internal.builders.FragmentComponentBuilder in FragmentComponentBuilderModule.
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
   }
 
   /**
    * Child of ActivityComponent through ViewComponentBuilderModule, with no modules or injector
    * interfaces of its own.
    */
-  @p6.k_2
-  @z6.f_2
-  public abstract static class ViewComponent implements r6.e_2, c7.b_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
     /**
-     * Bound to t6.e_2 in ViewComponentBuilderModule.
+     * Bound to dagger.hilt.android.internal.builders.ViewComponentBuilder in ViewComponentBuilderModule.
      */
-    @p6.k_2.a_2
-    interface Builder extends t6.e_2 {}
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
   }
 
   /**
@@ -153,12 +153,12 @@ public final class HiltComponents {
    * ViewModelModule here has a RetainedModule from the same enclosing class on
    * ActivityRetainedComponent, and both lists cover the same fifteen features.
    */
-  @p6.k_2(modules = {
+  @dagger.Subcomponent(modules = {
       de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.ViewModelModule.class,
       de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ViewModelModule.class,
       de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ViewModelModule.class,
       de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.ViewModelModule.class,
-      dagger.hilt.android.internal.lifecycle.g_2.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelModule.class,
       de.torvonia.amg.login.login.LoginViewModelModule.ViewModelModule.class,
       de.torvonia.amg.maintenance.MaintenanceViewModelModule.ViewModelModule.class,
@@ -170,14 +170,14 @@ public final class HiltComponents {
       de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.ViewModelModule.class,
       de.torvonia.amg.unlock.UnlockViewModelHiltModule.ViewModelModule.class,
       de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.ViewModelModule.class})
-  @z6.e_2
-  public abstract static class ViewModelComponent implements r6.f_2,
-      dagger.hilt.android.internal.lifecycle.c_2.c_3,
-      c7.b_2 {
+  @dagger.hilt.android.scopes.ViewModelScoped
+  public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
 
-    // Bound to t6.f_2 in ViewModelComponentBuilderModule.
-    @p6.k_2.a_2
-    interface Builder extends t6.f_2 {}
+    // Bound to dagger.hilt.android.internal.builders.ViewModelComponentBuilder in ViewModelComponentBuilderModule.
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
   }
 
   /**
@@ -185,16 +185,16 @@ public final class HiltComponents {
    * bring in FragmentComponent and ViewComponent below it, and each EntryPoint interface it
    * implements adds its methods to this component.
    */
-  @p6.k_2(modules = {activitymodules.ActivityModule.class, FragmentComponentBuilderModule.class,
-      ViewComponentBuilderModule.class, dagger.hilt.android.internal.modules.f_2.class,
-      dagger.hilt.android.internal.lifecycle.e_2.class, activitybindings.ActivityBindingsModule.class})
-  @z6.b_2
-  public abstract static class ActivityComponent implements r6.a_2,
-      dagger.hilt.android.internal.lifecycle.a_2.a_3,
-      dagger.hilt.android.internal.lifecycle.f_2,
-      dagger.hilt.android.internal.managers.g_2.a_2,
+  @dagger.Subcomponent(modules = {activitymodules.ActivityModule.class, FragmentComponentBuilderModule.class,
+      ViewComponentBuilderModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, activitybindings.ActivityBindingsModule.class})
+  @dagger.hilt.android.scopes.ActivityScoped
+  public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.a_2,
-      c7.b_2,
+      dagger.hilt.internal.GeneratedComponent,
       de.torvonia.amg.activationflow.ActivationFlowActivityEntryPoint,
       de.torvonia.amg.certificates.CertificatesActivityEntryPoint,
       de.torvonia.amg.dashboard.DashboardActivityEntryPoint,
@@ -215,9 +215,9 @@ public final class HiltComponents {
       de.torvonia.amg.unlock.UnlockActivityEntryPoint,
       de.torvonia.feature.healthcard.HealthCardActivityEntryPoint {
 
-    // Bound to t6.a_2 in ActivityComponentBuilderModule.
-    @p6.k_2.a_2
-    interface Builder extends t6.a_2 {}
+    // Bound to dagger.hilt.android.internal.builders.ActivityComponentBuilder in ActivityComponentBuilderModule.
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
   }
 
   /**
@@ -225,13 +225,13 @@ public final class HiltComponents {
    * ActivityComponent and ViewModelComponent. Its RetainedModule entries mirror the
    * ViewModelModule entries on ViewModelComponent one for one.
    */
-  @p6.k_2(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
+  @dagger.Subcomponent(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
       de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.RetainedModule.class,
       de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.RetainedModule.class,
       de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.RetainedModule.class,
       de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.RetainedModule.class,
       retainedmodules.ActivityRetainedModule.class,
-      dagger.hilt.android.internal.managers.j_2.class,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.RetainedModule.class,
       de.torvonia.amg.login.login.LoginViewModelModule.RetainedModule.class,
       de.torvonia.amg.maintenance.MaintenanceViewModelModule.RetainedModule.class,
@@ -243,30 +243,30 @@ public final class HiltComponents {
       de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.RetainedModule.class,
       de.torvonia.amg.unlock.UnlockViewModelHiltModule.RetainedModule.class,
       de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.RetainedModule.class})
-  @z6.a_2
-  public abstract static class ActivityRetainedComponent implements r6.b_2,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.i_2,
-      c7.b_2 {
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
 
-    // Bound to t6.b_2 in ActivityRetainedComponentBuilderModule.
-    @p6.k_2.a_2
-    interface Builder extends t6.b_2 {}
+    // Bound to dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder in ActivityRetainedComponentBuilderModule.
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
   }
 
   /**
    * Child of SingletonComponent through ServiceComponentBuilderModule, with no modules or injector
    * interfaces of its own.
    */
-  @p6.k_2
-  @z6.d_2
-  public abstract static class ServiceComponent implements r6.d_2, c7.b_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
+  public abstract static class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 
     /**
-     * Bound to t6.d_2 in ServiceComponentBuilderModule.
+     * Bound to dagger.hilt.android.internal.builders.ServiceComponentBuilder in ServiceComponentBuilderModule.
      */
-    @p6.k_2.a_2
-    interface Builder extends t6.d_2 {}
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
   }
 
   /**
@@ -276,17 +276,17 @@ public final class HiltComponents {
    * Fragment. It is the only class here implementing AmgApplicationInjector, the type
    * AmgBaseApplication casts its component to.
    */
-  @aj.f_2
-  @p6.d_2(modules = {ActivityRetainedComponentBuilderModule.class, ServiceComponentBuilderModule.class,
-      AppModule.class, dagger.hilt.android.internal.modules.c_2.class, singletonmodules.SingletonModule.class,
+  @javax.inject.Singleton
+  @dagger.Component(modules = {ActivityRetainedComponentBuilderModule.class, ServiceComponentBuilderModule.class,
+      AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, singletonmodules.SingletonModule.class,
       de.torvonia.amg.odata.di.ODataModule.class, AppSingletonModule.class,
-      de.torvonia.amg.feature.environment.di.EnvironmentModule.class, dagger.hilt.android.flags.b_2.class,
+      de.torvonia.amg.feature.environment.di.EnvironmentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       NavigationProvidersModule.class})
-  public abstract static class SingletonComponent implements dagger.hilt.android.flags.a_2.b_2,
-      dagger.hilt.android.internal.managers.h_2,
-      dagger.hilt.android.internal.managers.k_2.a_2,
-      b7.a_2,
-      c7.b_2,
+  public abstract static class SingletonComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.components.SingletonComponent,
+      dagger.hilt.internal.GeneratedComponent,
       de.torvonia.amg.AmgApplicationInjector,
       de.torvonia.amg.di.koin.CoreEntryPoint {}
 
@@ -294,74 +294,74 @@ public final class HiltComponents {
    * The subcomponents value and the Builder bound below must name the same class. Only
    * FragmentComponent lists this module.
    */
-  @p6.h_2(subcomponents = ViewWithFragmentComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewWithFragmentComponentBuilderModule {
     /**
      * Takes the nested Builder and returns it as the supertype named in that Builder's extends
      * clause, so the two types must agree.
      */
-    @p6.a_2
-    t6.g_2 bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
   }
 
   /**
    * Same pattern for FragmentComponent, and only ActivityComponent lists this module.
    */
-  @p6.h_2(subcomponents = FragmentComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = FragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface FragmentComponentBuilderModule {
-    @p6.a_2
-    t6.c_2 bindFragmentComponentBuilder(FragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.Builder builder);
   }
 
   /**
    * Same pattern for ViewComponent, and only ActivityComponent lists this module.
    */
-  @p6.h_2(subcomponents = ViewComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ViewComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewComponentBuilderModule {
-    @p6.a_2
-    t6.e_2 bindViewComponentBuilder(ViewComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
   }
 
   /**
    * Same pattern for ViewModelComponent, and only ActivityRetainedComponent lists this module.
    */
-  @p6.h_2(subcomponents = ViewModelComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ViewModelComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewModelComponentBuilderModule {
-    @p6.a_2
-    t6.f_2 bindViewModelComponentBuilder(ViewModelComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindViewModelComponentBuilder(ViewModelComponent.Builder builder);
   }
 
   /**
    * Same pattern for ActivityComponent, and only ActivityRetainedComponent lists this module.
    */
-  @p6.h_2(subcomponents = ActivityComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ActivityComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityComponentBuilderModule {
-    @p6.a_2
-    t6.a_2 bindActivityComponentBuilder(ActivityComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivityComponentBuilder(ActivityComponent.Builder builder);
   }
 
   /**
    * Same pattern for ActivityRetainedComponent, and only SingletonComponent lists this module.
    */
-  @p6.h_2(subcomponents = ActivityRetainedComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityRetainedComponentBuilderModule {
-    @p6.a_2
-    t6.b_2 bindActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
   }
 
   /**
    * Same pattern for ServiceComponent, and only SingletonComponent lists this module.
    */
-  @p6.h_2(subcomponents = ServiceComponent.class)
-  @l7.b_2
+  @dagger.Module(subcomponents = ServiceComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ServiceComponentBuilderModule {
-    @p6.a_2
-    t6.d_2 bindServiceComponentBuilder(ServiceComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceComponentBuilder(ServiceComponent.Builder builder);
   }
 }

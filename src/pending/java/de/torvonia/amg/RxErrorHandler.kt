@@ -1,9 +1,9 @@
 package de.torvonia.amg
 
 import de.torvonia.amg.base.core.domain.AppLogger
-import io.reactivex.exceptions.c_2
-import io.reactivex.exceptions.d_2
-import io.reactivex.exceptions.f_2
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 
 /**
@@ -19,9 +19,9 @@ internal object RxErrorHandler : (Throwable?) -> Unit {
     }
 
     fun reportError(error: Throwable?) {
-        // Only f_2 is unwrapped, and only one level deep. If it has no cause, null falls through
+        // Only UndeliverableException is unwrapped, and only one level deep. If it has no cause, null falls through
         // to the final log.
-        val cause = if (error is f_2) error.cause else error
+        val cause = if (error is UndeliverableException) error.cause else error
 
         if (cause is IOException || cause is InterruptedException) {
             // Network problems and interruptions are ignored
@@ -31,8 +31,8 @@ internal object RxErrorHandler : (Throwable?) -> Unit {
         if (cause is NullPointerException ||
             cause is IllegalArgumentException ||
             cause is IllegalStateException ||
-            cause is d_2 ||
-            cause is c_2) {
+            cause is OnErrorNotImplementedException ||
+            cause is MissingBackpressureException) {
             // that's likely a bug in the application
             AppLogger.e(cause, "unhandled application error")
             return

@@ -1,8 +1,8 @@
 package de.torvonia.amg
 
 import android.app.Application
-import io.reactivex.c_2
-import io.reactivex.schedulers.b_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import app.init.ApplicationInitializer
 
@@ -13,10 +13,10 @@ internal class StartupTempCleaner : ApplicationInitializer {
     override fun initialize(application: Application) {
         // A missing folder is not treated as an error, because the result of deleteRecursively is
         // ignored.
-        c_2.S {
+        Completable.S {
             File(application.filesDir, "filestorage/temp").deleteRecursively()
         }
-            .K0(b_2.d())
+            .K0(Schedulers.d())
             .G0()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.domain
 
-import aj.a_2
-import aj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import android.annotation.SuppressLint
 import auth.AuthState.UserAuthState
 import de.torvonia.amg.R
@@ -16,8 +16,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import timber.log.Timber
 import v7.ActivityMessageHandler
 
-@f_2
-class BundleUpdateCoordinator @a_2 constructor(
+@Singleton
+class BundleUpdateCoordinator @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val bundleManager: InsuranceBundleManager,
     private val networkStatusManager: NetworkStatusApi

@@ -1,6 +1,6 @@
 package de.torvonia.amg.domain;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,15 +19,15 @@ import de.torvonia.common.core.android.rx.SchedulerProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConnectivityUseCaseFactory implements Factory<BundleUpdateCoordinator> {
-  private final c_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final c_2<InsuranceBundleManager> bundleCustomizer;
+  private final Provider<InsuranceBundleManager> bundleCustomizer;
 
-  private final c_2<NetworkStatusApi> networkStatusProvider;
+  private final Provider<NetworkStatusApi> networkStatusProvider;
 
-  public ConnectivityUseCaseFactory(c_2<SchedulerProvider> schedulerProvider,
-      c_2<InsuranceBundleManager> bundleCustomizer,
-      c_2<NetworkStatusApi> networkStatusProvider) {
+  public ConnectivityUseCaseFactory(Provider<SchedulerProvider> schedulerProvider,
+      Provider<InsuranceBundleManager> bundleCustomizer,
+      Provider<NetworkStatusApi> networkStatusProvider) {
     this.schedulerProvider = schedulerProvider;
     this.bundleCustomizer = bundleCustomizer;
     this.networkStatusProvider = networkStatusProvider;
@@ -40,9 +40,9 @@ public final class ConnectivityUseCaseFactory implements Factory<BundleUpdateCoo
     return newInstance(schedulerProvider.get(), bundleCustomizer.get(), networkStatusProvider.get());
   }
 
-  public static ConnectivityUseCaseFactory create(c_2<SchedulerProvider> schedulerProvider,
-      c_2<InsuranceBundleManager> bundleCustomizer,
-      c_2<NetworkStatusApi> networkStatusProvider) {
+  public static ConnectivityUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider,
+      Provider<InsuranceBundleManager> bundleCustomizer,
+      Provider<NetworkStatusApi> networkStatusProvider) {
     return new ConnectivityUseCaseFactory(schedulerProvider, bundleCustomizer, networkStatusProvider);
   }
 

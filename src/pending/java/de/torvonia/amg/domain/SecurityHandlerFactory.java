@@ -1,6 +1,6 @@
 package de.torvonia.amg.domain;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,21 +19,21 @@ import de.torvonia.common.domain.navigation.NavigationHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class SecurityHandlerFactory implements Factory<SecurityHandler> {
-  private final c_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final c_2<Navigator> sessionUseCase;
+  private final Provider<Navigator> sessionUseCase;
 
-  private final c_2<BundleUpdateCoordinator> connectivityUseCase;
+  private final Provider<BundleUpdateCoordinator> connectivityUseCase;
 
-  private final c_2<AppInactivityTimeoutUseCase> inactivityTimeout;
+  private final Provider<AppInactivityTimeoutUseCase> inactivityTimeout;
 
-  private final c_2<NavigationHandler> navigationUseCase;
+  private final Provider<NavigationHandler> navigationUseCase;
 
-  public SecurityHandlerFactory(c_2<SchedulerProvider> schedulerProvider,
-      c_2<Navigator> sessionUseCase,
-      c_2<BundleUpdateCoordinator> connectivityUseCase,
-      c_2<AppInactivityTimeoutUseCase> inactivityTimeout,
-      c_2<NavigationHandler> navigationUseCase) {
+  public SecurityHandlerFactory(Provider<SchedulerProvider> schedulerProvider,
+      Provider<Navigator> sessionUseCase,
+      Provider<BundleUpdateCoordinator> connectivityUseCase,
+      Provider<AppInactivityTimeoutUseCase> inactivityTimeout,
+      Provider<NavigationHandler> navigationUseCase) {
     this.schedulerProvider = schedulerProvider;
     this.sessionUseCase = sessionUseCase;
     this.connectivityUseCase = connectivityUseCase;
@@ -48,11 +48,11 @@ public final class SecurityHandlerFactory implements Factory<SecurityHandler> {
     return newInstance(schedulerProvider.get(), sessionUseCase.get(), connectivityUseCase.get(), inactivityTimeout.get(), navigationUseCase.get());
   }
 
-  public static SecurityHandlerFactory create(c_2<SchedulerProvider> schedulerProvider,
-      c_2<Navigator> sessionUseCase,
-      c_2<BundleUpdateCoordinator> connectivityUseCase,
-      c_2<AppInactivityTimeoutUseCase> inactivityTimeout,
-      c_2<NavigationHandler> navigationUseCase) {
+  public static SecurityHandlerFactory create(Provider<SchedulerProvider> schedulerProvider,
+      Provider<Navigator> sessionUseCase,
+      Provider<BundleUpdateCoordinator> connectivityUseCase,
+      Provider<AppInactivityTimeoutUseCase> inactivityTimeout,
+      Provider<NavigationHandler> navigationUseCase) {
     return new SecurityHandlerFactory(schedulerProvider, sessionUseCase, connectivityUseCase, inactivityTimeout, navigationUseCase);
   }
 

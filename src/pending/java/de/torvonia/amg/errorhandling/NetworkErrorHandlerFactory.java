@@ -1,6 +1,6 @@
 package de.torvonia.amg.errorhandling;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,11 +18,11 @@ import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 public final class NetworkErrorHandlerFactory implements Factory<ErrorHandler> {
-  private final c_2<NetworkStatusApi> dataProvider;
+  private final Provider<NetworkStatusApi> dataProvider;
 
-  private final c_2<Navigator> domainProvider;
+  private final Provider<Navigator> domainProvider;
 
-  public NetworkErrorHandlerFactory(c_2<NetworkStatusApi> dataProvider, c_2<Navigator> domainProvider) {
+  public NetworkErrorHandlerFactory(Provider<NetworkStatusApi> dataProvider, Provider<Navigator> domainProvider) {
     this.dataProvider = dataProvider;
     this.domainProvider = domainProvider;
   }
@@ -32,7 +32,7 @@ public final class NetworkErrorHandlerFactory implements Factory<ErrorHandler> {
     return newInstance(dataProvider.get(), domainProvider.get());
   }
 
-  public static NetworkErrorHandlerFactory create(c_2<NetworkStatusApi> dataProvider, c_2<Navigator> domainProvider) {
+  public static NetworkErrorHandlerFactory create(Provider<NetworkStatusApi> dataProvider, Provider<Navigator> domainProvider) {
     return new NetworkErrorHandlerFactory(dataProvider, domainProvider);
   }
 

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.compose.ComposeActivity;
  * Base class for SplashActivity that injects it through SplashActivityComponent once the activity
  * has a context.
  */
-public abstract class SplashBaseActivity extends ComposeActivity implements c7.d_2 {
+public abstract class SplashBaseActivity extends ComposeActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class SplashBaseActivity extends ComposeActivity implements c7.d
     // The flag keeps a repeated callback from injecting the activity twice.
     if (!injected) {
       injected = true;
-      ((SplashActivityComponent) generatedComponent()).injectActivity(c7.i_2.<SplashActivity>unsafeCast(this));
+      ((SplashActivityComponent) generatedComponent()).injectActivity(dagger.hilt.internal.UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 

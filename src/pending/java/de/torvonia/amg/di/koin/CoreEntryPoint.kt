@@ -18,7 +18,7 @@ import app.consent.ConsentPreferences
  * This lets classes that Hilt does not inject read these bindings. Each property returns the
  * binding for its declared type.
  */
-@InstallIn(b7.a_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 @EntryPoint
 interface CoreEntryPoint {
     val rxSchedulers: SchedulerProvider

@@ -7,7 +7,7 @@ import de.torvonia.amg.mailboxui.MailboxListener
 /**
  * This lets code outside Hilt injection fetch the MailboxListener from this component.
  */
-@InstallIn(r6.a_2::class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 @EntryPoint
 interface MailboxUiEntryPoint {
     val mailboxUi: MailboxListener

@@ -2,19 +2,19 @@ package de.torvonia.amg.libraries.jalsaria
 
 import android.net.Uri
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import com.squareup.moshi.k_2
+import com.squareup.moshi.JsonDataException
 import java.io.File
 import java.util.Locale
 
 internal object InsuranceConfigMapper {
-    @Throws(k_2::class)
+    @Throws(JsonDataException::class)
     private fun resolveFileUri(
         filePath: String?,
         bundleDataDir: File,
     ): String {
         return filePath?.let { path ->
             Uri.fromFile(File(bundleDataDir, path)).toString()
-        } ?: throw k_2("Failed to read relative filePath paths from InsuranceConfig JSON model.")
+        } ?: throw JsonDataException("Failed to read relative filePath paths from InsuranceConfig JSON model.")
     }
 
     private fun toAdditionalFeatures(
@@ -184,7 +184,7 @@ internal object InsuranceConfigMapper {
      * are read without null checks. The privacy-protection and terms URLs come from the
      * registration block, not from top-level fields.
      */
-    @Throws(k_2::class)
+    @Throws(JsonDataException::class)
     fun toInsuranceConfig(insuranceConfigJson: InsuranceConfigJson, bundleDataDir: File): InsuranceConfig {
         // A missing email sender blacklist maps to disabled with an empty list. Missing qrCodes
         // map to all three flags false.

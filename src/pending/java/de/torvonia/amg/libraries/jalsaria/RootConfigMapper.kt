@@ -3,17 +3,17 @@ package de.torvonia.amg.libraries.jalsaria
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.utils.DateTimeUtils
-import com.squareup.moshi.j_2
+import com.squareup.moshi.JsonEncodingException
 import java.io.File
 
 @Suppress("UseIfInsteadOfWhen")
 internal object RootConfigMapper {
     /**
-     * A null path throws j_2. Otherwise the path resolves against bundleDataDir into a file URI.
+     * A null path throws JsonEncodingException. Otherwise the path resolves against bundleDataDir into a file URI.
      */
     private fun resolveFileUri(uri: String?, bundleDataDir: File): String {
         return when (uri) {
-            null -> throw j_2("Failed to read relative filePath paths from InsuranceConfig JSON model.")
+            null -> throw JsonEncodingException("Failed to read relative filePath paths from InsuranceConfig JSON model.")
             else -> Uri.fromFile(File(bundleDataDir, uri)).toString()
         }
     }
@@ -29,7 +29,7 @@ internal object RootConfigMapper {
     private fun toInsuranceCompanies(
         insuranceCompaniesJson: List<RootConfigJson.InsuranceCompanyJson>?
     ): List<RootConfig.InsuranceCompany> {
-        // A missing list throws j_2. A list whose entries all fall outside their validity period
+        // A missing list throws JsonEncodingException. A list whose entries all fall outside their validity period
         // yields an empty list instead. isHidden is true only when the hidden value is exactly 1.
         return insuranceCompaniesJson?.filter { json -> isValidPeriod(json.validFromValue, json.validToValue) }
             ?.map { json ->
@@ -40,7 +40,7 @@ internal object RootConfigMapper {
                     isHidden = json.hiddenValue == 1,
                     ogsSubdomain = json.ogsSubdomainValue
                 )
-            }?.toList() ?: throw j_2("Failed to read insurance companies from RootConfig JSON model.")
+            }?.toList() ?: throw JsonEncodingException("Failed to read insurance companies from RootConfig JSON model.")
     }
 
     private fun toMaintenanceInfo(
@@ -59,9 +59,9 @@ internal object RootConfigMapper {
     }
 
     private fun extractMinAppVersion(rootConfigJson: RootConfigJson): String {
-        // Throws j_2 when either the minAppVersion block or its android entry is missing.
+        // Throws JsonEncodingException when either the minAppVersion block or its android entry is missing.
         return rootConfigJson.minAppVersionValue?.androidValue
-            ?: throw j_2("Failed to read min app version from RootConfig JSON model.")
+            ?: throw JsonEncodingException("Failed to read min app version from RootConfig JSON model.")
     }
 
     private fun toTermsAndConditions(
@@ -98,7 +98,7 @@ internal object RootConfigMapper {
         )
 
     /**
-     * A missing minAppVersion, imprintFile or company list aborts the whole mapping with j_2.
+     * A missing minAppVersion, imprintFile or company list aborts the whole mapping with JsonEncodingException.
      */
     fun toRootConfig(rootConfigJson: RootConfigJson, bundleDataDir: File): RootConfig =
         RootConfig(

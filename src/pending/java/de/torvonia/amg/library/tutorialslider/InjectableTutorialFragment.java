@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.d_2;
-import c7.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 
@@ -22,11 +22,11 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class InjectableTutorialFragment
         extends MvvmFragment
-        implements d_2
+        implements GeneratedComponentManagerHolder
 {
   private ContextWrapper contextWrapper;
   private boolean contextFixEnabled;
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -38,14 +38,14 @@ public abstract class InjectableTutorialFragment
   {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = g_2.b(super.t5(), this);
-      this.contextFixEnabled = dagger.hilt.android.flags.a_2.a(super.t5());
+      this.contextWrapper = FragmentComponentManager.b(super.t5(), this);
+      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.a(super.t5());
     }
   }
 
   @Override
-  @androidx.annotation.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void B6(Activity activity)
   {
     super.B6(activity);
@@ -53,8 +53,8 @@ public abstract class InjectableTutorialFragment
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    f_2.d(
-            (contextWrapper == null) || (g_2.d(contextWrapper) == activity),
+    Preconditions.d(
+            (contextWrapper == null) || (FragmentComponentManager.d(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Both entry points run the same two steps. The injected flag turns any repeated inject() into
@@ -64,7 +64,7 @@ public abstract class InjectableTutorialFragment
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void C6(Context context)
   {
     super.C6(context);
@@ -77,11 +77,11 @@ public abstract class InjectableTutorialFragment
   {
     LayoutInflater inflater = super.O6(bundle);
     // Returns a clone, so the inflater from the superclass is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.g_2 A4()
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager A4()
   {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock limits createComponentManager to one call.
@@ -96,9 +96,9 @@ public abstract class InjectableTutorialFragment
     return this.componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager()
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
 
   protected void inject()
@@ -109,7 +109,7 @@ public abstract class InjectableTutorialFragment
     {
       this.injected = true;
       ((TutorialSliderInjector)b3())
-              .inject((AnimationTutorialFragment)c7.i_2.a(this));
+              .inject((AnimationTutorialFragment)dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class InjectableTutorialFragment
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+  public ViewModelProvider.Factory u3() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.u3());
   }
 }

@@ -1,12 +1,12 @@
 package de.torvonia.amg.library.tutorialslider;
 
-import a7.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
         topLevelClass = AnimationTutorialFragment.class
 )
-@c7.e_2
-@dagger.hilt.e_2({r6.c_2.class})
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 public abstract interface TutorialSliderInjector
 {
   // InjectableTutorialFragment calls this at most once per fragment instance.

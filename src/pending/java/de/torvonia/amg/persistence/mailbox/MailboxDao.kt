@@ -8,17 +8,17 @@ import androidx.room.Query
 import androidx.room.Update
 
 import io.reactivex.Completable
-import io.reactivex.b0_2
-import io.reactivex.k0_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Dao
 interface MailboxDao {
 
     @Query("SELECT * FROM mailbox_message WHERE message_id = :messageId LIMIT 1")
-    fun getById(messageId: String): k0_2<MailboxMessage3>
+    fun getById(messageId: String): Single<MailboxMessage3>
 
     @Query("SELECT * FROM mailbox_message WHERE message_id IN (:messageIds)")
-    fun getByIds(messageIds: List<String>): k0_2<List<MailboxMessage3>>
+    fun getByIds(messageIds: List<String>): Single<List<MailboxMessage3>>
 
     @Query("SELECT * FROM mailbox_message WHERE ${MailboxFilters.inboxClause} ORDER BY sent_date DESC")
     fun getInboxMessages(): LiveData<List<MailboxMessage3>>
@@ -27,7 +27,7 @@ interface MailboxDao {
      * Counts every unread row, including archived and outbox messages.
      */
     @Query("SELECT COUNT(*) FROM mailbox_message WHERE read = 0")
-    fun countUnread(): b0_2<Int>
+    fun countUnread(): Observable<Int>
 
     @Query("SELECT * FROM mailbox_message WHERE ${MailboxFilters.outboxClause} ORDER BY sent_date DESC")
     fun getOutboxMessages(): LiveData<List<MailboxMessage3>>

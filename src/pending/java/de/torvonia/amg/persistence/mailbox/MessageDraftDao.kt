@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 @Dao
 interface MessageDraftDao {
@@ -32,13 +32,13 @@ interface MessageDraftDao {
      * Only the first draft row is read, so a second insert made without deleteDraft stays hidden.
      */
     @Query("SELECT * FROM message_draft  LIMIT 1")
-    fun getDraft(): k0_2<MessageDraftEntity>
+    fun getDraft(): Single<MessageDraftEntity>
 
     @Insert
     fun insertAttachments(messageAttachments: List<MessageAttachmentEntity>)
 
     @Query("SELECT * FROM message_draft_attachment")
-    fun getAttachments(): k0_2<List<MessageAttachmentEntity>>
+    fun getAttachments(): Single<List<MessageAttachmentEntity>>
 
     @Query("DELETE FROM message_draft_attachment")
     fun deleteAttachments()

@@ -1,6 +1,6 @@
 package de.torvonia.amg.repositories.management
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.odata.model.CountryCodeEntity
 import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.repositories.BaseRepository
@@ -21,7 +21,7 @@ class CountryCodesRepository @Inject constructor() :
         return Single.just(CountrySorter.sortCountries(countries))
     }
 
-    @l1_2
+    @VisibleForTesting
     fun getCountriesByRegion(regionId: String): Single<List<Country>> {
         return fetchFromSingle(managementServiceApi.getCountryCodes("RegionId eq '$regionId'"))
     }

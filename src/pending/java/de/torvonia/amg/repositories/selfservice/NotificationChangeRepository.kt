@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.selfservice
 
-import aj.a_2
-import aj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import de.torvonia.amg.odata.model.notifications.NotificationChangeEntity
 import de.torvonia.amg.odata.model.notifications.NotificationChangeEntitySet
 import de.torvonia.amg.odatamodel.model.NotificationChange
@@ -9,8 +9,8 @@ import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 
-@f_2
-class NotificationChangeRepository @a_2 constructor()
+@Singleton
+class NotificationChangeRepository @Inject constructor()
     : BaseRepository<NotificationChangeEntitySet, NotificationChangeEntitySet>() {
 
     override fun mapResponse(response: NotificationChangeEntitySet)

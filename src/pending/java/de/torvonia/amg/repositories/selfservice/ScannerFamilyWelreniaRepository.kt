@@ -1,15 +1,15 @@
 package de.torvonia.amg.repositories.selfservice
 
-import aj.a_2
-import aj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.odata.model.scanner.ScannerFamilyWelreniaEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.form.FamilyWelrenia
 import io.reactivex.Single
 
-@f_2
-class ScannerFamilyWelreniaRepository @a_2 constructor()
+@Singleton
+class ScannerFamilyWelreniaRepository @Inject constructor()
     : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(fetchSingle = true, cache = true, persist = false) {
 
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>

@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.selfservice
 
-import aj.a_2
-import aj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import de.torvonia.amg.base.core.domain.Logger.loge
 import de.torvonia.amg.base.core.domain.Logger.logw
 import de.torvonia.amg.odata.model.scanner.ScanContextEntity
@@ -11,11 +11,11 @@ import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.DataSource
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.s_2
+import io.reactivex.Maybe
 import app.scan.ScannerDocumentMapper
 
-@f_2
-class ScannerRepository @a_2 constructor()
+@Singleton
+class ScannerRepository @Inject constructor()
     : BaseRepository<List<ScannerDocumentCategory>, List<ScanContextEntity>>(fetchSingle = true, cache = true, persist = true) {
 
     override fun mapResponse(response: List<ScanContextEntity>): Single<List<ScannerDocumentCategory>>
@@ -23,7 +23,7 @@ class ScannerRepository @a_2 constructor()
         ScannerDocumentCategory(description = it.descriptionValue ?: "", context = it.contextValue)
     }.let { Single.just(it) }
 
-    fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): s_2<List<ScannerDocumentCategory>> {
+    fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<ScannerDocumentCategory>> {
         return resolveSource(mode, selfService.get().scanContexts.fetchFromSingle())
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import de.torvonia.amg.base.core.R
@@ -17,17 +17,17 @@ class MessageDialog : DialogFragment() {
 
     companion object Factory {
 
-        @l1_2
+        @VisibleForTesting
         const val MESSAGE_KEY = "message"
-        @l1_2
+        @VisibleForTesting
         const val TITLE_KEY = "title"
-        @l1_2
+        @VisibleForTesting
         const val POSITIVE_BUTTON_TEXT_KEY = "positive-button-text"
-        @l1_2
+        @VisibleForTesting
         const val NEGATIVE_BUTTON_TEXT_KEY = "negative-button-text"
-        @l1_2
+        @VisibleForTesting
         const val CANCELABLE_KEY = "cancelable"
-        @l1_2
+        @VisibleForTesting
         const val REQUEST_CODE_KEY = "request-code"
 
         /**

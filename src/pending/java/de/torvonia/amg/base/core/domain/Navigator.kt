@@ -2,7 +2,7 @@ package de.torvonia.amg.base.core.domain
 
 import androidx.annotation.StringRes
 import io.reactivex.Scheduler
-import io.reactivex.c_2
+import io.reactivex.Completable
 import java.io.File
 
 interface Navigator {
@@ -85,7 +85,7 @@ interface Navigator {
     fun shareAttachment(
         fileName: String, fileContent: ByteArray, @StringRes shareAttachmentTitle: Int,
         ioScheduler: Scheduler, uiScheduler: Scheduler
-    ): c_2
+    ): Completable
 
     /**
      * Shares [file] under the title [titleRes].

@@ -7,9 +7,9 @@ import de.torvonia.common.core.android.ResourceProvider
 import org.koin.java.KoinJavaComponent
 import res.R
 
-@aj.f_2
+@javax.inject.Singleton
 class PushNotificationDialogHandler
-    @aj.a_2
+    @javax.inject.Inject
     constructor(
         private val resources: ResourceProvider,
     ) {

@@ -1,6 +1,6 @@
 package de.torvonia.amg.base.core.domain
 
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 /**
  * Only getters are declared here, so implementations decide whether a value is stored or computed
@@ -13,7 +13,7 @@ interface SessionController {
     /**
      * Items are typed as Any, so subscribers must check the type of each one themselves.
      */
-    val events: b0_2<Any>
+    val events: Observable<Any>
 
     fun dismiss()
 

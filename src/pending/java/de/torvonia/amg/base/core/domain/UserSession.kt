@@ -3,7 +3,7 @@ package de.torvonia.amg.base.core.domain
 import app.auth.UserAuthState
 import app.credentials.Username
 import de.torvonia.common.core.android.model.Password
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 interface UserSession {
 
@@ -14,7 +14,7 @@ interface UserSession {
 
     val password: Password?
 
-    fun observeState() : b0_2<UserAuthState>
+    fun observeState() : Observable<UserAuthState>
 
     /**
      * Current value; observeState emits the same state as it changes.

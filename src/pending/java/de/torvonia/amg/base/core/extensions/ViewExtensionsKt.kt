@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import x2.c_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Returns the layout inflater matching the context of this [ViewGroup]
@@ -54,7 +54,7 @@ fun ViewGroup.inflate4(@LayoutRes resource: Int, attachToRoot: Boolean = false):
 /**
  * Inflates a view binding using [viewBindingInflator].
  */
-fun <T: c_2> ViewGroup.inflateBinding(
+fun <T: ViewBinding> ViewGroup.inflateBinding(
     viewBindingInflator: (layoutInflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean) -> T
 ): T =
     viewBindingInflator(LayoutInflater.from(this.context), this, false)

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
-import androidx.annotation.l_2
-import androidx.annotation.n_2
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -655,7 +655,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         super.M6()
     }
 
-    override fun showMessage(message: Message,@n_2 res :Int) {
+    override fun showMessage(message: Message,@StringRes res :Int) {
         view?.let { view ->
             view.makeErrorSnackbar(
                 message = message,
@@ -752,7 +752,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     abstract fun showErrorMessage(@StringRes message: Int)
-    override fun onNetworkStateChanged(isOffline: Boolean, @n_2 actionRes:Int, showRetry: Boolean) {
+    override fun onNetworkStateChanged(isOffline: Boolean, @StringRes actionRes:Int, showRetry: Boolean) {
         if (isOffline) {
             // One indefinite snackbar is created on the first offline report and shown again on
             // later ones. Without a view, nothing is shown.
@@ -826,7 +826,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     /**
      * Set the color of status bar of the fragment
      */
-    protected fun setStatusBarColor(@l_2 colorId: Int){
+    protected fun setStatusBarColor(@ColorRes colorId: Int){
         // Stored so the color is applied again together with the dialog handler update.
         statusBarColorRes = colorId
         activity?.let { a ->

@@ -13,7 +13,7 @@ import de.torvonia.common.bundle.download.RetrofitBundleRepository
 import de.torvonia.common.bundle.network.NetworkModule
 import de.torvonia.common.bundle.persistence.BundleConfigStore
 import java.net.CookieManager
-import okhttp3.y_2
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -73,7 +73,7 @@ object JalsaRiaModule {
         }
 
         // Built from the bundle cookie manager
-        single<y_2>(qualifier = named("bundle")) {
+        single<OkHttpClient>(qualifier = named("bundle")) {
             // Resolves the CookieManager singleton declared below. Koin builds singles on first
             // request, so the declaration order does not matter.
             NetworkModule.createCookieJar(

@@ -1,6 +1,6 @@
 package de.torvonia.amg.library.userauth.gateway
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.auth2.AuthHeader
 import app.credentials.Username
 import de.torvonia.amg.library.userauth.AuthException
@@ -14,7 +14,7 @@ import de.torvonia.common.network.base.AuthenticationGateway
 import de.torvonia.common.network.base.NetworkSession
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.k0_2
+import io.reactivex.Single
 import network.errors.UnauthorizedException
 import app.auth.UserAuthState
 
@@ -27,7 +27,7 @@ class UserAuthGateway(
   private val insuranceSelectionHandler: ModuleDescriptor,
 ) : AuthSession {
 
-  @l1_2
+  @VisibleForTesting
   fun clearOldData(): Completable {
     // The work runs on each subscription, not when this method is called.
     return Completable.fromCallable {
@@ -127,7 +127,7 @@ class UserAuthGateway(
 
   override fun unlockApp(password: Password): Completable {
     // The stored login is read at subscription time, not when unlockApp is called.
-    return k0_2.j0<Username> { stateManager.session }.d0 { login: Username ->
+    return Single.j0<Username> { stateManager.session }.d0 { login: Username ->
       loginUser(login, password)
     }
   }

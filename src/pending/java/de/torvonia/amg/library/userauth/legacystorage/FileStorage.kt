@@ -1,6 +1,6 @@
 package de.torvonia.amg.library.userauth.legacystorage
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.common.data.storage.Storage
 import java.io.File
 import java.io.FileInputStream
@@ -14,7 +14,7 @@ class FileStorage(
     private val fileName: String
 ) : Storage {
 
-    @l1_2
+    @VisibleForTesting
     val file: File by lazy { File(File(baseDir, FILE_DIR_NAME), fileName) }
 
     @Synchronized

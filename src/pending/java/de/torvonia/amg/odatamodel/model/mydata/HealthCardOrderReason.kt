@@ -1,10 +1,10 @@
 package de.torvonia.amg.odatamodel.model.mydata
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@d_2
+@Parcelize
 data class HealthCardOrderReason(val order: String?, val reason: String?, val reasonType: String?, val isAdditionalInfoRequired: Boolean?, val isCardReturnRequired: Boolean?) : Parcelable{
 
     override fun describeContents(): Int { return 0 }

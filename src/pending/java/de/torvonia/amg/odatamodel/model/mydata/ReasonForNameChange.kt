@@ -1,10 +1,10 @@
 package de.torvonia.amg.odatamodel.model.mydata
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@d_2
+@Parcelize
 data class ReasonForNameChange(val type: String?, val key: String?, val text: String?) : Parcelable{
 
     override fun describeContents(): Int {

@@ -8,8 +8,8 @@ import de.torvonia.amg.repositories.AppResources
 import de.torvonia.amg.repositories.selfservice.CountryRepository
 import de.torvonia.amg.repositories.selfservice.adresscheck.AddressCheckRepository
 import de.torvonia.common.core.android.rx.SchedulerProvider
-import io.reactivex.k0_2
-import io.reactivex.s_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 import java.util.Locale
 
 class CertificateSearchRepository (
@@ -21,7 +21,7 @@ class CertificateSearchRepository (
     private val addressCheckRepository : AddressCheckRepository,
 ) {
 
-    fun checkAddress(addressToCheck: AddressCheck): k0_2<AddressCheck> =
+    fun checkAddress(addressToCheck: AddressCheck): Single<AddressCheck> =
         addressCheckRepository.checkAddress(addressToCheck)
 
     /**
@@ -29,7 +29,7 @@ class CertificateSearchRepository (
      * ranking. Any other query, even a blank one, goes to rankUniversities.
      */
     @VisibleForTesting
-    fun s_2<List<University>>.filterUniversities(query: String?) =
+    fun Maybe<List<University>>.filterUniversities(query: String?) =
         this.R0(schedulerProvider.io())
             .y0 { list ->
                 when {
@@ -41,7 +41,7 @@ class CertificateSearchRepository (
 
     fun getCountries(
         mode: AppResources = AppResources.CacheAndNetwork.instance
-    ): s_2<List<Country>> = countryRepository.fetchCountries(mode)
+    ): Maybe<List<Country>> = countryRepository.fetchCountries(mode)
 
     /**
      * Without a query, all universities come back sorted alphabetically by description, then city.
@@ -52,6 +52,6 @@ class CertificateSearchRepository (
     ) = universityRepository.fetchUniversities(mode)
         .filterUniversities(query)
 
-    fun formatUniversities(universityList: List<University>): k0_2<String> =
+    fun formatUniversities(universityList: List<University>): Single<String> =
         certificatesRepository.requestStudentCertificate(universityList)
 }

@@ -1,15 +1,15 @@
 package de.torvonia.amg.repositories.selfservice.certificates
 
-import aj.a_2
-import aj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import de.torvonia.amg.odata.model.certificates.MemberShipCertificateOriginCustomizingEntity
 import de.torvonia.amg.odatamodel.model.CertificateUsageCustomizing
 import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 
-@f_2
-class CertificateUsageCustomizingRepository @a_2 constructor() :
+@Singleton
+class CertificateUsageCustomizingRepository @Inject constructor() :
     BaseRepository<List<CertificateUsageCustomizing>, List<MemberShipCertificateOriginCustomizingEntity>>(
         caching = true,
         singleValue = true

@@ -1,6 +1,6 @@
 package de.torvonia.amg.repositories.selfservice.communication
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.odata.api.MemberDataApi
 import communication.CommunicationTypeCustomizing
 import de.torvonia.amg.odata.model.communication.CommunicationTypeEntity
@@ -18,7 +18,7 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
             .let { Single.just(it) }
     }
 
-    @l1_2
+    @VisibleForTesting
     fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
         return fetchFromSingle(
             (selfService.get() as MemberDataApi).getCommunicationTypes()

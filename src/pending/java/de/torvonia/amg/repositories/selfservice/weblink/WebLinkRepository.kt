@@ -1,6 +1,6 @@
 package de.torvonia.amg.repositories.selfservice.weblink
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.odata.model.weblink.WebLinkEntity
 import de.torvonia.amg.odatamodel.model.weblink.WebLinkCustomizing
 import de.torvonia.amg.repositories.BaseRepository
@@ -22,7 +22,7 @@ class WebLinkRepository :
                 it.webLink)
         }.let { Single.just(it) }
 
-    @l1_2
+    @VisibleForTesting
     fun fetchFromService(): Single<List<WebLinkCustomizing>> {
         // Only start and success are logged here. Errors reach the caller unlogged.
         val apiResponse = (selfServiceApi.get() as MemberDataApi).getWebLinks().doOnSubscribe {

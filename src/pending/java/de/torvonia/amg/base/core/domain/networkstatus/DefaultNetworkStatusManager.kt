@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.d0_2
+import io.reactivex.ObservableEmitter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class DefaultNetworkStatusManager(
     private val schedulerProvider: SchedulerProvider,
     lifecycleOwner: LifecycleOwner,
 ) : NetworkStatusApi, ConnectivityManager.NetworkCallback(), DefaultLifecycleObserver, NetworkStateProvider {
-    override var subject: d0_2<Any>? = null
+    override var subject: ObservableEmitter<Any>? = null
 
     private val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -2,11 +2,11 @@ package de.torvonia.amg.base.core.domain.networkstatus
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.d0_2
+import io.reactivex.ObservableEmitter
 import kotlinx.coroutines.flow.StateFlow
 
 interface NetworkStatusApi {
-    var subject: d0_2<Any>?
+    var subject: ObservableEmitter<Any>?
 
     val isOnline: Boolean
     val isOffline: Boolean
