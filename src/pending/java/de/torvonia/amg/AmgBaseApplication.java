@@ -19,7 +19,7 @@ public abstract class AmgBaseApplication extends Application implements dagger.h
   });
 
   @Override
-  public final dagger.hilt.android.internal.managers.ApplicationComponentManager A4() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -28,14 +28,14 @@ public abstract class AmgBaseApplication extends Application implements dagger.h
     // The flag is set before injecting, so a nested call during injection returns at once.
     if (!injected) {
       injected = true;
-      ((AmgApplicationInjector) this.b3())
-          .injectApplication((AmgApplication) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((AmgApplicationInjector) this.generatedComponent())
+          .injectApplication((AmgApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -217,7 +217,7 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public AmgApplication_HiltComponents.SingletonC build() {
+    public HiltComponents.SingletonComponent build() {
       // Any module not supplied through its setter is created here with its no-arg constructor.
       // Callers only set the modules they want to replace, and a supplied module replaces the
       // default entirely.
@@ -246,7 +246,7 @@ public final class DaggerAppComponent {
   /**
    * Builds the retained component, which takes no input from the caller.
    */
-  private static final class ActivityRetainedCBuilder implements AmgApplication_HiltComponents.ActivityRetainedC.Builder {
+  private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -254,7 +254,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ActivityRetainedC build() {
+    public HiltComponents.ActivityRetainedComponent build() {
       // Every retained component gets its own new FlowModule, so both launch flow navigators are
       // rebuilt for each new retained component.
       return new ActivityRetainedCImpl(singletonCImpl, new flow.FlowModule());
@@ -264,7 +264,7 @@ public final class DaggerAppComponent {
   /**
    * Builds one activity component. The activity must be supplied through a(...) before build().
    */
-  private static final class ActivityCBuilder implements AmgApplication_HiltComponents.ActivityC.Builder {
+  private static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -286,7 +286,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ActivityC build() {
+    public HiltComponents.ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Every activity component gets a new ActivationModule and MailboxModule; the caller cannot
       // supply its own.
@@ -297,7 +297,7 @@ public final class DaggerAppComponent {
   /**
    * Builds a view component below an activity; the view is required.
    */
-  private static final class ViewCBuilder implements AmgApplication_HiltComponents.ViewC.Builder {
+  private static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -320,7 +320,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ViewC build() {
+    public HiltComponents.ViewComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
@@ -329,7 +329,7 @@ public final class DaggerAppComponent {
   /**
    * Builds a fragment component below an activity; the fragment is required.
    */
-  private static final class FragmentCBuilder implements AmgApplication_HiltComponents.FragmentC.Builder {
+  private static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -352,7 +352,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.FragmentC build() {
+    public HiltComponents.FragmentComponent build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
@@ -361,7 +361,7 @@ public final class DaggerAppComponent {
   /**
    * Builds a view component below a fragment; the view is required.
    */
-  private static final class ViewWithFragmentCBuilder implements AmgApplication_HiltComponents.ViewWithFragmentC.Builder {
+  private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -388,7 +388,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ViewWithFragmentC build() {
+    public HiltComponents.ViewWithFragmentComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
@@ -398,7 +398,7 @@ public final class DaggerAppComponent {
    * Builds the view model component from the singleton and retained components, plus a
    * SavedStateHandle that must be supplied.
    */
-  private static final class ViewModelCBuilder implements AmgApplication_HiltComponents.ViewModelC.Builder {
+  private static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -418,7 +418,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ViewModelC build() {
+    public HiltComponents.ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
@@ -427,7 +427,7 @@ public final class DaggerAppComponent {
   /**
    * Builds a service component from the singleton component; the service must be supplied.
    */
-  private static final class ServiceCBuilder implements AmgApplication_HiltComponents.ServiceC.Builder {
+  private static final class ServiceCBuilder implements HiltComponents.ServiceComponent.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private Service service;
@@ -443,13 +443,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AmgApplication_HiltComponents.ServiceC build() {
+    public HiltComponents.ServiceComponent build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
 
-  private static final class ViewWithFragmentCImpl extends AmgApplication_HiltComponents.ViewWithFragmentC {
+  private static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -476,7 +476,7 @@ public final class DaggerAppComponent {
    * Per-fragment component. It creates a new view model on each inject and caches only the four
    * assisted factories through SingleCheck.
    */
-  private static final class FragmentCImpl extends AmgApplication_HiltComponents.FragmentC {
+  private static final class FragmentCImpl extends HiltComponents.FragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1659,7 +1659,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewCImpl extends AmgApplication_HiltComponents.ViewC {
+  private static final class ViewCImpl extends HiltComponents.ViewComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1682,7 +1682,7 @@ public final class DaggerAppComponent {
    * Per-activity component. It caches MailboxService and PhonePermissionHandler for that activity
    * and hands out builders for fragments, views and view models.
    */
-  private static final class ActivityCImpl extends AmgApplication_HiltComponents.ActivityC {
+  private static final class ActivityCImpl extends HiltComponents.ActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1935,7 +1935,7 @@ public final class DaggerAppComponent {
    * View model component. Each provider builds a fresh view model on every get(), and a() exposes
    * the providers keyed by class name.
    */
-  private static final class ViewModelCImpl extends AmgApplication_HiltComponents.ViewModelC {
+  private static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2224,7 +2224,7 @@ public final class DaggerAppComponent {
    * Retained component. It caches the activation service, flow manager, coordinators,
    * LaunchFlowState and both launch flow navigators for as long as it lives.
    */
-  private static final class ActivityRetainedCImpl extends AmgApplication_HiltComponents.ActivityRetainedC {
+  private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -2365,7 +2365,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCImpl extends AmgApplication_HiltComponents.ServiceC {
+  private static final class ServiceCImpl extends HiltComponents.ServiceComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ServiceCImpl serviceCImpl = this;
@@ -2381,7 +2381,7 @@ public final class DaggerAppComponent {
    * Singleton component. It owns every app-wide binding behind DoubleCheck and the module
    * instances passed from Builder.
    */
-  private static final class SingletonCImpl extends AmgApplication_HiltComponents.SingletonC {
+  private static final class SingletonCImpl extends HiltComponents.SingletonComponent {
     private final app.scanner.text.AppModule appModule;
 
     private final bundles.BundlesModule bundlesModule;

@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme2
 /**
  * A Fragment that supports MVP architecture with presenter attached <-> detached lifecycle.
  * */
-abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragment.Listener {
+abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragment.Listener {
 
     /**
      * Only the raw Presenter type is checked at runtime because the type argument is erased.

@@ -1,0 +1,50 @@
+package de.torvonia.amg.base.mvp
+
+import android.os.Bundle
+import androidx.annotation.CallSuper
+import de.torvonia.amg.base.core.activity.BaseActivity
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
+
+/**
+ * An Activity that supports MVP architecture: the presenter of its screen is attached while the
+ * activity lives.
+ */
+abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragment.Listener {
+
+    /**
+     * The screen with the presenter; by default the menu configuration, which the subclasses give
+     * as an [MvpActivityScreen].
+     */
+    open fun getScreenHolder(): ActivityScreenHolder = getMenuConfig() as ActivityScreenHolder
+
+    protected val presenter: Presenter<MvpViewContract>
+        get() = getScreenHolder().presenterProvider.value
+
+    /**
+     * Only the raw Presenter type is checked at runtime because the type argument is erased.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun castPresenter(any: Any): Presenter<MvpViewContract> =
+        (any as? Presenter<MvpViewContract>) ?: error("Wrong cast.")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.attach(this)
+    }
+
+    override fun onDestroy() {
+        presenter.detach()
+        super.onDestroy()
+    }
+
+    open fun onUnhandledItem(requestCode: Int) {
+        // Called for a positive dialog action the presenter did not handle.
+    }
+
+    @CallSuper
+    override fun onPositive(callbackId: Int) {
+        if (!presenter.handleCallback(callbackId)) {
+            onUnhandledItem(callbackId)
+        }
+    }
+}
