@@ -44,12 +44,12 @@ fun splashModules(): Array<Module> =
 
             factory<SplashViewModel> {
                 SplashViewModel(
-                    pbAppConfig = get(),
-                    deepLinkResolver = get(),
-                    endpointSelection = get(),
-                    pushNotificationDialogHandler = get(),
+                    environment = get(),
+                    deepLinkDispatcher = get(),
+                    environmentEndpointLoader = get(),
+                    deepLinkProcessManager = get(),
                     intent = get(),
-                    isLocatedAt = get(),
+                    isTaskRoot = get(),
                 )
             }
         },

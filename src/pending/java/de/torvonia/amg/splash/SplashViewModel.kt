@@ -6,6 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
 import app.config3.AppConfig
+import app.preferences.AppPreferences
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.domain.UserSession
@@ -33,9 +34,10 @@ class SplashViewModel(
     private val sessionStore by lazy { KoinJavaComponent.getKoin().get<LoadingNavigator>() }
     private val appSettings by lazy { KoinJavaComponent.getKoin().get<UserSession>() }
     private val crashReporter by lazy { KoinJavaComponent.getKoin().get<AnalyticsTracker>() }
+    private val progressState by lazy { KoinJavaComponent.getKoin().get<AppPreferences>() }
 
 
-    val animationFinished = MutableLiveData<Boolean>(false)
+    val isAnimationPlayingState = MutableLiveData<Boolean>(false)
     val navigationEvents = ViewBroadcaster<SplashView>()
     /**
      * processDeepLink runs first so processType is set whichever branch wins. The three handlers
@@ -65,20 +67,20 @@ class SplashViewModel(
     }
 
     private fun showCrashConsentDialog() {
-        loadingState.q(
+        loadingState.setValue(
             AlertDialogState(
                 text = Message.Id(R.string.crash_report_consent_text),
                 positiveButtonText = Message.Id(R.string.crash_report_consent_positive_button),
                 negativeButtonText = Message.Id(R.string.crash_report_consent_negative_button),
                 onPositiveButtonClick = ::declineCrashReporting,
                 onNegativeButtonClick = ::acceptCrashReporting,
-                onDismiss = { loadingState.q(null) }
+                onDismiss = { loadingState.setValue(null) }
             )
         )
     }
 
     private fun showDeepLinkNotAllowedDialog() {
-        loadingState.q(
+        loadingState.setValue(
             AlertDialogState(
                 title = Message.Id(R.string.handle_deep_link_not_allowed_dialog_title),
                 text = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
@@ -86,18 +88,18 @@ class SplashViewModel(
                 positiveButtonText = Message.Id(R.string.confirm),
                 onPositiveButtonClick = {
                     if (!isTaskRoot) {
-                        navigationEvents.dispatch { finishActivity() }
+                        navigationEvents.dispatch { dismiss() }
                     } else {
                         restartFlow()
                     }
                 },
-                onDismiss = { loadingState.q(null) }
+                onDismiss = { loadingState.setValue(null) }
             )
         )
     }
 
     private fun startAnimation() {
-        animationFinished.q(true)
+        isAnimationPlayingState.setValue(true)
     }
 
     private fun restartFlow() {
@@ -124,7 +126,7 @@ class SplashViewModel(
 
     private fun handleCrashCheck() {
         if (isSentryEnabled() && crashReporter.isActive()) {
-            val userState = envSettings.state
+            val userState = appSettings.state
             // This relies on the ordering of UserAuthState: only states ranked above LoggedOut get
             // the "send always" option.
             val showSendAlways = userState > UserAuthState.LoggedOut
@@ -137,11 +139,11 @@ class SplashViewModel(
     private fun handleDeepLinkStep() {
         val handled = deepLinkDispatcher.handleDeepLink(intent)
         if (handled) {
-            val userAuthState = envSettings.state
+            val userAuthState = appSettings.state
             // With a handled link, a Guest closes the activity instead of navigating after the
             // splash.
             if (userAuthState == UserAuthState.Guest) {
-                navigationEvents.dispatch { finishActivity() }
+                navigationEvents.dispatch { dismiss() }
             } else {
                 finishSplash()
             }
@@ -155,7 +157,7 @@ class SplashViewModel(
         if (hasSelection) {
             advanceStep()
         } else {
-            navigationEvents.dispatch { showEndpointSelection() }
+            navigationEvents.dispatch { showEnvironmentSelection() }
         }
     }
 
@@ -241,7 +243,7 @@ class SplashViewModel(
     private fun finishSplashActivity() {
         Timber.c(null, "Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
-        navigationEvents.dispatch { finishActivity() }
+        navigationEvents.dispatch { dismiss() }
     }
 
     private fun hasDeepLinkData(): Boolean =
@@ -251,7 +253,7 @@ class SplashViewModel(
      * A null next step means the sequence is over, and the splash navigates on.
      */
     private fun advanceStep() {
-        val nextStep = currentStep.nextStep()
+        val nextStep = nextStep(currentStep)
         if (nextStep == null) {
             finishSplash()
         } else {
@@ -298,7 +300,7 @@ class SplashViewModel(
     }
 
     fun onAnimationFinished() {
-        animationFinished.q(false)
+        isAnimationPlayingState.setValue(false)
         advanceStep()
     }
 

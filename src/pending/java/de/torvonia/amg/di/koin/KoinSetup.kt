@@ -1,44 +1,50 @@
 package de.torvonia.amg.di.koin
 
+import app.modules.getModules as appModules
+import de.torvonia.amg.biometric.di.biometricModules
+import de.torvonia.amg.certificates.di.createModules as certificatesModules
+import de.torvonia.amg.composemessage.di.composeMessageModule
+import de.torvonia.amg.dashboard.di.koinModules as dashboardModules
+import de.torvonia.amg.demo.demoModule
+import de.torvonia.amg.documentscanner.di.getModules as documentScannerModules
+import de.torvonia.amg.epq.di.epqModules
+import de.torvonia.amg.feature.bottomnavigation.di.createModule as bottomNavigationModule
+import de.torvonia.amg.feedback.di.feedbackModule
+import de.torvonia.amg.filepreview.di.createModule as filePreviewModule
+import de.torvonia.amg.libraries.jalsaria.di.modules as jalsaRiaModules
+import de.torvonia.amg.library.userauth.di.userAuthModule
+import de.torvonia.amg.login.di.loginModule
+import de.torvonia.amg.mailbox.mailboxModules
+import de.torvonia.amg.mailboxui.di.mailboxUiModules
+import de.torvonia.amg.maintenance.createModule as maintenanceModule
+import de.torvonia.amg.more.di.modules as moreModules
+import de.torvonia.amg.notification.di.notificationModules
+import de.torvonia.amg.odata.di.odataModules
+import de.torvonia.amg.onboardingflow.common.koin.onboardingFlowModules
+import de.torvonia.amg.persistence.databaseModules
+import de.torvonia.amg.phonepermission.di.createModules as phonePermissionModules
+import de.torvonia.amg.pregnancycompanion.di.getModules as pregnancyCompanionModules
+import de.torvonia.amg.repositories.di.repositoryModules
+import de.torvonia.amg.secondfactor.secondFactorAuthModule
+import de.torvonia.amg.splash.splashModules
+import de.torvonia.amg.studentcertificate.di.getModules as studentCertificateModules
+import de.torvonia.feature.healthcard.di.healthCardModule
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.appModule
 import appinfo.AppInfo
 import dagger.hilt.android.EntryPointAccessors
 import de.torvonia.amg.BuildConfig
 import de.torvonia.amg.base.core.domain.CompletableProvider
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.LoadingNavigator
-import de.torvonia.amg.biometric.di.biometricModule
-import de.torvonia.amg.certificates.di.certificatesModule
-import de.torvonia.amg.composemessage.di.composeMessageModule
 import de.torvonia.amg.config.AppBundleDownloadConfig
-import de.torvonia.amg.dashboard.di.dashboardModule
-import de.torvonia.amg.demo.debuggingModule
-import de.torvonia.amg.documentscanner.di.documentScannerModule
 import de.torvonia.amg.domain.InitialDataLoader
 import de.torvonia.amg.domain.InsuranceInfoProvider
 import de.torvonia.amg.domain.NotificationHandler
 import de.torvonia.amg.domain.SecurityHandler
-import de.torvonia.amg.epq.di.electronicPatientRecordModule
 import de.torvonia.amg.errorhandling.AppErrorHandler
-import de.torvonia.amg.feature.bottomnavigation.di.bottomNavigationModule
-import de.torvonia.amg.feedback.di.feedbackModule
-import de.torvonia.amg.filepreview.di.fileViewerModule
-import de.torvonia.amg.libraries.jalsaria.di.bundleCustomizerModule
-import de.torvonia.amg.login.di.loginModule
-import de.torvonia.amg.mailboxui.di.mailboxModule
-import de.torvonia.amg.more.di.moreModule
-import de.torvonia.amg.notification.di.notificationModule
-import de.torvonia.amg.onboardingflow.common.koin.onboardingFlowModule
-import de.torvonia.amg.persistence.databaseModule
-import de.torvonia.amg.phonepermission.di.phonePermissionModule
-import de.torvonia.amg.pregnancycompanion.di.pregnancyCompanionAppModule
-import de.torvonia.amg.repositories.di.repositoriesModule
-import de.torvonia.amg.splash.splashModule
-import de.torvonia.amg.studentcertificate.di.cohortSelectionModule
 import de.torvonia.amg.userinteraction.UserInteraction
 import de.torvonia.amg.userinteraction.accessibility.AccessibilityHandler
 import de.torvonia.common.bundle.download.BundleDownloadConfig
@@ -49,9 +55,6 @@ import de.torvonia.common.domain.pushnotification.PushTokenRemoverFactory
 import de.torvonia.common.encryption.AesCipherFactory
 import de.torvonia.common.encryption.AndroidKeyStoreManager
 import de.torvonia.common.encryption.KeyStoreManager
-import de.torvonia.feature.healthcard.di.healthCardModule
-import features.featureModules
-import moveband.movebandMainModule
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -61,7 +64,6 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import plus.plusModule
 import crypto.pbe.PasswordCipher
 
 fun KoinApplication.setupKoin(applicationContext: Context) {
@@ -71,42 +73,44 @@ fun KoinApplication.setupKoin(applicationContext: Context) {
     modules(
         createPlatformModule(),
         createAppModule(),
-        domainModule,
+        appModule(),
+        networkModule(),
+        scannerCoreModule(),
+        userAuthModule(),
+        secondFactorAuthModule(),
+        *odataModules(),
 
-        *onboardingFlowModule,
-        *cohortSelectionModule,
-        *appModule,
-        *featureModules(),
-        *plusModule,
-        *bundleCustomizerModule(),
-        *certificatesModule,
+        *onboardingFlowModules(),
+        *studentCertificateModules(),
+        *appModules(),
+        *jalsaRiaModules(),
+        *certificatesModules(),
 
-        userInteractionModule,
-        *documentScannerModule,
-        *electronicPatientRecordModule,
-        loginModule,
+        *documentScannerModules(),
+        *epqModules(),
+        loginModule(),
 
-        *mailboxModule,
-        composeMessageModule,
-        *databaseModule,
-        *notificationModule,
-        *dashboardModule,
-        bottomNavigationModule,
-        *repositoriesModule,
+        *mailboxUiModules(),
+        *mailboxModules(),
+        composeMessageModule(),
+        *databaseModules,
+        *notificationModules(),
+        *dashboardModules(),
+        bottomNavigationModule(),
+        *repositoryModules(),
 
-        *moreModule(),
+        *moreModules(),
 
-        debuggingModule,
-        customLoggerModule,
+        demoModule(),
 
-        fileViewerModule,
-        *splashModule,
-        feedbackModule,
-        healthCardModule,
-        *biometricModule(),
-        *movebandMainModule(),
-        *phonePermissionModule,
-        *pregnancyCompanionAppModule()
+        filePreviewModule(),
+        *splashModules(),
+        feedbackModule(),
+        healthCardModule(),
+        *biometricModules(),
+        *phonePermissionModules(),
+        *pregnancyCompanionModules(),
+        maintenanceModule()
     )
 }
 
