@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.ActivityScreenHolder
 import de.torvonia.amg.base.mvp.MvpActivityScreen
 import de.torvonia.amg.contact.ContactDialog
-import de.torvonia.amg.launchflow.databinding.ActivityLaunchFlowBinding
+import app.activation.binding.ActivityActivationFlowBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.core.android.ext.toActivity
@@ -50,7 +50,7 @@ class ActivationFlowActivity :
     @Inject
     lateinit var activationFlowNavigator: ActivationFlowNavigator
 
-    private val binding by viewBinding(ActivityLaunchFlowBinding::bind)
+    private val binding by viewBinding(ActivityActivationFlowBinding::bind)
 
     override fun getMenuConfig() =
         MvpActivityScreen(

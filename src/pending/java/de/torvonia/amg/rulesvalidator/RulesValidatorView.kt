@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.torvonia.amg.base.core.extensions.getStringRes
 import de.torvonia.amg.base.core.extensions.setVisible
-import de.torvonia.amg.rulesvalidator.databinding.ViewRulesVaildatorBinding
+import app.rules.databinding.ViewRulesValidatorBinding
 
 class RulesValidatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: ViewRulesVaildatorBinding
+    private lateinit var binding: ViewRulesValidatorBinding
 
     private var conditionsLabel: String = ""
     private var expanded = false
@@ -33,7 +33,7 @@ class RulesValidatorView @JvmOverloads constructor(
             readStyleAttributes(attrs)
 
             if (!isInEditMode) {
-                binding = ViewRulesVaildatorBinding.bind(it)
+                binding = ViewRulesValidatorBinding.bind(it)
                 setupRuleList()
                 // Initial state: conditions not met in the error colour, label shown, rule list
                 // hidden.

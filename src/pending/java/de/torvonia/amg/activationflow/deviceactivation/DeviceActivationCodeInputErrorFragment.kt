@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentDeviceActivationCodeInputErrorBinding
+import app.activation.binding.DeviceActivationCodeInputErrorBinding
 import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.defaultProgress
@@ -23,7 +23,7 @@ class DeviceActivationCodeInputErrorFragment :
     @Inject
     lateinit var presenter: DeviceActivationCodeInputErrorPresenter
 
-    private val binding by viewBinding(FragmentDeviceActivationCodeInputErrorBinding::bind)
+    private val binding by viewBinding(DeviceActivationCodeInputErrorBinding::bind)
 
     /**
      * The dialog's positive button only calls retry(), which sets the loading flag. lazy keeps the

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentDeviceActivationCodeInputBinding
+import app.activation.binding.DeviceActivationCodeInputBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setOnSafeClick
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -23,7 +23,7 @@ import de.torvonia.common.core.android.Message
 class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     DeviceActivationCodePresenter.DeviceActivationView, TooManyTriesDialog.ResultListener {
 
-    private val binding: FragmentDeviceActivationCodeInputBinding by viewBinding(FragmentDeviceActivationCodeInputBinding::bind)
+    private val binding: DeviceActivationCodeInputBinding by viewBinding(DeviceActivationCodeInputBinding::bind)
 
     @Inject
     lateinit var presenter: DeviceActivationCodePresenter

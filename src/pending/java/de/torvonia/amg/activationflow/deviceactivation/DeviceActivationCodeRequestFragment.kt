@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentDeviceActivationCodeRequestBinding
+import app.activation.binding.DeviceActivationCodeRequestBinding
 import de.torvonia.amg.base.core.extensions.setThrottledClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
@@ -31,8 +31,8 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
     @Inject
     lateinit var presenter: DeviceActivationPresenter
 
-    private val binding: FragmentDeviceActivationCodeRequestBinding by viewBinding(
-        FragmentDeviceActivationCodeRequestBinding::bind
+    private val binding: DeviceActivationCodeRequestBinding by viewBinding(
+        DeviceActivationCodeRequestBinding::bind
     )
 
     /**

@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentDeviceActivationConfirmationBinding
+import app.activation.binding.DeviceActivationConfirmationBinding
 import de.torvonia.amg.base.core.extensions.closeScreen
 import de.torvonia.amg.base.core.extensions.setThrottledClickListener
 import de.torvonia.amg.base.core.fragment.BackBehaviour
@@ -47,8 +47,8 @@ class DeviceActivationConfirmationFragment :
      * The binding is valid only once the view exists, which is why it is first used in
      * onViewReady.
      */
-    private val binding: FragmentDeviceActivationConfirmationBinding by viewBinding(
-        FragmentDeviceActivationConfirmationBinding::bind
+    private val binding: DeviceActivationConfirmationBinding by viewBinding(
+        DeviceActivationConfirmationBinding::bind
     )
 
     override fun onViewReady() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentActivationDeviceCodeSentToOgsBinding
+import app.activation.binding.DeviceCodeSentToOgsBinding
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class DeviceCodeSentToOgsFragment :
     DeviceActivationStatusHiltBaseFragment(),
     BundleInfoPresenter.BundleInfoView {
-    private val bindingDelegate = viewBinding(FragmentActivationDeviceCodeSentToOgsBinding::bind)
+    private val bindingDelegate = viewBinding(DeviceCodeSentToOgsBinding::bind)
     private val binding by bindingDelegate
 
     @Inject

@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentActivationDeviceCodeSentViaMailBinding
+import app.activation.binding.DeviceCodeSentViaMailBinding
 import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
@@ -22,7 +22,7 @@ class DeviceCodeSentViaMailFragment :
     @Inject
     lateinit var presenter: DeviceCodeSentPresenter
 
-    private val binding by viewBinding(FragmentActivationDeviceCodeSentViaMailBinding::bind)
+    private val binding by viewBinding(DeviceCodeSentViaMailBinding::bind)
 
     /**
      * Built anew on every read. lazy keeps the injected lateinit presenter unread until the

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.DialogActivationTooManyTriesBinding
+import app.activation.binding.TooManyTriesDialogBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -15,7 +15,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TooManyTriesDialog : DeviceActivationTooManyRetryHiltBaseFragment(), TooManyTriesPresenter.TooManyTriesView {
 
-    private val binding by viewBinding { DialogActivationTooManyTriesBinding.bind(it) }
+    private val binding by viewBinding { TooManyTriesDialogBinding.bind(it) }
 
     interface ResultListener {
         fun onResult(callBackId: Int)

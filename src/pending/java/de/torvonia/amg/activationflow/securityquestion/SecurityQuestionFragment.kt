@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.ActivationFlowResources
-import de.torvonia.amg.activationflow.databinding.FragmentRegistrationSecurityQuestionBinding
+import app.activation.binding.RegistrationSecurityQuestionBinding
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
@@ -33,7 +33,7 @@ import app.bundle.AppResources
 @AndroidEntryPoint
 internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), SecurityQuestionPresenter.SecurityQuestionView,
         SingleSelectionDialog.SelectionCallback {
-    private val binding by viewBinding { FragmentRegistrationSecurityQuestionBinding.bind(it) }
+    private val binding by viewBinding { RegistrationSecurityQuestionBinding.bind(it) }
     @Inject lateinit var presenter: SecurityQuestionPresenter
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentRegistrationUserActivationCodeInputBinding
+import app.activation.binding.UserActivationCodeInputBinding
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
@@ -21,7 +21,7 @@ import ui.message.ErrorNotice
 @AndroidEntryPoint
 class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.UserActivationView2 {
 
-    private val binding by viewBinding(FragmentRegistrationUserActivationCodeInputBinding::bind)
+    private val binding by viewBinding(UserActivationCodeInputBinding::bind)
 
     @Inject
     lateinit var presenter: UserActivationPresenter2

@@ -14,7 +14,7 @@ import announcement.AnnouncementReason
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentRegistrationUserAdditionalInputBinding
+import app.activation.binding.UserAdditionalInputBinding
 import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.clickWithDelay
 import de.torvonia.amg.base.core.extensions.removeFragment
@@ -38,7 +38,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
     UserActivationPresenter.UserActivationView,
     DatePickerDialog.OnDateSetListener {
 
-    private val binding by viewBinding(FragmentRegistrationUserAdditionalInputBinding::bind)
+    private val binding by viewBinding(UserAdditionalInputBinding::bind)
 
     @Inject
     lateinit var presenter: UserActivationPresenter

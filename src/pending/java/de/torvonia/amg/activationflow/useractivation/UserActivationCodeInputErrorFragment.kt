@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.useractivation
 
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentRegistrationUserActivationCodeInputErrorBinding
+import app.activation.binding.ActivationCodeInputErrorBinding
 import de.torvonia.amg.base.core.extensions.onDebouncedClick
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
@@ -28,7 +28,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )
 
-    private val binding by viewBinding(FragmentRegistrationUserActivationCodeInputErrorBinding::bind)
+    private val binding by viewBinding(ActivationCodeInputErrorBinding::bind)
 
     override fun onViewReady() {
         super.onViewReady()

@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.useractivation
 
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentUserActivationCodeSentByLetterBinding
+import app.activation.binding.ActivationCodeSentByLetterBinding
 import de.torvonia.amg.base.core.extensions.onDebouncedClick
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
@@ -34,7 +34,7 @@ class UserActivationCodeSentByLetterFragment :
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )
 
-    private val binding by viewBinding(FragmentUserActivationCodeSentByLetterBinding::bind)
+    private val binding by viewBinding(ActivationCodeSentByLetterBinding::bind)
 
     override fun onViewReady() {
         super.onViewReady()

@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.videoident
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
-import de.torvonia.amg.activationflow.databinding.FragmentVideoIdentStarterBinding
+import app.activation.binding.VideoIdentStarterBinding
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.setThrottledClick
@@ -29,7 +29,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         fun create() = VideoIdentStarterFragment()
     }
 
-    private val binding by viewBinding(FragmentVideoIdentStarterBinding::bind)
+    private val binding by viewBinding(VideoIdentStarterBinding::bind)
 
     // Created on first use and handed to the base fragment.
     private val viewModel: VideoIdentStarterViewModel by lazy {

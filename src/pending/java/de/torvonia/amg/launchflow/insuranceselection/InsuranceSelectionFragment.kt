@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.extensions.observeChanges
 import de.torvonia.amg.launchflow.R
-import de.torvonia.amg.launchflow.databinding.FragmentInsuranceSelectionBinding
+import onboarding.binding.FragmentInsuranceSelectionBinding
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 
 /**

@@ -8,13 +8,13 @@ import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.feature.passwordforgotten.R
-import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentCodeSupportBinding
+import app.passwordforgotten.binding.CodeSupportBinding
 import de.torvonia.common.core.android.Message
 
 @AndroidEntryPoint
 class CodeSupportFragment : CodeSupportBaseFragment() {
 
-    private val binding by viewBinding(FragmentCodeSupportBinding::bind)
+    private val binding by viewBinding(CodeSupportBinding::bind)
 
     /**
      * The view model is created and bound only on first access, so bindViewModel runs once. Here

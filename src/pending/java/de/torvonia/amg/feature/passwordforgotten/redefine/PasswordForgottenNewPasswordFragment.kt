@@ -22,7 +22,7 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.feature.passwordforgotten.AdditionalValidationData
 import de.torvonia.amg.feature.passwordforgotten.R
-import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentNewPasswordBinding
+import app.passwordforgotten.binding.NewPasswordBinding
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class PasswordForgottenNewPasswordFragment :
         }
     }
 
-    private val binding by viewBinding(FragmentNewPasswordBinding::bind)
+    private val binding by viewBinding(NewPasswordBinding::bind)
 
     @Inject
     lateinit var presenter: PasswordRedefinePresenter

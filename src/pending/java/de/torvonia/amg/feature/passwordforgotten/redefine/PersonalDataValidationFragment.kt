@@ -29,7 +29,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Locale
 import ui.message.ErrorNotice
-import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentPersonalDataValidationBinding
+import app.passwordforgotten.binding.PersonalDataValidationBinding
 import javax.inject.Inject
 
 /**
@@ -43,7 +43,7 @@ class PersonalDataValidationFragment :
         DatePickerDialog.OnDateSetListener,
         AlertDialogFragment.Listener {
 
-    private val binding by viewBinding(FragmentPersonalDataValidationBinding::bind)
+    private val binding by viewBinding(PersonalDataValidationBinding::bind)
 
     @Inject
     lateinit var presenter: PersonalDataValidationPresenter

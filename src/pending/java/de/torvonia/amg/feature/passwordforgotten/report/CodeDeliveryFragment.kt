@@ -11,14 +11,14 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter
 import de.torvonia.amg.feature.passwordforgotten.R
-import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentCodeDeliveryBinding
+import app.passwordforgotten.binding.CodeDeliveryBinding
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class CodeDeliveryFragment : CodeDeliveryFragmentHiltBase(), PasswordForgottenPresenter.PasswordForgottenView {
 
-    private val binding: FragmentCodeDeliveryBinding by viewBinding(FragmentCodeDeliveryBinding::bind)
+    private val binding: CodeDeliveryBinding by viewBinding(CodeDeliveryBinding::bind)
 
     @Inject
     lateinit var presenter: CodeDeliveryPresenter

@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.fragment.defaultProgress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.feature.passwordforgotten.R
-import de.torvonia.amg.feature.passwordforgotten.databinding.FragmentPasswordForgottenBinding
+import app.passwordforgotten.binding.PasswordForgottenBinding
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
 
     @Inject
     lateinit var presenter: ReportPresenter
-    private val binding by viewBinding(FragmentPasswordForgottenBinding::bind)
+    private val binding by viewBinding(PasswordForgottenBinding::bind)
 
     override val uiState: FragmentView
         get() = screen

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSecurityQuestionBinding
+import app.passwordforgotten.binding.SecurityQuestionBinding
 import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class SecurityQuestionFragment :
     SecurityQuestionFragmentHiltBase(), PasswordForgottenReportPresenter.SecurityQuestionView {
 
-    private val binding by viewBinding(FragmentSecurityQuestionBinding::bind)
+    private val binding by viewBinding(SecurityQuestionBinding::bind)
     /**
      * Holds the answer error restored in onViewCreated until a7 shows it again.
      */
