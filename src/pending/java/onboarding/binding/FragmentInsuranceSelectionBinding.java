@@ -14,8 +14,8 @@ import app.ui.databinding.OnboardingHeaderBinding;
 
 import de.torvonia.amg.onboardingflow.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * header, headline and recyclerView are all required; bind fails on the first one that is missing.

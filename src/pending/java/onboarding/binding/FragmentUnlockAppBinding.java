@@ -16,8 +16,8 @@ import de.torvonia.amg.base.core.widget.InputBoxEditText;
 import de.torvonia.amg.base.core.widget.ProgressButton;
 import de.torvonia.amg.onboardingflow.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All nine child views are required. Lookups run in field order, and the first missing one stops

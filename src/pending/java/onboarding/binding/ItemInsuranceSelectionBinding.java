@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import de.torvonia.amg.onboardingflow.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item layout is a single TextView, so rootView and text are the same view.
