@@ -23,7 +23,7 @@ class LogoutDialogFactory(
             primaryButton = Message.Id(R.string.confirm),
             onPrimaryButtonClick = {
                 cont.resume({
-                    viewModel.resumeLogoutUserRunFlow(activity)
+                    viewModel.logoutUserRunFlow(activity)
                 })
             },
         )

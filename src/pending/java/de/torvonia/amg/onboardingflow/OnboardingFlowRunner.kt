@@ -4,11 +4,11 @@ import de.torvonia.amg.base.core.activity.BaseActivity
 import timber.log.Timber
 
 class OnboardingFlowRunner(
-    private val steps: List<suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState>
+    private val steps: List<suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState>
 ) {
     suspend fun run(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         onboardingState: OnboardingFlowState = OnboardingFlowState()
     ) {
         Timber.d("Starting flow")

@@ -25,14 +25,14 @@ import org.koin.core.scope.Scope
  * insurance-specific privacy policy and terms come only after insurance selection, login, unlock
  * and CorrectInsuranceStep, and InitializeSelriraStep comes before ActivateDeviceStep. Each step is
  * a suspend function taking the activity, the view model state and the current flow state, and it
- * returns an OnboardingFlowState that may be null. Constructor dependencies are resolved from this
+ * returns an OnboardingFlowState. Constructor dependencies are resolved from this
  * Koin scope once, when the list is built. The get() calls inside the terms lambdas resolve each
  * time a lambda runs. The two privacy-policy providers call blockingGet(), which blocks the
  * calling thread until the load completes. The two terms providers use getRootTermsAndConditions()
  * and getInsuranceTermsAndConditions() directly. Each setAcceptedTerms reads the stored value
  * first and stores it combined with the new one via +, rather than overwriting it.
  */
-fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState?> =
+fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState> =
     listOf(
         // Update verfügbare Bundles
         UpdateBundlesStep(

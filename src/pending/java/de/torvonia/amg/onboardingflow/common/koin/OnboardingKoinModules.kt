@@ -7,7 +7,7 @@ import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.maintenance.maintenanceModule
 import de.torvonia.amg.onboardingflow.OnboardingFlowRunner
 import de.torvonia.amg.onboardingflow.OnboardingFlowViewModel
-import de.torvonia.amg.onboardingflow.createOnboardingSteps
+import de.torvonia.amg.onboardingflow.orderedSteps
 import de.torvonia.amg.onboardingflow.steps.checkappversion.CheckAppVersionViewModel
 import de.torvonia.amg.onboardingflow.steps.checkmaintenance.CheckMaintenanceViewModel
 import de.torvonia.amg.onboardingflow.steps.checkpermission.CheckPermissionViewModel
@@ -27,9 +27,9 @@ fun Module.install() {
 }
 
 private fun Module.defineOnboardingViewModels() {
-    // Inside the lambda, this is the Koin scope, so createOnboardingSteps can resolve its
+    // Inside the lambda, this is the Koin scope, so orderedSteps can resolve its
     // dependencies from it. As a single, the step list is built once and shared by every consumer.
-    single { createOnboardingSteps(this) }
+    single { orderedSteps() }
     viewModelOf(::UpdateBundlesViewModel)
     viewModelOf(::OnboardingFlowViewModel)
     viewModelOf(::LoginViewModel2)

@@ -1,7 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.activatedevice
 
 import de.torvonia.amg.base.core.activity.BaseActivity
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx2.await
 internal suspend fun ActivateDeviceStep.invokeActivateDeviceCoroutine(
     scope: CoroutineScope,
     currentActivity: BaseActivity,
-    stepState: ViewModelState
+    stepState: OnboardingViewModelState
 ) {
     // Unregistered users return at once and the UI stays as it is.
     if (!selriraManager.isRegistered(currentUser().userId)) {

@@ -7,7 +7,7 @@ import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeViewBlocking
@@ -49,7 +49,7 @@ class ActivateDeviceStep(
     private val secondFactorAuthManager: SecondFactorPinManager2,
     private val commonPreferences: AppPreferences,
     private val bundleManager: InsuranceBundleManager,
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
 
     /**
      * The class name labels the launched coroutine; toString turns a missing simple name into the
@@ -301,7 +301,7 @@ class ActivateDeviceStep(
 
     override suspend fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         flowState: OnboardingFlowState,
     ): OnboardingFlowState = coroutineScope {
         // Running the flow in a child job lets a cancellation end only that job, which join and

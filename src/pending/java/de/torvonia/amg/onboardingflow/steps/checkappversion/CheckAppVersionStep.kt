@@ -9,7 +9,7 @@ import de.torvonia.amg.libraries.jalsaria.AppVersionChecker
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
 import de.torvonia.amg.onboardingflow.common.getResetView
 import de.torvonia.amg.onboardingflow.common.resetView
@@ -18,11 +18,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CheckAppVersionStep(
     private val isAppUpdateNecessary: AppVersionChecker,
     private val bundleManager: InsuranceBundleManager,
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
 
     override suspend fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState,
     ): OnboardingFlowState {
         // The update screen is shown only when isAppVersionSupported returns true for the root

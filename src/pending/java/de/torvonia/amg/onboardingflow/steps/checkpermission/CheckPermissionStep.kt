@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.feature.environment.AppEnvironmentApi
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.createFragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.dismissDialog
@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 class CheckPermissionStep(
     private val environment: AppEnvironmentApi
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
     private fun isPhonePermissionGranted(context: Context): Boolean {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
     }
@@ -40,7 +40,7 @@ class CheckPermissionStep(
      */
     override suspend fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState
     ): OnboardingFlowState {
         // Skip checking for phone permission if we don't need to request it

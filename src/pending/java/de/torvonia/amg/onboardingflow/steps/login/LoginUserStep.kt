@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.clearView
 import de.torvonia.amg.onboardingflow.common.createFragmentResultHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -23,14 +23,14 @@ class LoginUserStep(
     private val userAuthStateManager: UserSession,
     private val mainNavigator: Navigator,
     private val bundleManager: InsuranceBundleManager
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
     /**
      * Returns the state unchanged when no login is needed. Otherwise it shows LoginFragment and
      * suspends until the fragment delivers its result.
      */
     override suspend operator fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState
     ): OnboardingFlowState {
         val authState = userAuthStateManager.state

@@ -8,7 +8,7 @@ import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.compose.hideProgress
@@ -34,11 +34,11 @@ class ShowTermsAndConditionsStep(
     val getActualTermsAndConditions: suspend () -> List<BundleConfig.TermsAndConditions>,
     val getAcceptedTermsAndConditions: suspend () -> List<BundleConfig.TermsAndConditions>,
     val acceptTermsAndConditions: (BundleConfig.TermsAndConditions) -> Unit
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
 
     override suspend fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState
     ): OnboardingFlowState {
         val actualTerms = getActualTermsAndConditions()

@@ -9,7 +9,7 @@ import de.torvonia.amg.base.core.domain.UserSession
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
 import de.torvonia.amg.onboardingflow.common.createFragmentLauncher
 import de.torvonia.amg.onboardingflow.common.defaultLauncherOptions
@@ -22,10 +22,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class UnlockAppStepHandler(
     private val userAuthStateManager: UserSession,
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
     override suspend operator fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState,
     ): OnboardingFlowState {
         // Only handle Guest state

@@ -4,13 +4,13 @@ import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 
 /**
- * ViewModelState is a container for state passed through the onboarding flow.
+ * OnboardingViewModelState is a container for state passed through the onboarding flow.
  *
  * It holds:
  * - [composeViews]: the holder of the Compose views shown by the flow.
  *
  * It is passed by the [OnboardingFlowRunner] to all flow steps.
  */
-data class ViewModelState(
+data class OnboardingViewModelState(
     val composeViews: AtomicStateHolder<ComposeViews>
 )
