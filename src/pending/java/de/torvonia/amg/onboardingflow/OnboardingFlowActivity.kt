@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
-class OnboardingFlowActivity : BaseActivity() {
+class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     companion object {
         /**
          * With clearTask, NEW_TASK plus CLEAR_TASK replaces the existing back stack with this

@@ -1,15 +1,15 @@
 package de.torvonia.amg.onboardingflow;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import componentmanager.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 
-@ComponentEntryPoint(topLevelClass = OnboardingFlowActivity.class)
-@InjectorComponentMarker
+@OriginatingElement(topLevelClass = OnboardingFlowActivity.class)
+@GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface OnboardingFlowActivityComponent {
 	/**

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.ComponentManagerHolder;
-import componentmanager.FragmentComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -17,7 +17,7 @@ import de.torvonia.amg.base.mvvm.ViewModelActivity;
  * Base for OnboardingFlowActivity. Injection runs once, from the context-available callback during
  * super.onCreate, so fields are set before subclass code after that call.
  */
-public abstract class OnboardingFlowHiltActivity extends ViewModelActivity implements ComponentManagerHolder {
+public abstract class OnboardingFlowHiltActivity extends ViewModelActivity implements GeneratedComponentManagerHolder {
 
 	private final Object componentLock;
 
@@ -75,7 +75,7 @@ public abstract class OnboardingFlowHiltActivity extends ViewModelActivity imple
 		// This flag limits injection to a single pass even if inject() is reached again.
 		if (!injected) {
 			injected = true;
-			((OnboardingFlowActivityComponent) generatedComponent()).injectActivity(((OnboardingFlowActivity) FragmentComponentLookup.lookup(this)));
+			((OnboardingFlowActivityComponent) generatedComponent()).injectActivity(((OnboardingFlowActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

@@ -20,7 +20,7 @@ import de.torvonia.amg.onboardingflow.common.compose.showProgress
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
-import de.torvonia.amg.secondfactor.SecondFactorAuthManager
+import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
@@ -40,7 +40,7 @@ class OnboardingFlowViewModel(
     private val runOnboardingFlow: OnboardingFlowRunner,
     private val securityHandling: LoadingNavigator,
     private val bundlePreferences: ConsentPreferences,
-    private val secondFactorAuthManager: SecondFactorAuthManager,
+    private val secondFactorAuthManager: SecondFactorPinManager2,
     private val networkStatusManager: NetworkStatusApi,
     private val dispatchers: DispatcherProvider,
 ) : BaseViewModel() {
@@ -170,7 +170,7 @@ class OnboardingFlowViewModel(
             onErrorWithoutReason()
         } else if (onDeviceLocked != null && throwable is SelriraAlertState.DeviceLocked) {
             onDeviceLocked()
-        } else if (onUserLocked != null && secondFactorAuthManager.isUserLocked()) {
+        } else if (onUserLocked != null && secondFactorAuthManager.selriraUserLocked) {
             onUserLocked()
         } else if (onUserTempLocked != null && throwable is SelriraAlertState.UserTempLocked) {
             onUserTempLocked()

@@ -14,7 +14,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.preferences.AppPreferences
 
-fun secondFactorAuthModule(): Module = module {
+fun createSecondFactorAuthModule(): Module = module {
 
     // Koin resolves the five arguments by type: SelriraService, SchedulerProvider,
     // SelriraPinRepository, SecondFactorPinManager and AppPreferences.

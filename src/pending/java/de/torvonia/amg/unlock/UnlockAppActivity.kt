@@ -8,9 +8,10 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.extensions.findFragmentActivity
 import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment
 
 @AndroidEntryPoint
-class UnlockAppActivity : Hilt_UnlockAppActivity() {
+class UnlockAppActivity : HiltUnlockActivity() {
     companion object {
         fun start(context: Context) {
             val existingActivity = findFragmentActivity(context)
@@ -37,7 +38,7 @@ class UnlockAppActivity : Hilt_UnlockAppActivity() {
 
     private fun showUnlockFragment() {
         supportFragmentManager.transaction {
-            add(R.id.fragment_container, UnlockAppFragment.newInstance(), "UNLOCK_APP_FRAGMENT")
+            add(R.id.fragment_container, UnlockAppFragment(), "UNLOCK_APP_FRAGMENT")
         }
     }
 

@@ -1,7 +1,7 @@
 package de.torvonia.amg.feature.passwordforgotten.redefine;
 
-import codegen.ComponentEntryPoint;
-import components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import support.InjectorComponentMarker;
 
@@ -9,7 +9,7 @@ import support.InjectorComponentMarker;
  * PasswordForgottenSuccessFragmentBase.injectFragment casts the fragment component to this
  * interface and calls inject.
  */
-@ComponentEntryPoint(topLevelClass = PasswordChangeSuccessFragment.class)
+@OriginatingElement(topLevelClass = PasswordChangeSuccessFragment.class)
 @InjectorComponentMarker
 @InstallIn(FragmentComponent.class)
 public interface PasswordForgottenSuccessFragmentComponent {

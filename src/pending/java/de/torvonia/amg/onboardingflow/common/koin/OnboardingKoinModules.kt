@@ -16,7 +16,7 @@ import de.torvonia.amg.onboardingflow.steps.selectinsurance.SelectionViewModel
 import de.torvonia.amg.onboardingflow.steps.termsandconditions.TermsAndConditionsViewModel
 import de.torvonia.amg.onboardingflow.steps.updatebundles.UpdateBundlesViewModel
 import de.torvonia.amg.repositories.di.repositoryModules
-import de.torvonia.amg.secondfactor.secondFactorModule
+import de.torvonia.amg.secondfactor.createSecondFactorAuthModule
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -51,7 +51,7 @@ fun onboardingFlowModules(): Array<Module> = arrayOf(
     userAuthModule(),
     *repositoryModules(),
     *biometricModules(),
-    secondFactorModule(),
+    createSecondFactorAuthModule(),
     *jalsaRiaModules(),
     maintenanceModule(),
 )

@@ -1,15 +1,15 @@
 package de.torvonia.amg.onboardingflow.steps.unlockapp;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import componentmanager.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-@ComponentEntryPoint(topLevelClass = UnlockAppFragment.class)
-@InjectorComponentMarker
+@OriginatingElement(topLevelClass = UnlockAppFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface UnlockAppFragmentComponent {
 	/**

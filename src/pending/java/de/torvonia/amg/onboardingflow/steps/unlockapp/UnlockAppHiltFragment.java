@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.ComponentManagerHolder;
-import componentmanager.FragmentComponentLookup;
-import componentmanager.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Base for UnlockAppFragment. It injects on attach and wraps the context so lookups and inflated
  * views resolve through this fragment's component.
  */
-public abstract class UnlockAppHiltFragment extends MvvmFragment implements ComponentManagerHolder {
+public abstract class UnlockAppHiltFragment extends MvvmFragment implements GeneratedComponentManagerHolder {
 
 	private final Object componentLock = new Object();
 
@@ -95,7 +95,7 @@ public abstract class UnlockAppHiltFragment extends MvvmFragment implements Comp
 		// Both onAttach overloads call inject(); this flag keeps it to one pass.
 		if (!injected) {
 			injected = true;
-			((UnlockAppFragmentComponent) generatedComponent()).injectFragment(((UnlockAppFragment) FragmentComponentLookup.lookup(this)));
+			((UnlockAppFragmentComponent) generatedComponent()).injectFragment(((UnlockAppFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

@@ -13,12 +13,12 @@ import multibindings.IntoMap;
 import multibindings.IntoSet;
 import multibindings.StringKey;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-@ComponentEntryPoint(topLevelClass = UnlockViewModel.class)
+@OriginatingElement(topLevelClass = UnlockViewModel.class)
 public final class UnlockViewModelModule {
   private UnlockViewModelModule() {
   }
