@@ -14,7 +14,7 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
-import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.launchflow.RegionResolver;
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
@@ -22,13 +22,13 @@ import de.torvonia.amg.repositories.management.RegistrationConfirmationRepositor
 import de.torvonia.common.core.android.rx.SchedulerProvider;
 
 /**
- * Builds the LaunchFlowPresenter through the module's provideActivationFlow. This class applies no
+ * Builds the LaunchFlowManager through the module's provideActivationFlow. This class applies no
  * scope itself, so every get() call builds a new presenter.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class ActivationLaunchFlowFactory implements Factory<LaunchFlowPresenter> {
+public final class ActivationLaunchFlowFactory implements Factory<LaunchFlowManager> {
     /**
      * The module is held directly rather than through a Provider, so every get() uses this same
      * instance.
@@ -92,7 +92,7 @@ public final class ActivationLaunchFlowFactory implements Factory<LaunchFlowPres
     }
 
     @Override
-    public LaunchFlowPresenter get() {
+    public LaunchFlowManager get() {
         // Each Provider is asked again on every call, so unscoped dependencies are fresh for each
         // presenter. The arguments must stay in the same order as provideLaunchFlow's parameters.
         return provideLaunchFlow(installationService, dataSourceProvider.get(), configProvider.get(), bundleProvider.get(), networkStatusProvider.get(), activationFlowProvider.get(), accountProvider.get(), rxSchedulerProvider.get(), domainProvider.get(), registrationRepositoryProvider.get(), launchFlowDependencyProvider.get());
@@ -118,7 +118,7 @@ public final class ActivationLaunchFlowFactory implements Factory<LaunchFlowPres
     /**
      * Builds a presenter from ready instances, without going through any Provider.
      */
-    public static LaunchFlowPresenter provideLaunchFlow(LaunchFlowModule instance,
+    public static LaunchFlowManager provideLaunchFlow(LaunchFlowModule instance,
                                                         ConsentPreferences dataSource,
                                                         AppVersionChecker config,
                                                         InsuranceBundleManager bundle,

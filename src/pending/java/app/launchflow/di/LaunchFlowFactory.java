@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
 import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
-import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.launchflow.RegionResolver;
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
@@ -29,7 +29,7 @@ import de.torvonia.common.core.android.rx.SchedulerProvider;
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class LaunchFlowFactory implements Factory<LaunchFlowPresenter> {
+public final class LaunchFlowFactory implements Factory<LaunchFlowManager> {
     /**
      * The module is held directly, not through a Provider, so every get() uses this same instance.
      */
@@ -92,7 +92,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowPresenter> {
     }
 
     @Override
-    public LaunchFlowPresenter get() {
+    public LaunchFlowManager get() {
         // Every Provider is called again on each get(), so unscoped dependencies are fresh for
         // each presenter. The argument order must match provideLaunchFlow's parameters.
         return provideLaunchFlow(installationService, dataSourceProvider.get(), configProvider.get(), bundleProvider.get(), networkStatusProvider.get(), launchFlowProvider.get(), accountProvider.get(), rxSchedulerProvider.get(), domainProvider.get(), registrationRepositoryProvider.get(), launchFlowDependencyProvider.get());
@@ -115,7 +115,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowPresenter> {
         return new LaunchFlowFactory(installationService, dataSourceProvider, configProvider, bundleProvider, networkStatusProvider, launchFlowProvider, accountProvider, rxSchedulerProvider, domainProvider, registrationRepositoryProvider, launchFlowDependencyProvider);
     }
 
-    public static LaunchFlowPresenter provideLaunchFlow(LaunchFlowModule instance,
+    public static LaunchFlowManager provideLaunchFlow(LaunchFlowModule instance,
                                                         ConsentPreferences dataSource,
                                                         AppVersionChecker config,
                                                         InsuranceBundleManager bundle,

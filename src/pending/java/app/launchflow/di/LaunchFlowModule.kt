@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.launchflow.LaunchFlowNavigator2
-import de.torvonia.amg.launchflow.LaunchFlowPresenter
+import de.torvonia.amg.launchflow.LaunchFlowManager
 import de.torvonia.amg.launchflow.RegionResolver
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
@@ -17,7 +17,7 @@ import p6.h_2
 import p6.i_2
 
 /**
- * Dagger module that provides the [LaunchFlowPresenter], once for the activation flow
+ * Dagger module that provides the [LaunchFlowManager], once for the activation flow
  * and once for the launch flow, each under its own name.
  */
 @h_2
@@ -43,10 +43,10 @@ class LaunchFlowModule {
         mainNavigator: Navigator,
         registrationConfirmationRepository: RegistrationConfirmationRepository,
         ogsSubdomainToRegionIdMapper: RegionResolver,
-    ): LaunchFlowPresenter {
-        // The ten values are passed by position, so their order must follow LaunchFlowPresenter's
+    ): LaunchFlowManager {
+        // The ten values are passed by position, so their order must follow LaunchFlowManager's
         // constructor.
-        return LaunchFlowPresenter(
+        return LaunchFlowManager(
             bundlePreferences,
             isAppUpdateNecessary,
             bundleManager,
@@ -78,10 +78,10 @@ class LaunchFlowModule {
         mainNavigator: Navigator,
         registrationConfirmationRepository: RegistrationConfirmationRepository,
         ogsSubdomainToRegionIdMapper: RegionResolver,
-    ): LaunchFlowPresenter {
+    ): LaunchFlowManager {
         // Keep this argument order identical to provideActivationFlow. The only intended
         // difference is the navigator in the fifth position.
-        return LaunchFlowPresenter(
+        return LaunchFlowManager(
             bundlePreferences,
             isAppUpdateNecessary,
             bundleManager,

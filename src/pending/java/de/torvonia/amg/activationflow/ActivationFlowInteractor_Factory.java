@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
 import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
-import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.common.core.ModuleDescriptor;
 import de.torvonia.common.core.android.rx.SchedulerProvider;
@@ -34,7 +34,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
 
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  private final Provider<LaunchFlowPresenter> launchFlowPresenterProvider;
+  private final Provider<LaunchFlowManager> launchFlowPresenterProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -61,7 +61,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
   public ActivationFlowInteractor_Factory(
       Provider<CompletableProvider> completableProviderProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider,
+      Provider<LaunchFlowManager> launchFlowPresenterProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Navigator> navigatorProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NavigationHandler> navigationHandlerProvider,
@@ -87,7 +87,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
   public static ActivationFlowInteractor_Factory create(
       Provider<CompletableProvider> completableProviderProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider,
+      Provider<LaunchFlowManager> launchFlowPresenterProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Navigator> navigatorProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NavigationHandler> navigationHandlerProvider,
@@ -105,7 +105,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
    * together.
    */
   public static ActivationFlowManager newInstance(CompletableProvider completableProvider,
-      ActivationFlowNavigator activationFlowNavigator, LaunchFlowPresenter launchFlowPresenter,
+      ActivationFlowNavigator activationFlowNavigator, LaunchFlowManager launchFlowPresenter,
       ErrorHandler errorHandler, Navigator navigator, SchedulerProvider schedulerProvider,
       NavigationHandler navigationHandler, InsuranceBundleManager insuranceBundleManager,
       ConsentPreferences consentPreferences, LaunchFlowNavigator2 launchFlowNavigator2,

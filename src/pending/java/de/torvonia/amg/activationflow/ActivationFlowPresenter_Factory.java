@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.LaunchFlowManager;
 
 /**
  * Creates an ActivationFlowPresenter. The navigator binding is scoped to the activity-retained
@@ -22,12 +22,12 @@ public final class ActivationFlowPresenter_Factory implements Factory<Activation
 
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  private final Provider<LaunchFlowPresenter> launchFlowPresenterProvider;
+  private final Provider<LaunchFlowManager> launchFlowPresenterProvider;
 
   public ActivationFlowPresenter_Factory(
       Provider<ActivationFlowManager> activationFlowManagerProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider) {
+      Provider<LaunchFlowManager> launchFlowPresenterProvider) {
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
     this.launchFlowPresenterProvider = launchFlowPresenterProvider;
@@ -36,12 +36,12 @@ public final class ActivationFlowPresenter_Factory implements Factory<Activation
   public static ActivationFlowPresenter_Factory create(
       Provider<ActivationFlowManager> activationFlowManagerProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider) {
+      Provider<LaunchFlowManager> launchFlowPresenterProvider) {
     return new ActivationFlowPresenter_Factory(activationFlowManagerProvider, activationFlowNavigatorProvider, launchFlowPresenterProvider);
   }
 
   public static ActivationFlowPresenter newInstance(ActivationFlowManager activationFlowManager,
-      ActivationFlowNavigator activationFlowNavigator, LaunchFlowPresenter launchFlowPresenter) {
+      ActivationFlowNavigator activationFlowNavigator, LaunchFlowManager launchFlowPresenter) {
     return new ActivationFlowPresenter(activationFlowManager, activationFlowNavigator, launchFlowPresenter);
   }
 

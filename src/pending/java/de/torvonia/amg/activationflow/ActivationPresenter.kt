@@ -5,7 +5,7 @@ import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.launchflow.LaunchFlowPresenter
+import de.torvonia.amg.launchflow.LaunchFlowManager
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -19,7 +19,7 @@ internal class ActivationPresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val activationFlowNavigator: ActivationFlowNavigator,
     @Named("activationFlow")
-    private val launchFlowManager: LaunchFlowPresenter
+    private val launchFlowManager: LaunchFlowManager
 ) : BaseNetworkPresenter<ActivationPresenter.ActivationView>() {
 
     interface ActivationView : MvpViewContract {

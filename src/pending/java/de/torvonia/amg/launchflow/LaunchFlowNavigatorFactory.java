@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.domain.Navigator;
 @dagger.internal.e_2
 @r_2
 @s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
-public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<LaunchFlowNavigator> {
+public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<AppLaunchFlowNavigator> {
   private final c_2<Navigator> domainProvider;
 
   public LaunchFlowNavigatorFactory(c_2<Navigator> domainProvider) {
@@ -18,7 +18,7 @@ public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<Lau
   }
 
   @Override
-  public LaunchFlowNavigator get() {
+  public AppLaunchFlowNavigator get() {
     return newInstance(domainProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<Lau
     return new LaunchFlowNavigatorFactory(domainProvider);
   }
 
-  public static LaunchFlowNavigator newInstance(Navigator domain) {
-    return new LaunchFlowNavigator(domain);
+  public static AppLaunchFlowNavigator newInstance(Navigator domain) {
+    return new AppLaunchFlowNavigator(domain);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.s_2;
 @r_2("javax.inject.Named")
 @s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
 public final class LaunchFlowPresenterFactory implements dagger.internal.h_2<LaunchFlowPresenter> {
-  private final c_2<LaunchFlowInteractor> dependencyProvider;
+  private final c_2<LaunchFlowManager> dependencyProvider;
 
-  public LaunchFlowPresenterFactory(c_2<LaunchFlowInteractor> dependencyProvider) {
+  public LaunchFlowPresenterFactory(c_2<LaunchFlowManager> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -21,11 +21,11 @@ public final class LaunchFlowPresenterFactory implements dagger.internal.h_2<Lau
   }
 
   public static LaunchFlowPresenterFactory create(
-      c_2<LaunchFlowInteractor> dependencyProvider) {
+      c_2<LaunchFlowManager> dependencyProvider) {
     return new LaunchFlowPresenterFactory(dependencyProvider);
   }
 
-  public static LaunchFlowPresenter newInstance(LaunchFlowInteractor dependency) {
+  public static LaunchFlowPresenter newInstance(LaunchFlowManager dependency) {
     return new LaunchFlowPresenter(dependency);
   }
 }

@@ -11,8 +11,8 @@ import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.update
-import de.torvonia.amg.launchflow.LaunchFlowPresenter
-import de.torvonia.amg.launchflow.LaunchFlowPresenter.LaunchFlowStep
+import de.torvonia.amg.launchflow.LaunchFlowManager
+import de.torvonia.amg.launchflow.LaunchFlowManager.LaunchFlowStep
 import de.torvonia.amg.launchflow.R
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
@@ -28,8 +28,8 @@ import timber.log.Timber
 class TermsAndConditionsViewModel
 @AssistedInject
 constructor(
-    @Named("launchFlow") private val launchFlowManager: LaunchFlowPresenter,
-    @Named("activationFlow") private val activationLaunchFlowManager: LaunchFlowPresenter,
+    @Named("launchFlow") private val launchFlowManager: LaunchFlowManager,
+    @Named("activationFlow") private val activationLaunchFlowManager: LaunchFlowManager,
     private val bundleManager: InsuranceBundleManager,
     private val bundlePreferences: ConsentPreferences,
     private val mainNavigator: Navigator,
@@ -40,7 +40,7 @@ constructor(
     private var terms = listOf<BundleConfig.TermsAndConditions>()
 
     // Users at or above the basic auth level continue in the activation flow
-    private val launchFlowManagerResolver: LaunchFlowPresenter
+    private val launchFlowManagerResolver: LaunchFlowManager
         get() {
             // Read on every access, so a change in auth level redirects later navigation calls.
             val authLevel = userAuthService.authLevel

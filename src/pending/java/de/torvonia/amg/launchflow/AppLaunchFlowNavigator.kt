@@ -9,9 +9,9 @@ import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
 @z6.a_2
-class LaunchFlowNavigator @Inject constructor(
+class AppLaunchFlowNavigator @Inject constructor(
         private val mainNavigator: Navigator,
-) : BaseLaunchFlowNavigator() {
+) : LaunchFlowNavigator() {
 
     /**
      * Finishes the hosting activity; nothing happens if no activity is attached.
