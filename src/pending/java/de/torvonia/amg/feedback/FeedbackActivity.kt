@@ -32,7 +32,7 @@ class FeedbackActivity : BaseActivity() {
     private fun showFeedbackFragment() {
         supportFragmentManager.transaction {
             add(
-                FeedbackResources.id.fragment_container,
+                R.id.fragment_container,
                 FeedbackFragment.newInstance(
                     isAxFeedback = isAxFeedback,
                     isNavigateToDashboard = isNavigateToDashboard
@@ -48,7 +48,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override val activityScreen: ActivityScreen
-        get() = ActivityScreen(FeedbackResources.LayoutResources.activity_base_layout, BottomMenuState.Hidden)
+        get() = ActivityScreen(R.layout.activity_base_layout, BottomMenuState.Hidden)
 
     companion object {
         private const val EXTRA_IS_AX_FEEDBACK = "IS_AX_FEEDBACK"

@@ -38,15 +38,15 @@ class FeedbackViewModel(
 
     private fun showCancelConfirmation() {
         loadingState.value = AlertDialogState(
-            message = Message.Id(FeedbackResources.FeedbackStringId.feedback_cancel_text),
-            positiveButtonText = Message.Id(FeedbackResources.FeedbackStringId.yes),
+            message = Message.Id(R.string.feedback_cancel_text),
+            positiveButtonText = Message.Id(R.string.yes),
             onPositiveButtonClick = {
                 if (navigateToDashboard) {
                     domainService.navigateToDashboard(true)
                 }
                 events.dispatch { onDismiss() }
             },
-            negativeButtonText = Message.Id(FeedbackResources.FeedbackStringId.no),
+            negativeButtonText = Message.Id(R.string.no),
             onDismiss = { loadingState.value = null }
         )
     }
@@ -109,7 +109,7 @@ class FeedbackViewModel(
         errorHandler.handle(throwable, onUnknown = { message, _ ->
             events.dispatch {
                 showSuccessMessage(
-                    Message.Id(FeedbackResources.FeedbackStringId.please_correct_input)
+                    Message.Id(R.string.please_correct_input)
                 )
             }
             events.dispatch { showErrorMessage(message) }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.composemessage.viewmodel
 
 import androidx.annotation.StringRes
-import de.torvonia.amg.composemessage.ComposeMessageR
+import de.torvonia.amg.composemessage.R
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.odatamodel.model.MessageCategory
 
@@ -24,7 +24,7 @@ data class ComposeMessageState(
     val sendButtonState: SendButtonState = SendButtonState(
         isVisible = false
     ),
-    @StringRes val screenTitle: Int = ComposeMessageR.StringKeys.mailbox_compose_new_message_title,
+    @StringRes val screenTitle: Int = R.string.mailbox_compose_new_message_title,
 ) {
     // Characters left before the 15000-character message limit, never negative.
     val remainingCharacters: Int

@@ -1,6 +1,6 @@
 package de.torvonia.amg.composemessage.viewmodel
 
-import de.torvonia.amg.composemessage.ComposeMessageR
+import de.torvonia.amg.composemessage.R
 
 internal class DraftCheckLambda(
     private val viewModel: ComposeMessageViewModel
@@ -13,6 +13,6 @@ internal class DraftCheckLambda(
     }
 
     private fun onDraftCheckFinished(isChecking: Boolean) {
-        viewModel.setProgressDialog(isChecking, ComposeMessageR.StringKeys.checking_for_message_draft)
+        viewModel.setProgressDialog(isChecking, R.string.checking_for_message_draft)
     }
 }

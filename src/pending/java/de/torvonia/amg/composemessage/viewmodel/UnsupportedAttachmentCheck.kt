@@ -1,6 +1,6 @@
 package de.torvonia.amg.composemessage.viewmodel
 
-import de.torvonia.amg.composemessage.ComposeMessageR
+import de.torvonia.amg.composemessage.R
 import de.torvonia.amg.composemessage.usecases.AttachmentResult
 import de.torvonia.amg.composemessage.usecases.ComposeMessageUseCaseException
 import de.torvonia.common.core.android.Message
@@ -13,7 +13,7 @@ private class UnsupportedAttachmentCheck(
         // The result must be AttachmentResult.Error, or this cast throws ClassCastException.
         val error = (attachmentResult as AttachmentResult.Error).throwable as? ComposeMessageUseCaseException
         if (error != null) {
-            viewModel.showMessage(Message.Id(ComposeMessageR.StringKeys.unsupported_attachment_error))
+            viewModel.showMessage(Message.Id(R.string.unsupported_attachment_error))
         }
         // True only for ComposeMessageUseCaseException, after its message is shown; others yield
         // false.

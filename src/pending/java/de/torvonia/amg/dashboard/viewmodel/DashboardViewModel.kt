@@ -3,7 +3,6 @@ package de.torvonia.amg.dashboard.viewmodel
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bundle.AppResources
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.WelreniaData
 import de.torvonia.amg.base.core.extensions.getOrNull
@@ -129,7 +128,7 @@ class DashboardViewModel(
      */
     private fun onAppRecommendationError() {
         loadingState.value = ErrorDialog(
-            bodyMessage = Message.Id(AppResources.StringResources.no_intent_found_error_message)
+            bodyMessage = Message.Id(R.string.no_intent_found_error_message)
         )
     }
 

@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.utils.IoUtils
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
 import de.torvonia.amg.mailbox.MailboxService
-import de.torvonia.amg.mailboxui.MailboxResources
+import de.torvonia.amg.mailboxui.R
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.mailboxui.viewmodel.MailboxViewModel
 import de.torvonia.amg.odatamodel.model.Attachment
@@ -91,7 +91,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         } else {
             message.sender
         }
-        return sender.takeIf { it.isNotNullOrBlank() } ?: coreServices.getString(MailboxResources.string.app_name)
+        return sender.takeIf { it.isNotNullOrBlank() } ?: coreServices.getString(R.string.app_name)
     }
 
     // Falls back to fetching and storing all attachments of the message when the single one can't be loaded
@@ -103,7 +103,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                                 .flatMap { attachments -> attachmentsStore.storeAttachments(attachments).toSingleDefault(Unit).flatMap { mailboxService.getAttachment(attachment.attachmentId) } }
                     }
             // Failures of the single fetch and of the fallback path both end in the same snackbar.
-            subscribeSingle(monitorProgressSingle(single, MailboxResources.string.mailbox_loading_single_attachment), onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_attachment_error)) }, onSuccess = onLoaded)
+            subscribeSingle(monitorProgressSingle(single, R.string.mailbox_loading_single_attachment), onError = { showSnackbarMessage(Message.Id(R.string.loading_attachment_error)) }, onSuccess = onLoaded)
         }
     }
 
@@ -195,7 +195,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
         a_2(attributes.build()).a(adapter, file)
 
-        domainService.shareFile(file, MailboxResources.string.share_mail_title)
+        domainService.shareFile(file, R.string.share_mail_title)
     }
 
     private fun updateState(messageRes: MessageResources) {
@@ -320,13 +320,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      */
     fun showArchiveDialog() {
         loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_archive_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+                title = Message.Id(R.string.mailbox_archive_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_archive_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -338,13 +338,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      */
     fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int) {
         loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resources.getString(MailboxResources.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
-                positiveLabel = Message.Id(MailboxResources.string.understood),
+                title = Message.Id(R.string.mailbox_archive_message_dialog_title),
+                text = Message.Text(resources.getString(R.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
+                positiveLabel = Message.Id(R.string.understood),
                 onPositive = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.cancel),
+                negativeLabel = Message.Id(R.string.cancel),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -353,13 +353,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     fun showDeleteDialog() {
         loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_delete_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_delete_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+                title = Message.Id(R.string.mailbox_delete_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_delete_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.deleteMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -370,13 +370,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // URLs of customized external forms are resolved through the repository before opening
         if (url.containsAny(externalFormCustomizings?.map { it.identifier } ?: emptyList())) {
             val call = externalFormRepository.fetchFormFromEmailUrl(url)
-            val monitoredCall = monitorProgressSingle(call, MailboxResources.string.loading_data)
+            val monitoredCall = monitorProgressSingle(call, R.string.loading_data)
             val decoded = monitoredCall.map { URLDecoder.decode(it.escapedUrl, "UTF-8") }
             subscribeSingle(decoded,
                     onError = {
                         when (it) {
                             is ApiErrorCode.FunctionalError -> showInternalError()
-                            else -> showMessageDialog(Message.Id(MailboxResources.string.external_form_invalid))
+                            else -> showMessageDialog(Message.Id(R.string.external_form_invalid))
                         }
                     },
                     onSuccess = {
@@ -389,13 +389,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     fun showRestoreDialog() {
         loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_restore_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_restore_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+                title = Message.Id(R.string.mailbox_restore_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_restore_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.restoreMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -407,13 +407,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      */
     fun showSaveDialog() {
         loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_save_dialog_title),
-                text = Message.Id(MailboxResources.string.mailbox_save_dialog_text),
-                positiveLabel = Message.Id(MailboxResources.string.mailbox_save_dialog_understood),
+                title = Message.Id(R.string.mailbox_save_dialog_title),
+                text = Message.Id(R.string.mailbox_save_dialog_text),
+                positiveLabel = Message.Id(R.string.mailbox_save_dialog_understood),
                 onPositive = {
                     events.dispatch { it.onBackPressed() }
                 },
-                negativeLabel = Message.Id(MailboxResources.string.cancel),
+                negativeLabel = Message.Id(R.string.cancel),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -439,9 +439,9 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 writeAttachmentToUri(context, uri, this)
             }
 
-            subscribeAction(monitorProgress(completable, MailboxResources.string.mailbox_action_save_message_progress), onError = { showErrorResource(MailboxResources.string.mailbox_save_error) })
+            subscribeAction(monitorProgress(completable, R.string.mailbox_action_save_message_progress), onError = { showErrorResource(R.string.mailbox_save_error) })
         } else {
-            showErrorResource(MailboxResources.string.mailbox_save_error)
+            showErrorResource(R.string.mailbox_save_error)
         }
     }
 
@@ -452,7 +452,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             subscribeAction(domainService.shareAttachment(
                     attachment.fileName ?: throw IllegalArgumentException("Filename is empty."),
                     attachment.binContent ?: throw IllegalArgumentException("File has no content."),
-                    MailboxResources.string.share_attachment_title,
+                    R.string.share_attachment_title,
                     schedulers.io(),
                     schedulers.main()
             ), onSuccess = {})

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.MoreNavigator
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreMainBinding
 import de.torvonia.common.core.android.Message
 import kotlinx.coroutines.delay
@@ -54,9 +54,9 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
     }
 
     override fun getScreen() = MvpFragmentScreen(
-        MoreResources.MoreLayoutResources.fragment_more_main,
+        R.layout.fragment_more_main,
         presenterFactory = lazy { providePresenter(presenter) },
-        titleUseCase = Message.Id(MoreResources.MoreStringResources.more_screen_title),
+        titleUseCase = Message.Id(R.string.more_screen_title),
         backAction = HardwareBackAction.CustomBackAction(
             backAction = {
                 this.close()
@@ -122,7 +122,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         // The snackbar is only built and stored here; handleNetworkErrorSnackbar() later acts on
         // it and does nothing while it is null.
         snackbar = view.makeErrorSnackbar(
-            Message.Id(MoreResources.MoreStringResources.network_no_connection_error),
+            Message.Id(R.string.network_no_connection_error),
             0
         )
     }
@@ -180,7 +180,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         branchName: String?
     ) {
         with(binding) {
-            appVersion.text = getString(MoreResources.MoreStringResources.more_version, version)
+            appVersion.text = getString(R.string.more_version, version)
             setTextOrHide(this.environmentInfoOgs, environmentInfoOgs)
             setTextOrHide(this.environmentInfoCustomizing, environmentInfoCustomizing)
             setTextOrHide(this.branchName, branchName)

@@ -6,7 +6,7 @@ import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.WelreniaData
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.more.WelreniaBasePresenter
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.security.rooting.RootingChecker
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
@@ -66,7 +66,7 @@ class MorePresenter(
     private fun updatePrivacyPolicy() {
         // Privacy stuff
         view?.showPrivacyPolicy(
-            resourceProvider.getString(MoreResources.MoreStringResources.more_privacy_policy)
+            resourceProvider.getString(R.string.more_privacy_policy)
         )
     }
 
@@ -138,7 +138,7 @@ class MorePresenter(
         // When offline, no logout request is made and only the no-connection message is shown.
         if (networkStatusProvider.isConnected()) {
             view?.showProgress(
-                MoreResources.MoreStringResources.logout_progress
+                R.string.logout_progress
             )
             userAuthService
                 .logout()
@@ -171,8 +171,8 @@ class MorePresenter(
 
     fun showLogoutConfirmation() {
         messages.emit(AlertDialogState(
-            title = Message.Id(MoreResources.MoreStringResources.logout_confirmation_title),
-            message = Message.Id(MoreResources.MoreStringResources.logout_confirmation_message),
+            title = Message.Id(R.string.logout_confirmation_title),
+            message = Message.Id(R.string.logout_confirmation_message),
             onConfirm = this::onLogout,
             onAction = {
                 messages.emit(null)

@@ -8,7 +8,7 @@ import de.torvonia.amg.biometric.BiometricException
 import de.torvonia.amg.biometric.BiometricResult
 import de.torvonia.amg.biometric.Encryption
 import de.torvonia.amg.more.WelreniaBasePresenter
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
@@ -60,7 +60,7 @@ class BiometricSettingsPresenter(
      */
     private fun promptDeactivateBiometrics() {
         val prompt = AlertDialogState(
-            description = Message.Id(MoreResources.MoreStringResources.biometrics_settings_deactivate_biometrics_prompt),
+            description = Message.Id(R.string.biometrics_settings_deactivate_biometrics_prompt),
             onYes = { enableBiometric() },
             onNo = { view?.setFingerprintEnabled(true) },
             onDismiss = { messages.value = null }
@@ -74,8 +74,8 @@ class BiometricSettingsPresenter(
      */
     private fun showCapturingInfo() {
         val prompt = AlertDialogState(
-            description = Message.Id(MoreResources.MoreStringResources.more_screen_capturing_info),
-            yesText =  Message.Id(MoreResources.MoreStringResources.accept),
+            description = Message.Id(R.string.more_screen_capturing_info),
+            yesText =  Message.Id(R.string.accept),
             onYes = { acceptCapturingInfo() },
             onNo = { view?.setCaptureEnabled(false) },
             onDismiss = { messages.value = null }
@@ -109,7 +109,7 @@ class BiometricSettingsPresenter(
                 view.setLoading(false)
                 view.unlockWith(requireNotNull(passwordStore.password), true)
             } else {
-                view.showErrorRes(MoreResources.MoreStringResources.biometrics_has_enrolled_error)
+                view.showErrorRes(R.string.biometrics_has_enrolled_error)
                 view.setFingerprintEnabled(false)
             }
         }
@@ -131,10 +131,10 @@ class BiometricSettingsPresenter(
                         view?.setFingerprintEnabled(false)
                     }
                     is BiometricException.CanceledException -> {
-                        view?.showMessage(Message.Id(MoreResources.MoreStringResources.biometrics_deactivated_prompt), 4156568)
+                        view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
                     }
                     is BiometricException.FallbackException -> {
-                        view?.showMessage(Message.Id(MoreResources.MoreStringResources.biometrics_too_many_tries_on_define_or_change), 4156568)
+                        view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
                     }
                     is MessageProvider -> {
                         view?.showMessage(error.userMessage)

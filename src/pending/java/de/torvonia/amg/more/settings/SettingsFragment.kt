@@ -14,7 +14,7 @@ import de.torvonia.amg.biometric.BiometricAuthFragment
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.biometric.BiometricResult
 import de.torvonia.amg.more.MoreNavigator
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreSettingsBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
@@ -49,9 +49,9 @@ class SettingsFragment : MvpFragment(),
     private val binding: FragmentMoreSettingsBinding by viewBinding(FragmentMoreSettingsBinding::bind)
 
     override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
-        layoutId = MoreResources.MoreLayoutResources.fragment_more_settings,
+        layoutId = R.layout.fragment_more_settings,
         presenter = lazy { bindPresenter(settingsPresenter) },
-        title = Message.Id(MoreResources.MoreStringResources.more_settings_section),
+        title = Message.Id(R.string.more_settings_section),
         toolbarState = ToolbarState.ToolbarSimple()
     )
 
@@ -60,7 +60,7 @@ class SettingsFragment : MvpFragment(),
         val switchState = fingerprintEnabled ?: false
         AccessibilityUtils.setSwitchStateDescription(
             binding.fingerprintSwitch,
-            X5(MoreResources.MoreStringResources.switchbutton),
+            X5(R.string.switchbutton),
             switchState
         )
         // The accessibility description is set before the checked state here. The capture switch
@@ -78,7 +78,7 @@ class SettingsFragment : MvpFragment(),
         binding.screenCapturingSwitch.isChecked = isEnabled
         AccessibilityUtils.setSwitchStateDescription(
             binding.screenCapturingSwitch,
-            X5(MoreResources.MoreStringResources.switchbutton),
+            X5(R.string.switchbutton),
             isEnabled
         )
         AccessibilityUtils.refreshAccessibility(
@@ -106,7 +106,7 @@ class SettingsFragment : MvpFragment(),
         // The never-ask-again choice is passed as reuseSecret.
         locator.authenticate(
             password = password,
-            confirmationText = MoreResources.MoreStringResources.biometrics_authenticate_confirm,
+            confirmationText = R.string.biometrics_authenticate_confirm,
             reuseSecret = isNeverAskAgain
         )
     }
@@ -126,8 +126,8 @@ class SettingsFragment : MvpFragment(),
             morePresenter.openSecurityQuestions()
         }
         binding.fingerprintSwitch.apply {
-            AccessibilityUtils.setRoleDescription(this, MoreResources.MoreStringResources.switchbutton)
-            AccessibilityUtils.setClickActionLabel(this, MoreResources.MoreStringResources.switch_action)
+            AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
+            AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
             setSafeOnClickListener {
                 settingsPresenter.checkBiometric()
             }
@@ -141,8 +141,8 @@ class SettingsFragment : MvpFragment(),
         }
 
         binding.screenCapturingSwitch.apply {
-            AccessibilityUtils.setRoleDescription(this, MoreResources.MoreStringResources.switchbutton)
-            AccessibilityUtils.setClickActionLabel(this, MoreResources.MoreStringResources.switch_action)
+            AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
+            AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
         }.setSafeOnClickListener {
             settingsPresenter.onCaptureToggle()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.bundle.AppResources
+import app.bundle.R
 import de.torvonia.amg.base.core.utils.UrlValidator
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import de.torvonia.common.ui.compose.icons.AokIcons
@@ -44,9 +44,9 @@ class OverlayButtonFactory(
 
     // Constants for matching additional feature labels
     private val labels = mapOf(
-        ButtonType.SERVICES to context.getString(AppResources.string.overlay_button_id_services),
-        ButtonType.COURSES to context.getString(AppResources.string.overlay_button_id_courses),
-        ButtonType.HEALTH to context.getString(AppResources.string.overlay_button_id_health),
+        ButtonType.SERVICES to context.getString(R.string.overlay_button_id_services),
+        ButtonType.COURSES to context.getString(R.string.overlay_button_id_courses),
+        ButtonType.HEALTH to context.getString(R.string.overlay_button_id_health),
     )
 
     /**
@@ -113,41 +113,41 @@ class OverlayButtonFactory(
         // PREGNANCY_COMPANION ignore it.
         return when (buttonType) {
             ButtonType.SERVICES -> featureButton(
-                textResId = AppResources.string.overlay_button_services,
-                descriptionResId = AppResources.string.overlay_description_services,
+                textResId = R.string.overlay_button_services,
+                descriptionResId = R.string.overlay_description_services,
                 icon = getServicesAz(AokIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.COURSES -> featureButton(
-                textResId = AppResources.string.overlay_button_courses,
-                descriptionResId = AppResources.string.overlay_description_courses,
+                textResId = R.string.overlay_button_courses,
+                descriptionResId = R.string.overlay_description_courses,
                 icon = getHealthCourse(AokIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.MESSAGE -> composeButton(
-                textResId = AppResources.string.overlay_button_message,
-                descriptionResId = AppResources.string.overlay_description_message,
+                textResId = R.string.overlay_button_message,
+                descriptionResId = R.string.overlay_description_message,
                 icon = getWriteMessage(AokIcons.IllustrativeStyle.DUOTONE),
             )
 
             ButtonType.HEALTH -> featureButton(
-                textResId = AppResources.string.overlay_button_health,
-                descriptionResId = AppResources.string.overlay_description_health,
+                textResId = R.string.overlay_button_health,
+                descriptionResId = R.string.overlay_description_health,
                 icon = getDoctorSearch(AokIcons.IllustrativeStyle.DUOTONE),
                 url = url
             )
 
             ButtonType.ARCHIVE -> selbeTroButton(
-                textResId = AppResources.string.overlay_button_archive,
-                descriptionResId = AppResources.string.overlay_description_archive,
+                textResId = R.string.overlay_button_archive,
+                descriptionResId = R.string.overlay_description_archive,
                 icon = getScanArchivIcon(AokIcons.IllustrativeStyle.DUOTONE),
             )
 
             ButtonType.PREGNANCY_COMPANION -> pregnancyButton(
-                textResId = AppResources.string.overlay_button_pregnancy_companion,
-                descriptionResId = AppResources.string.overlay_description_pregnancy_companion,
+                textResId = R.string.overlay_button_pregnancy_companion,
+                descriptionResId = R.string.overlay_description_pregnancy_companion,
                 icon = getPregnancy(AokIcons.IllustrativeStyle.DUOTONE),
             )
         }

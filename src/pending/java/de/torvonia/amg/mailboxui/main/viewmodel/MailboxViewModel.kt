@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.feature.environment.AppEnvironmentApi
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.mailbox.MailboxService
-import de.torvonia.amg.mailboxui.MailboxResources
+import de.torvonia.amg.mailboxui.R
 import de.torvonia.amg.mailboxui.main.MailboxTab
 import de.torvonia.amg.notification.NotificationChannel2
 import de.torvonia.amg.notification.NotificationChannelManager
@@ -95,10 +95,10 @@ class MailboxViewModel(
 
     fun showRestoreDialog(messages: Set<MailboxMessage>) {
         showConfirmation(
-            Message.Id(MailboxResources.string.mailbox_restore_message_dialog_title),
+            Message.Id(R.string.mailbox_restore_message_dialog_title),
             Message.Text(
                 resourceProvider.getQuantityString(
-                    MailboxResources.plurals.mailbox_restore_message_dialog_text,
+                    R.plurals.mailbox_restore_message_dialog_text,
                     messages.size
                 )
             ),
@@ -108,10 +108,10 @@ class MailboxViewModel(
 
     fun showArchiveDialog(messages: Set<MailboxMessage>) {
         showConfirmation(
-            Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
+            Message.Id(R.string.mailbox_archive_message_dialog_title),
             Message.Text(
                 resourceProvider.getQuantityString(
-                    MailboxResources.plurals.mailbox_archive_message_dialog_text,
+                    R.plurals.mailbox_archive_message_dialog_text,
                     messages.size
                 )
             ),
@@ -123,15 +123,15 @@ class MailboxViewModel(
         // Formats storeDays with the given Resources; confirming archives, cancelling clears
         // loadingState.
         loadingState.value = AlertDialogState(
-            title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
+            title = Message.Id(R.string.mailbox_archive_message_dialog_title),
             text = Message.Text(
                 resources.getString(
-                    MailboxResources.string.mailbox_archive_message_dialog_storedays_text,
+                    R.string.mailbox_archive_message_dialog_storedays_text,
                     storeDays
                 )
             ),
-            confirmLabel = Message.Id(MailboxResources.string.understood),
-            cancelLabel = Message.Id(MailboxResources.string.cancel),
+            confirmLabel = Message.Id(R.string.understood),
+            cancelLabel = Message.Id(R.string.cancel),
             onConfirmed = { archiveMessages(messages) },
             onCanceled = { loadingState.value = null }
         )
@@ -139,10 +139,10 @@ class MailboxViewModel(
 
     fun showDeleteDialog(messages: Set<MailboxMessage>) {
         showConfirmation(
-            Message.Id(MailboxResources.string.mailbox_delete_message_dialog_title),
+            Message.Id(R.string.mailbox_delete_message_dialog_title),
             Message.Text(
                 resourceProvider.getQuantityString(
-                    MailboxResources.plurals.mailbox_delete_message_dialog_text,
+                    R.plurals.mailbox_delete_message_dialog_text,
                     messages.size
                 )
             ),
@@ -203,15 +203,15 @@ class MailboxViewModel(
                         data = attachment.binContent
                     )
                 }
-                .monitorProgress(MailboxResources.string.share_attachment_progress),
+                .monitorProgress(R.string.share_attachment_progress),
             onError = {
-                showErrorSnackbar(Message.Id(MailboxResources.string.mailbox_loading_single_message_error))
+                showErrorSnackbar(Message.Id(R.string.mailbox_loading_single_message_error))
             },
             onSuccess = { shareFile ->
                 actionEvents.dispatch {
                     onAttachmentSaved(
                         shareFile = shareFile,
-                        mailTarget = MailboxResources.string.share_attachment_title,
+                        mailTarget = R.string.share_attachment_title,
                         appVersionName = environment.versionName
                     )
                 }
@@ -229,7 +229,7 @@ class MailboxViewModel(
             operation = operation,
             onError = {
                 showErrorSnackbar(
-                    createTextMessage(MailboxResources.plurals.mailbox_action_restore_messages_error, messages.size)
+                    createTextMessage(R.plurals.mailbox_action_restore_messages_error, messages.size)
                 )
             }
         )
@@ -244,7 +244,7 @@ class MailboxViewModel(
             operation = operation,
             onError = {
                 showErrorSnackbar(
-                    createTextMessage(MailboxResources.plurals.mailbox_action_archive_messages_error, messages.size)
+                    createTextMessage(R.plurals.mailbox_action_archive_messages_error, messages.size)
                 )
             }
         )
@@ -259,7 +259,7 @@ class MailboxViewModel(
             operation = operation,
             onError = {
                 showErrorSnackbar(
-                    createTextMessage(MailboxResources.plurals.mailbox_action_delete_messages_error, messages.size)
+                    createTextMessage(R.plurals.mailbox_action_delete_messages_error, messages.size)
                 )
             }
         )
@@ -299,7 +299,7 @@ class MailboxViewModel(
     private fun openMessageWithLoading(message: MailboxMessage) {
         runWhenReady {
             // The message opens only after the form customizings emit successfully.
-            val fetch = formCustomizingRepository.customizings.monitorProgress(MailboxResources.string.mailbox_loading_message)
+            val fetch = formCustomizingRepository.customizings.monitorProgress(R.string.mailbox_loading_message)
             subscribeSingle(fetch, onSuccess = { openMessage(message) })
         }
     }
@@ -308,10 +308,10 @@ class MailboxViewModel(
         message: MailboxMessage
     ) = runWhenReady {
         val operation = mailboxService.getMessageAttachment(message)
-            .monitorProgress(MailboxResources.string.mailbox_loading_document)
+            .monitorProgress(R.string.mailbox_loading_document)
         subscribeSingle(
             single = operation,
-            onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_document_error)) },
+            onError = { showSnackbarMessage(Message.Id(R.string.loading_document_error)) },
             onSuccess = { attachment ->
                 actionEvents.dispatch {
                     onAttachmentOpened(attachment)
@@ -336,15 +336,15 @@ class MailboxViewModel(
             }
             .monitorProgress(
                 if (message.isHtml) {
-                    MailboxResources.string.mailbox_loading_message
+                    R.string.mailbox_loading_message
                 } else {
-                    MailboxResources.string.mailbox_loading_attachments
+                    R.string.mailbox_loading_attachments
                 }
             )
 
         subscribeSingle(
             single = loading,
-            onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_attachments_error)) },
+            onError = { showSnackbarMessage(Message.Id(R.string.loading_attachments_error)) },
             onSuccess = {
                 actionEvents.dispatch {
                     onMessageOpened(message)
@@ -359,7 +359,7 @@ class MailboxViewModel(
             onError = {
                 showSnackbarMessage(
                     Message.Id(
-                        MailboxResources.string.mailbox_loading_messages_error
+                        R.string.mailbox_loading_messages_error
                     )
                 )
             }
@@ -394,7 +394,7 @@ class MailboxViewModel(
         // The checkbox is only offered when the dialog is shown automatically
         val checkbox = if (confirm) {
             LabelCheckBoxComponent(
-                Message.Id(MailboxResources.string.deletion_info_checkbox),
+                Message.Id(R.string.deletion_info_checkbox),
                 checked,
                 enabledState = true,
                 onChecked = {
@@ -404,15 +404,15 @@ class MailboxViewModel(
             )
         } else null
         loadingState.value = CustomDialog(
-            title = Message.Id(MailboxResources.string.deletion_info_title),
-            image = MailboxResources.drawable.img_deletion_reminder,
+            title = Message.Id(R.string.deletion_info_title),
+            image = R.drawable.img_deletion_reminder,
             text = Message.Text(
                 getFormattedString(
-                    MailboxResources.string.deletion_info_text,
+                    R.string.deletion_info_text,
                     storageDays.toString()
                 )
             ),
-            buttonText = Message.Id(MailboxResources.string.deletion_info_button),
+            buttonText = Message.Id(R.string.deletion_info_button),
             checkBoxComponent = checkbox,
             onFinished = { loadingState.value = null }
         )
@@ -459,8 +459,8 @@ class MailboxViewModel(
         title: Message.Id,
         text: Message,
         onConfirmed: () -> Unit,
-        positiveLabel: Message.Id = Message.Id(MailboxResources.string.yes),
-        negativeLabel: Message.Id = Message.Id(MailboxResources.string.no),
+        positiveLabel: Message.Id = Message.Id(R.string.yes),
+        negativeLabel: Message.Id = Message.Id(R.string.no),
     ) {
         loadingState.value = AlertDialogState(
             title = title,

@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreCrashReportBinding
 import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportData
 import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportViewModel
@@ -35,8 +35,8 @@ class CrashReportFragment : MvvmFragment() {
     }
 
     override fun getUiState() = FragmentScreen(
-        layoutId = MoreResources.Layouts.fragment_more_crash_report,
-        title = Message.Id(MoreResources.MoreStringResources.more_error_analysis_title),
+        layoutId = R.layout.fragment_more_crash_report,
+        title = Message.Id(R.string.more_error_analysis_title),
         toolbar = ToolbarState.ToolbarSimple(),
         showBottomNavigation = false
     )
@@ -60,10 +60,10 @@ class CrashReportFragment : MvvmFragment() {
             errorId.isVisible = uiState.report?.supportIdText?.isNotEmpty() == true
             crashReportSwitch.isChecked = uiState.isTrackingActive
             with(AccessibilityUtils) {
-                switchLayout.setAccessibilityRole(MoreResources.MoreStringResources.switchbutton)
+                switchLayout.setAccessibilityRole(R.string.switchbutton)
                     .setAccessibilityDescription(getString(if(uiState.isTrackingActive)
-                        MoreResources.MoreStringResources.more_error_analysis_enabled
-                    else MoreResources.MoreStringResources.more_error_analysis_disabled))
+                        R.string.more_error_analysis_enabled
+                    else R.string.more_error_analysis_disabled))
             }
             // Submitting needs both a submittable state and a connection.
             submitButton.isEnabled = uiState.isSubmitEnabled && uiState.isOnlineState
@@ -72,7 +72,7 @@ class CrashReportFragment : MvvmFragment() {
 
             uiState.report?.let { report ->
                 errorId.text = getString(
-                    MoreResources.MoreStringResources.more_error_analysis_support_id,
+                    R.string.more_error_analysis_support_id,
                     report.supportIdText, DateTimeUtils.formatMillis(report.sentTimeMillis, "dd.MM.yyyy HH:mm")
                 )
             }
@@ -90,10 +90,10 @@ class CrashReportFragment : MvvmFragment() {
                 errorNotice = ErrorNotice.OfflineError
             }
             !uiState.isSubmitEnabled -> {
-                errorNotice = ErrorNotice.CustomError(Message.Id(MoreResources.MoreStringResources.more_error_analysis_ax_already_sending))
+                errorNotice = ErrorNotice.CustomError(Message.Id(R.string.more_error_analysis_ax_already_sending))
             }
         }
 
-        AccessibilityUtils.setButtonDescription(this, errorNotice, MoreResources.MoreStringResources.more_error_analysis_send_manually)
+        AccessibilityUtils.setButtonDescription(this, errorNotice, R.string.more_error_analysis_send_manually)
     }
 }

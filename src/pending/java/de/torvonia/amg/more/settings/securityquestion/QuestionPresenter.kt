@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.Progress
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.common.core.android.ResourceProvider
 import io.reactivex.rxkotlin.addTo
 
@@ -16,7 +16,7 @@ class QuestionPresenter(resourceProvider: ResourceProvider) : SecurityQuestionPr
 
     @VisibleForTesting
     var questions: MutableList<Question>? = null
-    private val ownQuestion = Question(resourceProvider.getString(MoreResources.MoreStringResources.more_security_question_own))
+    private val ownQuestion = Question(resourceProvider.getString(R.string.more_security_question_own))
 
     /**
      * Loads the questions from the repository and shows loading indicator
@@ -25,7 +25,7 @@ class QuestionPresenter(resourceProvider: ResourceProvider) : SecurityQuestionPr
         // Progress and the loading message are shown before the fetch starts. The fetch runs on
         // the io scheduler and the result is handled on main.
         view?.onEvent(FragmentEvent.ShowProgressIndicator(LOADING_STATE))
-        view?.showMessageRes(MoreResources.MoreStringResources.loading_data)
+        view?.showMessageRes(R.string.loading_data)
         questionRepository.fetchQuestions()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.fragment.ScreenIcon
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionSelectionBinding
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.get
@@ -33,9 +33,9 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Securi
     override fun getScreen(): MvpFragmentScreen {
 
         return MvpFragmentScreen(
-            MoreResources.MoreLayouts.fragment_more_security_question_selection,
+            R.layout.fragment_more_security_question_selection,
             lazyPresenter = lazy { asPresenter(presenter) },
-            id = Message.Id(MoreResources.MoreStringResources.more_security_question_selection_title),
+            id = Message.Id(R.string.more_security_question_selection_title),
             toolbarState = ToolbarState.ToolbarSimple(),
             menuState = MenuState.MenuItem2(
                 ScreenIcon.Menu.CONFIRM,

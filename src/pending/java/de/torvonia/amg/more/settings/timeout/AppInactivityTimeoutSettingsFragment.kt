@@ -13,7 +13,7 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.MoreNavigator
-import de.torvonia.amg.more.MoreResources
+import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreAppInactivityTimeoutSettingsBinding
 import de.torvonia.common.core.android.Message
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -59,7 +59,7 @@ internal class AppInactivityTimeoutSettingsFragment :
                 // value is both the plural quantity and the format argument, so 5 picks the plural
                 // form for 5 and also fills in the number.
                 text = resources.getQuantityString(
-                    MoreResources.Plurals.more_settings_minutes,
+                    R.plurals.more_settings_minutes,
                     value,
                     value,
                 )
@@ -77,9 +77,9 @@ internal class AppInactivityTimeoutSettingsFragment :
 
     override fun getScreen(): MvpFragmentScreen {
         return MvpFragmentScreen(
-            layoutId = MoreResources.Layout.fragment_more_app_inactivity_timeout_settings,
+            layoutId = R.layout.fragment_more_app_inactivity_timeout_settings,
             presenter = lazy { wrapPresenter(presenter) },
-            titleResId = Message.Id(MoreResources.Strings.more_app_inactivity_timeout),
+            titleResId = Message.Id(R.string.more_app_inactivity_timeout),
             toolbarState = ToolbarState.ToolbarSimple()
         )
     }
@@ -107,7 +107,7 @@ internal class AppInactivityTimeoutSettingsFragment :
         // is not closed from here.
         view?.run {
             makeSnackbar(
-                text = Message.Id(MoreResources.Strings.more_app_inactivity_timeout_settings_changed),
+                text = Message.Id(R.string.more_app_inactivity_timeout_settings_changed),
             )?.apply {
                 addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
