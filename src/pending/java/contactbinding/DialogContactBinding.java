@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.contact.ContactResources.ContactIds;
-import de.torvonia.amg.contact.ContactResources.ContactLayouts;
+import de.torvonia.amg.contact.R;
 
 /**
  * Binding for the contact dialog. bind fails unless all ten child views are present.
@@ -82,61 +81,61 @@ public final class DialogContactBinding implements ViewBinding {
     // Success returns from inside this block. Reaching the code after it always means id holds the
     // first lookup that returned null.
     missingId: {
-      id = ContactIds.close_button;
+      id = R.id.close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_address;
+      id = R.id.contact_address;
       TextView contactAddress = ViewBindings.findChildViewById(rootView, id);
       if (contactAddress == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_numbers_list;
+      id = R.id.contact_numbers_list;
       RecyclerView contactNumbersList = ViewBindings.findChildViewById(rootView, id);
       if (contactNumbersList == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_opening_hours_button;
+      id = R.id.contact_opening_hours_button;
       TextView contactOpeningHoursButton = ViewBindings.findChildViewById(rootView, id);
       if (contactOpeningHoursButton == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_opening_hours_info_text;
+      id = R.id.contact_opening_hours_info_text;
       TextView contactOpeningHoursInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactOpeningHoursInfoText == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_opening_hours_section;
+      id = R.id.contact_opening_hours_section;
       LinearLayout contactOpeningHoursSection = ViewBindings.findChildViewById(rootView, id);
       if (contactOpeningHoursSection == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_personal_partner;
+      id = R.id.contact_personal_partner;
       LinearLayout contactPersonalPartner = ViewBindings.findChildViewById(rootView, id);
       if (contactPersonalPartner == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_personal_partner_name;
+      id = R.id.contact_personal_partner_name;
       TextView contactPersonalPartnerName = ViewBindings.findChildViewById(rootView, id);
       if (contactPersonalPartnerName == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_personal_partner_section;
+      id = R.id.contact_personal_partner_section;
       LinearLayout contactPersonalPartnerSection = ViewBindings.findChildViewById(rootView, id);
       if (contactPersonalPartnerSection == null) {
         break missingId;
       }
 
-      id = ContactIds.contact_send_email;
+      id = R.id.contact_send_email;
       Button contactSendEmail = ViewBindings.findChildViewById(rootView, id);
       if (contactSendEmail == null) {
         break missingId;
@@ -164,7 +163,7 @@ public final class DialogContactBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent but not attaching lets parent produce the root's layout params, while
     // attaching is left to attachToParent.
-    View root = inflater.inflate(ContactLayouts.dialog_contact, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contact, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.contact.ContactResources.ContactIds;
-import de.torvonia.amg.contact.ContactResources.ContactLayouts;
+import de.torvonia.amg.contact.R;
 
 public final class DialogContactNotEnabledBinding implements ViewBinding {
 
@@ -44,19 +43,19 @@ public final class DialogContactNotEnabledBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order, so with several views missing only the first is reported.
     missingId: {
-      id = ContactIds.call_now_button;
+      id = R.id.call_now_button;
       Button callNowButton = ViewBindings.findChildViewById(rootView, id);
       if (callNowButton == null) {
         break missingId;
       }
 
-      id = ContactIds.close_button;
+      id = R.id.close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ContactIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class DialogContactNotEnabledBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here, and the view is attached below only if
     // attachToParent is set.
-    View root = inflater.inflate(ContactLayouts.dialog_contact_not_enabled, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contact_not_enabled, parent, false);
     if (attachToParent) {
       // This requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

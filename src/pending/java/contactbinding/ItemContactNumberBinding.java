@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import de.torvonia.amg.contact.ContactResources.ContactLayouts;
+import de.torvonia.amg.contact.R;
+
 
 public final class ItemContactNumberBinding implements ViewBinding {
 
@@ -46,7 +47,7 @@ public final class ItemContactNumberBinding implements ViewBinding {
   public static ItemContactNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here, and attaching depends on attachToParent.
-    View root = inflater.inflate(ContactLayouts.item_contact_number, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

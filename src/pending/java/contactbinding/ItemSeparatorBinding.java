@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import de.torvonia.amg.contact.ContactResources.ContactLayouts;
+import de.torvonia.amg.contact.R;
+
 
 public final class ItemSeparatorBinding implements ViewBinding {
 
@@ -36,7 +37,7 @@ public final class ItemSeparatorBinding implements ViewBinding {
 
     // The two-argument inflate attaches the layout to parent, so the binding wraps parent rather
     // than a separately inflated view.
-    inflater.inflate(ContactLayouts.design_item_separator, parent);
+    inflater.inflate(R.layout.design_item_separator, parent);
     return ItemSeparatorBinding.bind(parent);
   }
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and compose view of fragment_compose_toolbar. Only bind creates instances.
  */
-public final class FragmentComposeToolbarBinding implements c_2 {
+public final class FragmentComposeToolbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentComposeToolbarBinding implements c_2 {
     int id;
     missingId: {
       id = compose.R.id.compose;
-      ComposeView composeView = (ComposeView) d_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.a(rootView, id);
       if (composeView == null) {
         break missingId;
       }

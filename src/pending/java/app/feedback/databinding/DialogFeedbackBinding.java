@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import de.torvonia.amg.feedback.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and four views of dialog_feedback. An instance exists only once every lookup in
  * bind succeeds.
  */
-public final class DialogFeedbackBinding implements c_2 {
+public final class DialogFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class DialogFeedbackBinding implements c_2 {
       // Lookups run in field order, so only the first missing id is named in the exception.
       id = R.id.feedback_later_button;
       // The cast is to TextView, so a Button here would also fit, since Button extends TextView.
-      TextView feedbackLaterButton = (TextView) d_2.a(rootView, id);
+      TextView feedbackLaterButton = (TextView) ViewBindings.a(rootView, id);
       if (feedbackLaterButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_no;
-      Button feedbackNoButton = (Button) d_2.a(rootView, id);
+      Button feedbackNoButton = (Button) ViewBindings.a(rootView, id);
       if (feedbackNoButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_yes;
-      Button feedbackYesButton = (Button) d_2.a(rootView, id);
+      Button feedbackYesButton = (Button) ViewBindings.a(rootView, id);
       if (feedbackYesButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) d_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.a(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreMainBinding
+import more.MoreMainBinding
 import de.torvonia.common.core.android.Message
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
     private val navigator by lazy { MoreNavigator(requireActivity().supportFragmentManager) }
     private val debugHelper: TouchInterceptor by getKoin().inject()
 
-    private val binding by viewBinding(FragmentMoreMainBinding::bind)
+    private val binding by viewBinding(MoreMainBinding::bind)
 
     override val uiState: FragmentView
         get() = getScreen()

@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreCrashReportBinding
+import more.CrashReportBinding
 import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportData
 import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportViewModel
 import de.torvonia.common.core.android.Message
@@ -26,7 +26,7 @@ class CrashReportFragment : MvvmFragment() {
             it.initialize()
         }
     }
-    private val binding by viewBinding(FragmentMoreCrashReportBinding::bind)
+    private val binding by viewBinding(CrashReportBinding::bind)
 
     companion object Factory {
         fun newInstance(): CrashReportFragment {

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.biometric.BiometricAuthFragment
 import de.torvonia.amg.biometric.BiometricResult
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionPasswordBinding
+import more.SecurityQuestionPasswordBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
 import org.koin.android.ext.android.get
@@ -25,7 +25,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
      * The presenter is created with the fragment, and its availability checker comes from Koin.
      */
     private val presenter = SecurityQuestionPasswordPresenter(get())
-    private val binding by viewBinding(FragmentMoreSecurityQuestionPasswordBinding::bind)
+    private val binding by viewBinding(SecurityQuestionPasswordBinding::bind)
 
     override fun getUiState() = getScreen()
 

@@ -19,7 +19,7 @@ import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionPreviewBinding
+import more.SecurityQuestionPreviewBinding
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.get
 
@@ -40,7 +40,7 @@ class SecurityQuestionPreviewFragment :
         get(),
     )
 
-    private val binding by viewBinding(FragmentMoreSecurityQuestionPreviewBinding::bind)
+    private val binding by viewBinding(SecurityQuestionPreviewBinding::bind)
 
     /**
      * Always returns true, whichever branch runs.

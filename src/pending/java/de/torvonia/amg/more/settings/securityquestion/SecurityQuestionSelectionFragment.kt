@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionSelectionBinding
+import more.SecurityQuestionSelectionBinding
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.get
 
@@ -55,7 +55,7 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Securi
      */
     private val presenter = QuestionPresenter(get())
 
-    private val binding by viewBinding(FragmentMoreSecurityQuestionSelectionBinding::bind)
+    private val binding by viewBinding(SecurityQuestionSelectionBinding::bind)
 
     override fun showQuestions(questions: MutableList<Question>, question: Question?) {
         val layoutManager = LinearLayoutManager(activity)

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
-import de.torvonia.amg.more.databinding.FragmentMoreAppInactivityTimeoutSettingsBinding
+import more.AppInactivityTimeoutSettingsBinding
 import de.torvonia.common.core.android.Message
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.snackbar.Snackbar
@@ -27,7 +27,7 @@ internal class AppInactivityTimeoutSettingsFragment :
         appInactivityTimeoutHandling = get()
     )
 
-    private val binding by viewBinding(FragmentMoreAppInactivityTimeoutSettingsBinding::bind)
+    private val binding by viewBinding(AppInactivityTimeoutSettingsBinding::bind)
     /**
      * Lazy because requireActivity only works once the fragment is attached.
      */

@@ -1,4 +1,4 @@
-package app.bottomnav.binding;
+package de.torvonia.amg.feature.bottomnavigation.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the bottom navigation layout. Every public field is non-null once bind returns.
  */
-public final class BottomNavigationBinding implements ViewBinding {
+public final class ActivityBottomNavigationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -31,7 +31,7 @@ public final class BottomNavigationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  private BottomNavigationBinding(@NonNull ConstraintLayout rootLayout,
+  private ActivityBottomNavigationBinding(@NonNull ConstraintLayout rootLayout,
                                   @NonNull BottomNavigationView bottomNavigationBar,
                                   @NonNull CoordinatorLayout fragmentContainer,
                                   @NonNull ConstraintLayout contentLayout) {
@@ -48,12 +48,12 @@ public final class BottomNavigationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityBottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomNavigationBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityBottomNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root the parent's LayoutParams. It
     // also returns the root itself rather than the parent, which bind needs.
@@ -66,7 +66,7 @@ public final class BottomNavigationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavigationBinding bind(@NonNull View rootView) {
+  public static ActivityBottomNavigationBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
@@ -87,7 +87,7 @@ public final class BottomNavigationBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new BottomNavigationBinding((ConstraintLayout) rootView, bottomNavigationBar,
+      return new ActivityBottomNavigationBinding((ConstraintLayout) rootView, bottomNavigationBar,
           fragmentContainer, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
