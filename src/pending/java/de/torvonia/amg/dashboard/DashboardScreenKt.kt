@@ -17,7 +17,7 @@ private fun DashboardScreenPreview() {
     // trailing lambda.
     val dashboardState = DashboardState(
         isLoading = true,
-        userName = "Uma"
+        firstName = "Uma"
     )
     ThemedContent {
         DashboardScreen().MainContent(dashboardState) {}

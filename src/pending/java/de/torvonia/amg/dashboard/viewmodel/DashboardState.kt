@@ -6,7 +6,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
 
 /**
  * Defaults form the initial state: contact shown, no first name, not loading, and no
- * recommendations, promotions or speech bubble.
+ * recommendations, promotions or speech bubble; the four dashboard items have their actions.
  */
 @x0_2
 data class DashboardState(
@@ -16,4 +16,8 @@ data class DashboardState(
     val recommendations: List<InsuranceConfig.AppRecommendationsInfo> = emptyList(),
     val promotions: List<InsuranceConfig.PromotionBannerInfo> = emptyList(),
     val infoSpeechBubble: ComposableContent? = null,
+    val epqActionItem: Boolean = true,
+    val scannerHintEnabled: Boolean = true,
+    val brimeToActionEnabled: Boolean = true,
+    val sickNoteActionEnabled: Boolean = true,
 )

@@ -262,6 +262,34 @@ class DashboardViewModel(
     }
 
     /**
+     * Opens the ePQ receipts; the app's navigator starts them from navigateToFaq.
+     */
+    fun onEpqClicked() {
+        domainService.navigateToFaq()
+    }
+
+    /**
+     * Opens the document scanner.
+     */
+    fun onScannerClicked() {
+        domainService.navigateToDocumentScanner()
+    }
+
+    /**
+     * Opens the document scanner for the sick report.
+     */
+    fun onBrimeToClicked() {
+        domainService.navigateToDocumentScanner()
+    }
+
+    /**
+     * Opens the certificates; the app's navigator starts them from navigateToStart.
+     */
+    fun onCertificatesClicked() {
+        domainService.navigateToStart()
+    }
+
+    /**
      * Logout when the notice was dismissed.
      */
     fun onNoticeDismissed() {
