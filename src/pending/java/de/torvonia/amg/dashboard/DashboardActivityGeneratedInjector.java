@@ -2,9 +2,9 @@ package de.torvonia.amg.dashboard;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(topLevelClass = DashboardActivity.class)
-@c7.e_2
-@InstallIn(r6.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DashboardActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DashboardActivityGeneratedInjector {
   /**
    * The object returned by b3() in the base class is cast to this interface.

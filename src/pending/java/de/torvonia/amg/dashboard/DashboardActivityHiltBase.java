@@ -10,10 +10,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.torvonia.amg.base.compose.ComposeActivity;
 
-import c7.d_2;
-import c7.i_2;
-
-public abstract class DashboardActivityHiltBase extends ComposeActivity implements d_2 {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+public abstract class DashboardActivityHiltBase extends ComposeActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -68,7 +67,7 @@ public abstract class DashboardActivityHiltBase extends ComposeActivity implemen
       // The flag is set before injecting, so a repeated or re-entrant call does nothing, even
       // after an exception.
       injected = true;
-      ((DashboardActivityGeneratedInjector) b3()).inject(((DashboardActivity) i_2.a(this)));
+      ((DashboardActivityGeneratedInjector) b3()).inject(((DashboardActivity) UnsafeCasts.a(this)));
     }
   }
 

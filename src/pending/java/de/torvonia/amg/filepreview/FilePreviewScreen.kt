@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -46,7 +46,7 @@ class FilePreviewScreen : AndroidScreen() {
         // The factory runs once when the view is created, so the scroll bar and background are set
         // only then. The update block runs again on recomposition.
         AndroidView(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 factory(context).apply {
                     isVerticalScrollBarEnabled = true
@@ -84,16 +84,16 @@ class FilePreviewScreen : AndroidScreen() {
             factory = { PDFView(it, null) },
             update = {
                 it.fromBytes(bytes)
-                    .j(true)
-                    .z(false)
-                    .i(true)
-                    .f(0)
-                    .g(true)
-                    .w(null)
-                    .x(null)
-                    .h(true)
-                    .y(4)
-                    .l()
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(true)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(4)
+                    .load()
             }
         )
     }
@@ -101,7 +101,7 @@ class FilePreviewScreen : AndroidScreen() {
     @Composable
     private fun TextPreview(text: String) {
         AmgText.body.Text(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             text = text
         )
     }

@@ -1,12 +1,12 @@
 package de.torvonia.amg.filepreview
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import de.torvonia.common.core.android.Message
 
 /**
  * The defaults describe an empty preview with the save and delete actions hidden.
  */
-@x0_2
+@Immutable
 data class FilePreviewState(
     val screenTitle: Message =
         Message.Id(R.string.file_preview_title),

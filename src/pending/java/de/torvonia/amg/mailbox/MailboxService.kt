@@ -1,6 +1,6 @@
 package de.torvonia.amg.mailbox
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -54,7 +54,7 @@ class MailboxService constructor(
 
     private val disposables = CompositeDisposable()
 
-    @l1_2
+    @VisibleForTesting
     val busySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     val isBusy: Observable<Boolean>

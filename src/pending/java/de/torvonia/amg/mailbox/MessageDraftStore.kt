@@ -1,6 +1,6 @@
 package de.torvonia.amg.mailbox
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.odatamodel.model.Attachment
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.odatamodel.model.MessageCategory
@@ -11,13 +11,12 @@ import de.torvonia.amg.persistence.mailbox.MessageDraftEntity
 import de.torvonia.amg.persistence.mailbox.MessageToAnswerEntity
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
-import io.reactivex.k0_2
-
+import io.reactivex.Single
 class MessageDraftStore(
     private val databaseProvider: DatabaseProvider,
     private val schedulerProvider: SchedulerProvider
 ) {
-    fun observeDraft(): k0_2<MessageDraft> = databaseProvider.messageDao
+    fun observeDraft(): Single<MessageDraft> = databaseProvider.messageDao
         .getDraft()
         .O1(databaseProvider.messageDao.getAttachments()) { draft, attachments ->
             assembleDraft(draft, attachments)
@@ -135,7 +134,7 @@ class MessageDraftStore(
             )
         )
 
-    @l1_2
+    @VisibleForTesting
     fun saveAnswer(messageDraft: MessageDraft): Completable {
         var completable: Completable? = null
         val messageToAnswer = messageDraft.messageToAnswerValue

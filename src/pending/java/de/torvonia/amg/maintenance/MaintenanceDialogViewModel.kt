@@ -8,8 +8,8 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import org.koin.java.KoinJavaComponent
 
-@x6.a_2
-class MaintenanceDialogViewModel @aj.a_2 constructor(): BaseViewModel() {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MaintenanceDialogViewModel @javax.inject.Inject constructor(): BaseViewModel() {
 
     /**
      * Both are resolved from Koin lazily, on first use rather than at construction.

@@ -8,7 +8,7 @@ import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.UserInteractionListener
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.common.core.android.rx.SchedulerProvider
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +38,7 @@ class MaintenanceTimerHandler(
         // Each user interaction restarts the countdown, and disposing the previous timer keeps
         // only one pending.
         timerDisposable?.d()
-        timerDisposable = b0_2.Q6(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+        timerDisposable = Observable.Q6(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
             .b4(schedulerProvider.mainThread())
             .E5 {
                 // Everything is checked again when the timer fires, because the app may have gone

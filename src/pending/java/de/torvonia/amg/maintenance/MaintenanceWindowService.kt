@@ -1,6 +1,6 @@
 package de.torvonia.amg.maintenance
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
@@ -95,7 +95,7 @@ class MaintenanceWindowService(
         }
     }
 
-    @l1_2
+    @VisibleForTesting
     fun filterUpcomingWindows(list: List<BundleConfig.MaintenanceInfo>, serverTime: ZonedDateTime):
             List<BundleConfig.MaintenanceInfo> {
         // Entries with a blank or unparseable from date are dropped. A start equal to server time

@@ -1,7 +1,6 @@
 package de.torvonia.amg.contact.viewmodel;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -16,15 +15,15 @@ import de.torvonia.amg.repositories.selfservice.WelreniaRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class ContactDialogViewModelFactory implements Factory<ContactDialogViewModel> {
-  private final c_2<InsuranceBundleManager> bundleCustomizer;
+  private final Provider<InsuranceBundleManager> bundleCustomizer;
 
-  private final c_2<WelreniaRepository> welreniaRepository;
+  private final Provider<WelreniaRepository> welreniaRepository;
 
-  private final c_2<ContactPersonRepository> contactPersonRepository;
+  private final Provider<ContactPersonRepository> contactPersonRepository;
 
-  public ContactDialogViewModelFactory(c_2<InsuranceBundleManager> bundleCustomizer,
-      c_2<WelreniaRepository> welreniaRepository,
-      c_2<ContactPersonRepository> contactPersonRepository) {
+  public ContactDialogViewModelFactory(Provider<InsuranceBundleManager> bundleCustomizer,
+      Provider<WelreniaRepository> welreniaRepository,
+      Provider<ContactPersonRepository> contactPersonRepository) {
     this.bundleCustomizer = bundleCustomizer;
     this.welreniaRepository = welreniaRepository;
     this.contactPersonRepository = contactPersonRepository;
@@ -40,9 +39,9 @@ public final class ContactDialogViewModelFactory implements Factory<ContactDialo
     return instance;
   }
 
-  public static ContactDialogViewModelFactory create(c_2<InsuranceBundleManager> bundleCustomizer,
-      c_2<WelreniaRepository> welreniaRepository,
-      c_2<ContactPersonRepository> contactPersonRepository) {
+  public static ContactDialogViewModelFactory create(Provider<InsuranceBundleManager> bundleCustomizer,
+      Provider<WelreniaRepository> welreniaRepository,
+      Provider<ContactPersonRepository> contactPersonRepository) {
     return new ContactDialogViewModelFactory(bundleCustomizer, welreniaRepository, contactPersonRepository);
   }
 

@@ -5,12 +5,11 @@ import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 @QualifierMetadata
 @DaggerGenerated
-public final class ContactDialogViewModelMembersInjector implements g_2<ContactDialogViewModel> {
-  public static g_2<ContactDialogViewModel> create() {
+public final class ContactDialogViewModelMembersInjector implements MembersInjector<ContactDialogViewModel> {
+  public static MembersInjector<ContactDialogViewModel> create() {
     return new ContactDialogViewModelMembersInjector();
   }
 

@@ -1,7 +1,6 @@
 package de.torvonia.amg.contact.viewmodel;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -14,9 +13,9 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class ContactNotEnabledViewModelFactory implements Factory<ContactNotEnabledViewModel> {
-  private final c_2<InsuranceBundleManager> bundleCustomizer;
+  private final Provider<InsuranceBundleManager> bundleCustomizer;
 
-  public ContactNotEnabledViewModelFactory(c_2<InsuranceBundleManager> bundleCustomizer) {
+  public ContactNotEnabledViewModelFactory(Provider<InsuranceBundleManager> bundleCustomizer) {
     this.bundleCustomizer = bundleCustomizer;
   }
 
@@ -30,7 +29,7 @@ public final class ContactNotEnabledViewModelFactory implements Factory<ContactN
   }
 
   public static ContactNotEnabledViewModelFactory create(
-      c_2<InsuranceBundleManager> bundleCustomizer) {
+      Provider<InsuranceBundleManager> bundleCustomizer) {
     return new ContactNotEnabledViewModelFactory(bundleCustomizer);
   }
 

@@ -5,12 +5,11 @@ import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 @QualifierMetadata
 @DaggerGenerated
-public final class ContactNotEnabledViewModelMembersInjector implements g_2<ContactNotEnabledViewModel> {
-  public static g_2<ContactNotEnabledViewModel> create() {
+public final class ContactNotEnabledViewModelMembersInjector implements MembersInjector<ContactNotEnabledViewModel> {
+  public static MembersInjector<ContactNotEnabledViewModel> create() {
     return new ContactNotEnabledViewModelMembersInjector();
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.dashboard.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
 import de.torvonia.common.ui.compose.util.ComposableContent
 
@@ -8,7 +8,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  * Defaults form the initial state: contact shown, no first name, not loading, and no
  * recommendations, promotions or speech bubble; the four dashboard items have their actions.
  */
-@x0_2
+@Immutable
 data class DashboardState(
     val showContact: Boolean = true,
     val firstName: String? = null,

@@ -1,13 +1,13 @@
 package de.torvonia.amg.dashboard.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import de.torvonia.common.ui.compose.util.ComposableContent
 import ui.message.ErrorNotice
 
 /**
  * The defaults give the initial state: no dialog or error dialog, not loading, online.
  */
-@x0_2
+@Immutable
 data class WelcomeDialogState (
     val dialog : ComposableContent? = null,
     val errorDialog: ComposableContent? = null,

@@ -1,6 +1,6 @@
 package de.torvonia.amg.feedback.dialog
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.utils.DateTimeUtils
@@ -18,7 +18,7 @@ class FeedbackDialogViewModel: BaseViewModel() {
     fun getState(): LiveData<FeedbackDialogState> = state
     fun getEvents() = events
 
-    @l1_2
+    @VisibleForTesting
     fun suppressPrompt() {
         getProgressState().apply {
             // Setting the counter to 4 puts it past the limit of 3 checked in onShown and

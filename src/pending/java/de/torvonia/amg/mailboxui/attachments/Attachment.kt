@@ -1,11 +1,10 @@
 package de.torvonia.amg.mailboxui.attachments
 
-import androidx.compose.runtime.x0_2
-
+import androidx.compose.runtime.Immutable
 /**
  * UI model of a message attachment.
  */
-@x0_2
+@Immutable
 data class Attachment(
     val attachmentId: String,
     val fileName: String?,

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
-import android.print.a_2
+import android.print.PdfPrint
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -166,7 +166,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             file.createNewFile()
         }
 
-        a_2(attributes.build()).a(adapter, file)
+        PdfPrint(attributes.build()).print(adapter, file)
 
         shareFile = file
 
@@ -193,7 +193,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             file.createNewFile()
         }
 
-        a_2(attributes.build()).a(adapter, file)
+        PdfPrint(attributes.build()).print(adapter, file)
 
         domainService.shareFile(file, R.string.share_mail_title)
     }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.mailboxui.viewmodel
 
-import androidx.annotation.i_2
-import androidx.annotation.t0_2
+import androidx.annotation.CallSuper
+import androidx.annotation.PluralsRes
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
@@ -10,7 +10,7 @@ import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.repositories.selfservice.ExternalFormCustomizingRepository
 import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
 import de.torvonia.common.core.android.Message
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import java.io.File
 import java.util.Locale
@@ -28,7 +28,7 @@ open class MailboxViewModel(
      */
     private var senderFilter: InsuranceConfig.EmailSenderBlacklist? = null
 
-    @i_2
+    @CallSuper
     override fun onInitialized() {
         loadEmailSenders()
     }
@@ -39,7 +39,7 @@ open class MailboxViewModel(
             .b1{ senderFilter = it }.addTo(compositeDisposable)
     }
 
-    protected fun createTextMessage(@t0_2 resourceId: Int, count: Int): Message.Text {
+    protected fun createTextMessage(@PluralsRes resourceId: Int, count: Int): Message.Text {
         return Message.Text(getCoreServices().getQuantityString(resourceId, count))
     }
 
@@ -47,8 +47,8 @@ open class MailboxViewModel(
      * Rejects a null or blank filename. An existing file is reused, and is overwritten only when
      * content is non-null; null content leaves its bytes as they are.
      */
-    protected fun createShareFileSingle(filesBaseDir: File, filename: String?, content: ByteArray?): k0_2<File> {
-        return k0_2.j0 {
+    protected fun createShareFileSingle(filesBaseDir: File, filename: String?, content: ByteArray?): Single<File> {
+        return Single.j0 {
             if (filename.isNullOrBlank()) {
                 throw IllegalArgumentException("Filename is empty.")
             }

@@ -1,6 +1,6 @@
 package de.torvonia.amg.more.main
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.config3.AppConfig
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.WelreniaData
@@ -101,7 +101,7 @@ class MorePresenter(
         }
     }
 
-    @l1_2
+    @VisibleForTesting
     fun checkRooting() {
         // The check runs on the io scheduler and reports on main. Errors are only logged, so no
         // warning is shown, and the subscription is tied to disposables.

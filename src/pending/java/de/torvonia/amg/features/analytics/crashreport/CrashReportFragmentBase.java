@@ -6,25 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
-
-import c7.d_2;
-import c7.f_2;
-
-import dagger.hilt.android.internal.managers.g_2;
-
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for CrashReportOptInFragment. The cast in inject() requires every instance to be that
  * subclass.
  */
-public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 implements d_2 {
+public abstract class CrashReportFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the double-checked creation in componentManager() hands other threads a fully
    * built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -40,25 +37,25 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes only on the first attach or when the stored wrapper maps back to this same activity.
     // Attaching to a different activity fails here.
-    f_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -69,11 +66,11 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -84,8 +81,8 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -95,7 +92,7 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CrashReportFragmentInjector) generatedComponent()).inject((CrashReportOptInFragment) c7.i_2.a(this));
+      ((CrashReportFragmentInjector) generatedComponent()).inject((CrashReportOptInFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -116,8 +113,8 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.c_2 
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -1,12 +1,11 @@
 package de.torvonia.amg.features.analytics.crashreport;
 
-import c7.e_2;
-
-@a7.a_2(
+import dagger.hilt.internal.GeneratedEntryPoint;
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CrashReportOptInFragment.class
 )
-@e_2
-@dagger.hilt.e_2(r6.c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface CrashReportFragmentInjector {
   /**
    * Called at most once per fragment, from CrashReportFragmentBase.inject().

@@ -1,6 +1,6 @@
 package de.torvonia.amg.more.settings.securityquestion
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.fragment.Progress
@@ -70,7 +70,7 @@ class SecurityQuestionPresenter3 constructor(
                 (currentQuestion != ownQuestion && savedQuestion != currentQuestion && answer.isNotEmpty()))
     }
 
-    @l1_2
+    @VisibleForTesting
     fun loadSavedQuestion() {
         // The loading message and the fetch both wait until onOnline completes. The work runs on
         // io, results arrive on main, and the subscription is tied to viewDisposable.
@@ -223,7 +223,7 @@ class SecurityQuestionPresenter3 constructor(
     companion object {
         private const val MAX_ANSWER_LENGTH = 255
 
-        @l1_2
+        @VisibleForTesting
         val sectionIcon: Progress = Progress(33)
     }
 

@@ -1,9 +1,9 @@
 package de.torvonia.amg.more.settings.deleteaccount.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import ui.message.ErrorNotice
 
-@x0_2
+@Immutable
 data class DeleteAccountState(
     val isOnline: Boolean = true,
     val showProgress: Boolean = false,
