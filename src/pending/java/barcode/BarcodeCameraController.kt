@@ -30,7 +30,7 @@ class BarcodeCameraController(
     barcodeDetectorFrameHandler.addHandler(BarcodeResultHandler())
   }
 
-  private val logger = LoggerFactory.logger()
+  private val logger = LoggerFactory.getLogger()
   private val cameraRunning = AtomicBoolean(false)
   private val handler = Handler(Looper.getMainLooper())
   private val autoFocus = false

@@ -38,7 +38,7 @@ open class BarcodeDetectorFrameHandler(
 
   private val handlers = LinkedHashSet<ResultHandler>()
   val sapManager: SapManager = SapManagerHolder.requireSapManager()
-  private val logger = LoggerFactory.logger()
+  private val logger = LoggerFactory.getLogger()
   var isEnabled = true
   private val throttle = IntervalTimer(DEFAULT_CACHE_WINDOW_MS.toLong())
   var filter: BarcodeFilter? = null

@@ -19,7 +19,7 @@ class BlobManager internal constructor(
     private val blobFactory: BlobFiles
 ) {
 
-    private val logger: Logger = LoggerFactory.create()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     val imageProcessorModels
         get() = blobStoreStrategy.getBlobFile(BlobType.IMAGE_PROCESSOR_MODELS)

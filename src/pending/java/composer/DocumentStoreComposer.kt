@@ -14,7 +14,7 @@ class DocumentStoreComposer(
     private val pageFileStorage: p_2
 ) : DocumentComposer {
 
-    private val logger: Logger = LoggerFactory.create()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     @Throws(IOException::class)
     override fun composeDocument(document: Document, input: ComposerInput, composerConfig: ComposerConfig) {

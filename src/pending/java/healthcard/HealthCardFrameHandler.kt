@@ -24,7 +24,7 @@ class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
      */
     private val resultListeners = LinkedHashSet<ResultListener>()
 
-    private val logger: Logger = LoggerFactory.logger()
+    private val logger: Logger = LoggerFactory.getLogger()
     private val sapManager = SapManagerHolder.requireSapManager()
 
     var enabled = true

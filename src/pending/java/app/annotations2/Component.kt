@@ -3,6 +3,6 @@ package app.annotations2
 /**
  * A qualifier annotation to select a particular injected element.
  */
-@aj.d_2
+@javax.inject.Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Component

@@ -3,6 +3,6 @@ package app.annotations2
 /**
  * A scope annotation for injected elements.
  */
-@aj.e_2
+@javax.inject.Scope
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Injectable

@@ -4,6 +4,6 @@ package app.annotations2
  * The annotation that indicates elements that can be used to select a particular implementation
  * from multiple injectables with the common base class/interface of the interface.
  */
-@aj.d_2
+@javax.inject.Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Qualifier

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-@p6.f_2
+@dagger.MapKey
 annotation class ViewModelBinding(
     val value: KClass<out ViewModel>
 )

@@ -3,7 +3,7 @@ package app.imaging
 import android.graphics.Bitmap
 import android.graphics.PointF
 import app.lifecycle.Closeable
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import blobs.BlobManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -111,7 +111,7 @@ class BitmapProcessor(
         // a BASE processor throws instead of returning null.
         if (containsSensitiveBinarization(operations)) {
             val message = "${FilterType.SENSITIVE_BINARIZATION.name} filter available only with ML_BASED image processor. Set the GalleroSDK GalleroSDKInitializer.imageProcessorType to ML_BASED to enable it"
-            LoggerFactory.get().logDebug("ImageProcessor", message)
+            LoggerFactory.getLogger().logDebug("ImageProcessor", message)
             throw ImageProcessorInitialisationException(message)
         }
 

@@ -18,7 +18,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
     val handlers = LinkedHashSet<ResultHandler>()
     val sapManager: SapManager = SapManagerHolder.requireSapManager()
 
-    private val logger: Logger = LoggerFactory.logger()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     class DetectionResult(val orientation: Int, val width: Int, val height: Int, val polygons: List<Polygon>)
 

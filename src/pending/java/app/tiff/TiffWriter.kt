@@ -13,7 +13,7 @@ import tiff.toWriterParameters
 class TiffWriter(val fileIOProcessor: FileStore) {
 
     private val tiffWriter = NativeTIFFWriter()
-    private val logger: Logger = LoggerFactory.create()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     fun saveTiffFromFiles(
         sourceFiles: List<File>,

@@ -10,6 +10,7 @@ import io.gallero.sdk.camera.i0_2
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
+import logging.LoggerFactory
 import kj.m_2
 
 /**
@@ -26,7 +27,7 @@ class MedicalCertificateFrameHandler(
      */
     private val handlers: MutableSet<FrameListener> = mutableSetOf()
     private val sapManager: SapManager = ng.c_2.b()
-    private val logger: Logger = si.b_2.a()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     /**
      * These flags are read on each frame, so a change applies from the next frame on.

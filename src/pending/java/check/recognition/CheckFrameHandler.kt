@@ -18,7 +18,7 @@ import kotlin.jvm.Synchronized
 class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
     private val listeners: MutableSet<Listener> = mutableSetOf()
     private val sapManager: SapManager = requireSapManager()
-    private val logger = LoggerFactory.create()
+    private val logger = LoggerFactory.getLogger()
 
     private var returnImageOnSuccess = false
 

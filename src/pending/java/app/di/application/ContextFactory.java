@@ -14,9 +14,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ContextFactory implements Factory<SapManagerProvider> {
-  private final aj.c_2<Application> contextProvider;
+  private final javax.inject.Provider<Application> contextProvider;
 
-  public ContextFactory(aj.c_2<Application> contextProvider) {
+  public ContextFactory(javax.inject.Provider<Application> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ContextFactory implements Factory<SapManagerProvider> {
     return provide(contextProvider.get());
   }
 
-  public static ContextFactory create(aj.c_2<Application> contextProvider) {
+  public static ContextFactory create(javax.inject.Provider<Application> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

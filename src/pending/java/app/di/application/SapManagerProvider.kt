@@ -1,12 +1,12 @@
 package app.di.application
 
-import aj.a_2
-import aj.c_2
+import javax.inject.Inject
+import javax.inject.Provider
 import android.app.Application
 import io.gallero.sap.SapManager
 
-class SapManagerProvider @a_2 constructor(private val context: Application) :
-    c_2<SapManager> {
+class SapManagerProvider @Inject constructor(private val context: Application) :
+    Provider<SapManager> {
 
     /**
      * Delegates to the holder, so this throws until SapManagerHolder.initialize has run.

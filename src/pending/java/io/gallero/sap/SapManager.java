@@ -33,7 +33,7 @@ public class SapManager {
      * An unusable license denies everything. NoSdkFeature then needs no native enabled() check.
      */
     private boolean isFeatureAllowed(SdkFeature feature, SdkLicenseInfo license) {
-        return license.isUsable() && (feature == SdkFeature.NoSdkFeature || enabled(feature.getCode()));
+        return license.isValid() && (feature == SdkFeature.NoSdkFeature || enabled(feature.getCode()));
     }
 
 
@@ -45,7 +45,7 @@ public class SapManager {
         SdkLicenseInfo license = getLicenseInfo();
         boolean allowed = isFeatureAllowed(feature, license);
         if (!allowed) {
-            reportError(license.getStatusValue(), feature, license.getLicenseStatusText());
+            reportError(license.getStatus(), feature, license.getLicenseStatusMessage());
         }
         return allowed;
     }

@@ -2,7 +2,7 @@ package io.gallero.sap
 
 import android.util.SparseArray
 
-import kj.PublicApi
+import annotations.PublicApi
 
 /**
  * Each feature code is a distinct power of two, so no two features share a bit.

@@ -2,7 +2,7 @@ package io.gallero.sap
 
 import android.util.SparseArray
 
-import kj.PublicApi
+import annotations.PublicApi
 
 /**
  * Codes 0 and 1 are usable states; 10 to 14 are failures, and 2 to 9 are unassigned.

@@ -172,7 +172,7 @@ public class GalleroSDKInitializer {
         prepareTensorFlow(application)
 
         val licenseInfo = sapManager.licenseInfo
-        sdkLogger.logWarning("GalleroSDKInitializer", licenseInfo.licenseStatusText)
+        sdkLogger.logWarning("GalleroSDKInitializer", licenseInfo.licenseStatusMessage)
 
         // textExtractor may be null when setTextExtractor was never called.
         SdkDependencyModule.setDocumentDraftExtractor(textExtractor)

@@ -1,6 +1,6 @@
 package io.gallero.mcscanner.model
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import android.os.Parcelable
  * Parcel order is fixed: flag, patient box, three counted lists, and three enums written by name.
  * writeToParcel and createFromParcel must change together.
  */
-@d_2
+@Parcelize
 class MedicalCertificateRecognizerResultInfo(
 
         @JvmField

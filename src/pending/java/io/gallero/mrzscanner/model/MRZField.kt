@@ -1,10 +1,10 @@
 package io.gallero.mrzscanner.model
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@d_2
+@Parcelize
 data class MRZField(
         @JvmField val value: String,
         @JvmField val averageRecognitionConfidence: Double,

@@ -3,7 +3,7 @@ package io.gallero.mrzscanner.model
 import ak.Parcelize
 import android.os.Parcelable
 import kj.MultipleObjectsViewModel
-import kj.PublicApi
+import annotations.PublicApi
 
 /**
  * Parcelable data class for one MRZ result. The integer-code constructor takes travelDocType

@@ -80,7 +80,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     private var cameraOpenCallback: Releasable = Releasable.NOOP
     private val frameDispatcher = FrameDispatcher()
 
-    private val logger: Logger = LoggerFactory.get()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     private var opticalZoomLevel: Float = -1f
     private var absoluteZoomValue: Float = -1f

@@ -10,58 +10,57 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import android.preference.PreferenceManager
 
-import aj.f_2
+import javax.inject.Singleton
 import io.gallero.sdk.exceptions.base.SdkInjectionException
-import p6.h_2
-import p6.i_2
-
-@h_2
+import dagger.Module
+import dagger.Provides
+@Module
 class AndroidServicesModule(private val application: Application) {
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getActivityManager(): ActivityManager{
     val systemService = application.getSystemService(Context.ACTIVITY_SERVICE)
     // The safe cast turns a missing or wrong-typed service into SdkInjectionException.
     return (systemService as? ActivityManager) ?: throw SdkInjectionException("Could not retrieve ActivityManager")
   }
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getApplication(): Application = application
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getAssets(): AssetManager{
     return application.assets
   }
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getContext(): Context = application
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getDownloadManager(): DownloadManager {
     // Unlike getActivityManager, a missing service here fails as a cast, not as
     // SdkInjectionException.
     return application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
   }
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getPackageManager(): PackageManager{
     return application.packageManager
   }
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getResources(): Resources{
     return application.resources
   }
 
-  @f_2
-  @i_2
+  @Singleton
+  @Provides
   fun getSharedPreferences(): SharedPreferences{
     // The application's default preferences file.
     return  PreferenceManager.getDefaultSharedPreferences(application)

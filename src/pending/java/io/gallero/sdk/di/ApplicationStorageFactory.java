@@ -1,7 +1,7 @@
 package io.gallero.sdk.di;
 
 import android.app.Application;
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import inject.Provider;
 import io.gallero.sdk.persistence.NfcPassportStorage;
 
@@ -9,10 +9,10 @@ import io.gallero.sdk.persistence.NfcPassportStorage;
  * Supplies NfcPassportStorage from the module's createDocumentFileStorage, which needs only the
  * Application.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ApplicationStorageFactory implements dagger.internal.h_2<NfcPassportStorage> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ApplicationStorageFactory implements dagger.internal.Factory<NfcPassportStorage> {
   private final SdkDependencyModule module;
 
   private final Provider<Application> applicationProvider;
@@ -30,7 +30,7 @@ public final class ApplicationStorageFactory implements dagger.internal.h_2<NfcP
 
   public static NfcPassportStorage provideApplicationStorage(SdkDependencyModule instance,
       Application application) {
-    return p_2.f(instance.createDocumentFileStorage(application));
+    return Preconditions.f(instance.createDocumentFileStorage(application));
   }
 
   @Override

@@ -13,16 +13,16 @@ import io.gallero.sdk.ocr.intelligence.PdfOcrEngine;
 public final class BitmapBinarizerFactory implements Factory<PdfOcrEngine.BitmapBinarizer> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<BinarizationFilter> bitmapBinarizerProvider;
+  private final javax.inject.Provider<BinarizationFilter> bitmapBinarizerProvider;
 
   public BitmapBinarizerFactory(SdkDependencyModule module,
-      aj.c_2<BinarizationFilter> bitmapBinarizerProvider) {
+      javax.inject.Provider<BinarizationFilter> bitmapBinarizerProvider) {
     this.module = module;
     this.bitmapBinarizerProvider = bitmapBinarizerProvider;
   }
 
   public static BitmapBinarizerFactory create(SdkDependencyModule module,
-      aj.c_2<BinarizationFilter> bitmapBinarizerProvider) {
+      javax.inject.Provider<BinarizationFilter> bitmapBinarizerProvider) {
     return new BitmapBinarizerFactory(module, bitmapBinarizerProvider);
   }
 

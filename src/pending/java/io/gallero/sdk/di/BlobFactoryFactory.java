@@ -21,21 +21,21 @@ import io.gallero.sdk.persistence.BinariesStorage;
 public final class BlobFactoryFactory implements Factory<BlobFiles> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<BinariesStorage> blobStoreStrategy;
+  private final javax.inject.Provider<BinariesStorage> blobStoreStrategy;
 
   /**
    * Holds the ZenraZoLocation provider, which fills the second argument of buildBlobFactory,
    * after BinariesStorage.
    */
-  private final aj.c_2<ZenraZoLocation> blobsStorage;
+  private final javax.inject.Provider<ZenraZoLocation> blobsStorage;
 
-  private final aj.c_2<AssetManager> assetManager;
+  private final javax.inject.Provider<AssetManager> assetManager;
 
   public BlobFactoryFactory(
       SdkDependencyModule module,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<ZenraZoLocation> blobsStorageProvider,
-      aj.c_2<AssetManager> assetManagerProvider) {
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<ZenraZoLocation> blobsStorageProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider) {
     this.module = module;
     this.blobStoreStrategy = blobStoreStrategyProvider;
     this.blobsStorage = blobsStorageProvider;
@@ -49,9 +49,9 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
 
   public static BlobFactoryFactory create(
       SdkDependencyModule module,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<ZenraZoLocation> blobsStorageProvider,
-      aj.c_2<AssetManager> assetManagerProvider) {
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<ZenraZoLocation> blobsStorageProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider) {
     return new BlobFactoryFactory(module, blobStoreStrategyProvider, blobsStorageProvider, assetManagerProvider);
   }
 

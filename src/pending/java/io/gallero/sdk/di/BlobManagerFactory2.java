@@ -22,17 +22,17 @@ import io.gallero.sdk.persistence.BinariesStorage;
 public final class BlobManagerFactory2 implements Factory<BlobManager> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<BinariesStorage> blobStoreStrategy;
+  private final javax.inject.Provider<BinariesStorage> blobStoreStrategy;
 
-  private final aj.c_2<AssetManager> assetManager;
+  private final javax.inject.Provider<AssetManager> assetManager;
 
-  private final aj.c_2<BlobFiles> blobFactory;
+  private final javax.inject.Provider<BlobFiles> blobFactory;
 
   public BlobManagerFactory2(
       SdkDependencyModule module,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<AssetManager> assetManagerProvider,
-      aj.c_2<BlobFiles> blobFactoryProvider) {
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider,
+      javax.inject.Provider<BlobFiles> blobFactoryProvider) {
     this.module = module;
     this.blobStoreStrategy = blobStoreStrategyProvider;
     this.assetManager = assetManagerProvider;
@@ -48,9 +48,9 @@ public final class BlobManagerFactory2 implements Factory<BlobManager> {
 
   public static BlobManagerFactory2 create(
       SdkDependencyModule module,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<AssetManager> assetManagerProvider,
-      aj.c_2<BlobFiles> blobFactoryProvider) {
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider,
+      javax.inject.Provider<BlobFiles> blobFactoryProvider) {
     return new BlobManagerFactory2(module, blobStoreStrategyProvider, assetManagerProvider, blobFactoryProvider);
   }
 

@@ -21,14 +21,14 @@ import io.gallero.sdk.persistence.BinariesStorage;
 public final class BlobStoreStrategyFactory implements Factory<BinariesStorage> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Application> application;
+  private final javax.inject.Provider<Application> application;
 
-  private final aj.c_2<SharedPreferences> preferences;
+  private final javax.inject.Provider<SharedPreferences> preferences;
 
   public BlobStoreStrategyFactory(
       SdkDependencyModule module,
-      aj.c_2<Application> applicationProvider,
-      aj.c_2<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.application = applicationProvider;
     this.preferences = preferencesProvider;
@@ -42,8 +42,8 @@ public final class BlobStoreStrategyFactory implements Factory<BinariesStorage> 
 
   public static BlobStoreStrategyFactory create(
       SdkDependencyModule module,
-      aj.c_2<Application> applicationProvider,
-      aj.c_2<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new BlobStoreStrategyFactory(module, applicationProvider, preferencesProvider);
   }
 

@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SharedPreferences> preferences;
+  private final javax.inject.Provider<SharedPreferences> preferences;
 
   public BlobsStorageFactory(
-      SdkDependencyModule module, aj.c_2<SharedPreferences> preferencesProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferences = preferencesProvider;
   }
@@ -34,7 +34,7 @@ public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
   }
 
   public static BlobsStorageFactory create(
-      SdkDependencyModule module, aj.c_2<SharedPreferences> preferencesProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new BlobsStorageFactory(module, preferencesProvider);
   }
 

@@ -21,17 +21,17 @@ import io.gallero.sdk.persistence.PageStorageProcessor;
 public final class CleanerFactory implements Factory<DocumentStorageManager> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<DocumentFileStorage> documentStoreStrategy;
+  private final javax.inject.Provider<DocumentFileStorage> documentStoreStrategy;
 
-  private final aj.c_2<PageStorageProcessor> pageStorageProcessor;
+  private final javax.inject.Provider<PageStorageProcessor> pageStorageProcessor;
 
-  private final aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessor;
+  private final javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessor;
 
   public CleanerFactory(
       SdkDependencyModule module,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PageStorageProcessor> pageStorageProcessorProvider,
-      aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
     this.module = module;
     this.documentStoreStrategy = documentStoreStrategyProvider;
     this.pageStorageProcessor = pageStorageProcessorProvider;
@@ -47,9 +47,9 @@ public final class CleanerFactory implements Factory<DocumentStorageManager> {
 
   public static CleanerFactory create(
       SdkDependencyModule module,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PageStorageProcessor> pageStorageProcessorProvider,
-      aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
     return new CleanerFactory(module, documentStoreStrategyProvider, pageStorageProcessorProvider, draftPageStorageProcessorProvider);
   }
 

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import drafts.CombinedDocumentDraftExtractor;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import provider.InstanceProvider;
@@ -15,8 +15,8 @@ import provider.InstanceProvider;
  * file storage and shared preferences. No scope is named, and get() asks the module again on every
  * call.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class CombinedDocumentDraftExtractorFactory implements Factory<CombinedDocumentDraftExtractor> {
   private final SdkDependencyModule module;

@@ -5,16 +5,16 @@ import composer.ComposerCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import provider.InstanceProvider;
 
 /**
  * Supplies the ComposerCache that the module creates from an Android Context. Nothing is cached
  * here: each get() returns the result of a fresh module call.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class ComposerContextFactory implements Factory<ComposerCache> {
   private final SdkDependencyModule module;

@@ -19,18 +19,18 @@ import dagger.internal.ScopeMetadata;
 public final class ComposerFactory implements Factory<ComposerRouter> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<PdfComposer> simpleComposer;
+  private final javax.inject.Provider<PdfComposer> simpleComposer;
 
   /**
    * Named jpegComposer, but holds the DocumentStoreComposer provider, whose value is passed second
    * to buildComposer.
    */
-  private final aj.c_2<DocumentStoreComposer> jpegComposer;
+  private final javax.inject.Provider<DocumentStoreComposer> jpegComposer;
 
   public ComposerFactory(
       SdkDependencyModule module,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<DocumentStoreComposer> jpegComposerProvider) {
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<DocumentStoreComposer> jpegComposerProvider) {
     this.module = module;
     this.simpleComposer = simpleComposerProvider;
     this.jpegComposer = jpegComposerProvider;
@@ -43,8 +43,8 @@ public final class ComposerFactory implements Factory<ComposerRouter> {
 
   public static ComposerFactory create(
       SdkDependencyModule module,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<DocumentStoreComposer> jpegComposerProvider) {
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<DocumentStoreComposer> jpegComposerProvider) {
     return new ComposerFactory(module, simpleComposerProvider, jpegComposerProvider);
   }
 

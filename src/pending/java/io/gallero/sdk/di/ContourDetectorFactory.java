@@ -3,16 +3,16 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 
 /**
  * Supplies the module's ContourDetector. It needs no other dependency, so the factory holds only
  * the module, and every get() calls createContourDetector again.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class ContourDetectorFactory implements Factory<ContourDetector> {
   private final SdkDependencyModule module;

@@ -2,7 +2,7 @@ package io.gallero.sdk.di;
 
 import composer.ComposerCache;
 import composer.PdfComposer;
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
 import inject.Provider;
 import io.gallero.sdk.persistence.DocumentFileStorage;
@@ -12,10 +12,10 @@ import io.gallero.sdk.persistence.PageManager;
  * Supplies a PdfComposer from createSimpleComposer, using the document storage, page storage,
  * composer cache and file store.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class DocumentComposerFactory implements dagger.internal.h_2<PdfComposer> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class DocumentComposerFactory implements dagger.internal.Factory<PdfComposer> {
   private final SdkDependencyModule module;
 
   private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
@@ -53,7 +53,7 @@ public final class DocumentComposerFactory implements dagger.internal.h_2<PdfCom
   public static PdfComposer provideDocumentComposer(SdkDependencyModule instance,
       DocumentFileStorage documentStoreStrategy, PageManager pageFileStorage,
       ComposerCache composerCache, FileStore fileIOProcessor) {
-    return p_2.f(instance.createSimpleComposer(documentStoreStrategy, pageFileStorage, composerCache, fileIOProcessor));
+    return Preconditions.f(instance.createSimpleComposer(documentStoreStrategy, pageFileStorage, composerCache, fileIOProcessor));
   }
 
   @Override

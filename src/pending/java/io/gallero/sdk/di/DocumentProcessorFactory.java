@@ -4,8 +4,8 @@ import composer.ComposerFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.entity.Document;
 import io.gallero.sdk.persistence.DocumentFileStorage;
@@ -18,8 +18,8 @@ import provider.InstanceProvider;
  * ComposerFactory and a ThrowingConsumer of Document. The consumer is also built from the document
  * file storage, and each reaches the module through its own provider.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class DocumentProcessorFactory implements Factory<DocumentProcessor> {
   private final SdkDependencyModule module;

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.entity.Document;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import app.pageprocess.ThrowingConsumer;
@@ -14,8 +14,8 @@ import provider.InstanceProvider;
  * Supplies the ThrowingConsumer of Document that DocumentProcessorFactory takes as its monitor
  * dependency. The module builds it from the document file storage.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class DocumentProcessorMonitorFactory implements Factory<ThrowingConsumer<Document>> {
   private final SdkDependencyModule module;

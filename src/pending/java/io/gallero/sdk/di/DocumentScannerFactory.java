@@ -27,36 +27,36 @@ import app.imaging.PdfRenderer2;
 public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final aj.c_2<FileStore> fileIOProcessor;
+  private final javax.inject.Provider<FileStore> fileIOProcessor;
 
-  private final aj.c_2<DocumentDraftExtractor> documentDraftExtractor;
+  private final javax.inject.Provider<DocumentDraftExtractor> documentDraftExtractor;
 
-  private final aj.c_2<DocumentProcessor> documentProcessor;
+  private final javax.inject.Provider<DocumentProcessor> documentProcessor;
 
-  private final aj.c_2<DocumentFileStorage> documentStoreStrategy;
+  private final javax.inject.Provider<DocumentFileStorage> documentStoreStrategy;
 
-  private final aj.c_2<PdfComposer> simpleComposer;
+  private final javax.inject.Provider<PdfComposer> simpleComposer;
 
   /**
    * The cleaner field carries the DocumentStorageManager provider, the same type that
    * CleanerFactory produces.
    */
-  private final aj.c_2<DocumentStorageManager> cleaner;
+  private final javax.inject.Provider<DocumentStorageManager> cleaner;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
   public DocumentScannerFactory(
       SdkDependencyModule module,
-      aj.c_2<Context> contextProvider,
-      aj.c_2<FileStore> fileIOProcessorProvider,
-      aj.c_2<DocumentDraftExtractor> documentDraftExtractorProvider,
-      aj.c_2<DocumentProcessor> documentProcessorProvider,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<DocumentStorageManager> cleanerProvider,
-      aj.c_2<SapManager> sapManagerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FileStore> fileIOProcessorProvider,
+      javax.inject.Provider<DocumentDraftExtractor> documentDraftExtractorProvider,
+      javax.inject.Provider<DocumentProcessor> documentProcessorProvider,
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<DocumentStorageManager> cleanerProvider,
+      javax.inject.Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.context = contextProvider;
     this.fileIOProcessor = fileIOProcessorProvider;
@@ -77,14 +77,14 @@ public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
 
   public static DocumentScannerFactory create(
       SdkDependencyModule module,
-      aj.c_2<Context> contextProvider,
-      aj.c_2<FileStore> fileIOProcessorProvider,
-      aj.c_2<DocumentDraftExtractor> documentDraftExtractorProvider,
-      aj.c_2<DocumentProcessor> documentProcessorProvider,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<DocumentStorageManager> cleanerProvider,
-      aj.c_2<SapManager> sapManagerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FileStore> fileIOProcessorProvider,
+      javax.inject.Provider<DocumentDraftExtractor> documentDraftExtractorProvider,
+      javax.inject.Provider<DocumentProcessor> documentProcessorProvider,
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<DocumentStorageManager> cleanerProvider,
+      javax.inject.Provider<SapManager> sapManagerProvider) {
     return new DocumentScannerFactory(module, contextProvider, fileIOProcessorProvider, documentDraftExtractorProvider, documentProcessorProvider, documentStoreStrategyProvider, simpleComposerProvider, cleanerProvider, sapManagerProvider);
   }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import provider.InstanceProvider;
 
@@ -14,8 +14,8 @@ import provider.InstanceProvider;
  * Supplies the DocumentFileStorage that the combined draft extractor, the document processor and
  * its monitor all depend on. It is built from a Context and shared preferences.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class DocumentStoreStrategyFactory implements Factory<DocumentFileStorage> {
   private final SdkDependencyModule module;

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import drafts.CombinedDocumentDraftExtractor;
 import drafts.DocumentDraftExtractor;
 import drafts.MultipleDocumentsDraftExtractor;
@@ -14,8 +14,8 @@ import provider.InstanceProvider;
  * Supplies a DocumentDraftExtractor. The module receives both a combined and a multiple-documents
  * extractor and returns a single extractor from them.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class DraftExtractorFactory implements Factory<DocumentDraftExtractor> {
   private final SdkDependencyModule module;

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
 import io.gallero.sdk.persistence.AbstractDraftPageStorage;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
@@ -16,8 +16,8 @@ import provider.InstanceProvider;
  * page storage and a FileStore. The scope metadata names Singleton, but get() keeps no instance of
  * its own.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DraftPageFileStorageFactory implements Factory<DraftPageStorageImpl> {
   private final StorageModule module;

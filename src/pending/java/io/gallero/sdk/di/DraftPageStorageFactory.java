@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.AbstractDraftPageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
 import provider.InstanceProvider;
@@ -13,8 +13,8 @@ import provider.InstanceProvider;
  * Supplies the AbstractDraftPageStorage that StorageModule derives from the page storage settings.
  * The Singleton scope metadata is not acted on here, because get() asks the module every time.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DraftPageStorageFactory implements Factory<AbstractDraftPageStorage> {
   private final StorageModule module;

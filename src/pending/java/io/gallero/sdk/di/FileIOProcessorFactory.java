@@ -3,16 +3,16 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
 
 /**
  * Supplies the FileStore that the storage factories here take as a dependency. get() calls
  * createFileIOProcessor on every call, despite the Singleton scope metadata.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class FileIOProcessorFactory implements Factory<FileStore> {
   private final StorageModule module;

@@ -21,10 +21,10 @@ public final class FileStorageProcessorFactory implements Factory<TiffWriter> {
   /**
    * Named fileIOProcessor, but typed as the FileStore provider.
    */
-  private final aj.c_2<FileStore> fileIOProcessor;
+  private final javax.inject.Provider<FileStore> fileIOProcessor;
 
   public FileStorageProcessorFactory(
-      SdkDependencyModule module, aj.c_2<FileStore> fileIOProcessorProvider) {
+      SdkDependencyModule module, javax.inject.Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.fileIOProcessor = fileIOProcessorProvider;
   }
@@ -35,7 +35,7 @@ public final class FileStorageProcessorFactory implements Factory<TiffWriter> {
   }
 
   public static FileStorageProcessorFactory create(
-      SdkDependencyModule module, aj.c_2<FileStore> fileIOProcessorProvider) {
+      SdkDependencyModule module, javax.inject.Provider<FileStore> fileIOProcessorProvider) {
     return new FileStorageProcessorFactory(module, fileIOProcessorProvider);
   }
 

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
 import app.encryptedfiles.ImageReader2;
 import provider.InstanceProvider;
@@ -12,8 +12,8 @@ import provider.InstanceProvider;
 /**
  * Supplies the ImageReader2 that StorageModule derives from a FileStore through toFileIOProcessor.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class FileStorageProcessorFactory2 implements Factory<ImageReader2> {
   private final StorageModule module;

@@ -84,79 +84,79 @@ import java.util.Set;
  */
 @dagger.internal.DaggerGenerated
 public final class GalleroComponent implements GalleroComponentApi {
-  private aj.c_2<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider;
+  private javax.inject.Provider<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider;
 
-  private aj.c_2<PdfOcrEngine> pdfRendererProvider;
+  private javax.inject.Provider<PdfOcrEngine> pdfRendererProvider;
 
-  private aj.c_2<OcrSettings> ocrSettingsProvider;
+  private javax.inject.Provider<OcrSettings> ocrSettingsProvider;
 
-  private aj.c_2<OcrDocumentProcessor> ocrDocumentProcessorProvider;
+  private javax.inject.Provider<OcrDocumentProcessor> ocrDocumentProcessorProvider;
 
-  private aj.c_2<ComposerSelector> composerSelectorProvider;
+  private javax.inject.Provider<ComposerSelector> composerSelectorProvider;
 
-  private aj.c_2<AbstractDraftPageStorage> abstractDraftPageStorageProvider;
+  private javax.inject.Provider<AbstractDraftPageStorage> abstractDraftPageStorageProvider;
 
-  private aj.c_2<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
+  private javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
 
-  private aj.c_2<DraftPageStorageImpl> draftPageStorageImplProvider;
+  private javax.inject.Provider<DraftPageStorageImpl> draftPageStorageImplProvider;
 
-  private aj.c_2<OcrEngineFactory> ocrEngineFactoryProvider;
+  private javax.inject.Provider<OcrEngineFactory> ocrEngineFactoryProvider;
 
-  private aj.c_2<PassportNfcReader> passportNfcReaderProvider;
+  private javax.inject.Provider<PassportNfcReader> passportNfcReaderProvider;
 
-  private aj.c_2<ResultStore<Object>> resultStoreProvider;
+  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider;
 
-  private aj.c_2<ResultStore<Object>> resultStoreProvider2;
+  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider2;
 
-  private aj.c_2<ResultStore<Object>> resultStoreProvider3;
+  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider3;
 
-  private aj.c_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private aj.c_2<SapManager> sapManagerProvider;
+  private javax.inject.Provider<SapManager> sapManagerProvider;
 
-  private aj.c_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private aj.c_2<SharedPreferences> sharedPreferencesProvider;
+  private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private aj.c_2<DocumentFileStorage> documentFileStorageProvider;
+  private javax.inject.Provider<DocumentFileStorage> documentFileStorageProvider;
 
-  private aj.c_2<ContourDetector> contourDetectorProvider;
+  private javax.inject.Provider<ContourDetector> contourDetectorProvider;
 
-  private aj.c_2<PageStorageSettings> pageStorageSettingsProvider;
+  private javax.inject.Provider<PageStorageSettings> pageStorageSettingsProvider;
 
-  private aj.c_2<PageStorage> pageStorageProvider;
+  private javax.inject.Provider<PageStorage> pageStorageProvider;
 
-  private aj.c_2<BinariesStorage> binariesStorageProvider;
+  private javax.inject.Provider<BinariesStorage> binariesStorageProvider;
 
-  private aj.c_2<AssetManager> assetManagerProvider;
+  private javax.inject.Provider<AssetManager> assetManagerProvider;
 
-  private aj.c_2<ZenraZoLocation> zenraZoLocationProvider;
+  private javax.inject.Provider<ZenraZoLocation> zenraZoLocationProvider;
 
-  private aj.c_2<BlobFiles> blobFilesProvider;
+  private javax.inject.Provider<BlobFiles> blobFilesProvider;
 
-  private aj.c_2<BlobManager> blobManagerProvider;
+  private javax.inject.Provider<BlobManager> blobManagerProvider;
 
-  private aj.c_2<BitmapProcessor> bitmapProcessorProvider;
+  private javax.inject.Provider<BitmapProcessor> bitmapProcessorProvider;
 
-  private aj.c_2<FileStore> fileStoreProvider;
+  private javax.inject.Provider<FileStore> fileStoreProvider;
 
-  private aj.c_2<ImageReader2> imageReader2Provider;
+  private javax.inject.Provider<ImageReader2> imageReader2Provider;
 
-  private aj.c_2<PageProcessor> pageProcessorProvider;
+  private javax.inject.Provider<PageProcessor> pageProcessorProvider;
 
-  private aj.c_2<PageManager> pageManagerProvider;
+  private javax.inject.Provider<PageManager> pageManagerProvider;
 
-  private aj.c_2<ComposerCache> composerCacheProvider;
+  private javax.inject.Provider<ComposerCache> composerCacheProvider;
 
-  private aj.c_2<PdfComposer> pdfComposerProvider;
+  private javax.inject.Provider<PdfComposer> pdfComposerProvider;
 
-  private aj.c_2<DocumentStoreComposer> documentStoreComposerProvider;
+  private javax.inject.Provider<DocumentStoreComposer> documentStoreComposerProvider;
 
-  private aj.c_2<ComposerRouter> composerRouterProvider;
+  private javax.inject.Provider<ComposerRouter> composerRouterProvider;
 
-  private aj.c_2<DeviceUtils> deviceUtilsProvider;
+  private javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
 
-  private aj.c_2<BinarizationFilter> binarizationFilterProvider;
+  private javax.inject.Provider<BinarizationFilter> binarizationFilterProvider;
 
   private final GalleroComponent component = this;
 

@@ -1,16 +1,16 @@
 package io.gallero.sdk.di;
 
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import passport.nfc.PassportNfcReader;
 
 /**
  * Supplies PassportNfcReader from the module's createPdfTextProvider. No inputs are needed, so
  * each get() only calls that method on the stored module.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2("javax.inject.Singleton")
-public final class GalleroSettingsFactory implements dagger.internal.h_2<PassportNfcReader> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class GalleroSettingsFactory implements dagger.internal.Factory<PassportNfcReader> {
   private final SdkDependencyModule module;
 
   public GalleroSettingsFactory(SdkDependencyModule module) {
@@ -22,7 +22,7 @@ public final class GalleroSettingsFactory implements dagger.internal.h_2<Passpor
   }
 
   public static PassportNfcReader provideGalleroSettings(SdkDependencyModule instance) {
-    return p_2.f(instance.createPdfTextProvider());
+    return Preconditions.f(instance.createPdfTextProvider());
   }
 
   @Override

@@ -18,10 +18,10 @@ import io.gallero.sap.SapManager;
 public final class IdentityRecognizerFactory implements Factory<BarcodeDetector> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
   public IdentityRecognizerFactory(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class IdentityRecognizerFactory implements Factory<BarcodeDetector>
   }
 
   public static IdentityRecognizerFactory create(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     return new IdentityRecognizerFactory(module, sapManagerProvider);
   }
 

@@ -18,10 +18,10 @@ import app.imaging.BlurEstimator;
 public final class ImageFilterFactory implements Factory<BlurEstimator> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
   public ImageFilterFactory(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class ImageFilterFactory implements Factory<BlurEstimator> {
   }
 
   public static ImageFilterFactory create(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     return new ImageFilterFactory(module, sapManagerProvider);
   }
 

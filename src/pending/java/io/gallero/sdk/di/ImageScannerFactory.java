@@ -19,14 +19,14 @@ import app.imaging.BitmapProcessor;
 public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
-  private final aj.c_2<BitmapProcessor> imageProcessor;
+  private final javax.inject.Provider<BitmapProcessor> imageProcessor;
 
   public ImageScannerFactory(
       SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<BitmapProcessor> imageProcessorProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<BitmapProcessor> imageProcessorProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
     this.imageProcessor = imageProcessorProvider;
@@ -41,8 +41,8 @@ public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
 
   public static ImageScannerFactory create(
       SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<BitmapProcessor> imageProcessorProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<BitmapProcessor> imageProcessorProvider) {
     return new ImageScannerFactory(module, sapManagerProvider, imageProcessorProvider);
   }
 

@@ -1,16 +1,16 @@
 package io.gallero.sdk.di;
 
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import io.gallero.sdk.ocr.intelligence.OcrSettings;
 
 /**
  * Supplies OcrSettings from createOcrSettings. With no inputs, each get() calls the module method
  * again on the same module instance.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2("javax.inject.Singleton")
-public final class IntelligenceSettingsFactory implements dagger.internal.h_2<OcrSettings> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class IntelligenceSettingsFactory implements dagger.internal.Factory<OcrSettings> {
   private final SdkDependencyModule module;
 
   public IntelligenceSettingsFactory(SdkDependencyModule module) {
@@ -22,7 +22,7 @@ public final class IntelligenceSettingsFactory implements dagger.internal.h_2<Oc
   }
 
   public static OcrSettings provideIntelligenceSettings(SdkDependencyModule instance) {
-    return p_2.f(instance.createOcrSettings());
+    return Preconditions.f(instance.createOcrSettings());
   }
 
   @Override

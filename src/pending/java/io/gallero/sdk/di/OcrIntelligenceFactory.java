@@ -1,7 +1,7 @@
 package io.gallero.sdk.di;
 
 import composer.ComposerCache;
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
 import inject.Provider;
 import io.gallero.sdk.ocr.intelligence.PdfOcrEngine;
@@ -13,10 +13,10 @@ import io.gallero.sdk.persistence.PageManager;
  * Supplies a PdfOcrEngine built by SdkDependencyModule.createOcrPdfRenderer from six dependencies,
  * each fetched through its own Provider.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class OcrIntelligenceFactory implements dagger.internal.h_2<PdfOcrEngine> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class OcrIntelligenceFactory implements dagger.internal.Factory<PdfOcrEngine> {
   private final SdkDependencyModule module;
 
   private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
@@ -66,7 +66,7 @@ public final class OcrIntelligenceFactory implements dagger.internal.h_2<PdfOcrE
       DocumentFileStorage documentStoreStrategy, BinariesStorage blobStoreStrategy,
       PageManager pageFileStorage, PdfOcrEngine.BitmapBinarizer bitmapBinarizer,
       FileStore fileIOProcessor, ComposerCache composerCache) {
-    return p_2.f(instance.createOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
+    return Preconditions.f(instance.createOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
   }
 
   @Override

@@ -22,24 +22,24 @@ import ocr2.OcrEngineFactory;
 public final class OpticalCharacterRecognizerFactory implements Factory<TextRecognizer> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
   /**
    * Despite its name, this field holds the OcrEngineFactory provider. Its value is passed as the
    * textRecognition argument.
    */
-  private final aj.c_2<OcrEngineFactory> textRecognizer;
+  private final javax.inject.Provider<OcrEngineFactory> textRecognizer;
 
-  private final aj.c_2<BlobManager> blobManager;
+  private final javax.inject.Provider<BlobManager> blobManager;
 
   public OpticalCharacterRecognizerFactory(
       SdkDependencyModule module,
-      aj.c_2<Context> contextProvider,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<OcrEngineFactory> textRecognizerProvider,
-      aj.c_2<BlobManager> blobManagerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<OcrEngineFactory> textRecognizerProvider,
+      javax.inject.Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.context = contextProvider;
     this.sapManager = sapManagerProvider;
@@ -56,10 +56,10 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
 
   public static OpticalCharacterRecognizerFactory create(
       SdkDependencyModule module,
-      aj.c_2<Context> contextProvider,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<OcrEngineFactory> textRecognizerProvider,
-      aj.c_2<BlobManager> blobManagerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<OcrEngineFactory> textRecognizerProvider,
+      javax.inject.Provider<BlobManager> blobManagerProvider) {
     return new OpticalCharacterRecognizerFactory(module, contextProvider, sapManagerProvider, textRecognizerProvider, blobManagerProvider);
   }
 

@@ -1,16 +1,15 @@
 package io.gallero.sdk.di;
 
 import android.content.pm.PackageManager;
-import dagger.internal.p_2;
-
+import dagger.internal.Preconditions;
 /**
  * Supplies the PackageManager from AndroidServicesModule. It takes no providers, so the result
  * depends only on the module instance.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2("javax.inject.Singleton")
-public final class PackageManagerFactory implements dagger.internal.h_2<PackageManager> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class PackageManagerFactory implements dagger.internal.Factory<PackageManager> {
   private final AndroidServicesModule module;
 
   public PackageManagerFactory(AndroidServicesModule module) {
@@ -22,7 +21,7 @@ public final class PackageManagerFactory implements dagger.internal.h_2<PackageM
   }
 
   public static PackageManager providePackageManager(AndroidServicesModule instance) {
-    return p_2.f(instance.getPackageManager());
+    return Preconditions.f(instance.getPackageManager());
   }
 
   @Override

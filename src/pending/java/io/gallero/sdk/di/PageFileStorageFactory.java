@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
 import io.gallero.sdk.persistence.PageManager;
 import io.gallero.sdk.persistence.PageProcessor;
@@ -15,8 +15,8 @@ import provider.InstanceProvider;
  * Supplies the PageManager that StorageModule builds from a PageProcessor, a PageStorage and a
  * FileStore.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class PageFileStorageFactory implements Factory<PageManager> {
   private final StorageModule module;

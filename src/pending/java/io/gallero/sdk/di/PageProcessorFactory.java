@@ -1,6 +1,6 @@
 package io.gallero.sdk.di;
 
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import app.imaging.BitmapProcessor;
 import inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
@@ -11,10 +11,10 @@ import pageprocess.PageProcessor;
  * Supplies pageprocess.PageProcessor. This is a different type from the persistence PageProcessor
  * that PageStorageControllerFactory supplies, and the two are not interchangeable.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class PageProcessorFactory implements dagger.internal.h_2<PageProcessor> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class PageProcessorFactory implements dagger.internal.Factory<PageProcessor> {
   private final SdkDependencyModule module;
 
   private final Provider<PageManager> pageFileStorageProvider;
@@ -46,7 +46,7 @@ public final class PageProcessorFactory implements dagger.internal.h_2<PageProce
   public static PageProcessor providePageProcessor(SdkDependencyModule instance,
       PageManager pageFileStorage, ContourDetector contourDetector,
       BitmapProcessor imageProcessor) {
-    return p_2.f(instance.createPageProcessor(pageFileStorage, contourDetector, imageProcessor));
+    return Preconditions.f(instance.createPageProcessor(pageFileStorage, contourDetector, imageProcessor));
   }
 
   @Override

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.imaging.BitmapProcessor;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
@@ -15,8 +15,8 @@ import provider.InstanceProvider;
  * Supplies the DraftDocumentProcessor, built by createDraftPageProcessor from the draft page
  * storage, a ContourDetector and a BitmapProcessor.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class PageProcessorFactory2 implements Factory<DraftDocumentProcessor> {
   private final SdkDependencyModule module;

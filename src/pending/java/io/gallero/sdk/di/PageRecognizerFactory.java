@@ -22,23 +22,23 @@ import app.ocr2.OcrProcessor;
 public final class PageRecognizerFactory implements Factory<OcrProcessor> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<TextRecognizer> opticalCharacterRecognizer;
+  private final javax.inject.Provider<TextRecognizer> opticalCharacterRecognizer;
 
   /**
    * Named pageFileStorage, but holds the PageManager provider.
    */
-  private final aj.c_2<PageManager> pageFileStorage;
+  private final javax.inject.Provider<PageManager> pageFileStorage;
 
-  private final aj.c_2<PageProcessor> pageProcessor;
+  private final javax.inject.Provider<PageProcessor> pageProcessor;
 
-  private final aj.c_2<OrientationDetector> textOrientationScanner;
+  private final javax.inject.Provider<OrientationDetector> textOrientationScanner;
 
   public PageRecognizerFactory(
       SdkDependencyModule module,
-      aj.c_2<TextRecognizer> opticalCharacterRecognizerProvider,
-      aj.c_2<PageManager> pageFileStorageProvider,
-      aj.c_2<PageProcessor> pageProcessorProvider,
-      aj.c_2<OrientationDetector> textOrientationScannerProvider) {
+      javax.inject.Provider<TextRecognizer> opticalCharacterRecognizerProvider,
+      javax.inject.Provider<PageManager> pageFileStorageProvider,
+      javax.inject.Provider<PageProcessor> pageProcessorProvider,
+      javax.inject.Provider<OrientationDetector> textOrientationScannerProvider) {
     this.module = module;
     this.opticalCharacterRecognizer = opticalCharacterRecognizerProvider;
     this.pageFileStorage = pageFileStorageProvider;
@@ -56,10 +56,10 @@ public final class PageRecognizerFactory implements Factory<OcrProcessor> {
 
   public static PageRecognizerFactory create(
       SdkDependencyModule module,
-      aj.c_2<TextRecognizer> opticalCharacterRecognizerProvider,
-      aj.c_2<PageManager> pageFileStorageProvider,
-      aj.c_2<PageProcessor> pageProcessorProvider,
-      aj.c_2<OrientationDetector> textOrientationScannerProvider) {
+      javax.inject.Provider<TextRecognizer> opticalCharacterRecognizerProvider,
+      javax.inject.Provider<PageManager> pageFileStorageProvider,
+      javax.inject.Provider<PageProcessor> pageProcessorProvider,
+      javax.inject.Provider<OrientationDetector> textOrientationScannerProvider) {
     return new PageRecognizerFactory(module, opticalCharacterRecognizerProvider, pageFileStorageProvider, pageProcessorProvider, textOrientationScannerProvider);
   }
 

@@ -1,6 +1,6 @@
 package io.gallero.sdk.di;
 
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
 import inject.Provider;
 import io.gallero.sdk.persistence.PageManager;
@@ -10,10 +10,10 @@ import app.pageprocess.PdfPageExtractor;
  * Supplies the PdfPageExtractor from createPageFileProcessor. It needs the same PageManager and
  * FileStore types that the OCR and composer factories take.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class PageSaverFactory implements dagger.internal.h_2<PdfPageExtractor> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class PageSaverFactory implements dagger.internal.Factory<PdfPageExtractor> {
   private final SdkDependencyModule module;
 
   private final Provider<PageManager> pageFileStorageProvider;
@@ -36,7 +36,7 @@ public final class PageSaverFactory implements dagger.internal.h_2<PdfPageExtrac
 
   public static PdfPageExtractor providePageSaver(SdkDependencyModule instance,
       PageManager pageFileStorage, FileStore fileIOProcessor) {
-    return p_2.f(instance.createPageFileProcessor(pageFileStorage, fileIOProcessor));
+    return Preconditions.f(instance.createPageFileProcessor(pageFileStorage, fileIOProcessor));
   }
 
   @Override

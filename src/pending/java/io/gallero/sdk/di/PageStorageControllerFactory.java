@@ -1,6 +1,6 @@
 package io.gallero.sdk.di;
 
-import dagger.internal.p_2;
+import dagger.internal.Preconditions;
 import app.encryptedfiles.ImageReader2;
 import app.imaging.BitmapProcessor;
 import inject.Provider;
@@ -14,10 +14,10 @@ import io.gallero.sdk.persistence.PageStorageSettings;
  * it with pageprocess.PageProcessor from PageProcessorFactory, which takes a different set of
  * inputs.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class PageStorageControllerFactory implements dagger.internal.h_2<PageProcessor> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class PageStorageControllerFactory implements dagger.internal.Factory<PageProcessor> {
   private final SdkDependencyModule module;
 
   private final Provider<ContourDetector> contourDetectorProvider;
@@ -61,7 +61,7 @@ public final class PageStorageControllerFactory implements dagger.internal.h_2<P
       ContourDetector contourDetector, PageStorage pageStorage,
       PageStorageSettings pageStorageSettings, BitmapProcessor imageProcessor,
       ImageReader2 imageFileIOProcessor) {
-    return p_2.f(instance.createPageStorageProcessor(contourDetector, pageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));
+    return Preconditions.f(instance.createPageStorageProcessor(contourDetector, pageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));
   }
 
   @Override

@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.PageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
 import provider.InstanceProvider;
@@ -13,8 +13,8 @@ import provider.InstanceProvider;
  * Supplies the PageStorage that StorageModule creates from the page storage settings, for use by
  * PageFileStorageFactory. get() itself keeps no instance, despite the Singleton scope metadata.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class PageStorageFactory2 implements Factory<PageStorage> {
   private final StorageModule module;

@@ -3,16 +3,16 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.PageStorageSettings;
 
 /**
  * Supplies the PageStorageSettings that both the page storage and the draft page storage factories
  * take as input. StorageModule provides them with no further dependency.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class PageStorageSettingsFactory implements Factory<PageStorageSettings> {
   private final StorageModule module;

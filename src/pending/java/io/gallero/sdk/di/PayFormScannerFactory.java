@@ -14,19 +14,19 @@ import app.payform.scanner.PayFormScanner;
 public final class PayFormScannerFactory implements Factory<PayFormScanner> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManagerProvider;
+  private final javax.inject.Provider<SapManager> sapManagerProvider;
 
-  private final aj.c_2<BlobManager> blobManagerProvider;
+  private final javax.inject.Provider<BlobManager> blobManagerProvider;
 
-  public PayFormScannerFactory(SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<BlobManager> blobManagerProvider) {
+  public PayFormScannerFactory(SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
   }
 
   public static PayFormScannerFactory create(SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider, aj.c_2<BlobManager> blobManagerProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider, javax.inject.Provider<BlobManager> blobManagerProvider) {
     return new PayFormScannerFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

@@ -14,16 +14,16 @@ import io.gallero.sdk.persistence.BarcodeImageStorage;
 public final class PersistenceAdapterFactory implements Factory<BarcodeImageStorage> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public PersistenceAdapterFactory(SdkDependencyModule module,
-      aj.c_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static PersistenceAdapterFactory create(SdkDependencyModule module,
-      aj.c_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new PersistenceAdapterFactory(module, applicationProvider);
   }
 

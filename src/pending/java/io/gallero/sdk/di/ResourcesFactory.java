@@ -1,16 +1,15 @@
 package io.gallero.sdk.di;
 
 import android.content.res.Resources;
-import dagger.internal.p_2;
-
+import dagger.internal.Preconditions;
 /**
  * Supplies Resources from AndroidServicesModule.getResources. No providers are involved, so only
  * the module passed at construction matters.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2("javax.inject.Singleton")
-public final class ResourcesFactory implements dagger.internal.h_2<Resources> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class ResourcesFactory implements dagger.internal.Factory<Resources> {
   private final AndroidServicesModule module;
 
   public ResourcesFactory(AndroidServicesModule module) {
@@ -22,7 +21,7 @@ public final class ResourcesFactory implements dagger.internal.h_2<Resources> {
   }
 
   public static Resources provideResources(AndroidServicesModule instance) {
-    return p_2.f(instance.getResources());
+    return Preconditions.f(instance.getResources());
   }
 
   @Override

@@ -4,8 +4,8 @@ import blobs.BlobManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import genericdocument.handler.DocumentRecognizer;
 import io.gallero.sap.SapManager;
 import provider.InstanceProvider;
@@ -14,8 +14,8 @@ import provider.InstanceProvider;
  * Supplies the DocumentRecognizer that the module builds with createIdCardRecognizer from the
  * SapManager and the BlobManager.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class SapBlobProcessorFactory implements Factory<DocumentRecognizer> {
   private final SdkDependencyModule module;

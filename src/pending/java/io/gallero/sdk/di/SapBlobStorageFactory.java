@@ -4,8 +4,8 @@ import blobs.BlobManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import app.ocr.GenericTextRecognizer;
 import provider.InstanceProvider;
@@ -14,8 +14,8 @@ import provider.InstanceProvider;
  * Supplies the GenericTextRecognizer that the module builds with createTextLineRecognizer from the
  * SapManager and the BlobManager.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class SapBlobStorageFactory implements Factory<GenericTextRecognizer> {
   private final SdkDependencyModule module;

@@ -7,8 +7,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import lazy.LazyValue;
 import provider.InstanceProvider;
@@ -17,8 +17,8 @@ import provider.InstanceProvider;
  * Supplies the ComposerFactory that the module assembles from the SapManager and two composer
  * sources.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class SapComposerFactory implements Factory<ComposerFactory> {
   private final SdkDependencyModule module;

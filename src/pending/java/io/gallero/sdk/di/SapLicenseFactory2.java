@@ -18,10 +18,10 @@ import velnolor.VelnoLor;
 public final class SapLicenseFactory2 implements Factory<VelnoLor> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
   public SapLicenseFactory2(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class SapLicenseFactory2 implements Factory<VelnoLor> {
   }
 
   public static SapLicenseFactory2 create(
-      SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider) {
+      SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     return new SapLicenseFactory2(module, sapManagerProvider);
   }
 

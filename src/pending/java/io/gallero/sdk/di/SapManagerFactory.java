@@ -14,15 +14,15 @@ import io.gallero.sap.SapManager;
 public final class SapManagerFactory implements Factory<SapManager> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public SapManagerFactory(SdkDependencyModule module, aj.c_2<Application> applicationProvider) {
+  public SapManagerFactory(SdkDependencyModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static SapManagerFactory create(SdkDependencyModule module,
-      aj.c_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new SapManagerFactory(module, applicationProvider);
   }
 

@@ -125,7 +125,7 @@ import textrecognition.TextRecognition
  * both. The fallback either takes the SapManager or does nothing. FeatureGate.reportFeature is
  * only called on the path that builds the full implementation.
  */
-@p6.h_2
+@dagger.Module
 class SdkDependencyModule {
 
     /**
@@ -152,13 +152,13 @@ class SdkDependencyModule {
         var contourDetectorSettings: ContourDetectorConfig? = null
     }
 
-    @aj.f_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun createSapManager(application: Application): SapManager {
         return SapManagerProvider(application).get()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBarcodeScanner(sapManager: SapManager): BarcodeDetector {
         // Needs no tier, only the licence feature. When disabled, calls go to
         // UsageReportingDetector, which holds the SapManager.
@@ -170,7 +170,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createCheckRecognizer(
         sapManager: SapManager,
         imageProcessor: BitmapProcessor
@@ -185,8 +185,8 @@ class SdkDependencyModule {
         }
     }
 
-    @p7.e_2
-    @p6.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createCheckResultStorage(storages: Set<ResultStore<Any>>): WrappingResultCache<Any> {
         // Picks the set entry whose result type is CheckRecognizerResult. `first` throws
         // NoSuchElementException if no entry matches. If several match, set iteration order
@@ -194,14 +194,14 @@ class SdkDependencyModule {
         return CheckResultStore(storages.first { clazz -> clazz.getResultType() == CheckRecognizerResult::class.java })
     }
 
-    @aj.f_2
-    @p7.e_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createCheckResultStorageEntry(): ResultStore<Any> {
         return CheckResultCache()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentProcessor(
         sapManager: SapManager,
         documentStoreStrategy: DocumentFileStorage,
@@ -220,16 +220,16 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentProcessorMonitor(documentStoreStrategy: DocumentFileStorage): ThrowingConsumer<Document> {
         return DocumentThumbnailUpdater(documentStoreStrategy)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createComposerFactory(
         sapManager: SapManager,
-        baseComposerFactory: p6.e_2<ComposerRouter>,
-        p2ComposerFactory: p6.e_2<ComposerSelector>
+        baseComposerFactory: dagger.Lazy<ComposerRouter>,
+        p2ComposerFactory: dagger.Lazy<ComposerSelector>
     ): ComposerFactory {
         // Only the chosen provider has get() called, so the other composer graph is never built.
         // The OCR-capable selector needs tier 1 plus the OCR feature.
@@ -240,7 +240,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createTextOrientationScanner(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -254,7 +254,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBarcodeRecognizer(sapManager: SapManager): VelnoLor {
         // Tied to the same Barcode feature as createBarcodeScanner, with no tier check, so scanner
         // and parser are enabled together.
@@ -265,7 +265,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createTextRecognitionEngine(
         opticalCharacterRecognizer: TextRecognizer,
         pageFileStorage: PageManager,
@@ -286,13 +286,13 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createCameraSettings(): CameraUiSettings {
         // Without caller settings, the camera UI is built from CameraUiSettings(true).
         return cameraSettings ?: CameraUiSettings(true)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createOcrDocumentExporter(
         blobManager: BlobManager,
         pdfRenderer: PdfOcrEngine,
@@ -309,7 +309,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createOcrPdfRenderer(
         documentStoreStrategy: DocumentFileStorage,
         blobStoreStrategy: BinariesStorage,
@@ -330,14 +330,14 @@ class SdkDependencyModule {
         )
     }
 
-    @aj.f_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun createOcrSettings(): OcrSettings {
         // Falls back to OcrSettings with all builder defaults.
         return ocrSettings ?: OcrSettings.Builder().build()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createEhicRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -352,7 +352,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createContourDetector(): ContourDetector {
         // The safe call makes a missing settings object mean edge-based detection. The usage
         // report is only sent for the ML detector.
@@ -364,7 +364,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentDraftExtractor(
         combinedDocumentDraftExtractor: CombinedDocumentDraftExtractor,
         multipleDocumentsDraftExtractor: MultipleDocumentsDraftExtractor
@@ -376,7 +376,7 @@ class SdkDependencyModule {
             )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBlobManager(
         blobStoreStrategy: BinariesStorage,
         assetManager: AssetManager,
@@ -385,8 +385,8 @@ class SdkDependencyModule {
         return BlobManager(blobStoreStrategy, assetManager, blobFactory)
     }
 
-    @aj.f_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun createImageProcessor(blobManager: BlobManager): BitmapProcessor {
         // This provider fails fast instead of guessing a processor type.
         val processorConfig =
@@ -409,7 +409,7 @@ class SdkDependencyModule {
         return BitmapProcessor(processorConfig.processorType, blobManager)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentPipeline(
         context: Context,
         fileIOProcessor: FileStore,
@@ -432,7 +432,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createMrzRecognizer(sapManager: SapManager, blobManager: BlobManager): MrzEngine {
         // The blob-based MRZ engine needs tier 1 and MRZRecognition. It reports the generic
         // Recognition feature, not an MRZ-specific one.
@@ -444,12 +444,12 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createMultipleDocumentsDraftExtractor(sharedPreferences: SharedPreferences): MultipleDocumentsDraftExtractor {
         return MultipleDocumentsDraftExtractor(sharedPreferences)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createMedicalCertificateRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -463,22 +463,22 @@ class SdkDependencyModule {
         }
     }
 
-    @p7.e_2
-    @p6.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createMedicalCertificateStorage(storages: Set<ResultStore<Any>>): WrappingResultCache<Any> {
         // Same lookup as createCheckResultStorage, keyed on MedicalCertificateRecognizerResult. It
         // throws NoSuchElementException if no entry has that type.
         return MedicalCertificateResultCache(storages.first { clazz -> clazz.getResultType() == MedicalCertificateRecognizerResult::class.java })
     }
 
-    @aj.f_2
-    @p7.e_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createMedicalCertificateStorageEntry(): ResultStore<Any> {
         return MedicalCertificateResultStore()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBlobFactory(
         blobStoreStrategy: BinariesStorage,
         blobsStorage: ZenraZoLocation,
@@ -486,12 +486,12 @@ class SdkDependencyModule {
     ) =
         BlobFiles(blobStoreStrategy, blobsStorage, assetManager)
 
-    @p6.i_2
+    @dagger.Provides
     fun createFileStorage(application: Application): BarcodeImageStorage {
         return BarcodeImageStorage(application)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createSimpleComposer(
         documentStoreStrategy: DocumentFileStorage,
         pageFileStorage: PageManager,
@@ -506,7 +506,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createJpegComposer(
         documentStoreStrategy: DocumentFileStorage,
         pageFileStorage: PageManager
@@ -514,7 +514,7 @@ class SdkDependencyModule {
         return DocumentStoreComposer(documentStoreStrategy, pageFileStorage)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createCompositeComposer(
         simpleComposer: PdfComposer,
         jpegComposer: DocumentStoreComposer
@@ -522,14 +522,14 @@ class SdkDependencyModule {
         return ComposerRouter(simpleComposer, jpegComposer)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun bindBitmapBinarizer(bitmapBinarizer: BinarizationFilter): PdfOcrEngine.BitmapBinarizer {
         // An upcast only. BinarizationFilter must implement PdfOcrEngine.BitmapBinarizer for this
         // to compile.
         return bitmapBinarizer
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBlobStoreStrategy(
         application: Application,
         preferences: SharedPreferences
@@ -537,12 +537,12 @@ class SdkDependencyModule {
         return BinariesStorage(application, preferences)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createBlobsStorage(preferences: SharedPreferences): ZenraZoLocation {
         return ZenraZoLocation(preferences)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentStoreStrategy(
         context: Context,
         preferences: SharedPreferences
@@ -550,12 +550,12 @@ class SdkDependencyModule {
         return DocumentFileStorage(context, preferences)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDocumentFileStorage(application: Application): NfcPassportStorage {
         return NfcPassportStorage(application)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createIdCardRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -573,15 +573,15 @@ class SdkDependencyModule {
         }
     }
 
-    @p7.e_2
-    @p6.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createGenericDocumentStorage(storages: Set<ResultStore<Any>>): WrappingResultCache<Any> {
         // Keyed on GenericDocument. The entry from createGenericDocumentStorageEntry is what this
         // lookup is meant to find.
         return ResultWrapperStore(storages.first { clazz -> clazz.getResultType() == GenericDocument::class.java })
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createPageFileProcessor(
         pageFileStorage: PageManager,
         fileIOProcessor: FileStore
@@ -589,7 +589,7 @@ class SdkDependencyModule {
         return PdfImporter(pageFileStorage, fileIOProcessor)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createImageProcessingBackend(sapManager: SapManager): BlurEstimator {
         // Gated only by the ImageProcessing feature, with no tier check. When disabled,
         // NullQualityEstimator is used.
@@ -601,14 +601,14 @@ class SdkDependencyModule {
         }
     }
 
-    @aj.f_2
-    @p7.e_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     fun createGenericDocumentStorageEntry(): ResultStore<Any> {
         return ResultCache()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createTextLineRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -624,13 +624,13 @@ class SdkDependencyModule {
         }
     }
 
-    @aj.f_2
-    @p6.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun createPdfTextProvider(): PassportNfcReader {
         return PassportNfcReader()
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDraftPageStorage(
         contourDetector: ContourDetector,
         draftPageStorage: AbstractDraftPageStorage,
@@ -649,7 +649,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createPageStorageProcessor(
         contourDetector: ContourDetector,
         pageStorage: PageStorage,
@@ -666,7 +666,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createPageProcessor(
         pageFileStorage: PageManager,
         contourDetector: ContourDetector,
@@ -675,7 +675,7 @@ class SdkDependencyModule {
         return PageProcessor(pageFileStorage, contourDetector, imageProcessor)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createDraftPageProcessor(
         draftPageFileStorage: DraftPageStorageImpl,
         contourDetector: ContourDetector,
@@ -684,7 +684,7 @@ class SdkDependencyModule {
         return DraftDocumentProcessor(draftPageFileStorage, contourDetector, imageProcessor)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createLicensePlateRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
@@ -700,7 +700,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createTextRecognizer(
         sapManager: SapManager,
         pdfRenderer: PdfOcrEngine,
@@ -725,10 +725,10 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createTextRecognition(
         sapManager: SapManager,
-        textRecognizerFactory: p6.e_2<OcrEngineFactory>
+        textRecognizerFactory: dagger.Lazy<OcrEngineFactory>
     ): TextRecognition {
         // The factory provider is only resolved when OCR is available, so OcrEngineFactory and its
         // dependencies are not built otherwise. The fallback is given the SapManager.
@@ -739,7 +739,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createOcrEngine(
         context: Context,
         sapManager: SapManager,
@@ -755,7 +755,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createPayformDetector(sapManager: SapManager, blobManager: BlobManager): PayFormScanner {
         // Needs tier 2 and PayformDetection. The blob-based scanner is created without a usage
         // report.
@@ -766,7 +766,7 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createMultipleObjectsDetector(sapManager: SapManager): ObjectDetector {
         // Needs tier 1 and MultipleObjectsDetection. Otherwise detection yields an
         // EmptyObjectDetector.
@@ -777,17 +777,17 @@ class SdkDependencyModule {
         }
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createFileExporter(fileIOProcessor: FileStore): TiffWriter {
         return TiffWriter(fileIOProcessor)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createComposerCache(context: Context): ComposerCache {
         return FileComposerCache(context)
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createPageCleaner(
         documentStoreStrategy: DocumentFileStorage,
         pageStorageProcessor: PageStorageProcessor,
@@ -799,7 +799,7 @@ class SdkDependencyModule {
         )
     }
 
-    @p6.i_2
+    @dagger.Provides
     fun createCombinedDocumentDraftExtractor(
         documentStoreStrategy: DocumentFileStorage,
         sharedPreferences: SharedPreferences

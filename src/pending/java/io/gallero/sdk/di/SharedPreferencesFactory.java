@@ -1,16 +1,15 @@
 package io.gallero.sdk.di;
 
 import android.content.SharedPreferences;
-import dagger.internal.p_2;
-
+import dagger.internal.Preconditions;
 /**
  * Supplies SharedPreferences from AndroidServicesModule.getSharedPreferences. The factory holds no
  * providers, so the module instance alone determines the result.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2("javax.inject.Singleton")
-public final class SharedPreferencesFactory implements dagger.internal.h_2<SharedPreferences> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AndroidServicesModule module;
 
   public SharedPreferencesFactory(AndroidServicesModule module) {
@@ -22,7 +21,7 @@ public final class SharedPreferencesFactory implements dagger.internal.h_2<Share
   }
 
   public static SharedPreferences provideSharedPreferences(AndroidServicesModule instance) {
-    return p_2.f(instance.getSharedPreferences());
+    return Preconditions.f(instance.getSharedPreferences());
   }
 
   @Override

@@ -3,16 +3,16 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import app.results.ResultStore;
 
 /**
  * Supplies one ResultStore of Object from createGenericDocumentStorageEntry. It needs only the
  * module, and each get() asks the module again.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class StorageFactory3 implements Factory<ResultStore<Object>> {
   private final SdkDependencyModule module;

@@ -2,7 +2,7 @@ package io.gallero.sdk.di
 
 import android.app.Application
 import android.preference.PreferenceManager
-import aj.f_2
+import javax.inject.Singleton
 import app.encryptedfiles.EncryptedFileStore
 import app.encryptedfiles.FileStore
 import app.encryptedfiles.ImageReader2
@@ -20,21 +20,20 @@ import io.gallero.sdk.persistence.PageStorageConfig
 import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.persistence.SnappingPageStorage
 import io.gallero.sdk.persistence.SnappingPageStorage2
-import p6.h_2
-import p6.i_2
-
+import dagger.Module
+import dagger.Provides
 /**
  * Provider methods here read the companion settings each time they run, so the setters below only
  * affect instances built after they are called.
  */
-@h_2
+@Module
 class StorageModule(private val application: Application) {
 
     /**
      * Returns an instance of [DraftPageStorageImpl]. Needed for working with draft images.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createDraftPageStorageProcessor(
         draftPageStorageProcessor: DraftPageStorageProcessor,
         draftPageStorage: AbstractDraftPageStorage,
@@ -49,8 +48,8 @@ class StorageModule(private val application: Application) {
     /**
      * Returns an instance of an object which provides draft images storage.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createDraftPageStorage(
         pageStorageSettings: PageStorageSettings
     ): AbstractDraftPageStorage =
@@ -69,8 +68,8 @@ class StorageModule(private val application: Application) {
      *
      * Uses the plain or the encrypted implementation depending on the file storage settings.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createFileIOProcessor(): FileStore = when {
         // With encryption on, a FileStore supplied in the config takes precedence, and
         // EncryptedFileStore is only built when none is set. With encryption off, any supplied
@@ -96,15 +95,15 @@ class StorageModule(private val application: Application) {
      * Returns the same FileStore instance, so image readers use the same plain or encrypted
      * storage that writes go through.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun toFileIOProcessor(fileIOProcessor: FileStore): ImageReader2 = fileIOProcessor
 
     /**
      * Returns an instance of [PageManager]. Needed for working with images.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createPageStorageProcessor(
         pageStorageProcessor: PageProcessor,
         pageStorage: PageStorage,
@@ -115,8 +114,8 @@ class StorageModule(private val application: Application) {
     /**
      * Returns an instance of an object which provides images storage.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createPageStorage(
         pageStorageSettings: PageStorageSettings
     ): PageStorage =
@@ -131,8 +130,8 @@ class StorageModule(private val application: Application) {
     /**
      * Returns settings for persisting scanned pages.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun providePageStorageSettings() = pageStorageSettings ?: PageStorageSettings.Builder().build()
 
 

@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class StorageRegistryFactory implements Factory<WrappingResultCache<Object>> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<Set<ResultStore<Object>>> storages;
+  private final javax.inject.Provider<Set<ResultStore<Object>>> storages;
 
   public StorageRegistryFactory(
-      SdkDependencyModule module, aj.c_2<Set<ResultStore<Object>>> storagesProvider) {
+      SdkDependencyModule module, javax.inject.Provider<Set<ResultStore<Object>>> storagesProvider) {
     this.module = module;
     this.storages = storagesProvider;
   }
@@ -34,7 +34,7 @@ public final class StorageRegistryFactory implements Factory<WrappingResultCache
   }
 
   public static StorageRegistryFactory create(
-      SdkDependencyModule module, aj.c_2<Set<ResultStore<Object>>> storagesProvider) {
+      SdkDependencyModule module, javax.inject.Provider<Set<ResultStore<Object>>> storagesProvider) {
     return new StorageRegistryFactory(module, storagesProvider);
   }
 

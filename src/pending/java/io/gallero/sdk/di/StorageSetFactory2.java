@@ -3,8 +3,8 @@ package io.gallero.sdk.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import java.util.Set;
 import provider.InstanceProvider;
 import app.results.ResultStore;
@@ -14,8 +14,8 @@ import app.results.WrappingResultCache;
  * Supplies a WrappingResultCache over a set of ResultStore instances, built by
  * createGenericDocumentStorage.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class StorageSetFactory2 implements Factory<WrappingResultCache<Object>> {
   private final SdkDependencyModule module;

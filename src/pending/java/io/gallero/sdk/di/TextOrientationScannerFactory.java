@@ -19,14 +19,14 @@ import app.textorientation.OrientationDetector;
 public final class TextOrientationScannerFactory implements Factory<OrientationDetector> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManager;
+  private final javax.inject.Provider<SapManager> sapManager;
 
-  private final aj.c_2<BlobManager> blobManager;
+  private final javax.inject.Provider<BlobManager> blobManager;
 
   public TextOrientationScannerFactory(
       SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<BlobManager> blobManagerProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
     this.blobManager = blobManagerProvider;
@@ -41,8 +41,8 @@ public final class TextOrientationScannerFactory implements Factory<OrientationD
 
   public static TextOrientationScannerFactory create(
       SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<BlobManager> blobManagerProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<BlobManager> blobManagerProvider) {
     return new TextOrientationScannerFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

@@ -20,32 +20,32 @@ import io.gallero.sdk.persistence.PageManager;
 public final class TextRecognizerFactory implements Factory<OcrEngineFactory> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManagerProvider;
+  private final javax.inject.Provider<SapManager> sapManagerProvider;
 
-  private final aj.c_2<PdfOcrEngine> pdfRendererProvider;
+  private final javax.inject.Provider<PdfOcrEngine> pdfRendererProvider;
 
-  private final aj.c_2<DocumentFileStorage> documentStoreStrategyProvider;
+  private final javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider;
 
-  private final aj.c_2<PdfComposer> simpleComposerProvider;
+  private final javax.inject.Provider<PdfComposer> simpleComposerProvider;
 
-  private final aj.c_2<BinariesStorage> blobStoreStrategyProvider;
+  private final javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider;
 
-  private final aj.c_2<PageManager> pageFileStorageProvider;
+  private final javax.inject.Provider<PageManager> pageFileStorageProvider;
 
-  private final aj.c_2<FileStore> fileIOProcessorProvider;
+  private final javax.inject.Provider<FileStore> fileIOProcessorProvider;
 
-  private final aj.c_2<OcrSettings> ocrSettingsProvider;
+  private final javax.inject.Provider<OcrSettings> ocrSettingsProvider;
 
-  private final aj.c_2<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider;
+  private final javax.inject.Provider<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider;
 
-  public TextRecognizerFactory(SdkDependencyModule module, aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<PdfOcrEngine> pdfRendererProvider,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<PageManager> pageFileStorageProvider, aj.c_2<FileStore> fileIOProcessorProvider,
-      aj.c_2<OcrSettings> ocrSettingsProvider,
-      aj.c_2<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider) {
+  public TextRecognizerFactory(SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<PdfOcrEngine> pdfRendererProvider,
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<PageManager> pageFileStorageProvider, javax.inject.Provider<FileStore> fileIOProcessorProvider,
+      javax.inject.Provider<OcrSettings> ocrSettingsProvider,
+      javax.inject.Provider<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.pdfRendererProvider = pdfRendererProvider;
@@ -59,14 +59,14 @@ public final class TextRecognizerFactory implements Factory<OcrEngineFactory> {
   }
 
   public static TextRecognizerFactory create(SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<PdfOcrEngine> pdfRendererProvider,
-      aj.c_2<DocumentFileStorage> documentStoreStrategyProvider,
-      aj.c_2<PdfComposer> simpleComposerProvider,
-      aj.c_2<BinariesStorage> blobStoreStrategyProvider,
-      aj.c_2<PageManager> pageFileStorageProvider, aj.c_2<FileStore> fileIOProcessorProvider,
-      aj.c_2<OcrSettings> ocrSettingsProvider,
-      aj.c_2<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<PdfOcrEngine> pdfRendererProvider,
+      javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      javax.inject.Provider<PdfComposer> simpleComposerProvider,
+      javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
+      javax.inject.Provider<PageManager> pageFileStorageProvider, javax.inject.Provider<FileStore> fileIOProcessorProvider,
+      javax.inject.Provider<OcrSettings> ocrSettingsProvider,
+      javax.inject.Provider<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider) {
     return new TextRecognizerFactory(module, sapManagerProvider, pdfRendererProvider, documentStoreStrategyProvider, simpleComposerProvider, blobStoreStrategyProvider, pageFileStorageProvider, fileIOProcessorProvider, ocrSettingsProvider, bitmapBinarizerProvider);
   }
 

@@ -15,27 +15,27 @@ import textrecognition.TextRecognizerService;
 public final class TextRecognizerServiceFactory implements Factory<TextRecognizerService> {
   private final SdkDependencyModule module;
 
-  private final aj.c_2<SapManager> sapManagerProvider;
+  private final javax.inject.Provider<SapManager> sapManagerProvider;
 
-  private final aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider;
+  private final javax.inject.Provider<OcrEngineFactory> textRecognizerFactoryProvider;
 
   public TextRecognizerServiceFactory(SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<OcrEngineFactory> textRecognizerFactoryProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.textRecognizerFactoryProvider = textRecognizerFactoryProvider;
   }
 
   public static TextRecognizerServiceFactory create(SdkDependencyModule module,
-      aj.c_2<SapManager> sapManagerProvider,
-      aj.c_2<OcrEngineFactory> textRecognizerFactoryProvider) {
+      javax.inject.Provider<SapManager> sapManagerProvider,
+      javax.inject.Provider<OcrEngineFactory> textRecognizerFactoryProvider) {
     return new TextRecognizerServiceFactory(module, sapManagerProvider, textRecognizerFactoryProvider);
   }
 
   public static TextRecognizerService provideTextRecognizerService(
       SdkDependencyModule instance, SapManager sapManager,
-      p6.e_2<OcrEngineFactory> textRecognizerFactory) {
+      dagger.Lazy<OcrEngineFactory> textRecognizerFactory) {
     return Preconditions.checkNotNullFromProvides(instance.createTextRecognition(sapManager, textRecognizerFactory));
   }
 

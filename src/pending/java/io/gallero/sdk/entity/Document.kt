@@ -1,6 +1,6 @@
 package io.gallero.sdk.entity
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import common.model.DocumentType
@@ -11,7 +11,7 @@ import common.model.OcrLanguage
  * Equality and hash use only the id, so copies with the same id but other differing fields count
  * as equal in sets and maps.
  */
-@d_2
+@Parcelize
 data class Document(
     @JvmField
     var id: String = "",

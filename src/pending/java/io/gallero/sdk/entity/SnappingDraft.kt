@@ -1,12 +1,12 @@
 package io.gallero.sdk.entity
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
-@d_2
+@Parcelize
 class SnappingDraft(
     val pages: MutableList<Page> = mutableListOf(),
     @JvmField

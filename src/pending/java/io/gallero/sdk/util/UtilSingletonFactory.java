@@ -2,10 +2,9 @@ package io.gallero.sdk.util;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
-
-@dagger.internal.e_2
-@r_2
+import dagger.internal.QualifierMetadata;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class UtilSingletonFactory implements Factory<a_2> {
     /**

@@ -97,7 +97,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     private val finderViewAttributeHandler = FinderViewAttributeHandlerImpl(context, attrs)
     private var supportedPreviewSizes: Array<Size> = arrayOf()
     private var supportedPictureSizes: Array<Size> = arrayOf()
-    private val logger: Logger = LoggerFactory.create()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     private var autoFocusOnTouch: Boolean = true
     private val manualFocusEnabled = AtomicBoolean(false)

@@ -74,8 +74,8 @@ object ScannerModule {
 
         single<PageStore> {
             PageStore(
-                pageStorage = get<GalleroSDK>().u(),
-                payformDetector = get<GalleroSDK>().v()
+                pageFileStorage = get<GalleroSDK>().createPageFileStorage(),
+                pageProcessor = get<GalleroSDK>().createPageProcessor()
             )
         }
 
@@ -84,10 +84,10 @@ object ScannerModule {
                 contentResolver = androidContext().contentResolver,
                 filesDir = androidApplication().filesDir,
                 dispatchers = get<DispatcherProvider>(),
-                pageStore = get<PageStore>(),
-                pdfRenderer = get<GalleroSDK>().y(),
-                fileStore = get<GalleroSDK>().B(),
-                pdfPageExtractor = get<GalleroSDK>().x()
+                pageRepository = get<PageStore>(),
+                pdfRenderer = get<GalleroSDK>().createPdfRenderer(),
+                fileIOProcessor = get<GalleroSDK>().createFileStore(),
+                pdfPagesExtractor = get<GalleroSDK>().createPdfPageExtractor()
             )
         }
 
@@ -98,7 +98,7 @@ object ScannerModule {
             val components = ComponentRegistry.Builder()
                 .add(
                     DocumentThumbnailFetcher.DocumentThumbnailFetcherFactory(
-                        get<GalleroSDK>().B()
+                        get<GalleroSDK>().createFileStore()
                     ),
                     ScannerDocument::class.java
                 )

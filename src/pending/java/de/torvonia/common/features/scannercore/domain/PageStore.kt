@@ -5,12 +5,12 @@ import android.net.Uri
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.PageFileStorage
+import io.gallero.sdk.persistence.PageManager
 import java.io.File
 
 class PageStore(
-    private val pageFileStorage: PageFileStorage,
-    private val pageProcessor: bf.h_2,
+    private val pageFileStorage: PageManager,
+    private val pageProcessor: app.pageprocess.PageProcessor,
 ) {
     private val _pages = mutableListOf<Page>()
     /**
@@ -22,12 +22,12 @@ class PageStore(
     private fun resolveImageUri(page: Page): Uri {
         val uri: Uri =
             if (page.polygon.isEmpty()) {
-                pageFileStorage.u(
+                pageFileStorage.getPageImageUri(
                     page.pageId,
-                    PageFileStorage.PageFileType.ORIGINAL
+                    PageManager.PageImageType.ORIGINAL
                 )
             } else {
-                pageFileStorage.m(page.pageId, page.filter)
+                pageFileStorage.getFilteredPreviewUri(page.pageId, page.filter)
             }
 
         val path = uri.path
@@ -36,7 +36,7 @@ class PageStore(
         }
 
         // Rendering writes the missing file, and the URI computed above is returned unchanged.
-        pageProcessor.m(
+        pageProcessor.generateFilteredPreview(
             page,
             page.filter,
             page.tunes,
@@ -54,7 +54,7 @@ class PageStore(
         )
 
     fun addBitmap(image: Bitmap) {
-        val pageId = pageFileStorage.c(image)
+        val pageId = pageFileStorage.addPageFromBitmap(image)
         addPageById(pageId)
     }
 
@@ -68,13 +68,13 @@ class PageStore(
                 pageId,
                 emptyList(),
                 DetectionStatus.OK,
-                hg.d_2.NONE,
+                app.imaging.FilterType.NONE,
             )
 
         // Without auto-crop the polygon stays empty, so previews use the original file.
         if (performAutoCrop) {
-            page = pageProcessor.k(page)
-            pageProcessor.m(
+            page = pageProcessor.autoCrop(page)
+            pageProcessor.generateFilteredPreview(
                 page,
                 page.filter,
                 page.tunes,
@@ -99,7 +99,7 @@ class PageStore(
     }
 
     fun clear() {
-        pageFileStorage.y()
+        pageFileStorage.hasPagesDirectory()
         _pages.clear()
     }
 
@@ -114,7 +114,7 @@ class PageStore(
         pages.map { toViewModel(it) }
 
     fun removePage(pageToRemove: Page) {
-        pageFileStorage.w(pageToRemove.pageId)
+        pageFileStorage.pageExists(pageToRemove.pageId)
         _pages.remove(pageToRemove)
     }
 
@@ -134,7 +134,7 @@ class PageStore(
         }
 
         if (page.polygon.isNotEmpty()) {
-            pageProcessor.m(
+            pageProcessor.generateFilteredPreview(
                 page,
                 page.filter,
                 page.tunes,

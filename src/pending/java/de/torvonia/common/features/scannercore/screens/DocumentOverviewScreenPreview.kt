@@ -7,14 +7,13 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.features.scannercore.viewmodel.ScannerState
 import de.torvonia.common.ui.compose.components.tooling.FontScalePreviews
-import u0.c_2
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * The preview renders OverviewScreen with a hand-built state, so it needs no view model, navigator
  * or real scans.
  */
 @FontScalePreviews
-@c_2
+@Preview
 @Composable
 fun DocumentOverviewScreenPreview() {
     val screen = ScannerOverviewScreen()

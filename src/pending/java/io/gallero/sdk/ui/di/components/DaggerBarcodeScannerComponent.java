@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.di.components;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.di.factory.BarcodeScannerViewModelFactory;
 import app.di.factory.BarcodeScanningViewModelFactory;
 import app.di.factory.BarcodeViewProvider;
@@ -21,8 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.g_2;
-
+import dagger.internal.DoubleCheck;
 import barcode.BarcodeDetector;
 
 import io.gallero.sdk.persistence.BarcodeImageStorage;
@@ -51,31 +49,31 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerBarcodeScannerComponent implements BarcodeScannerComponent {
-  private c_2<BarcodeDetector> storageProvider;
+  private Provider<BarcodeDetector> storageProvider;
 
-  private c_2<BarcodeImageStorage> persistenceProvider;
+  private Provider<BarcodeImageStorage> persistenceProvider;
 
-  private c_2<ImageReader2> settingsProvider;
+  private Provider<ImageReader2> settingsProvider;
 
-  private c_2<BarcodePictureSaver> barcodeInteractor;
+  private Provider<BarcodePictureSaver> barcodeInteractor;
 
-  private c_2<SaveBarcodePreviewFrameUseCase> interactor;
+  private Provider<SaveBarcodePreviewFrameUseCase> interactor;
 
-  private c_2<BarcodeResultFlow> scanConfigProvider;
+  private Provider<BarcodeResultFlow> scanConfigProvider;
 
-  private c_2<DispatchersProvider> bindingProvider;
+  private Provider<DispatchersProvider> bindingProvider;
 
-  private c_2<ViewModel> scannerPresenterProvider;
+  private Provider<ViewModel> scannerPresenterProvider;
 
-  private c_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private c_2<ViewModel> viewModelProvider;
+  private Provider<ViewModel> viewModelProvider;
 
-  private c_2<Map<Class<? extends ViewModel>, c_2<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private c_2<ViewModelProvider.Factory> factoryProvider;
+  private Provider<ViewModelProvider.Factory> factoryProvider;
 
   private final DaggerBarcodeScannerComponent self;
 
@@ -119,20 +117,20 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     // storage source and one settings source.
     this.barcodeInteractor = StorageConfigSecondInteractorFactory.create(persistenceProvider, settingsProvider);
     this.interactor = StorageConfigInteractorFactory.create(persistenceProvider, settingsProvider);
-    this.scanConfigProvider = g_2.b(BarcodeViewProvider.create(applicationModuleParam));
+    this.scanConfigProvider = DoubleCheck.b(BarcodeViewProvider.create(applicationModuleParam));
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // The scanner view model depends on all five providers above plus the module. Moving this line
     // above any of them would pass it a null provider.
-    this.scannerPresenterProvider = g_2.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, barcodeInteractor, interactor, scanConfigProvider, bindingProvider));
+    this.scannerPresenterProvider = DoubleCheck.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, barcodeInteractor, interactor, scanConfigProvider, bindingProvider));
     // The context reaches only the camera permission use case. The scanner view model does not
     // receive it.
     this.contextProvider = new BarcodeScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = g_2.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // The map is sized for the two entries put here. When a view model is added, add its put and
     // raise the count to match.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeScannerViewModel.class, scannerPresenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = g_2.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -222,7 +220,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
    * Supplies the BarcodeDetector for the scanner view model, taken from
    * AppComponent.getEventBus().
    */
-  private static final class BarcodeScannerStorageProvider implements c_2<BarcodeDetector> {
+  private static final class BarcodeScannerStorageProvider implements Provider<BarcodeDetector> {
     private final AppComponent applicationComponent;
 
     BarcodeScannerStorageProvider(AppComponent applicationComponent) {
@@ -235,7 +233,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     }
   }
 
-  private static final class BarcodeScannerContextProvider implements c_2<Context> {
+  private static final class BarcodeScannerContextProvider implements Provider<Context> {
     private final AppComponent applicationComponent;
 
     BarcodeScannerContextProvider(AppComponent applicationComponent) {
@@ -248,7 +246,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     }
   }
 
-  private static final class BarcodeScannerSettingsProvider implements c_2<ImageReader2> {
+  private static final class BarcodeScannerSettingsProvider implements Provider<ImageReader2> {
     private final AppComponent applicationComponent;
 
     BarcodeScannerSettingsProvider(AppComponent applicationComponent) {
@@ -265,7 +263,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
    * Supplies the BarcodeImageStorage shared by both interactors, taken from
    * AppComponent.getAppStorage().
    */
-  private static final class BarcodeScannerPersistenceProvider implements c_2<BarcodeImageStorage> {
+  private static final class BarcodeScannerPersistenceProvider implements Provider<BarcodeImageStorage> {
     private final AppComponent applicationComponent;
 
     BarcodeScannerPersistenceProvider(AppComponent applicationComponent) {

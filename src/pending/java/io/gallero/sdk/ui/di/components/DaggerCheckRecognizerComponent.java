@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.di.components;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.di.factory.CameraPermissionViewModelModule;
 import app.di.factory.CheckViewModelFactory;
 import app.di.factory.ContourViewModelFactory;
@@ -22,8 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.g_2;
-
+import dagger.internal.DoubleCheck;
 import check.recognition.CheckRecognizer2;
 
 import io.gallero.sdk.core.contourdetector.ContourDetector;
@@ -46,29 +44,29 @@ import java.util.Set;
  */
 @DaggerGenerated
 public final class DaggerCheckRecognizerComponent implements CheckRecognizerComponent {
-  private c_2<CheckRecognizer2> frameProvider;
+  private Provider<CheckRecognizer2> frameProvider;
 
-  private c_2<ContourDetector> contourDetectorProvider;
+  private Provider<ContourDetector> contourDetectorProvider;
 
-  private c_2<BitmapProcessor> detectorProvider;
+  private Provider<BitmapProcessor> detectorProvider;
 
-  private c_2<DispatchersProvider> bindingProvider;
+  private Provider<DispatchersProvider> bindingProvider;
 
-  private c_2<Set<WrappingResultCache<Object>>> captureSetProvider;
+  private Provider<Set<WrappingResultCache<Object>>> captureSetProvider;
 
-  private c_2<WrappingResultCache<Object>> checkProvider;
+  private Provider<WrappingResultCache<Object>> checkProvider;
 
-  private c_2<ViewModel> recognizerProvider;
+  private Provider<ViewModel> recognizerProvider;
 
-  private c_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private c_2<ViewModel> viewModelProvider;
+  private Provider<ViewModel> viewModelProvider;
 
-  private c_2<Map<Class<? extends ViewModel>, c_2<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private c_2<ViewModelProvider.Factory> factoryProvider;
+  private Provider<ViewModelProvider.Factory> factoryProvider;
 
   private final DaggerCheckRecognizerComponent self;
 
@@ -109,17 +107,17 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     // The set returned by AppComponent.getPlugins() is the only input besides the check module.
     // DetectorSetProvider turns it into the single WrappingResultCache that the view model takes.
     this.captureSetProvider = new CheckCaptureSetProvider(applicationComponentParam);
-    this.checkProvider = g_2.b(DetectorSetProvider.create(checkModuleParam, captureSetProvider));
+    this.checkProvider = DoubleCheck.b(DetectorSetProvider.create(checkModuleParam, captureSetProvider));
     // Depends on frameProvider, contourDetectorProvider, detectorProvider, bindingProvider and
     // checkProvider. Moving this line earlier would pass null for any provider not yet assigned.
-    this.recognizerProvider = g_2.b(ContourViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
+    this.recognizerProvider = DoubleCheck.b(ContourViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
     // Context is used only to build the camera permission use case.
     this.contextProvider = new CheckContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = g_2.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // Sized for the two put calls. Keep the count matched when view models are added.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(CheckCameraViewModel.class, recognizerProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = g_2.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -210,7 +208,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
   /**
    * Supplies the CheckRecognizer2 instance, taken from AppComponent.getLicenseChecker().
    */
-  private static final class CheckFrameProvider implements c_2<CheckRecognizer2> {
+  private static final class CheckFrameProvider implements Provider<CheckRecognizer2> {
     private final AppComponent applicationComponent;
 
     CheckFrameProvider(AppComponent applicationComponent) {
@@ -223,7 +221,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     }
   }
 
-  private static final class CheckContextProvider implements c_2<Context> {
+  private static final class CheckContextProvider implements Provider<Context> {
     private final AppComponent applicationComponent;
 
     CheckContextProvider(AppComponent applicationComponent) {
@@ -239,7 +237,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
   /**
    * Returns AppComponent.getPlugins() on every call. The set is not kept here.
    */
-  private static final class CheckCaptureSetProvider implements c_2<Set<WrappingResultCache<Object>>> {
+  private static final class CheckCaptureSetProvider implements Provider<Set<WrappingResultCache<Object>>> {
     private final AppComponent applicationComponent;
 
     CheckCaptureSetProvider(AppComponent applicationComponent) {
@@ -255,7 +253,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
   /**
    * Supplies the BitmapProcessor, taken from AppComponent.getPreferences().
    */
-  private static final class CheckDetectorProvider implements c_2<BitmapProcessor> {
+  private static final class CheckDetectorProvider implements Provider<BitmapProcessor> {
     private final AppComponent applicationComponent;
 
     CheckDetectorProvider(AppComponent applicationComponent) {
@@ -268,7 +266,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     }
   }
 
-  private static final class CheckContourDetectorProvider implements c_2<ContourDetector> {
+  private static final class CheckContourDetectorProvider implements Provider<ContourDetector> {
     private final AppComponent applicationComponent;
 
     CheckContourDetectorProvider(AppComponent applicationComponent) {

@@ -41,24 +41,24 @@ public final class DaggerCroppingComponent implements CroppingComponent {
 
   private final DaggerCroppingComponent self = this;
 
-  private aj.c_2<PageProcessor> processorProvider;
+  private javax.inject.Provider<PageProcessor> processorProvider;
 
-  private aj.c_2<CropAndRotateUseCase> editInteractorProvider;
+  private javax.inject.Provider<CropAndRotateUseCase> editInteractorProvider;
 
-  private aj.c_2<ContourDetector> contourDetectorProvider;
+  private javax.inject.Provider<ContourDetector> contourDetectorProvider;
 
-  private aj.c_2<PageManager> persistenceProvider;
+  private javax.inject.Provider<PageManager> persistenceProvider;
 
-  private aj.c_2<DetectPolygonOnPageUseCase> cropInteractorProvider;
+  private javax.inject.Provider<DetectPolygonOnPageUseCase> cropInteractorProvider;
 
-  private aj.c_2<DispatchersProvider> helperProvider;
+  private javax.inject.Provider<DispatchersProvider> helperProvider;
 
-  private aj.c_2<ViewModel> viewModelProvider;
+  private javax.inject.Provider<ViewModel> viewModelProvider;
 
-  private aj.c_2<Map<Class<? extends ViewModel>, aj.c_2<ViewModel>>>
+  private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
       viewModelMapProvider;
 
-  private aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private DaggerCroppingComponent(
       ViewModelFactoryModule viewModelModule,
@@ -187,7 +187,7 @@ public final class DaggerCroppingComponent implements CroppingComponent {
    * This is not cached. Each get() asks appComponent.getTempFileStorage() again and throws
    * NullPointerException on a null result.
    */
-  private static final class ProcessorProvider implements aj.c_2<PageProcessor> {
+  private static final class ProcessorProvider implements javax.inject.Provider<PageProcessor> {
     private final AppComponent appComponent;
 
     ProcessorProvider(AppComponent appComponent) {
@@ -203,7 +203,7 @@ public final class DaggerCroppingComponent implements CroppingComponent {
   /**
    * This is the same uncached lookup, done through getContourDetector().
    */
-  private static final class ContourDetectorProvider implements aj.c_2<ContourDetector> {
+  private static final class ContourDetectorProvider implements javax.inject.Provider<ContourDetector> {
     private final AppComponent appComponent;
 
     ContourDetectorProvider(AppComponent appComponent) {
@@ -219,7 +219,7 @@ public final class DaggerCroppingComponent implements CroppingComponent {
   /**
    * This is the same uncached lookup, done through getImageStorage().
    */
-  private static final class PersistenceProvider implements aj.c_2<PageManager> {
+  private static final class PersistenceProvider implements javax.inject.Provider<PageManager> {
     private final AppComponent appComponent;
 
     PersistenceProvider(AppComponent appComponent) {

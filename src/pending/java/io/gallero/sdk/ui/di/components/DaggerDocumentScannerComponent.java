@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.di.components;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.di.factory.CameraPermissionViewModelModule;
 import app.di.factory.CameraViewModelModule;
 import app.di.factory.ContourViewModelFactory2;
@@ -21,8 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.g_2;
-
+import dagger.internal.DoubleCheck;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
@@ -54,37 +52,37 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerDocumentScannerComponent implements DocumentScannerComponent {
-  private c_2<ContourDetector> contourDetectorProvider;
+  private Provider<ContourDetector> contourDetectorProvider;
 
-  private c_2<DraftPageStorageImpl> persistenceProvider;
+  private Provider<DraftPageStorageImpl> persistenceProvider;
 
-  private c_2<TakenPictureSaver> scannerInteractor;
+  private Provider<TakenPictureSaver> scannerInteractor;
 
-  private c_2<DraftDocumentProcessor> settingsProvider;
+  private Provider<DraftDocumentProcessor> settingsProvider;
 
-  private c_2<DraftPageFilterUseCase> cameraInteractor;
+  private Provider<DraftPageFilterUseCase> cameraInteractor;
 
-  private c_2<DocumentStorageManager> feedbackProvider;
+  private Provider<DocumentStorageManager> feedbackProvider;
 
-  private c_2<RemoveDraftPageUseCase> feedbackInteractor;
+  private Provider<RemoveDraftPageUseCase> feedbackInteractor;
 
-  private c_2<DraftPageStorageProcessor> storageProvider;
+  private Provider<DraftPageStorageProcessor> storageProvider;
 
-  private c_2<FinalizePagesUseCase> storageInteractor;
+  private Provider<FinalizePagesUseCase> storageInteractor;
 
-  private c_2<DispatchersProvider> bindingProvider;
+  private Provider<DispatchersProvider> bindingProvider;
 
-  private c_2<ViewModel> presenterProvider;
+  private Provider<ViewModel> presenterProvider;
 
-  private c_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private c_2<ViewModel> viewModelProvider;
+  private Provider<ViewModel> viewModelProvider;
 
-  private c_2<Map<Class<? extends ViewModel>, c_2<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private c_2<ViewModelProvider.Factory> factoryProvider;
+  private Provider<ViewModelProvider.Factory> factoryProvider;
 
   private final DaggerDocumentScannerComponent self;
 
@@ -134,14 +132,14 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // The view model needs the contour detector, all four use cases and bindingProvider, so it
     // must stay after every one of those assignments.
-    this.presenterProvider = g_2.b(ContourViewModelFactory2.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
+    this.presenterProvider = DoubleCheck.b(ContourViewModelFactory2.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
     // Context goes only to the camera permission use case, not to the document view model.
     this.contextProvider = new DocumentScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = g_2.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // Sized for the two put calls. Raise the count if another view model is registered.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(DocumentScannerCameraViewModel.class, presenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = g_2.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -231,7 +229,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
   /**
    * Returns AppComponent.getDocumentRepository() for FinalizePagesUseCase.
    */
-  private static final class DocumentScannerStorageProvider implements c_2<DraftPageStorageProcessor> {
+  private static final class DocumentScannerStorageProvider implements Provider<DraftPageStorageProcessor> {
     private final AppComponent applicationComponent;
 
     DocumentScannerStorageProvider(AppComponent applicationComponent) {
@@ -244,7 +242,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     }
   }
 
-  private static final class DocumentScannerContextProvider implements c_2<Context> {
+  private static final class DocumentScannerContextProvider implements Provider<Context> {
     private final AppComponent applicationComponent;
 
     DocumentScannerContextProvider(AppComponent applicationComponent) {
@@ -261,7 +259,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
    * Returns AppComponent.getAnalytics(), typed as DocumentStorageManager, for
    * RemoveDraftPageUseCase.
    */
-  private static final class DocumentScannerFeedbackProvider implements c_2<DocumentStorageManager> {
+  private static final class DocumentScannerFeedbackProvider implements Provider<DocumentStorageManager> {
     private final AppComponent applicationComponent;
 
     DocumentScannerFeedbackProvider(AppComponent applicationComponent) {
@@ -278,7 +276,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
    * Returns AppComponent.getFileStorage(), typed as DraftDocumentProcessor, for
    * DraftPageFilterUseCase.
    */
-  private static final class DocumentScannerSettingsProvider implements c_2<DraftDocumentProcessor> {
+  private static final class DocumentScannerSettingsProvider implements Provider<DraftDocumentProcessor> {
     private final AppComponent applicationComponent;
 
     DocumentScannerSettingsProvider(AppComponent applicationComponent) {
@@ -294,7 +292,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
   /**
    * Returns AppComponent.getDocumentMetadataStore() for TakenPictureSaver.
    */
-  private static final class DocumentScannerPersistenceProvider implements c_2<DraftPageStorageImpl> {
+  private static final class DocumentScannerPersistenceProvider implements Provider<DraftPageStorageImpl> {
     private final AppComponent applicationComponent;
 
     DocumentScannerPersistenceProvider(AppComponent applicationComponent) {
@@ -307,7 +305,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     }
   }
 
-  private static final class DocumentScannerContourDetectorProvider implements c_2<ContourDetector> {
+  private static final class DocumentScannerContourDetectorProvider implements Provider<ContourDetector> {
     private final AppComponent applicationComponent;
 
     DocumentScannerContourDetectorProvider(AppComponent applicationComponent) {

@@ -47,30 +47,30 @@ public final class DaggerGenericDocumentRecognizerComponent
 
   private final DaggerGenericDocumentRecognizerComponent self = this;
 
-  private aj.c_2<DocumentRecognizer> scannerSourceProvider;
+  private javax.inject.Provider<DocumentRecognizer> scannerSourceProvider;
 
-  private aj.c_2<DocumentRecognizer> scannerProvider;
+  private javax.inject.Provider<DocumentRecognizer> scannerProvider;
 
-  private aj.c_2<GenericDocumentScanController> scannerAdapterProvider;
+  private javax.inject.Provider<GenericDocumentScanController> scannerAdapterProvider;
 
-  private aj.c_2<ViewModel> genericDocumentViewModelProvider;
+  private javax.inject.Provider<ViewModel> genericDocumentViewModelProvider;
 
-  private aj.c_2<Set<WrappingResultCache<Object>>> objectSetProvider;
+  private javax.inject.Provider<Set<WrappingResultCache<Object>>> objectSetProvider;
 
-  private aj.c_2<WrappingResultCache<Object>> recognizerProvider;
+  private javax.inject.Provider<WrappingResultCache<Object>> recognizerProvider;
 
-  private aj.c_2<ViewModel> listViewModelProvider;
+  private javax.inject.Provider<ViewModel> listViewModelProvider;
 
-  private aj.c_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private aj.c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private javax.inject.Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private aj.c_2<ViewModel> baseViewModelProvider;
+  private javax.inject.Provider<ViewModel> baseViewModelProvider;
 
-  private aj.c_2<Map<Class<? extends ViewModel>, aj.c_2<ViewModel>>>
+  private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
       viewModelMapProvider;
 
-  private aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private DaggerGenericDocumentRecognizerComponent(
       GenericDocumentViewModelModule scannerModule,
@@ -213,7 +213,7 @@ public final class DaggerGenericDocumentRecognizerComponent
    * This is uncached and reads getContext() on each get(). A null result throws
    * NullPointerException.
    */
-  private static final class ContextProvider implements aj.c_2<Context> {
+  private static final class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -230,7 +230,7 @@ public final class DaggerGenericDocumentRecognizerComponent
    * This is uncached and reads getPlugins() on each get(). A null set throws, while an empty set
    * is passed on unchanged.
    */
-  private static final class ObjectSetProvider implements aj.c_2<Set<WrappingResultCache<Object>>> {
+  private static final class ObjectSetProvider implements javax.inject.Provider<Set<WrappingResultCache<Object>>> {
     private final AppComponent appComponent;
 
     ObjectSetProvider(AppComponent appComponent) {
@@ -247,7 +247,7 @@ public final class DaggerGenericDocumentRecognizerComponent
    * This is uncached and reads getBitmapLoader() on each get(). A null result throws
    * NullPointerException.
    */
-  private static final class ScannerProvider implements aj.c_2<DocumentRecognizer> {
+  private static final class ScannerProvider implements javax.inject.Provider<DocumentRecognizer> {
     private final AppComponent appComponent;
 
     ScannerProvider(AppComponent appComponent) {

@@ -40,20 +40,20 @@ public final class DaggerHealthInsuranceCardScannerComponent
 
   private final DaggerHealthInsuranceCardScannerComponent self = this;
 
-  private aj.c_2<HealthCardRecognizer> scannerInfoProvider;
+  private javax.inject.Provider<HealthCardRecognizer> scannerInfoProvider;
 
-  private aj.c_2<ViewModel> scannerViewModelProvider;
+  private javax.inject.Provider<ViewModel> scannerViewModelProvider;
 
-  private aj.c_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private aj.c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private javax.inject.Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private aj.c_2<ViewModel> baseViewModelProvider;
+  private javax.inject.Provider<ViewModel> baseViewModelProvider;
 
-  private aj.c_2<Map<Class<? extends ViewModel>, aj.c_2<ViewModel>>>
+  private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
       viewModelMapProvider;
 
-  private aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private DaggerHealthInsuranceCardScannerComponent(
       HealthInsuranceCardViewModelModule scannerModule,
@@ -180,7 +180,7 @@ public final class DaggerHealthInsuranceCardScannerComponent
    * This is uncached and reads getContext() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class ContextProvider implements aj.c_2<Context> {
+  private static final class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -197,7 +197,7 @@ public final class DaggerHealthInsuranceCardScannerComponent
    * This is uncached and reads getImageProcessor() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class ScannerInfoProvider implements aj.c_2<HealthCardRecognizer> {
+  private static final class ScannerInfoProvider implements javax.inject.Provider<HealthCardRecognizer> {
     private final AppComponent appComponent;
 
     ScannerInfoProvider(AppComponent appComponent) {

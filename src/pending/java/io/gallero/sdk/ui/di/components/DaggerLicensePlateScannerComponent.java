@@ -39,20 +39,20 @@ public final class DaggerLicensePlateScannerComponent
 
   private final DaggerLicensePlateScannerComponent self = this;
 
-  private aj.c_2<LicensePlateScanner> licensePlateProvider;
+  private javax.inject.Provider<LicensePlateScanner> licensePlateProvider;
 
-  private aj.c_2<ViewModel> scannerViewModelProvider;
+  private javax.inject.Provider<ViewModel> scannerViewModelProvider;
 
-  private aj.c_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private aj.c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private javax.inject.Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private aj.c_2<ViewModel> baseViewModelProvider;
+  private javax.inject.Provider<ViewModel> baseViewModelProvider;
 
-  private aj.c_2<Map<Class<? extends ViewModel>, aj.c_2<ViewModel>>>
+  private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
       viewModelMapProvider;
 
-  private aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * scannerModule is typed LicensePlateViewModelFactory and is used as a module, passed to
@@ -180,7 +180,7 @@ public final class DaggerLicensePlateScannerComponent
    * This is uncached and reads getContext() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class ContextProvider implements aj.c_2<Context> {
+  private static final class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -197,7 +197,7 @@ public final class DaggerLicensePlateScannerComponent
    * This is uncached and reads getMetadataReader() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class LicensePlateProvider implements aj.c_2<LicensePlateScanner> {
+  private static final class LicensePlateProvider implements javax.inject.Provider<LicensePlateScanner> {
     private final AppComponent appComponent;
 
     LicensePlateProvider(AppComponent appComponent) {

@@ -40,22 +40,22 @@ public final class DaggerMrzScannerComponent implements MrzScannerComponent {
 
   private final DaggerMrzScannerComponent self = this;
 
-  private aj.c_2<MrzEngine> mrzProvider;
+  private javax.inject.Provider<MrzEngine> mrzProvider;
 
-  private aj.c_2<MrzScanningSession> mrzScannerProvider;
+  private javax.inject.Provider<MrzScanningSession> mrzScannerProvider;
 
-  private aj.c_2<ViewModel> scannerViewModelProvider;
+  private javax.inject.Provider<ViewModel> scannerViewModelProvider;
 
-  private aj.c_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private aj.c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private javax.inject.Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private aj.c_2<ViewModel> baseViewModelProvider;
+  private javax.inject.Provider<ViewModel> baseViewModelProvider;
 
-  private aj.c_2<Map<Class<? extends ViewModel>, aj.c_2<ViewModel>>>
+  private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
       viewModelMapProvider;
 
-  private aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private DaggerMrzScannerComponent(
       MrzViewModelFactory mrzModule,
@@ -179,7 +179,7 @@ public final class DaggerMrzScannerComponent implements MrzScannerComponent {
    * This is uncached and reads getContext() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class ContextProvider implements aj.c_2<Context> {
+  private static final class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -196,7 +196,7 @@ public final class DaggerMrzScannerComponent implements MrzScannerComponent {
    * This is uncached and reads getOrientationDetector() on every get(). A null result throws
    * NullPointerException.
    */
-  private static final class MrzProvider implements aj.c_2<MrzEngine> {
+  private static final class MrzProvider implements javax.inject.Provider<MrzEngine> {
     private final AppComponent appComponent;
 
     MrzProvider(AppComponent appComponent) {

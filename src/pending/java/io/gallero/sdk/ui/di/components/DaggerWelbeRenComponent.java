@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.di.components;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.di.factory.BarcodeScannerViewModelFactory;
 import app.di.factory.BarcodeScanningViewModelFactory;
 import app.di.factory.BarcodeViewProvider;
@@ -24,8 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.g_2;
-
+import dagger.internal.DoubleCheck;
 import barcode.BarcodeDetector;
 import barcode.config2.BarcodeFormatter;
 
@@ -55,35 +53,35 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerWelbeRenComponent implements WelbeRenComponent {
-  private c_2<BarcodeDetector> storageProvider;
+  private Provider<BarcodeDetector> storageProvider;
 
-  private c_2<BarcodeImageStorage> persistenceProvider;
+  private Provider<BarcodeImageStorage> persistenceProvider;
 
-  private c_2<ImageReader2> settingsProvider;
+  private Provider<ImageReader2> settingsProvider;
 
-  private c_2<BarcodePictureSaver> batchInteractor;
+  private Provider<BarcodePictureSaver> batchInteractor;
 
-  private c_2<SaveBarcodePreviewFrameUseCase> interactor;
+  private Provider<SaveBarcodePreviewFrameUseCase> interactor;
 
-  private c_2<BarcodeResultFlow> scanConfigProvider;
+  private Provider<BarcodeResultFlow> scanConfigProvider;
 
-  private c_2<DispatchersProvider> bindingProvider;
+  private Provider<DispatchersProvider> bindingProvider;
 
-  private c_2<ViewModel> barcodeScannerProvider;
+  private Provider<ViewModel> barcodeScannerProvider;
 
-  private c_2<BarcodeFormatter> moduleProvider;
+  private Provider<BarcodeFormatter> moduleProvider;
 
-  private c_2<ViewModel> batchPresenterProvider;
+  private Provider<ViewModel> batchPresenterProvider;
 
-  private c_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c_2<CheckCameraPermissionUseCase> interactorProvider;
+  private Provider<CheckCameraPermissionUseCase> interactorProvider;
 
-  private c_2<ViewModel> viewModelProvider;
+  private Provider<ViewModel> viewModelProvider;
 
-  private c_2<Map<Class<? extends ViewModel>, c_2<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private c_2<ViewModelProvider.Factory> factoryProvider;
+  private Provider<ViewModelProvider.Factory> factoryProvider;
 
   private final DaggerWelbeRenComponent self;
 
@@ -127,24 +125,24 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     this.interactor = StorageConfigInteractorFactory.create(persistenceProvider, settingsProvider);
     // scanConfigProvider and bindingProvider are each built once here. Both view models below
     // receive these same provider objects.
-    this.scanConfigProvider = g_2.b(BarcodeViewProvider.create(applicationModuleParam));
+    this.scanConfigProvider = DoubleCheck.b(BarcodeViewProvider.create(applicationModuleParam));
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // This needs storageProvider, both interactors, scanConfigProvider and bindingProvider to be
     // set first.
-    this.barcodeScannerProvider = g_2.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, batchInteractor, interactor, scanConfigProvider, bindingProvider));
+    this.barcodeScannerProvider = DoubleCheck.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, batchInteractor, interactor, scanConfigProvider, bindingProvider));
     // moduleProvider depends only on the scanner module. It must still come before
     // batchPresenterProvider, which consumes it.
-    this.moduleProvider = g_2.b(ScannerConfigProvider.create(scannerModuleParam));
+    this.moduleProvider = DoubleCheck.b(ScannerConfigProvider.create(scannerModuleParam));
     // The list view model takes the scanner module, moduleProvider and the two shared providers.
     // It uses neither interactor nor storage.
-    this.batchPresenterProvider = g_2.b(ScannerViewModelFactory.create(scannerModuleParam, moduleProvider, scanConfigProvider, bindingProvider));
+    this.batchPresenterProvider = DoubleCheck.b(ScannerViewModelFactory.create(scannerModuleParam, moduleProvider, scanConfigProvider, bindingProvider));
     this.contextProvider = new BatchScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = g_2.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // The map is sized for three entries, matching the three put calls. Keep the count in step
     // when adding or removing a view model.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(BarcodeScannerViewModel.class, barcodeScannerProvider).put(BraroTecListViewModel.class, batchPresenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = g_2.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -243,7 +241,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
   /**
    * Supplies the BarcodeDetector from AppComponent.getEventBus(). No value is kept between calls.
    */
-  private static final class BatchScannerStorageProvider implements c_2<BarcodeDetector> {
+  private static final class BatchScannerStorageProvider implements Provider<BarcodeDetector> {
     private final AppComponent applicationComponent;
 
     BatchScannerStorageProvider(AppComponent applicationComponent) {
@@ -259,7 +257,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
   /**
    * Context feeds only the camera permission use case.
    */
-  private static final class BatchScannerContextProvider implements c_2<Context> {
+  private static final class BatchScannerContextProvider implements Provider<Context> {
     private final AppComponent applicationComponent;
 
     BatchScannerContextProvider(AppComponent applicationComponent) {
@@ -272,7 +270,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     }
   }
 
-  private static final class BatchScannerSettingsProvider implements c_2<ImageReader2> {
+  private static final class BatchScannerSettingsProvider implements Provider<ImageReader2> {
     private final AppComponent applicationComponent;
 
     BatchScannerSettingsProvider(AppComponent applicationComponent) {
@@ -285,7 +283,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     }
   }
 
-  private static final class BatchScannerPersistenceProvider implements c_2<BarcodeImageStorage> {
+  private static final class BatchScannerPersistenceProvider implements Provider<BarcodeImageStorage> {
     private final AppComponent applicationComponent;
 
     BatchScannerPersistenceProvider(AppComponent applicationComponent) {

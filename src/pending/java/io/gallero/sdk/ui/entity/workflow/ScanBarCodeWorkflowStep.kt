@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.entity.workflow
 
-import ak.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
@@ -10,7 +10,7 @@ import barcode.config2.c_2
  * A set finder view size becomes the only page aspect ratio, built from its width and height;
  * without one the list is empty.
  */
-@d_2
+@Parcelize
 data class ScanBarCodeWorkflowStep(
     override val title: String = "",
     override val message: String = "",

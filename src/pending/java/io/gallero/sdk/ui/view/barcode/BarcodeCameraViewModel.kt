@@ -192,7 +192,7 @@ internal class BarcodeCameraViewModel(
                 }
             }
             .catch {
-                LoggerFactory.getLogger().error(it)
+                LoggerFactory.getLogger().logException(it)
             }
             .launchIn(viewModelScope)
     }
@@ -269,7 +269,7 @@ internal class BarcodeCameraViewModel(
                 )
             )
         }.catch {
-            LoggerFactory.getLogger().error(it)
+            LoggerFactory.getLogger().logException(it)
         }.launchIn(viewModelScope)
     }
     private fun startAutoCloseTimer() {

@@ -20,7 +20,7 @@ import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerJsonConfigurat
 
 import java.util.HashMap
 
-import api.PublicApi
+import annotations.PublicApi
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

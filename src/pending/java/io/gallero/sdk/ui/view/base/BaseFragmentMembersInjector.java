@@ -1,30 +1,27 @@
 package io.gallero.sdk.ui.view.base;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Sets cameraUiSettings on a BaseFragment. The field is assigned directly, so it must stay
  * non-private and visible from this package.
  */
-@e_2
-@r_2
-public final class BaseFragmentMembersInjector implements g_2<BaseFragment> {
-  private final c_2<CameraUiSettings> cameraUiSettingsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  public BaseFragmentMembersInjector(c_2<CameraUiSettings> cameraUiSettingsProvider) {
+  public BaseFragmentMembersInjector(Provider<CameraUiSettings> cameraUiSettingsProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
   }
 
-  public static g_2<BaseFragment> create(
-      c_2<CameraUiSettings> cameraUiSettingsProvider) {
+  public static MembersInjector<BaseFragment> create(
+      Provider<CameraUiSettings> cameraUiSettingsProvider) {
     return new BaseFragmentMembersInjector(cameraUiSettingsProvider);
   }
 
@@ -34,7 +31,7 @@ public final class BaseFragmentMembersInjector implements g_2<BaseFragment> {
     injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
   }
 
-  @j_2("io.gallero.sdk.ui.view.base.BaseFragment.cameraUiSettings")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.base.BaseFragment.cameraUiSettings")
   public static void injectCameraUiSettings(BaseFragment instance,
       CameraUiSettings cameraUiSettings) {
     instance.cameraUiSettings = cameraUiSettings;

@@ -1,30 +1,27 @@
 package io.gallero.sdk.ui.view.base;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Writes cameraUiSettings on NFBaseActivity. The activity injectors for barcode, document, check,
  * cropping and generic document screens all call injectCameraUiSettings here.
  */
-@e_2
-@r_2
-public final class NFBaseActivityMembersInjector implements g_2<NFBaseActivity> {
-  private final c_2<CameraUiSettings> cameraUiSettingsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class NFBaseActivityMembersInjector implements MembersInjector<NFBaseActivity> {
+  private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  public NFBaseActivityMembersInjector(c_2<CameraUiSettings> cameraUiSettingsProvider) {
+  public NFBaseActivityMembersInjector(Provider<CameraUiSettings> cameraUiSettingsProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
   }
 
-  public static g_2<NFBaseActivity> create(
-      c_2<CameraUiSettings> cameraUiSettingsProvider) {
+  public static MembersInjector<NFBaseActivity> create(
+      Provider<CameraUiSettings> cameraUiSettingsProvider) {
     return new NFBaseActivityMembersInjector(cameraUiSettingsProvider);
   }
 
@@ -37,7 +34,7 @@ public final class NFBaseActivityMembersInjector implements g_2<NFBaseActivity> 
    * Public and static so subclass injectors can set the inherited field without an instance of
    * this class.
    */
-  @j_2("io.gallero.sdk.ui.view.base.NFBaseActivity.cameraUiSettings")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.base.NFBaseActivity.cameraUiSettings")
   public static void injectCameraUiSettings(NFBaseActivity instance,
       CameraUiSettings cameraUiSettings) {
     instance.cameraUiSettings = cameraUiSettings;

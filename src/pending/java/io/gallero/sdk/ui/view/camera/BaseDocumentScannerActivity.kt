@@ -30,7 +30,7 @@ abstract class BaseDocumentScannerActivity : BaseCameraActivity() {
      * Must be set before either view model is first read, because both lazy delegates take their
      * factory from it.
      */
-    @aj.a_2
+    @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var binding: CameraActivityBinding
     // endregion

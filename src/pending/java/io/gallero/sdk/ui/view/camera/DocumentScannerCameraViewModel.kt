@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.camera
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import aj.a_2
+import javax.inject.Inject
 import app.imaging.FilterType
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.core.contourdetector.ContourDetector
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class DocumentScannerCameraViewModel @a_2 constructor(
+internal class DocumentScannerCameraViewModel @Inject constructor(
     private val scanner: ContourDetector,
     private val saveTakenPictureUseCase: TakenPictureSaver,
     private val filterDraftDocumentPageUseCase: DraftPageFilterUseCase,

@@ -1,12 +1,10 @@
 package io.gallero.sdk.ui.view.camera;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.ui.view.interactor.DraftPageFilterUseCase;
 import io.gallero.sdk.ui.view.interactor.FinalizePagesUseCase;
@@ -19,32 +17,32 @@ import coroutines.DispatchersProvider;
  * Creates a new DocumentScannerCameraViewModel on every get(), querying all six providers each
  * time.
  */
-@e_2
-@r_2
-@s_2
-public final class DocumentScannerInteractorFactory implements h_2<DocumentScannerCameraViewModel> {
-  private final c_2<ContourDetector> contourDetectorProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DocumentScannerInteractorFactory implements Factory<DocumentScannerCameraViewModel> {
+  private final Provider<ContourDetector> contourDetectorProvider;
 
   /**
    * The field names do not describe what each one supplies. This one yields the TakenPictureSaver.
    * The camera, page and frame fields yield the draft filter, remove and finalize use cases.
    */
-  private final c_2<TakenPictureSaver> detectorInteractorProvider;
+  private final Provider<TakenPictureSaver> detectorInteractorProvider;
 
-  private final c_2<DraftPageFilterUseCase> cameraInteractorProvider;
+  private final Provider<DraftPageFilterUseCase> cameraInteractorProvider;
 
-  private final c_2<RemoveDraftPageUseCase> pageInteractorProvider;
+  private final Provider<RemoveDraftPageUseCase> pageInteractorProvider;
 
-  private final c_2<FinalizePagesUseCase> frameInteractorProvider;
+  private final Provider<FinalizePagesUseCase> frameInteractorProvider;
 
-  private final c_2<DispatchersProvider> settingsProvider;
+  private final Provider<DispatchersProvider> settingsProvider;
 
-  public DocumentScannerInteractorFactory(c_2<ContourDetector> contourDetectorProvider,
-      c_2<TakenPictureSaver> detectorInteractorProvider,
-      c_2<DraftPageFilterUseCase> cameraInteractorProvider,
-      c_2<RemoveDraftPageUseCase> pageInteractorProvider,
-      c_2<FinalizePagesUseCase> frameInteractorProvider,
-      c_2<DispatchersProvider> settingsProvider) {
+  public DocumentScannerInteractorFactory(Provider<ContourDetector> contourDetectorProvider,
+      Provider<TakenPictureSaver> detectorInteractorProvider,
+      Provider<DraftPageFilterUseCase> cameraInteractorProvider,
+      Provider<RemoveDraftPageUseCase> pageInteractorProvider,
+      Provider<FinalizePagesUseCase> frameInteractorProvider,
+      Provider<DispatchersProvider> settingsProvider) {
     this.contourDetectorProvider = contourDetectorProvider;
     this.detectorInteractorProvider = detectorInteractorProvider;
     this.cameraInteractorProvider = cameraInteractorProvider;
@@ -61,12 +59,12 @@ public final class DocumentScannerInteractorFactory implements h_2<DocumentScann
   }
 
   public static DocumentScannerInteractorFactory create(
-      c_2<ContourDetector> contourDetectorProvider,
-      c_2<TakenPictureSaver> detectorInteractorProvider,
-      c_2<DraftPageFilterUseCase> cameraInteractorProvider,
-      c_2<RemoveDraftPageUseCase> pageInteractorProvider,
-      c_2<FinalizePagesUseCase> frameInteractorProvider,
-      c_2<DispatchersProvider> settingsProvider) {
+      Provider<ContourDetector> contourDetectorProvider,
+      Provider<TakenPictureSaver> detectorInteractorProvider,
+      Provider<DraftPageFilterUseCase> cameraInteractorProvider,
+      Provider<RemoveDraftPageUseCase> pageInteractorProvider,
+      Provider<FinalizePagesUseCase> frameInteractorProvider,
+      Provider<DispatchersProvider> settingsProvider) {
     return new DocumentScannerInteractorFactory(contourDetectorProvider, detectorInteractorProvider, cameraInteractorProvider, pageInteractorProvider, frameInteractorProvider, settingsProvider);
   }
 

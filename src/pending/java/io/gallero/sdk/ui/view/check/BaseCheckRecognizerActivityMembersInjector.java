@@ -1,39 +1,36 @@
 package io.gallero.sdk.ui.view.check;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import androidx.lifecycle.m1_2;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
-
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Injects BaseCheckRecognizerActivity. The inherited cameraUiSettings goes through
  * NFBaseActivityMembersInjector, and the factory field is set here.
  */
-@e_2
-@r_2
-public final class BaseCheckRecognizerActivityMembersInjector implements g_2<BaseCheckRecognizerActivity> {
-  private final c_2<CameraUiSettings> cameraUiSettingsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BaseCheckRecognizerActivityMembersInjector implements MembersInjector<BaseCheckRecognizerActivity> {
+  private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final c_2<m1_2.b_2> factoryProvider;
+  private final Provider<m1_2.b_2> factoryProvider;
 
   public BaseCheckRecognizerActivityMembersInjector(
-      c_2<CameraUiSettings> cameraUiSettingsProvider,
-      c_2<m1_2.b_2> factoryProvider) {
+      Provider<CameraUiSettings> cameraUiSettingsProvider,
+      Provider<m1_2.b_2> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static g_2<BaseCheckRecognizerActivity> create(
-      c_2<CameraUiSettings> cameraUiSettingsProvider,
-      c_2<m1_2.b_2> factoryProvider) {
+  public static MembersInjector<BaseCheckRecognizerActivity> create(
+      Provider<CameraUiSettings> cameraUiSettingsProvider,
+      Provider<m1_2.b_2> factoryProvider) {
     return new BaseCheckRecognizerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
@@ -43,7 +40,7 @@ public final class BaseCheckRecognizerActivityMembersInjector implements g_2<Bas
     injectFactory(instance, factoryProvider.get());
   }
 
-  @j_2("io.gallero.sdk.ui.view.check.BaseCheckRecognizerActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.check.BaseCheckRecognizerActivity.factory")
   public static void injectFactory(BaseCheckRecognizerActivity instance, m1_2.b_2 factory) {
     // Direct assignment, so factory must stay non-private and reachable from this package.
     // Whatever is passed, null included, replaces the current value.

@@ -1,42 +1,39 @@
 package io.gallero.sdk.ui.view.edit;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import androidx.lifecycle.m1_2;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
-
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Injects three fields into BaseCroppingActivity: the inherited camera settings, the factory and
  * the SapManager.
  */
-@e_2
-@r_2
-public final class BaseCroppingActivityMembersInjector implements g_2<BaseCroppingActivity> {
-  private final c_2<CameraUiSettings> cameraUiSettingsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BaseCroppingActivityMembersInjector implements MembersInjector<BaseCroppingActivity> {
+  private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final c_2<m1_2.b_2> factoryProvider;
+  private final Provider<m1_2.b_2> factoryProvider;
 
-  private final c_2<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  public BaseCroppingActivityMembersInjector(c_2<CameraUiSettings> cameraUiSettingsProvider,
-      c_2<m1_2.b_2> factoryProvider, c_2<SapManager> sapManagerProvider) {
+  public BaseCroppingActivityMembersInjector(Provider<CameraUiSettings> cameraUiSettingsProvider,
+      Provider<m1_2.b_2> factoryProvider, Provider<SapManager> sapManagerProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
     this.sapManagerProvider = sapManagerProvider;
   }
 
-  public static g_2<BaseCroppingActivity> create(
-      c_2<CameraUiSettings> cameraUiSettingsProvider, c_2<m1_2.b_2> factoryProvider,
-      c_2<SapManager> sapManagerProvider) {
+  public static MembersInjector<BaseCroppingActivity> create(
+      Provider<CameraUiSettings> cameraUiSettingsProvider, Provider<m1_2.b_2> factoryProvider,
+      Provider<SapManager> sapManagerProvider) {
     return new BaseCroppingActivityMembersInjector(cameraUiSettingsProvider, factoryProvider, sapManagerProvider);
   }
 
@@ -49,7 +46,7 @@ public final class BaseCroppingActivityMembersInjector implements g_2<BaseCroppi
     injectSapManager(instance, sapManagerProvider.get());
   }
 
-  @j_2("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
   public static void injectFactory(BaseCroppingActivity instance, m1_2.b_2 factory) {
     instance.factory = factory;
   }
@@ -58,7 +55,7 @@ public final class BaseCroppingActivityMembersInjector implements g_2<BaseCroppi
    * Public and static, so the SapManager can be set on its own without touching the other two
    * fields.
    */
-  @j_2("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.sapManager")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.sapManager")
   public static void injectSapManager(BaseCroppingActivity instance, SapManager sapManager) {
     instance.sapManager = sapManager;
   }

@@ -1,12 +1,10 @@
 package io.gallero.sdk.ui.view.edit;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.persistence.Page;
 import io.gallero.sdk.ui.view.interactor.CropAndRotateUseCase;
 import io.gallero.sdk.ui.view.interactor.DetectPolygonOnPageUseCase;
@@ -17,26 +15,26 @@ import coroutines.DispatchersProvider;
  * Each get() builds a new EditPolygonViewModel and asks pageProvider for the Page again, so the
  * page is whatever the provider returns at that moment.
  */
-@e_2
-@r_2
-@s_2
-public final class CroppingInteractorFactory implements h_2<EditPolygonViewModel> {
-  private final c_2<Page> pageProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CroppingInteractorFactory implements Factory<EditPolygonViewModel> {
+  private final Provider<Page> pageProvider;
 
-  private final c_2<CropAndRotateUseCase> cropInteractorProvider;
+  private final Provider<CropAndRotateUseCase> cropInteractorProvider;
 
-  private final c_2<DetectPolygonOnPageUseCase> polygonInteractorProvider;
+  private final Provider<DetectPolygonOnPageUseCase> polygonInteractorProvider;
 
   /**
    * Despite its name, this field supplies the DispatchersProvider passed as the view model's last
    * argument.
    */
-  private final c_2<DispatchersProvider> analyticsProvider;
+  private final Provider<DispatchersProvider> analyticsProvider;
 
-  public CroppingInteractorFactory(c_2<Page> pageProvider,
-      c_2<CropAndRotateUseCase> cropInteractorProvider,
-      c_2<DetectPolygonOnPageUseCase> polygonInteractorProvider,
-      c_2<DispatchersProvider> analyticsProvider) {
+  public CroppingInteractorFactory(Provider<Page> pageProvider,
+      Provider<CropAndRotateUseCase> cropInteractorProvider,
+      Provider<DetectPolygonOnPageUseCase> polygonInteractorProvider,
+      Provider<DispatchersProvider> analyticsProvider) {
     this.pageProvider = pageProvider;
     this.cropInteractorProvider = cropInteractorProvider;
     this.polygonInteractorProvider = polygonInteractorProvider;
@@ -48,10 +46,10 @@ public final class CroppingInteractorFactory implements h_2<EditPolygonViewModel
     return newInstance(pageProvider.get(), cropInteractorProvider.get(), polygonInteractorProvider.get(), analyticsProvider.get());
   }
 
-  public static CroppingInteractorFactory create(c_2<Page> pageProvider,
-      c_2<CropAndRotateUseCase> cropInteractorProvider,
-      c_2<DetectPolygonOnPageUseCase> polygonInteractorProvider,
-      c_2<DispatchersProvider> analyticsProvider) {
+  public static CroppingInteractorFactory create(Provider<Page> pageProvider,
+      Provider<CropAndRotateUseCase> cropInteractorProvider,
+      Provider<DetectPolygonOnPageUseCase> polygonInteractorProvider,
+      Provider<DispatchersProvider> analyticsProvider) {
     return new CroppingInteractorFactory(pageProvider, cropInteractorProvider, polygonInteractorProvider, analyticsProvider);
   }
 

@@ -74,7 +74,7 @@ class EditPolygonViewModel @Inject constructor(
                         detectOnPage.horizontal?.let { observeLines().value = it }
                         detectOnPage.vertical?.let { observeDetectedLines().value = it }
                     }
-                    .catch { LoggerFactory.getLogger().error(it) }
+                    .catch { LoggerFactory.getLogger().logException(it) }
                     .launchIn(this)
         }
     }
@@ -131,7 +131,7 @@ class EditPolygonViewModel @Inject constructor(
                     .onCompletion { observeBusy().value = false }
                     .flowOn(dispatchersProvider.io())
                     .onEach { page -> emit(EditAction.Save(page)) }
-                    .catch { LoggerFactory.getLogger().error(it) }
+                    .catch { LoggerFactory.getLogger().logException(it) }
                     .launchIn(this)
         }
     }

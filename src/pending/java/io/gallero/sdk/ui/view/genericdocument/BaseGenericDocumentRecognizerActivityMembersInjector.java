@@ -1,39 +1,36 @@
 package io.gallero.sdk.ui.view.genericdocument;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import androidx.lifecycle.m1_2;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
-
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Injects BaseGenericDocumentRecognizerActivity. cameraUiSettings is declared on NFBaseActivity,
  * so it is set through that injector's static method.
  */
-@e_2
-@r_2
-public final class BaseGenericDocumentRecognizerActivityMembersInjector implements g_2<BaseGenericDocumentRecognizerActivity> {
-  private final c_2<CameraUiSettings> cameraUiSettingsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BaseGenericDocumentRecognizerActivityMembersInjector implements MembersInjector<BaseGenericDocumentRecognizerActivity> {
+  private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final c_2<m1_2.b_2> factoryProvider;
+  private final Provider<m1_2.b_2> factoryProvider;
 
   public BaseGenericDocumentRecognizerActivityMembersInjector(
-      c_2<CameraUiSettings> cameraUiSettingsProvider,
-      c_2<m1_2.b_2> factoryProvider) {
+      Provider<CameraUiSettings> cameraUiSettingsProvider,
+      Provider<m1_2.b_2> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static g_2<BaseGenericDocumentRecognizerActivity> create(
-      c_2<CameraUiSettings> cameraUiSettingsProvider,
-      c_2<m1_2.b_2> factoryProvider) {
+  public static MembersInjector<BaseGenericDocumentRecognizerActivity> create(
+      Provider<CameraUiSettings> cameraUiSettingsProvider,
+      Provider<m1_2.b_2> factoryProvider) {
     return new BaseGenericDocumentRecognizerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
@@ -45,7 +42,7 @@ public final class BaseGenericDocumentRecognizerActivityMembersInjector implemen
     injectFactory(instance, factoryProvider.get());
   }
 
-  @j_2("io.gallero.sdk.ui.view.genericdocument.BaseGenericDocumentRecognizerActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.genericdocument.BaseGenericDocumentRecognizerActivity.factory")
   public static void injectFactory(BaseGenericDocumentRecognizerActivity instance,
       m1_2.b_2 factory) {
     instance.factory = factory;

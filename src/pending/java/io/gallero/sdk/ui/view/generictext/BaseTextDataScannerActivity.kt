@@ -91,7 +91,7 @@ internal abstract class BaseTextDataScannerActivity : BaseCameraActivity() {
         // With no steps there is nothing to scan, so the activity finishes before any flow is
         // collected or the view is bound.
         if (!scannerViewModel.hasSteps()) {
-            LoggerFactory.logger().log("TextDataScanner", "TextData scanning was not initialized: steps are empty!")
+            LoggerFactory.getLogger().logDebug("TextDataScanner", "TextData scanning was not initialized: steps are empty!")
             finish()
             return
         }

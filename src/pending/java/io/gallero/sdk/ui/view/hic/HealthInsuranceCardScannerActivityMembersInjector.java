@@ -2,36 +2,33 @@ package io.gallero.sdk.ui.view.hic;
 
 import androidx.lifecycle.m1_2;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Sets the fields of a BaseHealthInsuranceCardScannerActivity. Only the holders are stored, and
  * each is read again every time a runs, never at construction.
  */
-@e_2
-@r_2
-public final class HealthInsuranceCardScannerActivityMembersInjector implements g_2<BaseHealthInsuranceCardScannerActivity> {
-    private final c_2<CameraUiSettings> cameraProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class HealthInsuranceCardScannerActivityMembersInjector implements MembersInjector<BaseHealthInsuranceCardScannerActivity> {
+    private final Provider<CameraUiSettings> cameraProvider;
 
-    private final c_2<m1_2.b_2> viewModelFactoryProvider;
+    private final Provider<m1_2.b_2> viewModelFactoryProvider;
 
-    public HealthInsuranceCardScannerActivityMembersInjector(c_2<CameraUiSettings> cameraProvider,
-            c_2<m1_2.b_2> viewModelFactoryProvider) {
+    public HealthInsuranceCardScannerActivityMembersInjector(Provider<CameraUiSettings> cameraProvider,
+            Provider<m1_2.b_2> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<BaseHealthInsuranceCardScannerActivity> create(
-            c_2<CameraUiSettings> cameraProvider,
-            c_2<m1_2.b_2> viewModelFactoryProvider) {
+    public static MembersInjector<BaseHealthInsuranceCardScannerActivity> create(
+            Provider<CameraUiSettings> cameraProvider,
+            Provider<m1_2.b_2> viewModelFactoryProvider) {
         return new HealthInsuranceCardScannerActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -48,7 +45,7 @@ public final class HealthInsuranceCardScannerActivityMembersInjector implements 
      * This is a direct assignment, so the given value, null included, overwrites the factory
      * field.
      */
-    @dagger.internal.j_2("io.gallero.sdk.ui.view.hic.BaseHealthInsuranceCardScannerActivity.factory")
+    @dagger.internal.InjectedFieldSignature("io.gallero.sdk.ui.view.hic.BaseHealthInsuranceCardScannerActivity.factory")
     public static void injectViewModelFactory(BaseHealthInsuranceCardScannerActivity instance,
             m1_2.b_2 viewModelFactory) {
       instance.factory = viewModelFactory;

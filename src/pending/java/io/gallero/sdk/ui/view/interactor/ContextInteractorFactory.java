@@ -2,19 +2,18 @@ package io.gallero.sdk.ui.view.interactor;
 
 import android.content.Context;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 /**
  * Each get() builds a new CheckCameraPermissionUseCase from the Context the holder yields at that
  * moment, and no instance is cached here.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ContextInteractorFactory implements dagger.internal.h_2<CheckCameraPermissionUseCase> {
-    private final c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ContextInteractorFactory implements dagger.internal.Factory<CheckCameraPermissionUseCase> {
+    private final Provider<Context> contextProvider;
 
-    public ContextInteractorFactory(c_2<Context> contextProvider) {
+    public ContextInteractorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +22,7 @@ public final class ContextInteractorFactory implements dagger.internal.h_2<Check
         return newInstance(contextProvider.get());
     }
 
-    public static ContextInteractorFactory create(c_2<Context> contextProvider) {
+    public static ContextInteractorFactory create(Provider<Context> contextProvider) {
         return new ContextInteractorFactory(contextProvider);
     }
 

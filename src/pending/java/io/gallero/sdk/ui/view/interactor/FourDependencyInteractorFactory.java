@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.imaging.BitmapProcessor;
 import app.pageprocess.PageProcessor;
 
@@ -13,25 +12,25 @@ import io.gallero.sdk.persistence.PageManager;
  * Each get() builds a new DetectSaveMultipleObjectsUseCase and nothing is cached. A null holder is
  * stored unchecked and only fails at get().
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class FourDependencyInteractorFactory implements dagger.internal.h_2<DetectSaveMultipleObjectsUseCase> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FourDependencyInteractorFactory implements dagger.internal.Factory<DetectSaveMultipleObjectsUseCase> {
     /**
      * Field names do not follow the types: handle holds PageProcessor, store PageManager, service
      * BitmapProcessor, config ObjectDetector. get() passes them in that order.
      */
-    private final c_2<PageProcessor> handleProvider;
+    private final Provider<PageProcessor> handleProvider;
 
-    private final c_2<PageManager> storeProvider;
+    private final Provider<PageManager> storeProvider;
 
-    private final c_2<BitmapProcessor> serviceProvider;
+    private final Provider<BitmapProcessor> serviceProvider;
 
-    private final c_2<ObjectDetector> configProvider;
+    private final Provider<ObjectDetector> configProvider;
 
-    public FourDependencyInteractorFactory(c_2<PageProcessor> handleProvider,
-            c_2<PageManager> storeProvider, c_2<BitmapProcessor> serviceProvider,
-            c_2<ObjectDetector> configProvider) {
+    public FourDependencyInteractorFactory(Provider<PageProcessor> handleProvider,
+            Provider<PageManager> storeProvider, Provider<BitmapProcessor> serviceProvider,
+            Provider<ObjectDetector> configProvider) {
         this.handleProvider = handleProvider;
         this.storeProvider = storeProvider;
         this.serviceProvider = serviceProvider;
@@ -43,9 +42,9 @@ public final class FourDependencyInteractorFactory implements dagger.internal.h_
         return newInstance(handleProvider.get(), storeProvider.get(), serviceProvider.get(), configProvider.get());
     }
 
-    public static FourDependencyInteractorFactory create(c_2<PageProcessor> handleProvider,
-            c_2<PageManager> storeProvider, c_2<BitmapProcessor> serviceProvider,
-            c_2<ObjectDetector> configProvider) {
+    public static FourDependencyInteractorFactory create(Provider<PageProcessor> handleProvider,
+            Provider<PageManager> storeProvider, Provider<BitmapProcessor> serviceProvider,
+            Provider<ObjectDetector> configProvider) {
         return new FourDependencyInteractorFactory(handleProvider, storeProvider, serviceProvider, configProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.pageprocess.DraftDocumentProcessor;
 
 /**
  * Each get() wraps the current DraftDocumentProcessor in a new DraftPageFilterUseCase. A null
  * holder makes get() throw NullPointerException.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class GatewayInteractorFactory implements dagger.internal.h_2<DraftPageFilterUseCase> {
-    private final c_2<DraftDocumentProcessor> gatewayProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class GatewayInteractorFactory implements dagger.internal.Factory<DraftPageFilterUseCase> {
+    private final Provider<DraftDocumentProcessor> gatewayProvider;
 
-    public GatewayInteractorFactory(c_2<DraftDocumentProcessor> gatewayProvider) {
+    public GatewayInteractorFactory(Provider<DraftDocumentProcessor> gatewayProvider) {
         this.gatewayProvider = gatewayProvider;
     }
 
@@ -23,7 +22,7 @@ public final class GatewayInteractorFactory implements dagger.internal.h_2<Draft
         return newInstance(gatewayProvider.get());
     }
 
-    public static GatewayInteractorFactory create(c_2<DraftDocumentProcessor> gatewayProvider) {
+    public static GatewayInteractorFactory create(Provider<DraftDocumentProcessor> gatewayProvider) {
         return new GatewayInteractorFactory(gatewayProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 
 /**
  * Each get() builds a new TakenPictureSaver over DraftPageStorageImpl. SettingsInteractorFactory
  * makes CameraFrameSaver from the same type, so the two must not be swapped.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class PreferencesInteractorFactory implements dagger.internal.h_2<TakenPictureSaver> {
-    private final c_2<DraftPageStorageImpl> preferencesProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class PreferencesInteractorFactory implements dagger.internal.Factory<TakenPictureSaver> {
+    private final Provider<DraftPageStorageImpl> preferencesProvider;
 
-    public PreferencesInteractorFactory(c_2<DraftPageStorageImpl> preferencesProvider) {
+    public PreferencesInteractorFactory(Provider<DraftPageStorageImpl> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -23,7 +22,7 @@ public final class PreferencesInteractorFactory implements dagger.internal.h_2<T
         return newInstance(preferencesProvider.get());
     }
 
-    public static PreferencesInteractorFactory create(c_2<DraftPageStorageImpl> preferencesProvider) {
+    public static PreferencesInteractorFactory create(Provider<DraftPageStorageImpl> preferencesProvider) {
         return new PreferencesInteractorFactory(preferencesProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
 
 /**
  * Each get() builds a new FinalizePagesUseCase over whatever DraftPageStorageProcessor the holder
  * yields then. The holder is stored unchecked, so null fails only at get().
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class RepositoryInteractorFactory implements dagger.internal.h_2<FinalizePagesUseCase> {
-    private final c_2<DraftPageStorageProcessor> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class RepositoryInteractorFactory implements dagger.internal.Factory<FinalizePagesUseCase> {
+    private final Provider<DraftPageStorageProcessor> repositoryProvider;
 
-    public RepositoryInteractorFactory(c_2<DraftPageStorageProcessor> repositoryProvider) {
+    public RepositoryInteractorFactory(Provider<DraftPageStorageProcessor> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -23,7 +22,7 @@ public final class RepositoryInteractorFactory implements dagger.internal.h_2<Fi
         return newInstance(repositoryProvider.get());
     }
 
-    public static RepositoryInteractorFactory create(c_2<DraftPageStorageProcessor> repositoryProvider) {
+    public static RepositoryInteractorFactory create(Provider<DraftPageStorageProcessor> repositoryProvider) {
         return new RepositoryInteractorFactory(repositoryProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.storage.DocumentStorageManager;
 
 /**
  * Each get() builds a new RemoveDraftPageUseCase. ResourceStoreInteractorFactory takes the same
  * DocumentStorageManager type but yields RemovePageUseCase, so keep the two apart.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ResourceInteractorFactory implements dagger.internal.h_2<RemoveDraftPageUseCase> {
-    private final c_2<DocumentStorageManager> resourceProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ResourceInteractorFactory implements dagger.internal.Factory<RemoveDraftPageUseCase> {
+    private final Provider<DocumentStorageManager> resourceProvider;
 
-    public ResourceInteractorFactory(c_2<DocumentStorageManager> resourceProvider) {
+    public ResourceInteractorFactory(Provider<DocumentStorageManager> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 
@@ -23,7 +22,7 @@ public final class ResourceInteractorFactory implements dagger.internal.h_2<Remo
         return newInstance(resourceProvider.get());
     }
 
-    public static ResourceInteractorFactory create(c_2<DocumentStorageManager> resourceProvider) {
+    public static ResourceInteractorFactory create(Provider<DocumentStorageManager> resourceProvider) {
         return new ResourceInteractorFactory(resourceProvider);
     }
 

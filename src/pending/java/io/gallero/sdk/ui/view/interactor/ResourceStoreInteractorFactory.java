@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.storage.DocumentStorageManager;
 
 /**
  * Each get() builds a new RemovePageUseCase, not the draft-page variant that
  * ResourceInteractorFactory makes from the same DocumentStorageManager type.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ResourceStoreInteractorFactory implements dagger.internal.h_2<RemovePageUseCase> {
-    private final c_2<DocumentStorageManager> resourceProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ResourceStoreInteractorFactory implements dagger.internal.Factory<RemovePageUseCase> {
+    private final Provider<DocumentStorageManager> resourceProvider;
 
-    public ResourceStoreInteractorFactory(c_2<DocumentStorageManager> resourceProvider) {
+    public ResourceStoreInteractorFactory(Provider<DocumentStorageManager> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 
@@ -23,7 +22,7 @@ public final class ResourceStoreInteractorFactory implements dagger.internal.h_2
         return newInstance(resourceProvider.get());
     }
 
-    public static ResourceStoreInteractorFactory create(c_2<DocumentStorageManager> resourceProvider) {
+    public static ResourceStoreInteractorFactory create(Provider<DocumentStorageManager> resourceProvider) {
         return new ResourceStoreInteractorFactory(resourceProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 
 /**
  * Each get() builds a new CameraFrameSaver over DraftPageStorageImpl, the same input that
  * PreferencesInteractorFactory turns into TakenPictureSaver.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class SettingsInteractorFactory implements dagger.internal.h_2<CameraFrameSaver> {
-    private final c_2<DraftPageStorageImpl> settingsProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class SettingsInteractorFactory implements dagger.internal.Factory<CameraFrameSaver> {
+    private final Provider<DraftPageStorageImpl> settingsProvider;
 
-    public SettingsInteractorFactory(c_2<DraftPageStorageImpl> settingsProvider) {
+    public SettingsInteractorFactory(Provider<DraftPageStorageImpl> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
@@ -23,7 +22,7 @@ public final class SettingsInteractorFactory implements dagger.internal.h_2<Came
         return newInstance(settingsProvider.get());
     }
 
-    public static SettingsInteractorFactory create(c_2<DraftPageStorageImpl> settingsProvider) {
+    public static SettingsInteractorFactory create(Provider<DraftPageStorageImpl> settingsProvider) {
         return new SettingsInteractorFactory(settingsProvider);
     }
 

@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.encryptedfiles.ImageReader2;
 
 import io.gallero.sdk.persistence.BarcodeImageStorage;
@@ -11,16 +10,16 @@ import io.gallero.sdk.persistence.BarcodeImageStorage;
  * needs the same two types but produces BarcodePictureSaver, so only the product type tells them
  * apart.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class StorageConfigInteractorFactory implements dagger.internal.h_2<SaveBarcodePreviewFrameUseCase> {
-    private final c_2<BarcodeImageStorage> storageProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class StorageConfigInteractorFactory implements dagger.internal.Factory<SaveBarcodePreviewFrameUseCase> {
+    private final Provider<BarcodeImageStorage> storageProvider;
 
-    private final c_2<ImageReader2> configProvider;
+    private final Provider<ImageReader2> configProvider;
 
-    public StorageConfigInteractorFactory(c_2<BarcodeImageStorage> storageProvider,
-            c_2<ImageReader2> configProvider) {
+    public StorageConfigInteractorFactory(Provider<BarcodeImageStorage> storageProvider,
+            Provider<ImageReader2> configProvider) {
         this.storageProvider = storageProvider;
         this.configProvider = configProvider;
     }
@@ -31,8 +30,8 @@ public final class StorageConfigInteractorFactory implements dagger.internal.h_2
         return newInstance(storageProvider.get(), configProvider.get());
     }
 
-    public static StorageConfigInteractorFactory create(c_2<BarcodeImageStorage> storageProvider,
-            c_2<ImageReader2> configProvider) {
+    public static StorageConfigInteractorFactory create(Provider<BarcodeImageStorage> storageProvider,
+            Provider<ImageReader2> configProvider) {
         return new StorageConfigInteractorFactory(storageProvider, configProvider);
     }
 

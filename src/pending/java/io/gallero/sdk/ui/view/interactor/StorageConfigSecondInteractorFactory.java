@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import app.encryptedfiles.ImageReader2;
 
 import io.gallero.sdk.persistence.BarcodeImageStorage;
@@ -10,16 +9,16 @@ import io.gallero.sdk.persistence.BarcodeImageStorage;
  * Each get() builds a new BarcodePictureSaver from the same BarcodeImageStorage and ImageReader2
  * types that StorageConfigInteractorFactory uses for SaveBarcodePreviewFrameUseCase.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class StorageConfigSecondInteractorFactory implements dagger.internal.h_2<BarcodePictureSaver> {
-    private final c_2<BarcodeImageStorage> storageProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class StorageConfigSecondInteractorFactory implements dagger.internal.Factory<BarcodePictureSaver> {
+    private final Provider<BarcodeImageStorage> storageProvider;
 
-    private final c_2<ImageReader2> configProvider;
+    private final Provider<ImageReader2> configProvider;
 
-    public StorageConfigSecondInteractorFactory(c_2<BarcodeImageStorage> storageProvider,
-            c_2<ImageReader2> configProvider) {
+    public StorageConfigSecondInteractorFactory(Provider<BarcodeImageStorage> storageProvider,
+            Provider<ImageReader2> configProvider) {
         this.storageProvider = storageProvider;
         this.configProvider = configProvider;
     }
@@ -31,8 +30,8 @@ public final class StorageConfigSecondInteractorFactory implements dagger.intern
         return newInstance(storageProvider.get(), configProvider.get());
     }
 
-    public static StorageConfigSecondInteractorFactory create(c_2<BarcodeImageStorage> storageProvider,
-            c_2<ImageReader2> configProvider) {
+    public static StorageConfigSecondInteractorFactory create(Provider<BarcodeImageStorage> storageProvider,
+            Provider<ImageReader2> configProvider) {
         return new StorageConfigSecondInteractorFactory(storageProvider, configProvider);
     }
 

@@ -1,20 +1,19 @@
 package io.gallero.sdk.ui.view.interactor;
 
-import aj.c_2;
-
+import javax.inject.Provider;
 import io.gallero.sdk.ui.entity.workflow.WorkflowScannerFactory;
 
 /**
  * Each get() builds a new WorkflowDetectionUseCase from the WorkflowScannerFactory the holder
  * yields then. The holder is stored unchecked, so null fails at get().
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class WorkflowInteractorFactory implements dagger.internal.h_2<WorkflowDetectionUseCase> {
-    private final c_2<WorkflowScannerFactory> workflowProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class WorkflowInteractorFactory implements dagger.internal.Factory<WorkflowDetectionUseCase> {
+    private final Provider<WorkflowScannerFactory> workflowProvider;
 
-    public WorkflowInteractorFactory(c_2<WorkflowScannerFactory> workflowProvider) {
+    public WorkflowInteractorFactory(Provider<WorkflowScannerFactory> workflowProvider) {
         this.workflowProvider = workflowProvider;
     }
 
@@ -23,7 +22,7 @@ public final class WorkflowInteractorFactory implements dagger.internal.h_2<Work
         return newInstance(workflowProvider.get());
     }
 
-    public static WorkflowInteractorFactory create(c_2<WorkflowScannerFactory> workflowProvider) {
+    public static WorkflowInteractorFactory create(Provider<WorkflowScannerFactory> workflowProvider) {
         return new WorkflowInteractorFactory(workflowProvider);
     }
 

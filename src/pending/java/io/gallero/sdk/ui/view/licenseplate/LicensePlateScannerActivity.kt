@@ -13,7 +13,7 @@ import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.licenseplate.configuration.LicensePlateConfiguration
 import io.gallero.sdk.ui.view.licenseplate.entity.LicensePlateScannerResult
-import kj.PublicApi
+import annotations.PublicApi
 import check.CameraReadyCheck
 
 class LicensePlateScannerActivity : BaseLicensePlateScannerActivity() {

@@ -2,35 +2,32 @@ package io.gallero.sdk.ui.view.licenseplate;
 
 import androidx.lifecycle.m1_2;
 
-import aj.c_2;
-
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Sets the fields of a BaseLicensePlateScannerActivity. The holders are read on every call to a,
  * never at construction.
  */
-@e_2
-@r_2
-public final class LicensePlateScannerActivityMembersInjector implements g_2<BaseLicensePlateScannerActivity> {
-    private final c_2<CameraUiSettings> cameraProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class LicensePlateScannerActivityMembersInjector implements MembersInjector<BaseLicensePlateScannerActivity> {
+    private final Provider<CameraUiSettings> cameraProvider;
 
-    private final c_2<m1_2.b_2> viewModelFactoryProvider;
+    private final Provider<m1_2.b_2> viewModelFactoryProvider;
 
-    public LicensePlateScannerActivityMembersInjector(c_2<CameraUiSettings> cameraProvider,
-            c_2<m1_2.b_2> viewModelFactoryProvider) {
+    public LicensePlateScannerActivityMembersInjector(Provider<CameraUiSettings> cameraProvider,
+            Provider<m1_2.b_2> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<BaseLicensePlateScannerActivity> create(c_2<CameraUiSettings> cameraProvider,
-            c_2<m1_2.b_2> viewModelFactoryProvider) {
+    public static MembersInjector<BaseLicensePlateScannerActivity> create(Provider<CameraUiSettings> cameraProvider,
+            Provider<m1_2.b_2> viewModelFactoryProvider) {
         return new LicensePlateScannerActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -47,7 +44,7 @@ public final class LicensePlateScannerActivityMembersInjector implements g_2<Bas
      * Unlike the other scanner injectors, this writes the viewModelFactory field rather than
      * factory, and null is stored as given.
      */
-    @dagger.internal.j_2("io.gallero.sdk.ui.view.licenseplate.BaseLicensePlateScannerActivity.factory")
+    @dagger.internal.InjectedFieldSignature("io.gallero.sdk.ui.view.licenseplate.BaseLicensePlateScannerActivity.factory")
     public static void injectViewModelFactory(BaseLicensePlateScannerActivity instance,
             m1_2.b_2 viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;

@@ -28,7 +28,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
     /**
      * Set by the subclass before onCreateChecked; both view models below read it lazily.
      */
-    @aj.a_2
+    @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var binding: MrzCameraActivityBinding

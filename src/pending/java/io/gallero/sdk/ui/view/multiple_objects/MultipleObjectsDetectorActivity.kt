@@ -16,7 +16,7 @@ import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.view.base.BaseActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
-import publicapi.PublicApi
+import annotations.PublicApi
 import java.io.Serializable
 
 class MultipleObjectsDetectorActivity : BaseMultipleObjectsDetectorActivity(), Provider<AppComponent> {

@@ -3,30 +3,28 @@ package io.gallero.sdk.ui.view.nfc;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.ui.camera.h_2;
 import io.gallero.sdk.ui.view.base.c_2;
 
-import p6.g_2;
-
+import dagger.MembersInjector;
 /**
  * Fills an existing passport fragment's dependencies; it creates no fragment itself.
  */
-@e_2
-@r_2
-public final class NfcPassportFragmentMembersInjector implements g_2<BaseNfcPassportFragment> {
-    private final aj.c_2<h_2> cameraProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class NfcPassportFragmentMembersInjector implements MembersInjector<BaseNfcPassportFragment> {
+    private final javax.inject.Provider<h_2> cameraProvider;
 
-    private final aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public NfcPassportFragmentMembersInjector(aj.c_2<h_2> cameraProvider, aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public NfcPassportFragmentMembersInjector(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<BaseNfcPassportFragment> create(aj.c_2<h_2> cameraProvider, aj.c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<BaseNfcPassportFragment> create(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new NfcPassportFragmentMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 

@@ -328,7 +328,7 @@ class NfcPassportViewModel(
      * back to MRZ. Any other error sets ERROR, which processNfcTag accepts again as a retry.
      */
     private fun handleNfcError(error: Throwable) {
-        logger().error(error)
+        logger().logException(error)
         if (error is NfcLoadException && error.errorType == PassportNfcLoadErrorType.LICENSE_ERROR) {
             viewModelScope.launch {
                 emit(Confirmed)

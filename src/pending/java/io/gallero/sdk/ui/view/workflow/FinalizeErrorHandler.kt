@@ -4,7 +4,7 @@ import io.gallero.sdk.ui.utils.SealedEvent
 
 internal class FinalizeErrorHandler(private val viewModel: WorkflowCameraViewModel) {
     suspend operator fun invoke(error: Throwable) {
-        viewModel.logger.error(error)
+        viewModel.logger.logException(error)
         // Cached pages are dropped only if cancelling is allowed; the screen is always dismissed.
         if (viewModel.canCancel) {
             viewModel.removeCachedPagesFromFlow()

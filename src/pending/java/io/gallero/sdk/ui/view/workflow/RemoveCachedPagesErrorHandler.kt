@@ -5,6 +5,6 @@ internal class RemoveCachedPagesErrorHandler(private val viewModel: WorkflowCame
      * Failures are only logged; nothing is rethrown and no event is sent.
      */
     suspend operator fun invoke(error: Throwable) {
-        viewModel.logger.error(error)
+        viewModel.logger.logException(error)
     }
 }

@@ -5,6 +5,6 @@ internal class RestartStepErrorHandler2(private val viewModel: WorkflowCameraVie
      * Only logs; the error is neither rethrown nor sent as an event.
      */
     suspend operator fun invoke(error: Throwable) {
-        viewModel.logger.error(error)
+        viewModel.logger.logException(error)
     }
 }

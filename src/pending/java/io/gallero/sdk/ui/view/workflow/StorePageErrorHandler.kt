@@ -16,6 +16,6 @@ internal class StorePageErrorHandler(private val viewModel: WorkflowCameraViewMo
         }
         // Every error restarts the current step, whether or not it is a step error.
         viewModel.restartCurrentStepFromFlow()
-        viewModel.logger.error(error)
+        viewModel.logger.logException(error)
     }
 }

@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.barcode.batch
 
-import aj.a_2
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import barcode.BarcodeFilter
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
 
-internal class BraroTecListViewModel @a_2 constructor(
+internal class BraroTecListViewModel @Inject constructor(
     private val dataMapper: BarcodeFormatter?,
     barcodeScanningSession: BarcodeResultFlow,
     private val dispatchersProvider: DispatchersProvider

@@ -1,12 +1,10 @@
 package io.gallero.sdk.ui.view.barcode.batch;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
-
-import aj.c_2;
-
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import barcode.config2.BarcodeFormatter;
 
 import io.gallero.sdk.ui.view.barcode.BarcodeResultFlow;
@@ -16,26 +14,26 @@ import coroutines.DispatchersProvider;
 /**
  * Builds a new BraroTecListViewModel on every get(); no instance is kept between calls.
  */
-@e_2
-@r_2
-@s_2
-public final class WelbeRenPresenterFactory implements h_2<BraroTecListViewModel> {
-  private final c_2<BarcodeFormatter> interactorProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class WelbeRenPresenterFactory implements Factory<BraroTecListViewModel> {
+  private final Provider<BarcodeFormatter> interactorProvider;
 
-  private final c_2<BarcodeResultFlow> scannerProvider;
+  private final Provider<BarcodeResultFlow> scannerProvider;
 
-  private final c_2<DispatchersProvider> settingsProvider;
+  private final Provider<DispatchersProvider> settingsProvider;
 
-  public WelbeRenPresenterFactory(c_2<BarcodeFormatter> interactorProvider,
-      c_2<BarcodeResultFlow> scannerProvider, c_2<DispatchersProvider> settingsProvider) {
+  public WelbeRenPresenterFactory(Provider<BarcodeFormatter> interactorProvider,
+      Provider<BarcodeResultFlow> scannerProvider, Provider<DispatchersProvider> settingsProvider) {
     this.interactorProvider = interactorProvider;
     this.scannerProvider = scannerProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static WelbeRenPresenterFactory create(
-      c_2<BarcodeFormatter> interactorProvider, c_2<BarcodeResultFlow> scannerProvider,
-      c_2<DispatchersProvider> settingsProvider) {
+      Provider<BarcodeFormatter> interactorProvider, Provider<BarcodeResultFlow> scannerProvider,
+      Provider<DispatchersProvider> settingsProvider) {
     return new WelbeRenPresenterFactory(interactorProvider, scannerProvider, settingsProvider);
   }
 

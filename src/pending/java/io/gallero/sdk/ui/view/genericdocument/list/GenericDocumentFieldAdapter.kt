@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import aj.c_2
+import javax.inject.Provider
 import resources.R
 import io.gallero.genericdocument.entity.CommonFieldType
 import kotlin.math.roundToInt
@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
  */
 class GenericDocumentFieldAdapter(
     private val context: Context,
-    private val configProvider: c_2<GenericDocumentViewConfiguration>
+    private val configProvider: Provider<GenericDocumentViewConfiguration>
 ): ListAdapter<ListItem, BaseViewHolder>(GenericDocumentItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

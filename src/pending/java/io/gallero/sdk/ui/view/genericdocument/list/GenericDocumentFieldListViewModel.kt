@@ -32,7 +32,7 @@ class GenericDocumentFieldListViewModel(
         scanningSession.state.onEach {
             updateFields(it)
         }.catch {
-            LoggerFactory.logger().error(it)
+            LoggerFactory.getLogger().logException(it)
         }.launchIn(viewModelScope)
     }
 

@@ -4,19 +4,18 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
-
-@dagger.internal.e_2
-@r_2
+import dagger.internal.QualifierMetadata;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class NfcInteractorFactory implements Factory<a_2> {
-    private final aj.c_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NfcInteractorFactory(aj.c_2<Context> provider) {
+    public NfcInteractorFactory(javax.inject.Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static NfcInteractorFactory create(aj.c_2<Context> provider) {
+    public static NfcInteractorFactory create(javax.inject.Provider<Context> provider) {
         return new NfcInteractorFactory(provider);
     }
 

@@ -2,30 +2,29 @@ package io.gallero.sdk.ui.view.nfc.interactor;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
-
+import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.ImageReader2;
 
 import io.gallero.sdk.persistence.o_2;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class NfcRepositoryInteractorFactory implements Factory<g_2> {
-    private final aj.c_2<ImageReader2> fileProvider;
+    private final javax.inject.Provider<ImageReader2> fileProvider;
 
-    private final aj.c_2<o_2> persistenceProvider;
+    private final javax.inject.Provider<o_2> persistenceProvider;
 
     /**
      * Argument order is persistence first, file reader second, the reverse of the field
      * declarations. Keep create and the constructor in this order.
      */
-    public NfcRepositoryInteractorFactory(aj.c_2<o_2> provider, aj.c_2<ImageReader2> provider1) {
+    public NfcRepositoryInteractorFactory(javax.inject.Provider<o_2> provider, javax.inject.Provider<ImageReader2> provider1) {
         this.persistenceProvider = provider;
         this.fileProvider = provider1;
     }
 
-    public static NfcRepositoryInteractorFactory create(aj.c_2<o_2> provider, aj.c_2<ImageReader2> provider1) {
+    public static NfcRepositoryInteractorFactory create(javax.inject.Provider<o_2> provider, javax.inject.Provider<ImageReader2> provider1) {
         return new NfcRepositoryInteractorFactory(provider, provider1);
     }
 

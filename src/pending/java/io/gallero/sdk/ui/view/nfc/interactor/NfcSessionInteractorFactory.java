@@ -2,21 +2,20 @@ package io.gallero.sdk.ui.view.nfc.interactor;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
-
+import dagger.internal.QualifierMetadata;
 import passport.nfc.PassportNfcReader;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class NfcSessionInteractorFactory implements Factory<e_2> {
-    private final aj.c_2<PassportNfcReader> dependencyProvider;
+    private final javax.inject.Provider<PassportNfcReader> dependencyProvider;
 
-    public NfcSessionInteractorFactory(aj.c_2<PassportNfcReader> provider) {
+    public NfcSessionInteractorFactory(javax.inject.Provider<PassportNfcReader> provider) {
         this.dependencyProvider = provider;
     }
 
-    public static NfcSessionInteractorFactory create(aj.c_2<PassportNfcReader> provider) {
+    public static NfcSessionInteractorFactory create(javax.inject.Provider<PassportNfcReader> provider) {
         return new NfcSessionInteractorFactory(provider);
     }
 
