@@ -5,8 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.CaptureInfo
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.j_2
 import io.gallero.sdk.camera.k0_2
 import io.gallero.sdk.camera.k_2
@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BarcodeCameraController(
   val cameraView: w_2,
-  frameHandler: h0_2,
+  frameHandler: FrameProcessor,
 ) {
 
   constructor(
     cameraView: w_2,
     barcodeDetectorFrameHandler: BarcodeDetectorFrameHandler
-  ) : this(cameraView, barcodeDetectorFrameHandler as h0_2) {
+  ) : this(cameraView, barcodeDetectorFrameHandler as FrameProcessor) {
     // Only this constructor registers BarcodeResultHandler, so detections can trigger focus; the
     // primary constructor does not.
     barcodeDetectorFrameHandler.addHandler(BarcodeResultHandler())
@@ -101,10 +101,10 @@ class BarcodeCameraController(
      * has passed since the last counted one.
      */
     override fun c(
-      result: i0_2<BarcodeScanningResult?, m_2?>
+      result: CameraResult<BarcodeScanningResult?, m_2?>
     ): Boolean {
       logger.d()
-      if (result is i0_2.b_2) {
+      if (result is CameraResult.b_2) {
         val scanResult = result.a()
         if (
           cameraRunning.get() &&

@@ -3,15 +3,15 @@ package barcode
 import app.di.application.SapManagerHolder
 import io.gallero.sap.SapManager
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.m_2
 import io.gallero.sdk.ui.camera.w_2
 import logging.LoggerFactory
 
 open class BarcodeDetectorFrameHandler(
   val barcodeDetector: BarcodeDetector
-) : h0_2 {
+) : FrameProcessor {
 
   companion object {
     private const val DEFAULT_CACHE_WINDOW_MS = 10000
@@ -49,15 +49,15 @@ open class BarcodeDetectorFrameHandler(
   override
     @Synchronized
     fun a(
-    previewFrame: h0_2.a_2
+    previewFrame: FrameProcessor.a_2
   ): Boolean {
     logger.d()
     // Frames are skipped while disabled or while throttle reports expired.
     if (!isEnabled || throttle.isExpired()) return false
-    if (!sapManager.a(io.gallero.sap.b_2.Barcode)) {
+    if (!sapManager.a(io.gallero.sap.SdkFeature.Barcode)) {
       // license does not contain barcode feature
-      val wrapperError: i0_2<BarcodeScanningResult?, m_2?> =
-        i0_2.a_2(
+      val wrapperError: CameraResult<BarcodeScanningResult?, m_2?> =
+        CameraResult.a_2(
           m_2(sapManager.c().g()),
         )
       notifyHandlers(wrapperError)
@@ -69,8 +69,8 @@ open class BarcodeDetectorFrameHandler(
     if (barcodeScannerResult?.barcodeItems?.isNotEmpty() == true) {
       throttle.start()
     }
-    val wrapperSuccess: i0_2<BarcodeScanningResult?, m_2?> =
-      i0_2.b_2(
+    val wrapperSuccess: CameraResult<BarcodeScanningResult?, m_2?> =
+      CameraResult.b_2(
         barcodeScannerResult,
       )
     return notifyHandlers(wrapperSuccess)
@@ -93,7 +93,7 @@ open class BarcodeDetectorFrameHandler(
   /**
    * When m() is null the whole frame is searched; otherwise m() is passed to the rect variant.
    */
-  private fun decodeFrame(previewFrame: h0_2.a_2): BarcodeScanningResult? =
+  private fun decodeFrame(previewFrame: FrameProcessor.a_2): BarcodeScanningResult? =
     if (previewFrame.m() == null) {
       barcodeDetector.detectNv21(
         previewFrame.n(),
@@ -112,7 +112,7 @@ open class BarcodeDetectorFrameHandler(
     }
 
   private fun notifyHandlers(
-    result: i0_2<BarcodeScanningResult?, m_2?>
+    result: CameraResult<BarcodeScanningResult?, m_2?>
   ): Boolean {
     var handled = false
     synchronized(handlers) {
@@ -141,7 +141,7 @@ open class BarcodeDetectorFrameHandler(
   }
 
   /** Receives the barcode scanning result or license error of each processed frame. */
-  interface ResultHandler : io.gallero.sdk.camera.b_2<BarcodeScanningResult?, m_2?>
+  interface ResultHandler : io.gallero.sdk.camera.ResultHandler<BarcodeScanningResult?, m_2?>
 
   abstract class AbstractResultHandler : ResultHandler
 }

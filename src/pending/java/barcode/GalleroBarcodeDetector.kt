@@ -12,7 +12,7 @@ import barcode.config2.toExtensionType
 import camera.utils.ImageConverter
 import io.gallero.barcodescanner.BarcodeScanner
 import io.gallero.barcodescanner.model.BarcodeScannerResult
-import io.gallero.sap.b_2
+import io.gallero.sap.SdkFeature
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.barcode.entity.ResultPoint
@@ -43,7 +43,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
         // nothing is scanned then. A false answer from sapManager also ends the call with null.
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(b_2.Barcode)) return null
+        if (!sapManager.a(SdkFeature.Barcode)) return null
         return convertResult(scanner.A(bitmap, frameOrientation)) { bitmap }
     }
 
@@ -55,7 +55,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
     ): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(b_2.Barcode)) return null
+        if (!sapManager.a(SdkFeature.Barcode)) return null
         return convertResult(scanner.D(img, width, height, frameOrientation)) {
             // Only runs when the preview frame is kept. img must hold at least width * height * 4
             // bytes, e.g. 640x480 needs 1,228,800, or copyPixelsFromBuffer throws.
@@ -83,7 +83,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
     ): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(b_2.Barcode)) return null
+        if (!sapManager.a(SdkFeature.Barcode)) return null
 
         return convertResult(
             if (finderRect != null) {
@@ -99,7 +99,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
     override fun detectJpeg(jpeg: ByteArray, frameOrientation: Int): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(b_2.Barcode)) return null
+        if (!sapManager.a(SdkFeature.Barcode)) return null
 
         return convertResult(
             scanner.C(jpeg, frameOrientation)

@@ -3,7 +3,7 @@ package composer
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.persistence.h_2
-import io.gallero.sdk.persistence.p_2
+import io.gallero.sdk.persistence.PageManager
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.IOException
 
 class DocumentStoreComposer(
     private val documentStoreStrategy: h_2,
-    private val pageFileStorage: p_2
+    private val pageFileStorage: PageManager
 ) : DocumentComposer {
 
     private val logger: Logger = LoggerFactory.getLogger()
@@ -41,8 +41,8 @@ class DocumentStoreComposer(
     }
 
     private fun copyPage(document: Document, page: Page) {
-        val documentPageFile = File(pageFileStorage.r(page.pageId, p_2.a_2.DOCUMENT).path)
-        val pageFile = File(pageFileStorage.r(page.pageId, p_2.a_2.ORIGINAL).path)
+        val documentPageFile = File(pageFileStorage.r(page.pageId, PageManager.PageImageType.DOCUMENT).path)
+        val pageFile = File(pageFileStorage.r(page.pageId, PageManager.PageImageType.ORIGINAL).path)
 
         // Prefers the DOCUMENT image and falls back to ORIGINAL when that file is absent.
         val useFile = when {

@@ -10,7 +10,7 @@ import app.pagesize.computePageRect
 import crl.android.pdfwriter.p_2
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.d_2
+import io.gallero.sdk.persistence.ImageFormat2
 import io.gallero.sdk.persistence.h_2
 import java.io.File
 import java.io.IOException
@@ -18,7 +18,7 @@ import java.io.InputStream
 
 class PdfComposer(
     private val documentStoreStrategy: h_2,
-    private val pageFileStorage: io.gallero.sdk.persistence.p_2,
+    private val pageFileStorage: io.gallero.sdk.persistence.PageManager,
     private val composerCache: ComposerCache,
     private val fileIOProcessor: FileStore
 ) : DocumentComposer {
@@ -71,8 +71,8 @@ class PdfComposer(
     }
 
     private fun getPageFile(page: Page): File {
-        val documentPageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.p_2.a_2.DOCUMENT).path)
-        val pageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.p_2.a_2.ORIGINAL).path)
+        val documentPageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.DOCUMENT).path)
+        val pageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.ORIGINAL).path)
 
         return when {
             // Prefers the DOCUMENT image and falls back to ORIGINAL when that file is absent.
@@ -138,20 +138,20 @@ class PdfComposer(
         val imageFile = when (image.extension) {
             // The dot is stripped because File.extension has none. The comparison is
             // case-sensitive.
-            d_2.PNG.b().replace(".", "") -> {
+            ImageFormat2.PNG.b().replace(".", "") -> {
                 val composerDirectory = composerCache.getComposerDirectory()
                 if (!composerDirectory.exists()) {
                     composerDirectory.mkdirs()
                 }
                 // The converted copy keeps the source base name with the JPG suffix, inside the
                 // composer directory.
-                File(composerDirectory, image.nameWithoutExtension + d_2.JPG.b())
+                File(composerDirectory, image.nameWithoutExtension + ImageFormat2.JPG.b())
             }
             else -> image
         }
 
         when (image.extension) {
-            d_2.PNG.b().replace(".", "") -> {
+            ImageFormat2.PNG.b().replace(".", "") -> {
                 val png = when {
                     // Encrypted PNGs are decoded through FileStore, plain ones directly from the
                     // path.

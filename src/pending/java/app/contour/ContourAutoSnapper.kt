@@ -3,7 +3,7 @@ package app.contour
 import android.view.View
 import app.contour.ContourDetectorFrameHandler.DetectedFrame
 import io.gallero.sdk.autosnapping.a_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.ui.camera.w_2
 
@@ -41,10 +41,10 @@ class ContourAutoSnapper private constructor(
         }
     }
 
-    private fun handleResult(result: i0_2<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
+    private fun handleResult(result: CameraResult<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
         
         // License-failure results are ignored here.
-        if (result is i0_2.b_2<*, *>) {
+        if (result is CameraResult.b_2<*, *>) {
 
             val detectedFrame = result.a() as DetectedFrame
             // Frames are forwarded only while k() holds true.

@@ -8,8 +8,8 @@ import android.graphics.RectF
 import android.view.View
 import app.config.base.ViewResources
 import app.di.application.SapManagerHolder
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DetectionResult
 import io.gallero.sdk.core.contourdetector.DetectionStatus
@@ -25,12 +25,12 @@ import java.util.Collections
  *
  * If the frame has no finder bounds, the off-center check of the polygon is skipped.
  */
-class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDetector) : h0_2 {
+class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDetector) : FrameProcessor {
 
     /**
      * A fun interface, so a lambda or method reference can act as a handler.
      */
-    fun interface DetectionHandler : io.gallero.sdk.camera.b_2<DetectedFrame, io.gallero.sdk.m_2>
+    fun interface DetectionHandler : io.gallero.sdk.camera.ResultHandler<DetectedFrame, io.gallero.sdk.m_2>
 
     abstract class AbstractDetectionHandler : DetectionHandler
 
@@ -170,7 +170,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
      * lock, so adding or removing handlers does not wait for detection.
      */
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean {
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
 
         logger.d()
         
@@ -180,11 +180,11 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         /**
          * Without the edge detection feature the handlers are notified of the license failure.
          */
-        if (!sapManager.a(io.gallero.sap.b_2.EdgeDetection)) {
+        if (!sapManager.a(io.gallero.sap.SdkFeature.EdgeDetection)) {
             // Handlers receive the license failure instead of a frame. Their return value is
             // ignored and the frame is not processed.
             notifyHandlers(
-                i0_2.a_2(
+                CameraResult.a_2(
                     io.gallero.sdk.m_2(
                         sapManager.c().g()
                     )
@@ -236,14 +236,14 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
             requiredPageAspectRatios
         )
         // A true from any handler is returned to the caller of a().
-        return notifyHandlers(i0_2.b_2(detectedFrame))
+        return notifyHandlers(CameraResult.b_2(detectedFrame))
     }
 
     /**
      * Marks a successful detection as off center or too small relative to the finder bounds of the frame.
      */
     private fun resolveDetectionStatus(
-        previewFrame: h0_2.a_2,
+        previewFrame: FrameProcessor.a_2,
         rawDetectionStatus: DetectionStatus,
         polygon: List<PointF>,
     ): DetectionStatus {
@@ -362,7 +362,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
     /**
      * Passes the result to all added handlers; returns true if any of them returned true.
      */
-    fun notifyHandlers(result: i0_2<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
+    fun notifyHandlers(result: CameraResult<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
 
         // `or` does not short-circuit, so every handler is called even after one has returned
         // true.

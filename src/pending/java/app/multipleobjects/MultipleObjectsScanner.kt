@@ -4,8 +4,8 @@ import detection.ObjectDetector
 import app.di.application.SapManagerHolder
 import io.gallero.multipleobjectsscanner.model.Polygon
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.m_2
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
@@ -14,7 +14,7 @@ import logging.LoggerFactory
 /**
  * Handlers keep insertion order and no duplicates; add, remove and dispatch all lock the set.
  */
-open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
+open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameProcessor {
     val handlers = LinkedHashSet<ResultHandler>()
     val sapManager: SapManager = SapManagerHolder.requireSapManager()
 
@@ -32,16 +32,16 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
      * the result; false when disabled or when the MultipleObjectsDetection check fails, after
      * dispatching the error.
      */
-    @Synchronized override fun a(previewFrame: h0_2.a_2): Boolean {
+    @Synchronized override fun a(previewFrame: FrameProcessor.a_2): Boolean {
         logger.d()
 
         if (!enabled) {
             return false
         }
 
-        if (!sapManager.a(io.gallero.sap.b_2.MultipleObjectsDetection)) {
+        if (!sapManager.a(io.gallero.sap.SdkFeature.MultipleObjectsDetection)) {
             val error = m_2(sapManager.c().g())
-            dispatchResult(i0_2.a_2<DetectionResult, m_2>(error))
+            dispatchResult(CameraResult.a_2<DetectionResult, m_2>(error))
             return false
         }
 
@@ -61,14 +61,14 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
             polygons
         )
 
-        return dispatchResult(i0_2.b_2<DetectionResult, m_2>(detectionResult))
+        return dispatchResult(CameraResult.b_2<DetectionResult, m_2>(detectionResult))
     }
 
     /**
      * Every handler is called even after one returns true, since `or` does not short-circuit. An
      * empty set gives false.
      */
-    fun dispatchResult(result: i0_2<DetectionResult, m_2>): Boolean {
+    fun dispatchResult(result: CameraResult<DetectionResult, m_2>): Boolean {
         var isHandled = false
         synchronized(handlers) {
             for (handler in handlers) {
@@ -105,7 +105,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : h0_2 {
      *
      * @see [attachTo], [addHandler], [removeHandler]
      */
-    interface ResultHandler : io.gallero.sdk.camera.b_2<DetectionResult, m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<DetectionResult, m_2>
 
     abstract class ResultHandlerBase : ResultHandler
 }

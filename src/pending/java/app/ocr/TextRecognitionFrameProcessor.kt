@@ -2,15 +2,15 @@ package app.ocr
 
 import app.di.application.SapManagerHolder
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.generictext.GenericTextRecognitionResult
 import io.gallero.sdk.ui.camera.w_2
 
 class TextRecognitionFrameProcessor(
 
     val recognizer: GenericTextRecognizer,
-) : h0_2 {
+) : FrameProcessor {
 
     val resultHandlers: MutableSet<ResultHandler> = mutableSetOf()
 
@@ -22,16 +22,16 @@ class TextRecognitionFrameProcessor(
      * Synchronized on the processor, so frames never run through the recognizer concurrently.
      */
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean {
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
         if (!enabled) {
             return false
         }
 
         // When this check fails, an error result goes to the handlers and the frame is not
         // scanned.
-        if (!sapManager.a(io.gallero.sap.b_2.TextLineRecognition)) {
+        if (!sapManager.a(io.gallero.sap.SdkFeature.TextLineRecognition)) {
             dispatchResult(
-                i0_2.a_2(
+                CameraResult.a_2(
                     io.gallero.sdk.m_2(
                         sapManager.c().g(),
                     ),
@@ -51,10 +51,10 @@ class TextRecognitionFrameProcessor(
 
         // A null scan result dispatches nothing and returns true. Otherwise this returns whether
         // any handler returned true.
-        return result?.let { dispatchResult(i0_2.b_2(it)) } ?: true
+        return result?.let { dispatchResult(CameraResult.b_2(it)) } ?: true
     }
 
-    fun dispatchResult(result: i0_2<GenericTextRecognitionResult, io.gallero.sdk.m_2>): Boolean {
+    fun dispatchResult(result: CameraResult<GenericTextRecognitionResult, io.gallero.sdk.m_2>): Boolean {
         var result1 = false
 
         // Every handler is called even after one returns true, because `or` does not
@@ -102,7 +102,7 @@ class TextRecognitionFrameProcessor(
             }
     }
 
-    interface ResultHandler : io.gallero.sdk.camera.b_2<GenericTextRecognitionResult, io.gallero.sdk.m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<GenericTextRecognitionResult, io.gallero.sdk.m_2>
 
     abstract class AbstractResultHandler : ResultHandler
 }

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import io.gallero.sdk.persistence.PageFileStorage;
+import io.gallero.sdk.persistence.PageManager;
 import javax.inject.Provider;
 import ocr.TextRecognizer;
 import app.pageprocess.PageProcessor;
@@ -19,7 +19,7 @@ import app.textorientation.OrientationDetector;
 public final class DocumentTextAnalyzerFactory implements Factory<OcrPageProcessor> {
   private final Provider<TextRecognizer> ocrProvider;
 
-  private final Provider<PageFileStorage> pageFileStorageProvider;
+  private final Provider<PageManager> pageFileStorageProvider;
 
   private final Provider<PageProcessor> pageProcessorProvider;
 
@@ -30,7 +30,7 @@ public final class DocumentTextAnalyzerFactory implements Factory<OcrPageProcess
    * TextRecognizer source.
    */
   public DocumentTextAnalyzerFactory(Provider<TextRecognizer> opticalCharacterRecognizerProvider,
-      Provider<PageFileStorage> pageFileStorageProvider, Provider<PageProcessor> pageProcessorProvider,
+      Provider<PageManager> pageFileStorageProvider, Provider<PageProcessor> pageProcessorProvider,
       Provider<OrientationDetector> textOrientationScannerProvider) {
     this.ocrProvider = opticalCharacterRecognizerProvider;
     this.pageFileStorageProvider = pageFileStorageProvider;
@@ -51,7 +51,7 @@ public final class DocumentTextAnalyzerFactory implements Factory<OcrPageProcess
    */
   public static DocumentTextAnalyzerFactory create(
       Provider<TextRecognizer> opticalCharacterRecognizerProvider,
-      Provider<PageFileStorage> pageFileStorageProvider,
+      Provider<PageManager> pageFileStorageProvider,
       Provider<PageProcessor> pageProcessorProvider,
       Provider<OrientationDetector> textOrientationScannerProvider) {
     return new DocumentTextAnalyzerFactory(opticalCharacterRecognizerProvider, pageFileStorageProvider, pageProcessorProvider, textOrientationScannerProvider);
@@ -62,7 +62,7 @@ public final class DocumentTextAnalyzerFactory implements Factory<OcrPageProcess
    * matches the OcrPageProcessor constructor.
    */
   public static OcrPageProcessor newInstance(TextRecognizer opticalCharacterRecognizer,
-      PageFileStorage pageFileStorage, PageProcessor pageProcessor,
+      PageManager pageFileStorage, PageProcessor pageProcessor,
       OrientationDetector textOrientationScanner) {
     return new OcrPageProcessor(opticalCharacterRecognizer, pageFileStorage, pageProcessor, textOrientationScanner);
   }

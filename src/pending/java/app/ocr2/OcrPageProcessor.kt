@@ -8,14 +8,14 @@ import inject.Inject
 import io.gallero.sdk.exceptions.files.FileAccessException
 import io.gallero.sdk.exceptions.imageprocessing.BitmapAccessException
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.PageFileStorage
+import io.gallero.sdk.persistence.PageManager
 import io.gallero.textorientation.model.TextOrientation
 import ocr.TextRecognizer
 import java.io.IOException
 
 class OcrPageProcessor @Inject constructor(
     private val opticalCharacterRecognizer: TextRecognizer,
-    private val pageFileStorage: PageFileStorage,
+    private val pageFileStorage: PageManager,
     private val pageProcessor: PageProcessor,
     private val textOrientationScanner: OrientationDetector
 ) : OcrProcessor {
@@ -30,7 +30,7 @@ class OcrPageProcessor @Inject constructor(
         // A missing image returns the original page rather than failing.
         val originalBitmap = pageFileStorage.q(
             pageRef.pageId,
-            PageFileStorage.a_2.DOCUMENT
+            PageManager.a_2.DOCUMENT
         )
             ?: return pageRef
         val textOrientation = textOrientationScanner.recognizeBitmap(

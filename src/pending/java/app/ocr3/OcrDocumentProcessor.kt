@@ -11,7 +11,7 @@ import composer.PagesInput
 import composer.PdfComposer
 import composer.UriInput
 import io.gallero.sap.SapManager
-import io.gallero.sap.b_2
+import io.gallero.sap.SdkFeature
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.exceptions.ocr.OcrBlobException
 import io.gallero.sdk.ocr.intelligence.c_2
@@ -41,7 +41,7 @@ class OcrDocumentProcessor(
     override fun compose(document: Document, input: ComposerInput, config: ComposerConfig) {
         // Without the OCR license the method returns before anything else runs, so the document is
         // left unchanged and the fallback composer is not called either.
-        if (!sapManager.a(b_2.OCR)) {
+        if (!sapManager.a(SdkFeature.OCR)) {
             // Wenn die Lizenz die Texterkennung nicht zur Verfügung stellt, wird der Schritt
             // übersprungen.
             return

@@ -8,8 +8,8 @@ import android.os.ParcelFileDescriptor
 import app.encryptedfiles.FileStore
 import io.gallero.sdk.exceptions.OperationCancelledException
 import io.gallero.sdk.exceptions.docprocessing.PdfImportException
-import io.gallero.sdk.persistence.p_2
-import io.gallero.sdk.persistence.q_2
+import io.gallero.sdk.persistence.PageManager
+import io.gallero.sdk.persistence.PageImageSource
 import io.gallero.sdk.util.j_2
 import io.gallero.sdk.util.m_2
 import java.io.File
@@ -17,7 +17,7 @@ import java.io.IOException
 import java.util.Locale
 
 class PdfImporter(
-    val pageFileStorage: p_2,
+    val pageFileStorage: PageManager,
     val fileIOProcessor: FileStore,
 ) : PdfPageExtractor {
 
@@ -43,7 +43,7 @@ class PdfImporter(
                 // pixels.
                 val (width, height) = rendererPage.getPageSize(scaling)
                 val pageBitmap = rendererPage.renderPage(width, height, bitmapConfig)
-                pagesList += pageFileStorage.d(pageBitmap, q_2.IMPORT)
+                pagesList += pageFileStorage.d(pageBitmap, PageImageSource.IMPORT)
                 // Each bitmap is freed right after storing, so only one page's pixels are held at
                 // a time.
                 pageBitmap.recycle()

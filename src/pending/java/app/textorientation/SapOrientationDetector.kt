@@ -3,7 +3,7 @@ package app.textorientation
 import android.graphics.Bitmap
 
 import io.gallero.sap.SapManager
-import io.gallero.sap.b_2
+import io.gallero.sap.SdkFeature
 import io.gallero.textorientation.model.TextOrientation
 
 /**
@@ -19,7 +19,7 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         requestedConfidence: Float
     ): TextOrientation {
         // Only the OCR feature check runs here; no orientation is ever recognized.
-        sapManager?.a(b_2.OCR)
+        sapManager?.a(SdkFeature.OCR)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 
@@ -28,7 +28,7 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         requestedConfidence: Float
     ): TextOrientation {
         // Mirrors recognizeJpeg.
-        sapManager?.a(b_2.OCR)
+        sapManager?.a(SdkFeature.OCR)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 }

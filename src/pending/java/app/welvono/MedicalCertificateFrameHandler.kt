@@ -5,8 +5,8 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
@@ -19,7 +19,7 @@ import kj.m_2
  */
 class MedicalCertificateFrameHandler(
     private val medicalCertificateRecognizer: MedicalCertificateRecognizer2
-) : h0_2 {
+) : FrameProcessor {
 
     /**
      * Every access goes through synchronized(handlers), so listeners can be added or removed while
@@ -78,16 +78,16 @@ class MedicalCertificateFrameHandler(
 
 
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean {
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
         logger.d()
 
         // A disabled handler skips the frame without notifying any listener.
         if (!isEnabled) return false
 
-        // When the MedicalCertRecognition check fails, listeners receive an i0_2.a_2 result
+        // When the MedicalCertRecognition check fails, listeners receive an CameraResult.a_2 result
         // instead of recognition, and the frame is reported as not handled.
-        if (!sapManager.a(io.gallero.sap.b_2.MedicalCertRecognition)) {
-            notifyHandlers(i0_2.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+        if (!sapManager.a(io.gallero.sap.SdkFeature.MedicalCertRecognition)) {
+            notifyHandlers(CameraResult.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
             return false
         }
         // Without visible bounds, an empty Rect() is passed instead of null.
@@ -104,7 +104,7 @@ class MedicalCertificateFrameHandler(
         )
         // A null recognizer result notifies nobody and returns false.
         return result?.let {
-            notifyHandlers(i0_2.b_2(it))
+            notifyHandlers(CameraResult.b_2(it))
         } ?: false
     }
 
@@ -113,7 +113,7 @@ class MedicalCertificateFrameHandler(
      * Computing the region of interest for frame processing
      * @return [Rect] - visible bounds rectangle in frame coordinates
      */
-    private fun computeRecognitionRect(previewFrame: h0_2.a_2): Rect? {
+    private fun computeRecognitionRect(previewFrame: FrameProcessor.a_2): Rect? {
         // The normalized bounds are scaled by the size of the frame rectangle after it is rotated
         // by the frame orientation. Example: a 640x480 frame at 90 degrees becomes 480 wide and
         // 640 tall, so bounds (0.1, 0.2, 0.9, 0.8) give Rect(48, 128, 432, 512).
@@ -143,7 +143,7 @@ class MedicalCertificateFrameHandler(
         }
     }
 
-    private fun notifyHandlers(result: i0_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
+    private fun notifyHandlers(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
         // The non-short-circuit or calls every listener even after one returns true. The result is
         // true if any listener returned true.
         var success = false
@@ -167,7 +167,7 @@ class MedicalCertificateFrameHandler(
      * This is the listener class that contains methods to
      * handle medical certificate recognition results in the camera frame.
      */
-    interface FrameListener : io.gallero.sdk.camera.b_2<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>
+    interface FrameListener : io.gallero.sdk.camera.ResultHandler<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>
 
     /**
      * This is the listener class that contains methods to

@@ -1,9 +1,9 @@
 package check.recognition
 
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.b_2
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.ResultHandler
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.m_2
 import io.gallero.sdk.ui.camera.w_2
@@ -15,7 +15,7 @@ import kotlin.jvm.Synchronized
  * Runs each preview frame through the check recognizer and hands the result to every registered
  * listener.
  */
-class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
+class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FrameProcessor {
     private val listeners: MutableSet<Listener> = mutableSetOf()
     private val sapManager: SapManager = requireSapManager()
     private val logger = LoggerFactory.getLogger()
@@ -32,16 +32,16 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
      * Synchronized, so this handler processes one frame at a time.
      */
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean {
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
         logger.d()
         if (!active) {
             return false
         }
         // If the Check feature is not granted, listeners get an error result built from
         // sapManager. The frame is then not recognized.
-        if (!sapManager.a(io.gallero.sap.b_2.Check)) {
+        if (!sapManager.a(io.gallero.sap.SdkFeature.Check)) {
             dispatchResult(
-                i0_2.a_2(
+                CameraResult.a_2(
                     m_2(
                         sapManager.c().g()
                     )
@@ -72,14 +72,14 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
         )
 
         // A null result dispatches nothing and reports false.
-        return result?.let { dispatchResult(i0_2.b_2(it)) } ?: false
+        return result?.let { dispatchResult(CameraResult.b_2(it)) } ?: false
     }
 
     /**
      * Returns true if any listener returned true. Every listener is still called because `or` does
      * not short-circuit.
      */
-    private fun dispatchResult(result: i0_2<CheckRecognizerResult?, m_2>): Boolean {
+    private fun dispatchResult(result: CameraResult<CheckRecognizerResult?, m_2>): Boolean {
         var returnValue = false
         // Locked on the set so that add and remove from other threads cannot change it during
         // iteration.
@@ -102,7 +102,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : h0_2 {
     /**
      * Receives the check recognition results of this handler.
      */
-    fun interface Listener : b_2<CheckRecognizerResult?, m_2>
+    fun interface Listener : ResultHandler<CheckRecognizerResult?, m_2>
     abstract class BaseListener : Listener
 
     fun setReturnImageOnSuccess(returnImageOnSuccess: Boolean) {

@@ -3,7 +3,7 @@ package contour.config
 import io.gallero.sdk.core.contourdetector.ContourDetector
 
 class ContourDetectorConfig private constructor(
-    val type: ContourDetector.b_2,
+    val type: ContourDetector.DetectorType,
 ) {
 
     /**
@@ -16,13 +16,13 @@ class ContourDetectorConfig private constructor(
     class Builder {
 
         // ML_BASED is used whenever type() is never called on the builder.
-        var type = ContourDetector.b_2.ML_BASED
+        var type = ContourDetector.DetectorType.ML_BASED
             private set
 
         fun build() = ContourDetectorConfig(this)
 
         // Returns the builder itself so calls can be chained before build().
-        fun type(type: ContourDetector.b_2): Builder {
+        fun type(type: ContourDetector.DetectorType): Builder {
             this.type = type
             return this
         }

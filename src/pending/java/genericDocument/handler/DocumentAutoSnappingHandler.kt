@@ -1,6 +1,6 @@
 package genericdocument.handler
 
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
 import io.gallero.sdk.ui.camera.w_2
 
@@ -40,9 +40,9 @@ class DocumentAutoSnappingHandler(
         if (needDetachFromView) cameraView.h(genericDocumentRecognizerFrameHandler)
     }
 
-    private fun handleResult(result: i0_2<GenericDocumentRecognitionResult, io.gallero.sdk.m_2>): Boolean {
-        // Only results of the i0_2.b_2 kind are forwarded. Every other kind is ignored.
-        if (result is i0_2.b_2) {
+    private fun handleResult(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.m_2>): Boolean {
+        // Only results of the CameraResult.b_2 kind are forwarded. Every other kind is ignored.
+        if (result is CameraResult.b_2) {
             val recognitionResult = result.a() as GenericDocumentRecognitionResult
             if (k().get()) {
                 a(Param(recognitionResult.status))

@@ -95,14 +95,14 @@ fun FileEncryptionMode.toEncryptionType(): AesEncryptedImageFileProcessor.AesKey
 /**
  * Every DocumentDetectorMode needs a branch here, as this when has no else.
  */
-fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.b_2 =
+fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.DetectorType =
     when(this) {
-        DocumentDetectorMode.ML_BASED -> ContourDetector.b_2.ML_BASED
-        DocumentDetectorMode.EDGE_BASED -> ContourDetector.b_2.EDGE_BASED
+        DocumentDetectorMode.ML_BASED -> ContourDetector.DetectorType.ML_BASED
+        DocumentDetectorMode.EDGE_BASED -> ContourDetector.DetectorType.EDGE_BASED
     }
 
-fun ImageFormat.toImageFormat() : io.gallero.sdk.persistence.d_2 =
+fun ImageFormat.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
     when (this){
-        ImageFormat.JPG -> io.gallero.sdk.persistence.d_2.JPG
-        ImageFormat.PNG ->  io.gallero.sdk.persistence.d_2.PNG
+        ImageFormat.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
+        ImageFormat.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
     }

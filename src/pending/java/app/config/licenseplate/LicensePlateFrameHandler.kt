@@ -3,15 +3,15 @@ package app.config.licenseplate
 import annotations.PublicApi
 import app.di.application.SapManagerHolder
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.licenseplate.LicensePlateScanResult
 import io.gallero.sdk.ui.camera.w_2
 
 /**
  * Passes each frame to the scanner and fans results out to every registered handler.
  */
-class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScanner) : h0_2 {
+class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScanner) : FrameProcessor {
 
     /**
      * Every access is guarded by synchronized(resultHandlers); because it is a set, adding the
@@ -29,21 +29,21 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
      * returns null.
      */
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean =
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean =
         when {
             !enabled -> false
-            // The handlers get i0_2.a_2 and the frame is not scanned.
-            !sapManager.a(io.gallero.sap.b_2.FeatureLicensePlateScanning) -> {
-                notifyHandlers(i0_2.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+            // The handlers get CameraResult.a_2 and the frame is not scanned.
+            !sapManager.a(io.gallero.sap.SdkFeature.FeatureLicensePlateScanning) -> {
+                notifyHandlers(CameraResult.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
                 false
             }
             else -> licensePlateScanner
                 .scanNv21(previewFrame.n(), previewFrame.r(), previewFrame.p(), previewFrame.o(), previewFrame.m())
-                ?.let { notifyHandlers(i0_2.b_2(it)) }
+                ?.let { notifyHandlers(CameraResult.b_2(it)) }
                 ?: true
         }
 
-    private fun notifyHandlers(result: i0_2<LicensePlateScanResult?, io.gallero.sdk.m_2>): Boolean {
+    private fun notifyHandlers(result: CameraResult<LicensePlateScanResult?, io.gallero.sdk.m_2>): Boolean {
         var finish = false
         // The non-short-circuit or calls every handler even after one returns true; the result is
         // true if any handler returned true.
@@ -62,7 +62,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
 
     abstract class AbstractResultHandler : ResultHandler
 
-    interface ResultHandler : io.gallero.sdk.camera.b_2<LicensePlateScanResult?, io.gallero.sdk.m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<LicensePlateScanResult?, io.gallero.sdk.m_2>
 
     /**
      * Hands the new handler to cameraView.i before returning it.

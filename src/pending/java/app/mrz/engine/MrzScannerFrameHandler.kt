@@ -4,20 +4,20 @@ import android.content.Context
 import app.di.application.SapManagerHolder
 import io.gallero.mrzscanner.model.MRZRecognitionResult
 import io.gallero.sap.SapManager
-import io.gallero.sdk.camera.h0_2
-import io.gallero.sdk.camera.i0_2
+import io.gallero.sdk.camera.FrameProcessor
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.m_2
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 
-class MrzScannerFrameHandler(private val scanner: MrzEngine) : h0_2 {
+class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
 
     /**
      * Listens to the results of the MRZ scanner.
      */
     interface ResultHandler :
-        io.gallero.sdk.camera.b_2<MRZRecognitionResult, m_2>
+        io.gallero.sdk.camera.ResultHandler<MRZRecognitionResult, m_2>
 
     abstract class BaseResultHandler : ResultHandler
 
@@ -37,7 +37,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : h0_2 {
      * separate lock on the set.
      */
     @Synchronized
-    override fun a(previewFrame: h0_2.a_2): Boolean {
+    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
         logger.d()
 
         if (!enabled) {
@@ -46,8 +46,8 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : h0_2 {
 
         // When this check is false, handlers receive the a_2 variant built from sapManager instead
         // of a scan, and the frame is not recognized.
-        if (!sapManager.a(io.gallero.sap.b_2.MRZRecognition)) {
-            dispatchResult(i0_2.a_2(m_2(sapManager.c().g())))
+        if (!sapManager.a(io.gallero.sap.SdkFeature.MRZRecognition)) {
+            dispatchResult(CameraResult.a_2(m_2(sapManager.c().g())))
             return false
         }
         // With a finder rect, recognition is first limited to it with MRZ detection off. Without
@@ -76,12 +76,12 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : h0_2 {
         }
 
         // A hit returns what the handlers report, and a frame with no result returns true.
-        result?.let { return dispatchResult(i0_2.b_2(it)) }
+        result?.let { return dispatchResult(CameraResult.b_2(it)) }
 
         return true
     }
 
-    private fun dispatchResult(result: i0_2<MRZRecognitionResult, m_2>): Boolean {
+    private fun dispatchResult(result: CameraResult<MRZRecognitionResult, m_2>): Boolean {
         // Uses or rather than || so every handler is called. The result is true if any handler
         // returned true, and false when there are no handlers.
         var returnValue = false

@@ -4,8 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import io.gallero.mrzscanner.model.MRZRecognitionResult
 import io.gallero.sap.SapManager
-import io.gallero.sap.b_2
-
+import io.gallero.sap.SdkFeature
 /**
  * Every method makes the same sapManager call with MRZRecognition and returns null whatever the
  * input. A null sapManager skips the call, and since it is a var it can be swapped after
@@ -17,7 +16,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
      * The call's return value is discarded and no recognition runs.
      */
     override fun recognizeText(mrzString: String): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -27,7 +26,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -37,7 +36,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -49,12 +48,12 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         finderRect: Rect,
         detectMRZ: Boolean
     ): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
     override fun recognizeBitmap(bitmap: Bitmap?, orientation: Int): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -64,7 +63,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -76,7 +75,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         finderRect: Rect,
         detectMRZ: Boolean
     ): MRZRecognitionResult? {
-        sapManager?.a(b_2.MRZRecognition)
+        sapManager?.a(SdkFeature.MRZRecognition)
         return null
     }
 }

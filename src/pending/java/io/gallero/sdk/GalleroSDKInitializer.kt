@@ -175,11 +175,11 @@ public class GalleroSDKInitializer {
         sdkLogger.logWarning("GalleroSDKInitializer", licenseInfo.licenseStatusMessage)
 
         // textExtractor may be null when setTextExtractor was never called.
-        SdkDependencyModule.setDocumentDraftExtractor(textExtractor)
-        SdkDependencyModule.setOcrSettings(ocrSettings)
-        SdkDependencyModule.setCameraSettings(cameraSettings)
-        SdkDependencyModule.setContourDetectorSettings(ContourDetectorConfig.Builder().setType(contourDetectorType).build())
-        SdkDependencyModule.setImageProcessorSettings(BitmapProcessorConfig.Builder().setType(processorType).build())
+        SdkDependencyModule.documentDraftExtractor = textExtractor
+        SdkDependencyModule.ocrSettings = ocrSettings
+        SdkDependencyModule.cameraSettings = cameraSettings
+        SdkDependencyModule.contourDetectorSettings = ContourDetectorConfig.Builder().type(contourDetectorType).build()
+        SdkDependencyModule.imageProcessorSettings = BitmapProcessorConfig.Builder().withType(processorType).build()
 
         return licenseInfo
     }
@@ -377,9 +377,9 @@ public class GalleroSDKInitializer {
         }
 
         fun run() {
-            val composeSpec = ComposeDialog(application)
-            val blobManager = composeSpec.blobManager
-            val blobFactory = composeSpec.blobFiles
+            val composeSpec = GalleroSDK(application)
+            val blobManager = composeSpec.createBlobManager()
+            val blobFactory = composeSpec.getBlobFiles()
             val logger = LoggerFactory.getLogger()
             if (prepareZenraZo) {
                 fetchBlobTypes(listOf(BlobType.OCR_BLOBS, BlobType.PDF_FONT), blobFactory, blobManager, logger)

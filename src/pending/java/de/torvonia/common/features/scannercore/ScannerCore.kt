@@ -7,7 +7,8 @@ import de.torvonia.common.features.scannercore.domain.PageStore
 import de.torvonia.common.features.scannercore.util.DocumentHelper
 import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.persistence.PageStorageSettings
-import io.gallero.sdk.persistence.d_2
+import io.gallero.sdk.persistence.ImageFormat2
+import logging.AndroidLogger
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -122,18 +123,18 @@ class ScannerCore(
         // Because failures are swallowed, start still continues and publishes the instance.
         runCatching {
             GalleroSDKInitializer()
-                .K(logEnabled)
-                .s(si.a_2(application))
-                .sdkFilesDirectory(application, scannerDir)
-                .I(
+                .setLogging(logEnabled)
+                .setLogger(AndroidLogger(application))
+                .setSdkFilesDirectory(application, scannerDir)
+                .setPageStorageSettings(
                     PageStorageSettings.Builder()
-                        .c(d_2.JPG)
-                        .e(900)
+                        .withImageFormat(ImageFormat2.JPG)
+                        .withPreviewTargetMax(900)
                         .build()
                 )
-                .G(true)
-                .E(true)
-                .license(application, galleroLicenseKey)
+                .setPrepareZenraZo(true)
+                .setCameraEnabled(true)
+                .setLicense(application, galleroLicenseKey)
                 .initialize(application)
         }
     }

@@ -102,7 +102,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.setCameraType(when (cameraUiSettings.isCameraXEnabled) {
+        binding.galleroCameraView.setCameraType(when (cameraUiSettings.useCameraX) {
             true -> GalleroCameraContainerView.CameraType.CAMERA_X
             else -> GalleroCameraContainerView.CameraType.CWAC_CAMERA
         })
