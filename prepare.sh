@@ -26,3 +26,4 @@ android_resource_apk=$PWD/target/app.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=de.torvonia.amg
 PROPS
+bash stubs/native/build.sh   # part 7: stand-in for the scanner SDK native core (target/native)

@@ -2,7 +2,7 @@ package app.imaging
 
 import android.content.Context
 import android.net.Uri
-import app.drafts.DocumentDraftExtractor
+import draft.DocumentDraftExtractor
 import app.encryptedfiles.FileStore
 import app.pageprocess.DocumentProcessor
 import app.storage.DocumentStorageManager

@@ -4,7 +4,7 @@ import app.imaging.FilterType
 import app.pageprocess.PageProcessor
 import app.textorientation.OrientationDetector
 import common.model.OcrLanguage
-import inject.Inject
+import javax.inject.Inject
 import io.gallero.sdk.exceptions.files.FileAccessException
 import io.gallero.sdk.exceptions.imageprocessing.BitmapAccessException
 import io.gallero.sdk.persistence.Page

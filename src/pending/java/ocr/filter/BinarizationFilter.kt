@@ -1,15 +1,15 @@
 package ocr.filter
 
 import android.graphics.Bitmap
-import inject.Inject
+import javax.inject.Inject
 import app.imaging.BitmapProcessor
 import app.imaging.FilterType
-import io.gallero.sdk.ocr.intelligence.d_2
+import io.gallero.sdk.ocr.intelligence.PdfOcrEngine
 import io.gallero.sdk.process.FilterOperation
 
 class BinarizationFilter @Inject constructor(private val imageProcessor: BitmapProcessor) :
-    d_2.a_2 {
-    override fun a(bitmap: Bitmap, recycle: Boolean): Bitmap {
+    PdfOcrEngine.BitmapBinarizer {
+    override fun binarize(bitmap: Bitmap, recycle: Boolean): Bitmap {
         val result = imageProcessor.processBitmapWithOperations(
             bitmap,
             listOf(FilterOperation(FilterType.BINARIZED))

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dispatchers.DispatchersProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 
 /**

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import event.EventBus;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.ui.view.interactor.DraftPageFilterUseCase;
 import io.gallero.sdk.ui.view.interactor.FinalizePagesUseCase;

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import detection.ObjectDetector;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.ui.view.interactor.DetectSaveMultipleObjectsUseCase;
 
 /**

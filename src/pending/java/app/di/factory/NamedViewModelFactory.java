@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dispatchers.DispatchersProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the medical certificate view model. Its WrappingResultCache input has the same type as

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dispatchers.DispatchersProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.ui.view.barcode.BarcodeResultFlow;
 
 /**

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import healthcard.HealthCardRecognizer;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the health insurance card view model by passing a HealthCardRecognizer to the module.

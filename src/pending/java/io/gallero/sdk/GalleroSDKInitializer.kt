@@ -8,7 +8,7 @@ import blobs.BlobManager
 import blobs.BlobType
 import contour.config.ContourDetectorConfig
 import app.encryptedfiles.FileStore
-import extraction.DocumentDraftExtractor
+import draft.DocumentDraftExtractor
 import app.imaging.BitmapProcessor
 import app.imaging.BitmapProcessorConfig
 import io.gallero.common.util.NativeLogger

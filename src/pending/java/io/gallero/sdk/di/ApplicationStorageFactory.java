@@ -2,7 +2,7 @@ package io.gallero.sdk.di;
 
 import android.app.Application;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.NfcPassportStorage;
 
 /**

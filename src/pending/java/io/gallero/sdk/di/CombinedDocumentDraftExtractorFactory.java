@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import drafts.CombinedDocumentDraftExtractor;
+import draft.CombinedDocumentDraftExtractor;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import provider.InstanceProvider;
 

@@ -4,7 +4,7 @@ import composer.ComposerCache;
 import composer.PdfComposer;
 import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import io.gallero.sdk.persistence.PageManager;
 

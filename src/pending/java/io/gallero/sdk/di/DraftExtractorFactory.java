@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import drafts.CombinedDocumentDraftExtractor;
-import drafts.DocumentDraftExtractor;
-import drafts.MultipleDocumentsDraftExtractor;
+import draft.CombinedDocumentDraftExtractor;
+import draft.DocumentDraftExtractor;
+import draft.MultipleDocumentsDraftExtractor;
 import provider.InstanceProvider;
 
 /**

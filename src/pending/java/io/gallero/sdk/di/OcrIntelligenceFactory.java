@@ -3,7 +3,7 @@ package io.gallero.sdk.di;
 import composer.ComposerCache;
 import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.ocr.intelligence.PdfOcrEngine;
 import io.gallero.sdk.persistence.BinariesStorage;
 import io.gallero.sdk.persistence.DocumentFileStorage;

@@ -2,7 +2,7 @@ package io.gallero.sdk.di;
 
 import dagger.internal.Preconditions;
 import app.imaging.BitmapProcessor;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.PageManager;
 import pageprocess.PageProcessor;

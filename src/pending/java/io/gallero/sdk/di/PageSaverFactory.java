@@ -2,7 +2,7 @@ package io.gallero.sdk.di;
 
 import dagger.internal.Preconditions;
 import app.encryptedfiles.FileStore;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.persistence.PageManager;
 import app.pageprocess.PdfPageExtractor;
 

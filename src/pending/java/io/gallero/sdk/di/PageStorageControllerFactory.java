@@ -3,7 +3,7 @@ package io.gallero.sdk.di;
 import dagger.internal.Preconditions;
 import app.encryptedfiles.ImageReader2;
 import app.imaging.BitmapProcessor;
-import inject.Provider;
+import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.PageProcessor;
 import io.gallero.sdk.persistence.PageStorage;

@@ -106,7 +106,6 @@ import io.gallero.sdk.persistence.DraftPageStorageProcessor
 import io.gallero.sdk.persistence.NfcPassportStorage
 import io.gallero.sdk.persistence.PageManager
 import io.gallero.sdk.persistence.PageStorage
-import io.gallero.sdk.persistence.PageStorageProcessor
 import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import java.io.File
@@ -118,13 +117,14 @@ import ocr.TextRecognizerImpl
 import ocr.filter.BinarizationFilter
 import zenrazo.ZenraZoLocation
 import passport.nfc.PassportNfcReader
-import textrecognition.TextRecognition
+import ocr2.OcrServiceFactory
 
 /**
  * Providers that choose between implementations need a FeatureGate tier, an enabled SdkFeature, or
  * both. The fallback either takes the SapManager or does nothing. FeatureGate.reportFeature is
  * only called on the path that builds the full implementation.
  */
+@Suppress("UNCHECKED_CAST")
 @dagger.Module
 class SdkDependencyModule {
 
@@ -191,14 +191,14 @@ class SdkDependencyModule {
         // Picks the set entry whose result type is CheckRecognizerResult. `first` throws
         // NoSuchElementException if no entry matches. If several match, set iteration order
         // decides.
-        return CheckResultStore(storages.first { clazz -> clazz.getResultType() == CheckRecognizerResult::class.java })
+        return CheckResultStore(storages.first { clazz -> clazz.getResultType() == CheckRecognizerResult::class.java } as ResultStore<CheckRecognizerResult>) as WrappingResultCache<Any>
     }
 
     @javax.inject.Singleton
     @dagger.multibindings.IntoSet
     @dagger.Provides
     fun createCheckResultStorageEntry(): ResultStore<Any> {
-        return CheckResultCache()
+        return CheckResultCache() as ResultStore<Any>
     }
 
     @dagger.Provides
@@ -468,14 +468,14 @@ class SdkDependencyModule {
     fun createMedicalCertificateStorage(storages: Set<ResultStore<Any>>): WrappingResultCache<Any> {
         // Same lookup as createCheckResultStorage, keyed on MedicalCertificateRecognizerResult. It
         // throws NoSuchElementException if no entry has that type.
-        return MedicalCertificateResultCache(storages.first { clazz -> clazz.getResultType() == MedicalCertificateRecognizerResult::class.java })
+        return MedicalCertificateResultCache(storages.first { clazz -> clazz.getResultType() == MedicalCertificateRecognizerResult::class.java } as ResultStore<MedicalCertificateRecognizerResult>) as WrappingResultCache<Any>
     }
 
     @javax.inject.Singleton
     @dagger.multibindings.IntoSet
     @dagger.Provides
     fun createMedicalCertificateStorageEntry(): ResultStore<Any> {
-        return MedicalCertificateResultStore()
+        return MedicalCertificateResultStore() as ResultStore<Any>
     }
 
     @dagger.Provides
@@ -578,7 +578,7 @@ class SdkDependencyModule {
     fun createGenericDocumentStorage(storages: Set<ResultStore<Any>>): WrappingResultCache<Any> {
         // Keyed on GenericDocument. The entry from createGenericDocumentStorageEntry is what this
         // lookup is meant to find.
-        return ResultWrapperStore(storages.first { clazz -> clazz.getResultType() == GenericDocument::class.java })
+        return ResultWrapperStore(storages.first { clazz -> clazz.getResultType() == GenericDocument::class.java } as ResultStore<GenericDocument>) as WrappingResultCache<Any>
     }
 
     @dagger.Provides
@@ -605,7 +605,7 @@ class SdkDependencyModule {
     @dagger.multibindings.IntoSet
     @dagger.Provides
     fun createGenericDocumentStorageEntry(): ResultStore<Any> {
-        return ResultCache()
+        return ResultCache() as ResultStore<Any>
     }
 
     @dagger.Provides
@@ -656,8 +656,8 @@ class SdkDependencyModule {
         pageStorageSettings: PageStorageSettings,
         imageProcessor: BitmapProcessor,
         imageFileIOProcessor: ImageReader2
-    ): PageStorageProcessor {
-        return PageStorageProcessor(
+    ): io.gallero.sdk.persistence.PageProcessor {
+        return io.gallero.sdk.persistence.PageProcessor(
             contourDetector,
             pageStorage,
             pageStorageSettings,
@@ -729,7 +729,7 @@ class SdkDependencyModule {
     fun createTextRecognition(
         sapManager: SapManager,
         textRecognizerFactory: dagger.Lazy<OcrEngineFactory>
-    ): TextRecognition {
+    ): OcrServiceFactory {
         // The factory provider is only resolved when OCR is available, so OcrEngineFactory and its
         // dependencies are not built otherwise. The fallback is given the SapManager.
         return if (!FeatureGate.isTier1() || !sapManager.isFeatureEnabled(SdkFeature.OCR)) {
@@ -743,7 +743,7 @@ class SdkDependencyModule {
     fun createOcrEngine(
         context: Context,
         sapManager: SapManager,
-        textRecognition: TextRecognition,
+        textRecognition: OcrServiceFactory,
         blobManager: BlobManager
     ): TextRecognizer {
         // Same condition as createTextRecognition. When it fails, the injected textRecognition is
@@ -790,7 +790,7 @@ class SdkDependencyModule {
     @dagger.Provides
     fun createPageCleaner(
         documentStoreStrategy: DocumentFileStorage,
-        pageStorageProcessor: PageStorageProcessor,
+        pageStorageProcessor: io.gallero.sdk.persistence.PageProcessor,
         draftPageStorageProcessor: DraftPageStorageProcessor,
     ): DocumentStorageManager {
         // Gets both the main and the draft page storage processors, so cleanup covers both stores.

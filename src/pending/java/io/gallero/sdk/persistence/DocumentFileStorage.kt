@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * Manages document files under baseDocsDir, one subdirectory per document id.
  */
-internal class DocumentFileStorage(
+class DocumentFileStorage(
     private val context: Context,
     private val preferences: SharedPreferences
 ) {

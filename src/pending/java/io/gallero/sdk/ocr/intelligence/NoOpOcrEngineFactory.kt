@@ -17,7 +17,7 @@ class NoOpOcrEngineFactory(
 ) : OcrServiceFactory {
 
     /**
-     * Every method here ignores its arguments, nulls included, and wraps a NoOpOcrEngine that
+     * Every method here ignores its arguments and wraps a NoOpOcrEngine that
      * shares the optional sapManager, so OCR calls succeed with empty results.
      */
     override fun createPageEngine(pages: List<Page>, languages: Set<OcrLanguage>): OcrService =
@@ -30,18 +30,18 @@ class NoOpOcrEngineFactory(
     ): OcrService = OcrService(NoOpOcrEngine(sapManager))
 
     override fun createDocumentUriEngine(
-        document: Document?,
-        uris: List<Uri>?,
+        document: Document,
+        uris: List<Uri>,
         sourceFilesEncrypted: Boolean,
-        languages: Set<OcrLanguage>?
+        languages: Set<OcrLanguage>
     ): OcrService = OcrService(NoOpOcrEngine(sapManager))
 
     override fun createUriEngine(
-        uris: List<Uri>?,
+        uris: List<Uri>,
         sourceFilesEncrypted: Boolean,
-        languages: Set<OcrLanguage>?
+        languages: Set<OcrLanguage>
     ): OcrService = OcrService(NoOpOcrEngine(sapManager))
 
-    override fun createBitmapEngine(bitmap: Bitmap?, languages: Set<OcrLanguage>?): OcrService =
+    override fun createBitmapEngine(bitmap: Bitmap, languages: Set<OcrLanguage>): OcrService =
         OcrService(NoOpOcrEngine(sapManager))
 }

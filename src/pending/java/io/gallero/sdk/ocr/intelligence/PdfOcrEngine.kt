@@ -29,7 +29,7 @@ import java.util.UUID
 /**
  * Recognizes text on document images and renders it into a searchable PDF file of the document.
  */
-internal class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
+class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
                             private val pageFileStorage: PageManager,
                             private val blobStoreStrategy: BinariesStorage,
                             private val bitmapBinarizer: PdfOcrEngine.BitmapBinarizer,

@@ -18,7 +18,7 @@ import android.content.Context;
 import androidx.lifecycle.j1_2;
 import androidx.lifecycle.m1_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;

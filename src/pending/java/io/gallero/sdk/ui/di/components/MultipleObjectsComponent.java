@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
 
 import detection.ObjectDetector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.gallero.sdk.persistence.PageManager;
 import io.gallero.sdk.ui.view.base.BaseFragmentMembersInjector;

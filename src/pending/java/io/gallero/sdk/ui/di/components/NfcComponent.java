@@ -24,7 +24,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.gallero.sdk.persistence.NfcPassportStorage;
 import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase;

@@ -18,7 +18,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 import io.gallero.sdk.ui.view.base.PermissionViewModel;

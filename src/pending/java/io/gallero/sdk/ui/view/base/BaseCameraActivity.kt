@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import inject.Inject
+import javax.inject.Inject
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.camera.CameraUiSettings
 

@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.base
 
 import androidx.fragment.app.Fragment
-import inject.Inject
+import javax.inject.Inject
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.di.HasComponent
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import inject.Inject
+import javax.inject.Inject
 import app.config.licenseplate.LicensePlateScanner
 import app.licenseplate.dialog.LicensePlateConfirmationDialog
 import app.licenseplate.dialog.LicensePlateConfirmationListener
