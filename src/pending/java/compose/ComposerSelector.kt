@@ -1,6 +1,6 @@
 package compose
 
-import aj.a_2
+import javax.inject.Inject
 import app.ocr3.OcrDocumentProcessor
 import common.model.JobStatus
 import composer.ComposerFactory
@@ -12,7 +12,7 @@ import util.DeviceUtils
 
 import java.util.Locale
 
-class ComposerSelector @a_2 constructor(
+class ComposerSelector @Inject constructor(
     private val deviceUtils: DeviceUtils,
     private val ocrComposer: OcrDocumentProcessor,
     private val simpleComposer: PdfComposer,

@@ -39,7 +39,7 @@ class GalleroSDK {
         }
         // The returned manager is discarded; the call is made only for its effect on the
         // component.
-        sdkComponent!!.sapManager()
+        sdkComponent!!.sapManager
     }
 
     /**
@@ -61,81 +61,81 @@ class GalleroSDK {
      * This is read from the manager on every access, so it reflects the current license state.
      */
     val licenseInfo: SdkLicenseInfo
-        get() = sdkComponent!!.sapManager().licenseStatus
+        get() = sdkComponent!!.sapManager.licenseInfo
 
     @Deprecated("Use GalleroSDK.createPageFileStorage()", ReplaceWith("createPageFileStorage()"))
     val pageFileStorage
-        get() = sdkComponent!!.pageFileStorage()
+        get() = sdkComponent!!.pageManager
 
     /**
      * This and isLicenseValid read the same property and always agree.
      */
     @Deprecated("use [licenseInfo.isValid]", ReplaceWith("licenseInfo.isValid"))
     val isLicenseActive: Boolean
-        get() = sdkComponent!!.sapManager().isLicenseValid
+        get() = sdkComponent!!.sapManager.licenseInfo.isValid
 
     /**
      * Check the SDK's license status.
      */
     @Deprecated("use [licenseInfo.isValid]", ReplaceWith("licenseInfo.isValid"))
     val isLicenseValid: Boolean
-        get() = sdkComponent!!.sapManager().isLicenseValid
+        get() = sdkComponent!!.sapManager.licenseInfo.isValid
 
-    fun createBarcodeDetector() = sdkComponent!!.barcodeDetector()
+    fun createBarcodeDetector() = sdkComponent!!.barcodeDetector
 
-    fun createVelnoLor() = sdkComponent!!.velnoLor()
+    fun createVelnoLor() = sdkComponent!!.velnoLor
 
-    fun createBarcodeImageStorage() = sdkComponent!!.barcodeImageStorage()
+    fun createBarcodeImageStorage() = sdkComponent!!.barcodeImageStorage
 
-    fun createBitmapProcessor() = sdkComponent!!.bitmapProcessor()
+    fun createBitmapProcessor() = sdkComponent!!.bitmapProcessor
 
-    fun createBlurEstimator() = sdkComponent!!.blurEstimator()
+    fun createBlurEstimator() = sdkComponent!!.blurEstimator
 
-    fun createBlobManager() = sdkComponent!!.blobManager()
+    fun createBlobManager() = sdkComponent!!.blobManager
 
-    fun createCheckRecognizer() = sdkComponent!!.checkRecognizer()
+    fun createCheckRecognizer() = sdkComponent!!.checkRecognizer
 
-    fun createDocumentRecognizer() = sdkComponent!!.documentRecognizer()
+    fun createDocumentRecognizer() = sdkComponent!!.documentRecognizer
 
-    fun createFileStore() = sdkComponent!!.fileStore()
+    fun createFileStore() = sdkComponent!!.fileStore
 
-    fun createContourDetector(): ContourDetector = sdkComponent!!.contourDetector()
+    fun createContourDetector(): ContourDetector = sdkComponent!!.contourDetector
 
-    fun createTextRecognizer() = sdkComponent!!.textRecognizer()
+    fun createTextRecognizer() = sdkComponent!!.textRecognizer
 
-    fun createLicensePlateScanner() = sdkComponent!!.licensePlateScanner()
+    fun createLicensePlateScanner() = sdkComponent!!.licensePlateScanner
 
-    fun createHealthCardRecognizer() = sdkComponent!!.healthCardRecognizer()
+    fun createHealthCardRecognizer() = sdkComponent!!.healthCardRecognizer
 
-    fun createMedicalCertificateRecognizer() = sdkComponent!!.medicalCertificateRecognizer()
+    fun createMedicalCertificateRecognizer() = sdkComponent!!.medicalCertificateRecognizer
 
-    fun createMrzScanner() = sdkComponent!!.mrzScanner()
+    fun createMrzScanner() = sdkComponent!!.mrzEngine
 
-    fun createObjectDetector() = sdkComponent!!.objectDetector()
+    fun createObjectDetector() = sdkComponent!!.objectDetector
 
-    fun createOcrProcessor() = sdkComponent!!.ocrProcessor()
+    fun createOcrProcessor() = sdkComponent!!.ocrProcessor
 
-    fun createOrientationDetector() = sdkComponent!!.orientationDetector()
+    fun createOrientationDetector() = sdkComponent!!.orientationDetector
 
-    fun createPageFileStorage() = sdkComponent!!.pageFileStorage()
+    fun createPageFileStorage() = sdkComponent!!.pageManager
 
-    fun createPageProcessor() = sdkComponent!!.pageProcessor()
+    fun createPageProcessor() = sdkComponent!!.pageProcessor
 
-    fun createPassportNfcReader() = sdkComponent!!.passportNfcReader()
+    fun createPassportNfcReader() = sdkComponent!!.passportNfcReader
 
-    fun createPdfPageExtractor() = sdkComponent!!.pdfPageExtractor()
+    fun createPdfPageExtractor() = sdkComponent!!.pdfPageExtractor
 
-    fun createPayFormScanner() = sdkComponent!!.payFormScanner()
+    fun createPayFormScanner() = sdkComponent!!.payFormScanner
 
-    fun createPdfRenderer() = sdkComponent!!.pdfRenderer()
+    fun createPdfRenderer() = sdkComponent!!.pdfRenderer
 
-    fun createTiffWriter() = sdkComponent!!.tiffWriter()
+    fun createTiffWriter() = sdkComponent!!.tiffWriter
 
-    fun createGenericTextRecognizer() = sdkComponent!!.genericTextRecognizer()
+    fun createGenericTextRecognizer() = sdkComponent!!.genericTextRecognizer
 
-    fun getBlobFiles() = sdkComponent!!.blobFiles()
+    fun getBlobFiles() = sdkComponent!!.blobFiles
 
-    fun createResultCache() = sdkComponent!!.resultCache()
+    fun createResultCache() = sdkComponent!!.resultCaches
 
     /**
      * Returns the registered handler whose type is [clazz].
@@ -145,7 +145,7 @@ class GalleroSDK {
         // Matching uses exact class equality, so subtypes do not match and the first registered
         // match wins. No match throws NoSuchElementException. The unchecked cast holds because
         // type equals clazz.
-        return sdkComponent!!.typedHandlers().first { clazz == it.type } as TypedHandler<T>
+        return sdkComponent!!.typedHandlers.first { clazz == it.type } as TypedHandler<T>
     }
 
     /**

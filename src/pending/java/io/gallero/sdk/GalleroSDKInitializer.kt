@@ -445,7 +445,7 @@ public class GalleroSDKInitializer {
             pageStorageConfig.setFileIOProcessor(fileIOProcessor)
         }
         // The config goes to StorageModule immediately, so a later call replaces an earlier one.
-        StorageModule.assignFileStorageSettings(pageStorageConfig.build())
+        StorageModule.setFileStorageSettings(pageStorageConfig.build())
         return this
     }
 

@@ -5,40 +5,47 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import velnolor.VelnoLor;
+import app.config.licenseplate.LicensePlateScanner;
+import app.encryptedfiles.FileStore;
+import app.encryptedfiles.ImageReader2;
+import app.imaging.BitmapProcessor;
+import app.imaging.BlurEstimator;
+import app.imaging.PdfRenderer2;
+import app.mrz.engine.MrzEngine;
+import app.ocr.GenericTextRecognizer;
+import app.ocr2.OcrProcessor;
+import app.ocr3.OcrDocumentProcessor;
+import app.pageprocess.DocumentProcessor;
+import app.pageprocess.DraftDocumentProcessor;
+import app.pageprocess.PageProcessor;
+import app.pageprocess.PdfPageExtractor;
+import app.payform.scanner.PayFormScanner;
+import app.results.ResultStore;
+import app.results.WrappingResultCache;
+import app.storage.DocumentStorageManager;
+import app.textorientation.OrientationDetector;
+import app.tiff.TiffWriter;
+import app.welvono.MedicalCertificateRecognizer2;
 import barcode.BarcodeDetector;
 import blobs.BlobFiles;
 import blobs.BlobManager;
-import check.CheckRecognizer;
+import check.recognition.CheckRecognizer2;
+import compose.ComposerSelector;
 import composer.ComposerCache;
-import composer.ComposerResolver;
+import composer.ComposerFactory;
 import composer.ComposerRouter;
 import composer.DocumentStoreComposer;
 import composer.PdfComposer;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
-import detection.DocumentDetector;
-import device.DeviceUtils;
-import device.DeviceUtilsFactory;
-import app.pageprocess.DocumentProcessor;
-import documents.DraftPageProcessor;
-import documents.PageFileExporter;
-import documents.PageImageProcessor;
-import documents.Repository;
-import app.encryptedfiles.FileStore;
-import app.encryptedfiles.ImageReader2;
-import features.FeatureService;
-import filestore.FileStoreService;
-import ocr.filter.BinarizationFilter;
-import filter.BinarizationFilterFactory;
+import detection.ObjectDetector;
+import draft.DocumentDraftExtractor;
+import genericdocument.handler.DocumentRecognizer;
+import handlers.TypedHandler;
 import healthcard.HealthCardRecognizer;
-import app.imaging.BitmapProcessor;
-import imaging.ExportProcessor;
-import imaging.ImageProcessorSettings;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
-import io.gallero.sdk.entity.Document;
 import io.gallero.sdk.ocr.intelligence.OcrEngineFactory;
 import io.gallero.sdk.ocr.intelligence.OcrSettings;
 import io.gallero.sdk.ocr.intelligence.PdfOcrEngine;
@@ -48,242 +55,198 @@ import io.gallero.sdk.persistence.BinariesStorage;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
+import io.gallero.sdk.persistence.NfcPassportStorage;
 import io.gallero.sdk.persistence.PageManager;
-import io.gallero.sdk.persistence.PageProcessor;
 import io.gallero.sdk.persistence.PageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
-import io.gallero.sdk.persistence.PersistenceStore;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
+import javax.inject.Provider;
+import ocr.TextRecognizer;
+import ocr.filter.BinarizationFilter;
+import ocr2.OcrServiceFactory;
 import passport.nfc.PassportNfcReader;
-import detection.ObjectDetector;
+import util.DeviceUtils;
+import velnolor.VelnoLor;
 import zenrazo.ZenraZoLocation;
-import app.ocr3.OcrDocumentProcessor;
-import app.ocr2.OcrProcessor;
-import app.textorientation.OrientationDetector;
-import app.payform.scanner.PayFormScanner;
-import pdf.PdfCreator;
-import recognition.RecognitionService;
-import app.results.ResultStore;
-import app.results.WrappingResultCache;
-import scanning.ImageScanner;
-import compose.ComposerSelector;
-import selection.ComposerSelectorFactory;
-import settings.DocumentSettings;
-import settings.DocumentSettingsStore;
-import settings.SettingsStore;
-import app.storage.DocumentStorageManager;
-import textdetection.TextDetector;
-import textrecognition.TextRecognizerService;
 
+import java.util.Collections;
 import java.util.Set;
 
 /**
  * Root object graph for the SDK. Fields wrapped in DoubleCheck.provider hold one instance for the
- * life of this component. The other provider fields, and the private create methods, call into the
+ * life of this component (the @Singleton bindings of the modules). The other bindings call into the
  * modules again on every request, so their results are shared only if a module caches them itself.
  */
 @dagger.internal.DaggerGenerated
 public final class GalleroComponent implements GalleroComponentApi {
-  private javax.inject.Provider<PdfOcrEngine.BitmapBinarizer> bitmapBinarizerProvider;
-
-  private javax.inject.Provider<PdfOcrEngine> pdfRendererProvider;
-
-  private javax.inject.Provider<OcrSettings> ocrSettingsProvider;
-
-  private javax.inject.Provider<OcrDocumentProcessor> ocrDocumentProcessorProvider;
-
-  private javax.inject.Provider<ComposerSelector> composerSelectorProvider;
-
-  private javax.inject.Provider<AbstractDraftPageStorage> abstractDraftPageStorageProvider;
-
-  private javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
-
-  private javax.inject.Provider<DraftPageStorageImpl> draftPageStorageImplProvider;
-
-  private javax.inject.Provider<OcrEngineFactory> ocrEngineFactoryProvider;
-
-  private javax.inject.Provider<PassportNfcReader> passportNfcReaderProvider;
-
-  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider;
-
-  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider2;
-
-  private javax.inject.Provider<ResultStore<Object>> resultStoreProvider3;
-
-  private javax.inject.Provider<Application> applicationProvider;
-
-  private javax.inject.Provider<SapManager> sapManagerProvider;
-
-  private javax.inject.Provider<Context> contextProvider;
-
-  private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-
-  private javax.inject.Provider<DocumentFileStorage> documentFileStorageProvider;
-
-  private javax.inject.Provider<ContourDetector> contourDetectorProvider;
-
-  private javax.inject.Provider<PageStorageSettings> pageStorageSettingsProvider;
-
-  private javax.inject.Provider<PageStorage> pageStorageProvider;
-
-  private javax.inject.Provider<BinariesStorage> binariesStorageProvider;
-
-  private javax.inject.Provider<AssetManager> assetManagerProvider;
-
-  private javax.inject.Provider<ZenraZoLocation> zenraZoLocationProvider;
-
-  private javax.inject.Provider<BlobFiles> blobFilesProvider;
-
-  private javax.inject.Provider<BlobManager> blobManagerProvider;
-
-  private javax.inject.Provider<BitmapProcessor> bitmapProcessorProvider;
-
-  private javax.inject.Provider<FileStore> fileStoreProvider;
-
-  private javax.inject.Provider<ImageReader2> imageReader2Provider;
-
-  private javax.inject.Provider<PageProcessor> pageProcessorProvider;
-
-  private javax.inject.Provider<PageManager> pageManagerProvider;
-
-  private javax.inject.Provider<ComposerCache> composerCacheProvider;
-
-  private javax.inject.Provider<PdfComposer> pdfComposerProvider;
-
-  private javax.inject.Provider<DocumentStoreComposer> documentStoreComposerProvider;
-
-  private javax.inject.Provider<ComposerRouter> composerRouterProvider;
-
-  private javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
-
-  private javax.inject.Provider<BinarizationFilter> binarizationFilterProvider;
-
   private final GalleroComponent component = this;
 
   private final SdkDependencyModule module;
 
+  private final StorageModule storageModule;
+
+  private final AndroidServicesModule androidModule;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<AssetManager> assetManagerProvider;
+
+  private Provider<SapManager> sapManagerProvider;
+
+  private Provider<OcrSettings> ocrSettingsProvider;
+
+  private Provider<BitmapProcessor> bitmapProcessorProvider;
+
+  private Provider<PassportNfcReader> passportNfcReaderProvider;
+
+  private Provider<ResultStore<Object>> checkResultStoreProvider;
+
+  private Provider<ResultStore<Object>> medicalCertificateResultStoreProvider;
+
+  private Provider<ResultStore<Object>> genericDocumentResultStoreProvider;
+
+  private Provider<PageStorageSettings> pageStorageSettingsProvider;
+
+  private Provider<PageStorage> pageStorageProvider;
+
+  private Provider<FileStore> fileStoreProvider;
+
+  private Provider<ImageReader2> imageReader2Provider;
+
+  private Provider<PageManager> pageManagerProvider;
+
+  private Provider<AbstractDraftPageStorage> abstractDraftPageStorageProvider;
+
+  private Provider<DraftPageStorageImpl> draftPageStorageImplProvider;
+
   /**
-   * All three modules are non-null here because Builder.build enforces that. The SDK module is
-   * also kept in module because the create methods below call its provide methods directly rather
-   * than going through the provider fields.
+   * All three modules are non-null here because Builder.build enforces that.
    */
   private GalleroComponent(AndroidServicesModule androidModuleParam,
       SdkDependencyModule galleroSdkModuleParam, StorageModule sdkStorageModuleParam) {
 
     this.module = galleroSdkModuleParam;
-    initialize(androidModuleParam, galleroSdkModuleParam, sdkStorageModuleParam);
+    this.storageModule = sdkStorageModuleParam;
+    this.androidModule = androidModuleParam;
+    initialize();
   }
 
-  /**
-   * Goes through the module on every call, separately from binariesStorageProvider, so the direct
-   * create methods never reuse the storage held inside the provider graph.
-   */
-  private BinariesStorage createBinariesStorage() {
-    return BinariesStorageFactory.provideBinariesStorage(module, applicationProvider.get(), sharedPreferencesProvider.get());
-  }
-
-  // Wires the provider graph; scoped bindings are wrapped in DoubleCheck.
-  @SuppressWarnings("unchecked")
-  private void initialize(final AndroidServicesModule androidModuleParam,
-      final SdkDependencyModule galleroSdkModuleParam, final StorageModule sdkStorageModuleParam) {
-    // Order matters. Each factory stores the provider references it is given at create time, so a
-    // field must be assigned before any later line passes it on. Otherwise the factory keeps null
-    // and fails on its first get. applicationProvider is assigned inside this call for that
-    // reason.
-    this.sapManagerProvider = DoubleCheck.provider(SapManagerFactory.create(galleroSdkModuleParam, this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(androidModuleParam))));
-    this.contextProvider = DoubleCheck.provider(ContextFactory.create(androidModuleParam));
-    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(androidModuleParam));
-    this.documentFileStorageProvider = DocumentFileStorageFactory.create(galleroSdkModuleParam, contextProvider, sharedPreferencesProvider);
-    this.contourDetectorProvider = ContourDetectorFactory.create(galleroSdkModuleParam);
-    // pageStorageSettingsProvider is assigned inline here, and the page manager, draft storage and
-    // draft processor wiring below read it, so this line must stay ahead of them.
-    this.pageStorageProvider = DoubleCheck.provider(PageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider = DoubleCheck.provider(PageStorageSettingsFactory.create(sdkStorageModuleParam))));
-    // BinariesStorage, BlobFiles and BlobManager are unscoped and are resolved again on each get.
-    // Only the BitmapProcessor built on top of them is cached.
-    this.binariesStorageProvider = BinariesStorageFactory.create(galleroSdkModuleParam, applicationProvider, sharedPreferencesProvider);
-    this.assetManagerProvider = DoubleCheck.provider(AssetManagerFactory.create(androidModuleParam));
-    this.zenraZoLocationProvider = ZenraZoLocationFactory.create(galleroSdkModuleParam, sharedPreferencesProvider);
-    this.blobFilesProvider = BlobFilesFactory.create(galleroSdkModuleParam, binariesStorageProvider, zenraZoLocationProvider, assetManagerProvider);
-    this.blobManagerProvider = BlobManagerFactory.create(galleroSdkModuleParam, binariesStorageProvider, assetManagerProvider, blobFilesProvider);
-    this.bitmapProcessorProvider = DoubleCheck.provider(BitmapProcessorFactory.create(galleroSdkModuleParam, blobManagerProvider));
-    this.fileStoreProvider = DoubleCheck.provider(FileStoreFactory.create(sdkStorageModuleParam));
-    this.imageReader2Provider = DoubleCheck.provider(ImageReader2Factory.create(sdkStorageModuleParam, fileStoreProvider));
-    // pageProcessorProvider is assigned inline so that it exists before the page manager factory
-    // captures it. The processor itself stays unscoped.
-    this.pageManagerProvider = DoubleCheck.provider(PageManagerFactory.create(sdkStorageModuleParam, pageProcessorProvider = PageProcessorFactory.create(galleroSdkModuleParam, contourDetectorProvider, pageStorageProvider, pageStorageSettingsProvider, bitmapProcessorProvider, imageReader2Provider), pageStorageProvider, fileStoreProvider));
-    this.composerCacheProvider = ComposerCacheFactory.create(galleroSdkModuleParam, contextProvider);
-    this.pdfComposerProvider = PdfComposerFactory.create(galleroSdkModuleParam, documentFileStorageProvider, pageManagerProvider, composerCacheProvider, fileStoreProvider);
-    this.documentStoreComposerProvider = DocumentStoreComposerFactory.create(galleroSdkModuleParam, documentFileStorageProvider, pageManagerProvider);
-    this.composerRouterProvider = ComposerRouterFactory.create(galleroSdkModuleParam, pdfComposerProvider, documentStoreComposerProvider);
-    this.deviceUtilsProvider = DeviceUtilsFactory.create(contextProvider);
-    this.binarizationFilterProvider = BinarizationFilterFactory.create(bitmapProcessorProvider);
-    this.bitmapBinarizerProvider = BitmapBinarizerFactory.create(galleroSdkModuleParam, binarizationFilterProvider);
-    this.pdfRendererProvider = PdfOcrEngineFactory.create(galleroSdkModuleParam, documentFileStorageProvider, binariesStorageProvider, pageManagerProvider, bitmapBinarizerProvider, fileStoreProvider, composerCacheProvider);
-    this.ocrSettingsProvider = DoubleCheck.provider(OcrSettingsFactory.create(galleroSdkModuleParam));
-    this.ocrDocumentProcessorProvider = OcrDocumentProcessorFactory.create(galleroSdkModuleParam, blobManagerProvider, pdfRendererProvider, pdfComposerProvider, sapManagerProvider, ocrSettingsProvider);
-    this.composerSelectorProvider = ComposerSelectorFactory.create(deviceUtilsProvider, ocrDocumentProcessorProvider, pdfComposerProvider, documentStoreComposerProvider);
-    this.abstractDraftPageStorageProvider = DoubleCheck.provider(AbstractDraftPageStorageFactory.create(sdkStorageModuleParam, pageStorageSettingsProvider));
-    // draftPageStorageProcessorProvider is assigned inline for the same reason. It captures
-    // abstractDraftPageStorageProvider, so the line above must run first.
-    this.draftPageStorageImplProvider = DoubleCheck.provider(DraftPageStorageImplFactory.create(sdkStorageModuleParam, draftPageStorageProcessorProvider = DraftPageStorageProcessorFactory.create(galleroSdkModuleParam, contourDetectorProvider, abstractDraftPageStorageProvider, pageStorageProvider, pageStorageSettingsProvider, bitmapProcessorProvider, imageReader2Provider), abstractDraftPageStorageProvider, fileStoreProvider));
-    this.ocrEngineFactoryProvider = TextRecognizerFactory.create(galleroSdkModuleParam, sapManagerProvider, pdfRendererProvider, documentFileStorageProvider, pdfComposerProvider, binariesStorageProvider, pageManagerProvider, fileStoreProvider, ocrSettingsProvider, bitmapBinarizerProvider);
-    this.passportNfcReaderProvider = DoubleCheck.provider(PassportNfcReaderFactory.create(galleroSdkModuleParam));
+  // Wires the scoped bindings; each is wrapped in DoubleCheck so it is built once, on first get.
+  private void initialize() {
+    this.applicationProvider = DoubleCheck.provider((Provider<Application>) () -> androidModule.getApplication());
+    this.contextProvider = DoubleCheck.provider((Provider<Context>) () -> androidModule.getContext());
+    this.sharedPreferencesProvider = DoubleCheck.provider((Provider<SharedPreferences>) () -> androidModule.getSharedPreferences());
+    this.assetManagerProvider = DoubleCheck.provider((Provider<AssetManager>) () -> androidModule.getAssets());
+    this.sapManagerProvider = DoubleCheck.provider((Provider<SapManager>) () -> module.createSapManager(applicationProvider.get()));
+    this.ocrSettingsProvider = DoubleCheck.provider((Provider<OcrSettings>) () -> module.createOcrSettings());
+    this.bitmapProcessorProvider = DoubleCheck.provider((Provider<BitmapProcessor>) () -> module.createImageProcessor(createBlobManager()));
+    this.passportNfcReaderProvider = DoubleCheck.provider((Provider<PassportNfcReader>) () -> module.createPdfTextProvider());
     // The three result stores are scoped, so every set built by createResultStoreSet holds the
     // same three objects.
-    this.resultStoreProvider = DoubleCheck.provider(StorageFactory3.create(galleroSdkModuleParam));
-    this.resultStoreProvider2 = DoubleCheck.provider(StorageFactory.create(galleroSdkModuleParam));
-    this.resultStoreProvider3 = DoubleCheck.provider(StorageFactory2.create(galleroSdkModuleParam));
-  }
-
-  private ZenraZoLocation createZenraZoLocation() {
-    return ZenraZoLocationFactory.provideZenraZoLocation(module, sharedPreferencesProvider.get());
+    this.checkResultStoreProvider = DoubleCheck.provider((Provider<ResultStore<Object>>) () -> module.createCheckResultStorageEntry());
+    this.medicalCertificateResultStoreProvider = DoubleCheck.provider((Provider<ResultStore<Object>>) () -> module.createMedicalCertificateStorageEntry());
+    this.genericDocumentResultStoreProvider = DoubleCheck.provider((Provider<ResultStore<Object>>) () -> module.createGenericDocumentStorageEntry());
+    this.pageStorageSettingsProvider = DoubleCheck.provider((Provider<PageStorageSettings>) () -> storageModule.providePageStorageSettings());
+    this.pageStorageProvider = DoubleCheck.provider((Provider<PageStorage>) () -> storageModule.createPageStorage(pageStorageSettingsProvider.get()));
+    this.fileStoreProvider = DoubleCheck.provider((Provider<FileStore>) () -> storageModule.createFileIOProcessor());
+    this.imageReader2Provider = DoubleCheck.provider((Provider<ImageReader2>) () -> storageModule.toFileIOProcessor(fileStoreProvider.get()));
+    this.pageManagerProvider = DoubleCheck.provider((Provider<PageManager>) () -> storageModule.createPageStorageProcessor(createPageStorageProcessor(), pageStorageProvider.get(), fileStoreProvider.get()));
+    this.abstractDraftPageStorageProvider = DoubleCheck.provider((Provider<AbstractDraftPageStorage>) () -> storageModule.createDraftPageStorage(pageStorageSettingsProvider.get()));
+    this.draftPageStorageImplProvider = DoubleCheck.provider((Provider<DraftPageStorageImpl>) () -> storageModule.createDraftPageStorageProcessor(createDraftPageStorageProcessor(), abstractDraftPageStorageProvider.get(), fileStoreProvider.get()));
   }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  private DocumentSettingsStore createDocumentSettingsStore() {
-    return DocumentSettingsStoreFactory.provideDocumentSettingsStore(module, createDocumentFileStorage(), sharedPreferencesProvider.get());
+  private BinariesStorage createBinariesStorage() {
+    return module.createBlobStoreStrategy(applicationProvider.get(), sharedPreferencesProvider.get());
   }
 
-  private ComposerCache createComposerCache() {
-    return ComposerCacheFactory.provideComposerCache(module, contextProvider.get());
+  private ZenraZoLocation createZenraZoLocation() {
+    return module.createBlobsStorage(sharedPreferencesProvider.get());
   }
 
-  private ComposerResolver createComposerResolver() {
-    // DoubleCheck.lazy defers building the router and the selector until the resolver first calls
-    // get on them, and then keeps that one result. Each call to this method makes fresh lazy
-    // wrappers, so two resolvers never share a router or selector through them.
-    return ComposerResolverFactory.provideComposerResolver(module, sapManagerProvider.get(), DoubleCheck.lazy(composerRouterProvider), DoubleCheck.lazy(composerSelectorProvider));
+  private BlobFiles createBlobFiles() {
+    return module.createBlobFactory(createBinariesStorage(), createZenraZoLocation(), assetManagerProvider.get());
   }
 
-  private DocumentSettings createDocumentSettings() {
-    return DocumentSettingsFactory.provideDocumentSettings(module, createDocumentSettingsStore(), createSettingsStore());
+  private BlobManager createBlobManager() {
+    // Every call resolves a new BinariesStorage and BlobFiles, so callers of this method share a
+    // blob manager only if the module caches one.
+    return module.createBlobManager(createBinariesStorage(), assetManagerProvider.get(), createBlobFiles());
   }
 
   private DocumentFileStorage createDocumentFileStorage() {
-    return DocumentFileStorageFactory.provideDocumentFileStorage(module, contextProvider.get(), sharedPreferencesProvider.get());
+    return module.createDocumentStoreStrategy(contextProvider.get(), sharedPreferencesProvider.get());
   }
 
-  private SettingsStore createSettingsStore() {
-    return SettingsStoreFactory.provideSettingsStore(module, sharedPreferencesProvider.get());
+  private io.gallero.sdk.persistence.PageProcessor createPageStorageProcessor() {
+    return module.createPageStorageProcessor(module.createContourDetector(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
   }
 
-  private Repository<Document> createRepository() {
-    return RepositoryFactory.provideRepository(module, createDocumentFileStorage());
+  private DraftPageStorageProcessor createDraftPageStorageProcessor() {
+    // Asks the module for a new processor and contour detector on every call. This object is
+    // separate from the processor captured inside draftPageStorageImplProvider.
+    return module.createDraftPageStorage(module.createContourDetector(), abstractDraftPageStorageProvider.get(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
   }
 
-  private WrappingResultCache<Object> createResultCache2() {
-    return CacheFactory2.provideCache(module, createResultStoreSet());
+  private ComposerCache createComposerCache() {
+    return module.createComposerCache(contextProvider.get());
   }
 
-  private WrappingResultCache<Object> createResultCache3() {
-    return CacheFactory3.provideCache(module, createResultStoreSet());
+  private PdfComposer createSimpleComposer() {
+    return module.createSimpleComposer(createDocumentFileStorage(), pageManagerProvider.get(), createComposerCache(), fileStoreProvider.get());
   }
 
-  private WrappingResultCache<Object> createResultCache() {
-    return CacheFactory.provideCache(module, createResultStoreSet());
+  private DocumentStoreComposer createJpegComposer() {
+    return module.createJpegComposer(createDocumentFileStorage(), pageManagerProvider.get());
+  }
+
+  private ComposerRouter createComposerRouter() {
+    return module.createCompositeComposer(createSimpleComposer(), createJpegComposer());
+  }
+
+  private PdfOcrEngine.BitmapBinarizer createBitmapBinarizer() {
+    return module.bindBitmapBinarizer(new BinarizationFilter(bitmapProcessorProvider.get()));
+  }
+
+  private PdfOcrEngine createPdfOcrEngine() {
+    return module.createOcrPdfRenderer(createDocumentFileStorage(), createBinariesStorage(), pageManagerProvider.get(), createBitmapBinarizer(), fileStoreProvider.get(), createComposerCache());
+  }
+
+  private OcrDocumentProcessor createOcrDocumentProcessor() {
+    return module.createOcrDocumentExporter(createBlobManager(), createPdfOcrEngine(), createSimpleComposer(), sapManagerProvider.get(), ocrSettingsProvider.get());
+  }
+
+  private ComposerSelector createComposerSelector() {
+    return new ComposerSelector(new DeviceUtils(contextProvider.get()), createOcrDocumentProcessor(), createSimpleComposer(), createJpegComposer());
+  }
+
+  private ComposerFactory createComposerFactory() {
+    // DoubleCheck.lazy defers building the router and the selector until the factory first calls
+    // get on them, and then keeps that one result.
+    return module.createComposerFactory(sapManagerProvider.get(), DoubleCheck.lazy((Provider<ComposerRouter>) this::createComposerRouter), DoubleCheck.lazy((Provider<ComposerSelector>) this::createComposerSelector));
+  }
+
+  private DocumentProcessor createDocumentProcessor() {
+    return module.createDocumentProcessor(sapManagerProvider.get(), createDocumentFileStorage(), createComposerFactory(), module.createDocumentProcessorMonitor(createDocumentFileStorage()));
+  }
+
+  private DocumentDraftExtractor createDocumentDraftExtractor() {
+    return module.createDocumentDraftExtractor(module.createCombinedDocumentDraftExtractor(createDocumentFileStorage(), sharedPreferencesProvider.get()), module.createMultipleDocumentsDraftExtractor(sharedPreferencesProvider.get()));
+  }
+
+  private OcrEngineFactory createOcrEngineFactory() {
+    return module.createTextRecognizer(sapManagerProvider.get(), createPdfOcrEngine(), createDocumentFileStorage(), createSimpleComposer(), createBinariesStorage(), pageManagerProvider.get(), fileStoreProvider.get(), ocrSettingsProvider.get(), createBitmapBinarizer());
+  }
+
+  private OcrServiceFactory createOcrServiceFactory() {
+    return module.createTextRecognition(sapManagerProvider.get(), DoubleCheck.lazy((Provider<OcrEngineFactory>) this::createOcrEngineFactory));
   }
 
   /**
@@ -291,178 +254,7 @@ public final class GalleroComponent implements GalleroComponentApi {
    * equal collapse into one element because the result is a Set.
    */
   private Set<ResultStore<Object>> createResultStoreSet() {
-    return SetBuilder.<ResultStore<Object>>newSetBuilder(3).add(resultStoreProvider.get()).add(resultStoreProvider2.get()).add(resultStoreProvider3.get()).build();
-  }
-
-  private PdfComposer createSimpleComposer() {
-    return PdfComposerFactory.providePdfComposer(module, createDocumentFileStorage(), pageManagerProvider.get(), createComposerCache(), fileStoreProvider.get());
-  }
-
-  private TextRecognizerService createTextRecognizerService() {
-    return TextRecognizerServiceFactory.provideTextRecognizerService(module, sapManagerProvider.get(), DoubleCheck.lazy(ocrEngineFactoryProvider));
-  }
-
-  @Override
-  public DraftPageStorageProcessor createFileStoreStrategy() {
-    // Asks the module for a new processor and contour detector on every call. This object is
-    // separate from the processor captured inside draftPageStorageImplProvider.
-    return DraftPageStorageProcessorFactory.provideDraftPageStorageProcessor(module, ContourDetectorFactory.provideContourDetector(module), abstractDraftPageStorageProvider.get(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
-  }
-
-  @Override
-  public DocumentStorageManager createPdfRenderer() {
-    // Combines three freshly resolved parts, and createPageStorageProvider and
-    // createFileStoreStrategy each rebuild their own unscoped inputs.
-    return DocumentStorageManagerFactory.provideDocumentStorageManager(module, createDocumentFileStorage(), createPageStorageProvider(), createFileStoreStrategy());
-  }
-
-  @Override
-  public PayFormScanner createBlobManagerService() {
-    return PayFormScannerFactory.providePayFormScanner(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public CameraUiSettings createCameraView() {
-    return CameraUiSettingsFactory.provideCameraUiSettings(module);
-  }
-
-  @Override
-  public VelnoLor createLicenseChecker() {
-    return VelnoLorFactory.provideVelnoLor(module, sapManagerProvider.get());
-  }
-
-  @Override
-  public OcrProcessor createDocumentExporter() {
-    // createDocumentScanner and createTextRecognizer each build their own BlobManager chain
-    // through createBlobManager. Only the page manager comes from a shared provider.
-    return OcrProcessorFactory.provideOcrProcessor(module, createDocumentScanner(), pageManagerProvider.get(), createPageStorage(), createTextRecognizer());
-  }
-
-  @Override
-  public ObjectDetector createDocumentScanner() {
-    return ObjectDetectorFactory.provideObjectDetector(module, contextProvider.get(), sapManagerProvider.get(), createTextRecognizerService(), createBlobManager());
-  }
-
-  @Override
-  public FileStoreService createPageFileStorage() {
-    return FileStoreServiceFactory.provideFileStoreService(module, fileStoreProvider.get());
-  }
-
-  @Override
-  public OrientationDetector createTextRecognizer() {
-    return OrientationDetectorFactory.provideOrientationDetector(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public ImageScanner createImageProcessor() {
-    return ImageScannerFactory.provideImageScanner(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public ImageReader2 createImageFilterService() {
-    // Returns the component-wide instance, so repeated calls give the same object.
-    return imageReader2Provider.get();
-  }
-
-  @Override
-  public PageManager createPageFileStorageProvider() {
-    return pageManagerProvider.get();
-  }
-
-  @Override
-  public BlobFiles createOcrEngine() {
-    return BlobFilesFactory.provideBlobFiles(module, createBinariesStorage(), createZenraZoLocation(), assetManagerProvider.get());
-  }
-
-  @Override
-  public DocumentProcessor createTextRecognitionService() {
-    return DocumentProcessorFactory.provideDocumentProcessor(module, sapManagerProvider.get(), createDocumentFileStorage(), createComposerResolver(), createRepository());
-  }
-
-  @Override
-  public ExportProcessor createOcrService() {
-    // Builds the widest tree in this class. createDocumentFileStorage is reached several times
-    // along the way, each time through the module again. Only the context, file store and
-    // SapManager come from shared providers.
-    return ExportProcessorFactory.provideExportProcessor(module, contextProvider.get(), fileStoreProvider.get(), createDocumentSettings(), createTextRecognitionService(), createDocumentFileStorage(), createSimpleComposer(), createPdfRenderer(), sapManagerProvider.get());
-  }
-
-  @Override
-  public HealthCardRecognizer createBarcodeService() {
-    return HealthCardRecognizerFactory.provideHealthCardRecognizer(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public DraftPageStorageImpl createPageFileStorageStrategy() {
-    return draftPageStorageImplProvider.get();
-  }
-
-  @Override
-  public SapManager getSapManager() {
-    return sapManagerProvider.get();
-  }
-
-  @Override
-  public CheckRecognizer createDocumentProcessorFactory() {
-    return CheckRecognizerFactory.provideCheckRecognizer(module, sapManagerProvider.get(), bitmapProcessorProvider.get());
-  }
-
-  @Override
-  public FeatureService createImageStore() {
-    return FeatureServiceFactory.provideFeatureService(module, sapManagerProvider.get());
-  }
-
-  @Override
-  public DocumentDetector createDocumentStorage() {
-    return DocumentDetectorFactory.provideDocumentDetector(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public DraftPageProcessor createPageDetector() {
-    return DraftPageProcessorFactory.provideDraftPageProcessor(module, draftPageStorageImplProvider.get(), ContourDetectorFactory.provideContourDetector(module), bitmapProcessorProvider.get());
-  }
-
-  @Override
-  public PageImageProcessor createPageStorage() {
-    return PageImageProcessorFactory.providePageImageProcessor(module, pageManagerProvider.get(), ContourDetectorFactory.provideContourDetector(module), bitmapProcessorProvider.get());
-  }
-
-  @Override
-  public Context getContext() {
-    return contextProvider.get();
-  }
-
-  @Override
-  public BitmapProcessor getPdfOptions() {
-    return bitmapProcessorProvider.get();
-  }
-
-  @Override
-  public ContourDetector getContourDetector() {
-    // Not cached, so each call asks the module for a contour detector again.
-    return ContourDetectorFactory.provideContourDetector(module);
-  }
-
-  @Override
-  public PersistenceStore createPersistenceStore() {
-    return PersistenceStoreFactory.providePersistenceStore(module, applicationProvider.get());
-  }
-
-  @Override
-  public RecognitionService createBlobService() {
-    return RecognitionServiceFactory.provideRecognitionService(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public TextDetector createTextDetector() {
-    return TextDetectorFactory.provideTextDetector(module, sapManagerProvider.get(), createBlobManager());
-  }
-
-  @Override
-  public Set<WrappingResultCache<Object>> createStrategies() {
-    // Each call builds three new caches, each over a fresh set of the same scoped stores. The
-    // caches themselves are not kept.
-    return SetBuilder.<WrappingResultCache<Object>>newSetBuilder(3).add(createResultCache3()).add(createResultCache()).add(createResultCache2()).build();
+    return SetBuilder.<ResultStore<Object>>newSetBuilder(3).add(checkResultStoreProvider.get()).add(medicalCertificateResultStoreProvider.get()).add(genericDocumentResultStoreProvider.get()).build();
   }
 
   @Override
@@ -471,65 +263,208 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public BarcodeDetector createLicenseStore() {
-    return BarcodeDetectorFactory.provideBarcodeDetector(module, sapManagerProvider.get());
+  public Context getContext() {
+    return contextProvider.get();
   }
 
   @Override
-  public PassportNfcReader getBitmapBinarizer() {
-    return passportNfcReaderProvider.get();
+  public SapManager getSapManager() {
+    return sapManagerProvider.get();
   }
 
   @Override
-  public PdfCreator createPdfCreator() {
-    return PdfCreatorFactory.providePdfCreator(module, sapManagerProvider.get(), createBlobManager());
+  public PageManager getPageManager() {
+    return pageManagerProvider.get();
   }
 
   @Override
-  public PageStorageSettings getDocumentStoreStrategy() {
-    return pageStorageSettingsProvider.get();
+  public PageProcessor getPageProcessor() {
+    return module.createPageProcessor(pageManagerProvider.get(), module.createContourDetector(), bitmapProcessorProvider.get());
   }
 
   @Override
-  public PageStorage getPageStoreStrategy() {
+  public PageStorage getPageStorage() {
     return pageStorageProvider.get();
   }
 
   @Override
-  public BlobManager createBlobManager() {
-    // Every call resolves a new BinariesStorage and BlobFiles (via createOcrEngine), so callers of
-    // this method share a blob manager only if the module caches one.
-    return BlobManagerFactory.provideBlobManager(module, createBinariesStorage(), assetManagerProvider.get(), createOcrEngine());
+  public PageStorageSettings getPageStorageSettings() {
+    return pageStorageSettingsProvider.get();
   }
 
   @Override
-  public ImageProcessorSettings createOcrSettings() {
-    return ImageProcessorSettingsFactory.provideImageProcessorSettings(module, sapManagerProvider.get());
+  public DraftPageStorageImpl getDraftPageStorage() {
+    return draftPageStorageImplProvider.get();
   }
 
   @Override
-  public AbstractDraftPageStorage getFileStore() {
-    return abstractDraftPageStorageProvider.get();
+  public DraftPageStorageProcessor getDraftPageStorageProcessor() {
+    return createDraftPageStorageProcessor();
   }
 
   @Override
-  public BarcodeImageStorage createPdfStore() {
-    return PersistenceAdapterFactory.providePersistenceAdapter(module, applicationProvider.get());
+  public DraftDocumentProcessor getDraftDocumentProcessor() {
+    return module.createDraftPageProcessor(draftPageStorageImplProvider.get(), module.createContourDetector(), bitmapProcessorProvider.get());
   }
 
   @Override
-  public PageProcessor createPageStorageProvider() {
-    return PageProcessorFactory.providePageProcessor(module, ContourDetectorFactory.provideContourDetector(module), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
+  public DocumentStorageManager getDocumentStorageManager() {
+    return module.createPageCleaner(createDocumentFileStorage(), createPageStorageProcessor(), createDraftPageStorageProcessor());
   }
 
   @Override
-  public FileStore getFileIOProcessor() {
+  public NfcPassportStorage getNfcPassportStorage() {
+    return module.createDocumentFileStorage(applicationProvider.get());
+  }
+
+  @Override
+  public BarcodeImageStorage getBarcodeImageStorage() {
+    return module.createFileStorage(applicationProvider.get());
+  }
+
+  @Override
+  public FileStore getFileStore() {
     return fileStoreProvider.get();
   }
 
   @Override
-  public PageFileExporter createSerializer() {
-    return PageFileExporterFactory.providePageFileExporter(module, pageManagerProvider.get(), fileStoreProvider.get());
+  public ImageReader2 getImageReader() {
+    // Returns the component-wide instance, so repeated calls give the same object.
+    return imageReader2Provider.get();
+  }
+
+  @Override
+  public BlobManager getBlobManager() {
+    return createBlobManager();
+  }
+
+  @Override
+  public BlobFiles getBlobFiles() {
+    return createBlobFiles();
+  }
+
+  @Override
+  public BitmapProcessor getBitmapProcessor() {
+    return bitmapProcessorProvider.get();
+  }
+
+  @Override
+  public BlurEstimator getBlurEstimator() {
+    return module.createImageProcessingBackend(sapManagerProvider.get());
+  }
+
+  @Override
+  public ContourDetector getContourDetector() {
+    // Not cached, so each call asks the module for a contour detector again.
+    return module.createContourDetector();
+  }
+
+  @Override
+  public CameraUiSettings getCameraUiSettings() {
+    return module.createCameraSettings();
+  }
+
+  @Override
+  public BarcodeDetector getBarcodeDetector() {
+    return module.createBarcodeScanner(sapManagerProvider.get());
+  }
+
+  @Override
+  public VelnoLor getVelnoLor() {
+    return module.createBarcodeRecognizer(sapManagerProvider.get());
+  }
+
+  @Override
+  public CheckRecognizer2 getCheckRecognizer() {
+    return module.createCheckRecognizer(sapManagerProvider.get(), bitmapProcessorProvider.get());
+  }
+
+  @Override
+  public DocumentRecognizer getDocumentRecognizer() {
+    return module.createIdCardRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public TextRecognizer getTextRecognizer() {
+    return module.createOcrEngine(contextProvider.get(), sapManagerProvider.get(), createOcrServiceFactory(), createBlobManager());
+  }
+
+  @Override
+  public LicensePlateScanner getLicensePlateScanner() {
+    return module.createLicensePlateRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public HealthCardRecognizer getHealthCardRecognizer() {
+    return module.createEhicRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public MedicalCertificateRecognizer2 getMedicalCertificateRecognizer() {
+    return module.createMedicalCertificateRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public MrzEngine getMrzEngine() {
+    return module.createMrzRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public ObjectDetector getObjectDetector() {
+    return module.createMultipleObjectsDetector(sapManagerProvider.get());
+  }
+
+  @Override
+  public OcrProcessor getOcrProcessor() {
+    return module.createTextRecognitionEngine(getTextRecognizer(), pageManagerProvider.get(), getPageProcessor(), getOrientationDetector());
+  }
+
+  @Override
+  public OrientationDetector getOrientationDetector() {
+    return module.createTextOrientationScanner(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public PassportNfcReader getPassportNfcReader() {
+    return passportNfcReaderProvider.get();
+  }
+
+  @Override
+  public PdfPageExtractor getPdfPageExtractor() {
+    return module.createPageFileProcessor(pageManagerProvider.get(), fileStoreProvider.get());
+  }
+
+  @Override
+  public PayFormScanner getPayFormScanner() {
+    return module.createPayformDetector(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public PdfRenderer2 getPdfRenderer() {
+    return module.createDocumentPipeline(contextProvider.get(), fileStoreProvider.get(), createDocumentDraftExtractor(), createDocumentProcessor(), createDocumentFileStorage(), createSimpleComposer(), getDocumentStorageManager(), sapManagerProvider.get());
+  }
+
+  @Override
+  public TiffWriter getTiffWriter() {
+    return module.createFileExporter(fileStoreProvider.get());
+  }
+
+  @Override
+  public GenericTextRecognizer getGenericTextRecognizer() {
+    return module.createTextLineRecognizer(sapManagerProvider.get(), createBlobManager());
+  }
+
+  @Override
+  public Set<WrappingResultCache<Object>> getResultCaches() {
+    // Each call builds three new caches, each over a fresh set of the same scoped stores. The
+    // caches themselves are not kept.
+    return SetBuilder.<WrappingResultCache<Object>>newSetBuilder(3).add(module.createCheckResultStorage(createResultStoreSet())).add(module.createMedicalCertificateStorage(createResultStoreSet())).add(module.createGenericDocumentStorage(createResultStoreSet())).build();
+  }
+
+  @Override
+  public Set<TypedHandler<?>> getTypedHandlers() {
+    // No module contributes a typed handler, so the set is empty.
+    return Collections.emptySet();
   }
 
   public static final class Builder {
@@ -542,7 +477,7 @@ public final class GalleroComponent implements GalleroComponentApi {
     private Builder() {
     }
 
-    public Builder androidModule(AndroidServicesModule androidModule) {
+    public Builder androidServicesModule(AndroidServicesModule androidModule) {
       // The setters reject null immediately with a NullPointerException instead of deferring the
       // failure to build.
       this.androidModuleBuilder = Preconditions.checkNotNull(androidModule);
@@ -562,7 +497,7 @@ public final class GalleroComponent implements GalleroComponentApi {
       return new GalleroComponent(androidModuleBuilder, moduleBuilder, storageModuleBuilder);
     }
 
-    public Builder sdkModule(SdkDependencyModule galleroSdkModule) {
+    public Builder sdkDependencyModule(SdkDependencyModule galleroSdkModule) {
       this.moduleBuilder = Preconditions.checkNotNull(galleroSdkModule);
       return this;
     }
