@@ -7,7 +7,7 @@ import common.model.OcrLanguage
 import io.gallero.sdk.exceptions.files.blobManager.BlobsDirectoryException
 import io.gallero.sdk.exceptions.files.blobManager.BlobsException
 import io.gallero.sdk.persistence.BinariesStorage
-import io.gallero.sdk.util.FileIoUtils
+import io.gallero.sdk.util.copyToFile
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import java.io.File
@@ -149,7 +149,7 @@ class BlobManager internal constructor(
         uri.path?.let { remotePath ->
             val destination = File(blob.localPath)
             val inputStream = assetManager.open(remotePath)
-            FileIoUtils.copyToFile(inputStream, destination)
+            inputStream.copyToFile(destination)
         }
     }
 

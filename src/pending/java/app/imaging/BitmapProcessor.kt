@@ -2,7 +2,7 @@ package app.imaging
 
 import android.graphics.Bitmap
 import android.graphics.PointF
-import app.lifecycle.Closeable
+import java.io.Closeable
 import logging.LoggerFactory
 import blobs.BlobManager
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class BitmapProcessor(
      */
     init {
         if (this.type == ProcessorType.ML_BASED) {
-            val dirPath = blobManager.imageProcessorModelsFolderFile.absolutePath
+            val dirPath = blobManager.imageProcessorModels.absolutePath
             ImageProcessorConfiguration.initModels(dirPath)
         }
     }

@@ -8,7 +8,7 @@ import app.pageprocess.DocumentProcessor
 import app.storage.DocumentStorageManager
 import composer.PdfComposer
 import composer.PdfComposerConfig
-import composer.UriInput
+import composer.PdfRendererUriInput
 import io.gallero.sap.SapManager
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.entity.Document
@@ -81,8 +81,8 @@ internal class PdfRendererImpl(
             val path = UriPathResolver.resolvePath(context, it)
             Uri.fromFile(File(path))
         }
-        val imageInput = UriInput(unifiedUris, sourceFilesEncrypted)
-        simpleComposer.compose(document, imageInput, PdfComposerConfig(pageSize = pageSize))
+        val imageInput = PdfRendererUriInput(unifiedUris, sourceFilesEncrypted)
+        simpleComposer.composeDocument(document, imageInput, PdfComposerConfig(pdfPageSize = pageSize))
         // Temporary copies are removed only after compose returns; if it throws they stay in the
         // cache subdirectory.
         contentUriTempFiles.forEach { it.delete() }
@@ -102,9 +102,9 @@ internal class PdfRendererImpl(
         val newDocument = documentProcessor.process(document)
         // A null process result skips cleanup and makes the method return null.
         newDocument?.let {
-            cleaner.deleteDocument(it.documentValue)
+            cleaner.deleteDocument(it.document)
         }
-        return newDocument?.documentFileValue
+        return newDocument?.documentFile
     }
 
     companion object {

@@ -363,7 +363,7 @@ public class GalleroSDKInitializer {
         }
 
         private fun deleteLocalBlobs(blobManager: BlobManager) {
-            try { blobManager.docDetectorModel.delete() } catch (e: IOException) { /* Ok */ }
+            try { blobManager.documentDetectorModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.barcodeBinarizationModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.filterPredictionModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.barcodeDetectionModel.delete() } catch (e: IOException) { /* Ok */ }
@@ -373,7 +373,7 @@ public class GalleroSDKInitializer {
             try { blobManager.dcFormModels.deleteRecursively() } catch (e: IOException) { /* Ok */ }
 
             try { blobManager.blurEstimatorModel.delete() } catch (e: IOException) { /* Ok */ }
-            try { blobManager.checkDigitRecognitionModel.delete() } catch (e: IOException) { /* Ok */ }
+            try { blobManager.checkDigitModel.delete() } catch (e: IOException) { /* Ok */ }
         }
 
         fun run() {

@@ -2,7 +2,7 @@ package de.torvonia.common.features.scannercore.domain
 
 import android.graphics.Bitmap
 import android.net.Uri
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.persistence.PageManager
@@ -47,10 +47,10 @@ class PageStore(
     }
 
     private fun toViewModel(page: Page) =
-        ScannerDocument2(
-            pageIdAlias = page.pageId,
+        ScannerDocument(
+            pageId = page.pageId,
             polygon = page.polygon,
-            imageUriAlias = resolveImageUri(page),
+            imageUri = resolveImageUri(page),
         )
 
     fun addBitmap(image: Bitmap) {
@@ -88,11 +88,11 @@ class PageStore(
         _pages.addAll(newPages)
     }
 
-    fun reorderPages(sortedList: List<ScannerDocument2>) {
+    fun reorderPages(sortedList: List<ScannerDocument>) {
         val pageMap = pages.associateBy { it.pageId }
         // Ids not stored are dropped, and repeated ids give repeated entries. Pages absent from
         // sortedList leave the list, but their files stay in storage.
-        val reorderedPages = sortedList.mapNotNull { pageMap[it.pageIdAlias] }
+        val reorderedPages = sortedList.mapNotNull { pageMap[it.pageId] }
 
         _pages.clear()
         _pages.addAll(reorderedPages)

@@ -2,7 +2,7 @@ package de.torvonia.common.features.scannercore.screens
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.features.scannercore.viewmodel.ScannerState
@@ -31,27 +31,27 @@ fun DocumentOverviewScreenPreview() {
                                 ),
                     documents =
                             listOf(
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "1",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "2",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "3",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "4",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "5",
                                             Uri.EMPTY,
                                             emptyList()

@@ -2,7 +2,7 @@ package de.torvonia.common.features.scannercore.screens
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
 import de.torvonia.common.features.scannercore.viewmodel.ScannerState
 
@@ -28,7 +28,7 @@ sealed class ScannerDocumentComposables {
             ScannerDocumentScreen().DocumentScreen(
                 state = ScannerState(
                     documentInScope = listOf(
-                        ScannerDocument2(
+                        ScannerDocument(
                             title = "1",
                             preview = Uri.EMPTY,
                             pages = listOf(),
@@ -51,7 +51,7 @@ sealed class ScannerDocumentComposables {
             ScannerDocumentScreen().DocumentScreen(
                 state = ScannerState(
                     documentInScope = listOf(
-                        ScannerDocument2(
+                        ScannerDocument(
                             title = "1",
                             preview = Uri.EMPTY,
                             pages = listOf(),

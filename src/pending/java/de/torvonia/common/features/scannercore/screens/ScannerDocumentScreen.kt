@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 
 class ScannerDocumentScreen {
 
@@ -29,14 +29,14 @@ class ScannerDocumentScreen {
      * The key comes from block, given the position and its document. An index outside items throws
      * before block runs.
      */
-    class ItemKeyProvider(private val block: ((Int, Any) -> Any), private val items: List<ScannerDocument2>) :
+    class ItemKeyProvider(private val block: ((Int, Any) -> Any), private val items: List<ScannerDocument>) :
         (Int) -> Any {
         override fun invoke(index: Int): Any {
             return block.invoke(index, items[index])
         }
     }
 
-    class ItemContentTypeProvider(private val items: List<ScannerDocument2>) : (Int) -> Any? {
+    class ItemContentTypeProvider(private val items: List<ScannerDocument>) : (Int) -> Any? {
         override fun invoke(index: Int): Any? {
             // Every item shares the same (null) content type.
             items[index]
@@ -45,10 +45,10 @@ class ScannerDocumentScreen {
     }
 
     class DocumentItemsIndexed(
-        private val items: List<ScannerDocument2>,
+        private val items: List<ScannerDocument>,
         private val selectedIndex: Int,
         private val screen: ScannerDocumentScreen,
-        private val allItems: List<ScannerDocument2>,
+        private val allItems: List<ScannerDocument>,
         private val onItemClick: (Int) -> Unit,
         private val changedFlags: Int
     ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer?, Int) -> Unit {
@@ -176,7 +176,7 @@ class ScannerDocumentScreen {
     }
 
     class DocumentLazyRowBuilder(
-        private val items: List<ScannerDocument2>,
+        private val items: List<ScannerDocument>,
         private val screen: ScannerDocumentScreen,
         private val isSelected: Boolean,
         private val onAction: () -> Unit,

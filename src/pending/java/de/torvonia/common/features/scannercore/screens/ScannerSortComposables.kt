@@ -2,7 +2,7 @@ package de.torvonia.common.features.scannercore.screens
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 
 sealed class ScannerSortComposables {
     companion object {
@@ -11,7 +11,7 @@ sealed class ScannerSortComposables {
             // with many entries.
             ScannerSortScreen().SortContent(
                 documents = List(16) {
-                    ScannerDocument2(
+                    ScannerDocument(
                         title = "$it",
                         preview = Uri.EMPTY,
                         pages = listOf(),

@@ -10,20 +10,20 @@ import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.request.Options
 import de.torvonia.common.core.ext.simpleName
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import app.encryptedfiles.FileStore
 
 class DocumentThumbnailFetcher(
-    private val document: ScannerDocument2,
+    private val document: ScannerDocument,
     private val resources: Resources,
     private val fileIOProcessor: FileStore
 ) : Fetcher {
 
     class DocumentThumbnailFetcherFactory(
         private val fileIOProcessor: FileStore
-    ) : Fetcher.Factory<ScannerDocument2> {
+    ) : Fetcher.Factory<ScannerDocument> {
         override fun create(
-            data: ScannerDocument2,
+            data: ScannerDocument,
             options: Options,
             imageLoader: ImageLoader
         ): Fetcher = DocumentThumbnailFetcher(data, options.context.resources, fileIOProcessor)
@@ -32,7 +32,7 @@ class DocumentThumbnailFetcher(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun fetch(): FetchResult? {
         return try {
-            val drawable = fileIOProcessor.readBitmap(document.imageUriAlias)
+            val drawable = fileIOProcessor.readBitmap(document.imageUri)
                 ?.let { BitmapDrawable(resources, it) }
             // Null when the store has no bitmap for the alias. The bitmap comes from local storage
             // at full size, hence DISK and not sampled.

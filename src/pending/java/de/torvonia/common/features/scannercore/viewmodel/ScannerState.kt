@@ -5,7 +5,7 @@ import androidx.compose.runtime.x0_2
 @x0_2
 data class ScannerState(
     val scannerParameter:ScannerParameter = ScannerParameter(),
-    val documentList:List<ScannerDocument2> = emptyList(),
+    val documentList:List<ScannerDocument> = emptyList(),
     val selectedIndex:Int = -1,
     val pagesCountAxText:String?=null,
     val isOnline:Boolean = true,
@@ -18,5 +18,5 @@ data class ScannerState(
      * Returns null when selectedIndex is -1 (the default, nothing selected) or lies outside
      * documentList.
      */
-    fun getSelectedDocumentTitle()=documentList.getOrNull(selectedIndex)?.getPageIdAlias()
+    fun getSelectedDocumentTitle()=documentList.getOrNull(selectedIndex)?.pageId
 }

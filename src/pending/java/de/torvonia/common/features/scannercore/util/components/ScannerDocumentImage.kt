@@ -19,7 +19,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.ScannerCore
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import org.koin.core.qualifier.named
 
 /**
@@ -28,7 +28,7 @@ import org.koin.core.qualifier.named
  */
 @Composable
 fun ScannerDocumentImage(
-    document: ScannerDocument2,
+    document: ScannerDocument,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
@@ -55,7 +55,7 @@ fun ScannerDocumentImage(
 
 @Composable
 private fun rememberScannerDocumentPainter(
-    document: ScannerDocument2,
+    document: ScannerDocument,
     contentScale: ContentScale = ContentScale.Fit,
     filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
 ): AsyncImagePainter {
