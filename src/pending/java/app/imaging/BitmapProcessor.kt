@@ -2,8 +2,8 @@ package app.imaging
 
 import android.graphics.Bitmap
 import android.graphics.PointF
-import app.lifecycle.Closeable
-import app.logging.LoggerFactory
+import java.io.Closeable
+import logging.LoggerFactory
 import blobs.BlobManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -39,7 +39,7 @@ class BitmapProcessor(
      */
     init {
         if (this.type == ProcessorType.ML_BASED) {
-            val dirPath = blobManager.imageProcessorModelsFolderFile.absolutePath
+            val dirPath = blobManager.imageProcessorModels.absolutePath
             ImageProcessorConfiguration.initModels(dirPath)
         }
     }
@@ -111,7 +111,7 @@ class BitmapProcessor(
         // a BASE processor throws instead of returning null.
         if (containsSensitiveBinarization(operations)) {
             val message = "${FilterType.SENSITIVE_BINARIZATION.name} filter available only with ML_BASED image processor. Set the GalleroSDK GalleroSDKInitializer.imageProcessorType to ML_BASED to enable it"
-            LoggerFactory.get().logDebug("ImageProcessor", message)
+            LoggerFactory.getLogger().logDebug("ImageProcessor", message)
             throw ImageProcessorInitialisationException(message)
         }
 

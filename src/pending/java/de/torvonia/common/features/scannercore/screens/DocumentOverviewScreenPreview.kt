@@ -2,19 +2,18 @@ package de.torvonia.common.features.scannercore.screens
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.features.scannercore.viewmodel.ScannerState
 import de.torvonia.common.ui.compose.components.tooling.FontScalePreviews
-import u0.c_2
-
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * The preview renders OverviewScreen with a hand-built state, so it needs no view model, navigator
  * or real scans.
  */
 @FontScalePreviews
-@c_2
+@Preview
 @Composable
 fun DocumentOverviewScreenPreview() {
     val screen = ScannerOverviewScreen()
@@ -32,27 +31,27 @@ fun DocumentOverviewScreenPreview() {
                                 ),
                     documents =
                             listOf(
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "1",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "2",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "3",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "4",
                                             Uri.EMPTY,
                                             emptyList()
                                         ),
-                                    ScannerDocument2(
+                                    ScannerDocument(
                                             id = "5",
                                             Uri.EMPTY,
                                             emptyList()
