@@ -21,6 +21,6 @@ object ODataAdapterFactory : JsonAdapter.Factory {
             is ODataCollection -> arrayOf("d", "results")
             else -> arrayOf("results")
         }
-        return Wrapped.ADAPTER_FACTORY.create(type, annotations - qualifier + Wrapped(path = path), moshi)
+        return Wrapped.ADAPTER_FACTORY.create(type, annotations - qualifier + Wrapped(path = path, failOnNotFound = true), moshi)
     }
 }
