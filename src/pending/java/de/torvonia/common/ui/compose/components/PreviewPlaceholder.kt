@@ -8,7 +8,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  */
 internal data class PreviewPlaceholder(val text: String) : ComposableContent {
     @Composable
-    override fun invoke() {
-        Text.default().TextString(text = text)
+    override fun render() {
+        Texts.body1.TextString(text = text)
     }
 }
