@@ -58,17 +58,17 @@ import de.torvonia.common.ui.compose.components.LabelDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.Diagramm
 import de.torvonia.common.ui.compose.icons.illustrative.DocumentsRequest
 import de.torvonia.common.ui.compose.icons.illustrative.DocumentsSubmitCamera
 import de.torvonia.common.ui.compose.icons.illustrative.IncapacityForWork
 import de.torvonia.common.ui.compose.icons.outlined.Exit
 import de.torvonia.common.ui.compose.icons.outlined.Phone
-import de.torvonia.common.ui.compose.modifiers.accessibility
-import de.torvonia.common.ui.compose.modifiers.clickableIcon
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.modifiers.conditionalClickable
-import de.torvonia.common.ui.compose.modifiers.hiddenFromAccessibility
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import org.koin.androidx.compose.koinViewModel
@@ -172,16 +172,16 @@ class DashboardScreen : AndroidScreen() {
         ) {
 
             Icon(
-                imageVector = AokIcons.Outlined.Exit,
+                imageVector = AppIcons.OutlinedStyle.Exit,
                 contentDescription = null,
                 modifier = Modifier
-                    .accessibility(
+                    .contentDescription(
                         contentDescription = stringResource(R.string.lock_app),
                         role = Role.Button
                     )
                     .fillMaxHeight()
                     .padding(AppTheme.dimens.paddingDefault)
-                    .clickableIcon(onClick = onLockClick),
+                    .clickableWithRipple(onClick = onLockClick),
                 tint = AppTheme.colors.neutral.icon
             )
 
@@ -200,11 +200,11 @@ class DashboardScreen : AndroidScreen() {
                 maxLines = 1
             )
             Icon(
-                imageVector = AokIcons.Outlined.Phone,
+                imageVector = AppIcons.OutlinedStyle.Phone,
                 contentDescription = null,
                 modifier = Modifier
                     .alpha(if (isLoading) 1f else 0f)
-                    .accessibility(
+                    .contentDescription(
                         contentDescription = stringResource(R.string.dashboard_contact),
                         role = Role.Button
                     )
@@ -293,14 +293,14 @@ class DashboardScreen : AndroidScreen() {
             TileButton(
                 title = stringResource(R.string.dashboard_scanner_sick_report_title),
                 subtitle = stringResource(R.string.dashboard_scanner_sick_report_subtitle),
-                icon = AokIcons.Illustrative.IncapacityForWork,
+                icon = AppIcons.IllustrativeStyle.IncapacityForWork,
                 state = state,
                 onClick = onBrimeToClicked,
             )
             TileButton(
                 title = stringResource(R.string.dashboard_scanner_title),
                 subtitle = stringResource(R.string.dashboard_scanner_subtitle),
-                icon = AokIcons.Illustrative.DocumentsSubmitCamera,
+                icon = AppIcons.IllustrativeStyle.DocumentsSubmitCamera,
                 state = state,
                 onClick = onScannerClicked,
             )
@@ -310,14 +310,14 @@ class DashboardScreen : AndroidScreen() {
                 title = stringResource(R.string.dashboard_epq_title),
                 contentDescription = stringResource(R.string.dashboard_epq_title_ax),
                 subtitle = stringResource(R.string.dashboard_epq_subtitle),
-                icon = AokIcons.Illustrative.Diagramm,
+                icon = AppIcons.IllustrativeStyle.Diagramm,
                 state = state,
                 onClick = onEpqClicked
             )
             TileButton(
                 title = stringResource(R.string.dashboard_certificates_title),
                 subtitle = stringResource(R.string.dashboard_certificates_subtitle),
-                icon = AokIcons.Illustrative.DocumentsRequest,
+                icon = AppIcons.IllustrativeStyle.DocumentsRequest,
                 state = state,
                 onClick = onCertificatesClicke
             )
@@ -340,7 +340,7 @@ class DashboardScreen : AndroidScreen() {
                 .padding(6.dp)
                 .aspectRatio(1f)
                 .clickable(enabled = !state.isProcessing, onClick = onClick)
-                .accessibility(
+                .contentDescription(
                     contentDescription = "$contentDescription $subtitle",
                     role = Role.Button,
                     mergeDescendants = true
@@ -385,7 +385,7 @@ class DashboardScreen : AndroidScreen() {
                 pagerState = pagerState,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .hiddenFromAccessibility(),
+                    .clearSemantics(),
                 activeColor = AppTheme.colors.accent.indicator,
                 inactiveColor = AppTheme.colors.neutral.indicator
             )
@@ -405,7 +405,7 @@ class DashboardScreen : AndroidScreen() {
                 .fillMaxWidth()
                 .heightIn(min = dimensionResource(R.dimen.amg_dashboard_card_width))
                 .clickable { onPromotionClick(promotion) }
-                .accessibility(
+                .contentDescription(
                     contentDescription = promotion.alternativeText ?: "",
                     role = Role.Button,
                     mergeDescendants = true
@@ -452,7 +452,7 @@ class DashboardScreen : AndroidScreen() {
                     dimensionResource(R.dimen.amg_dashboard_card_height)
                 )
                 .clickable { onRecommendationClick(item) }
-                .accessibility(
+                .contentDescription(
                     contentDescription = item.title,
                     role = Role.Button,
                     mergeDescendants = true

@@ -9,8 +9,8 @@ import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * A Fragment that supports MVP architecture with presenter attached <-> detached lifecycle.
@@ -48,7 +48,7 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
         composeView?.setContent {
-            AppTheme2 {
+            AppTheme {
                 // A null message renders nothing, so clearing messages hides the current dialog.
                 val state = presenter.messages.observeAsState().value
                 state?.render()
@@ -76,7 +76,7 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
         // again on recomposition.
         presenter.messages.value =
-            AlertDialogState(
+            CustomDialog(
                 titleResId = Message.Id(messageId),
                 positiveButtonResId = Message.Id(R.string.yes),
                 negativeButtonResId = Message.Id(R.string.no),

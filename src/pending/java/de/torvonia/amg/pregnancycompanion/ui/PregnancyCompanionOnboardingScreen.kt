@@ -37,7 +37,7 @@ import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageA
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
-import de.torvonia.common.ui.compose.modifiers.fadingEdge
+import de.torvonia.common.ui.compose.modifiers.fadingEdgeBottom
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 
@@ -88,7 +88,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 ScrollableImageAnimationWrapper(
                     Modifier
                         .weight(1f)
-                        .fadingEdge(),
+                        .fadingEdgeBottom(),
                     paddingValues,
                     toolbar,
                     toolbarBackgroundColor,
@@ -196,7 +196,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         Column(Modifier.semantics(mergeDescendants = true) {}) {
             Texts.title.Text(title)
             Spacers.VerticalSmall()
-            Texts.body.Text(text)
+            Texts.body1.Text(text)
         }
     }
 
@@ -218,12 +218,12 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 onClick = onClick,
             ) {
                 Row {
-                    Texts.body.Text(linkText, fontWeight = FontWeight.SemiBold)
+                    Texts.body1.Text(linkText, fontWeight = FontWeight.SemiBold)
                     Spacers.HorizontalMedium()
                     // With a null description the icon is skipped by screen readers; only the
                     // second link passes one.
                     Icon(
-                        imageVector = AppIcons.Outlined.ExternalLink,
+                        imageVector = AppIcons.OutlinedStyle.ExternalLink,
                         contentDescription = linkContentDescription
                     )
                 }
@@ -270,7 +270,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                 contentDescription = null
             )
             Spacers.HorizontalSmall()
-            Texts.body.Text(text)
+            Texts.body1.Text(text)
         }
     }
 

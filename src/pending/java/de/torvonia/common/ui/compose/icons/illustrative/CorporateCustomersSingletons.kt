@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 internal object CorporateCustomersSingletons {
   /**
@@ -10,5 +10,5 @@ internal object CorporateCustomersSingletons {
    * description.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.corporateCustomers, contentDescription = null) }
+    IllustrativeStyle.CorporateCustomers, contentDescription = null) }
 }

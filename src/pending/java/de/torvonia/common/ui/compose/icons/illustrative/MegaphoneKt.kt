@@ -11,9 +11,8 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import preview.PreviewSignatures
-
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Null until the first read of Megaphone, then holds the built vector so later reads reuse it
  * instead of rebuilding the paths.
@@ -21,17 +20,17 @@ import preview.PreviewSignatures
 private var megaphoneVector: ImageVector? = null
 
 @Composable
-@PreviewSignatures
+@Preview
 private fun MegaphonePreview() {
     Surface {
         Image(
-            imageVector = AokIcons.IllustrativeStyle.Megaphone,
+            imageVector = AppIcons.IllustrativeStyle.Megaphone,
             contentDescription = null
         )
     }
 }
 
-val AokIcons.IllustrativeStyle.Megaphone: ImageVector
+val AppIcons.IllustrativeStyle.Megaphone: ImageVector
     get() {
         megaphoneVector?.let { return it }
         // The viewport matches the 24dp default size, so one path unit draws as 1dp at default

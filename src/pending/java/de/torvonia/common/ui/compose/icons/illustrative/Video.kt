@@ -12,19 +12,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
-import preview.DevicePreview
-
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Color.Unspecified keeps the path's fill color instead of tinting it with the ambient content
  * color.
  */
 @Composable
-@DevicePreview
+@Preview
 private fun VideoPreview() {
     Surface {
       Icon(
-        imageVector = AokIcons.Illustrative.Video,
+        imageVector = AppIcons.IllustrativeStyle.Video,
         contentDescription = "Video Icon",
         tint = Color.Unspecified,
       )
@@ -38,7 +37,7 @@ private var videoIcon: ImageVector? = null
  * The receiver only scopes the name and is never read in the getter, hence the suppression.
  */
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter")
-public val AokIcons.IllustrativeStyle.Video: ImageVector
+public val AppIcons.IllustrativeStyle.Video: ImageVector
     get() {
         // Later reads reuse the cached vector, so the paths are built only once.
         if (videoIcon != null) {
