@@ -147,7 +147,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
         } ?: true
     }
 
-    private fun queryLocal(): Single<List<EntityType>> = localDataSource.findByQuery(query)
+    private fun queryLocal(): Single<List<EntityType>> = localDataSource.find(query)
 
     fun loadModels(): Single<List<ModelType>> {
         log(query, "Executing cache query")
