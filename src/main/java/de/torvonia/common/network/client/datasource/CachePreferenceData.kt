@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both flags default to false, whether the stored JSON lacks them or the instance is new.
  */
 @JsonClass(generateAdapter = true)
-internal data class CachePreferenceData(
+data class CachePreferenceData(
     @Json(name = "wasPersistentCacheSet")
     val wasPersistentCacheSet: Boolean = false,
     @Json(name = "isPersistentCacheEnabled")
