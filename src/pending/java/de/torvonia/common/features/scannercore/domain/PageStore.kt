@@ -2,15 +2,15 @@ package de.torvonia.common.features.scannercore.domain
 
 import android.graphics.Bitmap
 import android.net.Uri
-import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument2
+import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.PageFileStorage
+import io.gallero.sdk.persistence.PageManager
 import java.io.File
 
 class PageStore(
-    private val pageFileStorage: PageFileStorage,
-    private val pageProcessor: bf.h_2,
+    private val pageFileStorage: PageManager,
+    private val pageProcessor: app.pageprocess.PageProcessor,
 ) {
     private val _pages = mutableListOf<Page>()
     /**
@@ -22,12 +22,12 @@ class PageStore(
     private fun resolveImageUri(page: Page): Uri {
         val uri: Uri =
             if (page.polygon.isEmpty()) {
-                pageFileStorage.u(
+                pageFileStorage.getPageImageUri(
                     page.pageId,
-                    PageFileStorage.PageFileType.ORIGINAL
+                    PageManager.PageImageType.ORIGINAL
                 )
             } else {
-                pageFileStorage.m(page.pageId, page.filter)
+                pageFileStorage.getFilteredPreviewUri(page.pageId, page.filter)
             }
 
         val path = uri.path
@@ -36,7 +36,7 @@ class PageStore(
         }
 
         // Rendering writes the missing file, and the URI computed above is returned unchanged.
-        pageProcessor.m(
+        pageProcessor.generateFilteredPreview(
             page,
             page.filter,
             page.tunes,
@@ -47,14 +47,14 @@ class PageStore(
     }
 
     private fun toViewModel(page: Page) =
-        ScannerDocument2(
-            pageIdAlias = page.pageId,
+        ScannerDocument(
+            pageId = page.pageId,
             polygon = page.polygon,
-            imageUriAlias = resolveImageUri(page),
+            imageUri = resolveImageUri(page),
         )
 
     fun addBitmap(image: Bitmap) {
-        val pageId = pageFileStorage.c(image)
+        val pageId = pageFileStorage.addPageFromBitmap(image)
         addPageById(pageId)
     }
 
@@ -68,13 +68,13 @@ class PageStore(
                 pageId,
                 emptyList(),
                 DetectionStatus.OK,
-                hg.d_2.NONE,
+                app.imaging.FilterType.NONE,
             )
 
         // Without auto-crop the polygon stays empty, so previews use the original file.
         if (performAutoCrop) {
-            page = pageProcessor.k(page)
-            pageProcessor.m(
+            page = pageProcessor.autoCrop(page)
+            pageProcessor.generateFilteredPreview(
                 page,
                 page.filter,
                 page.tunes,
@@ -88,18 +88,18 @@ class PageStore(
         _pages.addAll(newPages)
     }
 
-    fun reorderPages(sortedList: List<ScannerDocument2>) {
+    fun reorderPages(sortedList: List<ScannerDocument>) {
         val pageMap = pages.associateBy { it.pageId }
         // Ids not stored are dropped, and repeated ids give repeated entries. Pages absent from
         // sortedList leave the list, but their files stay in storage.
-        val reorderedPages = sortedList.mapNotNull { pageMap[it.pageIdAlias] }
+        val reorderedPages = sortedList.mapNotNull { pageMap[it.pageId] }
 
         _pages.clear()
         _pages.addAll(reorderedPages)
     }
 
     fun clear() {
-        pageFileStorage.y()
+        pageFileStorage.hasPagesDirectory()
         _pages.clear()
     }
 
@@ -114,7 +114,7 @@ class PageStore(
         pages.map { toViewModel(it) }
 
     fun removePage(pageToRemove: Page) {
-        pageFileStorage.w(pageToRemove.pageId)
+        pageFileStorage.pageExists(pageToRemove.pageId)
         _pages.remove(pageToRemove)
     }
 
@@ -134,7 +134,7 @@ class PageStore(
         }
 
         if (page.polygon.isNotEmpty()) {
-            pageProcessor.m(
+            pageProcessor.generateFilteredPreview(
                 page,
                 page.filter,
                 page.tunes,

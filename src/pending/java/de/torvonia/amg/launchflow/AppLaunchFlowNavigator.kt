@@ -1,0 +1,67 @@
+package de.torvonia.amg.launchflow
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
+import de.torvonia.common.core.android.Message
+import javax.inject.Inject
+
+@z6.a_2
+class AppLaunchFlowNavigator @Inject constructor(
+        private val mainNavigator: Navigator,
+) : LaunchFlowNavigator() {
+
+    /**
+     * Finishes the hosting activity; nothing happens if no activity is attached.
+     */
+    override fun onStart() {
+        getActivityRef()?.finish()
+    }
+
+    override fun onStop() {
+        getActivityRef()?.getPresenter()?.dismissFlow()
+    }
+
+    override fun showErrorDialog(message: Message, callbackId: Int, @StringRes buttonText: Int, @StringRes buttonNeutralText: Int?) {
+        getActivityRef()?.showDialogMessage(message, callbackId, buttonText, buttonNeutralText)
+    }
+
+    override fun showErrorMessageWithRepeat(message: Message?, duration: Int) {
+        getActivityRef()?.showMessageWithDuration(message, duration)
+    }
+
+    override fun onBackPressed() {
+        // The container is emptied first and committed at once, so the old fragment is gone before
+        // the presenter shows the insurance selection.
+        clearFragmentContainer()
+        getActivityRef()?.getPresenter()?.showInsuranceSelection()
+    }
+
+    // Replaces the current content of the container with an empty fragment
+    fun clearFragmentContainer() {
+        val fragmentId = R.id.fragment_container
+        // commitNow = true runs the replacement immediately instead of queueing it after later
+        // calls.
+        getActivityRef()?.supportFragmentManager?.transaction(commitNow = true) {
+            replace(fragmentId, Fragment())
+        }
+    }
+
+    fun navigateToInsuranceSelection() {
+        replaceFragment(InsuranceSelectionFragment.newInstance(), withAnimation = true)
+    }
+
+    fun showMainScreen() {
+        mainNavigator.openMainScreen()
+    }
+
+    /**
+     * Returns null both when no activity is attached and when it is another type, so every call
+     * above then does nothing.
+     */
+    override fun getActivityRef(): LaunchFlowActivity? {
+        return super.getActivityRef() as? LaunchFlowActivity
+    }
+}
