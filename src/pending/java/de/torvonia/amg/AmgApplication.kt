@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import config.AppConfig
+import app.config3.AppConfig
 import dagger.hilt.android.HiltAndroidApp
 import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.amg.base.core.domain.AppLogger
@@ -83,7 +83,7 @@ class AmgApplication : AmgBaseApplication(), ViewModelStoreOwner {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else if (userPreferences.isDevelopmentBundlesEnabled) {
             AppCompatDelegate.setDefaultNightMode(
-                if (settings.isDarkModeEnabled()) AppCompatDelegate.MODE_NIGHT_YES
+                if (settings.isDarkModeEnabled) AppCompatDelegate.MODE_NIGHT_YES
                 else AppCompatDelegate.MODE_NIGHT_NO
             )
         }
@@ -93,7 +93,7 @@ class AmgApplication : AmgBaseApplication(), ViewModelStoreOwner {
      * Configures basic HTTP logging for the networking clients.
      */
     private fun configureNetworkLogging() {
-        NetworkLogging.setLogLevel(HttpLoggingInterceptor.Level.BASIC)
+        NetworkLogging.logLevel = HttpLoggingInterceptor.Level.BASIC
     }
 
     /**
@@ -122,11 +122,11 @@ class AmgApplication : AmgBaseApplication(), ViewModelStoreOwner {
         super.onCreate()
 
 
-        settings.changeInsurance = false
+        settings.isChangeInsurance = false
         // The stored value is only overwritten when tracking is on and the flavor suffix is
         // non-blank.
-        if (userPreferences.isTrackingEnabled && isNotNullOrBlank(AppBuildConfig.FLAVOR_SUFFIX)) {
-            settings.selriraFixedVersion = AppBuildConfig.FLAVOR_SUFFIX
+        if (userPreferences.isTrackingEnabled && BuildConfig.FLAVOR_SUFFIX.isNotNullOrBlank()) {
+            settings.selriraFixedVersion = BuildConfig.FLAVOR_SUFFIX
 
         }
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsEventSink
 import analytics.AnalyticsTracker
 import analytics2.AnalyticsFactory
 import app.analytics2.AnalyticsParamsProvider
-import config.AppConfig
+import app.config3.AppConfig
 import de.torvonia.amg.base.core.domain.WelreniaData
 import de.torvonia.amg.biometric.BiometricEnabledChecker
 import de.torvonia.amg.feature.environment.selection.EndpointSelection

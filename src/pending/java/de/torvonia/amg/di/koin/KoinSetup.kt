@@ -33,20 +33,19 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import appinfo.AppInfo
+import app.bundle.BuildConstants
 import dagger.hilt.android.EntryPointAccessors
 import de.torvonia.amg.BuildConfig
 import de.torvonia.amg.base.core.domain.CompletableProvider
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.LoadingNavigator
-import de.torvonia.amg.config.AppBundleDownloadConfig
+import de.torvonia.amg.config.EnvironmentDownloadConfig as AppBundleDownloadConfig
 import de.torvonia.amg.domain.InitialDataLoader
 import de.torvonia.amg.domain.InsuranceInfoProvider
-import de.torvonia.amg.domain.NotificationHandler
+import de.torvonia.amg.notification.NotificationChannelManager as NotificationHandler
 import de.torvonia.amg.domain.SecurityHandler
-import de.torvonia.amg.errorhandling.AppErrorHandler
+import de.torvonia.amg.errorhandling.ErrorHandler as AppErrorHandler
 import de.torvonia.amg.userinteraction.UserInteraction
-import de.torvonia.amg.userinteraction.accessibility.AccessibilityHandler
 import de.torvonia.common.bundle.download.BundleDownloadConfig
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.ResourceProvider
@@ -118,23 +117,23 @@ fun KoinApplication.setupKoin(applicationContext: Context) {
 private fun createPlatformModule(): Module = module {
     // get() resolves the application Context. The entry point is cached as a singleton, so the
     // accessors below all share one instance.
-    single { EntryPointAccessors.fromApplication(get(), AppEntryPoint::class.java) }
+    single { EntryPointAccessors.fromApplication(get(), CoreEntryPoint::class.java) }
     single { EntryPointAccessors.fromApplication(get(), MailboxUiEntryPoint::class.java) }
     // Each accessor runs once, on first request, and Koin infers the bound type from its return
     // type.
-    single { get<AppEntryPoint>().insuranceBundleManager() }
-    single { get<AppEntryPoint>().rxSchedulers() }
-    single { get<AppEntryPoint>().componentService() }
+    single { get<CoreEntryPoint>().bundleCustomizer }
+    single { get<CoreEntryPoint>().rxSchedulers }
+    single { get<CoreEntryPoint>().mailboxDomain }
 
-    single { get<AppEntryPoint>().navigator() }
-    single { get<AppEntryPoint>().coreDomain() }
-    single { get<AppEntryPoint>().resourceProvider() }
-    single { get<AppEntryPoint>().environmentManager() }
-    single { get<AppEntryPoint>().scannerRepository() }
-    single { get<AppEntryPoint>().coroutineDispatchers() }
-    single { get<MailboxUiEntryPoint>().mailboxUiRouter() }
-    single { get<AppEntryPoint>().sessionStateHandler() }
-    single { get<AppEntryPoint>().navigationCoordinator() }
+    single { get<CoreEntryPoint>().domainPreferences }
+    single { get<CoreEntryPoint>().appDomain }
+    single { get<CoreEntryPoint>().androidLifecycle }
+    single { get<CoreEntryPoint>().environmentRepository }
+    single { get<CoreEntryPoint>().scannerRepository }
+    single { get<CoreEntryPoint>().coroutineDispatchers }
+    single { get<MailboxUiEntryPoint>().mailboxUi }
+    single { get<CoreEntryPoint>().analyticsTracker }
+    single { get<CoreEntryPoint>().navigationController }
 }
 
 private fun createAppModule(): Module = module {
@@ -173,15 +172,14 @@ private fun createAppModule(): Module = module {
     singleOf(::UserInteraction) { createdAtStart() }
     // A single SecurityHandler instance also serves LoadingNavigator requests.
     singleOf(::SecurityHandler) bind LoadingNavigator::class
-    singleOf(::AccessibilityHandler)
 }
 
 /**
  * Mixes fixed values with device fields read at call time. Since it is registered as a single, it
  * is evaluated once per Koin start.
  */
-private fun getAppInfo(): AppInfo =
-    AppInfo(
+private fun getAppInfo(): BuildConstants =
+    BuildConstants(
         false,
         "com.example.app",
         "smpProduction",
@@ -194,5 +192,5 @@ private fun getAppInfo(): AppInfo =
         Build.MODEL,
         "https://SENTRY_PUBLIC_KEY@sentry.example/4",
         BuildConfig.ONBOARDING_FLOW,
-        BuildConfig.BUILD_LABEL
+        BuildConfig.FLAVOR_SUFFIX
     )

@@ -19,7 +19,7 @@ class AppInfo(
     override val patchVersion: String = versionName.split(".")[2]
     override val versionSuffix: String = versionName.split("_")[1]
     override val baseVersion: String = versionName.split("_")[0]
-    override val buildFlavor: String = buildConstants.buildFlavor
+    override val buildFlavor: String = buildConstants.buildType
 
     override val customizingEnvironment: String
         get() = app.resources.getString(

@@ -3,7 +3,7 @@ package de.torvonia.amg.splash.environment
 import analytics.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import app.bundle.BuildConstants
-import config.AppConfig
+import app.config3.AppConfig
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import de.torvonia.amg.splash.environment.utilities.ProvokeCrash

@@ -8,14 +8,14 @@ object AppLogger {
      * level.
      */
     fun logVerbose(message: () -> String) {
-        Timber.A(message())
+        Timber.v(message())
     }
 
     fun logDebugThrowable(
         throwable: Throwable? = null,
         message: () -> String,
     ) {
-        Timber.c(throwable, message())
+        Timber.d(throwable, message())
     }
 
     fun logDebug(message: () -> String) {
@@ -26,38 +26,62 @@ object AppLogger {
         throwable: Throwable,
         message: () -> String = { throwable.message.orEmpty() },
     ) {
-        Timber.C(throwable, message())
+        Timber.i(throwable, message())
     }
 
     fun logWarn(
         throwable: Throwable? = null,
         message: () -> String,
     ) {
-        Timber.m(throwable, message())
+        Timber.w(throwable, message())
     }
 
     fun logWtf(
         throwable: Throwable? = null,
         message: () -> String,
     ) {
-        Timber.w(throwable, message())
+        Timber.wtf(throwable, message())
     }
 
     fun logError(
         throwable: Throwable,
         message: () -> String = { throwable.message.orEmpty() },
     ) {
-        Timber.f(throwable, message())
+        Timber.e(throwable, message())
     }
 
     fun logFatal(
         throwable: Throwable,
         message: () -> String = { throwable.message.orEmpty() },
     ) {
-        Timber.z(throwable, message())
+        Timber.wtf(throwable, message())
     }
 
     fun logWarning(message: () -> String) {
-        Timber.x(message())
+        Timber.w(message())
+    }
+
+    fun d(message: String) {
+        Timber.d(message)
+    }
+
+    fun i(message: String) {
+        Timber.i(message)
+    }
+
+    fun w(msg: String) {
+        Timber.w(msg)
+    }
+
+    fun e(message: String) {
+        Timber.e(message)
+    }
+
+    fun e(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    fun e(throwable: Throwable, message: () -> String) {
+        Timber.e(throwable, message())
     }
 }

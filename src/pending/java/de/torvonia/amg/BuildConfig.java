@@ -4,7 +4,7 @@ package de.torvonia.amg;
  * Primitive and String values are inlined into callers when compiled. FLAVOR_SUFFIX and
  * SENTRY_ENABLED are not constant expressions and are read at run time.
  */
-public final class AppBuildConfig {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "de.torvonia.amg";
   public static final String BUILD_TYPE = "release";
@@ -15,6 +15,7 @@ public final class AppBuildConfig {
   public static final String GIT_BRANCH = "develop";
 
   public static final String FLAVOR_SUFFIX = null;
+  public static final boolean ONBOARDING_FLOW = true;
   public static final String SENTRY_DSN = "https://YOUR_SENTRY_KEY@sentry.example/4";
   public static final Boolean SENTRY_ENABLED = false;
 }
