@@ -13,10 +13,10 @@ internal class StartupTempCleaner : ApplicationInitializer {
     override fun initialize(application: Application) {
         // A missing folder is not treated as an error, because the result of deleteRecursively is
         // ignored.
-        Completable.S {
+        Completable.fromAction {
             File(application.filesDir, "filestorage/temp").deleteRecursively()
         }
-            .K0(Schedulers.d())
-            .G0()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 }

@@ -78,7 +78,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     }
 
     override fun showEnvironmentSelection() {
-        setContentDefaults { EnvironmentSelectionScreen.Content(environmentViewModel) }
+        setContentDefaults { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
     }
 
     override fun navigateAfterSplash(onboardingRequired: Boolean) {
