@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(getMenuConfig().getLayoutId())
+        setContentView(getMenuConfig().layoutId)
 
         onInitialize()
 
@@ -139,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     open fun onMaintenanceResult() {}
 
     private fun updateBottomMenuSelection() {
-        (getMenuConfig().getBottomNav() as? BottomMenuState.Config)?.let {
+        (getMenuConfig().bottomNav as? BottomMenuState.Config)?.let {
             // Only a Config bottom menu carries a selection. Other states are ignored.
             it.item.value.setSelectedNavigationItem(it.selected)
         }
@@ -152,10 +152,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     private fun removeDetachedFragments() {
         // Fragments are reattached only when the state is at least Basic. Entries owned by another
         // activity stay in the list.
-        if (detachedFragments.isNotEmpty() && appState.getState() >= UserAuthState.Basic) {
+        if (detachedFragments.isNotEmpty() && appState.state >= UserAuthState.Basic) {
             detachedFragments.forEach { fragment ->
                 if (fragment.activity == this) {
-                    supportFragmentManager.beginTransaction().l(fragment).m()
+                    supportFragmentManager.beginTransaction().attach(fragment).commit()
                 }
             }
             detachedFragments.removeAll {
@@ -171,11 +171,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     private fun collectActivityFragments() {
         // Fragments are collected only in the Guest state, so removeDetachedFragments has nothing
         // to reattach otherwise.
-        if (appState.getState() == UserAuthState.Guest) {
+        if (appState.state == UserAuthState.Guest) {
             supportFragmentManager.fragments.forEach { frag ->
                 if (frag.activity == this) {
                     detachedFragments.add(frag)
-                    supportFragmentManager.beginTransaction().r(frag).o()
+                    supportFragmentManager.beginTransaction().detach(frag).commit()
                 }
             }
         }
@@ -264,7 +264,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
                 // After a denial, shouldShowRequestPermissionRationale is false when the user
                 // chose not to be asked again. Only the first requested permission is checked.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-                    permissionRepository.setPhonePermissionDenied(true)
+                    permissionRepository.isPhonePermissionDenied = true
                 }
                 permissionEmitter?.onError(PermissionDeniedException)
             } else {
@@ -327,7 +327,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
         // Reversed order checks the topmost fragment first. The first fragment that matches is
         // returned only if it is Checkable; lower fragments are never considered.
         return supportFragmentManager.fragments.asReversed().find {
-            it.x6() && (it as? FragmentContract)?.isNavigationBlocked() == true
+            it.isVisible && (it as? FragmentContract)?.isNavigationBlocked() == true
         } as? Checkable
     }
 
