@@ -37,7 +37,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
             parameters = { parametersOf(intent, isTaskRoot) },
         )
         // Bound before initialize so the view is attached when initialization runs.
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -53,7 +53,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
             qualifier = null,
             scope = getKoinScope(),
         )
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -67,8 +67,8 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
             ) {
                 // A null animation state counts as not playing.
                 SplashAnimation(
-                    isAnimationPlaying = splashViewModel.isAnimationPlayingState.value ?: false,
-                    onAnimationFinished = { splashViewModel.onAnimationFinished() }
+                    visible = splashViewModel.isAnimationPlayingState.value ?: false,
+                    onFinished = { splashViewModel.onAnimationFinished() }
                 )
 
                 // Nothing is rendered while the loading state is null.
@@ -78,7 +78,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     }
 
     override fun showEnvironmentSelection() {
-        setContentDefaults { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
+        setContent { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
     }
 
     override fun navigateAfterSplash(onboardingRequired: Boolean) {
@@ -115,7 +115,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentDefaults {
+        setContent {
             SplashScreen()
         }
 

@@ -19,26 +19,26 @@ import org.koin.dsl.module
 fun splashModules(): Array<Module> =
     arrayOf(
         module {
-            single { RestartApp(activityTracker = get()) }
+            single { RestartApp(currentActivityManager = get()) }
             single { ProvokeCrash(get()) }
             single { UniversalLinkVerification() }
             single<DeepLinkResolver> {
                 // Created once with the application context, so Koin must be started with
                 // androidContext before this resolves.
-                DeepLinkResolver(androidContext(), ProjectCode.One, get<NavigationHandler>())
+                DeepLinkResolver(androidContext(), ProjectCode.Amg, get<NavigationHandler>())
             }
 
             // Factory, not single: every lookup builds a fresh view model, so no state carries
             // over between lookups.
             factory<EnvironmentViewModel> {
                 EnvironmentViewModel(
-                    endpointSelection = get(),
-                    appconfig = get(),
-                    applicationController = get(),
+                    environmentEndpointLoader = get(),
+                    analyticsManager = get(),
+                    provokeCrash = get(),
                     universalLinkVerification = get(),
                     restartApp = get(),
                     buildConstants = get(),
-                    pbAppConfig = get(),
+                    environment = get(),
                 )
             }
 

@@ -88,7 +88,7 @@ class SplashViewModel(
                 positiveButtonText = Message.Id(R.string.confirm),
                 onPositiveButtonClick = {
                     if (!isTaskRoot) {
-                        navigationEvents.dispatch { dismiss() }
+                        navigationEvents.dispatch { it.dismiss() }
                     } else {
                         restartFlow()
                     }
@@ -107,7 +107,7 @@ class SplashViewModel(
     }
 
     private fun finishSplash() {
-        navigationEvents.dispatch { navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
+        navigationEvents.dispatch { it.navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
     }
 
     /**
@@ -125,12 +125,12 @@ class SplashViewModel(
     }
 
     private fun handleCrashCheck() {
-        if (isSentryEnabled() && crashReporter.isActive()) {
+        if (isSentryEnabled() && crashReporter.isActive) {
             val userState = appSettings.state
             // This relies on the ordering of UserAuthState: only states ranked above LoggedOut get
             // the "send always" option.
             val showSendAlways = userState > UserAuthState.LoggedOut
-            navigationEvents.dispatch { showCrashReportDialog(showSendAlways) }
+            navigationEvents.dispatch { it.showCrashReportDialog(showSendAlways) }
         } else {
             advanceStep()
         }
@@ -143,7 +143,7 @@ class SplashViewModel(
             // With a handled link, a Guest closes the activity instead of navigating after the
             // splash.
             if (userAuthState == UserAuthState.Guest) {
-                navigationEvents.dispatch { dismiss() }
+                navigationEvents.dispatch { it.dismiss() }
             } else {
                 finishSplash()
             }
@@ -157,7 +157,7 @@ class SplashViewModel(
         if (hasSelection) {
             advanceStep()
         } else {
-            navigationEvents.dispatch { showEnvironmentSelection() }
+            navigationEvents.dispatch { it.showEnvironmentSelection() }
         }
     }
 
@@ -243,7 +243,7 @@ class SplashViewModel(
     private fun finishSplashActivity() {
         Timber.c(null, "Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
-        navigationEvents.dispatch { dismiss() }
+        navigationEvents.dispatch { it.dismiss() }
     }
 
     private fun hasDeepLinkData(): Boolean =
