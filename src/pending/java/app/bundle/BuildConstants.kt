@@ -4,7 +4,7 @@ package app.bundle
  * Fixed build values of the app together with the OS and device fields, read once per process.
  */
 data class BuildConstants(
-    val helperDebounceEnabled: Boolean,
+    val isDebug: Boolean,
     val applicationId: String,
     val buildType: String,
     val versionCode: Int,
@@ -17,4 +17,5 @@ data class BuildConstants(
     val sentryDsn: String,
     val onboardingFlow: Boolean,
     val flavorSuffix: String?,
+    val onboardingCompleted: Boolean = false,
 )

@@ -76,7 +76,7 @@ class AppProvidersModule {
     @Provides
     fun provideAppInfo(): BuildConstants {
         return BuildConstants(
-            helperDebounceEnabled = false,
+            isDebug = false,
             applicationId = "com.example.app",
             buildType = "smpProduction",
             versionCode = 4290019,

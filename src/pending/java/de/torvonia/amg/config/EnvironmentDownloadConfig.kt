@@ -14,45 +14,42 @@ import java.net.URL
 class EnvironmentDownloadConfig(environmentEndpointLoader: EndpointSelection) :
     BundleDownloadConfig {
 
-    private val endpoint: Endpoint = environmentEndpointLoader.getActiveEndpoint()
+    private val endpoint: Endpoint = environmentEndpointLoader.activeEndpoint
 
     /**
      * Throws NullPointerException at construction if the active endpoint has no applicationName.
      */
-    private val _applicationId: String = endpoint.applicationName!!
-    override fun getApplicationId() = _applicationId
+    private val _applicationId: String = endpoint.application!!
+    override val applicationId get() = _applicationId
 
-    private val _host: String = endpoint.host
-    override fun getHost() = _host
+    private val _host: String = endpoint.hostName
+    override val host get() = _host
 
     private val _port: Int = endpoint.port
-    override fun getPort()= _port
+    override val port get() = _port
 
-    private val appId: String = logger.getUserAgent()
+    private val appId: String = logger.asString()
 
-    private val apiKey: String = defaultPassword.getString()
-    override fun getApiKey() = apiKey
+    override val apiKey: String = String(defaultPassword.value)
 
     /**
      * The user agent is the value taken from logger.getUserAgent() at construction.
      */
-    override fun getUserAgent() = appId
+    override val userAgent get() = appId
 
-    override fun getBaseUrl(): String = lazyBaseUrl.value
-    override fun getAppPackageName() = appPackageName
-    override fun getDevelopFlag()= developFlag
+    override val baseUrl: String get() = lazyBaseUrl.value
 
-    private val appPackageName = "de.torvonia.amg"
+    override val appPackageName = "de.torvonia.amg"
 
     /**
      * "1" when endpoint selection is possible, otherwise "0".
      */
-    private val developFlag = if (environmentEndpointLoader.canSelectEndpoint()) "1" else "0"
+    override val developFlag = if (environmentEndpointLoader.canSelectEndpoint()) "1" else "0"
     private val lazyBaseUrl = lazy {
         URL(
             "https",
-            getHost(),
-            getPort(),
+            host,
+            port,
             ""
         ).toString()
     }

@@ -8,8 +8,8 @@ import de.torvonia.common.domain.environment.Endpoint
  * development list changes which application is requested, not the server.
  */
 object ProductionEndpointProvider : EndpointProvider {
-    override fun getProductionEndpoints() = bundleToolEndpoints
-    override fun getDevelopmentEndpoints() = meineAokEndpoints
+    override val productionEndpoints get() = bundleToolEndpoints
+    override val developmentEndpoints get() = meineAokEndpoints
 
     /**
      * Read only when a getter is called, which happens after the object has finished initialising,
@@ -17,21 +17,21 @@ object ProductionEndpointProvider : EndpointProvider {
      */
     private val bundleToolEndpoints = listOf(
         Endpoint(
-            name = "production",
-            description = "BundleTool production",
-            host = "backend.example",
+            id = "production",
+            name = "BundleTool production",
+            hostName = "backend.example",
             port = 443,
-            applicationName = "healthapp"
+            application = "healthapp"
         )
     )
 
     private val meineAokEndpoints = listOf(
         Endpoint(
-            name = "production",
-            description = "Health App",
-            host = "backend.example",
+            id = "production",
+            name = "Health App",
+            hostName = "backend.example",
             port = 443,
-            applicationName = "de.torvonia.amg"
+            application = "de.torvonia.amg"
         )
     )
 }

@@ -9,14 +9,14 @@ import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.common.core.android.Message
 import network.errors.ApiException
 import network.errors.UnauthorizedException
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.selrira.error.SelriraAlertState
 import app.selrira.error.SelriraError
 import org.koin.java.KoinJavaComponent.getKoin
 import javax.net.ssl.SSLException
 
-@Component
+@Singleton
 class ErrorHandler @Inject constructor(
     private val networkStatusManager: NetworkStatusApi,
     private val mainNavigatorHandler: Navigator

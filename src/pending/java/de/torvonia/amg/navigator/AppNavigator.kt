@@ -7,8 +7,8 @@ import android.os.Parcelable
 import android.provider.Settings
 import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.preferences.AppPreferences
 import de.torvonia.amg.R
 import de.torvonia.amg.activationflow.ActivationFlowActivity
@@ -52,7 +52,7 @@ import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 import v7.ActivityMessageHandler
 
-@Component
+@Singleton
 class AppNavigator @Inject constructor(private val environment: AppEnvironmentApi) : Navigator {
     /**
      * Resolved from Koin on first use, so the tracker must be registered before any navigation

@@ -16,41 +16,41 @@ class AppEnvironment(
 
     override val versionName = buildConstants.versionName
     override val clientName = "Example-App"
-    override val flavor = buildConstants.flavor
+    override val flavor = buildConstants.buildType
     override val appPackage = de.torvonia.amg.feature.environment.appPackage
-    override val versionLabel = buildConstants.versionNumber + " - " + buildConstants.buildNumber
+    override val versionLabel = buildConstants.versionName + " - " + buildConstants.versionCode
     override val platform = "Android"
-    override val buildVariant = buildConstants.buildVariant
+    override val buildVariant = buildConstants.buildType
     override val endpoints get() = availableEnvironments.productionEndpoints
     override val defaultEndpoints get() = availableEnvironments.developmentEndpoints
     override val activeEndpoint: Endpoint
         get() = defaultEndpoints.let { endpoints: List<Endpoint> ->
             if (!isTrackingEnabled && endpoints.size != 1 && settings.selectedEndpointId != null) {
-                endpoints.first { environment: Endpoint -> environment.endpointId == settings.selectedEndpointId }
+                endpoints.first { environment: Endpoint -> environment.id == settings.selectedEndpointId }
             } else {
                 endpoints.first()
             }
         }
-    override val isApi26OrHigher: Boolean = apiLevel >= Build.VERSION_CODES.O
-    override val apiLevel: Int
-        get() = buildConstants.apiLevel
+    override val isApi26OrHigher: Boolean = environmentId >= Build.VERSION_CODES.O
+    override val environmentId: Int
+        get() = buildConstants.osVersion
     override val environmentName: String
-        get() = buildConstants.environmentName
-    override val isApi28OrHigher: Boolean = apiLevel >= Build.VERSION_CODES.P
-    override val isApi29OrHigher: Boolean = apiLevel >= Build.VERSION_CODES.Q
+        get() = buildConstants.buildType
+    override val isApi28OrHigher: Boolean = environmentId >= Build.VERSION_CODES.P
+    override val isApi29OrHigher: Boolean = environmentId >= Build.VERSION_CODES.Q
     override val featureFlags: Map<String, Boolean>
         get() = mapOf("sentry" to isFeatureEnabled("sentry"))
     override val serverUrl: String
-        get() = buildConstants.serverUrl
+        get() = buildConstants.buildType
 
     override fun isFeatureEnabled(name: String): Boolean {
         val isFeatureEnabled = when (name) {
             "dark-mode" -> isDevelopmentBundlesEnabled && settings.isDarkModeEnabled
             "development-bundles" -> isDevelopmentBundlesEnabled && settings.isDevelopmentBundlesEnabled
             "sentry" -> isDevelopmentBundlesEnabled || isProduction
-            "onboarding-flow" -> isDevelopmentBundlesEnabled && buildConstants.onboardingFlowEnabled
+            "onboarding-flow" -> isDevelopmentBundlesEnabled && buildConstants.onboardingFlow
             else -> {
-                Timber.A("Unknown feature: $name")
+                Timber.w("Unknown feature: $name")
                 false
             }
         }
@@ -58,15 +58,15 @@ class AppEnvironment(
     }
 
     override fun setFeatureEnabled(name: String, enabled: Boolean) {
-        Timber.A("Not implemented: AppEnvironment.setFeatureEnabled")
+        Timber.w("Not implemented: AppEnvironment.setFeatureEnabled")
     }
 
     override fun removeFeature(endpointId: String) {
-        settings.setSelectedCustomizingEndpointId(endpointId)
+        settings.selectedCustomizingEndpointId = endpointId
     }
 
     override fun setActiveEndpoint(endpointId: String) {
-        settings.setSelectedEndpointId(endpointId)
+        settings.selectedEndpointId = endpointId
     }
 
     override val isProduction: Boolean

@@ -204,7 +204,7 @@ class EnvironmentViewModel(
         val darkModeEnabledFlag = environment.isFeatureEnabled("dark-mode")
         val developmentBundlesEnabled = environment.isFeatureEnabled("development-bundles")
 
-        val selriraVersion = buildConstants.selriraVersion
+        val selriraVersion = buildConstants.flavorSuffix
         // A null stored value counts as not allowed.
         val isScreenshotAllowed = progressState.isScreenshotAllowed() ?: false
 

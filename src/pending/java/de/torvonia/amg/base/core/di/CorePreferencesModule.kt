@@ -38,7 +38,7 @@ fun Module.declarePreferences() {
         AppPreferences(
             get(StorageKeys.sharedPreferencesAmgKey),
             get(qualifier("common")),
-            get<BuildConstants>().isDebug()
+            get<BuildConstants>().isDebug
         )
     }
 }

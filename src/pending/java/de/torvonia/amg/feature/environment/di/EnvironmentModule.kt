@@ -1,6 +1,6 @@
 package de.torvonia.amg.feature.environment.di
 
-import components.AppComponentHolder
+import dagger.hilt.components.SingletonComponent
 import app.config3.AppConfig
 import dagger.Module
 import dagger.Provides
@@ -11,7 +11,7 @@ import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import org.koin.java.KoinJavaComponent
 import scope.Component
 
-@InstallIn(AppComponentHolder::class)
+@InstallIn(SingletonComponent::class)
 @Module
 class EnvironmentModule {
 

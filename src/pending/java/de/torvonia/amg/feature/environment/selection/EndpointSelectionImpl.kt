@@ -35,9 +35,9 @@ class EndpointSelectionImpl(
     /**
      * Read once at construction; later configuration changes show only after reassignment.
      */
-    override var availableEndpoints: List<Endpoint> = environment.getDefaultEndpoints()
+    override var availableEndpoints: List<Endpoint> = environment.defaultEndpoints
 
-    override var endpoints: List<Endpoint> = environment.getEndpoints()
+    override var endpoints: List<Endpoint> = environment.endpoints
 
     /**
      * Searches for a matching production endpoint to the provided [selectedId]. Returns the first
@@ -47,17 +47,17 @@ class EndpointSelectionImpl(
         // A null id skips the search. Otherwise this is a substring match: "develop" matches any
         // production id containing it, and the first match wins.
         val matchingEndpoint = selectedId?.let { endpointId ->
-            availableEnvironments.getProductionEndpoints()
-                .find { it.endpointId.contains(endpointId) }
+            availableEnvironments.productionEndpoints
+                .find { it.id.contains(endpointId) }
         }
         if (matchingEndpoint == null) {
-            val fallback = availableEnvironments.getProductionEndpoints().firstOrNull()
+            val fallback = availableEnvironments.productionEndpoints.firstOrNull()
             Timber.d("Customizing endpoint for selected backend: $selectedId not found, " +
-                "falling back to first available customizing endpoint: ${fallback?.endpointId}!")
-            val defaultEndpoint = availableEnvironments.getProductionEndpoints().firstOrNull()
+                "falling back to first available customizing endpoint: ${fallback?.id}!")
+            val defaultEndpoint = availableEnvironments.productionEndpoints.firstOrNull()
             // With no production endpoints there is nothing to fall back to, so this throws.
             if (defaultEndpoint == null) {
-                Timber.A("Insufficient customizing endpoint configuration.")
+                Timber.e("Insufficient customizing endpoint configuration.")
                 throw IllegalStateException("Insufficient customizing endpoint configuration.")
             }
             return defaultEndpoint
@@ -69,7 +69,7 @@ class EndpointSelectionImpl(
      * Returns the active endpoint of the [environment].
      */
     override val selectedEndpoint: Endpoint
-        get() = environment.getActiveEndpoint()
+        get() = environment.activeEndpoint
 
     /**
      * Returns the first production endpoint if tracking is enabled, else the production endpoint
@@ -79,7 +79,7 @@ class EndpointSelectionImpl(
         get() {
             // With tracking on, the stored choice is ignored; first() throws on an empty
             // production list.
-            return if (environment.isTrackingEnabled) availableEnvironments.getProductionEndpoints().first()
+            return if (environment.isTrackingEnabled) availableEnvironments.productionEndpoints.first()
             else findEndpoint(customizingSettings.selectedCustomizingEndpointId)
         }
 
@@ -87,7 +87,7 @@ class EndpointSelectionImpl(
      * Set the given endpoint as currently active endpoint.
      */
     override fun selectEndpoint(value: Endpoint) {
-        environment.setActiveEndpoint(value.endpointId)
+        environment.setActiveEndpoint(value.id)
     }
 
     /**
@@ -113,6 +113,6 @@ class EndpointSelectionImpl(
      * Passes the id of the given endpoint to the configuration.
      */
     override fun storeSelectedEndpoint(value: Endpoint) {
-        environment.removeFeature(value.endpointId)
+        environment.removeFeature(value.id)
     }
 }

@@ -4,8 +4,8 @@ import de.torvonia.amg.odata.model.bank.BankConnectionEntity
 import de.torvonia.amg.odata.model.bank.BankConnectionUsageEntity
 import de.torvonia.amg.odata.model.bank.MandateEntity
 import de.torvonia.amg.repositories.BaseRepository
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import banking.BankConnection
 import banking.BankConnectionUsage
 import banking.Mandate
@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Optional
 
-@Component
+@Singleton
 class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankConnection>, List<Any>>(true, true, true) {
     /**
      * Buffers for the three partial responses. mapResponse fills them, and assembleConnections

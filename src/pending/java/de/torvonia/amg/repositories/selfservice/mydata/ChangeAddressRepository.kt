@@ -6,11 +6,11 @@ import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import app.form.ChangeAddress
 import app.form.MyDataMessage
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddress, ChangeAddressEntity>() {
 
     fun submitAddressChange(request: ChangeAddress): Single<ChangeAddress> {

@@ -8,11 +8,11 @@ import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.common.network.odata.model.StatusEntity
 import app.form.ChangeName
 import app.form.MyDataMessage
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, ChangeNameEntity>() {
 
     fun submitNameChange(request: ChangeName): Single<ChangeName> {

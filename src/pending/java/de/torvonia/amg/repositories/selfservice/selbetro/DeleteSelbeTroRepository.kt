@@ -5,13 +5,13 @@ import de.torvonia.amg.odata.model.selbetro.DeleteSelbeTroEntity
 import de.torvonia.amg.odata.model.selbetro.SelbeTroFileEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.common.guid.Guid
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import selbetro.SelbeTroFile
 import app.selbetro.SelbeTroResult
 
-@Component
+@Singleton
 class DeleteSelbeTroRepository @Inject constructor() :
     BaseRepository<SelbeTroResult, DeleteSelbeTroEntity>(
         supportDemoData = true,

@@ -3,11 +3,11 @@ package de.torvonia.amg.repositories.selfservice.selbetro
 import de.torvonia.amg.odata.model.selbetro.SelbeTroCustomizingEntity
 import de.torvonia.amg.odatamodel.model.selbetro.SelbeTroCustomizing
 import de.torvonia.amg.repositories.BaseRepository
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class SelbeTroCustomizingRepository @Inject constructor() :
     BaseRepository<SelbeTroCustomizing, SelbeTroCustomizingEntity>(
         supportDemoData = true,

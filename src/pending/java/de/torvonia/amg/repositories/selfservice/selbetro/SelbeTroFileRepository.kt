@@ -4,12 +4,12 @@ import android.util.Base64
 import de.torvonia.amg.odata.model.selbetro.SelbeTroFileEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.common.guid.Guid
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import selbetro.SelbeTroFile
 
-@Component
+@Singleton
 class SelbeTroFileRepository @Inject constructor() :
     BaseRepository<SelbeTroFile, SelbeTroFileEntity>(
         supportDemoData = true,

@@ -4,13 +4,13 @@ import de.torvonia.amg.base.core.extensions.toSingle
 import de.torvonia.amg.odata.model.selbetro.SelbeTroEntity
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.DataSource
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.selbetro.SelbeTroItem
 
-@Component
+@Singleton
 class SelbeTroRepository @Inject constructor() :
     BaseRepository<List<SelbeTroItem>, List<SelbeTroEntity>>(
         supportDemoData = true,

@@ -5,11 +5,11 @@ import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class ShippingTypeChangeRepository @Inject constructor() :
     BaseRepository<StatusMessage, List<ShippingTypeEntity>>() {
 

@@ -2,12 +2,12 @@ package de.torvonia.amg.repositories.selfservice.shippingtype
 
 import de.torvonia.amg.odata.model.shippingtype.ShippingTypeCustomizingEntity
 import de.torvonia.amg.repositories.BaseRepository
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import shipping.ShippingTypeCustomizing
 
-@Component
+@Singleton
 class ShippingTypeCustomizingRepository @Inject constructor() :
     BaseRepository<List<ShippingTypeCustomizing>, List<ShippingTypeCustomizingEntity>>(
         supportDemoData = true,

@@ -4,12 +4,12 @@ import de.torvonia.amg.odata.model.shippingtype.ShippingTypeEntity
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import inject.Component
-import inject.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import shipping.ShippingType
 
-@Component
+@Singleton
 class ShippingTypeRepository @Inject constructor() :
     BaseRepository<ShippingType, List<ShippingTypeEntity>>(true, true) {
 

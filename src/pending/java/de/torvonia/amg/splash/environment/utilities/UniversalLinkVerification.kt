@@ -68,7 +68,7 @@ class UniversalLinkVerification {
             // Unverified hosts: send the user to the settings where opening links can be allowed
             if (!unverifiedLinks.isNullOrEmpty()) {
                 startActivity(
-                    if (buildConstants.manufacturer.contains("samsung")) {
+                    if (buildConstants.device.contains("samsung")) {
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
                     } else {
                         Intent(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS, Uri.parse("package:$packageName"))
