@@ -17,7 +17,7 @@ import org.koin.dsl.module
 fun appModule(): Module {
     return module {
         // Analytics App Config
-        single<analyticsconfig.AppConfig> {
+        single<app.config2.AppConfig> {
             val appConfig = get<AppConfig>()
             val analyticsFactory = get<AnalyticsFactory>()
 
@@ -33,26 +33,26 @@ fun appModule(): Module {
 
             // Create analytics manager application config with tracking params
             analyticsFactory.createAnalyticsManager(
-                environment = env,
-                trackingParams = AnalyticsParamsProvider.buildTrackingParams(
+                environmentName = env,
+                issueCustomTags = AnalyticsParamsProvider.buildTrackingParams(
                     context = androidContext(),
-                    appConfig = get<AppConfig>(),
-                    environmentRepository = get<EndpointSelection>(),
-                    bundleCustomizer = get<InsuranceBundleManager>(),
-                    featureManager = get<BiometricEnabledChecker>()
+                    environment = get<AppConfig>(),
+                    loader = get<EndpointSelection>(),
+                    bundle = get<InsuranceBundleManager>(),
+                    biometric = get<BiometricEnabledChecker>()
                 ),
-                insurerId = get<WelreniaData>().source
+                releaseName = get<WelreniaData>().source
             )
         }
 
         single<AnalyticsTracker> {
-            get<AnalyticsFactory>().createEventLogger(get<analyticsconfig.AppConfig>())
+            get<AnalyticsFactory>().createEventLogger(get<app.config2.AppConfig>())
         }
 
         single<AnalyticsEventSink> {
             // The sink is flushed once, when Koin first creates it. Later lookups return the same
             // instance without flushing again.
-            get<AnalyticsFactory>().createBreadcrumbLogger(get<analyticsconfig.AppConfig>()).also { it.flush() }
+            get<AnalyticsFactory>().createBreadcrumbLogger(get<app.config2.AppConfig>()).also { it.flush() }
         }
 
         // Analytics Factory
@@ -61,7 +61,7 @@ fun appModule(): Module {
             // their order in this module does not matter.
             AnalyticsFactory(
                 context = get<Context>(),
-                appConfig = get<AppConfig>()
+                environment = get<AppConfig>()
             )
         }
     }

@@ -50,7 +50,7 @@ import de.torvonia.common.bundle.download.BundleDownloadConfig
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.ResourceProvider
 import de.torvonia.common.domain.pushnotification.PushTokenRemover
-import de.torvonia.common.domain.pushnotification.PushTokenRemoverFactory
+import de.torvonia.common.domain.pushnotification.PushProviders
 import de.torvonia.common.encryption.AesCipherFactory
 import de.torvonia.common.encryption.AndroidKeyStoreManager
 import de.torvonia.common.encryption.KeyStoreManager
@@ -165,7 +165,7 @@ private fun createAppModule(): Module = module {
         PasswordCipher(androidApplication())
     }
     single<PushTokenRemover> {
-        PushTokenRemoverFactory.create(androidApplication())
+        PushProviders.provideTokenRemover(androidApplication())
     } bind PushTokenRemover::class
     // createdAtStart builds UserInteraction as soon as Koin starts rather than on first injection,
     // so everything its constructor needs must already be resolvable at startup.

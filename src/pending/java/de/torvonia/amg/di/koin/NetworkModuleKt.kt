@@ -23,7 +23,7 @@ fun networkModule(): Module {
                 converterFactory,
                 get(named("bundle")),
                 get<StringCallback>(),
-                get<MetadataHeader>().header
+                get<MetadataHeader>().header()
             )
         }
     }

@@ -12,24 +12,24 @@ class AppInfo(
     buildConstants: BuildConstants,
 ) : WelreniaData {
     private val context: Context = app.applicationContext
-    override val versionName: String =
+    override val source: String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
-    override val majorVersion: String = versionName.split(".")[0]
-    override val minorVersion: String = versionName.split(".")[1]
-    override val patchVersion: String = versionName.split(".")[2]
-    override val versionSuffix: String = versionName.split("_")[1]
-    override val baseVersion: String = versionName.split("_")[0]
-    override val buildFlavor: String = buildConstants.buildType
+    override val namespace: String = source.split(".")[0]
+    override val name: String = source.split(".")[1]
+    override val description: String = source.split(".")[2]
+    override val version: String = source.split("_")[1]
+    override val code: String = source.split("_")[0]
+    override val type: String = buildConstants.buildType
 
-    override val customizingEnvironment: String
+    override val value: String
         get() = app.resources.getString(
             R.string.environment_customizing,
-            environmentEndpointLoader.customizingEndpoint.name,
+            environmentEndpointLoader.activeEndpoint.name,
         )
 
-    override val backendEnvironment: String
+    override val category: String
         get() = app.resources.getString(
             R.string.environment_ogs,
-            environmentEndpointLoader.backendEndpoint.name,
+            environmentEndpointLoader.selectedEndpoint.name,
         )
 }

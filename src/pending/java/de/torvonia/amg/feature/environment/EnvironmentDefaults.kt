@@ -10,11 +10,11 @@ import app.ui.model.DeprecatedAndroidVersion
 const val appPackage = "com.example.app"
 const val appId = "exampleapp"
 val logger = Username("BundleLoader", false)
-val defaultPassword = Password(StringCipher.decode(""))
+val defaultPassword = Password.fromString(StringCipher.decode(""))
 
 // OS
 val osVersionRange = DeprecatedAndroidVersion(
-    level = Build.VERSION_CODES.O_MR1,
-    minVersion = "8",
-    maxVersion = "9"
+    sdkLevel = Build.VERSION_CODES.O_MR1,
+    deprecatedVersion = "8",
+    minSupportedVersion = "9"
 )

@@ -9,25 +9,25 @@ import de.torvonia.amg.base.core.domain.WelreniaData
 import de.torvonia.amg.feature.environment.AppEnvironmentApi
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import org.koin.java.KoinJavaComponent
-import scope.Component
+import javax.inject.Singleton
 
 @InstallIn(SingletonComponent::class)
 @Module
 class EnvironmentModule {
 
-    @Component
+    @Singleton
     @Provides
     fun provideAppEnvironment(): AppEnvironmentApi = KoinJavaComponent.getKoin().get()
 
-    @Component
+    @Singleton
     @Provides
     fun provideAppInfo(): WelreniaData = KoinJavaComponent.getKoin().get()
 
-    @Component
+    @Singleton
     @Provides
     fun provideFeatureFlags(): AppConfig = KoinJavaComponent.getKoin().get()
 
-    @Component
+    @Singleton
     @Provides
     fun provideEndpointLoader(): EndpointSelection = KoinJavaComponent.getKoin().get()
 }
