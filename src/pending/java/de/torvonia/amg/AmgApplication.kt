@@ -125,8 +125,8 @@ class AmgApplication : AmgBaseApplication(), ViewModelStoreOwner {
         settings.isChangeInsurance = false
         // The stored value is only overwritten when tracking is on and the flavor suffix is
         // non-blank.
-        if (userPreferences.isTrackingEnabled && BuildConfig.FLAVOR_SUFFIX.isNotNullOrBlank()) {
-            settings.selriraFixedVersion = BuildConfig.FLAVOR_SUFFIX
+        if (userPreferences.isTrackingEnabled && AppBuildConfig.FLAVOR_SUFFIX.isNotNullOrBlank()) {
+            settings.selriraFixedVersion = AppBuildConfig.FLAVOR_SUFFIX
 
         }
 

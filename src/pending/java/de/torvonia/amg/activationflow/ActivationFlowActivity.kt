@@ -14,11 +14,11 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.ActivityScreenHolder
 import de.torvonia.amg.base.mvp.MvpActivityScreen
 import de.torvonia.amg.contact.ContactDialog
-import de.torvonia.amg.launchflow.databinding.ActivityLaunchFlowBinding
+import app.activation.binding.ActivityActivationFlowBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.core.android.ext.toActivity
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
@@ -50,7 +50,7 @@ class ActivationFlowActivity :
     @Inject
     lateinit var activationFlowNavigator: ActivationFlowNavigator
 
-    private val binding by viewBinding(ActivityLaunchFlowBinding::bind)
+    private val binding by viewBinding(ActivityActivationFlowBinding::bind)
 
     override fun getMenuConfig() =
         MvpActivityScreen(
@@ -205,7 +205,7 @@ class ActivationFlowActivity :
      */
     fun showMembershipExpired(message: Message) {
         contentLiveData.value =
-            AlertDialogState(
+            CustomDialog(
                 message = message,
                 confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
                 onConfirm = { presenter.onContactButtonClicked() },

@@ -3,7 +3,6 @@ package de.torvonia.amg.dashboard.viewmodel
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bundle.AppResources
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.WelreniaData
 import de.torvonia.amg.base.core.extensions.getOrNull
@@ -19,7 +18,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.InfoSpeechBubble
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -129,7 +128,7 @@ class DashboardViewModel(
      */
     private fun onAppRecommendationError() {
         loadingState.value = ErrorDialog(
-            bodyMessage = Message.Id(AppResources.StringResources.no_intent_found_error_message)
+            bodyMessage = Message.Id(R.string.no_intent_found_error_message)
         )
     }
 
@@ -161,7 +160,7 @@ class DashboardViewModel(
      * Shows the alert dialog that informs the user he is going to leave the app.
      */
     private fun showLeaveAppDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             bodyMessage = Message.Id(R.string.dialog_leave_app),
             confirmText = Message.Id(R.string.yes),
             onConfirmClick = { openRecommendation() },
@@ -215,7 +214,7 @@ class DashboardViewModel(
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showLockAppDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             titleText = Message.Id(R.string.lock_app_dialog_title),
             bodyMessage = Message.Id(R.string.lock_app_dialog_text),
             onConfirmClick = {
@@ -260,6 +259,34 @@ class DashboardViewModel(
      */
     fun onPromotionSelected(promotion: InsuranceConfig.PromotionBannerInfo) {
         domainService.openUrl(promotion.urlValue)
+    }
+
+    /**
+     * Opens the ePQ receipts; the app's navigator starts them from navigateToFaq.
+     */
+    fun onEpqClicked() {
+        domainService.navigateToFaq()
+    }
+
+    /**
+     * Opens the document scanner.
+     */
+    fun onScannerClicked() {
+        domainService.navigateToDocumentScanner()
+    }
+
+    /**
+     * Opens the document scanner for the sick report.
+     */
+    fun onBrimeToClicked() {
+        domainService.navigateToDocumentScanner()
+    }
+
+    /**
+     * Opens the certificates; the app's navigator starts them from navigateToStart.
+     */
+    fun onCertificatesClicked() {
+        domainService.navigateToStart()
     }
 
     /**

@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.bundle.BuildConstants
 import dagger.hilt.android.EntryPointAccessors
-import de.torvonia.amg.BuildConfig
+import de.torvonia.amg.AppBuildConfig
 import de.torvonia.amg.base.core.domain.CompletableProvider
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.LoadingNavigator
@@ -191,6 +191,6 @@ private fun getAppInfo(): BuildConstants =
         Build.MANUFACTURER,
         Build.MODEL,
         "https://SENTRY_PUBLIC_KEY@sentry.example/4",
-        BuildConfig.ONBOARDING_FLOW,
-        BuildConfig.FLAVOR_SUFFIX
+        AppBuildConfig.ONBOARDING_FLOW,
+        AppBuildConfig.FLAVOR_SUFFIX
     )

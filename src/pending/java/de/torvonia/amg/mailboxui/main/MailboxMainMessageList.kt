@@ -42,9 +42,9 @@ import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.icons.AokIcons
-import de.torvonia.common.ui.compose.icons.outlined.AttachmentIcon
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.Attachment
+import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -89,7 +89,7 @@ internal object MailboxMainMessageList {
                     vertical = AppTheme.dimens.itemVerticalPadding,
                     horizontal = AppTheme.dimens.mediumPadding
                 )
-                .accessibilityDescription(contentDescription),
+                .contentDescription(contentDescription),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon is decorative, because the row's contentDescription already states the read
@@ -127,7 +127,7 @@ internal object MailboxMainMessageList {
                         // accessibility tree. The attachment is announced through the row
                         // description instead.
                         Icon(
-                            imageVector = AokIcons.Outlined.AttachmentIcon,
+                            imageVector = AppIcons.OutlinedStyle.Attachment,
                             contentDescription = stringResource(R.string.mailbox_attachment),
                             modifier = Modifier
                                 .size(

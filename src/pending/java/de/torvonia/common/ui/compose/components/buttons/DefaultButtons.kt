@@ -26,21 +26,19 @@ import de.torvonia.common.ui.compose.components.ComponentSpacing
 import de.torvonia.common.ui.compose.components.ComponentSpacingGroup
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.tooling.AppToolingDevicePreview
-import de.torvonia.common.ui.compose.components.tooling.AppToolingE2EPreview
-import de.torvonia.common.ui.compose.components.tooling.AppToolingPreview
 import de.torvonia.common.ui.compose.components.tooling.GeneratedTooling
 import de.torvonia.common.ui.compose.components.tooling.GroupHeadline
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.getArrowRoundedLeft
-import de.torvonia.common.ui.compose.icons.outlined.getClose
-import de.torvonia.common.ui.compose.icons.outlined.getExternalLink
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRoundedLeft
+import de.torvonia.common.ui.compose.icons.outlined.Close
+import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
 import de.torvonia.common.ui.compose.modifiers.clickableWithoutIndication
 import de.torvonia.common.ui.compose.modifiers.contentDescription
-import de.torvonia.common.ui.compose.modifiers.excludeFromSemantics
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import resources.R
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun BackButton(
@@ -51,7 +49,7 @@ fun BackButton(
         onClick = onClick,
     ) {
         Icon(
-            imageVector = AppIcons.OutlinedStyle.getArrowRoundedLeft(),
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeft,
             contentDescription = stringResource(R.string.close),
             tint = tint,
         )
@@ -66,7 +64,7 @@ fun CloseButton(
     // Tapping shows no ripple. The vector is tinted to the primary content colour whatever colours
     // it carries itself.
     Image(
-        imageVector = AppIcons.OutlinedStyle.getClose(),
+        imageVector = AppIcons.OutlinedStyle.Close,
         contentDescription = stringResource(R.string.close),
         modifier = modifier
             .clickableWithoutIndication(onClick = onClick)
@@ -93,9 +91,9 @@ fun LinkLikeHintButton(
     ) {
         // The hint is hidden from accessibility because the column's description already contains
         // it. Without this it would be announced twice.
-        Texts.body.secondary.Text(
+        Texts.body1.secondary.Text(
             text = hintText,
-            modifier = Modifier.excludeFromSemantics(),
+            modifier = Modifier.clearSemantics(),
         )
         // The link button stays enabled for accessibility focus only through the merged column;
         // disabling it here does not remove the hint from the description.
@@ -115,7 +113,7 @@ fun LinkLikeIconButton(
     alignment: Alignment.Horizontal = Alignment.Start,
     text: String,
     iconDescription: String? = null,
-    icon: ImageVector = AppIcons.OutlinedStyle.getExternalLink(),
+    icon: ImageVector = AppIcons.OutlinedStyle.ExternalLink,
     onClick: () -> Unit,
 ) {
     Column(
@@ -158,9 +156,9 @@ fun LinkLikeIconButton(
     }
 }
 
-@AppToolingPreview
-@AppToolingE2EPreview
-@AppToolingDevicePreview
+@Preview
+@Preview
+@Preview
 @Composable
 internal fun PreviewDefaultButtons() {
     AppTheme {

@@ -12,12 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Builds the vector on the first read and returns the cached instance on later reads.
  */
-public val AokIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
+public val AppIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
     get() {
         if (_ArrowRoundedLeftUp != null) {
             return _ArrowRoundedLeftUp!!
@@ -58,14 +59,14 @@ public val AokIcons.OutlinedStyle.ArrowRoundedLeftUp: ImageVector
 // Built on first access and cached afterwards.
 private var _ArrowRoundedLeftUp: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun ArrowRoundedLeftUpPreview() {
     Surface {
         // Icon tints with the surface's content color by default, so the preview does not show the
         // path's own fill color.
         Icon(
-            imageVector = AokIcons.OutlinedStyle.ArrowRoundedLeftUp,
+            imageVector = AppIcons.OutlinedStyle.ArrowRoundedLeftUp,
             contentDescription = null
         )
     }

@@ -12,10 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.IconPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 @Suppress("UnusedReceiverParameter")
-public val AppIcons.OutlinedStyle.expandArrow: ImageVector
+public val AppIcons.OutlinedStyle.ExpandArrow: ImageVector
   get() {
       // The first read builds the vector and caches it in _expandArrow. Later reads return that
       // same instance.
@@ -81,8 +80,8 @@ public val AppIcons.OutlinedStyle.expandArrow: ImageVector
 
 private var _expandArrow: ImageVector? = null
 
-@IconPreview
+@Preview
 @Composable
 private fun ExpandArrowPreview() {
-    Surface { Icon(imageVector = AppIcons.OutlinedStyle.expandArrow, contentDescription = null) }
+    Surface { Icon(imageVector = AppIcons.OutlinedStyle.ExpandArrow, contentDescription = null) }
 }

@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _plusIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.plusIcon: ImageVector
+val AppIcons.OutlinedStyle.Plus: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _plusIcon
@@ -59,7 +60,7 @@ val AokIcons.OutlinedStyle.plusIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun PlusPreview() {
     // This preview wraps the icon in a Surface so it renders on a background with its content
@@ -70,7 +71,7 @@ private fun PlusPreview() {
 private object PlusComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.plusIcon,
+            imageVector = AppIcons.OutlinedStyle.Plus,
             contentDescription = null
         )
     }
