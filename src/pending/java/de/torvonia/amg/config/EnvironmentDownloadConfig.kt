@@ -19,10 +19,10 @@ class EnvironmentDownloadConfig(environmentEndpointLoader: EndpointSelection) :
     /**
      * Throws NullPointerException at construction if the active endpoint has no applicationName.
      */
-    private val _applicationId: String = endpoint.application!!
+    private val _applicationId: String = endpoint.applicationName!!
     override val applicationId get() = _applicationId
 
-    private val _host: String = endpoint.hostName
+    private val _host: String = endpoint.host
     override val host get() = _host
 
     private val _port: Int = endpoint.port

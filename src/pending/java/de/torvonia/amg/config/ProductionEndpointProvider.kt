@@ -17,21 +17,21 @@ object ProductionEndpointProvider : EndpointProvider {
      */
     private val bundleToolEndpoints = listOf(
         Endpoint(
-            id = "production",
-            name = "BundleTool production",
-            hostName = "backend.example",
+            name = "production",
+            description = "BundleTool production",
+            host = "backend.example",
             port = 443,
-            application = "healthapp"
+            applicationName = "healthapp"
         )
     )
 
     private val meineAokEndpoints = listOf(
         Endpoint(
-            id = "production",
-            name = "Health App",
-            hostName = "backend.example",
+            name = "production",
+            description = "Health App",
+            host = "backend.example",
             port = 443,
-            application = "de.torvonia.amg"
+            applicationName = "de.torvonia.amg"
         )
     )
 }

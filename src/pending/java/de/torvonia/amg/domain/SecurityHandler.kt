@@ -51,7 +51,7 @@ class SecurityHandler @Inject constructor(
         // This subscription is never disposed, so every timeout event locks the app for as long as
         // the process lives.
         timeoutHandler.events
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread2())
             .subscribe { lockOnTimeout() }
     }
 

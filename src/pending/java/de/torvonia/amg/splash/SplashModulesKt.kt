@@ -25,7 +25,7 @@ fun splashModules(): Array<Module> =
             single<DeepLinkResolver> {
                 // Created once with the application context, so Koin must be started with
                 // androidContext before this resolves.
-                DeepLinkResolver(androidContext(), ProjectCode.Amg, get<NavigationHandler>())
+                DeepLinkResolver(androidContext(), ProjectCode.ProjectCodeOne, get<NavigationHandler>())
             }
 
             // Factory, not single: every lookup builds a fresh view model, so no state carries

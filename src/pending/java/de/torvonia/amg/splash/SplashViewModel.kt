@@ -6,7 +6,6 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
 import app.config3.AppConfig
-import app.preferences.AppPreferences
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.domain.UserSession
@@ -34,7 +33,6 @@ class SplashViewModel(
     private val sessionStore by lazy { KoinJavaComponent.getKoin().get<LoadingNavigator>() }
     private val appSettings by lazy { KoinJavaComponent.getKoin().get<UserSession>() }
     private val crashReporter by lazy { KoinJavaComponent.getKoin().get<AnalyticsTracker>() }
-    private val progressState by lazy { KoinJavaComponent.getKoin().get<AppPreferences>() }
 
 
     val isAnimationPlayingState = MutableLiveData<Boolean>(false)
@@ -60,8 +58,8 @@ class SplashViewModel(
     private fun runInBackground(block: () -> Unit) {
         Completable
             .fromAction { block() }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
             .subscribeBy(onComplete = ::advanceStep)
             .addTo(disposables)
     }
@@ -241,7 +239,7 @@ class SplashViewModel(
 
     /** Helper: finishes SplashActivity. */
     private fun finishSplashActivity() {
-        Timber.c(null, "Not TaskRoot, finishing SplashActivity.")
+        Timber.d(null, "Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
         navigationEvents.dispatch { it.dismiss() }
     }

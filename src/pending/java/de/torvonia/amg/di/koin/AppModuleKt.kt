@@ -17,7 +17,7 @@ import org.koin.dsl.module
 fun appModule(): Module {
     return module {
         // Analytics App Config
-        single<app.config2.AppConfig> {
+        single<analytics.core.AnalyticsManager> {
             val appConfig = get<AppConfig>()
             val analyticsFactory = get<AnalyticsFactory>()
 
@@ -46,13 +46,13 @@ fun appModule(): Module {
         }
 
         single<AnalyticsTracker> {
-            get<AnalyticsFactory>().createEventLogger(get<app.config2.AppConfig>())
+            get<AnalyticsFactory>().createEventLogger(get<analytics.core.AnalyticsManager>())
         }
 
         single<AnalyticsEventSink> {
             // The sink is flushed once, when Koin first creates it. Later lookups return the same
             // instance without flushing again.
-            get<AnalyticsFactory>().createBreadcrumbLogger(get<app.config2.AppConfig>()).also { it.flush() }
+            get<AnalyticsFactory>().createBreadcrumbLogger(get<analytics.core.AnalyticsManager>()).also { it.flush() }
         }
 
         // Analytics Factory

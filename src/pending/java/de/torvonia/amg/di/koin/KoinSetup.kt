@@ -25,7 +25,7 @@ import de.torvonia.amg.persistence.databaseModules
 import de.torvonia.amg.phonepermission.di.createModules as phonePermissionModules
 import de.torvonia.amg.pregnancycompanion.di.getModules as pregnancyCompanionModules
 import de.torvonia.amg.repositories.di.repositoryModules
-import de.torvonia.amg.secondfactor.secondFactorAuthModule
+import de.torvonia.amg.secondfactor.createSecondFactorAuthModule as secondFactorAuthModule
 import de.torvonia.amg.splash.splashModules
 import de.torvonia.amg.studentcertificate.di.getModules as studentCertificateModules
 import de.torvonia.feature.healthcard.di.healthCardModule

@@ -26,7 +26,7 @@ class AppEnvironment(
     override val activeEndpoint: Endpoint
         get() = defaultEndpoints.let { endpoints: List<Endpoint> ->
             if (!isTrackingEnabled && endpoints.size != 1 && settings.selectedEndpointId != null) {
-                endpoints.first { environment: Endpoint -> environment.id == settings.selectedEndpointId }
+                endpoints.first { environment: Endpoint -> environment.endpointId == settings.selectedEndpointId }
             } else {
                 endpoints.first()
             }

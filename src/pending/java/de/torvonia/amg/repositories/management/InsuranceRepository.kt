@@ -60,7 +60,7 @@ class InsuranceRepository @Inject constructor() :
      */
     fun prefetchInsurances() {
         val callback = getInsurances()
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.io2())
             .doOnSuccess {
                 Timber.m(null, "Prefetched insurance numbers.")
             }

@@ -105,7 +105,7 @@ class ContactPersonRepository @Inject constructor() :
         // emitted list is returned.
         return infoSource.toObservable()
             .fetchFromNetwork()
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.io2())
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person info ..." } }
             .doOnComplete { AppLogger.i { "Fetch contact person info complete" } }
             .map(::toInfoModels)

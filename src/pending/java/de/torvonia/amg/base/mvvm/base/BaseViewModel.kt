@@ -106,7 +106,7 @@ abstract class BaseViewModel : ViewModel() {
     fun NetworkStatusManager.observeConnectivity(withSnackbar: Boolean): Completable =
         this
             .observeNetworkStatusRx()
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread2())
             .distinctUntilChanged()
             .doOnNext { online ->
                 if (!online && withSnackbar)
@@ -130,7 +130,7 @@ abstract class BaseViewModel : ViewModel() {
         // The subscription lasts until onCleared. Each call adds another one, so calling this
         // repeatedly invokes every onChanged on each status change.
         this.observeNetworkStatusRx()
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread2())
             .distinctUntilChanged()
             .subscribe { isOnline ->
                 onChanged(isOnline)
@@ -269,11 +269,11 @@ abstract class BaseViewModel : ViewModel() {
      * it itself. The Disposable is added to disposables, so it ends in onCleared.
      */
     fun <T: Any> Single<T>.defaultSubscribeBy(
-        subscribeOn: Scheduler = schedulerProvider.io(),
+        subscribeOn: Scheduler = schedulerProvider.io2(),
         onError: ((Throwable) -> Unit)? = null,
         onSuccess: ((T) -> Unit) = {}
     ): Disposable =
-        this.subscribeOn(subscribeOn).observeOn(schedulerProvider.main())
+        this.subscribeOn(subscribeOn).observeOn(schedulerProvider.mainThread2())
             .subscribeBy(
                 onError = { t ->
                     errorHandler.handleThrowable(
@@ -295,7 +295,7 @@ abstract class BaseViewModel : ViewModel() {
      * @param onComplete Action to execute on completion
      */
     fun Completable.defaultSubscribeBy(
-        subscribeOn: Scheduler = schedulerProvider.io(),
+        subscribeOn: Scheduler = schedulerProvider.io2(),
         onError: ((Throwable) -> Unit)? = null,
         onComplete: () -> Unit = {}
     ): Disposable =
@@ -398,7 +398,7 @@ abstract class BaseViewModel : ViewModel() {
             // Its result is discarded.
             R.id.logout_error -> {
                 userAuthService.logoutUser()
-                    .observeOn(schedulerProvider.main())
+                    .observeOn(schedulerProvider.mainThread2())
                     .subscribe()
                     .addTo(disposables)
                 domainService.navigateToSupport()

@@ -48,12 +48,12 @@ class EndpointSelectionImpl(
         // production id containing it, and the first match wins.
         val matchingEndpoint = selectedId?.let { endpointId ->
             availableEnvironments.productionEndpoints
-                .find { it.id.contains(endpointId) }
+                .find { it.endpointId.contains(endpointId) }
         }
         if (matchingEndpoint == null) {
             val fallback = availableEnvironments.productionEndpoints.firstOrNull()
             Timber.d("Customizing endpoint for selected backend: $selectedId not found, " +
-                "falling back to first available customizing endpoint: ${fallback?.id}!")
+                "falling back to first available customizing endpoint: ${fallback?.endpointId}!")
             val defaultEndpoint = availableEnvironments.productionEndpoints.firstOrNull()
             // With no production endpoints there is nothing to fall back to, so this throws.
             if (defaultEndpoint == null) {
@@ -87,7 +87,7 @@ class EndpointSelectionImpl(
      * Set the given endpoint as currently active endpoint.
      */
     override fun selectEndpoint(value: Endpoint) {
-        environment.setActiveEndpoint(value.id)
+        environment.setActiveEndpoint(value.endpointId)
     }
 
     /**
@@ -113,6 +113,6 @@ class EndpointSelectionImpl(
      * Passes the id of the given endpoint to the configuration.
      */
     override fun storeSelectedEndpoint(value: Endpoint) {
-        environment.removeFeature(value.id)
+        environment.removeFeature(value.endpointId)
     }
 }

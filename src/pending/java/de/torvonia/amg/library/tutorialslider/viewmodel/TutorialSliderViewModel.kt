@@ -33,7 +33,7 @@ abstract class TutorialSliderViewModel<T> : BaseViewModel() {
                 // to the main thread.
                 filterExistingImages(it)
             }
-            .observeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainThread2())
             .subscribeBy(onError = {
                 Timber.f(it, "Failed to load tutorial images.")
                 onLoadFailed()
