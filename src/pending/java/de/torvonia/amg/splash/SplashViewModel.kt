@@ -67,12 +67,12 @@ class SplashViewModel(
     private fun showCrashConsentDialog() {
         loadingState.setValue(
             CustomDialog(
-                text = Message.Id(R.string.crash_report_consent_text),
-                positiveButtonText = Message.Id(R.string.crash_report_consent_positive_button),
-                negativeButtonText = Message.Id(R.string.crash_report_consent_negative_button),
-                onPositiveButtonClick = ::declineCrashReporting,
-                onNegativeButtonClick = ::acceptCrashReporting,
-                onDismiss = { loadingState.setValue(null) }
+                message = Message.Id(R.string.crash_report_consent_text),
+                primaryButton = Message.Id(R.string.crash_report_consent_positive_button),
+                secondaryButton = Message.Id(R.string.crash_report_consent_negative_button),
+                onPrimaryButtonClick = ::declineCrashReporting,
+                onSecondaryButtonClick = ::acceptCrashReporting,
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
@@ -81,17 +81,17 @@ class SplashViewModel(
         loadingState.setValue(
             CustomDialog(
                 title = Message.Id(R.string.handle_deep_link_not_allowed_dialog_title),
-                text = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
-                negativeButtonText = null,
-                positiveButtonText = Message.Id(R.string.confirm),
-                onPositiveButtonClick = {
+                message = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
+                secondaryButton = null,
+                primaryButton = Message.Id(R.string.confirm),
+                onPrimaryButtonClick = {
                     if (!isTaskRoot) {
                         navigationEvents.dispatch { it.dismiss() }
                     } else {
                         restartFlow()
                     }
                 },
-                onDismiss = { loadingState.setValue(null) }
+                onClose = { loadingState.setValue(null) }
             )
         )
     }

@@ -77,17 +77,17 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
         // again on recomposition.
         presenter.messages.value =
             CustomDialog(
-                titleResId = Message.Id(messageId),
-                positiveButtonResId = Message.Id(R.string.yes),
-                negativeButtonResId = Message.Id(R.string.no),
-                onPositive = { runCloseAction() },
-                onDismissListener = { presenter.messages.value = null }
+                title = Message.Id(messageId),
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onPrimaryButtonClick = { runCloseAction() },
+                onClose = { presenter.messages.value = null }
             )
     }
 
     private fun runCloseAction() {
         // DialogClosed and any other state make the positive button do nothing.
-        screen.closeButton.let { actualDialog ->
+        screen.dialog.let { actualDialog ->
             when (actualDialog) {
                 is DialogState.DialogConfirmQuestion -> actualDialog.onConfirmed.invoke()
                 is DialogState.DialogQuestion -> activity?.finish()

@@ -15,15 +15,40 @@ import de.torvonia.common.core.android.Message
  */
 data class MvpFragmentScreen(
     @LayoutRes override val layoutId: Int,
-    override val isPartialView: Boolean = false,
+    val isPartialView: Boolean = false,
     override val presenter: Lazy<Presenter<MvpViewContract>>,
     override val title: Message? = null,
     override val progress: Progress? = null,
-    override val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
-    override val editButton: MenuState = MenuState.MenuHidden,
-    override val closeButton: DialogState = DialogState.DialogClosed,
-    override val additionalMenu: AdditionalMenu? = null,
-    override val showBottomNavigation: Boolean = true,
-    override val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
-    override val transparentStatusBar: Boolean = false,
-) : MvpScreen
+    val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
+    val editButton: MenuState = MenuState.MenuHidden,
+    val closeButton: DialogState = DialogState.DialogClosed,
+    val additionalMenu: AdditionalMenu? = null,
+    val showBottomNavigation: Boolean = true,
+    val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
+    val transparentStatusBar: Boolean = false,
+) : MvpScreen {
+
+    override val isDismissible: Boolean
+        get() = isPartialView
+
+    override val footer: AdditionalMenu?
+        get() = additionalMenu
+
+    override val menu: MenuState
+        get() = editButton
+
+    override val dialog: DialogState
+        get() = closeButton
+
+    override val navigation: HardwareBackAction
+        get() = onHardwareBackPressed
+
+    override val isInteractive: Boolean
+        get() = transparentStatusBar
+
+    override val toolbarState: ToolbarState
+        get() = backButton
+
+    override val isLoading: Boolean
+        get() = showBottomNavigation
+}
