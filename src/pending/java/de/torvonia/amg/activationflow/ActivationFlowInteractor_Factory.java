@@ -13,7 +13,7 @@ import de.torvonia.amg.base.core.domain.CompletableProvider;
 import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
-import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
+import de.torvonia.amg.launchflow.AppLaunchFlowNavigator;
 import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.common.core.ModuleDescriptor;
@@ -48,7 +48,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
 
   private final Provider<ConsentPreferences> consentPreferencesProvider;
 
-  private final Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider;
+  private final Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider;
 
   private final Provider<NetworkStatusApi> networkStatusApiProvider;
 
@@ -67,7 +67,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
       Provider<NavigationHandler> navigationHandlerProvider,
       Provider<InsuranceBundleManager> insuranceBundleManagerProvider,
       Provider<ConsentPreferences> consentPreferencesProvider,
-      Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider,
+      Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider,
       Provider<NetworkStatusApi> networkStatusApiProvider,
       Provider<ModuleDescriptor> moduleDescriptorProvider) {
     this.completableProviderProvider = completableProviderProvider;
@@ -93,7 +93,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
       Provider<NavigationHandler> navigationHandlerProvider,
       Provider<InsuranceBundleManager> insuranceBundleManagerProvider,
       Provider<ConsentPreferences> consentPreferencesProvider,
-      Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider,
+      Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider,
       Provider<NetworkStatusApi> networkStatusApiProvider,
       Provider<ModuleDescriptor> moduleDescriptorProvider) {
     return new ActivationFlowInteractor_Factory(completableProviderProvider, activationFlowNavigatorProvider, launchFlowPresenterProvider, errorHandlerProvider, navigatorProvider, schedulerProviderProvider, navigationHandlerProvider, insuranceBundleManagerProvider, consentPreferencesProvider, launchFlowNavigator2Provider, networkStatusApiProvider, moduleDescriptorProvider);
@@ -108,7 +108,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
       ActivationFlowNavigator activationFlowNavigator, LaunchFlowManager launchFlowPresenter,
       ErrorHandler errorHandler, Navigator navigator, SchedulerProvider schedulerProvider,
       NavigationHandler navigationHandler, InsuranceBundleManager insuranceBundleManager,
-      ConsentPreferences consentPreferences, LaunchFlowNavigator2 launchFlowNavigator2,
+      ConsentPreferences consentPreferences, AppLaunchFlowNavigator launchFlowNavigator2,
       NetworkStatusApi networkStatusApi, ModuleDescriptor moduleDescriptor) {
     return new ActivationFlowManager(completableProvider, activationFlowNavigator, launchFlowPresenter, errorHandler, navigator, schedulerProvider, navigationHandler, insuranceBundleManager, consentPreferences, launchFlowNavigator2, networkStatusApi, moduleDescriptor);
   }

@@ -1,0 +1,130 @@
+package de.torvonia.amg.activationflow
+
+import app.consent.ConsentPreferences
+import de.torvonia.amg.base.core.domain.CompletableProvider
+import de.torvonia.amg.base.core.domain.ErrorHandler
+import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
+import de.torvonia.amg.launchflow.AppLaunchFlowNavigator
+import de.torvonia.amg.launchflow.LaunchFlowManager
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.common.core.ModuleDescriptor
+import de.torvonia.common.core.android.rx.SchedulerProvider
+import de.torvonia.common.domain.navigation.NavigationHandler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Runs the activation flow step by step: it holds the current [ActivationFlowStep], shows the
+ * screen of that step through the [ActivationFlowNavigator] and ends the flow at the unlock screen
+ * or at the insurance selection. The parameter order follows ActivationFlowInteractor_Factory.
+ */
+class ActivationFlowManager(
+    private val completableProvider: CompletableProvider,
+    private val activationFlowNavigator: ActivationFlowNavigator,
+    private val launchFlowManager: LaunchFlowManager,
+    private val errorHandler: ErrorHandler,
+    private val navigator: Navigator,
+    private val schedulerProvider: SchedulerProvider,
+    private val navigationHandler: NavigationHandler,
+    private val insuranceBundleManager: InsuranceBundleManager,
+    private val consentPreferences: ConsentPreferences,
+    private val launchFlowNavigator: AppLaunchFlowNavigator,
+    private val networkStatusApi: NetworkStatusApi,
+    private val moduleDescriptor: ModuleDescriptor,
+) {
+
+    /**
+     * The steps in flow order; callers compare steps by this order ("past CHECK_PERMISSION").
+     */
+    enum class ActivationFlowStep {
+        NOT_STARTED,
+        CHECK_PERMISSION,
+        CHECK_STATUS,
+        REQUEST_DEVICE_ACTIVATION_CODE,
+        DEVICE_ACTIVATION,
+        SECURITY_QUESTION;
+
+        /** The step after this one; null after the last. */
+        val nextStep: ActivationFlowStep?
+            get() = entries.getOrNull(ordinal + 1)
+    }
+
+    /** Where the flow leads once it ends. */
+    enum class NavigationTarget {
+        UNLOCK,
+        INSURANCE_SELECTION,
+    }
+
+    var activationFlowStep: ActivationFlowStep = ActivationFlowStep.NOT_STARTED
+        private set
+
+    private var disposables = CompositeDisposable()
+
+    /** Sets the step without showing it; the next [dispatchStep] shows it. */
+    fun setActivationFlowStep(step: ActivationFlowStep) {
+        activationFlowStep = step
+    }
+
+    fun goToStep(step: ActivationFlowStep) {
+        activationFlowStep = step
+        dispatchStep()
+    }
+
+    /** Moves to the next step; after the last one the flow ends at the unlock screen. */
+    fun advanceStep() {
+        activationFlowStep.nextStep?.let(::goToStep) ?: finishFlow(NavigationTarget.UNLOCK)
+    }
+
+    /** Shows the screen of the current step; a step with nothing to show moves on by itself. */
+    fun dispatchStep() {
+        when (activationFlowStep) {
+            ActivationFlowStep.NOT_STARTED -> advanceStep()
+            ActivationFlowStep.CHECK_PERMISSION ->
+                if (activationFlowNavigator.shouldActivate()) {
+                    activationFlowNavigator.navigateToPhonePermission()
+                } else {
+                    advanceStep()
+                }
+            ActivationFlowStep.CHECK_STATUS -> loadInitialData()
+            ActivationFlowStep.REQUEST_DEVICE_ACTIVATION_CODE -> activationFlowNavigator.navigateToDevicePermission()
+            ActivationFlowStep.DEVICE_ACTIVATION -> activationFlowNavigator.navigateToDeviceActivation()
+            ActivationFlowStep.SECURITY_QUESTION -> activationFlowNavigator.navigateToSecurityQuestion()
+        }
+    }
+
+    /**
+     * Loads the user's initial data. On success the flow ends at the unlock screen; a failure goes
+     * to the error handler, whose retry loads again.
+     */
+    fun loadInitialData() {
+        completableProvider.completable
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onComplete = { finishFlow(NavigationTarget.UNLOCK) },
+                onError = { errorHandler.handleThrowable(it, onRetry = ::loadInitialData) },
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * Ends the flow: the activation screen closes and the unlock screen or the insurance selection
+     * follows. The step starts over for the next run.
+     */
+    fun finishFlow(target: NavigationTarget) {
+        activationFlowStep = ActivationFlowStep.NOT_STARTED
+        activationFlowNavigator.finishFlow()
+        when (target) {
+            NavigationTarget.UNLOCK -> navigator.navigateToAppUnlockScreen()
+            NavigationTarget.INSURANCE_SELECTION -> launchFlowNavigator.navigateToInsuranceSelection()
+        }
+    }
+
+    /** A disposed CompositeDisposable disposes anything added later, so a new one takes its place. */
+    fun disposeSubscriptions() {
+        disposables.dispose()
+        disposables = CompositeDisposable()
+    }
+}
