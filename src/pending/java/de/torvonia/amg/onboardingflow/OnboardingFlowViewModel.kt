@@ -23,7 +23,6 @@ import de.torvonia.amg.repositories.selfservice.WelreniaRepository
 import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import de.torvonia.common.ui.compose.util.ComposableContent
@@ -349,7 +348,7 @@ class OnboardingFlowViewModel(
         override fun invoke(it: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(it)
 
         fun createDialog(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent {
-        return AlertDialogState(message = message,
+        return CustomDialog(message = message,
                 primaryButton = Message.Id(R.string.contact_aok),
                 onPrimaryButtonClick = {
                     cont.resume(suspend { ContactDialog.show(activity) })

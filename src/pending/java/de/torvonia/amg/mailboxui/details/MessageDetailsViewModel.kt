@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
-import android.print.a_2
+import android.print.PdfPrint
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.utils.IoUtils
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
 import de.torvonia.amg.mailbox.MailboxService
-import de.torvonia.amg.mailboxui.MailboxResources
+import de.torvonia.amg.mailboxui.R
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.mailboxui.viewmodel.MailboxViewModel
 import de.torvonia.amg.odatamodel.model.Attachment
@@ -30,7 +30,7 @@ import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ResourceProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         } else {
             message.sender
         }
-        return sender.takeIf { it.isNotNullOrBlank() } ?: coreServices.getString(MailboxResources.string.app_name)
+        return sender.takeIf { it.isNotNullOrBlank() } ?: coreServices.getString(R.string.app_name)
     }
 
     // Falls back to fetching and storing all attachments of the message when the single one can't be loaded
@@ -103,7 +103,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                                 .flatMap { attachments -> attachmentsStore.storeAttachments(attachments).toSingleDefault(Unit).flatMap { mailboxService.getAttachment(attachment.attachmentId) } }
                     }
             // Failures of the single fetch and of the fallback path both end in the same snackbar.
-            subscribeSingle(monitorProgressSingle(single, MailboxResources.string.mailbox_loading_single_attachment), onError = { showSnackbarMessage(Message.Id(MailboxResources.string.loading_attachment_error)) }, onSuccess = onLoaded)
+            subscribeSingle(monitorProgressSingle(single, R.string.mailbox_loading_single_attachment), onError = { showSnackbarMessage(Message.Id(R.string.loading_attachment_error)) }, onSuccess = onLoaded)
         }
     }
 
@@ -166,7 +166,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             file.createNewFile()
         }
 
-        a_2(attributes.build()).a(adapter, file)
+        PdfPrint(attributes.build()).print(adapter, file)
 
         shareFile = file
 
@@ -193,9 +193,9 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             file.createNewFile()
         }
 
-        a_2(attributes.build()).a(adapter, file)
+        PdfPrint(attributes.build()).print(adapter, file)
 
-        domainService.shareFile(file, MailboxResources.string.share_mail_title)
+        domainService.shareFile(file, R.string.share_mail_title)
     }
 
     private fun updateState(messageRes: MessageResources) {
@@ -319,14 +319,14 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * message. Confirming does nothing while the matching action in messageState is null.
      */
     fun showArchiveDialog() {
-        loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_archive_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+        loadingState.value = CustomDialog(
+                title = Message.Id(R.string.mailbox_archive_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_archive_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -337,14 +337,14 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * storeDays is filled into the dialog text, and confirming still archives the message.
      */
     fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int) {
-        loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resources.getString(MailboxResources.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
-                positiveLabel = Message.Id(MailboxResources.string.understood),
+        loadingState.value = CustomDialog(
+                title = Message.Id(R.string.mailbox_archive_message_dialog_title),
+                text = Message.Text(resources.getString(R.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
+                positiveLabel = Message.Id(R.string.understood),
                 onPositive = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.cancel),
+                negativeLabel = Message.Id(R.string.cancel),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -352,14 +352,14 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     }
 
     fun showDeleteDialog() {
-        loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_delete_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_delete_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+        loadingState.value = CustomDialog(
+                title = Message.Id(R.string.mailbox_delete_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_delete_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.deleteMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -370,13 +370,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // URLs of customized external forms are resolved through the repository before opening
         if (url.containsAny(externalFormCustomizings?.map { it.identifier } ?: emptyList())) {
             val call = externalFormRepository.fetchFormFromEmailUrl(url)
-            val monitoredCall = monitorProgressSingle(call, MailboxResources.string.loading_data)
+            val monitoredCall = monitorProgressSingle(call, R.string.loading_data)
             val decoded = monitoredCall.map { URLDecoder.decode(it.escapedUrl, "UTF-8") }
             subscribeSingle(decoded,
                     onError = {
                         when (it) {
                             is ApiErrorCode.FunctionalError -> showInternalError()
-                            else -> showMessageDialog(Message.Id(MailboxResources.string.external_form_invalid))
+                            else -> showMessageDialog(Message.Id(R.string.external_form_invalid))
                         }
                     },
                     onSuccess = {
@@ -388,14 +388,14 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     }
 
     fun showRestoreDialog() {
-        loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_restore_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(MailboxResources.plurals.mailbox_restore_message_dialog_text, 1)),
-                positiveLabel = Message.Id(MailboxResources.string.yes),
+        loadingState.value = CustomDialog(
+                title = Message.Id(R.string.mailbox_restore_message_dialog_title),
+                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_restore_message_dialog_text, 1)),
+                positiveLabel = Message.Id(R.string.yes),
                 onPositive = {
                     messageState.value?.restoreMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(MailboxResources.string.no),
+                negativeLabel = Message.Id(R.string.no),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -406,14 +406,14 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * Confirming only navigates back and saves nothing itself.
      */
     fun showSaveDialog() {
-        loadingState.value = AlertDialogState(
-                title = Message.Id(MailboxResources.string.mailbox_save_dialog_title),
-                text = Message.Id(MailboxResources.string.mailbox_save_dialog_text),
-                positiveLabel = Message.Id(MailboxResources.string.mailbox_save_dialog_understood),
+        loadingState.value = CustomDialog(
+                title = Message.Id(R.string.mailbox_save_dialog_title),
+                text = Message.Id(R.string.mailbox_save_dialog_text),
+                positiveLabel = Message.Id(R.string.mailbox_save_dialog_understood),
                 onPositive = {
                     events.dispatch { it.onBackPressed() }
                 },
-                negativeLabel = Message.Id(MailboxResources.string.cancel),
+                negativeLabel = Message.Id(R.string.cancel),
                 onDismissed = {
                     loadingState.value = null
                 }
@@ -439,9 +439,9 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 writeAttachmentToUri(context, uri, this)
             }
 
-            subscribeAction(monitorProgress(completable, MailboxResources.string.mailbox_action_save_message_progress), onError = { showErrorResource(MailboxResources.string.mailbox_save_error) })
+            subscribeAction(monitorProgress(completable, R.string.mailbox_action_save_message_progress), onError = { showErrorResource(R.string.mailbox_save_error) })
         } else {
-            showErrorResource(MailboxResources.string.mailbox_save_error)
+            showErrorResource(R.string.mailbox_save_error)
         }
     }
 
@@ -452,7 +452,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             subscribeAction(domainService.shareAttachment(
                     attachment.fileName ?: throw IllegalArgumentException("Filename is empty."),
                     attachment.binContent ?: throw IllegalArgumentException("File has no content."),
-                    MailboxResources.string.share_attachment_title,
+                    R.string.share_attachment_title,
                     schedulers.io(),
                     schedulers.main()
             ), onSuccess = {})

@@ -39,11 +39,11 @@ import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.AokButton
 import de.torvonia.common.ui.compose.components.buttons.CheckBox
 import de.torvonia.common.ui.compose.components.inputs.AokTextField
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Calendar
-import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
-import de.torvonia.common.ui.compose.modifiers.hideFromAccessibility
-import de.torvonia.common.ui.compose.theme.AokTheme
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import java.time.ZonedDateTime
 
@@ -70,7 +70,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         // never handles a missing state.
         val state = viewModel.uiState.collectAsState().value ?: PregnancyCompanionState()
 
-        AokTheme {
+        AppTheme {
             Content(
                 state = state,
                 onClose = viewModel::onShowCloseDialog,
@@ -116,13 +116,13 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
                         .verticalScroll(rememberScrollState()),
             ) {
                 Column(
-                    modifier = Modifier.padding(AokTheme.dimensions.screenPadding),
+                    modifier = Modifier.padding(AppTheme.dimensions.screenPadding),
                 ) {
                     MainImage(ImageVector.vectorResource(id = R.drawable.ic_pregnancy_companion_setup))
                     Spacers.Large()
                     Texts.headline.Text(stringResource(id = R.string.pregnancy_companion_setup_sub_title))
                     Spacers.Small()
-                    Texts.body.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
+                    Texts.body1.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
                     Spacers.Medium()
                     CalendarField(
                         calendar = state.selectedDateOfBirth,
@@ -226,7 +226,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         Column(
             modifier =
                 Modifier
-                    .accessibilityLabel(label)
+                    .contentDescription(label)
                     .clickable(
                         role = Role.Button,
                         onClick = onClick,
@@ -236,9 +236,9 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
             // picker opens whether the field or the column is hit.
             AokTextField(
                 value = calendar?.let { DateTimeUtils.format(it) },
-                modifier = Modifier.hideFromAccessibility(),
+                modifier = Modifier.clearSemantics(),
                 label = stringResource(R.string.pregnancy_companion_setup_calendar_label),
-                trailingIcon = AokIcons.Outlined.Calendar,
+                trailingIcon = AppIcons.OutlinedStyle.Calendar,
                 onClick = onClick,
             )
         }

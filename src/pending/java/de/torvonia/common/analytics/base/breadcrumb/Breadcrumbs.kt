@@ -1,5 +1,7 @@
 package de.torvonia.common.analytics.base.breadcrumb
 
+import de.torvonia.common.analytics.base.breadcrumb.Breadcrumb.BreadcrumbCategory
+import de.torvonia.common.analytics.base.breadcrumb.Breadcrumb.BreadcrumbLevel
 import timber.log.Timber
 
 /**
@@ -62,7 +64,7 @@ object Breadcrumbs: BreadcrumbFactory {
         }
 
         override fun submit() {
-            Timber.a("Invoked Breadcrumb#submit on noOpBreadcrumb")
+            Timber.d("Invoked Breadcrumb#submit on noOpBreadcrumb")
         }
 
         override fun withData(key: String, value: Any): Breadcrumb {

@@ -73,15 +73,15 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Error
 import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.icons.outlined.Crop
-import de.torvonia.common.ui.compose.icons.outlined.Delete
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Plus
 import de.torvonia.common.ui.compose.icons.outlined.Sort
-import de.torvonia.common.ui.compose.modifiers.accessibilityHint
-import de.torvonia.common.ui.compose.modifiers.thenIf
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
 
@@ -225,7 +225,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             actions = listOf(
                 ToolbarAction.Icon(
                     contentDescription = Message.Id(R.string.close),
-                    iconSource = rememberVectorPainter(AokIcons.Outlined.Close),
+                    iconSource = rememberVectorPainter(AppIcons.OutlinedStyle.Close),
                     tint = AppTheme.colors.neutral.icon,
                     onClick = onClick,
                 )
@@ -294,20 +294,20 @@ class ScannerDocumentScreen : AndroidScreen() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ToolsItem(
-                icon = AokIcons.Outlined.Crop,
+                icon = AppIcons.OutlinedStyle.Crop,
                 label = stringResource(R.string.scanner_tool_crop),
                 enabled = cropEnabled,
                 onClick = onCropClick,
             )
             ToolsItem(
-                icon = AokIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 label = stringResource(R.string.scanner_tool_delete),
                 enabled = deleteEnabled,
                 onClick = onDeleteClick,
             )
             ToolsItem(
-                modifier = Modifier.accessibilityHint(stringResource(R.string.scanner_tool_sort_ax_hint)),
-                icon = AokIcons.Outlined.Sort,
+                modifier = Modifier.contentDescription(stringResource(R.string.scanner_tool_sort_ax_hint)),
+                icon = AppIcons.OutlinedStyle.Sort,
                 label = stringResource(R.string.scanner_tool_sort),
                 enabled = sortEnabled,
                 onClick = onSortClick,
@@ -329,7 +329,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             modifier = modifier
                 .weight(1f)
                 .clip(MaterialTheme.shapes.small)
-                .thenIf(!enabled) { alpha(0.38f) }
+                .addIf(!enabled) { alpha(0.38f) }
                 .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
                 .padding(vertical = AppTheme.dimensions.tiny),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -394,7 +394,7 @@ class ScannerDocumentScreen : AndroidScreen() {
 
         Box(
             modifier = Modifier
-                .accessibilityHint(stringResource(R.string.scanner_ax_page_add_pages))
+                .contentDescription(stringResource(R.string.scanner_ax_page_add_pages))
                 .withItemClickModifier(
                     borderColor = borderColor,
                     enabled = enabled,
@@ -405,7 +405,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             // requiredSize keeps the plus icon at 30.dp even if the tile's constraints are
             // smaller.
             Icon(
-                imageVector = AokIcons.Outlined.Plus,
+                imageVector = AppIcons.OutlinedStyle.Plus,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -445,7 +445,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .thenIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
+                    .addIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
             )
         }
     }
@@ -487,7 +487,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 .semantics(mergeDescendants = true) {},
         ) {
             DocumentInfoIcon(info = info)
-            Texts.body().Text(
+            Texts.body1().Text(
                 text = info.statusText,
                 color = if (info.statusIsAxRelevant) AppTheme.colors.primary.text else Color.Unspecified,
             )
@@ -505,7 +505,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             if (info.statusIsAxRelevant) {
                 Column {
                     Icon(
-                        imageVector = AokIcons.Filled.Error,
+                        imageVector = AppIcons.FilledStyle.Error,
                         contentDescription = null,
                         modifier = Modifier.padding(top = padding),
                         tint = AppTheme.colors.primary.text,

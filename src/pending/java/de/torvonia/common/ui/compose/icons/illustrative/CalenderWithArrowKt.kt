@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.ComponentPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 // Built on first access, then reused.
 private var cachedCalenderWithArrow: ImageVector? = null
 
@@ -21,7 +20,7 @@ private var cachedCalenderWithArrow: ImageVector? = null
  * Builds the drawing only while the cache is empty; every later read returns that same ImageVector
  * instance.
  */
-public val AppIcons.IllustrativeStyle.calenderWithArrow: ImageVector
+public val AppIcons.IllustrativeStyle.CalenderWithArrow: ImageVector
     get() {
         val cached = cachedCalenderWithArrow
         if (cached != null) {
@@ -199,11 +198,11 @@ public val AppIcons.IllustrativeStyle.calenderWithArrow: ImageVector
         }
     }
 
-@ComponentPreview
+@Preview
 @Composable
 private fun CalenderWithArrowPreview() {
     Surface {
         // Shown without an accessibility label because contentDescription is null.
-        Icon(imageVector = AppIcons.IllustrativeStyle.calenderWithArrow, contentDescription = null)
+        Icon(imageVector = AppIcons.IllustrativeStyle.CalenderWithArrow, contentDescription = null)
     }
 }

@@ -10,10 +10,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.icons.AppIcons
-import preview.IconPreview
-
+import androidx.compose.ui.tooling.preview.Preview
 @Suppress("UnusedReceiverParameter")
-public val AppIcons.OutlinedStyle.keyword: ImageVector
+public val AppIcons.OutlinedStyle.Keyword: ImageVector
     get() {
         // The first read builds the vector and stores it in _keyword. The assignment comes before
         // the final read, so that read is non-null.
@@ -62,8 +61,8 @@ public val AppIcons.OutlinedStyle.keyword: ImageVector
 
 private var _keyword: ImageVector? = null
 
-@IconPreview
+@Preview
 @Composable
 private fun KeywordPreview() {
-    Surface { Icon(imageVector = AppIcons.OutlinedStyle.keyword, contentDescription = null) }
+    Surface { Icon(imageVector = AppIcons.OutlinedStyle.Keyword, contentDescription = null) }
 }
