@@ -5,16 +5,16 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.phonepermission.PhonePermissionHandler;
 
 import inject.Provider;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata(
     value = "dagger.hilt.android.scopes.ActivityScoped"
 )
@@ -48,6 +48,6 @@ public final class PhonePermissionActivityScopeFactory implements Factory<PhoneP
    */
   public static PhonePermissionHandler provideInstance(PhonePermissionModule module,
       Activity activity, ActivationFlowManager viewModel) {
-    return Preconditions.f(module.providePhonePermission(activity, viewModel));
+    return Preconditions.checkNotNullFromProvides(module.providePhonePermission(activity, viewModel));
   }
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import de.torvonia.amg.rulesvalidator.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, icon and text of item_rule. Instances come only from bind, after both lookups
  * succeed.
  */
-public final class ItemRuleBinding implements c_2 {
+public final class ItemRuleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ItemRuleBinding implements c_2 {
         {
             // Icon is checked before text, so if both are missing only the icon id is reported.
             id = R.id.icon;
-            ImageView icon = (ImageView) d_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) d_2.a(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

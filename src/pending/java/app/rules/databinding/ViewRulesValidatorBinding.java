@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvonia.amg.rulesvalidator.R;
 
-import x2.c_2;
-import x2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of view_rules_vaildator. The root is a plain View because inflate binds the parent
  * itself, not an inflated child.
  */
-public final class ViewRulesValidatorBinding implements c_2 {
+public final class ViewRulesValidatorBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -79,25 +79,25 @@ public final class ViewRulesValidatorBinding implements c_2 {
             // Lookups follow field order, and the first missing id ends the search and is the one
             // reported.
             id = R.id.rule_list;
-            RecyclerView ruleList = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView ruleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (ruleList == null) {
                 break missingId;
             }
 
             id = R.id.rule_status;
-            TextView ruleStatus = (TextView) d_2.a(rootView, id);
+            TextView ruleStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ruleStatus == null) {
                 break missingId;
             }
 
             id = R.id.rule_text;
-            TextView ruleText = (TextView) d_2.a(rootView, id);
+            TextView ruleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ruleText == null) {
                 break missingId;
             }
 
             id = R.id.rule_text_wrapper;
-            LinearLayout ruleTextWrapper = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout ruleTextWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ruleTextWrapper == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import org.koin.java.KoinJavaComponent
 import testing.OpenForTesting
-import timber.log.b_2
+import timber.log.Timber
 
 @OpenForTesting
 internal class ActivationPresenter @Inject constructor(
@@ -36,7 +36,7 @@ internal class ActivationPresenter @Inject constructor(
 
     fun clearSubscriptions() = disposables.d()
 
-    @l1_2
+    @VisibleForTesting
     fun dispatchStep() {
         activationFlowManager.dispatchStep()
     }
@@ -82,7 +82,7 @@ internal class ActivationPresenter @Inject constructor(
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
-                    b_2.a.f(it, "Forced logout failed!")
+                    Timber.e(it, "Forced logout failed!")
                     activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.INSURANCE_SELECTION)
                 },
                 onComplete = {
@@ -91,7 +91,7 @@ internal class ActivationPresenter @Inject constructor(
             ).addTo(disposables)
     }
 
-    @l1_2
+    @VisibleForTesting
     fun observeAuthState() {
         // Only the Unknown state gets through. Every other auth state is ignored here.
         userAuthService.stateObservable

@@ -1,6 +1,6 @@
 package de.torvonia.amg.biometric
 
-import androidx.annotation.j_2
+import androidx.annotation.CheckResult
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.encryption.KeyStoreManager
 import io.reactivex.Completable
@@ -48,7 +48,7 @@ class BiometricCipher(
     }
   }
 
-  @j_2
+  @CheckResult
   fun recoverPassword(encipher: Cipher): Password {
     // Throws IllegalArgumentException when no password has been stored.
     val encrypted = requireNotNull(biometricPreferences.encryptedCode)

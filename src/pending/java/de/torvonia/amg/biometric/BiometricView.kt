@@ -1,6 +1,6 @@
 package de.torvonia.amg.biometric
 
-import androidx.annotation.f1_2
+import androidx.annotation.StringRes
 import de.torvonia.common.core.android.model.Password
 
 interface BiometricView {
@@ -8,9 +8,9 @@ interface BiometricView {
   fun showBiometricPrompt(
     password: Password,
     confirmPassword: Boolean,
-    @f1_2 title: Int,
-    @f1_2 subtitle: Int,
-    @f1_2 negativeButtonText: Int,
+    @StringRes title: Int,
+    @StringRes subtitle: Int,
+    @StringRes negativeButtonText: Int,
   )
 
   /**
@@ -18,5 +18,5 @@ interface BiometricView {
    */
   fun onBiometricResult(result: BiometricResult)
 
-  fun showErrorMessage2(@f1_2 messageResId: Int)
+  fun showErrorMessage2(@StringRes messageResId: Int)
 }

@@ -8,7 +8,7 @@ import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
-@z6.a_2
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 class AppLaunchFlowNavigator @Inject constructor(
         private val mainNavigator: Navigator,
 ) : LaunchFlowNavigator() {

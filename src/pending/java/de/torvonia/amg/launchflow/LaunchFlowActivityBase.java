@@ -2,15 +2,15 @@ package de.torvonia.amg.launchflow;
 
 import android.content.Context;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.torvonia.amg.base.core.activity.ActivityScreenContract;
 import de.torvonia.amg.base.mvp.MvpActivity;
 
-public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d_2 {
-  private volatile a_2 componentManager;
+public abstract class LaunchFlowActivityBase extends MvpActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -24,7 +24,7 @@ public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d
   }
 
   private void registerInjectCallback() {
-    E1(new androidx.activity.contextaware.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         // May fire more than once. The injected flag limits injection to the first call.
@@ -34,7 +34,7 @@ public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -54,11 +54,11 @@ public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d
     // nothing.
     if (!injected) {
       injected = true;
-      ((LaunchFlowActivityInjector) generatedComponent()).injectActivity((LaunchFlowActivity) c7.i_2.a(this));
+      ((LaunchFlowActivityInjector) generatedComponent()).injectActivity((LaunchFlowActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   @Override
   public ActivityScreenContract getMenuConfig() {
     // The menu configuration is the screen holder from MvpActivity.
@@ -71,8 +71,8 @@ public abstract class LaunchFlowActivityBase extends MvpActivity implements c7.d
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,25 +1,25 @@
 package de.torvonia.amg.launchflow;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.core.domain.Navigator;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@r_2
-public final class LaunchFlowActivityMembersInjector implements g_2<LaunchFlowActivity> {
-  private final c_2<LaunchFlowPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class LaunchFlowActivityMembersInjector implements MembersInjector<LaunchFlowActivity> {
+  private final Provider<LaunchFlowPresenter> presenterProvider;
 
-  private final c_2<Navigator> mainNavigatorProvider;
+  private final Provider<Navigator> mainNavigatorProvider;
 
-  private final c_2<LaunchFlowNavigator> launchFlowNavigatorProvider;
+  private final Provider<LaunchFlowNavigator> launchFlowNavigatorProvider;
 
-  public LaunchFlowActivityMembersInjector(c_2<LaunchFlowPresenter> presenterProvider,
-      c_2<Navigator> mainNavigatorProvider,
-      c_2<LaunchFlowNavigator> launchFlowNavigatorProvider) {
+  public LaunchFlowActivityMembersInjector(Provider<LaunchFlowPresenter> presenterProvider,
+      Provider<Navigator> mainNavigatorProvider,
+      Provider<LaunchFlowNavigator> launchFlowNavigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.mainNavigatorProvider = mainNavigatorProvider;
     this.launchFlowNavigatorProvider = launchFlowNavigatorProvider;
@@ -34,10 +34,10 @@ public final class LaunchFlowActivityMembersInjector implements g_2<LaunchFlowAc
     injectLaunchFlowNavigator(instance, launchFlowNavigatorProvider.get());
   }
 
-  public static g_2<LaunchFlowActivity> create(
-      c_2<LaunchFlowPresenter> presenterProvider,
-      c_2<Navigator> mainNavigatorProvider,
-      c_2<LaunchFlowNavigator> launchFlowNavigatorProvider) {
+  public static MembersInjector<LaunchFlowActivity> create(
+      Provider<LaunchFlowPresenter> presenterProvider,
+      Provider<Navigator> mainNavigatorProvider,
+      Provider<LaunchFlowNavigator> launchFlowNavigatorProvider) {
     return new LaunchFlowActivityMembersInjector(presenterProvider, mainNavigatorProvider, launchFlowNavigatorProvider);
   }
 
@@ -45,7 +45,7 @@ public final class LaunchFlowActivityMembersInjector implements g_2<LaunchFlowAc
    * Assigns the field directly. launchFlowNavigator in LaunchFlowActivity must therefore stay
    * accessible from this package.
    */
-  @dagger.internal.j_2("de.torvonia.amg.launchflow.LaunchFlowActivity.launchFlowNavigator")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.launchflow.LaunchFlowActivity.launchFlowNavigator")
   public static void injectLaunchFlowNavigator(LaunchFlowActivity instance,
       LaunchFlowNavigator launchFlowNavigator) {
     instance.launchFlowNavigator = launchFlowNavigator;
@@ -54,7 +54,7 @@ public final class LaunchFlowActivityMembersInjector implements g_2<LaunchFlowAc
   /**
    * Direct field write, so mainNavigator must not become private.
    */
-  @dagger.internal.j_2("de.torvonia.amg.launchflow.LaunchFlowActivity.mainNavigator")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.launchflow.LaunchFlowActivity.mainNavigator")
   public static void injectMainNavigator(LaunchFlowActivity instance, Navigator mainNavigator) {
     instance.mainNavigator = mainNavigator;
   }
@@ -62,7 +62,7 @@ public final class LaunchFlowActivityMembersInjector implements g_2<LaunchFlowAc
   /**
    * Direct field write, so presenter must not become private.
    */
-  @dagger.internal.j_2("de.torvonia.amg.launchflow.LaunchFlowActivity.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.launchflow.LaunchFlowActivity.presenter")
   public static void injectPresenter(LaunchFlowActivity instance, LaunchFlowPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,19 +1,19 @@
 package de.torvonia.amg.launchflow;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class LaunchFlowBundleFactory implements dagger.internal.h_2<RegionResolver> {
-  private final c_2<InsuranceBundleManager> bundleCustomizerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LaunchFlowBundleFactory implements dagger.internal.Factory<RegionResolver> {
+  private final Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-  public LaunchFlowBundleFactory(c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+  public LaunchFlowBundleFactory(Provider<InsuranceBundleManager> bundleCustomizerProvider) {
     this.bundleCustomizerProvider = bundleCustomizerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LaunchFlowBundleFactory implements dagger.internal.h_2<Region
   }
 
   public static LaunchFlowBundleFactory create(
-      c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+      Provider<InsuranceBundleManager> bundleCustomizerProvider) {
     return new LaunchFlowBundleFactory(bundleCustomizerProvider);
   }
 

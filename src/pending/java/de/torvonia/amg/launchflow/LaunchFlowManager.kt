@@ -17,7 +17,7 @@ import de.torvonia.amg.repositories.management.RegistrationConfirmationRepositor
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -382,7 +382,7 @@ class LaunchFlowManager constructor(
             Completable.mergeArray(
                 if (flowNavigator is AppLaunchFlowNavigator) {
                     // Minimum delay only when running on the app launch navigator
-                    b0_2.Q6(
+                    Observable.Q6(
                         SPLASH_DELAY_MILLIS.toLong(),
                         TimeUnit.MILLISECONDS,
                         schedulerProvider.computation()

@@ -1,19 +1,19 @@
 package de.torvonia.amg.launchflow;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.core.domain.Navigator;
 
-@dagger.internal.e_2
-@r_2
-@s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
-public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<AppLaunchFlowNavigator> {
-  private final c_2<Navigator> domainProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
+public final class LaunchFlowNavigatorFactory implements dagger.internal.Factory<AppLaunchFlowNavigator> {
+  private final Provider<Navigator> domainProvider;
 
-  public LaunchFlowNavigatorFactory(c_2<Navigator> domainProvider) {
+  public LaunchFlowNavigatorFactory(Provider<Navigator> domainProvider) {
     this.domainProvider = domainProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<App
     return newInstance(domainProvider.get());
   }
 
-  public static LaunchFlowNavigatorFactory create(c_2<Navigator> domainProvider) {
+  public static LaunchFlowNavigatorFactory create(Provider<Navigator> domainProvider) {
     return new LaunchFlowNavigatorFactory(domainProvider);
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Named
 import app.registration.views.RegistrationResultConfigs
 import timber.log.Timber
 
-@z6.a_2
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 class LaunchFlowPresenter @Inject constructor(
         @Named("launchFlow") private val launchFlowManager: LaunchFlowManager
 ) : BaseNetworkPresenter<LaunchFlowPresenter.LaunchFlowView>() {

@@ -1,17 +1,17 @@
 package de.torvonia.amg.launchflow;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2("javax.inject.Named")
-@s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
-public final class LaunchFlowPresenterFactory implements dagger.internal.h_2<LaunchFlowPresenter> {
-  private final c_2<LaunchFlowManager> dependencyProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
+public final class LaunchFlowPresenterFactory implements dagger.internal.Factory<LaunchFlowPresenter> {
+  private final Provider<LaunchFlowManager> dependencyProvider;
 
-  public LaunchFlowPresenterFactory(c_2<LaunchFlowManager> dependencyProvider) {
+  public LaunchFlowPresenterFactory(Provider<LaunchFlowManager> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LaunchFlowPresenterFactory implements dagger.internal.h_2<Lau
   }
 
   public static LaunchFlowPresenterFactory create(
-      c_2<LaunchFlowManager> dependencyProvider) {
+      Provider<LaunchFlowManager> dependencyProvider) {
     return new LaunchFlowPresenterFactory(dependencyProvider);
   }
 

@@ -2,21 +2,21 @@ package de.torvonia.amg.login;
 
 import android.content.Context;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.d_2;
-import c7.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fk.h_2;
+import org.jetbrains.annotations.NotNull;
 
 import de.torvonia.amg.base.core.activity.ActivityScreenContract;
 import de.torvonia.amg.base.mvp.MvpActivity;
 
 public abstract class InjectableLoginActivity
         extends MvpActivity
-        implements d_2
+        implements GeneratedComponentManagerHolder
 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -29,16 +29,16 @@ public abstract class InjectableLoginActivity
   }
   private void registerInjectionListener() {
     // Injects as soon as the activity's context becomes available.
-    E1(new androidx.activity.contextaware.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 A4()
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager()
   {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock limits createComponentManager to one call.
@@ -53,9 +53,9 @@ public abstract class InjectableLoginActivity
     return this.componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager()
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager()
   {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject()
@@ -65,13 +65,13 @@ public abstract class InjectableLoginActivity
     if (!this.injected)
     {
       this.injected = true;
-      ((LoginActivityInjector)b3())
-              .inject((LoginActivity)i_2.a(this));
+      ((LoginActivityInjector)generatedComponent())
+              .inject((LoginActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  @h_2
+  @NotNull
   public ActivityScreenContract getMenuConfig()
   {
     // The menu configuration is the same object the superclass keeps as its screen holder.
@@ -79,13 +79,13 @@ public abstract class InjectableLoginActivity
   }
 
   @Override
-  public final Object b3()
+  public final Object generatedComponent()
   {
-    return A4().b3();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,10 @@
 package de.torvonia.amg.login;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = LoginActivity.class
 )
-@c7.e_2
-@dagger.hilt.e_2({r6.a_2.class})
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({dagger.hilt.android.components.ActivityComponent.class})
 public abstract interface LoginActivityInjector
 {
   // InjectableLoginActivity calls this at most once per activity instance.

@@ -1,14 +1,14 @@
 package de.torvonia.amg.login;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class LoginPresenterFactory
-        implements h_2<LoginPresenter>
+        implements Factory<LoginPresenter>
 {
   /**
    * Holder class delays creating the shared factory until create() is first used. Class

@@ -1,31 +1,31 @@
 package de.torvonia.amg.login;
 
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class LoginPresenterMembersInjector
-        implements g_2<LoginActivity>
+        implements MembersInjector<LoginActivity>
 {
   /**
    * The provider is queried on every injection, not once in the constructor.
    */
-  private final aj.c_2<LoginPresenter> presenterProvider;
+  private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
-  public LoginPresenterMembersInjector(aj.c_2<LoginPresenter> presenterProvider)
+  public LoginPresenterMembersInjector(javax.inject.Provider<LoginPresenter> presenterProvider)
   {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<LoginActivity> create(aj.c_2<LoginPresenter> presenterProvider)
+  public static MembersInjector<LoginActivity> create(javax.inject.Provider<LoginPresenter> presenterProvider)
   {
     return new LoginPresenterMembersInjector(presenterProvider);
   }
 
-  @j_2("de.torvonia.amg.login.LoginActivity.presenter")
+  @InjectedFieldSignature("de.torvonia.amg.login.LoginActivity.presenter")
   public static void injectPresenter(LoginActivity activity, LoginPresenter presenter)
   {
     // Assigns the field directly, so presenter must stay non-private, non-final and reachable from

@@ -26,7 +26,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
     /**
      * Must be set before any permission callback runs; reading an unset lateinit throws.
      */
-    @aj.a_2
+    @javax.inject.Inject
     lateinit var handler: PhonePermissionHandler
 
     // Resolved through Koin in this fragment's own store, then bound to the fragment and initialized

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Holds the wrapped context and component manager for PhonePermissionFragment. Members are
  * injected at most once per instance, through inject().
  */
-public abstract class PhonePermissionFragmentBase extends MvvmFragment implements c7.d_2 {
+public abstract class PhonePermissionFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -35,22 +35,22 @@ public abstract class PhonePermissionFragmentBase extends MvvmFragment implement
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      // The wrapper is built only once, so later calls keep it even if super.t5() changes. The fix
+      // The wrapper is built only once, so later calls keep it even if super.getContext() changes. The fix
       // flag is read from the same base context at that moment.
-      componentContext = FragmentComponentManager.createContextWrapper(super.t5(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.t5());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public  void B6(Activity activity) {
-    super.B6(activity);
+  public  void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to the activity now given.
     // This catches a retained fragment being reattached to another activity.
-    f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // The check above must read componentContext before this call creates it.
     initializeComponentContext();
@@ -59,21 +59,21 @@ public abstract class PhonePermissionFragmentBase extends MvvmFragment implement
 
   @Override
   @CallSuper
-  public  void C6(Context context) {
-    super.C6(context);
+  public  void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public  LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public  LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see the wrapped context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final FragmentComponentManager A4() {
+  public final FragmentComponentManager componentManager() {
     // Fast return to avoid heavy locking.
     if (componentManager == null) {
       // Double-checked locking. componentManager is volatile, so a thread skipping the lock sees a
@@ -96,19 +96,19 @@ public abstract class PhonePermissionFragmentBase extends MvvmFragment implement
       // The flag is set before injecting, so a second B6 or C6 call never injects again. If
       // injection throws, the flag stays set and there is no retry.
       injected = true;
-      ((PhonePermissionFragmentInjector) b3()).inject((PhonePermissionFragment) c7.i_2.a(this));
+      ((PhonePermissionFragmentInjector) generatedComponent()).inject((PhonePermissionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5() {
+  public Context getContext() {
     // Without a base context, the wrapped context is only returned when the getContext() fix is disabled.
-    if (super.t5() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // With the fix disabled, the base context may be null here. An existing wrapper is then
@@ -118,7 +118,7 @@ public abstract class PhonePermissionFragmentBase extends MvvmFragment implement
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

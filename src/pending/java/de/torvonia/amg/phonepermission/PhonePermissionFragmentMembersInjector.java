@@ -6,18 +6,18 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class PhonePermissionFragmentMembersInjector implements p6.g_2<PhonePermissionFragment> {
+public final class PhonePermissionFragmentMembersInjector implements dagger.MembersInjector<PhonePermissionFragment> {
   /**
    * get() is called on every a() call, so sharing of the handler is decided by this provider.
    */
-  private final aj.c_2<PhonePermissionHandler> provider;
+  private final javax.inject.Provider<PhonePermissionHandler> provider;
 
-  public PhonePermissionFragmentMembersInjector(aj.c_2<PhonePermissionHandler> instance) {
+  public PhonePermissionFragmentMembersInjector(javax.inject.Provider<PhonePermissionHandler> instance) {
     this.provider = instance;
   }
 
-  public static p6.g_2<PhonePermissionFragment> create(
-      final aj.c_2<PhonePermissionHandler> provider) {
+  public static dagger.MembersInjector<PhonePermissionFragment> create(
+      final javax.inject.Provider<PhonePermissionHandler> provider) {
     return new PhonePermissionFragmentMembersInjector(provider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.phonepermission
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.activity.BaseActivity
@@ -35,7 +35,7 @@ class PhonePermissionViewModel(
         observeSecurityTimeout()
     }
 
-    @l1_2
+    @VisibleForTesting
     fun observeSecurityTimeout() {
         // close the screen once the security handling reports a timeout
         securityHandling.timeout.b4(schedulers.main()).E5 { closeActivity() }

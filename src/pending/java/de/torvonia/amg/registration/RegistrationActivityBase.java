@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.torvonia.amg.base.core.activity.ActivityScreenContract;
 import de.torvonia.amg.base.mvp.MvpActivity;
 
-public abstract class RegistrationActivityBase extends MvpActivity implements c7.d_2 {
+public abstract class RegistrationActivityBase extends MvpActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
    private final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class RegistrationActivityBase extends MvpActivity implements c7
   }
 
   private void registerInjectionListener() {
-    E1(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class RegistrationActivityBase extends MvpActivity implements c7
   }
 
   @Override
-  public final ActivityComponentManager A4() {
+  public final ActivityComponentManager componentManager() {
     // Fast return to avoid heavy locking.
     if (componentManager == null) {
       // Double-checked locking on a volatile field, so at most one manager is ever created.
@@ -56,11 +56,11 @@ public abstract class RegistrationActivityBase extends MvpActivity implements c7
     if (!injected) {
       // Set before injecting. Repeat calls do nothing, and a failed injection is never retried.
       injected = true;
-      ((RegistrationActivityInjector) b3()).inject((RegistrationActivity) c7.i_2.a(this));
+      ((RegistrationActivityInjector) generatedComponent()).inject((RegistrationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   @Override
   public  ActivityScreenContract getMenuConfig() {
     // No separate menu configuration is kept; the screen holder is returned as is.
@@ -68,13 +68,13 @@ public abstract class RegistrationActivityBase extends MvpActivity implements c7
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public  ViewModelProvider.Factory u3() {
+  public  ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return DefaultViewModelFactories.getActivityFactory(this, super.u3());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

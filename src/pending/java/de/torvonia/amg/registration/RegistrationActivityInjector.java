@@ -2,9 +2,9 @@ package de.torvonia.amg.registration;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(topLevelClass = RegistrationActivity.class)
-@c7.e_2
-@InstallIn(r6.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RegistrationActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public  interface RegistrationActivityInjector {
   /**
    * Called once per activity from the base class inject().

@@ -6,15 +6,15 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class RegistrationActivityMembersInjector implements p6.g_2<RegistrationActivity> {
-  private final aj.c_2<RegistrationPresenter> presenterProvider;
+public final class RegistrationActivityMembersInjector implements dagger.MembersInjector<RegistrationActivity> {
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
 
-  public RegistrationActivityMembersInjector(aj.c_2<RegistrationPresenter> presenterProvider) {
+  public RegistrationActivityMembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<RegistrationActivity> create(
-      aj.c_2<RegistrationPresenter> presenterProvider) {
+  public static dagger.MembersInjector<RegistrationActivity> create(
+      javax.inject.Provider<RegistrationPresenter> presenterProvider) {
     return new RegistrationActivityMembersInjector(presenterProvider);
   }
 

@@ -9,16 +9,16 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class RegistrationBasePresenterMembersInjector<V extends MvpViewContract> implements p6.g_2<RegistrationBasePresenter<V>> {
-  private final aj.c_2<InsuranceBundleManager> bundleManagerProvider;
+public final class RegistrationBasePresenterMembersInjector<V extends MvpViewContract> implements dagger.MembersInjector<RegistrationBasePresenter<V>> {
+  private final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider;
 
   public RegistrationBasePresenterMembersInjector(
-      aj.c_2<InsuranceBundleManager> bundleManagerProvider) {
+      javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider) {
     this.bundleManagerProvider = bundleManagerProvider;
   }
 
-  public static <V extends MvpViewContract> p6.g_2<RegistrationBasePresenter<V>> create(
-      aj.c_2<InsuranceBundleManager> bundleManagerProvider) {
+  public static <V extends MvpViewContract> dagger.MembersInjector<RegistrationBasePresenter<V>> create(
+      javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider) {
     // The type argument only satisfies the compiler and has no effect on what is injected.
     return new RegistrationBasePresenterMembersInjector<V>(bundleManagerProvider);
   }

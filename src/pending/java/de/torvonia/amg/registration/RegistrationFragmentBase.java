@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Same attach and injection rules as the phone permission base, but injection targets
  * WebViewFragment.
  */
-public abstract class RegistrationFragmentBase extends MvvmFragment implements c7.d_2 {
+public abstract class RegistrationFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -35,20 +35,20 @@ public abstract class RegistrationFragmentBase extends MvvmFragment implements c
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      // The wrapper is built only once, so later calls keep it even if super.t5() changes.
-      componentContext = FragmentComponentManager.createContextWrapper(super.t5(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.t5());
+      // The wrapper is built only once, so later calls keep it even if super.getContext() changes.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public  void B6(Activity activity) {
-    super.B6(activity);
+  public  void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to the activity now given.
-    f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // The check above must read componentContext before this call creates it.
     initializeComponentContext();
@@ -57,21 +57,21 @@ public abstract class RegistrationFragmentBase extends MvvmFragment implements c
 
   @Override
   @CallSuper
-  public  void C6(Context context) {
-    super.C6(context);
+  public  void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public  LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public  LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the wrapped context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final FragmentComponentManager A4() {
+  public final FragmentComponentManager componentManager() {
     // Fast return to avoid heavy locking.
     if (componentManager == null) {
       // Double-checked locking on a volatile field, so at most one manager is ever created.
@@ -93,19 +93,19 @@ public abstract class RegistrationFragmentBase extends MvvmFragment implements c
       // The flag is set first, so a failed injection is never retried. The cast below expects a
       // WebViewFragment.
       injected = true;
-      ((RegistrationFragmentInjector) b3()).inject((WebViewFragment) c7.i_2.a(this));
+      ((RegistrationFragmentInjector) generatedComponent()).inject((WebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5() {
+  public Context getContext() {
     // Without a base context, the wrapped context is only returned when the getContext() fix is disabled.
-    if (super.t5() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // With the fix disabled, the base context may be null here.
@@ -114,8 +114,8 @@ public abstract class RegistrationFragmentBase extends MvvmFragment implements c
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return DefaultViewModelFactories.getFragmentFactory(this, super.u3());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,9 +2,9 @@ package de.torvonia.amg.registration;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(topLevelClass = WebViewFragment.class)
-@c7.e_2
-@InstallIn(r6.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WebViewFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public  interface RegistrationFragmentInjector {
   /**
    * The parameter matches the WebViewFragment cast in RegistrationFragmentBase.inject().

@@ -11,14 +11,14 @@ import de.torvonia.amg.repositories.management.InsuranceRepository;
 @QualifierMetadata
 @ScopeMetadata
 public final class RegistrationPresenterFactory implements Factory<RegistrationPresenter> {
-  private final aj.c_2<InsuranceRepository> repositoryProvider;
+  private final javax.inject.Provider<InsuranceRepository> repositoryProvider;
 
-  public RegistrationPresenterFactory(aj.c_2<InsuranceRepository> repositoryProvider) {
+  public RegistrationPresenterFactory(javax.inject.Provider<InsuranceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static RegistrationPresenterFactory create(
-      aj.c_2<InsuranceRepository> repositoryProvider) {
+      javax.inject.Provider<InsuranceRepository> repositoryProvider) {
     return new RegistrationPresenterFactory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.secondfactor
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.credentials.Username
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.encryption.AesCipherFactory
@@ -66,7 +66,7 @@ class SecondFactorPinManager(
         }
     }
 
-    @l1_2
+    @VisibleForTesting
     @Throws(KeyStoreException::class)
     fun hasPin(userLogin: Username): Boolean = keyStore.containsAlias(buildPinKey(userLogin))
 

@@ -6,70 +6,70 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 import c7.Preconditions;
 
-public abstract class HiltUnlockFragment extends MvvmFragment implements c7.d_2 {
+public abstract class HiltUnlockFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableContextWrapping;
 
   /**
-   * contextWrapper is created once from super.t5() and reused. disableContextWrapping is fixed at
+   * contextWrapper is created once from super.getContext() and reused. disableContextWrapping is fixed at
    * that same moment.
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.t5(), this);
-      disableContextWrapping = dagger.hilt.android.flags.a_2.a(super.t5());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @androidx.annotation.i_2
-  @l0_2
-  public void B6(Activity activity) {
-    super.B6(activity);
+  @androidx.annotation.CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // A second B6 call must carry the activity that g_2.d finds in the cached wrapper. A different
     // activity fails checkState.
     Preconditions.checkState(wrappedContext == null
-            || dagger.hilt.android.internal.managers.g_2.d(wrappedContext) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
-    // The wrapper exists before injectIfNeeded runs, so t5() returns it during injection.
+    // The wrapper exists before injectIfNeeded runs, so getContext() returns it during injection.
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  @androidx.annotation.i_2
-  public void C6(Context context) {
-    super.C6(context);
+  @androidx.annotation.CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
 
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.O6(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the inflater from super.O6 untouched. Only the returned copy uses the context
     // from g_2.c.
-    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  private volatile dagger.hilt.android.internal.managers.g_2 fragmentComponentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking, so createComponentManager is called at most once per fragment.
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
@@ -81,8 +81,8 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements c7.d_2 
     return fragmentComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -90,7 +90,7 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements c7.d_2 
       // The flag is set before inject, so the B6 and C6 paths inject only once between them. A
       // throwing inject is not retried.
       injected = true;
-      ((UnlockFragmentEntryPoint) generatedComponent()).inject(((UnlockAppFragment) c7.i_2.a(this)));
+      ((UnlockFragmentEntryPoint) generatedComponent()).inject(((UnlockAppFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -100,11 +100,11 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements c7.d_2 
   }
 
   @Override
-  public Context t5() {
+  public Context getContext() {
 
-    // This returns null only if super.t5() is null and disableContextWrapping is false. In every
+    // This returns null only if super.getContext() is null and disableContextWrapping is false. In every
     // other case it returns the cached wrapper, created on first use.
-    if (super.t5() == null && !disableContextWrapping) {
+    if (super.getContext() == null && !disableContextWrapping) {
       return null;
     } else {
       ensureContextWrapper();
@@ -113,8 +113,8 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements c7.d_2 
   }
 
   @Override
-  public m1_2.b_2 u3() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,11 @@
 package de.torvonia.amg.unlock;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class HiltViewModelKeySetProvider implements dagger.internal.h_2<String> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class HiltViewModelKeySetProvider implements dagger.internal.Factory<String> {
   /**
    * The holder delays creating INSTANCE until getInstance first runs. JVM class initialization
    * creates it exactly once.
@@ -23,7 +23,7 @@ public final class HiltViewModelKeySetProvider implements dagger.internal.h_2<St
   }
 
   public static String keySet() {
-    return dagger.internal.p_2.f(UnlockViewModelHiltModule.UnlockViewModelKeyHolder.viewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UnlockViewModelHiltModule.UnlockViewModelKeyHolder.viewModelKey());
   }
 
   @Override

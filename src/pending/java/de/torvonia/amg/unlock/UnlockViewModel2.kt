@@ -1,6 +1,6 @@
 package de.torvonia.amg.unlock
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.usecase.RetryCounter
@@ -50,7 +50,7 @@ class UnlockViewModel2(
 
   var failedAttempts = 0
 
-  @l1_2
+  @VisibleForTesting
   fun handleError(error: Throwable, fromBiometric: Boolean) {
     // Hides progress and clears the biometric prompt before the error dialog, so a failed unlock
     // never leaves the spinner showing.
@@ -76,7 +76,7 @@ class UnlockViewModel2(
     }
   }
 
-  @l1_2
+  @VisibleForTesting
   fun onWrongCredentials(fromBiometric: Boolean): Boolean {
     // Biometric failures never increment failedAttempts; they reset biometrics and only read the
     // counter.
@@ -103,7 +103,7 @@ class UnlockViewModel2(
     return true
   }
 
-  @l1_2
+  @VisibleForTesting
   fun startUnlock() {
     state.consumePostValue {
       showProgress = true
@@ -135,14 +135,14 @@ class UnlockViewModel2(
     ).addTo(compositeDisposable)
   }
 
-  @l1_2
+  @VisibleForTesting
   fun resetState() {
     state.consumePostValue { showProgress = false }
     viewEvents.dispatch { clearBiometricPrompt() }
   }
 
   // Never completes while an app update is required, which stops the unlock chain.
-  @l1_2
+  @VisibleForTesting
   fun enforceAppUpdate(): Completable =
     if (isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName)) {
       resetState()

@@ -1,7 +1,7 @@
 package de.torvonia.amg.unlock;
 
 import aj.Provider;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker;
 import de.torvonia.amg.biometric.BiometricPreferences;
@@ -9,10 +9,10 @@ import de.torvonia.amg.libraries.jalsaria.AppVersionChecker;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class UnlockViewModelFactory implements dagger.internal.h_2<UnlockViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class UnlockViewModelFactory implements dagger.internal.Factory<UnlockViewModel> {
   private final Provider<InsuranceBundleManager> customizerProvider;
 
   private final Provider<AppVersionChecker> bundleProvider;

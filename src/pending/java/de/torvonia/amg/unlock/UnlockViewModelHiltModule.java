@@ -1,8 +1,8 @@
 package de.torvonia.amg.unlock;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import a7.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 import p6.Binds;
 import p6.Module;
 import p6.Provides;
@@ -11,20 +11,20 @@ import p7.IntoSet;
 import p7.StringKey;
 import r6.ViewModelComponent;
 
-@a_2(topLevelClass = UnlockViewModel.class)
+@OriginatingElement(topLevelClass = UnlockViewModel.class)
 public final class UnlockViewModelHiltModule {
   private UnlockViewModelHiltModule() {
   }
 
   @Module
-  @dagger.hilt.e_2(r6.b_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class UnlockViewModelKeyHolder {
     private UnlockViewModelKeyHolder() {
     }
 
     @Provides
     @IntoSet
-    @dagger.hilt.android.internal.lifecycle.d_2.a_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // Must stay identical to the StringKey on bindViewModel. Both are the fully qualified name
       // of UnlockViewModel.
@@ -33,7 +33,7 @@ public final class UnlockViewModelHiltModule {
   }
 
   @Module
-  @dagger.hilt.e_2(ViewModelComponent.class)
+  @dagger.hilt.InstallIn(ViewModelComponent.class)
   public abstract static class UnlockViewModelBinding {
     private UnlockViewModelBinding() {
     }
@@ -41,7 +41,7 @@ public final class UnlockViewModelHiltModule {
     @Binds
     @IntoMap
     @StringKey("de.torvonia.amg.unlock.UnlockViewModel")
-    @dagger.hilt.android.internal.lifecycle.d_2
-    public abstract j1_2 bindViewModel(UnlockViewModel vm);
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(UnlockViewModel vm);
   }
 }

@@ -3,8 +3,8 @@ package de.torvonia.amg.unlock;
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import p6.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class UnlockViewModelMembersInjector implements MembersInjector<UnlockViewModel> {
   public UnlockViewModelMembersInjector() {
   }

@@ -2,8 +2,8 @@ package de.torvonia.amg.activationflow.deviceactivation;
 
 import providers.Provider;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class DeviceActivationFragment_MembersInjector implements injectors.MembersInjector<DeviceActivationCodeInputFragment> {
   private final Provider<DeviceActivationCodePresenter> presenterProvider;
 

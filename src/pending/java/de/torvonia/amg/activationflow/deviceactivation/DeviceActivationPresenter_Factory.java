@@ -6,8 +6,8 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository;
 import providers.Provider;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class DeviceActivationPresenter_Factory implements dagger.internal.Factory<DeviceActivationCodePresenter> {
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;

@@ -2,8 +2,8 @@ package de.torvonia.amg.activationflow.deviceactivation;
 
 import providers.Provider;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class DeviceActivationRequestFragment_MembersInjector implements injectors.MembersInjector<DeviceActivationCodeRequestFragment> {
   private final Provider<DeviceActivationPresenter> presenterProvider;
 

@@ -4,8 +4,8 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository;
 import providers.Provider;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
 public final class DeviceActivationRequestPresenter_Factory implements dagger.internal.Factory<DeviceActivationPresenter> {
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
@@ -18,8 +18,8 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base for SecurityQuestionFragment: inject() casts this to that class, so only
  * SecurityQuestionFragment may extend this base.
  */
-public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements c7.d_2 {
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,14 +31,14 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-      contextInitialized = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
 
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(final Activity activity) {
     super.onAttach(activity);
@@ -46,13 +46,13 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
     final ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on the first attach, when there is no wrapper yet, or when the stored
     // wrapper maps back to this same activity.
-    f_2.d(
-            contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(final Context context) {
     super.onAttach(context);
@@ -62,7 +62,7 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
@@ -71,7 +71,7 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   private ContextWrapper contextWrapper;
 
   @Override
-  public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The volatile field lets readers skip the lock once it is set. The second null check inside
     // the lock stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -87,15 +87,15 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   /**
    * Creates a new component manager.
    */
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both onAttach overloads call this, so the flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((SecurityQuestionFragmentComponent) generatedComponent()).inject((SecurityQuestionFragment) c7.i_2.a(this));
+      ((SecurityQuestionFragmentComponent) generatedComponent()).inject((SecurityQuestionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves super's inflater untouched and binds the copy to the returned context.
-    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -123,7 +123,7 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

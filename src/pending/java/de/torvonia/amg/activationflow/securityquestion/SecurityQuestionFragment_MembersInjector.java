@@ -1,21 +1,21 @@
 package de.torvonia.amg.activationflow.securityquestion;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
-public final class SecurityQuestionFragment_MembersInjector implements p6.g_2<SecurityQuestionFragment> {
-  private final aj.c_2<SecurityQuestionPresenter> presenterProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SecurityQuestionFragment_MembersInjector implements dagger.MembersInjector<SecurityQuestionFragment> {
+  private final javax.inject.Provider<SecurityQuestionPresenter> presenterProvider;
 
   public SecurityQuestionFragment_MembersInjector(
-      aj.c_2<SecurityQuestionPresenter> presenterProvider) {
+      javax.inject.Provider<SecurityQuestionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<SecurityQuestionFragment> create(
-      aj.c_2<SecurityQuestionPresenter> presenterProvider) {
+  public static dagger.MembersInjector<SecurityQuestionFragment> create(
+      javax.inject.Provider<SecurityQuestionPresenter> presenterProvider) {
     return new SecurityQuestionFragment_MembersInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class SecurityQuestionFragment_MembersInjector implements p6.g_2<Se
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @j_2("de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment.presenter")
+  @InjectedFieldSignature("de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment.presenter")
   public static void injectPresenter(SecurityQuestionFragment instance,
       SecurityQuestionPresenter presenter) {
     instance.presenter = presenter;

@@ -1,27 +1,27 @@
 package de.torvonia.amg.activationflow.securityquestion;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.common.core.android.ResourceProvider;
 
-@e_2
-@r_2
-@s_2
-public final class SecurityQuestionPresenter_Factory implements dagger.internal.h_2<SecurityQuestionPresenter> {
-  private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SecurityQuestionPresenter_Factory implements dagger.internal.Factory<SecurityQuestionPresenter> {
+  private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-  private final aj.c_2<ActivationFlowManager> activationFlowManagerProvider;
+  private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
-  private final aj.c_2<ResourceProvider> errorHandlerProvider;
+  private final javax.inject.Provider<ResourceProvider> errorHandlerProvider;
 
   public SecurityQuestionPresenter_Factory(
-      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ResourceProvider> errorHandlerProvider) {
+      javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ResourceProvider> errorHandlerProvider) {
     this.bundleCustomizerProvider = bundleCustomizerProvider;
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -35,9 +35,9 @@ public final class SecurityQuestionPresenter_Factory implements dagger.internal.
   }
 
   public static SecurityQuestionPresenter_Factory create(
-      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ResourceProvider> errorHandlerProvider) {
+      javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ResourceProvider> errorHandlerProvider) {
     return new SecurityQuestionPresenter_Factory(bundleCustomizerProvider, activationFlowManagerProvider, errorHandlerProvider);
   }
 

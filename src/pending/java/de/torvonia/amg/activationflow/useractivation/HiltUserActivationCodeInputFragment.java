@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
@@ -15,8 +15,8 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base for AdditionalInputFragment: inject() casts this to that class through
  * UserAdditionalInputFragmentComponent.
  */
-public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements c7.d_2 {
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,14 +28,14 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-      contextInitialized = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
 
-  @androidx.annotation.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   @Override
   public void onAttach(final Activity activity) {
     super.onAttach(activity);
@@ -43,13 +43,13 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
     final ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on the first attach, when there is no wrapper yet, or when the stored
     // wrapper maps back to this same activity.
-    c7.f_2.d(
-            contextWrapper == null || dagger.hilt.android.internal.managers.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(final Context context) {
     super.onAttach(context);
@@ -59,7 +59,7 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
@@ -68,7 +68,7 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   private ContextWrapper contextWrapper;
 
   @Override
-  public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The volatile field lets readers skip the lock once it is set. The recheck inside the lock
     // stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -84,15 +84,15 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   /**
    * Creates a new component manager.
    */
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both onAttach overloads call this, so the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((UserAdditionalInputFragmentComponent) generatedComponent()).inject((AdditionalInputFragment) c7.i_2.a(this));
+      ((UserAdditionalInputFragmentComponent) generatedComponent()).inject((AdditionalInputFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves super's inflater untouched and binds the copy to the returned context.
-    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

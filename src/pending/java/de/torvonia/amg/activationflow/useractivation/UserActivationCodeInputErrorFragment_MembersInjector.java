@@ -1,17 +1,17 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class UserActivationCodeInputErrorFragment_MembersInjector implements p6.g_2<UserActivationCodeInputErrorFragment> {
-  private final aj.c_2<UserActivationCodeInputPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class UserActivationCodeInputErrorFragment_MembersInjector implements dagger.MembersInjector<UserActivationCodeInputErrorFragment> {
+  private final javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider;
 
   public UserActivationCodeInputErrorFragment_MembersInjector(
-      aj.c_2<UserActivationCodeInputPresenter> presenterProvider) {
+      javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<UserActivationCodeInputErrorFragment> create(
-      aj.c_2<UserActivationCodeInputPresenter> presenterProvider) {
+  public static dagger.MembersInjector<UserActivationCodeInputErrorFragment> create(
+      javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider) {
     return new UserActivationCodeInputErrorFragment_MembersInjector(presenterProvider);
   }
 
@@ -21,7 +21,7 @@ public final class UserActivationCodeInputErrorFragment_MembersInjector implemen
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment.presenter")
   public static void injectPresenter(UserActivationCodeInputErrorFragment instance,
       UserActivationCodeInputPresenter presenter) {
     instance.presenter = presenter;

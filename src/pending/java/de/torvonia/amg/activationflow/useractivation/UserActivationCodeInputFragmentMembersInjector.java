@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -11,16 +11,16 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class UserActivationCodeInputFragmentMembersInjector implements p6.g_2<ActivationCodeInputFragment> {
-  private final c_2<UserActivationCodeInputPresenter> presenterProvider;
+public final class UserActivationCodeInputFragmentMembersInjector implements dagger.MembersInjector<ActivationCodeInputFragment> {
+  private final Provider<UserActivationCodeInputPresenter> presenterProvider;
 
   public UserActivationCodeInputFragmentMembersInjector(
-      c_2<UserActivationCodeInputPresenter> presenterProvider) {
+      Provider<UserActivationCodeInputPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<ActivationCodeInputFragment> create(
-      c_2<UserActivationCodeInputPresenter> presenterProvider) {
+  public static dagger.MembersInjector<ActivationCodeInputFragment> create(
+      Provider<UserActivationCodeInputPresenter> presenterProvider) {
     return new UserActivationCodeInputFragmentMembersInjector(presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,22 +21,22 @@ import de.torvonia.amg.repositories.selfservice.UserActivationRepository;
 @QualifierMetadata
 @ScopeMetadata
 public final class UserActivationCodeInputPresenterFactory implements Factory<UserActivationCodeInputPresenter> {
-  private final c_2<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider;
+  private final Provider<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider;
 
-  private final c_2<InsuranceBundleManager> bundleCustomizerProvider;
+  private final Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-  private final c_2<UserActivationRepository> userActivationRepositoryProvider;
+  private final Provider<UserActivationRepository> userActivationRepositoryProvider;
 
-  private final c_2<ActivationFlowManager> navigatorProvider;
+  private final Provider<ActivationFlowManager> navigatorProvider;
 
-  private final c_2<ActivationFlowNavigator> viewModelProvider;
+  private final Provider<ActivationFlowNavigator> viewModelProvider;
 
   public UserActivationCodeInputPresenterFactory(
-      c_2<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider,
-      c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      c_2<UserActivationRepository> userActivationRepositoryProvider,
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+      Provider<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider,
+      Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      Provider<UserActivationRepository> userActivationRepositoryProvider,
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     this.additionalValidationFieldRepositoryProvider = additionalValidationFieldRepositoryProvider;
     this.bundleCustomizerProvider = bundleCustomizerProvider;
     this.userActivationRepositoryProvider = userActivationRepositoryProvider;
@@ -48,11 +48,11 @@ public final class UserActivationCodeInputPresenterFactory implements Factory<Us
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static UserActivationCodeInputPresenterFactory create(
-      c_2<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider,
-      c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      c_2<UserActivationRepository> userActivationRepositoryProvider,
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+      Provider<AdditionalValidationFieldRepository> additionalValidationFieldRepositoryProvider,
+      Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      Provider<UserActivationRepository> userActivationRepositoryProvider,
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     return new UserActivationCodeInputPresenterFactory(additionalValidationFieldRepositoryProvider, bundleCustomizerProvider, userActivationRepositoryProvider, navigatorProvider, viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -14,21 +14,21 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class UserActivationCodeInputPresenterMembersInjector implements p6.g_2<UserActivationCodeInputPresenter> {
-  private final c_2<ActivationFlowManager> navigatorProvider;
+public final class UserActivationCodeInputPresenterMembersInjector implements dagger.MembersInjector<UserActivationCodeInputPresenter> {
+  private final Provider<ActivationFlowManager> navigatorProvider;
 
-  private final c_2<ActivationFlowNavigator> viewModelProvider;
+  private final Provider<ActivationFlowNavigator> viewModelProvider;
 
   public UserActivationCodeInputPresenterMembersInjector(
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     this.navigatorProvider = navigatorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static p6.g_2<UserActivationCodeInputPresenter> create(
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+  public static dagger.MembersInjector<UserActivationCodeInputPresenter> create(
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     return new UserActivationCodeInputPresenterMembersInjector(navigatorProvider, viewModelProvider);
   }
 

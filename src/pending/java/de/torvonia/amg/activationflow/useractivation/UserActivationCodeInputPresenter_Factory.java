@@ -1,21 +1,21 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class UserActivationCodeInputPresenter_Factory implements dagger.internal.h_2<UserActivationCodeInputPresenter> {
-  private final aj.c_2<ActivationFlowManager> activationFlowManagerProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class UserActivationCodeInputPresenter_Factory implements dagger.internal.Factory<UserActivationCodeInputPresenter> {
+  private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
-  private final aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider;
+  private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
   public UserActivationCodeInputPresenter_Factory(
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
   }
@@ -31,8 +31,8 @@ public final class UserActivationCodeInputPresenter_Factory implements dagger.in
   }
 
   public static UserActivationCodeInputPresenter_Factory create(
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     return new UserActivationCodeInputPresenter_Factory(activationFlowManagerProvider, activationFlowNavigatorProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -14,20 +14,20 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class UserActivationFragmentMembersInjector implements p6.g_2<UserActivationPresenter> {
-  private final c_2<ActivationFlowManager> navigatorProvider;
+public final class UserActivationFragmentMembersInjector implements dagger.MembersInjector<UserActivationPresenter> {
+  private final Provider<ActivationFlowManager> navigatorProvider;
 
-  private final c_2<ActivationFlowNavigator> viewModelProvider;
+  private final Provider<ActivationFlowNavigator> viewModelProvider;
 
-  public UserActivationFragmentMembersInjector(c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+  public UserActivationFragmentMembersInjector(Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     this.navigatorProvider = navigatorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static p6.g_2<UserActivationPresenter> create(
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<ActivationFlowNavigator> viewModelProvider) {
+  public static dagger.MembersInjector<UserActivationPresenter> create(
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<ActivationFlowNavigator> viewModelProvider) {
     return new UserActivationFragmentMembersInjector(navigatorProvider, viewModelProvider);
   }
 

@@ -24,7 +24,7 @@ import app.selrira.error.SelriraException
 import ui.message.ErrorNotice
 import org.koin.java.KoinJavaComponent
 
-class UserActivationPresenter3 @aj.a_2 constructor(
+class UserActivationPresenter3 @javax.inject.Inject constructor(
     private val userActivationRepository: UserActivationRepository
 ) : BaseUserActivationPresenter<UserActivationPresenter3.UserActivationView>() {
 

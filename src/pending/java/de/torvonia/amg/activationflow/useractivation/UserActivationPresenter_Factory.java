@@ -1,24 +1,24 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class UserActivationPresenter_Factory implements dagger.internal.h_2<UserActivationPresenter> {
-  private final aj.c_2<UserActivationRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class UserActivationPresenter_Factory implements dagger.internal.Factory<UserActivationPresenter> {
+  private final javax.inject.Provider<UserActivationRepository> repositoryProvider;
 
-  private final aj.c_2<ActivationFlowManager> activationFlowManagerProvider;
+  private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
-  private final aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider;
+  private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  public UserActivationPresenter_Factory(aj.c_2<UserActivationRepository> repositoryProvider,
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+  public UserActivationPresenter_Factory(javax.inject.Provider<UserActivationRepository> repositoryProvider,
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
@@ -35,9 +35,9 @@ public final class UserActivationPresenter_Factory implements dagger.internal.h_
   }
 
   public static UserActivationPresenter_Factory create(
-      aj.c_2<UserActivationRepository> repositoryProvider,
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<UserActivationRepository> repositoryProvider,
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     return new UserActivationPresenter_Factory(repositoryProvider, activationFlowManagerProvider, activationFlowNavigatorProvider);
   }
 

@@ -3,23 +3,23 @@ package de.torvonia.amg.activationflow.useractivation;
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class UserActivationPresenter_MembersInjector implements p6.g_2<UserActivationPresenter> {
-  private final aj.c_2<ActivationFlowManager> activationFlowManagerProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class UserActivationPresenter_MembersInjector implements dagger.MembersInjector<UserActivationPresenter> {
+  private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
-  private final aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider;
+  private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
   public UserActivationPresenter_MembersInjector(
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
   }
 
-  public static p6.g_2<UserActivationPresenter> create(
-      aj.c_2<ActivationFlowManager> activationFlowManagerProvider,
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+  public static dagger.MembersInjector<UserActivationPresenter> create(
+      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     return new UserActivationPresenter_MembersInjector(activationFlowManagerProvider, activationFlowNavigatorProvider);
   }
 

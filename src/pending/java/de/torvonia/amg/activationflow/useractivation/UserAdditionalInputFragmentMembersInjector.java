@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -11,16 +11,16 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class UserAdditionalInputFragmentMembersInjector implements p6.g_2<AdditionalInputFragment> {
-  private final c_2<UserAdditionalInputPresenter> presenterProvider;
+public final class UserAdditionalInputFragmentMembersInjector implements dagger.MembersInjector<AdditionalInputFragment> {
+  private final Provider<UserAdditionalInputPresenter> presenterProvider;
 
   public UserAdditionalInputFragmentMembersInjector(
-      c_2<UserAdditionalInputPresenter> presenterProvider) {
+      Provider<UserAdditionalInputPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<AdditionalInputFragment> create(
-      c_2<UserAdditionalInputPresenter> presenterProvider) {
+  public static dagger.MembersInjector<AdditionalInputFragment> create(
+      Provider<UserAdditionalInputPresenter> presenterProvider) {
     return new UserAdditionalInputFragmentMembersInjector(presenterProvider);
   }
 

@@ -3,9 +3,9 @@ package de.torvonia.amg.activationflow.useractivation;
 /**
  * Entry point that injects the fragment's members.
  */
-@a7.a_2(topLevelClass = UserCodeSentByLetterFragment.class)
-@c7.e_2
-@dagger.hilt.e_2(r6.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UserCodeSentByLetterFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface UserCodeSentByLetterFragmentComponent {
   /**
    * Called at most once per fragment, from HiltUserCodeSentByLetterFragment.inject().

@@ -1,17 +1,17 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class UserCodeSentByLetterFragment_MembersInjector implements p6.g_2<UserCodeSentByLetterFragment> {
-  private final aj.c_2<SentByLetterPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class UserCodeSentByLetterFragment_MembersInjector implements dagger.MembersInjector<UserCodeSentByLetterFragment> {
+  private final javax.inject.Provider<SentByLetterPresenter> presenterProvider;
 
   public UserCodeSentByLetterFragment_MembersInjector(
-      aj.c_2<SentByLetterPresenter> presenterProvider) {
+      javax.inject.Provider<SentByLetterPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<UserCodeSentByLetterFragment> create(
-      aj.c_2<SentByLetterPresenter> presenterProvider) {
+  public static dagger.MembersInjector<UserCodeSentByLetterFragment> create(
+      javax.inject.Provider<SentByLetterPresenter> presenterProvider) {
     return new UserCodeSentByLetterFragment_MembersInjector(presenterProvider);
   }
 
@@ -21,7 +21,7 @@ public final class UserCodeSentByLetterFragment_MembersInjector implements p6.g_
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragment.presenter")
   public static void injectPresenter(UserCodeSentByLetterFragment instance,
       SentByLetterPresenter presenter) {
     instance.presenter = presenter;

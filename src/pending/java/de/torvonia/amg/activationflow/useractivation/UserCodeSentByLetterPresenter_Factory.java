@@ -1,17 +1,17 @@
 package de.torvonia.amg.activationflow.useractivation;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class UserCodeSentByLetterPresenter_Factory implements dagger.internal.h_2<SentByLetterPresenter> {
-  private final aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class UserCodeSentByLetterPresenter_Factory implements dagger.internal.Factory<SentByLetterPresenter> {
+  private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
   public UserCodeSentByLetterPresenter_Factory(
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UserCodeSentByLetterPresenter_Factory implements dagger.inter
   }
 
   public static UserCodeSentByLetterPresenter_Factory create(
-      aj.c_2<ActivationFlowNavigator> activationFlowNavigatorProvider) {
+      javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     return new UserCodeSentByLetterPresenter_Factory(activationFlowNavigatorProvider);
   }
 

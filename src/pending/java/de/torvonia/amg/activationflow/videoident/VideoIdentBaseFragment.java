@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,9 +23,9 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * VideoIdentStarterFragment}.
  */
 public abstract class VideoIdentBaseFragment extends MvvmFragment implements
-    c7.d_2 {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * volatile is needed for the double-checked locking in A4(). Without it, another thread could
+   * volatile is needed for the double-checked locking in componentManager(). Without it, another thread could
    * see a partly built manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -50,12 +50,12 @@ public abstract class VideoIdentBaseFragment extends MvvmFragment implements
    * componentContext would still point at the first one.
    */
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    f_2.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext)
             == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -65,7 +65,7 @@ public abstract class VideoIdentBaseFragment extends MvvmFragment implements
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -73,13 +73,13 @@ public abstract class VideoIdentBaseFragment extends MvvmFragment implements
   }
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final FragmentComponentManager A4() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,15 +106,15 @@ public abstract class VideoIdentBaseFragment extends MvvmFragment implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      VideoIdentFragmentComponent fragmentComponent = (VideoIdentFragmentComponent) b3();
-      VideoIdentStarterFragment videoIdentStarterFragment = (VideoIdentStarterFragment) c7.i_2.a(this);
+      VideoIdentFragmentComponent fragmentComponent = (VideoIdentFragmentComponent) generatedComponent();
+      VideoIdentStarterFragment videoIdentStarterFragment = (VideoIdentStarterFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       fragmentComponent.inject(videoIdentStarterFragment);
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -1,6 +1,6 @@
 package de.torvonia.amg.activationflow.videoident;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,24 +20,24 @@ import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlR
 @QualifierMetadata
 @ScopeMetadata
 public final class VideoIdentStarterViewModelFactory implements Factory<VideoIdentStarterViewModel> {
-  private final c_2<ActivationFlowManager> navigatorProvider;
+  private final Provider<ActivationFlowManager> navigatorProvider;
 
-  private final c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider;
+  private final Provider<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider;
 
-  private final c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider;
+  private final Provider<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider;
 
-  public VideoIdentStarterViewModelFactory(c_2<ActivationFlowManager> navigatorProvider,
-      c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
-      c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
+  public VideoIdentStarterViewModelFactory(Provider<ActivationFlowManager> navigatorProvider,
+      Provider<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
+      Provider<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
     this.navigatorProvider = navigatorProvider;
     this.identificationMethodRepositoryProvider = identificationMethodRepositoryProvider;
     this.webIdUrlRepositoryProvider = webIdUrlRepositoryProvider;
   }
 
   public static VideoIdentStarterViewModelFactory create(
-      c_2<ActivationFlowManager> navigatorProvider,
-      c_2<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
-      c_2<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
+      Provider<ActivationFlowManager> navigatorProvider,
+      Provider<RegistrationIdentificationMethodRepository> identificationMethodRepositoryProvider,
+      Provider<RegistrationWebIdUrlRepository> webIdUrlRepositoryProvider) {
     return new VideoIdentStarterViewModelFactory(navigatorProvider, identificationMethodRepositoryProvider, webIdUrlRepositoryProvider);
   }
 

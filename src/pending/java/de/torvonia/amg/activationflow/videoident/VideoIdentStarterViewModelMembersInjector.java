@@ -5,7 +5,7 @@ import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Has no fields of its own and injects only the MvvmBase members, as
@@ -13,8 +13,8 @@ import p6.g_2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class VideoIdentStarterViewModelMembersInjector implements g_2<VideoIdentStarterViewModel> {
-  public static g_2<VideoIdentStarterViewModel> create() {
+public final class VideoIdentStarterViewModelMembersInjector implements MembersInjector<VideoIdentStarterViewModel> {
+  public static MembersInjector<VideoIdentStarterViewModel> create() {
     return new VideoIdentStarterViewModelMembersInjector();
   }
 

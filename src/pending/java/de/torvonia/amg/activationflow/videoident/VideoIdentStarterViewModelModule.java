@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import r6.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt modules that register VideoIdentStarterViewModel under its class-name key.
  */
-@a7.a_2(topLevelClass = VideoIdentStarterViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VideoIdentStarterViewModel.class)
 public final class VideoIdentStarterViewModelModule {
   private VideoIdentStarterViewModelModule() {
   }
 
-  @p6.h_2
-  @InstallIn(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class VideoIdentStarterViewModelBindingModule {
     private VideoIdentStarterViewModelBindingModule() {
     }
@@ -25,15 +25,15 @@ public final class VideoIdentStarterViewModelModule {
      * The string here must equal the value of provideViewModelKey exactly, or the view model
      * cannot be found by that key.
      */
-    @p6.a_2
-    @p7.d_2
-    @p7.h_2("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(VideoIdentStarterViewModel viewmodel);
   }
 
-  @p6.h_2
-  @InstallIn(r6.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class VideoIdentStarterViewModelKeyModule {
     private VideoIdentStarterViewModelKeyModule() {
     }
@@ -41,8 +41,8 @@ public final class VideoIdentStarterViewModelModule {
     /**
      * Returns the fully qualified class name used as the key.
      */
-    @p6.i_2
-    @p7.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel";

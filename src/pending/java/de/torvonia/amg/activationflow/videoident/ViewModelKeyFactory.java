@@ -21,7 +21,7 @@ public final class ViewModelKeyFactory implements Factory<String> {
    * Always yields the same class-name string from VideoIdentStarterViewModelKeyModule.
    */
   public static String provideKey() {
-    return Preconditions.f(VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

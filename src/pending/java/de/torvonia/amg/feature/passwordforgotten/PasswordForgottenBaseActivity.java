@@ -2,21 +2,21 @@ package de.torvonia.amg.feature.passwordforgotten;
 
 import android.content.Context;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.torvonia.amg.base.core.activity.BaseActivity;
 
 /**
  * Hilt base class of {@link PasswordForgottenActivity}.
  */
-public abstract class PasswordForgottenBaseActivity extends BaseActivity implements c7.d_2 {
+public abstract class PasswordForgottenBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Volatile is needed for the double-checked locking in A4(). Without it, another thread could
+   * Volatile is needed for the double-checked locking in componentManager(). Without it, another thread could
    * see a partly built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,21 +38,21 @@ public abstract class PasswordForgottenBaseActivity extends BaseActivity impleme
   private void registerInjectionCallback() {
     // Register the context-available listener to be invoked as soon as the context becomes
     // available, which is the earliest possible place to inject into an Activity.
-    E1(new androidx.activity.contextaware.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  @Override public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.u3());
+  @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class PasswordForgottenBaseActivity extends BaseActivity impleme
    * stops two threads from both creating one.
    */
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 A4() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,8 +74,8 @@ public abstract class PasswordForgottenBaseActivity extends BaseActivity impleme
   /**
    * Creates a new component manager that is used to provide the Dagger component.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -83,10 +83,10 @@ public abstract class PasswordForgottenBaseActivity extends BaseActivity impleme
       // Set before injecting. If inject throws, later calls still do nothing, so injection is
       // never retried.
       injected = true;
-      // The cast throws ClassCastException if the component from b3() does not implement
+      // The cast throws ClassCastException if the component from generatedComponent() does not implement
       // PasswordForgottenActivityInjector.
-      PasswordForgottenActivityInjector activityInjector = ((PasswordForgottenActivityInjector) b3());
-      activityInjector.inject(((PasswordForgottenActivity) i_2.a(this)));
+      PasswordForgottenActivityInjector activityInjector = ((PasswordForgottenActivityInjector) generatedComponent());
+      activityInjector.inject(((PasswordForgottenActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -15,9 +15,9 @@ import de.torvonia.amg.base.core.domain.Navigator;
 @ScopeMetadata
 @QualifierMetadata
 public final class PasswordForgottenNavigatorFactory implements Factory<PasswordForgottenNavigator> {
-  private final aj.c_2<Navigator> domainProvider;
+  private final javax.inject.Provider<Navigator> domainProvider;
 
-  public PasswordForgottenNavigatorFactory(aj.c_2<Navigator> domainProvider) {
+  public PasswordForgottenNavigatorFactory(javax.inject.Provider<Navigator> domainProvider) {
     this.domainProvider = domainProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PasswordForgottenNavigatorFactory implements Factory<Password
     return provideNavigator(domainProvider.get());
   }
 
-  public static PasswordForgottenNavigatorFactory create(aj.c_2<Navigator> domainProvider) {
+  public static PasswordForgottenNavigatorFactory create(javax.inject.Provider<Navigator> domainProvider) {
     return new PasswordForgottenNavigatorFactory(domainProvider);
   }
 

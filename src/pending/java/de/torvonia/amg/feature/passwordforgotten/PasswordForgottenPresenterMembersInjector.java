@@ -10,14 +10,14 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PasswordForgottenPresenterMembersInjector<V extends PasswordForgottenBasePresenter.PasswordForgottenView> implements p6.g_2<PasswordForgottenBasePresenter<V>> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+public final class PasswordForgottenPresenterMembersInjector<V extends PasswordForgottenBasePresenter.PasswordForgottenView> implements dagger.MembersInjector<PasswordForgottenBasePresenter<V>> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
-  public PasswordForgottenPresenterMembersInjector(aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public PasswordForgottenPresenterMembersInjector(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static <V extends PasswordForgottenBasePresenter.PasswordForgottenView> p6.g_2<PasswordForgottenBasePresenter<V>> create(aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static <V extends PasswordForgottenBasePresenter.PasswordForgottenView> dagger.MembersInjector<PasswordForgottenBasePresenter<V>> create(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new PasswordForgottenPresenterMembersInjector<>(navigatorProvider);
   }
 

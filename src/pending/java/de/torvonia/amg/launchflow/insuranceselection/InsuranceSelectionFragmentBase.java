@@ -19,7 +19,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Base for the insurance selection fragment. It wraps the host context with a fragment-scoped
  * component context and injects the fragment on first attach.
  */
-public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implements c7.d_2 {
+public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Built lazily in A4 under componentLock. It is volatile so the unlocked first check sees a
      * fully built manager.
@@ -46,7 +46,7 @@ public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implem
         final ContextWrapper componentContext = this.componentContext;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails here, since the wrapper stays bound to the first one.
-        c7.f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         this.inject();
     }
@@ -68,7 +68,7 @@ public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implem
     }
 
     @Override
-    public final FragmentComponentManager A4() {
+    public final FragmentComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -90,13 +90,13 @@ public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implem
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((InsuranceSelectionFragmentEntryPoint) this.b3()).injectFragment((InsuranceSelectionFragment) c7.i_2.a(this));
+            ((InsuranceSelectionFragmentEntryPoint) this.generatedComponent()).injectFragment((InsuranceSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b3() {
-        return this.A4().b3();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Once detached, no context is reported unless the get-context fix is disabled.

@@ -17,25 +17,25 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 @ScopeMetadata
 public final class InsuranceSelectionViewModelFactory implements Factory<InsuranceSelectionViewModel>
 {
-    private final aj.c_2<BundleCustomizer> jalsaRiaProvider;
-    private final aj.c_2<y8.a_2> trackerProvider;
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
-    private final aj.c_2<LaunchFlowManager> navigatorProvider;
+    private final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider;
+    private final javax.inject.Provider<app.consent.ConsentPreferences> trackerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<LaunchFlowManager> navigatorProvider;
 
-    public InsuranceSelectionViewModelFactory(final aj.c_2<BundleCustomizer> jalsaRiaProvider, final aj.c_2<y8.a_2> trackerProvider, final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider, final aj.c_2<LaunchFlowManager> navigatorProvider) {
+    public InsuranceSelectionViewModelFactory(final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider, final javax.inject.Provider<app.consent.ConsentPreferences> trackerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider, final javax.inject.Provider<LaunchFlowManager> navigatorProvider) {
         this.jalsaRiaProvider = jalsaRiaProvider;
         this.trackerProvider = trackerProvider;
         this.bundleCustomizerProvider = bundleCustomizerProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static InsuranceSelectionViewModelFactory create(final aj.c_2<BundleCustomizer> provider, final aj.c_2<y8.a_2> provider2, final aj.c_2<InsuranceBundleManager> provider3, final aj.c_2<LaunchFlowManager> provider4) {
+    public static InsuranceSelectionViewModelFactory create(final javax.inject.Provider<BundleCustomizer> provider, final javax.inject.Provider<app.consent.ConsentPreferences> provider2, final javax.inject.Provider<InsuranceBundleManager> provider3, final javax.inject.Provider<LaunchFlowManager> provider4) {
         return new InsuranceSelectionViewModelFactory(provider, provider2, provider3, provider4);
     }
 
-    // Arguments go in constructor order: customizer, y8.a_2 value, bundle manager, presenter.
+    // Arguments go in constructor order: customizer, app.consent.ConsentPreferences value, bundle manager, presenter.
     // Reordering the same-looking providers would silently swap dependencies.
-    public static InsuranceSelectionViewModel newInstance(final BundleCustomizer bundleCustomizer, final y8.a_2 consentPreferences, final InsuranceBundleManager insuranceBundleManager, final LaunchFlowManager launchFlowPresenter) {
+    public static InsuranceSelectionViewModel newInstance(final BundleCustomizer bundleCustomizer, final app.consent.ConsentPreferences consentPreferences, final InsuranceBundleManager insuranceBundleManager, final LaunchFlowManager launchFlowPresenter) {
         return new InsuranceSelectionViewModel(bundleCustomizer, consentPreferences, insuranceBundleManager, launchFlowPresenter);
     }
 

@@ -6,8 +6,8 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class InsuranceSelectionViewModelMembersInjector implements p6.g_2<InsuranceSelectionViewModel> {
-    public static p6.g_2<InsuranceSelectionViewModel> create() {
+public final class InsuranceSelectionViewModelMembersInjector implements dagger.MembersInjector<InsuranceSelectionViewModel> {
+    public static dagger.MembersInjector<InsuranceSelectionViewModel> create() {
         return new InsuranceSelectionViewModelMembersInjector();
     }
 

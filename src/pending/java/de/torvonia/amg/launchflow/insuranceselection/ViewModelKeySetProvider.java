@@ -15,7 +15,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(InsuranceSelectionViewModelModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(InsuranceSelectionViewModelModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

@@ -19,7 +19,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Base for the terms fragment. It wraps the host context in a fragment-scoped component context
  * and injects the fragment on first attach.
  */
-public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implements c7.d_2 {
+public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created on the first A4 call under componentLock. It is volatile so the double-checked read
      * never sees a partly built manager.
@@ -49,7 +49,7 @@ public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implem
         final ContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper for the old one.
         // The check rejects that but allows the first attach.
-        c7.f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         this.inject();
     }
@@ -71,7 +71,7 @@ public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implem
     }
 
     @Override
-    public final FragmentComponentManager A4() {
+    public final FragmentComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -92,13 +92,13 @@ public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implem
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TermsAndConditionsFragmentComponent) this.b3()).injectFragment((TermsAndConditionsFragment) c7.i_2.a(this));
+            ((TermsAndConditionsFragmentComponent) this.generatedComponent()).injectFragment((TermsAndConditionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b3() {
-        return this.A4().b3();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Once detached, no context is reported unless the get-context fix is disabled.

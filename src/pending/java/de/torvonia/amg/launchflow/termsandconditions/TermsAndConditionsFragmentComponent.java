@@ -2,9 +2,9 @@ package de.torvonia.amg.launchflow.termsandconditions;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(topLevelClass = TermsAndConditionsFragment.class)
-@c7.e_2
-@InstallIn(r6.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TermsAndConditionsFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface TermsAndConditionsFragmentComponent {
     /**
      * Called from inject() in the base class, at most once per fragment instance.

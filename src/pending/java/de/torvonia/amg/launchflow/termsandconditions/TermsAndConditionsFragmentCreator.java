@@ -16,13 +16,13 @@ public final class TermsAndConditionsFragmentCreator
 {
     // Both presenter providers have the same type. They fill the first two constructor arguments
     // in exactly this order.
-    private final aj.c_2<LaunchFlowManager> navigatorProvider;
-    private final aj.c_2<LaunchFlowManager> routerProvider;
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
-    private final aj.c_2<y8.a_2> analyticsProvider;
-    private final aj.c_2<Navigator> domainContextProvider;
+    private final javax.inject.Provider<LaunchFlowManager> navigatorProvider;
+    private final javax.inject.Provider<LaunchFlowManager> routerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<app.consent.ConsentPreferences> analyticsProvider;
+    private final javax.inject.Provider<Navigator> domainContextProvider;
 
-    public TermsAndConditionsFragmentCreator(final aj.c_2<LaunchFlowManager> navigatorProvider, final aj.c_2<LaunchFlowManager> routerProvider, final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider, final aj.c_2<y8.a_2> analyticsProvider, final aj.c_2<Navigator> domainContextProvider) {
+    public TermsAndConditionsFragmentCreator(final javax.inject.Provider<LaunchFlowManager> navigatorProvider, final javax.inject.Provider<LaunchFlowManager> routerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider, final javax.inject.Provider<app.consent.ConsentPreferences> analyticsProvider, final javax.inject.Provider<Navigator> domainContextProvider) {
         this.navigatorProvider = navigatorProvider;
         this.routerProvider = routerProvider;
         this.bundleCustomizerProvider = bundleCustomizerProvider;
@@ -30,12 +30,12 @@ public final class TermsAndConditionsFragmentCreator
         this.domainContextProvider = domainContextProvider;
     }
 
-    public static TermsAndConditionsFragmentCreator create(final aj.c_2<LaunchFlowManager> provider, final aj.c_2<LaunchFlowManager> provider2, final aj.c_2<InsuranceBundleManager> provider3, final aj.c_2<y8.a_2> provider4, final aj.c_2<Navigator> provider5) {
+    public static TermsAndConditionsFragmentCreator create(final javax.inject.Provider<LaunchFlowManager> provider, final javax.inject.Provider<LaunchFlowManager> provider2, final javax.inject.Provider<InsuranceBundleManager> provider3, final javax.inject.Provider<app.consent.ConsentPreferences> provider4, final javax.inject.Provider<Navigator> provider5) {
         return new TermsAndConditionsFragmentCreator(provider, provider2, provider3, provider4, provider5);
     }
 
     // The string is the only argument not taken from a provider and is always passed last.
-    public static TermsAndConditionsViewModel newInstance(final LaunchFlowManager launchFlowPresenter, final LaunchFlowManager launchFlowPresenter2, final InsuranceBundleManager insuranceBundleManager, final y8.a_2 consentPreferences, final Navigator navigator, final String s) {
+    public static TermsAndConditionsViewModel newInstance(final LaunchFlowManager launchFlowPresenter, final LaunchFlowManager launchFlowPresenter2, final InsuranceBundleManager insuranceBundleManager, final app.consent.ConsentPreferences consentPreferences, final Navigator navigator, final String s) {
         return new TermsAndConditionsViewModel(launchFlowPresenter, launchFlowPresenter2, insuranceBundleManager, consentPreferences, navigator, s);
     }
 

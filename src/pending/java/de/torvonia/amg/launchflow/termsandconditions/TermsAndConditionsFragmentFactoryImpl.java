@@ -16,8 +16,8 @@ public final class TermsAndConditionsFragmentFactoryImpl implements TermsAndCond
         this.creator = creator;
     }
 
-    public static aj.c_2<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> create(final TermsAndConditionsFragmentCreator termsAndConditionsFragmentCreator) {
-        return InstanceFactory.a(new TermsAndConditionsFragmentFactoryImpl(termsAndConditionsFragmentCreator));
+    public static javax.inject.Provider<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> create(final TermsAndConditionsFragmentCreator termsAndConditionsFragmentCreator) {
+        return InstanceFactory.create(new TermsAndConditionsFragmentFactoryImpl(termsAndConditionsFragmentCreator));
     }
 
     @Override

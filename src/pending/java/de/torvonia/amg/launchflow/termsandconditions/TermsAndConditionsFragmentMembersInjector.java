@@ -6,18 +6,18 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class TermsAndConditionsFragmentMembersInjector implements p6.g_2<TermsAndConditionsFragment>
+public final class TermsAndConditionsFragmentMembersInjector implements dagger.MembersInjector<TermsAndConditionsFragment>
 {
     /**
      * Read on every a() call, so each injection stores whatever factory the provider returns then.
      */
-    private final aj.c_2<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> fragmentFactoryProvider;
+    private final javax.inject.Provider<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> fragmentFactoryProvider;
 
-    public TermsAndConditionsFragmentMembersInjector(final aj.c_2<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> fragmentFactoryProvider) {
+    public TermsAndConditionsFragmentMembersInjector(final javax.inject.Provider<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> fragmentFactoryProvider) {
         this.fragmentFactoryProvider = fragmentFactoryProvider;
     }
 
-    public static p6.g_2<TermsAndConditionsFragment> create(final aj.c_2<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> provider) {
+    public static dagger.MembersInjector<TermsAndConditionsFragment> create(final javax.inject.Provider<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> provider) {
         return new TermsAndConditionsFragmentMembersInjector(provider);
     }
 

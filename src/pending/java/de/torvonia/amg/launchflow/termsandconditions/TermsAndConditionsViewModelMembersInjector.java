@@ -6,9 +6,9 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class TermsAndConditionsViewModelMembersInjector implements p6.g_2<TermsAndConditionsViewModel>
+public final class TermsAndConditionsViewModelMembersInjector implements dagger.MembersInjector<TermsAndConditionsViewModel>
 {
-    public static p6.g_2<TermsAndConditionsViewModel> create() {
+    public static dagger.MembersInjector<TermsAndConditionsViewModel> create() {
         return new TermsAndConditionsViewModelMembersInjector();
     }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.login.authenticationerror
 
-import androidx.compose.runtime.g3_2
+import androidx.compose.runtime.Stable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -20,7 +20,7 @@ import timber.log.Timber
 /**
  * Drives the authentication error screen.
  */
-@g3_2
+@Stable
 class AuthenticationErrorViewModel(
     private val mode: AuthenticationErrorMode,
     private val bundleManager: InsuranceBundleManager,

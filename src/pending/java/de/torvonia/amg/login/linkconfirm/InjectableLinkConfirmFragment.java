@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.d_2;
-import c7.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import de.torvonia.amg.base.mvvm.ViewModelFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for LinkConfirmDialogFragment. Its attach, wrapper and injection rules match the other
@@ -23,11 +23,11 @@ import dagger.hilt.android.internal.managers.g_2;
  */
 public abstract class InjectableLinkConfirmFragment
         extends ViewModelFragment
-        implements d_2
+        implements GeneratedComponentManagerHolder
 {
   private ContextWrapper contextWrapper;
   private boolean contextFixEnabled;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -39,23 +39,23 @@ public abstract class InjectableLinkConfirmFragment
   {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = g_2.b(super.t5(), this);
-      this.contextFixEnabled = dagger.hilt.android.flags.a_2.a(super.t5());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @i_2
-  @l0_2
-  public void B6(Activity activity)
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity)
   {
-    super.B6(activity);
+    super.onAttach(activity);
 
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    f_2.d(
-            (contextWrapper == null) || (g_2.d(contextWrapper) == activity),
+    Preconditions.checkState(
+            (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Both entry points run the same two steps. The injected flag turns any repeated inject() into
@@ -65,30 +65,30 @@ public abstract class InjectableLinkConfirmFragment
   }
 
   @Override
-  @i_2
-  public void C6(Context context)
+  @CallSuper
+  public void onAttach(Context context)
   {
-    super.C6(context);
+    super.onAttach(context);
     injectIfNecessary();
     inject();
   }
 
   @Override
-  public LayoutInflater O6(Bundle bundle)
+  public LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
-    LayoutInflater inflater = super.O6(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Returns a clone, so the inflater from the superclass is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object b3()
+  public final Object generatedComponent()
   {
-    return A4().b3();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 A4()
+  public final FragmentComponentManager componentManager()
   {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock limits updateMenuState, which builds it, to one call.
@@ -103,9 +103,9 @@ public abstract class InjectableLinkConfirmFragment
     return this.componentManager;
   }
 
-  protected g_2 updateMenuState()
+  protected FragmentComponentManager updateMenuState()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
 
   protected void inject()
@@ -114,17 +114,17 @@ public abstract class InjectableLinkConfirmFragment
     if (!this.injected)
     {
       this.injected = true;
-      ((LinkConfirmDialogInjector)b3())
-              .inject((LinkConfirmDialogFragment)c7.i_2.a(this));
+      ((LinkConfirmDialogInjector)generatedComponent())
+              .inject((LinkConfirmDialogFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context t5()
+  public Context getContext()
   {
     // Returns null only when the base has no context and the flag is off. Otherwise it returns the
     // stored wrapper.
-    if ((super.t5() == null) && (!this.contextFixEnabled)) {
+    if ((super.getContext() == null) && (!this.contextFixEnabled)) {
       return null;
     }
     injectIfNecessary();
@@ -132,7 +132,7 @@ public abstract class InjectableLinkConfirmFragment
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,12 +1,12 @@
 package de.torvonia.amg.login.linkconfirm;
 
-import c7.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = LinkConfirmDialogFragment.class
 )
-@e_2
-@dagger.hilt.e_2({r6.c_2.class})
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 public abstract interface LinkConfirmDialogInjector
 {
   // InjectableLinkConfirmFragment calls this at most once per dialog instance.

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 
@@ -21,11 +21,11 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class InjectableLoginFragment
         extends MvvmFragment
-        implements c7.d_2
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
   private ContextWrapper contextWrapper2;
   private boolean contextFixEnabled2;
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager2;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager2;
   private final Object componentManagerLock2 = new Object();
   private boolean injected2 = false;
 
@@ -37,23 +37,23 @@ public abstract class InjectableLoginFragment
   {
     if (this.contextWrapper2 == null)
     {
-      this.contextWrapper2 = g_2.b(super.t5(), this);
-      this.contextFixEnabled2 = dagger.hilt.android.flags.a_2.a(super.t5());
+      this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @androidx.annotation.i_2
-  @l0_2
-  public void B6(Activity activity)
+  @androidx.annotation.CallSuper
+  @MainThread
+  public void onAttach(Activity activity)
   {
-    super.B6(activity);
+    super.onAttach(activity);
 
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper2;
-    f_2.d(
-            (contextWrapper == null) || (g_2.d(contextWrapper) == activity),
+    Preconditions.checkState(
+            (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Both entry points run the same two steps. The injected2 flag turns any repeated inject2()
@@ -63,24 +63,24 @@ public abstract class InjectableLoginFragment
   }
 
   @Override
-  @androidx.annotation.i_2
-  public void C6(Context context)
+  @androidx.annotation.CallSuper
+  public void onAttach(Context context)
   {
-    super.C6(context);
+    super.onAttach(context);
     injectIfNecessary2();
     inject2();
   }
 
   @Override
-  public LayoutInflater O6(Bundle bundle)
+  public LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
-    LayoutInflater inflater = super.O6(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Returns a clone, so the inflater from the superclass is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final g_2 A4()
+  public final FragmentComponentManager componentManager()
   {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock limits createComponentManager to one call.
@@ -95,9 +95,9 @@ public abstract class InjectableLoginFragment
     return this.componentManager2;
   }
 
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
 
   protected void inject2()
@@ -106,23 +106,23 @@ public abstract class InjectableLoginFragment
     if (!this.injected2)
     {
       this.injected2 = true;
-      ((LoginFragmentInjector)b3())
-              .inject((LoginFragment)c7.i_2.a(this));
+      ((LoginFragmentInjector)generatedComponent())
+              .inject((LoginFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3()
+  public final Object generatedComponent()
   {
-    return A4().b3();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5()
+  public Context getContext()
   {
     // Returns null only when the base has no context and the flag is off. Otherwise it returns the
     // stored wrapper.
-    if ((super.t5() == null) && (!this.contextFixEnabled2)) {
+    if ((super.getContext() == null) && (!this.contextFixEnabled2)) {
       return null;
     }
     injectIfNecessary2();
@@ -130,7 +130,7 @@ public abstract class InjectableLoginFragment
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

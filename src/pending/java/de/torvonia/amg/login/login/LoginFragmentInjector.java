@@ -1,10 +1,10 @@
 package de.torvonia.amg.login.login;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = LoginFragment.class
 )
-@c7.e_2
-@dagger.hilt.e_2({r6.c_2.class})
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 public abstract interface LoginFragmentInjector
 {
   // InjectableLoginFragment calls this at most once per fragment instance.

@@ -31,7 +31,7 @@ import timber.log.Timber
  * Login View Model which talks to the user auth service and the [LoginView].
  */
 @AmgScope
-class LoginViewModel @aj.a_2 constructor(
+class LoginViewModel @javax.inject.Inject constructor(
         private val bundleManager: InsuranceBundleManager,
         private val biometricState: BiometricAvailabilityChecker,
         private val bundlePreferences: ConsentPreferences

@@ -1,38 +1,38 @@
 package de.torvonia.amg.login.login;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 
-@dagger.internal.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class LoginViewModelFactory
-        implements dagger.internal.h_2<LoginViewModel>
+        implements dagger.internal.Factory<LoginViewModel>
 {
   /**
    * The three providers must stay in the order of the LoginViewModel constructor arguments.
    */
-  private final aj.c_2<InsuranceBundleManager> userProvider;
-  private final aj.c_2<BiometricAvailabilityChecker> biometricProvider;
-  private final aj.c_2<y8.a_2> thirdDependencyProvider;
+  private final javax.inject.Provider<InsuranceBundleManager> userProvider;
+  private final javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider;
+  private final javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider;
 
-  public LoginViewModelFactory(aj.c_2<InsuranceBundleManager> userProvider, aj.c_2<BiometricAvailabilityChecker> biometricProvider, aj.c_2<y8.a_2> thirdDependencyProvider)
+  public LoginViewModelFactory(javax.inject.Provider<InsuranceBundleManager> userProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider)
   {
     this.userProvider = userProvider;
     this.biometricProvider = biometricProvider;
     this.thirdDependencyProvider = thirdDependencyProvider;
   }
 
-  public static LoginViewModelFactory create(aj.c_2<InsuranceBundleManager> userProvider, aj.c_2<BiometricAvailabilityChecker> biometricProvider, aj.c_2<y8.a_2> thirdDependencyProvider)
+  public static LoginViewModelFactory create(javax.inject.Provider<InsuranceBundleManager> userProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider)
   {
     return new LoginViewModelFactory(userProvider, biometricProvider, thirdDependencyProvider);
   }
 
-  public static LoginViewModel newInstance(InsuranceBundleManager user, BiometricAvailabilityChecker biometricAvailabilityChecker, y8.a_2 consentPreferences)
+  public static LoginViewModel newInstance(InsuranceBundleManager user, BiometricAvailabilityChecker biometricAvailabilityChecker, app.consent.ConsentPreferences consentPreferences)
   {
     return new LoginViewModel(user, biometricAvailabilityChecker, consentPreferences);
   }

@@ -1,14 +1,14 @@
 package de.torvonia.amg.login.login;
 
-import dagger.internal.p_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
 public final class LoginViewModelKeySetFactory
-        implements dagger.internal.h_2<String>
+        implements dagger.internal.Factory<String>
 {
   /**
    * Holder class creates the shared factory on first use. Class initialization guarantees a single
@@ -33,7 +33,7 @@ public final class LoginViewModelKeySetFactory
   {
     // Built from LoginViewModelKeyModule.provideKey(), so changing that key changes this value
     // too.
-    return p_2.f(LoginViewModelModule.LoginViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelModule.LoginViewModelKeyModule.provideKey());
   }
 
   @Override

@@ -1,17 +1,17 @@
 package de.torvonia.amg.login.login;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class LoginViewModelMembersInjector
-        implements g_2<LoginViewModel>
+        implements MembersInjector<LoginViewModel>
 {
-  public static g_2<LoginViewModel> create()
+  public static MembersInjector<LoginViewModel> create()
   {
     return new LoginViewModelMembersInjector();
   }

@@ -1,10 +1,10 @@
 package de.torvonia.amg.login.login;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import a7.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
         topLevelClass = LoginViewModel.class
 )
 public final class LoginViewModelModule
@@ -14,32 +14,32 @@ public final class LoginViewModelModule
    */
   private LoginViewModelModule() {}
 
-  @p6.h_2
-  @dagger.hilt.e_2({r6.b_2.class})
+  @dagger.Module
+  @dagger.hilt.InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class LoginViewModelKeyModule
   {
     private LoginViewModelKeyModule() {}
 
-    @p6.i_2
-    @p7.e_2
-    @dagger.hilt.android.internal.lifecycle.d_2.a_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideKey() {
-      // Must equal the name in the @p7.h_2 annotation below and LoginViewModel's fully qualified
+      // Must equal the name in the @dagger.multibindings.StringKey annotation below and LoginViewModel's fully qualified
       // name. Renaming or moving the class means updating both strings.
       return "de.torvonia.amg.login.login.LoginViewModel";
     }
   }
 
-  @p6.h_2
-  @dagger.hilt.e_2({r6.f_2.class})
+  @dagger.Module
+  @dagger.hilt.InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class LoginViewModelBindingModule
   {
     private LoginViewModelBindingModule() {}
 
-    @p6.a_2
-    @p7.d_2
-    @p7.h_2("de.torvonia.amg.login.login.LoginViewModel")
-    @dagger.hilt.android.internal.lifecycle.d_2
-    public abstract j1_2 bindViewModel(LoginViewModel vm);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("de.torvonia.amg.login.login.LoginViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(LoginViewModel vm);
   }
 }

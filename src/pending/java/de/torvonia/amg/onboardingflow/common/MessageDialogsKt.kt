@@ -1,7 +1,7 @@
 package de.torvonia.amg.onboardingflow.common
 
 import androidx.annotation.StringRes
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 import app.bundle.AppResources
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.extensions.hideKeyboard
@@ -11,7 +11,7 @@ import de.torvonia.common.core.android.Message
  * Hides the keyboard before the dialog opens. A requestCode of -1 is the default when the caller
  * passes none.
  */
-fun h_2.showMessageDialog(
+fun Fragment.showMessageDialog(
     message: Message,
     requestCode: Int = -1,
     @StringRes buttonText: Int = AppResources.StringResources.confirm
@@ -28,7 +28,7 @@ fun h_2.showMessageDialog(
 /**
  * Shows the generic internal error text with the confirm button.
  */
-fun h_2.showInternalError(requestCode: Int = -1) {
+fun Fragment.showInternalError(requestCode: Int = -1) {
     hideKeyboard()
     showMessageDialog(Message.Id(AppResources.StringResources.internal_error), requestCode)
 }

@@ -6,38 +6,38 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 
 /**
  * Hilt base class of {@link CodeSupportFragment}.
  */
-public abstract class CodeSupportBaseFragment extends MvvmFragment implements c7.d_2 {
+public abstract class CodeSupportBaseFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Stays null until ensureComponentContext runs. t5() and B6 treat null as meaning not yet
+   * Stays null until ensureComponentContext runs. getContext() and B6 treat null as meaning not yet
    * created.
    */
   private ContextWrapper contextWrapper;
 
   /**
-   * Computed once from the original context. When false, t5() returns null while super's context
+   * Computed once from the original context. When false, getContext() returns null while super's context
    * is still null.
    */
   private boolean injectedContextFlag;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected  = false;
 
   @Override
-  public final g_2 A4() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,27 +51,27 @@ public abstract class CodeSupportBaseFragment extends MvvmFragment implements c7
   /**
    * Creates a new component manager that is used to provide the Dagger component.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void ensureComponentContext() {
     if (contextWrapper == null) {
       // The null check makes the wrapper and flag get computed only on the first attach.
-      this.contextWrapper = g_2.b(super.t5(), this);
-      injectedContextFlag = dagger.hilt.android.flags.a_2.a(super.t5());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectedContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @i_2
-  @l0_2
-  public void B6(Activity activity) {
-    super.B6(activity);
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails on a second attach to a different activity, since the stored wrapper would still point
     // at the first one.
-    c7.f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injection. Both attach overloads inject, and the injected flag
     // makes the second call do nothing.
@@ -80,46 +80,46 @@ public abstract class CodeSupportBaseFragment extends MvvmFragment implements c7
   }
 
   @Override
-  @i_2
-  public void C6(Context context) {
-    super.C6(context);
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectFragment();
   }
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater cloned = super.O6(savedInstanceState);
-    // The inflater is cloned with the context from g_2.c, so views inflated by this fragment use
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with the context from FragmentComponentManager.c, so views inflated by this fragment use
     // it instead of the plain inflater's context.
-    return cloned.cloneInContext(g_2.c(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      CodeSupportFragmentInjector codeSupportFragmentInjector = ((CodeSupportFragmentInjector) b3());
-      codeSupportFragmentInjector.inject(((CodeSupportFragment) c7.i_2.a(this)));
+      CodeSupportFragmentInjector codeSupportFragmentInjector = ((CodeSupportFragmentInjector) generatedComponent());
+      codeSupportFragmentInjector.inject(((CodeSupportFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5() {
+  public Context getContext() {
     // Before attach, super's context is null. Unless the flag is set, this returns null instead of
     // building a wrapper from a null context.
-    if (super.t5() == null && !injectedContextFlag) {
+    if (super.getContext() == null && !injectedContextFlag) {
       return null;
     }
     ensureComponentContext();
     return contextWrapper;
   }
 
-  @Override public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+  @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

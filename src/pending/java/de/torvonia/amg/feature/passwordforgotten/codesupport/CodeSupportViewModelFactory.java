@@ -13,12 +13,12 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 @ScopeMetadata
 @QualifierMetadata
 public final class CodeSupportViewModelFactory implements Factory<CodeSupportViewModel> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
-  private final aj.c_2<Navigator> domainProvider;
+  private final javax.inject.Provider<Navigator> domainProvider;
 
-  public CodeSupportViewModelFactory(aj.c_2<PasswordForgottenNavigator> navigatorProvider,
-      aj.c_2<Navigator> domainProvider) {
+  public CodeSupportViewModelFactory(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider,
+      javax.inject.Provider<Navigator> domainProvider) {
     this.navigatorProvider = navigatorProvider;
     this.domainProvider = domainProvider;
   }
@@ -33,7 +33,7 @@ public final class CodeSupportViewModelFactory implements Factory<CodeSupportVie
   }
 
   public static CodeSupportViewModelFactory create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider, aj.c_2<Navigator> domainProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider, javax.inject.Provider<Navigator> domainProvider) {
     return new CodeSupportViewModelFactory(navigatorProvider, domainProvider);
   }
 

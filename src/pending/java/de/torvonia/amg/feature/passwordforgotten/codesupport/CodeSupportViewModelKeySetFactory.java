@@ -23,7 +23,7 @@ public final class CodeSupportViewModelKeySetFactory implements Factory<String> 
    * Returns the same constant string on every call.
    */
   public static String provideKeySet() {
-    return Preconditions.f(CodeSupportModule.CodeSupportViewModelKeyModule.provideCodeSupportViewModelKey());
+    return Preconditions.checkNotNullFromProvides(CodeSupportModule.CodeSupportViewModelKeyModule.provideCodeSupportViewModelKey());
   }
 
   /**

@@ -10,8 +10,8 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class CodeSupportViewModelMembersInjector implements p6.g_2<CodeSupportViewModel> {
-  public static p6.g_2<CodeSupportViewModel> create() {
+public final class CodeSupportViewModelMembersInjector implements dagger.MembersInjector<CodeSupportViewModel> {
+  public static dagger.MembersInjector<CodeSupportViewModel> create() {
     return new CodeSupportViewModelMembersInjector();
   }
 

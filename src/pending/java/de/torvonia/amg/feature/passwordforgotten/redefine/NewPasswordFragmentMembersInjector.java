@@ -4,8 +4,8 @@ import dagger.internal.InjectedFieldSignature;
 import inject.Provider;
 import injectors.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class NewPasswordFragmentMembersInjector implements MembersInjector<PasswordForgottenNewPasswordFragment> {
   private final Provider<PasswordRedefinePresenter> presenterProvider;
 

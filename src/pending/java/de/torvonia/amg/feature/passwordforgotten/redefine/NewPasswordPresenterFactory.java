@@ -9,8 +9,8 @@ import de.torvonia.amg.repositories.management.password.ChangePasswordTanReposit
 import inject.Provider;
 
 @ScopeMetadata
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class NewPasswordPresenterFactory implements Factory<PasswordRedefinePresenter> {
   private final Provider<ChangePasswordTanRepository> repositoryProvider;
 

@@ -4,8 +4,8 @@ import dagger.internal.InjectedFieldSignature;
 import inject.Provider;
 import injectors.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class PasswordForgottenSuccessFragmentMembersInjector implements MembersInjector<PasswordChangeSuccessFragment> {
   private final Provider<PasswordChangeSuccessPresenter> presenterProvider;
 

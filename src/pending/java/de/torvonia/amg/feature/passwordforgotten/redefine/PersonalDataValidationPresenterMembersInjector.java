@@ -5,8 +5,8 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembe
 import inject.Provider;
 import injectors.MembersInjector;
 
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class PersonalDataValidationPresenterMembersInjector implements MembersInjector<PersonalDataValidationPresenter> {
   private final Provider<PasswordForgottenNavigator> coordinatorProvider;
 

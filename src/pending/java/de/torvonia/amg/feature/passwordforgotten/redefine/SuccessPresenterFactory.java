@@ -7,8 +7,8 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembe
 import inject.Provider;
 
 @ScopeMetadata
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class SuccessPresenterFactory implements Factory<PasswordChangeSuccessPresenter> {
   private final Provider<PasswordForgottenNavigator> coordinatorProvider;
 

@@ -1,19 +1,19 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class CodeDeliveryFragmentMembersInjector implements p6.g_2<CodeDeliveryFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class CodeDeliveryFragmentMembersInjector implements dagger.MembersInjector<CodeDeliveryFragment> {
   /**
    * Queried on every injection, not once per injector instance.
    */
-  private final aj.c_2<CodeDeliveryPresenter> presenterProvider;
+  private final javax.inject.Provider<CodeDeliveryPresenter> presenterProvider;
 
-  public CodeDeliveryFragmentMembersInjector(aj.c_2<CodeDeliveryPresenter> presenterProvider) {
+  public CodeDeliveryFragmentMembersInjector(javax.inject.Provider<CodeDeliveryPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<CodeDeliveryFragment> create(
-      aj.c_2<CodeDeliveryPresenter> presenterProvider) {
+  public static dagger.MembersInjector<CodeDeliveryFragment> create(
+      javax.inject.Provider<CodeDeliveryPresenter> presenterProvider) {
     return new CodeDeliveryFragmentMembersInjector(presenterProvider);
   }
 
@@ -24,7 +24,7 @@ public final class CodeDeliveryFragmentMembersInjector implements p6.g_2<CodeDel
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment.presenter")
   public static void injectPresenter(CodeDeliveryFragment instance,
       CodeDeliveryPresenter presenter) {
     // Direct field write from another class, so presenter must stay non-private and visible within

@@ -1,15 +1,15 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class CodeDeliveryPresenterFactory implements dagger.internal.h_2<CodeDeliveryPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class CodeDeliveryPresenterFactory implements dagger.internal.Factory<CodeDeliveryPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
-  public CodeDeliveryPresenterFactory(aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public CodeDeliveryPresenterFactory(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CodeDeliveryPresenterFactory implements dagger.internal.h_2<C
   }
 
   public static CodeDeliveryPresenterFactory create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new CodeDeliveryPresenterFactory(navigatorProvider);
   }
 

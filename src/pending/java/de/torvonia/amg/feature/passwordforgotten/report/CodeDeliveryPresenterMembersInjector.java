@@ -2,18 +2,18 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class CodeDeliveryPresenterMembersInjector implements p6.g_2<CodeDeliveryPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class CodeDeliveryPresenterMembersInjector implements dagger.MembersInjector<CodeDeliveryPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public CodeDeliveryPresenterMembersInjector(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static p6.g_2<CodeDeliveryPresenter> create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<CodeDeliveryPresenter> create(
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new CodeDeliveryPresenterMembersInjector(navigatorProvider);
   }
 

@@ -1,9 +1,9 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
 /** Generated entry point to inject fields into *.PasswordForgottenFragment. */
-@a7.a_2(topLevelClass = PasswordForgottenFragment.class)
-@c7.e_2
-@dagger.hilt.e_2({r6.c_2.class})
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PasswordForgottenFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 public interface PasswordForgottenFragmentInjector {
   // PasswordForgottenFragmentHiltBase casts its component object to this interface, so the
   // component must implement it.

@@ -1,21 +1,21 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class PasswordForgottenFragmentMembersInjector
-    implements p6.g_2<PasswordForgottenFragment> {
+    implements dagger.MembersInjector<PasswordForgottenFragment> {
   /**
    * Supplies ReportPresenter; the security question fragment uses PasswordForgottenReportPresenter
    * instead.
    */
-  private final aj.c_2<ReportPresenter> presenterProvider;
+  private final javax.inject.Provider<ReportPresenter> presenterProvider;
 
-  public PasswordForgottenFragmentMembersInjector(aj.c_2<ReportPresenter> presenterProvider) {
+  public PasswordForgottenFragmentMembersInjector(javax.inject.Provider<ReportPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<PasswordForgottenFragment> create(
-      aj.c_2<ReportPresenter> presenterProvider) {
+  public static dagger.MembersInjector<PasswordForgottenFragment> create(
+      javax.inject.Provider<ReportPresenter> presenterProvider) {
     return new PasswordForgottenFragmentMembersInjector(presenterProvider);
   }
 
@@ -26,7 +26,7 @@ public final class PasswordForgottenFragmentMembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment.presenter")
   public static void injectPresenter(PasswordForgottenFragment instance,
       ReportPresenter presenter) {
     // Direct field write from another class, so presenter must stay non-private and visible within

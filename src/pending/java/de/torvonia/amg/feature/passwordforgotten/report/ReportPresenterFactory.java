@@ -2,19 +2,19 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class ReportPresenterFactory implements dagger.internal.h_2<ReportPresenter> {
-  private final aj.c_2<ForgetPasswordRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class ReportPresenterFactory implements dagger.internal.Factory<ReportPresenter> {
+  private final javax.inject.Provider<ForgetPasswordRepository> repositoryProvider;
 
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public ReportPresenterFactory(
-      aj.c_2<ForgetPasswordRepository> repositoryProvider,
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<ForgetPasswordRepository> repositoryProvider,
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -30,8 +30,8 @@ public final class ReportPresenterFactory implements dagger.internal.h_2<ReportP
   }
 
   public static ReportPresenterFactory create(
-      aj.c_2<ForgetPasswordRepository> repositoryProvider,
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<ForgetPasswordRepository> repositoryProvider,
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new ReportPresenterFactory(repositoryProvider, navigatorProvider);
   }
 

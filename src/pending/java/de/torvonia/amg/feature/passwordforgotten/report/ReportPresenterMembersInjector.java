@@ -2,18 +2,18 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class ReportPresenterMembersInjector implements p6.g_2<ReportPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ReportPresenterMembersInjector implements dagger.MembersInjector<ReportPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public ReportPresenterMembersInjector(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static p6.g_2<ReportPresenter> create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<ReportPresenter> create(
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new ReportPresenterMembersInjector(navigatorProvider);
   }
 

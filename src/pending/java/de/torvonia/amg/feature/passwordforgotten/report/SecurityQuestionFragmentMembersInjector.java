@@ -1,22 +1,22 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class SecurityQuestionFragmentMembersInjector
-    implements p6.g_2<PasswordForgottenSecurityQuestionFragment> {
+    implements dagger.MembersInjector<PasswordForgottenSecurityQuestionFragment> {
   /**
    * Supplies PasswordForgottenReportPresenter, not the ReportPresenter that
    * PasswordForgottenFragment receives.
    */
-  private final aj.c_2<PasswordForgottenReportPresenter> presenterProvider;
+  private final javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider;
 
   public SecurityQuestionFragmentMembersInjector(
-      aj.c_2<PasswordForgottenReportPresenter> presenterProvider) {
+      javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<PasswordForgottenSecurityQuestionFragment> create(
-      aj.c_2<PasswordForgottenReportPresenter> presenterProvider) {
+  public static dagger.MembersInjector<PasswordForgottenSecurityQuestionFragment> create(
+      javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider) {
     return new SecurityQuestionFragmentMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class SecurityQuestionFragmentMembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenSecurityQuestionFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenSecurityQuestionFragment.presenter")
   public static void injectPresenter(PasswordForgottenSecurityQuestionFragment instance,
       PasswordForgottenReportPresenter presenter) {
     // Direct field write from another class, so presenter must stay non-private and visible within

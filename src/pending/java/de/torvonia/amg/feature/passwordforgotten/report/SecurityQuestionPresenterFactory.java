@@ -2,19 +2,19 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class SecurityQuestionPresenterFactory implements dagger.internal.h_2<PasswordForgottenReportPresenter> {
-  private final aj.c_2<ForgetPasswordRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class SecurityQuestionPresenterFactory implements dagger.internal.Factory<PasswordForgottenReportPresenter> {
+  private final javax.inject.Provider<ForgetPasswordRepository> repositoryProvider;
 
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public SecurityQuestionPresenterFactory(
-      aj.c_2<ForgetPasswordRepository> repositoryProvider,
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<ForgetPasswordRepository> repositoryProvider,
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -30,8 +30,8 @@ public final class SecurityQuestionPresenterFactory implements dagger.internal.h
   }
 
   public static SecurityQuestionPresenterFactory create(
-      aj.c_2<ForgetPasswordRepository> repositoryProvider,
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<ForgetPasswordRepository> repositoryProvider,
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new SecurityQuestionPresenterFactory(repositoryProvider, navigatorProvider);
   }
 

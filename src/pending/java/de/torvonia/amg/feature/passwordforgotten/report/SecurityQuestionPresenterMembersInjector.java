@@ -2,18 +2,18 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class SecurityQuestionPresenterMembersInjector implements p6.g_2<PasswordForgottenReportPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class SecurityQuestionPresenterMembersInjector implements dagger.MembersInjector<PasswordForgottenReportPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public SecurityQuestionPresenterMembersInjector(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static p6.g_2<PasswordForgottenReportPresenter> create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<PasswordForgottenReportPresenter> create(
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new SecurityQuestionPresenterMembersInjector(navigatorProvider);
   }
 

@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
@@ -16,22 +16,22 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * of the two calls a no-op.
  */
 public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.BasePasswordForgottenFragment
-    implements c7.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper hiltContextWrapper;
 
   private boolean contextNeedsFallback;
 
   @Override
-  @androidx.annotation.i_2
-  @l0_2
-  public void B6(Activity activity) {
-    super.B6(activity);
+  @androidx.annotation.CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper hiltContextWrapper = this.hiltContextWrapper;
     // Holds on the first call, when no wrapper exists; afterwards the kept wrapper must resolve to
     // this same activity, because it is never replaced.
-    c7.f_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         hiltContextWrapper == null
-            || dagger.hilt.android.internal.managers.g_2.d(hiltContextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
     initializeComponentContext();
@@ -42,32 +42,32 @@ public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feat
     // Built once; contextNeedsFallback is read from the context of that moment and never
     // recomputed.
     if (hiltContextWrapper == null) {
-      hiltContextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.t5(), this);
-      contextNeedsFallback = dagger.hilt.android.flags.a_2.a(super.t5());
+      hiltContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextNeedsFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @androidx.annotation.i_2
-  public void C6(Context context) {
-    super.C6(context);
+  @androidx.annotation.CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     injectFragmentOnce();
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
 
   // Generated component holder support.
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final dagger.hilt.android.internal.managers.g_2 A4() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking; volatile guarantees a thread that skips the lock sees the fully
     // built manager.
     if (componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feat
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   // Track if injection has occurred.
@@ -90,29 +90,29 @@ public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feat
     // The flag is set before injecting, so a failed injection is not retried later.
     if (!injected) {
       injected = true;
-      ((UserDataInputFragmentInjector) b3())
+      ((UserDataInputFragmentInjector) generatedComponent())
           .injectPasswordForgottenUserDataInputFragment(
-              (PasswordForgottenUserDataInputFragment) c7.i_2.a(this));
+              (PasswordForgottenUserDataInputFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super stays unchanged.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5() {
+  public Context getContext() {
     // Without the fallback flag, a null base context yields null instead of creating the wrapper
     // early.
-    if (super.t5() == null && !contextNeedsFallback) {
+    if (super.getContext() == null && !contextNeedsFallback) {
       return null;
     }
     initializeComponentContext();
@@ -120,8 +120,8 @@ public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feat
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
-        this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,20 +1,20 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class UserDataInputFragmentMembersInjector
-    implements p6.g_2<PasswordForgottenUserDataInputFragment> {
+    implements dagger.MembersInjector<PasswordForgottenUserDataInputFragment> {
   /**
    * Queried on every injection, not once per injector instance.
    */
-  private final aj.c_2<UserDataInputPresenter> presenterProvider;
+  private final javax.inject.Provider<UserDataInputPresenter> presenterProvider;
 
-  public UserDataInputFragmentMembersInjector(aj.c_2<UserDataInputPresenter> presenterProvider) {
+  public UserDataInputFragmentMembersInjector(javax.inject.Provider<UserDataInputPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<PasswordForgottenUserDataInputFragment> create(
-      aj.c_2<UserDataInputPresenter> presenterProvider) {
+  public static dagger.MembersInjector<PasswordForgottenUserDataInputFragment> create(
+      javax.inject.Provider<UserDataInputPresenter> presenterProvider) {
     return new UserDataInputFragmentMembersInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class UserDataInputFragmentMembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment.presenter")
   public static void injectPresenter(PasswordForgottenUserDataInputFragment instance,
       UserDataInputPresenter presenter) {
     // Direct field write from another class, so presenter must stay non-private and visible within

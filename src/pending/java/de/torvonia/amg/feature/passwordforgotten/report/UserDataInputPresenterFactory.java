@@ -3,23 +3,23 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.repositories.management.InsuranceRepository;
 import de.torvonia.amg.repositories.management.password.ForgetPasswordRepository;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@s_2
-public final class UserDataInputPresenterFactory implements dagger.internal.h_2<UserDataInputPresenter> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class UserDataInputPresenterFactory implements dagger.internal.Factory<UserDataInputPresenter> {
   /**
    * Each provider is queried once per get(), so every presenter receives whatever those providers
    * return at that moment.
    */
-  private final aj.c_2<ForgetPasswordRepository> repositoryProvider;
+  private final javax.inject.Provider<ForgetPasswordRepository> repositoryProvider;
 
-  private final aj.c_2<InsuranceRepository> insuranceRepositoryProvider;
+  private final javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider;
 
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
-  public UserDataInputPresenterFactory(aj.c_2<ForgetPasswordRepository> repositoryProvider, aj.c_2<InsuranceRepository> insuranceRepositoryProvider, aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public UserDataInputPresenterFactory(javax.inject.Provider<ForgetPasswordRepository> repositoryProvider, javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider, javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.insuranceRepositoryProvider = insuranceRepositoryProvider;
     this.navigatorProvider = navigatorProvider;
@@ -35,9 +35,9 @@ public final class UserDataInputPresenterFactory implements dagger.internal.h_2<
   }
 
   public static UserDataInputPresenterFactory create(
-      aj.c_2<ForgetPasswordRepository> repositoryProvider,
-      aj.c_2<InsuranceRepository> insuranceRepositoryProvider,
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<ForgetPasswordRepository> repositoryProvider,
+      javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider,
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new UserDataInputPresenterFactory(repositoryProvider, insuranceRepositoryProvider, navigatorProvider);
   }
 

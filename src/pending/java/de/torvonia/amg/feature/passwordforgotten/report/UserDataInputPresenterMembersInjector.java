@@ -2,18 +2,18 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class UserDataInputPresenterMembersInjector implements p6.g_2<UserDataInputPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class UserDataInputPresenterMembersInjector implements dagger.MembersInjector<UserDataInputPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public UserDataInputPresenterMembersInjector(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static p6.g_2<UserDataInputPresenter> create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<UserDataInputPresenter> create(
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new UserDataInputPresenterMembersInjector(navigatorProvider);
   }
 

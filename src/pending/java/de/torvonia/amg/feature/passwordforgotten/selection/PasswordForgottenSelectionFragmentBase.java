@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 
@@ -20,12 +20,12 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Base for PasswordForgottenSelectionFragment. The cast in inject() requires every instance to be
  * that subclass.
  */
-public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragment implements d_2 {
+public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the double-checked creation in componentManager() hands other threads a fully
    * built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -41,25 +41,25 @@ public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragmen
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes only on the first attach or when the stored wrapper maps back to this same activity.
     // Attaching to a different activity fails here.
-    c7.f_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -70,11 +70,11 @@ public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -85,8 +85,8 @@ public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragmen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragmen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PasswordForgottenSelectionFragmentInjector) generatedComponent()).injectFragment((PasswordForgottenSelectionFragment) c7.i_2.a(this));
+      ((PasswordForgottenSelectionFragmentInjector) generatedComponent()).injectFragment((PasswordForgottenSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,8 +117,8 @@ public abstract class PasswordForgottenSelectionFragmentBase extends MvvmFragmen
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

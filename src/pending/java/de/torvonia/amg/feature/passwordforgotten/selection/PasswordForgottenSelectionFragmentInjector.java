@@ -1,10 +1,10 @@
 package de.torvonia.amg.feature.passwordforgotten.selection;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = PasswordForgottenSelectionFragment.class
 )
-@c7.e_2
-@dagger.hilt.e_2(r6.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PasswordForgottenSelectionFragmentInjector {
   /**
    * Fills this fragment's injected members. PasswordForgottenSelectionFragmentBase.inject() calls

@@ -1,13 +1,13 @@
 package de.torvonia.amg.feature.passwordforgotten.selection;
 
-import dagger.internal.p_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class PasswordForgottenSelectionKeySetFactory implements dagger.internal.h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class PasswordForgottenSelectionKeySetFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -19,7 +19,7 @@ public final class PasswordForgottenSelectionKeySetFactory implements dagger.int
 
   public static String provideKeySet() {
     // Reuses the key module's string, so this key set cannot drift from provideViewModelKey.
-    return p_2.f(PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.provideViewModelKey());
   }
 
   /**

@@ -1,12 +1,12 @@
 package de.torvonia.amg.feature.passwordforgotten.selection;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import dagger.hilt.android.internal.lifecycle.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import p6.i_2;
+import dagger.Provides;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = PasswordForgottenSelectionViewModel.class
 )
 public final class PasswordForgottenSelectionModule {
@@ -16,15 +16,15 @@ public final class PasswordForgottenSelectionModule {
   private PasswordForgottenSelectionModule() {
   }
 
-  @p6.h_2
-  @dagger.hilt.e_2(r6.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class PasswordForgottenSelectionKeyModule {
     private PasswordForgottenSelectionKeyModule() {
     }
 
-    @i_2
-    @p7.e_2
-    @d_2.a_2
+    @Provides
+    @dagger.multibindings.IntoSet
+    @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must stay identical to the key string on bindViewModel below, and it equals the view
       // model's fully qualified class name.
@@ -32,8 +32,8 @@ public final class PasswordForgottenSelectionModule {
     }
   }
 
-  @p6.h_2
-  @dagger.hilt.e_2(r6.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class PasswordForgottenSelectionViewModelBindingModule {
     private PasswordForgottenSelectionViewModelBindingModule() {
     }
@@ -41,10 +41,10 @@ public final class PasswordForgottenSelectionModule {
     /**
      * Binds the view model under the same key string that provideViewModelKey returns.
      */
-    @p6.a_2
-    @p7.d_2
-    @p7.h_2("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel")
-    @d_2
-    public abstract j1_2 bindViewModel(PasswordForgottenSelectionViewModel viewModel);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(PasswordForgottenSelectionViewModel viewModel);
   }
 }

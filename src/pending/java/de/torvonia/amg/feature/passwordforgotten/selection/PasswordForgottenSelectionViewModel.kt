@@ -14,14 +14,14 @@ import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent
-import x6.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * ViewModel for the password forgotten selection. Handles network in-/availability and
  * validation of the unlock code.
  */
-@a_2
-class PasswordForgottenSelectionViewModel @aj.a_2 constructor(
+@HiltViewModel
+class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
         private val passwordForgottenNavigator: PasswordForgottenNavigator,
         private val bundleManager: InsuranceBundleManager,
         private val additionalCheckPasswordRepository: AdditionalCheckPasswordRepository

@@ -1,29 +1,29 @@
 package de.torvonia.amg.feature.passwordforgotten.selection;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.repositories.management.password.AdditionalCheckPasswordRepository;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class PasswordForgottenSelectionViewModelFactory implements dagger.internal.h_2<PasswordForgottenSelectionViewModel> {
-  private final c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PasswordForgottenSelectionViewModelFactory implements dagger.internal.Factory<PasswordForgottenSelectionViewModel> {
+  private final Provider<PasswordForgottenNavigator> navigatorProvider;
 
-  private final c_2<InsuranceBundleManager> bundleCustomizerProvider;
+  private final Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-  private final c_2<AdditionalCheckPasswordRepository> repositoryProvider;
+  private final Provider<AdditionalCheckPasswordRepository> repositoryProvider;
 
   public PasswordForgottenSelectionViewModelFactory(
-      c_2<PasswordForgottenNavigator> navigatorProvider,
-      c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      c_2<AdditionalCheckPasswordRepository> repositoryProvider) {
+      Provider<PasswordForgottenNavigator> navigatorProvider,
+      Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      Provider<AdditionalCheckPasswordRepository> repositoryProvider) {
     this.navigatorProvider = navigatorProvider;
     this.bundleCustomizerProvider = bundleCustomizerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -39,9 +39,9 @@ public final class PasswordForgottenSelectionViewModelFactory implements dagger.
   }
 
   public static PasswordForgottenSelectionViewModelFactory create(
-      c_2<PasswordForgottenNavigator> navigatorProvider,
-      c_2<InsuranceBundleManager> bundleCustomizerProvider,
-      c_2<AdditionalCheckPasswordRepository> repositoryProvider) {
+      Provider<PasswordForgottenNavigator> navigatorProvider,
+      Provider<InsuranceBundleManager> bundleCustomizerProvider,
+      Provider<AdditionalCheckPasswordRepository> repositoryProvider) {
     return new PasswordForgottenSelectionViewModelFactory(navigatorProvider, bundleCustomizerProvider, repositoryProvider);
   }
 

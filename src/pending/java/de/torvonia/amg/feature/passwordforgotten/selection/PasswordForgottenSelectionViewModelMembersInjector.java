@@ -1,12 +1,12 @@
 package de.torvonia.amg.feature.passwordforgotten.selection;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-@dagger.internal.e_2
-@r_2
-public final class PasswordForgottenSelectionViewModelMembersInjector implements p6.g_2<PasswordForgottenSelectionViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class PasswordForgottenSelectionViewModelMembersInjector implements dagger.MembersInjector<PasswordForgottenSelectionViewModel> {
   @Override
   public void injectMembers(PasswordForgottenSelectionViewModel instance) {
     // This is the same step the factory's get() already performs. Calling both injects the base
@@ -14,7 +14,7 @@ public final class PasswordForgottenSelectionViewModelMembersInjector implements
     MvvmBaseMembersInjector.inject(instance);
   }
 
-  public static p6.g_2<PasswordForgottenSelectionViewModel> create(
+  public static dagger.MembersInjector<PasswordForgottenSelectionViewModel> create(
       ) {
     return new PasswordForgottenSelectionViewModelMembersInjector();
   }

@@ -1,6 +1,6 @@
 package de.torvonia.amg.onboardingflow.steps.unlockapp
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.mvvm.error.ErrorDialogController
 import de.torvonia.amg.base.mvvm.extensions.requireValue
@@ -43,7 +43,7 @@ internal class UnlockAppViewModel(
      */
     private var failedAttempts = 0
 
-    @l1_2
+    @VisibleForTesting
     fun resetState() {
         state.update {
             showProgress = false
@@ -51,7 +51,7 @@ internal class UnlockAppViewModel(
         viewEvents { skipStep() }
     }
 
-    @l1_2
+    @VisibleForTesting
     fun beginUnlockAttempt() {
         state.update {
             showProgress = true
@@ -59,7 +59,7 @@ internal class UnlockAppViewModel(
         }
     }
 
-    @l1_2
+    @VisibleForTesting
     fun checkAppUpdate(): Completable {
         // When the checker returns true, the chain stops here; otherwise it goes on to the
         // credential check.
@@ -82,7 +82,7 @@ internal class UnlockAppViewModel(
      * Only AuthException.LoggedOutError counts as a failed attempt. Any other error is passed on
      * with a retry action that returns false.
      */
-    @l1_2
+    @VisibleForTesting
     fun handleUnlockError(error: Throwable, fromBiometric: Boolean) {
         resetState()
         errorDelegate.handle(
@@ -120,7 +120,7 @@ internal class UnlockAppViewModel(
      * Always returns true. With the biometric preference on, a biometric failure resets biometrics
      * and flags the change instead of counting.
      */
-    @l1_2
+    @VisibleForTesting
     fun handleFailedAttempt(fromBiometric: Boolean): Boolean {
         if (biometricState.isPreferenceEnabled() && fromBiometric) {
             biometricState.resetBiometric()

@@ -3,11 +3,11 @@ package de.torvonia.amg.registration.flow.consent;
 /**
  * The fragment base casts its component to this interface before injecting.
  */
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = RegistrationConsentFragment.class
 )
-@c7.e_2
-@dagger.hilt.e_2(r6.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface RegistrationConsentFragmentComponent {
   void injectRegistrationConsentFragment(RegistrationConsentFragment registrationFragment);
 }

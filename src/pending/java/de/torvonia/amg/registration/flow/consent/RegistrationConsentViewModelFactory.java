@@ -1,7 +1,7 @@
 package de.torvonia.amg.registration.flow.consent;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
@@ -9,13 +9,13 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 /**
  * Each get() asks the provider again and returns a new RegistrationConsentViewModel.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class RegistrationConsentViewModelFactory implements dagger.internal.h_2<RegistrationConsentViewModel> {
-  private final aj.c_2<InsuranceBundleManager> jalsaRiaProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RegistrationConsentViewModelFactory implements dagger.internal.Factory<RegistrationConsentViewModel> {
+  private final javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider;
 
-  public RegistrationConsentViewModelFactory(aj.c_2<InsuranceBundleManager> jalsaRiaProvider) {
+  public RegistrationConsentViewModelFactory(javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider) {
     this.jalsaRiaProvider = jalsaRiaProvider;
   }
 
@@ -29,7 +29,7 @@ public final class RegistrationConsentViewModelFactory implements dagger.interna
   }
 
   public static RegistrationConsentViewModelFactory create(
-      aj.c_2<InsuranceBundleManager> jalsaRiaProvider) {
+      javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider) {
     return new RegistrationConsentViewModelFactory(jalsaRiaProvider);
   }
 

@@ -1,17 +1,17 @@
 package de.torvonia.amg.registration.flow.consent;
 
-import dagger.internal.p_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the key-set entry for RegistrationConsentViewModel. It holds no state, so one shared
  * instance serves every create() call.
  */
-@dagger.internal.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class RegistrationConsentViewModelKeySetProvider implements dagger.internal.h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class RegistrationConsentViewModelKeySetProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -22,7 +22,7 @@ public final class RegistrationConsentViewModelKeySetProvider implements dagger.
   }
 
   public static String provideKeySet() {
-    return p_2.f(RegistrationConsentViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()
+    return Preconditions.checkNotNullFromProvides(RegistrationConsentViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()
 );
   }
 

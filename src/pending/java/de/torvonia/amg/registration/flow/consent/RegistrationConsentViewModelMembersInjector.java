@@ -1,22 +1,22 @@
 package de.torvonia.amg.registration.flow.consent;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
-import p6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Injects only the shared base members through MvvmBaseMembersInjector.
  */
-@dagger.internal.e_2
-@r_2
-public final class RegistrationConsentViewModelMembersInjector implements g_2<RegistrationConsentViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class RegistrationConsentViewModelMembersInjector implements MembersInjector<RegistrationConsentViewModel> {
   @Override
   public void injectMembers(RegistrationConsentViewModel instance) {
     MvvmBaseMembersInjector.injectViewModel(instance);
   }
 
-  public static g_2<RegistrationConsentViewModel> create() {
+  public static MembersInjector<RegistrationConsentViewModel> create() {
     return new RegistrationConsentViewModelMembersInjector();
   }
 }

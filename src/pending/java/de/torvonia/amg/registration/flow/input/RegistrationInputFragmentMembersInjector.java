@@ -1,20 +1,20 @@
 package de.torvonia.amg.registration.flow.input;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the fragment's daggerFactory field from another class, so the field must stay non-private
  * and keep that name.
  */
-@dagger.internal.e_2
-@r_2
-public final class RegistrationInputFragmentMembersInjector implements g_2<RegistrationInputFragment> {
-  private final aj.c_2<RegistrationInputViewModel.ViewModelFactory> factoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class RegistrationInputFragmentMembersInjector implements MembersInjector<RegistrationInputFragment> {
+  private final javax.inject.Provider<RegistrationInputViewModel.ViewModelFactory> factoryProvider;
 
   public RegistrationInputFragmentMembersInjector(
-      aj.c_2<RegistrationInputViewModel.ViewModelFactory> factoryProvider) {
+      javax.inject.Provider<RegistrationInputViewModel.ViewModelFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -24,12 +24,12 @@ public final class RegistrationInputFragmentMembersInjector implements g_2<Regis
     injectFactory(instance, factoryProvider.get());
   }
 
-  public static g_2<RegistrationInputFragment> create(
-      aj.c_2<RegistrationInputViewModel.ViewModelFactory> factoryProvider) {
+  public static MembersInjector<RegistrationInputFragment> create(
+      javax.inject.Provider<RegistrationInputViewModel.ViewModelFactory> factoryProvider) {
     return new RegistrationInputFragmentMembersInjector(factoryProvider);
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.registration.flow.input.RegistrationInputFragment.daggerFactory")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.registration.flow.input.RegistrationInputFragment.daggerFactory")
   public static void injectFactory(RegistrationInputFragment instance,
       RegistrationInputViewModel.ViewModelFactory factory) {
     instance.daggerFactory = factory;

@@ -1,7 +1,7 @@
 package de.torvonia.amg.registration.flow.input;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
@@ -15,17 +15,17 @@ import java.util.List;
  * Builds RegistrationInputViewModel from runtime arguments (insurance, countryCode, regexRules)
  * plus two repositories taken from providers.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class RegistrationInputViewModelCreator {
-  private final aj.c_2<RegistrationPreValidationRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationPreValidationRepository> repositoryProvider;
 
-  private final aj.c_2<InsuranceBundleManager> jalsaRiaProvider;
+  private final javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider;
 
   public RegistrationInputViewModelCreator(
-      aj.c_2<RegistrationPreValidationRepository> repositoryProvider,
-      aj.c_2<InsuranceBundleManager> jalsaRiaProvider) {
+      javax.inject.Provider<RegistrationPreValidationRepository> repositoryProvider,
+      javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider) {
     this.repositoryProvider = repositoryProvider;
     this.jalsaRiaProvider = jalsaRiaProvider;
   }
@@ -41,8 +41,8 @@ public final class RegistrationInputViewModelCreator {
   }
 
   public static RegistrationInputViewModelCreator create(
-      aj.c_2<RegistrationPreValidationRepository> repositoryProvider,
-      aj.c_2<InsuranceBundleManager> jalsaRiaProvider) {
+      javax.inject.Provider<RegistrationPreValidationRepository> repositoryProvider,
+      javax.inject.Provider<InsuranceBundleManager> jalsaRiaProvider) {
     return new RegistrationInputViewModelCreator(repositoryProvider, jalsaRiaProvider);
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Adapts RegistrationInputViewModelCreator to the ViewModelFactory interface that the fragment
  * receives.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class RegistrationInputViewModelFactoryImpl implements RegistrationInputViewModel.ViewModelFactory {
   private final RegistrationInputViewModelCreator delegateFactory;
 
@@ -24,9 +24,9 @@ public final class RegistrationInputViewModelFactoryImpl implements Registration
     return delegateFactory.createViewModel(insurance, welreniaNumber, regexValidationRules);
   }
 
-  public static aj.c_2<RegistrationInputViewModel.ViewModelFactory> create(
+  public static javax.inject.Provider<RegistrationInputViewModel.ViewModelFactory> create(
       RegistrationInputViewModelCreator delegateFactory) {
-    // Builds one impl around the given creator and wraps it with k_2.a.
-    return dagger.internal.k_2.a(new RegistrationInputViewModelFactoryImpl(delegateFactory));
+    // Builds one impl around the given creator and wraps it with InstanceFactory.create.
+    return dagger.internal.InstanceFactory.create(new RegistrationInputViewModelFactoryImpl(delegateFactory));
   }
 }

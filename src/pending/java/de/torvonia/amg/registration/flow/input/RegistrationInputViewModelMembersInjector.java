@@ -1,22 +1,22 @@
 package de.torvonia.amg.registration.flow.input;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
-import p6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Injects only the shared base members through MvvmBaseMembersInjector.
  */
-@dagger.internal.e_2
-@r_2
-public final class RegistrationInputViewModelMembersInjector implements g_2<RegistrationInputViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class RegistrationInputViewModelMembersInjector implements MembersInjector<RegistrationInputViewModel> {
   @Override
   public void injectMembers(RegistrationInputViewModel instance) {
     MvvmBaseMembersInjector.injectViewModel(instance);
   }
 
-  public static g_2<RegistrationInputViewModel> create() {
+  public static MembersInjector<RegistrationInputViewModel> create() {
     return new RegistrationInputViewModelMembersInjector();
   }
 }

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.i_2;
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for InsuranceFragment that supplies its injection component, context wrapper and
  * view-model factory. Injection runs once, on the first attach.
  */
 public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment implements
-        c7.d_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Context wrapper handed out by getContext(); created lazily.
   private ContextWrapper contextWrapper;
 
@@ -29,7 +29,7 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
    * Volatile so that the unlocked read in componentManager() never sees a half-built manager
    * published by another thread.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,17 +44,17 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  @i_2 @l0_2
+  @CallSuper @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity.
-    c7.f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initContextWrapper();
     // The framework's onAttach(Context) also calls this overload, so both paths reach inject().
@@ -63,7 +63,7 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
@@ -73,13 +73,13 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Views inflated for this fragment get a clone bound to the context from g_2.c, not the host's
+    // Views inflated for this fragment get a clone bound to the context from FragmentComponentManager.c, not the host's
     // inflater.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The second check under the lock stops two threads from each creating
     // a manager.
     if (componentManager == null) {
@@ -95,8 +95,8 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
   /**
    * Creates the component manager. This method can be overridden to change the manager.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
     if (!injected) {
       injected = true;
       ((RegistrationInsuranceFragmentComponent) generatedComponent())
-          .injectRegistrationInsuranceFragment((InsuranceFragment) c7.i_2.a(this));
+          .injectRegistrationInsuranceFragment((InsuranceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -128,8 +128,8 @@ public abstract class HiltRegistrationInsuranceFragment extends MvvmFragment imp
   }
 
   @Override
-  public m1_2.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,8 @@
 package de.torvonia.amg.registration.flow.insurance;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.repositories.management.InsuranceRepository;
@@ -13,20 +13,20 @@ import de.torvonia.amg.repositories.management.RegistrationRegexRepository;
  * Provides RegistrationInsuranceViewModel from three repositories. Unlike the input view model, it
  * takes no runtime arguments.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class RegistrationInsuranceViewModelFactory implements h_2<RegistrationInsuranceViewModel> {
-  private final aj.c_2<InsuranceRepository> insuranceRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RegistrationInsuranceViewModelFactory implements Factory<RegistrationInsuranceViewModel> {
+  private final javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider;
 
-  private final aj.c_2<RegistrationRegexRepository> regexRepositoryProvider;
+  private final javax.inject.Provider<RegistrationRegexRepository> regexRepositoryProvider;
 
-  private final aj.c_2<RegistrationPreValidationRepository> preValidationRepositoryProvider;
+  private final javax.inject.Provider<RegistrationPreValidationRepository> preValidationRepositoryProvider;
 
   public RegistrationInsuranceViewModelFactory(
-      aj.c_2<InsuranceRepository> insuranceRepositoryProvider,
-      aj.c_2<RegistrationRegexRepository> regexRepositoryProvider,
-      aj.c_2<RegistrationPreValidationRepository> preValidationRepositoryProvider) {
+      javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider,
+      javax.inject.Provider<RegistrationRegexRepository> regexRepositoryProvider,
+      javax.inject.Provider<RegistrationPreValidationRepository> preValidationRepositoryProvider) {
     this.insuranceRepositoryProvider = insuranceRepositoryProvider;
     this.regexRepositoryProvider = regexRepositoryProvider;
     this.preValidationRepositoryProvider = preValidationRepositoryProvider;
@@ -42,9 +42,9 @@ public final class RegistrationInsuranceViewModelFactory implements h_2<Registra
   }
 
   public static RegistrationInsuranceViewModelFactory create(
-      aj.c_2<InsuranceRepository> insuranceRepositoryProvider,
-      aj.c_2<RegistrationRegexRepository> regexRepositoryProvider,
-      aj.c_2<RegistrationPreValidationRepository> preValidationRepositoryProvider) {
+      javax.inject.Provider<InsuranceRepository> insuranceRepositoryProvider,
+      javax.inject.Provider<RegistrationRegexRepository> regexRepositoryProvider,
+      javax.inject.Provider<RegistrationPreValidationRepository> preValidationRepositoryProvider) {
     return new RegistrationInsuranceViewModelFactory(insuranceRepositoryProvider, regexRepositoryProvider, preValidationRepositoryProvider);
   }
 

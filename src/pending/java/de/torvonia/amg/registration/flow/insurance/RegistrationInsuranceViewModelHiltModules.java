@@ -1,43 +1,43 @@
 package de.torvonia.amg.registration.flow.insurance;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import p6.h_2;
-import p6.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import r6.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * The binding module and the key module both use the view model's full class name. Both strings
  * must stay equal to it.
  */
-@a7.a_2(topLevelClass = RegistrationInsuranceViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RegistrationInsuranceViewModel.class)
 public final class RegistrationInsuranceViewModelHiltModules {
   private RegistrationInsuranceViewModelHiltModules() {
   }
 
-  @h_2
-  @dagger.hilt.e_2(f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
 
-    @p6.a_2
-    @p7.d_2
-    @p7.h_2("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel")
-    @dagger.hilt.android.internal.lifecycle.d_2
-    public abstract j1_2 bindViewModel(RegistrationInsuranceViewModel viewModel);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(RegistrationInsuranceViewModel viewModel);
   }
 
-  @h_2
-  @dagger.hilt.e_2(r6.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
     private ViewModelKeyModule() {
     }
 
-    @i_2
-    @p7.e_2
-    @dagger.hilt.android.internal.lifecycle.d_2.a_2
+    @Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must match the key on bindViewModel above. Renaming or moving the class means changing
       // both.

@@ -1,18 +1,18 @@
 package de.torvonia.amg.registration.flow.insurance;
 
-import dagger.internal.h_2;
-import dagger.internal.p_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the key-set entry for RegistrationInsuranceViewModel. It holds no state, so one shared
  * instance serves every create() call.
  */
-@dagger.internal.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class RegistrationInsuranceViewModelKeySetProvider implements h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class RegistrationInsuranceViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -23,7 +23,7 @@ public final class RegistrationInsuranceViewModelKeySetProvider implements h_2<S
   }
 
   public static String provideKeySet() {
-    return p_2.f(RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()
+    return Preconditions.checkNotNullFromProvides(RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()
 );
   }
 

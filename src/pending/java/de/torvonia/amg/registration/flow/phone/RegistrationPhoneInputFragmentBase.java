@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.base.mvp.MvpFragment2;
 
-import fk.h_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for RegistrationPhoneInputFragment on MvpFragment2. It supplies the Hilt component, wraps
@@ -68,7 +68,7 @@ public abstract class RegistrationPhoneInputFragmentBase extends MvpFragment2 im
     inject();
   }
 
-  @h_2
+  @NotNull
   @Override
   public FragmentView getUiState() {
     // Exposes the base class's screen under the name getUiState.

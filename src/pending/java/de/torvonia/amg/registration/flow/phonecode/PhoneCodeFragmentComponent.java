@@ -1,8 +1,8 @@
 package de.torvonia.amg.registration.flow.phonecode;
 
-@c7.e_2
-@a7.a_2(topLevelClass = PhoneActivationCodeInputFragment.class)
-@dagger.hilt.InstallIn(r6.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PhoneActivationCodeInputFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PhoneCodeFragmentComponent {
 
   /**

@@ -6,19 +6,19 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PhoneCodeFragmentMembersInjector implements p6.g_2<PhoneActivationCodeInputFragment> {
+public final class PhoneCodeFragmentMembersInjector implements dagger.MembersInjector<PhoneActivationCodeInputFragment> {
     /**
      * Asked again on every injection, so each injected fragment gets whatever get() returns at
      * that moment.
      */
-    private final aj.c_2<PhoneActivationCodePresenter> presenterProvider;
+    private final javax.inject.Provider<PhoneActivationCodePresenter> presenterProvider;
 
-    public PhoneCodeFragmentMembersInjector(aj.c_2<PhoneActivationCodePresenter> presenterProvider) {
+    public PhoneCodeFragmentMembersInjector(javax.inject.Provider<PhoneActivationCodePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static p6.g_2<PhoneActivationCodeInputFragment> create(
-            aj.c_2<PhoneActivationCodePresenter> presenterProvider) {
+    public static dagger.MembersInjector<PhoneActivationCodeInputFragment> create(
+            javax.inject.Provider<PhoneActivationCodePresenter> presenterProvider) {
         return new PhoneCodeFragmentMembersInjector(presenterProvider);
     }
 

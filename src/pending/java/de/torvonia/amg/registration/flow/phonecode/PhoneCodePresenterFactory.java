@@ -13,25 +13,25 @@ import de.torvonia.amg.repositories.management.RegistrationRequestRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class PhoneCodePresenterFactory implements dagger.internal.Factory<PhoneActivationCodePresenter> {
-    private final aj.c_2<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider;
+    private final javax.inject.Provider<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider;
 
-    private final aj.c_2<RegistrationRequestRepository> requestRepositoryProvider;
+    private final javax.inject.Provider<RegistrationRequestRepository> requestRepositoryProvider;
 
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
     public PhoneCodePresenterFactory(
-            aj.c_2<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider,
-            aj.c_2<RegistrationRequestRepository> requestRepositoryProvider,
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider,
+            javax.inject.Provider<RegistrationRequestRepository> requestRepositoryProvider,
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.confirmUewegRepositoryProvider = confirmUewegRepositoryProvider;
         this.requestRepositoryProvider = requestRepositoryProvider;
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
     public static PhoneCodePresenterFactory create(
-            aj.c_2<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider,
-            aj.c_2<RegistrationRequestRepository> requestRepositoryProvider,
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<RegistrationConfirmUewegRepository> confirmUewegRepositoryProvider,
+            javax.inject.Provider<RegistrationRequestRepository> requestRepositoryProvider,
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new PhoneCodePresenterFactory(confirmUewegRepositoryProvider, requestRepositoryProvider, bundleCustomizerProvider);
     }
 

@@ -8,16 +8,16 @@ import de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PhoneCodePresenterMembersInjector implements p6.g_2<PhoneActivationCodePresenter> {
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+public final class PhoneCodePresenterMembersInjector implements dagger.MembersInjector<PhoneActivationCodePresenter> {
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
     public PhoneCodePresenterMembersInjector(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
-    public static p6.g_2<PhoneActivationCodePresenter> create(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    public static dagger.MembersInjector<PhoneActivationCodePresenter> create(
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new PhoneCodePresenterMembersInjector(bundleCustomizerProvider);
     }
 

@@ -6,19 +6,19 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class MailConfirmFragmentMembersInjector implements p6.g_2<RegistrationMailConfirmFragment> {
+public final class MailConfirmFragmentMembersInjector implements dagger.MembersInjector<RegistrationMailConfirmFragment> {
     /**
      * Asked again per injection, so each fragment receives whatever get() returns at that moment.
      */
-    private final aj.c_2<RegistrationMailConfirmPresenter> presenterProvider;
+    private final javax.inject.Provider<RegistrationMailConfirmPresenter> presenterProvider;
 
     public MailConfirmFragmentMembersInjector(
-            aj.c_2<RegistrationMailConfirmPresenter> presenterProvider) {
+            javax.inject.Provider<RegistrationMailConfirmPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static p6.g_2<RegistrationMailConfirmFragment> create(
-            aj.c_2<RegistrationMailConfirmPresenter> presenterProvider) {
+    public static dagger.MembersInjector<RegistrationMailConfirmFragment> create(
+            javax.inject.Provider<RegistrationMailConfirmPresenter> presenterProvider) {
         return new MailConfirmFragmentMembersInjector(presenterProvider);
     }
 

@@ -12,15 +12,15 @@ import de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector;
 @QualifierMetadata
 @DaggerGenerated
 public final class MailConfirmPresenterFactory implements Factory<RegistrationMailConfirmPresenter> {
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
     public MailConfirmPresenterFactory(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
     public static MailConfirmPresenterFactory create(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new MailConfirmPresenterFactory(bundleCustomizerProvider);
     }
 

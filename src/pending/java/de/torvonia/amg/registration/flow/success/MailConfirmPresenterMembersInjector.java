@@ -8,16 +8,16 @@ import de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class MailConfirmPresenterMembersInjector implements p6.g_2<RegistrationMailConfirmPresenter> {
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+public final class MailConfirmPresenterMembersInjector implements dagger.MembersInjector<RegistrationMailConfirmPresenter> {
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
     public MailConfirmPresenterMembersInjector(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
-    public static p6.g_2<RegistrationMailConfirmPresenter> create(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    public static dagger.MembersInjector<RegistrationMailConfirmPresenter> create(
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new MailConfirmPresenterMembersInjector(bundleCustomizerProvider);
     }
 

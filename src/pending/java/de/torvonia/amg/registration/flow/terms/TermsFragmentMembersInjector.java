@@ -6,18 +6,18 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class TermsFragmentMembersInjector implements p6.g_2<TermsAndConditionsFragment> {
+public final class TermsFragmentMembersInjector implements dagger.MembersInjector<TermsAndConditionsFragment> {
     /**
      * Asked again per injection, so each fragment receives whatever get() returns then.
      */
-    private final aj.c_2<TermsAndConditionsPresenter> presenterProvider;
+    private final javax.inject.Provider<TermsAndConditionsPresenter> presenterProvider;
 
-    public TermsFragmentMembersInjector(aj.c_2<TermsAndConditionsPresenter> presenterProvider) {
+    public TermsFragmentMembersInjector(javax.inject.Provider<TermsAndConditionsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static p6.g_2<TermsAndConditionsFragment> create(
-            aj.c_2<TermsAndConditionsPresenter> presenterProvider) {
+    public static dagger.MembersInjector<TermsAndConditionsFragment> create(
+            javax.inject.Provider<TermsAndConditionsPresenter> presenterProvider) {
         return new TermsFragmentMembersInjector(presenterProvider);
     }
 

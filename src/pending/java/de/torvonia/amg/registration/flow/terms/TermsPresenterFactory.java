@@ -11,14 +11,14 @@ import de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector;
 @QualifierMetadata
 @ScopeMetadata
 public final class TermsPresenterFactory implements dagger.internal.Factory<TermsAndConditionsPresenter> {
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-    public TermsPresenterFactory(aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    public TermsPresenterFactory(javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
     public static TermsPresenterFactory create(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new TermsPresenterFactory(bundleCustomizerProvider);
     }
 

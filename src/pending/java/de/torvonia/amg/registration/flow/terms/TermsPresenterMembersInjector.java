@@ -8,16 +8,16 @@ import de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class TermsPresenterMembersInjector implements p6.g_2<TermsAndConditionsPresenter> {
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+public final class TermsPresenterMembersInjector implements dagger.MembersInjector<TermsAndConditionsPresenter> {
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
     public TermsPresenterMembersInjector(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
 
-    public static p6.g_2<TermsAndConditionsPresenter> create(
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    public static dagger.MembersInjector<TermsAndConditionsPresenter> create(
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new TermsPresenterMembersInjector(bundleCustomizerProvider);
     }
 
