@@ -2,18 +2,18 @@ package de.torvonia.amg.activationflow.deviceactivation;
 
 /**
  * Entry point that the fragment component exposes so the base class can inject a
- * DeviceActivationErrorFragment.
+ * DeviceActivationCodeInputErrorFragment.
  */
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.codegen.OriginatingElement(
-    topLevelClass = DeviceActivationErrorFragment.class
+    topLevelClass = DeviceActivationCodeInputErrorFragment.class
 )
 @dagger.hilt.InstallIn(
     dagger.hilt.android.components.FragmentComponent.class
 )
 public interface DeviceActivationErrorFragmentInjector {
     /**
-     * Injects the members of the given {@link DeviceActivationErrorFragment}.
+     * Injects the members of the given {@link DeviceActivationCodeInputErrorFragment}.
      */
-   void inject(DeviceActivationErrorFragment injectedFragment);
+   void inject(DeviceActivationCodeInputErrorFragment injectedFragment);
 }

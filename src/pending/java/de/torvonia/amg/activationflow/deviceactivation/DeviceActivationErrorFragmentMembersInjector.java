@@ -8,12 +8,12 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Assigns the DeviceActivationCodeInputErrorPresenter field of DeviceActivationErrorFragment
+ * Assigns the DeviceActivationCodeInputErrorPresenter field of DeviceActivationCodeInputErrorFragment
  * directly. The field must keep this name and stay visible from this package.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DeviceActivationErrorFragmentMembersInjector implements MembersInjector<DeviceActivationErrorFragment> {
+public final class DeviceActivationErrorFragmentMembersInjector implements MembersInjector<DeviceActivationCodeInputErrorFragment> {
   private final Provider<DeviceActivationCodeInputErrorPresenter> presenterProvider;
 
   public DeviceActivationErrorFragmentMembersInjector(
@@ -21,19 +21,19 @@ public final class DeviceActivationErrorFragmentMembersInjector implements Membe
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<DeviceActivationErrorFragment> create(
+  public static MembersInjector<DeviceActivationCodeInputErrorFragment> create(
       Provider<DeviceActivationCodeInputErrorPresenter> presenterProvider) {
     return new DeviceActivationErrorFragmentMembersInjector(presenterProvider);
   }
 
-  @InjectedFieldSignature("de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragment.presenter")
-  public static void injectPresenter(DeviceActivationErrorFragment instance,
+  @InjectedFieldSignature("de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment.presenter")
+  public static void injectPresenter(DeviceActivationCodeInputErrorFragment instance,
       DeviceActivationCodeInputErrorPresenter presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void injectMembers(DeviceActivationErrorFragment instance) {
+  public void injectMembers(DeviceActivationCodeInputErrorFragment instance) {
     // Called once per injection. With no scope on the binding, each fragment instance receives a
     // new presenter.
     injectPresenter(instance, presenterProvider.get());

@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.base.mvp.MvpFragment2;
 
 /**
- * Base class for DeviceActivationErrorFragment. It injects on attach and hands out a context
+ * Base class for DeviceActivationCodeInputErrorFragment. It injects on attach and hands out a context
  * wrapped with the fragment's component.
  */
 public abstract class HiltDeviceActivationErrorFragment extends MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -107,7 +107,7 @@ public abstract class HiltDeviceActivationErrorFragment extends MvpFragment2 imp
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call made during injection does nothing.
       injected = true;
-      ((DeviceActivationErrorFragmentInjector) generatedComponent()).inject((DeviceActivationErrorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((DeviceActivationErrorFragmentInjector) generatedComponent()).inject((DeviceActivationCodeInputErrorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

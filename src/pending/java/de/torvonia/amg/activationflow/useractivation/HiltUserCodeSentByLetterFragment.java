@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
 /**
- * Base for UserCodeSentByLetterFragment: inject() casts this to that class, so only that fragment
+ * Base for UserActivationCodeSentByLetterFragment: inject() casts this to that class, so only that fragment
  * may extend it.
  */
 public abstract class HiltUserCodeSentByLetterFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -92,7 +92,7 @@ public abstract class HiltUserCodeSentByLetterFragment extends de.torvonia.amg.b
     // Both onAttach overloads call this, so the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((UserCodeSentByLetterFragmentComponent) generatedComponent()).inject((UserCodeSentByLetterFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((UserCodeSentByLetterFragmentComponent) generatedComponent()).inject((UserActivationCodeSentByLetterFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

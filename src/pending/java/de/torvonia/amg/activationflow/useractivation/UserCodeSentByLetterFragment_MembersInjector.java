@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.useractivation;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class UserCodeSentByLetterFragment_MembersInjector implements dagger.MembersInjector<UserCodeSentByLetterFragment> {
+public final class UserCodeSentByLetterFragment_MembersInjector implements dagger.MembersInjector<UserActivationCodeSentByLetterFragment> {
   private final javax.inject.Provider<SentByLetterPresenter> presenterProvider;
 
   public UserCodeSentByLetterFragment_MembersInjector(
@@ -10,19 +10,19 @@ public final class UserCodeSentByLetterFragment_MembersInjector implements dagge
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<UserCodeSentByLetterFragment> create(
+  public static dagger.MembersInjector<UserActivationCodeSentByLetterFragment> create(
       javax.inject.Provider<SentByLetterPresenter> presenterProvider) {
     return new UserCodeSentByLetterFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(UserCodeSentByLetterFragment instance) {
+  public void injectMembers(UserActivationCodeSentByLetterFragment instance) {
     // Fetches the presenter from the provider each time a fragment is injected.
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragment.presenter")
-  public static void injectPresenter(UserCodeSentByLetterFragment instance,
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment.presenter")
+  public static void injectPresenter(UserActivationCodeSentByLetterFragment instance,
       SentByLetterPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -3,7 +3,7 @@ package de.torvonia.amg.feature.passwordforgotten.report
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.domain.WelreniaNumberValidator
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import de.torvonia.amg.feature.passwordforgotten.BasePasswordForgottenPresenter
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter as BasePasswordForgottenPresenter
 import de.torvonia.amg.feature.passwordforgotten.R
 import de.torvonia.amg.odatamodel.model.ForgotPassword
 import de.torvonia.amg.odatamodel.model.StatusMessage

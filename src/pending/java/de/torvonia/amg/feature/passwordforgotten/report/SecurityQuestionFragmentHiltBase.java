@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * B6 and C6 both build the wrapper and inject; the null check and the injected flag make whichever
  * runs second do nothing.
  */
-public abstract class SecurityQuestionFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.BasePasswordForgottenFragment
+public abstract class SecurityQuestionFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper hiltContextWrapper;
 

@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * B6 and C6 both build the wrapper and inject; the null check and the injected flag make the later
  * of the two calls a no-op.
  */
-public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.BasePasswordForgottenFragment
+public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper hiltContextWrapper;
 

@@ -18,7 +18,6 @@ import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.ProgressButton
-import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.odatamodel.model.Insurance
 import de.torvonia.amg.odatamodel.model.RegexValidationRule
@@ -30,7 +29,7 @@ import ui.message.ErrorNotice
 
 @AndroidEntryPoint
 class InsuranceFragment :
-    MvvmFragment(),
+    HiltRegistrationInsuranceFragment(),
     InsuranceSelectionListener,
     CategorySelectionDialog.SelectionListener {
 

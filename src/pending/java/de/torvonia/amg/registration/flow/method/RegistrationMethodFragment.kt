@@ -10,7 +10,6 @@ import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.viewbinding.viewBinding
-import de.torvonia.amg.base.mvvm.BaseMvvmFragment
 import de.torvonia.amg.registration.R
 import de.torvonia.amg.registration.databinding.FragmentRegistrationMethodBinding
 import de.torvonia.amg.registration.flow.phone.PhoneInputFragment
@@ -19,7 +18,7 @@ import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegistrationMethodFragment : BaseMvvmFragment(),
+class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
     RegistrationMethodViewModel.RegistrationMethodListener {
     @Inject
     lateinit var daggerFactory: RegistrationMethodViewModel.Factory

@@ -16,7 +16,7 @@ import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.registration.R
 import de.torvonia.amg.registration.model.RegistrationInsuranceData
 import de.torvonia.amg.repositories.management.RegistrationPreValidationRepository
-import de.torvonia.amg.rulesvalidator.CheckedRule
+import de.torvonia.amg.rulesvalidator.CheckedRules
 import de.torvonia.amg.rulesvalidator.misc.RegexRuleValidator
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
@@ -177,7 +177,7 @@ class PasswordViewModel @AssistedInject constructor(
         val rules = buildRuleResults(password)
         // all() is true on an empty list, so the password counts as valid when no PASSWORT rules
         // exist.
-        val passwordValid = rules.all(CheckedRule::isValid)
+        val passwordValid = rules.all(CheckedRules::isValid)
 
         onUserActivity()
         state.update {
@@ -193,12 +193,12 @@ class PasswordViewModel @AssistedInject constructor(
         }
     }
 
-    private fun buildRuleResults(password: Password): List<CheckedRule> {
+    private fun buildRuleResults(password: Password): List<CheckedRules> {
         return registrationData.regexRuleList
             .asSequence()
             .filter { it.type == "PASSWORT" }
             .map { rule ->
-                CheckedRule(rule.errorText, RegexRuleValidator.matchesRegex(rule.regex, password.string, rule.negative))
+                CheckedRules(rule.errorText, RegexRuleValidator.matchesRegex(rule.regex, password.string, rule.negative))
             }
             .toList()
     }

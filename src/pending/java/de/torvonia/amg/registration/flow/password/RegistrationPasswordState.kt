@@ -2,7 +2,7 @@ package de.torvonia.amg.registration.flow.password
 
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.registration.R
-import de.torvonia.amg.rulesvalidator.CheckedRule
+import de.torvonia.amg.rulesvalidator.CheckedRules
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
 import ui.message.ErrorNotice
@@ -16,7 +16,7 @@ data class RegistrationPasswordState(
     var isRegexError: Boolean = false,
     var password: Password = Password.empty(),
     var passwordRepeat: Password = Password.empty(),
-    var passwordRuleList: List<CheckedRule>? = null,
+    var passwordRuleList: List<CheckedRules>? = null,
     var rulesIsValid: Boolean = false,
     var timeout: Boolean = false,
     var ruleErrorList: MutableList<String> = mutableListOf(),
