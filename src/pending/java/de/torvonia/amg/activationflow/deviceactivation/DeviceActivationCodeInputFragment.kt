@@ -73,7 +73,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                     presenter.clearSubmitError()
                 }
                 .setOnScanClick {
-                    QrCodeScannerFragment.launch(
+                    QrCodeScannerFragment.show(
                         requireActivity(),
                         CODE_LENGTH,
                         {

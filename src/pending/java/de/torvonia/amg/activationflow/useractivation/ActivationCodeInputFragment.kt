@@ -105,10 +105,10 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
                 presenter.onCodeChanged()
             }
             .setOnScanClick {
-                QrCodeScannerFragment.launch(requireActivity(),
+                QrCodeScannerFragment.show(requireActivity(),
                     8,
-                    onFailure = { displayMessage(Message.Id(R.string.error_scan_code)) },
-                    onSuccess = { binding.codeInputView.code = it })
+                    onError = { displayMessage(Message.Id(R.string.error_scan_code)) },
+                    onResult = { binding.codeInputView.code = it })
             }
             .setScanButtonVisible(presenter.isBundleFeatureEnabled())
             .setCodeWithDescription(getString(R.string.registration_activation_code))

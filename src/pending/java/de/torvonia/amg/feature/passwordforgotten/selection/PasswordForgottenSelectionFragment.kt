@@ -89,14 +89,14 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
             codeInput.setOnCodeChanged { viewModel.onUnlockCodeChanged(codeInput.code) }
                 .setOnScanClick {
                     // Scanner length 8 matches setCodeLength(8) and the validator; a successful
-                    // scan writes the code into the input, and a timeout shows a message instead.
-                    QrCodeScannerFragment.launch(
+                    // scan writes the code into the input, and a scan error shows a message instead.
+                    QrCodeScannerFragment.show(
                         requireActivity(),
                         codeLength = 8,
-                        onTimeout = {
+                        onError = {
                             displayMessage(Message.Id(R.string.error_scan_code))
                         },
-                        onScanSuccess = { code -> binding.codeInput.code = code }
+                        onResult = { code -> binding.codeInput.code = code }
                     )
                 }
                 .setCodeWithDescription(getString(R.string.password_forgotten_selection_code_input_hint))

@@ -288,14 +288,13 @@ class ActivateDeviceStep(
      * in progress; only failures are resumed on the UI thread.
      */
     private suspend fun scanQrCode(activity: BaseActivity): String = suspendCoroutine { cont ->
-        QrCodeScannerFragment.LAUNCHER
-            .launch(
+        QrCodeScannerFragment.show(
                 activity = activity,
-                scanType = 8,
-                onScanFailure = { error: Throwable ->
-                    activity.runOnUiThread { cont.resumeWithException(error) }
+                codeLength = 8,
+                onError = {
+                    activity.runOnUiThread { cont.resumeWithException(IllegalStateException("QR code scan failed")) }
                 },
-                onScanSuccess = { code: String -> cont.resume(code) },
+                onResult = { code: String -> cont.resume(code) },
             )
     }
 
