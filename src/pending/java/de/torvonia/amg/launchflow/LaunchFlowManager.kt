@@ -22,8 +22,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent
-import registration.ErrorConfig
-import registration.SuccessConfig
+import app.registration.views.errorConfig as ErrorConfig
+import app.registration.views.successConfig as SuccessConfig
 import java.util.concurrent.TimeUnit
 
 @Suppress("TooManyFunctions", "LongParameterList")

@@ -6,7 +6,8 @@ import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract
 import javax.inject.Inject
 import javax.inject.Named
-import app.registration.views.RegistrationResultConfigs
+import app.registration.views.errorConfig
+import app.registration.views.successConfig
 import timber.log.Timber
 
 @dagger.hilt.android.scopes.ActivityRetainedScoped
@@ -37,8 +38,8 @@ class LaunchFlowPresenter @Inject constructor(
      * only logged.
      */
     fun onResultScreenClosed(resultId: Int) {
-        if (resultId == RegistrationResultConfigs.successConfig.resultId ||
-                resultId == RegistrationResultConfigs.errorConfig.resultId
+        if (resultId == successConfig.resultId ||
+                resultId == errorConfig.resultId
         ) {
             launchFlowManager.continueFlow()
         } else Timber.w("Unhandled onResultScreenClosed=$resultId")
@@ -49,9 +50,9 @@ class LaunchFlowPresenter @Inject constructor(
      * portal page instead.
      */
     fun onResultScreenSubmitted(resultId: Int) {
-        if (resultId == RegistrationResultConfigs.successConfig.resultId) {
+        if (resultId == successConfig.resultId) {
             launchFlowManager.continueFlow()
-        } else if (resultId == RegistrationResultConfigs.errorConfig.resultId) {
+        } else if (resultId == errorConfig.resultId) {
             errorNavigator.openUrl("https://www.insurer.example/kp/uni/portal/")
         } else Timber.w("Unhandled onResultScreenSubmitted=$resultId")
     }

@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setAccessibilityListPosition
 import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
-import de.torvonia.amg.launchflow.databinding.ItemInsuranceSelectionBinding
+import onboarding.binding.ItemInsuranceSelectionBinding
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 
 class InsuranceSelectionAdapter(
