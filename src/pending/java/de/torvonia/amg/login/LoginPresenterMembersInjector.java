@@ -34,7 +34,7 @@ public final class LoginPresenterMembersInjector
   }
 
   @Override
-  public void a(LoginActivity instance)
+  public void injectMembers(LoginActivity instance)
   {
     injectPresenter(instance, this.presenterProvider.get());
   }

@@ -22,7 +22,7 @@ public final class PhonePermissionFragmentMembersInjector implements dagger.Memb
   }
 
   @Override
-  public void a(final PhonePermissionFragment target) {
+  public void injectMembers(final PhonePermissionFragment target) {
     PhonePermissionFragmentMembersInjector.injectHandler(target, provider.get());
   }
 

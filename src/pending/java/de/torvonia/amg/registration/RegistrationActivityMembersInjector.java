@@ -19,7 +19,7 @@ public final class RegistrationActivityMembersInjector implements dagger.Members
   }
 
   @Override
-  public void a(RegistrationActivity instance) {
+  public void injectMembers(RegistrationActivity instance) {
     // A presenter is fetched from the provider on each call. Scope is decided by that provider.
     injectPresenter(instance, presenterProvider.get());
   }

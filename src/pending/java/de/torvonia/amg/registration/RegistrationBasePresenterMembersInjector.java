@@ -24,7 +24,7 @@ public final class RegistrationBasePresenterMembersInjector<V extends MvpViewCon
   }
 
   @Override
-  public void a(RegistrationBasePresenter<V> instance) {
+  public void injectMembers(RegistrationBasePresenter<V> instance) {
     // The bundle manager is fetched on each call; reuse depends on the provider.
     injectBundleManager(instance, bundleManagerProvider.get());
   }

@@ -29,7 +29,7 @@ public final class UserActivationCodeInputFragmentMembersInjector implements dag
    * presenter.
    */
   @Override
-  public void a(ActivationCodeInputFragment instance) {
+  public void injectMembers(ActivationCodeInputFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -36,7 +36,7 @@ public final class UserActivationCodeInputPresenterMembersInjector implements da
    * Sets the flow manager, then the navigator, and queries each provider on every call.
    */
   @Override
-  public void a(UserActivationCodeInputPresenter instance) {
+  public void injectMembers(UserActivationCodeInputPresenter instance) {
     UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, navigatorProvider.get());
     UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, viewModelProvider.get());
   }

@@ -36,7 +36,7 @@ public final class UserActivationFragmentMembersInjector implements dagger.Membe
    * Injecting the same instance twice may therefore replace both fields.
    */
   @Override
-  public void a(UserActivationPresenter instance) {
+  public void injectMembers(UserActivationPresenter instance) {
     UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, navigatorProvider.get());
     UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, viewModelProvider.get());
   }

@@ -28,7 +28,7 @@ public final class UserAdditionalInputFragmentMembersInjector implements dagger.
    * get() is called on every injection, so repeated injection can replace the presenter.
    */
   @Override
-  public void a(AdditionalInputFragment instance) {
+  public void injectMembers(AdditionalInputFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 

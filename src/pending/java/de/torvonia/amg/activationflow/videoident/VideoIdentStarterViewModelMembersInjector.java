@@ -19,7 +19,7 @@ public final class VideoIdentStarterViewModelMembersInjector implements MembersI
   }
 
   @Override
-  public void a(VideoIdentStarterViewModel instance) {
+  public void injectMembers(VideoIdentStarterViewModel instance) {
     MvvmBaseMembersInjector.inject(instance);
   }
 }

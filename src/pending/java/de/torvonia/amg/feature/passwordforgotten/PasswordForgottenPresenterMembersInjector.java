@@ -10,19 +10,19 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PasswordForgottenPresenterMembersInjector<V extends PasswordForgottenBasePresenter.PasswordForgottenView> implements dagger.MembersInjector<PasswordForgottenBasePresenter<V>> {
+public final class PasswordForgottenPresenterMembersInjector<V extends PasswordForgottenPresenter.PasswordForgottenView> implements dagger.MembersInjector<PasswordForgottenPresenter<V>> {
   private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public PasswordForgottenPresenterMembersInjector(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static <V extends PasswordForgottenBasePresenter.PasswordForgottenView> dagger.MembersInjector<PasswordForgottenBasePresenter<V>> create(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
+  public static <V extends PasswordForgottenPresenter.PasswordForgottenView> dagger.MembersInjector<PasswordForgottenPresenter<V>> create(javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new PasswordForgottenPresenterMembersInjector<>(navigatorProvider);
   }
 
   @Override
-  public void a(PasswordForgottenBasePresenter<V> instance) {
+  public void injectMembers(PasswordForgottenPresenter<V> instance) {
     // The navigator is read from the provider on each call, so separately injected presenters need
     // not share one instance.
     injectNavigator(instance, navigatorProvider.get());
@@ -32,8 +32,8 @@ public final class PasswordForgottenPresenterMembersInjector<V extends PasswordF
    * Writes the field directly, so navigator must stay non-private and visible in this package, or
    * this line no longer compiles.
    */
-  @InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBasePresenter.navigator")
-  public static <V extends PasswordForgottenBasePresenter.PasswordForgottenView> void injectNavigator(PasswordForgottenBasePresenter<V> instance, PasswordForgottenNavigator navigator) {
+  @InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter.navigator")
+  public static <V extends PasswordForgottenPresenter.PasswordForgottenView> void injectNavigator(PasswordForgottenPresenter<V> instance, PasswordForgottenNavigator navigator) {
     instance.navigator = navigator;
   }
 }

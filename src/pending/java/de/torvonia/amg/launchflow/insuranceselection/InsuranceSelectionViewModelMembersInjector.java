@@ -12,7 +12,7 @@ public final class InsuranceSelectionViewModelMembersInjector implements dagger.
     }
 
     @Override
-    public void a(InsuranceSelectionViewModel instance) {
+    public void injectMembers(InsuranceSelectionViewModel instance) {
         MvvmBaseMembersInjector.inject(instance);
     }
 }

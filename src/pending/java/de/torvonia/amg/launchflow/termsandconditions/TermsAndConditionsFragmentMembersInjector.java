@@ -32,7 +32,7 @@ public final class TermsAndConditionsFragmentMembersInjector implements dagger.M
     }
 
     @Override
-    public void a(final TermsAndConditionsFragment termsAndConditionsFragment) {
+    public void injectMembers(final TermsAndConditionsFragment termsAndConditionsFragment) {
         injectFactory(termsAndConditionsFragment, this.fragmentFactoryProvider.get());
     }
 }

@@ -13,7 +13,7 @@ public final class TermsAndConditionsViewModelMembersInjector implements dagger.
     }
 
     @Override
-    public void a(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
+    public void injectMembers(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
         MvvmBaseMembersInjector.inject(termsAndConditionsViewModel);
     }
 }

@@ -17,7 +17,7 @@ public final class LoginViewModelMembersInjector
   }
 
   @Override
-  public void a(LoginViewModel instance)
+  public void injectMembers(LoginViewModel instance)
   {
     // Applies the same base-class injection that LoginViewModelFactory.get() runs after
     // construction.

@@ -16,7 +16,7 @@ public final class CodeSupportViewModelMembersInjector implements dagger.Members
   }
 
   @Override
-  public void a(CodeSupportViewModel instance) {
+  public void injectMembers(CodeSupportViewModel instance) {
     MvvmBaseMembersInjector.inject(instance);
   }
 }

@@ -18,7 +18,7 @@ public final class CodeDeliveryFragmentMembersInjector implements dagger.Members
   }
 
   @Override
-  public void a(CodeDeliveryFragment instance) {
+  public void injectMembers(CodeDeliveryFragment instance) {
     // A fresh get() per call, so whether fragments share a presenter depends on how the provider
     // is bound.
     injectPresenter(instance, presenterProvider.get());

@@ -18,7 +18,7 @@ public final class CodeDeliveryPresenterMembersInjector implements dagger.Member
   }
 
   @Override
-  public void a(CodeDeliveryPresenter instance) {
+  public void injectMembers(CodeDeliveryPresenter instance) {
     // Only the navigator is injected; the factory's get() already does the same step, so applying
     // both sets it twice.
     de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance,

@@ -20,7 +20,7 @@ public final class PasswordForgottenFragmentMembersInjector
   }
 
   @Override
-  public void a(PasswordForgottenFragment instance) {
+  public void injectMembers(PasswordForgottenFragment instance) {
     // A fresh get() per call, so whether fragments share a presenter depends on the provider's
     // binding.
     injectPresenter(instance, presenterProvider.get());

@@ -26,15 +26,15 @@ import ui.message.ErrorNotice
 /**
  * Defines the UI for validating a user with information from the insurance card.
  *
- * @see PasswordForgottenUserDataInputPresenter
+ * @see PasswordForgottenPresenter
  */
 @AndroidEntryPoint
-class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), PasswordForgottenUserDataInputPresenter.UserDataInputView {
+class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), PasswordForgottenPresenter.PasswordForgottenView {
 
     private val binding: FragmentUserDataInputBinding by viewBinding(FragmentUserDataInputBinding::bind)
 
     @Inject
-    lateinit var presenter: PasswordForgottenUserDataInputPresenter
+    lateinit var presenter: PasswordForgottenPresenter
 
     override val uiState: FragmentView
         get() = screen
@@ -95,7 +95,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
     }
 
     override fun setupUiActions() {
-        binding.submitButton.onClickDebounced { presenter.submit() }
+        binding.submitButton.onClickDebounced { presenter.onSubmitAction() }
 
         binding.welreniaNumber.apply {
             editText.allowAllCaps()
@@ -110,7 +110,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
         // moment, not at setup.
         binding.welreniaNumber.configureValidation(
             submitButtonEnabled = { binding.submitButton.isEnabled },
-            action = { presenter.submit() }
+            action = { presenter.onSubmitAction() }
         )
 
         // Any edit in any of the four fields sends a full snapshot of all four values. An empty

@@ -18,7 +18,7 @@ public final class ReportPresenterMembersInjector implements dagger.MembersInjec
   }
 
   @Override
-  public void a(ReportPresenter instance) {
+  public void injectMembers(ReportPresenter instance) {
     // Only the navigator is injected; the factory's get() already does this, so applying both sets
     // it twice.
     de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance,

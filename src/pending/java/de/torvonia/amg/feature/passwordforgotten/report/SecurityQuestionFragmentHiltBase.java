@@ -92,7 +92,7 @@ public abstract class SecurityQuestionFragmentHiltBase extends de.torvonia.amg.f
       injected = true;
       ((SecurityQuestionFragmentInjector) generatedComponent())
           .injectPasswordForgottenSecurityQuestionFragment(
-              (PasswordForgottenSecurityQuestionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+              (SecurityQuestionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ public final class SecurityQuestionPresenterMembersInjector implements dagger.Me
   }
 
   @Override
-  public void a(PasswordForgottenReportPresenter instance) {
+  public void injectMembers(PasswordForgottenReportPresenter instance) {
     // Only the navigator is injected; the factory's get() already performs this step, so applying
     // both sets it twice.
     de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance,

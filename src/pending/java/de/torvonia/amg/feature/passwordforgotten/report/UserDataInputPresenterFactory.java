@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
-public final class UserDataInputPresenterFactory implements dagger.internal.Factory<UserDataInputPresenter> {
+public final class UserDataInputPresenterFactory implements dagger.internal.Factory<PasswordForgottenPresenter> {
   /**
    * Each provider is queried once per get(), so every presenter receives whatever those providers
    * return at that moment.
@@ -26,10 +26,10 @@ public final class UserDataInputPresenterFactory implements dagger.internal.Fact
   }
 
   @Override
-  public UserDataInputPresenter get() {
+  public PasswordForgottenPresenter get() {
     // Both repositories go to the constructor; the navigator is set afterwards, so the constructor
     // cannot use it.
-    UserDataInputPresenter instance = newInstance(repositoryProvider.get(), insuranceRepositoryProvider.get());
+    PasswordForgottenPresenter instance = newInstance(repositoryProvider.get(), insuranceRepositoryProvider.get());
     de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, navigatorProvider.get());
     return instance;
   }
@@ -44,8 +44,8 @@ public final class UserDataInputPresenterFactory implements dagger.internal.Fact
   /**
    * Builds without the navigator; direct callers must inject it as get() does.
    */
-  public static UserDataInputPresenter newInstance(ForgetPasswordRepository repository,
+  public static PasswordForgottenPresenter newInstance(ForgetPasswordRepository repository,
       InsuranceRepository insuranceRepository) {
-    return new UserDataInputPresenter(repository, insuranceRepository);
+    return new PasswordForgottenPresenter(repository, insuranceRepository);
   }
 }

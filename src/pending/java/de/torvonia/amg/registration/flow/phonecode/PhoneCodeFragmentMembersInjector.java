@@ -30,7 +30,7 @@ public final class PhoneCodeFragmentMembersInjector implements dagger.MembersInj
     }
 
     @Override
-    public void a(PhoneActivationCodeInputFragment instance) {
+    public void injectMembers(PhoneActivationCodeInputFragment instance) {
         injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class PhoneCodePresenterMembersInjector implements dagger.MembersIn
     }
 
     @Override
-    public void a(PhoneActivationCodePresenter instance) {
+    public void injectMembers(PhoneActivationCodePresenter instance) {
         // Queries the provider on every call, so injecting the same instance twice sets it twice.
         RegistrationBasePresenterMembersInjector.injectBundleManager(instance, bundleCustomizerProvider.get());
     }

@@ -30,7 +30,7 @@ public final class MailConfirmFragmentMembersInjector implements dagger.MembersI
     }
 
     @Override
-    public void a(RegistrationMailConfirmFragment instance) {
+    public void injectMembers(RegistrationMailConfirmFragment instance) {
         injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class MailConfirmPresenterMembersInjector implements dagger.Members
     }
 
     @Override
-    public void a(RegistrationMailConfirmPresenter instance) {
+    public void injectMembers(RegistrationMailConfirmPresenter instance) {
         // Queries the provider on every call, so injecting twice sets it twice.
         RegistrationBasePresenterMembersInjector.injectBundleManager(instance, bundleCustomizerProvider.get());
     }

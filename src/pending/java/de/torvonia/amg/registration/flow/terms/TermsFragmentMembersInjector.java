@@ -29,7 +29,7 @@ public final class TermsFragmentMembersInjector implements dagger.MembersInjecto
     }
 
     @Override
-    public void a(TermsAndConditionsFragment instance) {
+    public void injectMembers(TermsAndConditionsFragment instance) {
         injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class TermsPresenterMembersInjector implements dagger.MembersInject
     }
 
     @Override
-    public void a(TermsAndConditionsPresenter instance) {
+    public void injectMembers(TermsAndConditionsPresenter instance) {
         // Queries the provider on every call, so injecting the same instance twice sets it twice.
         RegistrationBasePresenterMembersInjector.injectBundleManager(instance, bundleCustomizerProvider.get());
     }
