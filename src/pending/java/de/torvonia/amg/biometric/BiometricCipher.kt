@@ -19,9 +19,9 @@ class BiometricCipher(
 
   fun clearStoredKey(): Completable {
     return biometricPreferences.remove()
-      .L { Timber.f(it, it.message ?: "") }
-      .p0()
-      .J {
+      .doOnError { Timber.e(it, it.message ?: "") }
+      .onErrorComplete()
+      .doOnComplete {
         androidKeyStore.deleteKey(KEY_ALIAS)
       }
   }

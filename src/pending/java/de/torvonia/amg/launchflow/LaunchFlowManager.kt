@@ -229,7 +229,7 @@ class LaunchFlowManager constructor(
     }
 
     fun clearDisposables() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**
@@ -382,12 +382,12 @@ class LaunchFlowManager constructor(
             Completable.mergeArray(
                 if (flowNavigator is AppLaunchFlowNavigator) {
                     // Minimum delay only when running on the app launch navigator
-                    Observable.Q6(
+                    Observable.timer(
                         SPLASH_DELAY_MILLIS.toLong(),
                         TimeUnit.MILLISECONDS,
                         schedulerProvider.computation()
                     )
-                    .d3()
+                    .ignoreElements()
                 } else {
                     Completable.complete()
                 },

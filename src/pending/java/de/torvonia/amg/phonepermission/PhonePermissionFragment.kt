@@ -61,8 +61,8 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
         handler.onDone()
     }
 
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         // Each a7 call reports whether the phone state permission is held now, so the view model
         // always sees the current grant state.
         viewModel.onPermissionResult(hasPhoneStatePermissionFragment())
@@ -93,11 +93,11 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
         // Once the user chose not to be asked again, the texts point to the settings instead of
         // continuing.
         if (state.dontAskAgain) {
-            binding.description.text = X5(R.string.phone_permission_denied_description)
-            binding.continueButton.text = X5(R.string.open_settings)
+            binding.description.text = getString(R.string.phone_permission_denied_description)
+            binding.continueButton.text = getString(R.string.open_settings)
         } else {
-            binding.description.text = X5(R.string.phone_permission_description)
-            binding.continueButton.text = X5(R.string.do_continue)
+            binding.description.text = getString(R.string.phone_permission_description)
+            binding.continueButton.text = getString(R.string.do_continue)
         }
     }
 

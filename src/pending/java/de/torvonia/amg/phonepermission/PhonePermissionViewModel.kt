@@ -38,7 +38,7 @@ class PhonePermissionViewModel(
     @VisibleForTesting
     fun observeSecurityTimeout() {
         // close the screen once the security handling reports a timeout
-        securityHandling.timeout.b4(schedulers.main()).E5 { closeActivity() }
+        securityHandling.timeout.observeOn(schedulers.main()).subscribe { closeActivity() }
             .addTo(disposables)
     }
 

@@ -42,7 +42,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      */
     override fun onValueSelected(selectedValue: Parcelable, index: Int) = when(selectedValue) {
         is SecurityQuestion -> selectQuestion(selectedValue)
-        else -> Timber.A("Unsupported selected value type: $selectedValue")
+        else -> Timber.e("Unsupported selected value type: $selectedValue")
     }
 
     /**
@@ -110,14 +110,14 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
         binding.selfDefinedQuestionLayout.isEnabled = false
         view?.makeSuccessSnackbar(
             message = Message.Id(ActivationFlowResources.StringIds.security_question_success_message)
-        )?.p(object : Snackbar.Callback() {
+        )?.addCallback(object : Snackbar.Callback() {
             // When the snackbar goes away, onCancel runs unless w6() returns true.
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 if (!w6()) {
                     presenter.onCancel()
                 }
             }
-        })?.g0()
+        })?.show()
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -164,11 +164,11 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
         presenter.loadQuestions()
         // Title, headline and description are joined into one announcement, such as "Title.
         // Headline. Description".
-        binding.securityQuestionHeadline.contentDescription = X5(ActivationFlowResources.StringIds.security_question_title)
+        binding.securityQuestionHeadline.contentDescription = getString(ActivationFlowResources.StringIds.security_question_title)
                 .concat(". ")
-                .concat(X5(ActivationFlowResources.StringIds.headline))
+                .concat(getString(ActivationFlowResources.StringIds.headline))
                 .concat(". ")
-                .concat(X5(ActivationFlowResources.StringIds.security_question_description))
+                .concat(getString(ActivationFlowResources.StringIds.security_question_description))
         binding.securityQuestionImage.setTintedDrawable(
                 drawableResId = ActivationFlowResources.DrawableIds.img_security_question)
     }

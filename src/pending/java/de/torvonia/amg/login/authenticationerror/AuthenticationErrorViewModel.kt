@@ -91,7 +91,7 @@ class AuthenticationErrorViewModel(
         if (name != null) {
             mutableUiState.value = currentUiState().copy(selectedInsuranceName = name)
         } else {
-            Timber.A("Missing insurance name.")
+            Timber.e("Missing insurance name.")
         }
     }
 
@@ -116,10 +116,10 @@ class AuthenticationErrorViewModel(
      */
     private fun runLogout() {
         userAuthService.logoutUser()
-            .K0(schedulerProvider.io())
-            .o0(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .monitorCompletable(progressDialogs, R.string.logout_progress)
-            .P { navigateAfterLogout() }
+            .doOnComplete { navigateAfterLogout() }
             .subscribeBy(onError = errorHandler::handle)
             .addTo(disposables)
     }

@@ -86,16 +86,16 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
             ?: resetPasswordField()
     }
 
-    override fun V6() {
-        super.V6()
+    override fun onPause() {
+        super.onPause()
 
-        // Resets the timeout flag so later a7 calls report false. With no arguments bundle this
+        // Resets the timeout flag so later onResume calls report false. With no arguments bundle this
         // does nothing.
         arguments?.putBoolean(appTimeoutExtraKey, false)
     }
 
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
 
         // A missing bundle or key counts as no timeout.
         viewModel.onTimeout(arguments?.getBoolean(appTimeoutExtraKey, false) ?: false)

@@ -35,7 +35,7 @@ class FragmentNavigator {
         // Runs only when a replacement really happens, before the transaction is built.
         doBeforeCommit()
         activity.supportFragmentManager.beginTransaction().withSlideAnimation()
-            .A(R.id.fragment_container, F::class.java, args).m()
+            .replace(R.id.fragment_container, F::class.java, args).commit()
     }
 
     inline fun <reified F : Fragment> replaceFragment(
@@ -54,6 +54,6 @@ class FragmentNavigator {
         AppLogger.d("Replacing fragment by ${F::class.simpleName} with arguments $arguments")
         doBeforeCommit()
         activity.supportFragmentManager.beginTransaction().withSlideAnimation()
-            .A(R.id.fragment_container, F::class.java, arguments).m()
+            .replace(R.id.fragment_container, F::class.java, arguments).commit()
     }
 }

@@ -37,7 +37,7 @@ class FragmentResultHelper {
                 // unheard.
                 setFragmentResultListener(activity, cont)
                 val transaction = activity.supportFragmentManager.beginTransaction().withSlideAnimation()
-                transaction.A(de.torvonia.amg.onboardingflow.R.id.fragment_container, F::class.java, arguments).m()
+                transaction.replace(de.torvonia.amg.onboardingflow.R.id.fragment_container, F::class.java, arguments).commit()
             } as R
         } finally {
             activity.supportFragmentManager.c("amg-fragment-request-key")

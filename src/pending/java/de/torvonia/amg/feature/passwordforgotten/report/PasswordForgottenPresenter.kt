@@ -106,14 +106,14 @@ class PasswordForgottenPresenter @Inject constructor(
 
         val result = connectivityGuard
             .guard(insuranceRepository.getInsurances())
-            .W {
+            .doOnSuccess {
                 // Takes the insurance belonging to the region of the current module
                 userData = userData.copy(
                     regionId = coreService.identifier,
                     insuranceNumber = it.first { it.regionId == coreService.identifier }.number
                 )
             }
-            .c0 {
+            .flatMap {
                 // regionId is copied into userData by the lambda before this one, so it is null
                 // here only if that step did not run. A missing match in first() or a null
                 // regionId fails the chain, and the error goes to handleError.
@@ -126,9 +126,9 @@ class PasswordForgottenPresenter @Inject constructor(
                     userData.firstName
                 )
             }
-            .e1(schedulers.io())
-            .J0(schedulers.ui())
-            .R {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doFinally {
                 view?.hideProgress()
             }
 

@@ -37,10 +37,10 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
             "",
             true
         )
-            .e1(schedulerProvider.io())
-            .J0(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .doOnSubscribe { view?.showProgress(R.string.send_progress) }
-            .R { hideProgress() }
+            .doFinally { hideProgress() }
             .subscribeBy(onError = {
                 handleError(it, onGenericError = { errorMessage, _ ->
                     view?.displayMessage(errorMessage)

@@ -33,8 +33,8 @@ class SecurityQuestionFragment :
     @Inject
     lateinit var presenter: PasswordForgottenReportPresenter
 
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         // Shows the answer error kept from the saved state again
         pendingError?.let {
             showMessage(Message.Text(it))
@@ -93,9 +93,9 @@ class SecurityQuestionFragment :
 
     override fun showPostboxDeliveryChecked(checked: Boolean) {
         binding.submitButton.text = if (checked) {
-            X5(R.string.do_continue)
+            getString(R.string.do_continue)
         } else {
-            X5(R.string.check)
+            getString(R.string.check)
         }
     }
 

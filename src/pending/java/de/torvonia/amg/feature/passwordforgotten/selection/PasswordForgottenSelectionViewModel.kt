@@ -108,9 +108,9 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
         additionalCheckPasswordRepository.checkAdditionalValidation(
                 commonService.identifier,
                 unlockCode)
-                .e1(schedulers.io())
-                .J0(schedulers.ui())
-                .R {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doFinally {
                     state.consumePostValue { showProgress = false }
                 }.subscribeBy(
                         onError = { error ->

@@ -68,15 +68,15 @@ internal class SelectInsuranceStep(
             suspendCancellableCoroutine<Parcelable?> { continuation ->
                 prepareShowView()
                 val bundle = bundleOf("amg-fragment-input-value-key" to input)
-                val fragment = activity.supportFragmentManager.fragments.q3()
+                val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // A new result listener is registered only when the fragment is actually replaced.
-                if (fragment !is SelectionFragment || fragment.r5() != bundle) {
-                    Timber.c(null, "Replacing fragment by ${SelectionFragment::class.l()} with arguments $bundle")
+                if (fragment !is SelectionFragment || fragment.arguments != bundle) {
+                    Timber.d(null, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
                     resultHelper.registerResultListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
                         .withDefaultTransitions()
-                        .A(R.id.fragment_container, SelectionFragment::class.java, bundle)
-                        .m()
+                        .replace(R.id.fragment_container, SelectionFragment::class.java, bundle)
+                        .commit()
                 }
             }
         } finally {

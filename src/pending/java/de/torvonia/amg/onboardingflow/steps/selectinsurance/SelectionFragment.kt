@@ -15,8 +15,8 @@ class SelectionFragment : ComposeFragment() {
 
     override fun getUiState(): FragmentView = getScreen()
 
-    override fun F6(savedInstanceState: Bundle?) {
-        super.F6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         viewModel.fragmentEvents.observe(this, this)
         // This cast throws unless the arguments carry a SelectionFragmentInput under the input

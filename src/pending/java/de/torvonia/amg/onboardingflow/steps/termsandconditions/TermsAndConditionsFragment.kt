@@ -21,8 +21,8 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
         return getScreen()
     }
 
-    override fun F6(savedInstanceState: Bundle?) {
-        super.F6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Registers this fragment as listener before loading, so accepted clicks reach onResult.
         viewModel.events.observe(this, this)

@@ -241,7 +241,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
                     presenter.setSelectedCountry(country = this)
                 }
 
-                else -> Timber.A("Unsupported selected value type: $this")
+                else -> Timber.e("Unsupported selected value type: $this")
             }
         }
     }

@@ -63,7 +63,7 @@ class PhoneActivationCodePresenter @Inject constructor(
         // Registration is submitted only after the code confirmation completes; on error no
         // registration is sent.
         registrationConfirmUewegRepository.confirmUeweg(regionId, registrationData.uewegId, mTAN)
-            .o0(schedulerProvider.main())
+            .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onComplete = {
                     submitRegistration(registrationData)
@@ -98,7 +98,7 @@ class PhoneActivationCodePresenter @Inject constructor(
             allowPhone = registrationData.usePhoneForCommunication,
             registrationMethod = registrationData.registrationMethod,
         )
-            .J0(schedulerProvider.main())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { message ->
                     view?.hideProgress()
