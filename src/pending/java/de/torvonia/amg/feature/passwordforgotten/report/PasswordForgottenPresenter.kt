@@ -71,7 +71,7 @@ class PasswordForgottenPresenter @Inject constructor(
                 return
             }
         }
-        Timber.A("Unhandled case for ${response.statusMessage}")
+        Timber.e("Unhandled case for ${response.statusMessage}")
         view?.showError(Message.Id(R.string.internal_error_with_repeat))
     }
 
