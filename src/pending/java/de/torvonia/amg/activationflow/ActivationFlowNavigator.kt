@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import auth.UserAuth.UserAuthState
+import app.auth.UserAuthState
 import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment
 import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment
 import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment

@@ -89,7 +89,7 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
         this.authViewModel.effects.observe(this, this)
     }
 
-    companion object {
+    companion object LOCATOR {
         private const val USER_AUTH_FRAGMENT_TAG = "BIOMETRICS_USER_AUTH_FRAGMENT_TAG"
         const val RESULT_KEY = "BiometricFragmentResultKey"
         const val RESULT_BUNDLE_KEY = "BiometricFragmentResultBundleKey"

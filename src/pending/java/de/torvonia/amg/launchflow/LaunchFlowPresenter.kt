@@ -1,6 +1,6 @@
 package de.torvonia.amg.launchflow
 
-import auth.UserAuth.UserAuthState
+import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract

@@ -29,7 +29,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
     private val binding by viewBinding(FragmentTermsAndConditionsBinding::bind)
 
     @Inject
-    lateinit var daggerFactory: TermsAndConditionsViewModel.Factory
+    lateinit var daggerFactory: TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory
 
     private val argType by lazy {
         arguments?.getString(ARG_TYPE) ?: ""
@@ -156,7 +156,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
     }
 
     inner class ViewModelFactory(
-        private val daggerFactory: TermsAndConditionsViewModel.Factory
+        private val daggerFactory: TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast holds only because this factory is used solely for

@@ -197,7 +197,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         authStateFilter: UserAuthState,
         withBiometric: Boolean,
     ) {
-        BiometricAuthFragment.from(this.requireActivity()).show(
+        BiometricAuthFragment.getOrCreate(this.requireActivity()).show(
             password,
             authStateFilter,
             withBiometric,
