@@ -17,7 +17,7 @@ import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Shows the [UnlockFragment] while the user is in the [UserAuthState.Guest] state
+ * Shows the [UnlockAppFragment] while the user is in the [UserAuthState.Guest] state
  * and suspends until the fragment delivers its result.
  */
 class UnlockAppStepHandler(
@@ -44,10 +44,10 @@ class UnlockAppStepHandler(
                 resetView()
                 val arguments = bundleOf("amg-fragment-input-value-key" to null)
 
-                // Skip replacing if an UnlockFragment with the same arguments is already shown
+                // Skip replacing if an UnlockAppFragment with the same arguments is already shown
                 val existingFragment = activity.supportFragmentManager.fragments.lastOrNull()
-                if (existingFragment !is UnlockFragment || existingFragment.arguments != arguments) {
-                    AppLogger.d("Replacing fragment by ${UnlockFragment::class.simpleName} with arguments $arguments")
+                if (existingFragment !is UnlockAppFragment || existingFragment.arguments != arguments) {
+                    AppLogger.d("Replacing fragment by ${UnlockAppFragment::class.simpleName} with arguments $arguments")
 
                     // Registered before the commit so a result set by the new fragment cannot
                     // arrive before the continuation is listening.
@@ -56,7 +56,7 @@ class UnlockAppStepHandler(
                     activity.supportFragmentManager
                         .beginTransaction()
                         .withSlideAnimation()
-                        .replace(R.id.fragment_container, UnlockFragment::class.java, arguments)
+                        .replace(R.id.fragment_container, UnlockAppFragment::class.java, arguments)
                         .commit()
                 }
             }
