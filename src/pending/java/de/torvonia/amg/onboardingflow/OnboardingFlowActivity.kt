@@ -58,8 +58,8 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     }
 
     override fun getMenuConfig() = ActivityScreen(
-        layout = R.layout.activity_onboarding_flow,
-        menuState = BottomMenuState.Hidden
+        layoutId = R.layout.activity_onboarding_flow,
+        bottomNav = BottomMenuState.Hidden
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
