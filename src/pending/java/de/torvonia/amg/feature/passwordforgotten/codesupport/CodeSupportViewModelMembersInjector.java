@@ -10,13 +10,13 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class CodeSupportViewModelMembersInjector implements p6.g_2<CodeSupportViewModel> {
-  public static p6.g_2<CodeSupportViewModel> create() {
+public final class CodeSupportViewModelMembersInjector implements dagger.MembersInjector<CodeSupportViewModel> {
+  public static dagger.MembersInjector<CodeSupportViewModel> create() {
     return new CodeSupportViewModelMembersInjector();
   }
 
   @Override
-  public void a(CodeSupportViewModel instance) {
+  public void injectMembers(CodeSupportViewModel instance) {
     MvvmBaseMembersInjector.inject(instance);
   }
 }
