@@ -151,7 +151,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
         super.onCreate(savedInstanceState)
         setContentDefaults {
             AppTheme2 {
-                Navigator(ComposeMessageScreen(composeMode = composeMode))
+                Navigator(ComposeMessageScreen(composeMessageMode = composeMode))
             }
         }
         onBackPressed {

@@ -16,9 +16,9 @@ internal class FocusRequestAction internal constructor(
         // Both message targets focus the same field; start versus end matters only for
         // CursorPositionAction. Other targets request nothing.
         when (focus) {
-            ComposeFocusTarget.SUBJECT -> subjectRequester.g()
-            ComposeFocusTarget.MESSAGE_START -> messageRequester.g()
-            ComposeFocusTarget.MESSAGE_END -> messageRequester.g()
+            ComposeFocusTarget.SUBJECT -> subjectRequester.requestFocus()
+            ComposeFocusTarget.MESSAGE_START -> messageRequester.requestFocus()
+            ComposeFocusTarget.MESSAGE_END -> messageRequester.requestFocus()
             else -> Unit
         }
     }

@@ -22,7 +22,7 @@ data class ComposeMessageState(
     val focus: ComposeFocusTarget = ComposeFocusTarget.UNSPECIFIED,
     val availableCategories: List<MessageCategory> = emptyList(),
     val sendButtonState: SendButtonState = SendButtonState(
-        isVisible = false
+        enabled = false
     ),
     @StringRes val screenTitle: Int = R.string.mailbox_compose_new_message_title,
 ) {

@@ -172,9 +172,9 @@ class ComposeMessageViewModel(
         attachments: List<Attachment>
     ): ComposeMessageState = state.copy(attachmentList = attachments.map {
         AttachmentItem(
-            id = it.attachmentId,
-            name = it.fileName,
-            size = it.fileSize,
+            attachmentId = it.attachmentId,
+            fileName = it.fileName,
+            fileSize = it.fileSize,
             mimeType = it.mimeType
         )
     })
@@ -612,14 +612,14 @@ class ComposeMessageViewModel(
 
     fun onAttachmentClick(attachment: AttachmentItem) {
         // Attachments are matched by id. An item missing from the current list is ignored.
-        attachmentsData.value?.find { it.attachmentId == attachment.id }?.run {
+        attachmentsData.value?.find { it.attachmentId == attachment.attachmentId }?.run {
             eventChannel.dispatch { openAttachment(this@run) }
         }
     }
 
     fun onDeleteAttachmentRequested(attachment: AttachmentItem) {
         showDeleteAttachmentConfirm {
-            deleteAttachment(attachment.id)
+            deleteAttachment(attachment.attachmentId)
         }
     }
 

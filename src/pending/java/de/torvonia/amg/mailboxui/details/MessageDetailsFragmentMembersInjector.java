@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 
 import daggerapi.MembersInjector;
 
-import de.torvonia.amg.mailboxui.MailboxNavigator;
+import de.torvonia.amg.navigator.MailboxNavigator;
 
 import inject.Provider;
 

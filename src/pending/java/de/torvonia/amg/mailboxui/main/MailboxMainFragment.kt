@@ -15,7 +15,7 @@ import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.filepreview.FilePreviewActivity
 import de.torvonia.amg.mailboxui.MailboxListener
 import de.torvonia.amg.mailboxui.R
-import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
+import de.torvonia.amg.mailboxui.main.viewmodel.MailBoxMainData
 import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainListener
 import de.torvonia.amg.mailboxui.main.viewmodel.MailboxViewModel
 import de.torvonia.amg.odatamodel.model.Attachment
@@ -209,7 +209,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     fun onActionSelected(messages: Set<MailboxMessage>, actionId: Int) {
         when (actionId) {
             R.id.action_archive -> {
-                (viewModel.deletionInfo.value as MailboxMainData?)?.storageDays?.also {
+                (viewModel.deletionInfo.value as MailBoxMainData?)?.storeDays?.also {
                     viewModel.showArchiveStoreDaysDialog(resources, it, messages)
                 } ?: viewModel.showArchiveDialog(messages)
             }
@@ -239,7 +239,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
         }
     }
 
-    private fun updateDeletionMenuItem(data: MailboxMainData) {
+    private fun updateDeletionMenuItem(data: MailBoxMainData) {
         // Does nothing if the menu or item is not inflated yet.
         toolbar?.menu?.findItem(R.id.mailbox_deletion_info)?.apply {
             isVisible = data.isInfoButtonVisible()

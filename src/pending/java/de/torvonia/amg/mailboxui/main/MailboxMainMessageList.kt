@@ -38,7 +38,7 @@ import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.mailboxui.R
-import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
+import de.torvonia.amg.mailboxui.main.viewmodel.MailBoxMainData
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
@@ -145,7 +145,7 @@ internal object MailboxMainMessageList {
 
     @Composable
     fun MessageList(
-        data: MailboxMainData,
+        data: MailBoxMainData,
         messages: List<MailboxMessage>,
         selectedMessages: Set<MailboxMessage>,
         refreshState: State<MailboxService.RefreshEvent>,
@@ -156,7 +156,7 @@ internal object MailboxMainMessageList {
         if (messages.isEmpty()) {
             NoMessagesInfo(
                 isError = refreshState.value.isRunning() == false,
-                storeDays = data.getStorageDays()
+                storeDays = data.storeDays
             )
         } else {
             LazyColumn(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.mailbox.MailboxService
-import de.torvonia.amg.mailboxui.main.viewmodel.MailboxMainData
+import de.torvonia.amg.mailboxui.main.viewmodel.MailBoxMainData
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import java.time.ZonedDateTime
 
@@ -20,7 +20,7 @@ object MailboxMainMessageListSingletons {
      * in remember so it survives recomposition.
      */
     val messageListPreview: @Composable () -> Unit = {
-        val data = MailboxMainData()
+        val data = MailBoxMainData()
 
         val messages = listOf(
             MailboxMessage(
@@ -62,7 +62,7 @@ object MailboxMainMessageListSingletons {
      * Same setup with an empty message list, for rendering the list when there are no messages.
      */
     val emptyMessageListPreview: @Composable () -> Unit = {
-        val data = MailboxMainData()
+        val data = MailBoxMainData()
 
         val refreshEvent = remember { mutableStateOf(MailboxService.RefreshEvent()) }
         MailboxMainMessageList.MessageList(

@@ -70,7 +70,7 @@ object MailboxMainScreen {
                 }
             ) { padding ->
 
-                val deletionInfo = viewModel.viewData.observeAsState(MailBoxMainData()).value
+                val deletionInfo = viewModel.deletionInfo.observeAsState(MailBoxMainData()).value
                 // Until the view model emits, the map is empty and every tab shows an empty list.
                 val tabMessages =
                     viewModel.messages.observeAsState(EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)).value

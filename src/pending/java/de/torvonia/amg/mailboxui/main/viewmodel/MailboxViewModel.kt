@@ -58,7 +58,7 @@ class MailboxViewModel(
 
     val mailboxState = mailboxService.refreshEvents
 
-    val deletionInfo = MutableLiveData(MailboxMainData())
+    val deletionInfo = MutableLiveData(MailBoxMainData())
 
     /**
      * Stays empty until initialize2 fills it.
@@ -180,7 +180,7 @@ class MailboxViewModel(
     fun showDeletionInfoFromState() {
         // Does nothing until the postbox has reported storeDays; passing false shows the dialog
         // without the checkbox.
-        deletionInfo.value?.storageDays?.let { showDeletionInfoDialog(it, false) }
+        deletionInfo.value?.storeDays?.let { showDeletionInfoDialog(it, false) }
     }
 
     fun reload() {
@@ -375,7 +375,7 @@ class MailboxViewModel(
         .subscribeOn(schedulers.io())
         .subscribeBy(
             onSuccess = { postbox ->
-                deletionInfo.value = MailboxMainData(postbox.storeDays, postbox.storeDays != null)
+                deletionInfo.value = MailBoxMainData(postbox.storeDays, postbox.storeDays != null)
 
                 if (postbox.storeDays != null && progressState.deletionInfoHidden) {
                     showDeletionInfoDialog(postbox.storeDays!!, true)

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Immutable
  * UI model of a message attachment.
  */
 @Immutable
-data class Attachment(
+data class AttachmentItem(
     val attachmentId: String,
     val fileName: String?,
     val fileSize: Int?,
     val mimeType: String?
 ) {
     /**
-     * Copies all four fields of another Attachment, giving an equal instance.
+     * Copies the four fields of a message attachment.
      */
-    constructor(attachment: de.torvonia.amg.mailboxui.attachments.Attachment) : this(
+    constructor(attachment: de.torvonia.amg.odatamodel.model.Attachment) : this(
         attachmentId = attachment.attachmentId,
         fileName = attachment.fileName,
         fileSize = attachment.fileSize,
