@@ -131,7 +131,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
      */
     override fun onScannerResult(scannerParameter: ScannerParameter, result: ScannerMediaResult?) {
         scannerLauncher.launch(
-            ScannerActivity.newIntent(
+            ScannerActivity.createIntent(
                 toActivity(),
                 scannerParameter,
                 result,

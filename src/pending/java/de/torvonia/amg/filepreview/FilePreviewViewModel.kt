@@ -147,8 +147,8 @@ internal class FilePreviewViewModel(
           }
           val attachmentIntent = shareFileUseCase.createShareIntent(
             title = getString(chooserTitle),
-            fileUri = file,
-            authority = environment.versionName,
+            contentFile = file,
+            applicationId = environment.appPackage,
           )
           if (attachmentIntent != null) {
             actions.dispatch {

@@ -66,7 +66,7 @@ fun modules(): Array<Module> =
             // single keeps one RootingChecker for the whole container. Its ShellUseCase and
             // CommandExecutor are constructed directly rather than resolved, so only the
             // SchedulerProvider can be replaced through injection.
-            single { RootingChecker(ShellUseCase(CommandExecutor(), get<SchedulerProvider>())) }
+            single { RootingChecker.create(ShellUseCase(CommandExecutor(), get<SchedulerProvider>())) }
         },
         *de.torvonia.amg.libraries.jalsaria.di.modules(),
         *de.torvonia.amg.repositories.di.repositoryModules(),

@@ -210,9 +210,9 @@ class MailboxViewModel(
             onSuccess = { shareFile ->
                 actionEvents.dispatch {
                     onAttachmentSaved(
-                        shareFile = shareFile,
-                        mailTarget = R.string.share_attachment_title,
-                        appVersionName = environment.versionName
+                        shareFile,
+                        R.string.share_attachment_title,
+                        environment.appPackage
                     )
                 }
             }
