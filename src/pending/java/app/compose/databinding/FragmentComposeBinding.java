@@ -59,7 +59,7 @@ public final class FragmentComposeBinding implements ViewBinding {
     int id;
     missingId: {
       id = compose.R.id.compose;
-      ComposeView composeView = (ComposeView) ViewBindings.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class DialogFeedbackBinding implements ViewBinding {
       // Lookups run in field order, so only the first missing id is named in the exception.
       id = R.id.feedback_later_button;
       // The cast is to TextView, so a Button here would also fit, since Button extends TextView.
-      TextView feedbackLaterButton = (TextView) ViewBindings.a(rootView, id);
+      TextView feedbackLaterButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLaterButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_no;
-      Button feedbackNoButton = (Button) ViewBindings.a(rootView, id);
+      Button feedbackNoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (feedbackNoButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_yes;
-      Button feedbackYesButton = (Button) ViewBindings.a(rootView, id);
+      Button feedbackYesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (feedbackYesButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewBindings.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

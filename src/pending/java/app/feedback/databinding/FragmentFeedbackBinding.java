@@ -110,7 +110,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       // Lookups go in field order and stop at the first missing view. With two missing, only the
       // earlier id is reported.
       id = R.id.character_count;
-      TextView characterCount = (TextView) ViewBindings.a(rootView, id);
+      TextView characterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (characterCount == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       // The id is feedback_address while the field is feedbackAddressButton. Error messages use
       // the id name.
       id = R.id.feedback_address;
-      Button feedbackAddressButton = (Button) ViewBindings.a(rootView, id);
+      Button feedbackAddressButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (feedbackAddressButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_address_text;
-      TextView feedbackAddressText = (TextView) ViewBindings.a(rootView, id);
+      TextView feedbackAddressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackAddressText == null) {
         break missingId;
       }
 
       id = R.id.feedback_description;
-      TextView feedbackDescription = (TextView) ViewBindings.a(rootView, id);
+      TextView feedbackDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackDescription == null) {
         break missingId;
       }
 
       id = R.id.feedback_error;
-      TextView feedbackError = (TextView) ViewBindings.a(rootView, id);
+      TextView feedbackError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackError == null) {
         break missingId;
       }
 
       id = R.id.feedback_header;
-      TextView feedbackHeader = (TextView) ViewBindings.a(rootView, id);
+      TextView feedbackHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackHeader == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       id = R.id.feedback_mail;
       // These casts throw ClassCastException if the layout holds a different view type under the
       // id, rather than the NullPointerException used for absent views.
-      InputBoxEditText feedbackMail = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText feedbackMail = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackMail == null) {
         break missingId;
       }
 
       id = R.id.feedback_text;
-      TextInputEditText feedbackText = (TextInputEditText) ViewBindings.a(rootView, id);
+      TextInputEditText feedbackText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackText == null) {
         break missingId;
       }
 
       id = R.id.feedback_text_layout;
-      TextInputLayout feedbackTextLayout = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout feedbackTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackTextLayout == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      ProgressButton sendButton = (ProgressButton) ViewBindings.a(rootView, id);
+      ProgressButton sendButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }

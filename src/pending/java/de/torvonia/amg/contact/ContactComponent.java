@@ -1,13 +1,13 @@
 package de.torvonia.amg.contact;
 
-import hiltcodegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * ContactFragmentBase casts its fragment component to this type before injecting.
  */
-@ComponentEntryPoint(topLevelClass = ContactDialog.class)
-@hiltinternal.InjectorComponentMarker
-@dagger.hilt.InstallIn(hiltcomponents.FragmentComponent.class)
+@OriginatingElement(topLevelClass = ContactDialog.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ContactComponent {
   void inject(ContactDialog fragment);
 }

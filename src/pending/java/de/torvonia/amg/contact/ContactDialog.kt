@@ -160,8 +160,8 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
         dismiss()
     }
 
-    override fun d7() {
-        super.d7()
+    override fun onStop() {
+        super.onStop()
         dismiss()
     }
 

@@ -1,13 +1,13 @@
 package de.torvonia.amg.contact;
 
-import hiltcodegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * ContactFormFragmentBase casts its component to this type to inject ContactNotEnabledDialog.
  */
-@ComponentEntryPoint(topLevelClass = ContactNotEnabledDialog.class)
-@hiltinternal.InjectorComponentMarker
-@dagger.hilt.InstallIn(hiltcomponents.FragmentComponent.class)
+@OriginatingElement(topLevelClass = ContactNotEnabledDialog.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ContactFormComponent {
   void inject(ContactNotEnabledDialog fragment);
 }

@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.ViewModelFragment;
 
-import hiltinternal.FragmentComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ContactDialog: keeps one component context and one component manager per instance and
  * injects members at most once.
  */
-public abstract class ContactFragmentBase extends ViewModelFragment implements hiltinternal.GeneratedComponentManagerHolder {
+public abstract class ContactFragmentBase extends ViewModelFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -36,16 +36,16 @@ public abstract class ContactFragmentBase extends ViewModelFragment implements h
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.t5(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.t5());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @CallSuper
   @MainThread
   @Override
-  public void B6(Activity activity) {
-    super.B6(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper componentContext = this.componentContext;
     // This check must come before initializeComponentContext. The wrapper is never rebuilt, so
@@ -61,15 +61,15 @@ public abstract class ContactFragmentBase extends ViewModelFragment implements h
 
   @CallSuper
   @Override
-  public void C6(Context context) {
-    super.C6(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the component wrapper as their context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
@@ -104,16 +104,16 @@ public abstract class ContactFragmentBase extends ViewModelFragment implements h
       // not retried.
       injected = true;
       ((ContactComponent) generatedComponent())
-          .inject((ContactDialog) FragmentComponentLookup.cast(this));
+          .inject((ContactDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Without a base context, null is returned unless the get-context fix is disabled.
   @Override
-  public Context t5() {
+  public Context getContext() {
     // disableGetContextFix stays false until initialization has run. When the flag is set, the
     // earlier wrapper is returned.
-    if (super.t5() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -121,7 +121,7 @@ public abstract class ContactFragmentBase extends ViewModelFragment implements h
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

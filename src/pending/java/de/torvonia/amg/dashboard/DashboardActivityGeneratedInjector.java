@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn;
 @InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DashboardActivityGeneratedInjector {
   /**
-   * The object returned by b3() in the base class is cast to this interface.
+   * The object returned by generatedComponent() in the base class is cast to this interface.
    */
   void inject(DashboardActivity dashboardActivity);
 }

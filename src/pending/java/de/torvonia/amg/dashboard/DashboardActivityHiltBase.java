@@ -27,7 +27,7 @@ public abstract class DashboardActivityHiltBase extends ComposeActivity implemen
   }
 
   private void addOnContextAvailableListener() {
-    E1(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,12 +36,12 @@ public abstract class DashboardActivityHiltBase extends ComposeActivity implemen
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentManager A4() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the assigned manager visible to other
     // threads, and createComponentManager runs at most once.
     if (componentManager == null) {
@@ -67,14 +67,14 @@ public abstract class DashboardActivityHiltBase extends ComposeActivity implemen
       // The flag is set before injecting, so a repeated or re-entrant call does nothing, even
       // after an exception.
       injected = true;
-      ((DashboardActivityGeneratedInjector) b3()).inject(((DashboardActivity) UnsafeCasts.a(this)));
+      ((DashboardActivityGeneratedInjector) generatedComponent()).inject(((DashboardActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(
         this,
-        super.u3());
+        super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package de.torvonia.amg.mailbox
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.persistence.DatabaseProvider
 import de.torvonia.amg.persistence.mailbox.MailboxMessage2
@@ -17,10 +17,10 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
                         private val schedulerProvider: SchedulerProvider)
     : MessageRepository.MessageStore {
 
-    override fun deleteTemporary(): Completable
+    override fun clear(): Completable
             = databaseProvider.mailboxDao.deleteTemporary()
 
-    override fun saveMessage(messagesToSave: List<MailboxMessage>, mailboxType: MessageRepository.MailboxType): Completable {
+    override fun saveMessages(messagesToSave: List<MailboxMessage>, mailboxType: MessageRepository.MailboxType): Completable {
         // An empty list returns before the prune step, so an empty result never clears the stored
         // mailbox.
         if (messagesToSave.isEmpty()) return Completable.complete()
@@ -37,9 +37,9 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         // Only inbox, outbox and archive prune rows missing from this batch. Any other type skips
         // pruning and leaves stored rows as they are.
         val deleteOperation = when(mailboxType) {
-            MessageRepository.MailboxType.InboxType -> databaseProvider.mailboxDao.deleteInboxExcept(messageIds)
-            MessageRepository.MailboxType.OutboxType -> databaseProvider.mailboxDao.deleteOutboxExcept(messageIds)
-            MessageRepository.MailboxType.ArchiveType -> databaseProvider.mailboxDao.deleteArchivedExcept(messageIds)
+            MessageRepository.MailboxType.Inbox -> databaseProvider.mailboxDao.deleteInboxExcept(messageIds)
+            MessageRepository.MailboxType.Outbox -> databaseProvider.mailboxDao.deleteOutboxExcept(messageIds)
+            MessageRepository.MailboxType.Archive -> databaseProvider.mailboxDao.deleteArchivedExcept(messageIds)
             else -> Completable.complete()
         }
 
@@ -70,8 +70,8 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         return operation.subscribeOn(schedulerProvider.io())
     }
 
-    override fun insertMessage(message: MailboxMessage): Completable {
-        // This is always stored as temporary, so deleteTemporary removes it later.
+    override fun save(message: MailboxMessage): Completable {
+        // This is always stored as temporary, so clear removes it later.
         return databaseProvider.mailboxDao.insertAll(listOf(toEntity(message.copy(isTemporary = true))))
     }
 
@@ -85,36 +85,36 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
-    override fun getInboxMessages(): LiveData<List<MailboxMessage>>? {
+    override fun getInbox(): LiveData<List<MailboxMessage>>? {
         // Returns null while the database is closed, so callers must handle null rather than an
         // empty list.
         if (!databaseProvider.isOpen) return null
 
-        return Transformations.map(databaseProvider.mailboxDao.getInboxMessages()) { messages ->
+        return databaseProvider.mailboxDao.getInboxMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
-    override fun getOutboxMessages(): LiveData<List<MailboxMessage>>? {
+    override fun getMessagesForMailbox(): LiveData<List<MailboxMessage>>? {
         if (!databaseProvider.isOpen) return null
 
-        return Transformations.map(databaseProvider.mailboxDao.getOutboxMessages()) { messages ->
+        return databaseProvider.mailboxDao.getOutboxMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
-    override fun getArchivedMessages(): LiveData<List<MailboxMessage>>? {
+    override fun getAllMessages(): LiveData<List<MailboxMessage>>? {
         if (!databaseProvider.isOpen) return null
 
-        return Transformations.map(databaseProvider.mailboxDao.getArchivedMessages()) { messages ->
+        return databaseProvider.mailboxDao.getArchivedMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
-    override fun countUnread(): Observable<Int> {
+    override fun getMessageCount(): Observable<Int> {
         // fromCallable defers the open check until subscription, so it reflects the state at that
         // time and not at the call.
         val loadMessageCount: Observable<Int> = Observable.fromCallable { databaseProvider.isOpen }
@@ -127,7 +127,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         return loadMessageCount
     }
 
-    override fun getByMessageId(messageId: String): Single<MailboxMessage>
+    override fun getMessage(messageId: String): Single<MailboxMessage>
             = Single.fromCallable { databaseProvider.isOpen }
             .flatMap { isExistingAndOpen -> when(isExistingAndOpen) {
                 true -> databaseProvider.mailboxDao.getById(messageId).map { entity -> entity.toMailboxMessage() }

@@ -128,7 +128,7 @@ class MailboxService constructor(
     fun getValidUploadSizes(): Single<List<ValidUploadSize>> = validUploadSizeRepository.uploadSizes
 
     override fun getUnreadCount(): Observable<Int> {
-        val mailboxStoreCount = messageStore.countMessages()
+        val mailboxStoreCount = messageStore.getMessageCount()
         val postBoxUnreadCount = postboxRepository.currentPostbox.map {
             if (it.isPresent) {
                 val postBox = it.get()
@@ -251,7 +251,7 @@ class MailboxService constructor(
         deleteObservable
                 .subscribeOn(schedulerProvider.io())
                 .subscribeBy(onError = {
-                    Timber.f(it, "Failed to delete message")
+                    Timber.e(it, "Failed to delete message")
                 }).addTo(disposables)
         return Completable.fromObservable(deleteObservable)
     }
@@ -266,7 +266,7 @@ class MailboxService constructor(
         archiveObservable
                 .subscribeOn(schedulerProvider.io())
                 .subscribeBy(onError = {
-                    Timber.f(it, "Failed to archive message")
+                    Timber.e(it, "Failed to archive message")
                 }).addTo(disposables)
         return Completable.fromObservable(archiveObservable)
     }
@@ -280,7 +280,7 @@ class MailboxService constructor(
         restoreObservable
                 .subscribeOn(schedulerProvider.io())
                 .subscribeBy(onError = {
-                    Timber.f(it, "Failed to restore message")
+                    Timber.e(it, "Failed to restore message")
                 }).addTo(disposables)
         return Completable.fromObservable(restoreObservable)
     }
@@ -292,13 +292,13 @@ class MailboxService constructor(
     }
 
     val inboxMessages: LiveData<List<MailboxMessage>>?
-        get() = messageStore.getInboxMessages()
+        get() = messageStore.getInbox()
 
     val outboxMessages: LiveData<List<MailboxMessage>>?
-        get() = messageStore.outboxMessages
+        get() = messageStore.getMessagesForMailbox()
 
     val archivedMessages: LiveData<List<MailboxMessage>>?
-        get() = messageStore.archivedMessages
+        get() = messageStore.getAllMessages()
 
     val refreshEvents: Observable<RefreshEvent>
         get() = refreshSubject

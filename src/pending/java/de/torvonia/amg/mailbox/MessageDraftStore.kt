@@ -18,22 +18,22 @@ class MessageDraftStore(
 ) {
     fun observeDraft(): Single<MessageDraft> = databaseProvider.messageDao
         .getDraft()
-        .O1(databaseProvider.messageDao.getAttachments()) { draft, attachments ->
+        .zipWith(databaseProvider.messageDao.getAttachments()) { draft, attachments ->
             assembleDraft(draft, attachments)
         }
-        .e1(schedulerProvider.io())
+        .subscribeOn(schedulerProvider.io())
 
     fun removeMessageDraft(): Completable = Completable
         .fromAction(::runDeleteAll)
-        .K0(schedulerProvider.io())
+        .subscribeOn(schedulerProvider.io())
 
     /**
      * Each save helper is called right away and builds its entities now, but its database write
      * runs only when the returned Completable is subscribed.
      */
     fun saveMessageDraft(messageDraft: MessageDraft): Completable = removeMessageDraft()
-        .i(
-            Completable.h0(
+        .andThen(
+            Completable.concatArray(
                 saveDraft(messageDraft),
                 saveAnswer(messageDraft),
                 saveCategory(messageDraft),
@@ -93,7 +93,7 @@ class MessageDraftStore(
 
     private fun saveCategory(messageDraft: MessageDraft): Completable {
         var completable: Completable? = null
-        val category = messageDraft.categoryValue
+        val category = messageDraft.category
         // A draft without a category writes no category row, so loading it gives back a null
         // category.
         if (category != null) {
@@ -103,7 +103,7 @@ class MessageDraftStore(
         }
         return completable ?: Completable
             .complete()
-            .K0(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
     }
 
     private fun insertCategory(category: MessageCategory) {
@@ -122,22 +122,22 @@ class MessageDraftStore(
 
     private fun saveDraft(messageDraft: MessageDraft): Completable = Completable
         .fromCallable { insertDraft(messageDraft) }
-        .K0(schedulerProvider.io())
+        .subscribeOn(schedulerProvider.io())
 
     private fun insertDraft(messageDraft: MessageDraft) = databaseProvider
         .messageDao
         .insertDraft(
             MessageDraftEntity(
                 isReply = messageDraft.isReply,
-                subjectText = messageDraft.subjectLine,
-                messageText = messageDraft.messageBody
+                subjectText = messageDraft.subject,
+                messageText = messageDraft.message
             )
         )
 
     @VisibleForTesting
     fun saveAnswer(messageDraft: MessageDraft): Completable {
         var completable: Completable? = null
-        val messageToAnswer = messageDraft.messageToAnswerValue
+        val messageToAnswer = messageDraft.messageToAnswer
         // Without a message to answer no row is written, and loading the draft gives back a null
         // message to answer.
         if (messageToAnswer != null) {
@@ -146,7 +146,7 @@ class MessageDraftStore(
         }
         return completable ?: Completable
             .complete()
-            .K0(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
     }
 
     private fun insertAnswerMessage(messageToAnswer: MailboxMessage) = databaseProvider

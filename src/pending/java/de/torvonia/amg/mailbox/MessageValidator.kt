@@ -65,7 +65,7 @@ object MessageValidator {
         // limit.
         val totalAttachmentFileSize =
         attachments.fold(0) { accumulator: Int, element: Attachment ->
-            accumulator + (element.getFileSize() ?: 0)
+            accumulator + (element.fileSize ?: 0)
         }
         // The limit is converted from megabytes to bytes (1 MB = 1048576 bytes). For example, a
         // limit of 5 allows a total below 5242880 bytes, and a total of exactly 5242880 fails.

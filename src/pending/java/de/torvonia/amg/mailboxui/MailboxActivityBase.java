@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.torvonia.amg.base.core.activity.BaseActivity;
 
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.FragmentComponentLookup;
+import dagger.hilt.internal.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MailboxActivity that links it to its Hilt activity component and injects its fields

@@ -1,15 +1,15 @@
 package de.torvonia.amg.mailboxui;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 
-import hiltinternal.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint(topLevelClass = MailboxActivity.class)
-@InjectorComponentMarker
+@OriginatingElement(topLevelClass = MailboxActivity.class)
+@GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface MailboxActivityComponent {
   /**

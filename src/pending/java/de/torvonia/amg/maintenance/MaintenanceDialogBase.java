@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.mvvm.ViewModelFragment;
 
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.FragmentComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MaintenanceInfoFragment. It provides a Hilt-aware context, inflater and ViewModel

@@ -1,15 +1,15 @@
 package de.torvonia.amg.maintenance;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import hiltinternal.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint(topLevelClass = MaintenanceInfoFragment.class)
-@InjectorComponentMarker
+@OriginatingElement(topLevelClass = MaintenanceInfoFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MaintenanceDialogComponent {
   /**

@@ -24,7 +24,7 @@ class MaintenanceDialogViewModel @javax.inject.Inject constructor(): BaseViewMod
 
     override fun onInitialized() {
         // Only the first active window is used; firstOrNull gives null when none is active.
-        maintenanceInfo.q(maintenanceHandler.activeMaintenance.firstOrNull())
+        maintenanceInfo.setValue(maintenanceHandler.activeMaintenance.firstOrNull())
     }
 
     fun getMaintenanceInfo(): LiveData<BundleConfig.MaintenanceInfo> {

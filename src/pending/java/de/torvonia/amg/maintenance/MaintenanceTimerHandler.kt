@@ -25,7 +25,7 @@ class MaintenanceTimerHandler(
     init {
         // Registers with the process lifecycle, so started tracks whether the whole app is in the
         // foreground.
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     private fun scheduleTimer() {
@@ -37,9 +37,9 @@ class MaintenanceTimerHandler(
 
         // Each user interaction restarts the countdown, and disposing the previous timer keeps
         // only one pending.
-        timerDisposable?.d()
-        timerDisposable = Observable.Q6(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
-            .b4(schedulerProvider.mainThread())
+        timerDisposable?.dispose()
+        timerDisposable = Observable.timer(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .observeOn(schedulerProvider.mainThread())
             .E5 {
                 // Everything is checked again when the timer fires, because the app may have gone
                 // to the background, auth may have dropped, or the window may no longer apply.
@@ -53,7 +53,7 @@ class MaintenanceTimerHandler(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        timerDisposable?.d()
+        timerDisposable?.dispose()
     }
 
     override fun onStart(owner: LifecycleOwner) {

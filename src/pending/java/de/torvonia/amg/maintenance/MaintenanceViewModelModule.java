@@ -2,10 +2,10 @@ package de.torvonia.amg.maintenance;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -21,7 +21,7 @@ import multibindings.StringKey;
 /**
  * Registers MaintenanceDialogViewModel with Hilt's view-model map.
  */
-@ComponentEntryPoint(topLevelClass = MaintenanceDialogViewModel.class)
+@OriginatingElement(topLevelClass = MaintenanceDialogViewModel.class)
 public final class MaintenanceViewModelModule {
   private MaintenanceViewModelModule() {
   }

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy
@@ -80,7 +80,7 @@ class ComposeMessageViewModel(
     /**
      * Derived view of the mediator; only this mapped state goes to the UI.
      */
-    val uiState: LiveData<ComposeMessageState> = Transformations.map(liveData) { state ->
+    val uiState: LiveData<ComposeMessageState> = liveData.map { state ->
         computeState(state)
     }
 
@@ -701,7 +701,7 @@ class ComposeMessageViewModel(
     /**
      * Reads the mapped attachment list in the state, not the raw attachment LiveData.
      */
-    private fun hasAttachments() = liveData.value?.attachmentList?.isNotEmpty() == true
+    private fun hasAttachments() = liveData.value?.attachments?.isNotEmpty() == true
     private fun hasSubjectChanged() = composeState?.subject != liveData.value?.subject
     private fun hasTextChanged() = composeState?.message != liveData.value?.message
 

@@ -34,6 +34,6 @@ public final class ContactDialogViewModelKeySetProvider implements Factory<Strin
   }
 
   public static String key() {
-    return Preconditions.f(ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.key());
+    return Preconditions.checkNotNullFromProvides(ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.key());
   }
 }

@@ -34,6 +34,6 @@ public final class ContactNotEnabledViewModelKeySetProvider implements Factory<S
   }
 
   public static String key() {
-    return Preconditions.f(ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.key());
+    return Preconditions.checkNotNullFromProvides(ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.key());
   }
 }

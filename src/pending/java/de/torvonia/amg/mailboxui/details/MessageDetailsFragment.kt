@@ -66,12 +66,12 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
 
     private var createDocumentLauncher : ActivityResultLauncher<CreateInfo>? = null
 
-    override fun F6(savedInstanceState : Bundle?) {
-        super.F6(savedInstanceState)
+    override fun onCreate(savedInstanceState : Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // The launcher is assigned only here; until then, link clicks are ignored.
         createDocumentLauncher = registerForActivityResult(CreateDocumentContract()) { uri ->
-            viewModel.saveAttachment(t5(), uri)
+            viewModel.saveAttachment(context, uri)
         }
     }
 
@@ -111,8 +111,8 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         }
     }
 
-    override fun d7() {
-        super.d7()
+    override fun onStop() {
+        super.onStop()
         // A LENGTH_INDEFINITE snackbar never hides on its own, so it is dismissed here and the
         // reference dropped.
         snackbar?.dismiss()
@@ -177,8 +177,8 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
 
         // A missing reply action shows a persistent notice; a null state shows none.
         if (state != null && state.replyMessageAction == null) {
-            // If f6() returns null, no snackbar is shown and the field becomes null.
-            snackbar = f6()?.makeSnackbar(
+            // If view is null, no snackbar is shown and the field becomes null.
+            snackbar = view?.makeSnackbar(
                 Message.Id(R.string.mail_no_reply_possible_text),
                 Snackbar.LENGTH_INDEFINITE
             )?.apply { show() }

@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.compose.ComposeFragment;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.FragmentComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MailboxMainFragment. It gives the fragment a Hilt-aware context, inflater and ViewModel

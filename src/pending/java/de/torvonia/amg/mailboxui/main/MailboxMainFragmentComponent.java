@@ -1,15 +1,15 @@
 package de.torvonia.amg.mailboxui.main;
 
-import codegen.ComponentEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import hiltinternal.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint(topLevelClass = MailboxMainFragment.class)
-@InjectorComponentMarker
+@OriginatingElement(topLevelClass = MailboxMainFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MailboxMainFragmentComponent {
   /**

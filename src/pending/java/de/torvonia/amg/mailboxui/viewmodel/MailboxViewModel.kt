@@ -35,8 +35,8 @@ open class MailboxViewModel(
 
     private fun loadEmailSenders() {
         bundleManager.getEmailSenderBlacklist()
-            .e1(getSchedulers().io())
-            .b1{ senderFilter = it }.addTo(compositeDisposable)
+            .subscribeOn(getSchedulers().io())
+            .subscribe { senderFilter = it }.addTo(compositeDisposable)
     }
 
     protected fun createTextMessage(@PluralsRes resourceId: Int, count: Int): Message.Text {
@@ -48,7 +48,7 @@ open class MailboxViewModel(
      * content is non-null; null content leaves its bytes as they are.
      */
     protected fun createShareFileSingle(filesBaseDir: File, filename: String?, content: ByteArray?): Single<File> {
-        return Single.j0 {
+        return Single.fromCallable {
             if (filename.isNullOrBlank()) {
                 throw IllegalArgumentException("Filename is empty.")
             }

@@ -165,7 +165,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
     }
 
     override fun handleNetworkErrorSnackbar() {
-        snackbar?.g0()
+        snackbar?.show()
     }
 
     override fun requestConfirmation(requestCode: Int) {

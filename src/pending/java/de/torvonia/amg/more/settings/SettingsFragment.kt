@@ -60,7 +60,7 @@ class SettingsFragment : MvpFragment(),
         val switchState = fingerprintEnabled ?: false
         AccessibilityUtils.setSwitchStateDescription(
             binding.fingerprintSwitch,
-            X5(R.string.switchbutton),
+            getString(R.string.switchbutton),
             switchState
         )
         // The accessibility description is set before the checked state here. The capture switch
@@ -69,7 +69,7 @@ class SettingsFragment : MvpFragment(),
     }
 
     override fun showErrorRes(i: Int) {
-        if(n6()) {
+        if(isAdded) {
             showMessage(Message.Id(i))
         }
     }
@@ -78,7 +78,7 @@ class SettingsFragment : MvpFragment(),
         binding.screenCapturingSwitch.isChecked = isEnabled
         AccessibilityUtils.setSwitchStateDescription(
             binding.screenCapturingSwitch,
-            X5(R.string.switchbutton),
+            getString(R.string.switchbutton),
             isEnabled
         )
         AccessibilityUtils.refreshAccessibility(
@@ -91,9 +91,9 @@ class SettingsFragment : MvpFragment(),
             if (isEnabled) View.VISIBLE else View.GONE
     }
 
-    override fun a7() {
+    override fun onResume() {
         // Presenter initialization runs only after the superclass step.
-        super.a7()
+        super.onResume()
         settingsPresenter.initialize()
     }
 

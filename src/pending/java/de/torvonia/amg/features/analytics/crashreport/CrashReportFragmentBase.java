@@ -37,8 +37,8 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.Dial
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.Dial
     ContextWrapper wrapper = componentContext;
     // Passes only on the first attach or when the stored wrapper maps back to this same activity.
     // Attaching to a different activity fails here.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -66,7 +66,7 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.Dial
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.Dial
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CrashReportFragmentInjector) generatedComponent()).inject((CrashReportOptInFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((CrashReportFragmentInjector) generatedComponent()).inject((CrashReportOptInFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class CrashReportFragmentBase extends androidx.fragment.app.Dial
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -102,8 +102,8 @@ class SecurityQuestionSubmitFragment :
      * Runs super first, then reads the same arguments as the click handler, with the same
      * empty-string fallback, and passes them to initialize.
      */
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         val question = arguments?.getString(EXTRA_QUESTION, "") ?: ""
         val answer = arguments?.getString(EXTRA_ANSWER, "") ?: ""
         presenter.initialize(question, answer)

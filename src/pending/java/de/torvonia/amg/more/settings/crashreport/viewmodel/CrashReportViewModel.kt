@@ -24,7 +24,7 @@ class CrashReportViewModel(
     val uiState: LiveData<CrashReportData> get() = mutableUiState
 
     private fun showConfirmationDialog() {
-        loadingState.q(
+        loadingState.setValue(
             AlertDialogState(
                 title = Message.Id(R.string.more_error_analysis_dialog_title),
                 description = Message.Id(R.string.more_error_analysis_dialog_description),
@@ -32,7 +32,7 @@ class CrashReportViewModel(
                 onConfirmClick = { submitReport() },
                 dismissButtonText = Message.Id(R.string.cancel),
                 onDismissRequest = {
-                    loadingState.q(null)
+                    loadingState.value = null
                 }
             )
         )
