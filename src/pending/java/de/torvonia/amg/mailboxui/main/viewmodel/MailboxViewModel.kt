@@ -494,7 +494,7 @@ class MailboxViewModel(
     private class LogErrorHandler private constructor() : (Throwable) -> Unit {
 
         override fun invoke(throwable: Throwable) {
-            Timber.C(throwable, throwable.message.orEmpty())
+            Timber.e(throwable, throwable.message.orEmpty())
         }
 
         companion object {
