@@ -7,7 +7,7 @@ import common.model.OcrLanguage
 import io.gallero.sdk.exceptions.files.blobManager.BlobsDirectoryException
 import io.gallero.sdk.exceptions.files.blobManager.BlobsException
 import io.gallero.sdk.persistence.BinariesStorage
-import io.gallero.sdk.util.FileIoUtils
+import io.gallero.sdk.util.copyToFile
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import java.io.File
@@ -19,7 +19,7 @@ class BlobManager internal constructor(
     private val blobFactory: BlobFiles
 ) {
 
-    private val logger: Logger = LoggerFactory.create()
+    private val logger: Logger = LoggerFactory.getLogger()
 
     val imageProcessorModels
         get() = blobStoreStrategy.getBlobFile(BlobType.IMAGE_PROCESSOR_MODELS)
@@ -149,7 +149,7 @@ class BlobManager internal constructor(
         uri.path?.let { remotePath ->
             val destination = File(blob.localPath)
             val inputStream = assetManager.open(remotePath)
-            FileIoUtils.copyToFile(inputStream, destination)
+            inputStream.copyToFile(destination)
         }
     }
 

@@ -73,8 +73,8 @@ import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.components.inputs.LabelAnimationMode
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.modifiers.accessibilityLabel
-import de.torvonia.common.ui.compose.modifiers.modifierIf
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.getViewModel
@@ -331,7 +331,7 @@ class ComposeMessageScreen(
                 .padding(vertical = AppTheme.dimensions.small)
                 .padding(start = AppTheme.dimensions.medium, end = AppTheme.dimensions.large)
         ) {
-            Texts.caption.Text(
+            Texts.caption1.Text(
                 text = stringResource(R.string.remaining_characters, remainingCharacters),
                 modifier = Modifier.weight(1f),
             )
@@ -376,7 +376,7 @@ class ComposeMessageScreen(
 
         Column(
             modifier = Modifier
-                .modifierIf(!enabled) { semantics { disabled() } }
+                .addIf(!enabled) { semantics { disabled() } }
                 .onGloballyPositioned { coordinates -> layoutCoordinates = coordinates }
         ) {
             BasicTextField(
@@ -385,7 +385,7 @@ class ComposeMessageScreen(
                 modifier = modifier
                     .fillMaxWidth()
                     .heightIn(min = AppTheme.dimensions.textAreaMinHeight)
-                    .accessibilityLabel(accessibilityText),
+                    .contentDescription(accessibilityText),
                 readOnly = !enabled,
                 textStyle = textStyle,
                 onTextLayout = { result -> textLayoutResult = result },

@@ -61,13 +61,12 @@ import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.icons.outlined.Pen
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
-import de.torvonia.common.ui.compose.modifiers.clearAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import de.torvonia.common.ui.compose.util.LoadingAnnouncer
 import de.torvonia.common.ui.compose.util.skeletonColumn
 import epqformat.overviewColor
@@ -206,20 +205,20 @@ class EpqMainScreen : AndroidScreen() {
                     onClickLabel = stringResource(R.string.change),
                     onClick = onChange
                 )
-                .accessibilityDescription(getQuarterAxText(epqStart, epqEnd))
+                .contentDescription(getQuarterAxText(epqStart, epqEnd))
                 .padding(AppTheme.tokens.smallPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Texts.stable.render(
                 text = getQuarterText(epqStart, epqEnd),
                 modifier = Modifier
-                    .clearAccessibility()
+                    .clearSemantics()
                     .weight(1f),
                 color = AppTheme.colors.text.primary
             )
             Spacers.Small()
             Icon(
-                imageVector = AokIcons.OutlinedStyle.Pen,
+                imageVector = AppIcons.OutlinedStyle.Pen,
                 contentDescription = null,
                 tint = AppTheme.colors.icon.primary,
             )
@@ -275,12 +274,12 @@ class EpqMainScreen : AndroidScreen() {
                 Column {
                     // A null description renders as an empty title rather than failing.
                     Texts.title.render(text = item.description ?: "")
-                    Texts.subtitle.render(text = overviewValueText(item))
+                    Texts.subtitle1.render(text = overviewValueText(item))
                 }
                 // Takes the remaining width so the arrow is pushed to the row's end.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
-                    imageVector = AokIcons.OutlinedStyle.ArrowRight,
+                    imageVector = AppIcons.OutlinedStyle.ArrowRight,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -439,7 +438,7 @@ class EpqMainScreen : AndroidScreen() {
             mutableStateOf(1f)
         }
 
-        AppTheme2 {
+        AppTheme {
             BaseScaffold(
                 toolbar = getToolbar(progress.value, onBack),
                 snackbarHostState = snackbarHost

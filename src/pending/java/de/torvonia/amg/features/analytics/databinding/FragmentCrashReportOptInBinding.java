@@ -6,21 +6,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import analytics.R;
+
+import de.torvonia.amg.R;
 
 /**
- * Holds the views of the crash report consent dialog.
+ * The crash report consent text and its three buttons.
  */
 public final class FragmentCrashReportOptInBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final Button cancelButton;
 
   @NonNull
   public final TextView infoText;
@@ -31,12 +30,15 @@ public final class FragmentCrashReportOptInBinding implements ViewBinding {
   @NonNull
   public final Button submitOnceButton;
 
-  private FragmentCrashReportOptInBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull TextView infoText, @NonNull Button submitButton, @NonNull Button submitOnceButton) {
+  @NonNull
+  public final Button cancelButton;
+
+  private FragmentCrashReportOptInBinding(@NonNull LinearLayout rootView, @NonNull TextView infoText, @NonNull Button submitButton, @NonNull Button submitOnceButton, @NonNull Button cancelButton) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
     this.infoText = infoText;
     this.submitButton = submitButton;
     this.submitOnceButton = submitOnceButton;
+    this.cancelButton = cancelButton;
   }
 
   @Override
@@ -51,8 +53,8 @@ public final class FragmentCrashReportOptInBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentCrashReportOptInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static FragmentCrashReportOptInBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_crash_report_opt_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,14 +64,9 @@ public final class FragmentCrashReportOptInBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCrashReportOptInBinding bind(@NonNull View rootView) {
+    // id holds the view looked up last, so the exception can name the first missing one.
     int id;
     missingId: {
-      id = R.id.cancel_button;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
-        break missingId;
-      }
-
       id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
@@ -88,7 +85,13 @@ public final class FragmentCrashReportOptInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCrashReportOptInBinding((LinearLayout) rootView, cancelButton, infoText, submitButton, submitOnceButton);
+      id = R.id.cancel_button;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      return new FragmentCrashReportOptInBinding((LinearLayout) rootView, infoText, submitButton, submitOnceButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.maintenance.maintenanceModule
 import de.torvonia.amg.onboardingflow.OnboardingFlowRunner
 import de.torvonia.amg.onboardingflow.OnboardingFlowViewModel
-import de.torvonia.amg.onboardingflow.createOnboardingSteps
+import de.torvonia.amg.onboardingflow.orderedSteps
 import de.torvonia.amg.onboardingflow.steps.checkappversion.CheckAppVersionViewModel
 import de.torvonia.amg.onboardingflow.steps.checkmaintenance.CheckMaintenanceViewModel
 import de.torvonia.amg.onboardingflow.steps.checkpermission.CheckPermissionViewModel
@@ -16,7 +16,7 @@ import de.torvonia.amg.onboardingflow.steps.selectinsurance.SelectionViewModel
 import de.torvonia.amg.onboardingflow.steps.termsandconditions.TermsAndConditionsViewModel
 import de.torvonia.amg.onboardingflow.steps.updatebundles.UpdateBundlesViewModel
 import de.torvonia.amg.repositories.di.repositoryModules
-import de.torvonia.amg.secondfactor.secondFactorModule
+import de.torvonia.amg.secondfactor.createSecondFactorAuthModule
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -27,9 +27,9 @@ fun Module.install() {
 }
 
 private fun Module.defineOnboardingViewModels() {
-    // Inside the lambda, this is the Koin scope, so createOnboardingSteps can resolve its
+    // Inside the lambda, this is the Koin scope, so orderedSteps can resolve its
     // dependencies from it. As a single, the step list is built once and shared by every consumer.
-    single { createOnboardingSteps(this) }
+    single { orderedSteps() }
     viewModelOf(::UpdateBundlesViewModel)
     viewModelOf(::OnboardingFlowViewModel)
     viewModelOf(::LoginViewModel2)
@@ -51,7 +51,7 @@ fun onboardingFlowModules(): Array<Module> = arrayOf(
     userAuthModule(),
     *repositoryModules(),
     *biometricModules(),
-    secondFactorModule(),
+    createSecondFactorAuthModule(),
     *jalsaRiaModules(),
     maintenanceModule(),
 )

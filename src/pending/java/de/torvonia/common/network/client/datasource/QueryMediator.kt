@@ -1,13 +1,13 @@
 package de.torvonia.common.network.client.datasource
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import de.torvonia.common.core.Clock
 import de.torvonia.common.core.ext.toOptional
 import de.torvonia.common.network.client.datasource.DataSource.Query
 import de.torvonia.common.network.client.datasource.local.LocalDataSource
 import data.entity.Entity
-import entity.isEntityInvalid
-import entity.lastUpdateInstant
+import data.entity.isEntityInvalid
+import data.entity.lastUpdateInstant
 import io.reactivex.Single
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -20,7 +20,7 @@ import timber.log.Timber
  * or the query metadata fail their checks. Callers for the same query share one server call
  * through runningUpdates.
  */
-@l1_2
+@VisibleForTesting
 class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Entity<ModelType, IdType>>(
     private val query: QueryType,
     private val localDataSource: LocalDataSource<QueryType, ModelType, IdType, EntityType>,
@@ -38,17 +38,17 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
     private fun isEntityExpired(roomEntity: Entity<ModelType, *>): Boolean {
         // True while the entity's age is below the lifetime for its payload class. Example: now
         // 10000, lastUpdate 4000, lifetime 5000 gives 6000 < 5000, so false.
-        return timeProvider.currentMillis() - roomEntity.lastUpdateTimestamp < cacheLifetimeProvider.getLifetime(roomEntity.payload::class.java)
+        return timeProvider.currentMillis() - roomEntity.lastEntityUpdateTimestamp < cacheLifetimeProvider.getLifetime(roomEntity.getPayload()::class.java)
     }
 
     private fun isQueryExpired(lastServerRequestMillis: Long): Boolean {
         // Same rule as isEntityExpired, but the lifetime comes from the data source's value type,
         // not from each entity.
-        return timeProvider.currentMillis() - lastServerRequestMillis < cacheLifetimeProvider.getLifetime(localDataSource.valueType)
+        return timeProvider.currentMillis() - lastServerRequestMillis < cacheLifetimeProvider.getLifetime(localDataSource.valueType())
     }
 
     private fun log(query: QueryType, message: String, vararg args: Any?) {
-        Timber.tag(TAG).a(query.id + " > " + message, *args)
+        Timber.tag(TAG).d(query.id + " > " + message, *args)
     }
 
     private fun mapToEntities(models: List<ModelType>): Single<List<EntityType>> = Single.fromCallable<List<EntityType>> {
@@ -72,7 +72,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
     private fun loadEntities(cachedEntities: List<EntityType>): Single<List<EntityType>> {
         return when {
             // Offline takes precedence, so invalid or old cache entries are still returned.
-            networkManager.isOffline -> {
+            networkManager.isOffline() -> {
                 // offline: return cache entities as they are
                 Single.just(cachedEntities)
             }
@@ -142,7 +142,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
         return firstOrNull { roomEntity ->
             roomEntity.isEntityInvalid() || !isEntityExpired(roomEntity)
         }?.let { invalidEntity ->
-            log(query, "Invalid entity found (lastUpdate=%s, manuallyInvalidated=%b)", invalidEntity.lastUpdateInstant.toString(), invalidEntity.isEntityInvalid())
+            log(query, "Invalid entity found (lastUpdate=%s, manuallyInvalidated=%b)", invalidEntity.lastUpdateInstant().toString(), invalidEntity.isEntityInvalid())
             false
         } ?: true
     }
@@ -157,7 +157,7 @@ class QueryMediator<QueryType : Query, ModelType : Any, IdType, EntityType : Ent
                 log(query, "Mapping " + entities.size + " entities to OData model classes")
                 // Only payloads are returned; timestamps and invalidation flags stay in the
                 // entities.
-                entities.map { entity -> entity.payload }
+                entities.map { entity -> entity.getPayload() }
             }
     }
 }

@@ -8,16 +8,15 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
-import preview.Previews
-
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
+import androidx.compose.ui.tooling.preview.Preview
 /**
  * Cache for the built vector. It stays null until the getter first runs; after that every read
  * returns this same instance instead of rebuilding the paths.
  */
 private var babyIcon: ImageVector? = null
 
-val IllustrativeStyle.baby: ImageVector
+val IllustrativeStyle.Baby: ImageVector
     get() {
         // Fast path: once built, the icon is reused rather than re-parsed on every access.
         if (babyIcon != null) {
@@ -177,11 +176,11 @@ val IllustrativeStyle.baby: ImageVector
  * Preview only; it is private, so nothing outside this file calls it.
  */
 @Composable
-@Previews
+@Preview
 private fun BabyPreview() {
     Surface {
         // A null contentDescription leaves the icon without a spoken label for accessibility
         // services.
-        Icon(imageVector = IllustrativeStyle.baby, contentDescription = null)
+        Icon(imageVector = IllustrativeStyle.Baby, contentDescription = null)
     }
 }

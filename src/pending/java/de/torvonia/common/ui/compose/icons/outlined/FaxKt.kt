@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _faxIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.faxIcon: ImageVector
+val AppIcons.OutlinedStyle.Fax: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build an icon, and the later
         // assignment replaces the earlier one.
@@ -102,7 +103,7 @@ val AokIcons.OutlinedStyle.faxIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun FaxPreview() {
     Surface(content = FaxComposables.previewContent)
@@ -111,7 +112,7 @@ private fun FaxPreview() {
 private object FaxComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.faxIcon,
+            imageVector = AppIcons.OutlinedStyle.Fax,
             contentDescription = null
         )
     }

@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _loadIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.loadIcon: ImageVector
+val AppIcons.OutlinedStyle.Load: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _loadIcon
@@ -55,7 +56,7 @@ val AokIcons.OutlinedStyle.loadIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun LoadPreview() {
     Surface(content = LoadComposables.previewContent)
@@ -64,7 +65,7 @@ private fun LoadPreview() {
 private object LoadComposables {
     val previewContent: @Composable () -> Unit = {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.loadIcon,
+            imageVector = AppIcons.OutlinedStyle.Load,
             contentDescription = null
         )
     }

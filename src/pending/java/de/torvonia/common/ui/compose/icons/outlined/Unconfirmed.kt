@@ -12,9 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
-public val AokIcons.OutlinedStyle.Unconfirmed: ImageVector
+public val AppIcons.OutlinedStyle.Unconfirmed: ImageVector
     get() {
         if (_unconfirmed != null)
             return _unconfirmed!!
@@ -63,12 +64,12 @@ public val AokIcons.OutlinedStyle.Unconfirmed: ImageVector
 // Built on first access and cached afterwards.
 private var _unconfirmed: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun UnconfirmedPreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Unconfirmed,
+            imageVector = AppIcons.OutlinedStyle.Unconfirmed,
             contentDescription = null,
         )
     }
