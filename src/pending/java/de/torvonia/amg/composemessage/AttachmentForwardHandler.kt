@@ -17,7 +17,7 @@ internal class AttachmentForwardHandler internal constructor(
     fun onAttachmentSelected(attachment: AttachmentItem) {
         // Taps while disabled are discarded, not queued; nothing replays them once enabled becomes
         // true.
-        if (state.enabled) {
+        if (state.isEnabled) {
             forward(attachment)
         }
     }

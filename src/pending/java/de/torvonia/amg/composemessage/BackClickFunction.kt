@@ -10,6 +10,6 @@ internal class BackClickFunction internal constructor(
 ) {
     fun notifyBackClick() {
         // Only forwards the click; navigation decisions belong to the ViewModel.
-        viewModel.onBackClick()
+        viewModel.onBackPressed()
     }
 }

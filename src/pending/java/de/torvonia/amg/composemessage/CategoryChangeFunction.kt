@@ -13,6 +13,6 @@ internal class CategoryChangeFunction internal constructor(
 ) {
     fun notifyCategoryChange(category: MessageCategory) {
         // Forwards the category as given, without checking it against the state's category list.
-        viewModel.onCategoryChange(category)
+        viewModel.selectCategory(category)
     }
 }

@@ -17,7 +17,7 @@ internal class CategorySelectionHandler internal constructor(
     fun selectCategory(chosenCategoryDescription: String) {
         // Matches on the description text; if descriptions repeat, the first matching category
         // wins.
-        val selectedCategory = state.categories.find { it.description == chosenCategoryDescription }
+        val selectedCategory = state.availableCategories.find { it.description == chosenCategoryDescription }
         // An unknown description is dropped without invoking the callback.
         selectedCategory?.let { category -> onCategorySelected(category) }
     }

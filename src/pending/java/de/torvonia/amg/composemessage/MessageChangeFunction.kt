@@ -10,6 +10,6 @@ internal class MessageChangeFunction internal constructor(
 ) {
     fun notifyMessageChange(message: String) {
         // Forwards every change unfiltered, including an empty message.
-        viewModel.onMessageChange(message)
+        viewModel.onMessageChanged(message)
     }
 }

@@ -10,6 +10,6 @@ internal class PermissionDeniedFunction internal constructor(
 ) {
     fun notifyPermissionDenied() {
         // No local handling; the ViewModel decides how to react to the denial.
-        viewModel.onPermissionDenied()
+        viewModel.showScannerDialog()
     }
 }

@@ -10,6 +10,6 @@ internal class SubjectChangeFunction internal constructor(
 ) {
     fun notifySubjectChange(subject: String) {
         // Forwards every change unfiltered, including an empty subject.
-        viewModel.onSubjectChange(subject)
+        viewModel.onSubjectChanged(subject)
     }
 }
