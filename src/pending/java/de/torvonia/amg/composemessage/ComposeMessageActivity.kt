@@ -162,7 +162,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
         viewModel.eventChannel.observe(this, this)
     }
 
-    override fun removeAttachment(attachment: Attachment) {
+    override fun openAttachment(attachment: Attachment) {
         FilePreviewActivity.open(
             toActivity(),
             attachment.fileName,

@@ -13,7 +13,7 @@ interface ComposeAttachmentHandler {
         result: ScannerMediaResult?
     )
 
-    fun removeAttachment(attachment: Attachment)
+    fun openAttachment(attachment: Attachment)
 
     fun close()
 }

@@ -15,6 +15,7 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.composemessage.R
 import de.torvonia.amg.composemessage.usecases.AttachmentResult
 import de.torvonia.amg.composemessage.usecases.AttachmentUseCase
+import de.torvonia.amg.composemessage.usecases.DraftLookupState
 import de.torvonia.amg.composemessage.usecases.DraftUseCase
 import de.torvonia.amg.composemessage.usecases.SendMailUseCase
 import de.torvonia.amg.mailbox.MailboxService
@@ -170,7 +171,7 @@ class ComposeMessageViewModel(
     private fun withAttachments(
         state: ComposeMessageState,
         attachments: List<Attachment>
-    ): ComposeMessageState = state.copy(attachmentList = attachments.map {
+    ): ComposeMessageState = state.copy(attachments = attachments.map {
         AttachmentItem(
             attachmentId = it.attachmentId,
             fileName = it.fileName,
@@ -189,7 +190,7 @@ class ComposeMessageViewModel(
             messageMode,
             state
         ),
-        screenTitleRes = getModeTitleRes(messageMode)
+        screenTitle = getModeTitleRes(messageMode)
     )
 
     /**
@@ -198,10 +199,10 @@ class ComposeMessageViewModel(
      */
     private fun showProgressDialog(show: Boolean = true, @StringRes resId: Int = R.string.send_progress) {
         if (show)
-            progressState.value =
+            loadingState.value =
                 ProgressDialog(Message.Id(resId))
-        else if (progressState.value is ProgressDialog)
-            progressState.value = null
+        else if (loadingState.value is ProgressDialog)
+            loadingState.value = null
     }
 
     private fun withSendingStatus(
@@ -277,13 +278,13 @@ class ComposeMessageViewModel(
     }
 
     private fun showSentDialog(attachmentsSent: Boolean) {
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(if (attachmentsSent) R.string.mailbox_compose_message_sent_attachment
             else R.string.mailbox_compose_message_sent),
             positiveButton = Message.Id(R.string.confirm),
             neutralButton = null,
             onDismiss = {
-                progressState.value = null
+                loadingState.value = null
                 finishAfterSend()
             }
         )
@@ -302,7 +303,7 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun discardSelectedDraft() =
-        withContextCatching(dispatchers.io()) { draftUseCase.discardDraft() }
+        withContextCatching(dispatchers.io) { draftUseCase.discardDraft() }
             .onFailure(errorHandler::showMessage)
 
     @VisibleForTesting
@@ -318,29 +319,29 @@ class ComposeMessageViewModel(
                     maxByteSize
                 )
             ),
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
-        progressState.value = dialog
+        loadingState.value = dialog
     }
 
     @VisibleForTesting
     fun showDraftNotSavedPrompt() {
         // Confirming closes without saving. Declining keeps the user on the screen.
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_draft_not_saved_propmpt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = {
                 eventChannel.dispatch { close() }
             },
             neutralButton = Message.Id(R.string.no),
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
     }
 
     @VisibleForTesting
     fun showOverwriteDraftPrompt() {
         // Yes saves and closes, no closes without saving, and cancel only dismisses.
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_message_overwrite_draft_prompt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = { saveDraft() },
@@ -349,18 +350,18 @@ class ComposeMessageViewModel(
                 eventChannel.dispatch { close() }
             },
             negativeButton = Message.Id(R.string.cancel),
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
     }
 
     @VisibleForTesting
     fun showDeleteAttachmentConfirm(onPositiveClick: () -> Unit) {
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.attachments_delete_confirm),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = onPositiveClick,
             neutralButton = Message.Id(R.string.no),
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
     }
 
@@ -377,7 +378,7 @@ class ComposeMessageViewModel(
             }
         )
 
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = message,
             positiveButton = Message.Id(R.string.yes),
             positiveAction = {
@@ -388,21 +389,21 @@ class ComposeMessageViewModel(
             negativeAction = {
                 viewModelScope.launch { discardSelectedDraft() }
             },
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
     }
 
     @VisibleForTesting
     fun showSaveDraftPrompt() {
         // Same choices as the overwrite prompt: save, close without saving, or stay.
-        progressState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_save_draft_propmpt),
             positiveButton = Message.Id(R.string.yes),
             positiveAction = ::saveDraft,
             neutralButton = Message.Id(R.string.no),
             neutralAction = { eventChannel.dispatch { close() } },
             negativeButton = Message.Id(R.string.cancel),
-            onDismiss = { progressState.value = null }
+            onDismiss = { loadingState.value = null }
         )
     }
 
@@ -421,7 +422,7 @@ class ComposeMessageViewModel(
             // No stored draft means no prompt. A blank or missing subject selects the prompt text
             // without a subject.
             runSafely({ errorHandler.showMessage(it) }) {
-                draftUseCase.findDraft()?.let { draft ->
+                (draftUseCase.checkForDraftCatching() as? DraftLookupState.DraftFound)?.draft?.let { draft ->
                     showRestoreDraftPrompt(draft.subject ?: "")
                 }
             }
@@ -444,7 +445,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun restoreSelectedDraft(): Job = viewModelScope.launch {
 
-        val result = withContextCatching(dispatchers.io()) {
+        val result = withContextCatching(dispatchers.io) {
             draftUseCase.restoreDraft()
         }
 
@@ -478,13 +479,13 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun resetAttachments(clearFileCache: Boolean = false) =
-        withContextCatching(dispatchers.io()) { attachmentUseCase.clearAttachments(clearFileCache) }
+        withContextCatching(dispatchers.io) { attachmentUseCase.clearAttachments(clearFileCache) }
             .onFailure(errorHandler::showMessage)
 
     private fun deleteAttachment(attachmentId: String) =
         viewModelScope.launch {
             val result =
-                withContext(dispatchers.io()) { attachmentUseCase.removeAttachment(attachmentId) }
+                withContext(dispatchers.io) { attachmentUseCase.removeAttachment(attachmentId) }
             applyUseCaseResult(result)
         }
 
@@ -543,7 +544,7 @@ class ComposeMessageViewModel(
     private fun hasFixedSubject(): Boolean = (modeLiveData.value as? ComposeMessageMode.NewMessage)?.fixedSubject != null
 
     private suspend fun loadCategories() {
-        withContextCatching(dispatchers.io()) {
+        withContextCatching(dispatchers.io) {
             mailboxService.categories().await()
         }.apply {
             onSuccess { categories ->
@@ -568,7 +569,7 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun loadMaxUploadSize() =
-        withContextCatching(dispatchers.io()) { attachmentUseCase.findMaxUploadSize() }
+        withContextCatching(dispatchers.io) { attachmentUseCase.findMaxUploadSize() }
             .onFailure(errorHandler::showMessage)
 
     private suspend fun awaitScannerCore() {
@@ -640,7 +641,7 @@ class ComposeMessageViewModel(
     }
 
     fun showScannerDialog() {
-        progressState.value = ScannerPermissionDeniedDialog { progressState.value = null }
+        loadingState.value = ScannerPermissionDeniedDialog { loadingState.value = null }
     }
 
     fun onSendClick(): Job = viewModelScope.launch {
@@ -652,14 +653,21 @@ class ComposeMessageViewModel(
         val attachmentsSnapshot = attachmentsData.value
         val messageMode = modeLiveData.value
 
-        val result = withContextCatching(dispatchers.io()) {
-            sendMail.send(messageMode, state, attachmentsSnapshot)
+        val result = withContextCatching(dispatchers.io) {
+            sendMail(
+                checkNotNull(messageMode),
+                checkNotNull(state).subject,
+                state.message,
+                attachmentsSnapshot.orEmpty(),
+                isDraftLoaded,
+                state.category
+            )
         }
 
         if (result.isSuccess) {
             // After success the form becomes read-only, and the sending flag locks the send button
             // with the sending reason.
-            liveData.value = liveData.value?.copy(isEditable = false)
+            liveData.value = liveData.value?.copy(isEnabled = false)
             sendingData.value = true
             showProgressDialog(show = false)
             // The sent dialog mentions attachments only when the snapshot held at least one.
@@ -728,7 +736,7 @@ class ComposeMessageViewModel(
             viewModelScope.launchWithLoading({ isLoading ->
                 showProgressDialog(isLoading, R.string.saving_message_draft)
             }) {
-                val result = withContextCatching(dispatchers.io()) {
+                val result = withContextCatching(dispatchers.io) {
                     draftUseCase.saveDraft(draftState())
                 }
                 if (result.isSuccess) {
@@ -763,7 +771,7 @@ class ComposeMessageViewModel(
         viewModelScope.launchWithLoading({ isLoading ->
             showProgressDialog(isLoading, R.string.adding_attachment)
         }) {
-            val result = withContext(dispatchers.io()) {
+            val result = withContext(dispatchers.io) {
                 attachmentUseCase.addAttachment(scannerParameter)
             }
             applyUseCaseResult(result)
