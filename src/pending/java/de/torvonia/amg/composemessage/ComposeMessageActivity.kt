@@ -162,7 +162,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
         viewModel.eventChannel.observe(this, this)
     }
 
-    override fun openAttachment(attachment: Attachment) {
+    override fun removeAttachment(attachment: Attachment) {
         FilePreviewActivity.open(
             toActivity(),
             attachment.fileName,

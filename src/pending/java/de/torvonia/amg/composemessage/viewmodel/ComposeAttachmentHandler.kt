@@ -13,7 +13,7 @@ interface ComposeAttachmentHandler {
         result: ScannerMediaResult?
     )
 
-    fun openAttachment(attachment: Attachment)
+    fun removeAttachment(attachment: Attachment)
 
     fun close()
 }

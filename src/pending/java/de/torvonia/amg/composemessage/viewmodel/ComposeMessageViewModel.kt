@@ -614,7 +614,7 @@ class ComposeMessageViewModel(
     fun onAttachmentClick(attachment: AttachmentItem) {
         // Attachments are matched by id. An item missing from the current list is ignored.
         attachmentsData.value?.find { it.attachmentId == attachment.attachmentId }?.run {
-            eventChannel.dispatch { openAttachment(this@run) }
+            eventChannel.dispatch { removeAttachment(this@run) }
         }
     }
 
