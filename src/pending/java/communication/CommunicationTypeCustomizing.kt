@@ -8,5 +8,5 @@ import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 data class CommunicationTypeCustomizing(
     val type: String,
     val text: String,
-    val communicationType: CommunicationType = CommunicationType.fromType(type)
+    val communicationType: CommunicationType = CommunicationType.fromKey(type)
 )

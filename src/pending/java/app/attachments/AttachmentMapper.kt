@@ -24,16 +24,16 @@ object AttachmentMapper {
         val messageId = attach.messageId?.let { Guid.parse(it) }
 
         return AttachmentEntity(
-            contentAlias = content,
-            attachmentIdAlias = attachmentId,
-            sizeAlias = size,
-            isBinaerAlias = isBinaer,
-            mimeTypAlias = mimTyp,
-            nameAlias = name,
-            ownerAlias = owner,
-            typeAlias = typ,
-            isContentHtmlAlias = isContentHtml,
-            messageIdAlias = messageId
+            content = content,
+            attachmentId = attachmentId,
+            size = size,
+            isBinaer = isBinaer,
+            mimeTyp = mimTyp,
+            name = name,
+            owner = owner,
+            type = typ,
+            isContentHtml = isContentHtml,
+            messageId = messageId
         )
     }
 
@@ -42,16 +42,16 @@ object AttachmentMapper {
      * two arguments after typ are always null, so those values never survive a round trip.
      */
     fun toModel(anhang: AttachmentEntity): Attachment {
-        val content = anhang.contentAlias?.let { Base64.decode(it, Base64.DEFAULT) }
-        val key: String = anhang.attachmentIdAlias.toString()
-        val size: Int? = anhang.sizeAlias
-        val isBinaer: Boolean = anhang.isBinaerAlias ?: false
-        val mimTyp: String? = anhang.mimeTypAlias
-        val name: String? = anhang.nameAlias
-        val owner: String? = anhang.ownerAlias
-        val typ: String? = anhang.typeAlias
-        val isContentHtml: Boolean = anhang.isContentHtmlAlias ?: false
-        val messageId: String? = anhang.messageIdAlias?.toString()
+        val content = anhang.content?.let { Base64.decode(it, Base64.DEFAULT) }
+        val key: String = anhang.attachmentId.toString()
+        val size: Int? = anhang.size
+        val isBinaer: Boolean = anhang.isBinaer ?: false
+        val mimTyp: String? = anhang.mimeTyp
+        val name: String? = anhang.name
+        val owner: String? = anhang.owner
+        val typ: String? = anhang.type
+        val isContentHtml: Boolean = anhang.isContentHtml ?: false
+        val messageId: String? = anhang.messageId?.toString()
 
         return Attachment(
             content,
