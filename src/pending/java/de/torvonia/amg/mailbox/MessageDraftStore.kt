@@ -70,11 +70,11 @@ class MessageDraftStore(
                 val owner = attachment.owner
                 entityList.add(
                     MessageAttachmentEntity(
-                        content = attachment.binContent, attachmentKey = attachment.attachmentId,
-                        size = attachment.fileSize, bin = attachment.isBin, mime = attachment.mimeType,
-                        displayName = attachment.fileName, ownerName = owner, type = attachment.fileType,
-                        resource = attachment.resourcePath, editResource = attachment.editResourcePath,
-                        html = attachment.isHtml
+                        binContent = attachment.binContent, attachmentId = attachment.attachmentId,
+                        fileSize = attachment.fileSize, isBin = attachment.isBin, mimeType = attachment.mimeType,
+                        fileName = attachment.fileName, owner = owner, fileType = attachment.fileType,
+                        resourcePath = attachment.resourcePath, editResourcePath = attachment.editResourcePath,
+                        isHtml = attachment.isHtml
                     )
                 )
             }
@@ -129,8 +129,8 @@ class MessageDraftStore(
         .insertDraft(
             MessageDraftEntity(
                 isReply = messageDraft.isReply,
-                subjectText = messageDraft.subject,
-                messageText = messageDraft.message
+                subject = messageDraft.subject,
+                message = messageDraft.message
             )
         )
 
@@ -161,7 +161,7 @@ class MessageDraftStore(
                 messageToAnswer.senderMail,
                 messageToAnswer.archived,
                 messageToAnswer.outbox,
-                messageToAnswer.origin.identifier
+                messageToAnswer.origin.getIdentifier()
             )
         )
 
@@ -172,21 +172,21 @@ class MessageDraftStore(
         messageDraftEntity.isReply,
         loadMessage(),
         loadCategory(),
-        messageDraftEntity.subjectText,
-        messageDraftEntity.messageText,
+        messageDraftEntity.subject,
+        messageDraftEntity.message,
         messageAttachmentEntityList.asSequence().map {
             Attachment(
-                it.content,
-                it.attachmentKey,
-                it.size,
-                it.bin,
-                it.mime,
-                it.displayName,
-                it.ownerName,
-                it.type,
-                it.resource,
-                it.editResource,
-                it.html,
+                it.binContent,
+                it.attachmentId,
+                it.fileSize,
+                it.isBin,
+                it.mimeType,
+                it.fileName,
+                it.owner,
+                it.fileType,
+                it.resourcePath,
+                it.editResourcePath,
+                it.isHtml,
                 null
             )
         }.toList()
@@ -195,15 +195,15 @@ class MessageDraftStore(
     // All fields not stored with the answered message keep their defaults
     private fun loadMessage(): MailboxMessage? = databaseProvider.messageDao.messageToAnswer?.let {
         MailboxMessage(
-            messageId = it.messageIdValue,
-            recieverName = it.receiverNameValue,
-            recieverMail = it.receiverMailValue,
-            owner = it.ownerValue,
-            sender = it.senderValue,
-            senderMail = it.senderMailValue,
-            archived = it.isArchivedFlag,
-            outbox = it.isOutboxFlag,
-            origin = MailboxMessage.Origin.fromIdentifier(it.originValue)
+            messageId = it.messageId,
+            recieverName = it.receiverName,
+            recieverMail = it.receiverMail,
+            owner = it.owner,
+            sender = it.sender,
+            senderMail = it.senderMail,
+            archived = it.archived,
+            outbox = it.outbox,
+            origin = MailboxMessage.Origin.fromIdentifier(it.origin)
         )
     }
 
@@ -212,11 +212,11 @@ class MessageDraftStore(
      */
     private fun loadCategory(): MessageCategory? = databaseProvider.messageDao.draftCategory?.let {
         MessageCategory(
-            it.category,
-            it.ownerName,
-            it.descriptionText,
-            it.mailAddress,
-            it.businessCaseText
+            it.categoryId,
+            it.owner,
+            it.description,
+            it.mail,
+            it.businessCase
         )
     }
 }
