@@ -1,238 +1,457 @@
 package de.torvonia.amg.epq.main
 
-import androidx.annotation.VisibleForTesting
-import androidx.compose.foundation.layout.Arrangement
+import android.app.Activity
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Scaffold
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
+import cafe.adriel.voyager.androidx.AndroidScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import de.torvonia.amg.base.compose.ComposeActivity
+import de.torvonia.amg.epq.R
 import de.torvonia.amg.epq.viewmodel.EpqData
-import de.torvonia.common.ui.compose.components.AppDivider
-import de.torvonia.common.ui.compose.components.DonutChart
-import de.torvonia.common.ui.compose.components.SkeletonColumn
+import de.torvonia.amg.epq.viewmodel.EpqViewModel
+import de.torvonia.amg.odatamodel.model.EpqOverview
+import de.torvonia.amg.odatamodel.model.EpqQuarter
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
+import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
+import de.torvonia.common.ui.compose.icons.outlined.Pen
+import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
+import de.torvonia.common.ui.compose.modifiers.clearAccessibility
 import de.torvonia.common.ui.compose.theme.AppTheme
+import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.util.LoadingAnnouncer
+import de.torvonia.common.ui.compose.util.skeletonColumn
+import epqformat.overviewColor
+import epqformat.overviewValueText
+import epqformat.quarterAxText
+import org.koin.androidx.compose.getViewModel
 
-import java.math.BigDecimal
+class EpqMainScreen : AndroidScreen() {
 
-class EpqMainScreen {
     @Composable
-    @Suppress("LongMethod", "LongParameterList", "FunctionNaming")
-    fun MainScreen(
+    private fun EpqOverview(
         epqData: EpqData,
-        onOpenCourse: () -> Unit = {},
-        onRefresh: () -> Unit = {},
-        onToggleCompleted: (Int) -> Unit = {},
-        onProgressChange: () -> Unit = {},
+        progressState: State<Float>,
+        progress: MutableState<Float>,
+        onChange: (() -> Unit)?,
+        onOpen: (() -> Unit)?,
+        onOpenLink: (() -> Unit)?,
+        onTabSelected: ((Int) -> Unit)?
     ) {
-        // Full opacity while progress is shown, otherwise fully transparent. The value is read by
-        // LoadingScreen's layer alpha and by the check below.
-        val loadingAlpha =
-            derivedStateOf {
-                if (epqData.showProgress) 1f else 0f
-            }
+        val context = LocalContext.current
+        val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+        val padding = screenWidth - AppTheme.tokens.mediumPadding
 
-        // Main content is only visible once quarters are loaded and no progress is shown
-        val dataScreenAlpha =
-            derivedStateOf {
-                if (epqData.quarterList.isNotEmpty() && !epqData.showProgress) 1f else 0f
-            }
-        Box(
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            Scaffold { padding ->
-                MainContent(
-                    innerPadding = padding,
-                    stateFloat = dataScreenAlpha,
-                    epqData = epqData,
-                    onOpenCourse = onOpenCourse,
-                    onRefresh = onRefresh,
-                    onToggleCompleted = onToggleCompleted,
-                    onProgressChange = onProgressChange,
+        val toolbarState = rememberLazyListState()
+        val toolbarOffset: MutableState<Int> = remember { mutableStateOf(0) }
+        val cutoutProgress = remember {
+            mutableStateOf(1.dp)
+        }
+        val color: Color = AppTheme.colors.background.surface
+
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .onSizeChanged { toolbarOffset.value = it.height },
+            state = toolbarState)
+        {
+            item {
+                QuarterSelection(
+                    epqData.startQuarter,
+                    epqData.endQuarter,
+                    onChange ?: {}
                 )
             }
-
-            // Box draws later children on top, so the skeleton overlays the Scaffold while
-            // progress is shown. Once the alpha drops to 0 it leaves composition entirely.
-            if (loadingAlpha.value > 0f) {
-                LoadingScreen(
-                    stateFloat = loadingAlpha,
-                )
+            val overviews = epqData.overviews
+            // A null or empty overview list shows a single placeholder row instead of items.
+            if (overviews.isNullOrEmpty()) {
+                item { ServiceAreaEmptyText() }
+            } else {
+                itemsIndexed(overviews) { index, overview ->
+                    ServiceAreaItem(overview) { onTabSelected?.invoke(index) }
+                }
+            }
+            item {
+                WebLinkPanel { onOpenLink?.invoke() }
             }
         }
     }
 
-    @Suppress("FunctionNaming", "LongParameterList", "Unused")
+    @Composable
+    private fun LoadingScreen() {
+        val surface: Color = AppTheme.colors.background.surface
+        val headerSkeleton = Modifier
+            .height(AppTheme.tokens.largePadding)
+            .clip(RoundedCornerShape(AppTheme.tokens.cornerRadius))
+            .background(color = surface)
+        val lineSkeleton = Modifier
+            .height(AppTheme.tokens.extraLargePadding)
+            .clip(RoundedCornerShape(AppTheme.tokens.cornerRadius))
+            .background(color = surface)
+
+        // Two full-width placeholder bars, header height then line height, stand in while
+        // showProgress is true.
+        skeletonColumn(
+            modifier = Modifier.padding(AppTheme.tokens.mediumPadding)
+        ) {
+            Box(modifier = headerSkeleton.fillMaxWidth())
+            Box(modifier = lineSkeleton.fillMaxWidth())
+        }
+    }
+
     @Composable
     private fun MainContent(
-        innerPadding: PaddingValues,
-        stateFloat: State<Float>,
+        paddingValues: PaddingValues,
+        progress: MutableState<Float>,
         epqData: EpqData,
-        onOpenCourse: () -> Unit = {},
-        onRefresh: () -> Unit = {},
-        onToggleCompleted: (Int) -> Unit = {},
-        onProgressChange: () -> Unit = {},
+        onChange: (() -> Unit)? = {},
+        onOpen: (() -> Unit)? = {},
+        onTabSelected: ((Int) -> Unit)? = {},
+        onOpenLink: (() -> Unit)? = {}
     ) {
-        val screenPadding = AppTheme.spacing.medium
-        Column(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding)
-                    .graphicsLayer {
-                        // Reading the state inside the graphicsLayer block means an alpha change
-                        // only updates the layer instead of recomposing the column. The Scaffold
-                        // insets are applied outside the fade and the horizontal screen padding
-                        // inside it.
-                        alpha = stateFloat.value
-                    }.padding(horizontal = screenPadding),
+        val progressAnim = animateFloatAsState(
+            targetValue = rememberSaveable(epqData) { if (epqData.showProgress) 0f else 1f },
+            animationSpec = spring(stiffness = 50f, visibilityThreshold = 0.001f)
+        )
+        val loadingAnnouncer = LoadingAnnouncer.current()
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+            contentAlignment = Alignment.Center
+        )
+        {
+            // Runs on every composition so the loading state change is announced to accessibility
+            // services whichever branch is shown.
+            loadingAnnouncer.Announce(epqData.showProgress, stringResource(R.string.loading_data))
+            // Exactly one of the loading skeleton and the overview is shown at a time, both
+            // centered in the scaffold's content area.
+            if (epqData.showProgress) {
+                LoadingScreen()
+            }
+            else {
+                EpqOverview(epqData, progressAnim, progress, onChange, onOpen, onOpenLink, onTabSelected)
+            }
+        }
+    }
+
+
+    @Composable
+    private fun QuarterSelection(
+        epqStart: EpqQuarter?,
+        epqEnd: EpqQuarter?,
+        onChange: () -> Unit = {}
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = AppTheme.tokens.smallPadding,
+                    top = AppTheme.tokens.smallPadding,
+                    end = AppTheme.tokens.smallPadding
+                )
+                .clip(MaterialTheme.shapes.small)
+                .clickable(
+                    indication = rememberRipple(),
+                    interactionSource = remember { MutableInteractionSource() },
+                    onClickLabel = stringResource(R.string.change),
+                    onClick = onChange
+                )
+                .accessibilityDescription(getQuarterAxText(epqStart, epqEnd))
+                .padding(AppTheme.tokens.smallPadding),
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            MainHeaderSection(
-                epqData = epqData,
-                onOpenCourse = onOpenCourse,
-                onProgressChange = onProgressChange,
+            Texts.stable.render(
+                text = getQuarterText(epqStart, epqEnd),
+                modifier = Modifier
+                    .clearAccessibility()
+                    .weight(1f),
+                color = AppTheme.colors.text.primary
             )
-            Spacer(modifier = Modifier.height(AppTheme.spacing.medium))
-            EventListSection(
-                epqData = epqData,
-                onRefresh = onRefresh,
-                onToggleCompleted = onToggleCompleted,
+            Spacers.Small()
+            Icon(
+                imageVector = AokIcons.OutlinedStyle.Pen,
+                contentDescription = null,
+                tint = AppTheme.colors.icon.primary,
             )
         }
     }
 
-    @Suppress("FunctionNaming", "LongMethod", "LongParameterList")
+
+
     @Composable
-    @VisibleForTesting
-    fun MainHeaderSection(
-        epqData: EpqData,
-        onOpenCourse: () -> Unit,
-        onProgressChange: () -> Unit,
+    private fun ServiceAreaEmptyText() {
+        Column(
+            modifier = Modifier
+                .padding(AppTheme.tokens.mediumPadding)
+        ){
+            Texts.stable.renderResource(R.string.epg_no_data_text)
+        }
+    }
+
+
+    @Composable
+    private fun ServiceAreaItem(
+        item: EpqOverview,
+        onOpen: () -> Unit
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium)) {
-            HeadlineSection(epqData = epqData)
-            WelcomeCard(epqData = epqData)
-
-            // The progress slot exists only when no event is needed.
-            if (!epqData.needEvent) {
-                val modifier = Modifier.fillMaxWidth().wrapContentHeight()
-
-                if (epqData.progressData != null) {
-                    Box(modifier = modifier) {
-                        ProgressBar(
-                            progressData = epqData.progressData,
-                            dateFormat = epqData.dateFormat,
-                            semanticsDescription = epqData.progressSemanticDescription,
-                            onProgress = false,
-                            onOpenProgress = { onProgressChange() },
-                        )
-                    }
-                } else {
-                    // An empty placeholder of zero height. Inside the spacedBy column it still
-                    // adds one extra medium gap where the bar would be.
-                    Spacer(modifier = modifier)
-                }
-            }
-            CourseSection(
-                epqData = epqData,
-                onOpenCourse = onOpenCourse,
-            )
-
-            // Only shown when the flag is set, as the last item of the header.
-            if (epqData.showLastModuleCompletedCard) {
-                LastModuleCompletedCard(epqData = epqData)
-            }
-        }
-    }
-
-    @Composable
-    @VisibleForTesting
-    fun LoadingScreen(stateFloat: State<Float>) {
-        val color = AppTheme.colors.mutedSurface
-        val skeletonModifier =
-            Modifier
-                .clip(shape = RoundedCornerShape(8.dp))
-        val headlineModifier = skeletonModifier.height(AppTheme.spacing.medium)
-
-        // Same alpha pattern as the main content, so the skeleton and the content fade by opposite
-        // values of the same progress flag.
-        SkeletonColumn(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .graphicsLayer {
-                        alpha = stateFloat.value
-                    },
+        Column(
+            modifier = Modifier.fillMaxWidth()
         ) {
             Row(
-                modifier = Modifier.padding(vertical = AppTheme.spacing.small),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(
+                        indication = rememberRipple(),
+                        interactionSource = remember { MutableInteractionSource() },
+                        onClickLabel = stringResource(R.string.open),
+                        onClick = onOpen
+                    )
+                    .padding(
+                        top = AppTheme.tokens.extraSmallPadding,
+                        bottom = 10.dp
+                    )
             ) {
-                // The weights sum to 100: a 75% headline bar, a 10% gap and a 15% trailing bar.
-                Spacer(modifier = skeletonModifier.weight(75f))
-                Spacer(modifier = Modifier.weight(10f))
-                Spacer(modifier = skeletonModifier.weight(15f))
-            }
-            Spacers.SectionSpacer()
-            Box(
-                contentAlignment = Alignment.Center,
-            ) {
-                DonutChart(
-                    segments = listOf(BigDecimal.ZERO to color),
-                    modifier =
-                        Modifier
-                            .padding(AppTheme.spacing.medium)
-                            .fillMaxWidth(1f)
-                            .aspectRatio(1f),
-                    progress = 1f,
+                // A 12 dp dot colored by overviewColor, centered vertically against the two text
+                // lines.
+                Box(
+                    modifier = Modifier
+                        .padding(horizontal = AppTheme.tokens.mediumPadding)
+                        .size(12.dp)
+                        .clip(CircleShape)
+                        .background(color = overviewColor(item))
+                        .align(Alignment.CenterVertically)
                 )
-                // Centred over the ring, 40% of the row wide. The lines use full, full and half of
-                // that width.
-                Column(
-                    modifier = Modifier.fillMaxWidth(0.4f),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Spacers.ItemSpacer()
-                    Spacer(modifier = headlineModifier.fillMaxWidth())
-                    Spacers.ItemSpacer()
-                    Spacer(modifier = skeletonModifier.fillMaxWidth())
-                    Spacers.ItemSpacer()
-                    Spacer(modifier = skeletonModifier.fillMaxWidth(0.5f))
+
+                Column {
+                    // A null description renders as an empty title rather than failing.
+                    Texts.title.render(text = item.description ?: "")
+                    Texts.subtitle.render(text = overviewValueText(item))
                 }
+                // Takes the remaining width so the arrow is pushed to the row's end.
+                Spacer(modifier = Modifier.weight(1f))
+                Icon(
+                    imageVector = AokIcons.OutlinedStyle.ArrowRight,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .padding(end = AppTheme.tokens.mediumPadding),
+                    tint = AppTheme.colors.text.secondary
+                )
             }
-            Spacers.ItemSpacer()
-            // Three list placeholders, each followed by a divider. The weights again sum to 100
-            // (10 + 5 + 60 + 10 + 15), with the plain Modifier weights left as gaps.
-            repeat(3) {
-                Row(
-                    modifier = Modifier.padding(vertical = AppTheme.spacing.large),
-                ) {
-                    Spacer(modifier = skeletonModifier.weight(10f))
-                    Spacer(modifier = Modifier.weight(5f))
-                    Spacer(modifier = skeletonModifier.weight(60f))
-                    Spacer(modifier = Modifier.weight(10f))
-                    Spacer(modifier = skeletonModifier.weight(15f))
-                }
-                AppDivider(
-                    color = color,
-                    thickness = 0.dp,
+
+            DefaultDivider(
+                startIndent = AppTheme.tokens.mediumPadding,
+                endIndent = AppTheme.tokens.mediumPadding
+            )
+        }
+    }
+
+
+    @Composable
+    private fun WebLinkPanel(onOpen: () -> Unit ){
+        // Outer padding is a margin outside the rounded background. The second padding insets the
+        // text and button inside it.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppTheme.tokens.mediumPadding)
+                .clip(MaterialTheme.shapes.small)
+                .background(color = AppTheme.colors.background.container)
+                .padding(
+                    start = AppTheme.tokens.largePadding,
+                    top = AppTheme.tokens.smallPadding,
+                    end = AppTheme.tokens.largePadding,
+                    bottom = AppTheme.tokens.tinyPadding
+                )
+        ){
+            Texts.stable.renderResource(
+                R.string.epq_web_link_text,
+                color = AppTheme.colors.text.secondary
+            )
+            Buttons.Primary(
+                modifier = Modifier.align(Alignment.End),
+                onClick = onOpen
+            ) {
+                Texts.stable.renderResource(R.string.open)
+            }
+        }
+    }
+
+    @Composable
+    private fun getQuarterAxText(
+        epqStart: EpqQuarter?,
+        epqEnd: EpqQuarter?,
+    ): String {
+        val context = LocalContext.current
+
+        // Both quarters must be present. If either is null, the no-time-frame text is used.
+        return if(epqStart != null && epqEnd != null) {
+            context.getString(
+                R.string.epq_chosen_time_frame_ax,
+                quarterAxText(context, epqStart),
+                quarterAxText(context, epqEnd)
+            )
+        } else {
+            context.getString(R.string.epq_no_time_frame_choosen)
+        }
+    }
+
+    @Composable
+    private fun getQuarterText(
+        epqStart: EpqQuarter?,
+        epqEnd: EpqQuarter?
+    ): String {
+        val context = LocalContext.current
+
+        // Both quarters must be present. If either is null, the no-time-frame text is used,
+        // matching getQuarterAxText.
+        return if(epqStart != null && epqEnd != null) {
+            context.getString(
+                R.string.epq_chosen_time_frame,
+                // replace blanks with non-breaking spaces
+                epqStart.description.replace(' ', '\u00A0'),
+                epqEnd.description.replace(' ', '\u00A0')
+            )
+        } else {
+            context.getString(R.string.epq_no_time_frame_choosen)
+        }
+    }
+
+
+
+
+
+    @Composable
+    private fun getToolbar(
+        toolbarElevationFactor: Float,
+        onBackClicked: (() -> Unit)?
+    ): Toolbar2
+    {
+        // remember has no keys, so the Toolbar2 from the first composition is kept. A later
+        // elevation factor or back callback passed to getToolbar is not applied.
+        return remember {
+            Toolbar2(
+                title = Message.Id(R.string.epq_header),
+                onBackClick = onBackClicked,
+                elevation = AppBarDefaults.TopAppBarElevation * toolbarElevationFactor
+
+            )
+        }
+    }
+
+
+    @Composable
+    override fun Content() {
+        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val epqViewModel: EpqViewModel = getViewModel(viewModelStoreOwner = viewModelStoreOwner)
+        // Observation is only wired when the host is a ComposeActivity. In any other host it is
+        // skipped silently.
+        val activity = LocalContext.current as? ComposeActivity
+        activity?.observeViewModel(epqViewModel)
+        // Called on every recomposition of Content, not only on first entry, because nothing here
+        // guards the call.
+        epqViewModel.initialize()
+        val navigator = LocalNavigator.currentOrThrow
+
+        val context = LocalContext.current
+
+        val snackbarState by epqViewModel.snackbarEvent.observeAsState(SnackbarEvent.DismissEvent)
+
+        // EpqData() stands in until viewState emits its first value.
+        val epqData = epqViewModel.viewState.observeAsState(EpqData()).value
+
+
+        MainScreen(
+            epqData,
+            snackbarState,
+            onBack = { (context as? Activity)?.finish() },
+            onChange = { epqViewModel.setLoading(true) },
+            onOpen = { epqViewModel.navigateToEpqDetail() },
+            onTabSelected = { epqViewModel.selectTab(it) },
+            onOpenLink = { navigator.pop() }
+        )
+    }
+
+    @Composable
+    fun MainScreen(
+        data: EpqData,
+        snackbarState: SnackbarEvent,
+        onBack: (() -> Unit)? = {},
+        onChange: (() -> Unit)? = {},
+        onOpen: (() -> Unit)? = {},
+        onTabSelected: ((Int) -> Unit)? = {},
+        onOpenLink: (() -> Unit)? = {}
+    ) {
+        val snackbarHost = rememberSnackbarHostState(snackbarState)
+
+        // Starts at 1f, so the toolbar gets the full TopAppBarElevation until this state changes.
+        val progress = remember {
+            mutableStateOf(1f)
+        }
+
+        AppTheme2 {
+            BaseScaffold(
+                toolbar = getToolbar(progress.value, onBack),
+                snackbarHostState = snackbarHost
+            ) { paddingValues ->
+                MainContent(
+                    paddingValues,
+                    progress,
+                    data,
+                    onChange,
+                    onOpen,
+                    onTabSelected,
+                    onOpenLink
                 )
             }
         }

@@ -42,6 +42,10 @@ import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.AppTheme2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 
 object CopaymentExemptionScreen {
     @Composable
@@ -240,5 +244,53 @@ object CopaymentExemptionScreen {
             // value rows keep a fixed height.
             Text(text = value, overflow = TextOverflow.Ellipsis, maxLines = 1)
         }
+    }
+}
+
+/**
+ * Renders the screen with default screen actions and fixed sample text, so only layout and text
+ * wrapping are shown here.
+ */
+@Preview(showSystemUi = true, name = "Copayment Excemption")
+@Composable
+private fun MyDataCopaymentExemptionScreenPreview() {
+    Surface(color = Color.White) {
+        CopaymentExemptionContent(
+            modifier = Modifier.fillMaxSize(),
+            state = CopaymentExemptionState(
+                title = "Blabla title text",
+                subTitle= "---",
+                checkboxText = "Bliblibliblibliblibli Blibli Bli",
+                checkboxCheckedState = true,
+                supportText = "Lorem ipsum some text bla bla bla",
+                saveButtonEnabled = true,
+            ),
+            screenActions = CopaymentExemptionScreenActions(),
+        )
+    }
+}
+
+/**
+ * Same state as the preview above; only showSubTitleAsHeadline is replaced by a lambda returning
+ * null, so any difference comes from that callback alone.
+ */
+@Preview(showSystemUi = true, name = "Copayment Excemption BreakIt")
+@Composable
+private fun MyDataCopaymentExemptionScreenBreakItPreview() {
+    Surface(color = Color.White) {
+        CopaymentExemptionContent(
+            modifier = Modifier.fillMaxSize(),
+            state = CopaymentExemptionState(
+                title = "Blabla title text",
+                subTitle= "---",
+                checkboxText = "Bliblibliblibliblibli Blibli Bli",
+                checkboxCheckedState = true,
+                supportText = "Lorem ipsum some text bla bla bla",
+                saveButtonEnabled = true,
+            ),
+            screenActions = CopaymentExemptionScreenActions(
+                showSubTitleAsHeadline = {null},
+            ),
+        )
     }
 }

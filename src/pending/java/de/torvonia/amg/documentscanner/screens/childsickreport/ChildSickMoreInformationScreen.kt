@@ -32,6 +32,8 @@ import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageW
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.theme.AppTheme2
 
 class ChildSickMoreInformationScreen : StatusBarColorScreen() {
 
@@ -196,4 +198,16 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
      */
     @Composable
     override fun getToolbarBackgroundColor(): Color = AppTheme.colors.backgroundColors.headerBackground
+}
+
+/**
+ * IDE preview only; every callback is an empty lambda, so clicks have no effect here.
+ */
+@Preview
+@Composable
+fun PreviewChildSickMoreInformationScreen() {
+    // Drawn inside AppTheme2 so the preview picks up that theme.
+    AppTheme2 {
+        ChildSickMoreInformationScreen().Main()
+    }
 }
