@@ -1,5 +1,7 @@
 package certificates.databinding;
 
+import de.torvonia.amg.certificates.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.base.core.widget.InputBoxEditText;
 import de.torvonia.amg.base.core.widget.ProgressButton;
-import de.torvonia.amg.certificates.CertificatesResources;
 
 /**
  * Typed handles to the views of the membership past-period layout. Every field is non-null because
@@ -97,7 +98,7 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself, so bind gets the layout's own root and not the
     // parent. Passing parent still lets its layout params apply to the root.
-    View root = inflater.inflate(CertificatesResources.Layout.fragment_certificate_membership_past_period, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certificate_membership_past_period, parent, false);
     // attachToParent set with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -116,61 +117,61 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
     // Every break skips to the throw after this block, so only a complete set of views reaches the
     // constructor.
     missingId: {
-      id = CertificatesResources.Id.certificate_membership_past_period_info;
+      id = R.id.certificate_membership_past_period_info;
       TextView certificateMembershipPastPeriodInfo = ViewBindings.findChildViewById(rootView, id);
       if (certificateMembershipPastPeriodInfo == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.certificate_request_button;
+      id = R.id.certificate_request_button;
       ProgressButton certificateRequestButton = ViewBindings.findChildViewById(rootView, id);
       if (certificateRequestButton == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.compose_mail;
+      id = R.id.compose_mail;
       Button composeMail = ViewBindings.findChildViewById(rootView, id);
       if (composeMail == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.current_period;
+      id = R.id.current_period;
       RadioButton currentPeriod = ViewBindings.findChildViewById(rootView, id);
       if (currentPeriod == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.date_picker_headline;
+      id = R.id.date_picker_headline;
       TextView datePickerHeadline = ViewBindings.findChildViewById(rootView, id);
       if (datePickerHeadline == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.date_picker_layout;
+      id = R.id.date_picker_layout;
       LinearLayout datePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerLayout == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.membership_date;
+      id = R.id.membership_date;
       InputBoxEditText membershipDate = ViewBindings.findChildViewById(rootView, id);
       if (membershipDate == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.past_period;
+      id = R.id.past_period;
       RadioButton pastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (pastPeriod == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.period_headline;
+      id = R.id.period_headline;
       TextView periodHeadline = ViewBindings.findChildViewById(rootView, id);
       if (periodHeadline == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.periods;
+      id = R.id.periods;
       RadioGroup periods = ViewBindings.findChildViewById(rootView, id);
       if (periods == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package certificates.databinding;
 
+import de.torvonia.amg.certificates.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.base.core.widget.ProgressButton;
-import de.torvonia.amg.certificates.CertificatesResources;
 
 import app.ui.databinding.InfoCardBinding;
 
@@ -73,7 +74,7 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
   public static CertificateMembershipPeriodSelectionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below so that bind receives this layout's root.
-    View root = inflater.inflate(CertificatesResources.Layout.fragment_certificate_membership_period_selection, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certificate_membership_period_selection, parent, false);
     // A null parent with attachToParent set fails at addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,19 +87,19 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
-      id = CertificatesResources.Id.continue_button;
+      id = R.id.continue_button;
       ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.current_period;
+      id = R.id.current_period;
       RadioButton currentPeriod = ViewBindings.findChildViewById(rootView, id);
       if (currentPeriod == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.info_card;
+      id = R.id.info_card;
       // The include is looked up as a plain View because its type is that of the included layout's
       // root.
       View infoCard = ViewBindings.findChildViewById(rootView, id);
@@ -109,19 +110,19 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
       // out to be missing.
       InfoCardBinding binding_infoCard = InfoCardBinding.bind(infoCard);
 
-      id = CertificatesResources.Id.past_period;
+      id = R.id.past_period;
       RadioButton pastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (pastPeriod == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.periods;
+      id = R.id.periods;
       RadioGroup periods = ViewBindings.findChildViewById(rootView, id);
       if (periods == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.periods_wrapper;
+      id = R.id.periods_wrapper;
       LinearLayout periodsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (periodsWrapper == null) {
         break missingId;

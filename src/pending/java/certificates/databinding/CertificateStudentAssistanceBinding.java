@@ -1,5 +1,7 @@
 package certificates.databinding;
 
+import de.torvonia.amg.certificates.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.base.core.widget.InputBoxEditText;
 import de.torvonia.amg.base.core.widget.ProgressButton;
-import de.torvonia.amg.certificates.CertificatesResources;
 
 import app.ui.databinding.InfoCardBinding;
 
@@ -58,7 +59,7 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
   public static CertificateStudentAssistanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached here, so bind always sees this layout's own root.
-    View root = inflater.inflate(CertificatesResources.Layout.fragment_certificate_student_assistance, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certificate_student_assistance, parent, false);
     // Throws NullPointerException if parent is null while attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +76,13 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
-      id = CertificatesResources.Id.certificate_request_button;
+      id = R.id.certificate_request_button;
       ProgressButton certificateRequestButton = ViewBindings.findChildViewById(rootView, id);
       if (certificateRequestButton == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.info_card;
+      id = R.id.info_card;
       // Found as a plain View because it is an included layout, then wrapped in InfoCardBinding.
       View infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
@@ -89,7 +90,7 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
       }
       InfoCardBinding binding_infoCard = InfoCardBinding.bind(infoCard);
 
-      id = CertificatesResources.Id.semester_date;
+      id = R.id.semester_date;
       InputBoxEditText semesterDate = ViewBindings.findChildViewById(rootView, id);
       if (semesterDate == null) {
         break missingId;

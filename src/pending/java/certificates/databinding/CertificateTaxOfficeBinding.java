@@ -1,5 +1,7 @@
 package certificates.databinding;
 
+import de.torvonia.amg.certificates.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.base.core.widget.ProgressButton;
-import de.torvonia.amg.certificates.CertificatesResources;
 
 import app.ui.databinding.InfoCardBinding;
 
@@ -64,7 +65,7 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is kept out of parent during inflation, so the view bound below is this layout's
     // root. Passing parent supplies its layout params.
-    View root = inflater.inflate(CertificatesResources.Layout.fragment_certificate_tax_office, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certificate_tax_office, parent, false);
     // If parent is null here, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,13 +82,13 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
-      id = CertificatesResources.Id.certificate_request_button;
+      id = R.id.certificate_request_button;
       ProgressButton certificateRequestButton = ViewBindings.findChildViewById(rootView, id);
       if (certificateRequestButton == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.info_card;
+      id = R.id.info_card;
       // The include is found as a plain View and only then wrapped in its own binding.
       View infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
@@ -95,13 +96,13 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
       }
       InfoCardBinding binding_infoCard = InfoCardBinding.bind(infoCard);
 
-      id = CertificatesResources.Id.tax_office_headline;
+      id = R.id.tax_office_headline;
       TextView taxOfficeHeadline = ViewBindings.findChildViewById(rootView, id);
       if (taxOfficeHeadline == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.tax_office_years_radio_group;
+      id = R.id.tax_office_years_radio_group;
       RadioGroup taxOfficeYearsRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (taxOfficeYearsRadioGroup == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package certificates.databinding;
 
+import de.torvonia.amg.certificates.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.certificates.CertificatesResources;
 
 /**
  * Typed handles to the success screen. Each of the three views must exist in the layout, or bind
@@ -55,7 +56,7 @@ public final class CertificatesSuccessBinding implements ViewBinding {
   public static CertificatesSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so that the inflater returns this layout's root and not the parent.
-    View root = inflater.inflate(CertificatesResources.Layout.fragment_certificates_success, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certificates_success, parent, false);
     // A null parent combined with attachToParent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +73,19 @@ public final class CertificatesSuccessBinding implements ViewBinding {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
-      id = CertificatesResources.Id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.message_combined;
+      id = R.id.message_combined;
       LinearLayout messageCombined = ViewBindings.findChildViewById(rootView, id);
       if (messageCombined == null) {
         break missingId;
       }
 
-      id = CertificatesResources.Id.submit_button;
+      id = R.id.submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

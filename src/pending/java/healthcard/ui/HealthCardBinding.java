@@ -1,5 +1,7 @@
 package healthcard.ui;
 
+import de.torvonia.feature.healthcard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.torvonia.feature.healthcard.HealthCardResources;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +49,7 @@ public final class HealthCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, if at all, so the view
     // is never added twice.
-    View root = inflater.inflate(HealthCardResources.Layouts.activity_health_card, parent, false);
+    View root = inflater.inflate(R.layout.activity_health_card, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or addView throws
       // NullPointerException.
@@ -62,7 +63,7 @@ public final class HealthCardBinding implements ViewBinding {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = HealthCardResources.Ids.fragment_container;
+      id = R.id.fragment_container;
       CoordinatorLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

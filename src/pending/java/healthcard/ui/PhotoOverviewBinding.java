@@ -1,5 +1,7 @@
 package healthcard.ui;
 
+import de.torvonia.feature.healthcard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.torvonia.amg.base.core.widget.ProgressButton;
-import de.torvonia.feature.healthcard.HealthCardResources;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -77,7 +78,7 @@ public final class PhotoOverviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below exactly once, and only when
     // asked.
-    View root = inflater.inflate(HealthCardResources.Layouts.fragment_photo_overview, parent, false);
+    View root = inflater.inflate(R.layout.fragment_photo_overview, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -92,43 +93,43 @@ public final class PhotoOverviewBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = HealthCardResources.Ids.body_layout;
+      id = R.id.body_layout;
       LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.error_text;
+      id = R.id.error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.photo_group;
+      id = R.id.photo_group;
       ConstraintLayout photoGroup = ViewBindings.findChildViewById(rootView, id);
       if (photoGroup == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.photo_label;
+      id = R.id.photo_label;
       TextView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.select_photo_button;
+      id = R.id.select_photo_button;
       ProgressButton selectPhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (selectPhotoButton == null) {
         break missingId;
       }
 
-      id = HealthCardResources.Ids.submit_button;
+      id = R.id.submit_button;
       ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

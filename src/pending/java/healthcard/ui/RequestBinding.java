@@ -1,5 +1,7 @@
 package healthcard.ui;
 
+import de.torvonia.feature.healthcard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.torvonia.amg.base.core.widget.InputBoxEditText;
-import de.torvonia.feature.healthcard.HealthCardResources;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -122,7 +123,7 @@ public final class RequestBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; the view is attached below, if at all, so it is
         // never added twice.
-        View root = inflater.inflate(HealthCardResources.Layouts.fragment_request, parent, false);
+        View root = inflater.inflate(R.layout.fragment_request, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -140,19 +141,19 @@ public final class RequestBinding implements ViewBinding {
         int id;
         // Each lookup sets id first, so after a break it still holds the id that failed.
         missingId: {
-            id = HealthCardResources.Ids.additional_data;
+            id = R.id.additional_data;
             InputBoxEditText additionalData = ViewBindings.findChildViewById(rootView, id);
             if (additionalData == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.additional_data_info;
+            id = R.id.additional_data_info;
             ImageView additionalDataInfo = ViewBindings.findChildViewById(rootView, id);
             if (additionalDataInfo == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.additional_data_layout;
+            id = R.id.additional_data_layout;
             ConstraintLayout additionalDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (additionalDataLayout == null) {
                 break missingId;
@@ -161,79 +162,79 @@ public final class RequestBinding implements ViewBinding {
             // The id constants keep the layout's own names, mixed-case ones like
             // changeAddressButton and textView included; renaming an id in the layout breaks these
             // references.
-            id = HealthCardResources.Ids.changeAddressButton;
+            id = R.id.changeAddressButton;
             ImageButton changeAddressButton = ViewBindings.findChildViewById(rootView, id);
             if (changeAddressButton == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.city;
+            id = R.id.city;
             InputBoxEditText city = ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.continue_button;
+            id = R.id.continue_button;
             Button continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.country;
+            id = R.id.country;
             InputBoxEditText country = ViewBindings.findChildViewById(rootView, id);
             if (country == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.district;
+            id = R.id.district;
             InputBoxEditText district = ViewBindings.findChildViewById(rootView, id);
             if (district == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.house_number;
+            id = R.id.house_number;
             InputBoxEditText houseNumber = ViewBindings.findChildViewById(rootView, id);
             if (houseNumber == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.postcode;
+            id = R.id.postcode;
             InputBoxEditText postcode = ViewBindings.findChildViewById(rootView, id);
             if (postcode == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.reason_field;
+            id = R.id.reason_field;
             TextView reasonField = ViewBindings.findChildViewById(rootView, id);
             if (reasonField == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.reason_field_layout;
+            id = R.id.reason_field_layout;
             LinearLayout reasonFieldLayout = ViewBindings.findChildViewById(rootView, id);
             if (reasonFieldLayout == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.reason_layout;
+            id = R.id.reason_layout;
             LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
             if (reasonLayout == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.scroll_view;
+            id = R.id.scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.street;
+            id = R.id.street;
             InputBoxEditText street = ViewBindings.findChildViewById(rootView, id);
             if (street == null) {
                 break missingId;
             }
 
-            id = HealthCardResources.Ids.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the views of the activity_data_change layout; both fields are non-null once bind returns.
@@ -27,7 +28,7 @@ public final class ActivityDataChangeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityDataChangeBinding bind(@NonNull final View rootView) {
-        final int viewId = AppResources.Id.fragment_container;
+        final int viewId = R.id.fragment_container;
         final CoordinatorLayout fragmentContainer = ViewBindings.findChildViewById(rootView, viewId);
         if (fragmentContainer == null) {
             final String missingId = rootView.getResources().getResourceName(viewId);
@@ -47,7 +48,7 @@ public final class ActivityDataChangeBinding implements ViewBinding {
         // attachToRoot is false so the inflater returns the layout root rather than the parent,
         // which bind needs. A given parent still supplies layout params, and attaching is done by
         // hand below.
-        final View root = inflater.inflate(AppResources.Layout2.activity_data_change, parent, false);
+        final View root = inflater.inflate(R.layout.activity_data_change, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);

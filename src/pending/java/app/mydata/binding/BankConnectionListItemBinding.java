@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Binds view_bank_connection_list_item: bank name, BIC and IBAN label/value pairs, plus a mandate
@@ -107,7 +108,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
   @NonNull
   public static BankConnectionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.view_bank_connection_list_item, parent, false);
+    View root = inflater.inflate(R.layout.view_bank_connection_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,79 +126,79 @@ public final class BankConnectionListItemBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view. Falling out of this block always means
     // failure.
     missingId: {
-      id = AppResources.Id.bank_connections_entries;
+      id = R.id.bank_connections_entries;
       TextView bankConnectionsEntries = ViewBindings.findChildViewById(rootView, id);
       if (bankConnectionsEntries == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bank_name_label;
+      id = R.id.bank_name_label;
       TextView bankNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (bankNameLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bank_name_value;
+      id = R.id.bank_name_value;
       TextView bankNameValue = ViewBindings.findChildViewById(rootView, id);
       if (bankNameValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bic_label;
+      id = R.id.bic_label;
       TextView bicLabel = ViewBindings.findChildViewById(rootView, id);
       if (bicLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bic_value;
+      id = R.id.bic_value;
       TextView bicValue = ViewBindings.findChildViewById(rootView, id);
       if (bicValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iban_label;
+      id = R.id.iban_label;
       TextView ibanLabel = ViewBindings.findChildViewById(rootView, id);
       if (ibanLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iban_value;
+      id = R.id.iban_value;
       TextView ibanValue = ViewBindings.findChildViewById(rootView, id);
       if (ibanValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_list;
+      id = R.id.mandate_list;
       RecyclerView mandateList = ViewBindings.findChildViewById(rootView, id);
       if (mandateList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_root_layout;
+      id = R.id.mandate_root_layout;
       LinearLayout mandateRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (mandateRootLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandates_button;
+      id = R.id.mandates_button;
       Button mandatesButton = ViewBindings.findChildViewById(rootView, id);
       if (mandatesButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.usages_button;
+      id = R.id.usages_button;
       Button usagesButton = ViewBindings.findChildViewById(rootView, id);
       if (usagesButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.usages_list;
+      id = R.id.usages_list;
       RecyclerView usagesList = ViewBindings.findChildViewById(rootView, id);
       if (usagesList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.usages_root_layout;
+      id = R.id.usages_root_layout;
       LinearLayout usagesRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (usagesRootLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the views of item_communication_type, each looked up once by bind(), so callers use fields
@@ -87,7 +88,7 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // left to the explicit addView below.
-    View root = inflater.inflate(AppResources.Layout.item_communication_type, parent, false);
+    View root = inflater.inflate(R.layout.item_communication_type, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws a NullPointerException.
       parent.addView(root);
@@ -106,49 +107,49 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
     // Every break lands after this block with id still holding the view that was not found. The
     // only normal exit is the return inside.
     missingId: {
-      id = AppResources.Id.add_new_button;
+      id = R.id.add_new_button;
       ImageButton addNewButton = ViewBindings.findChildViewById(rootView, id);
       if (addNewButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.add_new_layout;
+      id = R.id.add_new_layout;
       RelativeLayout addNewLayout = ViewBindings.findChildViewById(rootView, id);
       if (addNewLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.add_new_text;
+      id = R.id.add_new_text;
       TextView addNewText = ViewBindings.findChildViewById(rootView, id);
       if (addNewText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.communication_type_header;
+      id = R.id.communication_type_header;
       TextView communicationTypeHeader = ViewBindings.findChildViewById(rootView, id);
       if (communicationTypeHeader == null) {
         break missingId;
       }
 
-      id = AppResources.Id.communication_type_header_layout;
+      id = R.id.communication_type_header_layout;
       ConstraintLayout communicationTypeHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (communicationTypeHeaderLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.communication_type_header_tooltip_button;
+      id = R.id.communication_type_header_tooltip_button;
       ImageButton communicationTypeHeaderTooltipButton = ViewBindings.findChildViewById(rootView, id);
       if (communicationTypeHeaderTooltipButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.communication_types_list;
+      id = R.id.communication_types_list;
       RecyclerView communicationTypesList = ViewBindings.findChildViewById(rootView, id);
       if (communicationTypesList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

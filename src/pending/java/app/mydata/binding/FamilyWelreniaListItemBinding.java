@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Binds view_family_welrenia_list_item: label/value pairs for birthday, first name, welrenia
@@ -86,7 +87,7 @@ public final class FamilyWelreniaListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by addView, not by the inflater, so the view is never attached
     // twice.
-    View root = inflater.inflate(AppResources.Layout.view_family_welrenia_list_item, parent, false);
+    View root = inflater.inflate(R.layout.view_family_welrenia_list_item, parent, false);
     if (attachToParent) {
       // Fails with NullPointerException when parent is null.
       parent.addView(root);
@@ -101,55 +102,55 @@ public final class FamilyWelreniaListItemBinding implements ViewBinding {
     // On a null lookup, control jumps past this block with id naming that view. Only the first
     // missing view is reported.
     missingId: {
-      id = AppResources.Id.birthday_label;
+      id = R.id.birthday_label;
       TextView birthdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.birthday_value;
+      id = R.id.birthday_value;
       TextView birthdayValue = ViewBindings.findChildViewById(rootView, id);
       if (birthdayValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.entries_label;
+      id = R.id.entries_label;
       TextView entriesLabel = ViewBindings.findChildViewById(rootView, id);
       if (entriesLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.firstname_label;
+      id = R.id.firstname_label;
       TextView firstnameLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstnameLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.firstname_value;
+      id = R.id.firstname_value;
       TextView firstnameValue = ViewBindings.findChildViewById(rootView, id);
       if (firstnameValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.welrenia_number_label;
+      id = R.id.welrenia_number_label;
       TextView welreniaNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (welreniaNumberLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.welrenia_number_value;
+      id = R.id.welrenia_number_value;
       TextView welreniaNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (welreniaNumberValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lastname_label;
+      id = R.id.lastname_label;
       TextView lastnameLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastnameLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lastname_value;
+      id = R.id.lastname_value;
       TextView lastnameValue = ViewBindings.findChildViewById(rootView, id);
       if (lastnameValue == null) {
         break missingId;

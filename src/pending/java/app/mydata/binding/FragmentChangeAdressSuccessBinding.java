@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the message text and submit button of fragment_change_adress_success. Instances come only
@@ -34,14 +35,14 @@ public final class FragmentChangeAdressSuccessBinding implements ViewBinding {
         int viewId;
         // Bricht beim ersten fehlenden View ab; viewId enthält dann dessen ID.
         missingId: {
-            viewId = AppResources.Id.message;
+            viewId = R.id.message;
             // The view type is inferred from the variable. A view of another class under this ID
             // fails here with ClassCastException, not with the missing-view error.
             final TextView messageText = ViewBindings.findChildViewById(rootView, viewId);
             if (messageText == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.submit_button;
+            viewId = R.id.submit_button;
             final Button submitButton = ViewBindings.findChildViewById(rootView, viewId);
             if (submitButton == null) {
                 break missingId;
@@ -62,7 +63,7 @@ public final class FragmentChangeAdressSuccessBinding implements ViewBinding {
 
     @NonNull
     public static FragmentChangeAdressSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(AppResources.Layout2.fragment_change_adress_success, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_change_adress_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.base.core.widget.InputBoxEditText;
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the sixteen views of fragment_my_data_address. The private constructor and bind keep every
@@ -69,86 +70,86 @@ public final class FragmentMyDataAddressBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, so when several views are missing, only the first in this
             // order is reported. findChildViewById searches below rootView, not rootView itself.
-            viewId = AppResources.Id.additional_data;
+            viewId = R.id.additional_data;
             final InputBoxEditText additionalData = ViewBindings.findChildViewById(rootView, viewId);
             if (additionalData == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.additional_data_info;
+            viewId = R.id.additional_data_info;
             final ImageView additionalDataInfo = ViewBindings.findChildViewById(rootView, viewId);
             if (additionalDataInfo == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.additional_data_layout;
+            viewId = R.id.additional_data_layout;
             // additional_data_layout must be a ConstraintLayout in the layout. Any other class
             // fails at this assignment with ClassCastException.
             final ConstraintLayout additionalDataLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (additionalDataLayout == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.check_your_data_hint;
+            viewId = R.id.check_your_data_hint;
             final TextView checkYourDataHint = ViewBindings.findChildViewById(rootView, viewId);
             if (checkYourDataHint == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.city;
+            viewId = R.id.city;
             final InputBoxEditText city = ViewBindings.findChildViewById(rootView, viewId);
             if (city == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.country;
+            viewId = R.id.country;
             final InputBoxEditText country = ViewBindings.findChildViewById(rootView, viewId);
             if (country == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.date_of_change;
+            viewId = R.id.date_of_change;
             final InputBoxEditText dateOfChange = ViewBindings.findChildViewById(rootView, viewId);
             if (dateOfChange == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.date_of_change_hint;
+            viewId = R.id.date_of_change_hint;
             final TextView dateOfChangeHint = ViewBindings.findChildViewById(rootView, viewId);
             if (dateOfChangeHint == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.district;
+            viewId = R.id.district;
             final InputBoxEditText district = ViewBindings.findChildViewById(rootView, viewId);
             if (district == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.house_number;
+            viewId = R.id.house_number;
             final InputBoxEditText houseNumber = ViewBindings.findChildViewById(rootView, viewId);
             if (houseNumber == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.post_code;
+            viewId = R.id.post_code;
             final InputBoxEditText postCode = ViewBindings.findChildViewById(rootView, viewId);
             if (postCode == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.required_fields_label;
+            viewId = R.id.required_fields_label;
             final TextView requiredFieldsLabel = ViewBindings.findChildViewById(rootView, viewId);
             if (requiredFieldsLabel == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.scroll_view;
+            viewId = R.id.scroll_view;
             // scroll_view is a plain ScrollView here, while FragmentMyDataContactBinding expects a
             // NestedScrollView under the same ID name. Each layout must keep its own type.
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, viewId);
             if (scrollView == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.status_message_list;
+            viewId = R.id.status_message_list;
             final RecyclerView statusMessageList = ViewBindings.findChildViewById(rootView, viewId);
             if (statusMessageList == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.street;
+            viewId = R.id.street;
             final InputBoxEditText street = ViewBindings.findChildViewById(rootView, viewId);
             if (street == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.submit_button;
+            viewId = R.id.submit_button;
             final Button submitButton = ViewBindings.findChildViewById(rootView, viewId);
             if (submitButton == null) {
                 break missingId;
@@ -174,7 +175,7 @@ public final class FragmentMyDataAddressBinding implements ViewBinding {
     public static FragmentMyDataAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes the returned View the layout root. A non-null parent still generates its
         // layout params.
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_address, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

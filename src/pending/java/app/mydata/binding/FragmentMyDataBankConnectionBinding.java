@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the views of fragment_my_data_bank_connection, including two RecyclerViews; all are
@@ -46,34 +47,34 @@ public final class FragmentMyDataBankConnectionBinding implements ViewBinding {
         missingId: {
             // bankConnectionList and informInsuranceText read IDs whose names differ from the
             // field names. Renaming a field does not change which view is found.
-            viewId = AppResources.Id.bank_connection_list_view;
+            viewId = R.id.bank_connection_list_view;
             final RecyclerView bankConnectionList = ViewBindings.findChildViewById(rootView, viewId);
             if (bankConnectionList == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.change_my_bank_connection;
+            viewId = R.id.change_my_bank_connection;
             final Button changeMyBankConnection = ViewBindings.findChildViewById(rootView, viewId);
             if (changeMyBankConnection == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.inform_aok_text;
+            viewId = R.id.inform_aok_text;
             final TextView informInsuranceText = ViewBindings.findChildViewById(rootView, viewId);
             if (informInsuranceText == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.no_connection_info_text;
+            viewId = R.id.no_connection_info_text;
             final TextView noConnectionInfoText = ViewBindings.findChildViewById(rootView, viewId);
             if (noConnectionInfoText == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.scroll_view;
+            viewId = R.id.scroll_view;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, viewId);
             if (scrollView == null) {
                 break missingId;
             }
             // This ID is camel-case, unlike the others. A missing-view message shows it exactly as
             // written.
-            viewId = AppResources.Id.statusMessageRecyclerView;
+            viewId = R.id.statusMessageRecyclerView;
             final RecyclerView statusMessageRecyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (statusMessageRecyclerView == null) {
                 break missingId;
@@ -95,7 +96,7 @@ public final class FragmentMyDataBankConnectionBinding implements ViewBinding {
     public static FragmentMyDataBankConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the returned view the layout root, which bind requires as its
         // LinearLayout.
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_bank_connection, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_bank_connection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

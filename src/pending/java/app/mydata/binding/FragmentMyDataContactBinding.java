@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the views of fragment_my_data_contact; every field is non-null after bind.
@@ -41,22 +42,22 @@ public final class FragmentMyDataContactBinding implements ViewBinding {
         int viewId;
         // Bricht beim ersten fehlenden View ab; viewId enthält dann dessen ID.
         missingId: {
-            viewId = AppResources.Id.communication_types_list;
+            viewId = R.id.communication_types_list;
             final RecyclerView communicationTypesList = ViewBindings.findChildViewById(rootView, viewId);
             if (communicationTypesList == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.contact_bg_text;
+            viewId = R.id.contact_bg_text;
             final TextView contactBgText = ViewBindings.findChildViewById(rootView, viewId);
             if (contactBgText == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.continue_button;
+            viewId = R.id.continue_button;
             final Button continueButton = ViewBindings.findChildViewById(rootView, viewId);
             if (continueButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.scroll_view;
+            viewId = R.id.scroll_view;
             // Unlike the other screens, scroll_view is a NestedScrollView here. A plain ScrollView
             // under this ID fails at this assignment with ClassCastException rather than the
             // missing-view error.
@@ -64,7 +65,7 @@ public final class FragmentMyDataContactBinding implements ViewBinding {
             if (scrollView == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.status_message_list;
+            viewId = R.id.status_message_list;
             final RecyclerView statusMessageList = ViewBindings.findChildViewById(rootView, viewId);
             if (statusMessageList == null) {
                 break missingId;
@@ -88,7 +89,7 @@ public final class FragmentMyDataContactBinding implements ViewBinding {
     public static FragmentMyDataContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root. A given parent still supplies layout
         // params.
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_contact, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_contact, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the single RecyclerView of fragment_my_data_family_welrenia. With one lookup, no labeled
@@ -28,7 +29,7 @@ public final class FragmentMyDataFamilyWelreniaBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyDataFamilyWelreniaBinding bind(@NonNull final View rootView) {
-        final int viewId = AppResources.Id.members_list_view;
+        final int viewId = R.id.members_list_view;
         final RecyclerView membersListView = ViewBindings.findChildViewById(rootView, viewId);
         // The message names the resource, e.g. "Missing required view with ID:
         // <package>:id/members_list_view".
@@ -48,7 +49,7 @@ public final class FragmentMyDataFamilyWelreniaBinding implements ViewBinding {
     @NonNull
     public static FragmentMyDataFamilyWelreniaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root; attaching is done by hand.
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_family_welrenia, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_family_welrenia, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the six buttons and the scroll view of fragment_my_data_personal_data. All are non-null
@@ -46,37 +47,37 @@ public final class FragmentMyDataPersonalDataBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order. Only the first missing ID is reported, and the rest are
             // not checked.
-            viewId = AppResources.Id.address_button;
+            viewId = R.id.address_button;
             final Button addressButton = ViewBindings.findChildViewById(rootView, viewId);
             if (addressButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.contact_button;
+            viewId = R.id.contact_button;
             final Button contactButton = ViewBindings.findChildViewById(rootView, viewId);
             if (contactButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.family_welrenia_button;
+            viewId = R.id.family_welrenia_button;
             final Button familyWelreniaButton = ViewBindings.findChildViewById(rootView, viewId);
             if (familyWelreniaButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.welrenia_data_button;
+            viewId = R.id.welrenia_data_button;
             final Button welreniaDataButton = ViewBindings.findChildViewById(rootView, viewId);
             if (welreniaDataButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.personal_details_button;
+            viewId = R.id.personal_details_button;
             final Button personalDetailsButton = ViewBindings.findChildViewById(rootView, viewId);
             if (personalDetailsButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.profile_settings_button;
+            viewId = R.id.profile_settings_button;
             final Button profileSettingsButton = ViewBindings.findChildViewById(rootView, viewId);
             if (profileSettingsButton == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.scroll_view;
+            viewId = R.id.scroll_view;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, viewId);
             if (scrollView == null) {
                 break missingId;
@@ -100,7 +101,7 @@ public final class FragmentMyDataPersonalDataBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyDataPersonalDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_personal_data, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_personal_data, parent, false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent; otherwise this throws
             // NullPointerException.

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Holds the header image, the two label/value text pairs and the scroll view of
@@ -43,35 +44,35 @@ public final class FragmentMyDataWelreniaDataBinding implements ViewBinding {
         int viewId;
         // Bricht beim ersten fehlenden View ab; viewId enthält dann dessen ID.
         missingId: {
-            viewId = AppResources.Id.header_image;
+            viewId = R.id.header_image;
             final ImageView headerImage = ViewBindings.findChildViewById(rootView, viewId);
             if (headerImage == null) {
                 break missingId;
             }
             // Labels and values use separate IDs. Swapping two of these ID constants still
             // compiles, since all are TextViews, but puts labels in value slots.
-            viewId = AppResources.Id.insurance_number_label;
+            viewId = R.id.insurance_number_label;
             final TextView insuranceNumberLabel = ViewBindings.findChildViewById(rootView, viewId);
             if (insuranceNumberLabel == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.insurance_number_value;
+            viewId = R.id.insurance_number_value;
             final TextView insuranceNumberValue = ViewBindings.findChildViewById(rootView, viewId);
             if (insuranceNumberValue == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.welrenia_number_label;
+            viewId = R.id.welrenia_number_label;
             final TextView welreniaNumberLabel = ViewBindings.findChildViewById(rootView, viewId);
             if (welreniaNumberLabel == null) {
                 break missingId;
             }
-            viewId = AppResources.Id.welrenia_number_value;
+            viewId = R.id.welrenia_number_value;
             final TextView welreniaNumberValue = ViewBindings.findChildViewById(rootView, viewId);
             if (welreniaNumberValue == null) {
                 break missingId;
             }
             // scroll_view must be a plain ScrollView in this layout, unlike the contact layout.
-            viewId = AppResources.Id.scroll_view;
+            viewId = R.id.scroll_view;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, viewId);
             if (scrollView == null) {
                 break missingId;
@@ -92,7 +93,7 @@ public final class FragmentMyDataWelreniaDataBinding implements ViewBinding {
     public static FragmentMyDataWelreniaDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent false and a parent given, the parent only supplies layout params and
         // the root stays detached.
-        final View root = inflater.inflate(AppResources.Layout2.fragment_my_data_welrenia_data, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_my_data_welrenia_data, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Binds view_bank_connection_mandate_list_item as three label/value pairs: description, id and
@@ -69,7 +70,7 @@ public final class MandateListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false whatever the argument says, so the root is added at most
     // once, through addView below.
-    View root = inflater.inflate(AppResources.Layout.view_bank_connection_mandate_list_item, parent, false);
+    View root = inflater.inflate(R.layout.view_bank_connection_mandate_list_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -84,37 +85,37 @@ public final class MandateListItemBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first is named, with
     // mandate_description_label checked before the others.
     missingId: {
-      id = AppResources.Id.mandate_description_label;
+      id = R.id.mandate_description_label;
       TextView mandateDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (mandateDescriptionLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_description_value;
+      id = R.id.mandate_description_value;
       TextView mandateDescriptionValue = ViewBindings.findChildViewById(rootView, id);
       if (mandateDescriptionValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_id_label;
+      id = R.id.mandate_id_label;
       TextView mandateIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (mandateIdLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_id_value;
+      id = R.id.mandate_id_value;
       TextView mandateIdValue = ViewBindings.findChildViewById(rootView, id);
       if (mandateIdValue == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_reference_number_label;
+      id = R.id.mandate_reference_number_label;
       TextView mandateReferenceNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (mandateReferenceNumberLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mandate_reference_number_value;
+      id = R.id.mandate_reference_number_value;
       TextView mandateReferenceNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (mandateReferenceNumberValue == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Two-view binding for item_status_message. bind() fails unless both notification_image and
@@ -51,7 +52,7 @@ public final class StatusMessageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root here. It is attached only through addView, and only
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.item_status_message, parent, false);
+    View root = inflater.inflate(R.layout.item_status_message, parent, false);
     if (attachToParent) {
       // A non-null parent is required whenever attachToParent is true.
       parent.addView(root);
@@ -64,13 +65,13 @@ public final class StatusMessageItemBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = AppResources.Id.notification_image;
+      id = R.id.notification_image;
       ImageView notificationImage = ViewBindings.findChildViewById(rootView, id);
       if (notificationImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.status_message;
+      id = R.id.status_message;
       TextView statusMessage = ViewBindings.findChildViewById(rootView, id);
       if (statusMessage == null) {
         break missingId;

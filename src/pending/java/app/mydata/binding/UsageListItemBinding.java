@@ -1,5 +1,7 @@
 package app.mydata.binding;
 
+import de.torvonia.amg.mydata.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.torvonia.amg.mydata.AppResources;
 
 /**
  * Binds view_bank_connection_usages_list_item, a single label/value pair. Both views are required.
@@ -49,7 +50,7 @@ public final class UsageListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. attachToParent only controls the addView below, which needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.Layout.view_bank_connection_usages_list_item, parent, false);
+    View root = inflater.inflate(R.layout.view_bank_connection_usages_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class UsageListItemBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = AppResources.Id.usage_label;
+      id = R.id.usage_label;
       TextView usageLabel = ViewBindings.findChildViewById(rootView, id);
       if (usageLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.usage_value;
+      id = R.id.usage_value;
       TextView usageValue = ViewBindings.findChildViewById(rootView, id);
       if (usageValue == null) {
         break missingId;

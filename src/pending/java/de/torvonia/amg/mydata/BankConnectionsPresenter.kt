@@ -151,8 +151,8 @@ class BankConnectionsPresenter @Inject constructor(
         errorNavigator.navigateToMessageComposer(
             showInsuranceToolTip = false,
             withFeedback = true,
-            resourceProvider.getString(AppResources.MyDataStringResources.mydata_bank_connection_subject),
-            resourceProvider.getString(AppResources.MyDataStringResources.mydata_bank_connection_message_template),
+            resourceProvider.getString(R.string.mydata_bank_connection_subject),
+            resourceProvider.getString(R.string.mydata_bank_connection_message_template),
         )
     }
 

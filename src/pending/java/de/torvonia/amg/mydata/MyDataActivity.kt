@@ -52,7 +52,7 @@ internal class MyDataActivity : BottomNavigationActivity() {
             MyDataMainListFragment.newInstance()
         }
         supportFragmentManager.beginTransaction()
-            .replace(AppResources.Id.fragment_container, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 
@@ -80,7 +80,7 @@ internal class MyDataActivity : BottomNavigationActivity() {
     override val menuConfig: ActivityScreen
         get() {
             return ActivityScreen(
-                layoutId = AppResources.Layout2.activity_bottom_navigation,
+                layoutId = R.layout.activity_bottom_navigation,
                 bottomMenu = BottomMenuState.Config(
                     menu = lazy { binding.bottomNavigationBar },
                     currentPage = BottomMenu.NavigationItem.MY_DATA

@@ -1,11 +1,12 @@
 package de.torvonia.amg.certificates.membership
 
+import de.torvonia.amg.certificates.R
+
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
-import de.torvonia.amg.certificates.CertificatesResources
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.odatamodel.model.findGermanCountry
@@ -78,7 +79,7 @@ class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter
         this.certificateUsageId = certificateUsageId
         this.freeText = freeText
         view?.showMessageRes(
-            CertificatesResources.StringResources.loading_data
+            R.string.loading_data
         )
 
         // Fetches only the sources whose cache is empty. When both are already cached, this
@@ -166,7 +167,7 @@ class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter
                         fallbackErrorHandler = {
                             view?.showMessage(
                                 Message.Id(
-                                    CertificatesResources.StringResources.internal_error
+                                    R.string.internal_error
                                 )
                             )
                         }
@@ -226,7 +227,7 @@ class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter
         val notice = when {
             !online -> ErrorNotice.OfflineError
             isEmpty -> ErrorNotice.CustomError(
-                CertificatesResources.StringResources.accessibility_input_missing
+                R.string.accessibility_input_missing
             )
             else -> ErrorNotice.UnknownError
         }
@@ -252,6 +253,6 @@ class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter
         return activeCertificatesRepository.cachedValues.getOrNull()
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
             ?.description
-            ?: resourceProvider.getString(CertificatesResources.StringResources.certificates_membership)
+            ?: resourceProvider.getString(R.string.certificates_membership)
     }
 }

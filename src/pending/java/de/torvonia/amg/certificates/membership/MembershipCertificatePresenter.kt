@@ -1,5 +1,7 @@
 package de.torvonia.amg.certificates.membership
 
+import de.torvonia.amg.certificates.R
+
 import app.scanner.text.Inject
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.orEmpty
@@ -7,7 +9,6 @@ import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
-import de.torvonia.amg.certificates.CertificatesResources
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import ui.message.ErrorNotice
@@ -51,7 +52,7 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
         val status = if (period.isActive) {
             ErrorNotice.UnknownError
         } else {
-            ErrorNotice.CustomError(CertificatesResources.StringResources.membership_period_disabled_reason)
+            ErrorNotice.CustomError(R.string.membership_period_disabled_reason)
         }
 
         view?.showPeriodState(period.isActive, status)
@@ -66,7 +67,7 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
         // active certificates give no value.
         val title = membershipCert
             ?.description
-            ?: resourceProvider.getString(CertificatesResources.StringResources.certificates_membership)
+            ?: resourceProvider.getString(R.string.certificates_membership)
 
         view?.onEvent(FragmentEvent.NewTitle(Message.Text(title)))
 

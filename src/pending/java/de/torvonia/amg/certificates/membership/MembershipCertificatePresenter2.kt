@@ -1,5 +1,7 @@
 package de.torvonia.amg.certificates.membership
 
+import de.torvonia.amg.certificates.R
+
 import aj.a_2
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
@@ -8,7 +10,6 @@ import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.base.mvp.handleError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
-import de.torvonia.amg.certificates.CertificatesResources
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.odatamodel.model.CertificateUsageCustomizing
 import de.torvonia.amg.repositories.selfservice.certificates.CertificateUsageCustomizingRepository
@@ -47,7 +48,7 @@ class MembershipCertificatePresenter2 @a_2 constructor(
         get() = activeCertificatesRepository.cachedValues.getOrNull()
             ?.find { item -> item.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
             ?.description
-            ?: resourceProvider.getString(CertificatesResources.StringResources.certificates_membership)
+            ?: resourceProvider.getString(R.string.certificates_membership)
 
     /**
      * Clamped at zero, so a text longer than the limit never shows a negative count: 100
@@ -101,7 +102,7 @@ class MembershipCertificatePresenter2 @a_2 constructor(
             )
         } else {
             view?.showErrorMessage(
-                Message.Id(CertificatesResources.StringResources.internal_error)
+                Message.Id(R.string.internal_error)
             )
         }
 
@@ -120,7 +121,7 @@ class MembershipCertificatePresenter2 @a_2 constructor(
     }
 
     fun loadCustomizings() {
-        view?.showMessageRes(CertificatesResources.StringResources.loading_data)
+        view?.showMessageRes(R.string.loading_data)
         // Reuses already cached usages and skips the prefetch; both paths then read the cache in
         // onComplete.
         val observable = if (customizingRepository.cachedValues.isPresent) {
@@ -161,9 +162,9 @@ class MembershipCertificatePresenter2 @a_2 constructor(
         // enabled button.
         val error =
             if (selectedCertificateUsage == null) ErrorNotice.CustomError(
-                CertificatesResources.StringResources.certificates_more_membership_recipient_required
+                R.string.certificates_more_membership_recipient_required
             ) else if (!isFreeTextValid) ErrorNotice.CustomError(
-                CertificatesResources.StringResources.certificates_more_membership_freetext_required
+                R.string.certificates_more_membership_freetext_required
             ) else ErrorNotice.UnknownError
         view?.updateRequestButton(requestAllowed, error)
     }

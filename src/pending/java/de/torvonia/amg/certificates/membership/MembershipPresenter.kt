@@ -1,5 +1,7 @@
 package de.torvonia.amg.certificates.membership
 
+import de.torvonia.amg.certificates.R
+
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEvent
@@ -7,7 +9,6 @@ import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.base.mvp.handleError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
-import de.torvonia.amg.certificates.CertificatesResources
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.odatamodel.model.Welrenia
 import de.torvonia.amg.repositories.selfservice.CountryRepository
@@ -92,15 +93,15 @@ class MembershipPresenter @Inject constructor(
             .getOrNull()
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
             ?.description
-            ?: resourceProvider.getString(CertificatesResources.StringResources.certificates_membership)
+            ?: resourceProvider.getString(R.string.certificates_membership)
     }
 
     /**
      * Index 0 is the home address and index 1 the post address.
      */
     private fun createAddressOptions(): List<String> = listOf(
-        resourceProvider.getString(CertificatesResources.StringResources.certificates_more_membership_address_home_address),
-        resourceProvider.getString(CertificatesResources.StringResources.certificates_more_membership_address_post_address)
+        resourceProvider.getString(R.string.certificates_more_membership_address_home_address),
+        resourceProvider.getString(R.string.certificates_more_membership_address_post_address)
     )
 
     @VisibleForTesting
@@ -116,7 +117,7 @@ class MembershipPresenter @Inject constructor(
         val reason = when {
             !isOnline -> ErrorNotice.OfflineError
             addressValid -> ErrorNotice.UnknownError
-            else -> ErrorNotice.CustomError(CertificatesResources.StringResources.certificates_more_membership_address_invalid)
+            else -> ErrorNotice.CustomError(R.string.certificates_more_membership_address_invalid)
         }
         view?.setSubmitButton(enabled = addressValid && isOnline, reason = reason)
     }
@@ -132,7 +133,7 @@ class MembershipPresenter @Inject constructor(
     fun loadData(certificateUsageId: String, freeText: String) {
         this.certificateUsageId = certificateUsageId
         this.usageFreeText = freeText
-        view?.showMessageRes(CertificatesResources.StringResources.loading_data)
+        view?.showMessageRes(R.string.loading_data)
         // Fetch only what is not cached yet
         val loadData = when {
             // onComplete reads both caches with get(), so every branch must leave both the
@@ -168,7 +169,7 @@ class MembershipPresenter @Inject constructor(
                     handleError(
                         it,
                         internalErrorCallback = {
-                            view?.displayMessage(Message.Id(CertificatesResources.StringResources.internal_error))
+                            view?.displayMessage(Message.Id(R.string.internal_error))
                         },
                     )
                 },
@@ -207,7 +208,7 @@ class MembershipPresenter @Inject constructor(
 
         // Position -1 short-circuits before indexing. Post is detected by comparing the option
         // label with the post-address string, not by index.
-        postAddressSelected = addressSelected && addressOptions[position] == resourceProvider.getString(CertificatesResources.StringResources.certificates_more_membership_address_post_address)
+        postAddressSelected = addressSelected && addressOptions[position] == resourceProvider.getString(R.string.certificates_more_membership_address_post_address)
     }
 
     fun onSubmit() {
@@ -242,7 +243,7 @@ class MembershipPresenter @Inject constructor(
                             }
                         },
                         internalErrorCallback = {
-                            view?.showMessage(Message.Id(CertificatesResources.StringResources.internal_error))
+                            view?.showMessage(Message.Id(R.string.internal_error))
                         }
                     )
                 },
@@ -251,7 +252,7 @@ class MembershipPresenter @Inject constructor(
                         setLoading(false)
                         onRequestFinished()
                         navigator.showSuccess(
-                            this@MembershipPresenter.getString(CertificatesResources.StringResources.certificates_more_membership_success_message),
+                            this@MembershipPresenter.getString(R.string.certificates_more_membership_success_message),
                             getDescription()
                         )
                     }

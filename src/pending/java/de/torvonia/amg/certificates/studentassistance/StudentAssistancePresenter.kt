@@ -1,5 +1,7 @@
 package de.torvonia.amg.certificates.studentassistance
 
+import de.torvonia.amg.certificates.R
+
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
@@ -11,7 +13,6 @@ import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.base.mvp.handleNetworkError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
-import de.torvonia.amg.certificates.CertificatesResources
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.repositories.selfservice.certificates.CertificatesRepository
 import de.torvonia.common.core.android.Message
@@ -49,7 +50,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                 }
             },
             onInternalError = {
-                view?.showMessage(Message.Id(CertificatesResources.StringResources.internal_error))
+                view?.showMessage(Message.Id(R.string.internal_error))
             }
         )
     }
@@ -66,7 +67,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         } else if (currentView != null) {
             showMessageRes(
                 currentView,
-                CertificatesResources.StringResources.certificates_student_assistance
+                R.string.certificates_student_assistance
             )
         }
         refreshSemesterFlag()
@@ -103,7 +104,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
             !online -> ErrorNotice.OfflineError
             !isValidDate -> {
                 ErrorNotice.CustomError(
-                    CertificatesResources.StringResources.certificates_student_assistance_disabled_reason
+                    R.string.certificates_student_assistance_disabled_reason
                 )
             }
 
@@ -147,7 +148,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
             AppLogger.error(it, it.message ?: "")
             view?.setLoading(false)
             view?.showMessage(
-                Message.Id(CertificatesResources.StringResources.more_date_invalid)
+                Message.Id(R.string.more_date_invalid)
             )
         }
 
@@ -165,7 +166,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                             filePath,
                             (
                                 certificate?.description
-                                    ?: resourceProvider.getString(CertificatesResources.StringResources.certificates_student_assistance)
+                                    ?: resourceProvider.getString(R.string.certificates_student_assistance)
                                 )
                         )
                     }

@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.address
 
+import de.torvonia.amg.mydata.R
+
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.ServerClock
@@ -9,7 +11,6 @@ import de.torvonia.amg.base.core.extensions.mapNotNull
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.core.utils.formatAsDate
 import de.torvonia.amg.base.core.widget.InputBoxEditText
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.amg.mydata.changeable.ChangeableFieldPresenter
 import de.torvonia.amg.mydata.changeable.ControlUpdate
 import de.torvonia.amg.mydata.changeable.FieldValue
@@ -52,8 +53,8 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
 
     private var checkAttempts = 0
 
-    override val sectionHeaderRes = AppResources.MyDataStringResources.my_data_address_section_header
-    override val sectionHeaderChangeRes = AppResources.MyDataStringResources.my_data_address_section_header_change
+    override val sectionHeaderRes = R.string.my_data_address_section_header
+    override val sectionHeaderChangeRes = R.string.my_data_address_section_header_change
     override val addressFields: List<AddressState> = listOf(AddressState.Street, AddressState.HouseNumber, AddressState.PostCode, AddressState.City)
 
     private var countries: List<Country> = emptyList()
@@ -293,7 +294,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     fun submitAddressCheck() {
         // Without an attached view, no check is sent.
         view?.run {
-            showLoadingIndicator(AppResources.MyDataStringResources.validating)
+            showLoadingIndicator(R.string.validating)
             clearErrors2()
             val values = getFieldValues()
             // The request and the check are built from the same snapshot of the fields, so all
@@ -313,10 +314,10 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                                         // An "E" result also shows the correction hint, whether or
                                         // not the attempt limit has been reached.
                                         onAddressError(result)
-                                        showMessage(Message.Id(AppResources.MyDataStringResources.please_correct_input))
+                                        showMessage(Message.Id(R.string.please_correct_input))
                                     }
                                     "A" -> onAddressAdjusted(request, result)
-                                    else -> showMessage(Message.Id(AppResources.MyDataStringResources.please_correct_input))
+                                    else -> showMessage(Message.Id(R.string.please_correct_input))
                                 }
                             }
                     ).addTo(disposables)
@@ -326,7 +327,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     @VisibleForTesting
     fun showAddressNotDeterminedError() {
         view?.showPersistentMessage(
-                Message.Id(AppResources.MyDataStringResources.error_not_determined_adress_call_aok),
+                Message.Id(R.string.error_not_determined_adress_call_aok),
                 89651
         )
     }

@@ -1,8 +1,9 @@
 package de.torvonia.amg.mydata.address
 
+import de.torvonia.amg.mydata.R
+
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.appendIfNotBlank
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.amg.mydata.CloseConfirmPresenter
 import de.torvonia.amg.repositories.selfservice.CountryRepository
 import textline.TextLine
@@ -99,7 +100,7 @@ class AddressSuggestionPresenter @Inject constructor(
         if (isFeatureEnabled()) {
             if(!request?.district.isNullOrEmpty()){
                 appendTextLine(TextLine(
-                    label = getString(AppResources.MyDataStringResources.my_data_address_district) + ": ",
+                    label = getString(R.string.my_data_address_district) + ": ",
                     text = request?.district
                 ))
             }
@@ -108,7 +109,7 @@ class AddressSuggestionPresenter @Inject constructor(
 
         if(!isFeatureEnabled()) {
             if(!request?.district.isNullOrEmpty()){
-                appendIfNotBlank(getCountryName(getString(AppResources.MyDataStringResources.my_data_address_additional_data_title) + ": " + request?.district), postfix = "\n")
+                appendIfNotBlank(getCountryName(getString(R.string.my_data_address_additional_data_title) + ": " + request?.district), postfix = "\n")
             }
         }
     }

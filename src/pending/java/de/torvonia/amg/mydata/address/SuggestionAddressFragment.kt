@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.address
 
+import de.torvonia.amg.mydata.R
+
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.commitTransaction
@@ -10,7 +12,6 @@ import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.amg.mydata.databinding.FragmentSuggestionChangeAddressBinding
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
@@ -33,9 +34,9 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
      */
     override val screen
         get() = MvpFragmentScreen(
-            layoutId = AppResources.Layout2.fragment_suggestion_change_address,
+            layoutId = R.layout.fragment_suggestion_change_address,
             presenter = lazy { asBasePresenter(presenter) },
-            title = Message.Id(AppResources.MyDataStringResources.my_data_suggestion_address_before_submit_header),
+            title = Message.Id(R.string.my_data_suggestion_address_before_submit_header),
             toolbarState = ToolbarState.Simple(),
             progress = Progress(66),
             dialogState = DialogState.Question()
@@ -68,7 +69,7 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
         requireActivity().supportFragmentManager.commitTransaction {
             withSlideAnimation()
             replace(
-                AppResources.Id.fragment_container,
+                R.id.fragment_container,
                 SubmitChangeAddressFragment.newInstance(requestData)
             )
             // Kept on the back stack so back navigation returns to this choice.

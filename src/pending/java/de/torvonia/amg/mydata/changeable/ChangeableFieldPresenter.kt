@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.changeable
 
+import de.torvonia.amg.mydata.R
+
 import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
@@ -7,7 +9,6 @@ import de.torvonia.amg.base.core.extensions.isNullOrBlank
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.amg.mydata.MyDataBasePresenter
 import de.torvonia.common.core.android.Message
 import app.form.MyDataMessage
@@ -135,11 +136,11 @@ where V : FieldView<F>, F : FieldId {
         val disabledText =
             when {
                 !networkStatusProvider.isOnline ->
-                    Message.Id(AppResources.MyDataStringResources.accessibility_offline)
+                    Message.Id(R.string.accessibility_offline)
                 !hasChanged ->
-                    Message.Id(AppResources.MyDataStringResources.accessibility_no_changes)
+                    Message.Id(R.string.accessibility_no_changes)
                 !inputsPresent ->
-                    Message.Id(AppResources.MyDataStringResources.accessibility_input_missing)
+                    Message.Id(R.string.accessibility_input_missing)
                 else ->
                     null
             }

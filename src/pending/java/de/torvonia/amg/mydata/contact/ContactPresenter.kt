@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.contact
 
+import de.torvonia.amg.mydata.R
+
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.fragment.FragmentEvent
@@ -8,7 +10,6 @@ import de.torvonia.amg.base.core.utils.UrlValidator
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
-import de.torvonia.amg.mydata.AppResources.MyDataStringResources
 import de.torvonia.amg.mydata.MyDataBasePresenter
 import de.torvonia.amg.mydata.changeable.ViewMode
 import de.torvonia.amg.odatamodel.model.Action
@@ -55,32 +56,32 @@ class ContactPresenter @Inject constructor(
                         // A length failure uses the generic single-input text. Any other failure
                         // of a phone, mobile or fax entry uses its type's own text.
                         if (validation.first == "LENGTH_VALIDATION") {
-                            MyDataStringResources.error_check_single_input
+                            R.string.error_check_single_input
                         } else {
-                            MyDataStringResources.my_data_contact_phone_validation_error
+                            R.string.my_data_contact_phone_validation_error
                         }
                     }
 
                     is CommunicationType.Mobile -> {
                         if (validation.first == "LENGTH_VALIDATION") {
-                            MyDataStringResources.error_check_single_input
+                            R.string.error_check_single_input
                         } else {
-                            MyDataStringResources.my_data_contact_mobile_validation_error
+                            R.string.my_data_contact_mobile_validation_error
                         }
                     }
 
                     is CommunicationType.Fax -> {
                         if (validation.first == "LENGTH_VALIDATION") {
-                            MyDataStringResources.error_check_single_input
+                            R.string.error_check_single_input
                         } else {
-                            MyDataStringResources.my_data_contact_fax_validation_error
+                            R.string.my_data_contact_fax_validation_error
                         }
                     }
 
                     is CommunicationType.Email -> {
                         // Email has a single failure kind, so the key in validation.first is not
                         // looked at.
-                        MyDataStringResources.my_data_contact_email_validation_error
+                        R.string.my_data_contact_email_validation_error
                     }
 
                     else -> null
@@ -120,19 +121,19 @@ class ContactPresenter @Inject constructor(
         duplicates.forEach { communication ->
             val communicationTypeTitle: Int? = when (communication.communicationType) {
                 is CommunicationType.Phone -> {
-                    MyDataStringResources.my_data_contact_phone_duplicate_error
+                    R.string.my_data_contact_phone_duplicate_error
                 }
 
                 is CommunicationType.Mobile -> {
-                    MyDataStringResources.my_data_contact_mobile_duplicate_error
+                    R.string.my_data_contact_mobile_duplicate_error
                 }
 
                 is CommunicationType.Fax -> {
-                    MyDataStringResources.my_data_contact_fax_duplicate_error
+                    R.string.my_data_contact_fax_duplicate_error
                 }
 
                 is CommunicationType.Email -> {
-                    MyDataStringResources.my_data_contact_email_duplicate_error
+                    R.string.my_data_contact_email_duplicate_error
                 }
 
                 else -> null
@@ -145,7 +146,7 @@ class ContactPresenter @Inject constructor(
         }
 
         if (duplicates.isNotEmpty()) {
-            view?.showMessage(Message.Id(MyDataStringResources.error_check_multiple_inputs))
+            view?.showMessage(Message.Id(R.string.error_check_multiple_inputs))
             view?.focusFirstInvalidField()
         }
 
@@ -159,7 +160,7 @@ class ContactPresenter @Inject constructor(
                 view?.setContinueButtonEnabled(
                     isEnabled = viewModel.hasChanges(),
                     message = if (!viewModel.hasChanges()) {
-                        Message.Id(MyDataStringResources.my_data_no_changes)
+                        Message.Id(R.string.my_data_no_changes)
                     } else {
                         null
                     }
@@ -322,7 +323,7 @@ class ContactPresenter @Inject constructor(
         showValidationErrors(validations)
 
         if (validations.isNotEmpty()) {
-            view?.showMessage(Message.Id(MyDataStringResources.error_check_multiple_inputs))
+            view?.showMessage(Message.Id(R.string.error_check_multiple_inputs))
             view?.focusFirstInvalidField()
         }
 
@@ -353,7 +354,7 @@ class ContactPresenter @Inject constructor(
                             view?.showGenericError(errorCode = 756549)
                         }, onNetworkError = {
                             view?.showErrorMessage(
-                                Message.Id(MyDataStringResources.network_no_connection_try_again),
+                                Message.Id(R.string.network_no_connection_try_again),
                                 9814
                             )
                         }

@@ -1,10 +1,11 @@
 package de.torvonia.amg.studentcertificate.universityinput
 
+import de.torvonia.amg.studentcertificate.R
+
 import de.torvonia.amg.base.core.form.FieldValue
 import de.torvonia.amg.base.core.form.allFieldsBlank
 import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.odatamodel.model.adresscheck.AddressCheck
-import de.torvonia.amg.studentcertificate.AppResources
 import de.torvonia.common.core.android.Message
 
 /**
@@ -25,8 +26,8 @@ data class UniversityInputState(
 
   fun getValidationMessage(): Message? =
       when {
-        !isOnline -> Message.Id(AppResources.string.accessibility_offline)
-        !fieldValues.allFieldsBlank() -> Message.Id(AppResources.string.accessibility_input_missing)
+        !isOnline -> Message.Id(R.string.accessibility_offline)
+        !fieldValues.allFieldsBlank() -> Message.Id(R.string.accessibility_input_missing)
         else -> null
       }
 

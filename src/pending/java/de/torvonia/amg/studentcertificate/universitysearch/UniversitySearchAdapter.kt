@@ -1,5 +1,7 @@
 package de.torvonia.amg.studentcertificate.universitysearch
 
+import de.torvonia.amg.studentcertificate.R
+
 import address.formatAddressLine
 import address.formatAddressWithPostcode
 import android.annotation.SuppressLint
@@ -10,7 +12,6 @@ import de.torvonia.amg.base.core.extensions.setDelayedClickListener
 import de.torvonia.amg.base.core.extensions.setTextOrHide
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.odatamodel.model.University
-import de.torvonia.amg.studentcertificate.AppResources
 import app.ui.binding3.ItemSearchInputBinding
 import app.ui.binding3.ItemSearchResultBinding
 
@@ -102,7 +103,7 @@ class UniversitySearchAdapter(
 
     init {
       AccessibilityUtils.setActionButton(
-          itemView, AppResources.string.university_accessibility_manual_university_input)
+          itemView, R.string.university_accessibility_manual_university_input)
       itemView.setDelayedClickListener { onItemClicked() }
     }
   }

@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.profilesettingsv27.screen
 
+import de.torvonia.amg.mydata.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -26,7 +28,6 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 
@@ -130,7 +131,7 @@ private class ProfileDataLambda(private val email: String?, private val emailFal
             val columnScopeInstance = ColumnScopeInstance
             val resourceTexts = Texts.Companion.getResourceTexts()
             val stable = Texts.stable
-            resourceTexts.TextResource(AppResources.MyDataStringResources.my_data_profile_settings_email_v27, null, 0L, 0L, null, null, 0, 0L, null, composer, stable shl 27, 510)
+            resourceTexts.TextResource(R.string.my_data_profile_settings_email_v27, null, 0L, 0L, null, null, 0, 0L, null, composer, stable shl 27, 510)
             // A null email shows emailFallback instead.
             Texts.Companion.getStringTexts().TextString(emailText ?: fallback, null, 0L, 0L, null, null, 0, 0L, null, composer, stable shl 27, 510)
             // Closes the text column: two content groups, its node, then its two outer groups, in
@@ -255,7 +256,7 @@ private class ProfileDataLambda(private val email: String?, private val emailFal
             measureComposableHelper5(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-1163856341)
-            Texts.Companion.getResourceTexts().TextResource(AppResources.MyDataStringResources.my_data_profile_settings_mobile_v27, null, 0L, 0L, null, null, 0, 0L, null, composer, Texts.stable shl 27, 510)
+            Texts.Companion.getResourceTexts().TextResource(R.string.my_data_profile_settings_mobile_v27, null, 0L, 0L, null, null, 0, 0L, null, composer, Texts.stable shl 27, 510)
             val stringTexts = Texts.Companion.getStringTexts()
             val displayedMobile = mobileText ?: fallback2
             // remembered semantics block, recreated when the number or its fallback changes

@@ -1,5 +1,7 @@
 package de.torvonia.amg.mydata.profilesettingsv27.screen
 
+import de.torvonia.amg.mydata.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.v_2
 
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
-import de.torvonia.amg.mydata.AppResources
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.PushPermissionCard
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ShippingTypeState
 import de.torvonia.amg.odatamodel.model.communication.CommunicationType
@@ -73,13 +74,13 @@ class NotificationsContent(
         // Only the email switch takes an enabled flag. The push and SMS switches keep the
         // component's default.
         CompoundButtons.MaxWidthLabelSwitch(
-            modifierParam = modifier, titleText = stringResource(id = AppResources.string.my_data_profile_settings_email_v27),
+            modifierParam = modifier, titleText = stringResource(id = R.string.my_data_profile_settings_email_v27),
             isOn = emailChecked, switchEnabled = emailEnabled,
             onToggle = { isOn ->
                 onCommunicationToggled(CommunicationType.EMAIL, isOn)
             })
         CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
-            titleText = stringResource(id = AppResources.string.my_data_profile_settings_push_v27),
+            titleText = stringResource(id = R.string.my_data_profile_settings_push_v27),
             isOn = pushChecked,
             onToggle = { isOn ->
                 onCommunicationToggled(CommunicationType.PUSH, isOn)
@@ -92,7 +93,7 @@ class NotificationsContent(
         // The SMS switch reports its toggle as CommunicationType.MOBILE, not as a separate SMS
         // type.
         CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
-            titleText = stringResource(id = AppResources.string.my_data_profile_settings_sms_v27),
+            titleText = stringResource(id = R.string.my_data_profile_settings_sms_v27),
             isOn = smsChecked,
             onToggle = {
                 onCommunicationToggled(CommunicationType.MOBILE, it)
