@@ -2,7 +2,7 @@ package de.torvonia.amg.mydata
 
 import android.os.Bundle
 import android.view.View
-import binding.ChangeAddressSuccessBinding
+import app.mydata.binding.FragmentChangeAdressSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.setThrottledClick
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class ChangeAddressSuccessFragment :
     Hilt_ChangeAddressSuccessFragment(),
     ChangeAddressSuccessPresenter.ChangeAddressSuccessView {
-  private val binding by viewBinding(ChangeAddressSuccessBinding::bind)
+  private val binding by viewBinding(FragmentChangeAdressSuccessBinding::bind)
 
   @Inject lateinit var presenter: ChangeAddressSuccessPresenter
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.MyDataFamilyInsurantBinding
+import app.mydata.binding.FragmentMyDataFamilyWelreniaBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.setScrollingEnabled
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class MyDataFamilyWelreniaFragment : Hilt_MyDataFamilyWelreniaFragment(),
     FamilyWelreniaPresenter.FamilyWelreniaView {
 
-    private val binding by viewBinding(MyDataFamilyInsurantBinding::bind)
+    private val binding by viewBinding(FragmentMyDataFamilyWelreniaBinding::bind)
 
     @Inject
     lateinit var presenter: FamilyWelreniaPresenter

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import de.torvonia.amg.mydata.R;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Two-view binding for item_status_message. bind() fails unless both notification_image and
  * status_message exist.
  */
-public final class StatusMessageItemBinding implements ViewBinding {
+public final class ItemStatusMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -29,7 +29,7 @@ public final class StatusMessageItemBinding implements ViewBinding {
   @NonNull
   public final TextView statusMessage;
 
-  private StatusMessageItemBinding(@NonNull LinearLayout rootLayout,
+  private ItemStatusMessageBinding(@NonNull LinearLayout rootLayout,
       @NonNull ImageView notificationImage, @NonNull TextView statusMessage) {
     this.rootLayout = rootLayout;
     this.notificationImage = notificationImage;
@@ -43,12 +43,12 @@ public final class StatusMessageItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StatusMessageItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemStatusMessageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StatusMessageItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemStatusMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root here. It is attached only through addView, and only
     // when attachToParent is true.
@@ -61,7 +61,7 @@ public final class StatusMessageItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StatusMessageItemBinding bind(@NonNull View rootView) {
+  public static ItemStatusMessageBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class StatusMessageItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException here if the layout root is not a LinearLayout.
-      return new StatusMessageItemBinding((LinearLayout) rootView, notificationImage, statusMessage);
+      return new ItemStatusMessageBinding((LinearLayout) rootView, notificationImage, statusMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import de.torvonia.amg.mydata.R;
  * This class provides access to the views
  * of fragment_submit_change_communication.xml
  */
-public final class SubmitChangeCommunicationBinding implements ViewBinding {
+public final class FragmentSubmitChangeCommunicationBinding implements ViewBinding {
   /**
    * Private; reachable through getRoot, typed LinearLayout because bind casts the root to it.
    */
@@ -45,7 +45,7 @@ public final class SubmitChangeCommunicationBinding implements ViewBinding {
   @NonNull
   public final CardView userInputView;
 
-  private SubmitChangeCommunicationBinding(@NonNull LinearLayout rootView,
+  private FragmentSubmitChangeCommunicationBinding(@NonNull LinearLayout rootView,
       @NonNull TextView newCommunication, @NonNull TextView oldCommunication, @NonNull ScrollView scrollView,
       @NonNull Button submitButton, @NonNull CardView suggestionView, @NonNull CardView userInputView) {
     this.rootView = rootView;
@@ -64,14 +64,14 @@ public final class SubmitChangeCommunicationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SubmitChangeCommunicationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSubmitChangeCommunicationBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent the root's layout_* attributes stay unresolved, so the caller has to give
     // LayoutParams when attaching the view.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubmitChangeCommunicationBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSubmitChangeCommunicationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout's own root, not parent.
     // Attaching, when asked, is the manual step below.
@@ -89,7 +89,7 @@ public final class SubmitChangeCommunicationBinding implements ViewBinding {
    * ClassCastException at the assignment.
    */
   @NonNull
-  public static SubmitChangeCommunicationBinding bind(@NonNull View rootView) {
+  public static FragmentSubmitChangeCommunicationBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -131,7 +131,7 @@ public final class SubmitChangeCommunicationBinding implements ViewBinding {
 
       // All six views were found; the cast fails with ClassCastException if the layout root is not
       // a LinearLayout.
-      return new SubmitChangeCommunicationBinding((LinearLayout) rootView, newCommunication,
+      return new FragmentSubmitChangeCommunicationBinding((LinearLayout) rootView, newCommunication,
           oldCommunication, scrollView, submitButton, suggestionView, userInputView);
     }
     // For example, a missing R.id.new_communication gives a message ending in

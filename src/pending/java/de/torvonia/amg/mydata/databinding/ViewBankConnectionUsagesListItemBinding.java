@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import de.torvonia.amg.mydata.R;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds view_bank_connection_usages_list_item, a single label/value pair. Both views are required.
  */
-public final class UsageListItemBinding implements ViewBinding {
+public final class ViewBankConnectionUsagesListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -27,7 +27,7 @@ public final class UsageListItemBinding implements ViewBinding {
   @NonNull
   public final TextView usageValue;
 
-  private UsageListItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView usageLabel,
+  private ViewBankConnectionUsagesListItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView usageLabel,
       @NonNull TextView usageValue) {
     this.rootLayout = rootLayout;
     this.usageLabel = usageLabel;
@@ -41,12 +41,12 @@ public final class UsageListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UsageListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewBankConnectionUsagesListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UsageListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ViewBankConnectionUsagesListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. attachToParent only controls the addView below, which needs a
     // non-null parent.
@@ -58,7 +58,7 @@ public final class UsageListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UsageListItemBinding bind(@NonNull View rootView) {
+  public static ViewBankConnectionUsagesListItemBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
@@ -75,7 +75,7 @@ public final class UsageListItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new UsageListItemBinding((LinearLayout) rootView, usageLabel, usageValue);
+      return new ViewBankConnectionUsagesListItemBinding((LinearLayout) rootView, usageLabel, usageValue);
     }
     // Resource name of the missing view, e.g. "package:id/usage_value".
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package certificates.databinding;
+package de.torvonia.amg.certificates.databinding;
 
 import de.torvonia.amg.certificates.R;
 
@@ -22,7 +22,7 @@ import app.ui.databinding.InfoCardBinding;
  * Typed handles to the tax office layout. It exposes the year choices as one RadioGroup, and the
  * info card through its own binding.
  */
-public final class CertificateTaxOfficeBinding implements ViewBinding {
+public final class FragmentCertificateTaxOfficeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
   @NonNull
   public final RadioGroup taxOfficeYearsRadioGroup;
 
-  private CertificateTaxOfficeBinding(@NonNull LinearLayout rootView,
+  private FragmentCertificateTaxOfficeBinding(@NonNull LinearLayout rootView,
       @NonNull ProgressButton certificateRequestButton, @NonNull InfoCardBinding infoCard,
       @NonNull TextView taxOfficeHeadline, @NonNull RadioGroup taxOfficeYearsRadioGroup) {
     this.rootView = rootView;
@@ -55,13 +55,13 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CertificateTaxOfficeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCertificateTaxOfficeBinding inflate(@NonNull LayoutInflater inflater) {
     // Produces a detached root with no parent layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CertificateTaxOfficeBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCertificateTaxOfficeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is kept out of parent during inflation, so the view bound below is this layout's
     // root. Passing parent supplies its layout params.
@@ -78,7 +78,7 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
    * the throw after the block.
    */
   @NonNull
-  public static CertificateTaxOfficeBinding bind(@NonNull View rootView) {
+  public static FragmentCertificateTaxOfficeBinding bind(@NonNull View rootView) {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
@@ -108,7 +108,7 @@ public final class CertificateTaxOfficeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CertificateTaxOfficeBinding((LinearLayout) rootView, certificateRequestButton,
+      return new FragmentCertificateTaxOfficeBinding((LinearLayout) rootView, certificateRequestButton,
           binding_infoCard, taxOfficeHeadline, taxOfficeYearsRadioGroup);
     }
     // Names the first view that was not found, using its resource name.

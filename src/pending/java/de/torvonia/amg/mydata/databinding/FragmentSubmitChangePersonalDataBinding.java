@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import de.torvonia.amg.mydata.R;
  * This class provides access to the views
  * of fragment_submit_change_personal_data.xml
  */
-public final class SubmitChangePersonalDataBinding implements ViewBinding {
+public final class FragmentSubmitChangePersonalDataBinding implements ViewBinding {
   /**
    * Private; getRoot returns it as LinearLayout, the class bind casts the root to.
    */
@@ -68,7 +68,7 @@ public final class SubmitChangePersonalDataBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  private SubmitChangePersonalDataBinding(@NonNull LinearLayout rootView,
+  private FragmentSubmitChangePersonalDataBinding(@NonNull LinearLayout rootView,
       @NonNull TextView changeReason, @NonNull TextView newDetails, @NonNull CardView newDetailsView,
       @NonNull TextView oldDetails, @NonNull CardView oldDetailsView, @NonNull RelativeLayout proofDocument,
       @NonNull ImageView proofDocumentImageView, @NonNull LinearLayout proofDocumentLayout,
@@ -97,14 +97,14 @@ public final class SubmitChangePersonalDataBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SubmitChangePersonalDataBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSubmitChangePersonalDataBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent leaves the root's layout_* attributes without LayoutParams until the caller
     // adds the view.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubmitChangePersonalDataBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSubmitChangePersonalDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the layout root comes back instead of parent. parent is
     // used only to build LayoutParams.
@@ -123,7 +123,7 @@ public final class SubmitChangePersonalDataBinding implements ViewBinding {
    * different class in the layout throws ClassCastException at assignment.
    */
   @NonNull
-  public static SubmitChangePersonalDataBinding bind(@NonNull View rootView) {
+  public static FragmentSubmitChangePersonalDataBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -209,7 +209,7 @@ public final class SubmitChangePersonalDataBinding implements ViewBinding {
 
       // Reached only when all thirteen views were found. A root that is not a LinearLayout throws
       // ClassCastException here.
-      return new SubmitChangePersonalDataBinding((LinearLayout) rootView, changeReason, newDetails,
+      return new FragmentSubmitChangePersonalDataBinding((LinearLayout) rootView, changeReason, newDetails,
           newDetailsView, oldDetails, oldDetailsView, proofDocument, proofDocumentImageView,
           proofDocumentLayout, proofDocumentNameText, proofDocumentSizeText, reasonLayout,
           scrollView, submitButton);

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import de.torvonia.amg.mydata.R;
  * after all twenty-one views were found, so every public field is non-null for the life of the
  * object.
  */
-public final class MyDataPersonalDetailsBinding implements ViewBinding {
+public final class FragmentMyDataPersonalDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,7 +95,7 @@ public final class MyDataPersonalDetailsBinding implements ViewBinding {
    * Private so that no instance can exist with a view left unset; bind is the only caller and
    * passes views it has already null-checked.
    */
-  private MyDataPersonalDetailsBinding(@NonNull LinearLayout rootView, @NonNull InputBoxEditText affix,
+  private FragmentMyDataPersonalDetailsBinding(@NonNull LinearLayout rootView, @NonNull InputBoxEditText affix,
       @NonNull InputBoxEditText birthday, @NonNull InputBoxEditText changeReason,
       @NonNull TextView documentRequiredLabel, @NonNull InputBoxEditText firstName,
       @NonNull InputBoxEditText lastName, @NonNull InputBoxEditText nationality, @NonNull InputBoxEditText prefix,
@@ -139,14 +139,14 @@ public final class MyDataPersonalDetailsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MyDataPersonalDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentMyDataPersonalDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the layout_* attributes on the layout's root get no LayoutParams from a
     // parent, so the caller must supply them when adding the view.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MyDataPersonalDetailsBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMyDataPersonalDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here so that inflate returns the layout's own root rather than
     // parent. bind needs that root to cast it to LinearLayout. parent is still passed so its
@@ -167,7 +167,7 @@ public final class MyDataPersonalDetailsBinding implements ViewBinding {
    * assignment throws the same exception.
    */
   @NonNull
-  public static MyDataPersonalDetailsBinding bind(@NonNull View rootView) {
+  public static FragmentMyDataPersonalDetailsBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     // A break leaves the block before the return, so only the failure path reaches the code after
@@ -300,7 +300,7 @@ public final class MyDataPersonalDetailsBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above returned a view.
-      return new MyDataPersonalDetailsBinding((LinearLayout) rootView, affix, birthday,
+      return new FragmentMyDataPersonalDetailsBinding((LinearLayout) rootView, affix, birthday,
           changeReason, documentRequiredLabel, firstName, lastName, nationality, prefix,
           proofDocument, proofDocumentDelete, proofDocumentDetails, proofDocumentImageView,
           proofDocumentName, proofDocumentSize, requiredFieldsLabel, salutation, scrollView,

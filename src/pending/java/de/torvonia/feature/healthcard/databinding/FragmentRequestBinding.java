@@ -1,4 +1,4 @@
-package healthcard.ui;
+package de.torvonia.feature.healthcard.databinding;
 
 import de.torvonia.feature.healthcard.R;
 
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds the request fragment layout: address inputs, reason and extra-data sections, and the
  * continue button. Every field is non-null once bind returns.
  */
-public final class RequestBinding implements ViewBinding {
+public final class FragmentRequestBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -78,7 +78,7 @@ public final class RequestBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private RequestBinding(@NonNull LinearLayout root, @NonNull InputBoxEditText additionalData,
+    private FragmentRequestBinding(@NonNull LinearLayout root, @NonNull InputBoxEditText additionalData,
             @NonNull ImageView additionalDataInfo,
             @NonNull ConstraintLayout additionalDataLayout,
             @NonNull ImageButton changeAddressButton, @NonNull InputBoxEditText city,
@@ -114,12 +114,12 @@ public final class RequestBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RequestBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentRequestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RequestBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentRequestBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; the view is attached below, if at all, so it is
         // never added twice.
@@ -136,7 +136,7 @@ public final class RequestBinding implements ViewBinding {
      * decides which one is reported when several are missing.
      */
     @NonNull
-    public static RequestBinding bind(@NonNull View rootView) {
+    public static FragmentRequestBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         // Each lookup sets id first, so after a break it still holds the id that failed.
@@ -243,7 +243,7 @@ public final class RequestBinding implements ViewBinding {
             // rootView must be a LinearLayout, or this cast throws ClassCastException. Several
             // parameters share the type InputBoxEditText, so a swapped argument order would still
             // compile.
-            return new RequestBinding((LinearLayout) rootView, additionalData, additionalDataInfo,
+            return new FragmentRequestBinding((LinearLayout) rootView, additionalData, additionalDataInfo,
                     additionalDataLayout, changeAddressButton, city, continueButton, country,
                     district, houseNumber, postcode, reasonField, reasonFieldLayout, reasonLayout,
                     scrollView, street, textView);

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import de.torvonia.amg.mydata.R;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * list and a usages list, each with its own button and root layout. All thirteen views must be
  * present.
  */
-public final class BankConnectionListItemBinding implements ViewBinding {
+public final class ViewBankConnectionListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -64,7 +64,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout usagesRootLayout;
 
-  private BankConnectionListItemBinding(@NonNull LinearLayout rootLayout,
+  private ViewBankConnectionListItemBinding(@NonNull LinearLayout rootLayout,
       @NonNull TextView bankConnectionsEntries, @NonNull TextView bankNameLabel,
       @NonNull TextView bankNameValue, @NonNull TextView bicLabel, @NonNull TextView bicValue,
       @NonNull TextView ibanLabel, @NonNull TextView ibanValue, @NonNull RecyclerView mandateList,
@@ -97,7 +97,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
    * Returns a detached root with no parent layout params, which the caller attaches.
    */
   @NonNull
-  public static BankConnectionListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewBankConnectionListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -106,7 +106,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
    * or addView throws.
    */
   @NonNull
-  public static BankConnectionListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ViewBankConnectionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_bank_connection_list_item, parent, false);
     if (attachToParent) {
@@ -120,7 +120,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
    * rootView.
    */
   @NonNull
-  public static BankConnectionListItemBinding bind(@NonNull View rootView) {
+  public static ViewBankConnectionListItemBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     // A failed lookup breaks out with id set to that view. Falling out of this block always means
@@ -206,7 +206,7 @@ public final class BankConnectionListItemBinding implements ViewBinding {
 
       // Reached only when all thirteen lookups found their views. The cast fails with
       // ClassCastException for a root that is not a LinearLayout.
-      return new BankConnectionListItemBinding((LinearLayout) rootView, bankConnectionsEntries,
+      return new ViewBankConnectionListItemBinding((LinearLayout) rootView, bankConnectionsEntries,
           bankNameLabel, bankNameValue, bicLabel, bicValue, ibanLabel, ibanValue, mandateList,
           mandateRootLayout, mandatesButton, usagesButton, usagesList, usagesRootLayout);
     }

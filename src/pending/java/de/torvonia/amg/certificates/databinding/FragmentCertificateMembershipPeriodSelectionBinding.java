@@ -1,4 +1,4 @@
-package certificates.databinding;
+package de.torvonia.amg.certificates.databinding;
 
 import de.torvonia.amg.certificates.R;
 
@@ -22,7 +22,7 @@ import app.ui.databinding.InfoCardBinding;
  * Typed handles to the period selection layout. infoCard is an included layout and is exposed
  * through its own binding rather than as a single view.
  */
-public final class CertificateMembershipPeriodSelectionBinding implements ViewBinding {
+public final class FragmentCertificateMembershipPeriodSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
   @NonNull
   public final LinearLayout periodsWrapper;
 
-  private CertificateMembershipPeriodSelectionBinding(@NonNull LinearLayout rootView,
+  private FragmentCertificateMembershipPeriodSelectionBinding(@NonNull LinearLayout rootView,
       @NonNull ProgressButton continueButton, @NonNull RadioButton currentPeriod,
       @NonNull InfoCardBinding infoCard, @NonNull RadioButton pastPeriod,
       @NonNull RadioGroup periods, @NonNull LinearLayout periodsWrapper) {
@@ -64,14 +64,14 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
   }
 
   @NonNull
-  public static CertificateMembershipPeriodSelectionBinding inflate(
+  public static FragmentCertificateMembershipPeriodSelectionBinding inflate(
       @NonNull LayoutInflater inflater) {
     // No parent, so no container layout params are applied to the root.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CertificateMembershipPeriodSelectionBinding inflate(
+  public static FragmentCertificateMembershipPeriodSelectionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below so that bind receives this layout's root.
     View root = inflater.inflate(R.layout.fragment_certificate_membership_period_selection, parent, false);
@@ -83,7 +83,7 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
   }
 
   @NonNull
-  public static CertificateMembershipPeriodSelectionBinding bind(@NonNull View rootView) {
+  public static FragmentCertificateMembershipPeriodSelectionBinding bind(@NonNull View rootView) {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
@@ -128,7 +128,7 @@ public final class CertificateMembershipPeriodSelectionBinding implements ViewBi
         break missingId;
       }
 
-      return new CertificateMembershipPeriodSelectionBinding((LinearLayout) rootView, continueButton,
+      return new FragmentCertificateMembershipPeriodSelectionBinding((LinearLayout) rootView, continueButton,
           currentPeriod, binding_infoCard, pastPeriod, periods, periodsWrapper);
     }
     // Reports the id of the first view that was not found.

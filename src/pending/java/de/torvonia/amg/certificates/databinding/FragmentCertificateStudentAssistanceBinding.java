@@ -1,4 +1,4 @@
-package certificates.databinding;
+package de.torvonia.amg.certificates.databinding;
 
 import de.torvonia.amg.certificates.R;
 
@@ -21,7 +21,7 @@ import app.ui.databinding.InfoCardBinding;
  * Typed handles to the student assistance layout. The request button, info card and semester date
  * are all required, and bind rejects a layout lacking any of them.
  */
-public final class CertificateStudentAssistanceBinding implements ViewBinding {
+public final class FragmentCertificateStudentAssistanceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
   @NonNull
   public final InputBoxEditText semesterDate;
 
-  private CertificateStudentAssistanceBinding(@NonNull LinearLayout rootView,
+  private FragmentCertificateStudentAssistanceBinding(@NonNull LinearLayout rootView,
       @NonNull ProgressButton certificateRequestButton, @NonNull InfoCardBinding infoCard,
       @NonNull InputBoxEditText semesterDate) {
     this.rootView = rootView;
@@ -50,13 +50,13 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CertificateStudentAssistanceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCertificateStudentAssistanceBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached, without a parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CertificateStudentAssistanceBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCertificateStudentAssistanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached here, so bind always sees this layout's own root.
     View root = inflater.inflate(R.layout.fragment_certificate_student_assistance, parent, false);
@@ -72,7 +72,7 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
    * be a LinearLayout for the cast to succeed.
    */
   @NonNull
-  public static CertificateStudentAssistanceBinding bind(@NonNull View rootView) {
+  public static FragmentCertificateStudentAssistanceBinding bind(@NonNull View rootView) {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class CertificateStudentAssistanceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CertificateStudentAssistanceBinding((LinearLayout) rootView,
+      return new FragmentCertificateStudentAssistanceBinding((LinearLayout) rootView,
           certificateRequestButton, binding_infoCard, semesterDate);
     }
     // The id still holds the lookup that failed.

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import de.torvonia.amg.mydata.R;
  * This class provides access to the views
  * of fragment_submit_change_address.xml
  */
-public final class SubmitChangeAddressBinding implements ViewBinding {
+public final class FragmentSubmitChangeAddressBinding implements ViewBinding {
   /**
    * Kept private. getRoot exposes it, typed as LinearLayout because bind casts the root to that
    * class.
@@ -46,7 +46,7 @@ public final class SubmitChangeAddressBinding implements ViewBinding {
   @NonNull
   public final CardView userInputView;
 
-  private SubmitChangeAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView newAddress,
+  private FragmentSubmitChangeAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView newAddress,
       @NonNull TextView oldAddress, @NonNull ScrollView scrollView, @NonNull Button submitButton,
       @NonNull CardView suggestionView, @NonNull CardView userInputView) {
     this.rootView = rootView;
@@ -65,14 +65,14 @@ public final class SubmitChangeAddressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SubmitChangeAddressBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSubmitChangeAddressBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_* attributes are not applied until the caller adds
     // the view with its own LayoutParams.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubmitChangeAddressBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSubmitChangeAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's root instead of parent, which bind
     // needs. parent only supplies LayoutParams here.
@@ -90,7 +90,7 @@ public final class SubmitChangeAddressBinding implements ViewBinding {
    * a LinearLayout makes the return cast throw ClassCastException.
    */
   @NonNull
-  public static SubmitChangeAddressBinding bind(@NonNull View rootView) {
+  public static FragmentSubmitChangeAddressBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -130,7 +130,7 @@ public final class SubmitChangeAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SubmitChangeAddressBinding((LinearLayout) rootView, newAddress, oldAddress,
+      return new FragmentSubmitChangeAddressBinding((LinearLayout) rootView, newAddress, oldAddress,
           scrollView, submitButton, suggestionView, userInputView);
     }
     // For example, a missing R.id.user_input_view gives a message ending in ":id/user_input_view".

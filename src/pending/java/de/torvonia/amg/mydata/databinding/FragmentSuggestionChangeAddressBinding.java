@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import de.torvonia.amg.mydata.R;
  * This class provides access to the views
  * of fragment_suggestion_change_address.xml
  */
-public final class SuggestionChangeAddressBinding implements ViewBinding {
+public final class FragmentSuggestionChangeAddressBinding implements ViewBinding {
   /**
    * Private; getRoot returns it, typed LinearLayout to match the cast in bind.
    */
@@ -41,7 +41,7 @@ public final class SuggestionChangeAddressBinding implements ViewBinding {
   @NonNull
   public final CardView userInputView;
 
-  private SuggestionChangeAddressBinding(@NonNull LinearLayout rootView, @NonNull ScrollView scrollView,
+  private FragmentSuggestionChangeAddressBinding(@NonNull LinearLayout rootView, @NonNull ScrollView scrollView,
       @NonNull TextView suggestionAddress, @NonNull CardView suggestionView, @NonNull TextView userInputAddress,
       @NonNull CardView userInputView) {
     this.rootView = rootView;
@@ -59,14 +59,14 @@ public final class SuggestionChangeAddressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SuggestionChangeAddressBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSuggestionChangeAddressBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent, so the root's layout_* attributes get no LayoutParams here and must be set when
     // the caller attaches the view.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SuggestionChangeAddressBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSuggestionChangeAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root that bind casts, not parent.
     View root = inflater.inflate(R.layout.fragment_suggestion_change_address, parent, false);
@@ -82,7 +82,7 @@ public final class SuggestionChangeAddressBinding implements ViewBinding {
    * thrown exception. This layout has no submit button, unlike the submit-change layouts.
    */
   @NonNull
-  public static SuggestionChangeAddressBinding bind(@NonNull View rootView) {
+  public static FragmentSuggestionChangeAddressBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -118,7 +118,7 @@ public final class SuggestionChangeAddressBinding implements ViewBinding {
 
       // Reached once all five views were found; the cast throws ClassCastException if the root is
       // not a LinearLayout.
-      return new SuggestionChangeAddressBinding((LinearLayout) rootView, scrollView,
+      return new FragmentSuggestionChangeAddressBinding((LinearLayout) rootView, scrollView,
           suggestionAddress, suggestionView, userInputAddress, userInputView);
     }
     // For example, a missing R.id.suggestion_address gives a message ending in

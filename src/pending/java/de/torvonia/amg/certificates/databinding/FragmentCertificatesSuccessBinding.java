@@ -1,4 +1,4 @@
-package certificates.databinding;
+package de.torvonia.amg.certificates.databinding;
 
 import de.torvonia.amg.certificates.R;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed handles to the success screen. Each of the three views must exist in the layout, or bind
  * throws instead of returning a binding.
  */
-public final class CertificatesSuccessBinding implements ViewBinding {
+public final class FragmentCertificatesSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CertificatesSuccessBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  private CertificatesSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView message,
+  private FragmentCertificatesSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView message,
       @NonNull LinearLayout messageCombined, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.message = message;
@@ -47,13 +47,13 @@ public final class CertificatesSuccessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CertificatesSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCertificatesSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root carries no layout params from a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CertificatesSuccessBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCertificatesSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so that the inflater returns this layout's root and not the parent.
     View root = inflater.inflate(R.layout.fragment_certificates_success, parent, false);
@@ -69,7 +69,7 @@ public final class CertificatesSuccessBinding implements ViewBinding {
    * fails the cast with ClassCastException.
    */
   @NonNull
-  public static CertificatesSuccessBinding bind(@NonNull View rootView) {
+  public static FragmentCertificatesSuccessBinding bind(@NonNull View rootView) {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     missingId: {
@@ -91,7 +91,7 @@ public final class CertificatesSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CertificatesSuccessBinding((LinearLayout) rootView, message, messageCombined,
+      return new FragmentCertificatesSuccessBinding((LinearLayout) rootView, message, messageCombined,
           submitButton);
     }
     // Builds the error message from the resource name of the view that could not be found.

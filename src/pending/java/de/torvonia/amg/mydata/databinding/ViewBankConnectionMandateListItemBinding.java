@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import de.torvonia.amg.mydata.R;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds view_bank_connection_mandate_list_item as three label/value pairs: description, id and
  * reference number. All six views are required.
  */
-public final class MandateListItemBinding implements ViewBinding {
+public final class ViewBankConnectionMandateListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -40,7 +40,7 @@ public final class MandateListItemBinding implements ViewBinding {
   @NonNull
   public final TextView mandateReferenceNumberValue;
 
-  private MandateListItemBinding(@NonNull LinearLayout rootLayout,
+  private ViewBankConnectionMandateListItemBinding(@NonNull LinearLayout rootLayout,
       @NonNull TextView mandateDescriptionLabel, @NonNull TextView mandateDescriptionValue,
       @NonNull TextView mandateIdLabel, @NonNull TextView mandateIdValue,
       @NonNull TextView mandateReferenceNumberLabel,
@@ -61,12 +61,12 @@ public final class MandateListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MandateListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewBankConnectionMandateListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MandateListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ViewBankConnectionMandateListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false whatever the argument says, so the root is added at most
     // once, through addView below.
@@ -79,7 +79,7 @@ public final class MandateListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MandateListItemBinding bind(@NonNull View rootView) {
+  public static ViewBankConnectionMandateListItemBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     // Lookups run in field order. If several views are missing, only the first is named, with
@@ -122,7 +122,7 @@ public final class MandateListItemBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new MandateListItemBinding((LinearLayout) rootView, mandateDescriptionLabel,
+      return new ViewBankConnectionMandateListItemBinding((LinearLayout) rootView, mandateDescriptionLabel,
           mandateDescriptionValue, mandateIdLabel, mandateIdValue, mandateReferenceNumberLabel,
           mandateReferenceNumberValue);
     }

@@ -1,4 +1,4 @@
-package app.mydata.binding;
+package de.torvonia.amg.mydata.databinding;
 
 import de.torvonia.amg.mydata.R;
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of item_communication_type, each looked up once by bind(), so callers use fields
  * instead of repeating findViewById.
  */
-public final class CommunicationTypeItemBinding implements ViewBinding {
+public final class ItemCommunicationTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -51,7 +51,7 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  private CommunicationTypeItemBinding(@NonNull LinearLayout rootLayout,
+  private ItemCommunicationTypeBinding(@NonNull LinearLayout rootLayout,
       @NonNull ImageButton addNewButton, @NonNull RelativeLayout addNewLayout,
       @NonNull TextView addNewText, @NonNull TextView communicationTypeHeader,
       @NonNull ConstraintLayout communicationTypeHeaderLayout,
@@ -79,12 +79,12 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
    * detached until the caller adds it.
    */
   @NonNull
-  public static CommunicationTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemCommunicationTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CommunicationTypeItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemCommunicationTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // left to the explicit addView below.
@@ -101,7 +101,7 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
    * missing views go unreported.
    */
   @NonNull
-  public static CommunicationTypeItemBinding bind(@NonNull View rootView) {
+  public static ItemCommunicationTypeBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     // Every break lands after this block with id still holding the view that was not found. The
@@ -157,7 +157,7 @@ public final class CommunicationTypeItemBinding implements ViewBinding {
 
       // The cast runs only after all eight lookups succeed. It throws ClassCastException if the
       // layout root is not a LinearLayout.
-      return new CommunicationTypeItemBinding((LinearLayout) rootView, addNewButton, addNewLayout,
+      return new ItemCommunicationTypeBinding((LinearLayout) rootView, addNewButton, addNewLayout,
           addNewText, communicationTypeHeader, communicationTypeHeaderLayout,
           communicationTypeHeaderTooltipButton, communicationTypesList, scrollView);
     }

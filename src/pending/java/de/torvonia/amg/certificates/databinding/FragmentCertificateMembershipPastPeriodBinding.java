@@ -1,4 +1,4 @@
-package certificates.databinding;
+package de.torvonia.amg.certificates.databinding;
 
 import de.torvonia.amg.certificates.R;
 
@@ -23,7 +23,7 @@ import de.torvonia.amg.base.core.widget.ProgressButton;
  * Typed handles to the views of the membership past-period layout. Every field is non-null because
  * bind builds an instance only after all ten views have been found.
  */
-public final class CertificateMembershipPastPeriodBinding implements ViewBinding {
+public final class FragmentCertificateMembershipPastPeriodBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
   /**
    * Private, so instances come only from inflate or bind, and those check every view first.
    */
-  private CertificateMembershipPastPeriodBinding(@NonNull LinearLayout rootView,
+  private FragmentCertificateMembershipPastPeriodBinding(@NonNull LinearLayout rootView,
       @NonNull TextView certificateMembershipPastPeriodInfo,
       @NonNull ProgressButton certificateRequestButton, @NonNull Button composeMail,
       @NonNull RadioButton currentPeriod, @NonNull TextView datePickerHeadline,
@@ -87,14 +87,14 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
   }
 
   @NonNull
-  public static CertificateMembershipPastPeriodBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCertificateMembershipPastPeriodBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no container layout params until it is added
     // somewhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CertificateMembershipPastPeriodBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCertificateMembershipPastPeriodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself, so bind gets the layout's own root and not the
     // parent. Passing parent still lets its layout params apply to the root.
@@ -111,7 +111,7 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
    * is named. rootView must be a LinearLayout, or the cast at the end throws ClassCastException.
    */
   @NonNull
-  public static CertificateMembershipPastPeriodBinding bind(@NonNull View rootView) {
+  public static FragmentCertificateMembershipPastPeriodBinding bind(@NonNull View rootView) {
     // id always holds the view looked up last, so the exception can name the missing one.
     int id;
     // Every break skips to the throw after this block, so only a complete set of views reaches the
@@ -177,7 +177,7 @@ public final class CertificateMembershipPastPeriodBinding implements ViewBinding
         break missingId;
       }
 
-      return new CertificateMembershipPastPeriodBinding((LinearLayout) rootView,
+      return new FragmentCertificateMembershipPastPeriodBinding((LinearLayout) rootView,
           certificateMembershipPastPeriodInfo, certificateRequestButton, composeMail, currentPeriod,
           datePickerHeadline, datePickerLayout, membershipDate, pastPeriod, periodHeadline, periods);
     }
