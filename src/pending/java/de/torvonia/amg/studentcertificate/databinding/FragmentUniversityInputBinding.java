@@ -1,0 +1,90 @@
+package de.torvonia.amg.studentcertificate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.torvonia.amg.base.core.widget.InputBoxEditText;
+import de.torvonia.amg.base.core.widget.ProgressButton;
+import de.torvonia.amg.studentcertificate.R;
+
+/**
+ * Binds fragment_university_input: the form for a university that is not in the list.
+ */
+public final class FragmentUniversityInputBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final InputBoxEditText countryInput;
+
+  @NonNull
+  public final TextView requiredFieldsLabel;
+
+  @NonNull
+  public final ProgressButton universityInputSubmitButton;
+
+  private FragmentUniversityInputBinding(@NonNull LinearLayout rootView, @NonNull InputBoxEditText countryInput, @NonNull TextView requiredFieldsLabel, @NonNull ProgressButton universityInputSubmitButton) {
+    this.rootView = rootView;
+    this.countryInput = countryInput;
+    this.requiredFieldsLabel = requiredFieldsLabel;
+    this.universityInputSubmitButton = universityInputSubmitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentUniversityInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUniversityInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_university_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUniversityInputBinding bind(@NonNull View rootView) {
+    // The first view that is missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.country_input;
+      InputBoxEditText countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = R.id.required_fields_label;
+      TextView requiredFieldsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (requiredFieldsLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_submit_button;
+      ProgressButton universityInputSubmitButton = ViewBindings.findChildViewById(rootView, id);
+      if (universityInputSubmitButton == null) {
+        break missingId;
+      }
+
+      return new FragmentUniversityInputBinding((LinearLayout) rootView, countryInput, requiredFieldsLabel, universityInputSubmitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
