@@ -23,10 +23,10 @@ class ComposerSelector @Inject constructor(
      * Any document with size > 0 gets EmptyComposer. Only size 0 or less reaches jpegComposer.
      */
     private fun selectJpegComposer(document: Document): DocumentComposer =
-        if (document.size > 0) ComposerFactory.EmptyComposer() else jpegComposer
+        if (document.size > 0) ComposerFactory.DummyComposer() else jpegComposer
 
     private fun selectSimpleComposer(document: Document): DocumentComposer =
-        if (document.size > 0) ComposerFactory.EmptyComposer() else simpleComposer
+        if (document.size > 0) ComposerFactory.DummyComposer() else simpleComposer
 
     /**
      * Locale.ROOT keeps case folding independent of the device locale.

@@ -2,7 +2,7 @@ package composer
 
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.h_2
+import io.gallero.sdk.persistence.DocumentFileStorage
 import io.gallero.sdk.persistence.PageManager
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
@@ -10,7 +10,7 @@ import java.io.File
 import java.io.IOException
 
 class DocumentStoreComposer(
-    private val documentStoreStrategy: h_2,
+    private val documentStoreStrategy: DocumentFileStorage,
     private val pageFileStorage: PageManager
 ) : DocumentComposer {
 
@@ -29,7 +29,7 @@ class DocumentStoreComposer(
                 copyPage(document, input.pages[0])
             }
             is PdfRendererUriInput -> {
-                val documentFile = documentStoreStrategy.g(document.id, document.name)
+                val documentFile = documentStoreStrategy.getDocumentFile(document.id, document.name)
                 // Uri.path can be null. In that case nothing is copied and no error is raised.
                 val inputFile = input.uris[0].path
                 if (inputFile != null) {
@@ -41,8 +41,8 @@ class DocumentStoreComposer(
     }
 
     private fun copyPage(document: Document, page: Page) {
-        val documentPageFile = File(pageFileStorage.r(page.pageId, PageManager.PageImageType.DOCUMENT).path)
-        val pageFile = File(pageFileStorage.r(page.pageId, PageManager.PageImageType.ORIGINAL).path)
+        val documentPageFile = File(pageFileStorage.getPageImageUri(page.pageId, PageManager.PageImageType.DOCUMENT).path)
+        val pageFile = File(pageFileStorage.getPageImageUri(page.pageId, PageManager.PageImageType.ORIGINAL).path)
 
         // Prefers the DOCUMENT image and falls back to ORIGINAL when that file is absent.
         val useFile = when {
@@ -50,6 +50,6 @@ class DocumentStoreComposer(
             else -> pageFile
         }
 
-        useFile.copyTo(documentStoreStrategy.g(document.id, document.name), true)
+        useFile.copyTo(documentStoreStrategy.getDocumentFile(document.id, document.name), true)
     }
 }

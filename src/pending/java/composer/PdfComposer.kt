@@ -6,18 +6,18 @@ import android.graphics.Rect
 import android.graphics.RectF
 import app.encryptedfiles.FileStore
 import app.imaging.PageSize
-import app.pagesize.computePageRect
-import crl.android.pdfwriter.p_2
+import app.pagesize.PageSizes.computePageRect
+import crl.android.pdfwriter.PDFWriter
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.persistence.ImageFormat2
-import io.gallero.sdk.persistence.h_2
+import io.gallero.sdk.persistence.DocumentFileStorage
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 
 class PdfComposer(
-    private val documentStoreStrategy: h_2,
+    private val documentStoreStrategy: DocumentFileStorage,
     private val pageFileStorage: io.gallero.sdk.persistence.PageManager,
     private val composerCache: ComposerCache,
     private val fileIOProcessor: FileStore
@@ -34,7 +34,7 @@ class PdfComposer(
             throw IOException("Document already exists")
         }
 
-        val pdf = p_2()
+        val pdf = PDFWriter()
         val pageSize = when (composerConfig) {
             is PdfComposerConfig -> composerConfig.pdfPageSize
             else -> PageSize.FROM_IMAGE
@@ -49,7 +49,7 @@ class PdfComposer(
 
     private fun openStream(fileIOProcessor: Boolean, it: File): InputStream {
         return when {
-            fileIOProcessor -> this.fileIOProcessor.openInputStream(it)
+            fileIOProcessor -> this.fileIOProcessor.openInputStream(it) ?: throw IOException("Can't open input stream for ${it.path}")
             else -> it.inputStream()
         }
     }
@@ -71,8 +71,8 @@ class PdfComposer(
     }
 
     private fun getPageFile(page: Page): File {
-        val documentPageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.DOCUMENT).path)
-        val pageFile = File(pageFileStorage.r(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.ORIGINAL).path)
+        val documentPageFile = File(pageFileStorage.getPageImageUri(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.DOCUMENT).path)
+        val pageFile = File(pageFileStorage.getPageImageUri(page.pageId, io.gallero.sdk.persistence.PageManager.PageImageType.ORIGINAL).path)
 
         return when {
             // Prefers the DOCUMENT image and falls back to ORIGINAL when that file is absent.
@@ -81,19 +81,19 @@ class PdfComposer(
         }
     }
 
-    private fun addPage(rect: RectF, pdf: p_2, useFile: File, useFileIOProcessor: Boolean) {
+    private fun addPage(rect: RectF, pdf: PDFWriter, useFile: File, useFileIOProcessor: Boolean) {
         val width = rect.width().toInt()
         val height = rect.height().toInt()
 
-        pdf.m(width.toInt(), height.toInt())
+        pdf.newPage(width.toInt(), height.toInt())
         // The stream opener goes through FileStore when useFileIOProcessor is true and through a
         // plain file stream otherwise.
-        pdf.d(width, height, 0, useFile.path) {
+        pdf.addImage(width, height, 0, useFile.path) {
             openStream(useFileIOProcessor, it)
         }
     }
 
-    private fun addInput(pdf: p_2, input: ComposerInput, pageSize: PageSize = PageSize.FROM_IMAGE) {
+    private fun addInput(pdf: PDFWriter, input: ComposerInput, pageSize: PageSize = PageSize.FROM_IMAGE) {
         when (input) {
             is PdfRendererPagesInput -> {
                 input.pages.forEach {
@@ -116,12 +116,12 @@ class PdfComposer(
         }
     }
 
-    private fun writeDocument(document: Document, it: p_2) {
-        val pdfFile = documentStoreStrategy.g(document.id, document.name)
+    private fun writeDocument(document: Document, it: PDFWriter) {
+        val pdfFile = documentStoreStrategy.getDocumentFile(document.id, document.name)
         // If openOutputStream returns null, nothing is written and no error is raised. The use
         // block closes the stream.
         fileIOProcessor.openOutputStream(pdfFile)?.use { stream ->
-            it.s(stream)
+            it.write(stream)
             stream.flush()
         }
     }
@@ -131,27 +131,27 @@ class PdfComposer(
         image: File,
         inputEncrypted: Boolean,
         pageSize: PageSize,
-        pdf: p_2
+        pdf: PDFWriter
     ) {
         val imageBounds = getImageBounds(inputEncrypted, image)
         val rect = computePageRect(pageSize, imageBounds, 0)
         val imageFile = when (image.extension) {
             // The dot is stripped because File.extension has none. The comparison is
             // case-sensitive.
-            ImageFormat2.PNG.b().replace(".", "") -> {
+            ImageFormat2.PNG.formatExtension.replace(".", "") -> {
                 val composerDirectory = composerCache.getComposerDirectory()
                 if (!composerDirectory.exists()) {
                     composerDirectory.mkdirs()
                 }
                 // The converted copy keeps the source base name with the JPG suffix, inside the
                 // composer directory.
-                File(composerDirectory, image.nameWithoutExtension + ImageFormat2.JPG.b())
+                File(composerDirectory, image.nameWithoutExtension + ImageFormat2.JPG.formatExtension)
             }
             else -> image
         }
 
         when (image.extension) {
-            ImageFormat2.PNG.b().replace(".", "") -> {
+            ImageFormat2.PNG.formatExtension.replace(".", "") -> {
                 val png = when {
                     // Encrypted PNGs are decoded through FileStore, plain ones directly from the
                     // path.

@@ -6,7 +6,7 @@ import composer.PagesInput
 import composer.PdfComposerConfig
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.entity.DocumentDraft
-import io.gallero.sdk.persistence.h_2
+import io.gallero.sdk.persistence.DocumentFileStorage
 import io.gallero.sdk.persistence.Page
 import logging.LoggerFactory
 
@@ -14,7 +14,7 @@ import logging.LoggerFactory
  * @see DocumentProcessor
  */
 class DocumentProcessorImpl(
-    private val documentStoreStrategy: h_2,
+    private val documentStoreStrategy: DocumentFileStorage,
     private val composerFactory: ComposerFactory,
     private val documentProcessorMonitor: ThrowingConsumer<Document>
 ) : DocumentProcessor {
@@ -29,13 +29,13 @@ class DocumentProcessorImpl(
         return DocumentProcessingResult(
             document,
             documentDraft.pages,
-            documentStoreStrategy.g(document.id, document.name)
+            documentStoreStrategy.getDocumentFile(document.id, document.name)
         )
     }
 
     private fun composeDocument(document: Document, pages: List<Page>, pageSize: PageSize?) {
         // Runs with the document id before any composer is created or used.
-        documentStoreStrategy.c(document.id)
+        documentStoreStrategy.createDocumentDir(document.id)
         // The composer is picked per document through the factory's extension scope.
         val composer = with(composerFactory) { composerFor(document) }
         logger.c(

@@ -1,7 +1,7 @@
 package app.pageprocess
 
 import io.gallero.sdk.entity.Document
-import io.gallero.sdk.persistence.h_2
+import io.gallero.sdk.persistence.DocumentFileStorage
 
 /**
  * Updates the document with:
@@ -9,7 +9,7 @@ import io.gallero.sdk.persistence.h_2
  *  - its thumbnail URI
  */
 class DocumentThumbnailUpdater(
-    private val documentStoreStrategy: h_2
+    private val documentStoreStrategy: DocumentFileStorage
 ) : ThrowingConsumer<Document> {
 
     /**
@@ -17,8 +17,8 @@ class DocumentThumbnailUpdater(
      */
     override fun accept(objectToProcess: Document) {
         val id = objectToProcess.id
-        val documentFile = documentStoreStrategy.g(id, objectToProcess.name)
-        val thumbnailFile = documentStoreStrategy.k(id)
+        val documentFile = documentStoreStrategy.getDocumentFile(id, objectToProcess.name)
+        val thumbnailFile = documentStoreStrategy.getThumbnailFile(id)
         objectToProcess.size = documentFile.length()
         objectToProcess.thumbnailUri = thumbnailFile.path
     }

@@ -24,7 +24,7 @@ import kotlin.math.max
  * requested, a detected and cropped document image with its preview, all in a new directory named
  * by a random UUID.
  */
-class PageProcessor(
+open class PageProcessor(
     private val contourDetector: ContourDetector,
     val pageStorage: PageStorage,
     private val pageStorageSettings: PageStorageSettings,

@@ -1,0 +1,6 @@
+package composer
+
+/**
+ * Settings handed to a [DocumentComposer] for one document.
+ */
+interface ComposerConfig
