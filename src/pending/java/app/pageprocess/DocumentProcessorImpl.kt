@@ -2,7 +2,7 @@ package app.pageprocess
 
 import app.imaging.PageSize
 import composer.ComposerFactory
-import composer.PagesInput
+import composer.PdfRendererPagesInput
 import composer.PdfComposerConfig
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.entity.DocumentDraft
@@ -33,15 +33,15 @@ class DocumentProcessorImpl(
         )
     }
 
-    private fun composeDocument(document: Document, pages: List<Page>, pageSize: PageSize?) {
+    private fun composeDocument(document: Document, pages: List<Page>, pageSize: PageSize) {
         // Runs with the document id before any composer is created or used.
         documentStoreStrategy.createDocumentDir(document.id)
         // The composer is picked per document through the factory's extension scope.
         val composer = with(composerFactory) { composerFor(document) }
-        logger.c(
+        logger.logInformation(
             "Processing",
             "(${document.name}) Using composer: ${composer.javaClass.simpleName}"
         )
-        composer.compose(document, PagesInput(pages), PdfComposerConfig(pageSize))
+        composer.composeDocument(document, PdfRendererPagesInput(pages), PdfComposerConfig(pageSize))
     }
 }

@@ -2,7 +2,7 @@ package app.pageprocess
 
 import app.imaging.BitmapProcessor
 import io.gallero.sdk.core.contourdetector.ContourDetector
-import io.gallero.sdk.persistence.i_2
+import io.gallero.sdk.persistence.DraftPageStorageImpl
 
 /**
  * [PageProcessor] working on the draft page storage.
@@ -13,7 +13,7 @@ class DraftDocumentProcessor : PageProcessor {
      * Adds no behaviour; it only forwards the draft page storage and helpers to PageProcessor.
      */
     constructor(
-        draftPageFileStorage: i_2,
+        draftPageFileStorage: DraftPageStorageImpl,
         contourDetector: ContourDetector,
         imageProcessor: BitmapProcessor
     ) : super(

@@ -22,7 +22,7 @@ import java.io.File
  * Runs crop, filter, tune and rotate operations on the stored images of a page and returns an
  * updated copy made with page.copy.
  */
-class PageProcessor(
+open class PageProcessor(
         val pageFileStorage: PageManager,
         private val contourDetector: ContourDetector,
         private val imageProcessor: BitmapProcessor) {
@@ -48,7 +48,7 @@ class PageProcessor(
         // One angle is used for both the document images and the polygon so they stay aligned.
         val rotation = rotationAngle(times)
 
-        val originalBitmap = pageFileStorage.loadPageImage(pageId, originalImageType)
+        val originalBitmap = pageFileStorage.getImage(pageId, originalImageType)
 
         // A null load skips this block and ends in the BitmapAccessException below.
         originalBitmap?.let {
@@ -112,7 +112,7 @@ class PageProcessor(
             throw FileAccessException("Original image does not exists for this page.")
         }
         val rotation = rotationAngle(times)
-        val originalBitmap = pageFileStorage.loadPageImage(pageId, originalImageType)
+        val originalBitmap = pageFileStorage.getImage(pageId, originalImageType)
         // Unlike cropAndRotate, a null original is skipped without an exception.
         originalBitmap?.let {
             rotateAndStore(originalBitmap, rotation, pageId, originalImageType, imageProcessor)
@@ -122,7 +122,7 @@ class PageProcessor(
         // Check if there is an cropped document image for this page
         val documentImageType = PageManager.PageImageType.DOCUMENT
         if (File(pageFileStorage.getPageImageUri(pageId, documentImageType).path).exists()) {
-            val documentBitmap = pageFileStorage.loadPageImage(pageId, documentImageType)
+            val documentBitmap = pageFileStorage.getImage(pageId, documentImageType)
             documentBitmap?.let {
                 rotateAndStore(documentBitmap, rotation, pageId, documentImageType, imageProcessor)
                 documentBitmap.recycle()
@@ -132,7 +132,7 @@ class PageProcessor(
         // Check if there is an cropped and unfiltered document image for this page
         val unfilteredDocumentImageType = PageManager.PageImageType.UNFILTERED_DOCUMENT
         if (File(pageFileStorage.getPageImageUri(pageId, unfilteredDocumentImageType).path).exists()) {
-            val unfilteredDocumentBitmap = pageFileStorage.loadPageImage(pageId, unfilteredDocumentImageType)
+            val unfilteredDocumentBitmap = pageFileStorage.getImage(pageId, unfilteredDocumentImageType)
             unfilteredDocumentBitmap?.let {
                 rotateAndStore(unfilteredDocumentBitmap, rotation, pageId, unfilteredDocumentImageType, imageProcessor)
                 unfilteredDocumentBitmap.recycle()
@@ -167,7 +167,7 @@ class PageProcessor(
         if (!File(pageFileStorage.getPageImageUri(pageId, unfilteredDocumentImageType).path).exists()) {
             throw FileAccessException("Unfiltered document image does not exists for this page.")
         }
-        val originalBitmap = pageFileStorage.loadPageImage(pageId, unfilteredDocumentImageType)
+        val originalBitmap = pageFileStorage.getImage(pageId, unfilteredDocumentImageType)
 
         originalBitmap?.let {
             val documentBitmap = imageProcessor.processBitmapWithOperations(originalBitmap, getOperationsForFilterAndTunes(filterOrder, filter, tunes))
@@ -193,13 +193,13 @@ class PageProcessor(
         if (!File(pageFileStorage.getPageImageUri(page.pageId, originalImageType).path).exists()) {
             throw FileAccessException("Original image does not exists for this page.")
         }
-        val originalBitmap = pageFileStorage.loadPageImage(page.pageId, originalImageType)
+        val originalBitmap = pageFileStorage.getImage(page.pageId, originalImageType)
 
         // If the image cannot be loaded or no contour is detected, the page is returned unchanged
         // and no exception is thrown.
         originalBitmap?.let {
 
-            val detectionResult = contourDetector.detect(originalBitmap)
+            val detectionResult = contourDetector.detectBitmap(originalBitmap)
 
             detectionResult?.let {
 
@@ -207,8 +207,8 @@ class PageProcessor(
 
                 // Either component equal to Int.MAX_VALUE means no limit, so the crop keeps its
                 // full size. This is the same rule as in scaleToSizeLimit.
-                val docBitmapReSized: Bitmap? = if (page.documentImageSizeLimit.heightComponent != Int.MAX_VALUE && page.documentImageSizeLimit.widthComponent != Int.MAX_VALUE && documentBitmap != null) {
-                    BitmapUtils.scaleToFit(documentBitmap, page.documentImageSizeLimit.widthComponent, page.documentImageSizeLimit.heightComponent)
+                val docBitmapReSized: Bitmap? = if (page.documentImageSizeLimit.height != Int.MAX_VALUE && page.documentImageSizeLimit.width != Int.MAX_VALUE && documentBitmap != null) {
+                    BitmapUtils.scaleToFit(documentBitmap, page.documentImageSizeLimit.width, page.documentImageSizeLimit.height)
                 } else {
                     documentBitmap
                 }
@@ -238,7 +238,7 @@ class PageProcessor(
 
 
                 // The detected polygon and status replace the page's previous values.
-                return page.copy(polygon = detectionResult.polygonF, status = detectionResult.status)
+                return page.copy(polygon = detectionResult.polygonF, detectionStatus = detectionResult.status)
             }
 
         }
@@ -261,7 +261,7 @@ class PageProcessor(
         if (!File(pageFileStorage.getPageImageUri(pageId, unfilteredDocumentImageType).path).exists()) {
             throw FileAccessException("Unfiltered document image does not exists for this page.")
         }
-        val originalBitmap = pageFileStorage.loadPageImage(page.pageId, unfilteredDocumentImageType)
+        val originalBitmap = pageFileStorage.getImage(page.pageId, unfilteredDocumentImageType)
 
         originalBitmap?.let {
             val documentPreviewBitmap = imageProcessor.processBitmapWithOperations(originalBitmap, getOperationsForFilterAndTunes(filterOrder, filter, tunes))
@@ -291,11 +291,11 @@ class PageProcessor(
     /**
      * Scales [bitmap] down to [imageSizeLimit] unless the limit is unbounded.
      */
-    fun scaleToSizeLimit(bitmap: Bitmap, imageSizeLimit: Page.ImageSizeLimit): Bitmap {
+    fun scaleToSizeLimit(bitmap: Bitmap, imageSizeLimit: Page.Size): Bitmap {
         // Either component at Int.MAX_VALUE means unbounded. The same Bitmap instance is then
         // returned, so recycling the result also recycles the input.
-        return if (imageSizeLimit.heightComponent != Int.MAX_VALUE && imageSizeLimit.widthComponent != Int.MAX_VALUE) {
-            BitmapUtils.scaleToFit(bitmap, imageSizeLimit.widthComponent, imageSizeLimit.heightComponent)
+        return if (imageSizeLimit.height != Int.MAX_VALUE && imageSizeLimit.width != Int.MAX_VALUE) {
+            BitmapUtils.scaleToFit(bitmap, imageSizeLimit.width, imageSizeLimit.height)
         } else {
             bitmap
         }

@@ -10,8 +10,8 @@ import io.gallero.sdk.exceptions.OperationCancelledException
 import io.gallero.sdk.exceptions.docprocessing.PdfImportException
 import io.gallero.sdk.persistence.PageManager
 import io.gallero.sdk.persistence.PageImageSource
-import io.gallero.sdk.util.j_2
-import io.gallero.sdk.util.m_2
+import io.gallero.sdk.util.CancellationCallback
+import io.gallero.sdk.util.ProgressCallback
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -25,8 +25,8 @@ class PdfImporter(
         pdfFile: File,
         scaling: Float,
         bitmapConfig: Bitmap.Config,
-        cancelCallback: j_2?,
-        progressCallback: m_2?
+        cancelCallback: CancellationCallback?,
+        progressCallback: ProgressCallback?
     ): MutableList<String> {
         // Declared outside the try so the cancellation rollback below can reach every page already
         // stored.
@@ -37,30 +37,30 @@ class PdfImporter(
             for (pageIndex in 0 until pdfRenderer.pageCount) {
                 // Checked before each page, so cancelling stops at the next page boundary, not
                 // mid-render.
-                if (cancelCallback != null && cancelCallback.L()) break
+                if (cancelCallback != null && cancelCallback.isCancelled()) break
                 val rendererPage = pdfRenderer.openPage(pageIndex)
                 // Sizes are PDF points times scaling, truncated: 595x842 at 2.0 gives 1190x1684
                 // pixels.
                 val (width, height) = rendererPage.getPageSize(scaling)
                 val pageBitmap = rendererPage.renderPage(width, height, bitmapConfig)
-                pagesList += pageFileStorage.d(pageBitmap, PageImageSource.IMPORT)
+                pagesList += pageFileStorage.addPageFromBitmap(pageBitmap, PageImageSource.IMPORT)
                 // Each bitmap is freed right after storing, so only one page's pixels are held at
                 // a time.
                 pageBitmap.recycle()
                 rendererPage.close()
                 // Reports the zero-based index of the page just finished, together with the total
                 // page count.
-                progressCallback?.a(pageIndex, pdfRenderer.pageCount)
+                progressCallback?.onProgress(pageIndex, pdfRenderer.pageCount)
             }
             pdfRenderer.close()
         } catch (e: IOException) {
             throw PdfImportException(e.message ?: "Error while converting pdf to pages")
         }
         // rollback in case operation was cancelled
-        if (cancelCallback != null && cancelCallback.L()) {
+        if (cancelCallback != null && cancelCallback.isCancelled()) {
             // Rechecked after the loop, so a cancel during the last page still discards every
             // stored page.
-            pagesList.forEach { pageId -> pageFileStorage.w(pageId) }
+            pagesList.forEach { pageId -> pageFileStorage.pageExists(pageId) }
             pagesList.clear()
             throw OperationCancelledException()
         }
@@ -75,8 +75,8 @@ class PdfImporter(
         quality: Int,
         scaling: Float,
         bitmapConfig: Bitmap.Config,
-        cancelCallback: j_2?,
-        progressCallback: m_2?
+        cancelCallback: CancellationCallback?,
+        progressCallback: ProgressCallback?
     ): MutableList<Uri> {
         val pagesList = mutableListOf<Uri>()
         try {
@@ -85,7 +85,7 @@ class PdfImporter(
             for (pageIndex in 0 until pdfRenderer.pageCount) {
                 // Same boundary check as above; files already written stay until the cleanup after
                 // the loop.
-                if (cancelCallback != null && cancelCallback.L()) break
+                if (cancelCallback != null && cancelCallback.isCancelled()) break
                 val rendererPage = pdfRenderer.openPage(pageIndex)
                 val pageSize = rendererPage.getPageSize(scaling)
                 val pageBitmap = rendererPage.renderPage(pageSize.first, pageSize.second, bitmapConfig)
@@ -100,14 +100,14 @@ class PdfImporter(
                 rendererPage.close()
                 pageBitmap.recycle()
                 pagesList += Uri.fromFile(file)
-                progressCallback?.a(pageIndex, pdfRenderer.pageCount)
+                progressCallback?.onProgress(pageIndex, pdfRenderer.pageCount)
             }
             pdfRenderer.close()
         } catch (e: IOException) {
             throw PdfImportException(e.message ?: "Error while converting pdf to images")
         }
         // clean directory in case operation was cancelled
-        if (cancelCallback != null && cancelCallback.L()) {
+        if (cancelCallback != null && cancelCallback.isCancelled()) {
             // Delete results are ignored; any file that cannot be deleted stays in outputDir.
             pagesList.forEach { uri -> File(uri.path.toString()).delete() }
             pagesList.clear()

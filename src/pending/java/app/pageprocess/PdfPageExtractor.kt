@@ -3,8 +3,8 @@ package app.pageprocess
 import android.graphics.Bitmap
 import android.net.Uri
 import io.gallero.sdk.exceptions.OperationCancelledException
-import io.gallero.sdk.util.ActivationPresenter
-import io.gallero.sdk.util.OnboardingViewModelState
+import io.gallero.sdk.util.CancellationCallback
+import io.gallero.sdk.util.ProgressCallback
 import java.io.File
 import java.io.IOException
 
@@ -54,8 +54,8 @@ interface PdfPageExtractor {
         quality: Int = Constants.defaultQuality,
         scaling: Float = Constants.defaultScaling,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888,
-        cancelCallback: OnboardingViewModelState? = null,
-        progressCallback: ActivationPresenter? = null,
+        cancelCallback: CancellationCallback? = null,
+        progressCallback: ProgressCallback? = null,
     ): List<Uri>
 
     /**
@@ -75,7 +75,7 @@ interface PdfPageExtractor {
         pdfFile: File,
         scaling: Float = Constants.defaultScaling,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888,
-        cancelCallback: OnboardingViewModelState? = null,
-        progressCallback: ActivationPresenter? = null,
+        cancelCallback: CancellationCallback? = null,
+        progressCallback: ProgressCallback? = null,
     ): List<String>
 }

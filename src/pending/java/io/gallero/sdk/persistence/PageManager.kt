@@ -12,7 +12,7 @@ import java.io.IOException
  * Keeps page files under pageStorage's layout: pageStorage supplies every path,
  * pageStorageProcessor writes files and fileIOProcessor reads bitmaps.
  */
-class PageManager(private val pageStorageProcessor: PageProcessor, private val pageStorage: PageStorage, private val fileIOProcessor: FileStore) {
+open class PageManager(private val pageStorageProcessor: PageProcessor, private val pageStorage: PageStorage, private val fileIOProcessor: FileStore) {
 
     /**
      * Removes only the filtered previews, one per FilterType value, and leaves the main images and

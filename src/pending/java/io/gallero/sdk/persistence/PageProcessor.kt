@@ -133,7 +133,7 @@ open class PageProcessor(
         }
         // These defaults are what the page gets when no document is created.
         var detectionStatus = DetectionStatus.ERROR_NOTHING_DETECTED
-        var polygon = DefaultPolygonProvider.instance.defaultPolygon
+        var polygon = DefaultPolygonProvider.defaultPolygon()
         if (configuration.createDocument) {
             // write document
             // detect polygon
@@ -159,7 +159,7 @@ open class PageProcessor(
             // An empty or default polygon means the whole image is used. A null from the processor
             // returns an empty Page, and the original and preview already written stay on disk.
             val cropped =
-                if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.instance.defaultPolygon) {
+                if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.defaultPolygon()) {
                     imageProcessor.processBitmapWithOperations(
                         srcImage = sourceImage,
                         operations = listOf(cropOperation)
