@@ -114,7 +114,7 @@ class ScannerCore(
             pagesDir.deleteRecursively()
         }
 
-    suspend fun getLatestSnapshot() : ByteArray {
+    suspend fun getLatestSnapshot() : ByteArray? {
         return scannerUtils.getDocumentByteArray()
     }
 

@@ -55,9 +55,9 @@ object ScannerModule {
         }
         single<ResourceName> {
             ResourceName(
-                projectCode = ProjectCode.ProjectCodeThree,
-                scope = "scannerCore",
-                fileName = "dataStore"
+                project = ProjectCode.ProjectCodeThree,
+                module = "scannerCore",
+                useCase = "dataStore"
             )
         }
         // Android DataStore allows only one active instance per file in a process, so this must
@@ -69,7 +69,7 @@ object ScannerModule {
             )
         }
         single<ScannerDataStore> {
-            ScannerDataStore(dataStore = get())
+            ScannerDataStore(preferences = get())
         }
 
         single<PageStore> {
@@ -124,7 +124,7 @@ object ScannerModule {
 
         viewModel {
             TutorialViewModel(
-                dataStore = get<ScannerDataStore>()
+                scannerDataStore = get<ScannerDataStore>()
             )
         }
     }
