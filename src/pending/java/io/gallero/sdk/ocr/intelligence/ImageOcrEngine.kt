@@ -22,8 +22,7 @@ import io.gallero.sdk.persistence.PageManager.PageImageType
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import ocr2.OcrPerformer
-import ocr2.OcrResult2
-import ocr2.OcrResult2.OcrPage
+import ocr2.OcrResult
 import ocr2.OcrResultBlock
 import ocr2.OcrResultBlock.BlockType
 import java.io.File
@@ -45,8 +44,8 @@ class ImageOcrEngine(
 
     val logger: Logger = LoggerFactory.getLogger()
 
-    override fun perform(): OcrResult2 {
-        var result = OcrResult2(null, null, emptyList<OcrPage>())
+    override fun perform(): OcrResult {
+        var result = OcrResult(null, null, emptyList<OcrResult.OCRPage>())
         if (!sapManager.checkFeature(SdkFeature.OCR)) return result
         val startTime = SystemClock.elapsedRealtime()
         try {
@@ -105,9 +104,9 @@ class ImageOcrEngine(
     }
 
     fun recognizeBitmapInput(
-        input: BitmapOcrInput,
+        input: OcrBitmapInput,
         tessBaseAPI: TessBaseAPI
-    ): List<OcrPage> {
+    ): List<OcrResult.OCRPage> {
         try {
             val image = if (ocrSettings.binarizeImage) {
                 bitmapBinarizer.binarize(input.bitmap, false)
@@ -126,16 +125,16 @@ class ImageOcrEngine(
 
     @Throws(IOException::class)
     fun recognizePageInput(
-        input: PagesOcrInput, tessBaseAPI: TessBaseAPI
-    ): List<OcrPage> {
-        val result = mutableListOf<OcrPage>()
+        input: OcrPagesInput, tessBaseAPI: TessBaseAPI
+    ): List<OcrResult.OCRPage> {
+        val result = mutableListOf<OcrResult.OCRPage>()
         try {
             for (page in input.pages) {
                 // Pages with no image file are skipped silently, so the result can hold fewer
                 // pages than the input. A file that exists but cannot be decoded throws.
                 resolvePageFile(page).also { file ->
                     if (file.exists()) {
-                        pageFileStorage.loadBitmap(file)?.also { originalBitmap ->
+                        pageFileStorage.getImage(file)?.also { originalBitmap ->
                             val image = if (ocrSettings.binarizeImage) {
                                 bitmapBinarizer.binarize(originalBitmap, true)
                             } else {
@@ -158,12 +157,12 @@ class ImageOcrEngine(
 
     @Throws(IOException::class)
     fun recognizeUriInput(
-        input: UrisOcrInput,
+        input: OcrUrisInput,
         tessBaseAPI: TessBaseAPI
-    ): List<OcrPage> {
-        val result = mutableListOf<OcrPage>()
+    ): List<OcrResult.OCRPage> {
+        val result = mutableListOf<OcrResult.OCRPage>()
         try {
-            for (uri in input.uriList) {
+            for (uri in input.uris) {
                 File(uri.path).also { file ->
                     if (file.exists()) {
                         // Encrypted files are decoded through fileIOProcessor and plain files
@@ -191,7 +190,7 @@ class ImageOcrEngine(
         return result
     }
 
-    fun recognizeCurrentImage(tessBaseAPI: TessBaseAPI): OcrPage {
+    fun recognizeCurrentImage(tessBaseAPI: TessBaseAPI): OcrResult.OCRPage {
         // The full-page text is read first. The paragraph, line and word levels then walk the same
         // recognized image.
         val recognizedText = tessBaseAPI.utF8Text
@@ -200,23 +199,23 @@ class ImageOcrEngine(
         val lines =
             collectResultLevel(tessBaseAPI, PageIteratorLevel.RIL_TEXTLINE, BlockType.LINE)
         val words = collectResultLevel(tessBaseAPI, PageIteratorLevel.RIL_WORD, BlockType.WORD)
-        return OcrPage(recognizedText, paragraphs, lines, words)
+        return OcrResult.OCRPage(recognizedText, paragraphs, lines, words)
     }
 
     /**
      * Performs text recognition from given bitmap or URI or pages.
      */
     @Throws(IOException::class)
-    fun recognizeInput(input: OcrInput, languages: Set<OcrLanguage>): OcrResult2 {
+    fun recognizeInput(input: OcrInput, languages: Set<OcrLanguage>): OcrResult {
         val tessBaseAPI = createTessApi(OcrLanguage.toLanguageTags(languages))
 
         val pages = when (input) {
-            is BitmapOcrInput -> recognizeBitmapInput(input, tessBaseAPI)
-            is PagesOcrInput -> recognizePageInput(input, tessBaseAPI)
-            is UrisOcrInput -> recognizeUriInput(input, tessBaseAPI)
+            is OcrBitmapInput -> recognizeBitmapInput(input, tessBaseAPI)
+            is OcrPagesInput -> recognizePageInput(input, tessBaseAPI)
+            is OcrUrisInput -> recognizeUriInput(input, tessBaseAPI)
         }
         // Image OCR always returns a new empty Document and no PDF file.
-        return OcrResult2(Document(), null, pages)
+        return OcrResult(Document(), null, pages)
     }
 
     fun buildOcrBlock(
@@ -249,10 +248,10 @@ class ImageOcrEngine(
         }
         return OcrResultBlock(
             text = text!!,
-            relativeBoundingBox = relativeBbox,
-            boundingBox = rect,
-            confidence = resultIterator.confidence(pageIteratorLevel),
-            type = blockType
+            boundingBox = relativeBbox,
+            boundingBoxWithImageSize = rect,
+            confidenceValue = resultIterator.confidence(pageIteratorLevel),
+            blockType = blockType
         )
     }
 
@@ -265,7 +264,7 @@ class ImageOcrEngine(
     fun recognizeWithLogging(
         input: OcrInput,
         languages: Set<OcrLanguage>
-    ): OcrResult2 {
+    ): OcrResult {
         logger.logInformation("OCR", "Starting OCR with languages: $languages")
         return recognizeInput(input, languages)
     }

@@ -4,8 +4,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.entity.Document
 import ocr2.OcrPerformer
-import ocr2.OcrResult2
-import ocr2.OcrResult2.OcrPage
+import ocr2.OcrResult
 import java.io.IOException
 
 /**
@@ -16,10 +15,10 @@ class NoOpOcrEngine(
 ) : OcrPerformer {
 
     @Throws(IOException::class)
-    override fun perform(): OcrResult2 {
+    override fun perform(): OcrResult {
         // The outcome of the feature check does not affect the result. This always returns no
         // pages, a new Document and no PDF file.
         sapManager?.checkFeature(SdkFeature.OCR)
-        return OcrResult2(Document(), null, ArrayList<OcrPage>())
+        return OcrResult(Document(), null, ArrayList<OcrResult.OCRPage>())
     }
 }

@@ -46,7 +46,7 @@ class OcrEngineFactory(
                 fileIOProcessor,
                 ocrSettings,
                 bitmapBinarizer,
-                PagesOcrInput(pages)
+                OcrPagesInput(pages)
             )
         )
 
@@ -68,7 +68,7 @@ class OcrEngineFactory(
                 simpleComposer,
                 ocrSettings,
                 document,
-                PagesOcrInput(pages)
+                OcrPagesInput(pages)
             )
         )
 
@@ -87,7 +87,7 @@ class OcrEngineFactory(
                 simpleComposer,
                 ocrSettings,
                 document,
-                UrisOcrInput(uris, encryptedInput)
+                OcrUrisInput(uris, encryptedInput)
             )
         )
 
@@ -105,7 +105,7 @@ class OcrEngineFactory(
                 fileIOProcessor,
                 ocrSettings,
                 bitmapBinarizer,
-                UrisOcrInput(uris, encryptedInput)
+                OcrUrisInput(uris, encryptedInput)
             )
         )
 
@@ -123,7 +123,7 @@ class OcrEngineFactory(
                 fileIOProcessor,
                 ocrSettings,
                 bitmapBinarizer,
-                BitmapOcrInput(bitmap)
+                OcrBitmapInput(bitmap)
             )
         )
 }

@@ -2,7 +2,7 @@ package io.gallero.sdk.ocr.intelligence
 
 import io.gallero.sdk.persistence.Page
 
-internal data class OcrPagesInput(val pages: List<Page>) : OcrInput() {
+data class OcrPagesInput(val pages: List<Page>) : OcrInput() {
 
     /**
      * Read from the list on every access, so it follows the list's current size.

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * When encryptedInput is true, each file is decoded through FileStore, not BitmapFactory.
  */
-internal data class OcrUrisInput(
+data class OcrUrisInput(
     val uris: List<Uri>,
     val encryptedInput: Boolean = false
 ) : OcrInput() {

@@ -1,9 +1,9 @@
 package io.gallero.sdk.ocr.intelligence
 
 import android.os.SystemClock
-import composer.PagesInput
+import composer.PdfRendererPagesInput
 import composer.PdfComposer
-import composer.UriInput
+import composer.PdfRendererUriInput
 import common.model.JobStatus
 import common.model.OcrLanguage
 import io.gallero.sap.SapManager
@@ -14,8 +14,7 @@ import io.gallero.sdk.persistence.DocumentFileStorage
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import ocr2.OcrPerformer
-import ocr2.OcrResult2
-import ocr2.OcrResult2.OcrPage
+import ocr2.OcrResult
 import java.io.IOException
 
 /**
@@ -39,8 +38,8 @@ class PdfDocumentOcrEngine(
      * fails, and nothing is composed in that case.
      */
     @Throws(IOException::class)
-    override fun perform(): OcrResult2 {
-        var result = OcrResult2(null, null, emptyList<OcrPage>())
+    override fun perform(): OcrResult {
+        var result = OcrResult(null, null, emptyList<OcrResult.OCRPage>())
         if (!sapManager.checkFeature(SdkFeature.OCR)) return result
         val startTime = SystemClock.elapsedRealtime()
         try {
@@ -67,11 +66,11 @@ class PdfDocumentOcrEngine(
             logger.logException(e)
             // Use SimpleComposer in case of OCR failure:
             val composerInput = when (val input = ocrInput) {
-                is PagesOcrInput -> PagesInput(input.pages)
-                is UrisOcrInput -> UriInput(input.uriList, input.encryptedInput)
-                is BitmapOcrInput -> throw IOException("Simple PDF composer doesn't support Bitmap input image!")
+                is OcrPagesInput -> PdfRendererPagesInput(input.pages)
+                is OcrUrisInput -> PdfRendererUriInput(input.uris, input.encryptedInput)
+                is OcrBitmapInput -> throw IOException("Simple PDF composer doesn't support Bitmap input image!")
             }
-            simpleComposer.compose(document, composerInput)
+            simpleComposer.composeDocument(document, composerInput)
         }
         logElapsed(startTime)
         return result
@@ -79,12 +78,12 @@ class PdfDocumentOcrEngine(
 
 
     @Throws(IOException::class)
-    fun renderAndRecognize(): OcrResult2 {
+    fun renderAndRecognize(): OcrResult {
         logger.logInformation("OCR", "Starting OCR with languages: $languages")
         // Calling this directly with null languages throws NullPointerException.
         val session = pdfRenderer.createSession(document, ocrInput, languages!!, config)
         try {
-            val pages = mutableListOf<OcrPage>()
+            val pages = mutableListOf<OcrResult.OCRPage>()
             // The session's text, paragraphs, lines and words describe only the page just
             // recognized, so they are copied before the next call replaces them.
             while (session.recognizeNextPage()) {
@@ -92,13 +91,13 @@ class PdfDocumentOcrEngine(
                     "OCR", "Page rendered: " +
                             session.text
                 )
-                pages.add(OcrPage(session.text, session.paragraphs, session.lines, session.words))
+                pages.add(OcrResult.OCRPage(session.text, session.paragraphs, session.lines, session.words))
             }
 
             // The PDF file is looked up only after every page is recognized. The finally block
             // releases the session even when recognition throws.
             val pdfFile = documentStoreStrategy.getDocumentFile(document.id, document.name)
-            return OcrResult2(document, pdfFile, pages)
+            return OcrResult(document, pdfFile, pages)
         } finally {
             session.release()
         }
