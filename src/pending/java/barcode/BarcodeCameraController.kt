@@ -10,7 +10,7 @@ import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.j_2
 import io.gallero.sdk.camera.k0_2
 import io.gallero.sdk.camera.k_2
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 import logging.LoggerFactory
 import java.util.concurrent.atomic.AtomicBoolean
@@ -104,7 +104,7 @@ class BarcodeCameraController(
       result: CameraResult<BarcodeScanningResult?, m_2?>
     ): Boolean {
       logger.d()
-      if (result is CameraResult.b_2) {
+      if (result is CameraResult.CameraResultSuccess) {
         val scanResult = result.a()
         if (
           cameraRunning.get() &&

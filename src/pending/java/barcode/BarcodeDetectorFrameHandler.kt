@@ -5,7 +5,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 import logging.LoggerFactory
 
@@ -54,11 +54,11 @@ open class BarcodeDetectorFrameHandler(
     logger.d()
     // Frames are skipped while disabled or while throttle reports expired.
     if (!isEnabled || throttle.isExpired()) return false
-    if (!sapManager.a(io.gallero.sap.SdkFeature.Barcode)) {
+    if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.Barcode)) {
       // license does not contain barcode feature
       val wrapperError: CameraResult<BarcodeScanningResult?, m_2?> =
-        CameraResult.a_2(
-          m_2(sapManager.c().g()),
+        CameraResult.CameraResultFailure(
+          m_2(sapManager.licenseInfo.licenseStatusMessage),
         )
       notifyHandlers(wrapperError)
       return false
@@ -70,7 +70,7 @@ open class BarcodeDetectorFrameHandler(
       throttle.start()
     }
     val wrapperSuccess: CameraResult<BarcodeScanningResult?, m_2?> =
-      CameraResult.b_2(
+      CameraResult.CameraResultSuccess(
         barcodeScannerResult,
       )
     return notifyHandlers(wrapperSuccess)

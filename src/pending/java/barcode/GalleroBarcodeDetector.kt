@@ -43,8 +43,8 @@ class GalleroBarcodeDetector : BarcodeDetector {
         // nothing is scanned then. A false answer from sapManager also ends the call with null.
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(SdkFeature.Barcode)) return null
-        return convertResult(scanner.A(bitmap, frameOrientation)) { bitmap }
+        if (!sapManager.checkFeature(SdkFeature.Barcode)) return null
+        return convertResult(scanner.scanBitmap(bitmap, frameOrientation)) { bitmap }
     }
 
     override fun detectRgba(
@@ -55,8 +55,8 @@ class GalleroBarcodeDetector : BarcodeDetector {
     ): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(SdkFeature.Barcode)) return null
-        return convertResult(scanner.D(img, width, height, frameOrientation)) {
+        if (!sapManager.checkFeature(SdkFeature.Barcode)) return null
+        return convertResult(scanner.scanRgba(img, width, height, frameOrientation)) {
             // Only runs when the preview frame is kept. img must hold at least width * height * 4
             // bytes, e.g. 640x480 needs 1,228,800, or copyPixelsFromBuffer throws.
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
@@ -83,13 +83,13 @@ class GalleroBarcodeDetector : BarcodeDetector {
     ): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(SdkFeature.Barcode)) return null
+        if (!sapManager.checkFeature(SdkFeature.Barcode)) return null
 
         return convertResult(
             if (finderRect != null) {
-                scanner.B(nv21, finderRect, width, height, frameOrientation)
+                scanner.scanNv21InArea(nv21, finderRect, width, height, frameOrientation)
             } else {
-                scanner.z(nv21, width, height, frameOrientation)
+                scanner.scanNv21(nv21, width, height, frameOrientation)
             }
         ) {
             ImageConverter.nv21ToBitmap(nv21, width, height, frameOrientation)
@@ -99,17 +99,17 @@ class GalleroBarcodeDetector : BarcodeDetector {
     override fun detectJpeg(jpeg: ByteArray, frameOrientation: Int): BarcodeScanningResult? {
         if (enabled.compareAndSet(false, false)) return null
         // usage reporting
-        if (!sapManager.a(SdkFeature.Barcode)) return null
+        if (!sapManager.checkFeature(SdkFeature.Barcode)) return null
 
         return convertResult(
-            scanner.C(jpeg, frameOrientation)
+            scanner.scanJpeg(jpeg, frameOrientation)
         ) {
             BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         }
     }
 
     override fun setConfig(config: BarcodeScannerConfig2) {
-        scanner.E(config.toBarcodeScannerConfig())
+        scanner.setConfig(config.toBarcodeScannerConfig())
         // The scanner is updated first, so if that call throws, the field keeps the previous
         // config.
         this.config = config

@@ -41,10 +41,10 @@ class ContourAutoSnapper private constructor(
         }
     }
 
-    private fun handleResult(result: CameraResult<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
+    private fun handleResult(result: CameraResult<DetectedFrame, io.gallero.sdk.LicenseException>): Boolean {
         
         // License-failure results are ignored here.
-        if (result is CameraResult.b_2<*, *>) {
+        if (result is CameraResult.CameraResultSuccess<*, *>) {
 
             val detectedFrame = result.a() as DetectedFrame
             // Frames are forwarded only while k() holds true.

@@ -30,7 +30,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
     /**
      * A fun interface, so a lambda or method reference can act as a handler.
      */
-    fun interface DetectionHandler : io.gallero.sdk.camera.ResultHandler<DetectedFrame, io.gallero.sdk.m_2>
+    fun interface DetectionHandler : io.gallero.sdk.camera.ResultHandler<DetectedFrame, io.gallero.sdk.LicenseException>
 
     abstract class AbstractDetectionHandler : DetectionHandler
 
@@ -180,13 +180,13 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         /**
          * Without the edge detection feature the handlers are notified of the license failure.
          */
-        if (!sapManager.a(io.gallero.sap.SdkFeature.EdgeDetection)) {
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.EdgeDetection)) {
             // Handlers receive the license failure instead of a frame. Their return value is
             // ignored and the frame is not processed.
             notifyHandlers(
-                CameraResult.a_2(
-                    io.gallero.sdk.m_2(
-                        sapManager.c().g()
+                CameraResult.CameraResultFailure(
+                    io.gallero.sdk.LicenseException(
+                        sapManager.licenseInfo.licenseStatusMessage
                     )
                 )
             )
@@ -236,7 +236,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
             requiredPageAspectRatios
         )
         // A true from any handler is returned to the caller of a().
-        return notifyHandlers(CameraResult.b_2(detectedFrame))
+        return notifyHandlers(CameraResult.CameraResultSuccess(detectedFrame))
     }
 
     /**
@@ -362,7 +362,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
     /**
      * Passes the result to all added handlers; returns true if any of them returned true.
      */
-    fun notifyHandlers(result: CameraResult<DetectedFrame, io.gallero.sdk.m_2>): Boolean {
+    fun notifyHandlers(result: CameraResult<DetectedFrame, io.gallero.sdk.LicenseException>): Boolean {
 
         // `or` does not short-circuit, so every handler is called even after one has returned
         // true.

@@ -6,7 +6,7 @@ import io.gallero.multipleobjectsscanner.model.Polygon
 import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
@@ -39,9 +39,9 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
             return false
         }
 
-        if (!sapManager.a(io.gallero.sap.SdkFeature.MultipleObjectsDetection)) {
-            val error = m_2(sapManager.c().g())
-            dispatchResult(CameraResult.a_2<DetectionResult, m_2>(error))
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MultipleObjectsDetection)) {
+            val error = m_2(sapManager.licenseInfo.licenseStatusMessage)
+            dispatchResult(CameraResult.CameraResultFailure<DetectionResult, m_2>(error))
             return false
         }
 
@@ -61,7 +61,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
             polygons
         )
 
-        return dispatchResult(CameraResult.b_2<DetectionResult, m_2>(detectionResult))
+        return dispatchResult(CameraResult.CameraResultSuccess<DetectionResult, m_2>(detectionResult))
     }
 
     /**

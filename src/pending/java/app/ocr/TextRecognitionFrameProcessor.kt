@@ -29,11 +29,11 @@ class TextRecognitionFrameProcessor(
 
         // When this check fails, an error result goes to the handlers and the frame is not
         // scanned.
-        if (!sapManager.a(io.gallero.sap.SdkFeature.TextLineRecognition)) {
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.TextLineRecognition)) {
             dispatchResult(
-                CameraResult.a_2(
-                    io.gallero.sdk.m_2(
-                        sapManager.c().g(),
+                CameraResult.CameraResultFailure(
+                    io.gallero.sdk.LicenseException(
+                        sapManager.licenseInfo.licenseStatusMessage,
                     ),
                 ),
             )
@@ -51,10 +51,10 @@ class TextRecognitionFrameProcessor(
 
         // A null scan result dispatches nothing and returns true. Otherwise this returns whether
         // any handler returned true.
-        return result?.let { dispatchResult(CameraResult.b_2(it)) } ?: true
+        return result?.let { dispatchResult(CameraResult.CameraResultSuccess(it)) } ?: true
     }
 
-    fun dispatchResult(result: CameraResult<GenericTextRecognitionResult, io.gallero.sdk.m_2>): Boolean {
+    fun dispatchResult(result: CameraResult<GenericTextRecognitionResult, io.gallero.sdk.LicenseException>): Boolean {
         var result1 = false
 
         // Every handler is called even after one returns true, because `or` does not
@@ -102,7 +102,7 @@ class TextRecognitionFrameProcessor(
             }
     }
 
-    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<GenericTextRecognitionResult, io.gallero.sdk.m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<GenericTextRecognitionResult, io.gallero.sdk.LicenseException>
 
     abstract class AbstractResultHandler : ResultHandler
 }

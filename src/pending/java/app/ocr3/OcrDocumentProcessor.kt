@@ -41,7 +41,7 @@ class OcrDocumentProcessor(
     override fun compose(document: Document, input: ComposerInput, config: ComposerConfig) {
         // Without the OCR license the method returns before anything else runs, so the document is
         // left unchanged and the fallback composer is not called either.
-        if (!sapManager.a(SdkFeature.OCR)) {
+        if (!sapManager.checkFeature(SdkFeature.OCR)) {
             // Wenn die Lizenz die Texterkennung nicht zur Verfügung stellt, wird der Schritt
             // übersprungen.
             return

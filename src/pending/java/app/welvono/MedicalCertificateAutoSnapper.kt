@@ -23,7 +23,7 @@ class MedicalCertificateAutoSnapper(
 
     private val listener: MedicalCertificateFrameHandler.FrameListener =
         object : MedicalCertificateFrameHandler.FrameListener {
-            override fun c(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>) =
+            override fun c(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>) =
                 processResult(result)
         }
 
@@ -45,12 +45,12 @@ class MedicalCertificateAutoSnapper(
     }
 
     /**
-     * Only a successful recognition inside an CameraResult.b_2 result calls a(Param(true)), and only while
+     * Only a successful recognition inside an CameraResult.CameraResultSuccess result calls a(Param(true)), and only while
      * k() is set. It always returns false, so this listener never makes notifyHandlers report a
      * frame as handled.
      */
-    fun processResult(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
-        if (result is CameraResult.b_2) {
+    fun processResult(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>): Boolean {
+        if (result is CameraResult.CameraResultSuccess) {
             val recognizerResult = result.a() as MedicalCertificateRecognizerResult
             if (k().get()) {
                 val isSuccess = recognizerResult.recognitionSuccessful

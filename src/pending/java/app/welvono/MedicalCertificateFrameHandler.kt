@@ -84,10 +84,10 @@ class MedicalCertificateFrameHandler(
         // A disabled handler skips the frame without notifying any listener.
         if (!isEnabled) return false
 
-        // When the MedicalCertRecognition check fails, listeners receive an CameraResult.a_2 result
+        // When the MedicalCertRecognition check fails, listeners receive an CameraResult.CameraResultFailure result
         // instead of recognition, and the frame is reported as not handled.
-        if (!sapManager.a(io.gallero.sap.SdkFeature.MedicalCertRecognition)) {
-            notifyHandlers(CameraResult.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MedicalCertRecognition)) {
+            notifyHandlers(CameraResult.CameraResultFailure(io.gallero.sdk.LicenseException(sapManager.licenseInfo.licenseStatusMessage)))
             return false
         }
         // Without visible bounds, an empty Rect() is passed instead of null.
@@ -104,7 +104,7 @@ class MedicalCertificateFrameHandler(
         )
         // A null recognizer result notifies nobody and returns false.
         return result?.let {
-            notifyHandlers(CameraResult.b_2(it))
+            notifyHandlers(CameraResult.CameraResultSuccess(it))
         } ?: false
     }
 
@@ -143,7 +143,7 @@ class MedicalCertificateFrameHandler(
         }
     }
 
-    private fun notifyHandlers(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>): Boolean {
+    private fun notifyHandlers(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>): Boolean {
         // The non-short-circuit or calls every listener even after one returns true. The result is
         // true if any listener returned true.
         var success = false
@@ -167,7 +167,7 @@ class MedicalCertificateFrameHandler(
      * This is the listener class that contains methods to
      * handle medical certificate recognition results in the camera frame.
      */
-    interface FrameListener : io.gallero.sdk.camera.ResultHandler<MedicalCertificateRecognizerResult, io.gallero.sdk.m_2>
+    interface FrameListener : io.gallero.sdk.camera.ResultHandler<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>
 
     /**
      * This is the listener class that contains methods to

@@ -4,7 +4,7 @@ import io.gallero.check.model.CheckRecognizerStatus
 import io.gallero.sdk.camera.autosnapping.b_2
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 
 /**
@@ -53,13 +53,13 @@ class CheckAutoSnapper(
     }
 
     /**
-     * Only CameraResult.b_2 results with status SUCCESS are passed on, and only while k().get() is true.
+     * Only CameraResult.CameraResultSuccess results with status SUCCESS are passed on, and only while k().get() is true.
      * Everything else is dropped. This method always returns false, so it never adds to the
      * handler's combined return value.
      */
     private fun handleResult(result: CameraResult<CheckRecognizerResult?, m_2>): Boolean {
-        if (result is CameraResult.b_2) {
-            val seResult = (result as CameraResult.b_2<CheckRecognizerResult?>).a() as CheckRecognizerResult
+        if (result is CameraResult.CameraResultSuccess) {
+            val seResult = (result as CameraResult.CameraResultSuccess<CheckRecognizerResult?>).a() as CheckRecognizerResult
             if (k().get()) {
                 if (seResult.status == CheckRecognizerStatus.SUCCESS) {
                     a(Param(seResult.status == CheckRecognizerStatus.SUCCESS))

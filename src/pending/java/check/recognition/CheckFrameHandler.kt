@@ -5,7 +5,7 @@ import io.gallero.sdk.camera.ResultHandler
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 import licensing.requireSapManager
 import logging.LoggerFactory
@@ -39,11 +39,11 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         }
         // If the Check feature is not granted, listeners get an error result built from
         // sapManager. The frame is then not recognized.
-        if (!sapManager.a(io.gallero.sap.SdkFeature.Check)) {
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.Check)) {
             dispatchResult(
-                CameraResult.a_2(
+                CameraResult.CameraResultFailure(
                     m_2(
-                        sapManager.c().g()
+                        sapManager.licenseInfo.licenseStatusMessage
                     )
                 )
             )
@@ -72,7 +72,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         )
 
         // A null result dispatches nothing and reports false.
-        return result?.let { dispatchResult(CameraResult.b_2(it)) } ?: false
+        return result?.let { dispatchResult(CameraResult.CameraResultSuccess(it)) } ?: false
     }
 
     /**

@@ -40,9 +40,9 @@ class DocumentAutoSnappingHandler(
         if (needDetachFromView) cameraView.h(genericDocumentRecognizerFrameHandler)
     }
 
-    private fun handleResult(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.m_2>): Boolean {
-        // Only results of the CameraResult.b_2 kind are forwarded. Every other kind is ignored.
-        if (result is CameraResult.b_2) {
+    private fun handleResult(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.LicenseException>): Boolean {
+        // Only results of the CameraResult.CameraResultSuccess kind are forwarded. Every other kind is ignored.
+        if (result is CameraResult.CameraResultSuccess) {
             val recognitionResult = result.a() as GenericDocumentRecognitionResult
             if (k().get()) {
                 a(Param(recognitionResult.status))

@@ -32,18 +32,18 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
     override fun a(previewFrame: FrameProcessor.a_2): Boolean =
         when {
             !enabled -> false
-            // The handlers get CameraResult.a_2 and the frame is not scanned.
-            !sapManager.a(io.gallero.sap.SdkFeature.FeatureLicensePlateScanning) -> {
-                notifyHandlers(CameraResult.a_2(io.gallero.sdk.m_2(sapManager.c().g())))
+            // The handlers get CameraResult.CameraResultFailure and the frame is not scanned.
+            !sapManager.checkFeature(io.gallero.sap.SdkFeature.FeatureLicensePlateScanning) -> {
+                notifyHandlers(CameraResult.CameraResultFailure(io.gallero.sdk.LicenseException(sapManager.licenseInfo.licenseStatusMessage)))
                 false
             }
             else -> licensePlateScanner
                 .scanNv21(previewFrame.n(), previewFrame.r(), previewFrame.p(), previewFrame.o(), previewFrame.m())
-                ?.let { notifyHandlers(CameraResult.b_2(it)) }
+                ?.let { notifyHandlers(CameraResult.CameraResultSuccess(it)) }
                 ?: true
         }
 
-    private fun notifyHandlers(result: CameraResult<LicensePlateScanResult?, io.gallero.sdk.m_2>): Boolean {
+    private fun notifyHandlers(result: CameraResult<LicensePlateScanResult?, io.gallero.sdk.LicenseException>): Boolean {
         var finish = false
         // The non-short-circuit or calls every handler even after one returns true; the result is
         // true if any handler returned true.
@@ -62,7 +62,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
 
     abstract class AbstractResultHandler : ResultHandler
 
-    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<LicensePlateScanResult?, io.gallero.sdk.m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<LicensePlateScanResult?, io.gallero.sdk.LicenseException>
 
     /**
      * Hands the new handler to cameraView.i before returning it.

@@ -6,7 +6,7 @@ import io.gallero.mrzscanner.model.MRZRecognitionResult
 import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
-import io.gallero.sdk.m_2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
@@ -46,8 +46,8 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
 
         // When this check is false, handlers receive the a_2 variant built from sapManager instead
         // of a scan, and the frame is not recognized.
-        if (!sapManager.a(io.gallero.sap.SdkFeature.MRZRecognition)) {
-            dispatchResult(CameraResult.a_2(m_2(sapManager.c().g())))
+        if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MRZRecognition)) {
+            dispatchResult(CameraResult.CameraResultFailure(m_2(sapManager.licenseInfo.licenseStatusMessage)))
             return false
         }
         // With a finder rect, recognition is first limited to it with MRZ detection off. Without
@@ -76,7 +76,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         }
 
         // A hit returns what the handlers report, and a frame with no result returns true.
-        result?.let { return dispatchResult(CameraResult.b_2(it)) }
+        result?.let { return dispatchResult(CameraResult.CameraResultSuccess(it)) }
 
         return true
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import io.gallero.sdk.m_2;
+import io.gallero.sdk.LicenseException;
 import io.gallero.sdk.camera.CameraResult;
 import io.gallero.sdk.ui.PolygonView;
 import io.gallero.sdk.ui.view.workflow.camera.d_2;
@@ -29,8 +29,8 @@ public class WorkflowPolygonView extends PolygonView {
             @NonNull CameraResult<? extends d_2.b_2, ? extends
                     m_2>
                 result) {
-          if (result instanceof CameraResult.b_2) {
-            return handleResult((CameraResult.b_2) result);
+          if (result instanceof CameraResult.CameraResultSuccess) {
+            return handleResult((CameraResult.CameraResultSuccess) result);
           }
           return false;
         }
@@ -39,7 +39,7 @@ public class WorkflowPolygonView extends PolygonView {
   /**
    * Always returns false. Drawing happens later on the UI thread, not inside this callback.
    */
-  private boolean handleResult(@NonNull CameraResult.b_2 successResult) {
+  private boolean handleResult(@NonNull CameraResult.CameraResultSuccess successResult) {
     // Throws ClassCastException if the payload is not a d_2.b_2.
     final d_2.b_2 frameData =
         (d_2.b_2) successResult.a();
