@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import io.gallero.sdk.exceptions.crypto.EncryptionArgumentsException
 import io.gallero.sdk.exceptions.crypto.SourceFileDoesNotExistException
-import io.gallero.sdk.util.h_2
+import io.gallero.sdk.util.copyToFile
 import logging.LoggerFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -87,7 +87,7 @@ class AesEncryptedImageFileProcessor: FileStore {
         try {
             input = openInputStream(File(encryptedSourceUri.path))
         } catch (e: NoSuchAlgorithmException) {
-            LoggerFactory.getLogger().f(e)
+            LoggerFactory.getLogger().logException(e)
             return null
         }
 
@@ -124,7 +124,7 @@ class AesEncryptedImageFileProcessor: FileStore {
             os.flush()
             os.close()
         } catch (e: NoSuchAlgorithmException) {
-            LoggerFactory.getLogger().f(e)
+            LoggerFactory.getLogger().logException(e)
         }
     }
 
@@ -143,7 +143,7 @@ class AesEncryptedImageFileProcessor: FileStore {
         try {
             input = openInputStream(encryptedSource)
         } catch (e: NoSuchAlgorithmException) {
-            LoggerFactory.getLogger().f(e)
+            LoggerFactory.getLogger().logException(e)
             return null
         }
 
@@ -164,9 +164,9 @@ class AesEncryptedImageFileProcessor: FileStore {
         }
 
         try {
-            h_2.a(openInputStream(encryptedSource), destination)
+            openInputStream(encryptedSource).copyToFile(destination)
         } catch (e: NoSuchAlgorithmException) {
-            LoggerFactory.getLogger().f(e)
+            LoggerFactory.getLogger().logException(e)
         }
     }
 
@@ -217,7 +217,7 @@ class AesEncryptedImageFileProcessor: FileStore {
             val keyBytes = keyFactory.generateSecret(spec).encoded
             SecretKeySpec(keyBytes, KEY_ALGORITHM)
         } catch (e: NoSuchAlgorithmException) {
-            LoggerFactory.getLogger().f(e)
+            LoggerFactory.getLogger().logException(e)
             null
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.MasterKey
 import io.gallero.sdk.exceptions.crypto.SourceFileDoesNotExistException
-import io.gallero.sdk.util.h_2
+import io.gallero.sdk.util.copyToFile
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -97,10 +97,7 @@ internal class EncryptedFileStore(val context: Context) : FileStore {
         }
 
         // The stream handed on is already decrypted.
-        h_2.a(
-            openInputStream(encryptedSource),
-            destination
-        )
+        openInputStream(encryptedSource).copyToFile(destination)
     }
 
 

@@ -2,7 +2,7 @@ package app.scanner
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import camera.CameraOrientationMode
+import orientation.CameraOrientationMode
 import de.torvonia.common.features.scannercore.R
 import io.gallero.sdk.camera.i_2
 import io.gallero.sdk.ui.view.camera.configuration.b_2

@@ -3,7 +3,7 @@ package app.di.factory
 import androidx.lifecycle.ViewModel
 import app.di.ScreenScope
 import app.di.ViewModelKey
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.imaging.BitmapProcessor
 import app.results.WrappingResultCache
 import check.recognition.CheckRecognizer2

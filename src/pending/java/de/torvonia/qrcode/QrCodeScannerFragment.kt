@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import barcode.config2.BarcodeFormat
-import camera.CameraOrientationMode
+import orientation.CameraOrientationMode
 import de.torvonia.amg.base.core.domain.AppLogger.logInfo
 import de.torvonia.amg.base.core.extensions.getInteger
 import app.dialogs.BaseDialogFragment

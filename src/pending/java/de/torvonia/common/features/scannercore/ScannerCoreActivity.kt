@@ -83,7 +83,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate while the extra is present, before the content is composed.
-        mediaResult?.let(viewModel::handleMediaResult)
+        mediaResult?.let(viewModel::onMediaResult)
         setContent {
             AppTheme2 {
                 BackHandler(onBack = viewModel::onCloseClick)
@@ -94,7 +94,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
                     NavigationHost(viewModel.navigationEvents, navigator)
                     f_2.a(navigator)
                 }
-                viewModel.dialog.observeAsState().value?.Content()
+                viewModel.dialog.observeAsState().value?.render()
             }
         }
         viewModel.viewEvents.observe(this, this)

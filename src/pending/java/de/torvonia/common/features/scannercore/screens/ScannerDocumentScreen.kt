@@ -117,12 +117,12 @@ class ScannerDocumentScreen : AndroidScreen() {
             snackbarState = snackbarState,
             onMediaResult = viewModel::onMediaResult,
             onSheetDismiss = viewModel::onSheetDismiss,
-            onCloseClick = viewModel::onClose,
-            onCropClick = viewModel::onCrop,
-            onDeleteClick = viewModel::onDelete,
-            onSortClick = viewModel::onSort,
-            onItemClick = viewModel::onItemSelected,
-            onApplyClick = viewModel::onApply,
+            onCloseClick = viewModel::onCloseClick,
+            onCropClick = viewModel::onCropDocumentClick,
+            onDeleteClick = viewModel::onDeleteDocumentClick,
+            onSortClick = viewModel::onSortDocumentClick,
+            onItemClick = viewModel::onItemClick,
+            onApplyClick = viewModel::onOverviewClick,
         )
     }
 

@@ -69,18 +69,18 @@ class ScannerOverviewScreen : AndroidScreen() {
 
         // The initial values are used until the LiveData emits. Without them the observed states
         // would be nullable.
-        val state = viewModel.documentState
+        val state = viewModel.state
             .observeAsState(
                 initial = ScannerState()
             )
             .value
 
-        val buttonState = viewModel.viewState
+        val buttonState = viewModel.buttonState
             .observeAsState(
                 initial = ScannerInfoButtonState()
             )
             .value
-        val snackbarState = viewModel.sheetState
+        val snackbarState = viewModel.snackbarState
             .observeAsState(
                 initial = ScannerViewState.Hidden
             )
@@ -90,7 +90,7 @@ class ScannerOverviewScreen : AndroidScreen() {
             scannerState = state,
             buttonState = buttonState,
             viewState = snackbarState,
-            isOnline = state.isOnlineState,
+            isOnline = state.isOnline,
             onBackClick = viewModel::onBackClick,
             onCloseClick = viewModel::onCloseClick,
             onSubmitClick = viewModel::onSubmitClick,

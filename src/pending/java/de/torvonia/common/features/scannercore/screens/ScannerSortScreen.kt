@@ -62,7 +62,7 @@ class ScannerSortScreen : AndroidScreen() {
         // Seeded once from the view model and never re-keyed, so later changes to documentState
         // are not picked up while this screen stays composed. Reordering only changes this local
         // copy until the user saves.
-        val documents = remember { mutableStateOf(viewModel.documentState.value?.documents ?: emptyList()) }
+        val documents = remember { mutableStateOf(viewModel.state.value?.documentList ?: emptyList()) }
         Content(
             documentList = documents.value,
             onBackClick = viewModel::onBackClick,

@@ -179,7 +179,7 @@ internal class BarcodeCameraViewModel(
     override fun pageSnapped( image: ByteArray,rotation:Int) {
         processingState.value = previewEnabled
         saveBarcodeTakenPictureUseCase.saveTakenPicture(image, rotation)
-            .flowOn(dispatchersProvider.backgroundDispatcher())
+            .flowOn(dispatchersProvider.background)
             .onEach {
                 // If no result has been stored yet, the saved image path is not emitted.
                 lastScanningResult?.let { barcodeScanningResult ->
@@ -260,7 +260,7 @@ internal class BarcodeCameraViewModel(
 
     private fun savePreviewFrameAndFinish(barcodeScanningResult: BarcodeScanningResult, bitmap: Bitmap) {
         saveBarcodePreviewFrameUseCase.savePreviewFrame(bitmap).flowOn(
-            dispatchersProvider.backgroundDispatcher()
+            dispatchersProvider.background
         ).onEach {
             emit(
                 ScannerEvent.BarcodeScanned(

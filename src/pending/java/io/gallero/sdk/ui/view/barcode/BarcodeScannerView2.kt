@@ -16,7 +16,7 @@ import barcode.config2.ChecksumMode
 import barcode.config2.CodeDensity
 import barcode.config2.DocumentFormat
 import barcode.ui.BarcodeScanMode
-import cameraui.CameraOrientationMode
+import orientation.CameraOrientationMode
 
 import java.util.EnumSet
 

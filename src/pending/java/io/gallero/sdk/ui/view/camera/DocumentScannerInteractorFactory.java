@@ -11,7 +11,7 @@ import io.gallero.sdk.ui.view.interactor.FinalizePagesUseCase;
 import io.gallero.sdk.ui.view.interactor.RemoveDraftPageUseCase;
 import io.gallero.sdk.ui.view.interactor.TakenPictureSaver;
 
-import coroutines.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 /**
  * Creates a new DocumentScannerCameraViewModel on every get(), querying all six providers each

@@ -9,7 +9,7 @@ import io.gallero.sdk.persistence.Page;
 import io.gallero.sdk.ui.view.interactor.CropAndRotateUseCase;
 import io.gallero.sdk.ui.view.interactor.DetectPolygonOnPageUseCase;
 
-import coroutines.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 /**
  * Each get() builds a new EditPolygonViewModel and asks pageProvider for the Page again, so the

@@ -56,7 +56,7 @@ class EditPolygonViewModel @Inject constructor(
     private fun detectOnPage() {
         viewModelScope.launch {
             detectPolygonOnPageUseCase.detectPolygonOnPage(page)
-                    .flowOn(dispatchersProvider.io())
+                    .flowOn(dispatchersProvider.io)
                     .onEach { detectOnPage ->
                         detectOnPage ?: return@onEach
                         // on first time we need to use page's polygon for display instead of detected
@@ -129,7 +129,7 @@ class EditPolygonViewModel @Inject constructor(
             )
                     .onStart { observeBusy().value = true }
                     .onCompletion { observeBusy().value = false }
-                    .flowOn(dispatchersProvider.io())
+                    .flowOn(dispatchersProvider.io)
                     .onEach { page -> emit(EditAction.Save(page)) }
                     .catch { LoggerFactory.getLogger().logException(it) }
                     .launchIn(this)

@@ -30,7 +30,7 @@ import io.gallero.sdk.ui.view.interactor.AutoSnapTimer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import gallero.ui.views.CameraPermissionBinding
-import configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 
 internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs),

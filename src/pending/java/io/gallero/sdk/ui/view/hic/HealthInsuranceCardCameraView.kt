@@ -10,7 +10,7 @@ import androidx.core.content.res.use
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import cameraconfig.CameraOrientationMode
+import orientation.CameraOrientationMode
 import app.hic.view.HicCameraViewBinding
 import app.hic.view.HicDescriptionViewBinding
 import dh.HealthInsuranceCardResources.DimenResources

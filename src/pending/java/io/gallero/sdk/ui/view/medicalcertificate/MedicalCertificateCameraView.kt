@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import cameraconfig.CameraOrientationMode
+import orientation.CameraOrientationMode
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo

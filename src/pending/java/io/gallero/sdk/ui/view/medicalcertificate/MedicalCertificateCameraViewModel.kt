@@ -85,7 +85,7 @@ class MedicalCertificateCameraViewModel internal constructor(
         // Cancelling the previous job means only the latest snapped image can emit a result or
         // change the status.
         savingJob?.cancel()
-        savingJob = viewModelScope.launch(dispatchersProvider.getDispatcher()) {
+        savingJob = viewModelScope.launch(dispatchersProvider.io) {
                     _statusText.value = configuration.processing ?: ""
                     // A null result and an unsuccessful one both become a fresh failure result, so
                     // the failure branch never sees partial fields.

@@ -203,7 +203,7 @@ class NfcPassportViewModel(
             screenStateFlow.value = NfcPassportState.LOADING_DATA
             processNfcTagUseCase
                 .extract(tag, key)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.io)
                 .catch { handleNfcError(it) }
                 .onEach(::processPassportNfcData)
                 .launchIn(viewModelScope)
@@ -349,7 +349,7 @@ class NfcPassportViewModel(
         if (photo != null && savePhotoEnabled) {
             saveNfcPassportImageUseCase
                 .saveNfcPassportImage(photo)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.io)
                 .catch { handleNfcError(it) }
                 .onEach { photoImageUri ->
                     emit(ScanState.NfcScanned(buildScanningResult(passportNfcData, photoImageUri)))

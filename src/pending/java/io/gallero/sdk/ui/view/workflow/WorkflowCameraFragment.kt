@@ -32,7 +32,7 @@ import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.base.BaseFragment
 import io.gallero.sdk.ui.view.base.PermissionViewModel
 import io.gallero.sdk.ui.view.base.UiState
-import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.io.Serializable

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import gallero.ui.views.CameraPermissionBinding
 import ui.binding.WorkflowCameraViewBinding
-import ui.orientation.CameraOrientationMode
+import orientation.CameraOrientationMode
 
 class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
         IWorkflowCameraView {

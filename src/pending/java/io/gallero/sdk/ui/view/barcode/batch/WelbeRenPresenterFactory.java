@@ -9,7 +9,7 @@ import barcode.config2.BarcodeFormatter;
 
 import io.gallero.sdk.ui.view.barcode.BarcodeResultFlow;
 
-import coroutines.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 /**
  * Builds a new BraroTecListViewModel on every get(); no instance is kept between calls.

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.annotation.RequiresApi
-import camera.CameraOrientationMode
+import orientation.CameraOrientationMode
 import app.imaging.FilterType
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode

@@ -14,7 +14,7 @@ import io.gallero.check.entity.RootDocumentType
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.camera.CameraPreviewMode
 import io.gallero.sdk.ui.camera.FinderAspectRatio
-import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.check.CheckCameraView
 import io.gallero.sdk.ui.view.check.CheckCameraViewModel
 

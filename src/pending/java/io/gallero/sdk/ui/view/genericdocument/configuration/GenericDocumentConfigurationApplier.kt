@@ -13,7 +13,7 @@ import io.gallero.genericdocument.entity.FieldProperties
 import io.gallero.genericdocument.entity.RootDocumentType
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.camera.CameraPreviewMode
-import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.genericdocument.GenericDocumentCameraView
 import io.gallero.sdk.ui.view.genericdocument.GenericDocumentCameraViewModel
 import io.gallero.sdk.ui.view.genericdocument.configuration.GenericDocumentConfigKey.*

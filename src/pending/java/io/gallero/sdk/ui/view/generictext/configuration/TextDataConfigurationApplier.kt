@@ -11,7 +11,7 @@ import androidx.core.graphics.ColorUtils
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.camera.CameraPreviewMode
 import io.gallero.sdk.ui.R
-import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.generictext.TextDataCameraView
 import io.gallero.sdk.ui.view.generictext.TextDataScannerCameraViewModel
 import common.model.OcrLanguage

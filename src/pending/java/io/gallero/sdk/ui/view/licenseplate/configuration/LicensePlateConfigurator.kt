@@ -12,7 +12,7 @@ import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateCameraView
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerCameraViewModel
 import io.gallero.sdk.ui.view.licenseplate.dialog.LicensePlateDialogConfig
-import config.CameraOrientationMode
+import orientation.CameraOrientationMode
 import resources.R
 
 class LicensePlateConfigurator {

@@ -9,7 +9,7 @@ import ui.mrz.MrzCameraActivityBinding
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.camera.CameraPreviewMode
 import io.gallero.sdk.ui.camera.FinderAspectRatio
-import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.mrz.MrzCameraViewModelImpl
 import resources.R
 
