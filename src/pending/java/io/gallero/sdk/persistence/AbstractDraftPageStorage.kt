@@ -4,7 +4,7 @@ import android.app.Application
 
 abstract class AbstractDraftPageStorage(
     val application: Application,
-    val pageStorageSettings: PageStorageSettings
+    pageStorageSettings: PageStorageSettings
 ) : AbstractPageStorage(pageStorageSettings) {
     /**
      * Keeps drafts apart from the "snapping_pages" directory.

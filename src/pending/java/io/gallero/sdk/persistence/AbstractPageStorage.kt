@@ -85,8 +85,8 @@ abstract class AbstractPageStorage(
      * must use the same settings, or one page resolves to two different file names.
      */
     protected fun appendFileSuffix(imageTypeName: String): String {
-        if (pageStorageSettings.isAddImageFileFormatExtension) {
-            return imageTypeName + pageStorageSettings.imageFormat.extension
+        if (pageStorageSettings.addImageFileFormatExtension) {
+            return imageTypeName + pageStorageSettings.imageFormat.formatExtension
         }
         return imageTypeName
     }

@@ -46,8 +46,8 @@ class BinariesStorage(
      */
     @Throws(IOException::class)
     fun getBlobFile(blobType: BlobType): File =
-        if (blobType.isOcrBlob) tessdataDirectory.resolve(blobType.fileName)
-        else binariesDirectory.resolve(blobType.fileName)
+        if (blobType.isOcrBlob) tessdataDirectory.resolve(blobType.filename)
+        else binariesDirectory.resolve(blobType.filename)
 
 
     /**

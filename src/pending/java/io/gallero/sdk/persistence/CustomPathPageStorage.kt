@@ -20,8 +20,9 @@ class CustomPathPageStorage(application: Application, pageStorageSettings: PageS
      * There is no fallback to internal storage. An unset custom path reads as "", and any path
      * that ensureDirectory rejects ends in an IOException.
      */
-    @Throws(IOException::class)
-    override fun getPagesDirectory(): File {
+    override val pagesDirectory: File
+        @Throws(IOException::class)
+        get() {
         val customPagesDirectory =
             PreferenceManager.getDefaultSharedPreferences(application)
                 .getString("CUSTOM_SDK_FILES_PATH", "")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import io.gallero.sdk.entity.Document
-import io.gallero.sdk.util.FileIoUtils
+import io.gallero.sdk.util.getExtension
 import io.gallero.sdk.util.StorageUtils
 import logging.LoggerFactory
 import java.io.File
@@ -117,7 +117,7 @@ class DocumentFileStorage(
         // 2 yields a name ending in "(2).jpg".
         val pageName: String = String.format(
             PAGE_NAME_FORMAT,
-            FileIoUtils.getExtension(getDocumentFile(document.id, document.name)),
+            getDocumentFile(document.id, document.name).getExtension(),
             pagePosition,
             ".jpg"
         )

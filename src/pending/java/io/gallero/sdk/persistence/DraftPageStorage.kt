@@ -14,8 +14,9 @@ class DraftPageStorage internal constructor(
      * Always under the app's "gallero-sdk" files subdirectory; the custom path preference is not
      * consulted.
      */
-    @Throws(IOException::class)
-    override fun getPagesDirectory(): File {
+    override val pagesDirectory: File
+        @Throws(IOException::class)
+        get() {
         return StorageUtils.getSubdirectory(
             StorageUtils.getFilesSubdirectory(
                 this.application,

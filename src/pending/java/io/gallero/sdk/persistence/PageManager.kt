@@ -94,7 +94,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
     /**
      * Creates and adds a new page
      */
-    fun add(image: Bitmap, configuration: PageProcessor.Configuration = PageProcessor.Configuration.getDefault()): Page {
+    fun add(image: Bitmap, configuration: PageProcessor.Configuration = PageProcessor.Configuration()): Page {
         // Both add overloads leave page creation to pageStorageProcessor and return its Page.
         return pageStorageProcessor.processBitmap(image, configuration)
     }
@@ -102,7 +102,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
     /**
      * Creates and adds a new page
      */
-    fun add(image: ByteArray, configuration: PageProcessor.Configuration = PageProcessor.Configuration.getDefault()): Page {
+    fun add(image: ByteArray, configuration: PageProcessor.Configuration = PageProcessor.Configuration()): Page {
         return pageStorageProcessor.processImageBytes(image, configuration)
     }
 
@@ -110,7 +110,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
      * Creates and adds a new page returning the id of the page
      */
     fun addPageFromBitmap(image: Bitmap): String {
-        return add(image, PageProcessor.Configuration.getDefault()).pageId
+        return add(image, PageProcessor.Configuration()).pageId
     }
     /**
      * Only pageImageSource is set; every other Configuration field keeps its default.
@@ -123,7 +123,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
      * Creates and adds a new page returning the id of the page
      */
     fun addPageFromBytes(image: ByteArray): String {
-        return add(image, PageProcessor.Configuration.getDefault()).pageId
+        return add(image, PageProcessor.Configuration()).pageId
     }
     /**
      * Only pageImageSource is set; every other Configuration field keeps its default.

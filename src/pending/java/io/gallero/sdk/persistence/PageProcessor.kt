@@ -115,7 +115,7 @@ open class PageProcessor(
             )
         }
         // The stored original is the rotated and scaled image, not the input.
-        saveBitmap(destinationPageStorage.getOriginalImageFile(pageId), sourceImage)
+        saveBitmap(destinationPageStorage.getOriginalImage(pageId), sourceImage)
 
         if (configuration.createPreview) {
             // write preview
@@ -127,7 +127,7 @@ open class PageProcessor(
                 (sourceImage.height * scale).toInt(),
                 false
             )
-            val previewFile = destinationPageStorage.getOriginalImagePreviewFile(pageId)
+            val previewFile = destinationPageStorage.getOriginalImagePreview(pageId)
             saveBitmap(previewFile, preview)
             preview.recycle()
         }
@@ -139,7 +139,7 @@ open class PageProcessor(
             // detect polygon
             contourDetector.updateRequiredAspectRatios(configuration.requiredAspectRatios)
             contourDetector.updateRectOfInterest(configuration.rectOfInterest)
-            val detectionResult = contourDetector.detect(sourceImage)
+            val detectionResult = contourDetector.detectBitmap(sourceImage)
             detectionStatus = detectionResult?.status ?: DetectionStatus.ERROR_NOTHING_DETECTED
 
             // Any other status counts as a usable polygon, warnings included.
@@ -161,7 +161,7 @@ open class PageProcessor(
             val cropped =
                 if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.defaultPolygon()) {
                     imageProcessor.processBitmapWithOperations(
-                        srcImage = sourceImage,
+                        image = sourceImage,
                         operations = listOf(cropOperation)
                     )
                         ?: return Page()
@@ -182,9 +182,9 @@ open class PageProcessor(
             }
 
             // write document image
-            saveBitmap(destinationPageStorage.getDocumentImageFile(pageId), documentImage)
+            saveBitmap(destinationPageStorage.getDocumentImage(pageId), documentImage)
             // Both files start as the same image.
-            saveBitmap(destinationPageStorage.getUnfilteredDocumentImageFile(pageId), documentImage)
+            saveBitmap(destinationPageStorage.getUnfilteredDocumentImage(pageId), documentImage)
 
             if (configuration.createPreview) {
                 // write document preview image
@@ -197,10 +197,10 @@ open class PageProcessor(
                     false
                 )
                 val documentPreviewFile =
-                    destinationPageStorage.getDocumentImagePreviewFile(pageId)
+                    destinationPageStorage.getDocumentImagePreview(pageId)
                 saveBitmap(documentPreviewFile, previewImage)
                 saveBitmap(
-                    destinationPageStorage.getUnfilteredDocumentImagePreviewFile(
+                    destinationPageStorage.getUnfilteredDocumentImagePreview(
                         pageId
                     ),
                     previewImage
@@ -224,11 +224,11 @@ open class PageProcessor(
             pageId,
             polygon,
             detectionStatus,
-            sizeFilters = Page.Size2(
+            documentImageSizeLimit = Page.Size(
                 width = configuration.documentImageSizeLimit.width,
                 height = configuration.documentImageSizeLimit.height,
             ),
-            imageSource = configuration.pageImageSource
+            pageImageSource = configuration.pageImageSource
         )
     }
 

@@ -20,8 +20,9 @@ class SnappingPageStorage(
      */
     private val snappingPagesFolderName = "snapping_pages"
 
-    @Throws(IOException::class)
-    override fun getPagesDirectory(): File {
+    override val pagesDirectory: File
+        @Throws(IOException::class)
+        get() {
         val customPagesPath = PreferenceManager.getDefaultSharedPreferences(application)
             .getString("CUSTOM_SDK_FILES_PATH", "")
         // Like CustomPathPageStorage, there is no internal fallback here, but a rejected or unset

@@ -16,8 +16,9 @@ class SnappingPageStorage2 internal constructor(
      * Shares the "gallero-sdk" root with the draft directory, and the custom path preference is
      * not consulted.
      */
-    @Throws(IOException::class)
-    override fun getPagesDirectory(): File {
+    override val pagesDirectory: File
+        @Throws(IOException::class)
+        get() {
         return StorageUtils.getSubdirectory(
             StorageUtils.getFilesSubdirectory(
                 application,

@@ -20,7 +20,7 @@ import io.gallero.sdk.persistence.BinariesStorage
 import io.gallero.sdk.persistence.DocumentFileStorage
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.persistence.PageManager
-import io.gallero.sdk.util.FileIoUtils
+import io.gallero.sdk.util.getExtension
 import ocr2.OcrResultBlock
 import java.io.File
 import java.io.IOException
@@ -123,7 +123,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
             tessPdfRenderer = if (fileIOProcessor.isEnabled) {
                 TessPdfRenderer(tessBaseAPI)
             } else {
-                TessPdfRenderer(tessBaseAPI, FileIoUtils.getExtension(pdfFile))
+                TessPdfRenderer(tessBaseAPI, pdfFile.getExtension())
             }
         }
 

@@ -12,7 +12,7 @@ import io.gallero.sdk.process.ImageFilterTuneType
 class ImageFilterTuneTypeAdapter : TypeAdapter<ImageFilterTuneType>() {
     override fun read(reader: JsonReader): ImageFilterTuneType {
         val code = reader.nextString()
-        return ImageFilterTuneType.fromCode(code)
+        return ImageFilterTuneType.fromCode(code.toInt())
     }
 
     override fun write(out: JsonWriter, imageFilterTuneType: ImageFilterTuneType) {

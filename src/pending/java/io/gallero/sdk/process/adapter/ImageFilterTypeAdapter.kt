@@ -10,7 +10,7 @@ class ImageFilterTypeAdapter : TypeAdapter<FilterType>() {
         val name = reader.nextString()
         // The string read here is the filter's code, the same value write emits, so both
         // directions use code.
-        return FilterType.getByCode(name)
+        return FilterType.fromCode(name.toInt())
     }
 
     override fun write(out: JsonWriter, imageFilterType: FilterType) {

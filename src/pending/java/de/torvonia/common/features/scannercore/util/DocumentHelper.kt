@@ -123,7 +123,7 @@ class DocumentHelper(
         // Rendering runs on the IO dispatcher. The result is stored and returned on the main
         // dispatcher.
         renderedFile = withContext(dispatchers.io) {
-            pdfRenderer.renderToPdf(pages, PageSize.FIXED_A4)
+            pdfRenderer.renderDocumentFromPages(pages, PageSize.FIXED_A4)
         }
         renderedFile
     }
