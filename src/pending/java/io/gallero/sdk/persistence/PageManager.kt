@@ -12,7 +12,7 @@ import java.io.IOException
  * Keeps page files under pageStorage's layout: pageStorage supplies every path,
  * pageStorageProcessor writes files and fileIOProcessor reads bitmaps.
  */
-class PageManager(private val pageStorageProcessor: PageProcessor, private val pageStorage: PageStorage, private val fileIOProcessor: FileStore) {
+open class PageManager(private val pageStorageProcessor: PageProcessor, private val pageStorage: PageStorage, private val fileIOProcessor: FileStore) {
 
     /**
      * Removes only the filtered previews, one per FilterType value, and leaves the main images and
@@ -94,7 +94,7 @@ class PageManager(private val pageStorageProcessor: PageProcessor, private val p
     /**
      * Creates and adds a new page
      */
-    fun add(image: Bitmap, configuration: PageProcessor.Configuration = PageProcessor.Configuration.getDefault()): Page {
+    fun add(image: Bitmap, configuration: PageProcessor.Configuration = PageProcessor.Configuration()): Page {
         // Both add overloads leave page creation to pageStorageProcessor and return its Page.
         return pageStorageProcessor.processBitmap(image, configuration)
     }
@@ -102,7 +102,7 @@ class PageManager(private val pageStorageProcessor: PageProcessor, private val p
     /**
      * Creates and adds a new page
      */
-    fun add(image: ByteArray, configuration: PageProcessor.Configuration = PageProcessor.Configuration.getDefault()): Page {
+    fun add(image: ByteArray, configuration: PageProcessor.Configuration = PageProcessor.Configuration()): Page {
         return pageStorageProcessor.processImageBytes(image, configuration)
     }
 
@@ -110,7 +110,7 @@ class PageManager(private val pageStorageProcessor: PageProcessor, private val p
      * Creates and adds a new page returning the id of the page
      */
     fun addPageFromBitmap(image: Bitmap): String {
-        return add(image, PageProcessor.Configuration.getDefault()).pageId
+        return add(image, PageProcessor.Configuration()).pageId
     }
     /**
      * Only pageImageSource is set; every other Configuration field keeps its default.
@@ -123,7 +123,7 @@ class PageManager(private val pageStorageProcessor: PageProcessor, private val p
      * Creates and adds a new page returning the id of the page
      */
     fun addPageFromBytes(image: ByteArray): String {
-        return add(image, PageProcessor.Configuration.getDefault()).pageId
+        return add(image, PageProcessor.Configuration()).pageId
     }
     /**
      * Only pageImageSource is set; every other Configuration field keeps its default.

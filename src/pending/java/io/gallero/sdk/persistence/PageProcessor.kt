@@ -24,7 +24,7 @@ import kotlin.math.max
  * requested, a detected and cropped document image with its preview, all in a new directory named
  * by a random UUID.
  */
-class PageProcessor(
+open class PageProcessor(
     private val contourDetector: ContourDetector,
     val pageStorage: PageStorage,
     private val pageStorageSettings: PageStorageSettings,
@@ -115,7 +115,7 @@ class PageProcessor(
             )
         }
         // The stored original is the rotated and scaled image, not the input.
-        saveBitmap(destinationPageStorage.getOriginalImageFile(pageId), sourceImage)
+        saveBitmap(destinationPageStorage.getOriginalImage(pageId), sourceImage)
 
         if (configuration.createPreview) {
             // write preview
@@ -127,19 +127,19 @@ class PageProcessor(
                 (sourceImage.height * scale).toInt(),
                 false
             )
-            val previewFile = destinationPageStorage.getOriginalImagePreviewFile(pageId)
+            val previewFile = destinationPageStorage.getOriginalImagePreview(pageId)
             saveBitmap(previewFile, preview)
             preview.recycle()
         }
         // These defaults are what the page gets when no document is created.
         var detectionStatus = DetectionStatus.ERROR_NOTHING_DETECTED
-        var polygon = DefaultPolygonProvider.instance.defaultPolygon
+        var polygon = DefaultPolygonProvider.defaultPolygon()
         if (configuration.createDocument) {
             // write document
             // detect polygon
             contourDetector.updateRequiredAspectRatios(configuration.requiredAspectRatios)
             contourDetector.updateRectOfInterest(configuration.rectOfInterest)
-            val detectionResult = contourDetector.detect(sourceImage)
+            val detectionResult = contourDetector.detectBitmap(sourceImage)
             detectionStatus = detectionResult?.status ?: DetectionStatus.ERROR_NOTHING_DETECTED
 
             // Any other status counts as a usable polygon, warnings included.
@@ -159,9 +159,9 @@ class PageProcessor(
             // An empty or default polygon means the whole image is used. A null from the processor
             // returns an empty Page, and the original and preview already written stay on disk.
             val cropped =
-                if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.instance.defaultPolygon) {
+                if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.defaultPolygon()) {
                     imageProcessor.processBitmapWithOperations(
-                        srcImage = sourceImage,
+                        image = sourceImage,
                         operations = listOf(cropOperation)
                     )
                         ?: return Page()
@@ -182,9 +182,9 @@ class PageProcessor(
             }
 
             // write document image
-            saveBitmap(destinationPageStorage.getDocumentImageFile(pageId), documentImage)
+            saveBitmap(destinationPageStorage.getDocumentImage(pageId), documentImage)
             // Both files start as the same image.
-            saveBitmap(destinationPageStorage.getUnfilteredDocumentImageFile(pageId), documentImage)
+            saveBitmap(destinationPageStorage.getUnfilteredDocumentImage(pageId), documentImage)
 
             if (configuration.createPreview) {
                 // write document preview image
@@ -197,10 +197,10 @@ class PageProcessor(
                     false
                 )
                 val documentPreviewFile =
-                    destinationPageStorage.getDocumentImagePreviewFile(pageId)
+                    destinationPageStorage.getDocumentImagePreview(pageId)
                 saveBitmap(documentPreviewFile, previewImage)
                 saveBitmap(
-                    destinationPageStorage.getUnfilteredDocumentImagePreviewFile(
+                    destinationPageStorage.getUnfilteredDocumentImagePreview(
                         pageId
                     ),
                     previewImage
@@ -224,11 +224,11 @@ class PageProcessor(
             pageId,
             polygon,
             detectionStatus,
-            sizeFilters = Page.Size2(
+            documentImageSizeLimit = Page.Size(
                 width = configuration.documentImageSizeLimit.width,
                 height = configuration.documentImageSizeLimit.height,
             ),
-            imageSource = configuration.pageImageSource
+            pageImageSource = configuration.pageImageSource
         )
     }
 
