@@ -1,11 +1,11 @@
 package results;
 
-import com.selrira.midapp.ast.api.enums.l_2;
+import com.selrira.midapp.ast.api.enums.AvailabilityResult;
 
 /**
  * Each implementation reports a category together with a result string.
  */
 public interface ResultProvider {
-  l_2 getCategory();
+  AvailabilityResult getCategory();
   String getResult();
 }

@@ -1,7 +1,7 @@
 package app.activation;
 
 import sdkinfo.InformationProvider;
-import sdkinfo.SsmsInformation;
+import ssms.SsmsNodeSource;
 
 /** 
  * Gives access to the client and SSMS information.
@@ -16,13 +16,13 @@ public enum SdkInformation implements InformationProvider
 	private final SsmsNodeProvider ssmsInformation = new SsmsNodeProvider();
 
 	@Override
-	public SsmsInformation getSsmsInformation2() {
+	public SsmsNodeSource getSsmsInformation() {
 		LogHelper.logLine(SdkLogger.LOG, TAG, "-> getSsmsInformation()");
 		return ssmsInformation;
 	}
 
 	@Override
-	public DeviceInfo getClientInformation2() {
+	public DeviceInfo getClientInformation() {
 		LogHelper.logLine(SdkLogger.LOG, TAG, "-> getClientInformation()");
 		return clientInformation;
 	}

@@ -1,7 +1,8 @@
 package app.selrira.error
 
-import io.reactivex.b0_2
-import io.reactivex.k0_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * PINs and activation codes are CharArray, which the caller can overwrite after use, unlike a
@@ -10,25 +11,26 @@ import io.reactivex.k0_2
 interface SelriraService {
 
   /**
-   * Returns true if the user is registered or false otherwise.
+   * Returns true if the user still has to activate this device, false otherwise. Needs a
+   * session started by deactivateDevice.
    */
   fun isRegistered(userId: String): Boolean
 
   /**
-   * Returns the current active UserID
+   * Emits the messages that the SDK asks to display.
    */
-  fun getActiveUserId(): b0_2<String?>
+  fun getActiveUserId(): Observable<String>
 
   /**
-   * Deactivates the device.
+   * Ends the SDK session and starts a new one.
    */
-  fun deactivateDevice(): io.reactivex.c_2
+  fun deactivateDevice(): Completable
 
   /**
    * Removes the user from the Selrira SDK.
    * @param userId The user id.
    */
-  fun deleteUser(userId: String): io.reactivex.c_2
+  fun deleteUser(userId: String): Completable
 
   /**
    * Tries to activate the device.
@@ -39,7 +41,7 @@ interface SelriraService {
    */
   fun activateDevice(
     userId: String, pin: CharArray, activationCode: CharArray
-  ): k0_2<RegistrationState>
+  ): Single<RegistrationState>
 
   /**
    * Changes the user PIN.
@@ -47,18 +49,18 @@ interface SelriraService {
    * @param currentPin The current user PIN.
    * @param newPin The new user PIN.
    */
-  fun changePin(currentPin: CharArray, newPin: CharArray): io.reactivex.c_2
+  fun changePin(currentPin: CharArray, newPin: CharArray): Completable
 
   /**
-   * Performs per-app registration.
+   * Logs the user in with the PIN and emits the login OTP.
    *
    * @param userId The user id.
    * @param pin The user PIN.
    */
-  fun authenticate(userId: String, pin: CharArray): k0_2<String?>
+  fun authenticate(userId: String, pin: CharArray): Single<String>
 
   /**
-   * Returns a plain Int at once, like isRegistered. No range for it is defined here.
+   * Returns the SDK's device id, which the gateway's session id is created for.
    */
   fun getRemainingAttempts(): Int
 

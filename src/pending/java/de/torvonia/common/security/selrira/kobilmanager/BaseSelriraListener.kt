@@ -1,19 +1,19 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.c_2
-import com.selrira.midapp.ast.api.enums.d_2
-import com.selrira.midapp.ast.api.enums.f_2
-import com.selrira.midapp.ast.api.enums.g_2
-import com.selrira.midapp.ast.api.enums.h_2
-import com.selrira.midapp.ast.api.enums.j_2
-import com.selrira.midapp.ast.api.enums.k_2
-import com.selrira.midapp.ast.api.enums.p_2
-import com.selrira.midapp.ast.api.enums.q_2
-import com.selrira.midapp.ast.api.enums.s_2
-import com.selrira.midapp.ast.api.enums.t_2
-import com.selrira.midapp.ast.api.enums.u_2
-import com.selrira.midapp.ast.api.enums.v_2
-import com.selrira.midapp.ast.api.enums.y_2
+import com.selrira.midapp.ast.api.enums.Asn1Type
+import com.selrira.midapp.ast.api.enums.AstStatus
+import com.selrira.midapp.ast.api.enums.ConfigKey
+import com.selrira.midapp.ast.api.enums.ConfirmationType
+import com.selrira.midapp.ast.api.enums.ConnectionState
+import com.selrira.midapp.ast.api.enums.DeviceProperty
+import com.selrira.midapp.ast.api.enums.DeviceType
+import com.selrira.midapp.ast.api.enums.HostDeviceType
+import com.selrira.midapp.ast.api.enums.Owner
+import com.selrira.midapp.ast.api.enums.PinType
+import com.selrira.midapp.ast.api.enums.Severity
+import com.selrira.midapp.ast.api.enums.SmartCardState
+import com.selrira.midapp.ast.api.enums.UrlBlockReason
+import com.selrira.midapp.ast.api.enums.ValueSource
 import listener.ConfigStore
 import timber.log.Timber
 
@@ -28,34 +28,34 @@ abstract class BaseSelriraListener(val selriraState: SelriraState) : ConfigStore
      * Answers Unit for every parameter key; nothing is looked up. Subclasses override this to
      * return real values.
      */
-    override fun getAppConfigParameter(parameter: d_2): Any {
-        Timber.u("getAppConfigParameter: $parameter")
+    override fun getAppConfigParameter(parameter: ConfigKey): Any {
+        Timber.v("getAppConfigParameter: $parameter")
         return Unit
     }
 
     override fun onTransactionBegin(
-        deviceType: j_2,
+        deviceType: HostDeviceType,
         displayData: String,
-        confirmationType: f_2,
+        confirmationType: ConfirmationType,
     ) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onTransactionBegin: $deviceType, $displayData, $confirmationType")
+        Timber.v("onTransactionBegin: $deviceType, $displayData, $confirmationType")
     }
 
-    override fun onDisconnectHwDeviceEnd(status: v_2) {
-        Timber.u("onDisconnectHwDeviceEnd: $status")
+    override fun onDisconnectHwDeviceEnd(status: AstStatus) {
+        Timber.v("onDisconnectHwDeviceEnd: $status")
     }
 
     override fun onBusyEnd() {
-        Timber.u("onBusyEnd")
+        Timber.v("onBusyEnd")
     }
 
-    override fun onSetPropertyBegin(deviceType: j_2, status: v_2) {
+    override fun onSetPropertyBegin(deviceType: HostDeviceType, status: AstStatus) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onSetPropertyBegin: $status")
+        Timber.v("onSetPropertyBegin: $status")
     }
 
-    override fun onAlert(deviceType: j_2, alertCode: Int, alertSubCode: Int) {
+    override fun onAlert(deviceType: HostDeviceType, alertCode: Int, alertSubCode: Int) {
         selriraState.lastDeviceType = deviceType
         Timber.d("onAlert: $alertCode, $alertSubCode")
         // Only this exact code pair gets the second message naming sdk_config.xml; any other pair
@@ -65,163 +65,163 @@ abstract class BaseSelriraListener(val selriraState: SelriraState) : ConfigStore
         }
     }
 
-    override fun onTransportPinEnd(status: v_2) {
-        Timber.u("onTransportPinEnd: $status")
+    override fun onTransportPinEnd(status: AstStatus) {
+        Timber.v("onTransportPinEnd: $status")
     }
 
     override fun onDisplayMessage(
-        deviceType: j_2,
+        deviceType: HostDeviceType,
         displayData: String,
-        messageType: p_2,
+        messageType: Severity,
     ) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onDisplayMessage: $deviceType, $displayData, $messageType")
+        Timber.v("onDisplayMessage: $deviceType, $displayData, $messageType")
     }
 
-    override fun onRegisterOfflineFunctionsEnd(status: v_2) {
-        Timber.u("onRegisterOfflineFunctionsEnd: $status")
+    override fun onRegisterOfflineFunctionsEnd(status: AstStatus) {
+        Timber.v("onRegisterOfflineFunctionsEnd: $status")
     }
 
     override fun onBusyBegin() {
-        Timber.u("onBusyBegin")
+        Timber.v("onBusyBegin")
     }
 
     override fun onInfoHardwareTransactionBegin() {
-        Timber.u("onInfoHardwareTransactionBegin")
+        Timber.v("onInfoHardwareTransactionBegin")
     }
 
-    override fun onTransactionBlockBegin(deviceType: j_2, transactionId: Int) {
+    override fun onTransactionBlockBegin(deviceType: HostDeviceType, transactionId: Int) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onTransactionBlockBegin: $deviceType, $transactionId")
+        Timber.v("onTransactionBlockBegin: $deviceType, $transactionId")
     }
 
-    override fun onTransactionBlockEnd(deviceType: j_2) {
+    override fun onTransactionBlockEnd(deviceType: HostDeviceType) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onTransactionBlockEnd: $deviceType")
+        Timber.v("onTransactionBlockEnd: $deviceType")
     }
 
     override fun onInfoHardwareTransactionEnd() {
-        Timber.u("onInfoHardwareTransactionEnd")
+        Timber.v("onInfoHardwareTransactionEnd")
     }
 
     override fun onLoginEnd(
-        deviceType: j_2,
-        status: v_2,
+        deviceType: HostDeviceType,
+        status: AstStatus,
         loginOtp: String?,
         extraData: String?,
         retryCounter: Int,
         retryDelay: Int,
     ) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onLoginEnd: $deviceType, $status, $loginOtp, $retryCounter, $retryDelay")
+        Timber.v("onLoginEnd: $deviceType, $status, $loginOtp, $retryCounter, $retryDelay")
     }
 
-    override fun onDeactivateEnd(status: v_2, userIdList: List<String>) {
-        Timber.u("onDeactivateEnd: $status, $userIdList")
+    override fun onDeactivateEnd(status: AstStatus, userIdList: MutableList<String>) {
+        Timber.v("onDeactivateEnd: $status, $userIdList")
     }
 
-    override fun onRegisterMessagingEnd(status: v_2) {
-        Timber.u("onRegisterMessagingEnd: $status")
+    override fun onRegisterMessagingEnd(status: AstStatus) {
+        Timber.v("onRegisterMessagingEnd: $status")
     }
 
     override fun onInformationAvailable(
-        contextType: h_2,
-        localPropertyKey: k_2,
+        contextType: DeviceType,
+        localPropertyKey: DeviceProperty,
         localPropertyValue: Any,
     ) {
         // Only a ByteArray is turned into text, decoded as UTF-8 by Kotlin's String(ByteArray).
         // Any other value, including a String, is shown as the fixed text unknownValue.
         val value = if (localPropertyValue is ByteArray) String(localPropertyValue) else "unknownValue"
-        Timber.u("onInformationAvailable: $contextType, $localPropertyKey, $value")
+        Timber.v("onInformationAvailable: $contextType, $localPropertyKey, $value")
     }
 
-    override fun onGetPropertyBegin(deviceType: j_2, status: v_2) {
+    override fun onGetPropertyBegin(deviceType: HostDeviceType, status: AstStatus) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onGetPropertyBegin: $status")
+        Timber.v("onGetPropertyBegin: $status")
     }
 
-    override fun onPinUnblockEnd(status: v_2, attempts: Int) {
-        Timber.u("onPinUnblockEnd: $status, $attempts")
+    override fun onPinUnblockEnd(status: AstStatus, attempts: Int) {
+        Timber.v("onPinUnblockEnd: $status, $attempts")
     }
 
-    override fun onTransportPinBegin(checkPinReason: c_2) {
-        Timber.u("onTransportPinBegin: $checkPinReason")
+    override fun onTransportPinBegin(checkPinReason: SmartCardState) {
+        Timber.v("onTransportPinBegin: $checkPinReason")
     }
 
     override fun onPropertySynchronization(
         propertyKey: String,
-        propertyOwner: s_2,
-        synchronizationDirection: t_2,
-        status: v_2,
+        propertyOwner: Owner,
+        synchronizationDirection: ValueSource,
+        status: AstStatus,
     ) {
-        Timber.u("onPropertySynchronization: $propertyKey, $propertyOwner, $synchronizationDirection, $status")
+        Timber.v("onPropertySynchronization: $propertyKey, $propertyOwner, $synchronizationDirection, $status")
     }
 
     /**
      * Only the exit code is passed on; nothing here ends the app.
      */
     override fun appExit(exitCode: Int) {
-        Timber.u("appExit: $exitCode")
+        Timber.v("appExit: $exitCode")
     }
 
-    override fun onUrlBlocked(url: String, reason: y_2) {
-        Timber.u("onUrlBlocked: $url, $reason")
+    override fun onUrlBlocked(url: String, reason: UrlBlockReason) {
+        Timber.v("onUrlBlocked: $url, $reason")
     }
 
-    override fun onPinChangeEnd(deviceType: j_2, status: v_2, attempts: Int) {
+    override fun onPinChangeEnd(deviceType: HostDeviceType, status: AstStatus, attempts: Int) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onPinChangeEnd: $deviceType, $status, $attempts")
+        Timber.v("onPinChangeEnd: $deviceType, $status, $attempts")
     }
 
     /**
      * No device type arrives here, so lastDeviceType keeps whatever the last device-typed callback
      * set.
      */
-    override fun onDetectHwDevicesEnd(status: v_2, availableDevices: List<String>) {
-        Timber.u("onDetectHwDevicesEnd: $status, $availableDevices")
+    override fun onDetectHwDevicesEnd(status: AstStatus, availableDevices: List<String>) {
+        Timber.v("onDetectHwDevicesEnd: $status, $availableDevices")
     }
 
-    override fun onSetPropertyEnd(deviceType: j_2, status: v_2, devOrNative: Int, configNotStored: Int) {
+    override fun onSetPropertyEnd(deviceType: HostDeviceType, status: AstStatus, devOrNative: Int, configNotStored: Int) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onSetPropertyEnd: $deviceType, $status, $devOrNative, $configNotStored")
+        Timber.v("onSetPropertyEnd: $deviceType, $status, $devOrNative, $configNotStored")
     }
 
-    override fun onReActivationEnd(status: v_2) {
-        Timber.u("onReActivationEnd: $status")
+    override fun onReActivationEnd(status: AstStatus) {
+        Timber.v("onReActivationEnd: $status")
     }
 
-    override fun onDeviceConnection(deviceType: j_2, connectionState: g_2) {
+    override fun onDeviceConnection(deviceType: HostDeviceType, connectionState: ConnectionState) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onDeviceConnection: $deviceType, $connectionState")
+        Timber.v("onDeviceConnection: $deviceType, $connectionState")
     }
 
-    override fun onSetUserIdEnd(status: v_2) {
-        Timber.u("onSetUserIdEnd: $status")
+    override fun onSetUserIdEnd(status: AstStatus) {
+        Timber.v("onSetUserIdEnd: $status")
     }
 
-    override fun onActivationBegin(deviceType: j_2) {
+    override fun onActivationBegin(deviceType: HostDeviceType) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onActivationBegin: $deviceType")
+        Timber.v("onActivationBegin: $deviceType")
     }
 
-    override fun onConnectHwDeviceEnd(status: v_2) {
-        Timber.u("onConnectHwDeviceEnd: $status")
+    override fun onConnectHwDeviceEnd(status: AstStatus) {
+        Timber.v("onConnectHwDeviceEnd: $status")
     }
 
     override fun onPinUnblockBegin() {
-        Timber.u("onPinUnblockBegin")
+        Timber.v("onPinUnblockBegin")
     }
 
     /**
      * userIdList is not read; only the device type is kept.
      */
-    override fun onLoginBegin(deviceType: j_2, userIdList: List<String>) {
+    override fun onLoginBegin(deviceType: HostDeviceType, userIdList: MutableList<String>) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onLoginBegin: $deviceType")
+        Timber.v("onLoginBegin: $deviceType")
     }
 
     override fun onInfoHardwareDisplayMessageBegin() {
-        Timber.u("onInfoHardwareDisplayMessageBegin")
+        Timber.v("onInfoHardwareDisplayMessageBegin")
     }
 
     /**
@@ -229,55 +229,55 @@ abstract class BaseSelriraListener(val selriraState: SelriraState) : ConfigStore
      * callbacks, lastDeviceType is not updated here.
      */
     override fun onCertificateDataAvailable(
-        deviceType: j_2,
+        deviceType: HostDeviceType,
         certificate: ByteArray,
     ) {
-        Timber.u("onCertificateDataAvailable: $deviceType")
+        Timber.v("onCertificateDataAvailable: $deviceType")
     }
 
-    override fun onPinChangeBegin(deviceType: j_2, status: v_2) {
+    override fun onPinChangeBegin(deviceType: HostDeviceType, status: AstStatus) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onPinChangeBegin: $deviceType, $status")
+        Timber.v("onPinChangeBegin: $deviceType, $status")
     }
 
-    override fun onActivationEnd(deviceType: j_2, status: v_2) {
+    override fun onActivationEnd(deviceType: HostDeviceType, status: AstStatus) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onActivationEnd: $deviceType, $status")
+        Timber.v("onActivationEnd: $deviceType, $status")
     }
 
     override fun onGetPropertyEnd(
-        deviceType: j_2,
-        status: v_2,
+        deviceType: HostDeviceType,
+        status: AstStatus,
         propertyData: ByteArray,
-        propertyType: u_2,
+        propertyType: Asn1Type,
         overwritten: Int,
         alias: Int,
     ) {
         selriraState.lastDeviceType = deviceType
         // propertyData is a ByteArray, so the template shows its array identity text rather than
         // the bytes.
-        Timber.u("onGetPropertyEnd: $deviceType, $status, $propertyData, $propertyType, $overwritten, $alias")
+        Timber.v("onGetPropertyEnd: $deviceType, $status, $propertyData, $propertyType, $overwritten, $alias")
     }
 
     override fun onInfoHardwareDisplayMessageEnd() {
-        Timber.u("onInfoHardwareDisplayMessageEnd")
+        Timber.v("onInfoHardwareDisplayMessageEnd")
     }
 
     override fun onPinRequiredEnd(
-        deviceType: j_2,
-        status: v_2,
+        deviceType: HostDeviceType,
+        status: AstStatus,
         attempts: Int,
     ) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onPinRequiredEnd: $status")
+        Timber.v("onPinRequiredEnd: $status")
     }
 
-    override fun onPinRequiredBegin(deviceType: j_2, reason: q_2) {
+    override fun onPinRequiredBegin(deviceType: HostDeviceType, reason: PinType) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onPinRequiredBegin: $reason")
+        Timber.v("onPinRequiredBegin: $reason")
     }
 
-    override fun onReport(deviceType: j_2, reportId: Int) {
+    override fun onReport(deviceType: HostDeviceType, reportId: Int) {
         selriraState.lastDeviceType = deviceType
         // lastErrorEventId is set only here. Each report overwrites the previous id, and nothing
         // in this class clears it.
@@ -285,13 +285,13 @@ abstract class BaseSelriraListener(val selriraState: SelriraState) : ConfigStore
         Timber.d("onReport: $deviceType, $reportId")
     }
 
-    override fun onServerConnection(deviceType: j_2, state: g_2) {
+    override fun onServerConnection(deviceType: HostDeviceType, state: ConnectionState) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onServerConnection: $deviceType, $state")
+        Timber.v("onServerConnection: $deviceType, $state")
     }
 
-    override fun onTransactionEnd(deviceType: j_2, status: v_2) {
+    override fun onTransactionEnd(deviceType: HostDeviceType, status: AstStatus) {
         selriraState.lastDeviceType = deviceType
-        Timber.u("onTransactionEnd: $deviceType, $status")
+        Timber.v("onTransactionEnd: $deviceType, $status")
     }
 }

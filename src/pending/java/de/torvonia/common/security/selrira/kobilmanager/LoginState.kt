@@ -1,13 +1,13 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.v_2
+import com.selrira.midapp.ast.api.enums.AstStatus
 
 /**
- * Status defaults to v_2.OK. Null means the OTP or retry values were not supplied.
+ * Status defaults to AstStatus.OK. Null means the OTP or retry values were not supplied.
  */
 data class LoginState(
     override val event: SelriraEvent.EventType,
-    val status: v_2 = v_2.OK,
+    val status: AstStatus = AstStatus.OK,
     val loginOtp: String? = null,
     val retryCounter: Int? = null,
     val retryDelay: Int? = null,

@@ -1,6 +1,6 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.v_2
+import com.selrira.midapp.ast.api.enums.AstStatus
 
 /**
  * Unlike LoginState, status has no default, so each instance must name one. Null retryCounter
@@ -8,6 +8,6 @@ import com.selrira.midapp.ast.api.enums.v_2
  */
 data class PinChangeState(
     override val event: SelriraEvent.EventType,
-    val status: v_2,
+    val status: AstStatus,
     val retryCounter: Int? = null,
 ) : SelriraEvent(event)

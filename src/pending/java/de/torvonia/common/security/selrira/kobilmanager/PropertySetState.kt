@@ -1,7 +1,7 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.j_2
-import com.selrira.midapp.ast.api.enums.v_2
+import com.selrira.midapp.ast.api.enums.AstStatus
+import com.selrira.midapp.ast.api.enums.HostDeviceType
 import de.torvonia.common.security.selrira.kobilmanager.SelriraEvent.EventType
 
 /**
@@ -9,8 +9,8 @@ import de.torvonia.common.security.selrira.kobilmanager.SelriraEvent.EventType
  */
 internal data class PropertySetState(
     override val event: EventType,
-    val deviceType: j_2,
-    val status: v_2,
+    val deviceType: HostDeviceType,
+    val status: AstStatus,
     val subSystem: Int? = null,
     val errorCode: Int? = null,
 ) : SelriraEvent(event)

@@ -1,21 +1,21 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.s_2
-import com.selrira.midapp.ast.api.enums.u_2
-import com.selrira.midapp.ast.api.enums.v_2
+import astsdk.AstSdk
+import com.selrira.midapp.ast.api.enums.Asn1Type
+import com.selrira.midapp.ast.api.enums.AstStatus
+import com.selrira.midapp.ast.api.enums.Owner
 import de.torvonia.common.security.selrira.kobilmanager.SelriraEvent.EventType
 import io.reactivex.Completable
-import io.reactivex.subjects.b_2
-import sdk.SecuritySdk
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
  * Register for SSMS push-notifications using a provided token.
  * */
 internal class RegisterForPushNotification(
-    private val sdk: SecuritySdk,
+    private val sdk: AstSdk,
     private val selriraState: SelriraState,
-    private val eventSubject: b_2<SelriraEvent>,
+    private val eventSubject: BehaviorSubject<SelriraEvent>,
     private val pushTokenProvider: (suspend () -> String)?
 ) {
 
@@ -52,45 +52,43 @@ internal class RegisterForPushNotification(
             ?.takeUnless { it.contentEquals(lastPushToken) }
             ?.also { lastPushToken = it }
             ?.let { pushToken ->
-                Completable.S { sdk.startPropertySet(selriraState.deviceType()) }
-                    .m(
-                        awaitEvent(
-                            eventSubject,
+                Completable.fromAction { sdk.doSetPropertyRequest(selriraState.lastDeviceType) }
+                    .andThen(
+                        eventSubject.awaitEvent(
                             EventType.PROPERTY_SET_START
                         )
                     )
-                    .r0()
-                    .i(
-                        Completable.Y {
-                            sdk.setProperty(
-                                selriraState.deviceType(),
+                    .ignoreElement()
+                    .andThen(
+                        Completable.fromAction {
+                            sdk.doSetProperty(
+                                selriraState.lastDeviceType,
                                 PUSH_TOKEN_KEY,
                                 pushToken,
-                                u_2.UTF8STRING,
-                                s_2.OWNER_DEVICE,
+                                Asn1Type.UTF8STRING,
+                                Owner.OWNER_DEVICE,
                                 DATA_SLOT,
                                 0
                             )
                         }
                     )
-                    .m(
-                        awaitEvent(
-                            eventSubject,
+                    .andThen(
+                        eventSubject.awaitEvent(
                             EventType.PROPERTY_SET_END
                         )
                     )
-                    .m(PropertySetState::class.java)
-                    .d0 { (_, _, status) ->
+                    .cast(PropertySetState::class.java)
+                    .flatMapCompletable { (_, _, status) ->
                         when (status) {
                             // The third component is the status. Any value but OK becomes a
                             // SelriraPushException.
-                            v_2.OK -> Completable.complete()
+                            AstStatus.OK -> Completable.complete()
                             else ->
                                 Completable.error(SelriraPushException("Failed to send push-token to SSMS."))
                         }
                     }
-                    .L {
-                        Timber.C(it, "Error setting up for push notifications.")
+                    .doOnError {
+                        Timber.e(it, "Error setting up for push notifications.")
                     }
             }
             ?: Completable.complete()

@@ -1,9 +1,9 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.d_2
-import com.selrira.midapp.ast.api.enums.j_2
-import com.selrira.midapp.ast.api.enums.p_2
-import com.selrira.midapp.ast.api.enums.v_2
+import com.selrira.midapp.ast.api.enums.AstStatus
+import com.selrira.midapp.ast.api.enums.ConfigKey
+import com.selrira.midapp.ast.api.enums.HostDeviceType
+import com.selrira.midapp.ast.api.enums.Severity
 import io.reactivex.subjects.Subject
 
 class SdkEventListener(
@@ -12,14 +12,14 @@ class SdkEventListener(
     private val sdkConfigPath: String,
     selriraState: SelriraState
 ) : BaseSelriraListener(selriraState) {
-    override fun getParameterValue(
-        parameter: d_2
+    override fun getAppConfigParameter(
+        parameter: ConfigKey
     ): Any {
         // The base call's result is ignored; only the value chosen below is returned.
-        super.getParameterValue(parameter)
+        super.getAppConfigParameter(parameter)
         // The value is selected by the position of the requested parameter
         return when (parameter.ordinal) {
-            // Ordinals tie this mapping to the declaration order of d_2; any parameter not listed
+            // Ordinals tie this mapping to the declaration order of ConfigKey; any parameter not listed
             // here gets an empty string.
             3 -> LOG_TYPE
             1 -> sdkConfigPath
@@ -31,8 +31,8 @@ class SdkEventListener(
         }
     }
 
-    override fun onPropertySetStart(deviceType: j_2, astStatus: v_2) {
-        super.onPropertySetStart(deviceType, astStatus)
+    override fun onSetPropertyBegin(deviceType: HostDeviceType, astStatus: AstStatus) {
+        super.onSetPropertyBegin(deviceType, astStatus)
         eventSubject.onNext(
             PropertySetState(
                 SelriraEvent.EventType.PROPERTY_SET_START, deviceType, astStatus
@@ -40,19 +40,19 @@ class SdkEventListener(
         )
     }
 
-    override fun onAlertError(
-        deviceType: j_2,
+    override fun onAlert(
+        deviceType: HostDeviceType,
         errorCode: Int,
         errorEventId: Int
     ) {
-        super.onAlertError(deviceType, errorCode, errorEventId)
+        super.onAlert(deviceType, errorCode, errorEventId)
         eventSubject.onNext(AlertState(SelriraEvent.EventType.ALERT_ERROR, errorCode, errorEventId))
     }
 
     override fun onDisplayMessage(
-        deviceType: j_2,
+        deviceType: HostDeviceType,
         displayData: String,
-        messageType: p_2
+        messageType: Severity
     ) {
         super.onDisplayMessage(deviceType, displayData, messageType)
         // Only displayData is forwarded; deviceType and messageType are dropped.
@@ -60,8 +60,8 @@ class SdkEventListener(
     }
 
     override fun onLoginEnd(
-        deviceType: j_2,
-        status: v_2,
+        deviceType: HostDeviceType,
+        status: AstStatus,
         otpState: String?,
         userId: String?,
         errorCode: Int,
@@ -71,7 +71,7 @@ class SdkEventListener(
         eventSubject.onNext(LoginState(SelriraEvent.EventType.LOGIN_END, status, otpState, errorCode, errorEventId))
     }
 
-    override fun onDeactivateEnd(status: v_2, userIdList: MutableList<String>) {
+    override fun onDeactivateEnd(status: AstStatus, userIdList: MutableList<String>) {
         super.onDeactivateEnd(status, userIdList)
         // The SDK's list replaces activatedUsers rather than merging, before subscribers are told.
         selriraState.activatedUsers = userIdList
@@ -84,8 +84,8 @@ class SdkEventListener(
     }
 
     override fun onPinChangeEnd(
-        deviceType: j_2,
-        status: v_2,
+        deviceType: HostDeviceType,
+        status: AstStatus,
         errorEventId: Int
     ) {
         super.onPinChangeEnd(deviceType, status, errorEventId)
@@ -98,13 +98,13 @@ class SdkEventListener(
         )
     }
 
-    override fun onPropertySetEnd(
-        deviceType: j_2,
-        status: v_2,
+    override fun onSetPropertyEnd(
+        deviceType: HostDeviceType,
+        status: AstStatus,
         statusDescription: Int,
         errorEventId: Int
     ) {
-        super.onPropertySetEnd(deviceType, status, statusDescription, errorEventId)
+        super.onSetPropertyEnd(deviceType, status, statusDescription, errorEventId)
         eventSubject.onNext(
             PropertySetState(
                 SelriraEvent.EventType.PROPERTY_SET_END,
@@ -116,19 +116,19 @@ class SdkEventListener(
         )
     }
 
-    override fun onActivationStart(deviceType: j_2) {
-        super.onActivationStart(deviceType)
+    override fun onActivationBegin(deviceType: HostDeviceType) {
+        super.onActivationBegin(deviceType)
         eventSubject.onNext(ActivationState(SelriraEvent.EventType.ACTIVATION_START))
         // The flag is set after the event is emitted, so a subscriber reacting synchronously to
         // ACTIVATION_START still sees the previous value.
         selriraState.activationOfDeviceOrAppRequired = true
     }
 
-    override fun onLoginOrActivationStart(
-        deviceType: j_2,
+    override fun onLoginBegin(
+        deviceType: HostDeviceType,
         userIdList: MutableList<String>
     ) {
-        super.onLoginOrActivationStart(deviceType, userIdList)
+        super.onLoginBegin(deviceType, userIdList)
         selriraState.activatedUsers = userIdList
         // LOGIN_START is emitted only when userId is set and is in the SDK's list; a null userId
         // or null list yields ACTIVATION_START.
@@ -142,8 +142,8 @@ class SdkEventListener(
         }
     }
 
-    override fun onPinChangeRequestStart(deviceType: j_2, status: v_2) {
-        super.onPinChangeRequestStart(deviceType, status)
+    override fun onPinChangeBegin(deviceType: HostDeviceType, status: AstStatus) {
+        super.onPinChangeBegin(deviceType, status)
         eventSubject.onNext(
             PinChangeState(
                 SelriraEvent.EventType.PIN_CHANGE_REQUEST_START,
@@ -152,7 +152,7 @@ class SdkEventListener(
         )
     }
 
-    override fun onActivationEnd(deviceType: j_2, status: v_2) {
+    override fun onActivationEnd(deviceType: HostDeviceType, status: AstStatus) {
         super.onActivationEnd(deviceType, status)
         eventSubject.onNext(ActivationState(SelriraEvent.EventType.ACTIVATION_END, status))
     }

@@ -3,9 +3,10 @@ package de.torvonia.common.security.selrira.kobilmanager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.selrira.midapp.ast.api.enums.e_2
-import com.selrira.midapp.ast.api.enums.i_2
-import com.selrira.midapp.ast.api.enums.v_2
+import astsdk.AstSdk
+import com.selrira.midapp.ast.api.enums.AstStatus
+import com.selrira.midapp.ast.api.enums.CookieCleaningMode
+import com.selrira.midapp.ast.api.enums.DialogResult
 import de.torvonia.common.core.ext.flatMapCompletableThenSingle
 import de.torvonia.common.security.selrira.kobilmanager.SelriraEvent.EventType
 import io.reactivex.Completable
@@ -19,14 +20,14 @@ import app.selrira.error.GenericSelriraException
 import app.selrira.error.SelriraError
 import app.selrira.error.SelriraException
 import app.selrira.error.SelriraService
-import kobilsdk.SelriraSdk
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 import timber.log.Timber
 import java.util.Locale
 
 /**
- * Drives SelriraSdk through SelriraService calls. Each flow triggers an SDK call and then waits for
+ * Drives the AST SDK through SelriraService calls. Each flow triggers an SDK call and then waits for
  * the matching SelriraEvent on eventSubject. Its latest value also tells loginUser whether a login
  * is already pending.
  */
@@ -35,7 +36,7 @@ class SelriraManager(
     private val appVersion: String,
     private val appName: String,
     private val pushTokenProvider: (suspend () -> String)?,
-    private val sdk: SelriraSdk,
+    private val sdk: AstSdk,
     lifecycle: Lifecycle,
     private val isDeviceSupported: () -> Boolean,
     private val eventSubject: BehaviorSubject<SelriraEvent> = BehaviorSubject.create(),
@@ -50,41 +51,41 @@ class SelriraManager(
     private val session =  RegisterForPushNotification(sdk, selriraState, eventSubject, pushTokenProvider)
 
     init {
-        Timber.k("Creating SelriraManager instance for app: $appName and version: $appVersion")
-        lifecycle.a(this)
+        Timber.i("Creating SelriraManager instance for app: $appName and version: $appVersion")
+        lifecycle.addObserver(this)
     }
 
-    override fun isActivationRequired(userId: String): Boolean {
+    override fun isRegistered(userId: String): Boolean {
         // The check below runs after this write, so userId is stored even when the SDK is
         // uninitialised and this throws.
         selriraState.userId = userId.uppercase(Locale.GERMANY)
 
         return when {
-            !initialised -> throw SelriraError.ErrorWithOptionalReason(v_2.UNINITIALIZED.name, reason = "AstSdk not initialised!")
-            selriraState.activationRequired -> true
-            // With no user list known, activation is only required when activationRequired is set.
-            selriraState.activatedUserList == null -> false
+            !initialised -> throw SelriraError.ErrorWithOptionalReason(AstStatus.UNINITIALIZED.name, reason = "AstSdk not initialised!")
+            selriraState.activationOfDeviceOrAppRequired -> true
+            // With no user list known, activation is only required when activationOfDeviceOrAppRequired is set.
+            selriraState.activatedUsers == null -> false
             // Uses a ROOT uppercase here, while selriraState.userId uses a GERMANY uppercase.
-            !selriraState.activatedUserList!!.contains(userId.uppercase(Locale.ROOT)) -> true
+            !selriraState.activatedUsers!!.contains(userId.uppercase(Locale.ROOT)) -> true
             else -> false
         }
     }
 
-    override fun getDeviceId(): Int = sdk.information.clientInformation.deviceId.toInt()
+    override fun getRemainingAttempts(): Int = sdk.information.clientInformation.deviceId.toInt()
 
-    override fun observeMessages(): Observable<String> = messageSubject.hide()
+    override fun getActiveUserId(): Observable<String> = messageSubject.hide()
 
     /**
      * While cachedSession is set, callers reuse the same Completable instead of building another
      * terminate-and-init chain. clearSessionCache resets it so the next call builds a fresh one.
      */
-    override fun reinitializeSelriraSession(): Completable = cachedSession ?: run {
+    override fun deactivateDevice(): Completable = cachedSession ?: run {
 
         cachedSession = Completable.fromAction(::terminateSession)
-            .i(initSdkSession())
-            .L { Timber.e(it) }
-            .H(::clearSessionCache)
-            .s()
+            .andThen(initSdkSession())
+            .doOnError { Timber.e(it) }
+            .doFinally(::clearSessionCache)
+            .cache()
 
         // Only reached if the assignment above left the field null.
         cachedSession ?: Completable.error(UnknownError("Unable to reinitialize selrira session!"))
@@ -96,30 +97,30 @@ class SelriraManager(
 
         // After a restart the SDK may report either start event. Deactivation is sent only after
         // that and after the user is found in the activated list.
-        return reinitializeSelriraSession()
+        return deactivateDevice()
             .awaitEvents(EventType.LOGIN_START, EventType.ACTIVATION_START)
-            .r0()
-            .i(Completable.fromAction { checkUserAvailable(selriraUser) })
-            .i(Completable.fromRunnable { deactivateSdkUser(selriraUser) })
+            .ignoreElement()
+            .andThen(Completable.fromAction { checkUserAvailable(selriraUser) })
+            .andThen(Completable.fromRunnable { deactivateSdkUser(selriraUser) })
             .awaitEvents(EventType.DEACTIVATE_END)
             .cast(DeactivateState::class.java)
-            .d0(::mapDeactivateResult)
-            .O(::logDeactivation)
+            .flatMapCompletable(::mapDeactivateResult)
+            .doOnSubscribe(::logDeactivation)
     }
 
     override fun activateDevice(userId: String, pin: CharArray, activationCode: CharArray): Single<SelriraService.RegistrationState> {
         val selriraUser = userId.uppercase(Locale.GERMANY)
         selriraState.userId = selriraUser
 
-        return reinitializeSelriraSession()
+        return deactivateDevice()
             .awaitEvents( EventType.ACTIVATION_START)
-            .r0()
-            .i(Completable.fromRunnable { activateUser(pin, selriraUser, activationCode) })
+            .ignoreElement()
+            .andThen(Completable.fromRunnable { activateUser(pin, selriraUser, activationCode) })
             .awaitEvents(EventType.ACTIVATION_END)
             .cast(ActivationState::class.java)
-            .u0(::mapActivationResult)
-            .V(::logActivationStart)
-            .W(::onActivationSuccess)
+            .map(::mapActivationResult)
+            .doOnSubscribe(::logActivationStart)
+            .doOnSuccess(::onActivationSuccess)
     }
 
     /**
@@ -129,16 +130,16 @@ class SelriraManager(
     override fun changePin(currentPin: CharArray, newPin: CharArray): Completable = Completable.fromRunnable(::prepareDeviceForPinChange)
         .awaitEvents(EventType.PIN_CHANGE_REQUEST_START)
         .cast(PinChangeState::class.java)
-        .d0(::mapPinChangeRequest)
-        .i(Completable.fromRunnable { submitPinChange(currentPin, newPin) })
+        .flatMapCompletable(::mapPinChangeRequest)
+        .andThen(Completable.fromRunnable { submitPinChange(currentPin, newPin) })
         .awaitEvents(EventType.PIN_CHANGE_END)
         .cast(PinChangeState::class.java)
-        .d0(::mapPinChangeRequest)
-        .O(::logPinChange)
+        .flatMapCompletable(::mapPinChangeRequest)
+        .doOnSubscribe(::logPinChange)
 
     // Logs the user in and emits the login OTP. The session is only reinitialised when the SDK
     // is not already waiting for a login.
-    override fun loginUser(userId: String, pin: CharArray): Single<String> {
+    override fun authenticate(userId: String, pin: CharArray): Single<String> {
 
         val selriraUser = userId.uppercase(Locale.GERMANY)
         selriraState.userId = selriraUser
@@ -146,37 +147,37 @@ class SelriraManager(
         // session restart. terminateSession replaces it with EXIT, so a stale start is never
         // reused.
         val start = if (eventSubject.value?.event == EventType.LOGIN_START) {
-            Completable.t()
+            Completable.complete()
         } else {
-            reinitializeSelriraSession().awaitEvents( EventType.LOGIN_START)
-                .r0()
+            deactivateDevice().awaitEvents( EventType.LOGIN_START)
+                .ignoreElement()
         }
         return start
-            .i(Completable.fromRunnable { loginWithPin(pin, selriraUser) })
+            .andThen(Completable.fromRunnable { loginWithPin(pin, selriraUser) })
             .awaitEvents(EventType.LOGIN_END)
             .cast(LoginState::class.java)
-            .u0(::extractLoginOtp)
-            .flatMapCompletableThenSingle { rxCompletable(m1_2.e()) { session.register().o() }.p0() }
-            .V(::logLoginStart)
-            .flatMapCompletableThenSingle { rxCompletable(m1_2.e()) { session.register().o() }.p0() }
+            .map(::extractLoginOtp)
+            .flatMapCompletableThenSingle { rxCompletable(Dispatchers.IO) { session.register().await() }.onErrorComplete() }
+            .doOnSubscribe(::logLoginStart)
+            .flatMapCompletableThenSingle { rxCompletable(Dispatchers.IO) { session.register().await() }.onErrorComplete() }
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        sdk.start()
+        sdk.resume()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        sdk.stop()
+        sdk.suspend()
     }
 
     /**
      * Returns true only for OK. Any other status throws, so this never yields false into
      * initialised.
      */
-    private fun initSdk() = sdk.init(LANGUAGE, convertToSelriraVersion(appVersion), appName, i_2.WITHOUT_COOKIE_CLEANING)
-        .let{ status -> (status == v_2.OK)
+    private fun initSdk() = sdk.initWithMode(LANGUAGE, convertToSelriraVersion(appVersion), appName, CookieCleaningMode.WITHOUT_COOKIE_CLEANING)
+        .let{ status -> (status == AstStatus.OK)
             .also{ if (!it) throw status.toSdkError() }
         }
 
@@ -185,8 +186,8 @@ class SelriraManager(
      */
     private fun initSdkSession(): Completable = Completable.fromAction { ensureSdkInitialised() }
         .awaitEvents( EventType.ACTIVATION_START, EventType.LOGIN_START)
-        .r0()
-        .L { Timber.f(it, "Error initialising Selrira SDK!") }
+        .ignoreElement()
+        .doOnError { Timber.e(it, "Error initialising Selrira SDK!") }
 
     private fun ensureSdkInitialised() {
         // Checked on every call, even when already initialised.
@@ -199,8 +200,8 @@ class SelriraManager(
     }
 
     private fun terminateSession() {
-        Timber.a("Terminating session...")
-        sdk.terminate(0, i_2.WITHOUT_COOKIE_CLEANING)
+        Timber.d("Terminating session...")
+        sdk.exitWithMode(0, CookieCleaningMode.WITHOUT_COOKIE_CLEANING)
         // Overwrites the retained event so later awaitEvents subscribers cannot match a start
         // event from the terminated session.
         eventSubject.onNext(LoginState(EventType.EXIT))
@@ -212,7 +213,7 @@ class SelriraManager(
         cachedSession = null
     }
 
-    private fun v_2.toSdkError(): SelriraException = toErrorEvent(this, selriraState.lastErrorId)
+    private fun AstStatus.toSdkError(): SelriraException = toErrorEvent(selriraState.lastErrorEventId)
 
     private fun checkUserAvailable(userId: String) {
         // A null user list counts as empty, so deletion fails with "No user available".
@@ -223,12 +224,12 @@ class SelriraManager(
 
     private fun deactivateSdkUser(userId: String) = sdk.doDeactivate(userId)
 
-    private fun mapDeactivateResult(result: DeactivateState): Completable = when (val status = result.readStatus()) {
-        v_2.OK -> Completable.t()
+    private fun mapDeactivateResult(result: DeactivateState): Completable = when (val status = result.status) {
+        AstStatus.OK -> Completable.complete()
         else -> Completable.error(status.toSdkError())
     }
 
-    private fun logDeactivation(disposable: Disposable) = Timber.a("Deactivate user...")
+    private fun logDeactivation(disposable: Disposable) = Timber.d("Deactivate user...")
 
     /**
      * The SDK gets a copy of the PIN, never the caller's array.
@@ -239,38 +240,38 @@ class SelriraManager(
 
     private fun mapActivationResult(result: ActivationState): SelriraService.RegistrationState = when (val status = result.status) {
         // A missing status is an error rather than a failed activation.
-        null -> throw SelriraError.ErrorWithReason(v_2.INVALID_STATE.name, reason = "ActivationState.status was null")
+        null -> throw SelriraError.ErrorWithReason(AstStatus.INVALID_STATE.name, reason = "ActivationState.status was null")
         else -> {
-            Timber.a("Activation completed with status: $status")
+            Timber.d("Activation completed with status: $status")
             when (status) {
-                v_2.OK -> SelriraService.RegistrationState.DEVICE_ACTIVATED
+                AstStatus.OK -> SelriraService.RegistrationState.DEVICE_ACTIVATED
                 // App registration is a success, reported separately from device activation.
-                v_2.APP_REGISTERED -> SelriraService.RegistrationState.APPLICATION_REGISTERED
+                AstStatus.APP_REGISTERED -> SelriraService.RegistrationState.APPLICATION_REGISTERED
                 else -> throw status.toSdkError()
             }
         }
     }
 
-    private fun logActivationStart(disposable: Disposable) = Timber.a("Activating Selrira user...")
+    private fun logActivationStart(disposable: Disposable) = Timber.d("Activating Selrira user...")
 
     private fun onActivationSuccess(result: SelriraService.RegistrationState) {
-        Timber.a("Successfully activated user or app.")
-        // Lets isActivationRequired decide from the activated user list again.
-        selriraState.activationRequired = false
+        Timber.d("Successfully activated user or app.")
+        // Lets isRegistered decide from the activated user list again.
+        selriraState.activationOfDeviceOrAppRequired = false
     }
 
     private fun prepareDeviceForPinChange() = sdk.doPinChangeRequest(selriraState.lastDeviceType)
 
-    private fun mapPinChangeRequest(result: PinChangeState): CompletableSource = when(val status = result.readStatus()) {
-        v_2.OK -> Completable.t()
+    private fun mapPinChangeRequest(result: PinChangeState): CompletableSource = when(val status = result.status) {
+        AstStatus.OK -> Completable.complete()
         else -> Completable.error(status.toSdkError())
     }
 
     private fun submitPinChange(currentPin: CharArray, newPin: CharArray) = sdk.doPinChange(
-        selriraState.lastDeviceType, e_2.OK, currentPin.copyOf(), newPin.copyOf()
+        selriraState.lastDeviceType, DialogResult.OK, currentPin.copyOf(), newPin.copyOf()
     )
 
-    private fun logPinChange(disposable: Disposable) = Timber.a("Changing PIN used for SelriraSDK...")
+    private fun logPinChange(disposable: Disposable) = Timber.d("Changing PIN used for SelriraSDK...")
 
     private fun loginWithPin(pin: CharArray, selriraUser: String) = sdk.doLogin(
         selriraState.lastDeviceType, pin.copyOf(), selriraUser
@@ -279,24 +280,24 @@ class SelriraManager(
     /**
      * OK without an OTP is still an error.
      */
-    private fun extractLoginOtp(result: LoginState): String = when (val status = result.readStatus()) {
-        v_2.OK -> result.readLoginOtp()
-            ?: throw SelriraError.ErrorWithReason(v_2.INVALID_STATE.name, reason = "Login OTP was null!")
+    private fun extractLoginOtp(result: LoginState): String = when (val status = result.status) {
+        AstStatus.OK -> result.loginOtp
+            ?: throw SelriraError.ErrorWithReason(AstStatus.INVALID_STATE.name, reason = "Login OTP was null!")
         else -> throw status.toSdkError()
     }
 
-    private fun logLoginStart(disposable: Disposable) = Timber.a("Log-in Selrira user and starting session...")
+    private fun logLoginStart(disposable: Disposable) = Timber.d("Log-in Selrira user and starting session...")
 
     // After this completable completes, waits for the first event matching any of [events].
     // Alert events are turned into errors.
     private fun Completable.awaitEvents(vararg events: EventType): Single<SelriraEvent> = andThen(
-        eventSubject.l2 { result ->
+        eventSubject.flatMap { result ->
             when (result) {
-                is AlertState -> Observable.f2<SelriraEvent>(result.toHttpErrorEvent())
-                else -> Observable.m3<SelriraEvent>(result)
+                is AlertState -> Observable.error<SelriraEvent>(result.toHttpErrorEvent())
+                else -> Observable.just<SelriraEvent>(result)
             }
         }
-            .h2 { selriraResult -> events.any { it == selriraResult.event } }
+            .filter { selriraResult -> events.any { it == selriraResult.event } }
             .firstOrError()
     )
 

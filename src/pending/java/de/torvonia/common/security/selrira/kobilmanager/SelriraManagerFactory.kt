@@ -3,10 +3,11 @@ package de.torvonia.common.security.selrira.kobilmanager
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import astsdk.AstSdk
 import app.selrira.error.SelriraService
 import app.version.AppVersionCodec
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import sdk.KobilSdk
 import sdkhelper.KobilSdkHelper
 
 /**
@@ -15,7 +16,7 @@ import sdkhelper.KobilSdkHelper
 open class SelriraManagerFactory {
 
     companion object {
-        fun getInstance() = lazyInstance.value
+        fun getInstance() = lazyInstance
 
         private const val DEFAULT_SDK_CONFIG_PATH = ""
 
@@ -23,47 +24,47 @@ open class SelriraManagerFactory {
          * Kotlin's default lazy is synchronized, so concurrent getInstance calls share one
          * factory.
          */
-        private val lazyInstance = lazy { SelriraManagerFactory() }
+        val lazyInstance by lazy { SelriraManagerFactory() }
     }
 
     fun createSelriraManager(
-            context: Context,
-            appVersion: String,
-            appName: String,
-            sdkConfigPath: String = DEFAULT_SDK_CONFIG_PATH,
-            pushTokenProvider: (suspend () -> String)?,
+            jniLibsProvider: Context,
+            flavor: String,
+            clientName: String,
+            selriraServerUrl: String = DEFAULT_SDK_CONFIG_PATH,
+            firebaseTokenProvider: (suspend () -> String)?,
     ): SelriraService {
         // Each manager gets its own state and subjects, shared with its listener, so SDK callbacks
         // reach only that manager's subscribers.
         val selriraState = SelriraState()
-        val eventSubject = PublishSubject.create<SelriraEvent>()
+        val eventSubject = BehaviorSubject.create<SelriraEvent>()
         val messageSubject = PublishSubject.create<String>()
 
-        val sdk = createSdk(context, sdkListener = SdkEventListener(
+        val sdk = createSdk(jniLibsProvider, sdkListener = SdkEventListener(
             eventSubject = eventSubject,
             messageSubject = messageSubject,
-            sdkConfigPath = sdkConfigPath,
+            sdkConfigPath = selriraServerUrl,
             selriraState = selriraState
         ))
 
         val lifecycle = getProcessLifecycle()
 
         return SelriraManager(
-                appVersion = appVersion,
-                appName = appName,
+                appVersion = flavor,
+                appName = clientName,
 
-                pushTokenProvider = pushTokenProvider,
+                pushTokenProvider = firebaseTokenProvider,
                 sdk = sdk,
                 lifecycle = lifecycle,
 
-                isSdkInitialized = { isSdkInitialized(context) },
+                isDeviceSupported = { isSdkInitialized(jniLibsProvider) },
 
                 eventSubject = eventSubject,
                 messageSubject = messageSubject,
 
                 selriraState = selriraState,
 
-                encodeVersion = AppVersionCodec::invoke
+                convertToSelriraVersion = AppVersionCodec::encodeVersion
         )
     }
 
@@ -71,7 +72,7 @@ open class SelriraManagerFactory {
      * The application context is passed instead of the given one, so a short-lived context such as
      * an Activity is not handed to the SDK.
      */
-    open fun createSdk(context: Context, sdkListener: SdkEventListener): KobilSdk =
+    open fun createSdk(context: Context, sdkListener: SdkEventListener): AstSdk =
             KobilSdkHelper.create(context.applicationContext, sdkListener)
 
     open fun getProcessLifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle

@@ -2,13 +2,13 @@ package de.torvonia.common.security.selrira.kobilmanager
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Allow to wait for a specific SELRIRA Event.
  * Alert errors are emitted as errors.
  */
-fun PublishSubject<SelriraEvent>.awaitEvent(event: SelriraEvent.EventType): Single<SelriraEvent> {
+fun Subject<SelriraEvent>.awaitEvent(event: SelriraEvent.EventType): Single<SelriraEvent> {
     // firstOrError, without default, throw if no elements are received before onComplete
     return this.flatMap { result -> result.toResultSingle() }
         .filter { selriraResult -> selriraResult.matchesEvent(event) }

@@ -1,6 +1,6 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
-import com.selrira.midapp.ast.api.enums.j_2
+import com.selrira.midapp.ast.api.enums.HostDeviceType
 
 /**
  * Shared mutable state; activatedUsers stays null until the SDK first reports users.
@@ -9,6 +9,6 @@ data class SelriraState(
     var activationOfDeviceOrAppRequired: Boolean = false,
     var activatedUsers: MutableList<String>? = null,
     var userId: String? = null,
-    var lastDeviceType: j_2 = j_2.MIDENTITY,
+    var lastDeviceType: HostDeviceType = HostDeviceType.MIDENTITY,
     var lastErrorEventId: Int = 0
 )

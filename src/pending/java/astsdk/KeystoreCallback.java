@@ -1,0 +1,7 @@
+package astsdk;
+
+/**
+ * Placeholder doc.
+ */
+public interface KeystoreCallback {
+}

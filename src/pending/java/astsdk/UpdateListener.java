@@ -1,0 +1,17 @@
+package astsdk;
+
+import com.selrira.midapp.ast.api.enums.AstStatus;
+import com.selrira.midapp.ast.api.enums.HostDeviceType;
+import com.selrira.midapp.ast.api.enums.UpdateStatus;
+import com.selrira.midapp.ast.api.enums.UpdateTarget;
+
+/**
+ * Receives the SDK's software-update events.
+ */
+public interface UpdateListener {
+    void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length);
+
+    void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, UpdateStatus returnCode);
+
+    void onUpdateBegin3(HostDeviceType hostDeviceType, UpdateStatus returnCode);
+}
