@@ -8,7 +8,7 @@ import blobs.BlobManager
 import blobs.BlobType
 import contour.config.ContourDetectorConfig
 import app.encryptedfiles.FileStore
-import extraction.DocumentDraftExtractor
+import draft.DocumentDraftExtractor
 import app.imaging.BitmapProcessor
 import app.imaging.BitmapProcessorConfig
 import io.gallero.common.util.NativeLogger
@@ -172,14 +172,14 @@ public class GalleroSDKInitializer {
         prepareTensorFlow(application)
 
         val licenseInfo = sapManager.licenseInfo
-        sdkLogger.logWarning("GalleroSDKInitializer", licenseInfo.licenseStatusText)
+        sdkLogger.logWarning("GalleroSDKInitializer", licenseInfo.licenseStatusMessage)
 
         // textExtractor may be null when setTextExtractor was never called.
-        SdkDependencyModule.setDocumentDraftExtractor(textExtractor)
-        SdkDependencyModule.setOcrSettings(ocrSettings)
-        SdkDependencyModule.setCameraSettings(cameraSettings)
-        SdkDependencyModule.setContourDetectorSettings(ContourDetectorConfig.Builder().setType(contourDetectorType).build())
-        SdkDependencyModule.setImageProcessorSettings(BitmapProcessorConfig.Builder().setType(processorType).build())
+        SdkDependencyModule.documentDraftExtractor = textExtractor
+        SdkDependencyModule.ocrSettings = ocrSettings
+        SdkDependencyModule.cameraSettings = cameraSettings
+        SdkDependencyModule.contourDetectorSettings = ContourDetectorConfig.Builder().type(contourDetectorType).build()
+        SdkDependencyModule.imageProcessorSettings = BitmapProcessorConfig.Builder().withType(processorType).build()
 
         return licenseInfo
     }
@@ -363,7 +363,7 @@ public class GalleroSDKInitializer {
         }
 
         private fun deleteLocalBlobs(blobManager: BlobManager) {
-            try { blobManager.docDetectorModel.delete() } catch (e: IOException) { /* Ok */ }
+            try { blobManager.documentDetectorModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.barcodeBinarizationModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.filterPredictionModel.delete() } catch (e: IOException) { /* Ok */ }
             try { blobManager.barcodeDetectionModel.delete() } catch (e: IOException) { /* Ok */ }
@@ -373,13 +373,13 @@ public class GalleroSDKInitializer {
             try { blobManager.dcFormModels.deleteRecursively() } catch (e: IOException) { /* Ok */ }
 
             try { blobManager.blurEstimatorModel.delete() } catch (e: IOException) { /* Ok */ }
-            try { blobManager.checkDigitRecognitionModel.delete() } catch (e: IOException) { /* Ok */ }
+            try { blobManager.checkDigitModel.delete() } catch (e: IOException) { /* Ok */ }
         }
 
         fun run() {
-            val composeSpec = ComposeDialog(application)
-            val blobManager = composeSpec.blobManager
-            val blobFactory = composeSpec.blobFiles
+            val composeSpec = GalleroSDK(application)
+            val blobManager = composeSpec.createBlobManager()
+            val blobFactory = composeSpec.getBlobFiles()
             val logger = LoggerFactory.getLogger()
             if (prepareZenraZo) {
                 fetchBlobTypes(listOf(BlobType.OCR_BLOBS, BlobType.PDF_FONT), blobFactory, blobManager, logger)
@@ -445,7 +445,7 @@ public class GalleroSDKInitializer {
             pageStorageConfig.setFileIOProcessor(fileIOProcessor)
         }
         // The config goes to StorageModule immediately, so a later call replaces an earlier one.
-        StorageModule.assignFileStorageSettings(pageStorageConfig.build())
+        StorageModule.setFileStorageSettings(pageStorageConfig.build())
         return this
     }
 

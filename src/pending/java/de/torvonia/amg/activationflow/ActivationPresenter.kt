@@ -1,25 +1,25 @@
 package de.torvonia.amg.activationflow
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.launchflow.LaunchFlowPresenter
+import de.torvonia.amg.launchflow.LaunchFlowManager
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import javax.inject.Named
 import org.koin.java.KoinJavaComponent
 import testing.OpenForTesting
-import timber.log.b_2
+import timber.log.Timber
 
 @OpenForTesting
 internal class ActivationPresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val activationFlowNavigator: ActivationFlowNavigator,
     @Named("activationFlow")
-    private val launchFlowManager: LaunchFlowPresenter
+    private val launchFlowManager: LaunchFlowManager
 ) : BaseNetworkPresenter<ActivationPresenter.ActivationView>() {
 
     interface ActivationView : MvpViewContract {
@@ -36,7 +36,7 @@ internal class ActivationPresenter @Inject constructor(
 
     fun clearSubscriptions() = disposables.d()
 
-    @l1_2
+    @VisibleForTesting
     fun dispatchStep() {
         activationFlowManager.dispatchStep()
     }
@@ -82,7 +82,7 @@ internal class ActivationPresenter @Inject constructor(
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
-                    b_2.a.f(it, "Forced logout failed!")
+                    Timber.e(it, "Forced logout failed!")
                     activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.INSURANCE_SELECTION)
                 },
                 onComplete = {
@@ -91,7 +91,7 @@ internal class ActivationPresenter @Inject constructor(
             ).addTo(disposables)
     }
 
-    @l1_2
+    @VisibleForTesting
     fun observeAuthState() {
         // Only the Unknown state gets through. Every other auth state is ignored here.
         userAuthService.stateObservable

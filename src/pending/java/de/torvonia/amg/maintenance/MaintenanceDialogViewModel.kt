@@ -8,8 +8,8 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import org.koin.java.KoinJavaComponent
 
-@x6.a_2
-class MaintenanceDialogViewModel @aj.a_2 constructor(): BaseViewModel() {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MaintenanceDialogViewModel @javax.inject.Inject constructor(): BaseViewModel() {
 
     /**
      * Both are resolved from Koin lazily, on first use rather than at construction.
@@ -24,7 +24,7 @@ class MaintenanceDialogViewModel @aj.a_2 constructor(): BaseViewModel() {
 
     override fun onInitialized() {
         // Only the first active window is used; firstOrNull gives null when none is active.
-        maintenanceInfo.q(maintenanceHandler.activeMaintenance.firstOrNull())
+        maintenanceInfo.setValue(maintenanceHandler.activeMaintenance.firstOrNull())
     }
 
     fun getMaintenanceInfo(): LiveData<BundleConfig.MaintenanceInfo> {

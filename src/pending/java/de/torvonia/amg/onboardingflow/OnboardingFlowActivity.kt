@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
-class OnboardingFlowActivity : BaseActivity() {
+class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     companion object {
         /**
          * With clearTask, NEW_TASK plus CLEAR_TASK replaces the existing back stack with this
@@ -58,8 +58,8 @@ class OnboardingFlowActivity : BaseActivity() {
     }
 
     override fun getMenuConfig() = ActivityScreen(
-        layout = R.layout.activity_onboarding_flow,
-        menuState = BottomMenuState.Hidden
+        layoutId = R.layout.activity_onboarding_flow,
+        bottomNav = BottomMenuState.Hidden
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class SplashViewModel(
     private val crashReporter by lazy { KoinJavaComponent.getKoin().get<AnalyticsTracker>() }
 
 
-    val animationFinished = MutableLiveData<Boolean>(false)
+    val isAnimationPlayingState = MutableLiveData<Boolean>(false)
     val navigationEvents = ViewBroadcaster<SplashView>()
     /**
      * processDeepLink runs first so processType is set whichever branch wins. The three handlers
@@ -58,46 +58,46 @@ class SplashViewModel(
     private fun runInBackground(block: () -> Unit) {
         Completable
             .fromAction { block() }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
             .subscribeBy(onComplete = ::advanceStep)
             .addTo(disposables)
     }
 
     private fun showCrashConsentDialog() {
-        loadingState.q(
+        loadingState.setValue(
             CustomDialog(
-                text = Message.Id(R.string.crash_report_consent_text),
-                positiveButtonText = Message.Id(R.string.crash_report_consent_positive_button),
-                negativeButtonText = Message.Id(R.string.crash_report_consent_negative_button),
-                onPositiveButtonClick = ::declineCrashReporting,
-                onNegativeButtonClick = ::acceptCrashReporting,
-                onDismiss = { loadingState.q(null) }
+                message = Message.Id(R.string.crash_report_consent_text),
+                primaryButton = Message.Id(R.string.crash_report_consent_positive_button),
+                secondaryButton = Message.Id(R.string.crash_report_consent_negative_button),
+                onPrimaryButtonClick = ::declineCrashReporting,
+                onSecondaryButtonClick = ::acceptCrashReporting,
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
 
     private fun showDeepLinkNotAllowedDialog() {
-        loadingState.q(
+        loadingState.setValue(
             CustomDialog(
                 title = Message.Id(R.string.handle_deep_link_not_allowed_dialog_title),
-                text = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
-                negativeButtonText = null,
-                positiveButtonText = Message.Id(R.string.confirm),
-                onPositiveButtonClick = {
+                message = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
+                secondaryButton = null,
+                primaryButton = Message.Id(R.string.confirm),
+                onPrimaryButtonClick = {
                     if (!isTaskRoot) {
-                        navigationEvents.dispatch { finishActivity() }
+                        navigationEvents.dispatch { it.dismiss() }
                     } else {
                         restartFlow()
                     }
                 },
-                onDismiss = { loadingState.q(null) }
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
 
     private fun startAnimation() {
-        animationFinished.q(true)
+        isAnimationPlayingState.setValue(true)
     }
 
     private fun restartFlow() {
@@ -105,7 +105,7 @@ class SplashViewModel(
     }
 
     private fun finishSplash() {
-        navigationEvents.dispatch { navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
+        navigationEvents.dispatch { it.navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
     }
 
     /**
@@ -123,12 +123,12 @@ class SplashViewModel(
     }
 
     private fun handleCrashCheck() {
-        if (isSentryEnabled() && crashReporter.isActive()) {
-            val userState = envSettings.state
+        if (isSentryEnabled() && crashReporter.isActive) {
+            val userState = appSettings.state
             // This relies on the ordering of UserAuthState: only states ranked above LoggedOut get
             // the "send always" option.
             val showSendAlways = userState > UserAuthState.LoggedOut
-            navigationEvents.dispatch { showCrashReportDialog(showSendAlways) }
+            navigationEvents.dispatch { it.showCrashReportDialog(showSendAlways) }
         } else {
             advanceStep()
         }
@@ -137,11 +137,11 @@ class SplashViewModel(
     private fun handleDeepLinkStep() {
         val handled = deepLinkDispatcher.handleDeepLink(intent)
         if (handled) {
-            val userAuthState = envSettings.state
+            val userAuthState = appSettings.state
             // With a handled link, a Guest closes the activity instead of navigating after the
             // splash.
             if (userAuthState == UserAuthState.Guest) {
-                navigationEvents.dispatch { finishActivity() }
+                navigationEvents.dispatch { it.dismiss() }
             } else {
                 finishSplash()
             }
@@ -155,7 +155,7 @@ class SplashViewModel(
         if (hasSelection) {
             advanceStep()
         } else {
-            navigationEvents.dispatch { showEndpointSelection() }
+            navigationEvents.dispatch { it.showEnvironmentSelection() }
         }
     }
 
@@ -239,9 +239,9 @@ class SplashViewModel(
 
     /** Helper: finishes SplashActivity. */
     private fun finishSplashActivity() {
-        Timber.c(null, "Not TaskRoot, finishing SplashActivity.")
+        Timber.d(null, "Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
-        navigationEvents.dispatch { finishActivity() }
+        navigationEvents.dispatch { it.dismiss() }
     }
 
     private fun hasDeepLinkData(): Boolean =
@@ -251,7 +251,7 @@ class SplashViewModel(
      * A null next step means the sequence is over, and the splash navigates on.
      */
     private fun advanceStep() {
-        val nextStep = currentStep.nextStep()
+        val nextStep = nextStep(currentStep)
         if (nextStep == null) {
             finishSplash()
         } else {
@@ -298,7 +298,7 @@ class SplashViewModel(
     }
 
     fun onAnimationFinished() {
-        animationFinished.q(false)
+        isAnimationPlayingState.setValue(false)
         advanceStep()
     }
 

@@ -20,7 +20,7 @@ import io.gallero.sdk.persistence.BinariesStorage
 import io.gallero.sdk.persistence.DocumentFileStorage
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.persistence.PageManager
-import io.gallero.sdk.util.FileIoUtils
+import io.gallero.sdk.util.getExtension
 import ocr2.OcrResultBlock
 import java.io.File
 import java.io.IOException
@@ -29,7 +29,7 @@ import java.util.UUID
 /**
  * Recognizes text on document images and renders it into a searchable PDF file of the document.
  */
-internal class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
+class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
                             private val pageFileStorage: PageManager,
                             private val blobStoreStrategy: BinariesStorage,
                             private val bitmapBinarizer: PdfOcrEngine.BitmapBinarizer,
@@ -123,7 +123,7 @@ internal class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStora
             tessPdfRenderer = if (fileIOProcessor.isEnabled) {
                 TessPdfRenderer(tessBaseAPI)
             } else {
-                TessPdfRenderer(tessBaseAPI, FileIoUtils.getExtension(pdfFile))
+                TessPdfRenderer(tessBaseAPI, pdfFile.getExtension())
             }
         }
 

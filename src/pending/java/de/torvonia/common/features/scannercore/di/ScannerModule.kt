@@ -55,9 +55,9 @@ object ScannerModule {
         }
         single<ResourceName> {
             ResourceName(
-                projectCode = ProjectCode.ProjectCodeThree,
-                scope = "scannerCore",
-                fileName = "dataStore"
+                project = ProjectCode.ProjectCodeThree,
+                module = "scannerCore",
+                useCase = "dataStore"
             )
         }
         // Android DataStore allows only one active instance per file in a process, so this must
@@ -69,13 +69,13 @@ object ScannerModule {
             )
         }
         single<ScannerDataStore> {
-            ScannerDataStore(dataStore = get())
+            ScannerDataStore(preferences = get())
         }
 
         single<PageStore> {
             PageStore(
-                pageStorage = get<GalleroSDK>().u(),
-                payformDetector = get<GalleroSDK>().v()
+                pageFileStorage = get<GalleroSDK>().createPageFileStorage(),
+                pageProcessor = get<GalleroSDK>().createPageProcessor()
             )
         }
 
@@ -84,10 +84,10 @@ object ScannerModule {
                 contentResolver = androidContext().contentResolver,
                 filesDir = androidApplication().filesDir,
                 dispatchers = get<DispatcherProvider>(),
-                pageStore = get<PageStore>(),
-                pdfRenderer = get<GalleroSDK>().y(),
-                fileStore = get<GalleroSDK>().B(),
-                pdfPageExtractor = get<GalleroSDK>().x()
+                pageRepository = get<PageStore>(),
+                pdfRenderer = get<GalleroSDK>().createPdfRenderer(),
+                fileIOProcessor = get<GalleroSDK>().createFileStore(),
+                pdfPagesExtractor = get<GalleroSDK>().createPdfPageExtractor()
             )
         }
 
@@ -98,7 +98,7 @@ object ScannerModule {
             val components = ComponentRegistry.Builder()
                 .add(
                     DocumentThumbnailFetcher.DocumentThumbnailFetcherFactory(
-                        get<GalleroSDK>().B()
+                        get<GalleroSDK>().createFileStore()
                     ),
                     ScannerDocument::class.java
                 )
@@ -124,7 +124,7 @@ object ScannerModule {
 
         viewModel {
             TutorialViewModel(
-                dataStore = get<ScannerDataStore>()
+                scannerDataStore = get<ScannerDataStore>()
             )
         }
     }
