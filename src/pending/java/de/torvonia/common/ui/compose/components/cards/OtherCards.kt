@@ -15,9 +15,9 @@ import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
- * Both cards hand off to CardDefaults.Cards.Custom and differ only in their defaults. Elevated
+ * Both cards hand off to CardDefaults.defaultCards.Custom and differ only in their defaults. Elevated
  * uses 2.dp elevation and no border. Outlined uses a 2.dp border in the theme outline colour and
- * AokCardDefaults.Elevation. Passing border = null to Outlined drops its outline.
+ * AokCardDefaults.spacing. Passing border = null to Outlined drops its outline.
  */
 object OtherCards {
     /**
@@ -36,12 +36,12 @@ object OtherCards {
     @Composable
     fun Elevated(
         modifier: Modifier = Modifier,
-        shape: Shape = AokCardDefaults.Shape,
+        shape: Shape = AokCardDefaults.shape,
         colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? = null,
         elevation: Dp = 2.dp,
         content: @Composable () -> Unit,
-    ) = CardDefaults.Cards.Custom(
+    ) = CardDefaults.defaultCards.Custom(
         modifier = modifier,
         shape = shape,
         colors = colors,
@@ -77,16 +77,16 @@ object OtherCards {
     @Composable
     fun Outlined(
         modifier: Modifier = Modifier,
-        shape: Shape = AokCardDefaults.Shape,
+        shape: Shape = AokCardDefaults.shape,
         colors: CardColors = AokCardDefaults.Colors.default(),
         border: BorderStroke? =
             BorderStroke(
                 width = 2.dp,
                 color = AppTheme.colors.outline.color,
             ),
-        elevation: Dp = AokCardDefaults.Elevation,
+        elevation: Dp = AokCardDefaults.spacing,
         content: @Composable () -> Unit,
-    ) = CardDefaults.Cards.Custom(
+    ) = CardDefaults.defaultCards.Custom(
         modifier = modifier,
         shape = shape,
         colors = colors,
