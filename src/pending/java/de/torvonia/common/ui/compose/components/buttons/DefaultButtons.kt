@@ -3,10 +3,8 @@ package de.torvonia.common.ui.compose.components.buttons
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.n
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -22,12 +20,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import de.torvonia.common.ui.compose.components.ComponentSpacing
-import de.torvonia.common.ui.compose.components.ComponentSpacingGroup
+import androidx.compose.foundation.layout.fillMaxWidth
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.tooling.GeneratedTooling
-import de.torvonia.common.ui.compose.components.tooling.GroupHeadline
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRoundedLeft
 import de.torvonia.common.ui.compose.icons.outlined.Close
@@ -68,8 +63,8 @@ fun CloseButton(
         contentDescription = stringResource(R.string.close),
         modifier = modifier
             .clickableWithoutIndication(onClick = onClick)
-            .C(AppTheme.spaces.xxs),
-        contentScale = ContentScale.k(),
+            .padding(AppTheme.spaces.xxs),
+        contentScale = ContentScale.Fit,
         colorFilter = ColorFilter.tint(AppTheme.colors.content.primary),
     )
 }
@@ -83,24 +78,25 @@ fun LinkLikeHintButton(
 ) {
     // This space sits above the hint and outside the column, so it is not part of the merged
     // accessibility node.
-    Spacers.Vertical()
+    Spacers.verticalSpacer8dp()
     // The column carries the combined description of hint and button text.
     Column(
         modifier = Modifier
-            .contentDescription(hintText + buttonText, Role.a(), mergeDescendants = true),
+            .contentDescription(hintText + buttonText, Role.Button, mergeDescendants = true),
     ) {
         // The hint is hidden from accessibility because the column's description already contains
         // it. Without this it would be announced twice.
-        Texts.body1.secondary.Text(
+        Texts.body1.Text(
             text = hintText,
             modifier = Modifier.clearSemantics(),
+            color = AppTheme.colors.text.secondary,
         )
         // The link button stays enabled for accessibility focus only through the merged column;
         // disabling it here does not remove the hint from the description.
         Buttons.link.Button(
             text = buttonText,
             modifier = Modifier
-                .n()
+                .fillMaxWidth()
                 .padding(0.dp),
             enabled = enabled,
             onClick = onClick,
@@ -118,7 +114,7 @@ fun LinkLikeIconButton(
 ) {
     Column(
         modifier = Modifier
-            .n(),
+            .fillMaxWidth(),
         horizontalAlignment = alignment,
     ) {
         // Click handling and the merged semantics sit on the row, so text, spacer and icon form a
@@ -127,27 +123,27 @@ fun LinkLikeIconButton(
         Row(
             modifier = Modifier
                 .clickable(
-                    role = Role.a(),
+                    role = Role.Button,
                     onClick = onClick,
                 )
                 // merges text and icon into one accessibility node
                 .semantics(mergeDescendants = true) {},
-            horizontalArrangement = Arrangement.l(),
+            horizontalArrangement = Arrangement.Start,
         ) {
             // weight with fill = false lets long text shrink and wrap so the icon keeps its room.
             // Short text keeps its natural width instead of stretching across the row.
-            Texts.link.Text(
+            Texts.body1.Text(
                 text = text,
                 modifier = Modifier
                     .weight(1f, fill = false),
                 color = AppTheme.colors.content.primary,
             )
-            Spacers.Horizontal()
+            Spacers.horizontalSpacer4dp()
             // With the default null iconDescription the icon adds nothing to the merged node, so
             // only the text is announced.
             Icon(
                 modifier = Modifier
-                    .align(Alignment.q()),
+                    .align(Alignment.CenterVertically),
                 imageVector = icon,
                 contentDescription = iconDescription,
                 tint = AppTheme.colors.content.primary,
@@ -163,20 +159,20 @@ fun LinkLikeIconButton(
 internal fun PreviewDefaultButtons() {
     AppTheme {
 
-        ComponentSpacingGroup(
+        Column(
             horizontalAlignment = Alignment.CenterHorizontally,
-            spacing = ComponentSpacing.S,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             // Link Buttons
-            GroupHeadline("Link")
-            GeneratedTooling.CommonUI_LinkLikeHintButton()
-            GeneratedTooling.CommonUI_LinkLikeIconButton()
+            Texts.h4.Text("Link")
+            LinkLikeHintButton(hintText = "Hint ", buttonText = "Link", onClick = { })
+            LinkLikeIconButton(text = "Link with icon", onClick = { })
             // From basic foundation
-            GroupHeadline("Back")
+            Texts.h4.Text("Back")
             BackButton(
                 onClick = { },
             )
-            GroupHeadline("Close")
+            Texts.h4.Text("Close")
             CloseButton(
                 modifier = Modifier,
                 onClick = { },
