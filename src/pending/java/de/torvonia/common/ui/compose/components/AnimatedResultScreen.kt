@@ -38,7 +38,7 @@ fun AnimatedResultScreen(
 ) {
     val items = resultDataList()
     // An unknown activeStateId falls back to the first item; an empty list throws here.
-    val currentItem = items.find { singleItem -> singleItem.stateId == activeStateId } ?: items.first()
+    val currentItem = items.find { singleItem -> singleItem.id == activeStateId } ?: items.first()
 
     val transitionDuration = 800
     val transitionDelay = 400
@@ -71,18 +71,18 @@ fun AnimatedResultScreen(
                             .alpha(
                                 alpha =
                                     animateFloatAsState(
-                                        targetValue = if (singleItem.stateId == animationStateId.value) 1f else 0f,
+                                        targetValue = if (singleItem.id == animationStateId.value) 1f else 0f,
                                         animationSpec = animationSpec,
                                     ).value,
                             ),
                 ) {
-                    Texts.caption1(
+                    Texts.caption1.TextAnnotated(
                         singleItem.title,
                     )
                     Spacers.verticalSpacer16dp()
-                    if (singleItem.description != null) {
-                        Texts.body1(
-                            singleItem.description,
+                    if (singleItem.subTitle != null) {
+                        Texts.body1.TextAnnotated(
+                            singleItem.subTitle,
                         )
                     }
                 }
@@ -116,7 +116,7 @@ fun AnimatedResultScreen(
                 val nextItem = items.find { singleItem -> singleItem.animation == animation } ?: items.first()
                 // The first item whose animation equals the finished one wins; with no match the
                 // header returns to the first item.
-                animationStateId.value = nextItem.stateId
+                animationStateId.value = nextItem.id
                 // Called after every finished animation in the sequence, not only the last; null
                 // skips it.
                 onAnimationFinished?.invoke()
@@ -138,30 +138,30 @@ fun AnimatedResultScreen(
             // soon as the state changes, before the header fades.
             items.forEach { singleItem ->
                 Column {
-                    if (singleItem.loadingButtonText != null && activeStateId == "send_loading") {
+                    if (singleItem.loadingBorderlessButtonText != null && activeStateId == "send_loading") {
                         Buttons.tertiary.Button(
-                            singleItem.loadingButtonText,
-                        ) { singleItem.onLoadingButtonClick?.invoke() }
+                            singleItem.loadingBorderlessButtonText,
+                        ) { singleItem.onLoadingBorderlessButtonClick?.invoke() }
                     }
 
-                    if (singleItem.successButtonText != null && activeStateId == "send_success") {
+                    if (singleItem.successPrimaryButtonText != null && activeStateId == "send_success") {
                         Buttons.primary.Button(
-                            singleItem.successButtonText,
-                        ) { singleItem.onSuccessButtonClick?.invoke() }
+                            singleItem.successPrimaryButtonText,
+                        ) { singleItem.onSuccessPrimaryButtonClick?.invoke() }
                     }
 
-                    if (singleItem.secondaryButtonText != null && activeStateId == "send_success") {
+                    if (singleItem.successSecondaryButtonText != null && activeStateId == "send_success") {
                         // The gap is only needed when a primary button sits above.
-                        if (singleItem.successButtonText != null) Spacers.verticalSpacer16dp()
+                        if (singleItem.successPrimaryButtonText != null) Spacers.verticalSpacer16dp()
                         Buttons.secondary.Button(
-                            singleItem.secondaryButtonText,
-                        ) { singleItem.onSecondaryButtonClick?.invoke() }
+                            singleItem.successSecondaryButtonText,
+                        ) { singleItem.onSuccessSecondaryButtonClick?.invoke() }
                     }
 
-                    if (singleItem.failedButtonText != null && activeStateId == "send_failed") {
+                    if (singleItem.failedPrimaryButtonText != null && activeStateId == "send_failed") {
                         Buttons.primary.Button(
-                            singleItem.failedButtonText,
-                        ) { singleItem.onFailedButtonClick?.invoke() }
+                            singleItem.failedPrimaryButtonText,
+                        ) { singleItem.onFailedPrimaryButtonClick?.invoke() }
                     }
                 }
             }

@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.components.scrollableimage.ApplySystemBarColor
+import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorController
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Back
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -65,7 +65,7 @@ internal data class BaseToolbar(
         // clamped to 0..1. With a toolbar bottom of 56, height 56 and component top at 28, this
         // gives 0.5, so the elevation is half the default.
         val offsetCompensated =
-            (bounds.bottom - scrollComponent.position.y) / bounds.height
+            (bounds.bottom - scrollComponent.positionInWindow.y) / bounds.height
         val calculated =
             AppBarDefaults.TopAppBarElevation * (offsetCompensated.coerceIn(0f, 1f))
         return calculated
@@ -83,7 +83,7 @@ internal data class BaseToolbar(
         // The gap between the component's bottom edge and the toolbar's bottom edge. It is
         // negative while the component still reaches below the toolbar.
         val distance =
-            (bounds.bottom - scrollComponent.position.y) - scrollComponent.size.height
+            (bounds.bottom - scrollComponent.positionInWindow.y) - scrollComponent.size.height
         // The component's color is fully opaque until its bottom edge rises past the toolbar's
         // bottom, then fades out over one toolbar height. With height 56, bottom 56, top -20 and
         // component height 48, the gap is 28 and the alpha is 0.5.
@@ -106,7 +106,7 @@ internal data class BaseToolbar(
                         modifier = Modifier.offset(x = (-8).dp, y = 8.dp),
                         containerColor = AppTheme.colors.foreground.badge,
                     ) {
-                        AppText.badge.Content(
+                        Texts.caption2.Text(
                             text = badgeContent,
                             color = AppTheme.colors.foreground.onBadge,
                         )
@@ -166,8 +166,8 @@ internal data class BaseToolbar(
     @Composable
     private fun ToolbarIcon(action: ToolbarAction.Icon) {
         val context = LocalContext.current
-        val iconContent = action.title.get(context).toString()
-        val iconDescription = action.description?.get(context)?.toString()
+        val iconContent = action.name.get(context).toString()
+        val iconDescription = action.contentDescription?.get(context)?.toString()
         val onIconClick = action.onClick
         val isEnabled = action.enabled
         IconButton(
@@ -182,11 +182,11 @@ internal data class BaseToolbar(
             },
             enabled = isEnabled,
         ) {
-            BadgeContainer(action.badge) {
+            BadgeContainer(action.badgeCount) {
                 Icon(
-                    painter = action.icon,
+                    painter = action.image,
                     contentDescription = null,
-                    modifier = action.iconModifier,
+                    modifier = action.modifier,
                     tint = action.tint,
                 )
             }
@@ -224,7 +224,7 @@ internal data class BaseToolbar(
             elevation ?: getScrollComponentElevation(scrollComponent.value, bounds.value)
                 ?: AppBarDefaults.TopAppBarElevation
 
-        ApplySystemBarColor(currentBackgroundColor)
+        currentBackgroundColor.StatusBarColorController()
 
         Column(
             modifier = Modifier.background(currentBackgroundColor)

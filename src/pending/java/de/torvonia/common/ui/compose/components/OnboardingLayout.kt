@@ -143,16 +143,17 @@ private fun StickyHeader(
                 shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             ) {
                 Column {
-                    // navigationIcon is null when onBack is null, so no icon slot is reserved. The
-                    // `?: {}` only satisfies the lambda type.
+                    // navigationIcon is null when onBack is null, so no icon slot is reserved.
                     TopAppBar(
                         title = {
                             Text(text = title ?: "")
                         },
                         modifier = Modifier.padding(start = AppTheme.dimensions.appBarStartPadding),
-                        navigationIcon = {
-                            BackButton(onBack ?: {})
-                        }.takeIf { onBack != null },
+                        navigationIcon = if (onBack != null) {
+                            { BackButton(onBack) }
+                        } else {
+                            null
+                        },
                         actions = {
                             if (onClose != null) {
                                 CloseButton(onClick = onClose)
