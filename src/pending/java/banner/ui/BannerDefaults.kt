@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.AppButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -23,12 +23,12 @@ object BannerDefaults {
          */
         @Composable
         fun error(
-            backgroundColor: Color = AppTheme.tokens.error.base(),
-            contentColor: Color = AppTheme.tokens.error.content(),
-            iconColor: Color = AppTheme.tokens.error.content(),
-            buttonColors: ButtonColors = AppButtonDefaults.Colors.buttonColors(
-                contentColor = AppTheme.tokens.error.content(),
-                disabledContentColor = AppTheme.tokens.error.content().copy(alpha = ContentAlpha.disabled),
+            backgroundColor: Color = AppTheme.tokens.error.base,
+            contentColor: Color = AppTheme.tokens.error.content,
+            iconColor: Color = AppTheme.tokens.error.content,
+            buttonColors: ButtonColors = ButtonDefaults.textButtonColors(
+                contentColor = AppTheme.tokens.error.content,
+                disabledContentColor = AppTheme.tokens.error.content.copy(alpha = ContentAlpha.disabled),
             ),
         ): BannerColors = DefaultBannerColors(
             backgroundColor = backgroundColor,
@@ -43,12 +43,12 @@ object BannerDefaults {
          */
         @Composable
         fun info(
-            backgroundColor: Color = AppTheme.tokens.infoBackground.surface(),
-            contentColor: Color = AppTheme.tokens.info.base(),
-            iconColor: Color = AppTheme.tokens.info.base(),
-            buttonColors: ButtonColors = AppButtonDefaults.Colors.buttonColors(
-                contentColor = AppTheme.tokens.info.onSurface(),
-                disabledContentColor = AppTheme.tokens.info.onSurface().copy(alpha = ContentAlpha.disabled),
+            backgroundColor: Color = AppTheme.tokens.infoBackground.surface,
+            contentColor: Color = AppTheme.tokens.info.base,
+            iconColor: Color = AppTheme.tokens.info.base,
+            buttonColors: ButtonColors = ButtonDefaults.textButtonColors(
+                contentColor = AppTheme.tokens.info.onSurface,
+                disabledContentColor = AppTheme.tokens.info.onSurface.copy(alpha = ContentAlpha.disabled),
             ),
         ): BannerColors = DefaultBannerColors(
             backgroundColor = backgroundColor,

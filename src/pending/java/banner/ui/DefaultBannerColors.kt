@@ -4,7 +4,7 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
-import buttons.AppButtonDefaults
+import androidx.compose.material.ButtonDefaults
 
 /**
  * Fixed colour set. Any colour left out stays Color.Unspecified.
@@ -30,5 +30,5 @@ data class DefaultBannerColors(
      * rather than stored.
      */
     @Composable
-    override fun buttonColors(): ButtonColors = buttonColors ?: AppButtonDefaults.Colors.buttonColors()
+    override fun buttonColors(): ButtonColors = buttonColors ?: ButtonDefaults.textButtonColors()
 }

@@ -33,7 +33,7 @@ public object Banner {
             onClick: (() -> Unit)? = null,
         ): Unit = Custom(
             text = text,
-            colors = BannerDefaults.Colors.errorColors(),
+            colors = BannerDefaults.Colors.error(),
             modifier = modifier,
             icon = icon,
             buttonText = buttonText,
@@ -49,7 +49,7 @@ public object Banner {
             onClick: (() -> Unit)? = null,
         ): Unit = Custom(
             text = text,
-            colors = BannerDefaults.Colors.infoColors(),
+            colors = BannerDefaults.Colors.info(),
             modifier = modifier,
             icon = icon,
             buttonText = buttonText,
@@ -85,7 +85,7 @@ public object Banner {
                         contentDescription = null,
                         modifier = Modifier
                             .padding(vertical = AppTheme.tokens.spacingS)
-                            .size(BannerDefaults.iconSize),
+                            .size(AppTheme.dimensions.iconSize),
                         tint = colors.iconColor()
                     )
                     Spacers.horizontalSpacer8dp()
@@ -106,7 +106,7 @@ public object Banner {
                         Spacers.horizontalSpacer8dp()
                         Buttons.link.Button(
                             buttonText,
-                            color = colors.buttonColor(),
+                            color = colors.buttonColors().contentColor(true).value,
                             onClick = onClick ?: {}
                         )
                     }
@@ -128,7 +128,7 @@ public object Banner {
             onClick2: (() -> Unit)? = null
         ): Unit = Custom(
             text = text,
-            colors = BannerDefaults.Colors.errorColors(),
+            colors = BannerDefaults.Colors.error(),
             modifier = modifier,
             icon = icon,
             buttonText1 = buttonText1,
@@ -148,7 +148,7 @@ public object Banner {
             onClick2: (() -> Unit)? = null
         ): Unit = Custom(
             text = text,
-            colors = BannerDefaults.Colors.infoColors(),
+            colors = BannerDefaults.Colors.info(),
             modifier = modifier,
             icon = icon,
             buttonText1 = buttonText1,
@@ -191,7 +191,7 @@ public object Banner {
                         androidx.compose.material.Icon(
                             imageVector = icon,
                             contentDescription = null,
-                            modifier = Modifier.size(BannerDefaults.iconSize),
+                            modifier = Modifier.size(AppTheme.dimensions.iconSize),
                             tint = colors.iconColor()
                         )
                         Spacers.horizontalSpacer8dp()
@@ -213,14 +213,14 @@ public object Banner {
                 ) {
                     Buttons.link.Button(
                         buttonText1,
-                        color = colors.buttonColor(),
+                        color = colors.buttonColors().contentColor(true).value,
                         onClick = onClick1
                     )
                     if (buttonText != null) {
                         Spacers.horizontalSpacer8dp()
                         Buttons.link.Button(
                             buttonText,
-                            color = colors.buttonColor(),
+                            color = colors.buttonColors().contentColor(true).value,
                             onClick = onClick ?: {}
                         )
                     }

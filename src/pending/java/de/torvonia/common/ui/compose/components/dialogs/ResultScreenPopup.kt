@@ -13,12 +13,15 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.LiveData
 
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.AnimatedResultScreen
-import de.torvonia.common.ui.compose.components.ImageButton
-import de.torvonia.common.ui.compose.components.ImageButtonItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.ui.res.stringResource
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.components.ResultData
 import de.torvonia.common.ui.compose.components.ResultState
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -33,7 +36,7 @@ import resources.R
 @Immutable
 class ResultScreenPopup
 constructor(
-    val state: p0_2<ResultState?>,
+    val state: LiveData<ResultState?>,
     val resultDataList: @Composable () -> List<ResultData>,
     val cancelable: Boolean = true,
     val onClose: () -> Unit
@@ -60,11 +63,13 @@ constructor(
                 Modifier
                     .fillMaxHeight(1f)
                     .background(AppTheme.colors.surfaceColor.main)) {
-                ImageButton(
-                    label = Message.Text(""),
-                    items = listOf(ImageButtonItem.close(true) { handleStatus(status, dialogContent) }),
-                    tint = AppTheme.colors.surfaceColor.info
-                ).apply { invoke() }
+                IconButton(onClick = { handleStatus(status, dialogContent) }) {
+                    Icon(
+                        imageVector = AppIcons.OutlinedStyle.Close,
+                        contentDescription = stringResource(R.string.close),
+                        tint = AppTheme.colors.surfaceColor.info,
+                    )
+                }
                 AnimatedResultScreen(status, resultDataList)
             }
 
@@ -76,19 +81,19 @@ constructor(
 
     @Composable
     private fun AnimatedResultScreen(status: ResultState, resultDataList: @Composable () -> List<ResultData>) {
-        val a11y = ComposeAccessibilityHelper.current
-        // Announces the id of the first entry whose key matches the status; nothing is announced
-        // when no entry matches or its id is null.
-        resultDataList.invoke().find { status.status == it.key }?.let { item ->
-            item.id?.let { a11y.announce(it) }
+        val a11y = ComposeAccessibilityHelper()
+        // Announces the description of the first entry whose id matches the status; nothing is
+        // announced when no entry matches.
+        resultDataList.invoke().find { status.activeState == it.id }?.let { item ->
+            a11y.announce(item.contentDescription)
         }
 
         Box {
-            AnimatedResultScreen(
+            de.torvonia.common.ui.compose.components.AnimatedResultScreen(
                 resultDataList = resultDataList,
-                status = status.status,
-                textColor = AppTheme.colors.surfaceColor.info,
-                animationScale = 0.8f
+                activeStateId = status.activeState,
+                backgroundColor = AppTheme.colors.surfaceColor.main,
+                spacing = AppTheme.spacing.large,
             )
         }
     }
@@ -96,7 +101,7 @@ constructor(
     // A finished send closes right away; while loading or after a failure the user has to confirm.
     private fun handleStatus(status: ResultState, dialogContent: MutableState<ComposableContent?>) {
         // Any other status, including the default one, leaves the close button without effect.
-        when (status.status) {
+        when (status.activeState) {
             "send_success" -> {
                 onClose()
             }
@@ -114,10 +119,9 @@ constructor(
         dialogContent.value = CustomDialog(
             message = Message.Id(R.string.result_close_confirmation_text),
             primaryButton = Message.Id(R.string.yes),
-            onPrimary = onClose,
+            onPrimaryButtonClick = onClose,
             secondaryButton = Message.Id(R.string.no),
-            onSecondary = { dialogContent.value = null },
-            onDismiss = { dialogContent.value = null }
+            onClose = { dialogContent.value = null },
         )
     }
 }
