@@ -75,6 +75,19 @@ object Chips {
         onSelected: () -> Unit,
     ) = Chip(text, selected, modifier, shape, colors, Role.Checkbox, null, onSelected)
 
+    /** A chip that starts an action, with the action's icon in front of the text. */
+    @Composable
+    fun ActionChip(
+        text: String,
+        selected: Boolean,
+        modifier: Modifier = Modifier,
+        leadingIcon: ImageVector? = null,
+        onClicked: () -> Unit,
+    ) = Chip(
+        text, selected, modifier, ChipDefaults.chipShape(), ChipDefaults.defaultSelectableChipColors(),
+        Role.Button, null, onClicked, leadingIcon,
+    )
+
     /** Never shown as selected; the trailing cross tells that a tap removes it. */
     @Composable
     fun InputChip(
@@ -97,6 +110,7 @@ object Chips {
         role: Role,
         trailingIcon: ImageVector?,
         onClick: () -> Unit,
+        leadingIcon: ImageVector? = null,
     ) {
         val content = if (selected) colors.selectedContent else colors.content
         Row(
@@ -109,6 +123,9 @@ object Chips {
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
+            leadingIcon?.let {
+                Icon(imageVector = it, contentDescription = null, tint = content, modifier = Modifier.padding(end = 4.dp))
+            }
             Text(text = text, color = content, style = AppTheme.typography.body2)
             trailingIcon?.let {
                 Icon(imageVector = it, contentDescription = null, tint = content, modifier = Modifier.padding(start = 4.dp))

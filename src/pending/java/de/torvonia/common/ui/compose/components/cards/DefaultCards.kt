@@ -146,21 +146,21 @@ object DefaultCards {
     val PastelBlue: BaseDefault = object : BaseDefault() {
         @Composable
         override fun getCardColors(): CardColors {
-            return AokCardDefaults.Colors.defaultColors(backgroundColor = AppTheme.tokens.palette.pastelBlue)
+            return AokCardDefaults.Colors.default(backgroundColor = AppTheme.tokens.palette.pastelBlue)
         }
     }
 
     val PastelGreen: BaseDefault = object : BaseDefault() {
         @Composable
         override fun getCardColors(): CardColors {
-            return AokCardDefaults.Colors.defaultColors(backgroundColor = AppTheme.tokens.palette.pastelGreen)
+            return AokCardDefaults.Colors.default(backgroundColor = AppTheme.tokens.palette.pastelGreen)
         }
     }
 
     val Sand: BaseDefault = object : BaseDefault() {
         @Composable
         override fun getCardColors(): CardColors {
-            return AokCardDefaults.Colors.defaultColors(backgroundColor = AppTheme.tokens.palette.sand)
+            return AokCardDefaults.Colors.default(backgroundColor = AppTheme.tokens.palette.sand)
         }
     }
 
@@ -170,7 +170,7 @@ object DefaultCards {
     val Error: BaseDefault = object : BaseDefault() {
         @Composable
         override fun getCardColors(): CardColors {
-            return AokCardDefaults.Colors.defaultColors(
+            return AokCardDefaults.Colors.default(
                 backgroundColor = AppTheme.tokens.colors.error,
                 contentColor = AppTheme.tokens.colors.onError
             )

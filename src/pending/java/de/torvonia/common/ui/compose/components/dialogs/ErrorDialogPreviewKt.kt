@@ -20,5 +20,5 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 fun PreviewErrorDialog() {
     // The shared instance's content is shown inside AppTheme.
-    AppTheme(ErrorDialogSingletons.INSTANCE.content)
+    AppTheme(ErrorDialogSingletons.content)
 }

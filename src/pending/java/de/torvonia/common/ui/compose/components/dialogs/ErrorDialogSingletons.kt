@@ -12,7 +12,7 @@ import de.torvonia.common.core.android.Message
 /**
  * Kept in an object so every access returns the same lambda instance.
  */
-private object ErrorDialogSingletons {
+internal object ErrorDialogSingletons {
   val content = @Composable {
     // Background comes before padding, so the 16 dp inset is painted with the surface color too.
     Box(

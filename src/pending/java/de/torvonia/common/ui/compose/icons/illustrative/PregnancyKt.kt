@@ -207,10 +207,9 @@ val AppIcons.IllustrativeStyle.Pregnancy: ImageVector
 @Preview
 private fun PregnancyPreview() {
     Surface {
-        // Pregnancy is an extension property, so an IllustrativeStyle instance is created here
-        // only to supply a receiver.
+        // Pregnancy is an extension property on the illustrative family.
         Icon(
-            imageVector = IllustrativeStyle().run { Pregnancy },
+            imageVector = AppIcons.IllustrativeStyle.Pregnancy,
             contentDescription = "Pregnancy Preview",
         )
     }
