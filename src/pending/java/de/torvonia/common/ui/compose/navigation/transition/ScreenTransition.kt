@@ -1,7 +1,7 @@
 package de.torvonia.common.ui.compose.navigation.transition
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
@@ -13,13 +13,13 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.navigator.Navigator
-import app.screen.ScreenKey
+import cafe.adriel.voyager.core.screen.Screen
 
 /**
  * On push, the incoming screen scales in from 110% and the outgoing one shrinks to 95%. Pops use
@@ -45,10 +45,10 @@ public fun DynamicTransition(
     state: State<TransitionType>,
     modifier: Modifier = Modifier,
     transitionSelector:
-    (Navigator) -> AnimatedContentScope<ScreenKey>.() -> ContentTransform = { fadeTransition() },
-    content: @Composable AnimatedVisibilityScope.(ScreenKey) -> Unit = { it.Content() },
+    (Navigator) -> AnimatedContentTransitionScope<Screen>.() -> ContentTransform = { fadeTransition() },
+    content: @Composable AnimatedVisibilityScope.(Screen) -> Unit = { it.Content() },
 ) {
-    val transition: AnimatedContentScope<ScreenKey>.() -> ContentTransform =
+    val transition: AnimatedContentTransitionScope<Screen>.() -> ContentTransform =
         when (state.value) {
             TransitionType.Slide -> slideTransition(navigator = navigator)
             TransitionType.Scale -> scaleTransition(navigator = navigator)
@@ -59,12 +59,13 @@ public fun DynamicTransition(
             TransitionType.Default -> transitionSelector(navigator)
         }
     AnimatedContent(
-        targetState = navigator.r(),
+        targetState = navigator.lastItem,
         modifier = modifier,
         transitionSpec = transition,
-    ) { screen: ScreenKey ->
-        navigator.w().f(
+    ) { screen: Screen ->
+        navigator.saveableState(
             key = screen.key,
+            screen = screen,
             content = {
                 content(screen)
             },
@@ -73,42 +74,42 @@ public fun DynamicTransition(
 }
 
 /**
- * j() is read inside the returned lambda, so the direction is taken each time a transition runs,
- * not when the spec is built.
+ * lastEvent is read inside the returned lambda, so the direction is taken each time a transition
+ * runs, not when the spec is built.
  */
 @ExperimentalAnimationApi
-public fun scaleTransition(navigator: Navigator): AnimatedContentScope<ScreenKey>.() -> ContentTransform = {
+public fun scaleTransition(navigator: Navigator): AnimatedContentTransitionScope<Screen>.() -> ContentTransform = {
     val (initialScale, targetScale) =
-        if (navigator.j() == StackEvent.Pop) {
+        if (navigator.lastEvent == StackEvent.Pop) {
             reverseScaleValues
         } else {
             scaleValues
         }
-    scaleIn(initialScale = initialScale) with scaleOut(targetScale = targetScale)
+    scaleIn(initialScale = initialScale) togetherWith scaleOut(targetScale = targetScale)
 }
 
 @ExperimentalAnimationApi
-public fun slideTransition(navigator: Navigator): AnimatedContentScope<ScreenKey>.() -> ContentTransform = {
+public fun slideTransition(navigator: Navigator): AnimatedContentTransitionScope<Screen>.() -> ContentTransform = {
     val (initialOffset, targetOffset) =
-        if (navigator.j() == StackEvent.Pop) {
+        if (navigator.lastEvent == StackEvent.Pop) {
             // On pop, the incoming screen enters from the left and the outgoing one leaves to the
             // right. Every other event uses the mirror image.
             slideOffsets
         } else {
             reverseSlideOffsets
         }
-    slideInHorizontally(initialOffsetX = initialOffset) with slideOutHorizontally(targetOffsetX = targetOffset)
+    slideInHorizontally(initialOffsetX = initialOffset) togetherWith slideOutHorizontally(targetOffsetX = targetOffset)
 }
 
 @ExperimentalAnimationApi
-public fun fadeTransition(): AnimatedContentScope<ScreenKey>.() -> ContentTransform = {
-    fadeIn() with fadeOut()
+public fun fadeTransition(): AnimatedContentTransitionScope<Screen>.() -> ContentTransform = {
+    fadeIn() togetherWith fadeOut()
 }
 
 /**
  * Both halves are None, so the target screen replaces the current one with no animation.
  */
 @ExperimentalAnimationApi
-public fun noneTransition(): AnimatedContentScope<ScreenKey>.() -> ContentTransform = {
-    EnterTransition.None with ExitTransition.None
+public fun noneTransition(): AnimatedContentTransitionScope<Screen>.() -> ContentTransform = {
+    EnterTransition.None togetherWith ExitTransition.None
 }
