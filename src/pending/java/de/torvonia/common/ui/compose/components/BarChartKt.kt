@@ -1,5 +1,6 @@
 package de.torvonia.common.ui.compose.components
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -48,7 +49,7 @@ fun BarChart(
             },
     ) {
         data.forEachIndexed { index, item ->
-            VerticalSpacers.ItemGap()
+            Spacers.verticalSpacer16dp()
 
             Column(
                 modifier = Modifier
@@ -62,25 +63,25 @@ fun BarChart(
                         )
                     },
             ) {
-                AppText.caption.Text(
+                Texts.caption1.Text(
                     text = item.description,
                 )
 
-                VerticalSpacers.LabelGap()
+                Spacers.verticalSpacer4dp()
 
                 // Background comes before padding, so the painted shape also covers the start
                 // padding.
                 Spacer(
                     Modifier
-                        .background(AppTheme.colors.text.primary, BarShape())
+                        .background(AppTheme.colors.text.primary, RoundedCornerShape(50))
                         .height(AppTheme.dimensions.barThickness)
                         .padding(start = AppTheme.dimensions.barIndent / 2)
                         .fillMaxWidth(item.value / maxValue * barHeight)
                 )
 
-                VerticalSpacers.LabelGap()
+                Spacers.verticalSpacer4dp()
 
-                AppText.caption.Text(
+                Texts.caption1.Text(
                     text = item.valueText,
                     color = AppTheme.colors.text.primary,
                 )
