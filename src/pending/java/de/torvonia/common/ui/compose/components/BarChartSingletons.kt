@@ -25,7 +25,7 @@ internal object BarChartSingletons {
                     BarChartValue("Description 100", 100f, "100")
                 ),
                 100f,
-                widthFraction = 1f
+                barHeight = 1f
             )
         }
     }

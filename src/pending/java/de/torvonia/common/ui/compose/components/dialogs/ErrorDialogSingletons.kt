@@ -20,7 +20,7 @@ internal object ErrorDialogSingletons {
         .background(MaterialTheme.colors.surface)
         .padding(16.dp),
     ) {
-      ErrorDialog(description = Message.Text("Ein interner Fehler ist aufgetreten. Bitte versuchen Sie es später noch einmal."), confirmName = Message.Text("Kontakt zum Support")).render()
+      ErrorDialog(message = Message.Text("Ein interner Fehler ist aufgetreten. Bitte versuchen Sie es später noch einmal."), buttonText = Message.Text("Kontakt zum Support")).render()
     }
   }
 }
