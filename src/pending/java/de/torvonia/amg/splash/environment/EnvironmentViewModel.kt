@@ -1,6 +1,6 @@
 package de.torvonia.amg.splash.environment
 
-import analytics.AnalyticsManager
+import analytics.core.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import app.bundle.BuildConstants
 import app.config3.AppConfig

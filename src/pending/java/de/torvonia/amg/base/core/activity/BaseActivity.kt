@@ -20,12 +20,12 @@ import com.google.android.material.snackbar.Snackbar
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.UserSession
-import de.torvonia.amg.base.core.extensions.getContentView
+import de.torvonia.amg.base.core.extensions.contentView as getContentView
 import de.torvonia.amg.base.core.extensions.hasPhoneStatePermission
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
 import de.torvonia.amg.base.core.extensions.setupForAccessibility
-import de.torvonia.amg.base.core.fragment.FragmentContract
+import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -35,7 +35,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import messaging.ActivityMessageHandler
-import navigation.Checkable
+import app2.Checkable2
 import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
 import resources.R
@@ -313,22 +313,22 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     /**
      * Implement in order to handle back presses per fragment.
      *
-     * The topmost fragment that is visible, whose [FragmentContract.isNavigationBlocked] returns true
-     * and that implements [Checkable] gets to handle the back press.
+     * The topmost fragment that is visible, whose [BaseFragment.isNavigationBlocked] returns true
+     * and that implements [Checkable2] gets to handle the back press.
      */
     override fun onBackPressed() {
         // Prevent from invoking super if a fragment has handled the back press
-        if (findBackHandlingFragment()?.handleBackPress() != true) {
+        if (findBackHandlingFragment()?.isChecked != true) {
             super.onBackPressed()
         }
     }
 
-    fun findBackHandlingFragment(): Checkable? {
+    fun findBackHandlingFragment(): Checkable2? {
         // Reversed order checks the topmost fragment first. The first fragment that matches is
         // returned only if it is Checkable; lower fragments are never considered.
         return supportFragmentManager.fragments.asReversed().find {
-            it.isVisible && (it as? FragmentContract)?.isNavigationBlocked() == true
-        } as? Checkable
+            it.isVisible && (it as? BaseFragment)?.isNavigationBlocked() == true
+        } as? Checkable2
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -367,7 +367,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
                 }?.show()
 
                 if (isAnnouncementNeeded) {
-                    AccessibilityUtils.Announcer.announceMessage(
+                    AccessibilityUtils.announceMessage(
                         this,
                         Message.Id(R.string.network_no_connection_error)
                     )
@@ -378,7 +378,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
             // The restored message is announced only if a snackbar was created before.
             networkSnackbar?.let { snackbar ->
                 if (isAnnouncementNeeded) {
-                    AccessibilityUtils.Announcer.announceMessage(
+                    AccessibilityUtils.announceMessage(
                         this,
                         Message.Id(R.string.network_connection_restored)
                     )

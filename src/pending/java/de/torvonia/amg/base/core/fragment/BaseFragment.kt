@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import message.ActivityMessageHandler
-import interaction.Checkable
+import app2.Checkable2
 import resources.AppResources
 import de.torvonia.common.core.android.Message
 import de.torvonia.amg.base.core.activity.BaseActivity
@@ -52,7 +52,7 @@ import timber.log.Timber
  * changes are transmitted via [FragmentEvent].
  */
 
-abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventListener, Checkable {
+abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventListener, Checkable2 {
     abstract val uiState : FragmentView
 
     var snackbar: Snackbar? = null
@@ -854,7 +854,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun onUserInteraction(){
         activity?.onUserInteraction()
     }
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         // Dismissible states never handle back. BackEnabled, or a navigation action returning
         // true, counts as handled. action() is called only when the state is not BackEnabled.
         if(uiState.isDismissible) return false

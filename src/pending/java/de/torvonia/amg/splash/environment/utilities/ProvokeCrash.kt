@@ -1,6 +1,6 @@
 package de.torvonia.amg.splash.environment.utilities
 
-import analytics.AnalyticsManager
+import analytics.core.AnalyticsManager
 
 class ProvokeCrash(private val analyticsManager: AnalyticsManager) {
 
