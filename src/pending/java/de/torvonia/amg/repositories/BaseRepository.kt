@@ -19,7 +19,7 @@ import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
-import provider.Provider
+import javax.inject.Provider
 import java.net.UnknownHostException
 import java.util.Optional
 
@@ -27,7 +27,7 @@ import java.util.Optional
  * Base class for all repositories.
  * Will make sure error handling is working and identical.
  */
-abstract class BaseRepository<T, R : Any?>(
+abstract class BaseRepository<T : Any, R : Any?>(
     private val cacheValues: Boolean = false,
     private val shareParallelRequests: Boolean = false,
     observeDataChanges: Boolean = false
@@ -89,7 +89,7 @@ abstract class BaseRepository<T, R : Any?>(
      */
     private fun toRepositoryException(error: Throwable): Exception {
         return when (error) {
-            is UnknownHostException -> NetworkStatusApi.NetworkException.instance
+            is UnknownHostException -> NetworkStatusApi.NetworkException
             is UnauthorizedException,
             is ApiErrorCode -> error as Exception
             else -> RepositoryException("Error executing request!", error)
@@ -98,11 +98,11 @@ abstract class BaseRepository<T, R : Any?>(
 
     // Races the source against an emitter that is handed to the network status.
     fun <S> Observable<S>.guardObservable(): Observable<S> =
-        ambWith(Observable.create { networkStatus.setSubject(it) })
+        ambWith(Observable.create { networkStatus.subject = it })
 
     // Same as guardObservable; the single emitter is only handed over if it is an observable emitter.
     fun <S> Single<S>.guardSingle(): Single<S> =
-        ambWith(Single.create { networkStatus.setSubject(castTo(it)) })
+        ambWith(Single.create { networkStatus.subject = castTo(it) })
 
     protected fun <S> Observable<S>.mapObservableErrors(): Observable<S> =
         onErrorResumeNext { error: Throwable -> Observable.error(toRepositoryException(error)) }

@@ -16,7 +16,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.java.KoinJavaComponent
 import app.preferences.AppPreferences
-import provider.Provider
+import javax.inject.Provider
 
 /** Service-Provider für OData. */
 object ODataModuleDefinitions {
