@@ -90,7 +90,7 @@ open class PreferenceStore(sharedPreferences: SharedPreferences,
             is Boolean -> edit.putBoolean(key, value)
             null -> edit.remove(key)
             else -> {
-                AppLogger.error("Unhandled type for $key")
+                AppLogger.e("Unhandled type for $key")
                 // Types such as Double or Set are rejected after logging.
                 throw UnsupportedOperationException("Unhandled type for $key")
             }

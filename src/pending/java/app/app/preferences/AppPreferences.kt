@@ -42,7 +42,7 @@ class AppPreferences(
      * not when the edits are written. Keys not removed here, such as dark mode, the selected
      * endpoints and the pregnancy data, survive the reset.
      */
-    override fun SharedPreferences.Editor.asEditor(): SharedPreferences.Editor {
+    override fun SharedPreferences.Editor.editForLogout(): SharedPreferences.Editor {
         // Feedback
         welreniaFirstNameSubject.onNext(Optional.empty())
         // Observers get isDebugMode after a reset, the same value the screenCapturingPermitted
@@ -83,7 +83,7 @@ class AppPreferences(
      * Never null: a missing or null stored value reads as "".
      */
     var acceptedFirstTimeInfoForVersion: String
-        get() = getString(ACCEPTED_FIRST_TIME_INFO_FOR_VERSION_KEY, default = "") ?: ""
+        get() = getString(ACCEPTED_FIRST_TIME_INFO_FOR_VERSION_KEY, defaultValue = "") ?: ""
         set(value) = setValue(ACCEPTED_FIRST_TIME_INFO_FOR_VERSION_KEY, value)
 
     var pushReminderShownForVersion: Int
@@ -95,11 +95,11 @@ class AppPreferences(
         set(value) = setValue(PUSH_REMINDER_SHOWN_COUNT_KEY, value)
 
     var isPushPermissionReminderShown: Boolean
-        get() = getBoolean(PUSH_PERMISSION_REMINDER_SHOWN_KEY, default = false)
+        get() = getBoolean(PUSH_PERMISSION_REMINDER_SHOWN_KEY, defaultValue = false)
         set(value) = setValue(PUSH_PERMISSION_REMINDER_SHOWN_KEY, value)
 
     var isPushPermissionRejected: Boolean
-        get() = getBoolean(PUSH_PERMISSION_REJECTED_KEY, default = false)
+        get() = getBoolean(PUSH_PERMISSION_REJECTED_KEY, defaultValue = false)
         set(value) = setValue(PUSH_PERMISSION_REJECTED_KEY, value)
 
     /**
@@ -114,7 +114,7 @@ class AppPreferences(
         set(value) = setValue(DEPRECATED_ANDROID_DIALOG_SHOWN_FOR_VERSION_KEY, value)
 
     var isCrashOptInDialogDoNotShowAgain: Boolean
-        get() = getBoolean(CRASH_OPT_IN_DIALOG_DO_NOT_SHOW_AGAIN_KEY, default = false)
+        get() = getBoolean(CRASH_OPT_IN_DIALOG_DO_NOT_SHOW_AGAIN_KEY, defaultValue = false)
         set(value) = setValue(CRASH_OPT_IN_DIALOG_DO_NOT_SHOW_AGAIN_KEY, value)
 
     var crashOptInDialogShown: Int
@@ -144,23 +144,23 @@ class AppPreferences(
      * Read-only. It changes only through setOnboardingFlowEnabled.
      */
     val isOnboardingFlowEnabled: Boolean
-        get() = getBoolean(ONBOARDING_FLOW_ENABLED_KEY, default = false)
+        get() = getBoolean(ONBOARDING_FLOW_ENABLED_KEY, defaultValue = false)
 
     fun setOnboardingFlowEnabled(value: Boolean) = setValue(ONBOARDING_FLOW_ENABLED_KEY, value)
 
     var isDarkModeEnabled: Boolean
-        get() = getBoolean(DARK_MODE_ENABLED_KEY, default = false)
+        get() = getBoolean(DARK_MODE_ENABLED_KEY, defaultValue = false)
         set(value) = setValue(DARK_MODE_ENABLED_KEY, value)
 
     var isDevelopmentBundlesEnabled: Boolean
-        get() = getBoolean(DEVELOPMENT_BUNDLES_ENABLED_KEY, default = false)
+        get() = getBoolean(DEVELOPMENT_BUNDLES_ENABLED_KEY, defaultValue = false)
         set(value) = setValue(DEVELOPMENT_BUNDLES_ENABLED_KEY, value)
 
     /**
      * Null when nothing is stored, unlike the version strings above, which fall back to "".
      */
     var selriraFixedVersion: String?
-        get() = getString(SELRIRA_FIXED_VERSION_KEY, default = null)
+        get() = getString(SELRIRA_FIXED_VERSION_KEY, defaultValue = null)
         set(value) = setValue(SELRIRA_FIXED_VERSION_KEY, value)
 
     var changePasswordTries: Int
@@ -168,25 +168,25 @@ class AppPreferences(
         set(value) = setValue(CHANGE_PASSWORD_TRIES_KEY, value)
 
     /**
-     * Written with commit = true, unlike most setters here.
+     * Written with commitSynchronously = true, unlike most setters here.
      */
     var selectedEndpointId: String?
         get() = getString(SELECTED_ENDPOINT_ID_KEY)
-        set(value) = setValue(SELECTED_ENDPOINT_ID_KEY, value, commit = true)
+        set(value) = setValue(SELECTED_ENDPOINT_ID_KEY, value, commitSynchronously = true)
 
     /**
-     * Written with commit = true, like selectedEndpointId.
+     * Written with commitSynchronously = true, like selectedEndpointId.
      */
     var selectedCustomizingEndpointId: String?
         get() = getString(SELECTED_CUSTOMIZING_ENDPOINT_ID_KEY)
-        set(value) = setValue(SELECTED_CUSTOMIZING_ENDPOINT_ID_KEY, value, commit = true)
+        set(value) = setValue(SELECTED_CUSTOMIZING_ENDPOINT_ID_KEY, value, commitSynchronously = true)
 
     var isPregnancyShowOnlyTimeline: Boolean
-        get() = getBoolean(PREGNANCY_SHOW_ONLY_TIMELINE_KEY, default = false)
+        get() = getBoolean(PREGNANCY_SHOW_ONLY_TIMELINE_KEY, defaultValue = false)
         set(value) = setValue(PREGNANCY_SHOW_ONLY_TIMELINE_KEY, value)
 
     var isPregnancySetupComplete: Boolean
-        get() = getBoolean(PREGNANCY_IS_SETUP_COMPLETE_KEY, default = false)
+        get() = getBoolean(PREGNANCY_IS_SETUP_COMPLETE_KEY, defaultValue = false)
         set(value) = setValue(PREGNANCY_IS_SETUP_COMPLETE_KEY, value)
 
     /**
@@ -197,11 +197,11 @@ class AppPreferences(
         set(value) = setValue(PREGNANCY_EXPECTED_DATE_OF_BIRTH_KEY, value)
 
     var isPregnancyMultipleBirth: Boolean
-        get() = getBoolean(PREGNANCY_HAS_MULTIPLE_BIRTH_KEY, default = false)
+        get() = getBoolean(PREGNANCY_HAS_MULTIPLE_BIRTH_KEY, defaultValue = false)
         set(value) = setValue(PREGNANCY_HAS_MULTIPLE_BIRTH_KEY, value)
 
     var isChangeInsurance: Boolean
-        get() = getBoolean(CHANGE_INSURANCE_KEY, default = false)
+        get() = getBoolean(CHANGE_INSURANCE_KEY, defaultValue = false)
         set(value) = setValue(CHANGE_INSURANCE_KEY, value)
 
     /**
@@ -281,7 +281,7 @@ class AppPreferences(
     fun incrementDeviceActivationTries() = setValue(DEVICE_ACTIVATION_TRIES_KEY, deviceActivationTries.inc())
 
     /** Resets the counter of device activation attempts */
-    fun resetDeviceActivationTries() = removeValue(DEVICE_ACTIVATION_TRIES_KEY)
+    fun resetDeviceActivationTries() = remove(DEVICE_ACTIVATION_TRIES_KEY)
 
     /**
      * Not removed by the reset, so a denial stays recorded.
@@ -300,21 +300,21 @@ class AppPreferences(
      * Indicates if mock insurance data should be used
      */
     var useMockInsurance: Boolean
-        get() = getBoolean(USE_MOCK_INSURANCE_KEY, default = false)
+        get() = getBoolean(USE_MOCK_INSURANCE_KEY, defaultValue = false)
         set(value) = setValue(USE_MOCK_INSURANCE_KEY, value, true)
 
     /**
      * Never null: a missing or null stored value reads as "".
      */
     var acceptedNewFeaturesForVersion: String
-        get() = getString(PREF_KEY_ACCEPTED_NEW_FEATURES_FOR_VERSION_KEY, default = "") ?: ""
+        get() = getString(PREF_KEY_ACCEPTED_NEW_FEATURES_FOR_VERSION_KEY, defaultValue = "") ?: ""
         set(value) = setValue(PREF_KEY_ACCEPTED_NEW_FEATURES_FOR_VERSION_KEY, value)
 
     /**
      * Defaults to true, and the reset removes the key, so feedback is enabled again after a reset.
      */
     var isFeedbackEnabled: Boolean
-        get() = getBoolean(FEEDBACK_ENABLED_KEY, default = true)
+        get() = getBoolean(FEEDBACK_ENABLED_KEY, defaultValue = true)
         set(value) = setValue(FEEDBACK_ENABLED_KEY, value)
 
     /**

@@ -98,7 +98,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
 
     // Races the source against an emitter that is handed to the network status.
     fun <S> Observable<S>.guardObservable(): Observable<S> =
-        ambWith(Observable.create { networkStatus.subject = it })
+        ambWith(Observable.create { networkStatus.subject = castTo(it) })
 
     // Same as guardObservable; the single emitter is only handed over if it is an observable emitter.
     fun <S> Single<S>.guardSingle(): Single<S> =

@@ -5,7 +5,7 @@ import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.library.userauth.AuthSession
-import de.torvonia.common.core.ext.simpleName
+import de.torvonia.common.core.ext.TAG
 import de.torvonia.common.domain.navigation.AppNavigationTarget
 import de.torvonia.common.domain.navigation.Destination
 import de.torvonia.common.domain.navigation.NavigationHandler
@@ -100,7 +100,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
             val minState = UserAuthState.Admin
 
             if (getUserAuthState() == minState) {
-                AppLogger.i("Navigating to ${destination.simpleName()}, url=$deepLinkUri, userAuthState=${getUserAuthState()}")
+                AppLogger.i("Navigating to ${destination.TAG}, url=$deepLinkUri, userAuthState=${getUserAuthState()}")
 
                 performNavigation(destination, deepLinkUri)
 
@@ -109,7 +109,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
                 pendingDestination = destination
                 pendingDeepLinkUri = deepLinkUri
 
-                AppLogger.i("Navigation to ${destination.simpleName()} requires higher userAuthState than ${getUserAuthState()}, redirecting to Unlock.")
+                AppLogger.i("Navigation to ${destination.TAG} requires higher userAuthState than ${getUserAuthState()}, redirecting to Unlock.")
 
                 mainNavigator.navigateToAppUnlockScreen()
 

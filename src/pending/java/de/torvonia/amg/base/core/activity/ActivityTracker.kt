@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app2.ActivityLifecycleObserver
 import de.torvonia.amg.base.core.domain.AppLogger
-import de.torvonia.common.core.ext.simpleName
+import de.torvonia.common.core.ext.TAG
 
 class ActivityTracker(private val application: Application) : ActivityLifecycleObserver {
 
@@ -19,7 +19,7 @@ class ActivityTracker(private val application: Application) : ActivityLifecycleO
     private fun setCurrentActivity(activity: Activity?) {
         if (currentActivity != activity) {
             currentActivity = activity
-            AppLogger.w("Current Activity set to ${activity?.simpleName()}.")
+            AppLogger.w("Current Activity set to ${activity?.TAG}.")
         }
     }
 

@@ -17,7 +17,7 @@ import app.bundle.AppResources
  * label, so screen readers announce the kind first.
  */
 fun View.makeErrorSnackbar(
-    text: Message,
+    message: Message,
     duration: Int = Snackbar.LENGTH_LONG,
     maxLines: Int = 3,
     @ColorRes backgroundColor: Int = AppResources.ColorResources.text_color_error_text,
@@ -26,7 +26,7 @@ fun View.makeErrorSnackbar(
     // The same text color goes to the span, the text and the action, so every part matches.
     return makeSnackbar(
         this,
-        text,
+        message,
         backgroundColor,
         AppResources.ColorResources.text_color_white_to_green,
         duration,
@@ -50,7 +50,7 @@ fun View.makeErrorSnackbar(
             // and ". ".
             view.contentDescription = context.getString(
                 AppResources.StringResources.accessibility_snackbar_error
-            ) + ". " + text.get(context)
+            ) + ". " + message.get(context)
         }
 }
 
@@ -95,7 +95,7 @@ fun View.makeNoticeSnackbar(
  * Same as the error variant, with a green default background and a success label.
  */
 fun View.makeSuccessSnackbar(
-    text: Message,
+    message: Message,
     duration: Int = Snackbar.LENGTH_LONG,
     maxLines: Int = 3,
     @ColorRes backgroundColor: Int = AppResources.ColorResources.background_color_green_background,
@@ -103,7 +103,7 @@ fun View.makeSuccessSnackbar(
 ): Snackbar {
     return makeSnackbar(
         this,
-        text,
+        message,
         backgroundColor,
         AppResources.ColorResources.text_color_white_to_green,
         duration,
@@ -125,7 +125,7 @@ fun View.makeSuccessSnackbar(
         .apply {
             view.contentDescription = context.getString(
                 AppResources.StringResources.accessibility_snackbar_success
-            ) + ". " + text.get(context)
+            ) + ". " + message.get(context)
         }
 }
 
