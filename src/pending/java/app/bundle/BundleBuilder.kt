@@ -16,7 +16,7 @@ class BundleBuilder(
      */
     @Suppress("ComplexMethod")
     fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleProvider().apply {
-        Timber.c(null, "Creating bundle for $pairs")
+        Timber.d("Creating bundle for $pairs")
         for (pair in pairs) {
             val key = pair.first
             val value = pair.second

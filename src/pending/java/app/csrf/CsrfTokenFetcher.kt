@@ -16,7 +16,7 @@ class CsrfTokenFetcher(
         return runCatching {
             metadataRepository.fetchMetadata().execute()
         }.onFailure {
-            Timber.f(it, "Failed fetching metadata to get CSRF-token.")
+            Timber.e(it, "Failed fetching metadata to get CSRF-token.")
         }.isSuccess
     }
 }

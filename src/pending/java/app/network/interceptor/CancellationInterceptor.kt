@@ -12,7 +12,7 @@ class CancellationInterceptor : Interceptor {
             return chain.proceed(chain.request())
         } catch (e: Exception) {
             val isCanceled = chain.call().isCanceled()
-            Timber.z(e, "Call was canceled: %b", isCanceled)
+            Timber.wtf(e, "Call was canceled: %b", isCanceled)
             if (isCanceled) {
                 throw RequestCanceledException
             } else {

@@ -88,7 +88,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
         val token = handling.tokenStore.getToken()
         token?.let {
             pendingRequest = pendingRequest?.addHeaders("x-csrf-token" to it)
-        } ?: Timber.x("Executing PUT/POST, but no CSRF token to put in header.")
+        } ?: Timber.w("Executing PUT/POST, but no CSRF token to put in header.")
     }
 
     companion object {

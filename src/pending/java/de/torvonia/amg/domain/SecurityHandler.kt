@@ -57,7 +57,7 @@ class SecurityHandler @Inject constructor(
 
     @VisibleForTesting
     fun lockOnTimeout() {
-        Timber.c(null, "Application will be locked due to timeout.")
+        Timber.d("Application will be locked due to timeout.")
         setLoading(true)
     }
 

@@ -128,7 +128,7 @@ class SensitiveDataWiper(
                 // The push token is deleted only after every wipe step has completed or failed.
                 deletePushToken.deleteToken()
 
-                Timber.c(null, "Wiped sensitive data on logout.")
+                Timber.d("Wiped sensitive data on logout.")
             }
     }
 }

@@ -239,7 +239,7 @@ class SplashViewModel(
 
     /** Helper: finishes SplashActivity. */
     private fun finishSplashActivity() {
-        Timber.d(null, "Not TaskRoot, finishing SplashActivity.")
+        Timber.d("Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
         navigationEvents.dispatch { it.dismiss() }
     }

@@ -52,7 +52,7 @@ class SecureDatabaseManager(
                     // The exception message is the cause's text, so the log shows the current auth
                     // level.
                     Single.error<AppDatabase>(AuthException.NotLoggedInError(stateManager.state))
-                        .doOnError { error -> Timber.C(error, error.message ?: "") }
+                        .doOnError { error -> Timber.i(error, error.message ?: "") }
                 }
             }
     }

@@ -62,10 +62,10 @@ class InsuranceRepository @Inject constructor() :
         val callback = getInsurances()
             .subscribeOn(schedulers.io2())
             .doOnSuccess {
-                Timber.m(null, "Prefetched insurance numbers.")
+                Timber.w("Prefetched insurance numbers.")
             }
             .subscribeBy(onError = {
-                Timber.f(it, it.message ?: "")
+                Timber.e(it, it.message ?: "")
             })
         disposables.add(callback)
     }

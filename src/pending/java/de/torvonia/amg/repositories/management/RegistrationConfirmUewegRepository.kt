@@ -26,7 +26,7 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
                 transmissionNumberValue = guid
             )
         ).doOnError { throwable ->
-            Timber.f(throwable, "Error sending mTAN code confirmation request.")
+            Timber.e(throwable, "Error sending mTAN code confirmation request.")
         }
             .let(::fetchFromSingle)
             .flatMapCompletable { errors ->

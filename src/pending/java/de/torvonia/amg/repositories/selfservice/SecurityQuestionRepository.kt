@@ -28,7 +28,7 @@ class SecurityQuestionRepository(
                 status = null
             )
         )
-            .doOnError { Timber.f(it, "Error updating security question.") }
+            .doOnError { Timber.e(it, "Error updating security question.") }
             .doOnSuccess { Timber.w(null as Throwable?, "Successfully updated security question.") }
             .fetchFromSingle()
 
@@ -64,7 +64,7 @@ class SecurityQuestionRepository(
      */
     fun fetchSecurityQuestion(): Single<SecurityQuestion> =
         selfServiceApi.get().getSecurityQuestionFor(welreniaRepository.cachedValues.get().username)
-            .doOnError { Timber.f(it, "Error fetching security question.") }
+            .doOnError { Timber.e(it, "Error fetching security question.") }
             .doOnSuccess { Timber.w(null as Throwable?, "Successfully fetched security question.") }
             .fetchFromSingle()
 

@@ -40,7 +40,7 @@ class UserActivationRepository @Inject constructor() :
                     username
                 )
             )
-            .doOnError { Timber.f(it, "Error activating User.") }
+            .doOnError { Timber.e(it, "Error activating User.") }
             .doOnComplete { Timber.w(null as Throwable?, "Successfully activated User.") }
             .fetchFromObservable()
             .flatMapCompletable { errors ->

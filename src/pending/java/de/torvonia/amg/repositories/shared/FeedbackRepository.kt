@@ -55,9 +55,9 @@ class FeedbackRepository(
         }
         // Both callbacks only log. The error still reaches the subscriber.
         return fetchFromSingle(apiStream).doOnSuccess {
-            Timber.c(null as Throwable?, "Sending feedback was successful")
+            Timber.d("Sending feedback was successful")
         }.doOnError { e ->
-            Timber.f(e, "Couldn't send Feedback")
+            Timber.e(e, "Couldn't send Feedback")
         }
     }
 

@@ -109,7 +109,7 @@ class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectio
     override fun onItemSelected(selectedItem: T) {
         // Without a callback the selection is dropped, and the dialog still closes.
         selectionCallback?.onValueSelected(selectedItem, callbackId)
-            ?: Timber.A("No callback found.")
+            ?: Timber.v("No callback found.")
         close()
     }
 

@@ -483,7 +483,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 show && progress == null -> {
                     // Hide the progress bar and log missing progress value
                     bar.visibility = View.GONE
-                    Timber.A("${this::class.java.simpleName}: trying to show progress without giving the value.")
+                    Timber.v("${this::class.java.simpleName}: trying to show progress without giving the value.")
                 }
 
                 else -> {
@@ -501,7 +501,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
         // Log if no progress bar is available to show progress
         if (!didSomething) {
-            Timber.A("${this::class.java.simpleName}: no ProgressBar available to set progress.")
+            Timber.v("${this::class.java.simpleName}: no ProgressBar available to set progress.")
         }
     }
 
@@ -541,7 +541,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      */
     private fun setToolbarTitle(message: Message) {
         when (val toolbar = toolbar) {
-            null -> Timber.A("${this::class.java.simpleName}: title provided, but no toolbar available.")
+            null -> Timber.v("${this::class.java.simpleName}: title provided, but no toolbar available.")
             else -> {
                 toolbar.setTitle(message.get(requireContext()))
 

@@ -19,7 +19,7 @@ object PermissionResultRelay {
             subject.onNext(PermissionResult(requestCode, value))
             subject.onComplete()
         } else {
-            Timber.A("No subject registered for permission request %d", requestCode)
+            Timber.v("No subject registered for permission request %d", requestCode)
         }
     }
 

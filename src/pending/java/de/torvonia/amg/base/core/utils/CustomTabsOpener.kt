@@ -83,7 +83,7 @@ object CustomTabsOpener {
         try {
             intent.launchUrl(context, uri)
         } catch (e: ActivityNotFoundException) {
-            Timber.C(e, e.message ?: "")
+            Timber.i(e, e.message ?: "")
         }
     }
 }

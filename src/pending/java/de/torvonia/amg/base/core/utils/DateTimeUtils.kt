@@ -75,7 +75,7 @@ object DateTimeUtils {
                 ZoneId.systemDefault(),
             ).toInstant().toEpochMilli()
         } catch (e: DateTimeParseException) {
-            Timber.f(e, e.message ?: "")
+            Timber.e(e, e.message ?: "")
             0L
         }
     }
@@ -101,7 +101,7 @@ object DateTimeUtils {
             try {
                 result = createFormatter(pattern, Locale.getDefault()).format(zonedDateTime)
             } catch (e: DateTimeParseException) {
-                Timber.C(
+                Timber.i(
                     e,
                     "Failed to parse message date. Pattern is '" +
                         pattern + "'. Locale=>" + Locale.getDefault() +
@@ -163,7 +163,7 @@ object DateTimeUtils {
                     ZoneId.of(ZONE_ID_EUROPE_BERLIN),
                 )
             } catch (e: DateTimeParseException) {
-                Timber.f(e, "Failed while parsing: $it")
+                Timber.e(e, "Failed while parsing: $it")
                 null
             }
         }

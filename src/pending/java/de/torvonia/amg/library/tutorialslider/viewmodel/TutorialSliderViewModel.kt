@@ -35,7 +35,7 @@ abstract class TutorialSliderViewModel<T> : BaseViewModel() {
             }
             .observeOn(schedulers.mainThread2())
             .subscribeBy(onError = {
-                Timber.f(it, "Failed to load tutorial images.")
+                Timber.e(it, "Failed to load tutorial images.")
                 onLoadFailed()
             }, onSuccess = {
                 if (it.isNotEmpty()) {
@@ -45,7 +45,7 @@ abstract class TutorialSliderViewModel<T> : BaseViewModel() {
                 } else {
                     // An empty list, including when every file was missing, is handled the same as
                     // a load error.
-                    Timber.x("Failed to showOrUpdate tutorial due to missing image files.")
+                    Timber.w("Failed to showOrUpdate tutorial due to missing image files.")
                     onLoadFailed()
                 }
             }).addTo(disposables)
@@ -77,7 +77,7 @@ abstract class TutorialSliderViewModel<T> : BaseViewModel() {
                     exists = File(uri).exists()
                 } catch (e: Throwable) {
                     exists = false
-                    Timber.f(e, "Image doesn't exist on Storage.")
+                    Timber.e(e, "Image doesn't exist on Storage.")
                 }
             exists
         }.toList()

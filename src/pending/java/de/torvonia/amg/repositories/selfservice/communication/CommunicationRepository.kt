@@ -21,8 +21,8 @@ class CommunicationRepository : BaseRepository<List<Communication>, List<Communi
     fun fetchCommunications(): Single<List<Communication>> {
         return fetchFromSingle(
             (selfService.get() as MemberDataApi).getCommunications()
-                .doOnSubscribe { Timber.c(null, "Starting to fetch communication  ...") }
-                .doOnSuccess { Timber.c(null, "Fetch communication complete") }
+                .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
+                .doOnSuccess { Timber.d("Fetch communication complete") }
         )
     }
 

@@ -22,8 +22,8 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
     fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
         return fetchFromSingle(
             (selfService.get() as MemberDataApi).getCommunicationTypes()
-                .doOnSubscribe { Timber.c(null, "Starting to fetch communication  ...") }
-                .doOnSuccess { Timber.c(null, "Fetch communication complete") }
+                .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
+                .doOnSuccess { Timber.d("Fetch communication complete") }
         )
     }
 

@@ -243,7 +243,7 @@ class MessageRepository(
                         message.messageId).await()
                 Timber.w(null, "Successfully updated message: ${message.subject}")
             } catch (exception: Throwable) {
-                Timber.f(exception, "Error updating message: ${message.subject}")
+                Timber.e(exception, "Error updating message: ${message.subject}")
                 failed.add(message)
             }
         }
@@ -381,7 +381,7 @@ class MessageRepository(
 
     private class DeleteErrorLogger(private val message: MailboxMessage) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Timber.f(e, "Error deleting message: ${message.subject}")
+            Timber.e(e, "Error deleting message: ${message.subject}")
         }
     }
 
@@ -393,7 +393,7 @@ class MessageRepository(
 
     private class UpdateErrorLogger(private val message: MailboxMessage) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Timber.f(e, "Error updating message: ${message.subject}")
+            Timber.e(e, "Error updating message: ${message.subject}")
         }
     }
 
@@ -465,7 +465,7 @@ class MessageRepository(
 
     private object AddMessageErrorLogger : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Timber.f(e, "Error adding message.")
+            Timber.e(e, "Error adding message.")
         }
     }
 }

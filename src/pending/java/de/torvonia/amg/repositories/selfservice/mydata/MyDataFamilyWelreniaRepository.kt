@@ -26,9 +26,9 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
         return (selfService.get() as MemberDataApi)
             .getFamilyWelreniaData(userName.asString)
             .doOnSubscribe {
-                Timber.c(null, "Starting to fetch welrenia ...")
+                Timber.d("Starting to fetch welrenia ...")
             }
-            .doOnSuccess { Timber.c(null, "Fetch welrenia complete") }
+            .doOnSuccess { Timber.d("Fetch welrenia complete") }
             .fetchFromSingle()
             .ignoreElement()
     }

@@ -26,8 +26,8 @@ class WebLinkRepository :
     fun fetchFromService(): Single<List<WebLinkCustomizing>> {
         // Only start and success are logged here. Errors reach the caller unlogged.
         val apiResponse = (selfServiceApi.get() as MemberDataApi).getWebLinks().doOnSubscribe {
-            Timber.c(null as Throwable?, "Starting to fetch weblink  ...") }
-            .doOnSuccess { Timber.c(null as Throwable?, "Fetch weblink complete") }
+            Timber.d("Starting to fetch weblink  ...") }
+            .doOnSuccess { Timber.d("Fetch weblink complete") }
 
         return fetchFromSingle(apiResponse)
     }
