@@ -19,10 +19,12 @@ import de.torvonia.common.ui.compose.components.animations.SplashAnimation
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
+@OptIn(KoinInternalApi::class)
 class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragment.Listener {
 
     // Resolved through Koin with the launch intent, then bound to this activity
