@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for activity_base_layout. Its only bound view is the root FrameLayout itself.
  */
@@ -40,7 +39,7 @@ public final class ActivityBaseLayoutBinding implements ViewBinding {
   @NonNull
   public static ActivityBaseLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.activity_base_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_layout, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

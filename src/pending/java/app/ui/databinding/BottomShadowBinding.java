@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code view_bottom_shadow.xml}
  */
@@ -39,7 +38,7 @@ public final class BottomShadowBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so a parent only contributes layout params. parent must be non-null
         // if attachToParent is true.
-        View root = inflater.inflate(AppResources.LayoutRes.view_bottom_shadow, parent, false);
+        View root = inflater.inflate(R.layout.view_bottom_shadow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code item_category_selection.xml}
  * resource file.
@@ -55,7 +54,7 @@ public final class CategorySelectionItemBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, so a given parent still provides layout params. If
         // attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(AppResources.LayoutRes.item_category_selection, parent, false);
+        View root = inflater.inflate(R.layout.item_category_selection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,7 +68,7 @@ public final class CategorySelectionItemBinding implements ViewBinding {
         // id is updated before every lookup, so the exception names the first view not found.
         // selection_item is checked before selection_item_image.
         missingId: {
-            id = AppResources.UiIdResources.selection_item;
+            id = R.id.selection_item;
             // A view under this id that is not a TextView throws ClassCastException here, not the
             // missing-view error.
             TextView selectionItem = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +76,7 @@ public final class CategorySelectionItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.selection_item_image;
+            id = R.id.selection_item_image;
             ImageView selectionItemImage = ViewBindings.findChildViewById(rootView, id);
             if (selectionItemImage == null) {
                 break missingId;

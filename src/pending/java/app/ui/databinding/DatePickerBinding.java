@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code view_date_picker.xml} resource file.
  */
@@ -40,7 +39,7 @@ public final class DatePickerBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added by hand. If attachToParent is true, parent must be
         // non-null, or addView throws.
-        View root = inflater.inflate(AppResources.LayoutRes.view_date_picker, parent, false);
+        View root = inflater.inflate(R.layout.view_date_picker, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

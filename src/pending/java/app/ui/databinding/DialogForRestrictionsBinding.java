@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for dialog_for_restrictions. bind needs a FrameLayout root with body, close and title
  * children.
@@ -55,7 +54,7 @@ public final class DialogForRestrictionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing true would return the parent, not the new root, so attaching is done separately
     // below.
-    View root = inflater.inflate(AppResources.LayoutRes.dialog_for_restrictions, parent, false);
+    View root = inflater.inflate(R.layout.dialog_for_restrictions, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class DialogForRestrictionsBinding implements ViewBinding {
     int id;
     // The lookup order decides which id is reported when more than one view is absent.
     missingId: {
-      id = AppResources.UiIdResources.body;
+      id = R.id.body;
       TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for dialog_info. The fields drop the info_ prefix of their ids, and submitButton maps to
  * submit_button.
@@ -66,7 +65,7 @@ public final class DialogInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing true would return the parent instead of the inflated root, so bind would get the
     // wrong view.
-    View root = inflater.inflate(AppResources.LayoutRes.dialog_info, parent, false);
+    View root = inflater.inflate(R.layout.dialog_info, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -80,31 +79,31 @@ public final class DialogInfoBinding implements ViewBinding {
     int id;
     // Only the first missing view in this order is named in the exception.
     missingId: {
-      id = AppResources.UiIdResources.info_close;
+      id = R.id.info_close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.info_icon;
+      id = R.id.info_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.info_text;
+      id = R.id.info_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.info_title;
+      id = R.id.info_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.submit_button;
+      id = R.id.submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for dialog_success, which has a LinearLayout root. The submitButton field is found under
  * the id submit.
@@ -55,7 +54,7 @@ public final class DialogSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent used only for layout params. True would make bind receive the
     // parent.
-    View root = inflater.inflate(AppResources.LayoutRes.dialog_success, parent, false);
+    View root = inflater.inflate(R.layout.dialog_success, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class DialogSuccessBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so later ones are not checked.
     missingId: {
-      id = AppResources.UiIdResources.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.submit;
+      id = R.id.submit;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

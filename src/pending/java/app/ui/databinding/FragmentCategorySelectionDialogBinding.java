@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for fragment_category_selection_dialog. It needs a ConstraintLayout root with a
  * RecyclerView list and a TextView title.
@@ -50,7 +49,7 @@ public final class FragmentCategorySelectionDialogBinding implements ViewBinding
   public static FragmentCategorySelectionDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_category_selection_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_category_selection_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class FragmentCategorySelectionDialogBinding implements ViewBinding
     int id;
     // If both views are missing, only list's id is reported.
     missingId: {
-      id = AppResources.UiIdResources.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for fragment_no_content, whose root is a bare Space with no child views.
  */
@@ -36,7 +35,7 @@ public final class FragmentNoContentBinding implements ViewBinding {
   @NonNull
   public static FragmentNoContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_no_content, parent, false);
+    View root = inflater.inflate(R.layout.fragment_no_content, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for fragment_picker_dialog. It needs a ConstraintLayout root with okButton,
  * pickerDialogTitle and valuePicker children.
@@ -56,7 +55,7 @@ public final class FragmentPickerDialogBinding implements ViewBinding {
   public static FragmentPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // True here would return the parent instead of the new root and break the cast in bind.
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_picker_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_picker_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class FragmentPickerDialogBinding implements ViewBinding {
     int id;
     // Checked in field order, so the error names the earliest missing id.
     missingId: {
-      id = AppResources.UiIdResources.ok_button;
+      id = R.id.ok_button;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.picker_dialog_title;
+      id = R.id.picker_dialog_title;
       TextView pickerDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickerDialogTitle == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.value_picker;
+      id = R.id.value_picker;
       NumberPicker valuePicker = ViewBindings.findChildViewById(rootView, id);
       if (valuePicker == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for fragment_progress_dialog. It needs a LinearLayout root containing a TextView with id
  * message.
@@ -44,7 +43,7 @@ public final class FragmentProgressDialogBinding implements ViewBinding {
   public static FragmentProgressDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind gets the root itself. The parent only provides layout params.
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_progress_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_progress_dialog, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class FragmentProgressDialogBinding implements ViewBinding {
     // The block is kept even for a single view, so a missing message is reported by its resource
     // name.
     missingId: {
-      id = AppResources.UiIdResources.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

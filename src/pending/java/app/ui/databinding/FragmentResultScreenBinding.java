@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * Binding for fragment_result_screen. Both the root and the linearLayout child must be
  * LinearLayouts, and all five children must exist.
@@ -65,7 +64,7 @@ public final class FragmentResultScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false because true would hand the parent to bind instead of the inflated
     // root.
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_result_screen, parent, false);
+    View root = inflater.inflate(R.layout.fragment_result_screen, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -79,32 +78,32 @@ public final class FragmentResultScreenBinding implements ViewBinding {
     int id;
     // The lookup order fixes which id is reported when several children are absent.
     missingId: {
-      id = AppResources.UiIdResources.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.headline;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.UiIdResources.information;
+      id = R.id.information;
       TextView information = ViewBindings.findChildViewById(rootView, id);
       if (information == null) {
         break missingId;
       }
 
       // The id constant is spelled linearLayout, unlike the snake_case ids above.
-      id = AppResources.UiIdResources.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

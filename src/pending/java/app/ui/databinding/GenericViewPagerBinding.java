@@ -11,8 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code view_generic_view_pager.xml}
  * resource file.
@@ -54,7 +53,7 @@ public final class GenericViewPagerBinding implements ViewBinding {
         }
         // The inflater attaches to the non-null parent, and its return value is not used. The
         // parent becomes the binding root.
-        inflater.inflate(AppResources.LayoutRes.view_generic_view_pager, parent);
+        inflater.inflate(R.layout.view_generic_view_pager, parent);
         // Lookups search every descendant of parent. Views that parent already held with the same
         // ids come earlier and may be matched instead of the new ones.
         return bind(parent);
@@ -67,13 +66,13 @@ public final class GenericViewPagerBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup, so the error names the first missing view. The
             // pager is checked before the indicator.
-            id = AppResources.UiIdResources.control_view_pager_pager;
+            id = R.id.control_view_pager_pager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.pager_indicator;
+            id = R.id.pager_indicator;
             ScrollingPagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
             if (pagerIndicator == null) {
                 break missingId;

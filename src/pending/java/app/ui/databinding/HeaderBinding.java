@@ -14,8 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import de.torvonia.amg.base.core.widget.CustomProgressBar;
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code header.xml}
  * resource file.
@@ -64,7 +63,7 @@ public final class HeaderBinding implements ViewBinding {
                                         boolean attachToParent) {
         // Inflates unattached so the parent still supplies layout params. If attachToParent is
         // true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(AppResources.LayoutRes.header, parent, false);
+        View root = inflater.inflate(R.layout.header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,7 +82,7 @@ public final class HeaderBinding implements ViewBinding {
             // fails with ClassCastException before any id is checked.
             AppBarLayout appBar = (AppBarLayout) rootView;
 
-            id = AppResources.UiIdResources.progress_indicator;
+            id = R.id.progress_indicator;
             // If a view under this id is not a CustomProgressBar, this assignment throws
             // ClassCastException instead of the missing-view error.
             CustomProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +90,13 @@ public final class HeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.progress_wrapper;
+            id = R.id.progress_wrapper;
             LinearLayout progressWrapper = ViewBindings.findChildViewById(rootView, id);
             if (progressWrapper == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code widget_image_card.xml}
  */
@@ -56,7 +55,7 @@ public final class ImageCardBinding implements ViewBinding {
         }
         // Attaches to the non-null parent and ignores the returned view. The parent becomes the
         // binding root.
-        inflater.inflate(AppResources.LayoutRes.widget_image_card, parent);
+        inflater.inflate(R.layout.widget_image_card, parent);
         // All of parent's descendants are searched. Earlier children carrying the same ids may be
         // matched instead of the new card views.
         return bind(parent);
@@ -69,19 +68,19 @@ public final class ImageCardBinding implements ViewBinding {
         // id is updated before each lookup, so the error names the first missing view, in the
         // order image, text, title.
         missingId: {
-            id = AppResources.UiIdResources.card_image;
+            id = R.id.card_image;
             ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.card_text;
+            id = R.id.card_text;
             TextView cardText = ViewBindings.findChildViewById(rootView, id);
             if (cardText == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.card_title;
+            id = R.id.card_title;
             TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cardTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code view_info_card.xml}
  */
@@ -56,7 +55,7 @@ public final class InfoCardBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment happens after inflating so the parent still supplies layout params. If
         // attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(AppResources.LayoutRes.view_info_card, parent, false);
+        View root = inflater.inflate(R.layout.view_info_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +73,7 @@ public final class InfoCardBinding implements ViewBinding {
             // the root. A non-LinearLayout root throws ClassCastException before any lookup.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = AppResources.UiIdResources.learn_more_button;
+            id = R.id.learn_more_button;
             // A view under this id that is not a Button throws ClassCastException here, not the
             // missing-view error.
             Button learnMoreButton = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +81,7 @@ public final class InfoCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.learn_more_description;
+            id = R.id.learn_more_description;
             TextView learnMoreDescription = ViewBindings.findChildViewById(rootView, id);
             if (learnMoreDescription == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.torvonia.amg.base.core.widget.CopyPasteHidingEditText;
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code view_input_box.xml}
  */
@@ -59,7 +58,7 @@ public final class InputBoxBinding implements ViewBinding {
         }
         // The inflater attaches to parent and its return value is ignored. The parent itself
         // becomes the binding root.
-        inflater.inflate(AppResources.LayoutRes.view_input_box, parent);
+        inflater.inflate(R.layout.view_input_box, parent);
         // The search covers all of parent's descendants. Existing children with the same ids come
         // first and may be matched instead of the newly inflated views.
         return bind(parent);
@@ -72,13 +71,13 @@ public final class InputBoxBinding implements ViewBinding {
         // id is set before each lookup, so the error names the first missing view, in the order
         // button, edit text, layout.
         missingId: {
-            id = AppResources.UiIdResources.input_box_button_end;
+            id = R.id.input_box_button_end;
             ImageButton inputBoxButtonEnd = ViewBindings.findChildViewById(rootView, id);
             if (inputBoxButtonEnd == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.input_box_edit_text;
+            id = R.id.input_box_edit_text;
             // A view under this id of another type throws ClassCastException here rather than the
             // missing-view error.
             CopyPasteHidingEditText inputBoxEditText = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +85,7 @@ public final class InputBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.input_box_layout;
+            id = R.id.input_box_layout;
             TextInputLayout inputBoxLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputBoxLayout == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code item_selection.xml}
  * resource file.
@@ -45,7 +44,7 @@ public final class ItemSelectionBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; when attachToParent is true, parent must be non-null, or addView
         // throws.
-        View root = inflater.inflate(AppResources.LayoutRes.item_selection, parent, false);
+        View root = inflater.inflate(R.layout.item_selection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.torvonia.amg.base.core.widget.CustomProgressBar;
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code header_onboarding.xml}
  * resource file.
@@ -75,7 +74,7 @@ public final class OnboardingHeaderBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is done by hand after inflating, so the parent still shapes the layout
         // params. If attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(AppResources.LayoutRes.header_onboarding, parent, false);
+        View root = inflater.inflate(R.layout.header_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,13 +93,13 @@ public final class OnboardingHeaderBinding implements ViewBinding {
             // itself. A root of any other type throws ClassCastException before any lookup.
             AppBarLayout appBar = (AppBarLayout) rootView;
 
-            id = AppResources.UiIdResources.onboarding_icon;
+            id = R.id.onboarding_icon;
             ImageView onboardingIcon = ViewBindings.findChildViewById(rootView, id);
             if (onboardingIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.progress_indicator;
+            id = R.id.progress_indicator;
             // Each lookup is cast to its field's type. A view with the right id but another type
             // throws ClassCastException here rather than the missing-view error.
             CustomProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -108,20 +107,20 @@ public final class OnboardingHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.progress_wrapper;
+            id = R.id.progress_wrapper;
             LinearLayout progressWrapper = ViewBindings.findChildViewById(rootView, id);
             if (progressWrapper == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.spacer;
+            id = R.id.spacer;
             // spacer is typed as a plain View, so any view with this id satisfies it.
             View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

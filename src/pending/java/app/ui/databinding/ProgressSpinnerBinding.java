@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code progress_spinner.xml}
  * resource file.
@@ -45,7 +44,7 @@ public final class ProgressSpinnerBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached even when attaching, so a given parent still sets layout params.
         // parent must be non-null if attachToParent is true.
-        View root = inflater.inflate(AppResources.LayoutRes.progress_spinner, parent, false);
+        View root = inflater.inflate(R.layout.progress_spinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to views present in the {@code fragment_selection_dialog.xml}
  * resource file.
@@ -64,7 +63,7 @@ public final class SelectionDialogBinding implements ViewBinding {
         // The inflater is told not to attach, even when attaching is wanted, so the parent only
         // supplies layout params. If attachToParent is true, parent must be non-null, or addView
         // throws a NullPointerException.
-        View root = inflater.inflate(AppResources.LayoutRes.fragment_selection_dialog, parent, false);
+        View root = inflater.inflate(R.layout.fragment_selection_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,19 +77,19 @@ public final class SelectionDialogBinding implements ViewBinding {
         // id is set before each lookup, so a break reports the view that was not found. Checking
         // stops at the first missing view, in the order closeButton, list, title.
         missingId: {
-            id = AppResources.UiIdResources.closeButton;
+            id = R.id.closeButton;
             ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.list;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = AppResources.UiIdResources.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

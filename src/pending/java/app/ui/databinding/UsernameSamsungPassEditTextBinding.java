@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bundle.AppResources;
-
+import de.torvonia.amg.R;
 /**
  * This class holds references to resources present in the {@code username_samsung_pass_edit_text.xml}
  */
@@ -40,7 +39,7 @@ public final class UsernameSamsungPassEditTextBinding implements ViewBinding {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is done separately so the parent still provides layout params. If
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(AppResources.LayoutRes.username_samsung_pass_edit_text, parent, false);
+        View root = inflater.inflate(R.layout.username_samsung_pass_edit_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

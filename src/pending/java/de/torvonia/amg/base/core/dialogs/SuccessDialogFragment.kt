@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import app.ui.databinding.DialogSuccessBinding
@@ -71,7 +71,7 @@ class SuccessDialogFragment : BaseDialogFragment() {
     }
 
     override fun getDialogConfig(): DialogScreen =
-        DialogScreen(AppResources.LayoutRes.dialog_success)
+        DialogScreen(R.layout.dialog_success)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

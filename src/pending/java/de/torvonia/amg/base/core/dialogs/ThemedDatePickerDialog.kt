@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.annotation.StyleRes
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import app.dialogs.UserInteractionWindowCallback
 import java.time.ZonedDateTime
 
@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
  */
 class ThemedDatePickerDialog(
     private val activity: Activity,
-    @StyleRes themeResId: Int = AppResources.StyleRes.Theme_AMG_DateDialog,
+    @StyleRes themeResId: Int = R.style.Theme_AMG_DateDialog,
     private var dateSetListener: DatePickerDialog.OnDateSetListener?,
     startDate: ZonedDateTime = ZonedDateTime.now()
     ) : DatePickerDialog(
@@ -63,7 +63,7 @@ class ThemedDatePickerDialog(
     }
 
     init {
-        datePicker = layoutInflater.inflate(AppResources.LayoutRes.view_date_picker,null) as DatePicker
+        datePicker = layoutInflater.inflate(R.layout.view_date_picker,null) as DatePicker
         // java.time months run 1–12 and DatePicker months run 0–11, so March (3) becomes 2.
         datePicker.init(startDate.year, startDate.monthValue - 1, startDate.dayOfMonth, this)
         setView(datePicker)

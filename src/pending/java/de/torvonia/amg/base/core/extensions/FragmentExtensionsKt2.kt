@@ -3,8 +3,7 @@ package de.torvonia.amg.base.core.extensions
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
-import app.bundle.AppResources
-
+import de.torvonia.amg.R
 fun Fragment.popBackStack() {
     activity?.supportFragmentManager?.r1()
 }
@@ -93,7 +92,7 @@ inline fun <reified T : Fragment> FragmentActivity.replaceFragment(tag: String, 
         if (dashboardFragment != null) {
             this.P(dashboardFragment)
         } else {
-            c(AppResources.UiIdResources.fragment_container, this.init(), tag)
+            c(R.id.fragment_container, this.init(), tag)
         }
     }
 }

@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import de.torvonia.common.core.android.Message
-import app.bundle.AppResources
-
 /**
  * Uses an error background and white-to-green text. The content description starts with an error
  * label, so screen readers announce the kind first.
@@ -20,7 +18,7 @@ fun View.makeErrorSnackbar(
     message: Message,
     duration: Int = Snackbar.LENGTH_LONG,
     maxLines: Int = 3,
-    @ColorRes backgroundColor: Int = AppResources.ColorResources.text_color_error_text,
+    @ColorRes backgroundColor: Int = R.color.text_color_error_text,
     highestAxLevel: Boolean = false
 ): Snackbar {
     // The same text color goes to the span, the text and the action, so every part matches.
@@ -28,7 +26,7 @@ fun View.makeErrorSnackbar(
         this,
         message,
         backgroundColor,
-        AppResources.ColorResources.text_color_white_to_green,
+        R.color.text_color_white_to_green,
         duration,
         maxLines,
         highestAxLevel
@@ -36,20 +34,20 @@ fun View.makeErrorSnackbar(
         .setActionTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_white_to_green
+                R.color.text_color_white_to_green
             )
         )
         .setTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_white_to_green
+                R.color.text_color_white_to_green
             )
         )
         .apply {
             // This overwrites any description set by makeSnackbar. Message text follows the label
             // and ". ".
             view.contentDescription = context.getString(
-                AppResources.StringResources.accessibility_snackbar_error
+                R.string.accessibility_snackbar_error
             ) + ". " + message.get(context)
         }
 }
@@ -66,8 +64,8 @@ fun View.makeNoticeSnackbar(
     return makeSnackbar(
         this,
         text,
-        AppResources.ColorResources.accent_color_yellow,
-        AppResources.ColorResources.text_color_gray_text,
+        R.color.accent_color_yellow,
+        R.color.text_color_gray_text,
         duration,
         maxLines,
         highestAxLevel
@@ -75,18 +73,18 @@ fun View.makeNoticeSnackbar(
         .setActionTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_gray_text
+                R.color.text_color_gray_text
             )
         )
         .setTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_gray_text
+                R.color.text_color_gray_text
             )
         )
         .apply {
             view.contentDescription = context.getString(
-                AppResources.StringResources.accessibility_snackbar_notice
+                R.string.accessibility_snackbar_notice
             ) + ". " + text.get(context)
         }
 }
@@ -98,14 +96,14 @@ fun View.makeSuccessSnackbar(
     message: Message,
     duration: Int = Snackbar.LENGTH_LONG,
     maxLines: Int = 3,
-    @ColorRes backgroundColor: Int = AppResources.ColorResources.background_color_green_background,
+    @ColorRes backgroundColor: Int = R.color.background_color_green_background,
     highestAxLevel: Boolean = false
 ): Snackbar {
     return makeSnackbar(
         this,
         message,
         backgroundColor,
-        AppResources.ColorResources.text_color_white_to_green,
+        R.color.text_color_white_to_green,
         duration,
         maxLines,
         highestAxLevel
@@ -113,18 +111,18 @@ fun View.makeSuccessSnackbar(
         .setActionTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_white_to_green
+                R.color.text_color_white_to_green
             )
         )
         .setTextColor(
             ContextCompat.getColor(
                 context,
-                AppResources.ColorResources.text_color_white_to_green
+                R.color.text_color_white_to_green
             )
         )
         .apply {
             view.contentDescription = context.getString(
-                AppResources.StringResources.accessibility_snackbar_success
+                R.string.accessibility_snackbar_success
             ) + ". " + message.get(context)
         }
 }
@@ -170,14 +168,14 @@ private fun makeSnackbar(
             // Keeps the snackbar at least touch-target height.
             view.minimumHeight =
                 rootView.resources.getDimensionPixelSize(
-                    AppResources.DimenResources.touch_target_default_size
+                    R.dimen.touch_target_default_size
                 )
             // R here is Material's R, so this finds the Material snackbar text view.
             val snackbarText = view.findViewById<TextView>(R.id.snackbar_text)
             // Without the flag, the default text appearance stays.
             if (highestAxLevel) {
                 snackbarText.setTextAppearance(
-                    AppResources.StyleRes.TextAppearance_MAC_Material_HighestAxLevel
+                    R.style.TextAppearance_MAC_Material_HighestAxLevel
                 )
             }
         }

@@ -9,7 +9,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import de.torvonia.common.core.android.model.Password
-import app.bundle.AppResources.ColorResources
+
 import app.credentials.Username
 
 /**
@@ -54,7 +54,7 @@ fun CharSequence.highlight(text: String, context: Context): CharSequence {
     // highlighted.
     val index = boldSpan.indexOf(text, 0, false)
     boldSpan.setSpan(
-        ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.text_color_gray_text)),
+        ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_text)),
         index,
         text.length + index,
         0

@@ -3,8 +3,7 @@ package de.torvonia.amg.base.core.extensions
 import androidx.fragment.app.FragmentTransaction
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
-import app.bundle.AppResources
-
+import de.torvonia.amg.R
 /**
  * The listener is never removed, so the action runs on every end of this transition. It returns
  * the receiver for chaining.
@@ -25,10 +24,10 @@ inline fun Transition.onTransitionEnd(crossinline action: () -> Unit): Transitio
  */
 fun FragmentTransaction.withFadeAnimation(): FragmentTransaction =
     setCustomAnimations(
-        AppResources.AnimResources.fade_in,
-        AppResources.AnimResources.fade_out,
-        AppResources.AnimResources.fade_in,
-        AppResources.AnimResources.fade_out
+        R.anim.fade_in,
+        R.anim.fade_out,
+        R.anim.fade_in,
+        R.anim.fade_out
     )
 
 /**
@@ -36,8 +35,8 @@ fun FragmentTransaction.withFadeAnimation(): FragmentTransaction =
  */
 fun FragmentTransaction.withSlideAnimation(): FragmentTransaction =
     setCustomAnimations(
-        AppResources.AnimResources.slide_in_right, // enter
-        AppResources.AnimResources.slide_out_left, // exit
-        AppResources.AnimResources.slide_in_left,  // popEnter
-        AppResources.AnimResources.slide_out_right // popExit
+        R.anim.slide_in_right, // enter
+        R.anim.slide_out_left, // exit
+        R.anim.slide_in_left,  // popEnter
+        R.anim.slide_out_right // popExit
     )

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
-import app.bundle.AppResources
-
+import de.torvonia.amg.R
 val RecyclerView.ViewHolder.context: Context
     get() = itemView.context
 
@@ -24,7 +23,7 @@ fun RecyclerView.ViewHolder.setAccessibilityListPosition(view: View, total: Int)
     AccessibilityUtils.setDescription(
         view,
         itemView.context.getString(
-            AppResources.StringResources.accessibility_element_in_list,
+            R.string.accessibility_element_in_list,
             bindingAdapterPosition + 1, total
         )
     )

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import message.ActivityMessageHandler
 import app2.Checkable2
-import resources.AppResources
+import de.torvonia.amg.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
@@ -153,13 +153,13 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun buildProgressDescription(progress: Progress): String {
         return when (progress) {
             is StepProgress -> requireContext().getString(
-                AppResources.StringResources.accessibility_step_of_steps,
+                R.string.accessibility_step_of_steps,
                 progress.step,
                 progress.maxStep,
             )
 
             else -> requireContext().getString(
-                AppResources.StringResources.accessibility_progressbar_status,
+                R.string.accessibility_progressbar_status,
                 progress.value,
             )
         }
@@ -174,9 +174,9 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // Only ScreenDefault gets the interactive tint. Hidden and Visible both get the disabled
         // tint.
         return if (state is ScreenState.ScreenDefault)
-            AppResources.ColorResources.element_color_interactive_elements
+            R.color.element_color_interactive_elements
         else
-            AppResources.ColorResources.disabled_color_interactive_elements
+            R.color.disabled_color_interactive_elements
     }
 
     private fun getToolbarContentDescription(title: Message, progressValue : Progress? = null): String {
@@ -187,7 +187,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                     concat(
                         title.get(requireContext()).toString(),
                         ". "),
-                    context?.getString(AppResources.StringResources.accessibility_toolbar_description),
+                    context?.getString(R.string.accessibility_toolbar_description),
                 ),
                 ". "),
             getProgressBarContentDescription(progressValue),
@@ -223,8 +223,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         when {
             dialogState is DialogState.DialogAction -> dialogState.onClick()
             // A custom question takes precedence over the generic cancel_process text.
-            dialogState is DialogState.DialogQuestion -> showErrorMessage(dialogState.customQuestion ?: AppResources.StringResources.cancel_process)
-            dialogState is DialogState.DialogConfirmQuestion -> showErrorMessage(dialogState.customQuestion ?: AppResources.StringResources.cancel_process)
+            dialogState is DialogState.DialogQuestion -> showErrorMessage(dialogState.customQuestion ?: R.string.cancel_process)
+            dialogState is DialogState.DialogConfirmQuestion -> showErrorMessage(dialogState.customQuestion ?: R.string.cancel_process)
             dialogState == DialogState.DialogClosed -> {}
         }
     }
@@ -305,12 +305,12 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // when menu_base was not inflated.
         val menuResID = toolbar ?: return
         val defaultResID = menuResID.menu ?: return
-        val item = defaultResID.findItem(AppResources.UiIdResources.action_close) ?: return
+        val item = defaultResID.findItem(R.id.action_close) ?: return
 
         item.setIcon(
                 getTintedDrawable(
                     requireContext(),
-                    AppResources.DrawableResources.ic_outlined_close,
+                    R.drawable.ic_outlined_close,
                     tint = getIconTint(state),
                 )
             )
@@ -335,7 +335,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // menu_base is inflated only if the edit or close button must appear. If neither does,
         // findItem finds nothing and both update methods return early.
         if (editButtonStatus !is ScreenState.ScreenVisible || closeButtonStatus !is ScreenState.ScreenVisible)
-        requireNotNull(toolbar).inflateMenu(AppResources.MenuResources.menu_base)
+        requireNotNull(toolbar).inflateMenu(R.menu.menu_base)
 
         updateEditMenuItem(editButtonStatus)
         updateCloseMenuItem(closeButtonStatus)
@@ -346,21 +346,21 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun updateEditMenuItem(state: ScreenState) {
         val menuResID = toolbar ?: return
         val defaultResID = menuResID.menu ?: return
-        val item = defaultResID.findItem(AppResources.UiIdResources.action_edit) ?: return
+        val item = defaultResID.findItem(R.id.action_edit) ?: return
 
         // Only update properties if we have a MenuItem2
         val menuItem = uiState.menu as? MenuState.MenuItem2
         if (menuItem != null) {
             item.setShowAsAction(menuItem.showAsAction)
             // The visible title reads "<title>. <button>.". The description is set separately.
-            item.title = getString(menuItem.title) + ". " + getString(AppResources.StringResources.button) + "."
+            item.title = getString(menuItem.title) + ". " + getString(R.string.button) + "."
             item.contentDescription = getString(menuItem.description)
         }
 
         // These updates happen for both MenuItem and MenuItem2
         item.icon = getTintedDrawable(
             context = requireContext(),
-            resId = AppResources.DrawableResources.ic_outlined_pen,
+            resId = R.drawable.ic_outlined_pen,
             tint = getIconTint(state)
         )
         item.isVisible = state !is ScreenState.ScreenVisible
@@ -424,7 +424,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val menuItemConfig = uiState.footer?.menuItems?.find { it.itemId == menuItem.itemId }
 
         when {
-            menuItem.itemId == AppResources.UiIdResources.action_close -> {
+            menuItem.itemId == R.id.action_close -> {
                 // Close and edit clicks are consumed even when their button is not Default. In
                 // that case no action runs.
                 if (computeCloseButtonState() == ScreenState.ScreenDefault) handleCancelAction(
@@ -433,7 +433,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 return true
             }
 
-            menuItem.itemId == AppResources.UiIdResources.action_edit -> {
+            menuItem.itemId == R.id.action_edit -> {
                 if (computeEditButtonState() == ScreenState.ScreenDefault) handleEditAction(uiState.menu)
                 return true
             }
@@ -599,10 +599,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 val mToolbar = requireNotNull(toolbar)
                 mToolbar.navigationIcon = getTintedDrawable(
                     context = mToolbar.context,
-                    resId = AppResources.DrawableResources.ic_outlined_arrow_rounded_left,
+                    resId = R.drawable.ic_outlined_arrow_rounded_left,
                     tint = getIconTint(buttonState),
                 )
-                mToolbar.setNavigationContentDescription(AppResources.StringResources.back)
+                mToolbar.setNavigationContentDescription(R.string.back)
                 // The listener captures buttonState as it was at this moment. refreshToolbarState
                 // must run again after isSuspended changes, or clicks act on the old state.
                 mToolbar.setNavigationOnClickListener {
@@ -635,7 +635,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val mToolbar = requireNotNull(toolbar)
         mToolbar.navigationIcon = getTintedDrawable(
             context = mToolbar.context,
-            resId = AppResources.DrawableResources.ic_outlined_arrow_rounded_left,
+            resId = R.drawable.ic_outlined_arrow_rounded_left,
             tint = getIconTint(state),
         )
     }
@@ -762,7 +762,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 snackbar = view?.let { view ->
                     view.makeErrorSnackbar(
                         message = Message.Id(
-                            AppResources.StringResources.network_no_connection_error
+                            R.string.network_no_connection_error
                         ),
                         duration = Snackbar.LENGTH_INDEFINITE,
                         actionRes= actionRes,
@@ -778,7 +778,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                     requireContext().let { context ->
                         AccessibilityUtils.announceMessage(
                             context = context,
-                            message = Message.Id(AppResources.StringResources.network_connection_restored)
+                            message = Message.Id(R.string.network_connection_restored)
                         )
                     }
                 }
@@ -801,10 +801,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // For dismissible states no views are looked up. The toolbar, app bar, progress bar,
         // spacer and bottom menu stay null.
         if(!uiState.isDismissible) {
-            appBarLayout = this.view?.findViewById<AppBarLayout>(AppResources.UiIdResources.app_bar)
-            toolbar = this.view?.findViewById<Toolbar>(AppResources.UiIdResources.toolbar)
-            progressBar = this.view?.findViewById<ProgressBar>(AppResources.UiIdResources.progress_indicator)
-            spacerView = this.view?.findViewById<View>(AppResources.UiIdResources.spacer)
+            appBarLayout = this.view?.findViewById<AppBarLayout>(R.id.app_bar)
+            toolbar = this.view?.findViewById<Toolbar>(R.id.toolbar)
+            progressBar = this.view?.findViewById<ProgressBar>(R.id.progress_indicator)
+            spacerView = this.view?.findViewById<View>(R.id.spacer)
             // The bottom menu comes from the hosting BaseActivity. It stays null for other
             // activities or other bottom nav configs.
             bottomMenu =
@@ -839,7 +839,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             manager.transaction {
                 setSlideAnimation()
                     c(
-                        AppResources.UiIdResources.fragment_container,
+                        R.id.fragment_container,
                         fragment,
                         fragment.javaClass.name
                     )

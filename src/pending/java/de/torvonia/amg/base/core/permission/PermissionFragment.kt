@@ -14,8 +14,7 @@ import de.torvonia.amg.base.core.dialogs.MessageDialog
 import de.torvonia.amg.base.core.extensions.pop
 import de.torvonia.amg.base.core.extensions.removeFragment
 import io.reactivex.Observable
-import resources.AppResources
-
+import de.torvonia.amg.R
 open class PermissionFragment : Fragment(), MessageDialog.ButtonListener,
     PermissionRequester {
 
@@ -152,7 +151,7 @@ open class PermissionFragment : Fragment(), MessageDialog.ButtonListener,
             requestCode,
             getString(rationaleMessage),
             if (rationaleTitle == Resources.ID_NULL) null else getString(rationaleTitle),
-            negativeText = getString(AppResources.StringResources.cancel)
+            negativeText = getString(R.string.cancel)
         ).show(parentFragmentManager, RATIONALE_DIALOG_TAG)
     }
 

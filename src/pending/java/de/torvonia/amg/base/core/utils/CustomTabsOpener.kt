@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import compat.DrawableLoader
-import resources.AppResources
+import de.torvonia.amg.R
 import timber.log.Timber
 
 object CustomTabsOpener {
@@ -27,7 +27,7 @@ object CustomTabsOpener {
                     setTint(
                         ContextCompat.getColor(
                             context,
-                            AppResources.ColorResources.element_color_interactive_elements,
+                            R.color.element_color_interactive_elements,
                         ),
                     )
                 }
@@ -51,7 +51,7 @@ object CustomTabsOpener {
                 .setToolbarColor(
                     ContextCompat.getColor(
                         context,
-                        AppResources.ColorResources.background_color_green_background,
+                        R.color.background_color_green_background,
                     ),
                 ).build()
 
@@ -65,16 +65,16 @@ object CustomTabsOpener {
             applyBackArrow(
                 builder,
                 context,
-                AppResources.DrawableResources.ic_outlined_arrow_rounded_left,
+                R.drawable.ic_outlined_arrow_rounded_left,
             ).setStartAnimations(
                 context,
-                AppResources.AnimResources.slide_in_right,
-                AppResources.AnimResources.slide_out_left,
+                R.anim.slide_in_right,
+                R.anim.slide_out_left,
             )
                 .setExitAnimations(
                     context,
-                    AppResources.AnimResources.slide_in_left,
-                    AppResources.AnimResources.slide_out_right,
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right,
                 )
                 .build()
 

@@ -6,7 +6,7 @@ import android.view.ActionMode
 import android.view.DragEvent
 import android.view.Menu
 import android.view.MenuItem
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import com.google.android.material.textfield.TextInputEditText
 import de.torvonia.amg.base.core.extensions.setTouchAction
 import de.torvonia.amg.base.core.utils.TapJackingDialog
@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.utils.TapJackingDialog
 class CopyPasteHidingEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AppResources.AttrResources.editTextStyle
+    defStyleAttr: Int = R.attr.editTextStyle
 ) : TextInputEditText(context, attrs, defStyleAttr) {
 
     /**
@@ -67,18 +67,18 @@ class CopyPasteHidingEditText @JvmOverloads constructor(
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(
-                attrs, AppResources.StyleableResources.CopyPasteHidingEditText, 0, 0
+                attrs, R.styleable.CopyPasteHidingEditText, 0, 0
         )
         allowPaste = a.getBoolean(
-                AppResources.StyleableResources.CopyPasteHidingEditText_allowPaste, false)
+                R.styleable.CopyPasteHidingEditText_allowPaste, false)
         allowCopy = a.getBoolean(
-                AppResources.StyleableResources.CopyPasteHidingEditText_allowCopy, false)
+                R.styleable.CopyPasteHidingEditText_allowCopy, false)
         allowCut = a.getBoolean(
-                AppResources.StyleableResources.CopyPasteHidingEditText_allowCut, false)
+                R.styleable.CopyPasteHidingEditText_allowCut, false)
         allowDragAndDrop = a.getBoolean(
-                AppResources.StyleableResources.CopyPasteHidingEditText_allowDragAndDrop, false)
+                R.styleable.CopyPasteHidingEditText_allowDragAndDrop, false)
         showInfoWhenObscured = a.getBoolean(
-                AppResources.StyleableResources.CopyPasteHidingEditText_showInfoWhenObscured, false)
+                R.styleable.CopyPasteHidingEditText_showInfoWhenObscured, false)
         // The touch action is installed only here, so setting showInfoWhenObscured later in code
         // has no effect.
         if (showInfoWhenObscured) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
@@ -18,11 +18,11 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 class GenericViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
 
     private val viewPager: ViewPager by lazy {
-        findViewById<ViewPager>(AppResources.UiIdResources.control_view_pager_pager)
+        findViewById<ViewPager>(R.id.control_view_pager_pager)
     }
 
     private val pageIndicator: ScrollingPagerIndicator by lazy {
-        findViewById<ScrollingPagerIndicator>(AppResources.UiIdResources.pager_indicator)
+        findViewById<ScrollingPagerIndicator>(R.id.pager_indicator)
     }
 
     private var autoScrollTask: AutoScrollTask? = null
@@ -31,7 +31,7 @@ class GenericViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
     internal val handler: Handler?
 
     init {
-        LayoutInflater.from(context).inflate(AppResources.LayoutRes.view_generic_view_pager, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_generic_view_pager, this, true)
         // Captured once during construction; startAutoScroll and AutoScrollTask post only through
         // this value and do nothing while it is null.
         handler = viewPager.handler
@@ -114,13 +114,13 @@ class GenericViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
             return ""
         } else {
             val countPages = adapter.count
-            val pageDescription = context.getString(AppResources.StringResources.accessibility_page_of_pages)
+            val pageDescription = context.getString(R.string.accessibility_page_of_pages)
                     .format(visiblePage, countPages)
 
             // The hint appears only before the last page, e.g. page 2 of 3 gets it, page 3 of 3
             // does not.
             val description = if (visiblePage < countPages && includeSwipeHint) {
-                val pageSwipeHint = context.getString(AppResources.StringResources.accessibility_slide_to_next_page)
+                val pageSwipeHint = context.getString(R.string.accessibility_slide_to_next_page)
                 "$pageDescription - $pageSwipeHint"
             } else {
                 pageDescription

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import de.torvonia.amg.base.core.extensions.dpToPixelsFloat
 import de.torvonia.amg.base.core.extensions.joinWith
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -28,13 +28,13 @@ class ImageCardWidget @JvmOverloads constructor(
 ) : CardView(context, attrs, defStyleAttr) {
 
     private val titleView: TextView by lazy {
-        findViewById<TextView>(AppResources.UiIdResources.card_title)
+        findViewById<TextView>(R.id.card_title)
     }
     private val textView: TextView by lazy {
-        findViewById<TextView>(AppResources.UiIdResources.card_text)
+        findViewById<TextView>(R.id.card_text)
     }
     private val imageView: ImageView by lazy {
-        findViewById<ImageView>(AppResources.UiIdResources.card_image)
+        findViewById<ImageView>(R.id.card_image)
     }
 
     /**
@@ -43,9 +43,9 @@ class ImageCardWidget @JvmOverloads constructor(
     init {
         LayoutInflater
             .from(context)
-            .inflate(AppResources.LayoutRes.widget_image_card, this, true)
+            .inflate(R.layout.widget_image_card, this, true)
 
-        val a = context.obtainStyledAttributes(attrs, AppResources.StyleableResources.ImageCardWidget, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ImageCardWidget, defStyleAttr, 0)
         // Text and title from XML already trigger an accessibility announcement during
         // construction.
         setupAttributes(a)
@@ -107,7 +107,7 @@ class ImageCardWidget @JvmOverloads constructor(
             setScreenReaderFocusable(true)
         }
         with(AccessibilityUtils) {
-            this@ImageCardWidget.setDescriptionResource(AppResources.StringResources.button)
+            this@ImageCardWidget.setDescriptionResource(R.string.button)
         }
     }
 
@@ -125,7 +125,7 @@ class ImageCardWidget @JvmOverloads constructor(
         cardElevation = DEFAULT_ELEVATION
 
         setCardBackgroundColor(
-            ContextCompat.getColor(context, AppResources.ColorResources.element_color_cards)
+            ContextCompat.getColor(context, R.color.element_color_cards)
         )
         // resolveRefs true makes resourceId point at the theme's selectable background drawable,
         // used as foreground touch feedback.
@@ -134,9 +134,9 @@ class ImageCardWidget @JvmOverloads constructor(
     }
 
     private fun setupAttributes(a: TypedArray) {
-        setText(a.getText(AppResources.StyleableResources.ImageCardWidget_cardText))
-        setTitle(a.getText(AppResources.StyleableResources.ImageCardWidget_cardTitle))
-        setImage(a.getResourceId(AppResources.StyleableResources.ImageCardWidget_cardImage, 0))
+        setText(a.getText(R.styleable.ImageCardWidget_cardText))
+        setTitle(a.getText(R.styleable.ImageCardWidget_cardTitle))
+        setImage(a.getResourceId(R.styleable.ImageCardWidget_cardImage, 0))
     }
 
     fun setImage(@DrawableRes imageRes: Int?) {

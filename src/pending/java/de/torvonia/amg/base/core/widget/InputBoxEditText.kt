@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.getBooleanOrThrow
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import resources.AppResources
+import de.torvonia.amg.R
 import app.credentials.Username
 import compat.DrawableLoader
 import com.google.android.material.textfield.TextInputLayout
@@ -68,33 +68,33 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private val requiredSuffix: String by lazy {
-        context.getString(AppResources.StringResources.required_field_suffix)
+        context.getString(R.string.required_field_suffix)
     }
     private val buttonEnd: ImageButton by lazy {
-        findViewById(AppResources.UiIdResources.input_box_button_end)
+        findViewById(R.id.input_box_button_end)
     }
     private val showPasswordIcon: Drawable by lazy {
         getTintedDrawable(
             context,
-            AppResources.DrawableResources.ic_outlined_eye_closed,
-            AppResources.ColorResources.element_color_interactive_elements
+            R.drawable.ic_outlined_eye_closed,
+            R.color.element_color_interactive_elements
         )!!
     }
 
     private val hidePasswordIcon: Drawable by lazy {
         getTintedDrawable(
             context,
-            AppResources.DrawableResources.ic_outlined_eye_open,
-            AppResources.ColorResources.element_color_interactive_elements
+            R.drawable.ic_outlined_eye_open,
+            R.color.element_color_interactive_elements
         )!!
     }
 
     val inputLayout: TextInputLayout by lazy {
-        findViewById(AppResources.UiIdResources.input_box_layout)
+        findViewById(R.id.input_box_layout)
     }
 
     val editText: CopyPasteHidingEditText by lazy {
-        findViewById(AppResources.UiIdResources.input_box_edit_text)
+        findViewById(R.id.input_box_edit_text)
     }
 
     private var requiredLevel: RequiredLevel = RequiredLevel.NO
@@ -108,7 +108,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Inflation must come first, because the lazy view properties look up these children on
         // first access.
         LayoutInflater.from(context)
-            .inflate(AppResources.LayoutRes.view_input_box, this, true)
+            .inflate(R.layout.view_input_box, this, true)
 
         applyStrokeColors()
 
@@ -117,20 +117,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         context
             .obtainStyledAttributes(
                 attrs,
-                AppResources.StyleableResources.InputBoxEditText,
+                R.styleable.InputBoxEditText,
                 defStyleAttr,
                 0
             )
             .let { ta: TypedArray ->
-                setText(ta.getText(AppResources.StyleableResources.InputBoxEditText_android_text))
+                setText(ta.getText(R.styleable.InputBoxEditText_android_text))
                 setEndIcon(
-                    ta.getResourceId(AppResources.StyleableResources.InputBoxEditText_iconEnd, 0),
+                    ta.getResourceId(R.styleable.InputBoxEditText_iconEnd, 0),
                     ta.getText(
-                        AppResources.StyleableResources.InputBoxEditText_iconEndDescription
+                        R.styleable.InputBoxEditText_iconEndDescription
                     ),
-                    ta.getResourceId(AppResources.StyleableResources.InputBoxEditText_iconEndTint, 0),
+                    ta.getResourceId(R.styleable.InputBoxEditText_iconEndTint, 0),
                     ta.getBoolean(
-                        AppResources.StyleableResources.InputBoxEditText_iconEndFocusable,
+                        R.styleable.InputBoxEditText_iconEndFocusable,
                         true
                     )
                 )
@@ -139,36 +139,36 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 setupTextColor(ta)
 
                 val base: Int =
-                    ta.getInt(AppResources.StyleableResources.InputBoxEditText_android_inputType, 0)
+                    ta.getInt(R.styleable.InputBoxEditText_android_inputType, 0)
 
                 // Falls back to the password variation when the attribute is not set
                 containsSensitiveData =
                     runCatching {
                             ta.getBooleanOrThrow(
-                                AppResources.StyleableResources.InputBoxEditText_containsSensitiveData
+                                R.styleable.InputBoxEditText_containsSensitiveData
                             )
                         }
                         .getOrDefault(base.hasFlag(InputType.TYPE_TEXT_VARIATION_PASSWORD))
 
-                hint = ta.getText(AppResources.StyleableResources.InputBoxEditText_android_hint)
+                hint = ta.getText(R.styleable.InputBoxEditText_android_hint)
                 requiredLevel = readRequiredLevel(ta)
                 updateHint(hint, requiredLevel)
 
                 if (!isInEditMode) {
                     setMaxLength(
                         ta.getInt(
-                            AppResources.StyleableResources.InputBoxEditText_android_maxLength,
+                            R.styleable.InputBoxEditText_android_maxLength,
                             -1
                         )
                     )
                     setInputType(
                         base,
                         ta.getText(
-                            AppResources.StyleableResources
+                            R.styleable
                                 .InputBoxEditText_passwordToggleShowContentDescription
                         ),
                         ta.getText(
-                            AppResources.StyleableResources
+                            R.styleable
                                 .InputBoxEditText_passwordToggleHideContentDescription
                         )
                     )
@@ -183,7 +183,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // setEnabled uses both. With the default true it returns early when inputLayout is
                 // already enabled.
                 isEnabled =
-                    ta.getBoolean(AppResources.StyleableResources.InputBoxEditText_android_enabled, true)
+                    ta.getBoolean(R.styleable.InputBoxEditText_android_enabled, true)
 
                 // The listener is added last, so the initial text set above doesn't go through it.
                 setTextChangeListener { _: CharSequence -> updateContentDescription() }
@@ -216,7 +216,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // padding.
         if (iconResId == null || iconResId == 0) {
             inputLayout.errorIconDrawable =
-                DrawableLoader.getDrawable(context, AppResources.DrawableResources.ic_filled_error)
+                DrawableLoader.getDrawable(context, R.drawable.ic_filled_error)
             setPaddingEnd(editText, ENDICON_PADDING)
             buttonEnd.isVisible = false
         } else {
@@ -396,7 +396,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (value) {
             AccessibilityUtils.instance.setActionButton(
                 editText,
-                AppResources.StringResources.edit
+                R.string.edit
             )
         } else {
             AccessibilityUtils.instance.makeClickable(editText)
@@ -482,7 +482,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun readRequiredLevel(typedArray: TypedArray): RequiredLevel {
         val levelIndex =
             typedArray.getInt(
-                AppResources.StyleableResources.InputBoxEditText_isRequired,
+                R.styleable.InputBoxEditText_isRequired,
                 RequiredLevel.NO.ordinal
             )
         // An out-of-range value from XML falls back to NO instead of throwing.
@@ -526,7 +526,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                     " - " +
                                         getStringRes(
                                             view = this,
-                                            idRes = AppResources.StringResources.required_field
+                                            idRes = R.string.required_field
                                         )
                             )
                             .concatIf(
@@ -579,14 +579,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             inputLayout.endIconContentDescription =
                 passwordToggleHideContentDescription.takeUnless { it.isNullOrEmpty() }
                     ?: context.getString(
-                        AppResources.StringResources.accessibility_password_hide
+                        R.string.accessibility_password_hide
                     )
         } else {
             inputLayout.endIconDrawable = hidePasswordIcon
             inputLayout.endIconContentDescription =
                 passwordToggleShowContentDescription.takeUnless { it.isNullOrEmpty() }
                     ?: context.getString(
-                        AppResources.StringResources.accessibility_password_show
+                        R.string.accessibility_password_show
                     )
         }
     }
@@ -651,7 +651,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun applyStrokeColors() {
-        ContextCompat.getColorStateList(context, AppResources.ColorResources.sel_text_input_outline)
+        ContextCompat.getColorStateList(context, R.color.sel_text_input_outline)
             ?.let { strokeColor ->
                 inputLayout.setBoxStrokeColorStateList(strokeColor)
                 inputLayout.defaultHintTextColor = strokeColor
@@ -677,34 +677,34 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun setupAutofill(ta: TypedArray) {
         getOptionalInt(
                 ta,
-                AppResources.StyleableResources.InputBoxEditText_android_importantForAutofill
+                R.styleable.InputBoxEditText_android_importantForAutofill
             )
             ?.let { editText.setImportantForAutofill(it) }
-        ta.getString(AppResources.StyleableResources.InputBoxEditText_android_autofillHints)
+        ta.getString(R.styleable.InputBoxEditText_android_autofillHints)
             ?.let { editText.setAutofillHints(*it.split(",").toTypedArray()) }
     }
 
     private fun setupEditText(ta: TypedArray) {
         editText.apply {
             allowPaste =
-                ta.getBoolean(AppResources.StyleableResources.InputBoxEditText_allowPaste, false)
+                ta.getBoolean(R.styleable.InputBoxEditText_allowPaste, false)
             allowCopy =
-                ta.getBoolean(AppResources.StyleableResources.InputBoxEditText_allowCopy, false)
+                ta.getBoolean(R.styleable.InputBoxEditText_allowCopy, false)
             allowCut =
-                ta.getBoolean(AppResources.StyleableResources.InputBoxEditText_allowCut, false)
+                ta.getBoolean(R.styleable.InputBoxEditText_allowCut, false)
             allowDragAndDrop =
                 ta.getBoolean(
-                    AppResources.StyleableResources.InputBoxEditText_allowDragAndDrop,
+                    R.styleable.InputBoxEditText_allowDragAndDrop,
                     false
                 )
             filterTouchesWhenObscured =
                 ta.getBoolean(
-                    AppResources.StyleableResources.InputBoxEditText_android_filterTouchesWhenObscured,
+                    R.styleable.InputBoxEditText_android_filterTouchesWhenObscured,
                     false
                 )
             showInfoWhenObscured =
                 ta.getBoolean(
-                    AppResources.StyleableResources.InputBoxEditText_showInfoWhenObscured,
+                    R.styleable.InputBoxEditText_showInfoWhenObscured,
                     false
                 )
 
@@ -716,16 +716,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun setupImeOptions(ta: TypedArray) {
-        getOptionalInt(ta, AppResources.StyleableResources.InputBoxEditText_android_imeOptions)
+        getOptionalInt(ta, R.styleable.InputBoxEditText_android_imeOptions)
             ?.let { editText.imeOptions = it }
             .also {
                 // The action label is applied only with a nonzero action id. This block runs
                 // whether or not imeOptions was set.
                 val actionId =
-                    ta.getInt(AppResources.StyleableResources.InputBoxEditText_android_imeActionId, 0)
+                    ta.getInt(R.styleable.InputBoxEditText_android_imeActionId, 0)
 
                 ta.getString(
-                        AppResources.StyleableResources.InputBoxEditText_android_imeActionLabel
+                        R.styleable.InputBoxEditText_android_imeActionLabel
                     )
                     ?.let { label ->
                         if (actionId != 0) {
@@ -738,12 +738,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun setupPadding(ta: TypedArray) {
         val horizontalPadding: Int =
             ta.getDimensionPixelSize(
-                AppResources.StyleableResources.InputBoxEditText_horizontalPadding,
+                R.styleable.InputBoxEditText_horizontalPadding,
                 HORIZONTAL_PADDING_DEFAULT
             )
         val verticalPadding: Int =
             ta.getDimensionPixelSize(
-                AppResources.StyleableResources.InputBoxEditText_verticalPadding,
+                R.styleable.InputBoxEditText_verticalPadding,
                 VERTICAL_PADDING_DEFAULT
             )
 
@@ -767,7 +767,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun setupTextColor(ta: TypedArray) {
         val textColor =
-            ta.getColor(AppResources.StyleableResources.InputBoxEditText_android_textColor, 0)
+            ta.getColor(R.styleable.InputBoxEditText_android_textColor, 0)
 
         // Zero means unset, so an explicitly transparent color also falls back to the selector.
         if (textColor != 0) {
@@ -776,7 +776,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             editText.setTextColor(
                 ContextCompat.getColorStateList(
                     context,
-                    AppResources.ColorResources.sel_text_input_text
+                    R.color.sel_text_input_text
                 )
             )
         }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.base.mvvm.base
 
 import app.auth.UserAuthState
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import app.inject.Inject
 import app.messages.ActivityMessageHandler
 import app.preferences.AppPreferences
@@ -179,7 +179,7 @@ abstract class BaseViewModel : ViewModel() {
         message = "Use composeDialog instead"
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun showErrorDialog(message: Message, titleRes: Int = -1, @StringRes buttonTextRes: Int = AppResources.StringResources.confirm) {
+    fun showErrorDialog(message: Message, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
         viewEvents.dispatch { showErrorDialog(message, titleRes, buttonTextRes) }
     }
 
@@ -190,7 +190,7 @@ abstract class BaseViewModel : ViewModel() {
      * This is the resource-id variant. It wraps the id in Message.Id and otherwise matches the
      * Message overload.
      */
-    protected fun showErrorDialog(@StringRes message: Int, titleRes: Int = -1, @StringRes buttonTextRes: Int = AppResources.StringResources.confirm) {
+    protected fun showErrorDialog(@StringRes message: Int, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
         viewEvents.dispatch { showErrorDialog(Message.Id(message), titleRes, buttonTextRes) }
     }
 
@@ -250,7 +250,7 @@ abstract class BaseViewModel : ViewModel() {
      * the message.
      */
     protected fun showNoIntentAvailableError(additionalTextRes: Int = -1) {
-        showErrorDialog(Message.Id(AppResources.StringResources.no_intent_found_error_message), additionalTextRes)
+        showErrorDialog(Message.Id(R.string.no_intent_found_error_message), additionalTextRes)
     }
 
     /**
@@ -321,7 +321,7 @@ abstract class BaseViewModel : ViewModel() {
      * only executes [run] when user is online
      * otherwise shows an error dialog with [error]
      */
-    fun doIfOnline(@StringRes error: Int = AppResources.StringResources.network_no_connection_error, run: () -> Unit) {
+    fun doIfOnline(@StringRes error: Int = R.string.network_no_connection_error, run: () -> Unit) {
         // This checks the connection only once, at call time. It does not wait for a connection,
         // unlike observeConnectivity.
         if (networkStatus.isOnline()) {

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import app.bundle.AppResources
+import de.torvonia.amg.R
 import camera.ActivityMessageHandler
 
 /**
@@ -22,7 +22,7 @@ public class ErrorDialogController(
      */
     private val retryNoConnectionAction = {
         showMessage(
-            Message.Id(AppResources.StringResources.network_no_connection_try_again)
+            Message.Id(R.string.network_no_connection_try_again)
         )
     }
 
@@ -33,7 +33,7 @@ public class ErrorDialogController(
     private fun showMessage(
         message: Message,
         callbackId: Int = -1,
-        @StringRes buttonText: Int = AppResources.StringResources.confirm,
+        @StringRes buttonText: Int = R.string.confirm,
         @StringRes buttonNeutralText: Int? = null
     ) {
         // Nothing is shown here directly; the dialog request is dispatched to the
@@ -44,9 +44,9 @@ public class ErrorDialogController(
     private fun showInternalError(callbackId: Int = -1) {
         // Internal errors add a neutral contact-support button next to the default confirm button.
         showMessage(
-            Message.Id(AppResources.StringResources.internal_error),
+            Message.Id(R.string.internal_error),
             callbackId,
-            buttonNeutralText = AppResources.StringResources.contact_support
+            buttonNeutralText = R.string.contact_support
         )
     }
 
@@ -66,7 +66,7 @@ public class ErrorDialogController(
         },
         onUnsupportedVersion: (() -> Unit)? = {
             showMessage(
-                Message.Id(AppResources.StringResources.unsupported_app_version)
+                Message.Id(R.string.unsupported_app_version)
             )
         },
         isHandled: (() -> Boolean)? = null,
@@ -75,21 +75,21 @@ public class ErrorDialogController(
         onDismiss: (() -> Unit)? = { baseViewEvents.dispatch { dismiss() } },
         onDeviceLocked: (() -> Unit)? = {
             showMessage(
-                Message.Id(AppResources.StringResources.selrira_device_is_locked_error_message),
+                Message.Id(R.string.selrira_device_is_locked_error_message),
                 callbackId = 132147,
-                buttonText = AppResources.StringResources.dialog_later
+                buttonText = R.string.dialog_later
             )
         },
         onUserLocked: (() -> Unit)? = {
             showMessage(
-                Message.Id(AppResources.StringResources.selrira_user_is_locked_error_message),
+                Message.Id(R.string.selrira_user_is_locked_error_message),
                 callbackId = 132149,
-                buttonText = AppResources.StringResources.dialog_later
+                buttonText = R.string.dialog_later
             )
         },
         onUserTemporarilyLocked: (() -> Unit)? = {
             showMessage(
-                Message.Id(AppResources.StringResources.selrira_user_is_temporarily_locked_error_message),
+                Message.Id(R.string.selrira_user_is_temporarily_locked_error_message),
                 callbackId = 132150
             )
         },

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.odatamodel.model.adresscheck.AddressCheck
-import de.torvonia.amg.repositories.AppResources
+import de.torvonia.amg.repositories.DataSource
 import de.torvonia.amg.repositories.selfservice.CountryRepository
 import de.torvonia.amg.repositories.selfservice.adresscheck.AddressCheckRepository
 import de.torvonia.common.core.android.rx.SchedulerProvider
@@ -40,7 +40,7 @@ class CertificateSearchRepository (
             }
 
     fun getCountries(
-        mode: AppResources = AppResources.CacheAndNetwork.instance
+        mode: DataSource = DataSource.CacheAndNetwork
     ): Maybe<List<Country>> = countryRepository.fetchCountries(mode)
 
     /**
@@ -48,7 +48,7 @@ class CertificateSearchRepository (
      */
     fun searchUniversities(
         query: String? = null,
-        mode: AppResources = AppResources.CacheAndNetwork.instance
+        mode: DataSource = DataSource.CacheAndNetwork
     ) = universityRepository.fetchUniversities(mode)
         .filterUniversities(query)
 
