@@ -17,8 +17,8 @@ import de.torvonia.amg.onboardingflow.OnboardingFlowActivity
 import de.torvonia.amg.splash.SplashActivity
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.common.domain.navigation.NavigationHandler
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Observable
 import org.koin.java.KoinJavaComponent.getKoin
 import timber.log.Timber
@@ -27,7 +27,7 @@ import timber.log.Timber
  * Observes the whole app process and passes the tab, count and timeout calls through to
  * timeoutHandler.
  */
-@Component
+@Singleton
 class SecurityHandler @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val mainNavigator: Navigator,

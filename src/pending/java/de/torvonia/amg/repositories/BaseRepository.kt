@@ -35,12 +35,12 @@ abstract class BaseRepository<T : Any, R : Any?>(
 
     protected val disposables = CompositeDisposable()
     val networkStatus: NetworkStatusApi by lazy { getKoin().get<NetworkStatusApi>() }
-    var cache: Optional<T> = Optional.empty()
+    var cachedValues: Optional<T> = Optional.empty()
     var observableCache: Subject<Optional<T>>? = null
     private var cachedRequest: Single<T>? = null
-    val requestService: RegistrationApi by lazy { getKoin().get<RegistrationApi>() }
+    val managementServiceApi: RegistrationApi by lazy { getKoin().get<RegistrationApi>() }
     val coreService: UniversityStatusApi by lazy { getKoin().get<UniversityStatusApi>() }
-    val selfService: Provider<MemberDataApi> by lazy { getKoin().get<Provider<MemberDataApi>>(named("selfService")) }
+    val selfServiceApi: Provider<MemberDataApi> by lazy { getKoin().get<Provider<MemberDataApi>>(named("selfService")) }
     val schedulers: SchedulerProvider by lazy { getKoin().get<SchedulerProvider>() }
 
     init {
@@ -121,11 +121,11 @@ abstract class BaseRepository<T : Any, R : Any?>(
             DataSource.NetworkOnly -> networkRequest.toMaybe()
             DataSource.CacheAndNetwork -> when {
                 // The network is hit only when no value is cached.
-                cache.isPresent -> Maybe.just(cache.get())
+                cachedValues.isPresent -> Maybe.just(cachedValues.get())
                 else -> networkRequest.toMaybe()
             }
             DataSource.CacheOnly -> when {
-                cache.isPresent -> Maybe.just(cache.get())
+                cachedValues.isPresent -> Maybe.just(cachedValues.get())
                 else -> Maybe.empty()
             }
         }
@@ -133,7 +133,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
 
     open fun clearCachedValues() {
         // Observers receive an empty value even when nothing was cached.
-        if (cache.isPresent) cache = Optional.empty()
+        if (cachedValues.isPresent) cachedValues = Optional.empty()
         observableCache?.onNext(Optional.empty())
     }
 
@@ -151,7 +151,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
                 .doOnSuccess {
                     // The plain cache is filled only when cacheValues is set; observers are
                     // notified either way, with null becoming empty.
-                    if (cacheValues) this.cache = Optional.ofNullable(it)
+                    if (cacheValues) this.cachedValues = Optional.ofNullable(it)
                     this.observableCache?.onNext(Optional.ofNullable(it))
                 }
                 .doFinally { cachedRequest = null }

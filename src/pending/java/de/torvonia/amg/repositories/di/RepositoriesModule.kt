@@ -33,7 +33,7 @@ import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository
 import de.torvonia.amg.repositories.shared.FeedbackRepository
 import de.torvonia.amg.repositories.stb.UniversityCountryStatusRepository
 import koindsl.koinModule
-import koinmodule.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 /**
  * the module of repositories

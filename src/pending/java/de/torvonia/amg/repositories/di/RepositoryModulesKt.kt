@@ -4,7 +4,7 @@ import de.torvonia.amg.odata.di.ODataModules
 import de.torvonia.amg.odata.di.OdataSelfServiceModules
 import de.torvonia.amg.odata.di.OdataSelfServiceWorkboxModules
 import de.torvonia.amg.odata.di.SelfServiceModules
-import koinmodule.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 fun repositoryModules(): Array<KoinModule> {
     // Spreads every group's modules into one flat array. RepositoriesModule is read again on each

@@ -5,11 +5,11 @@ import de.torvonia.amg.odata.model.CountryCodeEntity
 import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.utils.CountrySorter
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class CountryCodesRepository @Inject constructor() :
     BaseRepository<List<Country>, List<CountryCodeEntity>>(cached = true, distinct = true) {
 

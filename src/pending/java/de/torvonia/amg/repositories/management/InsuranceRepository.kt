@@ -4,15 +4,15 @@ import de.torvonia.amg.odata.model.registration.InsuranceEntity
 import de.torvonia.amg.odatamodel.model.Insurance
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.common.core.ModuleDescriptor
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 import java.util.Locale
 
-@Component
+@Singleton
 class InsuranceRepository @Inject constructor() :
     BaseRepository<List<Insurance>, List<InsuranceEntity>>(cached = true) {
 

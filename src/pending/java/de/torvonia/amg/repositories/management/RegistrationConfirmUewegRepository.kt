@@ -3,14 +3,14 @@ package de.torvonia.amg.repositories.management
 import de.torvonia.amg.odata.model.registration.RegistrationNewTransmissionWayConfirmEntity
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.common.guid.Guid
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber
 
-@Component
+@Singleton
 class RegistrationConfirmUewegRepository @Inject constructor() :
     BaseRepository<List<String>, RegistrationNewTransmissionWayConfirmEntity>() {
 

@@ -6,13 +6,13 @@ import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
 import de.torvonia.common.network.odata.model.StatusEntity
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.common.guid.Guid
 import io.reactivex.Completable
 import io.reactivex.Single
 
-@Component
+@Singleton
 class RegistrationConfirmationRepository @Inject constructor() :
     BaseRepository<StatusMessage, RegistrationConfirmationEntity>() {
 

@@ -3,11 +3,11 @@ package de.torvonia.amg.repositories.management
 import de.torvonia.amg.odata.model.registration.RegistrationNewTransmissionWayEntity
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class RegistrationNewUewegRepository @Inject constructor() :
     BaseRepository<String, RegistrationNewTransmissionWayEntity>() {
     override fun mapResponse(response: RegistrationNewTransmissionWayEntity): Single<String> {

@@ -7,12 +7,12 @@ import de.torvonia.amg.odatamodel.model.MailDeliveryType
 import de.torvonia.amg.odatamodel.model.RegistrationPreValidation
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.common.core.android.model.Password
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import registrationmapper.RegistrationPreValidationMapper
 
-@Component
+@Singleton
 class RegistrationPreValidationRepository @Inject constructor() :
     BaseRepository<RegistrationPreValidation, RegistrationPreValidationEntity>() {
 

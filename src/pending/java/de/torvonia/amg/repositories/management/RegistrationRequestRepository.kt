@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.management
 
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.registration.RegistrationEntity
 import de.torvonia.amg.odatamodel.model.MailDeliveryType
 import de.torvonia.amg.repositories.BaseRepository
@@ -9,7 +9,7 @@ import de.torvonia.common.core.android.model.Password
 import app.common.guid.Guid
 import io.reactivex.Single
 
-@Component
+@Singleton
 class RegistrationRequestRepository @Inject constructor() : BaseRepository<String, RegistrationEntity>() {
 
 	/**
@@ -47,7 +47,7 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 		usePhoneForCommunication: Boolean,
 		registrationMethod: MailDeliveryType? = null
 	): Single<String> = fetchFromSingle(
-		requestService.submitRegistration(
+		managementServiceApi.submitRegistration(
 			RegistrationEntity(
 				username,
 				email,

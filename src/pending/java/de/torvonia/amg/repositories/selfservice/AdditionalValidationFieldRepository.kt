@@ -1,13 +1,13 @@
 package de.torvonia.amg.repositories.selfservice
 
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.registration.RegistrationAdditionalValidationEntity
 import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
 import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
-@Component
+@Singleton
 class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<AdditionalValidationFields, RegistrationAdditionalValidationEntity>() {
 
     /**
@@ -23,9 +23,9 @@ class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<
     ))
 
     /**
-     * The lookup goes through selfService keyed only by tanId, not through requestService.
+     * The lookup goes through selfServiceApi keyed only by tanId, not through managementServiceApi.
      */
     fun fetchByTanId(tanId: String): Single<AdditionalValidationFields> =
-            fetchFromSingle(selfService.get().getRegistrationAdditionalValidation(tanId))
+            fetchFromSingle(selfServiceApi.get().getRegistrationAdditionalValidation(tanId))
 
 }

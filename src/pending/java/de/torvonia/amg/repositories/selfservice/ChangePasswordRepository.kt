@@ -21,7 +21,7 @@ class ChangePasswordRepository : BaseRepository<ChangePassword, ChangePasswordEn
 			String(newPassword.value),
 			mutableListOf(ChangePasswordMessageEntity(null, regionId))
 		)
-		return fetchFromSingle(selfService.get().changePassword(changePasswordEntity))
+		return fetchFromSingle(selfServiceApi.get().changePassword(changePasswordEntity))
 	}
 
 	override fun mapResponse(response: ChangePasswordEntity): Single<ChangePassword> = Single.just(ChangePasswordMapper.toChangePassword(response))

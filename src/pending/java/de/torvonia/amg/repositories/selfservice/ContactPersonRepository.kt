@@ -9,12 +9,12 @@ import de.torvonia.amg.odatamodel.model.ContactPerson
 import de.torvonia.amg.odatamodel.model.ContactPersonInfo
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.Single
 
-@Component
+@Singleton
 class ContactPersonRepository @Inject constructor() :
     BaseRepository<ContactPerson, ContactPersonEntity>(true, false, false) {
 

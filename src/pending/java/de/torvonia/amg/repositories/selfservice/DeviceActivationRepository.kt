@@ -6,11 +6,11 @@ import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
 import de.torvonia.common.network.odata.model.StatusEntity
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class DeviceActivationRepository @Inject constructor() :
     BaseRepository<DeviceActivationRepository.DeliveryMethod, StatusEntity>() {
 

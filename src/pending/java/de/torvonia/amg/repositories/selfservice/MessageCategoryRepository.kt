@@ -19,7 +19,7 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
     }.let { Single.just(it) }
 
     fun fetchMessageCategories(): Single<List<MessageCategory>> {
-        return selfService.get().messageCategories
+        return selfServiceApi.get().messageCategories
             .fetchFromSingle()
     }
 

@@ -17,7 +17,7 @@ class NotificationChangeRepository @Inject constructor()
             = Single.just(response)
 
     fun syncNotifications(notifications: List<NotificationChange>): Completable {
-        return selfService.get().updateNotifications(
+        return selfServiceApi.get().updateNotifications(
             NotificationChangeEntitySet(notifications.map { it.toEntity() })
         ).fetchFromSingle().ignoreElement()
     }

@@ -26,7 +26,7 @@ class NotificationRepository :
 
     @Synchronized
     fun fetchNotifications(): Single<List<Notification>> {
-        return selfService.get().notifications
+        return selfServiceApi.get().notifications
             .doOnSubscribe { logi("Starting to fetch communication type  ...") }
             .doOnSuccess { logi("Fetch communication type complete") }
             .fetchFromSingle()

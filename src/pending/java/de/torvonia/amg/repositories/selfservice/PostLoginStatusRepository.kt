@@ -21,7 +21,7 @@ class PostLoginStatusRepository
         ))
 
     fun fetchStatus(userName: Username): Single<StatusSet> {
-        return selfService.get().getPostLoginStatus(userName.asString()).fetchFromSingle()
+        return selfServiceApi.get().getPostLoginStatus(userName.asString()).fetchFromSingle()
     }
 
 }

@@ -19,7 +19,7 @@ class PostboxRepository :
             = PostBox(unreadArchiveCount, unreadInboxCount, storeDaysCount)
 
     fun fetchPostbox(): Single<PostBox>
-            = selfService.get().postboxes.fetchFromSingle()
+            = selfServiceApi.get().postboxes.fetchFromSingle()
 
     fun getPostboxOrFetch(): Single<PostBox>
             = if(cachedValues.isPresent) Single.just(cachedValues.get()) else fetchPostbox()

@@ -24,7 +24,7 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     }.let { Single.just(it) }
 
     private fun fetchFamilyInsurants(): Single<List<FamilyWelrenia>> {
-        return selfService.get().scannerFamilyInsurants.fetchFromSingle()
+        return selfServiceApi.get().scannerFamilyInsurants.fetchFromSingle()
     }
 
     fun getFamilyInsurantsOrFetch(): Single<List<FamilyWelrenia>> {

@@ -24,13 +24,13 @@ class ScannerRepository @Inject constructor()
     }.let { Single.just(it) }
 
     fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<ScannerDocumentCategory>> {
-        return resolveSource(mode, selfService.get().scanContexts.fetchFromSingle())
+        return resolveSource(mode, selfServiceApi.get().scanContexts.fetchFromSingle())
     }
 
     fun sendDocument(scannerDocument: ScannerDocument): Completable {
         return Single.just(ScannerDocumentMapper.instance.toScanEntity(scannerDocument))
             .subscribeOn(schedulers.io2()).flatMapCompletable { scanEntity ->
-                selfService.get().submitScan(scanEntity)
+                selfServiceApi.get().submitScan(scanEntity)
                 .toObservable()
                 .wrapWithBase()
                 .fetchFromObservable()

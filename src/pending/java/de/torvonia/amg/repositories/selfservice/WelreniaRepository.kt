@@ -26,7 +26,7 @@ class WelreniaRepository(private val commonPreferences: AppPreferences) :
 
     @VisibleForTesting
     fun fetchWelrenia(): Single<Welrenia> {
-        return selfService.get().insurants
+        return selfServiceApi.get().insurants
             .fetchFromSingle()
             .doOnSuccess { commonPreferences.setFirstNameOfWelrenia(it.firstName ?: "") }
     }

@@ -47,11 +47,11 @@ class FeedbackRepository(
             category = category
         )
         // Logged-in feedback goes through the self-service API, anonymous feedback through
-        // requestService.
+        // managementServiceApi.
         val apiStream = if (isLoggedIn) {
             (selfServiceApi.get() as MemberDataApi).submitFeedback(feedbackEntity)
         } else {
-            requestService.submitFeedback(feedbackEntity)
+            managementServiceApi.submitFeedback(feedbackEntity)
         }
         // Both callbacks only log. The error still reaches the subscriber.
         return fetchFromSingle(apiStream).doOnSuccess {

@@ -1,18 +1,18 @@
 package de.torvonia.amg.repositories.management.password
 
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.password.AdditionalCheckPasswordEntity
 import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
 import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
-@Component
+@Singleton
 class AdditionalCheckPasswordRepository @Inject constructor() : BaseRepository<AdditionalValidationFields, AdditionalCheckPasswordEntity>() {
 
 	fun checkAdditionalValidation(regionId: String, tanId: String): Single<AdditionalValidationFields> {
 		val additionalCheckPasswordEntity = AdditionalCheckPasswordEntity(regionId, tanId)
-		return fetchFromSingle(requestService.checkAdditionalPassword(additionalCheckPasswordEntity))
+		return fetchFromSingle(managementServiceApi.checkAdditionalPassword(additionalCheckPasswordEntity))
 	}
 
 	/**

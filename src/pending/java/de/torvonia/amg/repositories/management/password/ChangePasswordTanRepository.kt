@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.management.password
 
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.password.ChangePasswordTanEntity
 import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.odatamodel.model.toStatusMessage
@@ -13,7 +13,7 @@ import io.reactivex.Single
 import java.time.ZonedDateTime
 import java.util.Locale
 
-@Component
+@Singleton
 class ChangePasswordTanRepository @Inject constructor() : BaseRepository<StatusMessage, ChangePasswordTanEntity>() {
 
 	/**
@@ -31,7 +31,7 @@ class ChangePasswordTanRepository @Inject constructor() : BaseRepository<StatusM
 		birthday: ZonedDateTime?,
 		email: String?
 	): Single<StatusMessage> = fetchFromSingle(
-		requestService.changePasswordWithTan(
+		managementServiceApi.changePasswordWithTan(
 			ChangePasswordTanEntity(
 				regionId,
 				tanId,

@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.management.password
 
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.password.ForgotPasswordEntity
 import de.torvonia.amg.odatamodel.model.ForgotPassword
 import de.torvonia.amg.repositories.BaseRepository
@@ -9,7 +9,7 @@ import app.password.mapping.ForgotPasswordMapper
 import io.reactivex.Single
 import java.util.Locale
 
-@Component
+@Singleton
 class ForgetPasswordRepository @Inject constructor() : BaseRepository<ForgotPassword, ForgotPasswordEntity>() {
 
 	/**
@@ -27,7 +27,7 @@ class ForgetPasswordRepository @Inject constructor() : BaseRepository<ForgotPass
 		answer: String,
 		deliverWithPostOffice: Boolean
 	): Single<ForgotPassword> = fetchFromSingle(
-		requestService.forgotPassword(
+		managementServiceApi.forgotPassword(
 			ForgotPasswordEntity(
 				regionId,
 				userName.uppercase(Locale.GERMANY),
@@ -58,7 +58,7 @@ class ForgetPasswordRepository @Inject constructor() : BaseRepository<ForgotPass
 		lastName: String,
 		firstName: String
 	): Single<ForgotPassword> = fetchFromSingle(
-		requestService.forgotPassword(
+		managementServiceApi.forgotPassword(
 			ForgotPasswordEntity(
 				regionId,
 				userName.uppercase(Locale.GERMANY),

@@ -10,7 +10,7 @@ class ActiveFeaturesRepository :
     BaseRepository<List<ActiveFeature>, List<ActiveFeatureEntity>>(caching = true, singleValue = true) {
 
     private fun fetchActiveFeatures(): Single<List<ActiveFeature>> {
-        return fetchFromSingle(selfService.get().activeFeatures)
+        return fetchFromSingle(selfServiceApi.get().activeFeatures)
     }
 
     /**

@@ -15,7 +15,7 @@ class AddressCheckRepository :
      */
     fun checkAddress(addressToCheck: AddressCheck): Single<AddressCheck> {
         return fetchFromSingle(
-            selfService.get().checkAddress(
+            selfServiceApi.get().checkAddress(
                 AddressCheckEntity(
                     countryName = addressToCheck.country,
                     postCodeName = addressToCheck.postCode,

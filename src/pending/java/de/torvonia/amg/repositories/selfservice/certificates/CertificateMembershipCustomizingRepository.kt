@@ -11,7 +11,7 @@ class CertificateMembershipCustomizingRepository : BaseRepository<CertificateIns
 ) {
 
     fun fetchMembershipCertificate(): Single<CertificateInsuranceMemberCustomizing> =
-        fetchFromSingle(selfService.get().memberShipCustomizings)
+        fetchFromSingle(selfServiceApi.get().memberShipCustomizings)
 
     /**
      * Cache first, like the other customizing repositories. fetchMembershipCertificate itself does

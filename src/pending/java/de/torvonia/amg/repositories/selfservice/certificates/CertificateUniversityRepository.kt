@@ -16,7 +16,7 @@ class CertificateUniversityRepository :
      * data is used depends on the DataSource passed. It is Default unless given.
      */
     fun fetchUniversities(mode: DataSource = DataSource.Default): Observable<List<University>> {
-        return consume(mode, fetchFromSingle(selfService.get().universities))
+        return consume(mode, fetchFromSingle(selfServiceApi.get().universities))
     }
 
     /**

@@ -36,7 +36,7 @@ class CertificatesRepository :
         freeText: String? = ""
     ): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestCurrentMembershipCertificate(
+            selfServiceApi.get().requestCurrentMembershipCertificate(
                 CurrentMembershipCertificateRequestEntity(
                     usageId = usageId,
                     usageFreeText = usageFreeText,
@@ -59,7 +59,7 @@ class CertificatesRepository :
      */
     fun requestEgkCertificate(): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestEgkCertificate(
+            selfServiceApi.get().requestEgkCertificate(
                 EgkCertificateRequestEntity("007")
             )
         )
@@ -73,7 +73,7 @@ class CertificatesRepository :
         isArchiveInfo: Boolean
     ): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestMembershipInsuranceCertificate(
+            selfServiceApi.get().requestMembershipInsuranceCertificate(
                 MemberShipCertificateRequestEntity(certificateFromDate, isArchiveInfo)
             )
         )
@@ -81,7 +81,7 @@ class CertificatesRepository :
 
     fun requestStudentAssistanceCertificate(semesterDate: ZonedDateTime): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestStudentAssistanceCertificate(
+            selfServiceApi.get().requestStudentAssistanceCertificate(
                 StudentAssistanceCertificateRequestEntity(semesterDate)
             )
         )
@@ -94,7 +94,7 @@ class CertificatesRepository :
      */
     fun requestStudentCertificate(universityList: List<University>): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestStudentCertificate(
+            selfServiceApi.get().requestStudentCertificate(
                 StudentCertificateRequestEntity(
                     universities = universityList.map { university ->
                         UniversityEntity(
@@ -118,7 +118,7 @@ class CertificatesRepository :
      */
     fun requestTaxOfficeCertificate(year: String): Single<String> {
         return fetchFromSingle(
-            selfService.get().requestTaxOfficeCertificate(
+            selfServiceApi.get().requestTaxOfficeCertificate(
                 TaxOfficeCertificateRequestEntity(year)
             )
         )

@@ -21,7 +21,7 @@ class ChangeCommunicationRepository @Inject constructor() :
      * throws IndexOutOfBoundsException before any request is made.
      */
     fun sendChanges(communications: List<Communication>): Single<List<ChangeCommunicationResponse>> {
-        val selfServiceApi = selfService.get() as MemberDataApi
+        val selfServiceApi = selfServiceApi.get() as MemberDataApi
         // One entity per communication, in input order; a null value or country calling code is
         // sent as an empty string rather than left out.
         val communicationEntities: MutableList<ChangeCommunicationEntity> = ArrayList(communications.size)

@@ -20,7 +20,7 @@ class CommunicationRepository : BaseRepository<List<Communication>, List<Communi
      */
     fun fetchCommunications(): Single<List<Communication>> {
         return fetchFromSingle(
-            (selfService.get() as MemberDataApi).getCommunications()
+            (selfServiceApi.get() as MemberDataApi).getCommunications()
                 .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
                 .doOnSuccess { Timber.d("Fetch communication complete") }
         )

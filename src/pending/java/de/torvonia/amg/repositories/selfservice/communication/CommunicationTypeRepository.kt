@@ -21,7 +21,7 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
     @VisibleForTesting
     fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
         return fetchFromSingle(
-            (selfService.get() as MemberDataApi).getCommunicationTypes()
+            (selfServiceApi.get() as MemberDataApi).getCommunicationTypes()
                 .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
                 .doOnSuccess { Timber.d("Fetch communication complete") }
         )

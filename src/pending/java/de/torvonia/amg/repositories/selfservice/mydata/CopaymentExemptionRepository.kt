@@ -5,11 +5,11 @@ import de.torvonia.amg.base.core.extensions.toSingle
 import de.torvonia.amg.odata.model.mydata.CopaymentExemptionEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.form.CopaymentExemption
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<CopaymentExemption>, List<CopaymentExemptionEntity>>(
     cacheResults = true,
     expandNavigationProperties = true
@@ -29,7 +29,7 @@ class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<C
     }
 
     private fun fetchAll(): Single<List<CopaymentExemption>> {
-        return (selfService.get() as MemberDataApi)
+        return (selfServiceApi.get() as MemberDataApi)
             .copaymentExemptions
             .fetchFromSingle()
     }

@@ -27,7 +27,7 @@ class HealthCardOrderReasonRepository : BaseRepository<List<HealthCardOrderReaso
     }
 
     private fun fetchAll(): Single<List<HealthCardOrderReason>> {
-        return (selfService.get() as MemberDataApi)
+        return (selfServiceApi.get() as MemberDataApi)
             .healthCardOrderReasons
             .fetchFromSingle()
     }

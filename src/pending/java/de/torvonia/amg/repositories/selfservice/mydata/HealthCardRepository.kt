@@ -7,11 +7,11 @@ import de.torvonia.amg.odata.model.healtchcard.HealthCardMessagesEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.form.HealthCard
 import app.form.HealthCardMessage
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class HealthCardRepository @Inject constructor() :
     BaseRepository<HealthCard, HealthCardEntity>(cacheResults = true, isReactive = true) {
 
@@ -52,7 +52,7 @@ class HealthCardRepository @Inject constructor() :
      * firstOf is applied to the query before fetching.
      */
     fun fetchHealthCard(): Single<HealthCard> {
-        return (selfService.get() as MemberDataApi)
+        return (selfServiceApi.get() as MemberDataApi)
             .getHealthCards(hashMapOf(HEALTH_CARD_EXPAND))
             .let { firstOf(it) }
             .fetchFromSingle()
@@ -64,7 +64,7 @@ class HealthCardRepository @Inject constructor() :
      * entity with only welreniaIdValue set, and null position and text, goes out instead.
      */
     fun createHealthCard(request: HealthCard): Single<HealthCard> {
-        val updateHealthCard = (selfService.get() as MemberDataApi)
+        val updateHealthCard = (selfServiceApi.get() as MemberDataApi)
             .updateHealthCard(
                 HealthCardEntity(
                     request.welreniaIdValue,

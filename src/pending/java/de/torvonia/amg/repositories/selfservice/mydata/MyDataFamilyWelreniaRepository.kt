@@ -5,13 +5,13 @@ import app.credentials.Username
 import de.torvonia.amg.odata.model.mydata.MyDataFamilyWelreniaEntity
 import de.torvonia.amg.repositories.BaseRepository
 import app.form.FamilyWelrenia
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber
 
-@Component
+@Singleton
 class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List<FamilyWelrenia>, List<MyDataFamilyWelreniaEntity>>(
     cacheResults = true,
     isReactive = true,
@@ -23,7 +23,7 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
      * an error. Start and success are logged for tracing.
      */
     fun fetchWelrenia(userName: Username): Completable {
-        return (selfService.get() as MemberDataApi)
+        return (selfServiceApi.get() as MemberDataApi)
             .getFamilyWelreniaData(userName.asString)
             .doOnSubscribe {
                 Timber.d("Starting to fetch welrenia ...")

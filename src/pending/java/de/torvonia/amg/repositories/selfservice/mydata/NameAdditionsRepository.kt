@@ -5,12 +5,12 @@ import de.torvonia.amg.base.core.extensions.replaceUmlauts
 import de.torvonia.amg.odata.model.mydata.NameAdditionEntity
 import de.torvonia.amg.odatamodel.model.mydata.NameAddition
 import de.torvonia.amg.repositories.BaseRepository
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Completable
 import io.reactivex.Single
 
-@Component
+@Singleton
 class NameAdditionsRepository @Inject constructor() :
     BaseRepository<List<NameAddition>, List<NameAdditionEntity>>(true, true) {
 
@@ -26,7 +26,7 @@ class NameAdditionsRepository @Inject constructor() :
     fun refresh() = if (cachedValues.isPresent) {
         Completable.complete()
     } else {
-        (selfService.get() as MemberDataApi)
+        (selfServiceApi.get() as MemberDataApi)
             .getNameAdditions()
             .fetchFromSingle()
             .ignoreElement()

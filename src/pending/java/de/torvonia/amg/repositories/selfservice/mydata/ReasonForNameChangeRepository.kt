@@ -5,11 +5,11 @@ import app.odata.api.MemberDataApi
 import de.torvonia.amg.odata.model.mydata.ReasonForNameChangeEntity
 import de.torvonia.amg.odatamodel.model.mydata.ReasonForNameChange
 import de.torvonia.amg.repositories.BaseRepository
-import injection.Component
-import injection.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 
-@Component
+@Singleton
 class ReasonForNameChangeRepository @Inject constructor() : BaseRepository<List<ReasonForNameChange>, List<ReasonForNameChangeEntity>>(
     cacheResults = true,
     isReactive = true
@@ -26,7 +26,7 @@ class ReasonForNameChangeRepository @Inject constructor() : BaseRepository<List<
      */
     @VisibleForTesting
     fun fetchAll(): Single<List<ReasonForNameChange>> {
-        return (selfService.get() as MemberDataApi)
+        return (selfServiceApi.get() as MemberDataApi)
             .nameChangeReasons
             .fetchFromSingle()
     }

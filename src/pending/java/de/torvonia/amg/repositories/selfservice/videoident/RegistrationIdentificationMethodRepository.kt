@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.selfservice.videoident
 
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.videoident.RegistrationIdentificationMethodEntity
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
@@ -12,7 +12,7 @@ import io.reactivex.Single
 /**
  * Repository to read and set the ogsActiveMethod for the registration process.
  */
-@Component
+@Singleton
 class RegistrationIdentificationMethodRepository @Inject constructor() :
     BaseRepository<RegistrationMethod, RegistrationIdentificationMethodEntity>() {
 

@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.selfservice.videoident
 
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import de.torvonia.amg.odata.model.videoident.RegistrationWebIdUrlEntity
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
@@ -9,7 +9,7 @@ import app.odata.api.MemberDataApi
 import app.registration.RegistrationWebLink
 import io.reactivex.Single
 
-@Component
+@Singleton
 class RegistrationWebIdUrlRepository @Inject constructor() :
     BaseRepository<RegistrationWebLink, RegistrationWebIdUrlEntity>() {
 
