@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 @Singleton
 class CountryCodesRepository @Inject constructor() :
-    BaseRepository<List<Country>, List<CountryCodeEntity>>(cached = true, distinct = true) {
+    BaseRepository<List<Country>, List<CountryCodeEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     override fun mapResponse(response: List<CountryCodeEntity>): Single<List<Country>> {
         // Each entity keeps its phone prefix; the fourth Country field is always null here.

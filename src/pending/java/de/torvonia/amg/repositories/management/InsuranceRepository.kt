@@ -14,7 +14,7 @@ import java.util.Locale
 
 @Singleton
 class InsuranceRepository @Inject constructor() :
-    BaseRepository<List<Insurance>, List<InsuranceEntity>>(cached = true) {
+    BaseRepository<List<Insurance>, List<InsuranceEntity>>(cacheValues = true) {
 
     /**
      * Lazy, so Koin is only asked for the ModuleDescriptor on first use, not when the repository

@@ -5,7 +5,7 @@ import de.torvonia.amg.odatamodel.model.MessageCategory
 import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
-class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<MessageCategoryEntity>>(fetchSingle = true, cache = true) {
+class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<MessageCategoryEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     override fun mapResponse(response: List<MessageCategoryEntity>): Single<List<MessageCategory>>
             = response.map {

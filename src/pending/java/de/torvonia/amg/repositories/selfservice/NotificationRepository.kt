@@ -7,7 +7,7 @@ import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
 class NotificationRepository :
-    BaseRepository<List<Notification>, List<NotificationEntity>>(fetchSingle = true, cache = true) {
+    BaseRepository<List<Notification>, List<NotificationEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     override fun mapResponse(response: List<NotificationEntity>): Single<List<Notification>>
             = response.map {

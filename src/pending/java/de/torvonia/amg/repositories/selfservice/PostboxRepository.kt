@@ -9,7 +9,7 @@ import io.reactivex.Single
 import java.util.Optional
 
 class PostboxRepository :
-    BaseRepository<PostBox, List<PostboxEntity>>(fetchSingle = true, cache = true, persist = true) {
+    BaseRepository<PostBox, List<PostboxEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = true) {
 
     override fun mapResponse(response: List<PostboxEntity>): Single<PostBox>
             = if (response.isNotEmpty()) Single.just(response.first().toPostBox())

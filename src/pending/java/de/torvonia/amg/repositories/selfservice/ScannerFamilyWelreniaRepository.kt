@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 @Singleton
 class ScannerFamilyWelreniaRepository @Inject constructor()
-    : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(fetchSingle = true, cache = true, persist = false) {
+    : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = false) {
 
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
             = response.map {

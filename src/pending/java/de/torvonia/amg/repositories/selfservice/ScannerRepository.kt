@@ -16,7 +16,7 @@ import app.scan.ScannerDocumentMapper
 
 @Singleton
 class ScannerRepository @Inject constructor()
-    : BaseRepository<List<ScannerDocumentCategory>, List<ScanContextEntity>>(fetchSingle = true, cache = true, persist = true) {
+    : BaseRepository<List<ScannerDocumentCategory>, List<ScanContextEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = true) {
 
     override fun mapResponse(response: List<ScanContextEntity>): Single<List<ScannerDocumentCategory>>
             = response.map {

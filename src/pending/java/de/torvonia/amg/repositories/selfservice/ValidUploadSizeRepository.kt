@@ -7,7 +7,7 @@ import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
 class ValidUploadSizeRepository :
-    BaseRepository<List<ValidUploadSize>, List<ValidUploadSizeEntity>>(caching = true) {
+    BaseRepository<List<ValidUploadSize>, List<ValidUploadSizeEntity>>(cacheValues = true) {
 
     /**
      * Maps each entity one to one and keeps the response order. An empty response yields an empty

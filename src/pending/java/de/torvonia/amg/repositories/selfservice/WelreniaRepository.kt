@@ -12,7 +12,7 @@ import java.util.Optional
 import app.preferences.AppPreferences
 
 class WelreniaRepository(private val commonPreferences: AppPreferences) :
-    BaseRepository<Welrenia, List<WelreniaEntity>>(fetchSingle = true, cache = true, persist = true) {
+    BaseRepository<Welrenia, List<WelreniaEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = true) {
 
     override fun mapResponse(response: List<WelreniaEntity>): Single<Welrenia> {
         return if (response.isEmpty()) {

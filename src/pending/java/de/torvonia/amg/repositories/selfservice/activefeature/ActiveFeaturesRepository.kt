@@ -7,7 +7,7 @@ import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 
 class ActiveFeaturesRepository :
-    BaseRepository<List<ActiveFeature>, List<ActiveFeatureEntity>>(caching = true, singleValue = true) {
+    BaseRepository<List<ActiveFeature>, List<ActiveFeatureEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     private fun fetchActiveFeatures(): Single<List<ActiveFeature>> {
         return fetchFromSingle(selfServiceApi.get().activeFeatures)

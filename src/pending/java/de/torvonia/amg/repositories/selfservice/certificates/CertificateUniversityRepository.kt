@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class CertificateUniversityRepository :
-    BaseRepository<List<University>, List<UniversityEntity>>(caching = true, singleValue = true) {
+    BaseRepository<List<University>, List<UniversityEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     /**
      * Does no cache check of its own. mode is handed to consume with the fetch, so whether cached

@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 @Singleton
 class HealthCardRepository @Inject constructor() :
-    BaseRepository<HealthCard, HealthCardEntity>(cacheResults = true, isReactive = true) {
+    BaseRepository<HealthCard, HealthCardEntity>(cacheValues = true, observeDataChanges = true) {
 
     override fun mapResponse(response: HealthCardEntity): Single<HealthCard> {
         // The image arrives as Base64 text and is decoded to bytes here; a null image stays null.
