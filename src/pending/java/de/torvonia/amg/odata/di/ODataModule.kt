@@ -25,7 +25,7 @@ fun odataModule(): Module {
             HostConfig(
                 selectedEndpoint.applicationName!!,
                     selectedEndpoint.host,
-                    selectedEndpoint.portNumber
+                    selectedEndpoint.port
                 )
 
             }
@@ -33,7 +33,7 @@ fun odataModule(): Module {
                 MoshiFactory.createMoshi()
             }
             single<OnlineStrategy> {
-                OnlineStrategy.InstrumentedOnlineStrategy(get())
+                OnlineStrategy.FailOnOffline(get())
             }
 
             single<StringCallback> {

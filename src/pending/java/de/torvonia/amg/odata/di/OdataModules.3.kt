@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import app.preferences.AppPreferences
-import service.GatewayServiceFactory
+import app.network.GatewayServiceFactory
 import app.network.ServiceFactory
 import auth.ReloadStrategy
 import auth.SessionStrategy
@@ -28,11 +28,11 @@ private fun stbModule(): Module =
         // together, so each get(named("stbService")) resolves by the type its parameter expects.
         single(named("stbService")) {
             NetworkSession(
-                serviceNameProvider = { baseUrl() },
-                hostConfig = get(),
-                authenticationGateway = get(named("selfService")),
-                tokenStore = get(),
-                csrfTokenProvider = get()
+                { baseUrl() },
+                get(),
+                get(named("selfService")),
+                get(),
+                get()
             )
         }
 
@@ -45,18 +45,18 @@ private fun stbModule(): Module =
         // that depends on it.
         single<ServiceFactory>(named("stbService")) {
             GatewayServiceFactory(
-                networkSession = get(named("stbService")),
-                moduleDescriptor = get(),
-                reloadStrategy = get(named("stbService")),
-                retrofitServiceFactory = get(named("stbService")),
-                sessionStrategy = get<SessionStrategy.SessionRequired>()
+                get(named("stbService")),
+                get(),
+                get(named("stbService")),
+                get(named("stbService")),
+                get<SessionStrategy.SessionRequired>()
             )
         }
 
         single<ReloadStrategy>(named("stbService")) {
             ReloadStrategy.SelfDriven(
                 get<RetrofitServiceFactory>(named("stbService"))
-                    .getGateway()
+                    .gateway
             )
         }
 
@@ -67,7 +67,7 @@ private fun stbModule(): Module =
                 get<RetrofitServiceFactory>(named("stbService")).createSelriraGateway(
                     androidContext(),
                     get(),
-                    get<NetworkSession>(named("stbService")).getCredentialsRepository(),
+                    get<NetworkSession>(named("stbService")).credentialsRepository,
                     get(),
                     get()
                 )
@@ -79,8 +79,8 @@ private fun stbModule(): Module =
                 retrofitBuilder = get(),
                 networkSession = get(named("stbService")),
                 onlineStrategy = get(),
-                loggerFactory = get(),
-                metadataHeader = get(),
+                stringCallback = get(),
+                metaDataHeader = get(),
                 moshi = get(),
                 moduleDescriptor = get()
             )
@@ -89,7 +89,7 @@ private fun stbModule(): Module =
 
 // Service name depends on whether the mock insurance backend is selected in the preferences.
 private fun baseUrl(): String =
-    if (getKoin().get<AppPreferences>().isUseMockInsurance()) {
+    if (getKoin().get<AppPreferences>().useMockInsurance) {
         "de.torvonia.amg.stb.mock"
     } else {
         "de.torvonia.amg.stb"

@@ -29,17 +29,17 @@ private fun createManagementModule(): Module = module(createdAtStart = false) {
         // The mock preference is read inside the lambda whenever the session asks for a base URL,
         // not once when the single is built.
         NetworkSession(
-            baseUrlProvider = {
-                if (getKoin().get<AppPreferences>().isUseMockInsurance()) {
+            {
+                if (getKoin().get<AppPreferences>().useMockInsurance) {
                     "de.torvonia.amg.management.mock"
                 } else {
                     "de.torvonia.amg.management"
                 }
             },
-            hostConfig = get(),
-            authStore = EnvironmentCredentialsProvider(),
-            jwtTokenStore = get(),
-            csrfTokenStore = get()
+            get(),
+            EnvironmentCredentialsProvider(),
+            get(),
+            get()
         )
     }
 
@@ -53,21 +53,21 @@ private fun createManagementModule(): Module = module(createdAtStart = false) {
     // alone; each type may be bound only once under that name.
     single<ServiceFactory>(qualifier = named("managementService")) {
         GatewayServiceFactory(
-            networkSession = get(
+            get(
                 qualifier = named("managementService")
             ),
-            moduleDescriptor = get(),
-            onReloadStrategy = ReloadStrategy.Idle,
-            gatewayServiceFactory = get(named("managementService")),
-            onSessionStrategy = SessionStrategy.NoSession
+            get(),
+            ReloadStrategy.Idle,
+            get(named("managementService")),
+            SessionStrategy.NoSession
         )
     }
 
     single<ReloadStrategy>(qualifier = named("managementService")) {
         ReloadStrategy.SelfDriven(
-            gatewayFactory = get<RetrofitServiceFactory>(
+            get<RetrofitServiceFactory>(
                 qualifier = named("managementService")
-            ).getGateway()
+            ).gateway
         )
     }
 
