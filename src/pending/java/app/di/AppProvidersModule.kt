@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.torvonia.amg.AppBuildConfig
-import de.torvonia.amg.base.core.di.sharedPreferencesAmgKey
+import de.torvonia.amg.base.core.di.StorageKeys
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.biometric.BiometricPreferences
@@ -231,7 +231,7 @@ class AppProvidersModule {
         return getKoin().scopeRegistry.rootScope
             .get(
                         SharedPreferences::class,
-                        sharedPreferencesAmgKey,
+                        StorageKeys.sharedPreferencesAmgKey,
                         null
                     )
     }

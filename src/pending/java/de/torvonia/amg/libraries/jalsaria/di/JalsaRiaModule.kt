@@ -27,15 +27,15 @@ object JalsaRiaModule {
         // Bundle customizer for managing bundles
         single {
             BundleCustomizer(
-                bundleManager = get<BundleManager>(),
+                get<BundleManager>(),
             )
         }
 
         // Insurance bundle manager
         single {
             InsuranceBundleManager(
-                bundleCustomizer = get<BundleCustomizer>(),
-                consentPreferences = get<ConsentPreferences>(),
+                get<BundleCustomizer>(),
+                get<ConsentPreferences>(),
             )
         }
 
@@ -48,14 +48,14 @@ object JalsaRiaModule {
         }
 
         // SharedPreferences for bundle customizing
-        single<SharedPreferences>(StorageKeys.SHARED_PREFERENCES_BUNDLE) {
+        single<SharedPreferences>(StorageKeys.sharedPreferencesBundleKey) {
             BundleConfigStore.FACTORY.getSharedPreferences(androidContext())
         }
 
         single {
             // The "bundle" qualifier also names a CookieManager and a cookie jar, so the parameter
             // types of create decide that a Moshi is resolved here.
-            BundleConfigStore.FACTORY.create(get(qualifier = named("bundle")), get(StorageKeys.SHARED_PREFERENCES_BUNDLE))
+            BundleConfigStore.FACTORY.create(get(qualifier = named("bundle")), get(StorageKeys.sharedPreferencesBundleKey))
         }
 
         // Bundle manager with the Retrofit download repository
@@ -90,8 +90,8 @@ object JalsaRiaModule {
             // Both dependencies are resolved without a qualifier, by the constructor's parameter
             // types.
             AppVersionChecker(
-                welreniaData = get(),
-                appPreferences = get(),
+                get(),
+                get(),
             )
         }
 
@@ -99,8 +99,8 @@ object JalsaRiaModule {
         single {
             // Reads the AMG preferences, not the bundle preferences declared above.
             ConsentPreferences(
-                sharedPreferences = get(StorageKeys.SHARED_PREFERENCES_AMG),
-                moshi = get<Moshi>(named("common")),
+                get(StorageKeys.sharedPreferencesAmgKey),
+                get<Moshi>(named("common")),
             )
         }
     }
