@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package de.torvonia.amg.base.compose.extensions
 
 import android.view.View
