@@ -69,6 +69,14 @@ object AppLogger {
         Timber.i(message)
     }
 
+    fun i(message: () -> String) {
+        Timber.i(message())
+    }
+
+    fun d(message: () -> String) {
+        Timber.d(message())
+    }
+
     fun w(msg: String) {
         Timber.w(msg)
     }
