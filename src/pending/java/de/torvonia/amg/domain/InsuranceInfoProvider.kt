@@ -10,15 +10,15 @@ class InsuranceInfoProvider(
     private val bundleConfigRepository: BundleCustomizer,
     private val bundleManager: InsuranceBundleManager,
 ) : ModuleDescriptor {
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         // Throws IllegalStateException when no company or name is loaded.
         return checkNotNull(bundleManager.getInsuranceCompany()?.name) {
             "Missing insurance name."
         }
     }
 
-    override fun getIdentifier(): String {
-        return bundleManager.getCompanyRegionCode()
+    override val identifier: String get() {
+        return bundleManager.companyRegionCode
     }
 
     /**
@@ -26,8 +26,8 @@ class InsuranceInfoProvider(
      * example, ["a","b"] and ["c"] give ["A","B","C"]. It throws when the root config or the
      * company list is missing.
      */
-    override fun getEntries(): List<String> {
-        return bundleConfigRepository.rootConfig
+    override val entries: List<String> get() {
+        return bundleConfigRepository.getRootConfig()
             ?.insuranceCompanyList
             ?.asSequence()
             ?.flatMap { it.regionIds.asSequence() }
