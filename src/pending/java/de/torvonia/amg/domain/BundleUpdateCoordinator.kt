@@ -40,9 +40,9 @@ class BundleUpdateCoordinator @Inject constructor(
     fun updateAllBundles() {
         // Null when the tracked activity is not an ActivityMessageHandler; the loading messages
         // are then skipped.
-        val activity = activityHolder.getFragmentActivity() as? ActivityMessageHandler
+        val activity = activityHolder.fragmentActivity as? ActivityMessageHandler
         // A null activity also passes the launch-flow check, so loading still runs offscreen.
-        if (activity !is LaunchFlowActivity && networkStatusManager.isOnline()) {
+        if (activity !is LaunchFlowActivity && networkStatusManager.isOnline) {
             activity?.showStringResource(R.string.loading_data)
             bundleManager.resetLoadedFlags()
             // The subscription is not kept, hence the CheckResult suppression; errors are only

@@ -46,7 +46,7 @@ class SecurityHandler @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun startTimeoutMonitoring() {
-        Timber.w(null, "Initialising timeout handling.")
+        Timber.w("Initialising timeout handling.")
 
         // This subscription is never disposed, so every timeout event locks the app for as long as
         // the process lives.
@@ -136,7 +136,7 @@ class SecurityHandler @Inject constructor(
     override fun hideLoading() {
         val userAuthState = userAuthService.state
 
-        if (!appNavigator.isNavigable) {
+        if (!appNavigator.isNavigable()) {
 
             when {
                 userAuthState == UserAuthState.LoggedOut -> {
@@ -145,9 +145,9 @@ class SecurityHandler @Inject constructor(
 
                 userAuthState == UserAuthState.Guest -> {
                     // The launch flow is finished before the unlock screen opens.
-                    if (activityManager.getFragmentActivity() is LaunchFlowActivity) {
+                    if (activityManager.fragmentActivity is LaunchFlowActivity) {
                         activityManager
-                            .getFragmentActivity()
+                            .fragmentActivity
                             ?.finish()
                     }
 
