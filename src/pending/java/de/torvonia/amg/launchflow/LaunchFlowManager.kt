@@ -17,13 +17,13 @@ import de.torvonia.amg.repositories.management.RegistrationConfirmationRepositor
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent
-import registration.ErrorConfig
-import registration.SuccessConfig
+import app.registration.views.errorConfig as ErrorConfig
+import app.registration.views.successConfig as SuccessConfig
 import java.util.concurrent.TimeUnit
 
 @Suppress("TooManyFunctions", "LongParameterList")
@@ -229,7 +229,7 @@ class LaunchFlowManager constructor(
     }
 
     fun clearDisposables() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**
@@ -382,12 +382,12 @@ class LaunchFlowManager constructor(
             Completable.mergeArray(
                 if (flowNavigator is AppLaunchFlowNavigator) {
                     // Minimum delay only when running on the app launch navigator
-                    b0_2.Q6(
+                    Observable.timer(
                         SPLASH_DELAY_MILLIS.toLong(),
                         TimeUnit.MILLISECONDS,
                         schedulerProvider.computation()
                     )
-                    .d3()
+                    .ignoreElements()
                 } else {
                     Completable.complete()
                 },

@@ -6,20 +6,20 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class RegistrationActivityMembersInjector implements p6.g_2<RegistrationActivity> {
-  private final aj.c_2<RegistrationPresenter> presenterProvider;
+public final class RegistrationActivityMembersInjector implements dagger.MembersInjector<RegistrationActivity> {
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
 
-  public RegistrationActivityMembersInjector(aj.c_2<RegistrationPresenter> presenterProvider) {
+  public RegistrationActivityMembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<RegistrationActivity> create(
-      aj.c_2<RegistrationPresenter> presenterProvider) {
+  public static dagger.MembersInjector<RegistrationActivity> create(
+      javax.inject.Provider<RegistrationPresenter> presenterProvider) {
     return new RegistrationActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(RegistrationActivity instance) {
+  public void injectMembers(RegistrationActivity instance) {
     // A presenter is fetched from the provider on each call. Scope is decided by that provider.
     injectPresenter(instance, presenterProvider.get());
   }

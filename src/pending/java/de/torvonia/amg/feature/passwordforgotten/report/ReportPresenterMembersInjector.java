@@ -2,23 +2,23 @@ package de.torvonia.amg.feature.passwordforgotten.report;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class ReportPresenterMembersInjector implements p6.g_2<ReportPresenter> {
-  private final aj.c_2<PasswordForgottenNavigator> navigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ReportPresenterMembersInjector implements dagger.MembersInjector<ReportPresenter> {
+  private final javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider;
 
   public ReportPresenterMembersInjector(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static p6.g_2<ReportPresenter> create(
-      aj.c_2<PasswordForgottenNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<ReportPresenter> create(
+      javax.inject.Provider<PasswordForgottenNavigator> navigatorProvider) {
     return new ReportPresenterMembersInjector(navigatorProvider);
   }
 
   @Override
-  public void a(ReportPresenter instance) {
+  public void injectMembers(ReportPresenter instance) {
     // Only the navigator is injected; the factory's get() already does this, so applying both sets
     // it twice.
     de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance,

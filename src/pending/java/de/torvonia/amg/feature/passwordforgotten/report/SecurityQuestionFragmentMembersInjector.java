@@ -1,34 +1,34 @@
 package de.torvonia.amg.feature.passwordforgotten.report;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class SecurityQuestionFragmentMembersInjector
-    implements p6.g_2<PasswordForgottenSecurityQuestionFragment> {
+    implements dagger.MembersInjector<SecurityQuestionFragment> {
   /**
    * Supplies PasswordForgottenReportPresenter, not the ReportPresenter that
    * PasswordForgottenFragment receives.
    */
-  private final aj.c_2<PasswordForgottenReportPresenter> presenterProvider;
+  private final javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider;
 
   public SecurityQuestionFragmentMembersInjector(
-      aj.c_2<PasswordForgottenReportPresenter> presenterProvider) {
+      javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<PasswordForgottenSecurityQuestionFragment> create(
-      aj.c_2<PasswordForgottenReportPresenter> presenterProvider) {
+  public static dagger.MembersInjector<SecurityQuestionFragment> create(
+      javax.inject.Provider<PasswordForgottenReportPresenter> presenterProvider) {
     return new SecurityQuestionFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(PasswordForgottenSecurityQuestionFragment instance) {
+  public void injectMembers(SecurityQuestionFragment instance) {
     // A fresh get() per call, so whether fragments share a presenter depends on the provider's
     // binding.
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @dagger.internal.j_2("de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenSecurityQuestionFragment.presenter")
-  public static void injectPresenter(PasswordForgottenSecurityQuestionFragment instance,
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment.presenter")
+  public static void injectPresenter(SecurityQuestionFragment instance,
       PasswordForgottenReportPresenter presenter) {
     // Direct field write from another class, so presenter must stay non-private and visible within
     // this package.
