@@ -36,25 +36,25 @@ fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, 
     listOf(
         // Update verfügbare Bundles
         UpdateBundlesStep(
-            networkStatusApi = get(),
-            insuranceBundleManager = get(),
-            dispatcherProvider = get(),
+            networkStatusManager = get(),
+            bundleManager = get(),
+            dispatchers = get(),
         ),
 
         // Versionscheck
         CheckAppVersionStep(
-            appVersionChecker = get(),
-            insuranceBundleManager = get(),
+            isAppUpdateNecessary = get(),
+            bundleManager = get(),
         ),
 
         // Root: Datenschutzbestimmungen
         ShowTermsAndConditionsStep(
-            identifier = "root privacy policy",
-            termsProvider = {
+            debugName = "root privacy policy",
+            getActualTermsAndConditions = {
                 get<InsuranceBundleManager>().loadRootTermsAndConditions().blockingGet()
             },
-            getAcceptedTermSuppiler = { get<ConsentPreferences>().getRootPrivacyPolicy() },
-            setAcceptedTerms = {
+            getAcceptedTermsAndConditions = { get<ConsentPreferences>().getRootPrivacyPolicy() },
+            acceptTermsAndConditions = {
                 val consentKey = get<ConsentPreferences>().getRootPrivacyPolicy()
                 get<ConsentPreferences>().setRootPrivacyPolicy(consentKey + it)
             },
@@ -62,10 +62,10 @@ fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, 
 
         // Root: Geschäftsbedingungen
         ShowTermsAndConditionsStep(
-            identifier = "root terms and conditions",
-            termsProvider = { get<InsuranceBundleManager>().getRootTermsAndConditions() },
-            getAcceptedTermSuppiler = { get<ConsentPreferences>().getAcceptedRootTerms() },
-            setAcceptedTerms = {
+            debugName = "root terms and conditions",
+            getActualTermsAndConditions = { get<InsuranceBundleManager>().getRootTermsAndConditions() },
+            getAcceptedTermsAndConditions = { get<ConsentPreferences>().getAcceptedRootTerms() },
+            acceptTermsAndConditions = {
                 val consentKey = get<ConsentPreferences>().getAcceptedRootTerms()
                 get<ConsentPreferences>().setAcceptedRootTerms(consentKey + it)
             },
@@ -76,41 +76,41 @@ fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, 
 
         // Krankenversicherungsauswahl
         SelectInsuranceStep(
-            consentPreferences = get(),
-            insuranceBundleManager = get(),
-            appPreferences = get(),
-            errorHandler = get(),
+            bundlePreferences = get(),
+            bundleManager = get(),
+            commonPreferences = get(),
+            errorDelegate = get(),
         ),
 
         // Prüfe ob Wartungsmodus aktiv
-        CheckMaintenanceStep(maintenanceWindowService = get()),
+        CheckMaintenanceStep(maintenanceHandler = get()),
 
         // Checke Permissions
-        CheckPermissionStep(appEnvironmentApi = get()),
+        CheckPermissionStep(environment = get()),
 
         // Login, Gerätefreischaltung
         LoginUserStep(
-            userSession = get(),
-            navigator = get(),
-            insuranceBundleManager = get(),
+            userAuthStateManager = get(),
+            mainNavigator = get(),
+            bundleManager = get(),
         ),
 
-        UnlockAppStepHandler(userSession = get()),
+        UnlockAppStepHandler(userAuthStateManager = get()),
 
         CorrectInsuranceStep(
-            asiservService = get(),
-            authSession = get(),
-            insuranceBundleManager = get(),
+            postLoginStatusRepository = get(),
+            userAuthService = get(),
+            bundleManager = get(),
         ),
 
         // Versicherungsspezifische Datenschutzbestimmungen
         ShowTermsAndConditionsStep(
-            identifier = "insurance privacy policy",
-            termsProvider = {
+            debugName = "insurance privacy policy",
+            getActualTermsAndConditions = {
                 get<InsuranceBundleManager>().loadInsuranceTermsAndConditions().blockingGet()
             },
-            getAcceptedTermSuppiler = { get<ConsentPreferences>().getAcceptedDataProtection() },
-            setAcceptedTerms = {
+            getAcceptedTermsAndConditions = { get<ConsentPreferences>().getAcceptedDataProtection() },
+            acceptTermsAndConditions = {
                 val consentKey = get<ConsentPreferences>().getAcceptedDataProtection()
                 get<ConsentPreferences>().setAcceptedDataProtection(consentKey + it)
             },
@@ -119,10 +119,10 @@ fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, 
 
         // Versicherungsspezifische Geschäftsbedingungen
         ShowTermsAndConditionsStep(
-            identifier = "insurance terms and conditions",
-            termsProvider = { get<InsuranceBundleManager>().getInsuranceTermsAndConditions() },
-            getAcceptedTermSuppiler = { get<ConsentPreferences>().getAcceptedInsuranceTerms() },
-            setAcceptedTerms = {
+            debugName = "insurance terms and conditions",
+            getActualTermsAndConditions = { get<InsuranceBundleManager>().getInsuranceTermsAndConditions() },
+            getAcceptedTermsAndConditions = { get<ConsentPreferences>().getAcceptedInsuranceTerms() },
+            acceptTermsAndConditions = {
                 val consentKey = get<ConsentPreferences>().getAcceptedInsuranceTerms()
                 get<ConsentPreferences>().setAcceptedInsuranceTerms(consentKey + it)
             },
@@ -131,29 +131,29 @@ fun Scope.orderedSteps(): List<suspend (BaseActivity, OnboardingViewModelState, 
 
         // Selrira-Inititalisierung
         InitializeSelriraStep(
-            dispatcherProvider = get(),
-            selriraService = get(),
-            authSession = get(),
-            appPreferences = get(),
+            dispatchers = get(),
+            selriraManager = get(),
+            userAuthService = get(),
+            commonPreferences = get(),
         ),
 
         SkipStep(),
 
         ActivateDeviceStep(
-            authSession = get(),
-            selriraService = get(),
+            userAuthService = get(),
+            selriraManager = get(),
             postLoginStatusRepository = get(),
             deviceActivationRepository = get(),
-            loadingNavigator = get(),
-            secondFactorPinManager = get(),
-            appPreferences = get(),
-            insuranceBundleManager = get(),
+            securityHandling = get(),
+            secondFactorAuthManager = get(),
+            commonPreferences = get(),
+            bundleManager = get(),
         ),
 
         LoadInitialDataStep(
-            completablesProvider = get(),
-            dispatcherProvider = get(),
+            initialData = get(),
+            dispatchers = get(),
         ),
 
-        CloseActivityStep(navigator = get())
+        CloseActivityStep(mainNavigator = get())
     )

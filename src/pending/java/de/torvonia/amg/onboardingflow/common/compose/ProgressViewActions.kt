@@ -9,8 +9,8 @@ import de.torvonia.common.ui.compose.util.AtomicStateHolder
  */
 val showProgressAction: (AtomicStateHolder<ComposeViews>) -> Unit = { views ->
   updateDialog(
-    views = views,
-    composeState = ProgressScreen()
+    composeViews = views,
+    dialog = ProgressScreen()
   )
 }
 
@@ -20,7 +20,7 @@ val showProgressAction: (AtomicStateHolder<ComposeViews>) -> Unit = { views ->
  */
 val clearViewsAction: (AtomicStateHolder<ComposeViews>) -> Unit = { views ->
   updateDialog(
-    views = views,
-    composeState = null
+    composeViews = views,
+    dialog = null
   )
 }
