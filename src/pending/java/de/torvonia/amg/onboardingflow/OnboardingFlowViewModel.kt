@@ -31,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import network.ApiError
+import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import timber.log.Timber
 
@@ -151,15 +151,15 @@ class OnboardingFlowViewModel(
     ) {
         Timber.e(throwable, throwable.message ?: "")
         // Connectivity problems take precedence over every other handler
-        if ((throwable is NetworkException || networkStatusManager.isOffline()) && onNoConnection != null) {
+        if ((throwable is NetworkException || networkStatusManager.isOffline) && onNoConnection != null) {
             onNoConnection()
             return
         }
         // A functional error with a null or blank message is not handled here; it falls through to
         // the checks below and usually ends at the internal-error fallback.
-        if (throwable is ApiError.Functional) {
-            if (throwable.errorMessage.isNotNullOrBlank() && onFunctionalError != null) {
-                onFunctionalError(Message.Text(throwable.errorMessage), throwable.errorCode)
+        if (throwable is ApiErrorCode.FunctionalError) {
+            if (throwable.uiMessageText.isNotNullOrBlank() && onFunctionalError != null) {
+                onFunctionalError(Message.Text(throwable.uiMessageText), throwable.code.value)
                 return
             }
         }
