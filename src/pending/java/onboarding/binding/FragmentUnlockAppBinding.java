@@ -37,7 +37,7 @@ public final class FragmentUnlockAppBinding implements ViewBinding {
   public final LinearLayout logoutLayout;
 
   @NonNull
-  public final InputBoxEditText passwordInput;
+  public final InputBoxEditText password;
 
   @NonNull
   public final Button passwordForgottenButton;
@@ -56,14 +56,14 @@ public final class FragmentUnlockAppBinding implements ViewBinding {
 
   private FragmentUnlockAppBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView registerIntro, @NonNull Button logoutButton,
-      @NonNull LinearLayout logoutLayout, @NonNull InputBoxEditText passwordInput,
+      @NonNull LinearLayout logoutLayout, @NonNull InputBoxEditText password,
       @NonNull Button passwordForgottenButton, @NonNull NestedScrollView scrollView,
       @NonNull ProgressButton submitButton, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.registerIntro = registerIntro;
     this.logoutButton = logoutButton;
     this.logoutLayout = logoutLayout;
-    this.passwordInput = passwordInput;
+    this.password = password;
     this.passwordForgottenButton = passwordForgottenButton;
     this.scrollView = scrollView;
     this.submitButton = submitButton;
@@ -120,8 +120,8 @@ public final class FragmentUnlockAppBinding implements ViewBinding {
       id = R.id.password;
       // The type is inferred from the variable, so a view of another type under R.id.password
       // throws ClassCastException here instead of breaking out.
-      InputBoxEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      InputBoxEditText password = ViewBindings.findChildViewById(rootView, id);
+      if (password == null) {
         break missingId;
       }
 
@@ -157,7 +157,7 @@ public final class FragmentUnlockAppBinding implements ViewBinding {
 
       // The cast assumes the layout root is a CoordinatorLayout.
       return new FragmentUnlockAppBinding((CoordinatorLayout) rootView, registerIntro, logoutButton,
-          logoutLayout, passwordInput, passwordForgottenButton, scrollView, submitButton, subtitle,
+          logoutLayout, password, passwordForgottenButton, scrollView, submitButton, subtitle,
           title);
     }
     // Reached only after a lookup returned null.

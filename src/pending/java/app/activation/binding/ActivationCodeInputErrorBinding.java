@@ -22,12 +22,12 @@ public final class ActivationCodeInputErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressButton contactButton;
+  public final ProgressButton contactAokButton;
 
   private ActivationCodeInputErrorBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressButton contactButton) {
+      @NonNull ProgressButton contactAokButton) {
     this.rootView = rootView;
-    this.contactButton = contactButton;
+    this.contactAokButton = contactAokButton;
   }
 
   @Override
@@ -58,12 +58,12 @@ public final class ActivationCodeInputErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = ActivationFlowResources.Ids.contact_aok_button;
-      ProgressButton contactButton = ViewBindings.findChildViewById(rootView, id);
-      if (contactButton == null) {
+      ProgressButton contactAokButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactAokButton == null) {
         break missingId;
       }
 
-      return new ActivationCodeInputErrorBinding((LinearLayout) rootView, contactButton);
+      return new ActivationCodeInputErrorBinding((LinearLayout) rootView, contactAokButton);
     }
     // id still holds the lookup that failed, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ProgressButton activationNowButton;
+    public final ProgressButton activationNow;
 
     @NonNull
     public final ImageView imageView;
@@ -34,7 +34,7 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final Button navigateOnlineportalButton;
+    public final Button navigateOnlineportal;
 
     @NonNull
     public final TextView firstText;
@@ -43,15 +43,15 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
     public final TextView secondText;
 
     private DeviceCodeSentToOgsBinding(@NonNull LinearLayout rootView,
-            @NonNull ProgressButton activationNowButton,
+            @NonNull ProgressButton activationNow,
             @NonNull ImageView imageView, @NonNull LinearLayout linearLayout,
-            @NonNull Button navigateOnlineportalButton, @NonNull TextView firstText,
+            @NonNull Button navigateOnlineportal, @NonNull TextView firstText,
             @NonNull TextView secondText) {
         this.rootView = rootView;
-        this.activationNowButton = activationNowButton;
+        this.activationNow = activationNow;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
-        this.navigateOnlineportalButton = navigateOnlineportalButton;
+        this.navigateOnlineportal = navigateOnlineportal;
         this.firstText = firstText;
         this.secondText = secondText;
     }
@@ -87,8 +87,8 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
         missingId:
         {
             id = ActivationFlowResources.Ids.activation_now;
-            ProgressButton activationNowButton = ViewBindings.findChildViewById(rootView, id);
-            if (activationNowButton == null) {
+            ProgressButton activationNow = ViewBindings.findChildViewById(rootView, id);
+            if (activationNow == null) {
                 break missingId;
             }
 
@@ -113,8 +113,8 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
             id = ActivationFlowResources.Ids.navigate_onlineportal;
             // A view with this ID that is not a Button throws ClassCastException at this
             // assignment rather than being reported as missing.
-            Button navigateOnlineportalButton = ViewBindings.findChildViewById(rootView, id);
-            if (navigateOnlineportalButton == null) {
+            Button navigateOnlineportal = ViewBindings.findChildViewById(rootView, id);
+            if (navigateOnlineportal == null) {
                 break missingId;
             }
 
@@ -132,8 +132,8 @@ public final class DeviceCodeSentToOgsBinding implements ViewBinding {
 
             // The root cast runs last, so a wrong root type surfaces only once all six children
             // exist.
-            return new DeviceCodeSentToOgsBinding((LinearLayout) rootView, activationNowButton,
-                    imageView, linearLayout, navigateOnlineportalButton, firstText, secondText);
+            return new DeviceCodeSentToOgsBinding((LinearLayout) rootView, activationNow,
+                    imageView, linearLayout, navigateOnlineportal, firstText, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,14 +26,14 @@ public final class CodeSupportBinding implements ViewBinding {
   public final Button codeSupportButton;
 
   @NonNull
-  public final LinearLayout enterCodeLayout;
+  public final LinearLayout enterCodeButton;
 
   private CodeSupportBinding(@NonNull CoordinatorLayout rootLayout,
                              @NonNull Button codeSupportButton,
-                             @NonNull LinearLayout enterCodeLayout) {
+                             @NonNull LinearLayout enterCodeButton) {
     this.rootLayout = rootLayout;
     this.codeSupportButton = codeSupportButton;
-    this.enterCodeLayout = enterCodeLayout;
+    this.enterCodeButton = enterCodeButton;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class CodeSupportBinding implements ViewBinding {
 
       id = R.id.enter_code_button;
       // The view under this id must be a LinearLayout.
-      LinearLayout enterCodeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (enterCodeLayout == null) {
+      LinearLayout enterCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (enterCodeButton == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a CoordinatorLayout.
       return new CodeSupportBinding((CoordinatorLayout) rootView, codeSupportButton,
-          enterCodeLayout);
+          enterCodeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message ends with the full resource name of the missing id.

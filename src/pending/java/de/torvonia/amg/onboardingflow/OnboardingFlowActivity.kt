@@ -49,7 +49,7 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
             // Observers owned by this activity are removed first, so only one forwards dialog
             // content.
             viewModel.dialogLiveData.observe(this) { content ->
-                dialogContent.value = content
+                getContentLiveData().value = content
             }
 
             // Runs once, on first access of viewModel, not on every activity resume.
@@ -65,7 +65,7 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // composeView must exist before updates arrive; setContent on a null view is silently
+        // The compose view must exist before updates arrive; setContent on a null view is silently
         // skipped.
         setupComposeView()
 
@@ -79,20 +79,20 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     }
 
     private fun updateComposeViews(composeViews: ComposeViews) {
-        composeView?.setContent {
-            composeViews.contentView?.invoke()
+        getComposeView()?.setContent {
+            composeViews.content?.invoke()
 
             // Only the dialog is wrapped in AppTheme; contentView renders outside it.
             AppTheme {
-                composeViews.dialogView?.invoke()
+                composeViews.dialog?.invoke()
             }
         }
     }
 
     // Adds a full-size compose view on top of the inflated layout.
     private fun setupComposeView() {
-        composeView = ComposeView(this)
-        composeView?.layoutParams = ViewGroup.LayoutParams(
+        setComposeView(ComposeView(this))
+        getComposeView()?.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -100,6 +100,6 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
         val content = findViewById<View>(android.R.id.content) as ViewGroup
         // The layout root must be a ViewGroup; otherwise this cast throws ClassCastException.
         val baseView = content.getChildAt(0) as ViewGroup
-        baseView.addView(composeView)
+        baseView.addView(getComposeView())
     }
 }

@@ -48,7 +48,7 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
     }
 
     override fun onViewReady() {
-        binding.list.apply {
+        binding.recyclerView.apply {
             adapter = this@InsuranceSelectionFragment.adapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))

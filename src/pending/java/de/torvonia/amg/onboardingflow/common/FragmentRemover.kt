@@ -12,8 +12,8 @@ class FragmentRemover {
         val transaction = fragmentManager.beginTransaction()
         val fragments: List<Fragment> = fragmentManager.fragments
         for (fragment in fragments) {
-            transaction.x(fragment)
+            transaction.remove(fragment)
         }
-        transaction.m()
+        transaction.commit()
     }
 }

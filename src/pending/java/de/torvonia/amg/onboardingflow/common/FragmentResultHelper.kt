@@ -40,7 +40,7 @@ class FragmentResultHelper {
                 transaction.replace(de.torvonia.amg.onboardingflow.R.id.fragment_container, F::class.java, arguments).commit()
             } as R
         } finally {
-            activity.supportFragmentManager.c("amg-fragment-request-key")
+            activity.supportFragmentManager.clearFragmentResultListener("amg-fragment-request-key")
         }
     }
 
@@ -51,7 +51,7 @@ class FragmentResultHelper {
         // Tied to the activity lifecycle. The launched fragment must post its result under this
         // request key.
         activity.supportFragmentManager.setFragmentResultListener("amg-fragment-request-key", activity) { _, result ->
-            getHideView().removeAllFragments(activity.supportFragmentManager)
+            hideView.removeAllFragments(activity.supportFragmentManager)
 
             @Suppress("DEPRECATION")
             val fragmentResult = result.getParcelable<R>("amg-fragment-output-value-key")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 val dismissDialog = DismissDialog()
 val resetView = ResetView()
 val clearView = ClearView()
-val hideView = HideView()
+val hideView = FragmentRemover()
 
 suspend fun showComposeDialogBlocking(composeViews: AtomicStateHolder<ComposeViews>,
                                       getDialog: (CancellableContinuation<Unit>) -> ComposableContent) {

@@ -82,7 +82,7 @@ internal class SelectInsuranceStep(
         } finally {
             // Runs both when the wait resumes and when it is cancelled, so the request-key cleanup
             // always happens.
-            activity.supportFragmentManager.c("amg-fragment-request-key")
+            activity.supportFragmentManager.clearFragmentResultListener("amg-fragment-request-key")
         }
 
         // A null result is handled like a missing config: it is reported and the flow stops.
