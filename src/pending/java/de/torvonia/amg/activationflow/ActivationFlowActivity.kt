@@ -204,7 +204,7 @@ class ActivationFlowActivity :
      * The dialog state is posted to contentLiveData and reset to null once the dialog is disposed.
      */
     fun showMembershipExpired(message: Message) {
-        contentLiveData.value =
+        getContentLiveData().value =
             CustomDialog(
                 message = message,
                 confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
@@ -212,7 +212,7 @@ class ActivationFlowActivity :
                 dismissButtonTextId = Message.Id(R.string.membership_expired_logout_button),
                 onDismiss = { presenter.onLogoutClicked() },
                 onDispose = {
-                    contentLiveData.value = null
+                    getContentLiveData().value = null
                 }
             )
     }

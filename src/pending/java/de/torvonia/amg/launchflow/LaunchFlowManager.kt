@@ -375,7 +375,7 @@ class LaunchFlowManager constructor(
     @VisibleForTesting
     fun updateBundles() {
         // When offline, the flow stays on BUNDLES_UPDATE; it only shows the dialog.
-        if (networkStatusManager.isOnline()) {
+        if (networkStatusManager.isOnline) {
             // The merged Completable finishes only after all sources finish, so a fast loadBundles
             // does not cut the delay branch short. An error from either source ends the step
             // early.
@@ -416,7 +416,7 @@ class LaunchFlowManager constructor(
     @VisibleForTesting
     fun updateInsuranceBundle() {
         // When offline, the flow stays on INSURANCE_BUNDLE_UPDATE; it only shows the dialog.
-        if (networkStatusManager.isOnline()) {
+        if (networkStatusManager.isOnline) {
             bundleManager.updateInsuranceBundle()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())

@@ -70,7 +70,7 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> emitDefaultEvent()
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> handleBiometricLocked()
-            is MessageProvider -> showMessage(error.userMessage)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericError()
         }
     }
@@ -90,7 +90,7 @@ class UnlockViewModel @Inject constructor(
                 showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
             }
 
-            is MessageProvider -> showMessage(error.userMessage)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericError()
         }
         // This runs after every encryption error branch, including the generic one.
@@ -188,10 +188,10 @@ class UnlockViewModel @Inject constructor(
         _uiState.value = UnlockState()
 
         logoutUseCase = LogoutHandler(
-            schedulers = schedulers,
+            schedulerProvider = schedulers,
             userAuthService = userAuthService,
-            disposables = disposables,
-            errorHandler = errorHandler,
+            compositeDisposable = disposables,
+            errorDelegate = errorHandler,
             progressDialogs = progressDialogs
         )
 

@@ -85,7 +85,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
     }
 
     override fun hideKeyboard() {
-        binding.codeInputView.code = ""
+        binding.codeInputView.setCode("")
     }
 
     override fun setInputEnabled(enabled: Boolean) {
@@ -108,7 +108,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
                 QrCodeScannerFragment.show(requireActivity(),
                     8,
                     onError = { displayMessage(Message.Id(R.string.error_scan_code)) },
-                    onResult = { binding.codeInputView.code = it })
+                    onResult = { binding.codeInputView.setCode(it) })
             }
             .setScanButtonVisible(presenter.isBundleFeatureEnabled())
             .setCodeWithDescription(getString(R.string.registration_activation_code))

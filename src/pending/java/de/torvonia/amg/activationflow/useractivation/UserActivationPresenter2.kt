@@ -116,7 +116,7 @@ class UserActivationPresenter2 @Inject constructor(
         // The button is enabled only while online, with at least 8 characters, and with no failed
         // submit since the last edit.
         view?.setSubmitButtonState(
-            isEnabled = (networkStatusProvider.isOnline() && isCodeLengthValid() && !submitFailed),
+            isEnabled = (networkStatusProvider.isOnline && isCodeLengthValid() && !submitFailed),
             hintError = errorReason
         )
     }

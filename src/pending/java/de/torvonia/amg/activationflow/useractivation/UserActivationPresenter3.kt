@@ -209,11 +209,11 @@ class UserActivationPresenter3 @javax.inject.Inject constructor(
     private fun updateSubmitState() {
         val isFormValid = isFormValid()
         // Submit needs both a complete form and connectivity.
-        view?.setSubmitEnabled(isFormValid && networkStatusProvider.isOnline())
+        view?.setSubmitEnabled(isFormValid && networkStatusProvider.isOnline)
         // Offline takes precedence over missing input, so an offline user sees the offline notice
         // even with an incomplete form.
         val errorNotice: ErrorNotice = when {
-            !networkStatusProvider.isOnline() -> ErrorNotice.OfflineError
+            !networkStatusProvider.isOnline -> ErrorNotice.OfflineError
             !isFormValid -> ErrorNotice.CustomError(Message.Id(R.string.accessibility_input_missing))
             else -> ErrorNotice.UnknownError
         }

@@ -24,8 +24,8 @@ fun biometricModules(): Array<Module> {
             viewModel {
                 // A new view model per owner; the dependencies are shared singles.
                 BiometricViewModel(
-                    passwordPrompt = get(),
-                    availabilityChecker = get()
+                    promptManager = get(),
+                    stateManager = get()
                 )
             }
 
@@ -41,9 +41,9 @@ fun biometricModules(): Array<Module> {
             single {
                 BiometricAvailabilityChecker(
                     biometricManager = get(),
-                    insuranceBundleManager = get(),
+                    bundleManager = get(),
                     preferences = get(),
-                    cipher = get(),
+                    encryptionHelper = get(),
                 )
             }
 
@@ -69,16 +69,16 @@ fun biometricModules(): Array<Module> {
                 // Registered as single, so the availability checker and the password prompt share
                 // one cipher.
                 BiometricCipher(
-                    preferences = get(),
-                    keyStoreManager = get(),
+                    biometricPreferences = get(),
+                    androidKeyStore = get(),
                 )
             }
 
             single {
                 BiometricPasswordPrompt(
-                    cipher = get(),
+                    encryptionHelper = get(),
                     schedulerProvider = get(),
-                    availabilityChecker = get()
+                    biometricStateManager = get()
                 )
             }
         }

@@ -96,7 +96,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                         onError = {
                             displayMessage(Message.Id(R.string.error_scan_code))
                         },
-                        onResult = { code -> binding.codeInput.code = code }
+                        onResult = { code -> binding.codeInput.setCode(code) }
                     )
                 }
                 .setCodeWithDescription(getString(R.string.password_forgotten_selection_code_input_hint))

@@ -67,7 +67,7 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> emitShowPasswordPrompt()
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> showBiometricsDisabled()
-            is MessageProvider -> showMessage(error.message)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericErrorPlaceholder()
         }
     }

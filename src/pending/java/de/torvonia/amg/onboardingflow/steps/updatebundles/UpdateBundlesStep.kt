@@ -32,7 +32,7 @@ class UpdateBundlesStep(
     private suspend fun handleOfflineStatus(activity: BaseActivity) {
         // Checks the network again after every result, so the offline screen reappears until the
         // device is online or the screen reports it is.
-        while (!networkStatusManager.isOnline()) {
+        while (!networkStatusManager.isOnline) {
             val resultHelper = fragmentResultHelper
             // Shows the offline screen and waits until it delivers a result.
             val result = try {
