@@ -118,7 +118,7 @@ class ActivationFlowNavigator
 
         fun navigateToDeviceFragment(requestCode: Int) {
             // Goes through showDialog, which dismisses any other open dialog first.
-            showDialog(TooManyTriesDialog.newInstance(requestCode = requestCode))
+            showDialog(TooManyTriesDialog.newInstance(callbackId = requestCode))
         }
 
         fun navigateToUserActivation() = replaceFragment(ActivationCodeInputFragment.newInstance(), true)
@@ -158,8 +158,8 @@ class ActivationFlowNavigator
         ) = replaceFragment(
             fragment =
                 AdditionalInputFragment.newInstance(
-                    additionalValidationFields = fields,
-                    token = activationCode
+                    fields = fields,
+                    activationCode = activationCode
                 ),
             addToBackStack = true
         )

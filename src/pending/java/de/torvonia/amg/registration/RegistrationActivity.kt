@@ -15,7 +15,7 @@ class RegistrationActivity : RegistrationActivityBase(), RegistrationPresenter.R
     @Inject
     lateinit var presenter: RegistrationPresenter
 
-    var pendingValues: Map<String, String> = LinkedHashMap()
+    var pendingValues: MutableMap<String, String> = LinkedHashMap()
 
     companion object {
         const val REQUEST_CODE_REGISTRATION = 7

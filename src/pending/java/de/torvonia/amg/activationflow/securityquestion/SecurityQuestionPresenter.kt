@@ -88,12 +88,12 @@ class SecurityQuestionPresenter @Inject constructor(
                 // empty.
                 val preparedQuestions = mutableListOf(
                     SecurityQuestion(
-                        text = resourceProvider.getString(ActivationFlowResources.StringIds.own_security_question),
+                        question = resourceProvider.getString(ActivationFlowResources.StringIds.own_security_question),
                         defineYourOwn = true
                     )
                 )
                 preparedQuestions += it.map {
-                    SecurityQuestion(text = it)
+                    SecurityQuestion(question = it)
                 }
                 questions = preparedQuestions
 
@@ -142,9 +142,9 @@ class SecurityQuestionPresenter @Inject constructor(
         // For the define-your-own entry the typed question is sent instead of the entry's label
         // text.
         securityQuestionRepository.updateSecurityQuestion(
-            question = securityQuestion.takeUnless { selectedQuestion?.defineYourOwn == true } ?: selfDefinedQuestion,
-            answer = answer)
-            .r0()
+            securityQuestion = securityQuestion.takeUnless { selectedQuestion?.defineYourOwn == true } ?: selfDefinedQuestion,
+            securityQuestionAnswer = answer)
+            .ignoreElement()
             .subscribeOn(schedulerProvider.threadIO())
             .observeOn(schedulerProvider.main())
             .subscribeBy(onError = {

@@ -127,7 +127,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
                             })
                         },
                         onSuccess = { fields ->
-                            if (fields.isNoExtraFieldsNeeded()) passwordForgottenNavigator.showRedefineCode(unlockCode = unlockCode)
+                            if (fields.isNoExtraFieldsNeeded) passwordForgottenNavigator.showRedefineCode(activationCode = unlockCode)
                             else passwordForgottenNavigator.showRedefineFields(fields, unlockCode)
                         }
                 ).addTo(disposables)

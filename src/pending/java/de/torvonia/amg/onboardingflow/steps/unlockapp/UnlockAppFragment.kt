@@ -105,8 +105,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         appBarLayout?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         AccessibilityUtils.setSpokenDescription(
             binding.logoutLayout,
-            concat(
-                concat(getString(R.string.unlock_app_logout_now_hint), "."),
+            getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
                 getString(R.string.unlock_app_logout_now_button)
             )
         )

@@ -175,8 +175,8 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             with(AccessibilityUtils) {
                 editText.setDescription(
                     getString(R.string.registration_country_code_hint)
-                        concat "-"
-                        concat countryCode
+                        .concat("-")
+                        .concat(countryCode)
                 )
             }
         }
@@ -225,9 +225,9 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
         )
         binding.phoneNumberInput.apply {
             contentDescription =
-                getString(R.string.reg_phone_number) concat " " concat AccessibilityUtils.spaceOutCodes(
+                getString(R.string.reg_phone_number).concat(" ").concat(AccessibilityUtils.spaceOutCodes(
                     string
-                )
+                ))
         }
     }
 
