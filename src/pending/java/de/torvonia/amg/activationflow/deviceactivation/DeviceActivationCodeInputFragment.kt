@@ -88,7 +88,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                 .setScanButtonVisible(presenter.isActivationRequired())
                 .setCodeWithDescription(activationCodeInputDescription)
                 .setMaxLength(CODE_LENGTH)
-                .setValidatorWithDefaults({ activateDeviceButton.isEnabled }) {
+                .setValidator({ activateDeviceButton.isEnabled }) {
                     presenter.submitActivationCode(codeInputView.getCode())
                 }
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import ui.message.ErrorNotice
 
 @AndroidEntryPoint
-class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.UserActivationView2 {
+class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.View2 {
 
     private val binding by viewBinding(UserActivationCodeInputBinding::bind)
 
@@ -114,9 +114,9 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             .setCodeWithDescription(getString(R.string.registration_activation_code))
             .setMaxLength(MAX_CODE_LENGTH)
             .setValidator(
-                validator = { submitButton.isEnabled },
-                imeOptions = EditorInfo.IME_ACTION_SEND,
-                callback = { presenter.submitCode() }
+                extraCondition = { submitButton.isEnabled },
+                imeAction = EditorInfo.IME_ACTION_SEND,
+                executionStub = { presenter.submitCode() }
             )
 
 

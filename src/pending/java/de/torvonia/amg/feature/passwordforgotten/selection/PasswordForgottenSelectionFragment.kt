@@ -88,7 +88,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
             codeInput.setOnCodeChanged { viewModel.onUnlockCodeChanged(codeInput.code) }
                 .setOnScanClick {
-                    // Scanner length 8 matches setCodeLength(8) and the validator; a successful
+                    // Scanner length 8 matches setMaxLength(8) and the validator; a successful
                     // scan writes the code into the input, and a scan error shows a message instead.
                     QrCodeScannerFragment.show(
                         requireActivity(),
@@ -100,10 +100,10 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                     )
                 }
                 .setCodeWithDescription(getString(R.string.password_forgotten_selection_code_input_hint))
-                .setCodeLength(8)
-                .setValidatorWithDefaults(
+                .setMaxLength(8)
+                .setValidator(
                     // the code is complete once all 8 characters are entered
-                    isCodeValid = { codeInput.code.length == 8 }
+                    extraCondition = { codeInput.code.length == 8 }
                 ) {
                     // Both this validator callback and the continue button submit the same code.
                     viewModel.submitUnlockCode(codeInput.code)

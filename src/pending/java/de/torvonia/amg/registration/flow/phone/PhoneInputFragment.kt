@@ -36,7 +36,7 @@ import ui.message.ErrorNotice
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPresenter.View2, SingleSelectionDialog.SelectionCallback {
+class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPresenter.View, SingleSelectionDialog.SelectionCallback {
 
     @Inject
     lateinit var presenter: PhoneNumberPresenter
