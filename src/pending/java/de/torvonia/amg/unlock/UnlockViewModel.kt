@@ -103,7 +103,7 @@ class UnlockViewModel @Inject constructor(
         // enabled, not only the first one.
         observe(networkStatus) { isAvailable ->
             _uiState.update { isOnline = isAvailable }
-            if (biometricState.isPreferenceEnabled && isAvailable) {
+            if (biometricState.isPreferenceEnabled() && isAvailable) {
                 emitDefaultEvent()
             }
         }
@@ -196,17 +196,17 @@ class UnlockViewModel @Inject constructor(
         )
 
         checksAndUnlockAppUseCase = ChecksAndUnlockAppUseCase(
-            schedulers = schedulers,
-            domainService = domainService,
+            schedulerProvider = schedulers,
+            mainNavigatorHandler = domainService,
             userAuthService = userAuthService,
             bundleManager = bundleManager,
             isAppUpdateNecessary = isAppUpdateNecessary,
             biometricState = biometricState,
-            uiState = _uiState,
-            events = events,
-            viewEvents = viewEvents,
-            disposables = disposables,
-            errorHandler = errorHandler
+            state = _uiState,
+            viewEvents = events,
+            baseViewEvents = viewEvents,
+            compositeDisposable = disposables,
+            errorDelegate = errorHandler
         )
     }
 
@@ -255,7 +255,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun setBiometricEnabled(value: Boolean) {
-        biometricState.settings.setPreferenceEnabled(value)
+        biometricState.preferences.isEnabled = value
     }
 
     fun showLogoutConfirmation() {

@@ -123,7 +123,7 @@ internal class UnlockAppViewModel(
     @VisibleForTesting
     fun handleFailedAttempt(fromBiometric: Boolean): Boolean {
         if (biometricState.isPreferenceEnabled() && fromBiometric) {
-            biometricState.resetBiometric()
+            biometricState.deleteKeys()
                 .subscribe()
                 .addTo(compositeDisposable)
             state.update {

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
 import v7.ActivityMessageHandler
 
-class UnlockViewModel2(
+class ChecksAndUnlockAppUseCase(
   private val schedulerProvider: SchedulerProvider,
   private val mainNavigatorHandler: Navigator,
   private val userAuthService: AuthSession,
@@ -80,8 +80,8 @@ class UnlockViewModel2(
   fun onWrongCredentials(fromBiometric: Boolean): Boolean {
     // Biometric failures never increment failedAttempts; they reset biometrics and only read the
     // counter.
-    if (biometricState.isPreferenceEnabled && fromBiometric) {
-      biometricState.resetBiometric()
+    if (biometricState.isPreferenceEnabled() && fromBiometric) {
+      biometricState.deleteKeys()
         .subscribe()
         .addTo(compositeDisposable)
       state.consumePostValue { hasBiometricPasswordChanged = true }
