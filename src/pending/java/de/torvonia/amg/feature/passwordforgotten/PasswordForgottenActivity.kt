@@ -29,7 +29,7 @@ class PasswordForgottenActivity : PasswordForgottenBaseActivity() {
         // twice.
         if (savedInstanceState == null) {
             supportFragmentManager.transaction {
-                b(
+                add(
                     R.id.fragment_container,
                     PasswordForgottenSelectionFragment.newInstance()
                 )

@@ -176,7 +176,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     override fun onInsuranceCompanySelected(imprintUrl: String) {
         requireActivity().supportFragmentManager.commitTransaction {
             withSlideAnimation()
-            b(R.id.fragment_container, LegalFragment.newInstance(imprintUrl))
+            add(R.id.fragment_container, LegalFragment.newInstance(imprintUrl))
             // Kept on the back stack so Back returns to the login screen.
             addToBackStack(null)
         }
@@ -220,7 +220,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     override fun hideKeyboard() {
         requireActivity().supportFragmentManager.commitTransaction {
             withSlideAnimation()
-            b(
+            add(
                 R.id.fragment_container,
                 AuthenticationErrorFragment.newInstance(AuthenticationErrorMode.LOGIN)
             )
