@@ -12,14 +12,14 @@ object RegistrationPreValidationMapper {
     fun map(entity : RegistrationPreValidationEntity?) : RegistrationPreValidation =
         let {
             RegistrationPreValidation(
-                entity?.benutzernameValue,
-                entity?.egkkennnummerValue,
-                entity?.passwordValue,
-                entity?.kassennummerValue,
-                entity?.kvnummerValue,
-                entity?.regionIdValue,
-                entity?.reportsValue?.map { toReportSet(it) },
-                entity?.processListValue?.mapNotNull { it.methodValue }
+                entity?.benutzername,
+                entity?.egkkennnummer,
+                entity?.password,
+                entity?.kassennummer,
+                entity?.kvnummer,
+                entity?.regionId,
+                entity?.reports?.mapTo(ArrayList()) { it.toReportSet() },
+                entity?.processList?.mapNotNullTo(ArrayList()) { it.method }
             )
         }
 }

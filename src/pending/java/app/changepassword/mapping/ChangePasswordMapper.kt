@@ -15,7 +15,7 @@ object ChangePasswordMapper {
                 changePasswordOData?.regionId,
                 changePasswordOData?.oldPassword,
                 changePasswordOData?.newPassword,
-                changePasswordOData?.message?.map { reportSetSelfOData ->
+                changePasswordOData?.message?.mapTo(ArrayList()) { reportSetSelfOData ->
                     ReportSetMapper.toReportSet(reportSetSelfOData)
                 })
     }

@@ -10,22 +10,22 @@ object ForgotPasswordMapper {
      * whatever toStatusMessage() returns for a null receiver.
      */
     fun toModel(forgotPasswordOData: ForgotPasswordEntity?): ForgotPassword {
-        // Each field is copied one-to-one under the same name; a field added to both models must
+        // Each field is copied one-to-one; a field added to both models must
         // also be added here, or it is silently dropped.
         return ForgotPassword(
-            regionIdText = forgotPasswordOData?.regionIdText,
-            welreniaIdText = forgotPasswordOData?.welreniaIdText,
-            lastNameText = forgotPasswordOData?.lastNameText,
-            firstNameText = forgotPasswordOData?.firstNameText,
-            insuranceNumberText = forgotPasswordOData?.insuranceNumberText,
-            welreniaNumberText = forgotPasswordOData?.welreniaNumberText,
-            questionText = forgotPasswordOData?.questionText,
-            answerText = forgotPasswordOData?.answerText,
-            canTryAgainFlag = forgotPasswordOData?.canTryAgainFlag,
-            hasFailedFlag = forgotPasswordOData?.hasFailedFlag,
-            emailAddress = forgotPasswordOData?.emailAddress,
+            regionId = forgotPasswordOData?.regionId,
+            welreniaId = forgotPasswordOData?.welreniaId,
+            name = forgotPasswordOData?.lastName,
+            firstName = forgotPasswordOData?.firstName,
+            insuranceNumber = forgotPasswordOData?.insuranceNumber,
+            welreniaNumber = forgotPasswordOData?.welreniaNumber,
+            question = forgotPasswordOData?.question,
+            answer = forgotPasswordOData?.answer,
+            hasTry = forgotPasswordOData?.canTryAgain,
+            hasFailed = forgotPasswordOData?.hasFailedAtLeastOneTime,
+            email = forgotPasswordOData?.email,
             statusMessage = forgotPasswordOData?.statusMessage.toStatusMessage(),
-            deliverWithPostOfficeFlag = forgotPasswordOData?.deliverWithPostOfficeFlag,
+            sendByMail = forgotPasswordOData?.deliverWithPostOffice,
         )
     }
 }
