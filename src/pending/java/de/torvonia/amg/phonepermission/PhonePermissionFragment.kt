@@ -63,7 +63,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
 
     override fun onResume() {
         super.onResume()
-        // Each a7 call reports whether the phone state permission is held now, so the view model
+        // Each onResume call reports whether the phone state permission is held now, so the view model
         // always sees the current grant state.
         viewModel.onPermissionResult(hasPhoneStatePermissionFragment())
     }
