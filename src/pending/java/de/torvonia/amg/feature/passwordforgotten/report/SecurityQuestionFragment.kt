@@ -26,7 +26,7 @@ class SecurityQuestionFragment :
 
     private val binding by viewBinding(SecurityQuestionBinding::bind)
     /**
-     * Holds the answer error restored in onViewCreated until a7 shows it again.
+     * Holds the answer error restored in onViewCreated until onResume shows it again.
      */
     private var pendingError: CharSequence? = null
 
