@@ -109,7 +109,7 @@ class UserActivationPresenter2 @Inject constructor(
             submitFailed -> {
                 ErrorNotice.CustomError(ActivationFlowResources.StringIds.accessibility_input_missing_or_not_valid)
             }
-            networkStatusProvider.isOffline() -> ErrorNotice.OfflineError
+            networkStatusProvider.isOffline -> ErrorNotice.OfflineError
             else -> ErrorNotice.UnknownError
         }
 

@@ -42,7 +42,7 @@ class PasswordRedefinePresenter @Inject constructor(
      */
     fun validateForm() {
         val formValid = view?.isFormValid() == true
-        val online = networkStatus.isOnline()
+        val online = networkStatusProvider.isOnline
         view?.clearErrors()
         view?.setSubmitEnabled(formValid && online)
         view?.showValidationState(
