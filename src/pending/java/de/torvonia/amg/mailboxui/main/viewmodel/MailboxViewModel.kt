@@ -57,7 +57,7 @@ class MailboxViewModel(
 
     val mailboxState = mailboxService.refreshEvents
 
-    val deletionInfo = MutableLiveData(MailboxMainData())
+    val deletionInfo = MutableLiveData(MailBoxMainData())
 
     /**
      * Stays empty until initialize2 fills it.
@@ -179,7 +179,7 @@ class MailboxViewModel(
     fun showDeletionInfoFromState() {
         // Does nothing until the postbox has reported storeDays; passing false shows the dialog
         // without the checkbox.
-        deletionInfo.value?.storageDays?.let { showDeletionInfoDialog(it, false) }
+        deletionInfo.value?.storeDays?.let { showDeletionInfoDialog(it, false) }
     }
 
     fun reload() {
@@ -209,9 +209,9 @@ class MailboxViewModel(
             onSuccess = { shareFile ->
                 actionEvents.dispatch {
                     onAttachmentSaved(
-                        shareFile = shareFile,
-                        mailTarget = R.string.share_attachment_title,
-                        appVersionName = environment.versionName
+                        shareFile,
+                        R.string.share_attachment_title,
+                        environment.appPackage
                     )
                 }
             }
@@ -374,7 +374,7 @@ class MailboxViewModel(
         .subscribeOn(schedulers.io())
         .subscribeBy(
             onSuccess = { postbox ->
-                deletionInfo.value = MailboxMainData(postbox.storeDays, postbox.storeDays != null)
+                deletionInfo.value = MailBoxMainData(postbox.storeDays, postbox.storeDays != null)
 
                 if (postbox.storeDays != null && progressState.deletionInfoHidden) {
                     showDeletionInfoDialog(postbox.storeDays!!, true)
@@ -493,7 +493,7 @@ class MailboxViewModel(
     private class LogErrorHandler private constructor() : (Throwable) -> Unit {
 
         override fun invoke(throwable: Throwable) {
-            Timber.C(throwable, throwable.message.orEmpty())
+            Timber.e(throwable, throwable.message.orEmpty())
         }
 
         companion object {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.K
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.MutableLiveData
 import app.R
@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  * @param scrollingComponent [MutableLiveData] holding the [ToolbarScrollComponent] that is passed
  *     on to the [BaseToolbar]
  */
-data class Toolbar(
+data class Toolbar2(
     val title: Message,
     val onBackClick: (() -> Unit)? = null,
     val actions: List<ToolbarAction> = emptyList(),
@@ -57,7 +57,7 @@ data class Toolbar(
             text = it,
             modifier = Modifier
               .padding(bottom = AppTheme.themeSpacing.titleBottomSpacing)
-              .contentDescription(it + progressString) { K() },
+              .contentDescription(it + progressString) { heading() },
             color = AppTheme.themeTokens.textColors.titleColor
           )
         }

@@ -56,7 +56,7 @@ class EditPolygonViewModel @Inject constructor(
     private fun detectOnPage() {
         viewModelScope.launch {
             detectPolygonOnPageUseCase.detectPolygonOnPage(page)
-                    .flowOn(dispatchersProvider.io())
+                    .flowOn(dispatchersProvider.io)
                     .onEach { detectOnPage ->
                         detectOnPage ?: return@onEach
                         // on first time we need to use page's polygon for display instead of detected
@@ -74,7 +74,7 @@ class EditPolygonViewModel @Inject constructor(
                         detectOnPage.horizontal?.let { observeLines().value = it }
                         detectOnPage.vertical?.let { observeDetectedLines().value = it }
                     }
-                    .catch { LoggerFactory.getLogger().error(it) }
+                    .catch { LoggerFactory.getLogger().logException(it) }
                     .launchIn(this)
         }
     }
@@ -129,9 +129,9 @@ class EditPolygonViewModel @Inject constructor(
             )
                     .onStart { observeBusy().value = true }
                     .onCompletion { observeBusy().value = false }
-                    .flowOn(dispatchersProvider.io())
+                    .flowOn(dispatchersProvider.io)
                     .onEach { page -> emit(EditAction.Save(page)) }
-                    .catch { LoggerFactory.getLogger().error(it) }
+                    .catch { LoggerFactory.getLogger().logException(it) }
                     .launchIn(this)
         }
     }

@@ -203,7 +203,7 @@ class NfcPassportViewModel(
             screenStateFlow.value = NfcPassportState.LOADING_DATA
             processNfcTagUseCase
                 .extract(tag, key)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.io)
                 .catch { handleNfcError(it) }
                 .onEach(::processPassportNfcData)
                 .launchIn(viewModelScope)
@@ -328,7 +328,7 @@ class NfcPassportViewModel(
      * back to MRZ. Any other error sets ERROR, which processNfcTag accepts again as a retry.
      */
     private fun handleNfcError(error: Throwable) {
-        logger().error(error)
+        logger().logException(error)
         if (error is NfcLoadException && error.errorType == PassportNfcLoadErrorType.LICENSE_ERROR) {
             viewModelScope.launch {
                 emit(Confirmed)
@@ -349,7 +349,7 @@ class NfcPassportViewModel(
         if (photo != null && savePhotoEnabled) {
             saveNfcPassportImageUseCase
                 .saveNfcPassportImage(photo)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.io)
                 .catch { handleNfcError(it) }
                 .onEach { photoImageUri ->
                     emit(ScanState.NfcScanned(buildScanningResult(passportNfcData, photoImageUri)))
