@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BaseActivity
@@ -45,15 +46,15 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
             scope = getKoinScope(),
             parameters = null
         ).also { viewModel ->
-            viewModel.dialogLiveData.removeObservers(this)
+            viewModel.loadingState.removeObservers(this)
             // Observers owned by this activity are removed first, so only one forwards dialog
             // content.
-            viewModel.dialogLiveData.observe(this) { content ->
+            viewModel.loadingState.observe(this) { content ->
                 getContentLiveData().value = content
             }
 
             // Runs once, on first access of viewModel, not on every activity resume.
-            viewModel.onResume()
+            viewModel.onInitialized()
         }
     }
 
@@ -70,8 +71,8 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
         setupComposeView()
 
         // First access of viewModel here triggers its lazy resolution, dialog observer and
-        // onResume.
-        viewModel.composeViewsLiveData.apply {
+        // onInitialized.
+        viewModel.state.stateFlow.asLiveData().apply {
             observe(this@OnboardingFlowActivity, Observer(::updateComposeViews))
         }
 

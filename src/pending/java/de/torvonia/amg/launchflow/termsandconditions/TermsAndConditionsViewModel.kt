@@ -2,7 +2,7 @@ package de.torvonia.amg.launchflow.termsandconditions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.UserAuth.UserAuthState
+import app.auth.UserAuthState
 import app.consent.ConsentPreferences
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

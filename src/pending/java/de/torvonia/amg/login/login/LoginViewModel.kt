@@ -3,7 +3,7 @@ package de.torvonia.amg.login.login
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.UserAuth.UserAuthState
+import app.auth.UserAuthState
 import app.consent.ConsentPreferences
 import app.credentials.Username
 import de.torvonia.amg.base.core.domain.LoadingNavigator

@@ -1,7 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.login
 
 import android.os.Parcelable
-import auth.AuthTypes.UserAuthState
+import app.auth.UserAuthState
 import bundle.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.Navigator
