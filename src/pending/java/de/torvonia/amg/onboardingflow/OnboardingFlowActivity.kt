@@ -81,11 +81,11 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
 
     private fun updateComposeViews(composeViews: ComposeViews) {
         getComposeView()?.setContent {
-            composeViews.content?.invoke()
+            composeViews.content?.render()
 
             // Only the dialog is wrapped in AppTheme; contentView renders outside it.
             AppTheme {
-                composeViews.dialog?.invoke()
+                composeViews.dialog?.render()
             }
         }
     }

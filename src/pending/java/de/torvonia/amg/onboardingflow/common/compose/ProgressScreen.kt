@@ -27,7 +27,7 @@ class ProgressScreen : ComposableContent {
   /** Renders the animation and loading text centered on a themed background. */
   @Composable
   @UiComposable
-  override fun invoke() {
+  override fun render() {
     // The screen applies its own theme, so the ThemeTokens colors below resolve wherever this
     // content is shown.
     AppTheme {
@@ -60,5 +60,5 @@ class ProgressScreen : ComposableContent {
 @Preview
 @Composable
 fun SetComposeContentPreview() {
-  ProgressScreen()
+  ProgressScreen().render()
 }

@@ -69,7 +69,7 @@ class DeviceActivationCodeSentByMailScreen(
     }
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The scroll state is remembered, so the scroll position survives recomposition.
         val verticalScrollState = rememberScrollState()
         AppTheme {
