@@ -9,5 +9,5 @@ private const val previewSpacing = 50
 @Preview
 fun DeviceActivationCodeMailScreenPreview() {
     // Constructing the screen only stores the callbacks, and the trailing call renders it.
-    DeviceActivationCodeSentByMailScreen(onCloseClicked = {}, onSubmitButtonClicked = {})()
+    DeviceActivationCodeSentByMailScreen(onCloseClicked = {}, onSubmitButtonClicked = {}).render()
 }

@@ -35,7 +35,7 @@ class DeviceActivationCodeOgsScreen(
     val onCloseClicked: () -> Unit
 ) : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         val scrollState = rememberScrollState()
         AppTheme {
             // The toolbar back action is wired to onCloseClicked, so going back and closing take

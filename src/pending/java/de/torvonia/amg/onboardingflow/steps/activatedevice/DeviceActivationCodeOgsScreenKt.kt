@@ -8,11 +8,10 @@ private const val previewSpacing = 50
 @Composable
 @Preview
 fun DeviceActivationCodeOgsScreenPreview() {
-    // The screen object is built with no-op callbacks and then invoked, because invoking it is
-    // what renders the content.
+    // The screen object is built with no-op callbacks and then rendered.
     DeviceActivationCodeOgsScreen(
         onCloseClicked = {},
         onSubmitButtonClicked = {},
         onSubmitCodeClicked = {}
-    )()
+    ).render()
 }

@@ -74,7 +74,7 @@ class DeviceActivationErrorScreen(
     }
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // Remembered so the scroll position survives recomposition.
         val scrollState = rememberScrollState()
         AppTheme {

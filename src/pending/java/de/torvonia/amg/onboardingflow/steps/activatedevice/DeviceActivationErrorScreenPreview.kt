@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun DeviceActivationErrorScreenPreview() {
     // Empty lambdas make both clicks no-ops in the preview.
-    DeviceActivationErrorScreen({}, {}).invoke()
+    DeviceActivationErrorScreen({}, {}).render()
 }

@@ -21,5 +21,5 @@ fun DeviceActivationScreenPreview() {
         {},
         {},
         {},
-    ).invoke()
+    ).render()
 }

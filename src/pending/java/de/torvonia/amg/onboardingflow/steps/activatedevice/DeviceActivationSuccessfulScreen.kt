@@ -30,7 +30,7 @@ class DeviceActivationSuccessfulScreen(
 ) : ComposableContent {
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // Remembered so the scroll position survives recomposition.
         val scrollState = rememberScrollState()
         AppTheme {

@@ -43,7 +43,7 @@ class RequestDeviceActivationScreen(
 ) : ComposableContent {
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         // Reading the collected value here recomposes the whole screen whenever the state holder
         // emits, which keeps the enabled flag of the submit button current.
         val screenState = state.collectAsState().value
