@@ -52,7 +52,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             parameters = null
         )
         bindViewModel(viewModel)
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 
@@ -65,7 +65,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             scope = getKoinScope(),
             parameters = null
         )
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 

@@ -151,8 +151,8 @@ class FeedbackViewModel(
                 else
                     FEEDBACK_TYPE_DEFAULT)
             )
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .doFinally {
                 state.update {
                     showProgress = false

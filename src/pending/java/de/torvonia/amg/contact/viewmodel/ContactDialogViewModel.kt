@@ -102,7 +102,7 @@ class ContactDialogViewModel @Inject constructor(
                     AppLogger.error(it, it.message.orEmpty())
                 },
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun loadBundleContact() {
@@ -124,7 +124,7 @@ class ContactDialogViewModel @Inject constructor(
                 onError = {
                     showInternalError(CONTACT_LOAD_ERROR_CODE)
                 },
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun refreshContact() {
@@ -158,7 +158,7 @@ class ContactDialogViewModel @Inject constructor(
                     }
                     loadBundleContact()
                 },
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun loadContactInfo(): Single<ContactInfo> {

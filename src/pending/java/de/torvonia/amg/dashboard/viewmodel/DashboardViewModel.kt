@@ -100,8 +100,8 @@ class DashboardViewModel(
      */
     private fun loadInsuranceConfig() {
         bundleManager.insuranceConfigSubjectObservable
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.mainImmediate())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainImmediate())
             .subscribe { config ->
                 if (config.isPresent) {
                     updateBundleConfig(config.get())
@@ -111,16 +111,16 @@ class DashboardViewModel(
                     state.value = state.value?.copy(showContact = true)
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Observes the welrenia name from the progress state.
      */
     private fun observeWelreniaName() {
-        progressState.welreniaName.observeOn(schedulers.mainImmediate())
+        progressState.welreniaName.observeOn(schedulerProvider.mainImmediate())
             .subscribe { name -> state.value = state.value?.copy(firstName = name.getOrNull()) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -142,7 +142,7 @@ class DashboardViewModel(
             ?: welreniaRepository.reloadWelrenia()
                 .subscribeBy(onError = {
                     errorHandler.handleError(it, onDismiss = null)
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     /**
@@ -297,7 +297,7 @@ class DashboardViewModel(
         state.value = state.value?.copy(isLoading = false)
     }
 
-    override fun onCreate() {
+    override fun onInitialized() {
         observeWelreniaName()
         // A present config overwrites showContact, recommendations and promotions together.
         loadInsuranceConfig()

@@ -299,7 +299,7 @@ internal class WelcomeDialogViewModel(
         events.dispatch { requestPermission() }
     }
 
-    override fun onCreate() {
+    override fun onInitialized() {
         observeNetworkStatus()
         viewModelScope.launch {
             // The three checks run concurrently, but awaitAll keeps argument order, so the queue

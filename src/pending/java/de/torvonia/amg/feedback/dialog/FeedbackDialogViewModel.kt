@@ -20,7 +20,7 @@ class FeedbackDialogViewModel: BaseViewModel() {
 
     @VisibleForTesting
     fun suppressPrompt() {
-        getProgressState().apply {
+        progressState.apply {
             // Setting the counter to 4 puts it past the limit of 3 checked in onShown and
             // onInitialized, so a later show disables the prompt.
             setFeedbackLaterCounter(4)
@@ -29,7 +29,7 @@ class FeedbackDialogViewModel: BaseViewModel() {
     }
 
     fun onShown() {
-        getProgressState().apply {
+        progressState.apply {
             // The prompt is turned off once it has been postponed more than three times
             if (getFeedbackLaterCounter() > 3)
                 setFeedbackEnabled(false)
@@ -50,17 +50,17 @@ class FeedbackDialogViewModel: BaseViewModel() {
     }
 
     fun onNegativeAction() {
-        getProgressState().apply {
+        progressState.apply {
             setFeedbackEnabled(false)
         }
 
         events.dispatch { notifyFeedbackDismissed() }
-        getDomainService().onFeedbackDeclined()
+        domainService.onFeedbackDeclined()
         events.dispatch { close() }
     }
 
     override fun onInitialized() {
-        val prefs = getProgressState()
+        val prefs = progressState
 
         prefs.setFeedbackLastShowDate(DateTimeUtils.nowMillis())
 

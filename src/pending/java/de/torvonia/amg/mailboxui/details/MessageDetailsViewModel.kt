@@ -120,7 +120,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
         return Single.zip(attachments, message, formCustomizings, blacklist, postBox, { attachments, messageData, formCustomizings, blacklist, postBox ->
             MessageResources(messageData, postBox, attachments, formCustomizings, blacklist)
-        }).observeOn(schedulers.io())
+        }).observeOn(schedulerProvider.io())
     }
 
     // Writes the printed PDF, or else the loaded attachment bytes, to the chosen document
@@ -453,8 +453,8 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                     attachment.fileName ?: throw IllegalArgumentException("Filename is empty."),
                     attachment.binContent ?: throw IllegalArgumentException("File has no content."),
                     R.string.share_attachment_title,
-                    schedulers.io(),
-                    schedulers.main()
+                    schedulerProvider.io(),
+                    schedulerProvider.main()
             ), onSuccess = {})
         }
     }
@@ -465,7 +465,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         }
     }
 
-    override fun onCreate() {
+    override fun onInitialized() {
         super.onCreate()
 
         // Marking as read runs alongside the load. Its failure goes to errorHandler and does not

@@ -35,12 +35,12 @@ open class MailboxViewModel(
 
     private fun loadEmailSenders() {
         bundleManager.getEmailSenderBlacklist()
-            .subscribeOn(getSchedulers().io())
-            .subscribe { senderFilter = it }.addTo(compositeDisposable)
+            .subscribeOn(schedulerProvider.io())
+            .subscribe { senderFilter = it }.addTo(disposables)
     }
 
     protected fun createTextMessage(@PluralsRes resourceId: Int, count: Int): Message.Text {
-        return Message.Text(getCoreServices().getQuantityString(resourceId, count))
+        return Message.Text(coreServices.getQuantityString(resourceId, count))
     }
 
     /**

@@ -274,8 +274,8 @@ class MailboxViewModel(
                     null -> Completable.complete()
                     else -> attachmentsStore.store(attachments)
                 }
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.main())
                     .subscribeBy {
                         actionEvents.dispatch {
                             onMessageOpened(message)
@@ -370,8 +370,8 @@ class MailboxViewModel(
      */
     private fun observePostboxStatus() = postboxRepository
         .postboxOrFetch
-        .observeOn(schedulers.main())
-        .subscribeOn(schedulers.io())
+        .observeOn(schedulerProvider.main())
+        .subscribeOn(schedulerProvider.io())
         .subscribeBy(
             onSuccess = { postbox ->
                 deletionInfo.value = MailBoxMainData(postbox.storeDays, postbox.storeDays != null)
@@ -419,7 +419,7 @@ class MailboxViewModel(
 
     private fun observeDataChanges() {
         mailboxService.busyState
-            .observeOn(schedulers.main())
+            .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onNext = { isBusy ->
                     if (!isBusy) {
@@ -438,7 +438,7 @@ class MailboxViewModel(
         // disposables.
         formCustomizingRepository
             .customizings
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulerProvider.io())
             .subscribe()
     }
 

@@ -43,7 +43,7 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
             null,
         )
         attachViewModel(resolved)
-        resolved.onCreated()
+        resolved.initialize()
         resolved
     }
 
