@@ -34,7 +34,7 @@ open class MailboxViewModel(
     }
 
     private fun loadEmailSenders() {
-        bundleManager.getEmailSenderBlacklist()
+        bundleManager.loadEmailSenderBlackList()
             .subscribeOn(schedulerProvider.io())
             .subscribe { senderFilter = it }.addTo(disposables)
     }
@@ -79,11 +79,11 @@ open class MailboxViewModel(
      * sender address contains any listed entry, comparing both in upper case under German rules.
      */
     fun isSenderAllowed(message: MailboxMessage): Boolean {
-        if (senderFilter == null || !senderFilter!!.isEnabledValue || senderFilter!!.blacklistValue.isEmpty()) {
+        if (senderFilter == null || !senderFilter!!.enabled || senderFilter!!.blacklist.isEmpty()) {
             return false
         }
-        for (sender in senderFilter!!.blacklistValue) {
-            if (message.getSenderMail()?.uppercase(Locale.GERMANY)?.contains(sender.uppercase(Locale.GERMANY)) == true) {
+        for (sender in senderFilter!!.blacklist) {
+            if (message.senderMail?.uppercase(Locale.GERMANY)?.contains(sender.uppercase(Locale.GERMANY)) == true) {
                 return true
             }
         }
