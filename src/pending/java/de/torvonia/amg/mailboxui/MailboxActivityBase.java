@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.torvonia.amg.base.core.activity.BaseActivity;
 
-import dagger.hilt.internal.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * once, as soon as a context is available.
  */
 public abstract class MailboxActivityBase extends BaseActivity
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

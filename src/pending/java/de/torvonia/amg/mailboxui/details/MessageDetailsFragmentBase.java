@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNullDecl;
+import androidx.annotation.NonNull;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.compose.ComposeFragment;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
-import dagger.hilt.internal.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  * factory, and injects fields on attach.
  */
 public abstract class MessageDetailsFragmentBase extends ComposeFragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -78,7 +78,7 @@ public abstract class MessageDetailsFragmentBase extends ComposeFragment
   }
 
   @Override
-  @NonNullDecl
+  @NonNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
