@@ -3,7 +3,7 @@ package de.torvonia.amg.maintenance;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import daggerapi.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.filepreview.di
 
-import attachment.Attachment
+import app.attachment.Attachment2
 import de.torvonia.amg.filepreview.FilePreviewViewModel
 import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
 import org.koin.android.ext.koin.androidContext
@@ -11,7 +11,7 @@ import org.koin.dsl.module
 fun createModule(): Module =
     module {
         single {
-            Attachment()
+            Attachment2()
         }
 
         single {

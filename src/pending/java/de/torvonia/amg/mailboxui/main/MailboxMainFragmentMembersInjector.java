@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import daggerapi.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvonia.amg.navigator.MailboxNavigator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
