@@ -48,7 +48,7 @@ class MoreNavigator(private val fragmentManager: FragmentManager) {
   }
 
   fun openFeedback() {
-    addFragment(fragment = FeedbackFragment.newInstance(showTitle = true, showDisclaimer = false))
+    addFragment(fragment = FeedbackFragment.newInstance(startAxFeedback = true, navigateToDashboard = false))
   }
 
   fun openTimeoutSettings() {

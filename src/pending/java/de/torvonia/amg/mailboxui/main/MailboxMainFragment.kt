@@ -33,7 +33,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
 
     companion object {
 
-        fun createInstance(): MailboxMainFragment {
+        fun newInstance(): MailboxMainFragment {
             return MailboxMainFragment()
         }
     }

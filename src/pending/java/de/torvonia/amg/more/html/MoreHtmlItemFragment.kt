@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 
 class MoreHtmlItemFragment: ComposeFragment() {
     companion object MoreHtmlItemFactory {
-        fun create(htmlViewContentElement: HtmlViewContentElement) = MoreHtmlItemFragment().apply {
+        fun newInstance(htmlViewContentElement: MoreSection) = MoreHtmlItemFragment().apply {
             this.htmlViewContentElement = htmlViewContentElement
         }
     }
@@ -19,7 +19,7 @@ class MoreHtmlItemFragment: ComposeFragment() {
     /**
      * Must be set, via create, before viewModel is first read, since the lazy block reads it.
      */
-    private var htmlViewContentElement: HtmlViewContentElement by FragmentArgumentDelegate()
+    private var htmlViewContentElement: MoreSection by FragmentArgumentDelegate()
 
     // Keyed by the element's name so each content element gets its own view model
     private val viewModel: HtmlViewModel by lazy {

@@ -181,7 +181,7 @@ internal class LegalFragment : ComposeFragment() {
          * Always build the fragment through this factory, because nothing else in this class sets
          * imprintUrl.
          */
-        fun create(imprintUrl: String): LegalFragment = LegalFragment().apply {
+        fun newInstance(imprintUrl: String): LegalFragment = LegalFragment().apply {
             this.imprintUrl = imprintUrl
         }
     }

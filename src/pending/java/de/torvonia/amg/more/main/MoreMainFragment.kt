@@ -205,6 +205,6 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
          * they diverge, the confirmed logout never closes the view.
          */
         private const val MORE_REQUEST_CODE = 144981456
-        fun create() = MoreMainFragment()
+        fun newInstance() = MoreMainFragment()
     }
 }

@@ -24,7 +24,7 @@ class SettingsFragment : MvpFragment(),
     BiometricSettingsPresenter.BiometricSettingsView {
 
     companion object {
-        fun create(): SettingsFragment {
+        fun newInstance(): SettingsFragment {
             return SettingsFragment()
         }
     }

@@ -134,6 +134,6 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
     }
 
     companion object {
-        fun create() = ChangePasswordFragment()
+        fun newInstance() = ChangePasswordFragment()
     }
 }

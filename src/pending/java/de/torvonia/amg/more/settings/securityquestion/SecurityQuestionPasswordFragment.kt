@@ -126,6 +126,6 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
     }
 
     companion object {
-        fun create() = SecurityQuestionPasswordFragment()
+        fun newInstance() = SecurityQuestionPasswordFragment()
     }
 }
