@@ -34,8 +34,8 @@ class FeedbackActivity : BaseActivity() {
             add(
                 R.id.fragment_container,
                 FeedbackFragment.newInstance(
-                    isAxFeedback = isAxFeedback,
-                    isNavigateToDashboard = isNavigateToDashboard
+                    startAxFeedback = isAxFeedback,
+                    navigateToDashboard = isNavigateToDashboard
                 ),
                 FeedbackFragment.simpleName()
             )

@@ -50,7 +50,7 @@ class MailboxActivity : MailboxActivityBase() {
      * Reopening through the launcher resets the mailbox to its main screen. The main fragment is
      * never on the back stack, so it stays.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Pops the whole back stack
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -15,7 +15,7 @@ import de.torvonia.amg.more.main.MoreMainFragment
 
 class MoreActivity : BaseActivity() {
 
-  private val binding: ActivityBottomNavigationBinding by viewBinding(this, ActivityBottomNavigationBinding::bind)
+  private val binding: ActivityBottomNavigationBinding by viewBinding(ActivityBottomNavigationBinding::bind)
 
   companion object {
     // A null context starts nothing.
@@ -46,7 +46,7 @@ class MoreActivity : BaseActivity() {
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // A null name with the inclusive flag pops every back stack entry, leaving only the main
     // fragment.

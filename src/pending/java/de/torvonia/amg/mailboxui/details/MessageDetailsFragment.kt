@@ -35,7 +35,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
          * The message must be set before viewModel is first read, since it is passed in as the
          * view model's only parameter.
          */
-        fun create(message: MailboxMessage) = MessageDetailsFragment().apply { this.message = message }
+        fun newInstance(message: MailboxMessage) = MessageDetailsFragment().apply { this.message = message }
     }
 
     private val messageState = FragmentArgumentDelegate<MailboxMessage>()

@@ -17,7 +17,7 @@ class MoreHtmlItemFragment: ComposeFragment() {
     }
 
     /**
-     * Must be set, via create, before viewModel is first read, since the lazy block reads it.
+     * Must be set, via newInstance, before viewModel is first read, since the lazy block reads it.
      */
     private var htmlViewContentElement: MoreSection by FragmentArgumentDelegate()
 
