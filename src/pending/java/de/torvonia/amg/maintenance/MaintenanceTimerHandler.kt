@@ -40,7 +40,7 @@ class MaintenanceTimerHandler(
         timerDisposable?.dispose()
         timerDisposable = Observable.timer(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
             .observeOn(schedulerProvider.mainThread())
-            .E5 {
+            .subscribe {
                 // Everything is checked again when the timer fires, because the app may have gone
                 // to the background, auth may have dropped, or the window may no longer apply.
                 // Navigation happens only if the window is really active.

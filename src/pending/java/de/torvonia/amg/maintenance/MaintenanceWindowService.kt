@@ -21,9 +21,9 @@ class MaintenanceWindowService(
     val activeMaintenance: List<BundleConfig.MaintenanceInfo>
         get() {
             val serverTime = serverTimeProvider.parseDate()
-            val insuranceMaintenance = filterActiveWindows(bundleManager.insuranceMaintenanceInfos, serverTime)
+            val insuranceMaintenance = filterActiveWindows(bundleManager.getInsuranceMaintenanceInfos(), serverTime)
             return if (insuranceMaintenance.isEmpty()) {
-                filterActiveWindows(bundleManager.rootMaintenanceInfos, serverTime)
+                filterActiveWindows(bundleManager.loadRootMaintenanceInfos(), serverTime)
             } else insuranceMaintenance
         }
 
@@ -39,10 +39,10 @@ class MaintenanceWindowService(
         get() = if (environmentEndpointLoader.hasCustomSelection() && !hasActiveMaintenance()) {
             val serverTime = serverTimeProvider.parseDate()
             val insuranceMaintenance =
-                filterUpcomingWindows(bundleManager.insuranceMaintenanceInfos, serverTime)
+                filterUpcomingWindows(bundleManager.getInsuranceMaintenanceInfos(), serverTime)
             val nextMaintenance =
                 (if (insuranceMaintenance.isEmpty()) {
-                    filterUpcomingWindows(bundleManager.rootMaintenanceInfos, serverTime)
+                    filterUpcomingWindows(bundleManager.loadRootMaintenanceInfos(), serverTime)
                 } else insuranceMaintenance)
 
             if (nextMaintenance.isEmpty()) {
@@ -50,11 +50,11 @@ class MaintenanceWindowService(
             } else {
                 // Takes the first upcoming window in list order, not necessarily the earliest one.
                 val maintenance = nextMaintenance.first()
-                val startDate = maintenance.fromDateParsed
-                val startTime = if (maintenance.fromTimeParsed.isNullOrBlank())
+                val startDate = maintenance.fromDate
+                val startTime = if (maintenance.fromTime.isNullOrBlank())
                     "00:00"
                 else
-                    maintenance.fromTimeParsed
+                    maintenance.fromTime
                 val startDateTimeStr = "$startDate $startTime"
                 val startDateTime = DateTimeUtils.parseToZonedDateTime(startDateTimeStr, "d.M.yyyy H:m")
                 // Start minus server time; a start 90 000 ms after server time yields 90000. The
@@ -70,16 +70,16 @@ class MaintenanceWindowService(
         // time becomes 23:59, so a date-only window covers whole days. Both ends are inclusive.
         return buildList {
             infos.forEach {
-                val fromDateStr = it.fromDateParsed
+                val fromDateStr = it.fromDate
                 val from = if (fromDateStr.isNullOrBlank()) null else {
-                    var fromTimeStr = it.fromTimeParsed
+                    var fromTimeStr = it.fromTime
                     if (fromTimeStr.isNullOrBlank()) fromTimeStr = "00:00"
                     DateTimeUtils.parseToZonedDateTime("$fromDateStr $fromTimeStr", "d.M.yyyy H:m")
                 }
 
-                val toDateStr = it.toDateParsed
+                val toDateStr = it.toDate
                 val to = if (toDateStr.isNullOrBlank()) null else {
-                    var toTimeStr = it.toTimeParsed
+                    var toTimeStr = it.toTime
                     if (toTimeStr.isNullOrBlank()) toTimeStr = "23:59"
                     DateTimeUtils.parseToZonedDateTime("$toDateStr $toTimeStr", "d.M.yyyy H:m")
                 }
@@ -102,9 +102,9 @@ class MaintenanceWindowService(
         // is excluded, so a window that has just begun counts as active, not upcoming.
         return buildList {
             list.forEach {
-                val fromDateStr = it.fromDateParsed
+                val fromDateStr = it.fromDate
                 val from = if (fromDateStr.isNullOrBlank()) null else {
-                    var fromTimeStr = it.fromTimeParsed
+                    var fromTimeStr = it.fromTime
                     if (fromTimeStr.isNullOrBlank()) fromTimeStr = "00:00"
                     DateTimeUtils.parseToZonedDateTime("$fromDateStr $fromTimeStr", "d.M.yyyy H:m")
                 }
