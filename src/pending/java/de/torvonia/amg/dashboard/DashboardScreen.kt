@@ -1011,19 +1011,6 @@ class DashboardScreen : AndroidScreen() {
         }
     }
 
-                .accessibility(
-                    contentDescription = item.title,
-                    role = Role.Button,
-                    mergeDescendants = true
-                ),
-            shape = RoundedCornerShape(dimensionResource(R.dimen.corner_radius_default)),
-            colors = cardColors,
-            elevation = 2.dp
-        ) {
-            Text(text = item.title)
-        }
-    }
-
     @Composable
     private fun FirstTimeInfo(text: ComposableContent?) {
         // Fills the whole content area so the first-time info can position itself anywhere. A null
