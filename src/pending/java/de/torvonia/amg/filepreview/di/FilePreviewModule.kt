@@ -3,7 +3,7 @@ package de.torvonia.amg.filepreview.di
 import app.attachment.Attachment2
 import de.torvonia.amg.filepreview.FilePreviewViewModel
 import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -16,7 +16,7 @@ fun createModule(): Module =
 
         single {
             ShareFileUseCase(
-                androidContext(),
+                androidApplication(),
                 get()
             )
         }

@@ -14,7 +14,7 @@ import de.torvonia.amg.mailboxui.main.viewmodel.MailboxViewModel
  * [fragment] the current mailbox list fragment
  * [viewModel] the current mailbox view model
  */
-class MailboxActionModeCallback(
+internal class MailboxActionModeCallback(
     val fragment: MailboxMainFragment,
     val viewModel: MailboxViewModel
 ) : ActionMode.Callback {

@@ -34,12 +34,12 @@ class CheckForPushReminder(
             // reloading.
             getPushChannelEnabled() &&
                     // Only display while the permission reminder is enabled
-                    pushPermissionReminderRepository.isEnabled &&
+                    pushPermissionReminderRepository.isEnabled() &&
                     shouldRequestPermission.shouldRequest() -> Result.PermissionReminder
 
             !getPushChannelEnabled() &&
                     // Only display when reminder is enabled
-                    pushChannelReminderRepository.isEnabled -> Result.ChannelReminder
+                    pushChannelReminderRepository.isEnabled() -> Result.ChannelReminder
 
             else -> Result.NoReminder
         }
