@@ -64,13 +64,13 @@ class ContactDialogViewModel @Inject constructor(
         get() = events
 
     override fun onInitialized() {
-        val config = bundleManager.insuranceConfig
+        val config = bundleManager.getInsuranceConfig()
         // A missing config does not hide the dialog. Only a present config with isShowContact
         // false closes it.
         if (config != null && !config.isShowContact) {
             notifyResetEvents()
         } else {
-            val contactInfo = bundleManager.insuranceConfig?.contactInfo
+            val contactInfo = bundleManager.getInsuranceConfig()?.contactInfo
             val alwaysUseBundleValue = contactInfo?.useAlwaysBundlesValue ?: false
             if (alwaysUseBundleValue) {
                 loadBundleContact()

@@ -56,22 +56,22 @@ class HtmlViewModel(
             IMPRINT -> listOf(
                 TermsAndConditions(
                     "",
-                    bundleManager.rootConfig?.imprintText ?: "",
+                    bundleManager.getRootBundle()?.imprintText ?: "",
                     0
                 )
             )
 
             HELP_AND_FAQ -> listOf(
                 TermsAndConditions(
-                    "", bundleManager.insuranceConfig?.helpFaqFile ?: "", 0
+                    "", bundleManager.getInsuranceConfig()?.helpFaqFile ?: "", 0
                 )
             )
 
             // A missing config yields a null list, which shows an error instead of content.
-            INSURANCE_PRIVACY_POLICY -> bundleManager.insuranceConfig?.privacyPolicyFiles
-            ROOT_PRIVACY_POLICY -> bundleManager.rootConfig?.privacyPolicyFileList
-            INSURANCE_TERMS_AND_CONDITIONS -> bundleManager.insuranceConfig?.termsAndConditions
-            ROOT_TERMS_AND_CONDITIONS -> bundleManager.rootConfig?.termsAndConditionsList
+            INSURANCE_PRIVACY_POLICY -> bundleManager.getInsuranceConfig()?.privacyPolicyFiles
+            ROOT_PRIVACY_POLICY -> bundleManager.getRootBundle()?.privacyPolicyFileList
+            INSURANCE_TERMS_AND_CONDITIONS -> bundleManager.getInsuranceConfig()?.termsAndConditions
+            ROOT_TERMS_AND_CONDITIONS -> bundleManager.getRootBundle()?.termsAndConditionsList
         }.let { termsAndConditions ->
             if (termsAndConditions != null) {
                 updateContent(termsAndConditions, section)

@@ -72,7 +72,7 @@ class MorePresenter(
 
     private fun updateTermsAndConditions() {
         //Read titles from bundle config and controls visibility
-        bundleCustomizer.rootConfig?.let {
+        bundleCustomizer.getRootBundle()?.let {
             it.termsAndConditions?.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setTermsTitle(list.first().name)
@@ -91,7 +91,7 @@ class MorePresenter(
             }
 
         }
-        bundleCustomizer.rootConfig?.let{
+        bundleCustomizer.getRootBundle()?.let{
             it.imprints?.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setImprintTitle(list.first().name)
@@ -127,7 +127,7 @@ class MorePresenter(
     }
 
     fun showHelpUrl() = view?.showHelpUrl(
-        bundleCustomizer.rootConfig?.helpUrl!!
+        bundleCustomizer.getRootBundle()?.helpUrl!!
     )
 
     fun closeView() {

@@ -203,7 +203,7 @@ class SecurityQuestionPasswordPresenter(
      * only while a view is attached.
      */
     private fun getMaxPasswordLength(): Int =
-        bundleCustomizer.rootConfig?.passwordMaxLengthValue
+        bundleCustomizer.getRootBundle()?.passwordMaxLengthValue
             ?: error("Max password length could not be read.")
 
     interface SecurityQuestionView : SecurityQuestionPresenter.SecurityQuestionView {
