@@ -7,4 +7,4 @@ import de.torvonia.amg.odatamodel.model.toStatusMessage
 /**
  * Argument order is region id, field name, then the status converted by toStatusMessage.
  */
-internal fun ReportEntity.toReportSet() = ReportSet(readRegionId, readFieldName, readStatus.toStatusMessage())
+internal fun ReportEntity.toReportSet() = ReportSet(regionId, fieldName, status.toStatusMessage())

@@ -78,7 +78,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
     ) { isGranted: Boolean? ->
         when (isGranted) {
             true -> notificationViewModel.onPermissionGranted()
-            false -> notificationViewModel.onPermissionDenied()
+            false -> notificationViewModel.onPushPermissionDismissed()
             // A null result is ignored and leaves the view model state unchanged.
             null -> {}
         }

@@ -32,7 +32,7 @@ class PushNotificationService(
             if (!task.isSuccessful) {
                 return
             }
-            AppLogger.debug("Device's push notification token: ${task.result}")
+            AppLogger.logDebug { "Device's push notification token: ${task.result}" }
         }
 
     }
@@ -51,7 +51,7 @@ class PushNotificationService(
     override fun onMessage(message: RemoteMessage) {
         // Messages are shown only while the session is locked. In any other state the message is
         // dropped here.
-        if (authStateManager.isLocked()) {
+        if (authStateManager.isLocked) {
             showNotification(message)
         }
     }
@@ -89,7 +89,7 @@ class PushNotificationService(
         mailboxService
             .refreshMessages()
             .subscribeBy(onError = { throwable ->
-                AppLogger.warn(throwable, "Failed to load mailbox contents.")
+                AppLogger.logWarn(throwable) { "Failed to load mailbox contents." }
             })
     }
 }

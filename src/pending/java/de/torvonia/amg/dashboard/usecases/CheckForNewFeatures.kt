@@ -56,7 +56,7 @@ class CheckForNewFeatures(
             )
 
             if (result != null) {
-                CheckResult.Found(result.textValue)
+                CheckResult.Found(result.text)
             } else {
                 CheckResult.CheckResultNone
             }
@@ -76,7 +76,7 @@ class CheckForNewFeatures(
             .mapNotNull {
                 // Versions are compared only in their padded form.
                 val version1 = VersionPadder.padVersion(appVersion)
-                val version2 = VersionPadder.padVersion(it.versionValue)
+                val version2 = VersionPadder.padVersion(it.version)
                 // The check is strict, so a feature at exactly the accepted version is skipped.
                 val versionComparisonToLastAccepted = version2 > (VersionPadder.padVersion(acceptedVersion))
 
@@ -85,12 +85,12 @@ class CheckForNewFeatures(
                 if (
                     versionComparisonToLastAccepted &&
                     version2 <= version1 &&
-                    it.textValue.isNotBlank()
+                    it.text.isNotBlank()
                 ) {
                     it
                 } else {
                     null
                 }
-            }.maxByOrNull { it.versionValue }
+            }.maxByOrNull { it.version }
     }
 }

@@ -339,6 +339,13 @@ internal class WelcomeDialogViewModel(
         activatePushChannelAndHideDialog()
     }
 
+    /**
+     * The system granted the notification permission that onActivateButtonClick asked for.
+     */
+    fun onPermissionGranted() {
+        activatePushChannelAndHideDialog()
+    }
+
     private fun activatePushChannelAndHideDialog() {
         viewModelScope.launch {
             // withProgress toggles the loading flag around the block. runCatching keeps an

@@ -25,9 +25,9 @@ class ActivatePushChannel(
             // only if present, otherwise the list holds null.
             val notificationChanges = listOf(
                 findNotificationByType(notifications, CommunicationType.Push)
-                    ?.toNotificationChange(enable = true)
-                    ?: NotificationChange(CommunicationType.Push.key, active = true),
-                findNotificationByType(notifications, CommunicationType.Mobile)?.toNotificationChange(enable = false)
+                    ?.toNotificationChange(isActive = true)
+                    ?: NotificationChange(CommunicationType.Push.key, isActive = true),
+                findNotificationByType(notifications, CommunicationType.Mobile)?.toNotificationChange(isActive = false)
             )
 
             notificationChangeRepository.syncNotifications(notificationChanges).await()
