@@ -1,8 +1,8 @@
 package de.torvonia.amg.dashboard.di
 
 import de.torvonia.amg.base.core.di.createCoreModule
-import de.torvonia.amg.feature.environment.di.EnvironmentKoinModule
-import de.torvonia.amg.library.userauth.di.UserAuthDependencies
+import de.torvonia.amg.feature.environment.di.environmentModule
+import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.notification.di.notificationModules
 import de.torvonia.amg.odata.di.odataModule
 import de.torvonia.amg.repositories.di.repositoryModules
@@ -16,12 +16,12 @@ import org.koin.dsl.module
  */
 fun koinModules(): Array<Module> = arrayOf(
     module(moduleDeclaration = DashboardModuleDefinitions.defineModule),
-    UserAuthDependencies.userAuthModule(),
+    userAuthModule(),
     *notificationModules(),
     *repositoryModules(),
     createCoreModule(),
     *de.torvonia.amg.libraries.jalsaria.di.modules(),
-    EnvironmentKoinModule.environmentModule(),
+    environmentModule(),
     odataModule(),
     createSecondFactorAuthModule(),
 )

@@ -4,9 +4,9 @@ import analytics.AnalyticsEventSink
 import app.config2.AppConfig
 import de.torvonia.amg.base.core.domain.usecase.RetryCounter
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
-import de.torvonia.amg.biometric.di.BiometricModules
+import de.torvonia.amg.biometric.di.biometricModules
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
-import de.torvonia.amg.library.userauth.di.UserAuthDependencies
+import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.maintenance.createModule
 import de.torvonia.amg.more.html.HtmlViewModel
 import de.torvonia.amg.more.html.MoreSection
@@ -70,8 +70,8 @@ fun modules(): Array<Module> =
         },
         *de.torvonia.amg.libraries.jalsaria.di.modules(),
         *de.torvonia.amg.repositories.di.repositoryModules(),
-        *BiometricModules.biometricModules(),
-        UserAuthDependencies.userAuthModule(),
+        *biometricModules(),
+        userAuthModule(),
         createModule(),
         createSecondFactorAuthModule()
     )
