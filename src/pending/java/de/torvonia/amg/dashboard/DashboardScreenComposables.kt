@@ -12,7 +12,7 @@ internal object DashboardScreenComposables {
      */
     val bottomMenuContent: @Composable () -> Unit = {
         BottomNavigationScreen(
-            navigationItem = NavigationItem.DASHBOARD
+            initialItem = NavigationItem.DASHBOARD
         ).Content()
     }
 
@@ -22,8 +22,8 @@ internal object DashboardScreenComposables {
     val emptyContent: @Composable () -> Unit = {}
 
     val bottomNavigationContent: @Composable () -> Unit = {
-        BottomNavigationComponent.bottomNavigationBar(
-            navigationItem = NavigationItem.DASHBOARD,
+        BottomNavigationComponent.BottomNavigationBar(
+            selectedItem = NavigationItem.DASHBOARD,
             0
         )
     }

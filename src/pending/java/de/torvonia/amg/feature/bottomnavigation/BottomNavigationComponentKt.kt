@@ -15,7 +15,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 fun BottomNavigationComponentPreview() {
     AppTheme {
         // Badge count 3 with no-op handlers for all five click callbacks.
-        BottomNavigationComponent.bottomNavigationBar(
+        BottomNavigationComponent.BottomNavigationBar(
             BottomMenu.NavigationItem.DASHBOARD,
             3,
             {},

@@ -7,8 +7,8 @@ import de.torvonia.amg.base.core.widget.BottomMenu
 object BottomNavigationComponentLambdas {
 
 val dashboardLambda = @Composable {
-    BottomNavigationComponent.bottomNavigationBar(
-        currentDestination = BottomMenu.NavigationItem.DASHBOARD,
+    BottomNavigationComponent.BottomNavigationBar(
+        selectedItem = BottomMenu.NavigationItem.DASHBOARD,
         12,
     )
 }

@@ -65,7 +65,7 @@ class BottomNavigationScreen(
         // re-enters composition.
         AppTheme {
             // 2. The Bottom Bar
-            BottomNavigationComponent.bottomNavigationBar(
+            BottomNavigationComponent.BottomNavigationBar(
                 selectedItem,
                 badgeCount,
                 viewModel::onDashboardButtonClicked,

@@ -9,8 +9,8 @@ object BottomNavigationScreenLambdas{
  * Same bar as BottomNavigationComponentLambdas.dashboardLambda, but passes 0 instead of 12.
  */
 val screenLambda = @Composable {
-    BottomNavigationComponent.bottomNavigationBar(
-        currentDestination = BottomMenu.NavigationItem.DASHBOARD,
+    BottomNavigationComponent.BottomNavigationBar(
+        selectedItem = BottomMenu.NavigationItem.DASHBOARD,
         0,
     )
 }

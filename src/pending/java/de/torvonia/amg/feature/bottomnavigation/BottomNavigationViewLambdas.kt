@@ -7,6 +7,6 @@ object BottomNavigationViewLambdas{
 
 val viewLambda = @Composable {
     // Builds a new BottomNavigationScreen on every recomposition, always starting at DASHBOARD.
-    BottomNavigationScreen(navigationItem = BottomMenu.NavigationItem.DASHBOARD).Content()
+    BottomNavigationScreen(initialItem = BottomMenu.NavigationItem.DASHBOARD).Content()
 }
 }
