@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import de.torvonia.amg.BuildConfig
+import de.torvonia.amg.AppBuildConfig
 import de.torvonia.amg.base.core.di.sharedPreferencesAmgKey
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
@@ -76,7 +76,7 @@ class AppProvidersModule {
     @Provides
     fun provideAppInfo(): BuildConstants {
         return BuildConstants(
-            helperDebounceEnabled = false,
+            isDebug = false,
             applicationId = "com.example.app",
             buildType = "smpProduction",
             versionCode = 4290019,
@@ -87,8 +87,8 @@ class AppProvidersModule {
             device = Build.MANUFACTURER,
             model = Build.MODEL,
             sentryDsn = "https://SENTRY_PUBLIC_KEY@sentry.example/4",
-            onboardingFlow = BuildConfig.ONBOARDING_FLOW,
-            flavorSuffix = BuildConfig.FLAVOR_SUFFIX
+            onboardingFlow = AppBuildConfig.ONBOARDING_FLOW,
+            flavorSuffix = AppBuildConfig.FLAVOR_SUFFIX
         )
     }
 

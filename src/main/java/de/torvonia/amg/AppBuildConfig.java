@@ -15,6 +15,7 @@ public final class AppBuildConfig {
   public static final String GIT_BRANCH = "develop";
 
   public static final String FLAVOR_SUFFIX = null;
+  public static final boolean ONBOARDING_FLOW = true;
   public static final String SENTRY_DSN = "https://YOUR_SENTRY_KEY@sentry.example/4";
   public static final Boolean SENTRY_ENABLED = false;
 }

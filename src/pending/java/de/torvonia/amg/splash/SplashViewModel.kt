@@ -6,7 +6,6 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
 import app.config3.AppConfig
-import app.preferences.AppPreferences
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.domain.UserSession
@@ -34,7 +33,6 @@ class SplashViewModel(
     private val sessionStore by lazy { KoinJavaComponent.getKoin().get<LoadingNavigator>() }
     private val appSettings by lazy { KoinJavaComponent.getKoin().get<UserSession>() }
     private val crashReporter by lazy { KoinJavaComponent.getKoin().get<AnalyticsTracker>() }
-    private val progressState by lazy { KoinJavaComponent.getKoin().get<AppPreferences>() }
 
 
     val isAnimationPlayingState = MutableLiveData<Boolean>(false)
@@ -60,8 +58,8 @@ class SplashViewModel(
     private fun runInBackground(block: () -> Unit) {
         Completable
             .fromAction { block() }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
             .subscribeBy(onComplete = ::advanceStep)
             .addTo(disposables)
     }
@@ -69,12 +67,12 @@ class SplashViewModel(
     private fun showCrashConsentDialog() {
         loadingState.setValue(
             CustomDialog(
-                text = Message.Id(R.string.crash_report_consent_text),
-                positiveButtonText = Message.Id(R.string.crash_report_consent_positive_button),
-                negativeButtonText = Message.Id(R.string.crash_report_consent_negative_button),
-                onPositiveButtonClick = ::declineCrashReporting,
-                onNegativeButtonClick = ::acceptCrashReporting,
-                onDismiss = { loadingState.setValue(null) }
+                message = Message.Id(R.string.crash_report_consent_text),
+                primaryButton = Message.Id(R.string.crash_report_consent_positive_button),
+                secondaryButton = Message.Id(R.string.crash_report_consent_negative_button),
+                onPrimaryButtonClick = ::declineCrashReporting,
+                onSecondaryButtonClick = ::acceptCrashReporting,
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
@@ -83,17 +81,17 @@ class SplashViewModel(
         loadingState.setValue(
             CustomDialog(
                 title = Message.Id(R.string.handle_deep_link_not_allowed_dialog_title),
-                text = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
-                negativeButtonText = null,
-                positiveButtonText = Message.Id(R.string.confirm),
-                onPositiveButtonClick = {
+                message = Message.Id(R.string.handle_deep_link_not_allowed_dialog_message),
+                secondaryButton = null,
+                primaryButton = Message.Id(R.string.confirm),
+                onPrimaryButtonClick = {
                     if (!isTaskRoot) {
-                        navigationEvents.dispatch { dismiss() }
+                        navigationEvents.dispatch { it.dismiss() }
                     } else {
                         restartFlow()
                     }
                 },
-                onDismiss = { loadingState.setValue(null) }
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
@@ -107,7 +105,7 @@ class SplashViewModel(
     }
 
     private fun finishSplash() {
-        navigationEvents.dispatch { navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
+        navigationEvents.dispatch { it.navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
     }
 
     /**
@@ -125,12 +123,12 @@ class SplashViewModel(
     }
 
     private fun handleCrashCheck() {
-        if (isSentryEnabled() && crashReporter.isActive()) {
+        if (isSentryEnabled() && crashReporter.isActive) {
             val userState = appSettings.state
             // This relies on the ordering of UserAuthState: only states ranked above LoggedOut get
             // the "send always" option.
             val showSendAlways = userState > UserAuthState.LoggedOut
-            navigationEvents.dispatch { showCrashReportDialog(showSendAlways) }
+            navigationEvents.dispatch { it.showCrashReportDialog(showSendAlways) }
         } else {
             advanceStep()
         }
@@ -143,7 +141,7 @@ class SplashViewModel(
             // With a handled link, a Guest closes the activity instead of navigating after the
             // splash.
             if (userAuthState == UserAuthState.Guest) {
-                navigationEvents.dispatch { dismiss() }
+                navigationEvents.dispatch { it.dismiss() }
             } else {
                 finishSplash()
             }
@@ -157,7 +155,7 @@ class SplashViewModel(
         if (hasSelection) {
             advanceStep()
         } else {
-            navigationEvents.dispatch { showEnvironmentSelection() }
+            navigationEvents.dispatch { it.showEnvironmentSelection() }
         }
     }
 
@@ -241,9 +239,9 @@ class SplashViewModel(
 
     /** Helper: finishes SplashActivity. */
     private fun finishSplashActivity() {
-        Timber.c(null, "Not TaskRoot, finishing SplashActivity.")
+        Timber.d(null, "Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
-        navigationEvents.dispatch { dismiss() }
+        navigationEvents.dispatch { it.dismiss() }
     }
 
     private fun hasDeepLinkData(): Boolean =

@@ -32,14 +32,14 @@ class LabelSwitchComponent(
      * recomposes the switch.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // fillMaxWidth decides whether the width modifier is added; onToggle is forwarded as is,
         // so this class holds no state of its own.
         LabelSwitch(
             modifier = Modifier.addIf(fillMaxWidth) { this.fillMaxWidth() },
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Off until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             onToggle = onToggle
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.components.cards.utils.CardComponents
-import de.torvonia.common.ui.compose.components.cards.utils.CardDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
@@ -23,7 +23,6 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.QrCode
-
 object AnswerCards {
     /**
      * Subclasses supply only the colours. Instances are called like a composable through invoke.

@@ -77,15 +77,15 @@ val AppIcons.OutlinedStyle.Profile: ImageVector
                                 lineTo(12.4545f, 14.0065f)
                                 close()
                             }.nodes,
-                            pathFillType = PathFillType.b(),
+                            pathFillType = PathFillType.NonZero,
                             name = "",
                             fill = SolidColor(Color(0xFF293033)),
                             fillAlpha = 1.0f,
                             stroke = null,
                             strokeAlpha = 1.0f,
                             strokeLineWidth = 0.0f,
-                            strokeLineCap = StrokeCap.a(),
-                            strokeLineJoin = StrokeJoin.b(),
+                            strokeLineCap = StrokeCap.Butt,
+                            strokeLineJoin = StrokeJoin.Miter,
                             strokeLineMiter = 4.0f,
                     )
                 }.build()
@@ -100,5 +100,5 @@ val AppIcons.OutlinedStyle.Profile: ImageVector
 @Preview
 @Composable
 private fun ProfilePreview() {
-    Surface(content = ProfileSingletons.previewContent)
+    Surface(content = ProfileSingletons.lambda1)
 }
