@@ -14,13 +14,13 @@ public class CapacitorNativeBridgePlugin extends Plugin {
     static Function callbackFunction;
     @PluginMethod
     public void deliverResults(PluginCall call) {
-        // Results are forwarded only when a configuration was supplied, but call.M runs with an
+        // Results are forwarded only when a configuration was supplied, but call.resolve runs with an
         // empty object in either case.
         if (configJson != null) {
-            String photo = call.t("data").toString();
+            String photo = call.getString("data").toString();
             PrilavikActivity.deliverResult(photo);
         }
-        call.M(new JSObject());
+        call.resolve(new JSObject());
     }
         @PluginMethod
     public void getConfig(PluginCall call) {
@@ -28,12 +28,12 @@ public class CapacitorNativeBridgePlugin extends Plugin {
         // Each key is added only when its value is set, so absent values are left out of the
         // result.
         if (css != null) {
-            result.m("css", css);
+            result.put("css", css);
         }
         if (configJson != null) {
-            result.m("config", configJson);
+            result.put("config", configJson);
         }
-        call.M(result);
+        call.resolve(result);
     }
 
 }
