@@ -13,7 +13,7 @@ class TimelineRepository(private val timelineLocalDataSource: TimelineReader) {
 
     private fun loadTimeline(): Timeline {
         val entity = timelineLocalDataSource.loadTimeline()
-        return TimelineMapper.shared.map(entity)
+        return TimelineMapper.map(entity)
     }
 
     /**

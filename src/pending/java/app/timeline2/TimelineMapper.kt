@@ -37,9 +37,9 @@ object TimelineMapper {
      */
     @Throws(TimelineMappingException::class)
     private fun TimelineEntity.toTimeline() = Timeline(
-        version = versionValue,
-        protectionRange = protectionRangeValue.map { it.toProtectionRange() },
-        weeks = weeksValue.mapNotNull { it.toWeek() },
+        version = version,
+        protectionRange = protectionRange.map { it.toProtectionRange() },
+        weeks = weeks.mapNotNull { it.toWeek() },
     )
 
     /**
@@ -47,28 +47,28 @@ object TimelineMapper {
      * of failing.
      */
     @Throws(TimelineMappingException::class)
-    private fun TimelineAssetEntity.toAsset(): TimelineAsset? = when (typeValue.name) {
-        "Icon" -> TimelineAsset.Icon(name = nameValue)
+    private fun TimelineAssetEntity.toAsset(): TimelineAsset? = when (type.name) {
+        "Icon" -> TimelineAsset.Icon(name = name)
 
-        "Animation" -> aspectRatioOrNull?.let {
+        "Animation" -> aspectRatio?.let {
             TimelineAsset.Animation(
-                name = nameValue,
+                name = name,
                 aspectRatio = it,
             )
         }
 
-        else -> throw TimelineMappingException(message = "Unsupported TimelineAsset type: ${typeValue.name}.")
+        else -> throw TimelineMappingException(message = "Unsupported TimelineAsset type: ${type.name}.")
     }
 
     @Throws(TimelineMappingException::class)
     private fun TimelineHeaderEntity.toHeader(): TimelineHeader? {
         // Mapped before the type check, so an unsupported asset type fails even a Plain header.
-        val timelineAsset = assetValue?.toAsset()
-        return when (typeValue.name) {
+        val timelineAsset = asset?.toAsset()
+        return when (type.name) {
             "Plain" -> TimelineHeader.Plain
             "Milestone" -> {
-                val localText = textValue
-                val localHeadline = headlineValue
+                val localText = text
+                val localHeadline = headline
                 val localAsset = timelineAsset
                 // Missing text, headline or a mappable asset yields null, which drops the whole
                 // week.
@@ -83,7 +83,7 @@ object TimelineMapper {
                 }
             }
             else -> throw TimelineMappingException(
-                message = "Unsupported TimelineHeader type: ${typeValue.name}.",
+                message = "Unsupported TimelineHeader type: ${type.name}.",
             )
         }
     }
@@ -91,27 +91,27 @@ object TimelineMapper {
     @Throws(TimelineMappingException::class)
     private fun TimelineItemEntity.toItem(): TimelineItem? {
         // Mapped before the type check, so an unsupported asset type fails any item.
-        val timelineAsset = assetValue?.toAsset()
-        return when (typeValue.name) {
+        val timelineAsset = asset?.toAsset()
+        return when (type.name) {
             "Prevention" -> TimelineItem.Prevention(
-                text = textValue,
-                url = urlValue,
+                text = text,
+                url = url,
                 asset = timelineAsset,
             )
 
             "Info" -> TimelineItem.Info(
-                text = textValue,
-                url = urlValue,
+                text = text,
+                url = url,
                 asset = timelineAsset,
             )
 
             "DocumentScanner" -> {
-                val localContext = contextValue
-                val localActionTitle = actionTitleValue
+                val localContext = context
+                val localActionTitle = actionTitle
                 // Without context or action title the item is skipped, not failed.
                 return if (localContext != null && localActionTitle != null) {
                     TimelineItem.DocumentScanner(
-                        text = textValue,
+                        text = text,
                         context = localContext,
                         actionTitle = localActionTitle,
                         asset = timelineAsset,
@@ -122,7 +122,7 @@ object TimelineMapper {
             }
 
             else -> throw TimelineMappingException(
-                message = "Unsupported TimelineItem type: ${typeValue.name}.",
+                message = "Unsupported TimelineItem type: ${type.name}.",
             )
         }
     }
@@ -131,19 +131,19 @@ object TimelineMapper {
      * valueOf throws IllegalArgumentException for a birth type name with no matching constant.
      */
     private fun TimelineProtectionRangeEntity.toProtectionRange() = TimelineProtectionRange(
-        birthType = TimelineProtectionRange.BirthType.valueOf(birthTypeValue.name),
-        before = beforeValue,
-        after = afterValue,
+        birthType = TimelineProtectionRange.BirthType.valueOf(birthType.name),
+        before = before,
+        after = after,
     )
 
     @Throws(TimelineMappingException::class)
     private fun TimelineWeekEntity.toWeek(): TimelineWeek? {
-        val localHeader = headerValue.toHeader()
+        val localHeader = header.toHeader()
         // Items are mapped even if the header is dropped, so unsupported item types still fail.
-        val localItems = itemsValue.mapNotNull { it.toItem() }
+        val localItems = items.mapNotNull { it.toItem() }
         return if (localHeader != null) {
             TimelineWeek(
-                number = numberValue,
+                number = number,
                 header = localHeader,
                 items = localItems,
             )

@@ -459,7 +459,7 @@ class PregnancyCompanionViewModel(
         // A null expectedDate is passed through; the week list and week number then come from the
         // use cases without a due date.
         val currentWeekNumber = currentWeekNumberUseCase.getCurrentWeekNumber(expectedDate)
-        val currentWeek = weeks.find { it.weekValue.weekNumber == currentWeekNumber }
+        val currentWeek = weeks.find { it.week.number == currentWeekNumber }
         // indexOf gives -1 when no week matches the current week number, so the index falls to 0;
         // a match at position 4 gives 5.
         val currentWeekIndex = weeks.indexOf(currentWeek) + 1

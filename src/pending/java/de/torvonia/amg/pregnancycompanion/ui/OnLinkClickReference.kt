@@ -14,5 +14,5 @@ class OnLinkClickReference(receiver: Any) : FunctionReferenceImpl(1, receiver, P
         (this.receiver as PregnancyCompanionViewModel).onLinkClick(value)
     }
 
-    public override fun invoke(urlValue: String) { this.invokeOnLinkClick(urlValue) }
+    public override fun invoke(url: String) { this.invokeOnLinkClick(url) }
 }

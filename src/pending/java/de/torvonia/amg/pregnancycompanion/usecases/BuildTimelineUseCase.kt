@@ -16,10 +16,10 @@ class BuildTimelineUseCase(
      */
     fun buildWeekTimeline(timeline: Timeline, expectedDateOfBirth: ZonedDateTime?): List<TimelineWeekUi> =
         ((if (commonPreferences.pregnancyExpectedDateOfBirth != 0L && expectedDateOfBirth != null) {
-            val weeks: MutableList<TimelineWeekUi> = timeline.weekList.map { TimelineWeekUi(it) }.toMutableList()
+            val weeks: MutableList<TimelineWeekUi> = timeline.weeks.map { TimelineWeekUi(it) }.toMutableList()
             // The current week becomes the Dynamic week: an existing one is swapped for a Dynamic
             // copy, otherwise an empty Dynamic week is added.
-            val weekAtIndex: TimelineWeekUi? = weeks.find { it.weekValue.numberValue == getCurrentWeekNumber.getCurrentWeekNumber(expectedDateOfBirth) }
+            val weekAtIndex: TimelineWeekUi? = weeks.find { it.week.number == getCurrentWeekNumber.getCurrentWeekNumber(expectedDateOfBirth) }
 
             val dynamicWeek =
                 (
@@ -27,7 +27,7 @@ class BuildTimelineUseCase(
                         TimelineWeekUi(
                             week = TimelineWeek(
                                 number = getCurrentWeekNumber.getCurrentWeekNumber(expectedDateOfBirth),
-                                header = TimelineHeader.Plain.shared,
+                                header = TimelineHeader.Plain,
                                 items = emptyList(),
                             ),
                             type = TimelineWeekUi.TimelineWeekType.Dynamic,
@@ -39,5 +39,5 @@ class BuildTimelineUseCase(
                     }
                     )
             weeks + dynamicWeek
-        } else timeline.weekList.map { TimelineWeekUi(it) }).sortedWith(naturalOrder()))
+        } else timeline.weeks.map { TimelineWeekUi(it) }).sortedWith(naturalOrder()))
 }

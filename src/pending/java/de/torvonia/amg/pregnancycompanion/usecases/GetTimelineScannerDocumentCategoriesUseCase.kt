@@ -21,7 +21,7 @@ class GetTimelineScannerDocumentCategoriesUseCase(
      * Context keys of all document-scanner items across all weeks, in week order, duplicates kept.
      */
     private fun getScanContextKeys(timeline: Timeline): List<String> =
-        timeline.weekList.flatMap { it.itemsValue }.filterIsInstance<TimelineItem.DocumentScanner>().map { it.contextValue }
+        timeline.weeks.flatMap { it.items }.filterIsInstance<TimelineItem.DocumentScanner>().map { it.context }
 
     /**
      * Falls back to the special category when no category has the key; null only if neither
@@ -31,7 +31,7 @@ class GetTimelineScannerDocumentCategoriesUseCase(
         categories: List<ScannerDocumentCategory>,
         info: InsuranceConfig.ScanContextsInfo,
         key: String,
-    ): ScannerDocumentCategory? = categories.find { it.category.key == key } ?: categories.find { it.category.key == info.specialCategoryKeyValue }
+    ): ScannerDocumentCategory? = categories.find { it.category.key == key } ?: categories.find { it.category.key == info.specialCategoryKey }
 
     suspend fun getTimelineScannerDocumentCategories(timeline: Timeline): Map<String, ScannerDocumentCategory?> = withContext(dispatchers.io) {
         // Both loads start before either is awaited, so they run in parallel; a failure in either

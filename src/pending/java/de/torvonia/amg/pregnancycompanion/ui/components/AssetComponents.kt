@@ -73,7 +73,7 @@ fun TimelineAnimation(
  */
 @Composable
 fun TimelineAnimation(
-    asset: TimelineAsset.Animation2,
+    asset: TimelineAsset.Animation,
     modifier: Modifier = Modifier
 ) {
     // Resolve the animation resource by asset name
@@ -82,7 +82,7 @@ fun TimelineAnimation(
     if (animationRes != null) {
         TimelineAnimation(
             animationRes = animationRes,
-            aspectRatio = asset.aspectRatioValue,
+            aspectRatio = asset.aspectRatio,
             modifier = modifier
         )
     }
@@ -94,14 +94,14 @@ fun TimelineAnimation(
  * Helper function to resolve the raw animation resource by asset name, using the dark variant in dark theme.
  */
 @Composable
-fun getAnimationResource(asset: TimelineAsset.Animation2): Int? {
+fun getAnimationResource(asset: TimelineAsset.Animation): Int? {
     // The system theme is read during composition, so a theme change recomposes and switches
     // variants.
     val isDarkTheme = isSystemInDarkTheme()
 
     // Both tables must list the same names. A name found in only one of them resolves in only one
     // theme.
-    val lightResource = when (asset.assetName) {
+    val lightResource = when (asset.name) {
         "anim_timeline_geburt" -> R.raw.anim_timeline_geburt
         "anim_timeline_trimester2" -> R.raw.anim_timeline_trimester2
         "anim_timeline_trimester3" -> R.raw.anim_timeline_trimester3
@@ -110,7 +110,7 @@ fun getAnimationResource(asset: TimelineAsset.Animation2): Int? {
         else -> null
     }
     
-    val darkResource = when (asset.assetName) {
+    val darkResource = when (asset.name) {
         "anim_timeline_geburt" -> R.raw.anim_timeline_geburt_dark
         "anim_timeline_trimester2" -> R.raw.anim_timeline_trimester2_dark
         "anim_timeline_trimester3" -> R.raw.anim_timeline_trimester3_dark
@@ -130,6 +130,6 @@ fun getAnimationResource(asset: TimelineAsset.Animation2): Int? {
 fun getIconAsset(iconAsset: TimelineAsset.Icon?): ImageVector? {
     // A null asset yields null without a lookup.
     return if (iconAsset != null) {
-        AppIcons.getIconByName(iconAsset.nameValue)
+        AppIcons.getIconByName(iconAsset.name)
     } else null
 }

@@ -89,7 +89,7 @@ object TimelineHeaderComponents {
         modifier: Modifier = Modifier,
     ) {
         // Only Animation2 assets are drawn. Any other asset type, or none, shows no image.
-        val milestoneAsset = header.asset as? TimelineAsset.Animation2
+        val milestoneAsset = header.asset as? TimelineAsset.Animation
         return Column(
             modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

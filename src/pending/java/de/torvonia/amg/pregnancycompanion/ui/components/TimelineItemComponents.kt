@@ -24,10 +24,10 @@ public object TimelineItemComponents {
     ) {
         TimelineColumn {
             CardDefaults.illustrativeIconCards.sand(
-                text = item.textValue,
-                contentDescription = item.actionTitleValue,
-                onClick = { onDocumentScannerOpen(item.contextValue) },
-                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
+                text = item.text,
+                contentDescription = item.actionTitle,
+                onClick = { onDocumentScannerOpen(item.context) },
+                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
             )
         }
     }
@@ -37,7 +37,7 @@ public object TimelineItemComponents {
         item: TimelineItem.Info,
         onLinkClick: ((linkUrl: String) -> Unit)
     ) {
-        val linkUrl = item.urlValue
+        val linkUrl = item.url
         // Null when the item has no URL, so the card gets no click handler and stays
         // non-interactive.
         val onClicked: (() -> Unit)? =
@@ -48,16 +48,16 @@ public object TimelineItemComponents {
             }
         TimelineColumn {
             CardDefaults.illustrativeIconCards.pastelBlue(
-                text = item.textValue,
-                modifier = Modifier.addIf(item.urlValue != null) {
+                text = item.text,
+                modifier = Modifier.addIf(item.url != null) {
                     externalLinkModifier(
-                        text = item.textValue,
+                        text = item.text,
                         onClick = onClicked ?: {},
                     )
                 },
                 onClick = onClicked,
-                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
-                trailingIcon = if (item.urlValue != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
+                trailingIcon = if (item.url != null) createExternalLink(AppIcons.OutlinedStyle) else null,
             )
         }
     }
@@ -67,7 +67,7 @@ public object TimelineItemComponents {
         item: TimelineItem.Prevention,
         onLinkClick: ((linkUrl: String) -> Unit)
     ) {
-        val linkUrl = item.urlValue
+        val linkUrl = item.url
         val onClicked: (() -> Unit)? =
             linkUrl?.let {
                 {
@@ -76,16 +76,16 @@ public object TimelineItemComponents {
             }
         TimelineColumn {
             CardDefaults.illustrativeIconCards.pastelGreen(
-                text = item.textValue,
-                modifier = Modifier.addIf(item.urlValue != null) {
+                text = item.text,
+                modifier = Modifier.addIf(item.url != null) {
                     externalLinkModifier(
-                        text = item.textValue,
+                        text = item.text,
                         onClick = onClicked ?: {},
                     )
                 },
                 onClick = onClicked,
-                icon = (item.assetValue as? TimelineAsset.Icon).getIconAsset(),
-                trailingIcon = if (item.urlValue != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
+                trailingIcon = if (item.url != null) createExternalLink(AppIcons.OutlinedStyle) else null,
             )
         }
     }

@@ -2,10 +2,10 @@ package de.torvonia.amg.pregnancycompanion
 
 import app.timeline2.TimelineWeek
 
-data class TimelineWeekUI(
+data class TimelineWeekUi(
     val week: TimelineWeek,
     val type: TimelineWeekType = TimelineWeekType.Static,
-) : Comparable<TimelineWeekUI> {
+) : Comparable<TimelineWeekUi> {
     enum class TimelineWeekType {
         Static,
         Dynamic
@@ -14,5 +14,5 @@ data class TimelineWeekUI(
     /**
      * Orders by week number alone; entries differing only in type compare as equal.
      */
-    override fun compareTo(other: TimelineWeekUI) = compareValues(this.week.number, other.week.number)
+    override fun compareTo(other: TimelineWeekUi) = compareValues(this.week.number, other.week.number)
 }
