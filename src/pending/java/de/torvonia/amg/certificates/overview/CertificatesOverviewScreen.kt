@@ -81,7 +81,7 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
         onCertificateSelected: (ActiveCertificate) -> Unit
     ) {
         AppTheme {
-            val toolbarBackground = getToolbarBackgroundColor()
+            val toolbarBackground = statusBarColor()
             // Remembered without keys, so the toolbar is built once; later changes to onCloseClick
             // or the theme color are not picked up by it.
             val toolbar = remember {
@@ -99,7 +99,7 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
                 Body(
                     paddingValues = paddingValues,
                     toolbar = toolbar,
-                    toolbarBackgroundColor = getToolbarBackgroundColor(),
+                    toolbarBackgroundColor = statusBarColor(),
                     showProgress = state.showProgress,
                     certificates = state.certificateList,
                     onCertificateSelected = onCertificateSelected
@@ -200,5 +200,5 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
      * Used both for the toolbar and for the scrollable image background.
      */
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colors.backgrounds.toolbar
+    override fun statusBarColor(): Color = AppTheme.colors.backgrounds.toolbar
 }

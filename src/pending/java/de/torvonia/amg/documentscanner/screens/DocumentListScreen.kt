@@ -45,8 +45,8 @@ import org.koin.androidx.compose.koinViewModel
  */
 class DocumentListScreen : StatusBarColorScreen() {
 
-    override val toolbarBackgroundColor: Color
-        @Composable get() = AppTheme.colors.surface.secondary
+    @Composable
+    override fun statusBarColor(): Color = AppTheme.colors.surface.secondary
 
     @Composable
     override fun Content() {
@@ -86,7 +86,7 @@ class DocumentListScreen : StatusBarColorScreen() {
     ) {
         // The getter is composable and cannot be called inside the non-composable remember block
         // below, so it is read here first.
-        val backgroundColor = toolbarBackgroundColor
+        val backgroundColor = statusBarColor()
 
         // remember has no keys, so the toolbar keeps the first onCloseClick and background color
         // it was built with. The same instance goes to both the scaffold and the image wrapper.
@@ -105,7 +105,7 @@ class DocumentListScreen : StatusBarColorScreen() {
             DocumentScannerScreenContent(
                 paddingValues = paddingValues,
                 toolbar = toolbar,
-                backgroundColor = toolbarBackgroundColor,
+                backgroundColor = statusBarColor(),
                 documentCategories = state.documentCategories,
                 showProgress = state.showProgress,
                 onCategorySelected = onCategorySelected

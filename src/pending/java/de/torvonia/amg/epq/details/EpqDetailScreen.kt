@@ -22,7 +22,7 @@ class EpqDetailScreen(private val selectedEpqIndex: Int) : AndroidScreen() {
         val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<EpqViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // hand the view model to the hosting activity, if it is a compose activity
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         viewModel.attach()
         val navigator = LocalNavigator.currentOrThrow
         // The value is null until the first state arrives; the index refers to that shared state.

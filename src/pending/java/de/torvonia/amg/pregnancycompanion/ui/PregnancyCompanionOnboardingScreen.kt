@@ -53,7 +53,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // Let the hosting activity observe the view model before it is used
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // Called from Content, so it runs on every composition of this screen, not once.
         viewModel.onViewCreated()
         AppTheme {
@@ -69,9 +69,8 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         BackHandler { viewModel.onClose() }
     }
 
-    override val toolbarBackgroundColor: Color
-        @Composable
-        get() = AppTheme.colors.background.primary
+    @Composable
+    override fun statusBarColor(): Color = AppTheme.colors.background.primary
 
     @Composable
     fun Content(
@@ -91,7 +90,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                         .fadingEdge(),
                     paddingValues,
                     toolbar,
-                    toolbarBackgroundColor,
+                    statusBarColor(),
                     R.raw.anim_timeline_onboarding,
                     IMAGE_HEIGHT_RATIO,
                 ) {

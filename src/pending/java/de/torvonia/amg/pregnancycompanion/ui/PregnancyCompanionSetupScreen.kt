@@ -62,7 +62,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = activity)
 
         // Registers the view model with the hosting activity, if it supports it
-        (LocalContext.current as? BaseComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // Runs on every recomposition of Content, not only on first display.
         viewModel.onScreenComposed()
 

@@ -95,7 +95,7 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
                 description = stringResource(R.string.child_sick_report_info_description),
                 bulletPoints = bulletPoints,
                 paddingValues = it,
-                backgroundColor = getToolbarBackgroundColor(),
+                backgroundColor = statusBarColor(),
                 toolbar = toolbar,
                 image = ImageVector.vectorResource(
                     R.drawable.img_child_sickness_info
@@ -197,7 +197,7 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
      * This colour is also used as the body background, so the header and body match.
      */
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colors.backgroundColors.headerBackground
+    override fun statusBarColor(): Color = AppTheme.colors.backgroundColors.headerBackground
 }
 
 /**

@@ -22,8 +22,8 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
     /**
      * Background color of the toolbar
      */
-    override val toolbarBackgroundColor: Color
-        @Composable get() = ThemeTokens.colors.header.background
+    @Composable
+    override fun statusBarColor(): Color = ThemeTokens.colors.header.background
 
     /**
      * Compose UI content
@@ -40,7 +40,7 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
             stringResource(id = R.string.child_sickness_benefit_description)
         val additionalInfo =
             stringResource(id = R.string.child_sickness_benefit_additionalInfo)
-        val background = toolbarBackgroundColor
+        val background = statusBarColor()
 
         val drawableResource = ImageVector.vectorResource(id = R.drawable.img_child_sickness_benefit)
         // The secondary button is wired to back navigation only when the state has a back button;
@@ -68,7 +68,7 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
         // Resolve the view model from the context's store owner and attach it to the hosting activity
         val viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.bindViewModel(viewModel)
+        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // This sits directly in the composable body, so it runs again on every recomposition, not
         // just once.
         viewModel.onAttached()

@@ -29,7 +29,7 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
         // Scoped to the activity, not this screen, so every screen of the scanner flow shares one
         // instance and its state.
         val documentScannerViewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = activity)
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(documentScannerViewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(documentScannerViewModel)
         // Runs on every composition of Content, not just the first.
         documentScannerViewModel.onAttached()
         // observeAsState yields null until the LiveData emits, so a default state stands in; with
@@ -47,7 +47,7 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color {
+    override fun statusBarColor(): Color {
         return AppTheme.colors.background.primary
     }
 
@@ -78,7 +78,7 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
                 Spacers.verticalSpacer16dp()
             },
             toolbarTitle = stringResource(R.string.maternity_benefit_after_additional_info_card),
-            toolbarBackgroundColor = getToolbarBackgroundColor(),
+            toolbarBackgroundColor = statusBarColor(),
             imageRes = ImageVector.vectorResource(
                 id = R.drawable.img_maternity_benefit_after_birth
             ),

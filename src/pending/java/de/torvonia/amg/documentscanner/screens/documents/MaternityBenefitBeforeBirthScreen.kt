@@ -26,7 +26,7 @@ class MaternityBenefitBeforeBirthScreen : StatusBarColorScreen() {
      * Also passed as statusBarColor below, so the toolbar and status bar share the surface color.
      */
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.tokens.colors.surface
+    override fun statusBarColor(): Color = AppTheme.tokens.colors.surface
 
     /**
      * Stateless overload that takes plain values and callbacks, all defaulting to no-ops, so it
@@ -55,7 +55,7 @@ class MaternityBenefitBeforeBirthScreen : StatusBarColorScreen() {
                 Spacers.verticalSpacer16dp()
             },
             cardContentDescription = stringResource(R.string.maternity_benefit_before_additional_info_card),
-            statusBarColor = getToolbarBackgroundColor(),
+            statusBarColor = statusBarColor(),
             drawableRes = ImageVector.vectorResource(R.drawable.img_maternity_benefit_before_birth),
             nextClick = onNavigateToFamilyWelreniaSelection,
             backClick = if (hasBackButton) onBackClick else null,

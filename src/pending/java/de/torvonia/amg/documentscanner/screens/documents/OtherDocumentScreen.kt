@@ -23,7 +23,7 @@ import org.koin.androidx.compose.koinViewModel
 class OtherDocumentScreen : StatusBarColorScreen() {
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color {
+    override fun statusBarColor(): Color {
         return AppTheme.colors.background.primary
     }
 
@@ -43,7 +43,7 @@ class OtherDocumentScreen : StatusBarColorScreen() {
         // background colour.
         SubmitDocumentScreen.Content(
             title = title,
-            statusBarColor = getToolbarBackgroundColor(),
+            statusBarColor = statusBarColor(),
             description = description,
             additionalInfo = additionalInfo,
             image = ImageVector.vectorResource(R.drawable.img_other_documents),

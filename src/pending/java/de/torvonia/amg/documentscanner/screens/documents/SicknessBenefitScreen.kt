@@ -24,7 +24,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
         // Passing the activity as owner means every screen hosted by that activity gets the same
         // view model instance and the same state.
         val viewModel: DocumentScannerViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This sits outside any remember or effect, so it runs on every recomposition and must
         // tolerate repeated calls.
         viewModel.initialize()
@@ -44,7 +44,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    override fun getToolbarBackgroundColor() = AppTheme.tokens.colorsSemantic().gradientBase
+    override fun statusBarColor() = AppTheme.tokens.colorsSemantic().gradientBase
 
     @Composable
     fun Content(
@@ -58,7 +58,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
             title = title,
             description = stringResource(id = R.string.sickness_benefit_description),
             additionalInfo = stringResource(id = R.string.sickness_benefit_additionalInfo),
-            statusBarColor = getToolbarBackgroundColor(),
+            statusBarColor = statusBarColor(),
             icon = ImageVector.vectorResource(id = R.drawable.img_sickness_benefit),
             onClick = onNavigateToBrimeToClick,
             onBackClickListener = onBackClick.takeIf { showBackButton },

@@ -31,7 +31,7 @@ import org.koin.androidx.compose.koinViewModel
 class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colorScheme.brand.background
+    override fun statusBarColor(): Color = AppTheme.colorScheme.brand.background
 
     @Composable
     override fun Content() {
@@ -77,7 +77,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
                     Modifier.weight(1f).scrollableContent(),
                     paddingValues,
                     toolbar,
-                    getToolbarBackgroundColor(),
+                    statusBarColor(),
                     R.raw.anim_maternity_benefit_after,
                     imageHeightFraction
                 ) {

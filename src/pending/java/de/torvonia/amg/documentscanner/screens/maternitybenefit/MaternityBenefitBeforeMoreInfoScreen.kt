@@ -116,7 +116,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colors.background.primary
+    override fun statusBarColor(): Color = AppTheme.colors.background.primary
 
     @Composable
     override fun Content() {
@@ -171,7 +171,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
                                 .fadingEdgeBottom(),
                         paddingValues = paddingValues,
                         toolbar = toolbar,
-                        backgroundColor = getToolbarBackgroundColor(),
+                        backgroundColor = statusBarColor(),
                         animationRes = R.raw.anim_maternity_benefit_before,
                         imageHeightFraction = imageHeightFraction,
                         body = {

@@ -71,7 +71,7 @@ class MyDataMainListScreen : AndroidScreen() {
         // screen, so other screens with the same owner get the same instance.
         val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
         val viewModel = koinViewModel<MyDataMainListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not once per screen, so the view model sees
         // it as often as the screen recomposes.
         viewModel.onScreenComposed()
