@@ -17,7 +17,7 @@ import org.koin.dsl.module
  * The spread operators flatten the shared module arrays into one list that also holds this
  * feature's own module.
  */
-internal fun createModules() = arrayOf(
+val certificatesModule get() = arrayOf(
     createCoreModule(),
     *de.torvonia.amg.libraries.jalsaria.di.modules,
     *de.torvonia.amg.repositories.di.repositoryModules,

@@ -34,7 +34,7 @@ import org.koin.dsl.module
  * The spread operator flattens the arrays from the helper functions, so every module ends up as a
  * separate element of one array.
  */
-fun getModules(): Array<Module> {
+val documentScannerModule: Array<Module> get() {
     return arrayOf(
         createCoreModule(),
         *repositoryModules(),

@@ -9,7 +9,7 @@ import org.koin.dsl.module
  * Repository modules are spread in, so loading this one array also loads the repositories beside
  * the EpqViewModel module.
  */
-fun epqModules() = arrayOf(
+val electronicPatientRecordModule get() = arrayOf(
     // amg
     *repositoryModules(),
     // epq

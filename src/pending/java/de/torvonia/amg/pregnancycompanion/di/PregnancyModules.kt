@@ -22,7 +22,7 @@ import org.koin.dsl.module
 import timeline.TimelineRepository
 import app.timeline.TimelineReader
 
-fun getModules(): Array<Module> {
+fun pregnancyCompanionAppModule(): Array<Module> {
     return arrayOf(
         createCoreModule(),
         *modules(),

@@ -18,7 +18,7 @@ import org.koin.dsl.module
  * Declares the dependency injection modules of the student certificate feature,
  * followed by the repository modules it depends on.
  */
-fun getModules() : Array<Module> {
+val cohortSelectionModule: Array<Module> get() {
     // The spread appends the repository modules, so their definitions load together with this
     // lazily created module.
     return arrayOf(module(createdAtStart = false) {

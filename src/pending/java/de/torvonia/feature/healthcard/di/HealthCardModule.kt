@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-fun healthCardModule() = module {
+val healthCardModule = module {
     viewModelOf(::HealthCardViewModel)
 
     viewModelOf(::SlidersViewModel)

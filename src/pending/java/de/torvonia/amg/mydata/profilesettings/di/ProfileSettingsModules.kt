@@ -21,7 +21,7 @@ import org.koin.dsl.module
  *
  * Returns the required Koin modules.
  */
-fun modules(): Array<Module> = arrayOf(
+fun profileSettingsModules(): Array<Module> = arrayOf(
     module {
         single<LoadProfileSettingsUseCase> {
             LoadProfileSettingsUseCase(

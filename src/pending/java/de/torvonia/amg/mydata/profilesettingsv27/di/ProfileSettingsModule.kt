@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-fun getModules(): Array<Module> =
+fun profileSettingsV27Modules(): Array<Module> =
     arrayOf(
         module {
             // A new instance for each ViewModelStore. The six get() arguments are resolved by type
