@@ -2,24 +2,24 @@ package de.torvonia.amg;
 
 import android.app.Application;
 
-public abstract class AmgBaseApplication extends Application implements c7.d_2 {
+public abstract class AmgBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private boolean injected = false;
 
   /**
    * The supplier builds the component with this application as its context.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationContextModule(new dagger.hilt.android.internal.modules.c_2(AmgBaseApplication.this))
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AmgBaseApplication.this))
           .build();
     }
   });
 
   @Override
-  public final dagger.hilt.android.internal.managers.d_2 A4() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -28,18 +28,18 @@ public abstract class AmgBaseApplication extends Application implements c7.d_2 {
     // The flag is set before injecting, so a nested call during injection returns at once.
     if (!injected) {
       injected = true;
-      ((AmgApplicationInjector) this.b3())
-          .injectApplication((AmgApplication) c7.i_2.a(this));
+      ((AmgApplicationInjector) this.generatedComponent())
+          .injectApplication((AmgApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onCreate() {
     // Injecting first means injected members are already set when the superclass onCreate runs.
     injectIfNecessary();

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -29,11 +29,11 @@ import de.torvonia.common.ui.compose.components.AmgScaffold
 import de.torvonia.common.ui.compose.components.AmgText
 import de.torvonia.common.ui.compose.components.AppBarData
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.icons.AmgIcons
-import de.torvonia.common.ui.compose.icons.outlined.Delete
-import de.torvonia.common.ui.compose.icons.outlined.Save
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
+import de.torvonia.common.ui.compose.icons.outlined.Download
 import de.torvonia.common.ui.compose.icons.outlined.Share
-import de.torvonia.common.ui.compose.theme.AmgTheme
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -46,7 +46,7 @@ class FilePreviewScreen : AndroidScreen() {
         // The factory runs once when the view is created, so the scroll bar and background are set
         // only then. The update block runs again on recomposition.
         AndroidView(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 factory(context).apply {
                     isVerticalScrollBarEnabled = true
@@ -84,16 +84,16 @@ class FilePreviewScreen : AndroidScreen() {
             factory = { PDFView(it, null) },
             update = {
                 it.fromBytes(bytes)
-                    .j(true)
-                    .z(false)
-                    .i(true)
-                    .f(0)
-                    .g(true)
-                    .w(null)
-                    .x(null)
-                    .h(true)
-                    .y(4)
-                    .l()
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(true)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(4)
+                    .load()
             }
         )
     }
@@ -101,7 +101,7 @@ class FilePreviewScreen : AndroidScreen() {
     @Composable
     private fun TextPreview(text: String) {
         AmgText.body.Text(
-            modifier = Modifier.l(),
+            modifier = Modifier.fillMaxSize(),
             text = text
         )
     }
@@ -117,17 +117,17 @@ class FilePreviewScreen : AndroidScreen() {
         return listOfNotNull(
             toolbarActionOf(
                 name = R.string.mailbox_action_save_message,
-                icon = AmgIcons.Outlined.Save,
+                icon = AppIcons.OutlinedStyle.Download,
                 onClick = onSave
             ),
             toolbarActionOf(
                 name = R.string.mailbox_action_share_message,
-                icon = AmgIcons.Outlined.Share,
+                icon = AppIcons.OutlinedStyle.Share,
                 onClick = onShare
             ),
             toolbarActionOf(
                 name = R.string.delete,
-                icon = AmgIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 onClick = onDelete
             )
         )
@@ -146,7 +146,7 @@ class FilePreviewScreen : AndroidScreen() {
             ToolbarAction.Icon(
                 messageId = Message.Id(name),
                 icon = rememberVectorPainter(icon),
-                tint = AmgTheme.colors.toolbar.icon,
+                tint = AppTheme.colors.toolbar.icon,
                 actionClick = it
             )
         }
@@ -164,7 +164,7 @@ class FilePreviewScreen : AndroidScreen() {
         onShareClick: (() -> Unit)? = null,
         onDeleteClick: (() -> Unit)? = null
     ) {
-        AmgTheme {
+        AppTheme {
             AmgScaffold(
                 appBarData = AppBarData(
                     title = state.title,

@@ -1,32 +1,32 @@
 package de.torvonia.amg.launchflow;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.core.domain.Navigator;
 
-@dagger.internal.e_2
-@r_2
-@s_2("dagger.hilt.android.scopes.ActivityRetainedScoped")
-public final class LaunchFlowNavigatorFactory implements dagger.internal.h_2<LaunchFlowNavigator> {
-  private final c_2<Navigator> domainProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
+public final class LaunchFlowNavigatorFactory implements dagger.internal.Factory<AppLaunchFlowNavigator> {
+  private final Provider<Navigator> domainProvider;
 
-  public LaunchFlowNavigatorFactory(c_2<Navigator> domainProvider) {
+  public LaunchFlowNavigatorFactory(Provider<Navigator> domainProvider) {
     this.domainProvider = domainProvider;
   }
 
   @Override
-  public LaunchFlowNavigator get() {
+  public AppLaunchFlowNavigator get() {
     return newInstance(domainProvider.get());
   }
 
-  public static LaunchFlowNavigatorFactory create(c_2<Navigator> domainProvider) {
+  public static LaunchFlowNavigatorFactory create(Provider<Navigator> domainProvider) {
     return new LaunchFlowNavigatorFactory(domainProvider);
   }
 
-  public static LaunchFlowNavigator newInstance(Navigator domain) {
-    return new LaunchFlowNavigator(domain);
+  public static AppLaunchFlowNavigator newInstance(Navigator domain) {
+    return new AppLaunchFlowNavigator(domain);
   }
 }

@@ -9,13 +9,13 @@ import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
+import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
  * A Fragment that supports MVP architecture with presenter attached <-> detached lifecycle.
  * */
-abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragment.Listener {
+abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragment.Listener {
 
     /**
      * Only the raw Presenter type is checked at runtime because the type argument is erased.
@@ -48,7 +48,7 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
         composeView?.setContent {
-            AppTheme2 {
+            AppTheme {
                 // A null message renders nothing, so clearing messages hides the current dialog.
                 val state = presenter.messages.observeAsState().value
                 state?.render()
@@ -76,18 +76,18 @@ abstract class MvpFragment : BaseFragment(), MvpViewContract, AlertDialogFragmen
         // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
         // again on recomposition.
         presenter.messages.value =
-            AlertDialogState(
-                titleResId = Message.Id(messageId),
-                positiveButtonResId = Message.Id(R.string.yes),
-                negativeButtonResId = Message.Id(R.string.no),
-                onPositive = { runCloseAction() },
-                onDismissListener = { presenter.messages.value = null }
+            CustomDialog(
+                title = Message.Id(messageId),
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onPrimaryButtonClick = { runCloseAction() },
+                onClose = { presenter.messages.value = null }
             )
     }
 
     private fun runCloseAction() {
         // DialogClosed and any other state make the positive button do nothing.
-        screen.closeButton.let { actualDialog ->
+        screen.dialog.let { actualDialog ->
             when (actualDialog) {
                 is DialogState.DialogConfirmQuestion -> actualDialog.onConfirmed.invoke()
                 is DialogState.DialogQuestion -> activity?.finish()

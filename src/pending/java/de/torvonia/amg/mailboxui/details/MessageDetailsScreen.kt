@@ -37,7 +37,6 @@ import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Answer
 import de.torvonia.common.ui.compose.modifiers.textViewContainer
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.MainTheme
 import app2.LinkClickMovementMethod
 
 object MessageDetailsScreen {
@@ -53,7 +52,7 @@ object MessageDetailsScreen {
     fun Content(
         viewModel: MessageDetailsViewModel
     ) {
-        MainTheme {
+        AppTheme {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 val messageData = viewModel.messageData.observeAsState().value
                 if (messageData != null) {
@@ -113,7 +112,7 @@ object MessageDetailsScreen {
             // The weight takes the remaining width, which pushes the reply button to the end of
             // the row. maxLines keeps each caption to one line.
             Column(modifier = Modifier.weight(1f)) {
-                Texts.caption.Text(
+                Texts.caption1.Text(
                     text = stringResource(
                         R.string.mesage_time,
                         data.dateAction,
@@ -124,7 +123,7 @@ object MessageDetailsScreen {
 
                 Spacers.verticalSpacer()
 
-                Texts.caption.Text(
+                Texts.caption1.Text(
                     text = data.senderAction,
                     maxLines = 1
                 )
@@ -138,7 +137,7 @@ object MessageDetailsScreen {
                 onClick = { actions.replyMessageAction?.invoke() }
             ) {
                 Icon(
-                    imageVector = AppIcons.Filled.Answer,
+                    imageVector = AppIcons.FilledStyle.Answer,
                     contentDescription = stringResource(R.string.mailbox_action_reply_to_message),
                     tint = when (actions.replyMessageAction != null) {
                         true -> AppTheme.colors.brand.primary

@@ -133,7 +133,7 @@ object CopaymentExemptionScreen {
         // before data arrives.
         val value = data.observeAsState().value
         if (value != null) {
-            // This calls the plain-data overload, which wraps everything in AppTheme2.
+            // This calls the plain-data overload, which wraps everything in AppTheme.
             Content(value)
         }
     }
@@ -141,7 +141,7 @@ object CopaymentExemptionScreen {
     @Composable
     fun Content(data: CopaymentExemptionData) {
         val context = LocalContext.current
-        AppTheme2 {
+        AppTheme {
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.OnboardingLayout
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
 
 object UpdateBundlesScreen {
@@ -26,14 +26,14 @@ object UpdateBundlesScreen {
         onCheckConnection: () -> Unit = {},
         onCancel: () -> Unit = {},
     ) {
-        AppTheme2 {
+        AppTheme {
             OnboardingLayout(
                 scaffoldInsets = ScaffoldInsets(bottomWindowInsets = true)
             ) {
                 // The dismiss request is a no-op, so back or an outside tap does not close the
                 // dialog. It is left only through the buttons: confirm re-checks the connection
                 // and dismiss reports cancellation.
-                AlertDialogState(
+                CustomDialog(
                     messageId = Message.Id(R.string.network_no_connection_try_again),
                     confirmTextId = Message.Id(R.string.dialog_repeat),
                     dismissTextId = Message.Id(R.string.cancel),

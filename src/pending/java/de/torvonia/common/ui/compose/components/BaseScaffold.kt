@@ -32,9 +32,9 @@ fun BaseScaffold(
     // per call, so snackbars appear here only if the caller passes the state that receives them.
     Scaffold(
         modifier = modifier,
-        topBar = { topBar?.invoke() },
+        topBar = { topBar?.render() },
         bottomBar = bottomBar,
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { BaseSnackbarHost(snackbarHostState) },
         floatingActionButton = floatingActionButton,
         content = content
     )

@@ -18,13 +18,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.components.tooling.DevicePreviews
 import de.torvonia.common.ui.compose.components.tooling.FontScalePreviews
-import de.torvonia.common.ui.compose.components.tooling.ThemePreviews
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.ThemeTokens
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Padding comes before fillMaxWidth, so the line fills only the width left after both insets;
@@ -55,14 +54,14 @@ public fun LabelDivider(name: String) {
             },
     ) {
         // The row already announces the label, so the text itself stays silent
-        Texts.forDividers().TextString(
+        Texts.caption1.TextString(
             modifier = Modifier.clearSemantics(),
             color = ThemeTokens.color.backgrounds.onSurface,
             text = name,
             maxLines = 1,
         )
 
-        Spacers.horizontal()
+        Spacers.horizontalSpacer8dp()
 
         // The divider keeps its default start indent on top of the spacer, and fillMaxWidth gives
         // it whatever width the one-line label leaves in the row.
@@ -73,9 +72,9 @@ public fun LabelDivider(name: String) {
 }
 
 @Composable
-@ThemePreviews
+@Preview
 @FontScalePreviews
-@DevicePreviews
+@Preview
 public fun PreviewDividers() {
     AppTheme {
         Column {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
@@ -30,7 +30,7 @@ import resources.R
  * Full-height popup that shows the result for the observed state, with a close button whose effect
  * depends on the current status.
  */
-@x0_2
+@Immutable
 class ResultScreenPopup
 constructor(
     val state: p0_2<ResultState?>,
@@ -41,7 +41,7 @@ constructor(
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke() {
+    override fun render() {
         // A missing value falls back to a default ResultState, so the screen and close button
         // always have a status.
         val status = state.observeAsState().value ?: ResultState()
@@ -59,18 +59,18 @@ constructor(
             Column(modifier =
                 Modifier
                     .fillMaxHeight(1f)
-                    .background(AppTheme.colors.surfaceColor.main())) {
+                    .background(AppTheme.colors.surfaceColor.main)) {
                 ImageButton(
                     label = Message.Text(""),
                     items = listOf(ImageButtonItem.close(true) { handleStatus(status, dialogContent) }),
-                    tint = AppTheme.colors.surfaceColor.info()
+                    tint = AppTheme.colors.surfaceColor.info
                 ).apply { invoke() }
                 AnimatedResultScreen(status, resultDataList)
             }
 
             // Drawn after the Column in the same popup, so the confirmation appears above the
             // result screen.
-            dialogContent.value?.invoke()
+            dialogContent.value?.render()
         }
     }
 
@@ -87,7 +87,7 @@ constructor(
             AnimatedResultScreen(
                 resultDataList = resultDataList,
                 status = status.status,
-                textColor = AppTheme.colors.surfaceColor.info(),
+                textColor = AppTheme.colors.surfaceColor.info,
                 animationScale = 0.8f
             )
         }
@@ -111,7 +111,7 @@ constructor(
     private fun showConfirmation(dialogContent: MutableState<ComposableContent?>) {
         // "Yes" closes the popup; "No" or dismissing only clears the dialog and keeps the result
         // screen open.
-        dialogContent.value = AlertDialogState(
+        dialogContent.value = CustomDialog(
             message = Message.Id(R.string.result_close_confirmation_text),
             primaryButton = Message.Id(R.string.yes),
             onPrimary = onClose,

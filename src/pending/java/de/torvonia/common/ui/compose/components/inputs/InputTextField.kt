@@ -76,20 +76,18 @@ import androidx.compose.ui.unit.sp
 
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.TextType
-import de.torvonia.common.ui.compose.components.tooling.ComponentPreview
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.Clear
+import de.torvonia.common.ui.compose.icons.filled.CancelCircle
 import de.torvonia.common.ui.compose.icons.outlined.Error
-import de.torvonia.common.ui.compose.icons.outlined.ExpandMore
-import de.torvonia.common.ui.compose.icons.outlined.Visibility
-import de.torvonia.common.ui.compose.icons.outlined.VisibilityOff
+import de.torvonia.common.ui.compose.icons.outlined.ExpandArrow
+import de.torvonia.common.ui.compose.icons.outlined.EyeOpen
+import de.torvonia.common.ui.compose.icons.outlined.EyeClosed
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.clickSemantics
-import de.torvonia.common.ui.compose.modifiers.clickableButton
+import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.dropdown
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.ProvideAppTheme
 import de.torvonia.common.ui.compose.util.AccessibilityHelper
 import de.torvonia.common.ui.compose.util.rememberPasswordTransformation
 
@@ -400,7 +398,7 @@ private fun onValueChangeImpl(
             // Runs on every accepted change whose length equals maxChar, including selection-only
             // changes at the limit, so the announcement can repeat.
             if (newText.text.length == maxChar) {
-                accessibilityHelper.announce(R.string.accessibility_code_input_max_characters, 200L)
+                accessibilityHelper.announceResource(R.string.accessibility_code_input_max_characters, 200L)
             }
         }
     }
@@ -478,7 +476,7 @@ private fun Modifier.outlineBorder(
 @Composable
 private fun ErrorIcon() {
     TextFieldButton(
-        icon = AppIcons.Outlined.Error,
+        icon = AppIcons.OutlinedStyle.Error,
         contentDescription = null,
         color = AppTheme.colors.content.error,
     )
@@ -503,8 +501,8 @@ private fun PasswordButton(
     error: Boolean,
 ) {
     val icon = when (passwordVisible.value) {
-        true -> AppIcons.Outlined.Visibility
-        false -> AppIcons.Outlined.VisibilityOff
+        true -> AppIcons.OutlinedStyle.EyeOpen
+        false -> AppIcons.OutlinedStyle.EyeClosed
     }
     // Chosen from the same state that selects the password transformation, so icon, description
     // and masking always change together.
@@ -529,7 +527,7 @@ fun ShowPopupOpenButton(
     // Turns the arrow upside down while the popup is open.
     val rotation = animateFloatAsState(if (popupOpened.value) -180f else 0f)
     TextFieldButton(
-        icon = AppIcons.Outlined.ExpandMore,
+        icon = AppIcons.OutlinedStyle.ExpandArrow,
         contentDescription = R.string.dropdown,
         modifier = Modifier
             .rotate(rotation.value)
@@ -544,7 +542,7 @@ private fun ClearButton(
     onValueChange: ((TextFieldValue) -> Unit)?,
 ) {
     TextFieldButton(
-        icon = AppIcons.Filled.Clear,
+        icon = AppIcons.FilledStyle.CancelCircle,
         contentDescription = R.string.delete,
         color = AppTheme.colors.interactive.active,
         onClick = { onValueChange?.invoke(TextFieldValue("")) },
@@ -632,12 +630,12 @@ private fun InnerLabel(
     )
 }
 
-@ComponentPreview
+@Preview
 @Preview(group = "Light Mode", heightDp = 800)
 @Preview(group = "Dark Mode", heightDp = 800, uiMode = 32)
 @Composable
 fun PreviewInputTextField() {
-    ProvideAppTheme {
+    AppTheme {
         Column {
             InputTextField(value = "Text", label = "Label")
             InputTextField(label = "Label", error = true, noticeText = "Notice")

@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 /**
  * Built on first access, then every later call returns the same ImageVector instance.
  */
-val IllustrativeStyle.account: ImageVector
+val IllustrativeStyle.Account: ImageVector
     get() {
         if (cachedAccountIcon != null) {
             // The !! is required because Kotlin cannot smart-cast a mutable top-level property
@@ -42,7 +42,7 @@ val IllustrativeStyle.account: ImageVector
                 // cuts a hole and leaves a ring 1 unit wide. Reversing either contour would fill
                 // the disc solid.
                 path(
-                    fill = SolidColor(color = Color(0xFF293033,),),
+                    fill = SolidColor(Color(0xFF293033,),),
                     stroke = null,
                     fillAlpha = 1.0f,
                     strokeAlpha = 1.0f,
@@ -81,7 +81,7 @@ val IllustrativeStyle.account: ImageVector
                 // The outer contour spans y 12.5 to 23.5 and the inner spans 13.5 to 22.5. Because
                 // the two wind in opposite directions, NonZero fill leaves only a 1-unit outline.
                 path(
-                    fill = SolidColor(color = Color(0xFF293033,),),
+                    fill = SolidColor(Color(0xFF293033,),),
                     stroke = null,
                     fillAlpha = 1.0f,
                     strokeAlpha = 1.0f,
@@ -130,7 +130,7 @@ private fun AccountPreview() {
         // scaled by 32/24 ≈ 1.33.
         Icon(
             modifier = Modifier.size(32.dp),
-            imageVector = AppIcons.IllustrativeStyle.account,
+            imageVector = AppIcons.IllustrativeStyle.Account,
             contentDescription = null,
         )
     }

@@ -2,12 +2,12 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 internal object ElevatorSingletons {
   /**
    * Stored once in this object, so callers reuse this elevator icon lambda.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.elevator, contentDescription = null) }
+    IllustrativeStyle.Elevator, contentDescription = null) }
 }

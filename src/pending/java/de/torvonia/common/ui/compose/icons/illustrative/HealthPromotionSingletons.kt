@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.icons.illustrative
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.icons.AokIcons.IllustrativeStyle
+import de.torvonia.common.ui.compose.icons.AppIcons.IllustrativeStyle
 
 internal object HealthPromotionSingletons {
   /**
@@ -10,5 +10,5 @@ internal object HealthPromotionSingletons {
    * content description.
    */
   public val lambda: @Composable () -> Unit = { Icon(imageVector =
-    IllustrativeStyle.healthPromotion, contentDescription = null) }
+    IllustrativeStyle.HealthPromotion, contentDescription = null) }
 }

@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _plusIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.plusIcon: ImageVector
+val AppIcons.OutlinedStyle.Plus: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _plusIcon
@@ -32,10 +33,10 @@ val AokIcons.OutlinedStyle.plusIcon: ImageVector
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // One closed outline traces the whole cross, with bars 2 units wide (11–13)
                 // spanning 2–22 on both axes and centred at (12, 12).
@@ -59,19 +60,11 @@ val AokIcons.OutlinedStyle.plusIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun PlusPreview() {
     // This preview wraps the icon in a Surface so it renders on a background with its content
     // color.
-    Surface(content = PlusComposables.previewContent)
+    Surface(content = PlusComposables.`lambda-1`)
 }
 
-private object PlusComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AokIcons.OutlinedStyle.plusIcon,
-            contentDescription = null
-        )
-    }
-}

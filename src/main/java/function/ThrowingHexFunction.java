@@ -1,0 +1,12 @@
+package function;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A six-argument function that may throw any Exception; the inputs and the result are marked
+ * non-null.
+ */
+public interface ThrowingHexFunction<T1, T2, T3, T4, T5, T6, R> {
+    @NonNull
+    public R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6) throws Exception;
+}
