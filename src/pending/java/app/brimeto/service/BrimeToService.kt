@@ -3,16 +3,16 @@ package app.brimeto.service
 import de.torvonia.amg.documentscanner.data.datamodel.BrimeToEntity
 import de.torvonia.common.network.odata.ODataCollection
 
-import gl.f_2
-import gl.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface BrimeToService {
     @ODataCollection
-    @f_2("ClaimSet")
-    fun getBrimeTo(
-        @t_2("\$filter") filter: String,
-        @t_2("\$expand") expandQuery: String = "ItemSet/DiagnosisSet"
-    ): k0_2<List<BrimeToEntity>>
+    @GET("ClaimSet")
+    fun fetchSickReports(
+        @Query("\$filter") filter: String,
+        @Query("\$expand") expandQuery: String = "ItemSet/DiagnosisSet"
+    ): Single<List<BrimeToEntity>>
 }

@@ -66,7 +66,7 @@ public abstract class CertificatesSuccessFragmentBase extends SnackbarMvpBase im
     }
 
     @Override
-    @fk.h_2
+    @org.jetbrains.annotations.NotNull
     public FragmentView getUiState() {
         // Returns the superclass's screen under the name getUiState.
         return super.getScreen();

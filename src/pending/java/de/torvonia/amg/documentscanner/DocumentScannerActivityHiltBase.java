@@ -10,10 +10,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.torvonia.amg.base.compose.ComposeActivity;
 
-import c7.d_2;
-import c7.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DocumentScannerActivityHiltBase extends ComposeActivity implements d_2 {
+public abstract class DocumentScannerActivityHiltBase extends ComposeActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +28,7 @@ public abstract class DocumentScannerActivityHiltBase extends ComposeActivity im
   }
 
   private void addOnContextAvailableListener() {
-    E1(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -37,12 +37,12 @@ public abstract class DocumentScannerActivityHiltBase extends ComposeActivity im
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentManager A4() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking relies on the volatile field for safe publication, and the lock
     // ensures createComponentManager runs at most once per activity.
     if (componentManager == null) {
@@ -68,14 +68,14 @@ public abstract class DocumentScannerActivityHiltBase extends ComposeActivity im
       // The flag flips before the injection call, so later or re-entrant calls are no-ops, even if
       // injection threw.
       injected = true;
-      ((DocumentScannerActivityGeneratedInjector) b3()).inject(((DocumentScannerActivity) i_2.a(this)));
+      ((DocumentScannerActivityGeneratedInjector) generatedComponent()).inject(((DocumentScannerActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(
         this,
-        super.u3());
+        super.getDefaultViewModelProviderFactory());
   }
 }

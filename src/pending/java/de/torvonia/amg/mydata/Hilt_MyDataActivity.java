@@ -2,7 +2,7 @@ package de.torvonia.amg.mydata;
 
 import android.content.Context;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.core.activity.BaseActivity;
 
@@ -10,9 +10,9 @@ import de.torvonia.amg.base.core.activity.BaseActivity;
  * Base class for MyDataActivity. The constructor registers a callback whose a(Context) runs
  * inject(), so the injected fields are set by that callback rather than by subclasses.
  */
-public abstract class Hilt_MyDataActivity extends BaseActivity implements c7.d_2 {
+public abstract class Hilt_MyDataActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 
     private final Object componentManagerLock = new Object();
@@ -27,7 +27,7 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements c7.d_2
     }
 
     private void registerInjection(){
-        E1(new androidx.activity.contextaware.d_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -36,18 +36,18 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements c7.d_2
     }
 
     @Override
-    public final Object b3() {
-        return A4().b3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m1_2.b_2 u3() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.u3());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 A4() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the second check inside the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements c7.d_2
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -69,7 +69,7 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements c7.d_2
         // and an inject that throws is not retried.
         if (!injected) {
             injected = true;
-            ((MyDataActivityInjector) b3()).inject((MyDataActivity) c7.i_2.a(this));
+            ((MyDataActivityInjector) generatedComponent()).inject((MyDataActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.base.mvp.MvpFragment2;
@@ -15,12 +15,12 @@ import de.torvonia.amg.base.mvp.MvpFragment2;
  * Base class for MyDataBankConnectionFragment. It wraps the host context and runs member injection
  * once, from whichever attach override runs first.
  */
-public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 implements c7.d_2 {
+public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 
     private final Object componentManagerLock = new Object();
@@ -33,20 +33,20 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.t5(), this);
-            disableGetContext = dagger.hilt.android.flags.a_2.a(super.t5());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     @Override
-    @androidx.annotation.i_2
-    @androidx.annotation.l0_2
-    public void B6(Activity activity) {
-        super.B6(activity);
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedActivity = this.contextWrapper;
         // Fails when a wrapper already exists and unwraps to a different activity, meaning this
         // fragment instance was attached to a second host.
-        c7.f_2.d(wrappedActivity == null || dagger.hilt.android.internal.managers.g_2.d(wrappedActivity) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both attach overrides end with these two calls. The guards inside each helper turn the
@@ -56,21 +56,21 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
     }
 
     @Override
-    @androidx.annotation.i_2
-    public void C6(Context context) {
-        super.C6(context);
+    @androidx.annotation.CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNecessary();
     }
 
-    @fk.h_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
         return super.getFragmentView();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g_2 A4() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field keeps the unlocked read safe, and the inner
         // check stops a second manager from being created.
         if (componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
 
@@ -93,29 +93,29 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
         // after a failed attempt.
         if (!injected) {
             injected = true;
-            ((MyDataBankConnectionFragmentInjector) b3()).inject((MyDataBankConnectionFragment) c7.i_2.a(this));
+            ((MyDataBankConnectionFragmentInjector) generatedComponent()).inject((MyDataBankConnectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater O6(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O6(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a context built from it and this fragment. Views inflated
         // here see that context instead of the plain one.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b3() {
-        return A4().b3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context t5() {
-        // disableGetContext stays false until the first wrap, so while super.t5() is null this
+    public Context getContext() {
+        // disableGetContext stays false until the first wrap, so while super.getContext() is null this
         // returns null instead of wrapping null. Once the flag was read as true, the cached
-        // wrapper is returned even if super.t5() is null.
-        if (super.t5() == null && !disableGetContext) {
+        // wrapper is returned even if super.getContext() is null.
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -123,8 +123,8 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
     }
 
     @Override
-    public m1_2.b_2 u3() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .b(this, super.u3());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .b(this, super.getDefaultViewModelProviderFactory());
     }
 }

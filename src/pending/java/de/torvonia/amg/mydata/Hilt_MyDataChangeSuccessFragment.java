@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
@@ -14,12 +14,12 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base class for MyDataChangeSuccessFragment, built on DataChangeBaseFragment. It wraps the host
  * context and injects once, from whichever attach override runs first.
  */
-public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFragment implements c7.d_2 {
+public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 
     private final Object componentManagerLock = new Object();
@@ -32,20 +32,20 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.t5(), this);
-            disableGetContext = dagger.hilt.android.flags.a_2.a(super.t5());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     @Override
-    @androidx.annotation.i_2
-    @androidx.annotation.l0_2
-    public void B6(Activity activity) {
-        super.B6(activity);
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedActivity = this.contextWrapper;
         // Fails when an existing wrapper unwraps to a different activity, meaning the same
         // instance was attached to a second host.
-        c7.f_2.d(wrappedActivity == null || dagger.hilt.android.internal.managers.g_2.d(wrappedActivity) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both attach overrides end here. The guards in each helper turn the second run into a
@@ -55,21 +55,21 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
     }
 
     @Override
-    @androidx.annotation.i_2
-    public void C6(Context context) {
-        super.C6(context);
+    @androidx.annotation.CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNecessary();
     }
 
-    @fk.h_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
         return super.getFragmentView();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.g_2 A4() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read is safe without the lock, and the inner check
         // prevents two managers.
         if (componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
 
@@ -92,28 +92,28 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
         // after a failed attempt.
         if (!injected) {
             injected = true;
-            ((MyDataChangeSuccessFragmentInjector) b3()).inject((MyDataChangeSuccessFragment) c7.i_2.a(this));
+            ((MyDataChangeSuccessFragmentInjector) generatedComponent()).inject((MyDataChangeSuccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater O6(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O6(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context derived from the inflater and this fragment, so inflated views
         // get that context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b3() {
-        return A4().b3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context t5() {
+    public Context getContext() {
         // Until the first wrap the flag is false, so an unattached fragment gets null here. Once
-        // the flag is true, the cached wrapper is returned even when super.t5() is null.
-        if (super.t5() == null && !disableGetContext) {
+        // the flag is true, the cached wrapper is returned even when super.getContext() is null.
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -121,8 +121,8 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
     }
 
     @Override
-    public m1_2.b_2 u3() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .b(this, super.u3());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .b(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,11 @@
 package de.torvonia.amg.mydata;
 
 /**
- * The Hilt_ base casts the b3() result to this type to inject the activity.
+ * The Hilt_ base casts the generatedComponent() result to this type to inject the activity.
  */
-@dagger.hilt.e_2(r6.a_2.class)
-@c7.e_2
-@a7.a_2(topLevelClass = MyDataActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyDataActivity.class)
 public interface MyDataActivityInjector {
 
     void inject(MyDataActivity activity);

@@ -1,7 +1,7 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.repositories.selfservice.mydata.BankConnectionRepository;
@@ -10,16 +10,16 @@ import de.torvonia.amg.repositories.selfservice.mydata.BankConnectionRepository;
  * Builds BankConnectionsPresenter from a bank connection repository and an InsuranceBundleManager.
  * The fields and parameters call that manager bundleCustomizer.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class MyDataBankConnectionPresenterFactory implements dagger.internal.h_2<BankConnectionsPresenter> {
-    private final aj.c_2<BankConnectionRepository> bankConnectionRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataBankConnectionPresenterFactory implements dagger.internal.Factory<BankConnectionsPresenter> {
+    private final javax.inject.Provider<BankConnectionRepository> bankConnectionRepositoryProvider;
 
-    private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
-    public MyDataBankConnectionPresenterFactory(aj.c_2<BankConnectionRepository> bankConnectionRepositoryProvider,
-                                                aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+    public MyDataBankConnectionPresenterFactory(javax.inject.Provider<BankConnectionRepository> bankConnectionRepositoryProvider,
+                                                javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         this.bankConnectionRepositoryProvider = bankConnectionRepositoryProvider;
         this.bundleCustomizerProvider = bundleCustomizerProvider;
     }
@@ -32,8 +32,8 @@ public final class MyDataBankConnectionPresenterFactory implements dagger.intern
     }
 
     public static MyDataBankConnectionPresenterFactory create(
-            aj.c_2<BankConnectionRepository> bankConnectionRepositoryProvider,
-            aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+            javax.inject.Provider<BankConnectionRepository> bankConnectionRepositoryProvider,
+            javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
         return new MyDataBankConnectionPresenterFactory(bankConnectionRepositoryProvider, bundleCustomizerProvider);
     }
 

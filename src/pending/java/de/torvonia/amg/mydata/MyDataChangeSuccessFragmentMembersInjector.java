@@ -1,32 +1,32 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Assigns the presenter field directly. That field must stay visible to this package and keep the
  * ChangeAddressSuccessPresenter type.
  */
-@dagger.internal.e_2
-@r_2
-public final class MyDataChangeSuccessFragmentMembersInjector implements p6.g_2<MyDataChangeSuccessFragment> {
-    private final aj.c_2<ChangeAddressSuccessPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class MyDataChangeSuccessFragmentMembersInjector implements dagger.MembersInjector<MyDataChangeSuccessFragment> {
+    private final javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider;
 
-    public MyDataChangeSuccessFragmentMembersInjector(aj.c_2<ChangeAddressSuccessPresenter> presenterProvider) {
+    public MyDataChangeSuccessFragmentMembersInjector(javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static p6.g_2<MyDataChangeSuccessFragment> create(
-            aj.c_2<ChangeAddressSuccessPresenter> presenterProvider) {
+    public static dagger.MembersInjector<MyDataChangeSuccessFragment> create(
+            javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider) {
         return new MyDataChangeSuccessFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(MyDataChangeSuccessFragment instance) {
+    public void injectMembers(MyDataChangeSuccessFragment instance) {
         // Asks the provider again on every injection. No presenter is cached in this injector.
         injectPresenter(instance, presenterProvider.get());
     }
 
-    @dagger.internal.j_2("de.torvonia.amg.mydata.MyDataChangeSuccessFragment.presenter")
+    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.MyDataChangeSuccessFragment.presenter")
     public static void injectPresenter(
             MyDataChangeSuccessFragment instance,
             ChangeAddressSuccessPresenter presenter) {

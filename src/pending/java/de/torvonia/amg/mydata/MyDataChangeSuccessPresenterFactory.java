@@ -1,16 +1,16 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The factory holds no state, so create() always returns one shared instance. get() still builds a
  * new ChangeAddressSuccessPresenter on every call.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class MyDataChangeSuccessPresenterFactory implements dagger.internal.h_2<ChangeAddressSuccessPresenter> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataChangeSuccessPresenterFactory implements dagger.internal.Factory<ChangeAddressSuccessPresenter> {
     @Override
     public ChangeAddressSuccessPresenter get() {
         return newInstance();

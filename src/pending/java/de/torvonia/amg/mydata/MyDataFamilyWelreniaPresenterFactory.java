@@ -1,7 +1,7 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.repositories.selfservice.mydata.MyDataFamilyWelreniaRepository;
 
@@ -9,13 +9,13 @@ import de.torvonia.amg.repositories.selfservice.mydata.MyDataFamilyWelreniaRepos
  * Builds FamilyWelreniaPresenter from a MyDataFamilyWelreniaRepository. The same repository type
  * also feeds MyDataPersonalDataPresenterFactory.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class MyDataFamilyWelreniaPresenterFactory implements dagger.internal.h_2<FamilyWelreniaPresenter> {
-    private final aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataFamilyWelreniaPresenterFactory implements dagger.internal.Factory<FamilyWelreniaPresenter> {
+    private final javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider;
 
-    public MyDataFamilyWelreniaPresenterFactory(aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider) {
+    public MyDataFamilyWelreniaPresenterFactory(javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -27,7 +27,7 @@ public final class MyDataFamilyWelreniaPresenterFactory implements dagger.intern
     }
 
     public static MyDataFamilyWelreniaPresenterFactory create(
-            aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider) {
+            javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider) {
         return new MyDataFamilyWelreniaPresenterFactory(repositoryProvider);
     }
 

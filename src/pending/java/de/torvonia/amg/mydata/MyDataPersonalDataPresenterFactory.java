@@ -1,7 +1,7 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.repositories.selfservice.mydata.MyDataFamilyWelreniaRepository;
 
@@ -9,13 +9,13 @@ import de.torvonia.amg.repositories.selfservice.mydata.MyDataFamilyWelreniaRepos
  * Produces MyDataFamilyWelreniaPresenter, the same type MyDataPersonalDataFragment receives. It is
  * not a presenter type named after personal data.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class MyDataPersonalDataPresenterFactory implements dagger.internal.h_2<MyDataFamilyWelreniaPresenter> {
-    private final aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataPersonalDataPresenterFactory implements dagger.internal.Factory<MyDataFamilyWelreniaPresenter> {
+    private final javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider;
 
-    public MyDataPersonalDataPresenterFactory(aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider) {
+    public MyDataPersonalDataPresenterFactory(javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -27,7 +27,7 @@ public final class MyDataPersonalDataPresenterFactory implements dagger.internal
     }
 
     public static MyDataPersonalDataPresenterFactory create(
-            aj.c_2<MyDataFamilyWelreniaRepository> repositoryProvider) {
+            javax.inject.Provider<MyDataFamilyWelreniaRepository> repositoryProvider) {
         return new MyDataPersonalDataPresenterFactory(repositoryProvider);
     }
 

@@ -1,11 +1,11 @@
 package de.torvonia.amg.mydata;
 
 /**
- * The Hilt_ base casts the b3() result to this type to inject the fragment.
+ * The Hilt_ base casts the generatedComponent() result to this type to inject the fragment.
  */
-@dagger.hilt.e_2(r6.c_2.class)
-@c7.e_2
-@a7.a_2(topLevelClass = MyDataWelreniaDataFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyDataWelreniaDataFragment.class)
 public interface MyDataWelreniaDataFragmentInjector {
     void inject(MyDataWelreniaDataFragment fragment);
 }

@@ -1,16 +1,16 @@
 package de.torvonia.amg.mydata;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The factory holds no state, so create() always returns one shared instance. get() still builds a
  * new MyDataPresenter on every call.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class MyDataWelreniaDataPresenterFactory implements dagger.internal.h_2<MyDataPresenter> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyDataWelreniaDataPresenterFactory implements dagger.internal.Factory<MyDataPresenter> {
     @Override
     public MyDataPresenter get() {
         return newInstance();

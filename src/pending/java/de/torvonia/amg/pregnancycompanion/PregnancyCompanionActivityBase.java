@@ -13,7 +13,7 @@ import de.torvonia.amg.base.compose.ComposeActivity;
 /**
  * Injects PregnancyCompanionActivity once, when its context first becomes available.
  */
-public abstract class PregnancyCompanionActivityBase extends ComposeActivity implements c7.d_2 {
+public abstract class PregnancyCompanionActivityBase extends ComposeActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
    private final Object componentLock = new Object();
@@ -27,7 +27,7 @@ public abstract class PregnancyCompanionActivityBase extends ComposeActivity imp
   }
 
   private void registerInjectionListener() {
-    E1(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,12 +36,12 @@ public abstract class PregnancyCompanionActivityBase extends ComposeActivity imp
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentManager A4() {
+  public final ActivityComponentManager componentManager() {
     // Fast return to avoid heavy locking.
     if (componentManager == null) {
       // Double-checked locking on a volatile field, so at most one manager is ever created.
@@ -63,12 +63,12 @@ public abstract class PregnancyCompanionActivityBase extends ComposeActivity imp
       // Set before injecting. Later callbacks skip injection, and a failed injection is never
       // retried.
       injected = true;
-      ((PregnancyCompanionActivityInjector) b3()).inject((PregnancyCompanionActivity) c7.i_2.a(this));
+      ((PregnancyCompanionActivityInjector) generatedComponent()).inject((PregnancyCompanionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public  ViewModelProvider.Factory u3() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.u3());
+  public  ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,9 +2,9 @@ package de.torvonia.amg.pregnancycompanion;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(topLevelClass = PregnancyCompanionActivity.class)
-@c7.e_2
-@InstallIn(r6.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PregnancyCompanionActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public  interface PregnancyCompanionActivityInjector {
   /**
    * Called once per activity from the base class inject().

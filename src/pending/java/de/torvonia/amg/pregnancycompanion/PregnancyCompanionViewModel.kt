@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
-import com.google.android.material.datepicker.g_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
@@ -325,7 +325,7 @@ class PregnancyCompanionViewModel(
         return if (uiState.state().expectedDateOfBirth != null) {
             uiState.state().expectedDateOfBirth?.toInstant()?.toEpochMilli()
         } else {
-            g_2.D9()
+            MaterialDatePicker.todayInUtcMilliseconds()
         }
     }
 

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.mvvm.ViewModelActivity;
  * Base class for SelbeTroActivity that injects it through SelbeTroActivityComponent as soon
  * as the activity has a context.
  */
-public abstract class SelbeTroBaseActivity extends ViewModelActivity implements c7.d_2 {
+public abstract class SelbeTroBaseActivity extends ViewModelActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -69,7 +69,7 @@ public abstract class SelbeTroBaseActivity extends ViewModelActivity implements 
     // The flag stops a second callback from injecting the same activity again.
     if (!injected) {
       injected = true;
-      ((SelbeTroActivityComponent) generatedComponent()).injectActivity(c7.i_2.<SelbeTroActivity>unsafeCast(this));
+      ((SelbeTroActivityComponent) generatedComponent()).injectActivity(dagger.hilt.internal.UnsafeCasts.<SelbeTroActivity>unsafeCast(this));
     }
   }
 }

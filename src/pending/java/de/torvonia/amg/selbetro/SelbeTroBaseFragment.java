@@ -20,7 +20,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  * Base class for SelbeTroFragment. It hands out a context wrapper tied to the fragment's
  * component and injects on attach.
  */
-public abstract class SelbeTroBaseFragment extends MvvmFragment implements c7.d_2 {
+public abstract class SelbeTroBaseFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class SelbeTroBaseFragment extends MvvmFragment implements c7.d_
     ContextWrapper baseContext = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or when the existing
     // wrapper belongs to the activity being attached now.
-    c7.f_2.d(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();
   }
@@ -95,7 +95,7 @@ public abstract class SelbeTroBaseFragment extends MvvmFragment implements c7.d_
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SelbeTroFragmentComponent) generatedComponent()).injectFragment(c7.i_2.<SelbeTroFragment>unsafeCast(this));
+      ((SelbeTroFragmentComponent) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.<SelbeTroFragment>unsafeCast(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.selbetro
 
-import aj.a_2
+import javax.inject.Inject
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
 import de.torvonia.amg.odatamodel.model.selbetro.SelbeTroCustomizing
 import de.torvonia.amg.repositories.DataSource
@@ -19,7 +19,7 @@ import scanarchivemodel.SelbeTroFile
 import app.selbetro.SelbeTroItem
 import app.selbetro.SelbeTroResult
 
-class SelbeTroManager @a_2 constructor(
+class SelbeTroManager @Inject constructor(
     private val selbeTroRepository: SelbeTroRepository,
     private val selbeTroFileRepository: SelbeTroFileRepository,
     private val deleteSelbeTroRepository: DeleteSelbeTroRepository,

@@ -23,22 +23,22 @@ public final class SelbeTroRepositoriesFactory implements Factory<SelbeTroManage
    * The providers line up with SelbeTroManager's constructor parameters. All five types differ,
    * so swapping two fails to compile instead of crossing repositories.
    */
-  private final aj.c_2<SelbeTroRepository> selbeTroRepositoryProvider;
+  private final javax.inject.Provider<SelbeTroRepository> selbeTroRepositoryProvider;
 
-  private final aj.c_2<SelbeTroFileRepository> selbeTroFileRepositoryProvider;
+  private final javax.inject.Provider<SelbeTroFileRepository> selbeTroFileRepositoryProvider;
 
-  private final aj.c_2<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
+  private final javax.inject.Provider<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
 
-  private final aj.c_2<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider;
+  private final javax.inject.Provider<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider;
 
-  private final aj.c_2<ScannerRepository> scannerRepositoryProvider;
+  private final javax.inject.Provider<ScannerRepository> scannerRepositoryProvider;
 
   public SelbeTroRepositoriesFactory(
-      aj.c_2<SelbeTroRepository> selbeTroRepositoryProvider,
-      aj.c_2<SelbeTroFileRepository> selbeTroFileRepositoryProvider,
-      aj.c_2<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider,
-      aj.c_2<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider,
-      aj.c_2<ScannerRepository> scannerRepositoryProvider) {
+      javax.inject.Provider<SelbeTroRepository> selbeTroRepositoryProvider,
+      javax.inject.Provider<SelbeTroFileRepository> selbeTroFileRepositoryProvider,
+      javax.inject.Provider<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider,
+      javax.inject.Provider<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider,
+      javax.inject.Provider<ScannerRepository> scannerRepositoryProvider) {
     this.selbeTroRepositoryProvider = selbeTroRepositoryProvider;
     this.selbeTroFileRepositoryProvider = selbeTroFileRepositoryProvider;
     this.deleteSelbeTroRepositoryProvider = deleteSelbeTroRepositoryProvider;
@@ -57,11 +57,11 @@ public final class SelbeTroRepositoriesFactory implements Factory<SelbeTroManage
    * Takes the providers unresolved; nothing is fetched until get() runs.
    */
   public static SelbeTroRepositoriesFactory create(
-      aj.c_2<SelbeTroRepository> selbeTroRepositoryProvider,
-      aj.c_2<SelbeTroFileRepository> selbeTroFileRepositoryProvider,
-      aj.c_2<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider,
-      aj.c_2<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider,
-      aj.c_2<ScannerRepository> scannerRepositoryProvider) {
+      javax.inject.Provider<SelbeTroRepository> selbeTroRepositoryProvider,
+      javax.inject.Provider<SelbeTroFileRepository> selbeTroFileRepositoryProvider,
+      javax.inject.Provider<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider,
+      javax.inject.Provider<SelbeTroCustomizingRepository> selbeTroCustomizingRepositoryProvider,
+      javax.inject.Provider<ScannerRepository> scannerRepositoryProvider) {
     return new SelbeTroRepositoriesFactory(selbeTroRepositoryProvider, selbeTroFileRepositoryProvider, deleteSelbeTroRepositoryProvider, selbeTroCustomizingRepositoryProvider, scannerRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package de.torvonia.amg.studentcertificate;
 
 import android.content.Context;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.mvvm.ViewModelActivity;
 
@@ -11,8 +11,8 @@ import de.torvonia.amg.base.mvvm.ViewModelActivity;
  * listener registered in the constructor.
  */
 public abstract class HiltStudentCertificateActivity extends ViewModelActivity implements
-        c7.d_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class HiltStudentCertificateActivity extends ViewModelActivity i
   }
 
   private void registerInjectionListener() {
-    E1(new androidx.activity.contextaware.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectIfNeeded();
@@ -39,13 +39,13 @@ public abstract class HiltStudentCertificateActivity extends ViewModelActivity i
   }
 
   @Override
-  public m1_2.b_2 u3() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.u3());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock make sure createComponentManager
     // runs only once, even with concurrent callers.
     if (componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class HiltStudentCertificateActivity extends ViewModelActivity i
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -67,7 +67,7 @@ public abstract class HiltStudentCertificateActivity extends ViewModelActivity i
       // The flag is set before inject runs. A repeated call never injects twice, and if inject
       // throws, it is not retried.
       injected = true;
-      ((StudentCertificateEntryPoint) generatedComponent()).inject(((StudentCertificateActivity) c7.i_2.a(this)));
+      ((StudentCertificateEntryPoint) generatedComponent()).inject(((StudentCertificateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -1,14 +1,14 @@
 package de.torvonia.amg.studentcertificate;
 
-import a7.a_2;
-import c7.e_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 import r6.ActivityComponent;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = StudentCertificateActivity.class
 )
-@e_2
-@dagger.hilt.e_2(ActivityComponent.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(ActivityComponent.class)
 public interface StudentCertificateEntryPoint {
   /**
    * Called once per activity instance, from HiltStudentCertificateActivity.injectIfNeeded.

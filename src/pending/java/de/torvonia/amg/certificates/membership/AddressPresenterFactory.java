@@ -1,9 +1,9 @@
 package de.torvonia.amg.certificates.membership;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import de.torvonia.amg.repositories.selfservice.CountryRepository;
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository;
@@ -13,19 +13,19 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificatesReposit
  * Produces the MembershipPresenter used by MembershipAddressFragmentInjector. Unlike the stateless
  * factories, create builds a new factory each time, because it holds three providers.
  */
-@e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class AddressPresenterFactory implements h_2<MembershipPresenter> {
-  private final c_2<WelreniaRepository> welreniaRepositoryProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class AddressPresenterFactory implements Factory<MembershipPresenter> {
+  private final Provider<WelreniaRepository> welreniaRepositoryProvider;
 
-  private final c_2<CertificatesRepository> certificatesRepositoryProvider;
+  private final Provider<CertificatesRepository> certificatesRepositoryProvider;
 
-  private final c_2<CountryRepository> countryRepositoryProvider;
+  private final Provider<CountryRepository> countryRepositoryProvider;
 
-  public AddressPresenterFactory(c_2<WelreniaRepository> welreniaRepositoryProvider,
-      c_2<CertificatesRepository> certificatesRepositoryProvider,
-      c_2<CountryRepository> countryRepositoryProvider) {
+  public AddressPresenterFactory(Provider<WelreniaRepository> welreniaRepositoryProvider,
+      Provider<CertificatesRepository> certificatesRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider) {
     this.welreniaRepositoryProvider = welreniaRepositoryProvider;
     this.certificatesRepositoryProvider = certificatesRepositoryProvider;
     this.countryRepositoryProvider = countryRepositoryProvider;
@@ -39,9 +39,9 @@ public final class AddressPresenterFactory implements h_2<MembershipPresenter> {
   }
 
   public static AddressPresenterFactory create(
-      c_2<WelreniaRepository> welreniaRepositoryProvider,
-      c_2<CertificatesRepository> certificatesRepositoryProvider,
-      c_2<CountryRepository> countryRepositoryProvider) {
+      Provider<WelreniaRepository> welreniaRepositoryProvider,
+      Provider<CertificatesRepository> certificatesRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider) {
     return new AddressPresenterFactory(welreniaRepositoryProvider, certificatesRepositoryProvider, countryRepositoryProvider);
   }
 

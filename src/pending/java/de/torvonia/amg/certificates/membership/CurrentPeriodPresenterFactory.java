@@ -1,23 +1,23 @@
 package de.torvonia.amg.certificates.membership;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import de.torvonia.amg.repositories.selfservice.certificates.CertificateUsageCustomizingRepository;
 
 /**
  * Holds one provider, so create builds a new factory each time rather than sharing one instance.
  */
-@e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class CurrentPeriodPresenterFactory implements h_2<MembershipCurrentPeriodPresenter> {
-  private final c_2<CertificateUsageCustomizingRepository> customizingRepositoryProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CurrentPeriodPresenterFactory implements Factory<MembershipCurrentPeriodPresenter> {
+  private final Provider<CertificateUsageCustomizingRepository> customizingRepositoryProvider;
 
   public CurrentPeriodPresenterFactory(
-      c_2<CertificateUsageCustomizingRepository> customizingRepositoryProvider) {
+      Provider<CertificateUsageCustomizingRepository> customizingRepositoryProvider) {
     this.customizingRepositoryProvider = customizingRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CurrentPeriodPresenterFactory implements h_2<MembershipCurren
   }
 
   public static CurrentPeriodPresenterFactory create(
-      c_2<CertificateUsageCustomizingRepository> customizingRepositoryProvider) {
+      Provider<CertificateUsageCustomizingRepository> customizingRepositoryProvider) {
     return new CurrentPeriodPresenterFactory(customizingRepositoryProvider);
   }
 

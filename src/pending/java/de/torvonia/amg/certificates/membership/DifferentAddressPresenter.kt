@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import ui.message.ErrorNotice
 import org.koin.java.KoinJavaComponent
 
-class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter<DifferentAddressPresenter.MembershipCertificateView>() {
+class DifferentAddressPresenter @javax.inject.Inject constructor() : CertificatesMvpPresenter<DifferentAddressPresenter.MembershipCertificateView>() {
 
     companion object {
         private const val MAX_FREE_TEXT_LENGTH = 256

@@ -1,16 +1,16 @@
 package de.torvonia.amg.certificates.membership;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create always hands out one shared factory. get still builds a new
  * DifferentAddressPresenter on every call.
  */
-@e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class DifferentAddressPresenterFactory implements h_2<DifferentAddressPresenter> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class DifferentAddressPresenterFactory implements Factory<DifferentAddressPresenter> {
   @Override
   public DifferentAddressPresenter get() {
     return newInstance();

@@ -1,40 +1,40 @@
 package de.torvonia.amg.certificates.membership;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Supplies a MembershipPresenter to MembershipAddressFragment. It keeps the provider, not a
  * presenter, so get runs once for every call to a.
  */
-@e_2
-@dagger.internal.r_2
-public final class MembershipAddressFragmentInjector implements g_2<MembershipAddressFragment> {
-  private final c_2<MembershipPresenter> presenterProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class MembershipAddressFragmentInjector implements MembersInjector<MembershipAddressFragment> {
+  private final Provider<MembershipPresenter> presenterProvider;
 
-  public MembershipAddressFragmentInjector(c_2<MembershipPresenter> presenterProvider) {
+  public MembershipAddressFragmentInjector(Provider<MembershipPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<MembershipAddressFragment> create(
-      c_2<MembershipPresenter> presenterProvider) {
+  public static MembersInjector<MembershipAddressFragment> create(
+      Provider<MembershipPresenter> presenterProvider) {
     return new MembershipAddressFragmentInjector(presenterProvider);
   }
 
   /**
    * The body sets the field directly, so presenter must stay visible from this package.
    */
-  @dagger.internal.j_2("de.torvonia.amg.certificates.membership.MembershipAddressFragment.presenter")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.MembershipAddressFragment.presenter")
   public static void injectPresenter(MembershipAddressFragment instance,
       MembershipPresenter presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void a(MembershipAddressFragment instance) {
+  public void injectMembers(MembershipAddressFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package de.torvonia.amg.certificates.membership
 
 import de.torvonia.amg.certificates.R
 
-import aj.a_2
+import javax.inject.Inject
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEvent
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import ui.message.ErrorNotice
 
-class MembershipCertificatePresenter2 @a_2 constructor(
+class MembershipCertificatePresenter2 @Inject constructor(
     private val customizingRepository: CertificateUsageCustomizingRepository,
 ) : CertificatesMvpPresenter<MembershipCertificatePresenter2.MembershipView>() {
     interface MembershipView : MvpViewContract, FragmentEventListener {

@@ -6,36 +6,36 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
 import de.torvonia.amg.certificates.SnackbarMvpBase;
 
-import fk.h_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for MembershipCurrentPeriodFragment. inject casts to that type and to
  * MembershipCurrentPeriodFragmentComponent, so both must match.
  */
-public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBase implements c7.d_2 {
+public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     // Both attach callbacks set up the context wrapper and inject the fragment.
     @Override
-    @androidx.annotation.i_2
-    @androidx.annotation.l0_2
-    public void B6(Activity activity) {
-        super.B6(activity);
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes only when no wrapper exists yet, or when g_2.d of the existing wrapper is this
+        // Passes only when no wrapper exists yet, or when FragmentComponentManager.d of the existing wrapper is this
         // same activity. A second attach with a different activity fails here.
-        f_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before inject. Both steps are guarded, so a repeated attach
         // neither rebuilds nor re-injects.
@@ -44,23 +44,23 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
     }
 
     @Override
-    @androidx.annotation.i_2
-    public void C6(Context context) {
-        super.C6(context);
+    @androidx.annotation.CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Same guarded steps as B6, but without the activity check.
         initContext();
         inject();
     }
 
     @Override
-    @h_2
+    @NotNull
     public FragmentView getUiState() {
         return super.getScreen();
     }
 
     /** {@inheritDoc} */
     @Override
-    public final g_2 A4() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile makes the unlocked read see a finished object. The
         // inner null test stops two threads from each creating one.
         if (componentManager == null) {
@@ -76,11 +76,11 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
     /**
      * Creates the component manager.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -93,7 +93,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipCurrentPeriodFragmentComponent) b3()).injectCurrentPeriod((MembershipCurrentPeriodFragment) c7.i_2.a(this));
+            ((MembershipCurrentPeriodFragmentComponent) generatedComponent()).injectCurrentPeriod((MembershipCurrentPeriodFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,29 +102,29 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
         if (contextWrapper == null) {
             // Wrapper and flag are fixed by the context at the first call. Later changes are
             // ignored.
-            contextWrapper = g_2.b(super.t5(), this);
-            hasContextFlag = dagger.hilt.android.flags.a_2.a(super.t5());
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            hasContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater O6(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.O6(savedInstanceState);
-        return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /** Returns the generated component used by this fragment to inject itself. */
     @Override
-    public final Object b3() {
-        return A4().b3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the wrapped context; null while detached unless {@link #hasContextFlag} is set. */
     @Override
-    public Context t5() {
+    public Context getContext() {
         // Returns null only while super.t5 is null and the flag is unset. Otherwise it returns the
         // cached wrapper.
-        if (super.t5() == null && !hasContextFlag) {
+        if (super.getContext() == null && !hasContextFlag) {
             return null;
         }
         initContext();
@@ -135,7 +135,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
      * Returns the default view model factory wrapped by Hilt's default view model factories.
      */
     @Override
-    public m1_2.b_2 u3() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

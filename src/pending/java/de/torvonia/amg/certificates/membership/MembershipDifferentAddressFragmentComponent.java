@@ -1,10 +1,10 @@
 package de.torvonia.amg.certificates.membership;
 
-import c7.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a7.a_2(topLevelClass = MembershipDifferentAddressFragment.class)
-@dagger.hilt.e_2(r6.c_2.class)
-@e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MembershipDifferentAddressFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@GeneratedEntryPoint
 public interface MembershipDifferentAddressFragmentComponent {
     /**
      * Called from MembershipDifferentAddressFragmentBase.inject, so renaming it breaks that call.

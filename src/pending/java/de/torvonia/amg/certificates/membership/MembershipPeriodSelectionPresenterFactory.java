@@ -1,16 +1,16 @@
 package de.torvonia.amg.certificates.membership;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, it produces MembershipCertificatePresenter. It holds no state, so create
  * always hands out one shared factory.
  */
-@e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class MembershipPeriodSelectionPresenterFactory implements h_2<MembershipCertificatePresenter> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class MembershipPeriodSelectionPresenterFactory implements Factory<MembershipCertificatePresenter> {
   @Override
   public MembershipCertificatePresenter get() {
     return newInstance();

@@ -38,16 +38,16 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.t5(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.t5());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @CallSuper
   @MainThread
   @Override
-  public void B6(Activity activity) {
-    super.B6(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper componentContext = this.componentContext;
     // This check must come before initializeComponentContext. The wrapper is never rebuilt, so
@@ -63,8 +63,8 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
 
   @CallSuper
   @Override
-  public void C6(Context context) {
-    super.C6(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
@@ -105,8 +105,8 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
   }
   
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the component wrapper as their context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
@@ -118,10 +118,10 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
 
   // Without a base context, null is returned unless the get-context fix is disabled.
   @Override
-  public Context t5() {
+  public Context getContext() {
     // disableGetContextFix stays false until initialization has run. When the flag is set, the
     // earlier wrapper is returned even without a base context.
-    if (super.t5() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -129,7 +129,7 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package de.torvonia.amg.epq.details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Stable
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.androidx.AndroidScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -12,7 +12,7 @@ import de.torvonia.amg.epq.viewmodel.EpqViewModel
 import de.torvonia.common.core.android.ext.requireActivity
 import org.koin.androidx.compose.koinViewModel
 
-@x0_2
+@Stable
 class EpqDetailScreen(private val selectedEpqIndex: Int) : AndroidScreen() {
 
     @Composable

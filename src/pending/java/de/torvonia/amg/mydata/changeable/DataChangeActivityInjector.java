@@ -2,11 +2,11 @@ package de.torvonia.amg.mydata.changeable;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = DataChangeActivity.class
 )
-@c7.e_2
-@InstallIn(r6.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DataChangeActivityInjector {
     /**
      * Called from HiltDataChangeActivity.inject, at most once per activity instance.

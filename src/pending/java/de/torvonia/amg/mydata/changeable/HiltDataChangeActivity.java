@@ -12,7 +12,7 @@ import de.torvonia.amg.base.core.activity.BaseActivity;
 
 public abstract class HiltDataChangeActivity
         extends BaseActivity
-        implements c7.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -38,8 +38,8 @@ public abstract class HiltDataChangeActivity
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class HiltDataChangeActivity
    * even when several threads call this at once.
    */
   @Override
-  public final ActivityComponentManager A4() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class HiltDataChangeActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DataChangeActivityInjector) b3()).injectActivity(((DataChangeActivity) c7.i_2.a(this)));
+      ((DataChangeActivityInjector) generatedComponent()).injectActivity(((DataChangeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.l0_2;
+import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.base.mvp.MvpFragment2;
 
-public abstract class HiltMyDataContactFragment extends MvpFragment2 implements c7.d_2 {
+public abstract class HiltMyDataContactFragment extends MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -30,14 +30,14 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
 
   @Override
   @CallSuper
-  @l0_2
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // The check passes on the first attach, while the wrapper is still null, or when the wrapper
     // still belongs to this same activity; a different activity would leave the wrapper bound to
     // the old one.
-    c7.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -62,7 +62,7 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
@@ -76,12 +76,12 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final FragmentComponentManager A4() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
   protected void inject() {
     if (!injected) {
       injected =true;
-      ((MyDataContactFragmentInjector) b3()).injectMyDataContactFragment(((MyDataContactFragment) c7.i_2.a(this)));
+      ((MyDataContactFragmentInjector) generatedComponent()).injectMyDataContactFragment(((MyDataContactFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.l0_2;
+import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import de.torvonia.amg.base.mvp.MvpFragment2;
  * Same injection scheme as the other fragments here, injecting
  * SubmitChangeCommunicationDetailsFragment through its own injector interface.
  */
-public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFragment2 implements c7.d_2 {
+public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -34,13 +34,13 @@ public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFr
 
   @Override
   @CallSuper
-  @l0_2
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // This passes if nothing was attached before or if the wrapper resolves to the same activity;
     // reattaching to another activity must not reuse the old wrapper.
-    c7.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -65,18 +65,18 @@ public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFr
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final FragmentComponentManager A4() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubmitChangeCommunicationDetailsFragmentInjector) b3()).injectSubmitChangeCommunicationDetailsFragment(((SubmitChangeCommunicationDetailsFragment) c7.i_2.a(this)));
+      ((SubmitChangeCommunicationDetailsFragmentInjector) generatedComponent()).injectSubmitChangeCommunicationDetailsFragment(((SubmitChangeCommunicationDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

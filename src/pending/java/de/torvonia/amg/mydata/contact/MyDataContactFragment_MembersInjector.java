@@ -6,20 +6,20 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class MyDataContactFragment_MembersInjector implements p6.g_2<MyDataContactFragment> {
-  private final aj.c_2<ContactPresenter> presenterProvider;
+public final class MyDataContactFragment_MembersInjector implements dagger.MembersInjector<MyDataContactFragment> {
+  private final javax.inject.Provider<ContactPresenter> presenterProvider;
 
-  public MyDataContactFragment_MembersInjector(aj.c_2<ContactPresenter> presenterProvider) {
+  public MyDataContactFragment_MembersInjector(javax.inject.Provider<ContactPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<MyDataContactFragment> create(
-      aj.c_2<ContactPresenter> presenterProvider) {
+  public static dagger.MembersInjector<MyDataContactFragment> create(
+      javax.inject.Provider<ContactPresenter> presenterProvider) {
     return new MyDataContactFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MyDataContactFragment instance) {
+  public void injectMembers(MyDataContactFragment instance) {
     // The provider is queried on every call; whether that yields a new presenter depends on the
     // provider.
     injectPresenter(instance, presenterProvider.get());

@@ -11,15 +11,15 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 @QualifierMetadata
 @ScopeMetadata
 public final class MyDataContactPresenter_Factory implements Factory<ContactPresenter> {
-  private final aj.c_2<InsuranceBundleManager> bundleCustomizerProvider;
+  private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
 
   public MyDataContactPresenter_Factory(
-      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+      javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
     this.bundleCustomizerProvider = bundleCustomizerProvider;
   }
 
   public static MyDataContactPresenter_Factory create(
-      aj.c_2<InsuranceBundleManager> bundleCustomizerProvider) {
+      javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider) {
     return new MyDataContactPresenter_Factory(bundleCustomizerProvider);
   }
 

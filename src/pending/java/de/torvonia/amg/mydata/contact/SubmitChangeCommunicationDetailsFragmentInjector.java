@@ -1,14 +1,14 @@
 package de.torvonia.amg.mydata.contact;
 
-import c7.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SubmitChangeCommunicationDetailsFragment.class
 )
-@e_2
-@InstallIn(r6.c_2.class)
+@GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface SubmitChangeCommunicationDetailsFragmentInjector {
     /**
      * Called from HiltSubmitChangeCommunicationDetailsFragment.inject, at most once per fragment

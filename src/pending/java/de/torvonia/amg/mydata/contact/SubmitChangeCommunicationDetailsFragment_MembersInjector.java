@@ -6,21 +6,21 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SubmitChangeCommunicationDetailsFragment_MembersInjector implements p6.g_2<SubmitChangeCommunicationDetailsFragment> {
-  private final aj.c_2<CommunicationChangePresenter> presenterProvider;
+public final class SubmitChangeCommunicationDetailsFragment_MembersInjector implements dagger.MembersInjector<SubmitChangeCommunicationDetailsFragment> {
+  private final javax.inject.Provider<CommunicationChangePresenter> presenterProvider;
 
   public SubmitChangeCommunicationDetailsFragment_MembersInjector(
-      aj.c_2<CommunicationChangePresenter> presenterProvider) {
+      javax.inject.Provider<CommunicationChangePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static p6.g_2<SubmitChangeCommunicationDetailsFragment> create(
-      aj.c_2<CommunicationChangePresenter> presenterProvider) {
+  public static dagger.MembersInjector<SubmitChangeCommunicationDetailsFragment> create(
+      javax.inject.Provider<CommunicationChangePresenter> presenterProvider) {
     return new SubmitChangeCommunicationDetailsFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SubmitChangeCommunicationDetailsFragment instance) {
+  public void injectMembers(SubmitChangeCommunicationDetailsFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -12,13 +12,13 @@ import de.torvonia.amg.repositories.selfservice.communication.ChangeCommunicatio
 @QualifierMetadata
 @ScopeMetadata
 public final class SubmitChangeCommunicationPresenter_Factory implements Factory<CommunicationChangePresenter> {
-  private final aj.c_2<ChangeCommunicationRepository> changeCommunicationRepositoryProvider;
+  private final javax.inject.Provider<ChangeCommunicationRepository> changeCommunicationRepositoryProvider;
 
-  private final aj.c_2<NotificationRepository> notificationRepositoryProvider;
+  private final javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
 
   public SubmitChangeCommunicationPresenter_Factory(
-      aj.c_2<ChangeCommunicationRepository> changeCommunicationRepositoryProvider,
-      aj.c_2<NotificationRepository> notificationRepositoryProvider) {
+      javax.inject.Provider<ChangeCommunicationRepository> changeCommunicationRepositoryProvider,
+      javax.inject.Provider<NotificationRepository> notificationRepositoryProvider) {
     this.changeCommunicationRepositoryProvider = changeCommunicationRepositoryProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class SubmitChangeCommunicationPresenter_Factory implements Factory
    * Only stores the providers; no dependency is resolved until get is called.
    */
   public static SubmitChangeCommunicationPresenter_Factory create(
-      aj.c_2<ChangeCommunicationRepository> changeCommunicationRepositoryProvider,
-      aj.c_2<NotificationRepository> notificationRepositoryProvider) {
+      javax.inject.Provider<ChangeCommunicationRepository> changeCommunicationRepositoryProvider,
+      javax.inject.Provider<NotificationRepository> notificationRepositoryProvider) {
     return new SubmitChangeCommunicationPresenter_Factory(changeCommunicationRepositoryProvider, notificationRepositoryProvider);
   }
 

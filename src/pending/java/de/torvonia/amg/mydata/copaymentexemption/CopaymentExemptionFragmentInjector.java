@@ -2,11 +2,11 @@ package de.torvonia.amg.mydata.copaymentexemption;
 
 import dagger.hilt.InstallIn;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = CopaymentExemptionFragment.class
 )
-@c7.e_2
-@InstallIn(r6.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface CopaymentExemptionFragmentInjector {
 	/**
 	 * Called from HiltCopaymentExemptionFragment.inject, at most once per fragment instance.

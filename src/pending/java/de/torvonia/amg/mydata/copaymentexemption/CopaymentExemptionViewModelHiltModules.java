@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = CopaymentExemptionViewModel.class
 )
 public final class CopaymentExemptionViewModelHiltModules {
@@ -15,14 +15,14 @@ public final class CopaymentExemptionViewModelHiltModules {
     private CopaymentExemptionViewModelHiltModules() {
     }
 
-    @p6.h_2
-    @InstallIn(r6.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
 
-        @p6.i_2
-        @p7.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideKey() {
             // This must equal the string in BindsModule's map key annotation; both are the view
@@ -31,15 +31,15 @@ public final class CopaymentExemptionViewModelHiltModules {
         }
     }
 
-    @p6.h_2
-    @InstallIn(r6.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindsModule {
         private BindsModule() {
         }
 
-        @p6.a_2
-        @p7.d_2
-        @p7.h_2("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel")
         @HiltViewModelMap
         public abstract ViewModel bind(CopaymentExemptionViewModel vm);
     }

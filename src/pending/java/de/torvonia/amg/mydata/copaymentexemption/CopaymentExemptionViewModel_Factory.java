@@ -13,20 +13,20 @@ import de.torvonia.amg.repositories.selfservice.mydata.CopaymentExemptionReposit
 @QualifierMetadata
 @ScopeMetadata
 public final class CopaymentExemptionViewModel_Factory implements Factory<CopaymentExemptionViewModel> {
-  private final aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
+  private final javax.inject.Provider<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider;
 
-  private final aj.c_2<WelreniaRepository> welreniaRepositoryProvider;
+  private final javax.inject.Provider<WelreniaRepository> welreniaRepositoryProvider;
 
   public CopaymentExemptionViewModel_Factory(
-      aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
-      aj.c_2<WelreniaRepository> welreniaRepositoryProvider) {
+      javax.inject.Provider<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
+      javax.inject.Provider<WelreniaRepository> welreniaRepositoryProvider) {
     this.copaymentExemptionRepositoryProvider = copaymentExemptionRepositoryProvider;
     this.welreniaRepositoryProvider = welreniaRepositoryProvider;
   }
 
   public static CopaymentExemptionViewModel_Factory create(
-      aj.c_2<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
-      aj.c_2<WelreniaRepository> welreniaRepositoryProvider) {
+      javax.inject.Provider<CopaymentExemptionRepository> copaymentExemptionRepositoryProvider,
+      javax.inject.Provider<WelreniaRepository> welreniaRepositoryProvider) {
     return new CopaymentExemptionViewModel_Factory(copaymentExemptionRepositoryProvider, welreniaRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.l0_2;
+import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Injection base for CopaymentExemptionFragment; it mirrors the other fragment bases but builds on
  * ComposeFragment.
  */
-public abstract class HiltCopaymentExemptionFragment extends ComposeFragment implements c7.d_2 {
+public abstract class HiltCopaymentExemptionFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean disableGetContextFix;
@@ -34,13 +34,13 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
 
     @Override
     @CallSuper
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach (wrapper still null) or a reattach to the same activity; a
         // different activity would leave the wrapper pointing at the old one.
-        c7.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -65,7 +65,7 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
     }
 
     @Override
-    @fk.h_2
+    @org.jetbrains.annotations.NotNull
     public FragmentView getUiState() {
         // UI state comes from the compose screen here, not from getScreen as in the MVP fragments.
         return super.getComposeScreen();
@@ -84,7 +84,7 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
      * concurrent first calls.
      */
     @Override
-    public final FragmentComponentManager A4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -106,13 +106,13 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CopaymentExemptionFragmentInjector) b3()).injectCopaymentExemptionFragment(((CopaymentExemptionFragment) c7.i_2.a(this)));
+            ((CopaymentExemptionFragmentInjector) generatedComponent()).injectCopaymentExemptionFragment(((CopaymentExemptionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object b3() {
-        return A4().b3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package de.torvonia.amg.mydata.mainlist;
 
-import c7.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MyDataMainListFragment.class
 )
-@e_2
-@dagger.hilt.e_2(r6.c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface MainListInjector {
   /**
    * Called at most once per fragment, from MainListHiltFragment.inject().

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.annotation.l0_2;
-import androidx.lifecycle.m1_2;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.torvonia.amg.base.compose.ComposeFragment;
 import de.torvonia.amg.base.core.fragment.FragmentView;
@@ -20,9 +20,9 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * inject() casts to MembershipFragment, so that is the only subclass this base works for; any
  * other type fails the cast.
  */
-public abstract class MembershipHiltFragment extends ComposeFragment implements c7.d_2 {
-  /** The component manager, created lazily in {@link #A4()}. */
-  private volatile g_2 componentManager;
+public abstract class MembershipHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  /** The component manager, created lazily in {@link #componentManager()}. */
+  private volatile FragmentComponentManager componentManager;
 
   /** The lock for instantiating the component manager. */
   private final Object componentLock = new Object();
@@ -36,57 +36,57 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
   private ContextWrapper componentContext;
 
   /**
-   * Read only in t5(). When it is set, t5() keeps returning the wrapper even after super.t5() has
+   * Read only in getContext(). When it is set, getContext() keeps returning the wrapper even after super.getContext() has
    * become null.
    */
   private boolean disableGetContext;
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.t5(), this);
-      disableGetContext = dagger.hilt.android.flags.a_2.a(super.t5());
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
   @Override
-  @androidx.annotation.i_2
-  @l0_2
-  public void B6(Activity activity) {
-    super.B6(activity);
+  @androidx.annotation.CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContextParent = componentContext;
     // componentContext is never rebuilt, so a second call with another activity would keep the old
     // wrapper. The check only passes on the first call or for the same activity.
-    f_2.d(wrappedContextParent == null || g_2.d(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContextParent == null || FragmentComponentManager.d(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // B6 and C6 both call inject(). The injected flag makes the second call do nothing.
     inject();
   }
 
   @Override
-  @androidx.annotation.i_2
-  public void C6(Context context) {
-    super.C6(context);
+  @androidx.annotation.CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  @fk.h_2
+  @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
     return super.getScreen();
   }
 
   @Override
-  public LayoutInflater O6(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O6(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
   @Override
-  public final g_2 A4() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a fully built
     // manager, and the inner check prevents a second instance.
     if (componentManager == null) {
@@ -100,27 +100,27 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
   }
 
   /** Creates the component manager. */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set first, so injection is never retried, even if injectFragment throws.
       injected = true;
-      ((MembershipInjector) b3()).injectFragment((MembershipFragment) c7.i_2.a(this));
+      ((MembershipInjector) generatedComponent()).injectFragment((MembershipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3() {
-    return A4().b3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5() {
-    // Returns null once super.t5() is null, unless disableGetContext is set.
-    if (super.t5() == null && !disableGetContext) {
+  public Context getContext() {
+    // Returns null once super.getContext() is null, unless disableGetContext is set.
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     initializeComponentContext();
@@ -128,7 +128,7 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
   }
 
   @Override
-  public m1_2.b_2 u3() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

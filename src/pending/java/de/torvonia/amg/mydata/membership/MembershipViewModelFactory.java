@@ -1,8 +1,8 @@
 package de.torvonia.amg.mydata.membership;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository;
@@ -10,13 +10,13 @@ import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository;
 /**
  * Every get() builds a new MembershipViewModel with a repository freshly taken from the provider.
  */
-@e_2
-@r_2
-@s_2
-public final class MembershipViewModelFactory implements dagger.internal.h_2<MembershipViewModel> {
-  private final aj.c_2<WebLinkRepository> webLinkRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MembershipViewModelFactory implements dagger.internal.Factory<MembershipViewModel> {
+  private final javax.inject.Provider<WebLinkRepository> webLinkRepositoryProvider;
 
-  public MembershipViewModelFactory(aj.c_2<WebLinkRepository> webLinkRepositoryProvider) {
+  public MembershipViewModelFactory(javax.inject.Provider<WebLinkRepository> webLinkRepositoryProvider) {
     this.webLinkRepositoryProvider = webLinkRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class MembershipViewModelFactory implements dagger.internal.h_2<Mem
   }
 
   public static MembershipViewModelFactory create(
-      aj.c_2<WebLinkRepository> webLinkRepositoryProvider) {
+      javax.inject.Provider<WebLinkRepository> webLinkRepositoryProvider) {
     return new MembershipViewModelFactory(webLinkRepositoryProvider);
   }
 

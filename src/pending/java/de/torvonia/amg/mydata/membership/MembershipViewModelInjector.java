@@ -1,19 +1,19 @@
 package de.torvonia.amg.mydata.membership;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
-@e_2
-@r_2
-public final class MembershipViewModelInjector implements p6.g_2<MembershipViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+public final class MembershipViewModelInjector implements dagger.MembersInjector<MembershipViewModel> {
   @Override
-  public void a(MembershipViewModel instance) {
+  public void injectMembers(MembershipViewModel instance) {
     MvvmBaseMembersInjector.inject(instance);
   }
 
-  public static p6.g_2<MembershipViewModel> create() {
+  public static dagger.MembersInjector<MembershipViewModel> create() {
     return new MembershipViewModelInjector();
   }
 }

@@ -1,14 +1,14 @@
 package de.torvonia.amg.mydata.membership;
 
-import dagger.internal.e_2;
-import dagger.internal.p_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class MembershipViewModelKeySet implements dagger.internal.h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class MembershipViewModelKeySet implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return keySet();
@@ -20,7 +20,7 @@ public final class MembershipViewModelKeySet implements dagger.internal.h_2<Stri
 
   public static String keySet() {
     // The key comes from MembershipViewModelKeyModule, so changing it there changes this set too.
-    return p_2.f(MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey());
+    return Preconditions.f(MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey());
   }
 
   private static final class MembershipViewModelKeySetHolder {

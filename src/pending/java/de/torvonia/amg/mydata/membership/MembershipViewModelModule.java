@@ -1,12 +1,12 @@
 package de.torvonia.amg.mydata.membership;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-import r6.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MembershipViewModel.class
 )
 public final class MembershipViewModelModule {
@@ -16,31 +16,31 @@ public final class MembershipViewModelModule {
   private MembershipViewModelModule() {
   }
 
-  @p6.h_2
-  @e_2(r6.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class MembershipViewModelKeyModule {
     private MembershipViewModelKeyModule() {
     }
 
-    @p6.i_2
-    @p7.e_2
-    @dagger.hilt.android.internal.lifecycle.d_2.a_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // Must equal the string on bindFactory, which is MembershipViewModel's fully qualified name.
       return "de.torvonia.amg.mydata.membership.MembershipViewModel";
     }
   }
 
-  @p6.h_2
-  @e_2(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class MembershipViewModelBinding {
     private MembershipViewModelBinding() {
     }
 
-    @p6.a_2
-    @p7.d_2
-    @p7.h_2("de.torvonia.amg.mydata.membership.MembershipViewModel")
-    @dagger.hilt.android.internal.lifecycle.d_2
-    public abstract j1_2 bindFactory(MembershipViewModel factory);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("de.torvonia.amg.mydata.membership.MembershipViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindFactory(MembershipViewModel factory);
   }
 }

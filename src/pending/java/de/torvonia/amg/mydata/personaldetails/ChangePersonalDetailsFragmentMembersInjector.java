@@ -1,33 +1,33 @@
 package de.torvonia.amg.mydata.personaldetails;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@r_2
-public final class ChangePersonalDetailsFragmentMembersInjector implements g_2<PersonalDetailsFragment> {
-  private final c_2<MyDataPersonalDetailsPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class ChangePersonalDetailsFragmentMembersInjector implements MembersInjector<PersonalDetailsFragment> {
+  private final Provider<MyDataPersonalDetailsPresenter> presenterProvider;
 
   public ChangePersonalDetailsFragmentMembersInjector(
-      c_2<MyDataPersonalDetailsPresenter> presenterProvider) {
+      Provider<MyDataPersonalDetailsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<PersonalDetailsFragment> create(
-      c_2<MyDataPersonalDetailsPresenter> presenterProvider) {
+  public static MembersInjector<PersonalDetailsFragment> create(
+      Provider<MyDataPersonalDetailsPresenter> presenterProvider) {
     return new ChangePersonalDetailsFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(PersonalDetailsFragment instance) {
+  public void injectMembers(PersonalDetailsFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @j_2("de.torvonia.amg.mydata.personaldetails.MyDataPersonalDetailsFragment.presenter")
+  @InjectedFieldSignature("de.torvonia.amg.mydata.personaldetails.MyDataPersonalDetailsFragment.presenter")
   public static void injectPresenter(PersonalDetailsFragment instance,
       MyDataPersonalDetailsPresenter presenter) {
     // The direct assignment requires the field to be non-private and visible from this package.

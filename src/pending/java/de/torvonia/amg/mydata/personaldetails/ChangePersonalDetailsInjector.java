@@ -1,12 +1,12 @@
 package de.torvonia.amg.mydata.personaldetails;
 
-import r6.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@a7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = PersonalDetailsFragment.class
 )
-@c7.e_2
-@dagger.hilt.e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ChangePersonalDetailsInjector {
   /**
    * Called at most once per fragment, from PersonalDetailsHiltFragment.inject().

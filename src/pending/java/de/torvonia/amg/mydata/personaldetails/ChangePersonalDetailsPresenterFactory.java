@@ -1,10 +1,10 @@
 package de.torvonia.amg.mydata.personaldetails;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.repositories.selfservice.CountryRepository;
 import de.torvonia.amg.repositories.selfservice.ValidFileTypeRepository;
@@ -14,35 +14,35 @@ import de.torvonia.amg.repositories.selfservice.mydata.ReasonForNameChangeReposi
 import de.torvonia.common.core.android.coroutines.DispatcherProvider;
 import de.torvonia.common.features.scannercore.ScannerCore;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class ChangePersonalDetailsPresenterFactory implements h_2<MyDataPersonalDetailsPresenter> {
-  private final c_2<CountryRepository> countryRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ChangePersonalDetailsPresenterFactory implements Factory<MyDataPersonalDetailsPresenter> {
+  private final Provider<CountryRepository> countryRepositoryProvider;
 
-  private final c_2<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider;
+  private final Provider<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider;
 
-  private final c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider;
+  private final Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider;
 
-  private final c_2<ValidFileTypeRepository> validFileTypeRepositoryProvider;
+  private final Provider<ValidFileTypeRepository> validFileTypeRepositoryProvider;
 
-  private final c_2<ValidUploadSizeRepository> validUploadSizeRepositoryProvider;
+  private final Provider<ValidUploadSizeRepository> validUploadSizeRepositoryProvider;
 
-  private final c_2<ScannerCore> scannerCoreProvider;
+  private final Provider<ScannerCore> scannerCoreProvider;
 
-  private final c_2<DispatcherProvider> coroutineDispatcherProvider;
+  private final Provider<DispatcherProvider> coroutineDispatcherProvider;
 
   /**
    * All seven provider types differ, so a swapped argument fails to compile instead of wiring the
    * wrong dependency.
    */
-  public ChangePersonalDetailsPresenterFactory(c_2<CountryRepository> countryRepositoryProvider,
-      c_2<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider,
-      c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider,
-      c_2<ValidFileTypeRepository> validFileTypeRepositoryProvider,
-      c_2<ValidUploadSizeRepository> validUploadSizeRepositoryProvider,
-      c_2<ScannerCore> scannerCoreProvider,
-      c_2<DispatcherProvider> coroutineDispatcherProvider) {
+  public ChangePersonalDetailsPresenterFactory(Provider<CountryRepository> countryRepositoryProvider,
+      Provider<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider,
+      Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider,
+      Provider<ValidFileTypeRepository> validFileTypeRepositoryProvider,
+      Provider<ValidUploadSizeRepository> validUploadSizeRepositoryProvider,
+      Provider<ScannerCore> scannerCoreProvider,
+      Provider<DispatcherProvider> coroutineDispatcherProvider) {
     this.countryRepositoryProvider = countryRepositoryProvider;
     this.reasonForNameChangeRepositoryProvider = reasonForNameChangeRepositoryProvider;
     this.nameAdditionsRepositoryProvider = nameAdditionsRepositoryProvider;
@@ -63,13 +63,13 @@ public final class ChangePersonalDetailsPresenterFactory implements h_2<MyDataPe
    * Same result as the public constructor.
    */
   public static ChangePersonalDetailsPresenterFactory create(
-      c_2<CountryRepository> countryRepositoryProvider,
-      c_2<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider,
-      c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider,
-      c_2<ValidFileTypeRepository> validFileTypeRepositoryProvider,
-      c_2<ValidUploadSizeRepository> validUploadSizeRepositoryProvider,
-      c_2<ScannerCore> scannerCoreProvider,
-      c_2<DispatcherProvider> coroutineDispatcherProvider) {
+      Provider<CountryRepository> countryRepositoryProvider,
+      Provider<ReasonForNameChangeRepository> reasonForNameChangeRepositoryProvider,
+      Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider,
+      Provider<ValidFileTypeRepository> validFileTypeRepositoryProvider,
+      Provider<ValidUploadSizeRepository> validUploadSizeRepositoryProvider,
+      Provider<ScannerCore> scannerCoreProvider,
+      Provider<DispatcherProvider> coroutineDispatcherProvider) {
     return new ChangePersonalDetailsPresenterFactory(countryRepositoryProvider, reasonForNameChangeRepositoryProvider, nameAdditionsRepositoryProvider, validFileTypeRepositoryProvider, validUploadSizeRepositoryProvider, scannerCoreProvider, coroutineDispatcherProvider);
   }
 

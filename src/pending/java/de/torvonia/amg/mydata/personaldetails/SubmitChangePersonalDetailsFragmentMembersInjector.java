@@ -1,33 +1,33 @@
 package de.torvonia.amg.mydata.personaldetails;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import p6.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@r_2
-public final class SubmitChangePersonalDetailsFragmentMembersInjector implements g_2<SubmitChangePersonalDetailsFragment> {
-  private final c_2<SubmitChangePersonalDetailsPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class SubmitChangePersonalDetailsFragmentMembersInjector implements MembersInjector<SubmitChangePersonalDetailsFragment> {
+  private final Provider<SubmitChangePersonalDetailsPresenter> presenterProvider;
 
   public SubmitChangePersonalDetailsFragmentMembersInjector(
-      c_2<SubmitChangePersonalDetailsPresenter> presenterProvider) {
+      Provider<SubmitChangePersonalDetailsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SubmitChangePersonalDetailsFragment> create(
-      c_2<SubmitChangePersonalDetailsPresenter> presenterProvider) {
+  public static MembersInjector<SubmitChangePersonalDetailsFragment> create(
+      Provider<SubmitChangePersonalDetailsPresenter> presenterProvider) {
     return new SubmitChangePersonalDetailsFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SubmitChangePersonalDetailsFragment instance) {
+  public void injectMembers(SubmitChangePersonalDetailsFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @j_2("de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment.presenter")
+  @InjectedFieldSignature("de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment.presenter")
   public static void injectPresenter(SubmitChangePersonalDetailsFragment instance,
       SubmitChangePersonalDetailsPresenter presenter) {
     // The direct assignment requires the field to be non-private and visible from this package.

@@ -1,10 +1,10 @@
 package de.torvonia.amg.mydata.personaldetails;
 
-import aj.c_2;
+import javax.inject.Provider;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.repositories.selfservice.CountryRepository;
 import de.torvonia.amg.repositories.selfservice.mydata.ChangeNameRepository;
@@ -12,29 +12,29 @@ import de.torvonia.amg.repositories.selfservice.mydata.NameAdditionsRepository;
 import de.torvonia.common.core.android.coroutines.DispatcherProvider;
 import de.torvonia.common.features.scannercore.ScannerCore;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class SubmitChangePersonalDetailsPresenterFactory implements h_2<SubmitChangePersonalDetailsPresenter> {
-  private final c_2<ChangeNameRepository> changeNameRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SubmitChangePersonalDetailsPresenterFactory implements Factory<SubmitChangePersonalDetailsPresenter> {
+  private final Provider<ChangeNameRepository> changeNameRepositoryProvider;
 
-  private final c_2<CountryRepository> countryRepositoryProvider;
+  private final Provider<CountryRepository> countryRepositoryProvider;
 
-  private final c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider;
+  private final Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider;
 
-  private final c_2<ScannerCore> scannerCoreProvider;
+  private final Provider<ScannerCore> scannerCoreProvider;
 
-  private final c_2<DispatcherProvider> coroutineDispatcherProvider;
+  private final Provider<DispatcherProvider> coroutineDispatcherProvider;
 
   /**
    * All five provider types differ, so a swapped argument fails to compile.
    */
   public SubmitChangePersonalDetailsPresenterFactory(
-      c_2<ChangeNameRepository> changeNameRepositoryProvider,
-      c_2<CountryRepository> countryRepositoryProvider,
-      c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider,
-      c_2<ScannerCore> scannerCoreProvider,
-      c_2<DispatcherProvider> coroutineDispatcherProvider) {
+      Provider<ChangeNameRepository> changeNameRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider,
+      Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider,
+      Provider<ScannerCore> scannerCoreProvider,
+      Provider<DispatcherProvider> coroutineDispatcherProvider) {
     this.changeNameRepositoryProvider = changeNameRepositoryProvider;
     this.countryRepositoryProvider = countryRepositoryProvider;
     this.nameAdditionsRepositoryProvider = nameAdditionsRepositoryProvider;
@@ -50,10 +50,10 @@ public final class SubmitChangePersonalDetailsPresenterFactory implements h_2<Su
   }
 
   public static SubmitChangePersonalDetailsPresenterFactory create(
-      c_2<ChangeNameRepository> changeNameRepositoryProvider,
-      c_2<CountryRepository> countryRepositoryProvider,
-      c_2<NameAdditionsRepository> nameAdditionsRepositoryProvider,
-      c_2<ScannerCore> scannerCoreProvider, c_2<DispatcherProvider> coroutineDispatcherProvider) {
+      Provider<ChangeNameRepository> changeNameRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider,
+      Provider<NameAdditionsRepository> nameAdditionsRepositoryProvider,
+      Provider<ScannerCore> scannerCoreProvider, Provider<DispatcherProvider> coroutineDispatcherProvider) {
     return new SubmitChangePersonalDetailsPresenterFactory(changeNameRepositoryProvider, countryRepositoryProvider, nameAdditionsRepositoryProvider, scannerCoreProvider, coroutineDispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.torvonia.amg.selbetro.viewmodel;
 
-import aj.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,15 +16,15 @@ import de.torvonia.amg.selbetro.SelbeTroManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class SelbeTroViewModelFactory implements Factory<SelbeTroViewModel> {
-  private final c_2<SelbeTroManager> selbeTroProvider;
+  private final Provider<SelbeTroManager> selbeTroProvider;
 
-  private final c_2<WelreniaRepository> welreniaRepositoryProvider;
+  private final Provider<WelreniaRepository> welreniaRepositoryProvider;
 
-  private final c_2<AppRatingPolicy> useCaseProvider;
+  private final Provider<AppRatingPolicy> useCaseProvider;
 
-  public SelbeTroViewModelFactory(c_2<SelbeTroManager> selbeTroProvider,
-      c_2<WelreniaRepository> welreniaRepositoryProvider,
-      c_2<AppRatingPolicy> useCaseProvider) {
+  public SelbeTroViewModelFactory(Provider<SelbeTroManager> selbeTroProvider,
+      Provider<WelreniaRepository> welreniaRepositoryProvider,
+      Provider<AppRatingPolicy> useCaseProvider) {
     this.selbeTroProvider = selbeTroProvider;
     this.welreniaRepositoryProvider = welreniaRepositoryProvider;
     this.useCaseProvider = useCaseProvider;
@@ -40,9 +40,9 @@ public final class SelbeTroViewModelFactory implements Factory<SelbeTroViewModel
   }
 
   public static SelbeTroViewModelFactory create(
-      c_2<SelbeTroManager> selbeTroProvider,
-      c_2<WelreniaRepository> welreniaRepositoryProvider,
-      c_2<AppRatingPolicy> useCaseProvider) {
+      Provider<SelbeTroManager> selbeTroProvider,
+      Provider<WelreniaRepository> welreniaRepositoryProvider,
+      Provider<AppRatingPolicy> useCaseProvider) {
     return new SelbeTroViewModelFactory(selbeTroProvider, welreniaRepositoryProvider, useCaseProvider);
   }
 

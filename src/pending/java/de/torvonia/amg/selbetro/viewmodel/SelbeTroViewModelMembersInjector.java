@@ -7,13 +7,13 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SelbeTroViewModelMembersInjector implements p6.g_2<SelbeTroViewModel> {
+public final class SelbeTroViewModelMembersInjector implements dagger.MembersInjector<SelbeTroViewModel> {
   @Override
   public void injectMembers(SelbeTroViewModel instance) {
     MvvmBaseMembersInjector.<SelbeTroViewModel>inject(instance);
   }
 
-  public static p6.g_2<SelbeTroViewModel> create() {
+  public static dagger.MembersInjector<SelbeTroViewModel> create() {
     return new SelbeTroViewModelMembersInjector();
   }
 }

@@ -1,14 +1,14 @@
 package de.torvonia.amg.studentcertificate.universityinput;
 
-import a7.a_2;
-import c7.e_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 import r6.FragmentComponent;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = UniversityInputFragment.class
 )
-@e_2
-@dagger.hilt.e_2(FragmentComponent.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface UniversityInputEntryPoint {
   /**
    * Called once per fragment instance, from HiltUniversityInputFragment.injectIfNeeded.

@@ -1,7 +1,7 @@
 package de.torvonia.amg.certificates.membership.viewmodel
 
 import android.annotation.SuppressLint
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.utils.DateTimeUtils
@@ -39,7 +39,7 @@ class CertificateMembershipViewModel(
         loadMembershipCustomizing()
     }
 
-    @l1_2
+    @VisibleForTesting
     fun notifyClose() {
         events.invoke { onRequestCancelled() }
     }

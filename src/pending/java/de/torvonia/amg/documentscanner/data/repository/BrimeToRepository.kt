@@ -48,7 +48,7 @@ class BrimeToRepository : BaseRepository(true, true, true) {
         // 00:00:00 on the start day to 23:59:59 on the end day. Reports are matched on DateFrom
         // alone.
         val filterString = "DateFrom ge datetime'$date1String" + "T00:00:00' and DateFrom le datetime'$date2String" + "T23:59:59'"
-        return fetchFromSingle(API.fetchSickReports(filterString)).W {
+        return fetchFromSingle(API.fetchSickReports(filterString)).doOnSuccess {
             lastStartDate = start
             lastEndDate = end
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.common.core.android.Message
@@ -58,7 +58,7 @@ object SubmitDocumentScreen {
         description: String,
         additionalInfo: String,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         onPrimary: () -> Unit,
         onBackClick: (() -> Unit)?,
         onCloseClick: () -> Unit,
@@ -84,7 +84,7 @@ object SubmitDocumentScreen {
         description: @Composable () -> Unit,
         additionalInfo: String,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         onPrimary: () -> Unit,
         onBackClick: (() -> Unit)?,
         onCloseClick: () -> Unit,
@@ -117,7 +117,7 @@ object SubmitDocumentScreen {
     private fun PaddedContent(
         toolbar: Toolbar,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         additionalInfo: String,
         submitText: String,
         onPrimary: () -> Unit,

@@ -3,7 +3,7 @@ package de.torvonia.amg.documentscanner.screens.documents
 import androidx.compose.runtime.Composable
 import de.torvonia.common.ui.compose.theme.AppTheme
 
-@u0.c_2
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun SicknessBenefitScreenPreview() {
     AppTheme {
