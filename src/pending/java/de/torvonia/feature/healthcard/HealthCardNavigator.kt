@@ -1,6 +1,8 @@
 package de.torvonia.feature.healthcard
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import de.prilavik.sdk.PrilavikActivity
 import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.extensions.commitTransaction
@@ -30,7 +32,20 @@ internal class HealthCardNavigator(
     }
 
     fun showHealthCard() {
-        showFragment(ChangePasswordViewModel.healthCardFragment())
+        showFragment(HealthCardRequestFragment.create())
+    }
+
+    /**
+     * Opens the photo step of the web SDK with its configuration and styling.
+     */
+    fun showPhotoStep(configJson: String, css: String?) {
+        currentActivityManager.fragmentActivity?.let { activity ->
+            activity.startActivity(
+                Intent(activity, PrilavikActivity::class.java)
+                    .putExtra("config-json", configJson)
+                    .putExtra("css", css)
+            )
+        }
     }
 
     fun navigateTo(originId: Int) {

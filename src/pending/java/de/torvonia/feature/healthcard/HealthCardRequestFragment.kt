@@ -45,7 +45,7 @@ class HealthCardRequestFragment : MvvmFragment(),
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
         resolveViewModel(HealthCardViewModel::class, viewModelStore, null, extras, null, scope, null).also {
-            registerViewModel(it)
+            bindViewModel(it)
             it.initialize()
         }
     }
