@@ -15,6 +15,7 @@ import de.torvonia.amg.certificates.membership.PeriodSelectionFragment
 import de.torvonia.amg.certificates.overview.CertificatesOverviewFragment
 import de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment
 import de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment
+import de.torvonia.amg.studentcertificate.StudentCertificateActivity
 
 /**
  * Navigates by replacing the fragment in fragment_container of whichever activity the tracker
@@ -117,6 +118,13 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
             PeriodSelectionFragment.newInstance(),
             PeriodSelectionFragment::class.java.simpleName
         )
+    }
+
+    /**
+     * The student certificate has its own activity.
+     */
+    fun showStudentCertificate() {
+        activityManager.getFragmentActivity()?.let { StudentCertificateActivity.start(it) }
     }
 
     fun showStudentAssistance() {

@@ -42,7 +42,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
         return certificates.filterNot { certificate ->
             CertificateType.fromId(certificate.id) ==
                     CertificateType.STUDENT_CERT &&
-                    !activeFeaturesRepository.isActive("16168")
+                    !activeFeaturesRepository.hasCrNumber("16168")
         }
     }
 
@@ -54,8 +54,8 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
             // Features and customizing load concurrently; certificates are read only after both
             // have finished, because the visibility filter depends on the active features.
             awaitAll(
-                async { activeFeaturesRepository.loadActiveFeatures().ignoreElement().await() },
-                async { activeCustomizingRepository.loadActiveCustomizing().ignoreElement().await() }
+                async { activeFeaturesRepository.getActiveFeatures().ignoreElement().await() },
+                async { certificateCustomizingRepository.getActiveCertificates().ignoreElement().await() }
             )
         }.onSuccess {
             loadCertificates()
@@ -66,13 +66,13 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
     }
 
     private fun showRetryDialog(@StringRes messageRes: Int = R.string.internal_error_with_repeat, onRetry: () -> Unit) {
-        loadingState.q(
+        loadingState.setValue(
             CustomDialog(
                 message = Message.Id(messageRes),
                 confirmText = Message.Id(R.string.dialog_repeat),
                 onConfirm = onRetry,
                 dismissOnBackPress = true,
-                onDismiss = { loadingState.q(null) }
+                onDismiss = { loadingState.setValue(null) }
             )
         )
     }
@@ -91,7 +91,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
 
     private fun loadCertificates() {
         // A missing certificate list ends up as an empty list, never null.
-        val certificates = activeCustomizingRepository.activeCertificates().getOrNull()
+        val certificates = certificateCustomizingRepository.cachedValues.getOrNull()
             ?.let { filterVisibleCertificates(it) }.orEmpty()
 
         uiState.update { oldState ->
@@ -109,23 +109,23 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
                 if (data) {
                     // The first access starts the initial load
                     initialLoadJob
-                    snackbarMessage.q(SnackbarEvent.DismissEvent)
+                    snackbarMessage.setValue(SnackbarEvent.DismissEvent)
                 } else if (!data) {
                     // On disconnect, progress is hidden so the loading snackbar is not shown
                     // alongside a spinner.
                     showProgress(false)
-                    snackbarMessage.q(SnackbarEvent.LoadingEvent)
+                    snackbarMessage.setValue(SnackbarEvent.LoadingEvent)
                 }
             }
     }
 
     fun onCertificateSelected(certificate: ActiveCertificate): Job = viewModelScope.launch {
         when (certificate.type) {
-            CertificateType.STUDENT_CERT -> studentCertificateNavigator.openStudentCertificate()
-            CertificateType.STUDENT_ASSISTANCE_CERT -> navigator.openStudentAssistanceCertificate()
-            CertificateType.TAX_OFFICE_CERT -> navigator.openTaxOfficeCertificate()
-            CertificateType.MEMBER_AND_INSURANCE_CERT -> navigator.openMemberAndInsuranceCertificate()
-            CertificateType.EGK_REPLACEMENT_CERT -> navigator.openEgkReplacementCertificate()
+            CertificateType.STUDENT_CERT -> navigator.showStudentCertificate()
+            CertificateType.STUDENT_ASSISTANCE_CERT -> navigator.showStudentAssistance()
+            CertificateType.TAX_OFFICE_CERT -> navigator.showTaxOffice()
+            CertificateType.MEMBER_AND_INSURANCE_CERT -> navigator.showMembershipList()
+            CertificateType.EGK_REPLACEMENT_CERT -> navigator.showEgkCertificate()
             else -> AppLogger.d("Unsupported certificate ${certificate.description}")
         }
     }
