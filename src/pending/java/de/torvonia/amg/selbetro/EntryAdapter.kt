@@ -10,29 +10,29 @@ import de.torvonia.amg.base.core.extensions.layoutInflater
 import de.torvonia.amg.base.core.extensions.setOnClick
 import de.torvonia.amg.base.core.extensions.setOnLongClick
 import de.torvonia.amg.base.core.utils.DateTimeUtils
-import app.selbetro.SelbeTroItem
+import app.selbetro.SelbeTroEntry
 import databinding.ScanArchiveItemBinding
 import java.util.Locale
 
 class EntryAdapter(
     private val onItemClicked: (Int) -> Unit,
     private val onItemLongClicked: (Int) -> Unit
-) : ListAdapter<SelbeTroItem, EntryAdapter.EntryViewHolder>(EntryDiffCallback()) {
+) : ListAdapter<SelbeTroEntry, EntryAdapter.EntryViewHolder>(EntryDiffCallback()) {
     /**
      * Keyed by adapter position: a row counts as selected exactly when its position is a key.
      */
-    private var entryMap: Map<Int, SelbeTroItem> = emptyMap()
+    private var entryMap: Map<Int, SelbeTroEntry> = emptyMap()
     private fun hasEntry(position: Int) = entryMap.containsKey(position)
 
-    private fun notifyEntriesChanged(list: List<SelbeTroItem>) {
+    private fun notifyEntriesChanged(list: List<SelbeTroEntry>) {
         // The Boolean payload lets the partial bind toggle only the selected state. Example: keys
         // {0, 2} over three rows selects rows 0 and 2 and clears row 1.
         list.forEachIndexed { index: Int, _ -> notifyItemChanged(index, hasEntry(index)) }
     }
 
     override fun onCurrentListChanged(
-        previousList: MutableList<SelbeTroItem>,
-        currentList: MutableList<SelbeTroItem>
+        previousList: MutableList<SelbeTroEntry>,
+        currentList: MutableList<SelbeTroEntry>
     ) {
         // Selection is only refreshed while the number of entries stays the same
         if (previousList.size == currentList.size) {
@@ -73,15 +73,15 @@ class EntryAdapter(
         private val onItemLongClicked: (Int) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // j() is evaluated on each click, not once when the holder is created.
-            itemView.setOnClick { onItemClicked(j()) }
-            itemView.setOnLongClick { onItemLongClicked(j()) }
+            // The position is read on each click, not once when the holder is created.
+            itemView.setOnClick { onItemClicked(bindingAdapterPosition) }
+            itemView.setOnLongClick { onItemLongClicked(bindingAdapterPosition) }
         }
 
-        fun bind(entry: SelbeTroItem) {
-            binding.name.text = entry.name
-            binding.date.text = DateTimeUtils.formatTimestamp(entry.timestamp)
-            with(entry.familyMemberName) {
+        fun bind(entry: SelbeTroEntry) {
+            binding.name.text = entry.documentName
+            binding.date.text = DateTimeUtils.formatTimestamp(entry.creationDate)
+            with(entry.firstName) {
                 // Null, empty or whitespace-only names hide the family member view and use the
                 // shorter description.
                 if (isNullOrBlank()) {
@@ -109,21 +109,22 @@ class EntryAdapter(
         }
     }
 
-    class EntryDiffCallback : DiffUtil.ItemCallback<SelbeTroItem>() {
+    class EntryDiffCallback : DiffUtil.ItemCallback<SelbeTroEntry>() {
         /**
-         * a compares whole items through equals, while b compares only their ids.
+         * areContentsTheSame compares whole items through equals, while areItemsTheSame compares
+         * only their ids.
          */
-        override fun a(oldItem: SelbeTroItem, newItem: SelbeTroItem) =
+        override fun areContentsTheSame(oldItem: SelbeTroEntry, newItem: SelbeTroEntry) =
             oldItem == newItem
 
-        override fun b(oldItem: SelbeTroItem, newItem: SelbeTroItem) =
-            oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: SelbeTroEntry, newItem: SelbeTroEntry) =
+            oldItem.docId == newItem.docId
     }
 
     /**
      * Keys must be indices into the current list; keys beyond its size never reach a row.
      */
-    fun setEntryMap(entryMap: Map<Int, SelbeTroItem>) {
+    fun setEntryMap(entryMap: Map<Int, SelbeTroEntry>) {
         this.entryMap = entryMap
         notifyEntriesChanged(currentList)
     }

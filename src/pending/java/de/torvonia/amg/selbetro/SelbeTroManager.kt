@@ -15,9 +15,9 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Maybe
 import io.reactivex.Single
-import scanarchivemodel.SelbeTroFile
-import app.selbetro.SelbeTroItem
-import app.selbetro.SelbeTroResult
+import app.selbetro.SelbeTroFile
+import app.selbetro.SelbeTroEntry
+import app.selbetro.DeleteSelbeTro
 
 class SelbeTroManager @Inject constructor(
     private val selbeTroRepository: SelbeTroRepository,
@@ -34,7 +34,7 @@ class SelbeTroManager @Inject constructor(
      * Emits only when both the archive and the categories emit. If either completes empty, the
      * result completes empty, and an error from either fails it.
      */
-    fun loadEntries(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<SelbeTroItem>> {
+    fun loadEntries(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<SelbeTroEntry>> {
 
         return selbeTroRepository
                 .getSelbeTro(mode)
@@ -52,8 +52,8 @@ class SelbeTroManager @Inject constructor(
      * An entry with no matching category keeps its categoryKey as name. On duplicate keys the
      * first category wins, and each entry scans the whole category list.
      */
-    private fun mergeCategoryNames(entries: List<SelbeTroItem>,
-                                   categories: List<ScannerDocumentCategory>): List<SelbeTroItem> {
+    private fun mergeCategoryNames(entries: List<SelbeTroEntry>,
+                                   categories: List<ScannerDocumentCategory>): List<SelbeTroEntry> {
         return entries.map {
             val category = categories.firstOrNull { category -> category.key == it.categoryKey }
             it.copy(
@@ -73,13 +73,13 @@ class SelbeTroManager @Inject constructor(
                     .deleteDocuments(docIdsToRemove)
                     .flatMapCompletable(EntryFileCheck)
 
-    private object EntryFileCheck : (SelbeTroResult) -> CompletableSource {
+    private object EntryFileCheck : (DeleteSelbeTro) -> CompletableSource {
 
         // Fails when any returned file carries the empty guid.
-        override fun invoke(entry: SelbeTroResult): CompletableSource {
+        override fun invoke(entry: DeleteSelbeTro): CompletableSource {
             // A null files list counts as having no empty file, so the delete completes.
-            val hasEmptyFile = entry.files
-                    ?.any { file -> file.documentId == Guid.empty() } == true
+            val hasEmptyFile = entry.fileList
+                    ?.any { file -> file.docId == Guid.empty() } == true
 
             return when {
                 hasEmptyFile -> Completable.error(SelbeTroDeleteTask())

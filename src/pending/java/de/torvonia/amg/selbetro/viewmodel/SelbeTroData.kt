@@ -1,18 +1,18 @@
 package de.torvonia.amg.selbetro.viewmodel
 
-import app.selbetro.SelbeTroItem
+import app.selbetro.SelbeTroEntry
 
 /**
  * copy() shares the selectedEntries map, so changing a copy's selection also changes the
  * original's.
  */
 data class SelbeTroData(
-    var dataList: List<SelbeTroItem> = emptyList(),
+    var dataList: List<SelbeTroEntry> = emptyList(),
     var showProgress: Boolean = false,
     var showProgressDialog: Boolean = false,
     var showWaitingForNetwork: Boolean = false,
     var removeAfterDays: Int? = null,
-    val selectedEntries: MutableMap<Int, SelbeTroItem> = mutableMapOf<Int, SelbeTroItem>()
+    val selectedEntries: MutableMap<Int, SelbeTroEntry> = mutableMapOf<Int, SelbeTroEntry>()
 ){
 
     /**
@@ -27,6 +27,6 @@ data class SelbeTroData(
     val hasSelectedEntries: Boolean
         get() = selectedEntries.isNotEmpty()
 
-    val selectedEntriesList: List<SelbeTroItem>
+    val selectedEntriesList: List<SelbeTroEntry>
         get() = selectedEntries.values.toList()
 }

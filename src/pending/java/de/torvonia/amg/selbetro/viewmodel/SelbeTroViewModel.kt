@@ -4,8 +4,8 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import archive.ScanArchiveFile
-import app.selbetro.SelbeTroItem
+import app.selbetro.SelbeTroFile
+import app.selbetro.SelbeTroEntry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy
@@ -73,11 +73,11 @@ class SelbeTroViewModel @Inject constructor(
         } else {
             val item = currentState().dataItems[position]
 
-            openFile(item.id) {
+            openFile(item.docId) {
                 navigator.navigateToDocumentScanner(
-                    filename = item.name + (it.extension?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                    filename = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
                     content = it.content,
-                    extension = it.extension,
+                    extension = it.mimeType,
                     onDelete = {
                         deleteEntries(listOf(item))
                     },
@@ -207,7 +207,7 @@ class SelbeTroViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    fun deleteEntries(entries: List<SelbeTroItem>) {
+    fun deleteEntries(entries: List<SelbeTroEntry>) {
         // The list is shortened before the server call so the removal shows at once. The selection
         // is cleared because the positions it keys on shift after removal.
         currentState().dataItems.toMutableList()
@@ -225,7 +225,7 @@ class SelbeTroViewModel @Inject constructor(
         network
             .onlineOrError()
             .andThen(
-                selbeTroService.deleteFiles(entries.map { it.id })
+                selbeTroService.deleteFiles(entries.map { it.docId })
             )
             // Refreshes the entries from the network once the deletion went through.
             .andThen(Completable.defer {
@@ -241,7 +241,7 @@ class SelbeTroViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    fun openFile(docId: Guid, action: (ScanArchiveFile) -> Unit) {
+    fun openFile(docId: Guid, action: (SelbeTroFile) -> Unit) {
         state.update {
             showProgressDialog = true
         }
@@ -273,12 +273,12 @@ class SelbeTroViewModel @Inject constructor(
         // Only the first selected entry is shared.
         currentState().selectedEntriesList.firstOrNull()
             ?.also { item ->
-                openFile(item.id) {
+                openFile(item.docId) {
                     // openFile has just hidden the progress dialog; it is shown again until the
                     // share completes or fails.
                     getMutableState().update { showProgressDialog = true }
                     navigator.openExternalApp(
-                        filename = item.name + (it.extension?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                        filename = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
                         bytes = it.content ?: throw IllegalStateException("No file content to share."),
                         shareTitle = R.string.share_attachment_title,
                         workerScheduler = schedulerProvider.io(),
@@ -316,7 +316,7 @@ class SelbeTroViewModel @Inject constructor(
         loadEntries(DataSource.NetworkOnly)
     }
 
-    private fun entryAt(position: Int): SelbeTroItem? =
+    private fun entryAt(position: Int): SelbeTroEntry? =
         currentState().dataItems.getOrNull(position)
 
     private fun currentState(): SelbeTroData {
