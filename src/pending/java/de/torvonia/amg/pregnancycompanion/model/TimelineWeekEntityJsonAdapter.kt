@@ -24,18 +24,18 @@ class TimelineWeekEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineWeekEnti
       TimelineItemEntity::class.java), emptySet(), "items")
 
   override fun fromJson(reader: JsonReader): TimelineWeekEntity {
-    reader.b()
+    reader.beginObject()
     // Each field stays null until its property is read; an absent property throws missingProperty
     // after the loop, so all three are required.
     var number: Int? = null
     var header: TimelineHeaderEntity? = null
     var items: List<TimelineItemEntity>? = null
-    while (reader.i()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown property: skip its name and value.
-          reader.G()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws unexpectedNull. If a name appears twice, the later value
         // overwrites the earlier one.
@@ -44,7 +44,7 @@ class TimelineWeekEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineWeekEnti
         2 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
       }
     }
-    reader.f()
+    reader.endObject()
     return TimelineWeekEntity(
       number = number ?: throw Util.missingProperty("number", "number", reader),
       header = header ?: throw Util.missingProperty("header_", "header", reader),
@@ -56,14 +56,14 @@ class TimelineWeekEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineWeekEnti
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.o("number")
+    writer.beginObject()
+    writer.name("number")
     numberAdapter.toJson(writer, value.number)
-    writer.o("header")
+    writer.name("header")
     headerAdapter.toJson(writer, value.header)
-    writer.o("items")
+    writer.name("items")
     itemsAdapter.toJson(writer, value.items)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = StringBuilder(40).append("GeneratedJsonAdapter(").
