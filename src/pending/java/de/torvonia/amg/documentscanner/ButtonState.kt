@@ -1,6 +1,6 @@
 package de.torvonia.amg.documentscanner
 
-import annotations.Immutable
+import androidx.compose.runtime.Immutable
 import ui.message.ErrorNotice
 
 /**

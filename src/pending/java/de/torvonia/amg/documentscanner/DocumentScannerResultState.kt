@@ -1,12 +1,12 @@
 package de.torvonia.amg.documentscanner
 
-import annotation.BatchBarcodeScannerComponent
+import androidx.compose.runtime.Immutable
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 
 /**
  * All fields have defaults, so the no-argument constructor yields a valid initial state.
  */
-@BatchBarcodeScannerComponent
+@Immutable
 data class DocumentScannerResultState(
     val scannerParameter: ScannerParameter = ScannerParameter()
 )

@@ -1,13 +1,13 @@
 package de.torvonia.amg.documentscanner
 
-import annotation.BatchBarcodeScannerComponent
+import androidx.compose.runtime.Immutable
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
 
 /**
  * Initial state: no progress, no categories, nothing selected, maxUploadSize null; hasBackButton
  * defaults to true.
  */
-@BatchBarcodeScannerComponent
+@Immutable
 data class DocumentScannerState(
     val showProgress: Boolean = false,
     val documentCategories: List<ScannerDocumentCategory> = emptyList(),

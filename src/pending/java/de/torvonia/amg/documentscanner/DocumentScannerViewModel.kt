@@ -8,12 +8,12 @@ import de.torvonia.amg.documentscanner.screens.DocumentListScreen
 import de.torvonia.amg.documentscanner.screens.childsickreport.ChildSickMoreInformationScreen
 import de.torvonia.amg.documentscanner.screens.childsickreport.ChildBrimeToScreen
 import de.torvonia.amg.documentscanner.screens.documents.ChildSicknessBenefitScreen
-import de.torvonia.amg.documentscanner.screens.documents.DigaItem
+import de.torvonia.amg.documentscanner.screens.documents.DigaScreen
 import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitAfterBirthScreen
 import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitBeforeBirthScreen
 import de.torvonia.amg.documentscanner.screens.documents.OtherDocumentScreen
 import de.torvonia.amg.documentscanner.screens.documents.SicknessBenefitScreen
-import de.torvonia.amg.documentscanner.screens.fami.FamiCheckbox
+import de.torvonia.amg.documentscanner.screens.fami.WelreniaCheckbox
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelrenia
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaSelectionScreen
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaState
@@ -287,16 +287,16 @@ class DocumentScannerViewModel(
     }
 
     /**
-     * Anything other than a Member, including a null selection, is treated as the insured person:
+     * Anything other than a Family member, including a null selection, is treated as the insured person:
      * the owner name is the "self" text and the family number stays null.
      */
     private fun ScannerDocumentCategory.buildScannerParameter(familyWelreniaSelected: FamilyWelrenia?): ScannerParameter {
         return ScannerParameter(
             documentTitle = name,
             category = key,
-            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Member)?.nameText
+            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Family)?.name
                 ?: getString(R.string.family_welrenia_self),
-            familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Member)?.welreniaNumberText,
+            familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Family)?.welreniaNumber,
             allowMultipleDocuments = allowMultipleDocuments,
             maxUploadSize = documentState.value?.maxUploadSize
         )
@@ -369,7 +369,7 @@ class DocumentScannerViewModel(
                 DocumentType.CHILD_SICKNESS_BENEFIT -> ChildSicknessBenefitScreen()
                 DocumentType.MATERNITY_BENEFIT_BEFORE -> MaternityBenefitBeforeBirthScreen()
                 DocumentType.MATERNITY_BENEFIT_AFTER -> MaternityBenefitAfterBirthScreen()
-                DocumentType.DIGA -> DigaItem()
+                DocumentType.DIGA -> DigaScreen()
                 // This category has no detail screen: the scope is closed and a message is shown
                 // instead of navigating.
                 DocumentType.EGK -> {
@@ -422,20 +422,20 @@ class DocumentScannerViewModel(
         val familyWelreniaState = famiState.value?.copy(
             familyWelreniaSelected = familyWelrenia,
             familyWelreniaCheckbox = when (familyWelrenia) {
-                is FamilyWelrenia.Self -> FamiCheckbox.Visible(
+                is FamilyWelrenia.Self -> WelreniaCheckbox.Visible(
                     message = Message.Text(getString(R.string.family_welrenia_checkbox_self)),
                     selected = false
                 )
-                is FamilyWelrenia.Member -> FamiCheckbox.Visible(
+                is FamilyWelrenia.Family -> WelreniaCheckbox.Visible(
                     message = Message.Text(
-                        getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.nameText)
+                        getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.name)
                     ),
                     selected = false
                 )
             },
             uploadButton = ButtonState(
                 isEnabled = false,
-                notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
             )
         )
         famiState.postValue(familyWelreniaState)
@@ -458,9 +458,9 @@ class DocumentScannerViewModel(
         val isFamiAvailable = famiList.isNotEmpty()
 
         val family = famiList.map { welrenia ->
-            FamilyWelrenia.Member(
-                nameText = welrenia.firstNameValue ?: "",
-                welreniaNumberText = welrenia.welreniaNumberValue
+            FamilyWelrenia.Family(
+                name = welrenia.firstName ?: "",
+                welreniaNumber = welrenia.welreniaNumber
             )
         }.toMutableList().apply {
             add(index = 0, element = FamilyWelrenia.Self)
@@ -478,10 +478,10 @@ class DocumentScannerViewModel(
                     ),
                     familyInsurants = family,
                     familyWelreniaSelected = null,
-                    familyWelreniaCheckbox = FamiCheckbox.Hidden,
+                    familyWelreniaCheckbox = WelreniaCheckbox.Hidden,
                     uploadButton = ButtonState(
                         isEnabled = false,
-                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_person_not_selected)
+                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_person_not_selected)
                     )
                 )
             )
@@ -494,7 +494,7 @@ class DocumentScannerViewModel(
                     ),
                     familyInsurants = family,
                     familyWelreniaSelected = FamilyWelrenia.Self,
-                    familyWelreniaCheckbox = FamiCheckbox.Visible(
+                    familyWelreniaCheckbox = WelreniaCheckbox.Visible(
                         message = Message.Id(
                             R.string.family_welrenia_checkbox_self
                         ),
@@ -502,7 +502,7 @@ class DocumentScannerViewModel(
                     ),
                     uploadButton = ButtonState(
                         isEnabled = false,
-                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     )
                 )
             )
@@ -512,7 +512,7 @@ class DocumentScannerViewModel(
     fun onFamiCheckboxChanged(isChecked: Boolean) {
         // Expects a Visible checkbox. A Hidden checkbox or a null state makes this cast throw, so
         // it must only be reached after a selection or in the no-family case.
-        val familyWelreniaCheckbox = (famiState.value?.familyWelreniaCheckbox as FamiCheckbox.Visible).copy(
+        val familyWelreniaCheckbox = (famiState.value?.familyWelreniaCheckbox as WelreniaCheckbox.Visible).copy(
             selected = isChecked
         )
         famiState.postValue(
@@ -522,7 +522,7 @@ class DocumentScannerViewModel(
                     isEnabled = isChecked,
                     notice = when {
                         isChecked -> ErrorNotice.UnknownError
-                        else -> ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                        else -> ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     }
                 )
             )
@@ -564,7 +564,7 @@ class DocumentScannerViewModel(
         get() {
             return when (preselectedCategory.category?.key) {
                 DocumentType.EGK.key -> DocumentListScreen()
-                DocumentType.DIGA.key -> DigaItem()
+                DocumentType.DIGA.key -> DigaScreen()
                 DocumentType.SICKNESS_BENEFIT.key -> SicknessBenefitScreen()
                 DocumentType.CHILD_SICKNESS_BENEFIT.key -> ChildSicknessBenefitScreen()
                 DocumentType.MATERNITY_BENEFIT_BEFORE.key -> MaternityBenefitBeforeBirthScreen()

@@ -20,6 +20,6 @@ data class PregnancyCompanionState(
     val showOnlyTimeline: Boolean = false,
     val applyButtonState: ButtonState = ButtonState(
         enabled = false,
-        reason = ErrorNotice.CustomError(R.string.pregnancy_companion_setup_apply_btn_disabled_ax)
+        reason = ErrorNotice.Custom(R.string.pregnancy_companion_setup_apply_btn_disabled_ax)
     ),
 )

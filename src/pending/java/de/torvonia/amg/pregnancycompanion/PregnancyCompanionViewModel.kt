@@ -105,7 +105,7 @@ class PregnancyCompanionViewModel(
         )
         setCalendarLabel(
             false,
-            ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+            ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
         )
 
         // Clears any dialog still shown through loadingState.
@@ -295,7 +295,7 @@ class PregnancyCompanionViewModel(
             // Disables the apply button again because the selection now matches what was saved.
             setCalendarLabel(
                 false,
-                ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+                ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
             )
             onNavigateToTimeline()
         }

@@ -226,7 +226,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
         // when submitting is enabled.
         val notice = when {
             !online -> ErrorNotice.OfflineError
-            isEmpty -> ErrorNotice.CustomError(
+            isEmpty -> ErrorNotice.Custom(
                 R.string.accessibility_input_missing
             )
             else -> ErrorNotice.UnknownError

@@ -52,7 +52,7 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
         val status = if (period.isActive) {
             ErrorNotice.UnknownError
         } else {
-            ErrorNotice.CustomError(R.string.membership_period_disabled_reason)
+            ErrorNotice.Custom(R.string.membership_period_disabled_reason)
         }
 
         view?.showPeriodState(period.isActive, status)

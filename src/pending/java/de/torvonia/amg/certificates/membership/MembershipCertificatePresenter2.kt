@@ -161,9 +161,9 @@ class MembershipCertificatePresenter2 @Inject constructor(
         // A missing recipient is reported before missing free text; UnknownError accompanies an
         // enabled button.
         val error =
-            if (selectedCertificateUsage == null) ErrorNotice.CustomError(
+            if (selectedCertificateUsage == null) ErrorNotice.Custom(
                 R.string.certificates_more_membership_recipient_required
-            ) else if (!isFreeTextValid) ErrorNotice.CustomError(
+            ) else if (!isFreeTextValid) ErrorNotice.Custom(
                 R.string.certificates_more_membership_freetext_required
             ) else ErrorNotice.UnknownError
         view?.updateRequestButton(requestAllowed, error)

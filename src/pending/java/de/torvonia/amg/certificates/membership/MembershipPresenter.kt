@@ -117,7 +117,7 @@ class MembershipPresenter @Inject constructor(
         val reason = when {
             !isOnline -> ErrorNotice.OfflineError
             addressValid -> ErrorNotice.UnknownError
-            else -> ErrorNotice.CustomError(R.string.certificates_more_membership_address_invalid)
+            else -> ErrorNotice.Custom(R.string.certificates_more_membership_address_invalid)
         }
         view?.setSubmitButton(enabled = addressValid && isOnline, reason = reason)
     }

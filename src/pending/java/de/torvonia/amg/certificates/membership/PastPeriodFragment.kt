@@ -178,7 +178,7 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
         var disabledReason: ErrorNotice = ErrorNotice.UnknownError
         when {
             !state.isConnected -> disabledReason = ErrorNotice.OfflineError
-            !isRequestButtonEnabled -> disabledReason = ErrorNotice.CustomError(R.string.membership_period_disabled_reason)
+            !isRequestButtonEnabled -> disabledReason = ErrorNotice.Custom(R.string.membership_period_disabled_reason)
         }
 
         showMessageText(message = state.titleMessage.get(requireContext()).toString())

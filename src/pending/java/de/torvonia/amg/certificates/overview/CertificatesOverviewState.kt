@@ -1,6 +1,6 @@
 package de.torvonia.amg.certificates.overview
 
-import annotations.Immutable
+import androidx.compose.runtime.Immutable
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 
 /**

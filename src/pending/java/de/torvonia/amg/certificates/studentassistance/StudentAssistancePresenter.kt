@@ -103,7 +103,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         val error = when {
             !online -> ErrorNotice.OfflineError
             !isValidDate -> {
-                ErrorNotice.CustomError(
+                ErrorNotice.Custom(
                     R.string.certificates_student_assistance_disabled_reason
                 )
             }

@@ -96,7 +96,7 @@ constructor(
       reason = ErrorNotice.OfflineError
     } else if (view?.getSelectedYear() == null) {
       reason =
-          ErrorNotice.CustomError(R.string.certificates_tax_office_disabled_reason)
+          ErrorNotice.Custom(R.string.certificates_tax_office_disabled_reason)
     } else {
       reason = ErrorNotice.UnknownError
     }

@@ -1,13 +1,13 @@
 package de.torvonia.amg.epq.viewmodel
 
 import androidx.compose.ui.graphics.Color
-import annotations.UiState
+import androidx.compose.runtime.Immutable
 import chart.getColor
 import de.torvonia.amg.odatamodel.model.EpqOverview
 import de.torvonia.amg.odatamodel.model.EpqQuarter
 import java.math.BigDecimal
 
-@UiState
+@Immutable
 data class EpqData(
     val showProgress: Boolean = false,
     val quarterList: List<EpqQuarter> = emptyList(),

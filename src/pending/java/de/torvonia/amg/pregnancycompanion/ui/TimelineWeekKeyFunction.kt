@@ -9,6 +9,6 @@ object TimelineWeekKeyFunction : ((Int, TimelineWeekUi) -> Any)
      */
     public override fun invoke(index: Int, timelineWeek: TimelineWeekUi): Any
     {
-        return timelineWeek.getWeekValue().getKey()
+        return timelineWeek.week.number
     }
 }

@@ -42,7 +42,7 @@ class BrimeToViewModel(
     }
 
     private fun loadSelectedYear() {
-        state.value?.selectedChipItem?.label?.also {
+        state.value?.selectedChipItem?.title?.also {
             // The label is always a year number written by buildYearOptions, so toInt does not
             // fail on it.
             loadDataForYear(it.toInt())
@@ -83,7 +83,7 @@ class BrimeToViewModel(
         val chips = mutableListOf<ChipItem>()
         for (i in 0 until MAX_YEARS) {
             // The ids are "0" to "3", and the first chip, the current year, is preselected.
-            chips.add(ChipItem(id = i.toString(), label = (getCurrentYear() - i).toString()))
+            chips.add(ChipItem(id = i.toString(), title = (getCurrentYear() - i).toString()))
         }
         val currentState = state.value
         state.value = currentState?.copy(
@@ -97,7 +97,7 @@ class BrimeToViewModel(
         val selectedChip = state.value?.chipList?.find { it.id == id }
         state.value = state.value?.copy(selectedChipItem = selectedChip)
         selectedChip?.also {
-            it.label?.also { year ->
+            it.title?.also { year ->
                 loadDataForYear(year.toInt())
             }
         }

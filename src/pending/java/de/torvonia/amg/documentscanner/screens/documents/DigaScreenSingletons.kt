@@ -28,7 +28,7 @@ internal object DigaScreenSingletons {
                     )
                 }
                 // 54: title and flag are static; 28: the remaining parameters take their defaults
-                DigaItem().Content(
+                DigaScreen().Content(
                     "Digitale Gesundheitsanwendungen",
                     true,
                     null,

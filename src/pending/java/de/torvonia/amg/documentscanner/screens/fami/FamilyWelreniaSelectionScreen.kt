@@ -100,7 +100,7 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
         state: DocumentScannerState,
         famiState: FamilyWelreniaState,
         allowMultiple: Boolean = true,
-        onFamilyWelreniaSelected: (welrenia: FamiMember) -> Unit = {},
+        onFamilyWelreniaSelected: (welrenia: FamilyWelrenia) -> Unit = {},
         onScanResult: (result: ScannerMediaResult) -> Unit = {},
         onPermissionDenied: () -> Unit = {},
         onCheckboxClick: (selected: Boolean) -> Unit = {},
@@ -186,11 +186,11 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
         paddingValues: PaddingValues,
         message: Message,
         isEnabled: Boolean,
-        insurants: List<FamiMember>,
-        selectedWelrenia: FamiMember? = null,
+        insurants: List<FamilyWelrenia>,
+        selectedWelrenia: FamilyWelrenia? = null,
         checkbox: WelreniaCheckbox,
         uploadButtonState: ButtonState,
-        onFamilyWelreniaSelected: (welrenia: FamiMember) -> Unit,
+        onFamilyWelreniaSelected: (welrenia: FamilyWelrenia) -> Unit,
         onCheckboxClick: (selected: Boolean) -> Unit,
         onUploadClick: () -> Unit,
     ) {
@@ -215,8 +215,8 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
                 modifier = Modifier.addIf(isEnabled) { semantics { invisibleToUser() } }
             ) {
                 for (welrenia in insurants) {
-                    // Any entry that is not a Member is labelled as the welrenia themself.
-                    val label = if (welrenia is FamiMember.Member) {
+                    // Any entry that is not a Family member is labelled as the welrenia themself.
+                    val label = if (welrenia is FamilyWelrenia.Family) {
                         welrenia.name
                     } else {
                         stringResource(R.string.family_welrenia_self)

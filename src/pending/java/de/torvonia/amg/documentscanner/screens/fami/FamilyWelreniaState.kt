@@ -23,6 +23,6 @@ data class FamilyWelreniaState(
     val uploadButton: ButtonState =
         ButtonState(
             isEnabled = false,
-            disabledAccessibilityError = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+            disabledAccessibilityError = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
         ),
 )

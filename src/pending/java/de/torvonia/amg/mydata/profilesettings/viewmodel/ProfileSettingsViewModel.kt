@@ -339,7 +339,7 @@ class ProfileSettingsViewModel(
         return when {
             // Offline takes precedence over the "no changes" reason.
             state.value?.isOnline == false -> ErrorNotice.OfflineError
-            !isShippingTypeChanged() && !isPushCheckedChanged() -> ErrorNotice.CustomError(
+            !isShippingTypeChanged() && !isPushCheckedChanged() -> ErrorNotice.Custom(
                 Message.Id(R.string.my_data_profile_settings_no_changes_ax)
             )
             else -> ErrorNotice.UnknownError

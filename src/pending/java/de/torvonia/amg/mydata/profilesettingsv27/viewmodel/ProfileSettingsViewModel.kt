@@ -552,7 +552,7 @@ class ProfileSettingsViewModel(
         return when {
             state?.isOnline == false -> ErrorNotice.OfflineError
             !isShippingTypeChanged() && !hasPendingChanges() ->
-                ErrorNotice.CustomError(
+                ErrorNotice.Custom(
                     Message.Id(R.string.my_data_profile_settings_no_changes_ax_v27),
                 )
 
