@@ -29,7 +29,7 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements dagger
     private void registerInjection(){
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -43,7 +43,7 @@ public abstract class Hilt_MyDataActivity extends BaseActivity implements dagger
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .a(this, super.getDefaultViewModelProviderFactory());
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

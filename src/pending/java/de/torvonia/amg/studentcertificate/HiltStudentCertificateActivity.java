@@ -27,7 +27,7 @@ public abstract class HiltStudentCertificateActivity extends ViewModelActivity i
   private void registerInjectionListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });

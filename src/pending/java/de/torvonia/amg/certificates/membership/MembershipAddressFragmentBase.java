@@ -35,7 +35,7 @@ public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase impl
         // Passes only when no wrapper exists yet, or when FragmentComponentManager.d of the existing wrapper is this
         // same activity. A second attach with a different activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before inject. Both steps are guarded, so a repeated attach
         // neither rebuilds nor re-injects.
@@ -102,8 +102,8 @@ public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase impl
         if (contextWrapper == null) {
             // Wrapper and flag are fixed by the context at the first call. Later changes are
             // ignored.
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            hasContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

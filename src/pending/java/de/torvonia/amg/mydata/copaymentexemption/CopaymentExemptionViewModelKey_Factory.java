@@ -27,7 +27,7 @@ public final class CopaymentExemptionViewModelKey_Factory implements Factory<Str
    * The key string is read from KeyModule, so it is defined in only one place.
    */
   public static String provideKey() {
-    return Preconditions.f(CopaymentExemptionViewModelHiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CopaymentExemptionViewModelHiltModules.KeyModule.provideKey());
   }
 
   private static final class InstanceHolder {

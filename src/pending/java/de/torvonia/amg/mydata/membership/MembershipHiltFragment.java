@@ -43,8 +43,8 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
     ContextWrapper wrappedContextParent = componentContext;
     // componentContext is never rebuilt, so a second call with another activity would keep the old
     // wrapper. The check only passes on the first call or for the same activity.
-    Preconditions.checkState(wrappedContextParent == null || FragmentComponentManager.d(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContextParent == null || FragmentComponentManager.findActivity(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // B6 and C6 both call inject(). The injected flag makes the second call do nothing.
     inject();

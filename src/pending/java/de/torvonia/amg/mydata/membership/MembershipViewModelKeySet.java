@@ -20,7 +20,7 @@ public final class MembershipViewModelKeySet implements dagger.internal.Factory<
 
   public static String keySet() {
     // The key comes from MembershipViewModelKeyModule, so changing it there changes this set too.
-    return Preconditions.f(MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey());
   }
 
   private static final class MembershipViewModelKeySetHolder {

@@ -20,7 +20,7 @@ public final class ViewModelKeySetFactory implements Factory<String> {
   }
 
   public static String newInstance() {
-    return Preconditions.f(SelbeTroViewModelHiltModules.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(SelbeTroViewModelHiltModules.ViewModelKeyModule.provideViewModelKey());
   }
 
   /**

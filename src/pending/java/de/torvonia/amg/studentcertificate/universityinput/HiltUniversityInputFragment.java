@@ -25,8 +25,8 @@ public abstract class HiltUniversityInputFragment extends MvvmFragment implement
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class HiltUniversityInputFragment extends MvvmFragment implement
     // A repeated B6 call must bring the same activity that FragmentComponentManager.d finds in the cached wrapper. Any
     // other activity fails checkState with the message below.
     Preconditions.checkState(wrappedContext == null
-            || FragmentComponentManager.d(wrappedContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // This runs before injectIfNeeded, so getContext() already returns the cached wrapper while injection
