@@ -14,7 +14,7 @@ import de.torvonia.amg.feature.bottomnavigation.databinding.ActivityBottomNaviga
 import de.torvonia.amg.mydata.mainlist.MyDataMainListFragment
 
 @AndroidEntryPoint
-internal class MyDataActivity : BottomNavigationActivity() {
+internal class MyDataActivity : Hilt_MyDataActivity() {
 
     private val binding by viewBinding(ActivityBottomNavigationBinding::bind)
 
@@ -77,13 +77,12 @@ internal class MyDataActivity : BottomNavigationActivity() {
         showInitialFragment()
     }
 
-    override val menuConfig: ActivityScreen
-        get() {
+    override fun getMenuConfig(): ActivityScreen {
             return ActivityScreen(
                 layoutId = R.layout.activity_bottom_navigation,
-                bottomMenu = BottomMenuState.Config(
-                    menu = lazy { binding.bottomNavigationBar },
-                    currentPage = BottomMenu.NavigationItem.MY_DATA
+                bottomNav = BottomMenuState.Config(
+                    item = lazy { binding.bottomNavigationBar },
+                    selected = BottomMenu.NavigationItem.MY_DATA
                 )
             )
         }

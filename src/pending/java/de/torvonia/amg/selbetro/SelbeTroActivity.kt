@@ -37,8 +37,8 @@ class SelbeTroActivity : SelbeTroBaseActivity() {
     override fun getMenuConfig() = ActivityScreen(
         R.layout.activity_bottom_navigation,
         BottomMenuState.Config(
-            bottomBar = lazy { binding.bottomNavigationBar },
-            activeMenuItem = BottomMenu.NavigationItem.OVERLAY_MENU
+            item = lazy { binding.bottomNavigationBar },
+            selected = BottomMenu.NavigationItem.OVERLAY_MENU
         )
     )
 

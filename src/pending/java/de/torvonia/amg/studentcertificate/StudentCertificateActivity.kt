@@ -18,10 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @AndroidEntryPoint
 class StudentCertificateActivity : HiltStudentCertificateActivity(), StudentCertificateViewCallbacks {
 
-    override val menuConfig: ActivityScreen
-        get() = ActivityScreen(
-            layoutResourceId = R.layout.activity_base_layout,
-            bottomMenuState = BottomMenuState.Hidden,
+    override fun getMenuConfig(): ActivityScreen = ActivityScreen(
+            layoutId = R.layout.activity_base_layout,
+            bottomNav = BottomMenuState.Hidden,
         )
     companion object {
         fun start(context: Context) {
