@@ -2,7 +2,7 @@ package barcode
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import barcode.config2.BarcodeScannerConfig2
+import barcode.config2.BarcodeScannerConfig as BarcodeScannerConfig2
 import barcode.config2.BarcodeScannerConfigBuilder
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 

@@ -1,6 +1,6 @@
 package barcode
 
-import barcode.config2.BarcodeScannerConfig2
+import barcode.config2.BarcodeScannerConfig as BarcodeScannerConfig2
 import barcode.config2.toBarcodeType
 import io.gallero.barcodescanner.model.BarcodeScannerConfig
 
@@ -12,14 +12,14 @@ import io.gallero.barcodescanner.model.BarcodeScannerConfig
  * @return A [BarcodeScannerConfig] instance with values mapped from the source configuration.
  */
 fun BarcodeScannerConfig2.toBarcodeScannerConfig(): BarcodeScannerConfig = BarcodeScannerConfig(
-  barcodeFormatsList.map { barcodeFormat -> barcodeFormat.toBarcodeType() },
-  this.engineModeValue.toNative(),
-  this.additionalConfigValue.minimumBarcodeLength,
-  this.additionalConfigValue.maximumBarcodeLength,
-  this.additionalConfigValue.resolutionDpi,
-  this.additionalConfigValue.returnsAllCodes,
-  this.additionalConfigValue.checksumModes.map { it.value }.reduce { acc, flag -> acc or flag },
-  this.additionalConfigValue.enableSmoothing,
-  this.additionalConfigValue.returnsQrCodes,
-  this.additionalConfigValue.detectionSettings.value,
+  barcodeFormats.map { barcodeFormat -> barcodeFormat.toBarcodeType() },
+  this.engineMode.toNative(),
+  this.additionalConfig.minimumBarcodeLength,
+  this.additionalConfig.maximumBarcodeLength,
+  this.additionalConfig.resolutionDpi,
+  this.additionalConfig.returnsAllCodes,
+  this.additionalConfig.checksumModes.map { it.value }.reduce { acc, flag -> acc or flag },
+  this.additionalConfig.enableSmoothing,
+  this.additionalConfig.returnsQrCodes,
+  this.additionalConfig.detectionSettings.value,
 )

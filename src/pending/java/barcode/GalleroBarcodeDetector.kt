@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import app.di.application.SapManagerHolder
-import barcode.config2.BarcodeScannerConfig2
+import barcode.config2.BarcodeScannerConfig as BarcodeScannerConfig2
 import barcode.config2.BarcodeScannerConfigBuilder
 import barcode.config2.DocumentFormat
 import barcode.config2.toBarcodeFormat
@@ -160,7 +160,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
                 it.isNotEmpty()
             }?.let {
                 // Read when converting, so a config set during a scan applies to that result.
-                if (config.saveCameraPreviewFrameValue) {
+                if (config.saveCameraPreviewFrame) {
                     BarcodeScanningResult(it, previewFrame = bitmap())
                 } else {
                     BarcodeScanningResult(it)
@@ -170,7 +170,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
     }
 
     private fun matchesFormat(item: io.gallero.barcodescanner.model.BarcodeItem): Boolean {
-        return config.acceptedDocumentFormatsList.run {
+        return config.acceptedDocumentFormats.run {
             // An empty accepted list lets every barcode through.
             if (isEmpty()) {
                 true

@@ -2,7 +2,7 @@ package barcode
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import barcode.config2.BarcodeScannerConfig2
+import barcode.config2.BarcodeScannerConfig as BarcodeScannerConfig2
 import barcode.config2.BarcodeScannerConfigBuilder
 import io.gallero.sap.SapManager
 import io.gallero.sap.SdkFeature
@@ -14,7 +14,7 @@ import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 class UsageReportingDetector(private val sapManager: SapManager?) : BarcodeDetector {
     override fun detectBitmap(bitmap: Bitmap, frameOrientation: Int): BarcodeScanningResult? {
         // usage reporting
-        sapManager?.a(SdkFeature.Barcode)
+        sapManager?.checkFeature(SdkFeature.Barcode)
 
         return null
     }
@@ -25,7 +25,7 @@ class UsageReportingDetector(private val sapManager: SapManager?) : BarcodeDetec
         height: Int,
         frameOrientation: Int
     ): BarcodeScanningResult? {
-        sapManager?.a(SdkFeature.Barcode)
+        sapManager?.checkFeature(SdkFeature.Barcode)
         return null
     }
 
@@ -35,7 +35,7 @@ class UsageReportingDetector(private val sapManager: SapManager?) : BarcodeDetec
         height: Int,
         frameOrientation: Int
     ): BarcodeScanningResult? {
-        sapManager?.a(SdkFeature.Barcode)
+        sapManager?.checkFeature(SdkFeature.Barcode)
         return null
     }
 
@@ -46,12 +46,12 @@ class UsageReportingDetector(private val sapManager: SapManager?) : BarcodeDetec
         frameOrientation: Int,
         finderRect: Rect?
     ): BarcodeScanningResult? {
-        sapManager?.a(SdkFeature.Barcode)
+        sapManager?.checkFeature(SdkFeature.Barcode)
         return null
     }
 
     override fun detectJpeg(jpeg: ByteArray, frameOrientation: Int): BarcodeScanningResult? {
-        sapManager?.a(SdkFeature.Barcode)
+        sapManager?.checkFeature(SdkFeature.Barcode)
         return null
     }
 

@@ -19,7 +19,7 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         requestedConfidence: Float
     ): TextOrientation {
         // Only the OCR feature check runs here; no orientation is ever recognized.
-        sapManager?.a(SdkFeature.OCR)
+        sapManager?.checkFeature(SdkFeature.OCR)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 
@@ -28,7 +28,7 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         requestedConfidence: Float
     ): TextOrientation {
         // Mirrors recognizeJpeg.
-        sapManager?.a(SdkFeature.OCR)
+        sapManager?.checkFeature(SdkFeature.OCR)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 }

@@ -16,7 +16,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
      * The call's return value is discarded and no recognition runs.
      */
     override fun recognizeText(mrzString: String): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -26,7 +26,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -36,7 +36,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -48,12 +48,12 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         finderRect: Rect,
         detectMRZ: Boolean
     ): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
     override fun recognizeBitmap(bitmap: Bitmap?, orientation: Int): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -63,7 +63,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         height: Int,
         orientation: Int
     ): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 
@@ -75,7 +75,7 @@ class SapMrzEngine(var sapManager: SapManager?) : MrzEngine {
         finderRect: Rect,
         detectMRZ: Boolean
     ): MRZRecognitionResult? {
-        sapManager?.a(SdkFeature.MRZRecognition)
+        sapManager?.checkFeature(SdkFeature.MRZRecognition)
         return null
     }
 }

@@ -1,12 +1,12 @@
 package de.torvonia.common.features.scannercore.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import ui.message.ErrorNotice
 
 /**
  * Defaults describe a disabled button with nothing computed, reporting UnknownError as its reason.
  */
-@x0_2
+@Immutable
 data class ScannerInfoButtonState(
     val fileSize: Int = 0,
     val isCalculating: Boolean = false,

@@ -1,8 +1,8 @@
 package de.torvonia.common.features.scannercore.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 
-@x0_2
+@Immutable
 data class ScannerState(
     val scannerParameter:ScannerParameter = ScannerParameter(),
     val documentList:List<ScannerDocument> = emptyList(),

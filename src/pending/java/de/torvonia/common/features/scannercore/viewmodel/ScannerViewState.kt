@@ -1,13 +1,13 @@
 package de.torvonia.common.features.scannercore.viewmodel
 
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Immutable
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.PagerIndicatorColors
 
 /**
  * Only Visible carries data; Empty and Hidden are singletons compared by identity.
  */
-@x0_2
+@Immutable
 sealed class ScannerViewState {
     data class Visible(
         val message: Message,
