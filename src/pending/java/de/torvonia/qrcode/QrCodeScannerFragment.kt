@@ -17,7 +17,7 @@ import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.ui.view.barcode.BarcodeScannerActivity
-import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerConfiguration
+import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerJsonConfiguration
 
 /**
  * Dialog that opens the barcode scanner and reports the scanned QR code, or a ScanError, as a
@@ -28,7 +28,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
     override fun getDialogConfig() = DialogScreen(R.layout.qr_code_scanner_dialog, true)
 
     /**
-     * Read once on first use; null when show() got no length, and then any code length is
+     * Read once on first use; null when launch() got no length, and then any code length is
      * accepted.
      */
     private val codeLengthProvider = lazy { arguments?.getInteger(LENGTH_KEY) }
@@ -45,7 +45,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
             // The scanner starts as soon as the view exists; its outcome always arrives in
             // handleBarcodeResult.
             registerForActivityResult(
-                BarcodeScannerActivity.ResultContract(),
+                BarcodeScannerActivity.ResultFactory(),
                 ::handleBarcodeResult
             ).launch(createScannerConfiguration(requireContext()))
         }
@@ -54,11 +54,11 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
     /**
      * Colors are resolved from the given context's resources before the configuration is built.
      */
-    private fun createScannerConfiguration(context: Context): BarcodeScannerConfiguration {
+    private fun createScannerConfiguration(context: Context): BarcodeScannerJsonConfiguration {
         val backgroundColor = ContextCompat.getColor(context, R.color.background_color_white_background)
         val accentBlue = ContextCompat.getColor(context, R.color.primary_deep_green)
         val transparentColor = ContextCompat.getColor(context, R.color.transparent_color_black)
-        return BarcodeScannerConfiguration().apply {
+        return BarcodeScannerJsonConfiguration().apply {
             // Disable Flash Button
             setFlashEnabled(false)
 
@@ -96,7 +96,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
     private fun handleBarcodeResult(result: BarcodeScannerActivity.Result) {
         // Only RESULT_OK sets a fragment result. Any other code just dismisses, so neither
         // onResult nor onError runs.
-        if (result.g() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // Only the first detected item counts. A missing result, missing list, empty list or
             // missing text all yield null.
             val code = result.result?.barcodeItems?.firstOrNull()?.text
@@ -118,7 +118,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
     }
 
     /**
-     * Stored in the result bundle as an enum constant; show() logs logMessage when it reads it
+     * Stored in the result bundle as an enum constant; launch() logs logMessage when it reads it
      * back.
      */
     enum class ScanError(val logMessage: String) {
@@ -137,7 +137,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
          * onError runs only for a ScanError. A cancelled scan or invalid license calls neither
          * callback.
          */
-        fun show(
+        fun launch(
             activity: FragmentActivity,
             @IntRange(from = 0) codeLength: Int? = null,
             onError: (() -> Unit)? = null,

@@ -60,7 +60,7 @@ class BarcodeScannerActivity : InternalBarcodeScannerActivity() {
      * The result contract is tied to this activity class, so launches through it open
      * BarcodeScannerActivity.
      */
-    class ResultFactory : InternalBarcodeScannerActivity.ResultContract<Result>(BarcodeScannerActivity::class.java) {
+    class ResultFactory : InternalBarcodeScannerActivity.BarcodeScanActivityResultContract<Result>(BarcodeScannerActivity::class.java) {
         override fun createResult(
             resultCode: Int,
             result: BarcodeScanningResult?,
