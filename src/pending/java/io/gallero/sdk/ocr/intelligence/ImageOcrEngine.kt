@@ -207,7 +207,7 @@ class ImageOcrEngine(
      */
     @Throws(IOException::class)
     fun recognizeInput(input: OcrInput, languages: Set<OcrLanguage>): OcrResult {
-        val tessBaseAPI = createTessApi(OcrLanguage.toLanguageTags(languages))
+        val tessBaseAPI = createTessApi(OcrLanguage.toOcrLanguageTags(languages))
 
         val pages = when (input) {
             is OcrBitmapInput -> recognizeBitmapInput(input, tessBaseAPI)

@@ -89,9 +89,9 @@ class PdfDocumentOcrEngine(
             while (session.recognizeNextPage()) {
                 logger.logInformation(
                     "OCR", "Page rendered: " +
-                            session.text
+                            session.getText()
                 )
-                pages.add(OcrResult.OCRPage(session.text, session.paragraphs, session.lines, session.words))
+                pages.add(OcrResult.OCRPage(session.getText(), session.paragraphs, session.lines, session.words))
             }
 
             // The PDF file is looked up only after every page is recognized. The finally block
@@ -114,7 +114,7 @@ class PdfDocumentOcrEngine(
         if (document.language != null) {
             logger.logInformation(
                 "OCR",
-                "Document language assigned: " + document.language?.ocrLanguageTag
+                "Document language assigned: " + document.language?.ocrBlobLanguageTag
             )
         }
     }

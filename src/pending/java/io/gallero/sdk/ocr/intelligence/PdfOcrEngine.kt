@@ -96,7 +96,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
         private fun createTessBaseApi(languageCodes: List<String>): TessBaseAPI {
             val tessBaseAPI = TessBaseAPI()
             // Languages are joined with "+", so ["eng", "deu"] becomes "eng+deu".
-            tessBaseAPI.init(blobStoreStrategy.getTessdataDirectory().toString(),
+            tessBaseAPI.init(blobStoreStrategy.tessdataDirectory.toString(),
                     TextUtils.join("+", languageCodes))
             // automatic page segmentation with orientation and script detection
             tessBaseAPI.setPageSegMode(1)
@@ -117,10 +117,10 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
             val documentDir = documentStoreStrategy.getDocumentDir(document.id)
             documentDir.mkdirs()
             pdfFile = documentStoreStrategy.getDocumentFile(document.id, document.name)
-            tessBaseAPI = createTessBaseApi(OcrLanguage.toLanguageTags(languages))
+            tessBaseAPI = createTessBaseApi(OcrLanguage.toOcrLanguageTags(languages))
             // With FileStore enabled, the PDF stays in memory and is written through FileStore
             // after endDocument; otherwise the renderer writes the file itself.
-            tessPdfRenderer = if (fileIOProcessor.isEnabled) {
+            tessPdfRenderer = if (fileIOProcessor.enabled) {
                 TessPdfRenderer(tessBaseAPI)
             } else {
                 TessPdfRenderer(tessBaseAPI, pdfFile.getExtension())
@@ -165,7 +165,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
             if (this.pageIndex == this.ocrInput.inputCount - 1) {
                 this.tessBaseAPI.endDocument(this.tessPdfRenderer)
 
-                if (fileIOProcessor.isEnabled) {
+                if (fileIOProcessor.enabled) {
                     val pdfFinalBuffer = tessBaseAPI.getOutputBuffer(this.tessPdfRenderer)
                     fileIOProcessor.writeBytes(pdfFinalBuffer, pdfFile)
                 }
@@ -193,11 +193,11 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
         private fun addPage(page: Page) {
             val pageImageFile = File(pageFileStorage.getPageImageUri(
                     pageId = page.pageId,
-                    pageImageType = PageManager.PageImageType.DOCUMENT)
+                    type = PageManager.PageImageType.DOCUMENT)
                     .path)
             val originalImageFile = File(pageFileStorage.getPageImageUri(
                     pageId = page.pageId,
-                    pageImageType = PageManager.PageImageType.ORIGINAL)
+                    type = PageManager.PageImageType.ORIGINAL)
                     .path)
             // The processed document image is preferred; the original is the fallback when it
             // doesn't exist.
@@ -231,7 +231,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
                 binarized.recycle()
                 // With encrypted storage there is no plain file to embed, so the colour image is
                 // passed in memory as a Pix.
-                if (isEncrypted && fileIOProcessor.isEnabled) {
+                if (isEncrypted && fileIOProcessor.enabled) {
                     val pixColor = ReadFile.readBitmap(bitmap)
                     tessBaseAPI.addPageToDocument(pix, pixColor, tessPdfRenderer)
                 } else {
@@ -250,7 +250,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
                 pix = ReadFile.readBitmap(bitmap)
                 bitmap.recycle()
 
-                if (isEncrypted && fileIOProcessor.isEnabled) {
+                if (isEncrypted && fileIOProcessor.enabled) {
                     tessBaseAPI.addPageToDocument(pix, "", tessPdfRenderer)
                 } else {
                     tessBaseAPI.addPageToDocument(pix, imageFile.path, tessPdfRenderer)
