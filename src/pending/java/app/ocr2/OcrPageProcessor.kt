@@ -28,9 +28,9 @@ class OcrPageProcessor @Inject constructor(
     private fun applyAutoRotation(pageRef: Page): Page {
 
         // A missing image returns the original page rather than failing.
-        val originalBitmap = pageFileStorage.q(
+        val originalBitmap = pageFileStorage.getImage(
             pageRef.pageId,
-            PageManager.a_2.DOCUMENT
+            PageManager.PageImageType.DOCUMENT
         )
             ?: return pageRef
         val textOrientation = textOrientationScanner.recognizeBitmap(

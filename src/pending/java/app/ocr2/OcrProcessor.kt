@@ -2,7 +2,7 @@ package app.ocr2
 
 import common.model.OcrLanguage
 import io.gallero.sdk.persistence.Page
-import ocrresult.OcrResult
+import ocr2.OcrResult
 import java.io.IOException
 
 /**

@@ -5,7 +5,7 @@ import io.gallero.sdk.core.payformscanner.PayFormRecogniser
 import io.gallero.sdk.core.payformscanner.model.PayFormRecognitionResult
 import io.gallero.sdk.exceptions.ocr.OcrBlobRuntimeException
 import io.gallero.sdk.exceptions.payform.PayformBlobRuntimeException
-import payform.detection.DetectionResult2
+import payform.detection.DetectionResult as DetectionResult2
 
 import java.io.IOException
 
@@ -20,13 +20,13 @@ class PayFormRecogniserScanner(blobManager: BlobManager) : PayFormScanner {
         // A missing blobs directory or banks file throws an unchecked exception from the
         // constructor, so no scanner exists without both.
         val ocrDirectory = try {
-            blobManager.getZenraZoDirectory().path
+            blobManager.zenraZoDirectory.path
         } catch(ex: IOException) {
             throw OcrBlobRuntimeException("OCR blobs directory is not available.")
         }
 
         val banksData = try {
-            blobManager.getBanksData().path
+            blobManager.banksData.path
         } catch(ex: IOException) {
             throw PayformBlobRuntimeException("Banks data file is not available.")
         }

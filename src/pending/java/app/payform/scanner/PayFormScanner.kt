@@ -1,7 +1,7 @@
 package app.payform.scanner
 
 import io.gallero.sdk.core.payformscanner.model.PayFormRecognitionResult
-import payform.detection.DetectionResult2
+import payform.detection.DetectionResult as DetectionResult2
 
 /**
  * Preview methods return only DetectionResult2 detection info for live frames. The other methods

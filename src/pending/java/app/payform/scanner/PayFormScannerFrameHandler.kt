@@ -13,7 +13,7 @@ import io.gallero.sdk.util.log.Logger
 import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import annotations.PublicApi
-import payform.detection.DetectionResult2
+import payform.detection.DetectionResult as DetectionResult2
 
 /**
  * A FrameHandler implementation that performs PayForm scanning.

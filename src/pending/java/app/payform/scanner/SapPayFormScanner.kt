@@ -3,7 +3,7 @@ package app.payform.scanner
 import io.gallero.sap.SapManager
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.core.payformscanner.model.PayFormRecognitionResult
-import payform.detection.DetectionResult2
+import payform.detection.DetectionResult as DetectionResult2
 
 /**
  * Every method only runs the PayformDetection feature check and always returns null. With a null

@@ -1,11 +1,9 @@
 package io.gallero.barcodescanner.model
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import annotations.MultipleObjectsViewModel
 
-@Parcelize
 open class BarCodeFormattedResult(@JvmField @field:MultipleObjectsViewModel val documentFormat: String, @JvmField @field:MultipleObjectsViewModel var parsedSuccessful: Boolean = false) : Parcelable {
 
     constructor(documentFormat: String) : this(documentFormat, false)

@@ -1,6 +1,5 @@
 package io.gallero.mcscanner.model
 
-import kotlinx.parcelize.Parcelize
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +8,6 @@ import android.os.Parcelable
  * Parcel order is fixed: flag, patient box, three counted lists, and three enums written by name.
  * writeToParcel and createFromParcel must change together.
  */
-@Parcelize
 class MedicalCertificateRecognizerResultInfo(
 
         @JvmField

@@ -1,10 +1,8 @@
 package io.gallero.mrzscanner.model
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@Parcelize
 data class MRZCheckDigit(
 
         @JvmField

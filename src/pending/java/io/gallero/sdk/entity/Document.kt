@@ -1,6 +1,5 @@
 package io.gallero.sdk.entity
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import common.model.DocumentType
@@ -11,7 +10,6 @@ import common.model.OcrLanguage
  * Equality and hash use only the id, so copies with the same id but other differing fields count
  * as equal in sets and maps.
  */
-@Parcelize
 data class Document(
     @JvmField
     var id: String = "",

@@ -1,12 +1,10 @@
 package io.gallero.sdk.entity
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
-@Parcelize
 class SnappingDraft(
     val pages: MutableList<Page> = mutableListOf(),
     @JvmField

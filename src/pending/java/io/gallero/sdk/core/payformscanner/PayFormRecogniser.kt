@@ -3,7 +3,7 @@ package io.gallero.sdk.core.payformscanner
 import io.gallero.sdk.core.payformscanner.model.DetectedForm
 import io.gallero.sdk.core.payformscanner.model.PayFormRecognitionResult
 import io.gallero.sdk.core.payformscanner.model.RecognizedField
-import payform.detection.DetectionResult2
+import payform.detection.DetectionResult as DetectionResult2
 
 /**
  * Wraps one native recognizer. Every call passes nativePtr, which stays valid only until

@@ -2,7 +2,7 @@ package io.gallero.sdk.core.payformscanner.model
 
 import android.graphics.PointF
 
-internal class DetectedForm(
+class DetectedForm(
     polygon: List<PointF>?,
     tokens: List<Token>?,
     valid: Boolean,

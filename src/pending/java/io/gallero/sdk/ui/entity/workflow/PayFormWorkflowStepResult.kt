@@ -1,13 +1,11 @@
 package io.gallero.sdk.ui.entity.workflow
 
-import kotlinx.parcelize.Parcelize
 import android.graphics.PointF
 import android.os.Parcel
 import android.os.Parcelable
 import io.gallero.sdk.core.payformscanner.model.PayFormRecognitionResult
 import io.gallero.sdk.persistence.Page
 
-@Parcelize
 data class PayFormWorkflowStepResult(
     override val step: WorkflowStep,
     override var capturedPage: Page? = null,

@@ -1,6 +1,5 @@
 package io.gallero.sdk.ui.entity.workflow
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
@@ -10,7 +9,6 @@ import barcode.config2.c_2
  * A set finder view size becomes the only page aspect ratio, built from its width and height;
  * without one the list is empty.
  */
-@Parcelize
 data class ScanBarCodeWorkflowStep(
     override val title: String = "",
     override val message: String = "",
