@@ -73,7 +73,7 @@ class BarcodeCameraController(
   }
 
   fun setSensitivity(sensitivity: Float) {
-    logger.d()
+    logger.flush()
     val newVal = sensitivity.coerceIn(0f, 1f)
     // Maps 0..1 onto 3000..0 ms between counted detections. For example, 0.75 gives (1 - 0.75) *
     // 3000 = 750 ms, and 1.5 is coerced to 1, giving 0 ms.
@@ -82,7 +82,7 @@ class BarcodeCameraController(
   }
 
   fun setGate(gate: ScanGate?) {
-    logger.d()
+    logger.flush()
     this.gate = gate
   }
 
@@ -103,7 +103,7 @@ class BarcodeCameraController(
     override fun c(
       result: CameraResult<BarcodeScanningResult?, m_2?>
     ): Boolean {
-      logger.d()
+      logger.flush()
       if (result is CameraResult.CameraResultSuccess) {
         val scanResult = result.a()
         if (

@@ -51,7 +51,7 @@ open class BarcodeDetectorFrameHandler(
     fun a(
     previewFrame: FrameProcessor.a_2
   ): Boolean {
-    logger.d()
+    logger.flush()
     // Frames are skipped while disabled or while throttle reports expired.
     if (!isEnabled || throttle.isExpired()) return false
     if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.Barcode)) {

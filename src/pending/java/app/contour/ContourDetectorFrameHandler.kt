@@ -172,7 +172,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
     @Synchronized
     override fun a(previewFrame: FrameProcessor.a_2): Boolean {
 
-        logger.d()
+        logger.flush()
         
         if (!enabled) {
             return false

@@ -33,7 +33,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
      * dispatching the error.
      */
     @Synchronized override fun a(previewFrame: FrameProcessor.a_2): Boolean {
-        logger.d()
+        logger.flush()
 
         if (!enabled) {
             return false

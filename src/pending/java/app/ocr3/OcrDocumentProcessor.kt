@@ -7,17 +7,17 @@ import common.model.OcrLanguage
 import composer.ComposerConfig
 import composer.ComposerInput
 import composer.DocumentComposer
-import composer.PagesInput
+import composer.PdfRendererPagesInput
 import composer.PdfComposer
-import composer.UriInput
+import composer.PdfRendererUriInput
 import io.gallero.sap.SapManager
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.exceptions.ocr.OcrBlobException
-import io.gallero.sdk.ocr.intelligence.c_2
-import io.gallero.sdk.ocr.intelligence.d_2
-import io.gallero.sdk.ocr.intelligence.e_2
-import io.gallero.sdk.ocr.intelligence.f_2
+import io.gallero.sdk.ocr.intelligence.OcrPagesInput
+import io.gallero.sdk.ocr.intelligence.OcrSettings
+import io.gallero.sdk.ocr.intelligence.OcrUrisInput
+import io.gallero.sdk.ocr.intelligence.PdfOcrEngine
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import java.io.IOException
@@ -29,16 +29,16 @@ import java.io.IOException
 class OcrDocumentProcessor(
     private val blobManager: BlobManager,
     /** Schnittstelle zur Texterkennung der Dokumentseiten. */
-    private val pdfRenderer: d_2,
+    private val pdfRenderer: PdfOcrEngine,
     /** Ausweich-Composer, falls bei der Texterkennung ein Ein-/Ausgabefehler auftritt. */
     private val simpleComposer: PdfComposer,
     private val sapManager: SapManager,
-    private val ocrSettings: e_2
+    private val ocrSettings: OcrSettings
 ) : DocumentComposer {
     private val logger: Logger = LoggerFactory.getLogger()
 
     @Throws(IOException::class)
-    override fun compose(document: Document, input: ComposerInput, config: ComposerConfig) {
+    override fun composeDocument(document: Document, input: ComposerInput, composerConfig: ComposerConfig) {
         // Without the OCR license the method returns before anything else runs, so the document is
         // left unchanged and the fallback composer is not called either.
         if (!sapManager.checkFeature(SdkFeature.OCR)) {
@@ -58,7 +58,7 @@ class OcrDocumentProcessor(
                 // If no languages are installed, the run stops here, before the renderer is ever
                 // called.
                 val message = "OCR languages blobs are not available - abort OCR"
-                logger.c(TAG, message)
+                logger.logInformation(TAG, message)
                 throw OcrBlobException("OCR languages blobs are not available")
             }
 
@@ -68,7 +68,7 @@ class OcrDocumentProcessor(
             logElapsedTime(document, start)
         } catch (ex: IOException) {
             // Das Fallback auf den bereitgestellten Erzeuger bei einem Ein-/Ausgabefehler.
-            simpleComposer.compose(document, input)
+            simpleComposer.composeDocument(document, input)
         }
     }
 
@@ -107,7 +107,7 @@ class OcrDocumentProcessor(
         // Die Dauer der Texterkennung wird in Sekunden im Logcat angezeigt.
         val duration = (SystemClock.elapsedRealtime() - start) / 1000.0f
         // The division by 1000.0f gives fractional seconds, e.g. 2350 ms is logged as 2.35 sec.
-        logger.c(TAG, "Ocr total: ${duration} sec")
+        logger.logInformation(TAG, "Ocr total: ${duration} sec")
     }
 
     /**
@@ -115,7 +115,7 @@ class OcrDocumentProcessor(
      */
     private fun logDocumentLanguage(document: Document) {
         if (document.language != null) {
-            logger.c(TAG, "Document language assigned: ${document.language?.ocrLanguageTag}")
+            logger.logInformation(TAG, "Document language assigned: ${document.language?.ocrBlobLanguageTag}")
         }
     }
 
@@ -124,7 +124,7 @@ class OcrDocumentProcessor(
      */
     @Throws(IOException::class)
     private fun startOcr(document: Document, input: ComposerInput, availableLanguages:Set<OcrLanguage>): String {
-        logger.c(TAG, "Starting OCR with languages: ${availableLanguages}")
+        logger.logInformation(TAG, "Starting OCR with languages: ${availableLanguages}")
         return runRenderer(document, input, availableLanguages)
     }
 
@@ -140,24 +140,24 @@ class OcrDocumentProcessor(
     ): String {
         // Die Eingabe wird in das passende Format der Texterkennung umgewandelt.
         val firstBatch = when(input) {
-            is PagesInput -> c_2(input.pageList)
-            is UriInput -> f_2(input.uriList, input.isEncrypted)
+            is PdfRendererPagesInput -> OcrPagesInput(input.pages)
+            is PdfRendererUriInput -> OcrUrisInput(input.uris, input.inputEncrypted)
         }
 
         // One session per call. It is released in the finally block, both on return and on
         // exception.
-        val ocrSession: d_2.c_2 =
-            pdfRenderer.g(document, firstBatch, availableLanguages, ocrSettings)
+        val ocrSession: PdfOcrEngine.OcrSession =
+            pdfRenderer.createSession(document, firstBatch, availableLanguages, ocrSettings)
         // Die Seiten werden nacheinander erkannt; anschließend wird die Sitzung freigegeben.
         try {
-            while (ocrSession.c()) {
-                logger.c(TAG, "Page rendered: ${ocrSession.e()}")
+            while (ocrSession.recognizeNextPage()) {
+                logger.logInformation(TAG, "Page rendered: ${ocrSession.getText()}")
             }
             // The return value is read before the finally block runs, so the session is released
             // only after the text has been taken.
-            return ocrSession.e()
+            return ocrSession.getText()
         } finally {
-            ocrSession.a()
+            ocrSession.release()
         }
     }
 

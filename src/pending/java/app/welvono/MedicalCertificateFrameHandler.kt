@@ -79,7 +79,7 @@ class MedicalCertificateFrameHandler(
 
     @Synchronized
     override fun a(previewFrame: FrameProcessor.a_2): Boolean {
-        logger.d()
+        logger.flush()
 
         // A disabled handler skips the frame without notifying any listener.
         if (!isEnabled) return false

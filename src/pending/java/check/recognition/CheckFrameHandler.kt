@@ -33,7 +33,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
      */
     @Synchronized
     override fun a(previewFrame: FrameProcessor.a_2): Boolean {
-        logger.d()
+        logger.flush()
         if (!active) {
             return false
         }

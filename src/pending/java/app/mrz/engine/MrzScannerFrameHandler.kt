@@ -38,7 +38,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
      */
     @Synchronized
     override fun a(previewFrame: FrameProcessor.a_2): Boolean {
-        logger.d()
+        logger.flush()
 
         if (!enabled) {
             return false

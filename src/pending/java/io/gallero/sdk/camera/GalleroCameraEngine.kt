@@ -86,7 +86,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
         height: Int,
         parameters: Camera.Parameters
     ): Size {
-        logger.d()
+        logger.flush()
         // A set override wins over the aspect-based choice.
         return previewSizeOverride ?:
             choosePreviewSize(displayOrientation, width, height, parameters)
@@ -96,7 +96,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
     override fun i(): b_2.b_3 = b_2.b_3.STILL_ONLY
 
     override fun k(xact: CameraTransaction, image: ByteArray, orientation: Int) {
-        logger.d()
+        logger.flush()
         // Callbacks run under the lock, so other threads' add or remove waits; a callback must not
         // change this set itself.
         synchronized(pictureCallbacks) {
@@ -108,12 +108,12 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
 
     @Throws(CameraParametersException::class)
     override fun s(xact: CameraTransaction?, parameters: Camera.Parameters): Size {
-        logger.d()
+        logger.flush()
         return pictureSizeOverride ?: CameraParams.getLargestPictureSize(parameters)
     }
 
     override fun q(parameters: Camera.Parameters): Camera.Parameters {
-        logger.d()
+        logger.flush()
         // super runs first so it cannot overwrite NV21.
         super.q(parameters)
         parameters.previewFormat = ImageFormat.NV21
@@ -129,14 +129,14 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
     override fun m() = shutterCallback
 
     fun addPictureCallback(pictureCallback: PictureCallback) {
-        logger.d()
+        logger.flush()
         synchronized(pictureCallbacks) {
             pictureCallbacks.add(pictureCallback)
         }
     }
 
     fun removePictureCallback(pictureCallback: PictureCallback) {
-        logger.d()
+        logger.flush()
         synchronized(pictureCallbacks) {
             pictureCallbacks.remove(pictureCallback)
         }
@@ -149,7 +149,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
         height: Int,
         parameters: Camera.Parameters
     ): Size {
-        logger.d()
+        logger.flush()
         val picSize = CameraParams.getLargestPictureSize(parameters)
         val previewSizes: List<Size>? = parameters.supportedPreviewSizes
         // A null and an empty list both throw.
