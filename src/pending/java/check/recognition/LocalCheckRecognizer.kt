@@ -60,7 +60,7 @@ class LocalCheckRecognizer(val imageProcessor: BitmapProcessor) : CheckRecognize
         return null
     }
 
-    override fun recognizeNv21(
+    override fun recognize(
         nv21: ByteArray, width: Int, height: Int,
         orientation: Int, returnImageOnSuccess: Boolean,
     ): CheckRecognizerResult? {

@@ -35,7 +35,7 @@ class SapCheckRecognizer(private val sapManager: SapManager) : CheckRecognizer2 
         return null
     }
 
-    override fun recognizeNv21(
+    override fun recognize(
         nv21: ByteArray,
         width: Int,
         height: Int,
