@@ -6,13 +6,14 @@ import io.gallero.mcscanner.MedicalCertificateRecognizer
 import io.gallero.sdk.exceptions.mc.MedicalCertificateBlobRuntimeException
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import java.io.IOException
-import blobs.b_2
+import blobs.BlobManager
+import app.medicalcertificate.toRecognizerResult
 
 /**
  * Adapts MedicalCertificateRecognizer to MedicalCertificateRecognizer2. Each non-null raw result
- * is converted with qf.a_2.a, and a null raw result is returned as null.
+ * is converted with toRecognizerResult, and a null raw result is returned as null.
  */
-class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
+class MedicalCertificateRecognizerAdapter(blobManager: BlobManager) :
     MedicalCertificateRecognizer2 {
     val recognizer: MedicalCertificateRecognizer
 
@@ -21,7 +22,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         // MedicalCertificateBlobRuntimeException, so construction fails and no adapter exists
         // without a recognizer.
         val mcBlobPath = try {
-            blobManager.C().path
+            blobManager.zenraZoDirectory.path
         } catch (exception: IOException) {
             throw MedicalCertificateBlobRuntimeException("Medical Certificate recognizer OCR blob is not available.")
         }
@@ -36,7 +37,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         width: Int,
         height: Int,
         orientation: Int
-    ): MedicalCertificateRecognizerResult? = recognizer.m(
+    ): MedicalCertificateRecognizerResult? = recognizer.scanNv21(
         nv21,
         width,
         height,
@@ -44,7 +45,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         false,
         false,
         false
-    )?.let { qf.a_2.a(it) }
+    )?.toRecognizerResult()
 
 
     override fun recognizeMcNv21WithRect(
@@ -59,7 +60,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
     ): MedicalCertificateRecognizerResult? {
         // The argument order differs from this method's parameters: returnCroppedDocument goes
         // before recognizePatientInfo here. Keep that order when editing.
-        val resultInfo = recognizer.p(
+        val resultInfo = recognizer.scanNv21InArea(
             nv21,
             width,
             height,
@@ -69,7 +70,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
             recognizeBarcode,
             visibleRect
         )
-        return resultInfo?.let { qf.a_2.a(it) }
+        return resultInfo?.toRecognizerResult()
     }
 
     override fun recognizeMcBgr(
@@ -82,7 +83,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         recognizePatientInfo: Boolean,
         recognizeBarcode: Boolean
     ): MedicalCertificateRecognizerResult? {
-        val resultInfo = recognizer.n(
+        val resultInfo = recognizer.scanBgr(
             bgr,
             width,
             height,
@@ -92,7 +93,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
             recognizePatientInfo,
             recognizeBarcode
         )
-        return resultInfo?.let { qf.a_2.a(it) }
+        return resultInfo?.toRecognizerResult()
     }
 
     override fun recognizeMcJpeg(
@@ -104,7 +105,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         recognizeBarcode: Boolean
     ): MedicalCertificateRecognizerResult? {
         // JPEG input carries its own size, so only orientation is passed, with no width or height.
-        val resultInfo = recognizer.q(
+        val resultInfo = recognizer.scanJpeg(
             image,
             orientation,
             shouldCropDocument,
@@ -112,7 +113,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
             recognizePatientInfo,
             recognizeBarcode
         )
-        return resultInfo?.let { qf.a_2.a(it) }
+        return resultInfo?.toRecognizerResult()
     }
 
     override fun recognizeMcBitmap(
@@ -123,7 +124,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
         recognizePatientInfo: Boolean,
         recognizeBarcode: Boolean
     ): MedicalCertificateRecognizerResult? {
-        val resultInfo = recognizer.o(
+        val resultInfo = recognizer.scanBitmap(
             image,
             orientation,
             shouldCropDocument,
@@ -131,7 +132,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: b_2) :
             recognizePatientInfo,
             recognizeBarcode
         )
-        return resultInfo?.let { qf.a_2.a(it) }
+        return resultInfo?.toRecognizerResult()
     }
 
 }

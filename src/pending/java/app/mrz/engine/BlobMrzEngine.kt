@@ -37,12 +37,12 @@ class BlobMrzEngine(blobManager: BlobManager) : MrzEngine {
 
     // A string parsed from text gets full confidence on every field and line.
     override fun recognizeText(mrzString: String): MRZRecognitionResult? =
-        recognizer.a(mrzString)
+        recognizer.parseString(mrzString)
             ?.run {
                 // A null from the recognizer passes through unchanged. Only confidences are
                 // replaced, and every other field value is kept.
                 copy(
-                    fields = fields.map { f -> f.copy(confidence = 1.0) },
+                    fields = fields.map { f -> f.copy(averageRecognitionConfidence = 1.0) },
                     recognizedMRZLines = recognizedMRZLines.map { MRZTextRecognitionResult(it.recognizedString, 1.0) }
                 )
             }
@@ -52,10 +52,10 @@ class BlobMrzEngine(blobManager: BlobManager) : MrzEngine {
      * recognizer's own.
      */
     override fun recognizeImage(image: ByteArray?, width: Int, height: Int, orientation: Int) =
-        recognizer.g(image, width, height, orientation)
+        recognizer.scanJPEG(image, width, height, orientation)
 
     override fun recognizeNv21(nv21: ByteArray?, width: Int, height: Int, orientation: Int) =
-        recognizer.c(nv21, width, height, orientation)
+        recognizer.scanNV21(nv21, width, height, orientation)
 
     override fun recognizeNv21InRect(
         nv21: ByteArray?,
@@ -65,16 +65,16 @@ class BlobMrzEngine(blobManager: BlobManager) : MrzEngine {
         finderRect: Rect,
         detectMRZ: Boolean
     ) =
-        recognizer.b(nv21, width, height, orientation, finderRect, detectMRZ)
+        recognizer.scanNV21InArea(nv21, width, height, orientation, finderRect, detectMRZ)
 
     override fun recognizeBitmap(bitmap: Bitmap?, orientation: Int) =
-        recognizer.e(bitmap, orientation)
+        recognizer.scanBitmap(bitmap, orientation)
 
     override fun recognizeBgr(bgr: ByteArray?, width: Int, height: Int, orientation: Int) =
-        recognizer.d(bgr, width, height, orientation)
+        recognizer.scanBGR(bgr, width, height, orientation)
 
     override fun recognizeImageInRect(
         image: ByteArray?, width: Int, height: Int, orientation: Int, finderRect: Rect, detectMRZ: Boolean
     ) =
-        recognizer.f(image, width, height, orientation, finderRect, detectMRZ)
+        recognizer.scanJPEGInArea(image, width, height, orientation, finderRect, detectMRZ)
 }

@@ -2,7 +2,6 @@ package io.gallero.barcodescanner.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.MultipleObjectsViewModel
 
 open class BarCodeFormattedResult(@JvmField @field:MultipleObjectsViewModel val documentFormat: String, @JvmField @field:MultipleObjectsViewModel var parsedSuccessful: Boolean = false) : Parcelable {
 

@@ -2,7 +2,6 @@ package io.gallero.mrzscanner.model
 
 import ak.Parcelize
 import android.os.Parcelable
-import kj.MultipleObjectsViewModel
 import annotations.PublicApi
 
 /**
@@ -11,13 +10,13 @@ import annotations.PublicApi
  */
 @Parcelize
 data class MRZRecognitionResult(
-    @MultipleObjectsViewModel val fields: List<MRZField>,
-    @MultipleObjectsViewModel val validCheckDigitsCount: Int,
-    @MultipleObjectsViewModel val checkDigitsCount: Int,
-    @MultipleObjectsViewModel val recognitionSuccessful: Boolean,
-    @MultipleObjectsViewModel val travelDocType: MRZDocumentType,
-    @MultipleObjectsViewModel val recognizedMRZLines: List<MRZTextRecognitionResult>,
-    @MultipleObjectsViewModel val checkDigits: List<MRZCheckDigit>
+    @JvmField val fields: List<MRZField>,
+    @JvmField val validCheckDigitsCount: Int,
+    @JvmField val checkDigitsCount: Int,
+    @JvmField val recognitionSuccessful: Boolean,
+    @JvmField val travelDocType: MRZDocumentType,
+    @JvmField val recognizedMRZLines: List<MRZTextRecognitionResult>,
+    @JvmField val checkDigits: List<MRZCheckDigit>
 ) : Parcelable {
 
     // Takes the document type as its integer code.

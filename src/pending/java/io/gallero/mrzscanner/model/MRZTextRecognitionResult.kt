@@ -2,13 +2,12 @@ package io.gallero.mrzscanner.model
 
 import ak.Parcelize
 import android.os.Parcelable
-import kj.MultipleObjectsViewModel
 
 /**
  * Plain class with mutable properties, so equality is by reference.
  */
 @Parcelize
 class MRZTextRecognitionResult(
-    @MultipleObjectsViewModel var recognizedString: String,
-    @MultipleObjectsViewModel var confidenceValue: Double,
+    @JvmField var recognizedString: String,
+    @JvmField var confidenceValue: Double,
 ) : Parcelable
