@@ -146,7 +146,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
                     barcodeItem.rawString,
                     barcodeItem.rawBytes,
                     barcodeItem.pointsList.map {
-                        ResultPoint(it.x, it.y)
+                        ResultPoint(it.x.toFloat(), it.y.toFloat())
                     }.toTypedArray(),
                     barcodeItem.type.toBarcodeFormat(),
                     barcodeItem.formattedResult,
@@ -176,7 +176,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
                 true
             } else {
                 any { format: DocumentFormat ->
-                    format.label == item.formattedResult?.documentFormat
+                    format.getLabel() == item.formattedResult?.documentFormat
                 }
             }
         }

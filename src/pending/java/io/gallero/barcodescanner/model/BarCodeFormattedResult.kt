@@ -1,9 +1,11 @@
 package io.gallero.barcodescanner.model
 
+import androidx.annotation.Keep
+
 import android.os.Parcel
 import android.os.Parcelable
 
-open class BarCodeFormattedResult(@JvmField @field:MultipleObjectsViewModel val documentFormat: String, @JvmField @field:MultipleObjectsViewModel var parsedSuccessful: Boolean = false) : Parcelable {
+open class BarCodeFormattedResult(@JvmField @field:Keep val documentFormat: String, @JvmField @field:Keep var parsedSuccessful: Boolean = false) : Parcelable {
 
     constructor(documentFormat: String) : this(documentFormat, false)
 

@@ -1,7 +1,8 @@
 package io.gallero.mrzscanner.model
 
-import ak.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
+import androidx.annotation.Keep
 import annotations.PublicApi
 
 /**
@@ -10,13 +11,13 @@ import annotations.PublicApi
  */
 @Parcelize
 data class MRZRecognitionResult(
-    @JvmField val fields: List<MRZField>,
-    @JvmField val validCheckDigitsCount: Int,
-    @JvmField val checkDigitsCount: Int,
-    @JvmField val recognitionSuccessful: Boolean,
-    @JvmField val travelDocType: MRZDocumentType,
-    @JvmField val recognizedMRZLines: List<MRZTextRecognitionResult>,
-    @JvmField val checkDigits: List<MRZCheckDigit>
+    @Keep val fields: List<MRZField>,
+    @Keep val validCheckDigitsCount: Int,
+    @Keep val checkDigitsCount: Int,
+    @Keep val recognitionSuccessful: Boolean,
+    @Keep val travelDocType: MRZDocumentType,
+    @Keep val recognizedMRZLines: List<MRZTextRecognitionResult>,
+    @Keep val checkDigits: List<MRZCheckDigit>
 ) : Parcelable {
 
     // Takes the document type as its integer code.

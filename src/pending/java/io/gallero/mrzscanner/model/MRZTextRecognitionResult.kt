@@ -1,13 +1,14 @@
 package io.gallero.mrzscanner.model
 
-import ak.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
+import androidx.annotation.Keep
 
 /**
  * Plain class with mutable properties, so equality is by reference.
  */
 @Parcelize
 class MRZTextRecognitionResult(
-    @JvmField var recognizedString: String,
-    @JvmField var confidenceValue: Double,
+    @Keep var recognizedString: String,
+    @Keep var confidenceValue: Double,
 ) : Parcelable
