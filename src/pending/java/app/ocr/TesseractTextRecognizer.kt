@@ -182,7 +182,7 @@ class TesseractTextRecognizer(blobManager: BlobManager) : GenericTextRecognizer 
             lineCount,
             autoRotate,
             allowedChars.joinToString(separator = ""),
-            languages.joinToString(separator = "+") { it.ocrLanguageTag },
+            languages.joinToString(separator = "+") { it.ocrBlobLanguageTag },
             pattern,
             toNativeFilterStrategy(filterStrategy).nativeId,
             validationCallback,

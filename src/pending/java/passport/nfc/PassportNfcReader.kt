@@ -1,8 +1,8 @@
 package passport.nfc
 
 import android.nfc.tech.IsoDep
-import androidx.annotation.m1_2
-import io.gallero.core.a_2
+import androidx.annotation.WorkerThread
+import javax.inject.Inject
 import io.gallero.nfcscanner.passport.InternalPassportNfcScanner
 import io.gallero.nfcscanner.passport.PassportNfcData
 import io.gallero.nfcscanner.passport.PassportNfcLoadCallback
@@ -10,7 +10,7 @@ import io.gallero.nfcscanner.passport.PassportNfcLoadErrorType
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class PassportNfcReader @a_2 constructor() {
+class PassportNfcReader @Inject constructor() {
 
     /**
      * Uses a two-digit year, then month and day, e.g. 15 March 1990 becomes "900315".
@@ -19,7 +19,7 @@ class PassportNfcReader @a_2 constructor() {
      */
     val dateFormat = SimpleDateFormat("yyMMdd", Locale.GERMAN)
 
-    @m1_2
+    @WorkerThread
     fun readPassport(
         isoDep: IsoDep,
         passportNfcKey: PassportNfcKey,

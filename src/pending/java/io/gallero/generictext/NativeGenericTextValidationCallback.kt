@@ -3,6 +3,6 @@ package io.gallero.generictext
 /**
  * Decides whether a recognized string is acceptable; returns true when it passes.
  */
-interface NativeGenericTextValidationCallback {
+fun interface NativeGenericTextValidationCallback {
     fun validate(string: String): Boolean
 }

@@ -34,8 +34,8 @@ class DefaultMultipleObjectsDetector : ObjectDetector {
                                     maxAspectRatio: Float
     ): List<Polygon>
 
-    override fun detectBitmap2(image: Bitmap, orientation: Int): List<Polygon> {
-        return detectBitmap(nativeHandle, image, orientation, params.minAspectRatio, params.maxAspectRatio)
+    override fun detectBitmap(image: Bitmap, orientation: Int): List<Polygon> {
+        return detectBitmap(nativeHandle, image, orientation, params.getMinAspectRatio(), params.getMaxAspectRatio())
     }
 
     /**
@@ -51,12 +51,12 @@ class DefaultMultipleObjectsDetector : ObjectDetector {
         width,
         height,
         orientation,
-        params.minAspectRatio,
-        params.maxAspectRatio
+        params.getMinAspectRatio(),
+        params.getMaxAspectRatio()
     )
 
-    override fun detect(bitmap: Bitmap): List<Polygon> {
-        return super.detect(bitmap)
+    override fun detectBitmapDefault(bitmap: Bitmap): List<Polygon> {
+        return super.detectBitmapDefault(bitmap)
     }
 
     override fun setParams(params: DetectorParams) {
