@@ -151,9 +151,8 @@ class GalleroSDK {
     /**
      * This returns null only if no GalleroSDK has been constructed yet.
      */
-    internal fun getSdkComponent(): GalleroComponentApi? {
-       return sdkComponent;
-    }
+    internal val sdkComponentOrNull: GalleroComponentApi?
+        get() = sdkComponent
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import check.CameraReadyCheck
 import app.di.factory.BarcodeScanningViewModelFactory
-import io.gallero.sdk.Sdk
+import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerBarcodeScannerComponent
@@ -32,7 +32,7 @@ class BarcodeScannerActivity : InternalBarcodeScannerActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         val daggerApplicationComponent =
-            ApplicationComponent.builder().applicationModule(Sdk(application).sdkComponentOrNull()).build()
+            ApplicationComponent.builder().applicationModule(GalleroSDK(application).sdkComponentOrNull).build()
         // Injection has to finish before onCreateChecked, because the factory behind the lazily
         // created view models is a lateinit field that throws if it is read before injection.
         DaggerBarcodeScannerComponent.builder()

@@ -57,7 +57,7 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
     private val sdkUIComponent: AppComponent by lazy {
         val galleroSDK = GalleroSDK(application)
         ApplicationComponent.builder()
-            .applicationModule(galleroSDK.sdkComponent)
+            .applicationModule(galleroSDK.sdkComponentOrNull)
             .build()
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import app.di.factory.PageEditViewModelModule
-import io.gallero.sdk.SdkFacade
+import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
@@ -28,7 +28,7 @@ class CroppingActivity : BaseCroppingActivity(), Provider<AppComponent> {
    * Built on first use, which is when the cropping component is created in onCreate.
    */
   private val sdkUIComponent: AppComponent by lazy {
-    ApplicationComponent.builder().setApplicationModule(SdkFacade(application).sdkComponentOrNull)
+    ApplicationComponent.builder().setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
       .build()
   }
   private lateinit var editPolygonComponent: CroppingComponent

@@ -27,7 +27,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
 
     private val sdkUIComponent: AppComponent by lazy {
         ApplicationComponent.builder()
-            .setApplicationModule(GalleroSDK(application).getSdkComponentOrNull())
+            .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
     }
 

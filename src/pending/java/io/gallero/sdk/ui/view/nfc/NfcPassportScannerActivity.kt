@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import ui.passportconfig.PassportUiConfig
-import io.gallero.sdk.Sdk
+import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.DaggerAppComponent
@@ -26,7 +26,7 @@ class NfcPassportScannerActivity : NfcPassportActivity(),
      */
     private val sdkUIComponent by lazy {
         DaggerAppComponent.builder()
-            .sdkComponent(Sdk(application).sdkComponent())
+            .sdkComponent(GalleroSDK(application).sdkComponentOrNull)
             .build()
     }
     override val sdkState: CameraPermissionChecker = CameraReadyCheck()

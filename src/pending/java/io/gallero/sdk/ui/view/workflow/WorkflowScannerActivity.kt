@@ -29,7 +29,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
 
     private val sdkUIComponent by lazy {
         ApplicationComponent.builder()
-            .setApplicationModule(GalleroSDK(application).getSdkComponentOrNull())
+            .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
     }
 

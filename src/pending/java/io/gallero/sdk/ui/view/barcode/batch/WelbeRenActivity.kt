@@ -35,7 +35,7 @@ class WelbeRenActivity : InternalWelbeRenActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(bundle: Bundle?) {
         val applicationComponent = ApplicationComponent.builder()
-            .setApplicationModule(GalleroSDK(application).getSdkComponentOrNull())
+            .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
 
         // The extra is only present when createIntent got a mapper; without it, null goes to

@@ -176,7 +176,7 @@ class GenericTextConfiguration {
     fun setSupportedLanguages(supportedLanguages: Set<OcrLanguage>) {
         values.put(
             ConfigurationKey.SUPPORTED_LANGUAGES.key,
-            supportedLanguages.map { it.ocrLanguageTag }.toTypedArray()
+            supportedLanguages.map { it.ocrBlobLanguageTag }.toTypedArray()
         )
     }
 

@@ -98,7 +98,7 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
         val currentWorkflowStep = currentStep ?: return false
 
         // license check
-        val licenseManager = sdk.getSdkComponentOrNull()!!.sapManager()
+        val licenseManager = sdk.sdkComponentOrNull!!.sapManager
         // A step that lacks its licensed feature reports a failure to every listener and is not
         // scanned.
         if (!licenseManager.checkFeature(currentWorkflowStep.toSapFeature())) {
