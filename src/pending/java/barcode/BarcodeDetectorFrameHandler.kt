@@ -49,7 +49,7 @@ open class BarcodeDetectorFrameHandler(
   override
     @Synchronized
     fun a(
-    previewFrame: FrameProcessor.a_2
+    previewFrame: FrameProcessor.Frame
   ): Boolean {
     logger.flush()
     // Frames are skipped while disabled or while throttle reports expired.
@@ -93,21 +93,21 @@ open class BarcodeDetectorFrameHandler(
   /**
    * When m() is null the whole frame is searched; otherwise m() is passed to the rect variant.
    */
-  private fun decodeFrame(previewFrame: FrameProcessor.a_2): BarcodeScanningResult? =
-    if (previewFrame.m() == null) {
+  private fun decodeFrame(previewFrame: FrameProcessor.Frame): BarcodeScanningResult? =
+    if (previewFrame.finderRect == null) {
       barcodeDetector.detectNv21(
-        previewFrame.n(),
-        previewFrame.r(),
-        previewFrame.p(),
-        previewFrame.o(),
+        previewFrame.frame,
+        previewFrame.width,
+        previewFrame.height,
+        previewFrame.frameOrientation,
       )
     } else {
       barcodeDetector.detectNv21InRect(
-        previewFrame.n(),
-        previewFrame.r(),
-        previewFrame.p(),
-        previewFrame.o(),
-        previewFrame.m(),
+        previewFrame.frame,
+        previewFrame.width,
+        previewFrame.height,
+        previewFrame.frameOrientation,
+        previewFrame.finderRect,
       )
     }
 

@@ -170,7 +170,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
      * lock, so adding or removing handlers does not wait for detection.
      */
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean {
 
         logger.flush()
         
@@ -196,18 +196,18 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         /**
          * The required page aspect ratios are rotated to the preview frame orientation.
          */
-        rotateRequiredAspectRatios(previewFrame.o())
+        rotateRequiredAspectRatios(previewFrame.frameOrientation)
 
         // Update area of interest.
-        applyRotationToRect(previewFrame.o(), previewFrame.q())
+        applyRotationToRect(previewFrame.frameOrientation, previewFrame.visibleRect)
 
         /**
          * Run the detection on the preview frame data.
          */
         val detectionResult: DetectionResult? = detector.t(
-            previewFrame.n(),
-            previewFrame.r(),
-            previewFrame.p()
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height
         )
 
         // A null detection result is reported as nothing detected, with an empty polygon and a
@@ -228,11 +228,11 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         val detectedFrame = DetectedFrame(
             finalDetectionStatus,
             detectedPolygon,
-            previewFrame.o(),
-            previewFrame.r(),
-            previewFrame.p(),
+            previewFrame.frameOrientation,
+            previewFrame.width,
+            previewFrame.height,
             detectionResult?.detectionScore ?: 0.0,
-            previewFrame.m(),
+            previewFrame.finderRect,
             requiredPageAspectRatios
         )
         // A true from any handler is returned to the caller of a().
@@ -243,13 +243,13 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
      * Marks a successful detection as off center or too small relative to the finder bounds of the frame.
      */
     private fun resolveDetectionStatus(
-        previewFrame: FrameProcessor.a_2,
+        previewFrame: FrameProcessor.Frame,
         rawDetectionStatus: DetectionStatus,
         polygon: List<PointF>,
     ): DetectionStatus {
 
         // With no finder bounds, or empty ones, the raw detector status is returned unchanged.
-        return previewFrame.m()?.let { finderBounds ->
+        return previewFrame.finderRect?.let { finderBounds ->
             if (!finderBounds.isEmpty && (rawDetectionStatus == DetectionStatus.OK ||
                         rawDetectionStatus == DetectionStatus.OK_BUT_BAD_ASPECT_RATIO ||
                         rawDetectionStatus == DetectionStatus.OK_BUT_TOO_SMALL ||
@@ -258,19 +258,19 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
                 // polygon in orientation of displayed preview frame
                 val displayFramePolygon = l_2.c(
                     polygon,
-                    previewFrame.o()
+                    previewFrame.frameOrientation
                 )
                 // The width and height swap for 90 and 270 degrees. For example, a 1920x1080 frame
                 // at 90 gives width 1080 and height 1920.
-                val orieantedWidth = if (previewFrame.o() % 180 == 0) {
-                    previewFrame.r()
+                val orieantedWidth = if (previewFrame.frameOrientation % 180 == 0) {
+                    previewFrame.width
                 } else {
-                    previewFrame.p()
+                    previewFrame.height
                 }
-                val orieantedHeight = if (previewFrame.o() % 180 == 0) {
-                    previewFrame.p()
+                val orieantedHeight = if (previewFrame.frameOrientation % 180 == 0) {
+                    previewFrame.height
                 } else {
-                    previewFrame.r()
+                    previewFrame.width
                 }
                 // The points are scaled by the frame size, so they are treated as 0..1 fractions.
                 // Points 0 and 2 are used as opposite corners. For example, x 0.1 at width 1080

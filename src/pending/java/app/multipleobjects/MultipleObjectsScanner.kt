@@ -32,7 +32,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
      * the result; false when disabled or when the MultipleObjectsDetection check fails, after
      * dispatching the error.
      */
-    @Synchronized override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    @Synchronized override fun process(previewFrame: FrameProcessor.Frame): Boolean {
         logger.flush()
 
         if (!enabled) {
@@ -48,16 +48,16 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
         // The same r(), p() and o() values fill the result's width, height and orientation, so the
         // polygons stay tied to this frame.
         val polygons = detector.detectFromNv21(
-            previewFrame.n(),
-            previewFrame.r(),
-            previewFrame.p(),
-            previewFrame.o()
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height,
+            previewFrame.frameOrientation
         )
 
         val detectionResult = DetectionResult(
-            previewFrame.o(),
-            previewFrame.r(),
-            previewFrame.p(),
+            previewFrame.frameOrientation,
+            previewFrame.width,
+            previewFrame.height,
             polygons
         )
 

@@ -22,7 +22,7 @@ class TextRecognitionFrameProcessor(
      * Synchronized on the processor, so frames never run through the recognizer concurrently.
      */
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean {
         if (!enabled) {
             return false
         }
@@ -42,11 +42,11 @@ class TextRecognitionFrameProcessor(
         }
 
         val result = recognizer.scanNv21(
-            previewFrame.n(),
-            previewFrame.r(),
-            previewFrame.p(),
-            previewFrame.o(),
-            previewFrame.m(),
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height,
+            previewFrame.frameOrientation,
+            previewFrame.finderRect,
         )
 
         // A null scan result dispatches nothing and returns true. Otherwise this returns whether

@@ -78,7 +78,7 @@ class MedicalCertificateFrameHandler(
 
 
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean {
         logger.flush()
 
         // A disabled handler skips the frame without notifying any listener.
@@ -93,10 +93,10 @@ class MedicalCertificateFrameHandler(
         // Without visible bounds, an empty Rect() is passed instead of null.
         val recognitionRectFrameCoordinates = computeRecognitionRect(previewFrame)
         val result = medicalCertificateRecognizer.recognizeMcNv21WithRect(
-            previewFrame.n(),
-            previewFrame.r(),
-            previewFrame.p(),
-            previewFrame.o(),
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height,
+            previewFrame.frameOrientation,
             recognizePatientInfo,
             returnCroppedDocument,
             recognizeBarcode,
@@ -113,21 +113,21 @@ class MedicalCertificateFrameHandler(
      * Computing the region of interest for frame processing
      * @return [Rect] - visible bounds rectangle in frame coordinates
      */
-    private fun computeRecognitionRect(previewFrame: FrameProcessor.a_2): Rect? {
+    private fun computeRecognitionRect(previewFrame: FrameProcessor.Frame): Rect? {
         // The normalized bounds are scaled by the size of the frame rectangle after it is rotated
         // by the frame orientation. Example: a 640x480 frame at 90 degrees becomes 480 wide and
         // 640 tall, so bounds (0.1, 0.2, 0.9, 0.8) give Rect(48, 128, 432, 512).
-        return previewFrame.q()?.let { bounds ->
+        return previewFrame.visibleRect?.let { bounds ->
             val normalizedRectInFrame = RectF(bounds)
-            val previewFrameWidth = previewFrame.r().toFloat()
-            val previewFrameHeight = previewFrame.p().toFloat()
+            val previewFrameWidth = previewFrame.width.toFloat()
+            val previewFrameHeight = previewFrame.height.toFloat()
             val frameRect = RectF(0f, 0f, previewFrameWidth, previewFrameHeight)
 
             val normalizedWorldToFrameTransform = Matrix()
-            normalizedWorldToFrameTransform.setRotate(previewFrame.o().toFloat(), 0.5f, 0.5f)
+            normalizedWorldToFrameTransform.setRotate(previewFrame.frameOrientation.toFloat(), 0.5f, 0.5f)
             normalizedWorldToFrameTransform.mapRect(normalizedRectInFrame)
             normalizedWorldToFrameTransform.setRotate(
-                previewFrame.o().toFloat(),
+                previewFrame.frameOrientation.toFloat(),
                 frameRect.width() / 2f,
                 frameRect.height() / 2f
             )

@@ -32,7 +32,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
      * Synchronized, so this handler processes one frame at a time.
      */
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean {
         logger.flush()
         if (!active) {
             return false
@@ -50,12 +50,12 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
             return false
         }
         // When the frame has a finder rectangle, recognition is limited to it.
-        val recognized = previewFrame.m()?.let {
+        val recognized = previewFrame.finderRect?.let {
             checkRecognizer.recognizeWithFinderOverlay(
-                previewFrame.n(),
-                previewFrame.r(),
-                previewFrame.p(),
-                previewFrame.o(),
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation,
                 it,
                 returnImageOnSuccess
             )
@@ -64,10 +64,10 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         // With no finder rectangle, or when finder recognition returned null, the whole frame is
         // recognized. In the second case a frame is recognized twice.
         val result = recognized ?: checkRecognizer.recognize(
-            previewFrame.n(),
-            previewFrame.r(),
-            previewFrame.p(),
-            previewFrame.o(),
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height,
+            previewFrame.frameOrientation,
             returnImageOnSuccess
         )
 

@@ -29,7 +29,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
      * returns null.
      */
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean =
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean =
         when {
             !enabled -> false
             // The handlers get CameraResult.CameraResultFailure and the frame is not scanned.
@@ -38,7 +38,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
                 false
             }
             else -> licensePlateScanner
-                .scanNv21(previewFrame.n(), previewFrame.r(), previewFrame.p(), previewFrame.o(), previewFrame.m())
+                .scanNv21(previewFrame.frame, previewFrame.width, previewFrame.height, previewFrame.frameOrientation, previewFrame.finderRect)
                 ?.let { notifyHandlers(CameraResult.CameraResultSuccess(it)) }
                 ?: true
         }

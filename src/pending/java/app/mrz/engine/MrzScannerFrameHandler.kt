@@ -37,7 +37,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
      * separate lock on the set.
      */
     @Synchronized
-    override fun a(previewFrame: FrameProcessor.a_2): Boolean {
+    override fun process(previewFrame: FrameProcessor.Frame): Boolean {
         logger.flush()
 
         if (!enabled) {
@@ -53,12 +53,12 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         // With a finder rect, recognition is first limited to it with MRZ detection off. Without
         // one, recognition goes straight to the full frame.
         var result: MRZRecognitionResult? =
-            previewFrame.m()?.let {
+            previewFrame.finderRect?.let {
                 scanner.recognizeNv21InRect(
-                    previewFrame.n(),
-                    previewFrame.r(),
-                    previewFrame.p(),
-                    previewFrame.o(),
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height,
+                    previewFrame.frameOrientation,
                     it,
                     false
                 )
@@ -68,10 +68,10 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         // a full-frame attempt.
         if (result == null) {
             result = scanner.recognizeNv21(
-                previewFrame.n(),
-                previewFrame.r(),
-                previewFrame.p(),
-                previewFrame.o()
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation
             )
         }
 

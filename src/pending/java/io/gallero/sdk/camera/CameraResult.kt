@@ -1,6 +1,6 @@
 package io.gallero.sdk.camera
 
-sealed class CameraResult<T, E> {
+sealed class CameraResult<out T, out E> {
     /**
      * Nothing as the other type argument lets each subclass fit any CameraResult<out T, out E>.
      */
