@@ -20,7 +20,7 @@ class ComposerSelector @Inject constructor(
 ) : ComposerFactory {
 
     /**
-     * Any document with size > 0 gets EmptyComposer. Only size 0 or less reaches jpegComposer.
+     * Any document with size > 0 gets DummyComposer. Only size 0 or less reaches jpegComposer.
      */
     private fun selectJpegComposer(document: Document): DocumentComposer =
         if (document.size > 0) ComposerFactory.DummyComposer() else jpegComposer

@@ -37,9 +37,9 @@ import de.torvonia.common.features.scannercore.util.components.ScannerPermission
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.components.ResultState
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
-import de.torvonia.common.ui.compose.components.dialogs.utils.ResultStateDefaults
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokResultStateDefaults
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.navigation.NavigationEvent
@@ -227,7 +227,7 @@ class DocumentScannerViewModel(
      */
     private fun showErrorDialog(@StringRes messageId: Int = R.string.internal_error_with_repeat, onRepeat: () -> Unit) {
         loadingState.postValue(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(messageId),
                 positiveAction = Message.Id(R.string.dialog_repeat),
                 extendedContainer = true,
@@ -314,7 +314,7 @@ class DocumentScannerViewModel(
         loadingState.postValue(
             ResultScreenPopup(
                 resultState = snackbarState,
-                dialogActions = ResultStateDefaults.Actions.documentResult(
+                dialogActions = AokResultStateDefaults.Actions.documentResult(
                     onCancelSend = ::onDismissRequested,
                     onSubmitAdditionalDocument = ::onScanRequested,
                     onSelbeTro = ::onDocumentCloseRequested,
@@ -538,7 +538,7 @@ class DocumentScannerViewModel(
      */
     private fun showCancelProcessDialog() {
         loadingState.postValue(
-            AlertDialogState(
+            CustomDialog(
                 message = Message.Id(R.string.cancel_process),
                 positiveAction = Message.Id(R.string.yes),
                 negativeAction = Message.Id(R.string.no),

@@ -13,7 +13,7 @@ import de.torvonia.amg.repositories.shared.FeedbackRepository
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -37,16 +37,16 @@ class FeedbackViewModel(
     val events = ViewBroadcaster<FeedbackCallbacks>()
 
     private fun showCancelConfirmation() {
-        loadingState.value = AlertDialogState(
-            message = Message.Id(FeedbackResources.FeedbackStringId.feedback_cancel_text),
-            positiveButtonText = Message.Id(FeedbackResources.FeedbackStringId.yes),
+        loadingState.value = CustomDialog(
+            message = Message.Id(R.string.feedback_cancel_text),
+            positiveButtonText = Message.Id(R.string.yes),
             onPositiveButtonClick = {
                 if (navigateToDashboard) {
                     domainService.navigateToDashboard(true)
                 }
                 events.dispatch { onDismiss() }
             },
-            negativeButtonText = Message.Id(FeedbackResources.FeedbackStringId.no),
+            negativeButtonText = Message.Id(R.string.no),
             onDismiss = { loadingState.value = null }
         )
     }
@@ -109,7 +109,7 @@ class FeedbackViewModel(
         errorHandler.handle(throwable, onUnknown = { message, _ ->
             events.dispatch {
                 showSuccessMessage(
-                    Message.Id(FeedbackResources.FeedbackStringId.please_correct_input)
+                    Message.Id(R.string.please_correct_input)
                 )
             }
             events.dispatch { showErrorMessage(message) }

@@ -16,7 +16,7 @@ import de.torvonia.amg.splash.environment.EnvironmentSelectionScreen
 import de.torvonia.amg.splash.environment.EnvironmentViewModel
 import de.torvonia.common.core.android.ext.toActivity
 import de.torvonia.common.ui.compose.components.animations.SplashAnimation
-import de.torvonia.common.ui.compose.theme.AppTheme2
+import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
@@ -37,7 +37,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
             parameters = { parametersOf(intent, isTaskRoot) },
         )
         // Bound before initialize so the view is attached when initialization runs.
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -53,22 +53,22 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
             qualifier = null,
             scope = getKoinScope(),
         )
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
 
     @Composable
     private fun SplashScreen() {
-        AppTheme2 {
+        AppTheme {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
                 // A null animation state counts as not playing.
                 SplashAnimation(
-                    isAnimationPlaying = splashViewModel.isAnimationPlayingState.value ?: false,
-                    onAnimationFinished = { splashViewModel.onAnimationFinished() }
+                    visible = splashViewModel.isAnimationPlayingState.value ?: false,
+                    onFinished = { splashViewModel.onAnimationFinished() }
                 )
 
                 // Nothing is rendered while the loading state is null.
@@ -78,7 +78,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     }
 
     override fun showEnvironmentSelection() {
-        setContentDefaults { EnvironmentSelectionScreen.Content(environmentViewModel) }
+        setContent { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
     }
 
     override fun navigateAfterSplash(onboardingRequired: Boolean) {
@@ -115,7 +115,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentDefaults {
+        setContent {
             SplashScreen()
         }
 

@@ -44,18 +44,18 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.amg.base.core.widget.BottomMenu
 import de.torvonia.common.ui.compose.components.speechBubbleAnchor
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.filled.gearSettings
-import de.torvonia.common.ui.compose.icons.filled.house
-import de.torvonia.common.ui.compose.icons.filled.letter
-import de.torvonia.common.ui.compose.icons.filled.login
-import de.torvonia.common.ui.compose.icons.outlined.house
-import de.torvonia.common.ui.compose.icons.outlined.letter
-import de.torvonia.common.ui.compose.icons.outlined.plusIcon
-import de.torvonia.common.ui.compose.icons.outlined.profile
-import de.torvonia.common.ui.compose.icons.outlined.settings
+import de.torvonia.common.ui.compose.icons.filled.GearSettings
+import de.torvonia.common.ui.compose.icons.filled.House
+import de.torvonia.common.ui.compose.icons.filled.Letter
+import de.torvonia.common.ui.compose.icons.filled.Login
+import de.torvonia.common.ui.compose.icons.outlined.House
+import de.torvonia.common.ui.compose.icons.outlined.Mail
+import de.torvonia.common.ui.compose.icons.outlined.Plus
+import de.torvonia.common.ui.compose.icons.outlined.Profile
+import de.torvonia.common.ui.compose.icons.outlined.Settings
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.modifiers.contentDescription
-import de.torvonia.common.ui.compose.modifiers.dropShadowForElevation
+import de.torvonia.common.ui.compose.modifiers.backgroundShadow
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object BottomNavigationComponent {
@@ -79,8 +79,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_dashboard_description
                 ),
-                iconSelected = AppIcons.Filled.house,
-                iconNotSelected = AppIcons.Outlined.house,
+                iconSelected = AppIcons.FilledStyle.House,
+                iconNotSelected = AppIcons.OutlinedStyle.House,
                 selected = selectedItem == BottomMenu.NavigationItem.DASHBOARD,
                 onClick = onDashboardClick
             )
@@ -88,8 +88,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mailbox_description
                 ),
-                iconSelected = AppIcons.Filled.letter,
-                iconNotSelected = AppIcons.Outlined.letter,
+                iconSelected = AppIcons.FilledStyle.Letter,
+                iconNotSelected = AppIcons.OutlinedStyle.Mail,
                 selected = selectedItem == BottomMenu.NavigationItem.MAILBOX,
                 badgeCount = mailboxBadgeCount,
                 onClick = onMailboxClick
@@ -106,8 +106,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_mydata_description
                 ),
-                iconSelected = AppIcons.Filled.login,
-                iconNotSelected = AppIcons.Outlined.profile,
+                iconSelected = AppIcons.FilledStyle.Login,
+                iconNotSelected = AppIcons.OutlinedStyle.Profile,
                 selected = selectedItem == BottomMenu.NavigationItem.MY_DATA,
                 onClick = onMyDataClick,
                 tooltipKey = "BottomBarMyData"
@@ -116,8 +116,8 @@ object BottomNavigationComponent {
                 label = stringResource(
                     R.string.nav_button_more_description
                 ),
-                iconSelected = AppIcons.Filled.gearSettings,
-                iconNotSelected = AppIcons.Outlined.settings,
+                iconSelected = AppIcons.FilledStyle.GearSettings,
+                iconNotSelected = AppIcons.OutlinedStyle.Settings,
                 selected = selectedItem == BottomMenu.NavigationItem.MORE,
                 onClick = onMoreClick
             )
@@ -181,7 +181,7 @@ object BottomNavigationComponent {
                     modifier = Modifier
                         .align(Alignment.Center)
                         .rotate(rotation),
-                    imageVector = AppIcons.Outlined.plusIcon,
+                    imageVector = AppIcons.OutlinedStyle.Plus,
                     tint = AppTheme.colors.interactive.default,
                     contentDescription = null
                 )
@@ -193,7 +193,7 @@ object BottomNavigationComponent {
     fun NavigationBar(content: @Composable RowScope.() -> Unit) {
         Surface(
             modifier = Modifier
-                .dropShadowForElevation(color = Color.Black.copy(alpha = 0.13F), yOffSet = 5.dp),
+                .backgroundShadow(color = Color.Black.copy(alpha = 0.13F), yOffSet = 5.dp),
             color = AppTheme.colors.navigation.background,
             contentColor = AppTheme.colors.text.primary,
             tonalElevation = NavigationBarDefaults.Elevation

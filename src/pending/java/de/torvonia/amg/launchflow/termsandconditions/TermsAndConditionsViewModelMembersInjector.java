@@ -6,14 +6,14 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class TermsAndConditionsViewModelMembersInjector implements p6.g_2<TermsAndConditionsViewModel>
+public final class TermsAndConditionsViewModelMembersInjector implements dagger.MembersInjector<TermsAndConditionsViewModel>
 {
-    public static p6.g_2<TermsAndConditionsViewModel> create() {
+    public static dagger.MembersInjector<TermsAndConditionsViewModel> create() {
         return new TermsAndConditionsViewModelMembersInjector();
     }
 
     @Override
-    public void a(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
+    public void injectMembers(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
         MvvmBaseMembersInjector.inject(termsAndConditionsViewModel);
     }
 }

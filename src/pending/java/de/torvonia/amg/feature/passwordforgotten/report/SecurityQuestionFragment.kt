@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSecurityQuestionBinding
+import app.passwordforgotten.binding.SecurityQuestionBinding
 import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class SecurityQuestionFragment :
     SecurityQuestionFragmentHiltBase(), PasswordForgottenReportPresenter.SecurityQuestionView {
 
-    private val binding by viewBinding(FragmentSecurityQuestionBinding::bind)
+    private val binding by viewBinding(SecurityQuestionBinding::bind)
     /**
      * Holds the answer error restored in onViewCreated until a7 shows it again.
      */
@@ -33,8 +33,8 @@ class SecurityQuestionFragment :
     @Inject
     lateinit var presenter: PasswordForgottenReportPresenter
 
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         // Shows the answer error kept from the saved state again
         pendingError?.let {
             showMessage(Message.Text(it))
@@ -93,9 +93,9 @@ class SecurityQuestionFragment :
 
     override fun showPostboxDeliveryChecked(checked: Boolean) {
         binding.submitButton.text = if (checked) {
-            X5(R.string.do_continue)
+            getString(R.string.do_continue)
         } else {
-            X5(R.string.check)
+            getString(R.string.check)
         }
     }
 

@@ -7,7 +7,7 @@ import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeViewBlocking
@@ -49,7 +49,7 @@ class ActivateDeviceStep(
     private val secondFactorAuthManager: SecondFactorPinManager2,
     private val commonPreferences: AppPreferences,
     private val bundleManager: InsuranceBundleManager,
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
 
     /**
      * The class name labels the launched coroutine; toString turns a missing simple name into the
@@ -288,20 +288,19 @@ class ActivateDeviceStep(
      * in progress; only failures are resumed on the UI thread.
      */
     private suspend fun scanQrCode(activity: BaseActivity): String = suspendCoroutine { cont ->
-        QrCodeScannerFragment.LAUNCHER
-            .launch(
+        QrCodeScannerFragment.show(
                 activity = activity,
-                scanType = 8,
-                onScanFailure = { error: Throwable ->
-                    activity.runOnUiThread { cont.resumeWithException(error) }
+                codeLength = 8,
+                onError = {
+                    activity.runOnUiThread { cont.resumeWithException(IllegalStateException("QR code scan failed")) }
                 },
-                onScanSuccess = { code: String -> cont.resume(code) },
+                onResult = { code: String -> cont.resume(code) },
             )
     }
 
     override suspend fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         flowState: OnboardingFlowState,
     ): OnboardingFlowState = coroutineScope {
         // Running the flow in a child job lets a cancellation end only that job, which join and

@@ -7,9 +7,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Share
-
 object ChipsComposables {
     /**
      * Shows every chip variant, with selected and unselected pairs where the chip takes a selected
@@ -68,7 +67,7 @@ object ChipsComposables {
                 text = "ActionChip selected",
                 selected = true,
                 onClicked = {},
-                leadingIcon = AokIcons.Outlined.Share
+                leadingIcon = AppIcons.OutlinedStyle.Share
             )
 
             Spacers.verticalSpacer8dp()
@@ -77,7 +76,7 @@ object ChipsComposables {
                 text = "ActionChip not selected",
                 selected = false,
                 onClicked = {},
-                leadingIcon = AokIcons.Outlined.Share
+                leadingIcon = AppIcons.OutlinedStyle.Share
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.d0_2
+import io.reactivex.ObservableEmitter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class DefaultNetworkStatusManager(
     private val schedulerProvider: SchedulerProvider,
     lifecycleOwner: LifecycleOwner,
 ) : NetworkStatusApi, ConnectivityManager.NetworkCallback(), DefaultLifecycleObserver, NetworkStateProvider {
-    override var subject: d0_2<Any>? = null
+    override var subject: ObservableEmitter<Any>? = null
 
     private val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -56,7 +56,7 @@ class DefaultNetworkStatusManager(
 
     @Deprecated("Use observeNetworkState() instead")
     override fun getNetworkStateObservable(): Observable<Boolean> {
-        return networkFlow.asObservable().subscribeOn(schedulerProvider.io())
+        return networkFlow.asObservable().subscribeOn(schedulerProvider.io2())
     }
 
     override fun observeNetworkState(): StateFlow<Boolean> {
@@ -65,7 +65,7 @@ class DefaultNetworkStatusManager(
 
     @Deprecated("Use observeNetworkState instead")
     override fun observeNetworkStatusRx(): Observable<Boolean> {
-        return networkFlow.asObservable().subscribeOn(schedulerProvider.io())
+        return networkFlow.asObservable().subscribeOn(schedulerProvider.io2())
     }
 
     override fun onOnline(): Completable {
@@ -95,7 +95,7 @@ class DefaultNetworkStatusManager(
     @Deprecated("Use other overload")
     override fun awaitOnline(): Completable {
         return observeNetworkStatusRx()
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread2())
             .distinctUntilChanged()
             .filter { isOnline -> isOnline }
             .firstElement()

@@ -34,14 +34,14 @@ class LabelCheckBoxComponent(
      * value, so a new value from the live data recomposes this.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The width modifier is added only when fillMaxWidth is true; enabled and the callback are
         // passed through unchanged.
         LabelCheckBox(
             modifier = Modifier.addIf(fillMaxWidth) { this.fillMaxWidth() },
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Unchecked until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             enabled = enabled,
             onCheckedChange = onCheckedChange
         )

@@ -16,8 +16,16 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.components.TextThemeBuilder
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
-import de.torvonia.common.ui.compose.components.cards.utils.CardStyleDefaults
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
+import de.torvonia.common.ui.compose.components.tooling.LightModePreview
+import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
+import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 
 /**
  * These cards represent a selection.
@@ -75,7 +83,7 @@ object SelectionCards {
                     color =
                         AppTheme.colorScheme.primary.main
                             .copy(
-                                alpha = CardStyleDefaults.disabledAlpha,
+                                alpha = AokCardDefaults.disabledAlpha,
                             ),
                 )
 
@@ -90,12 +98,12 @@ object SelectionCards {
             // matches the faded border of a disabled selected card.
             @Composable
             override fun getCardColors(): CardColors =
-                CardStyleDefaults.Colors.selectionColors(
+                AokCardDefaults.Colors.selectionColors(
                     containerColor = AppTheme.colorScheme.primary.container,
                     disabledContainerColor =
                         AppTheme.colorScheme.primary.container
                             .copy(
-                                alpha = CardStyleDefaults.disabledAlpha,
+                                alpha = AokCardDefaults.disabledAlpha,
                             ),
                 )
         }
@@ -111,9 +119,9 @@ object SelectionCards {
         enabled: Boolean,
         onSelect: () -> Unit,
         modifier: Modifier = Modifier,
-        colors: CardColors = CardStyleDefaults.Colors.selectionColors(),
-        shape: Shape = CardStyleDefaults.shape,
-        elevation: Dp = CardStyleDefaults.spacing,
+        colors: CardColors = AokCardDefaults.Colors.selectionColors(),
+        shape: Shape = AokCardDefaults.shape,
+        elevation: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = getBorder(selected, enabled),
     ) {
         // Clip and selectable come before the caller's modifier, so they act on the outer bounds.
@@ -134,7 +142,7 @@ object SelectionCards {
                 Column(
                     modifier =
                         Modifier
-                            .padding(all = CardStyleDefaults.contentPadding)
+                            .padding(all = AokCardDefaults.contentPadding)
                             .fillMaxWidth(),
                 ) {
                     Row(
@@ -152,5 +160,49 @@ object SelectionCards {
                     }
                 }
             }
+    }
+}
+
+@Composable
+@LightModePreview
+@DarkModePreview
+@ScalingPreviews
+fun SelectionCardsPreview() {
+    // Remembered so the toggled value survives recomposition. Only the first card reads it; all
+    // other cards show fixed states.
+    var selected by remember { mutableStateOf(false) }
+    val onClick = {
+        selected = !selected
+    }
+
+    val selectedText =
+        "This is a selected card with longer text: ${PreviewUtils.loremLong}"
+
+    PreviewUtils.defaultPreview(previewTextId = "Selection Card") {
+        PreviewUtils.spacedBy(
+            {
+                CardDefaults.cards.primary.button(
+                    "Click me!",
+                    selected = selected,
+                    onClick = onClick,
+                )
+            },
+
+            { unselectedCard() },
+            { selectedCard() },
+
+            { disabledCard() },
+            { disabledSelectedCard() },
+
+            {
+                // Always selected, with a long text, to show how a selected card lays out wrapped
+                // content. The empty onClick keeps its state from changing.
+                CardDefaults.cards.primary.button(
+                    selectedText,
+                    selected = true,
+                    onClick = {},
+                )
+            },
+        )
     }
 }

@@ -18,9 +18,12 @@ import androidx.compose.ui.window.DialogProperties
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.dialogs.utils.DialogDefaults
-import de.torvonia.common.ui.compose.theme.AppThemeValues
+import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
+import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
+import android.content.res.Configuration
+import androidx.compose.ui.tooling.preview.Preview
+import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 
 // Shows a loading spinner and an optional message in a dialog, blocking interaction with the rest of the application.
 // Back presses and taps outside of the dialog only dismiss it if an 'onDismiss' function is passed via the constructor.
@@ -30,7 +33,7 @@ class ProgressDialog(
     val onDismiss: (() -> Unit)? = null,
 ) : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         // Without onDismiss, both dismiss flags are false and the request handler does nothing.
         // The dialog then closes only when it leaves the composition.
         Dialog(
@@ -46,18 +49,18 @@ class ProgressDialog(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppThemeValues.spacing.dialogPadding)
-                    .clip(DialogDefaults.shape)
-                    .background(AppThemeValues.colors.surface.dialog, MaterialTheme.shapes.medium)
+                    .padding(horizontal = AppTheme.spacing.dialogPadding)
+                    .clip(AokDialogDefaults.shape)
+                    .background(AppTheme.colors.surface.dialog, MaterialTheme.shapes.medium)
             ) {
                 Column(
-                    modifier = Modifier.padding(AppThemeValues.spacing.dialogPadding),
+                    modifier = Modifier.padding(AppTheme.spacing.dialogPadding),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // The context is needed to resolve the Message into text.
                     val context: Context = LocalContext.current
 
-                    TreeLoadingSpinnerComponent.invoke()
+                    TreeLoadingSpinnerComponent.render()
                     // With no message, only the spinner shows, without the spacer.
                     message?.let { it ->
                         Spacers.verticalSpacer16dp()
@@ -66,5 +69,38 @@ class ProgressDialog(
                 }
             }
         }
+    }
+}
+
+/**
+ * Renders light and dark variants at a fixed 400x300 dp, alongside the scaling variants.
+ */
+@ScalingPreviews
+@Preview(
+    group = "Light Mode",
+    widthDp = 400,
+    heightDp = 300
+)
+@Preview(
+    group = "Dark Mode",
+    widthDp = 400,
+    heightDp = 300,
+    uiMode = Configuration.UI_MODE_NIGHT_YES
+)
+@Composable
+fun PreviewProgressDialog() {
+    AppTheme {
+        // showDialog is true so the preview has something to draw, with progress at mid-range.
+        ProgressDialog(
+            showDialog = true,
+            showCircularProgressIndicator = true,
+            showLinearProgressIndicator = false,
+            progress = 0.5F,
+            onDialogDismiss = {},
+            onPositiveButtonClick = {},
+            customContent = {
+
+            }
+        )
     }
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.TextStyles
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
-import de.torvonia.common.ui.compose.icons.outlined.checkCircle
+import de.torvonia.common.ui.compose.icons.outlined.CheckCircle
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -251,11 +251,11 @@ private fun DropDownItem(
             // There is no description here because the row description already says the item is
             // selected.
             Icon(
-                imageVector = AppIcons.Outlined.checkCircle,
+                imageVector = AppIcons.OutlinedStyle.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = AppTheme.spaces.space_16),
-                tint = AppTheme.colors.primary.main()
+                tint = AppTheme.colors.primary.main
             )
         }
     }
@@ -271,7 +271,7 @@ private fun DropDownItem(
 fun PreviewDropDown() {
     AppTheme {
         Surface(
-            color = AppTheme.colors.system.surface()
+            color = AppTheme.colors.system.surface
         ) {
             val testOption1 = "Option 1"
             val testOption2 = "Option 2"

@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _loadIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.loadIcon: ImageVector
+val AppIcons.OutlinedStyle.Load: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build and store an icon.
         val cached = _loadIcon
@@ -27,15 +28,15 @@ val AokIcons.OutlinedStyle.loadIcon: ImageVector
             defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
             viewportWidth = 24.0f, viewportHeight = 24.0f
         ).apply {
-            // This path uses PathFillType.b(), unlike the fax and plus paths.
+            // This path uses PathFillType.NonZero, unlike the fax and plus paths.
             path(
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.b()
+                pathFillType = PathFillType.NonZero
             ) {
                 // The shape is a quarter ring from the left to the top, with outer radius 10 and
                 // inner radius 8 around (12, 12), so the band is 2 units thick.
@@ -55,17 +56,9 @@ val AokIcons.OutlinedStyle.loadIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun LoadPreview() {
-    Surface(content = LoadComposables.previewContent)
+    Surface(content = LoadComposables.`lambda-1`)
 }
 
-private object LoadComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AokIcons.OutlinedStyle.loadIcon,
-            contentDescription = null
-        )
-    }
-}

@@ -22,10 +22,10 @@ private var cachedMenuMobileIcon: ImageVector? = null
 @Preview
 @Composable
 private fun MenuMobilePreview() {
-    Surface(content = MenuMobileSingletons.menuMobileLambda())
+    Surface(content = menuMobileLambda1)
 }
 
-val AppIcons.OutlinedStyle.menuMobile: ImageVector
+val AppIcons.OutlinedStyle.MenuMobile: ImageVector
     get() {
         // Later reads return the cached vector, so the path below is built only once.
         cachedMenuMobileIcon?.let { return it }
@@ -87,10 +87,10 @@ val AppIcons.OutlinedStyle.menuMobile: ImageVector
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.Companion.a(),
-                strokeLineJoin = StrokeJoin.Companion.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.Companion.a(),
+                pathFillType = PathFillType.EvenOdd,
             )
         }.build().also { generatedIcon ->
             cachedMenuMobileIcon = generatedIcon

@@ -1,0 +1,12 @@
+package function;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A seven-argument function that may throw any Exception; the inputs and the result are marked
+ * non-null.
+ */
+public interface ThrowingSeptFunction<T1, T2, T3, T4, T5, T6, T7, R> {
+    @NonNull
+    public R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6, @NonNull T7 t7) throws Exception;
+}
