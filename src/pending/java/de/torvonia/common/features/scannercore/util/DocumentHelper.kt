@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
-import de.torvonia.common.core.ext.simpleName
+import de.torvonia.common.core.ext.TAG
 import de.torvonia.common.features.scannercore.domain.PageStore
 import app.encryptedfiles.FileStore
 import app.imaging.PageSize
@@ -52,7 +52,7 @@ class DocumentHelper(
                 file
             }
         } catch (e: Exception) {
-            Log.w(simpleName, "Failed to create local file for $uri", e)
+            Log.w(TAG, "Failed to create local file for $uri", e)
             null
         }
     }
@@ -83,7 +83,7 @@ class DocumentHelper(
             renderedPagesHash = null
             deleted
         } catch (e: Exception) {
-            Log.w(simpleName, e)
+            Log.w(TAG, e)
             false
         }
     }
@@ -95,7 +95,7 @@ class DocumentHelper(
             val file = renderDocument()
             file?.let { fileIOProcessor.readBytes(it) }
         } catch (e: IOException) {
-            Log.w(simpleName, e)
+            Log.w(TAG, e)
             null
         }
     }

@@ -11,7 +11,7 @@ import barcode.BarcodeFilter
 import barcode.config2.BarcodeEngineMode
 import barcode.config2.CodeDensity
 import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat
-import io.gallero.sdk.barcode.entity.BarcodeFormat
+import barcode.config2.BarcodeFormat
 import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode

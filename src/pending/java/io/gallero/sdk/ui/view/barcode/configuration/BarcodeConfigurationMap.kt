@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.barcode.configuration
 
 import app.mapping3.BarcodeScannerJsonConfiguration
 import jsonmapping.toChecksumAlgorithm
-import jsonmapping.toBarcodeFormat
+import app.mapping3.toBarcodeFormat
 import jsonmapping.toDocumentType
 import jsonmapping.toExtractionMode
 import jsonmapping.toScanEngine
@@ -10,7 +10,7 @@ import jsonmapping.toScanEngine
 import barcode.BarcodeFilter
 
 import barcode.config2.BarcodeEngineMode
-import barcodeconfig.BarcodeFormat
+import barcode.config2.BarcodeFormat
 import barcode.config2.BarcodeScannerAdditionalConfig
 import barcodeconfig.DocumentFormat
 
