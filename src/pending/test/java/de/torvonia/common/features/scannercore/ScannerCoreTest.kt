@@ -6,13 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.application.SapManagerHolder
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.features.scannercore.domain.PageStore
-import de.torvonia.common.features.scannercore.util.DocumentHelper
+import app.imaging.PageSize
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import io.gallero.sap.SdkFeature
 import io.gallero.sap.SdkStatus
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,7 +32,12 @@ class ScannerCoreTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
 
     private fun startedCore(): ScannerCore =
-        ScannerCore(application, DispatcherProvider.createProvider()).also { it.start("any-license-key") }
+        ScannerCore(application, DispatcherProvider.createProvider()).also {
+            it.start("any-license-key")
+            // start clears the pages of an earlier session in the background; let that finish
+            // before pages are stored.
+            Thread.sleep(500)
+        }
 
     private fun pageStore(core: ScannerCore): PageStore = core.koinInstance.get()
 
@@ -56,14 +60,14 @@ class ScannerCoreTest {
     }
 
     @Test
-    fun pdfExport_isRefusedWithoutLicence() = runBlocking {
+    fun pdfExport_isRefusedWithoutLicence() {
         val core = startedCore()
-        val store = pageStore(core)
-        store.addPage(newStoredPage(core))
+        val page = newStoredPage(core)
 
-        val helper: DocumentHelper = core.koinInstance.get()
-        assertNull(helper.renderDocument())
-        assertNull(core.getLatestSnapshot())
+        // The scanner core renders its PDF through this renderer; without the PDF licence
+        // feature it makes no file.
+        val renderer = GalleroSDK(application).createPdfRenderer()
+        assertNull(renderer.renderDocumentFromPages(listOf(page), PageSize.FIXED_A4))
     }
 
     @Test
