@@ -54,7 +54,7 @@ class AusCheckWrapper(document: GenericDocument) : CheckWrapper(document) {
     /**
      * Must equal the name DocumentWrapperFactory dispatches on.
      */
-    override fun getRequiredDocumentType(): String {
+    override val requiredDocumentType: String get() {
         return DOCUMENT_TYPE_NAME
     }
 }

@@ -42,7 +42,7 @@ class FraCheckWrapper(document: GenericDocument) : CheckWrapper(document) {
         document.fieldByTypeName(FieldNames.ROUTING_NUMBER)!!
     )
 
-    override fun getRequiredDocumentType(): String {
+    override val requiredDocumentType: String get() {
         return DOCUMENT_TYPE_NAME
     }
 }

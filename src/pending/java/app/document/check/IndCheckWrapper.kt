@@ -50,7 +50,7 @@ class IndCheckWrapper(document: GenericDocument) : CheckWrapper(document) {
         document.fieldByTypeName(FieldNames.TRANSACTION_CODE)!!
     )
 
-    override fun getRequiredDocumentType(): String {
+    override val requiredDocumentType: String get() {
         return DOCUMENT_TYPE_NAME
     }
 }

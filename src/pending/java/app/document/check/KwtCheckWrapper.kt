@@ -42,7 +42,7 @@ class KwtCheckWrapper(document: GenericDocument) : CheckWrapper(document) {
         document.fieldByTypeName(FieldNames.SORT_CODE)!!
     )
 
-    override fun getRequiredDocumentType(): String {
+    override val requiredDocumentType: String get() {
         return DOCUMENT_TYPE_NAME
     }
 }

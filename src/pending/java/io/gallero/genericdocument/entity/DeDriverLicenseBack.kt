@@ -91,7 +91,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
             /**
              * The returned name is the same key Categories.init uses to find this child.
              */
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -102,7 +102,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -113,7 +113,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -124,7 +124,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -135,7 +135,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -146,7 +146,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -157,7 +157,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -168,7 +168,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -179,7 +179,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -190,7 +190,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -201,7 +201,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -212,7 +212,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -223,7 +223,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -234,7 +234,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -245,7 +245,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -256,7 +256,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
@@ -267,12 +267,12 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
                 const val DOCUMENT_NORMALIZED_TYPE = Categories.DOCUMENT_NORMALIZED_TYPE + "." + DOCUMENT_TYPE
             }
 
-            override fun getRequiredDocumentType(): String {
+            override val requiredDocumentType: String get() {
                 return DOCUMENT_TYPE
             }
         }
 
-        override fun getRequiredDocumentType(): String {
+        override val requiredDocumentType: String get() {
             return DOCUMENT_TYPE
         }
 
@@ -330,7 +330,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
         }
     }
 
-    override fun getRequiredDocumentType(): String {
+    override val requiredDocumentType: String get() {
         return DOCUMENT_TYPE
     }
 

@@ -25,7 +25,7 @@ class DeDriverLicenseFront(document: GenericDocument) : GenericDocumentWrapper(d
     val signature = FieldWrapper(document.fieldByTypeName(FieldNames.SIGNATURE)!!)
     val surname = TextFieldWrapper(document.fieldByTypeName(FieldNames.SURNAME)!!)
 
-    override fun getRequiredDocumentType(): String = DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_TYPE
 
     /**
      * These are the keys passed to fieldByTypeName, so renaming one breaks that property's lookup.

@@ -21,7 +21,7 @@ class DeIdCardBack(document: GenericDocument) : GenericDocumentWrapper(document)
      */
     val mrz = MRZ(document.childByDocumentType("MRZ")!!)
 
-    override fun getRequiredDocumentType(): String = DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_TYPE
 
     object FieldNames {
         const val ADDRESS = "Address"

@@ -25,7 +25,7 @@ class DeIdCardFront(document: GenericDocument) : GenericDocumentWrapper(document
     val signature = FieldWrapper(document.fieldByTypeName(FieldNames.SIGNATURE)!!)
     val surname = TextFieldWrapper(document.fieldByTypeName(FieldNames.SURNAME)!!)
 
-    override fun getRequiredDocumentType(): String = DOCUMENT_TYPE
+    override val requiredDocumentType: String get() = DOCUMENT_TYPE
 
     object FieldNames {
         const val BIRTH_DATE = "BirthDate"

@@ -1,0 +1,8 @@
+package io.gallero.barcodescanner.model.swissqr
+
+/**
+ * Versions of the Swiss QR bill format.
+ */
+enum class SwissQRVersion {
+    V2_1,
+}
