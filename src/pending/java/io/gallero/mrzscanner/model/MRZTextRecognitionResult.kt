@@ -1,14 +1,14 @@
 package io.gallero.mrzscanner.model
 
-import ak.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
-import kj.MultipleObjectsViewModel
+import androidx.annotation.Keep
 
 /**
  * Plain class with mutable properties, so equality is by reference.
  */
 @Parcelize
 class MRZTextRecognitionResult(
-    @MultipleObjectsViewModel var recognizedString: String,
-    @MultipleObjectsViewModel var confidenceValue: Double,
+    @Keep var recognizedString: String,
+    @Keep var confidenceValue: Double,
 ) : Parcelable
