@@ -7,7 +7,7 @@ import app.selrira.error.SelriraError
 import app.selrira.error.SelriraException
 
 /**
- * Maps each status to an exception; unlisted statuses become GenericError with name and id.
+ * Maps each status to an exception; unlisted statuses become ErrorWithEventId with name and id.
  */
 fun AstStatus.toErrorEvent(errorEventId: Int): SelriraException {
     return when (this) {
@@ -53,7 +53,7 @@ fun AstStatus.toErrorEvent(errorEventId: Int): SelriraException {
 
         NOT_REACHABLE -> SelriraError.NotReachableError
 
-        else -> SelriraError.GenericError(name, errorEventId)
+        else -> SelriraError.ErrorWithEventId(name, errorEventId)
     }
 }
 

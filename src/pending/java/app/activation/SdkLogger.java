@@ -13,13 +13,13 @@ import java.io.File;
 /**
  * Enum singleton. The single SDK object is created once, when LOG is first used.
  */
-public enum MultipleObjectsComponent {
+public enum SdkLogger {
   // target for all logging calls
   LOG;
 
   // single instance SDK object, to be used for entire session
   private SdkInterface sdk;
-  private MultipleObjectsComponent() {
+  private SdkLogger() {
     sdk = new SdkInterface();
   }
   /**
@@ -94,7 +94,7 @@ public enum MultipleObjectsComponent {
    * Writes the given string to the log with a $$ prefix.
    */
   @Deprecated
-  public synchronized MultipleObjectsComponent appendDollarPrefixed (final String name) {
+  public synchronized SdkLogger appendDollarPrefixed (final String name) {
     final String prefixed = new StringBuilder().append("$$").append(name).toString();
     writeToSdk(prefixed);
     return this;
@@ -103,7 +103,7 @@ public enum MultipleObjectsComponent {
   /**
    * Writes the given URL to the log after passing it through {@link DebugUtils#stripQuery}.
    */
-  public MultipleObjectsComponent appendEncoded (final String url) {
+  public SdkLogger appendEncoded (final String url) {
     // Not synchronized, unlike the other appenders.
     final String trimmed = DebugUtils.stripQuery(url);
     writeToSdk(trimmed);
@@ -113,7 +113,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends a double value to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendDouble(final double value) {
+  public synchronized SdkLogger appendDouble(final double value) {
     writeToSdk(Double.toString(value));
     return this;
   }
@@ -121,7 +121,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends an integer value with a $ prefix to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendPlaceholder (final int value) {
+  public synchronized SdkLogger appendPlaceholder (final int value) {
     writeToSdk("$" + value);
     return this;
   }
@@ -144,7 +144,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends an integer value to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendInt (final int value) {
+  public synchronized SdkLogger appendInt (final int value) {
     writeToSdk(Integer.toString(value));
     return this;
   }
@@ -152,7 +152,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends a long integer value to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendLong (final long value) {
+  public synchronized SdkLogger appendLong (final long value) {
     writeToSdk(Long.toString(value));
     return this;
   }
@@ -160,7 +160,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends a string verbatim to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendString (final String s) {
+  public synchronized SdkLogger appendString (final String s) {
     writeToSdk(s);
     return this;
   }
@@ -169,7 +169,7 @@ public enum MultipleObjectsComponent {
    * Appends an SSL error to the logfile.
    * TODO : check if human readable version is enough
    */
-  public synchronized MultipleObjectsComponent appendSslError(final SslError error) {
+  public synchronized SdkLogger appendSslError(final SslError error) {
     // The primary error code is written first, followed by the error's full text.
     writeToSdk(error.getPrimaryError() + ": " + error.toString());
     return this;
@@ -178,7 +178,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends a Java enum as a string to the logfile.
    */
-  public synchronized <E extends Enum <E>> MultipleObjectsComponent appendEnum (final E e) {
+  public synchronized <E extends Enum <E>> SdkLogger appendEnum (final E e) {
     writeToSdk(e == null ? "null" : e.toString());
     return this;
   }
@@ -187,7 +187,7 @@ public enum MultipleObjectsComponent {
    * Appends a string verbatim to the logfile.
    */
 
-  public synchronized MultipleObjectsComponent append (String s) {
+  public synchronized SdkLogger append (String s) {
     writeToSdk(s);
     return this;
   }
@@ -195,7 +195,7 @@ public enum MultipleObjectsComponent {
   /**
    * Append a throwable with full stack dump.
    */
-  public synchronized MultipleObjectsComponent appendThrowable (final Throwable t) {
+  public synchronized SdkLogger appendThrowable (final Throwable t) {
     if  (null == t) {
       writeToSdk(null);
       return this;
@@ -222,7 +222,7 @@ public enum MultipleObjectsComponent {
   /**
    * Appends a Java boolean as a string to the logfile.
    */
-  public synchronized MultipleObjectsComponent appendBoolean (final boolean value) {
+  public synchronized SdkLogger appendBoolean (final boolean value) {
     writeToSdk(Boolean.toString(value));
     return this;
   }
@@ -253,7 +253,7 @@ public enum MultipleObjectsComponent {
    *
    * @param tag Category of the message.
    */
-  public synchronized MultipleObjectsComponent beginEntry(String tag) {
+  public synchronized SdkLogger beginEntry(String tag) {
     // An entry starts as "$$" + tag + "/" + thread name + " - ". For example, tag "X" on thread
     // "main" gives "$$X/main - ". Each call is synchronized on its own, but a chain of calls is
     // not, so entries from different threads can interleave between calls.
