@@ -1,6 +1,6 @@
 package app.activation;
 
-import static app.activation.MultipleObjectsComponent.LOG;
+import static app.activation.SdkLogger.LOG;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
@@ -20,7 +20,7 @@ public class IdentityCallbackRouter {
 	/**
 	 * One tag shared by the router and all nested callback classes.
 	 */
-	private final static String tag = MultipleObjectsComponent.getSimpleClassName(
+	private final static String tag = SdkLogger.getSimpleClassName(
 			IdentityCallbackRouter.class);
 
 	/**

@@ -1,6 +1,6 @@
 package app.activation;
 
-import static app.activation.MultipleObjectsComponent.LOG;
+import static app.activation.SdkLogger.LOG;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ class WhitelistWebViewClient extends WebViewClient {
   /**
    * Uses the runtime class, so a subclass logs under its own simple name.
    */
-  private final String tag          = MultipleObjectsComponent.getObjectClassName(this);
+  private final String tag          = SdkLogger.getObjectClassName(this);
   private boolean      goBackPending;
   private String       failedUrl;
   private WebView      errorWebView;
