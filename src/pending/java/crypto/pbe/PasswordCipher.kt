@@ -108,13 +108,13 @@ class PasswordCipher(context: Context) {
      */
     fun decrypt(keyName: String, password: Password): ByteArray? {
         val data = store.getEncryptedData(keyName) ?: return null
-        val ciphertext = Base64.decode(data.ciphertext, Base64.DEFAULT)
-        val iv = Base64.decode(data.initializationVector, Base64.DEFAULT)
-        val salt = Base64.decode(data.saltValue, Base64.DEFAULT)
-        val iterations = data.iterationCount
+        val ciphertext = Base64.decode(data.data, Base64.DEFAULT)
+        val iv = Base64.decode(data.iv, Base64.DEFAULT)
+        val salt = Base64.decode(data.salt, Base64.DEFAULT)
+        val iterations = data.iterations
         val password = password.value
         // This uses the stored count and algorithm and does not recalibrate.
-        val secretKey = deriveKey(password, salt, iterations, data.algorithmName)
+        val secretKey = deriveKey(password, salt, iterations, data.algorithm)
         val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv)) }
         return cipher.doFinal(ciphertext)
     }

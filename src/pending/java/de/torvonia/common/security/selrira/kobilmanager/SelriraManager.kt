@@ -217,7 +217,7 @@ class SelriraManager(
 
     private fun checkUserAvailable(userId: String) {
         // A null user list counts as empty, so deletion fails with "No user available".
-        if (!selriraState.activatedUserList.orEmpty().contains(userId)) {
+        if (!selriraState.activatedUsers.orEmpty().contains(userId)) {
             throw GenericSelriraException("No user available")
         }
     }
