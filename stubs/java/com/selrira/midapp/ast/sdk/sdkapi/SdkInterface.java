@@ -1,0 +1,336 @@
+package com.selrira.midapp.ast.sdk.sdkapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+
+import java.lang.reflect.Method;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * STAND-IN for the AST SDK's native core (the JNI bridge of libnb, which cannot be had here).
+ *
+ * <p>It plays the sign-in service behind the SDK in plain Java, for one device of this process:
+ * activation of a user with an activation code and a PIN, login with the PIN giving a one-time
+ * password, PIN change, setting a property (the push token) and deactivation. Like the native
+ * core it answers through the callback handlers that {@link #createSdk} receives
+ * ({@code {class, method name, signature}} rows, see NativeLibraryLoader.getNativeMethodInfo):
+ * each result is delivered by calling the handler's static method, on the caller's thread.</p>
+ *
+ * <p>Status codes are those of AstStatus (OK 0, INVALID_PIN 6, INVALID_ACTIVATION_CODE 8,
+ * INVALID_STATE 23, INVALID_USER_ID 26). Members that the sign-in jobs do not use answer
+ * with no effect.</p>
+ */
+public class SdkInterface {
+
+    static final int OK = 0;
+    static final int INVALID_PIN = 6;
+    static final int INVALID_ACTIVATION_CODE = 8;
+    static final int INVALID_STATE = 23;
+    static final int INVALID_USER_ID = 26;
+    static final int PIN_TRY_COUNT = 3;
+
+    /** Handler methods by name, from the rows given to createSdk. */
+    private static final Map<String, Method> handlers = new HashMap<>();
+    /** Activated users (upper case) and their PINs, as the service and the device keep them. */
+    private static final Map<String, String> pins = new HashMap<>();
+    private static final Map<String, byte[]> properties = new HashMap<>();
+    private static final SecureRandom random = new SecureRandom();
+    private static final String deviceId = String.valueOf(100000 + random.nextInt(900000));
+    private static String loggedInUser;
+    private static int remainingTries = PIN_TRY_COUNT;
+    private static boolean running;
+
+    /** Forgets every activation (a fresh device), for a new run in the same process. */
+    public static synchronized void resetDevice() {
+        pins.clear();
+        properties.clear();
+        loggedInUser = null;
+        remainingTries = PIN_TRY_COUNT;
+        running = false;
+    }
+
+    public static synchronized String getDeviceId() {
+        return deviceId;
+    }
+
+    // --- life cycle
+
+    public int createSdk(Object[][] handlerClasses, Context context, AssetManager assets, Intent intent) {
+        synchronized (SdkInterface.class) {
+            for (Object[] row : handlerClasses) {
+                if (row == null || !(row[0] instanceof Class) || row[1] == null) {
+                    continue;
+                }
+                for (Method method : ((Class<?>) row[0]).getDeclaredMethods()) {
+                    if (method.getName().equals(row[1])) {
+                        handlers.put((String) row[1], method);
+                    }
+                }
+            }
+        }
+        return OK;
+    }
+
+    public void setJavaWrapperCallbacks(Object callbacks) {
+    }
+
+    /**
+     * Starts a session: with activated users the SDK asks for a login, otherwise for an activation.
+     */
+    public int init(String appId, byte[] messageHeader, String client) {
+        List<String> users;
+        synchronized (SdkInterface.class) {
+            running = true;
+            loggedInUser = null;
+            users = new ArrayList<>(pins.keySet());
+        }
+        // the device id is announced as client information (DeviceProperty 6)
+        call("onInformationAvailable2", 1, 6, Integer.valueOf(deviceId), null, null);
+        if (users.isEmpty()) {
+            call("onActivationBegin2", 0);
+        } else {
+            call("onLoginBegin2", 0, users);
+        }
+        return OK;
+    }
+
+    public void exit(int returnCode) {
+        synchronized (SdkInterface.class) {
+            running = false;
+            loggedInUser = null;
+        }
+    }
+
+    public int resume() {
+        return OK;
+    }
+
+    public void suspend() {
+    }
+
+    /** Version of the native library; -1 would mean a test build that dispatches every callback. */
+    public int nb_15() {
+        return 1;
+    }
+
+    public String[] nb_12(long handle) {
+        return new String[6];
+    }
+
+    /** The SDK's log output. */
+    public void nb_16(byte[] text) {
+    }
+
+    public void resetLogging() {
+    }
+
+    public void doAlert(int hostDeviceType, int component, int errorCode) {
+        call("onAlert2", hostDeviceType, component, errorCode);
+    }
+
+    public int getSsmsNodeInformation(List<String> buffer) {
+        buffer.add("127.0.0.1");
+        return 0;
+    }
+
+    // --- the sign-in service
+
+    /**
+     * Activates userId on this device with its activation code and sets its PIN. An empty code is
+     * refused; a user already activated gets the new PIN.
+     */
+    public void doActivation(int hostDeviceType, byte[] pin, String userId, byte[] activationCode) {
+        int status;
+        synchronized (SdkInterface.class) {
+            if (!running) {
+                status = INVALID_STATE;
+            } else if (userId == null || userId.trim().isEmpty()) {
+                status = INVALID_USER_ID;
+            } else if (activationCode == null || activationCode.length == 0 || pin == null || pin.length == 0) {
+                status = INVALID_ACTIVATION_CODE;
+            } else {
+                pins.put(userId.toUpperCase(Locale.ROOT), new String(pin, java.nio.charset.StandardCharsets.UTF_8));
+                remainingTries = PIN_TRY_COUNT;
+                status = OK;
+            }
+        }
+        call("onActivationEnd2", hostDeviceType, status);
+    }
+
+    public void doActivation(int hostDeviceType, byte[] pin, String userId, byte[] activationCode, byte[] activationPuk) {
+        doActivation(hostDeviceType, pin, userId, activationCode);
+    }
+
+    /**
+     * Logs userId in with its PIN; the answer carries a fresh six-digit one-time password.
+     */
+    public void doLogin(int hostDeviceType, byte[] pin, String userId) {
+        int status;
+        String otp = null;
+        int tries;
+        synchronized (SdkInterface.class) {
+            String user = userId == null ? null : userId.toUpperCase(Locale.ROOT);
+            String stored = user == null ? null : pins.get(user);
+            if (!running) {
+                status = INVALID_STATE;
+            } else if (stored == null) {
+                status = INVALID_USER_ID;
+            } else if (!stored.equals(new String(pin, java.nio.charset.StandardCharsets.UTF_8))) {
+                remainingTries = Math.max(0, remainingTries - 1);
+                status = INVALID_PIN;
+            } else {
+                remainingTries = PIN_TRY_COUNT;
+                loggedInUser = user;
+                otp = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                status = OK;
+            }
+            tries = remainingTries;
+        }
+        call("onLoginEnd2", hostDeviceType, status, otp, null, tries, 0);
+    }
+
+    public void doPinChangeRequest(int hostDeviceType) {
+        int status;
+        synchronized (SdkInterface.class) {
+            status = loggedInUser != null ? OK : INVALID_STATE;
+        }
+        call("onPinChangeBegin2", hostDeviceType, status);
+    }
+
+    /**
+     * Changes the logged-in user's PIN when the current PIN matches.
+     */
+    public void doPinChange(int hostDeviceType, int dialogResult, byte[] currentPin, byte[] newPin) {
+        int status;
+        int tries;
+        synchronized (SdkInterface.class) {
+            String stored = loggedInUser == null ? null : pins.get(loggedInUser);
+            if (stored == null) {
+                status = INVALID_STATE;
+            } else if (!stored.equals(new String(currentPin, java.nio.charset.StandardCharsets.UTF_8))) {
+                remainingTries = Math.max(0, remainingTries - 1);
+                status = INVALID_PIN;
+            } else {
+                pins.put(loggedInUser, new String(newPin, java.nio.charset.StandardCharsets.UTF_8));
+                remainingTries = PIN_TRY_COUNT;
+                status = OK;
+            }
+            tries = remainingTries;
+        }
+        call("onPinChangeEnd2", hostDeviceType, status, tries);
+    }
+
+    /**
+     * Removes the user's activation; the answer lists the users still activated.
+     */
+    public void doDeactivate(String userId) {
+        int status;
+        List<String> remaining;
+        synchronized (SdkInterface.class) {
+            String user = userId == null ? null : userId.toUpperCase(Locale.ROOT);
+            status = user != null && pins.remove(user) != null ? OK : INVALID_USER_ID;
+            if (user != null && user.equals(loggedInUser)) {
+                loggedInUser = null;
+            }
+            remaining = new ArrayList<>(pins.keySet());
+        }
+        call("onDeactivateEnd2", status, remaining);
+    }
+
+    public void doSetPropertyRequest(int hostDeviceType) {
+        call("onSetPropertyBegin2", hostDeviceType, OK);
+    }
+
+    public void doSetProperty(int hostDeviceType, byte[] name, byte[] content, int encoding, int owner, int validFrom, int validTill) {
+        synchronized (SdkInterface.class) {
+            properties.put(new String(name, java.nio.charset.StandardCharsets.ISO_8859_1), content);
+        }
+        call("onSetPropertyEnd2", hostDeviceType, OK, 0, 0);
+    }
+
+    public void doGetPropertyRequest(int hostDeviceType) {
+        call("onGetPropertyBegin2", hostDeviceType, OK);
+    }
+
+    public void doGetProperty(int hostDeviceType, byte[] name, int owner) {
+        byte[] value;
+        synchronized (SdkInterface.class) {
+            value = properties.get(new String(name, java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        call("onGetPropertyEnd2", hostDeviceType, value != null ? OK : 19, value, 3, value != null ? value.length : 0, 0);
+    }
+
+    public void doSetUserId(String userId) {
+        call("onSetUserIdEnd2", OK);
+    }
+
+    // --- functions the sign-in jobs do not use: no effect
+
+    public void doCheckServerReachable() {
+    }
+
+    public void doDetectHwDevices() {
+    }
+
+    public void doDisconnectHwDevice() {
+    }
+
+    public void doConnectHwDevice(String address) {
+    }
+
+    public void doPinRequired(int hostDeviceType, int dialogResult, byte[] pin) {
+    }
+
+    public void doPinUnblock(byte[] newPin, byte[] puk) {
+    }
+
+    public void doReactivation(byte[] pin, String activationCode, byte[] puk) {
+    }
+
+    public void doTransaction(int hostDeviceType, int dialogResult, String payload) {
+    }
+
+    public void doTransportPin(byte[] newPin, byte[] puk) {
+    }
+
+    public void doRegisterMessaging(Object[][] callbackClasses) {
+    }
+
+    public void registerKeystorage(Object[][] callbackClasses) {
+    }
+
+    public void doRegisterOfflineFunctions(Object[][] callbackClasses) {
+    }
+
+    public void registerUpdate(Object[][] callbackClasses, Intent viewIntent) {
+    }
+
+    public void setBtDevice(Object[][] bridgeClasses) {
+    }
+
+    public void enableAtcResynchronizationDuringNextLogin() {
+    }
+
+    // --- answers through the handlers
+
+    private static void call(String name, Object... args) {
+        Method method;
+        synchronized (SdkInterface.class) {
+            method = handlers.get(name);
+        }
+        if (method == null) {
+            return;
+        }
+        try {
+            method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("SDK callback " + name + " failed", e);
+        }
+    }
+}
