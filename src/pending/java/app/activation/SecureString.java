@@ -120,7 +120,7 @@ public class SecureString {
 		try {
 			return encodeBytes(UTF8_CHARSET);
 		} catch (final CharacterCodingException e) {
-			throw new SdkException(ErrorModel.ROUTER, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+			throw new SdkException(Component.ROUTER, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 		}
 	}
 
@@ -136,7 +136,7 @@ public class SecureString {
 		try {
 			return encodeBytes(LATIN1_CHARSET); 
 		} catch (final CharacterCodingException e) {
-			throw new SdkException(ErrorModel.ROUTER, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+			throw new SdkException(Component.ROUTER, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 		}
 	}
 }

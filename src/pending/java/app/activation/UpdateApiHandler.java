@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.api.enums.UpdateStatus;
 import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
-import com.selrira.midapp.ast.sdk.sdkapi.AstSdkState;
+import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
@@ -42,7 +42,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
         SdkLogger.LOG.beginEntry(TAG).append("-> doStartUpdate(").appendEnum(deviceType).append(")").endLine();
         UpdateStatus updateStatus;
 
-        if (device.getState() == AstSdkState.UNINITIALIZED) {
+        if (device.getState() == SdkState.UNINITIALIZED) {
             updateStatus = UpdateStatus.INVALID_STATE;
             callback.onUpdateBegin(deviceType, updateStatus);
             sink.reportError(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
@@ -71,7 +71,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
         UpdateStatus status;
         LogHelper.logLine(SdkLogger.LOG,TAG, "-> doOpenInfoUrl()");
 
-        if (device.getState() == AstSdkState.UNINITIALIZED) {
+        if (device.getState() == SdkState.UNINITIALIZED) {
             status = UpdateStatus.INVALID_STATE;
             callback.onOpenInfoUrlEnd(deviceType, status);
             sink.reportError(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());

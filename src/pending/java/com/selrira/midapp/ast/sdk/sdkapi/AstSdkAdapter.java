@@ -45,7 +45,7 @@ import app.activation.ConfigStorage;
 import app.activation.DebugUtils;
 import app.activation.DelegatingUpdateListener;
 import app.activation.ErrorCode3;
-import app.activation.ErrorModel;
+import app.activation.Component;
 import app.activation.IdentityCallbackRouter;
 import app.activation.KeystoreCommandHandler;
 import app.activation.LogHelper;
@@ -96,7 +96,7 @@ public class AstSdkAdapter implements AstSdk {
      * Constants
      * ===================================================================== */
 
-    private static final ErrorModel routerSource = ErrorModel.ROUTER;
+    private static final Component routerSource = Component.ROUTER;
 
     private static final String logTag = SdkLogger.getSimpleClassName(AstSdkAdapter.class);
     private static final String classLogTag = SdkLogger.getSimpleClassName(AstSdkAdapter.class);
@@ -133,7 +133,7 @@ public class AstSdkAdapter implements AstSdk {
      * Set to INITIALIZED only by a successful initWithMode, and back to UNINITIALIZED by
      * exitWithMode.
      */
-    private OnboardingViewModelState state = OnboardingViewModelState.UNINITIALIZED;
+    private SdkState state = SdkState.UNINITIALIZED;
 
     private HashMap<Long, AstChannel> astChannels = new HashMap<Long, AstChannel>();
 
@@ -166,7 +166,7 @@ public class AstSdkAdapter implements AstSdk {
             return;
         }
 
-        setState(OnboardingViewModelState.UNINITIALIZED);
+        setState(SdkState.UNINITIALIZED);
         final String PACKAGE_NAME = context.getPackageName();
         // getLaunchIntentForPackage returns null for a package that has no launcher activity, and
         // the addFlags calls below need a non-null intent.
@@ -1038,7 +1038,7 @@ public class AstSdkAdapter implements AstSdk {
             macroSdk.setSink(updateCallbacks);
 
             //Check if sdk is initialized
-            if(state.matches(OnboardingViewModelState.INITIALIZED)) {
+            if(state.matches(SdkState.INITIALIZED)) {
                 nativeSdk.registerUpdate(updateListener.getCallbackClasses(), UpdateApiHandler.createViewIntent());
             }
             else
@@ -1092,7 +1092,7 @@ public class AstSdkAdapter implements AstSdk {
     /**
      * Returns the current state of the SDK.
      */
-    public OnboardingViewModelState getState() {
+    public SdkState getState() {
         return state;
     }
 
@@ -1128,7 +1128,7 @@ public class AstSdkAdapter implements AstSdk {
             SdkLogger.LOG.beginEntry(classLogTag).append("-> getAstChannel()")
                     .endLine();
             // Before a successful init, or after exit, no channel is created and null is returned.
-            if (state.matches(OnboardingViewModelState.UNINITIALIZED)) {
+            if (state.matches(SdkState.UNINITIALIZED)) {
                 SdkLogger.LOG.beginEntry(classLogTag)
                         .append("No AstChannel available: AST SDK is not initialized.")
                         .endLine();
@@ -1276,7 +1276,7 @@ public class AstSdkAdapter implements AstSdk {
         } catch (Throwable er) {
             // Catching Throwable also covers Errors, so every failure path ends by returning null.
             SdkLogger.LOG.beginEntry(logTag).append("Unhandled AstDownloader Exception - ").appendThrowable(er).endLine();
-            reportErrorFromSource(defaultDevice, ErrorModel.WEBVIEW_MODEL,
+            reportErrorFromSource(defaultDevice, Component.WEBVIEW_MODEL,
                     ErrorCode3.DOWNLOADER_UNHANDLED_EXCEPTION.getCode());
         }
 
@@ -1473,7 +1473,7 @@ public class AstSdkAdapter implements AstSdk {
      * Report a native SDK exception in the facade
      *
      */
-    private void reportErrorFromSource(HostDeviceType hostDeviceType1, ErrorModel errModel, int errcode) {
+    private void reportErrorFromSource(HostDeviceType hostDeviceType1, Component errModel, int errcode) {
         alertError(hostDeviceType1, errModel.getCode(), errcode);
     }
 
@@ -1543,7 +1543,7 @@ public class AstSdkAdapter implements AstSdk {
 
             SdkInformation.INSTANCE.getClientInformation().setVersion(client);
 
-            setState(OnboardingViewModelState.INITIALIZED);
+            setState(SdkState.INITIALIZED);
 
             try {
                 // Bluetooth setup is skipped only under the SOFTWARE policy.
@@ -1613,7 +1613,7 @@ public class AstSdkAdapter implements AstSdk {
 
             // State becomes UNINITIALIZED only after native exit. From then on getAstChannel
             // returns null.
-            setState(OnboardingViewModelState.UNINITIALIZED);
+            setState(SdkState.UNINITIALIZED);
 
             // closing all opened AstChannels
             synchronized (astChannels) {
@@ -1651,7 +1651,7 @@ public class AstSdkAdapter implements AstSdk {
             SdkLogger.LOG.beginEntry(classLogTag).append("-> enableAtcResynchronizationDuringNextLogin()").endLine();
             // Before init nothing goes to the native side, and the caller gets
             // UNEXPECTED_COMMAND_STATE_UNINITIALIZED through onError.
-            if (getState() == OnboardingViewModelState.UNINITIALIZED) {
+            if (getState() == SdkState.UNINITIALIZED) {
                 reportStatus(ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 SdkLogger.LOG.beginEntry(classLogTag).append("<- enableAtcResynchronizationDuringNextLogin(AstStatus.INVALID_STATE)").endLine();
                 return;
@@ -1713,7 +1713,7 @@ public class AstSdkAdapter implements AstSdk {
         }
     }
 
-    private void setState(OnboardingViewModelState state) {
+    private void setState(SdkState state) {
         this.state = state;
     }
 

@@ -507,18 +507,18 @@ public class SdkCallbackDispatcher
                case 6:
                   value = Integer.class.cast(value1);
                   // The same number is stored in client information and handed to the listener.
-                  SdkInformation.INSTANCE.getClientInformation2().setInformationNumber(Integer.class.cast(value1));
+                  SdkInformation.INSTANCE.getClientInformation().setDeviceId(String.valueOf(Integer.class.cast(value1)));
                   break;
 
                case 10:
                   // new String without a charset decodes with the platform default. Only the
                   // stored text is decoded; the listener still receives the raw bytes.
-                  SdkInformation.INSTANCE.getClientInformation2().setInformationText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setInformationText(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 11:
                   // Stored session text is cleared again by a failed login end.
-                  SdkInformation.INSTANCE.getClientInformation2().setSessionText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setSessionText(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 12:
@@ -702,7 +702,7 @@ public class SdkCallbackDispatcher
             // The certificate is parsed and stored before the listener is told. If the bytes are
             // null or do not parse as X.509, the listener is never called and only the alert
             // fires.
-            SdkInformation.INSTANCE.getClientInformation2().setCertificate((X509Certificate) certificateFactory.generateCertificate(bis));
+            SdkInformation.INSTANCE.getClientInformation().setCertificate((X509Certificate) certificateFactory.generateCertificate(bis));
             // The listener gets the original encoded bytes, not the parsed certificate.
             callbackListener.onCertificateDataAvailable(HostDeviceType.fromCode(type), data);
          }
@@ -759,7 +759,7 @@ public class SdkCallbackDispatcher
                      // Also recorded as the config number before being returned as text. For
                      // example, 30 becomes {"30"}.
                      int intValue = reader.readValue(Integer.class, configKey).intValue();
-                     SdkInformation.INSTANCE.getClientInformation2().setConfigNumber(intValue);
+                     SdkInformation.INSTANCE.getClientInformation().setConfigNumber(intValue);
                      result = new String[]{Integer.toString(intValue)};
                      break;
                   }
@@ -1115,8 +1115,8 @@ public class SdkCallbackDispatcher
             {
                // Clears what onCertificateDataAvailable and property ordinal 11 of
                // onInformationAvailable stored.
-               SdkInformation.INSTANCE.getClientInformation2().setCertificate(null);
-               SdkInformation.INSTANCE.getClientInformation2().setSessionText(null);
+               SdkInformation.INSTANCE.getClientInformation().setCertificate(null);
+               SdkInformation.INSTANCE.getClientInformation().setSessionText(null);
             }
             if (AstStatus.fromCode(result).equals(AstStatus.UPDATE_AVAILABLE) ||
                   AstStatus.fromCode(result).equals(AstStatus.UPDATE_NECESSARY))
