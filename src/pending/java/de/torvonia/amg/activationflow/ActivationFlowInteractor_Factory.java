@@ -13,8 +13,8 @@ import de.torvonia.amg.base.core.domain.CompletableProvider;
 import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
-import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
-import de.torvonia.amg.launchflow.LaunchFlowPresenter;
+import de.torvonia.amg.launchflow.AppLaunchFlowNavigator;
+import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.common.core.ModuleDescriptor;
 import de.torvonia.common.core.android.rx.SchedulerProvider;
@@ -34,7 +34,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
 
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  private final Provider<LaunchFlowPresenter> launchFlowPresenterProvider;
+  private final Provider<LaunchFlowManager> launchFlowPresenterProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -48,7 +48,7 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
 
   private final Provider<ConsentPreferences> consentPreferencesProvider;
 
-  private final Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider;
+  private final Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider;
 
   private final Provider<NetworkStatusApi> networkStatusApiProvider;
 
@@ -61,13 +61,13 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
   public ActivationFlowInteractor_Factory(
       Provider<CompletableProvider> completableProviderProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider,
+      Provider<LaunchFlowManager> launchFlowPresenterProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Navigator> navigatorProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NavigationHandler> navigationHandlerProvider,
       Provider<InsuranceBundleManager> insuranceBundleManagerProvider,
       Provider<ConsentPreferences> consentPreferencesProvider,
-      Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider,
+      Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider,
       Provider<NetworkStatusApi> networkStatusApiProvider,
       Provider<ModuleDescriptor> moduleDescriptorProvider) {
     this.completableProviderProvider = completableProviderProvider;
@@ -87,13 +87,13 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
   public static ActivationFlowInteractor_Factory create(
       Provider<CompletableProvider> completableProviderProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider,
-      Provider<LaunchFlowPresenter> launchFlowPresenterProvider,
+      Provider<LaunchFlowManager> launchFlowPresenterProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Navigator> navigatorProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NavigationHandler> navigationHandlerProvider,
       Provider<InsuranceBundleManager> insuranceBundleManagerProvider,
       Provider<ConsentPreferences> consentPreferencesProvider,
-      Provider<LaunchFlowNavigator2> launchFlowNavigator2Provider,
+      Provider<AppLaunchFlowNavigator> launchFlowNavigator2Provider,
       Provider<NetworkStatusApi> networkStatusApiProvider,
       Provider<ModuleDescriptor> moduleDescriptorProvider) {
     return new ActivationFlowInteractor_Factory(completableProviderProvider, activationFlowNavigatorProvider, launchFlowPresenterProvider, errorHandlerProvider, navigatorProvider, schedulerProviderProvider, navigationHandlerProvider, insuranceBundleManagerProvider, consentPreferencesProvider, launchFlowNavigator2Provider, networkStatusApiProvider, moduleDescriptorProvider);
@@ -105,10 +105,10 @@ public final class ActivationFlowInteractor_Factory implements Factory<Activatio
    * together.
    */
   public static ActivationFlowManager newInstance(CompletableProvider completableProvider,
-      ActivationFlowNavigator activationFlowNavigator, LaunchFlowPresenter launchFlowPresenter,
+      ActivationFlowNavigator activationFlowNavigator, LaunchFlowManager launchFlowPresenter,
       ErrorHandler errorHandler, Navigator navigator, SchedulerProvider schedulerProvider,
       NavigationHandler navigationHandler, InsuranceBundleManager insuranceBundleManager,
-      ConsentPreferences consentPreferences, LaunchFlowNavigator2 launchFlowNavigator2,
+      ConsentPreferences consentPreferences, AppLaunchFlowNavigator launchFlowNavigator2,
       NetworkStatusApi networkStatusApi, ModuleDescriptor moduleDescriptor) {
     return new ActivationFlowManager(completableProvider, activationFlowNavigator, launchFlowPresenter, errorHandler, navigator, schedulerProvider, navigationHandler, insuranceBundleManager, consentPreferences, launchFlowNavigator2, networkStatusApi, moduleDescriptor);
   }

@@ -8,8 +8,8 @@ import de.torvonia.common.domain.environment.Endpoint
  * development list changes which application is requested, not the server.
  */
 object ProductionEndpointProvider : EndpointProvider {
-    override fun getProductionEndpoints() = bundleToolEndpoints
-    override fun getDevelopmentEndpoints() = meineAokEndpoints
+    override val productionEndpoints get() = bundleToolEndpoints
+    override val developmentEndpoints get() = meineAokEndpoints
 
     /**
      * Read only when a getter is called, which happens after the object has finished initialising,

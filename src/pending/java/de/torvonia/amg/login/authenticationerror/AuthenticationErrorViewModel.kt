@@ -1,6 +1,6 @@
 package de.torvonia.amg.login.authenticationerror
 
-import androidx.compose.runtime.g3_2
+import androidx.compose.runtime.Stable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -10,7 +10,7 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.login.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import de.torvonia.common.ui.compose.components.dialogs.AlertDialogState
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,7 +20,7 @@ import timber.log.Timber
 /**
  * Drives the authentication error screen.
  */
-@g3_2
+@Stable
 class AuthenticationErrorViewModel(
     private val mode: AuthenticationErrorMode,
     private val bundleManager: InsuranceBundleManager,
@@ -91,7 +91,7 @@ class AuthenticationErrorViewModel(
         if (name != null) {
             mutableUiState.value = currentUiState().copy(selectedInsuranceName = name)
         } else {
-            Timber.A("Missing insurance name.")
+            Timber.e("Missing insurance name.")
         }
     }
 
@@ -100,7 +100,7 @@ class AuthenticationErrorViewModel(
      * leaves it for navigateAfterLogout to hide.
      */
     private fun showForgottenPasswordDialog() {
-        loadingState.value = AlertDialogState(
+        loadingState.value = CustomDialog(
             title = Message.Id(R.string.forgotten_password_header),
             text = Message.Id(R.string.unlock_error_forgotten_alert),
             confirmButtonText = Message.Id(R.string.yes),
@@ -116,10 +116,10 @@ class AuthenticationErrorViewModel(
      */
     private fun runLogout() {
         userAuthService.logoutUser()
-            .K0(schedulerProvider.io())
-            .o0(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .monitorCompletable(progressDialogs, R.string.logout_progress)
-            .P { navigateAfterLogout() }
+            .doOnComplete { navigateAfterLogout() }
             .subscribeBy(onError = errorHandler::handle)
             .addTo(disposables)
     }

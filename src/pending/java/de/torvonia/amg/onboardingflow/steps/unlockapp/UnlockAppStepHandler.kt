@@ -9,7 +9,7 @@ import de.torvonia.amg.base.core.domain.UserSession
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.ViewModelState
+import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
 import de.torvonia.amg.onboardingflow.common.createFragmentLauncher
 import de.torvonia.amg.onboardingflow.common.defaultLauncherOptions
@@ -17,15 +17,15 @@ import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Shows the [UnlockFragment] while the user is in the [UserAuthState.Guest] state
+ * Shows the [UnlockAppFragment] while the user is in the [UserAuthState.Guest] state
  * and suspends until the fragment delivers its result.
  */
 class UnlockAppStepHandler(
     private val userAuthStateManager: UserSession,
-) : suspend (BaseActivity, ViewModelState, OnboardingFlowState) -> OnboardingFlowState {
+) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
     override suspend operator fun invoke(
         activity: BaseActivity,
-        viewModelState: ViewModelState,
+        viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState,
     ): OnboardingFlowState {
         // Only handle Guest state
@@ -44,10 +44,10 @@ class UnlockAppStepHandler(
                 resetView()
                 val arguments = bundleOf("amg-fragment-input-value-key" to null)
 
-                // Skip replacing if an UnlockFragment with the same arguments is already shown
+                // Skip replacing if an UnlockAppFragment with the same arguments is already shown
                 val existingFragment = activity.supportFragmentManager.fragments.lastOrNull()
-                if (existingFragment !is UnlockFragment || existingFragment.arguments != arguments) {
-                    AppLogger.d("Replacing fragment by ${UnlockFragment::class.simpleName} with arguments $arguments")
+                if (existingFragment !is UnlockAppFragment || existingFragment.arguments != arguments) {
+                    AppLogger.d("Replacing fragment by ${UnlockAppFragment::class.simpleName} with arguments $arguments")
 
                     // Registered before the commit so a result set by the new fragment cannot
                     // arrive before the continuation is listening.
@@ -56,7 +56,7 @@ class UnlockAppStepHandler(
                     activity.supportFragmentManager
                         .beginTransaction()
                         .withSlideAnimation()
-                        .replace(R.id.fragment_container, UnlockFragment::class.java, arguments)
+                        .replace(R.id.fragment_container, UnlockAppFragment::class.java, arguments)
                         .commit()
                 }
             }

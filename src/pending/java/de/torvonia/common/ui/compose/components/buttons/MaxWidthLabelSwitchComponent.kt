@@ -29,12 +29,12 @@ class MaxWidthLabelSwitchComponent(
      * live data recompose it.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // No modifier is passed, so the width is left to MaxWidthLabelSwitch alone.
         MaxWidthLabelSwitch(
-            label = text.get(LocalContext.current).toString(),
+            text = text.get(LocalContext.current).toString(),
             // Off until the live data has a value.
-            isChecked = checked.observeAsState().value ?: false,
+            checked = checked.observeAsState().value ?: false,
             onToggle = onToggle
         )
     }

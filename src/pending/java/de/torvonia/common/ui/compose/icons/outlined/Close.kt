@@ -12,9 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
-public val AokIcons.OutlinedStyle.Close: ImageVector
+public val AppIcons.OutlinedStyle.Close: ImageVector
     get() {
         if (_Close != null) {
             return _Close!!
@@ -56,12 +57,12 @@ public val AokIcons.OutlinedStyle.Close: ImageVector
 // Built on first access and cached afterwards.
 private var _Close: ImageVector? = null
 
-@u0.c_2
+@Preview
 @Composable
 private fun ClosePreview() {
     Surface {
         Icon(
-            imageVector = AokIcons.OutlinedStyle.Close,
+            imageVector = AppIcons.OutlinedStyle.Close,
             contentDescription = null
         )
     }

@@ -11,12 +11,13 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
+import androidx.compose.ui.tooling.preview.Preview
 
 // Built on first access and cached afterwards.
 private var _faxIcon: ImageVector? = null
 
-val AokIcons.OutlinedStyle.faxIcon: ImageVector
+val AppIcons.OutlinedStyle.Fax: ImageVector
     get() {
         // There is no locking, so concurrent first reads may each build an icon, and the later
         // assignment replaces the earlier one.
@@ -35,10 +36,10 @@ val AokIcons.OutlinedStyle.faxIcon: ImageVector
                 fill = SolidColor(Color(0xFF293033)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
-                strokeLineCap = StrokeCap.a(),
-                strokeLineJoin = StrokeJoin.b(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // The outer outline is a body at x 2–22, y 7–19, with paper on top (x 8–20, y 2–7)
                 // and a tray below (x 10–18, y 19–22).
@@ -102,17 +103,9 @@ val AokIcons.OutlinedStyle.faxIcon: ImageVector
         return icon
     }
 
-@u0.c_2
+@Preview
 @Composable
 private fun FaxPreview() {
-    Surface(content = FaxComposables.previewContent)
+    Surface(content = FaxComposables.`lambda-1`)
 }
 
-private object FaxComposables {
-    val previewContent: @Composable () -> Unit = {
-        Icon(
-            imageVector = AokIcons.OutlinedStyle.faxIcon,
-            contentDescription = null
-        )
-    }
-}

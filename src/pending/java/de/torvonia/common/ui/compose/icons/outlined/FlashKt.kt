@@ -17,7 +17,7 @@ import de.torvonia.common.ui.compose.icons.AppIcons
  * Holds the vector built on the first read and stays null until then.
  */
 private var cachedFlashIcon: ImageVector? = null
-val AppIcons.OutlinedStyle.flash: ImageVector
+val AppIcons.OutlinedStyle.Flash: ImageVector
         get() {
             // Returns the stored instance so that repeated recompositions do not rebuild the path.
             if (cachedFlashIcon != null) {
@@ -62,15 +62,15 @@ val AppIcons.OutlinedStyle.flash: ImageVector
                                 horizontalLineTo(10.9039f)
                                 close()
                             }.nodes,
-                            pathFillType = PathFillType.a(),
+                            pathFillType = PathFillType.EvenOdd,
                             name = "",
                             fill = SolidColor(Color(0xFF293033)),
                             fillAlpha = 1.0f,
                             stroke = null,
                             strokeAlpha = 1.0f,
                             strokeLineWidth = 0.0f,
-                            strokeLineCap = StrokeCap.a(),
-                            strokeLineJoin = StrokeJoin.b(),
+                            strokeLineCap = StrokeCap.Butt,
+                            strokeLineJoin = StrokeJoin.Miter,
                             strokeLineMiter = 4.0f,
                     )
                 }.build()
@@ -85,5 +85,5 @@ val AppIcons.OutlinedStyle.flash: ImageVector
 @Preview
 @Composable
 private fun FlashPreview() {
-    Surface(content = FlashSingletons.previewContent)
+    Surface(content = FlashSingletons.lambda1)
 }

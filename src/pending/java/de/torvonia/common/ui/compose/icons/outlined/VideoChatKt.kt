@@ -20,7 +20,7 @@ private var videoChatIcon: ImageVector? = null
 /**
  * Viewport and default size are both 24, so one path unit is one dp at default size.
  */
-val AppIcons.OutlinedStyle.videoChat: ImageVector
+val AppIcons.OutlinedStyle.VideoChat: ImageVector
     get() = videoChatIcon ?: ImageVector.Builder(name = "VideoChat", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
                 viewportWidth = 24.0F, viewportHeight = 24.0F).apply {
                 // With stroke null only the fill draws, so the stroke settings have no effect.
@@ -28,10 +28,10 @@ val AppIcons.OutlinedStyle.videoChat: ImageVector
                     fill = SolidColor(Color(4280889395L)),
                     stroke = null,
                     strokeLineWidth = 0.0F,
-                    strokeLineCap = StrokeCap.b.a(),
-                    strokeLineJoin = StrokeJoin.b.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F,
-                    pathFillType = PathFillType.b.a()
+                    pathFillType = PathFillType.EvenOdd
                 ) {
                     // Bar below the screen: x 5–19, y 20–22.
                     moveTo(19.0F, 20.0F)
@@ -90,6 +90,6 @@ val AppIcons.OutlinedStyle.videoChat: ImageVector
 private fun VideoChatPreview() {
     Surface {
         // Icon tints with Surface's content colour, which replaces the path's fill colour here.
-        Icon(imageVector = AppIcons.OutlinedStyle.videoChat, contentDescription = null)
+        Icon(imageVector = AppIcons.OutlinedStyle.VideoChat, contentDescription = null)
     }
 }

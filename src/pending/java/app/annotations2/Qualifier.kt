@@ -1,9 +1,0 @@
-package app.annotations2
-
-/**
- * The annotation that indicates elements that can be used to select a particular implementation
- * from multiple injectables with the common base class/interface of the interface.
- */
-@aj.d_2
-@Retention(AnnotationRetention.RUNTIME)
-annotation class Qualifier
