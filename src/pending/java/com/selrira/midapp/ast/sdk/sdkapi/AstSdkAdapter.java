@@ -64,7 +64,7 @@ import app.activation.SecureString;
 import app.activation.UpdateApiHandler;
 import app.activation.UpdateDispatcher;
 import app.activation.UrlDownloader;
-import app.activation.ValidationException;
+
 import app.activation.WebViewController;
 
 import java.io.IOException;
@@ -181,7 +181,7 @@ public class AstSdkAdapter implements AstSdk {
         // The dispatcher has to exist before the native SDK is created,
         // since its handler classes are passed to createSdk.
         appLogger = new SdkCallbackDispatcher(sdkListener);
-        final Class<?>[] handlerClasses = appLogger.getHandlerClasses();
+        final Object[][] handlerClasses = appLogger.getHandlerClasses();
 
         // The native result is only logged below. Construction continues whatever it returns.
         final int res = nativeSdk.createSdk(
@@ -463,7 +463,7 @@ public class AstSdkAdapter implements AstSdk {
                         activationCode,
                         secureAtc.encodeLatin1());
 
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // Validation failures never reach the native side. The listener gets the status
                 // first, then the error code.
                 listener.onStatus(hostDeviceType1, e.getStatus());
@@ -507,7 +507,7 @@ public class AstSdkAdapter implements AstSdk {
                         secureAtc.encodeLatin1(),
                         secureActivationPuk.encodeUtf8());
 
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onStatus(hostDeviceType1, e.getStatus());
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
@@ -545,7 +545,7 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doGetProperty(hostDeviceType1.getCode(),
                         ArgumentValidator.toIso88591Bytes(propertyParameter),
                         propertyLevel.getCode());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // The result callback still fires on validation failure, with null data and zero
                 // for both numbers, before onError.
                 listener.onGetProperty(hostDeviceType1, e.getStatus(), null, null, 0, 0);
@@ -574,7 +574,7 @@ public class AstSdkAdapter implements AstSdk {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 // Only validation failures are caught here.
                 nativeSdk.doGetPropertyRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onGetPropertyRequest(hostDeviceType1, e.getStatus());
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             }
@@ -602,7 +602,7 @@ public class AstSdkAdapter implements AstSdk {
                 // transData is passed through without any check.
                 nativeSdk.doLogin(hostDeviceType1.getCode(), securePin
                         .encodeUtf8(), transData);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onLogin(hostDeviceType1, e.getStatus(), null, null, 0, 0);
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
@@ -635,7 +635,7 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doPinChange(hostDeviceType.getCode(), dialogResult
                         .getCode(), secureCurrentPin.encodeUtf8(),
                         secureNewPin.encodeUtf8());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // On validation failure the result callback reports 0 before onError.
                 listener.onPinChange(hostDeviceType, e.getStatus(), 0);
                 listener.onError(hostDeviceType, e.getSdkError().code);
@@ -663,7 +663,7 @@ public class AstSdkAdapter implements AstSdk {
             try {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doPinChangeRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onPinChangeRequest(hostDeviceType1, e.getStatus());
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             }
@@ -691,7 +691,7 @@ public class AstSdkAdapter implements AstSdk {
 
                 nativeSdk.doPinRequired(hostDeviceType.getCode(), dialogResult
                         .getCode(), securePin.encodeUtf8());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onPinRequired(hostDeviceType, e.getStatus(), 0);
                 listener.onError(hostDeviceType, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
@@ -726,7 +726,7 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // This call takes no device type, so errors are always reported for MIDENTITY.
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // -1 is passed as the numeric result when validation fails.
                 listener.onPinUnblock(e.getStatus(), -1);
                 listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
@@ -759,7 +759,7 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doReactivation(securePin.encodeUtf8(), activationCode, securePuk.encodeLatin1());
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(HostDeviceType.VIRTUALDEVICE, e.errorCode);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onReactivation(e.getStatus());
                 listener.onError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().code);
             } finally {
@@ -822,7 +822,7 @@ public class AstSdkAdapter implements AstSdk {
                         propertyLevel.getCode(),
                         validFromMjd,
                         validTillMjd);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // Validation failure reports -1 for both numeric fields of the result callback.
                 listener.onSetProperty(hostDeviceType1, e.getStatus(), -1, -1);
                 listener.onError(hostDeviceType1, e.getSdkError().code);
@@ -847,7 +847,7 @@ public class AstSdkAdapter implements AstSdk {
             try {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doSetPropertyRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onSetPropertyRequest(hostDeviceType1, e.getStatus());
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             }
@@ -894,7 +894,7 @@ public class AstSdkAdapter implements AstSdk {
 
                 // payload is passed through without any check.
                 nativeSdk.doTransaction(hostDeviceType1.getCode(), dialogResult.getCode(), payload);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onTransaction(hostDeviceType1, e.getStatus());
                 listener.onError(hostDeviceType1, e.getSdkError().code);
             }
@@ -927,7 +927,7 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // As in doPinUnblock, errors are always reported for MIDENTITY.
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 listener.onTransportPin(e.getStatus());
                 listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
             } finally {
