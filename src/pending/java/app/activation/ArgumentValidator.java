@@ -1,13 +1,12 @@
 package app.activation;
 
-import com.selrira.midapp.ast.api.enums.e_2;
-import com.selrira.midapp.ast.api.enums.j_2;
-import com.selrira.midapp.ast.api.enums.m_2;
-import com.selrira.midapp.ast.api.enums.s_2;
-import com.selrira.midapp.ast.api.enums.u_2;
-import com.selrira.midapp.ast.api.enums.v_2;
-import com.selrira.midapp.ast.sdk.sdkapi.d_2;
-import com.selrira.midapp.ast.sdk.sdkapi.f_2;
+import com.selrira.midapp.ast.api.enums.DialogResult;
+import com.selrira.midapp.ast.api.enums.HostDeviceType;
+import com.selrira.midapp.ast.api.enums.PropertyOrigin;
+import com.selrira.midapp.ast.api.enums.Owner;
+import com.selrira.midapp.ast.api.enums.Asn1Type;
+import com.selrira.midapp.ast.api.enums.AstStatus;
+import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.CharBuffer;
@@ -24,39 +23,39 @@ public class ArgumentValidator {
      */
     static final String PRINTABLE_ASCII_PATTERN = "\\A\\p{Print}*\\z";
 
-    public static void checkConfirmationType(e_2 confirmationType) throws SdkException {
+    public static void checkConfirmationType(DialogResult confirmationType) throws SdkException {
         if(confirmationType == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_SDK_CONFIRMATION_TYPE_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_SDK_CONFIRMATION_TYPE_IS_NULL);
         }
     }
 
-    public static void checkDevice(j_2 hostDeviceType) throws SdkException {
+    public static void checkDevice(HostDeviceType hostDeviceType) throws SdkException {
         if(hostDeviceType == null) {
-            throw new SdkException(v_2.INVALID_DEVICE, f_2.INVALID_DEVICE_TYPE);
+            throw new SdkException(AstStatus.INVALID_DEVICE, ParameterErrorCode.INVALID_DEVICE_TYPE);
         }
     }
 
-    public static void checkKeyMode(m_2 keyMode) throws SdkException {
+    public static void checkKeyMode(PropertyOrigin keyMode) throws SdkException {
         if(keyMode == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_KEY_MODE_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_KEY_MODE_IS_NULL);
         }
     }
 
-    public static void checkPropertyOwner(s_2 owner) throws SdkException {
+    public static void checkPropertyOwner(Owner owner) throws SdkException {
         if(owner == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_PROPERTY_OWNER_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_PROPERTY_OWNER_IS_NULL);
         }
     }
 
-    public static void checkPropertyType(u_2 propertyType) throws SdkException {
+    public static void checkPropertyType(Asn1Type propertyType) throws SdkException {
         if(propertyType == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_PROPERTY_TYPE_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_PROPERTY_TYPE_IS_NULL);
         }
     }
 
     public static <T> void checkListNotNull(List<T> list) throws SdkException {
         if(list == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_LIST_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_LIST_IS_NULL);
         }
     }
 
@@ -75,7 +74,7 @@ public class ArgumentValidator {
         CharBuffer charBuffer = CharBuffer.wrap(value.getChars());
 
         if (!encoder.canEncode(charBuffer)) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.STRING_IS_NOT_IA5_ENCODED);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.STRING_IS_NOT_IA5_ENCODED);
         }
     }
 
@@ -83,18 +82,18 @@ public class ArgumentValidator {
     {
         // Unlike checkIa5Value and checkIa5String, null is rejected here rather than passed.
         if (value == null) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_IS_NULL);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_IS_NULL);
         }
         String str = String.valueOf(value);
         if (!str.matches(PRINTABLE_ASCII_PATTERN)) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.PARAM_IS_NOT_ASCII_ENCODED);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.PARAM_IS_NOT_ASCII_ENCODED);
         }
     }
 
     /**
      * A null value maps to null, not to an empty array.
      */
-    public static byte[] toIso88591Bytes(String value) throws d_2 {
+    public static byte[] toIso88591Bytes(String value) throws com.selrira.midapp.ast.sdk.sdkapi.SdkException {
         if (value == null) return null;
 
          Charset charset = Charset.forName(LATIN1_CHARSET_NAME);
@@ -105,9 +104,9 @@ public class ArgumentValidator {
         try {
             return value.getBytes(LATIN1_CHARSET_NAME);
         } catch (UnsupportedEncodingException e) {
-            // Failure surfaces as d_2, not as SdkException like the checks above, so callers must
-            // catch d_2.
-            throw new d_2(ErrorModel.ROUTER, f_2.UNSUPPORTED_STRING_ENCODING.a());
+            // Failure surfaces as com.selrira.midapp.ast.sdk.sdkapi.SdkException, not as SdkException like the checks above, so callers must
+            // catch com.selrira.midapp.ast.sdk.sdkapi.SdkException.
+            throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(Component.ROUTER, ParameterErrorCode.UNSUPPORTED_STRING_ENCODING.getCode());
         }
     }
 
@@ -123,7 +122,7 @@ public class ArgumentValidator {
         encoder.onUnmappableCharacter(CodingErrorAction.REPORT);
 
         if (!encoder.canEncode(value)) {
-            throw new SdkException(v_2.INVALID_PARAMETER, f_2.STRING_IS_NOT_IA5_ENCODED);
+            throw new SdkException(AstStatus.INVALID_PARAMETER, ParameterErrorCode.STRING_IS_NOT_IA5_ENCODED);
         }
     }
 }

@@ -161,7 +161,7 @@ public class AstSdkAdapter implements AstSdk {
             // member is assigned. deviceManager, listener, appLogger and macroSdk then stay null.
             SdkLogger.LOG.beginEntry(logTag).appendString(
                     ParameterErrorCode.ERROR_NATIVE_LIBRARY_NOT_EXIST.toString());
-            sdkListener.onError(defaultDevice,
+            sdkListener.onReport(defaultDevice,
                     ParameterErrorCode.ERROR_NATIVE_LIBRARY_NOT_EXIST.getCode());
             return;
         }
@@ -218,7 +218,7 @@ public class AstSdkAdapter implements AstSdk {
             SdkLogger.LOG.beginEntry(logTag).append("finish (15)").endLine();
             // finish is passed to the listener but does not end the constructor, so the
             // fingerprint check below still runs.
-            sdkListener.finish(15);
+            sdkListener.appExit(15);
         }
 
 
@@ -226,7 +226,7 @@ public class AstSdkAdapter implements AstSdk {
         // here.
         if (Build.FINGERPRINT.startsWith("generic")) {
             SdkLogger.LOG.beginEntry(logTag).append("finish (116)").endLine();
-            sdkListener.finish(116);
+            sdkListener.appExit(116);
         }
     }
 
@@ -250,7 +250,7 @@ public class AstSdkAdapter implements AstSdk {
     } catch (SdkException e) {
             errorCode = e.errorCode;
     }
-    // Both failures are reported through onError for the default device, and null is returned.
+    // Both failures are reported through onReport for the default device, and null is returned.
     reportStatus(errorCode);
     return null;
     }
@@ -271,7 +271,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     @Override
     public void activate(HostDeviceType hostDeviceType1, String pin, String activationCode, String puk) {
-        doActivation(hostDeviceType1, SecureString.encodeChars(pin), activationCode, SecureString.encodeChars(puk));
+        doActivation(hostDeviceType1, SecureString.toCharArray(pin), activationCode, SecureString.toCharArray(puk));
     }
 
     /**
@@ -466,8 +466,8 @@ public class AstSdkAdapter implements AstSdk {
             } catch (app.activation.SdkException e) {
                 // Validation failures never reach the native side. The listener gets the status
                 // first, then the error code.
-                listener.onStatus(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onActivationEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // Native failures go back to the native side through doAlert with the ROUTER error
                 // model, not to the listener.
@@ -508,8 +508,8 @@ public class AstSdkAdapter implements AstSdk {
                         secureActivationPuk.encodeUtf8());
 
             } catch (app.activation.SdkException e) {
-                listener.onStatus(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onActivationEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType1, e.errorCode);
             } finally {
@@ -547,9 +547,9 @@ public class AstSdkAdapter implements AstSdk {
                         propertyLevel.getCode());
             } catch (app.activation.SdkException e) {
                 // The result callback still fires on validation failure, with null data and zero
-                // for both numbers, before onError.
-                listener.onGetProperty(hostDeviceType1, e.getStatus(), null, null, 0, 0);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                // for both numbers, before onReport.
+                listener.onGetPropertyEnd(hostDeviceType1, e.getStatus(), null, null, 0, 0);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // The exception's own module is forwarded here, whereas reportNativeError always
                 // uses ROUTER.
@@ -575,8 +575,8 @@ public class AstSdkAdapter implements AstSdk {
                 // Only validation failures are caught here.
                 nativeSdk.doGetPropertyRequest(hostDeviceType1.getCode());
             } catch (app.activation.SdkException e) {
-                listener.onGetPropertyRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onGetPropertyBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
 
@@ -603,8 +603,8 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doLogin(hostDeviceType1.getCode(), securePin
                         .encodeUtf8(), transData);
             } catch (app.activation.SdkException e) {
-                listener.onLogin(hostDeviceType1, e.getStatus(), null, null, 0, 0);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onLoginEnd(hostDeviceType1, e.getStatus(), null, null, 0, 0);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType1, e.errorCode);
             } finally {
@@ -636,9 +636,9 @@ public class AstSdkAdapter implements AstSdk {
                         .getCode(), secureCurrentPin.encodeUtf8(),
                         secureNewPin.encodeUtf8());
             } catch (app.activation.SdkException e) {
-                // On validation failure the result callback reports 0 before onError.
-                listener.onPinChange(hostDeviceType, e.getStatus(), 0);
-                listener.onError(hostDeviceType, e.getSdkError().code);
+                // On validation failure the result callback reports 0 before onReport.
+                listener.onPinChangeEnd(hostDeviceType, e.getStatus(), 0);
+                listener.onReport(hostDeviceType, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType, e.errorCode);
             } finally {
@@ -664,8 +664,8 @@ public class AstSdkAdapter implements AstSdk {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doPinChangeRequest(hostDeviceType1.getCode());
             } catch (app.activation.SdkException e) {
-                listener.onPinChangeRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onPinChangeBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -692,8 +692,8 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doPinRequired(hostDeviceType.getCode(), dialogResult
                         .getCode(), securePin.encodeUtf8());
             } catch (app.activation.SdkException e) {
-                listener.onPinRequired(hostDeviceType, e.getStatus(), 0);
-                listener.onError(hostDeviceType, e.getSdkError().code);
+                listener.onPinRequiredEnd(hostDeviceType, e.getStatus(), 0);
+                listener.onReport(hostDeviceType, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType, e.errorCode);
             } finally {
@@ -728,8 +728,8 @@ public class AstSdkAdapter implements AstSdk {
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
             } catch (app.activation.SdkException e) {
                 // -1 is passed as the numeric result when validation fails.
-                listener.onPinUnblock(e.getStatus(), -1);
-                listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
+                listener.onPinUnblockEnd(e.getStatus(), -1);
+                listener.onReport(HostDeviceType.MIDENTITY, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -760,8 +760,8 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(HostDeviceType.VIRTUALDEVICE, e.errorCode);
             } catch (app.activation.SdkException e) {
-                listener.onReactivation(e.getStatus());
-                listener.onError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().code);
+                listener.onReActivationEnd(e.getStatus());
+                listener.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -824,8 +824,8 @@ public class AstSdkAdapter implements AstSdk {
                         validTillMjd);
             } catch (app.activation.SdkException e) {
                 // Validation failure reports -1 for both numeric fields of the result callback.
-                listener.onSetProperty(hostDeviceType1, e.getStatus(), -1, -1);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onSetPropertyEnd(hostDeviceType1, e.getStatus(), -1, -1);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 alertError(hostDeviceType1, e.module, e.errorCode);
             }
@@ -848,8 +848,8 @@ public class AstSdkAdapter implements AstSdk {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doSetPropertyRequest(hostDeviceType1.getCode());
             } catch (app.activation.SdkException e) {
-                listener.onSetPropertyRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onSetPropertyBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -895,8 +895,8 @@ public class AstSdkAdapter implements AstSdk {
                 // payload is passed through without any check.
                 nativeSdk.doTransaction(hostDeviceType1.getCode(), dialogResult.getCode(), payload);
             } catch (app.activation.SdkException e) {
-                listener.onTransaction(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onTransactionEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -928,8 +928,8 @@ public class AstSdkAdapter implements AstSdk {
                 // As in doPinUnblock, errors are always reported for MIDENTITY.
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
             } catch (app.activation.SdkException e) {
-                listener.onTransportPin(e.getStatus());
-                listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
+                listener.onTransportPinEnd(e.getStatus());
+                listener.onReport(HostDeviceType.MIDENTITY, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -1241,7 +1241,7 @@ public class AstSdkAdapter implements AstSdk {
         } else {
             LogHelper.logLine(SdkLogger.LOG, classLogTag, "getHardenedDownload(null)");
 
-            listener.onError(defaultDevice, ParameterErrorCode.PARAM_URL_IS_NULL.code);
+            listener.onReport(defaultDevice, ParameterErrorCode.PARAM_URL_IS_NULL.code);
 
             return null;
         }
@@ -1252,14 +1252,14 @@ public class AstSdkAdapter implements AstSdk {
             // The whitelist comes from the listener's config value, not from deviceManager as in
             // openWebView. The cast only checks that the value is a List, not its element types,
             // and any other type lands in the ClassCastException handler below.
-            List<String> whiteList = (List<String>) listener.getConfigValue(ConfigKey.WHITELIST);
+            List<String> whiteList = (List<String>) listener.getAppConfigParameter(ConfigKey.WHITELIST);
 
             UrlDownloader downloader = new UrlDownloader(whiteList);
 
             dataFromUrl = downloader.startDownload2(url);
 
         } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-            // Whitelist and certificate rejections go to onUrlBlocked rather than onError. Any
+            // Whitelist and certificate rejections go to onUrlBlocked rather than onReport. Any
             // other SdkException is forwarded to the native side.
             if (e.errorCode == ErrorCode3.DOWNLOADER_URL_BLOCKED.getCode()) {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.WHITE_LIST_ERROR);
@@ -1272,7 +1272,7 @@ public class AstSdkAdapter implements AstSdk {
         } catch (ClassCastException e) {
             SdkLogger.LOG.beginEntry(logTag).append("Invalid WhiteList type in AstDownloader - ")
                     .appendThrowable(e).endLine();
-            listener.onError(defaultDevice, ParameterErrorCode.PARAM_INVALID_WHITELIST_TYPE.code);
+            listener.onReport(defaultDevice, ParameterErrorCode.PARAM_INVALID_WHITELIST_TYPE.code);
         } catch (Throwable er) {
             // Catching Throwable also covers Errors, so every failure path ends by returning null.
             SdkLogger.LOG.beginEntry(logTag).append("Unhandled AstDownloader Exception - ").appendThrowable(er).endLine();
@@ -1292,7 +1292,7 @@ public class AstSdkAdapter implements AstSdk {
                             String password) {
         // The String is turned into a char array for doPinRequired, which clears its wrapper when
         // done.
-        doPinRequired(hostDeviceType, dialogResult, SecureString.encodeChars(password));
+        doPinRequired(hostDeviceType, dialogResult, SecureString.toCharArray(password));
     }
 
     /**
@@ -1300,7 +1300,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     @Override
     public void pinUnblock(String pin, String puk) {
-        doPinUnblock(SecureString.encodeChars(pin), SecureString.encodeChars(puk));
+        doPinUnblock(SecureString.toCharArray(pin), SecureString.toCharArray(puk));
     }
 
     /**
@@ -1320,23 +1320,23 @@ public class AstSdkAdapter implements AstSdk {
 
     @Override
     public void login(HostDeviceType hostDeviceType1, String password, String transData) {
-        doLogin(hostDeviceType1, SecureString.encodeChars(password), transData);
+        doLogin(hostDeviceType1, SecureString.toCharArray(password), transData);
     }
 
     @Override
     public void transportPin(String pin, String puk) {
-        doTransportPin(SecureString.encodeChars(pin), SecureString.encodeChars(puk));
+        doTransportPin(SecureString.toCharArray(pin), SecureString.toCharArray(puk));
     }
 
     @Override
     public void reactivate(String pin, String activationCode, String puk) {
-        doReactivation(SecureString.encodeChars(pin), activationCode, SecureString.encodeChars(puk));
+        doReactivation(SecureString.toCharArray(pin), activationCode, SecureString.toCharArray(puk));
     }
 
     @Override
     public void pinChange(HostDeviceType hostDeviceType1, DialogResult dialogResult2,
                           String password, String password2) {
-        doPinChange(hostDeviceType1, dialogResult2, SecureString.encodeChars(password), SecureString.encodeChars(password2));
+        doPinChange(hostDeviceType1, dialogResult2, SecureString.toCharArray(password), SecureString.toCharArray(password2));
     }
 
     /**
@@ -1449,7 +1449,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     private void reportStatus(int code) {
         // Always reports against the default device, whatever device the failing call concerned.
-        listener.onError(defaultDevice, code);
+        listener.onReport(defaultDevice, code);
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class AstSdkAdapter implements AstSdk {
                     nativeSdk.setBtDevice(deviceBridge.collectBridgeClasses());
                 }
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-                listener.onError(defaultDevice, e.errorCode);
+                listener.onReport(defaultDevice, e.errorCode);
                 SdkLogger.LOG.beginEntry(classLogTag).append("<- init(INVALID_PARAMETER)").endLine();
                 return AstStatus.INVALID_PARAMETER;
             }
@@ -1650,7 +1650,7 @@ public class AstSdkAdapter implements AstSdk {
         synchronized (lock) {
             SdkLogger.LOG.beginEntry(classLogTag).append("-> enableAtcResynchronizationDuringNextLogin()").endLine();
             // Before init nothing goes to the native side, and the caller gets
-            // UNEXPECTED_COMMAND_STATE_UNINITIALIZED through onError.
+            // UNEXPECTED_COMMAND_STATE_UNINITIALIZED through onReport.
             if (getState() == SdkState.UNINITIALIZED) {
                 reportStatus(ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 SdkLogger.LOG.beginEntry(classLogTag).append("<- enableAtcResynchronizationDuringNextLogin(AstStatus.INVALID_STATE)").endLine();

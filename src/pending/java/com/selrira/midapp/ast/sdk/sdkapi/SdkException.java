@@ -10,11 +10,11 @@ public class SdkException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    public final Component module;
+    public final int module;
     public final int errorCode;
 
     public SdkException(Component module, int errorCode) {
-        this.module = module;
+        this.module = module.getComponentId();
         this.errorCode = errorCode;
     }
 }
