@@ -1,7 +1,7 @@
 package app.activation;
 
 import app.token.TokenData;
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -12,11 +12,11 @@ import java.util.Arrays;
  */
 public class AccessTokenData implements TokenData {
     private final byte[] data;
-    private final v_2 status;
+    private final AstStatus status;
 
     public AccessTokenData(ByteArrayOutputStream dataOut, int astStatusCode) {
         data = dataOut.toByteArray();
-        status = v_2.a(astStatusCode);
+        status = AstStatus.a(astStatusCode);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class AccessTokenData implements TokenData {
     }
 
     @Override
-    public v_2 getStatus() {
+    public AstStatus getStatus() {
         return status;
     }
 

@@ -1,7 +1,7 @@
 package app.activation;
 
 import app.token.TokenResult;
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -11,11 +11,11 @@ public class AccessTokenResult implements TokenResult {
      * Returns the stored array itself, so a caller's changes show up here and in equals.
      */
     private final byte[] data;
-    private final v_2 status;
+    private final AstStatus status;
 
     public AccessTokenResult(ByteArrayOutputStream dataOut, int astStatusCode) {
         this.data = dataOut.toByteArray();
-        this.status = v_2.a(astStatusCode);
+        this.status = AstStatus.a(astStatusCode);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AccessTokenResult implements TokenResult {
     }
 
     @Override
-    public v_2 getStatus() {
+    public AstStatus getStatus() {
         return this.status;
     }
 

@@ -1,7 +1,7 @@
 package app.activation;
 
 import app.token.TokenResult;
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import com.selrira.midapp.ast.sdk.sdkapi.e_2;
 import crypto.session.SessionCipher;
@@ -28,11 +28,11 @@ public class AccessTokenSecurity implements SessionCipher {
     }
 
     @Override
-    public v_2 process(byte[] dataBytes, byte[] accessTokenBytes) {
+    public AstStatus process(byte[] dataBytes, byte[] accessTokenBytes) {
         SdkLogger.LOG.beginEntry(TAG).append("-> verifyAccessToken(").appendString(Long.toHexString(this.accessTokenHandle)).append(",...)").endLine();
-        // The native result code is mapped here with v_2.b, whereas AccessTokenResult maps its
-        // code with v_2.a.
-        v_2 status = v_2.b(this.sdk.verifyAccessToken(this.accessTokenHandle, dataBytes, accessTokenBytes));
+        // The native result code is mapped here with AstStatus.b, whereas AccessTokenResult maps its
+        // code with AstStatus.a.
+        AstStatus status = AstStatus.b(this.sdk.verifyAccessToken(this.accessTokenHandle, dataBytes, accessTokenBytes));
         SdkLogger.LOG.beginEntry(TAG).append("<- verifyAccessToken(").appendString(status.toString()).append(")").endLine();
         return status;
     }

@@ -2,22 +2,22 @@ package app.activation;
 
 import app.contract.ConfigStore;
 import app.contract.SdkApi;
-import com.selrira.midapp.ast.api.enums.c_2;
-import com.selrira.midapp.ast.api.enums.d_2;
-import com.selrira.midapp.ast.api.enums.f_2;
-import com.selrira.midapp.ast.api.enums.g_2;
-import com.selrira.midapp.ast.api.enums.h_2;
-import com.selrira.midapp.ast.api.enums.j_2;
-import com.selrira.midapp.ast.api.enums.k_2;
-import com.selrira.midapp.ast.api.enums.p_2;
-import com.selrira.midapp.ast.api.enums.q_2;
-import com.selrira.midapp.ast.api.enums.s_2;
-import com.selrira.midapp.ast.api.enums.t_2;
-import com.selrira.midapp.ast.api.enums.u_2;
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.SmartCardState;
+import com.selrira.midapp.ast.api.enums.ConfigKey;
+import com.selrira.midapp.ast.api.enums.ConfirmationType;
+import com.selrira.midapp.ast.api.enums.ConnectionState;
+import com.selrira.midapp.ast.api.enums.DeviceType;
+import com.selrira.midapp.ast.api.enums.HostDeviceType;
+import com.selrira.midapp.ast.api.enums.DeviceProperty;
+import com.selrira.midapp.ast.api.enums.Severity;
+import com.selrira.midapp.ast.api.enums.PinType;
+import com.selrira.midapp.ast.api.enums.Owner;
+import com.selrira.midapp.ast.api.enums.ValueSource;
+import com.selrira.midapp.ast.api.enums.Asn1Type;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.w_2;
 import com.selrira.midapp.ast.api.enums.x_2;
-import com.selrira.midapp.ast.api.enums.y_2;
+import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 
 import java.util.List;
 
@@ -59,18 +59,18 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     //-------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public Object getValue(d_2 configKey) {
+    public Object getValue(ConfigKey configKey) {
         // The store's value is returned as is, null included. Nothing is cached here, so every
         // call reaches the store.
         return this.delegate.getValue(configKey);
     }
     @Override
-    public void onDeviceConfirmation(j_2 hostDeviceType, String s, f_2 confirmationType) {
+    public void onDeviceConfirmation(HostDeviceType hostDeviceType, String s, ConfirmationType confirmationType) {
         this.delegate.onDeviceConfirmation(hostDeviceType, s, confirmationType);
     }
 
     @Override
-    public void onStatusReceived(v_2 s) {
+    public void onStatusReceived(AstStatus s) {
         this.delegate.onStatusReceived(s);
     }
 
@@ -80,25 +80,25 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceStatus(j_2 hostDeviceType, v_2 s) {
+    public void onDeviceStatus(HostDeviceType hostDeviceType, AstStatus s) {
         this.delegate.onDeviceStatus(hostDeviceType, s);
     }
 
     @Override
-    public void onDeviceProgress(j_2 hostDeviceType, int i, int i1) {
+    public void onDeviceProgress(HostDeviceType hostDeviceType, int i, int i1) {
         this.delegate.onDeviceProgress(hostDeviceType, i, i1);
     }
 
     @Override
-    public void onOperationEnd(v_2 s) {
+    public void onOperationEnd(AstStatus s) {
         this.delegate.onOperationEnd(s);
     }
     @Override
-    public void onDeviceMessage(j_2 hostDeviceType, String s, p_2 severity) {
+    public void onDeviceMessage(HostDeviceType hostDeviceType, String s, Severity severity) {
         this.delegate.onDeviceMessage(hostDeviceType, s, severity);
     }
     @Override
-    public void onRequestEnd(v_2 s) {
+    public void onRequestEnd(AstStatus s) {
         this.delegate.onRequestEnd(s);
     }
 
@@ -113,12 +113,12 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceCounter(j_2 hostDeviceType, int i) {
+    public void onDeviceCounter(HostDeviceType hostDeviceType, int i) {
         this.delegate.onDeviceCounter(hostDeviceType, i);
     }
 
     @Override
-    public void onDeviceSelected(j_2 hostDeviceType) {
+    public void onDeviceSelected(HostDeviceType hostDeviceType) {
         this.delegate.onDeviceSelected(hostDeviceType);
     }
 
@@ -128,7 +128,7 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceInformation(j_2 hostDeviceType, v_2 s, String s1, String s2, int i, int i1) {
+    public void onDeviceInformation(HostDeviceType hostDeviceType, AstStatus s, String s1, String s2, int i, int i1) {
         this.delegate.onDeviceInformation(hostDeviceType, s, s1, s2, i, i1);
     }
 
@@ -137,37 +137,37 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
      * makes to it.
      */
     @Override
-    public void onListResult(v_2 s, List<String> list) {
+    public void onListResult(AstStatus s, List<String> list) {
         this.delegate.onListResult(s, list);
     }
 
     @Override
-    public void onSessionEnd(v_2 s) {
+    public void onSessionEnd(AstStatus s) {
         this.delegate.onSessionEnd(s);
     }
 
     @Override
-    public void onDevicePropertyChanged(h_2 deviceType, k_2 deviceProperty, Object o) {
+    public void onDevicePropertyChanged(DeviceType deviceType, DeviceProperty deviceProperty, Object o) {
         this.delegate.onDevicePropertyChanged(deviceType, deviceProperty, o);
     }
 
     @Override
-    public void onDeviceStateChanged(j_2 deviceType, v_2 s) {
+    public void onDeviceStateChanged(HostDeviceType deviceType, AstStatus s) {
         this.delegate.onDeviceStateChanged(deviceType, s);
     }
 
     @Override
-    public void onStatusWithValue(v_2 s, int i) {
+    public void onStatusWithValue(AstStatus s, int i) {
         this.delegate.onStatusWithValue(s, i);
     }
 
     @Override
-    public void onCardStateChanged(c_2 s) {
+    public void onCardStateChanged(SmartCardState s) {
         this.delegate.onCardStateChanged(s);
     }
 
     @Override
-    public void onPropertyResult(String s, s_2 owner, t_2 valueSource, v_2 s1) {
+    public void onPropertyResult(String s, Owner owner, ValueSource valueSource, AstStatus s1) {
         this.delegate.onPropertyResult(s, owner, valueSource, s1);
     }
 
@@ -177,47 +177,47 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onUrlBlocked(String s, y_2 urlBlockReason) {
+    public void onUrlBlocked(String s, UrlBlockReason urlBlockReason) {
         this.delegate.onUrlBlocked(s, urlBlockReason);
     }
 
     @Override
-    public void onDeviceResult(j_2 deviceType, v_2 s, int i) {
+    public void onDeviceResult(HostDeviceType deviceType, AstStatus s, int i) {
         this.delegate.onDeviceResult(deviceType, s, i);
     }
 
     @Override
-    public void onEntriesResult(v_2 s, List<String> list) {
+    public void onEntriesResult(AstStatus s, List<String> list) {
         this.delegate.onEntriesResult(s, list);
     }
 
     @Override
-    public void onDeviceRangeResult(j_2 deviceType, v_2 s, int i, int i1) {
+    public void onDeviceRangeResult(HostDeviceType deviceType, AstStatus s, int i, int i1) {
         this.delegate.onDeviceRangeResult(deviceType, s, i, i1);
     }
 
     @Override
-    public void onTaskEnd(v_2 s) {
+    public void onTaskEnd(AstStatus s) {
         this.delegate.onTaskEnd(s);
     }
 
     @Override
-    public void onConnectionChanged(j_2 deviceType, g_2 s) {
+    public void onConnectionChanged(HostDeviceType deviceType, ConnectionState s) {
         this.delegate.onConnectionChanged(deviceType, s);
     }
 
     @Override
-    public void onProcessEnd(v_2 s) {
+    public void onProcessEnd(AstStatus s) {
         this.delegate.onProcessEnd(s);
     }
 
     @Override
-    public void onDeviceRemoved(j_2 hostDeviceType) {
+    public void onDeviceRemoved(HostDeviceType hostDeviceType) {
         this.delegate.onDeviceRemoved(hostDeviceType);
     }
 
     @Override
-    public void onActionEnd(v_2 s) {
+    public void onActionEnd(AstStatus s) {
         this.delegate.onActionEnd(s);
     }
 
@@ -227,7 +227,7 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceEntries(j_2 deviceType, List<String> list) {
+    public void onDeviceEntries(HostDeviceType deviceType, List<String> list) {
         this.delegate.onDeviceEntries(deviceType, list);
     }
 
@@ -241,22 +241,22 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
      * makes to it.
      */
     @Override
-    public void onDeviceData(j_2 deviceType, byte[] bytes) {
+    public void onDeviceData(HostDeviceType deviceType, byte[] bytes) {
         this.delegate.onDeviceData(deviceType, bytes);
     }
 
     @Override
-    public void onDeviceRequestEnd(j_2 deviceType, v_2 s) {
+    public void onDeviceRequestEnd(HostDeviceType deviceType, AstStatus s) {
         this.delegate.onDeviceRequestEnd(deviceType, s);
     }
 
     @Override
-    public void onDeviceOperationEnd(j_2 deviceType, v_2 s) {
+    public void onDeviceOperationEnd(HostDeviceType deviceType, AstStatus s) {
         this.delegate.onDeviceOperationEnd(deviceType, s);
     }
 
     @Override
-    public void onDeviceDataResult(j_2 deviceType, v_2 s, byte[] bytes, u_2 asn1Type, int i, int i1) {
+    public void onDeviceDataResult(HostDeviceType deviceType, AstStatus s, byte[] bytes, Asn1Type asn1Type, int i, int i1) {
         this.delegate.onDeviceDataResult(deviceType, s, bytes, asn1Type, i, i1);
     }
 
@@ -266,25 +266,25 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceAttemptResult(j_2 deviceType, v_2 s, int i) {
+    public void onDeviceAttemptResult(HostDeviceType deviceType, AstStatus s, int i) {
         this.delegate.onDeviceAttemptResult(deviceType, s, i);
     }
 
     @Override
-    public void onPinRequest(j_2 deviceType, q_2 pinType) {
+    public void onPinRequest(HostDeviceType deviceType, PinType pinType) {
         this.delegate.onPinRequest(deviceType, pinType);
     }
 
     @Override
-    public void onDeviceTimeout(j_2 deviceType, int i) {
+    public void onDeviceTimeout(HostDeviceType deviceType, int i) {
         this.delegate.onDeviceTimeout(deviceType, i);
     }
     @Override
-    public void onConnectionStateChanged(j_2 deviceType, g_2 connectionState) {
+    public void onConnectionStateChanged(HostDeviceType deviceType, ConnectionState connectionState) {
         this.delegate.onConnectionStateChanged(deviceType, connectionState);
     }
     @Override
-    public void onDeviceSessionEnd(j_2 deviceType, v_2 astStatus) {
+    public void onDeviceSessionEnd(HostDeviceType deviceType, AstStatus astStatus) {
         this.delegate.onDeviceSessionEnd(deviceType, astStatus);
     }
 
@@ -294,17 +294,17 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
 
     // forward SDK callbacks
     @Override
-    public void onUpdateInformationAvailable3(j_2 hostDeviceType, v_2 astStatus, String s, String s1, x_2 updateTarget, int i) {
+    public void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus astStatus, String s, String s1, x_2 updateTarget, int i) {
         // This relies on fallback being set. Unlike the ConfigStore calls, it goes to the SdkApi
         // taken from the listener, not to delegate.
         this.fallback.onUpdateInformationAvailable3(hostDeviceType, astStatus, s, s1, updateTarget, i);
     }
     @Override
-    public void onOpenInfoUrlEnd3(j_2 hostDeviceType, w_2 updateStatus) {
+    public void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, w_2 updateStatus) {
         this.fallback.onOpenInfoUrlEnd3(hostDeviceType, updateStatus);
     }
     @Override
-    public void onUpdateBegin3(j_2 hostDeviceType, w_2 updateStatus) {
+    public void onUpdateBegin3(HostDeviceType hostDeviceType, w_2 updateStatus) {
         this.fallback.onUpdateBegin3(hostDeviceType, updateStatus);
     }
 }

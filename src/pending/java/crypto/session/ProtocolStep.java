@@ -1,6 +1,6 @@
 package crypto.session;
 
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 import crypto.result.StepOutcome;
 import crypto.result.StepState;
 
@@ -12,5 +12,5 @@ public interface ProtocolStep {
 
   StepOutcome advance(byte[] request);
 
-  v_2 getResult();
+  AstStatus getResult();
 }

@@ -1,13 +1,13 @@
 package crypto.session;
 
-import com.selrira.midapp.ast.api.enums.v_2;
+import com.selrira.midapp.ast.api.enums.AstStatus;
 import crypto.result.InitResult;
 
 /**
  * SessionCipherFactory supplies AccessTokenSecurity as the implementation.
  */
 public interface SessionCipher {
-  v_2 process(byte[] request, byte[] arrivedKey);
+  AstStatus process(byte[] request, byte[] arrivedKey);
 
   InitResult init(byte[] request);
 }
