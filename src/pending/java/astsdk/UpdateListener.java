@@ -9,9 +9,9 @@ import com.selrira.midapp.ast.api.enums.UpdateTarget;
  * Receives the SDK's software-update events.
  */
 public interface UpdateListener {
-    void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length);
+    void onUpdateInformationAvailable(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length);
 
-    void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, UpdateStatus returnCode);
+    void onOpenInfoUrlEnd(HostDeviceType hostDeviceType, UpdateStatus returnCode);
 
-    void onUpdateBegin3(HostDeviceType hostDeviceType, UpdateStatus returnCode);
+    void onUpdateBegin(HostDeviceType hostDeviceType, UpdateStatus returnCode);
 }

@@ -4,7 +4,7 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
-import offline.OfflineFunctionsListener;
+import astsdk.OfflineFunctions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ public class CallbackDispatcher {
 	/**
 	 * Shared by all nested callbacks; each new dispatcher replaces it for every earlier one too.
 	 */
-	static OfflineFunctionsListener listener;
+	static OfflineFunctions listener;
 
 	/**
 	 * @param callback
 	 *            the listener used as target.
 	 */
-	public CallbackDispatcher(final OfflineFunctionsListener callback) {
+	public CallbackDispatcher(final OfflineFunctions callback) {
 		listener = callback;
 	}
 

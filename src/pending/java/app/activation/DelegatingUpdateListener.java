@@ -25,24 +25,24 @@ public class DelegatingUpdateListener implements UpdateListener {
 	}
 
 	@Override
-	public void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length) {
+	public void onUpdateInformationAvailable(HostDeviceType hostDeviceType, AstStatus returnCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length) {
 		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onUpdateInformationAvailable(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
 
-        activeListener.onUpdateInformationAvailable3(hostDeviceType, returnCode, updateInformationUrl, additionalInformationUrl, target, length);
+        activeListener.onUpdateInformationAvailable(hostDeviceType, returnCode, updateInformationUrl, additionalInformationUrl, target, length);
 	}
 
 	@Override
-	public void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
+	public void onOpenInfoUrlEnd(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
 		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onOpenInfoUrlEnd(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
 
-		activeListener.onOpenInfoUrlEnd3(hostDeviceType, returnCode);
+		activeListener.onOpenInfoUrlEnd(hostDeviceType, returnCode);
 	}
 
 	@Override
-	public void onUpdateBegin3(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
+	public void onUpdateBegin(HostDeviceType hostDeviceType, UpdateStatus returnCode) {
 		LogHelper.logWithStatus(SdkLogger.LOG, LOG_TAG, "onUpdateBegin(", hostDeviceType, ", ").appendEnum(returnCode).append(")").endLine();
 
-		activeListener.onUpdateBegin3(hostDeviceType, returnCode);
+		activeListener.onUpdateBegin(hostDeviceType, returnCode);
 	}
 
 	public UpdateListener getDelegate() {

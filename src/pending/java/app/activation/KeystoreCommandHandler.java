@@ -2,9 +2,9 @@ package app.activation;
 
 import static app.activation.SdkLogger.LOG;
 
-import app.core.ConfigStore;
-import app.core.KeystoreCommands;
-import app.core.KeystoreListener;
+import astsdk.KeystorageRegistration;
+import astsdk.KeystoreCallback;
+import listener.ConfigStore;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
@@ -18,20 +18,20 @@ import java.util.Arrays;
 /**
  * Keystore methods check the current state and invoke the SDK
  */
-public class KeystoreCommandHandler implements KeystoreCommands {
+public class KeystoreCommandHandler implements KeystorageRegistration {
 
     private static final String logTag = SdkLogger.getSimpleClassName(AstSdkAdapter.class);
     private final AstSdkAdapter state;
     private final SdkInterface sdk;
 
-    KeystoreListener keystoreListener;
+    KeystoreCallback keystoreListener;
     ConfigStore statusListener;
 
     /**
      * A new SdkInterface is created per handler; the adapter is used only to query the current
      * state.
      */
-    public KeystoreCommandHandler(final AstSdkAdapter stateMachine, KeystoreListener listener, ConfigStore status) {
+    public KeystoreCommandHandler(final AstSdkAdapter stateMachine, KeystoreCallback listener, ConfigStore status) {
         this.sdk = new SdkInterface();
         this.state = stateMachine;
         this.keystoreListener = listener;
@@ -59,7 +59,7 @@ public class KeystoreCommandHandler implements KeystoreCommands {
                 LogHelper.logLine(LOG, logTag, "-> doOpenKeystorage(...)");
                 wipe(password);
                 keystoreListener.openKeystoreEnd(AstStatus.INVALID_STATE, -1, 0);
-                statusListener.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+                statusListener.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 LogHelper.logLine(LOG, logTag, "<- onOpenKeystorageEnd(AstStatus.INVALID_STATE, -1, 0)");
                 return;
         }
@@ -76,7 +76,7 @@ public class KeystoreCommandHandler implements KeystoreCommands {
                 LogHelper.logLine(LOG, logTag, "-> doSetPassword(...)");
                 wipe(password);
                 keystoreListener.setPasswordEnd(AstStatus.INVALID_STATE);
-                statusListener.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+                statusListener.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 LogHelper.logLine(LOG, logTag, "<- onSetPasswordEnd(AstStatus.INVALID_STATE)");
                 return;
         }
@@ -92,7 +92,7 @@ public class KeystoreCommandHandler implements KeystoreCommands {
                 LogHelper.logLine(LOG, logTag, "-> doResetPassword(...)");
                 wipe(password);
                 keystoreListener.resetPasswordEnd(AstStatus.INVALID_STATE);
-                statusListener.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+                statusListener.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 LogHelper.logLine(LOG, logTag, "<- onResetPasswordEnd(AstStatus.INVALID_STATE)");
                 return;
         }
@@ -109,7 +109,7 @@ public class KeystoreCommandHandler implements KeystoreCommands {
                 wipe(oldPassword);
                 wipe(newPassword);
                 keystoreListener.changePasswordEnd(AstStatus.INVALID_STATE, -1, 0);
-                statusListener.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+                statusListener.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 LogHelper.logLine(LOG, logTag, "<- onChangePasswordEnd(AstStatus.INVALID_STATE, -1, 0)");
                 return;
         }

@@ -11,13 +11,13 @@ import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
 
-import core.ConfigStore;
-import core.OtpCommands;
-import core.OtpListener;
+import astsdk.OfflineFunctions;
+import astsdk.OfflineRegistration;
+import listener.ConfigStore;
 
-public class OtpCommandHandler implements OtpCommands {
+public class OtpCommandHandler implements OfflineRegistration {
 
-    public OtpCommandHandler(AstSdkAdapter sdkWrapper, OtpListener otpCallback, ConfigStore astSdkCallback) {
+    public OtpCommandHandler(AstSdkAdapter sdkWrapper, OfflineFunctions otpCallback, ConfigStore astSdkCallback) {
         stateHolder = sdkWrapper;
         this.otpCallback = otpCallback;
         this.responder = astSdkCallback;
@@ -33,7 +33,7 @@ public class OtpCommandHandler implements OtpCommands {
             LogHelper.logLine(LOG, TAG, "-> doGenerateOtp(...)");
             // The listener is told before the error is reported to the responder.
             otpCallback.onGenerateOtpEnd(AstStatus.INVALID_STATE, null);
-            responder.onError(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            responder.onReport(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
             LogHelper.logLine(LOG, TAG, "<- onGenerateOtpEnd(AstStatus.INVALID_STATE, null)");
             return;
         }
@@ -51,7 +51,7 @@ public class OtpCommandHandler implements OtpCommands {
             KeystoreCommandHandler.wipe(input);
             // These are the fixed values passed on every early rejection in this method.
             this.otpCallback.onProvidePinEnd(AstStatus.INVALID_STATE, -1, 0);
-            responder.onError(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            responder.onReport(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 
             LogHelper.logLine(LOG, TAG, "<- onProvidePinEnd(AstStatus.INVALID_STATE, -1, 0)");
             return;
@@ -67,7 +67,7 @@ public class OtpCommandHandler implements OtpCommands {
                     .append(", ...)")
                     .endLine();
             this.otpCallback.onProvidePinEnd(exception.getStatus(), -1, 0);
-            responder.onError(VIRTUALDEVICE, exception.getSdkError().getCode());
+            responder.onReport(VIRTUALDEVICE, exception.getSdkError().getCode());
 
             LogHelper.logLine(LOG, TAG, "<- onProvidePinEnd(AstStatus.INVALID_STATE, -1, 0)");
             return;
@@ -82,7 +82,7 @@ public class OtpCommandHandler implements OtpCommands {
         if (stateHolder.getState() == SdkState.UNINITIALIZED) {
             LogHelper.logLine(LOG, TAG, "-> doGenerateSecureSequence(...)");
             otpCallback.onGenerateSecureSequenceEnd(AstStatus.INVALID_STATE, null);
-            responder.onError(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            responder.onReport(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
             LogHelper.logLine(LOG, TAG, "<- onGenerateSecureSequenceEnd(AstStatus.INVALID_STATE, null)");
             return;
         }
@@ -94,7 +94,7 @@ public class OtpCommandHandler implements OtpCommands {
         if (stateHolder.getState() == SdkState.UNINITIALIZED) {
             LogHelper.logLine(LOG, TAG, "-> doGetReSynchronizationData()");
             otpCallback.onGetReSynchronizationDataEnd(AstStatus.INVALID_STATE, null, -1);
-            responder.onError(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            responder.onReport(VIRTUALDEVICE, UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
             LogHelper.logLine(LOG, TAG, "<- onGetReSynchronizationDataEnd(AstStatus.INVALID_STATE, null, -1)");
             return;
         }
@@ -102,7 +102,7 @@ public class OtpCommandHandler implements OtpCommands {
     }
 
     private final AstSdkAdapter stateHolder;
-    private final OtpListener otpCallback;
+    private final OfflineFunctions otpCallback;
     private final ConfigStore responder;
     @SuppressWarnings("FieldCanBeLocal")
     private final SdkInterface sdk = new SdkInterface();

@@ -9,15 +9,15 @@ import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
-public class UpdateApiHandler implements b6.UpdateApi {
+public class UpdateApiHandler implements astsdk.UpdateRegistration {
 
     private static final String TAG = "API";
     private final AstSdkAdapter device;
     private final SdkInterface sdk = new SdkInterface();
-    private final b6.UpdateCallback callback;
-    private final b6.ConfigStore sink;
+    private final astsdk.UpdateListener callback;
+    private final listener.ConfigStore sink;
 
-    public UpdateApiHandler(AstSdkAdapter device, b6.UpdateCallback callback, b6.ConfigStore sink) {
+    public UpdateApiHandler(AstSdkAdapter device, astsdk.UpdateListener callback, listener.ConfigStore sink) {
         this.device = device;
         this.callback = callback;
         this.sink = sink;
@@ -45,7 +45,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
         if (device.getState() == SdkState.UNINITIALIZED) {
             updateStatus = UpdateStatus.INVALID_STATE;
             callback.onUpdateBegin(deviceType, updateStatus);
-            sink.reportError(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            sink.onReport(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
             SdkLogger.LOG.beginEntry(TAG).append("<- onUpdateBegin(").appendEnum(updateStatus).append(")").endLine();
             return;
         }
@@ -54,7 +54,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
             updateStatus = UpdateStatus.INVALID_DEVICE;
             // The callback receives null as the device type here.
             callback.onUpdateBegin(deviceType, updateStatus);
-            sink.reportError(deviceType, ParameterErrorCode.INVALID_DEVICE_TYPE.getCode());
+            sink.onReport(deviceType, ParameterErrorCode.INVALID_DEVICE_TYPE.getCode());
             SdkLogger.LOG.beginEntry(TAG).append("<- doStartUpdate(").appendEnum(updateStatus).append(")").endLine();
             return;
         }
@@ -74,7 +74,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
         if (device.getState() == SdkState.UNINITIALIZED) {
             status = UpdateStatus.INVALID_STATE;
             callback.onOpenInfoUrlEnd(deviceType, status);
-            sink.reportError(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+            sink.onReport(deviceType, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
             SdkLogger.LOG.beginEntry(TAG).append("<- onOpenInfoUrlEnd(").appendEnum(status).append(")").endLine();
             return;
         }
@@ -82,7 +82,7 @@ public class UpdateApiHandler implements b6.UpdateApi {
         if (deviceType == null) {
             status = UpdateStatus.INVALID_DEVICE;
             callback.onOpenInfoUrlEnd(deviceType, status);
-            sink.reportError(deviceType, ParameterErrorCode.INVALID_DEVICE_TYPE.getCode());
+            sink.onReport(deviceType, ParameterErrorCode.INVALID_DEVICE_TYPE.getCode());
             SdkLogger.LOG.beginEntry(TAG).append("<- onOpenInfoUrlEnd(").appendEnum(status).append(")").endLine();
             return;
         }

@@ -17,7 +17,7 @@ import app.activation.SdkInformation;
 import app.activation.SdkLogger;
 import app.activation.UpdateDispatcher;
 
-import logging.LogMessageListener;
+import astsdk.LoggingListener;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.Asn1Type;
@@ -44,7 +44,7 @@ public class SdkCallbackDispatcher
     * NullPointerException, which its catch turns into a log entry and an alert.
     */
    protected static LoggingSdkListener callbackListener;
-   protected static LogMessageListener logListener;
+   protected static LoggingListener logListener;
    protected static int activeCount = 0;
    private static SdkInterface sdkInterface = new SdkInterface();
 
@@ -160,7 +160,7 @@ public class SdkCallbackDispatcher
     * Instance method writing a static field. Passing null turns off log forwarding, since the
     * receiving handler checks for null.
     */
-   public void setLogListener(LogMessageListener listener)
+   public void setLogListener(LoggingListener listener)
    {
       logListener = listener;
 
@@ -270,7 +270,7 @@ public class SdkCallbackDispatcher
          {
             // Read once into a local so the null check and the call see the same listener, even if
             // setLogListener changes the field in between.
-            LogMessageListener listener = logListener;
+            LoggingListener listener = logListener;
             if (listener != null)
             {
                listener.onLogMessage(logMsg, LogLevel.fromCode(logLevel));
