@@ -33,7 +33,7 @@ public class BtDeviceBridge {
 	static void alertError(final int subError) {
 		// Every wrapper below catches Throwable, logs it, alerts with its own HwUncheckedException
 		// code and returns a fallback: null, -1 or false.
-		new SdkInterface().doAlert(HostDeviceType.MIDENTITY.getCode(), ErrorModel.JNI_BT_DEVICE.getCode(), subError);
+		new SdkInterface().doAlert(HostDeviceType.MIDENTITY.getCode(), Component.JNI_BT_DEVICE.getComponentId(), subError);
 	}
 
 	/**

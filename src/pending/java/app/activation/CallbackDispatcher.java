@@ -29,7 +29,7 @@ public class CallbackDispatcher {
 	private static void alertError(final int subError) {
 		// The subError identifies which callback failed; the device type and group are the same
 		// for all of them.
-		new SdkInterface().doAlert(HostDeviceType.VIRTUALDEVICE.getCode(), ErrorModel.JNI_OFFLINE_FUNCTIONS_LISTENER.getCode(), subError);
+		new SdkInterface().doAlert(HostDeviceType.VIRTUALDEVICE.getCode(), Component.JNI_OFFLINE_FUNCTIONS_LISTENER.getComponentId(), subError);
 	}
 
 	/**

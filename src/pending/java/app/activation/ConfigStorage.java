@@ -4,7 +4,7 @@ import static app.activation.SdkLogger.LOG;
 
 import android.content.res.AssetManager;
 
-import com.selrira.midapp.ast.sdk.sdkapi.AppContextHolder;
+import com.selrira.midapp.ast.sdk.sdkapi.ContextHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public enum ConfigStorage
 
     private byte[] readAsset(final String filename) throws IOException
     {
-        final AssetManager assets = AppContextHolder.INSTANCE.getContext().getResources().getAssets();
+        final AssetManager assets = ContextHolder.INSTANCE.getContext().getResources().getAssets();
         final InputStream in = assets.open(filename);
         // The whole asset is read in one call sized by available(); a short read is only logged
         // and the buffer is still returned.

@@ -16,7 +16,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import browser.PageCallback;
+import astsdk.PageCallback;
 
 import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 

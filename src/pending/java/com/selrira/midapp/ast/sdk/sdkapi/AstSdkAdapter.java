@@ -1569,9 +1569,9 @@ public class AstSdkAdapter implements AstSdk {
             //Register BroadcastReceiver
             connectivityReceiver = new NetworkChangeReceiver();
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-            // The receiver uses the context that ContactCache received in loadInitParameters2.
+            // The receiver uses the context that ContextHolder received in loadInitParameters2.
             // exitWithMode unregisters it through the same context.
-            ContactCache.INSTANCE.getContext().registerReceiver(connectivityReceiver, intentFilter);
+            ContextHolder.INSTANCE.getContext().registerReceiver(connectivityReceiver, intentFilter);
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- init(").appendEnum(sdkInitStatus).append(")").endLine();
             return sdkInitStatus;
@@ -1598,7 +1598,7 @@ public class AstSdkAdapter implements AstSdk {
 
             // Without a prior successful init no receiver exists, so unregistering is skipped.
             if (connectivityReceiver != null) {
-                ContactCache.INSTANCE.getContext().unregisterReceiver(connectivityReceiver);
+                ContextHolder.INSTANCE.getContext().unregisterReceiver(connectivityReceiver);
                 connectivityReceiver = null;
             } else {
                 SdkLogger.LOG.beginEntry(classLogTag).append("ConnectionChangeListener not created").endLine();
@@ -1690,11 +1690,11 @@ public class AstSdkAdapter implements AstSdk {
                     .append("-> loadInitParameters()")
                     .endLine();
 
-            // ContactCache is initialized first. initWithMode and exitWithMode later use its
+            // ContextHolder is initialized first. initWithMode and exitWithMode later use its
             // context to register and unregister the receiver.
-            ContactCache.INSTANCE.initialize(context);
+            ContextHolder.INSTANCE.initialize(context);
 
-            // A null listener throws after ContactCache has already been initialized.
+            // A null listener throws after ContextHolder has already been initialized.
             if (clientCallbackClass != null) {
                 listener = clientCallbackClass;
             } else {

@@ -17,4 +17,10 @@ public class SdkException extends Exception {
         this.module = module.getComponentId();
         this.errorCode = errorCode;
     }
+
+    public SdkException(Throwable cause, Component module, int errorCode) {
+        super(cause);
+        this.module = module.getComponentId();
+        this.errorCode = errorCode;
+    }
 }
