@@ -80,6 +80,10 @@ public class SdkInterface {
     public void setJavaWrapperCallbacks(Object callbacks) {
     }
 
+    /** Prepares the native side's static state; nothing to prepare here. */
+    public static void initNative() {
+    }
+
     /**
      * Starts a session: with activated users the SDK asks for a login, otherwise for an activation.
      */
@@ -315,6 +319,100 @@ public class SdkInterface {
     }
 
     public void enableAtcResynchronizationDuringNextLogin() {
+    }
+
+    public void doOpenKeystorage(byte[] password) {
+    }
+
+    public void doSetPassword(byte[] password) {
+    }
+
+    public void doResetPassword(byte[] password) {
+    }
+
+    public void doChangePassword(byte[] oldPassword, byte[] newPassword) {
+    }
+
+    public void doCreateIdentity() {
+    }
+
+    public void doDeleteIdentity() {
+    }
+
+    public void doExportIdentity(int mode, byte[] password) {
+    }
+
+    public void doImport(int mode, byte[] data, byte[] password) {
+    }
+
+    public void doGetCertificates() {
+    }
+
+    public void doGenerateOtp(byte[] challenge) {
+    }
+
+    public void doProvidePin(int dialogResult, byte[] pin) {
+    }
+
+    public void doGenerateSecureSequence(byte[] randomData) {
+    }
+
+    public void doGetReSynchronizationData() {
+    }
+
+    public void doStartUpdate(int hostDeviceType) {
+    }
+
+    public void doOpenInfoUrl(int hostDeviceType) {
+    }
+
+    public void setBtDeviceAlert(int errorCode) {
+    }
+
+    // --- the SDK's own HTTP channel and proxy: no server behind this stand-in
+
+    /** Sends a request on the channel; 15 (internal error): there is no connection here. */
+    public int nb_3a(long channel, byte[] url, byte[] data, int timeout, boolean post, String[] headers) {
+        return 15;
+    }
+
+    /** Loads the trusted certificates of the channel. */
+    public int nb_11(long channel, byte[] trustedCerts) {
+        return 0;
+    }
+
+    /** Body of the last response of the channel. */
+    public byte[] nb_4(long channel) {
+        return null;
+    }
+
+    public void nb_6a(long channel) {
+    }
+
+    public void nb_6b(long channel) {
+    }
+
+    /** Starts the local proxy; returns its port, 0: none. */
+    public int nb_17(byte[] trustedCerts) {
+        return 0;
+    }
+
+    /** Whether the proxy knows the domain. */
+    public boolean nb_18(String domain) {
+        return false;
+    }
+
+    public void nb_19(android.webkit.WebView view) {
+    }
+
+    public void nb_20(android.webkit.WebView view) {
+    }
+
+    public void nb_22() {
+    }
+
+    public byte[] getProxyPublicKey() {
+        return null;
     }
 
     // --- answers through the handlers
