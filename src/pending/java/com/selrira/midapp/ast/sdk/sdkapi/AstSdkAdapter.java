@@ -194,7 +194,7 @@ public class AstSdkAdapter implements AstSdk {
         macroSdk = new ActivationService(this, sdkListener);
 
         // Register the Java wrapper callbacks with the native side
-        nativeSdk.setJavaWrapperCallbacks(BarcodeScannerComponent
+        nativeSdk.setJavaWrapperCallbacks(JavaWrapperCallbacks
               .createCallbacks());
 
         // Initialize actor/callbacks needed on native side
@@ -1035,7 +1035,7 @@ public class AstSdkAdapter implements AstSdk {
             // updates. initWithMode registers the cached one again.
             updateCallbacks = new DelegatingUpdateListener(listener);
             updateListener = new UpdateDispatcher(updateCallbacks);
-            macroSdk.setSink(updateCallbacks);
+            macroSdk.setUpdateListener(updateCallbacks);
 
             //Check if sdk is initialized
             if(state.matches(SdkState.INITIALIZED)) {
@@ -1474,7 +1474,7 @@ public class AstSdkAdapter implements AstSdk {
      *
      */
     private void reportErrorFromSource(HostDeviceType hostDeviceType1, Component errModel, int errcode) {
-        alertError(hostDeviceType1, errModel.getCode(), errcode);
+        alertError(hostDeviceType1, errModel.getComponentId(), errcode);
     }
 
     /**
@@ -1538,7 +1538,7 @@ public class AstSdkAdapter implements AstSdk {
             // OK.
             SdkInformation.INSTANCE.getClientInformation().setAppId(appId);
 
-            SdkInformation.INSTANCE.getClientInformation().setHeader(
+            SdkInformation.INSTANCE.getClientInformation().setVersionInfo(
                     MessageHeader.parse(messageHeader));
 
             SdkInformation.INSTANCE.getClientInformation().setVersion(client);
@@ -1604,7 +1604,7 @@ public class AstSdkAdapter implements AstSdk {
                 SdkLogger.LOG.beginEntry(classLogTag).append("ConnectionChangeListener not created").endLine();
             }
 
-            SdkInformation.INSTANCE.getClientInformation().clear();
+            SdkInformation.INSTANCE.getClientInformation().reset();
 
             ReceiverRegistry.INSTANCE.unregisterAll();
 
@@ -1702,7 +1702,7 @@ public class AstSdkAdapter implements AstSdk {
             }
 
             appLogger.setCallbackListener(this.listener);
-            macroSdk.setSdk(this.listener);
+            macroSdk.setSdkListener(this.listener);
 
             // deviceManager is created last and takes the listener set above. Methods that use it
             // need this call to have run.
@@ -1720,7 +1720,7 @@ public class AstSdkAdapter implements AstSdk {
     private void initNativeLibraries() {
         // These static registrations run after createSdk and setJavaWrapperCallbacks in the
         // constructor.
-        BarcodeScannerComponent.registerCallbacks();
+        JavaWrapperCallbacks.registerCallbacks();
         // Initialize callbacks needed for 'C' sdk
         SdkCallbackDispatcher.dispatchCallbacks();
         SdkInterface.initNative();
