@@ -20,4 +20,5 @@ public interface DeviceInfoSource {
     List<String> getMessages();
     String getDeviceId();
     String getFirmwareVersion();
+    String getLocale();
 }

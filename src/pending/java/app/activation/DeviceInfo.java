@@ -25,6 +25,7 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	private String productName;
 	private String deviceModel;
 	private String firmwareVersion;
+	private String locale;
 
 	public DeviceInfo() {
 	}
@@ -88,6 +89,11 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	}
 
 	@Override
+	public String getLocale() {
+		return locale;
+	}
+
+	@Override
 	public String getFirmwareVersion() {
 		return firmwareVersion;
 	}
@@ -145,6 +151,10 @@ public class DeviceInfo implements device.DeviceInfoSource {
 
 	public void setFirmwareVersion(String firmwareVersion) {
 		this.firmwareVersion = firmwareVersion;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
 	}
 
 	public void setDeviceModel(String deviceModel) {

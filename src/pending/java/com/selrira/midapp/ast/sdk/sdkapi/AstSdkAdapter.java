@@ -1536,12 +1536,12 @@ public class AstSdkAdapter implements AstSdk {
 
             // Client information and the INITIALIZED state are set only after native init returns
             // OK.
-            SdkInformation.INSTANCE.getClientInformation().setAppId(appId);
+            SdkInformation.INSTANCE.getClientInformation().setLocale(appId);
 
             SdkInformation.INSTANCE.getClientInformation().setVersionInfo(
                     MessageHeader.parse(messageHeader));
 
-            SdkInformation.INSTANCE.getClientInformation().setVersion(client);
+            SdkInformation.INSTANCE.getClientInformation().setProductName(client);
 
             setState(SdkState.INITIALIZED);
 
