@@ -1,6 +1,6 @@
 package app.activation;
 
-import contract.ConfigStore;
+import listener.ConfigStore;
 import com.selrira.midapp.ast.api.enums.ConfigKey;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkException;

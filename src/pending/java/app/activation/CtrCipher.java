@@ -15,11 +15,11 @@ public class CtrCipher {
 	
 	private final static String TAG = "HW/" + SdkLogger.getSimpleClassName(CtrCipher.class);
 	
-	private ErrorModel model;
+	private Component model;
 	private byte[] iv;
 	
 	
-	public CtrCipher(ErrorModel model, byte[] iv) throws SdkException{
+	public CtrCipher(Component model, byte[] iv) throws SdkException{
 		
 		if (iv.length != 16) {
 			LOG.beginEntry(TAG).appendString(ErrorCode.ERROR_CRYPTOGUARD_INVALID_IV_LENGTH.toString()).append(" ").appendInt(iv.length).endLine();

@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.contract.ConfigStore;
+import listener.ConfigStore;
 import app.contract.SdkApi;
 import com.selrira.midapp.ast.api.enums.SmartCardState;
 import com.selrira.midapp.ast.api.enums.ConfigKey;

@@ -5,7 +5,7 @@ import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.api.enums.UpdateStatus;
 import com.selrira.midapp.ast.api.enums.UpdateTarget;
 
-import events.UpdateListener;
+import astsdk.UpdateListener;
 
 /**
  * Logs each update callback, then forwards it to the active listener. The active listener starts

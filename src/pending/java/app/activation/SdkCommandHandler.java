@@ -9,7 +9,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
 
-import events.ConfigStore;
+import listener.ConfigStore;
 import crypto.session.EventSink;
 import crypto.session.KeyListener;
 

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.security.InvalidParameterException;
 import java.util.List;
 
-import core.ConfigStore;
+import listener.ConfigStore;
 
 public
 class SdkConfiguration {

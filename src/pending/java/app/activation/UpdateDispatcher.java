@@ -9,7 +9,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AstSdkUpdateListener;
+import astsdk.UpdateListener;
 
 /**
  * Status and information callbacks arrive separately for each host type. MIDENTITY is paired on
@@ -19,13 +19,13 @@ import core.AstSdkUpdateListener;
 public class UpdateDispatcher {
 	
 	// --- SDK listener callbacks ------------------------
-	static AstSdkUpdateListener listener;
+	static UpdateListener listener;
 	
 	/**
 	 * The listener is static, so the most recently constructed dispatcher sets it for all
 	 * callbacks.
 	 */
-	public UpdateDispatcher(AstSdkUpdateListener pListener) {
+	public UpdateDispatcher(UpdateListener pListener) {
 		listener = pListener;
 	}
 	

@@ -35,7 +35,7 @@ public class UrlDownloader {
 		
 	private final String tag = SdkLogger.getObjectClassName(this);
 	
-	private final ErrorModel model = ErrorModel.WEBVIEW_MODEL;
+	private final Component model = Component.WEBVIEW_MODEL;
 	
 	/** counts nested redirects */
 	private int redirectCount = 0;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 
-import webview.ConfigStore;
+import listener.ConfigStore;
 import webview.PageCallback;
 
 import java.util.HashMap;

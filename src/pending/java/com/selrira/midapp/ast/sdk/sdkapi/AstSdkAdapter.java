@@ -553,7 +553,7 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // The exception's own module is forwarded here, whereas reportNativeError always
                 // uses ROUTER.
-                alertError(hostDeviceType1, e.module, e.errorCode);
+                alertError(hostDeviceType1, e.componentId, e.errorCode);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- doGetProperty()")
@@ -827,7 +827,7 @@ public class AstSdkAdapter implements AstSdk {
                 listener.onSetPropertyEnd(hostDeviceType1, e.getStatus(), -1, -1);
                 listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-                alertError(hostDeviceType1, e.module, e.errorCode);
+                alertError(hostDeviceType1, e.componentId, e.errorCode);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- doSetProperty()")
@@ -1267,7 +1267,7 @@ public class AstSdkAdapter implements AstSdk {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.CERTIFICATE_ERROR);
             } else {
                 SdkLogger.LOG.beginEntry(logTag).append("Unexpected Kobexception - ").appendThrowable(e).endLine();
-                alertError(defaultDevice, e.module, e.errorCode);
+                alertError(defaultDevice, e.componentId, e.errorCode);
             }
         } catch (ClassCastException e) {
             SdkLogger.LOG.beginEntry(logTag).append("Invalid WhiteList type in AstDownloader - ")

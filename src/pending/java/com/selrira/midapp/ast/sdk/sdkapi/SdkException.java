@@ -10,17 +10,17 @@ public class SdkException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    public final int module;
+    public final int componentId;
     public final int errorCode;
 
     public SdkException(Component module, int errorCode) {
-        this.module = module.getComponentId();
+        this.componentId = module.getComponentId();
         this.errorCode = errorCode;
     }
 
     public SdkException(Throwable cause, Component module, int errorCode) {
         super(cause);
-        this.module = module.getComponentId();
+        this.componentId = module.getComponentId();
         this.errorCode = errorCode;
     }
 }
