@@ -7,7 +7,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.SdkException;
 import java.util.List;
 
 public class ConfigReader {
-    private static final ErrorModel errorSource = ErrorModel.ROUTER;
+    private static final Component errorSource = Component.ROUTER;
     private final ConfigStore settings;
 
     public ConfigReader(ConfigStore settings) {
@@ -57,7 +57,7 @@ public class ConfigReader {
      * null.
      */
     public <T> T getValue(Class<T> type, ConfigKey key) throws SdkException {
-        Object o = settings.get(key);
+        Object o = settings.getAppConfigParameter(key);
         if (o == null && rulesFor(key).required) {
             throw new SdkException(errorSource, rulesFor(key).nullError.getCode());
         }
@@ -68,7 +68,7 @@ public class ConfigReader {
     }
 
     public List<String> getList(ConfigKey key) throws SdkException {
-        Object list = settings.get(key);
+        Object list = settings.getAppConfigParameter(key);
         if (list == null && rulesFor(key).required) {
             throw new SdkException(errorSource, rulesFor(key).nullError.getCode());
         }

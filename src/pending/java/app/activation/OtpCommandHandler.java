@@ -3,7 +3,7 @@ package app.activation;
 import static app.activation.SdkLogger.LOG;
 import static app.activation.SdkLogger.getSimpleClassName;
 import static com.selrira.midapp.ast.api.enums.HostDeviceType.VIRTUALDEVICE;
-import static com.selrira.midapp.ast.sdk.sdkapi.SdkError.UNEXPECTED_COMMAND_STATE_UNINITIALIZED;
+import static com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.DialogResult;
@@ -60,7 +60,7 @@ public class OtpCommandHandler implements OfflineRegistration {
             // A rejected confirmation type reports the exception's own status and SDK error
             // instead of INVALID_STATE.
             ArgumentValidator.checkConfirmationType(userInput);
-        } catch (ValidationException exception) {
+        } catch (SdkException exception) {
             LOG.beginEntry(TAG)
                     .append("-> doProvidePin(")
                     .appendEnum(userInput)

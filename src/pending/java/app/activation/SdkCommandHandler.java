@@ -42,7 +42,7 @@ public class SdkCommandHandler implements KeyListener {
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doCreateIdentity()");
 			callback.onCreateIdentityResult(AstStatus.INVALID_STATE, null, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doCreateIdentity()");
 		}
 	}
@@ -54,7 +54,7 @@ public class SdkCommandHandler implements KeyListener {
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doGetCertificates()");
 			callback.onGetCertificatesResult(AstStatus.INVALID_STATE, null, null, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doGetCertificates()");
 		}
 
@@ -73,7 +73,7 @@ public class SdkCommandHandler implements KeyListener {
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
 				callback.onExportIdentityResult(e.getStatus(), null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 				return;
 			}
@@ -87,7 +87,7 @@ public class SdkCommandHandler implements KeyListener {
 				SdkLogger.LOG.beginEntry(logTag).append("<- doExportIdentity()").endLine();
 			} catch (EncodingException e) {
 				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 
 			} finally {
                 SecureString.clear(secureString);
@@ -95,7 +95,7 @@ public class SdkCommandHandler implements KeyListener {
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
 			callback.onExportIdentityResult(AstStatus.INVALID_STATE, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 		}
 	}
@@ -107,7 +107,7 @@ public class SdkCommandHandler implements KeyListener {
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doDeleteIdentity()");
 			callback.onDeleteIdentityResult(AstStatus.INVALID_STATE);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doDeleteIdentity()");
 		}
 
@@ -124,7 +124,7 @@ public class SdkCommandHandler implements KeyListener {
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
 				callback.onImportResult(e.getStatus());
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");
 				return;
 			}
@@ -136,14 +136,14 @@ public class SdkCommandHandler implements KeyListener {
 				SdkLogger.LOG.beginEntry(logTag).append("<- doImport()").endLine();
 			} catch (EncodingException e) {
 				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 			} finally {
                 SecureString.clear(secureString);
             }
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
 			callback.onImportResult(AstStatus.INVALID_STATE);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED
 					.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");
 		}

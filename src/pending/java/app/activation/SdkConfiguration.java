@@ -2,21 +2,21 @@ package app.activation;
 
 import static app.activation.SdkLogger.LOG;
 import static app.activation.SdkLogger.getSimpleClassName;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.ALLOWED_HOST_DEVICES;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.BLUETOOTH_DISABLE_TIMEOUT;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.CERTIFICATE_POLICY;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.CONFIG_BUNDLE;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.WEB_VIEW_ERROR_PAGE;
-import static com.selrira.midapp.ast.api.enums.AstConfigParameter.WHITELIST;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.ALLOWED_HOST_DEVICES;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.BLUETOOTH_DISABLE_TIMEOUT;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.CERTIFICATE_POLICY;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.CONFIG_BUNDLE;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.WEB_VIEW_ERROR_PAGE;
+import static com.selrira.midapp.ast.api.enums.ConfigKey.WHITELIST;
 import static com.selrira.midapp.ast.api.enums.AstStatus.INTERNAL_ERROR;
 import static com.selrira.midapp.ast.api.enums.AstStatus.INVALID_PARAMETER;
 import static com.selrira.midapp.ast.api.enums.AstStatus.INVALID_STATE;
 import static com.selrira.midapp.ast.api.enums.AstStatus.OK;
-import static com.selrira.midapp.ast.api.enums.EventCategory.SYSTEM;
-import static com.selrira.midapp.ast.api.enums.EventType.UNSUPPORTED_HOST_DEVICE;
+import static com.selrira.midapp.ast.api.enums.DeviceType.SYSTEM;
+import static com.selrira.midapp.ast.api.enums.DeviceProperty.UNSUPPORTED_HOST_DEVICE;
 import static com.selrira.midapp.ast.api.enums.HostDeviceType.VIRTUALDEVICE;
-import static com.selrira.midapp.ast.sdk.sdkapi.SdkError.ERROR_ALLOWED_HOST_DEVICES_ACCESSING_DEVICE_CONFIG;
-import static com.selrira.midapp.ast.sdk.sdkapi.SdkError.ERROR_MISSING_READ_PHONE_STATE_PERMISSION;
+import static com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode.ERROR_ALLOWED_HOST_DEVICES_ACCESSING_DEVICE_CONFIG;
+import static com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode.ERROR_MISSING_READ_PHONE_STATE_PERMISSION;
 
 import android.Manifest;
 import android.content.Context;
@@ -56,7 +56,7 @@ class SdkConfiguration {
             configBundle = reader.getValue(String.class, CONFIG_BUNDLE);
             ConfigStorage.INSTANCE.getInstance().useBundle(configBundle);
         } catch (SdkException e) {
-            listener.onError(VIRTUALDEVICE, e.errorCode);
+            listener.onReport(VIRTUALDEVICE, e.errorCode);
             throw new InvalidParameterException("Invalid AstConfigParameter.CONFIG_BUNDLE: " + e.errorCode);
         }
     }
@@ -170,7 +170,7 @@ class SdkConfiguration {
                     .append("<- isHostDeviceAllowed() regular expression not met: ")
                     .appendString(allowedHostDevices)
                     .endLine();
-            this.listener.onEvent(
+            this.listener.onInformationAvailable(
                     SYSTEM,
                     UNSUPPORTED_HOST_DEVICE,
                     null
@@ -234,7 +234,7 @@ class SdkConfiguration {
         }
 
         LogHelper.logLine(LOG, TAG, "<- isHostDeviceAllowed() false");
-        this.listener.onEvent(
+        this.listener.onInformationAvailable(
                 SYSTEM,
                 UNSUPPORTED_HOST_DEVICE,
                 null
@@ -256,7 +256,7 @@ class SdkConfiguration {
 
         @Override
         public void run() {
-            listener.onError(DEFAULT_SOURCE, code);
+            listener.onReport(DEFAULT_SOURCE, code);
         }
     }
 

@@ -8,7 +8,7 @@ import com.selrira.midapp.ast.api.astchannel.AstRequest;
 import com.selrira.midapp.ast.api.astchannel.AstResponse;
 import com.selrira.midapp.ast.api.astchannel.ChannelResult;
 import com.selrira.midapp.ast.api.astchannel.HttpMethod;
-import com.selrira.midapp.ast.sdk.sdkapi.ContextProvider;
+import com.selrira.midapp.ast.sdk.sdkapi.ContextHolder;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class SdkTransferChannel implements AstChannel {
 	private List<String> addCookieHeaders(AstRequest request) {
 		List<String> headers = request.getHeaders();
 		if (cookieHandling) {
-			CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextProvider.INSTANCE.getContext());
+			CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 			CookieManager cookieManager = getCookieManager();
 			syncManager.sync();
 			String cookie = cookieManager.getCookie(request.getUrl());
@@ -78,7 +78,7 @@ public class SdkTransferChannel implements AstChannel {
 	 * the loop.
 	 */
 	private void storeCookies(AstRequest request, List<String> headers) {
-		CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextProvider.INSTANCE.getContext());
+		CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 		CookieManager cookieManager = getCookieManager();
 		for (String header : headers) {
 			if (header.startsWith(SET_COOKIE_HEADER)) {
@@ -199,7 +199,7 @@ public class SdkTransferChannel implements AstChannel {
 	 * Returns silently if no CookieManager instance can be obtained.
 	 */
 	public static void clearAllCookies() {
-		CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextProvider.INSTANCE.getContext());
+		CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 		CookieManager cookieManager;
 		try {
 			cookieManager = getCookieManager();

@@ -168,12 +168,12 @@ public class UpdateDispatcher {
 		if (listener != null) {
 			SdkLogger.LOG.beginEntry(TAG).append("onUpdateInformationAvailable(").appendString(pUpdate.toString()).append(")").endLine();
 			listener.onUpdateInformationAvailable(
-					pUpdate.hostDevice,
+					pUpdate.type,
 					pUpdate.status,
-					pUpdate.target,
+					pUpdate.detail,
 					pUpdate.host,
-					pUpdate.updateTarget,
-					pUpdate.progress
+					pUpdate.kind,
+					pUpdate.code
 			);
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, TAG, "astSdkUpdateListener NOT available");
@@ -208,9 +208,9 @@ public class UpdateDispatcher {
 	 */
 	public Object[][] getCallbackClasses() {
 		List<Object> list = new ArrayList<Object>();
-		list.add(FragmentExtensionsKt.describeClass(UpdateBeginCallback.class));
-		list.add(FragmentExtensionsKt.describeClass(OpenInfoUrlCallback.class));
-		list.add(FragmentExtensionsKt.describeClass(UpdateInfoCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(UpdateBeginCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(OpenInfoUrlCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(UpdateInfoCallback.class));
 		Object[][] callbackArray = new Object[list.size()][];
 		list.toArray(callbackArray);
 		return callbackArray;

@@ -5,7 +5,7 @@ import static app.activation.SdkLogger.LOG;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.selrira.midapp.ast.sdk.sdkapi.ContactCache;
+import com.selrira.midapp.ast.sdk.sdkapi.ContextHolder;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkException;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class UrlDownloader {
 	
 	private void attachCookies(URLConnection con) {
 		
-		CookieSyncManager csm = CookieSyncManager.createInstance(ContactCache.INSTANCE.getContext());
+		CookieSyncManager csm = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 		CookieManager cm = CookieManager.getInstance();
 		
 		csm.sync();
@@ -65,7 +65,7 @@ public class UrlDownloader {
 	
 	private void storeCookies(URLConnection con) {
 		
-		CookieSyncManager csm = CookieSyncManager.createInstance(ContactCache.INSTANCE.getContext());
+		CookieSyncManager csm = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 		CookieManager cm = CookieManager.getInstance();
 
 		Map<String, List<String>> headers = con.getHeaderFields();

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 
 import listener.ConfigStore;
-import webview.PageCallback;
+import astsdk.PageCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,6 +6,8 @@ package com.selrira.midapp.ast.sdk.sdkapi;
  * that is not there. The code is what the listener receives in onReport.
  */
 public enum ParameterErrorCode {
+    ERROR_ALLOWED_HOST_DEVICES_ACCESSING_DEVICE_CONFIG(5998),
+    ERROR_MISSING_READ_PHONE_STATE_PERMISSION(5999),
     ERROR_NATIVE_LIBRARY_NOT_EXIST(6000),
     INVALID_DEVICE_TYPE(6001),
     PARAM_ALLOWED_HOST_DEVICES_IS_NULL(6002),

@@ -735,16 +735,16 @@ public class SdkCallbackDispatcher
                switch (configKey.ordinal())
                {
                   case 0:
-                     // readList fills this one-element array when it fits. One entry gives {"a"},
+                     // getList fills this one-element array when it fits. One entry gives {"a"},
                      // two entries give a new array of length 2, and an empty list gives {null},
                      // because List.toArray sets the slot after the last element to null.
-                     result = reader.readList(configKey).toArray(result);
+                     result = reader.getList(configKey).toArray(result);
                      break;
                   case 1:
                   case 3:
                   case 7:
                   case 13:
-                     result = new String[]{reader.readValue(String.class, configKey)};
+                     result = new String[]{reader.getValue(String.class, configKey)};
                      break;
                   case 2:
                   case 10:
@@ -758,20 +758,20 @@ public class SdkCallbackDispatcher
                   {
                      // Also recorded as the config number before being returned as text. For
                      // example, 30 becomes {"30"}.
-                     int intValue = reader.readValue(Integer.class, configKey).intValue();
+                     int intValue = reader.getValue(Integer.class, configKey).intValue();
                      SdkInformation.INSTANCE.getClientInformation().setConfigNumber(intValue);
                      result = new String[]{Integer.toString(intValue)};
                      break;
                   }
                   case 5:
                   case 6:
-                     result = new String[]{Integer.toString(reader.readValue(Integer.class, configKey).intValue())};
+                     result = new String[]{Integer.toString(reader.getValue(Integer.class, configKey).intValue())};
                      break;
                   case 8:
                   case 9:
                   case 14:
                      // Booleans come back as text. For example, true becomes {"true"}.
-                     result = new String[]{Boolean.toString(reader.readValue(Boolean.class, configKey).booleanValue())};
+                     result = new String[]{Boolean.toString(reader.getValue(Boolean.class, configKey).booleanValue())};
                      break;
                   default:
                      break;
