@@ -4,7 +4,7 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
-import offline.OfflineFunctionsListener;
+import astsdk.OfflineFunctions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,20 +16,20 @@ public class CallbackDispatcher {
 	/**
 	 * Shared by all nested callbacks; each new dispatcher replaces it for every earlier one too.
 	 */
-	static OfflineFunctionsListener listener;
+	static OfflineFunctions listener;
 
 	/**
 	 * @param callback
 	 *            the listener used as target.
 	 */
-	public CallbackDispatcher(final OfflineFunctionsListener callback) {
+	public CallbackDispatcher(final OfflineFunctions callback) {
 		listener = callback;
 	}
 
 	private static void alertError(final int subError) {
 		// The subError identifies which callback failed; the device type and group are the same
 		// for all of them.
-		new SdkInterface().doAlert(HostDeviceType.VIRTUALDEVICE.getCode(), ErrorModel.JNI_OFFLINE_FUNCTIONS_LISTENER.getCode(), subError);
+		new SdkInterface().doAlert(HostDeviceType.VIRTUALDEVICE.getCode(), Component.JNI_OFFLINE_FUNCTIONS_LISTENER.getComponentId(), subError);
 	}
 
 	/**
