@@ -3,14 +3,14 @@ package de.torvonia.amg.repositories.management
 import de.torvonia.amg.odata.model.registration.RegistrationNewTransmissionWayConfirmEntity
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.RepositoryException
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.common.guid.Guid
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber
 
-@Component
+@Singleton
 class RegistrationConfirmUewegRepository @Inject constructor() :
     BaseRepository<List<String>, RegistrationNewTransmissionWayConfirmEntity>() {
 
@@ -26,7 +26,7 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
                 transmissionNumberValue = guid
             )
         ).doOnError { throwable ->
-            Timber.f(throwable, "Error sending mTAN code confirmation request.")
+            Timber.e(throwable, "Error sending mTAN code confirmation request.")
         }
             .let(::fetchFromSingle)
             .flatMapCompletable { errors ->
