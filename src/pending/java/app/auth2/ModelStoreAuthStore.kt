@@ -31,7 +31,7 @@ class ModelStoreAuthStore(
 
     private fun toAuth(credentials: CredentialsData?): AuthHeader =
         if (credentials == null) AuthHeader.NoAuth
-        else AuthHeader.BasicAuth(credentials.loginName, credentials.passwordValue)
+        else AuthHeader.BasicAuth(credentials.login, credentials.password)
 
     private fun toCredentials(authHeader: AuthHeader): CredentialsData? =
         when (authHeader) {

@@ -11,10 +11,10 @@ class CsrfTokenFetcher(
      * We are fetching a metadata resource to receive a CSRF token.
      */
     fun fetchCsrfToken(): Boolean {
-        // Any exception from the fetch or from execute() is logged and turned into false. The
+        // Any exception from the fetch or from blockingAwait() is logged and turned into false. The
         // response itself is not inspected.
         return runCatching {
-            metadataRepository.fetchMetadata().execute()
+            metadataRepository.fetchMetadata().blockingAwait()
         }.onFailure {
             Timber.e(it, "Failed fetching metadata to get CSRF-token.")
         }.isSuccess

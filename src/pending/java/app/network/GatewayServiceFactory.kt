@@ -22,14 +22,14 @@ public class GatewayServiceFactory(
      * name.
      */
     private val apiBaseUrl
-        get() = endpointContext.serviceNameProvider.serviceName
+        get() = endpointContext.serviceNameProvider.serviceName()
 
     /**
      * Generies that service for the backend
      */
     override fun <T> createService(clazz: Class<T>): T {
         // The service name is only logged here; it is not passed to the created service.
-        timber.log.b_2.a.c(null, "Creating ${clazz.simpleName} for service: $apiBaseUrl")
+        timber.log.Timber.d("Creating ${clazz.simpleName} for service: $apiBaseUrl")
         // This class keeps nothing between calls; each call delegates again with the same
         // strategies.
         return gatewayDataSourceFactory.createService(

@@ -7,7 +7,6 @@ import android.net.Network
 import de.torvonia.common.core.ProjectCode
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
@@ -32,7 +31,7 @@ class NetworkConnectivityMonitor(application: Application) :
         // Any active default network counts as online; whether it actually reaches the Internet is
         // not checked.
         val isOnline = connectivityManager.activeNetwork != null
-        Timber.tag(TAG).u("isOnline=$isOnline")
+        Timber.tag(TAG).v("isOnline=$isOnline")
 
         return isOnline
     }
@@ -46,17 +45,17 @@ class NetworkConnectivityMonitor(application: Application) :
     }
 
     override fun onLost(network: Network) {
-        Timber.tag(TAG).u("NetworkCallback#onLost()")
-        networkFlow.d(false)
+        Timber.tag(TAG).v("NetworkCallback#onLost()")
+        networkFlow.value = false
     }
 
     override fun onAvailable(network: Network) {
-        Timber.tag(TAG).u("NetworkCallback#onAvailable()")
-        networkFlow.d(true)
+        Timber.tag(TAG).v("NetworkCallback#onAvailable()")
+        networkFlow.value = true
     }
 
     companion object {
         private val TAG =
-            "[${ProjectCode.ProjectCodeThree.instance.code}] InternetConnection"
+            "[${ProjectCode.ProjectCodeThree.code}] InternetConnection"
     }
 }

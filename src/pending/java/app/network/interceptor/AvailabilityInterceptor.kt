@@ -1,7 +1,6 @@
 package app.network.interceptor
 
 import auth.OnlineStrategy
-import kotlin.y_2
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,8 +15,7 @@ class AvailabilityInterceptor(private val handling: OnlineStrategy) : Intercepto
 
             is OnlineStrategy.FailOnOffline -> {
                 if (!internetConnectionHandling.internetConnectionManager.isOnline()) {
-                    internetConnectionHandling.internetConnectionManager.onOffline()
-                    throw y_2()
+                    internetConnectionHandling.internetConnectionManager.unsupported()
                 }
                 return chain.proceed(chain.request())
             }

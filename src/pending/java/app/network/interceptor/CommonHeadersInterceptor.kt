@@ -8,9 +8,9 @@ class CommonHeadersInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return if (chain.request().method == "GET") {
-            chain.proceedWithHeaders(HttpHeaders.getJsonAcceptHeader())
+            chain.proceedWithHeaders(HttpHeaders.jsonAcceptHeader)
         } else {
-            chain.proceedWithHeaders(HttpHeaders.getJsonAcceptHeader(), HttpHeaders.getJsonContentTypeHeader())
+            chain.proceedWithHeaders(HttpHeaders.jsonAcceptHeader, HttpHeaders.jsonContentTypeHeader)
         }
     }
 

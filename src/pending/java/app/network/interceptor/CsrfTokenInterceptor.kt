@@ -19,7 +19,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
 
             is AuthStrategy.TokenProviderOnly -> {
                 if (pendingRequest?.method == "GET") {
-                    pendingRequest = pendingRequest?.addHeaders(HttpHeaders.getCsrfFetchHeader())
+                    pendingRequest = pendingRequest?.addHeaders(HttpHeaders.csrfFetchHeader)
                 }
                 lastResponse = pendingRequest?.let { chain.proceed(it) }
             }
@@ -27,7 +27,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
             is AuthStrategy.TokenConsumerAndProvider -> {
                 when (pendingRequest?.method) {
                     "GET" -> pendingRequest =
-                        pendingRequest?.addHeaders(HttpHeaders.getCsrfFetchHeader())
+                        pendingRequest?.addHeaders(HttpHeaders.csrfFetchHeader)
                     "PUT", "POST", "DELETE" -> {
                         val token = tokenHandling.tokenStore.getToken()
                         if (token == null || token == "Required") {
@@ -83,7 +83,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
     }
 
     private fun addCsrfHeader(handling: AuthStrategy.TokenConsumerAndProvider) {
-        handling.tokenFetcher.fetchToken()
+        handling.tokenFetcher.fetchCsrfToken()
 
         val token = handling.tokenStore.getToken()
         token?.let {

@@ -3,7 +3,7 @@ package app.network.interceptor
 import app.network2.HttpStatus
 import auth.ErrorStrategy
 import com.squareup.moshi.Moshi
-import login.mapLoginExceptions
+import errormapping.toApiErrorCode
 import network.errors.ForbiddenException
 import network.errors.NotFoundException
 import network.errors.RequestTimeoutException
@@ -39,12 +39,12 @@ class ErrorMappingInterceptor(
 
         val code = response.code
 
-        val successRange = HttpStatus.getSuccessRange()
+        val successRange = HttpStatus.successRange
         val firstSuccessCode = successRange.first
         val lastSuccessCode = successRange.last
         if (code > lastSuccessCode || code < firstSuccessCode) {
             if (code == 400) {
-                throw response.parseErrorEntity(moshi).mapLoginExceptions()
+                throw response.parseErrorEntity(moshi).toApiErrorCode()
             } else if (code == 401) {
                 throw UnauthorizedException
             } else if (code == 403) {
@@ -58,8 +58,8 @@ class ErrorMappingInterceptor(
             } else {
                 val responseError = response.parseErrorEntity(moshi)
                 throw UnhandledRequestException(
-                    code = response.code,
-                    message = response.message + ", details: ${responseError?.getMessageText()?.getValueText().orEmpty()}"
+                    httpStatusCode = response.code,
+                    message = response.message + ", details: ${responseError?.message?.value.orEmpty()}"
                 )
             }
         } else {

@@ -70,7 +70,7 @@ class GatewayRetryInterceptor(
         return when (val b = handling) {
             is SessionStrategy.NoSession -> chain.proceed(request)
             is SessionStrategy.SessionRequired -> {
-                val tokenStore = b.sessionRepositoryRef
+                val tokenStore = b.sessionRepository
                 val response = proceed(tokenStore, chain, request)
 
                 // Retries at most once. The second response is returned as it is, even if it

@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import androidx.annotation.j_2
+import androidx.annotation.CheckResult
 import com.squareup.moshi.Moshi
 import de.torvonia.common.network.client.error.ResponseError
 import de.torvonia.common.network.client.error.ResponseErrorEntity
@@ -21,7 +21,7 @@ fun Response.parseErrorEntity(moshi: Moshi): ResponseErrorEntity? {
             val adapter = moshi.adapter(ResponseError::class.java)
             adapter.fromJson(this)
         }
-        errorResponse?.getErrorEntity()
+        errorResponse?.error
     }
         .onFailure { error -> Timber.e(error) }
         .getOrNull()
@@ -33,7 +33,7 @@ fun Response.parseErrorEntity(moshi: Moshi): ResponseErrorEntity? {
  * @param[pairs] header name and value pairs
  * @return request [Request] with new headers
  */
-@j_2
+@CheckResult
 fun Request.addHeaders(vararg pairs: Pair<String, String>): Request {
     return newBuilder()
         .run {

@@ -85,7 +85,7 @@ class JwtAuthInterceptor(
         chain: Interceptor.Chain,
     ): Response {
         val authenticationRepository = registrationHandling.repository
-        val registrationError = validateRegion(authenticationRepository, selectedInsuranceProvider.identifier())
+        val registrationError = validateRegion(authenticationRepository, selectedInsuranceProvider.identifier)
         registrationError?.let { throw it }
         val updatedRequest = chain.request().addHeaders("Authorization" to requireNotNull("Bearer ${getToken()}"))
         return chain.proceed(updatedRequest)
@@ -95,7 +95,7 @@ class JwtAuthInterceptor(
         repository: AuthenticationGateway,
         regionId: String,
     ): Throwable? {
-        return repository.authenticateInRegion(getUserName(), regionId).q()
+        return repository.authenticateInRegion(getUserName(), regionId).blockingGet()
     }
 
     private fun getToken(): String? {
@@ -103,7 +103,7 @@ class JwtAuthInterceptor(
     }
 
     private fun getUserName(): String {
-        return credentialsRepository.getCredentials().userName
+        return credentialsRepository.credentials.authorizationHeader
     }
 
     private fun hasCredentials(registrationHandling: ReloadStrategy.SelfDriven): Boolean {

@@ -9,7 +9,7 @@ class UserAgentInterceptor(private val userAgentProvider: MetadataHeader) : Inte
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request on this chain gets the User-Agent value from the provider.
         val request = chain.request().addHeaders(
-            "User-Agent" to userAgentProvider.getHeader()
+            "User-Agent" to userAgentProvider.header()
         )
         return chain.proceed(request)
     }

@@ -27,7 +27,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
      */
     private val userAuthManagerDelegate = lazy { getKoin().get<AuthSession>() }
     private fun getUserAuthManager() = userAuthManagerDelegate.value
-    private fun getUserAuthState() = getUserAuthManager().state()
+    private fun getUserAuthState() = getUserAuthManager().state
 
     /**
      * Registration links are followed only while the user is logged out. In any other state they
@@ -51,23 +51,23 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
         deepLinkUri: Uri?
     ) {
         when (destination) {
-            is AppNavigationTarget.Mailbox -> {
+            is AppNavigationTarget.Start -> {
                 mainNavigator.navigateToMailbox(true)
             }
 
-            is AppNavigationTarget.Category -> {
-                mainNavigator.navigateToComposeMessage(forceReload = false, category = destination.category)
+            is AppNavigationTarget.MailboxWriteMail -> {
+                mainNavigator.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = null, categoryId = destination.categoryId)
             }
 
             is AppNavigationTarget.PersonalData -> {
-                mainNavigator.navigateToPersonalData(forceReload = true)
+                mainNavigator.navigateToPersonalData(true)
             }
 
-            is AppNavigationTarget.Registration -> {
+            is AppNavigationTarget.RegistrationConfirmation -> {
                 mainNavigator.navigateToLaunchFlow(
-                    launchReason = Navigator.RegistrationConfirmation(
-                        topLevelDomain = getTopLevelDomain(deepLinkUri),
-                        code = destination.codeText
+                    registrationConfirmation = Navigator.RegistrationConfirmation(
+                        ogsSubdomain = getTopLevelDomain(deepLinkUri),
+                        code = destination.code
                     )
                 )
             }
@@ -94,7 +94,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
         return if (destination !is AppNavigationTarget){
             AppLogger.d("$destination cannot be handled in AMG.")
             false
-        } else if (destination is AppNavigationTarget.Registration) {
+        } else if (destination is AppNavigationTarget.RegistrationConfirmation) {
             navigateRegistered(destination, deepLinkUri)
         } else {
             val minState = UserAuthState.Admin

@@ -14,9 +14,9 @@ internal class EnvironmentCredentialsProvider: AuthStore{
      * Always returns the same fixed basic-auth pair; save and clear do nothing, so these
      * credentials never change.
      */
-    override fun getCredentials(): AuthHeader {
+    override val credentials: AuthHeader get() {
         return AuthHeader.BasicAuth(
-            userName = logger,
+            login = logger,
             password = defaultPassword
         )
     }

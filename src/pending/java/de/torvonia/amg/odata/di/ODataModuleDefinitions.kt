@@ -89,7 +89,7 @@ object ODataModuleDefinitions {
             ReloadStrategy.SelfDriven(
                 get<RetrofitServiceFactory>(
                     named("selfService")
-                ).getGateway()
+                ).gateway
             )
         }
     }
@@ -128,7 +128,7 @@ object ODataModuleDefinitions {
     private fun resolveBaseUrl(): String {
         // This is a global Koin lookup on every call, so Koin must be started with AppPreferences
         // registered before the name is first needed.
-        val baseUrl = if (KoinJavaComponent.getKoin().get<AppPreferences>().isUseMockInsurance) {
+        val baseUrl = if (KoinJavaComponent.getKoin().get<AppPreferences>().useMockInsurance) {
             "com.example.app.mock"
         } else {
             "com.example.app"

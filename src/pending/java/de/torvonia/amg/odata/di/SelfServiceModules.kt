@@ -32,6 +32,6 @@ private fun createSelfServiceModule(): Module = module(createdAtStart = false) {
     // Built from the factory single above, so it reuses that factory's session.
     single<AuthenticationGateway>(qualifier = named("gatewayRegistrationService")) {
         get<RetrofitServiceFactory>(qualifier = named("gatewayRegistrationService"))
-            .getGateway()
+            .gateway
     }
 }
