@@ -38,7 +38,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import de.torvonia.common.ui.compose.components.TextStyles
+import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.CheckCircle
@@ -112,13 +112,13 @@ fun DropDown(
             value = value,
             onValueChange = onChange,
             label = label,
-            contentDescription = hint,
+            placeholder = hint,
             enabled = enabled,
             error = error,
-            errorMessage = errorMessage,
-            clearable = clearable,
-            dropDown = expanded,
-            onDropDownClick = { expanded.value = true },
+            noticeText = errorMessage,
+            hasRemoveTextButton = clearable,
+            popupOpened = expanded,
+            onClick = { expanded.value = true },
             modifier = Modifier
                 .onGloballyPositioned { coordinates ->
                     selectedIndex.value = coordinates.size.width
@@ -208,7 +208,7 @@ private fun DropDownItem(
     index: Int,
     expanded: MutableState<Boolean>
 ) {
-    val accessibilityHelper = ComposeAccessibilityHelper.current()
+    val accessibilityHelper = ComposeAccessibilityHelper()
     val dropDownSelected = stringResource(id = R.string.drop_down_selected)
 
     val accessibleModifier = Modifier
@@ -240,7 +240,7 @@ private fun DropDownItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The row's content description already holds the text and its selection state.
-        TextStyles.Body.large().Text(
+        Texts.body1.Text(
             text,
             Modifier
                 .weight(1f)

@@ -46,6 +46,8 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.Key
@@ -75,7 +77,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.TextType
+import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.CancelCircle
 import de.torvonia.common.ui.compose.icons.outlined.Error
@@ -88,8 +90,8 @@ import de.torvonia.common.ui.compose.modifiers.clickableWithRipple
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.dropdown
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.util.AccessibilityHelper
-import de.torvonia.common.ui.compose.util.rememberPasswordTransformation
+import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
+import de.torvonia.common.ui.compose.util.rememberAdvancedPasswordVisualTransformation
 
 import kotlinx.coroutines.launch
 
@@ -120,6 +122,7 @@ val fontSizeSmall: TextUnit
  * @param onValueChangeInternal Called with every accepted [TextFieldValue].
  */
 @Suppress("CyclomaticComplexMethod", "LongMethod", "LongParameterList")
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun InputTextField(
     value: String? = null,
@@ -148,7 +151,7 @@ fun InputTextField(
     popupOpened: MutableState<Boolean>? = null,
     onClick: (() -> Unit)? = null,
     readOnly: Boolean = onClick != null,
-    dropdownList: List<f0.j_2> = emptyList(),
+    dropdownList: List<String> = emptyList(),
     onValueChange: ((String) -> Unit)? = null,
     onValueChangeInternal: ((TextFieldValue) -> Unit)? = null,
     focusNavigation: FocusNavigation? = null,
@@ -177,7 +180,7 @@ fun InputTextField(
     // internal selection of 2, the cursor stays at 2. A null value shows as "".
     val currentValue = textFieldValue ?: textFieldValueState.copy(text = value ?: "")
 
-    val accessibilityEnabled = AccessibilityHelper.isEnabled
+    val accessibilityEnabled = ComposeAccessibilityHelper.isAccessibilityEnabled()
 
     // Keyed on isPassword, so switching a field to password mode starts hidden again. Non-password
     // fields start visible, giving VisualTransformation.None unless one is passed.
@@ -190,7 +193,7 @@ fun InputTextField(
     } else if (accessibilityEnabled) {
         PasswordVisualTransformation()
     } else {
-        rememberPasswordTransformation(currentValue)
+        rememberAdvancedPasswordVisualTransformation(currentValue)
     }
 
     // hasText and labelOnTop read the transformed text, so they follow what is displayed.
@@ -208,7 +211,7 @@ fun InputTextField(
     var keyboardOptions = KeyboardOptions.Default.copy(keyboardType = keyboardType, imeAction = imeAction)
     if (isPassword) {
         // Password mode overrides the caller's keyboardType and turns off autocorrect.
-        keyboardOptions = keyboardOptions.copy(autoCorrect = false, keyboardType = KeyboardType.Password)
+        keyboardOptions = keyboardOptions.copy(autoCorrectEnabled = false, keyboardType = KeyboardType.Password)
     }
 
     // Precedence is disabled, then error, then focused, then inactive.
@@ -336,7 +339,7 @@ fun InputTextField(
                                 if (label != null && hasLabel && !labelOnTop) {
                                     InnerLabel(label, borderColor.value, condition)
                                 } else if (!placeholder.isNullOrEmpty() && currentValue.text.isEmpty()) {
-                                    TextType.large.Text(
+                                    Texts.body1.Text(
                                         text = placeholder,
                                         modifier = Modifier,
                                         color = AppTheme.colors.interactive.inactive,
@@ -384,7 +387,7 @@ private fun onValueChangeImpl(
     isPassword: Boolean,
     accessibilityEnabled: Boolean,
 ): (TextFieldValue) -> Unit {
-    val accessibilityHelper = AccessibilityHelper.current
+    val accessibilityHelper = ComposeAccessibilityHelper()
     return { newText: TextFieldValue ->
         if (onValueChange != null && (maxChar == null || newText.text.length <= maxChar)) {
             // Password input keeps the cursor at the end unless an accessibility service is active.
@@ -405,7 +408,7 @@ private fun onValueChangeImpl(
 }
 
 @Composable
-private fun BottomLine(
+internal fun BottomLine(
     hasOutline: Boolean,
     color: Color,
     isFocused: Boolean,
@@ -428,11 +431,11 @@ private fun Notice(
     text: String,
     color: Color,
 ) {
-    val accessibilityHelper = AccessibilityHelper.current
+    val accessibilityHelper = ComposeAccessibilityHelper()
     // Called on each composition while the notice is shown, with the notice text.
     accessibilityHelper.Announce(text)
-    Spacers.Small()
-    TextType.small.Text(
+    Spacers.verticalSpacer4dp()
+    Texts.caption1.Text(
         text = text,
         modifier = Modifier.semantics(mergeDescendants = true) { },
         color = color,
@@ -447,7 +450,7 @@ private fun Modifier.outlineModifier(
 ): Modifier = outlineBorder(
     color = color,
     width = width,
-    outline = g0.i_2.e.a(),
+    outline = RectangleShape,
     cornerRadius = AppTheme.dimensions.spacing,
 )
 
@@ -457,7 +460,7 @@ private fun Modifier.outlineModifier(
 private fun Modifier.outlineBorder(
     color: Color,
     width: Dp,
-    outline: g0.i_2,
+    outline: Shape,
     cornerRadius: Dp,
 ): Modifier = composed {
     // composed gives each field its own animation state, so the stroke moves smoothly between 1dp
@@ -474,7 +477,7 @@ private fun Modifier.outlineBorder(
 }
 
 @Composable
-private fun ErrorIcon() {
+internal fun ErrorIcon() {
     TextFieldButton(
         icon = AppIcons.OutlinedStyle.Error,
         contentDescription = null,
@@ -483,7 +486,7 @@ private fun ErrorIcon() {
 }
 
 @Composable
-private fun AdditionalIcon(
+internal fun AdditionalIcon(
     icon: ImageVector,
     isFocused: Boolean,
 ) {
@@ -538,7 +541,7 @@ fun ShowPopupOpenButton(
 }
 
 @Composable
-private fun ClearButton(
+internal fun ClearButton(
     onValueChange: ((TextFieldValue) -> Unit)?,
 ) {
     TextFieldButton(
@@ -566,7 +569,7 @@ private fun TextFieldButton(
         modifier = Modifier
             .padding(start = AppTheme.dimensions.spacing)
             .addIf(onClick != null && enabled) {
-                clickableButton(onClick = onClick!!)
+                clickableWithRipple(onClick = onClick!!)
             }
             .addIf(!enabled) {
                 // Disabled buttons expose no semantics, so screen readers skip them.
@@ -581,7 +584,7 @@ private fun TextFieldButton(
 }
 
 @Composable
-private fun UpperLabel(
+internal fun UpperLabel(
     label: String,
     color: Color,
     condition: RequiredIndicator,
@@ -595,7 +598,7 @@ private fun UpperLabel(
                 ((fontSizeBig.value / 4 + fontSizeSmall.value / 2) * (LocalDensity.current.fontScale - 1)).dp
             ),
     )
-    TextType.small.Text(
+    Texts.caption1.Text(
         text = " " + label + if (condition == RequiredIndicator.EXPLICIT) "* " else " ",
         modifier = Modifier
             .padding(
@@ -615,12 +618,12 @@ private fun UpperLabel(
 }
 
 @Composable
-private fun InnerLabel(
+internal fun InnerLabel(
     label: String,
     color: Color,
     condition: RequiredIndicator,
 ) {
-    TextType.large.Text(
+    Texts.body1.Text(
         text = label + if (condition == RequiredIndicator.EXPLICIT) "*" else "",
         modifier = Modifier.contentDescription(
             label + if (condition != RequiredIndicator.NO) ". " + stringResource(R.string.required_field) else "",
