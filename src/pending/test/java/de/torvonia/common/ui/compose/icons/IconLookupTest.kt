@@ -5,11 +5,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import de.torvonia.common.ui.compose.icons.outlined.Heart
 
 /**
  * The lookup by name that the pregnancy companion's timeline uses for the icons its content names
  * (`AppIcons.getIconByName`, over the `AllIcons` map).
  */
+@RunWith(RobolectricTestRunner::class)
 class IconLookupTest {
 
     @Test
