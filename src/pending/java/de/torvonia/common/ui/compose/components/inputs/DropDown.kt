@@ -218,7 +218,7 @@ private fun DropDownItem(
             expanded.value = false
             onChange.invoke(text)
             // Announce the selection to users of screen reader based services
-            accessibilityHelper.accessibilityAnnounce("$text. $dropDownSelected")
+            accessibilityHelper.announce("$text. $dropDownSelected")
         }
         .contentDescription("$text${if (selected) ". $dropDownSelected" else ""}") {
             // rowIndex is the item's position in values.

@@ -266,7 +266,7 @@ fun InputTextField(
             outlineModifier(borderColor.value, if (isFocused) 2.dp else 1.dp)
         }
         .addIf(onClick != null) {
-            clickSemantics(onClick)
+            clickSemantics(onClick!!)
         }
         .addIf(dropdownList.isNotEmpty()) {
             // A picked entry goes through handleValueChange, so the same filter and callbacks
@@ -433,7 +433,7 @@ private fun Notice(
 ) {
     val accessibilityHelper = ComposeAccessibilityHelper()
     // Called on each composition while the notice is shown, with the notice text.
-    accessibilityHelper.Announce(text)
+    accessibilityHelper.announce(text)
     Spacers.verticalSpacer4dp()
     Texts.caption1.Text(
         text = text,
