@@ -408,7 +408,7 @@ private fun onValueChangeImpl(
 }
 
 @Composable
-internal fun BottomLine(
+private fun BottomLine(
     hasOutline: Boolean,
     color: Color,
     isFocused: Boolean,
@@ -477,7 +477,7 @@ private fun Modifier.outlineBorder(
 }
 
 @Composable
-internal fun ErrorIcon() {
+private fun ErrorIcon() {
     TextFieldButton(
         icon = AppIcons.OutlinedStyle.Error,
         contentDescription = null,
@@ -486,7 +486,7 @@ internal fun ErrorIcon() {
 }
 
 @Composable
-internal fun AdditionalIcon(
+private fun AdditionalIcon(
     icon: ImageVector,
     isFocused: Boolean,
 ) {
@@ -541,7 +541,7 @@ fun ShowPopupOpenButton(
 }
 
 @Composable
-internal fun ClearButton(
+private fun ClearButton(
     onValueChange: ((TextFieldValue) -> Unit)?,
 ) {
     TextFieldButton(
@@ -584,7 +584,7 @@ private fun TextFieldButton(
 }
 
 @Composable
-internal fun UpperLabel(
+private fun UpperLabel(
     label: String,
     color: Color,
     condition: RequiredIndicator,
@@ -618,7 +618,7 @@ internal fun UpperLabel(
 }
 
 @Composable
-internal fun InnerLabel(
+private fun InnerLabel(
     label: String,
     color: Color,
     condition: RequiredIndicator,
