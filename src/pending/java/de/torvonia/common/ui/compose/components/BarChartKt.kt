@@ -87,7 +87,7 @@ fun BarChart(
                 )
             }
         }
-        VerticalSpacers.EndGap()
+        Spacers.verticalSpacer16dp()
     }
 }
 
