@@ -34,7 +34,7 @@ import de.torvonia.common.ui.compose.components.AokComponents
 import de.torvonia.common.ui.compose.components.AokScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.AokButton
 import de.torvonia.common.ui.compose.components.buttons.CheckBox
@@ -171,12 +171,12 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         isFromOnboarding: Boolean,
         onClose: () -> Unit,
         onBackClick: () -> Unit,
-    ): Toolbar {
+    ): Toolbar2 {
         val closeAction = ToolbarAction.close(true, onClose)
         // Built once, when getToolbar first enters composition; later values of isFromOnboarding,
         // onClose or onBackClick do not rebuild it.
         return remember {
-            Toolbar(
+            Toolbar2(
                 title =
                     if (isFromOnboarding) {
                         Message.Id(R.string.pregnancy_companion_setup_complete_title)

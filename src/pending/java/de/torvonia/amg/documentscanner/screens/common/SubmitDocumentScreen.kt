@@ -18,7 +18,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Cards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageWrapper
@@ -36,14 +36,14 @@ object SubmitDocumentScreen {
         backgroundColor: Color,
         onBackClick: (() -> Unit)? = null,
         onClick: () -> Unit
-    ): Toolbar {
+    ): Toolbar2 {
         // A new action is built on every recomposition, but only the one from the first
         // composition reaches the remembered toolbar.
         val action = ToolbarAction.close(true, onClick)
 
         // Built once and kept for the lifetime of the composition
         return remember {
-            Toolbar(
+            Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(action),
@@ -115,7 +115,7 @@ object SubmitDocumentScreen {
 
     @Composable
     private fun PaddedContent(
-        toolbar: Toolbar,
+        toolbar: Toolbar2,
         backgroundColor: Color,
         illustration: c_2,
         additionalInfo: String,

@@ -27,7 +27,7 @@ import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Components
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
@@ -367,11 +367,11 @@ object ProfileSettingsScreenV27 {
     @Composable
     private fun getToolbar(
         onBackClick: () -> Unit
-    ): Toolbar {
+    ): Toolbar2 {
         // remember has no keys, so the Toolbar keeps the onBackClick from the first composition. A
         // different lambda passed on a later recomposition is not picked up.
         val toolbar = remember {
-            Toolbar(
+            Toolbar2(
                 titleMessage = Message.Id(R.string.my_data_profile_settings_text),
                 onNavigationIconClicked = onBackClick
             )
