@@ -55,12 +55,12 @@ class TileButtonContent(
             val textModifier = Modifier
                 .padding(horizontal = appTheme.dimensions.itemSpacing)
                 .clearSemantics()
-            Texts.title().TextString(
+            Texts.title.TextString(
                 text = title,
                 modifier = textModifier
             )
             // maxLines = 1 keeps a long subtitle to a single line.
-            Texts.subtitle1().TextString(
+            Texts.subtitle1.TextString(
                 text = subtitle,
                 modifier = Modifier.clearSemantics(),
                 fontSize = appTheme.dimensions.subtitleTextSize,

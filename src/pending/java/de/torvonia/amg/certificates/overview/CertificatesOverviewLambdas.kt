@@ -39,7 +39,7 @@ internal object CertificatesOverviewLambdas {
                         AppIcons.OutlinedStyle.ArrowRight,
                         null,
                         null,
-                        AppTheme.themeTokens(composer, 8).colors.iconTint,
+                        AppTheme.themeTokens.colors.iconTint,
                         composer,
                         48,
                         4,

@@ -18,7 +18,7 @@ object DocumentListLambdas {
         Icon(
             imageVector = AppIcons.OutlinedStyle.ArrowRight,
             contentDescription = null,
-            tint = ThemeTokens.tokens().colors.primary,
+            tint = ThemeTokens.tokens.colors.primary,
         )
     }
 

@@ -162,7 +162,7 @@ object MessageDetailsScreen {
 
             // Drops the alpha byte so CSS gets a six-digit hex colour, zero-padded by %06X. For
             // example, 0xFF1A2B3C gives "#1A2B3C", and opaque black 0xFF000000 gives "#000000".
-            val regularTextColor = String.format("#%06X", AppTheme.colors.text.regular.toArgb() and 0xFFFFFF)
+            val regularTextColor = String.format("#%06X", AppTheme.colors.text.regular.toArgb and 0xFFFFFF)
             val fontStyle = "<style type=\"text/css\">@font-face{font-family: AppFont;src: url(\"font/aok_regular.ttf\")}" +
                 "body {font-family: AppFont;font-size: medium}html {margin: 0}p {color: " +
                 regularTextColor + "}</style>"

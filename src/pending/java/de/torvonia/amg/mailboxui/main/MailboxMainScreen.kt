@@ -103,7 +103,7 @@ object MailboxMainScreen {
         FloatingActionButton(
             onClick = onClick,
             shape = RoundedCornerShape(16.dp),
-            backgroundColor = ThemeTokens.colors().secondaryButton().background(),
+            backgroundColor = ThemeTokens.colors.secondaryButton.background,
         ){
             Icon(instance().main.composeActionIcon, contentDescription = null)
         }
@@ -116,9 +116,9 @@ object MailboxMainScreen {
         TabRow(
             // Our selected tab is our current page
             selectedTabIndex = pagerState.currentPage,
-            modifier = Modifier.padding(horizontal = ThemeTokens.dimensions().horizontalPadding()),
-            backgroundColor = ThemeTokens.colors().primaryButton().background(),
-            contentColor = ThemeTokens.colors().primaryButton().titleColor(),
+            modifier = Modifier.padding(horizontal = ThemeTokens.dimensions.horizontalPadding),
+            backgroundColor = ThemeTokens.colors.primaryButton.background,
+            contentColor = ThemeTokens.colors.primaryButton.titleColor,
             // Override the indicator, using the provided pagerTabIndicatorOffset modifier
             indicator = {
                 TabRowDefaults.Indicator(
@@ -133,7 +133,7 @@ object MailboxMainScreen {
                 // A click jumps to the page without animation. The view model learns of it only
                 // through the LaunchedEffect above, once currentPage changes.
                 Tab(
-                    modifier = Modifier.height(ThemeTokens.dimensions().tabHeight()),
+                    modifier = Modifier.height(ThemeTokens.dimensions.tabHeight),
                     selected = selected,
                     onClick = {
                         coroutineScope.launch { pagerState.scrollToPage(tab.ordinal) }
@@ -146,7 +146,7 @@ object MailboxMainScreen {
                         }
                         textStyle.text(
                             text = stringResource(id = tab.title),
-                            color = if (selected) ThemeTokens.colors().primaryButton().titleColor() else ThemeTokens.colors().primaryButton().inactiveTitleColor()
+                            color = if (selected) ThemeTokens.colors.primaryButton.titleColor else ThemeTokens.colors.primaryButton.inactiveTitleColor
                         )
                     }
                 )

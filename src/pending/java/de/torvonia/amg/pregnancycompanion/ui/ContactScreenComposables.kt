@@ -27,7 +27,7 @@ public object ContactScreenComposables {
     Row(
       verticalAlignment = Alignment.Companion.q(),
     ) {
-      Texts.instance().TextString(
+      Texts.instance.TextString(
         text = stringResource(R.string.pregnancy_companion_contact_pregnancy_app_action),
         fontWeight = FontWeight.Companion.o(),
       )
@@ -41,7 +41,7 @@ public object ContactScreenComposables {
 
   /**
    * Unlike the lambda above, the icon leads here, and the label uses plain Text rather than
-   * Texts.instance().TextString.
+   * Texts.instance.TextString.
    */
   public val `composeMessageLambda`: @Composable () -> Unit = {
     Row(

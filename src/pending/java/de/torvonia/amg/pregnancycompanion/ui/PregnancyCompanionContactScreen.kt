@@ -67,7 +67,7 @@ class TempCompareClass {
                 // When value is true nothing is emitted, but the trace start still pairs with the
                 // end below.
                 if (!value) {
-                    val modifier = c1_2.m(Modifier, AppTheme.dimens(current, 8).contentPadding(), 0.0f, 2, null)
+                    val modifier = c1_2.m(Modifier, AppTheme.dimens.contentPadding, 0.0f, 2, null)
                     // Every group and node opened from here on is closed below in reverse order. A
                     // return or throw in between would leave the groups unbalanced.
                     current.startReplaceableGroup(-483455358)

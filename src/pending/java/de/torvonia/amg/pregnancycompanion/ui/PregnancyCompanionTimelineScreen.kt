@@ -300,7 +300,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
 
     @Composable
     private fun TimelineDynamicWeekHeader(week: Int?, timelineWeek: TimelineWeek) {
-        Column(modifier = Modifier.padding(top = AppTheme.tokens.spaceTop(), bottom = AppTheme.tokens.spaceBottomLarge())) {
+        Column(modifier = Modifier.padding(top = AppTheme.tokens.spaceTop, bottom = AppTheme.tokens.spaceBottomLarge)) {
             if (timelineWeek.header is TimelineHeader.Milestone) {
                 TimelineHeaderComponents.DynamicWeekHeader(week)
                 ((timelineWeek.header as TimelineHeader.Milestone).asset as? TimelineAsset.Animation)?.let { asset ->
@@ -395,8 +395,8 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
                 header,
                 number,
                 Modifier.padding(
-                    top = if (noTopSpacing) 0.dp else AppTheme.tokens.spaceSectionTop(),
-                    bottom = if (largeBottomSpacing) AppTheme.tokens.spaceBottomLarge() else AppTheme.tokens.spaceBottomSmall()
+                    top = if (noTopSpacing) 0.dp else AppTheme.tokens.spaceSectionTop,
+                    bottom = if (largeBottomSpacing) AppTheme.tokens.spaceBottomLarge else AppTheme.tokens.spaceBottomSmall
                 )
             )
 

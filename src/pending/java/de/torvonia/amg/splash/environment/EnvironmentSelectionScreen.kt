@@ -64,7 +64,7 @@ object EnvironmentSelectionScreen {
     ) {
         Scaffold(
             topBar = {},
-            backgroundColor = AppTheme.ThemeTokens.colors().background()
+            backgroundColor = AppTheme.ThemeTokens.colors.background
         ) { innerPadding ->
             Column(
                 modifier = Modifier
@@ -125,10 +125,10 @@ object EnvironmentSelectionScreen {
         FlowRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.ThemeTokens.colors().debugBackground())
+                .background(AppTheme.ThemeTokens.colors.debugBackground)
                 .border(
                     Sizing.default,
-                    AppTheme.ThemeTokens.colors().criticalAction()
+                    AppTheme.ThemeTokens.colors.criticalAction
                         .copy(alpha = AlphaMediumHigh))
                 .padding(
                     vertical = Spacing.gridInset,
@@ -152,8 +152,8 @@ object EnvironmentSelectionScreen {
                     Text(
                         text = title,
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.ThemeTokens.colors().criticalText(),
-                        style = AppTheme.ThemeTokens.typeScale().title2()
+                        color = AppTheme.ThemeTokens.colors.criticalText,
+                        style = AppTheme.ThemeTokens.typeScale.title2
                     )
 
                     Icon(
@@ -163,7 +163,7 @@ object EnvironmentSelectionScreen {
                             .padding(Spacing.tiny),
                         imageVector = iconState.value.first.asSectionCachedLogo(),
                         contentDescription = iconState.value.second,
-                        tint = AppTheme.ThemeTokens.colors().criticalText()
+                        tint = AppTheme.ThemeTokens.colors.criticalText
                     )
                 }
 
@@ -214,7 +214,7 @@ object EnvironmentSelectionScreen {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.ThemeTokens.colors().debugBackground())
+                .background(AppTheme.ThemeTokens.colors.debugBackground)
                 .padding(
                     horizontal = Spacing.default,
                     vertical = Spacing.default,
@@ -249,8 +249,8 @@ object EnvironmentSelectionScreen {
                 Text(
                     text = "Version ${BuildConfig.VERSION_NAME}",
                     modifier = Modifier.padding(vertical = Spacing.zero),
-                    color = AppTheme.ThemeTokens.colors().criticalText(),
-                    style = AppTheme.ThemeTokens.typeScale().body(),
+                    color = AppTheme.ThemeTokens.colors.criticalText,
+                    style = AppTheme.ThemeTokens.typeScale.body,
                     textAlign = TextAlign.Center
                 )
             }
@@ -298,8 +298,8 @@ object EnvironmentSelectionScreen {
                     modifier = Modifier
                         .padding(start = Spacing.default)
                         .padding(bottom = Spacing.default),
-                    color = AppTheme.ThemeTokens.colors().mainText(),
-                    style = AppTheme.ThemeTokens.typeScale().title2(),
+                    color = AppTheme.ThemeTokens.colors.mainText,
+                    style = AppTheme.ThemeTokens.typeScale.title2,
                     textAlign = TextAlign.Start
                 )
                 content()
@@ -329,7 +329,7 @@ object EnvironmentSelectionScreen {
                 text = {
                     Text(
                         text = "This will start the app fresh. All internal Data will be deleted, settings will be set to the respective default ",
-                        style = AppTheme.ThemeTokens.typeScale().body(),
+                        style = AppTheme.ThemeTokens.typeScale.body,
                     )
                 },
                 onDismissRequest = { buttonTriggerReset = false },
@@ -345,7 +345,7 @@ object EnvironmentSelectionScreen {
                 },
                 dismissButton = {
                     AppButton(
-                        style = AppTheme.ThemeTokens.components().button().secondary(),
+                        style = AppTheme.ThemeTokens.components.button.secondary,
                         onClick = { buttonTriggerReset = false }
                     ) {
                         Text(text = "Cancel")
@@ -388,25 +388,25 @@ object EnvironmentSelectionScreen {
 
         AppButton(
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.ThemeTokens.components().button().critical(),
+            style = AppTheme.ThemeTokens.components.button.critical,
             buttonContent = buttonContent(ButtonType.PRIMARY)
         ) {
             Text(
                 text = "Reset Installation Now",
-                style = AppTheme.ThemeTokens.typeScale().largeLabel())
+                style = AppTheme.ThemeTokens.typeScale.largeLabel)
         }
 
         // This button does not reset anything directly. It only opens the confirmation dialog
         // above.
         AppButton(
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.ThemeTokens.components().button().primaryFilled(),
+            style = AppTheme.ThemeTokens.components.button.primaryFilled,
             onClick = { buttonTriggerReset = true },
             buttonContent = buttonContent(ButtonType.DESTROY),
         ) {
             Text(
                 text = "Reset Installation",
-                style = AppTheme.ThemeTokens.typeScale().largeLabel())
+                style = AppTheme.ThemeTokens.typeScale.largeLabel)
         }
 
     }

@@ -25,12 +25,12 @@ data class AccordionBodyComponent(
             // no range.
             itemSet.forEachIndexed { index, item ->
                 if (itemSet.size > 1) {
-                    Texts.secondaryLabel().invoke("${DateFormatter.formatOrDash(item.dateFrom)} - ${DateFormatter.formatOrDash(item.dateTo)}")
+                    Texts.secondaryLabel.invoke("${DateFormatter.formatOrDash(item.dateFrom)} - ${DateFormatter.formatOrDash(item.dateTo)}")
                 }
-                Texts.bodyLabel().invoke(item.participantName.trim())
+                Texts.bodyLabel.invoke(item.participantName.trim())
                 item.diagnosisSet.diagnosisSet.forEachIndexed { diagnosisIndex, diagnosis ->
-                    Texts.bodyLabel().invoke(stringResource(R.string.sick_report_accordion_body_subtitle, diagnosis.diagnosisId))
-                    Texts.bodyLabel().invoke(diagnosis.diagnosisDescription)
+                    Texts.bodyLabel.invoke(stringResource(R.string.sick_report_accordion_body_subtitle, diagnosis.diagnosisId))
+                    Texts.bodyLabel.invoke(diagnosis.diagnosisDescription)
                     // Small spacers separate diagnoses but none follows the last one; an empty
                     // diagnosis set draws nothing for that report.
                     if (diagnosisIndex != item.diagnosisSet.diagnosisSet.size - 1) {

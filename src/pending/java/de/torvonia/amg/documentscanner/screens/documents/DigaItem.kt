@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 
 class DigaScreen : StatusBarColorScreen() {
   @Composable
-  override fun getToolbarBackgroundColor(): Color = AppTheme.tokens().container().color()
+  override fun getToolbarBackgroundColor(): Color = AppTheme.tokens.container.color
 
   /**
    * No-op defaults let previews call this without a view model.

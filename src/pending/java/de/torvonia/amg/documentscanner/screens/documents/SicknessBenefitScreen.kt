@@ -44,7 +44,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    override fun getToolbarBackgroundColor() = AppTheme.tokens.colorsSemantic().gradientBase
+    override fun getToolbarBackgroundColor() = AppTheme.tokens.colorsSemantic.gradientBase
 
     @Composable
     fun Content(

@@ -106,19 +106,19 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
         Column(
             modifier = Modifier.padding(AppTheme.dimensions.screenPadding)
         ) {
-            Texts.headline().Text(R.string.maternity_benefit_after_more_info_title)
+            Texts.headline.Text(R.string.maternity_benefit_after_more_info_title)
 
             Spacers.Medium()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_1_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_1_title)
 
             Spacers.Small()
 
-            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_1_text)
+            Texts.body1.Text(R.string.maternity_benefit_after_more_info_section_1_text)
 
             Spacers.Large()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_2_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_2_title)
 
             Spacers.Small()
 
@@ -126,15 +126,15 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
             Spacers.Large()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_3_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_3_title)
 
             Spacers.Small()
 
-            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_3_text)
+            Texts.body1.Text(R.string.maternity_benefit_after_more_info_section_3_text)
 
             Spacers.Small()
 
-            Buttons.primary().Button(
+            Buttons.primary.Button(
                 stringResource(R.string.maternity_benefit_after_more_info_section_3_action),
                 onClick = onInformNowClick
             )

@@ -87,17 +87,17 @@ object DeleteAccountScreen {
                         .padding(AppTheme.spacings.xxMedium),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Texts.defaultInfo().TextRes(id = R.string.delete_account_text)
+                    Texts.defaultInfo.TextRes(id = R.string.delete_account_text)
 
                     // Disabled while progress is visible, as are both email fields, so the form
                     // cannot change during deletion.
-                    Buttons.default().Button(
+                    Buttons.default.Button(
                         text = stringResource(id = R.string.delete_account_faq_button),
                         enabled = !state.isProgressVisible(),
                         onClick = onFaqClicked,
                     )
                     Spacers.verticalSpacer24dp()
-                    Texts.defaultInfo().TextRes(id = R.string.delete_account_section)
+                    Texts.defaultInfo.TextRes(id = R.string.delete_account_section)
                     Spacers.verticalSpacer24dp()
                     InputTextField.eMailAdress(
                         value = state.emailValue,
@@ -135,7 +135,7 @@ object DeleteAccountScreen {
                         onCheckedChange = onConfirmChanged,
                     )
                     Spacers.horizontalSpacer8dp()
-                    Buttons.primary().Button(
+                    Buttons.primary.Button(
                         text = stringResource(id = R.string.delete_account_button),
                         modifier = Modifier.fillMaxWidth(),
                         operationStep = state.computeDeleteStep(),
@@ -156,7 +156,7 @@ object DeleteAccountScreen {
                             .background(AppTheme.colors.palette.colorputrid)
                             .padding(AppTheme.spacings.low)
                     ) {
-                        Texts.info().Text(
+                        Texts.info.Text(
                             text = stringResource(id = R.string.network_no_connection_error),
                             color = AppTheme.colors.palette.whiteColor,
                         )

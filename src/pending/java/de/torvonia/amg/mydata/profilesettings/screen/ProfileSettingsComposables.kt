@@ -22,7 +22,7 @@ object ProfileSettingsComposables {
         Icon(
             imageVector = AppIcons.FilledStyle.Questionmark,
             contentDescription = stringResource(R.string.my_data_profile_settings_email_info_ax),
-            tint = AppTheme.getColors().foreground.onSurface,
+            tint = AppTheme.colors.foreground.onSurface,
         )
     }
 

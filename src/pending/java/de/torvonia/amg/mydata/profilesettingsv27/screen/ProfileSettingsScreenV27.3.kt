@@ -110,11 +110,11 @@ object ProfileSettingsScreenV27 {
         // One modifier is shared by all four loading cards, so they stay full width on the screen
         // background colour.
         val cardModifier = Modifier
-            .background(ThemeTokens.getColorScheme().palette().screenBackground())
+            .background(ThemeTokens.colorScheme.palette.screenBackground)
             .fillMaxWidth()
         skeletonColumn(
             modifier = Modifier
-                .padding(ThemeTokens.getScreenPadding().medium())
+                .padding(ThemeTokens.screenPadding.medium)
                 .clip(RectangleShape)
 
         ) {
@@ -153,7 +153,7 @@ object ProfileSettingsScreenV27 {
         Column(
             modifier
                 .verticalScroll(rememberScrollState())
-                .padding(ThemeTokens.getScreenPadding().medium())
+                .padding(ThemeTokens.screenPadding.medium)
         ) {
             ProfileData(state.email, state.phoneNumber, onEmailClick, onPhoneClick)
             Spacers.VerticalSpacer24dp()
@@ -172,7 +172,7 @@ object ProfileSettingsScreenV27 {
                 onNotificationChange, onPermissionAction
             )
             Spacers.VerticalSpacer16dp()
-            Buttons.primary().Button(
+            Buttons.primary.Button(
                 label = stringResource(id = R.string.save),
                 isLoading = state.isButtonLoading,
                 postLoadingLabel = stringResource(id = R.string.sending_data),
@@ -238,9 +238,9 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
-                    .padding(top = ThemeTokens.getScreenPadding().medium())
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
+                    .padding(top = ThemeTokens.screenPadding.medium)
             ) {
                 notificationRow(
                     notification = R.string.my_data_profile_settings_permission_label_email_v27,
@@ -293,8 +293,8 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
             ) {
                 // A row counts as selected when its id equals selectedShippingTypeId. If no id
                 // matches, no row is selected. If ids repeat, every row with that id is selected.
@@ -335,8 +335,8 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
             ) {
                 profileDataRow(noEmail, email, onEmailClick)
                 veryFineDivider()
@@ -351,11 +351,11 @@ object ProfileSettingsScreenV27 {
         @StringRes description: Int,
         content: @Composable () -> Unit
     ) {
-        Texts.headline().TextResource(
+        Texts.headline.TextResource(
             textResId = header
         )
         Spacers.VerticalSpacer8dp()
-        Texts.body1().TextResource(
+        Texts.body1.TextResource(
             textResId = description
         )
         // Section adds no layout of its own. Header, description and content are placed straight

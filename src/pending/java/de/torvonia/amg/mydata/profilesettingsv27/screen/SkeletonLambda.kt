@@ -30,9 +30,9 @@ private class SkeletonLambda(private val modifier: Modifier) : Lambda<Unit>(3), 
             // an 8dp gap, a block sized by skeletonHeight and a 24dp gap, so the last entry also
             // ends with 24dp.
             for (index in 0 until 3) {
-                Spacer(v1_2.o(modifier, AppTheme.getTokens8(composer, 8).getSkeletonWidth()), composer, 0)
+                Spacer(v1_2.o(modifier, AppTheme.tokens8.skeletonWidth), composer, 0)
                 Spacers.verticalSpacer8dp(composer, 8)
-                Spacer(v1_2.o(modifier, AppTheme.getTokens8(composer, 8).getSkeletonHeight()), composer, 0)
+                Spacer(v1_2.o(modifier, AppTheme.tokens8.skeletonHeight), composer, 0)
                 Spacers.verticalSpacer24dp(composer, 8)
             }
             if (isTraceInProgress()) {

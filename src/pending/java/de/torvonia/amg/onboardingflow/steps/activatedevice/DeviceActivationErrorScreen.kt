@@ -66,7 +66,7 @@ class DeviceActivationErrorScreen(
 
     @Composable
     private fun SubmitButton(onClick: () -> Unit) {
-        Buttons.primary().Button(
+        Buttons.primary.Button(
             text = stringResource(R.string.contact_aok),
             modifier = Modifier.focusable(enabled = false),
             onClick = onClick,

@@ -114,7 +114,7 @@ object `ComposableSingletons$TimelineComponentsKt` {
             // for the expected date of birth.
             val icon = PenIcon.AppIcons.OutlinedStyle.Pen
             // The tint comes from the current theme, so the icon follows theme changes.
-            val tint = AppTheme.colors(composer, 8).icons().tint()
+            val tint = AppTheme.colors.icons.tint
             Icon(icon, stringResource(R.string.pregnancy_companion_timeline_exp_date_of_birth_input, composer, 0), null, tint, composer, 0, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -132,7 +132,7 @@ object `ComposableSingletons$TimelineComponentsKt` {
             // This uses the same pen icon as dateOfBirthInputIcon, but a different description
             // string announces a change rather than a first input.
             val icon = PenIcon.AppIcons.OutlinedStyle.Pen
-            val tint = AppTheme.colors(composer, 8).icons().tint()
+            val tint = AppTheme.colors.icons.tint
             Icon(icon, stringResource(R.string.pregnancy_companion_timeline_exp_date_of_birth_change_input, composer, 0), null, tint, composer, 0, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -355,7 +355,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 tint = contentColor,
             )
             Spacers.SmallVertical()
-            Texts.label().Text(
+            Texts.label.Text(
                 text = label,
                 color = contentColor,
                 maxLines = 1,
@@ -501,7 +501,7 @@ class ScannerDocumentScreen : AndroidScreen() {
                 .semantics(mergeDescendants = true) {},
         ) {
             DocumentInfoIcon(info = info)
-            Texts.body().Text(
+            Texts.body.Text(
                 text = info.statusText,
                 color = if (info.statusIsAxRelevant) AppTheme.colors.primary.text else Color.Unspecified,
             )
@@ -566,7 +566,7 @@ class ScannerDocumentScreen : AndroidScreen() {
         state: ButtonState,
         onClick: () -> Unit,
     ) {
-        Buttons.primary().Button(
+        Buttons.primary.Button(
             text = stringResource(R.string.scanner_apply_button),
             modifier = Modifier.padding(
                 start = AppTheme.dimensions.medium,
@@ -798,7 +798,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             // The accent colour is drawn at 40% opacity, so the item's content stays readable on
             // top.
             val fillBackgroundModifier = addIf.background(
-                color = AppTheme.ThemeTokens.colors(composer, 8).accent().main().copy(alpha = 0.4f)
+                color = AppTheme.ThemeTokens.colors.accent.main.copy(alpha = 0.4f)
             )
 
             if (isTraceInProgress()) {
