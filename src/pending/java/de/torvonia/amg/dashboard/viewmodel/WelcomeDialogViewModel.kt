@@ -202,7 +202,7 @@ internal class WelcomeDialogViewModel(
                 // Reads the LiveData inside the composable so the button follows loading and
                 // online changes. It falls back to a default state while the value is null.
                 val uiState = uiState.observeAsState().value ?: WelcomeDialogState()
-                Buttons.primary.Content(
+                Buttons.primary.Button(
                     text = stringResource(R.string.dashboard_push_dialog_activate),
                     isLoading = uiState.isLoading,
                     errorReason = uiState.activatePushButtonAxReason,
@@ -234,7 +234,7 @@ internal class WelcomeDialogViewModel(
             showCloseBtn = true,
             onPrimaryButtonClick = { showNextDialog() },
             belowButtons = ComposableContent {
-                Buttons.primary.Content(
+                Buttons.primary.Button(
                     text = stringResource(R.string.dashboard_push_dialog_understood),
                     onClick = ::onUnderstoodButtonClick
                 )
