@@ -22,7 +22,7 @@ import de.torvonia.common.ui.compose.components.SelectableDropdown
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.dialogs.Dialogs.DialogAction
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog.DialogAction
 import de.torvonia.common.ui.compose.components.dialogs.utils.AokDialogDefaults
 import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -69,8 +69,8 @@ data class RangeSelectionDialog<T : Comparable<T>>(
                         modifier = Modifier.padding(top = AppTheme.spacing.dialogTopSpacing),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Texts.Default.TextResource(
-                            resourceId = R.string.range_selection_dialog_from,
+                        Texts.body1.TextResource(
+                            id = R.string.range_selection_dialog_from,
                             modifier = Modifier.clearSemantics(),
                         )
                         SelectableDropdown(
@@ -95,8 +95,8 @@ data class RangeSelectionDialog<T : Comparable<T>>(
                         modifier = Modifier.padding(top = AppTheme.spacing.dialogTopSpacing),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Texts.Default.TextResource(
-                            resourceId = R.string.range_selection_dialog_to,
+                        Texts.body1.TextResource(
+                            id = R.string.range_selection_dialog_to,
                             modifier = Modifier.clearSemantics(),
                         )
                         SelectableDropdown(
@@ -113,7 +113,7 @@ data class RangeSelectionDialog<T : Comparable<T>>(
                         )
                     }
                 }
-                Buttons.Default.Button(
+                Buttons.primary.Button(
                     text = stringResource(R.string.confirm),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
