@@ -77,7 +77,7 @@ class SensitiveDataWiper(
         return Completable
             .mergeArray(
                 userAuthService
-                    .logout()
+                    .logoutUser()
                     .onErrorComplete(),
                 bundleManager
                     .loadRepositoryUpdates()
@@ -88,7 +88,7 @@ class SensitiveDataWiper(
             )
             .doOnComplete {
                 this.secondFactorService
-                    .isSelriraUserLocked = false
+                    .selriraUserLocked = false
 
                 bundleManager.resetLoadedFlags()
             }
@@ -103,16 +103,16 @@ class SensitiveDataWiper(
                     .loadRepositoryUpdates()
                     .onErrorComplete(),
                 consentStore
-                    .logout()
+                    .clearAll()
                     .onErrorComplete(),
                 sessionStore
-                    .logout()
+                    .clearAll()
                     .onErrorComplete(),
                 biometricStateManager
                     .deleteKeys()
                     .onErrorComplete(),
                 repositoriesClearer
-                    .clearCachedValues()
+                    .clearCachedValues2()
                     .onErrorComplete(),
                 Completable
                     .fromAction { clearClipboard() }
@@ -120,7 +120,7 @@ class SensitiveDataWiper(
             )
             .doOnComplete {
                 this.secondFactorService.run {
-                    this.isSelriraUserLocked = false
+                    this.selriraUserLocked = false
                 }
 
                 bundleManager.resetLoadedFlags()
