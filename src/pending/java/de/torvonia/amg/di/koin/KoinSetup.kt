@@ -20,6 +20,9 @@ import de.torvonia.amg.maintenance.createModule as maintenanceModule
 import de.torvonia.amg.more.di.modules as moreModules
 import de.torvonia.amg.notification.di.notificationModules
 import de.torvonia.amg.odata.di.odataModules
+import de.torvonia.amg.odata.di.getModules as selfServiceODataModules
+import de.torvonia.amg.odata.di.managementModules
+import de.torvonia.amg.odata.di.selfServiceModules
 import de.torvonia.amg.onboardingflow.common.koin.onboardingFlowModules
 import de.torvonia.amg.persistence.databaseModules
 import de.torvonia.amg.phonepermission.di.createModules as phonePermissionModules
@@ -78,6 +81,9 @@ fun KoinApplication.setupKoin(applicationContext: Context) {
         userAuthModule(),
         secondFactorAuthModule(),
         *odataModules(),
+        *selfServiceODataModules(),
+        *managementModules(),
+        *selfServiceModules(),
 
         *onboardingFlowModules(),
         *studentCertificateModules(),
