@@ -278,7 +278,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       // null is rejected here with NullPointerException, and build() separately throws
       // IllegalStateException if this setter was never called.
       this.activity = Preconditions.checkNotNull(activity);
@@ -314,7 +314,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewCBuilder a(View view) {
+    public ViewCBuilder view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -346,7 +346,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -382,7 +382,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentCBuilder a(View view) {
+    public ViewWithFragmentCBuilder view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -412,7 +412,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
@@ -437,7 +437,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceCBuilder a(Service service) {
+    public ServiceCBuilder service(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }
@@ -751,7 +751,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fragment has no key set or view model builder of its own: it forwards to its host
       // activity. Every fragment of one activity therefore sees the same view model key set and
       // builds view models against the same retained component.
@@ -866,7 +866,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder w() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // The view builder created here also carries this fragment component, so views built through
       // it sit below this fragment.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
@@ -1808,37 +1808,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder w() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       // The view model builder is created without this activity component, so view models stay
       // independent of any single activity instance.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.FragmentComponentBuilder x() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // A new fragment builder is created on every call. It carries this activity component, so a
       // fragment can reach MailboxService and PhonePermissionHandler.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewComponentBuilder l() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       // A new view builder is created on every call, tied to this activity, its retained component
       // and the singleton component.
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
-      // Each call pairs the key set from g() with a new ViewModelCBuilder. That builder is bound
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Each call pairs the key set from getViewModelKeys() with a new ViewModelCBuilder. That builder is bound
       // to the singleton and retained components only, not to this activity. View models built
       // through it can therefore reach ActivationFlowManager or the launch flow navigators, but
       // never mailboxServiceProvider or phonePermissionProvider.
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.c(g(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public Set<String> g() {
+    public Set<String> getViewModelKeys() {
       // This set must list exactly the classes that ViewModelCImpl.a() maps, with the same fully
       // qualified names. A name added in one place but not the other leaves the key set and the
       // provider map out of step. The 15 passed to newSetBuilder only sizes the builder.
@@ -1932,7 +1932,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * View model component. Each provider builds a fresh view model on every get(), and a() exposes
+   * View model component. Each provider builds a fresh view model on every get(), and getHiltViewModelMap() exposes
    * the providers keyed by class name.
    */
   private static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
@@ -2022,14 +2022,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names written as string literals. Each key must name the
       // exact class its provider builds. The two UnlockViewModel classes differ only by package
       // here, and that package is the only thing keeping their entries apart. The raw cast on each
       // provider is needed because Java generics are invariant: a field typed with a ViewModel
       // subclass is not assignable to a map value typed with ViewModel. The 15 passed to
       // newMapBuilder is a size hint. Adding a view model means a new field, a new id, a new
-      // switch case, an entry here and a matching entry in ActivityCImpl.g().
+      // switch case, an entry here and a matching entry in ActivityCImpl.getViewModelKeys().
       return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(15).put("de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel", (javax.inject.Provider) codeSupportViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactDialogViewModel", (javax.inject.Provider) contactDialogViewModelProvider).put("de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel", (javax.inject.Provider) contactNotEnabledViewModelProvider).put("de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel", (javax.inject.Provider) copaymentExemptionViewModelProvider).put("de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel", (javax.inject.Provider) insuranceSelectionViewModelProvider).put("de.torvonia.amg.login.login.LoginViewModel", (javax.inject.Provider) loginViewModelProvider).put("de.torvonia.amg.maintenance.MaintenanceDialogViewModel", (javax.inject.Provider) maintenanceDialogViewModelProvider).put("de.torvonia.amg.mydata.membership.MembershipViewModel", (javax.inject.Provider) membershipViewModelProvider).put("de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel", (javax.inject.Provider) passwordForgottenSelectionViewModelProvider).put("de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel", (javax.inject.Provider) registrationConsentViewModelProvider).put("de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel", (javax.inject.Provider) registrationInsuranceViewModelProvider).put("de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel", (javax.inject.Provider) selbeTroViewModelProvider).put("de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel", (javax.inject.Provider) unlockViewModelProvider).put("de.torvonia.amg.unlock.UnlockViewModel", (javax.inject.Provider) appUnlockViewModelProvider).put("de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel", (javax.inject.Provider) videoIdentStarterViewModelProvider).build();
     }
 
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Ids 0 to 14 must match initialize() and the key order used in a().
+     * Ids 0 to 14 must match initialize() and the key order used in getHiltViewModelMap().
      */
     private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -2291,12 +2291,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // activityRetainedLifecycleProvider is declared without a type argument, so its value must
       // be cast here. Case 0 of the SwitchingProvider is the only source of that value.
       return (dagger.hilt.android.ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
@@ -2324,7 +2324,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.c();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           case 1: // de.torvonia.amg.activationflow.ActivationFlowCoordinator 
           // The first get() of the coordinator builds the flow manager, the activation service and
@@ -2613,7 +2613,7 @@ public final class DaggerAppComponent {
      * UnsupportedOperationException.
      */
     @Override
-    public Set<Boolean> g() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -2635,7 +2635,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ServiceComponentBuilder c() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       // The service builder is bound only to the singleton component, so a service component can
       // reach singleton bindings but nothing activity-scoped or retained.
       return new ServiceCBuilder(singletonCImpl);
@@ -2647,7 +2647,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder o() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each returned builder creates a new retained component when built, with its own FlowModule
       // and its own scoped instances.
       return new ActivityRetainedCBuilder(singletonCImpl);
@@ -2751,7 +2751,7 @@ public final class DaggerAppComponent {
           // DeviceInfo is the only binding in this component that reads applicationContextModule.
           // build() has no default for that module, so it must always be supplied. AppDomain (7)
           // and SecurityQuestionViewModel both receive this DeviceInfo singleton.
-          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.c(singletonCImpl.applicationContextModule));
+          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 9: // de.torvonia.amg.feature.environment.EnvironmentConfig 
           return (T) app.scanner.text.AppModule_ProvideEnvironmentConfigFactory.provideEnvironmentConfig(singletonCImpl.appModule);
