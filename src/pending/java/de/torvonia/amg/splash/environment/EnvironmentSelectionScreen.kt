@@ -77,19 +77,19 @@ object EnvironmentSelectionScreen {
                 DebugScaffoldContent(
                     environmentSelectionData = environmentSelectionData.value,
                     customizingBackendCopy = viewModel.environment.selectedCustomizingEndpointCopy,
-                    onEndpointSelected = viewModel::backendEndpointSelected,
-                    onCustomizingServerSelected = viewModel::customizingEndpointSelected,
-                    onShowAll = viewModel::showAllBackends,
-                    onShowAllCustom = viewModel::showAllCustomizing,
-                    onErrorAnalysisChanged = viewModel::errorAnalysisChanged,
-                    onScreenshotChanged = viewModel::screenshotChanged,
-                    onNewOnboardingFlowChanged = viewModel::onNewOnboardingFlowChanged,
-                    onDarkModeChanged = viewModel::onDarkModeChanged,
-                    onDevelopmentBundleChanged = viewModel::onDevelopmentBundleChanged,
-                    onFixedSelriraChanged = viewModel::toggleFixedSelrira,
-                    onStartApp = viewModel::startApp,
-                    onProvokeCrash = viewModel::provokeCrash,
-                    onVerifyUniversalLinks = viewModel::verifyUniversalLinksApi
+                    onEndpointSelected = viewModel::selectPrimaryEndpoint,
+                    onCustomizingServerSelected = viewModel::select2ndEndpoint,
+                    onShowAll = viewModel::showAllEndpoints,
+                    onShowAllCustom = viewModel::showAll2ndEndpoints,
+                    onErrorAnalysisChanged = viewModel::toggleDevelopmentBundles,
+                    onScreenshotChanged = viewModel::toggleDebugFlag,
+                    onNewOnboardingFlowChanged = viewModel::toggleCustomFlag,
+                    onDarkModeChanged = viewModel::toggleOnboardingFlag,
+                    onDevelopmentBundleChanged = viewModel::toggleDarkModeFlag,
+                    onFixedSelriraChanged = viewModel::setFixedSelriraVersion,
+                    onStartApp = viewModel::restartApp,
+                    onProvokeCrash = viewModel::triggerTestCrash,
+                    onVerifyUniversalLinks = viewModel::verifyUniversalLinks
                 )
             }
         }
