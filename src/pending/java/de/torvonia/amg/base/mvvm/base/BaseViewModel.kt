@@ -113,12 +113,12 @@ abstract class BaseViewModel : ViewModel() {
                     // distinctUntilChanged keeps repeated offline values from dispatching again.
                     // The snackbar is hidden on success and on error even when withSnackbar is
                     // false, so callers should not rely on it staying visible.
-                    viewEvents.dispatch { setSnackbarVisible(true) }
+                    viewEvents.dispatch { it.setSnackbarVisible(true) }
             }
             .filter { it }
             .firstOrError()
-            .doOnSuccess { viewEvents.dispatch { setSnackbarVisible(false) } }
-            .doOnError { viewEvents.dispatch { setSnackbarVisible(false) } }
+            .doOnSuccess { viewEvents.dispatch { it.setSnackbarVisible(false) } }
+            .doOnError { viewEvents.dispatch { it.setSnackbarVisible(false) } }
             .ignoreElement()
 
     /**
@@ -148,7 +148,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showSnackbarMessage(message: Message) {
-        viewEvents.dispatch { showSnackbarMessage(message) }
+        viewEvents.dispatch { it.showSnackbarMessage(message) }
     }
 
     /**
@@ -159,7 +159,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showMessage(message: Message) {
-        viewEvents.dispatch { showMessage(message) }
+        viewEvents.dispatch { it.showMessage(message) }
     }
 
     /**
@@ -169,7 +169,7 @@ abstract class BaseViewModel : ViewModel() {
         message = "Use composeSnackbar instead"
     )
     protected fun setSnackbarVisible(message: Boolean) {
-        viewEvents.dispatch { setSnackbarVisible(message) }
+        viewEvents.dispatch { it.setSnackbarVisible(message) }
     }
 
     /**
@@ -180,7 +180,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showErrorDialog(message: Message, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
-        viewEvents.dispatch { showErrorDialog(message, titleRes, buttonTextRes) }
+        viewEvents.dispatch { it.showErrorDialog(message, titleRes, buttonTextRes) }
     }
 
     @Deprecated(
@@ -191,7 +191,7 @@ abstract class BaseViewModel : ViewModel() {
      * Message overload.
      */
     protected fun showErrorDialog(@StringRes message: Int, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
-        viewEvents.dispatch { showErrorDialog(Message.Id(message), titleRes, buttonTextRes) }
+        viewEvents.dispatch { it.showErrorDialog(Message.Id(message), titleRes, buttonTextRes) }
     }
 
     /**
@@ -202,7 +202,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showErrorWithRepeat(errorMessage: Message? = null, buttonTextRes: Int = -1) {
-        viewEvents.dispatch { showErrorWithRepeat(errorMessage, buttonTextRes) }
+        viewEvents.dispatch { it.showErrorWithRepeat(errorMessage, buttonTextRes) }
     }
 
     /**
@@ -213,28 +213,28 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showInternalError(buttonTextRes: Int = -1) {
-        viewEvents.dispatch { showInternalError(buttonTextRes) }
+        viewEvents.dispatch { it.showInternalError(buttonTextRes) }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun clearDialogs() {
-        viewEvents.dispatch { clearDialogs() }
+        viewEvents.dispatch { it.clearDialogs() }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun navigateBack() {
-        viewEvents.dispatch { navigateBack() }
+        viewEvents.dispatch { it.navigateBack() }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun hideKeyboard() {
-        viewEvents.dispatch { hideKeyboard() }
+        viewEvents.dispatch { it.hideKeyboard() }
     }
 
     /**
@@ -260,7 +260,7 @@ abstract class BaseViewModel : ViewModel() {
         message = "Use composeDialog instead"
     )
     protected fun showGenericDialog() {
-        viewEvents.dispatch { showGenericDialog() }
+        viewEvents.dispatch { it.showGenericDialog() }
     }
 
     /**
