@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
-import com.google.android.material.datepicker.g_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
@@ -105,7 +105,7 @@ class PregnancyCompanionViewModel(
         )
         setCalendarLabel(
             false,
-            ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+            ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
         )
 
         // Clears any dialog still shown through loadingState.
@@ -295,7 +295,7 @@ class PregnancyCompanionViewModel(
             // Disables the apply button again because the selection now matches what was saved.
             setCalendarLabel(
                 false,
-                ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+                ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
             )
             onNavigateToTimeline()
         }
@@ -325,7 +325,7 @@ class PregnancyCompanionViewModel(
         return if (uiState.state().expectedDateOfBirth != null) {
             uiState.state().expectedDateOfBirth?.toInstant()?.toEpochMilli()
         } else {
-            g_2.D9()
+            MaterialDatePicker.todayInUtcMilliseconds()
         }
     }
 
@@ -459,7 +459,7 @@ class PregnancyCompanionViewModel(
         // A null expectedDate is passed through; the week list and week number then come from the
         // use cases without a due date.
         val currentWeekNumber = currentWeekNumberUseCase.getCurrentWeekNumber(expectedDate)
-        val currentWeek = weeks.find { it.weekValue.weekNumber == currentWeekNumber }
+        val currentWeek = weeks.find { it.week.number == currentWeekNumber }
         // indexOf gives -1 when no week matches the current week number, so the index falls to 0;
         // a match at position 4 gives 5.
         val currentWeekIndex = weeks.indexOf(currentWeek) + 1
