@@ -76,10 +76,10 @@ class ContactPersonRepository @Inject constructor() :
         }
 
     private fun fetchContactPerson(welreniaId: String, businessCase: String): Single<ContactPerson> =
-        selfServiceApi.get().getContactPerson(welreniaId, businessCase)
+        fetchFromSingle(selfServiceApi.get().getContactPerson(welreniaId, businessCase)
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person ..." } }
             .doOnSuccess { AppLogger.i { "Fetch contact person complete" } }
-            .fetchFromNetwork()
+            )
 
     internal fun fetchContactPersonInfos(contactPerson: ContactPerson, infoType: ContactInfoType):
             Single<List<ContactPersonInfo>> {
@@ -103,8 +103,7 @@ class ContactPersonRepository @Inject constructor() :
 
         // A source that emits nothing becomes a RepositoryException; otherwise only the first
         // emitted list is returned.
-        return infoSource.toObservable()
-            .fetchFromNetwork()
+        return fetchFromObservable(infoSource.toObservable())
             .subscribeOn(schedulers.io2())
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person info ..." } }
             .doOnComplete { AppLogger.i { "Fetch contact person info complete" } }

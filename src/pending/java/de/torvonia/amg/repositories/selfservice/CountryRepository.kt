@@ -13,8 +13,7 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
      * through the mode.
      */
     private fun fetchCountries() =
-        selfServiceApi.get().getCountries()
-            .fetchFromNetwork()
+        fetchFromSingle(selfServiceApi.get().getCountries())
 
     override fun mapResponse(response: List<CountryEntity>): Single<List<Country>> =
         response.map {
@@ -32,6 +31,6 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
 
     // region public interface
     fun getCountries(mode: DataSource = DataSource.CacheAndNetwork) =
-        resolve(mode, fetchCountries())
+        resolveSource(mode, fetchCountries())
     // endregion
 }

@@ -36,8 +36,7 @@ class DeviceActivationRepository @Inject constructor() :
      * The error is only logged here and passed on unchanged.
      */
     fun fetchDeliveryMethod(): Single<DeliveryMethod> =
-        selfServiceApi.get().createDeviceCode()
-            .fetchFromNetwork()
+        fetchFromSingle(selfServiceApi.get().createDeviceCode())
             .doOnError { AppLogger.d { "Device activation request failed with message: ${it.message}" } }
 
     /**

@@ -10,8 +10,7 @@ class ExternalFormCustomizingRepository :
     BaseRepository<List<ExternalFormCustomizing>, List<ExternalFormCustomizingEntity>>(true, true) {
 
     private fun fetchCustomizings(): Single<List<ExternalFormCustomizing>> =
-        selfServiceApi.get().getExternalFormCustomizings()
-            .fetchFromNetwork()
+        fetchFromSingle(selfServiceApi.get().getExternalFormCustomizings())
 
     // region type convertors
     override fun mapResponse(response: List<ExternalFormCustomizingEntity>): Single<List<ExternalFormCustomizing>> =

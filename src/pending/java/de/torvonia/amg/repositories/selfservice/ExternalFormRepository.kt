@@ -18,8 +18,8 @@ class ExternalFormRepository : BaseRepository<ExternalForm, ExternalFormEntity>(
     // region public interface
     fun fetchFormFromEmailUrl(formUrlFromEmail: String): Single<ExternalForm> =
         // Single quotes are doubled so the value stays a literal inside the OData filter
-        selfServiceApi.get().getExternalForms("id eq '${formUrlFromEmail.replace("'", "''")}'")
+        fetchFromSingle(selfServiceApi.get().getExternalForms("id eq '${formUrlFromEmail.replace("'", "''")}'")
             .firstOf()
-            .fetchFromNetwork()
+            )
     // endregion
 }

@@ -69,7 +69,7 @@ class MessageRepository(
                     selfServiceApi.get()
                         .deleteMessage(message.owner, message.messageId)
                         .toObservable<Void>()
-                        .handleObservableErrors()
+                        .mapObservableErrors()
                         .guardObservable())
                     .doOnComplete    { Timber.w(null, "Successfully deleted message: ${message.subject}") }
                     .doOnError(DeleteErrorLogger(message))
@@ -161,7 +161,7 @@ class MessageRepository(
         selfServiceApi.get()
             .getAttachments(message.messageId, message.owner, selectParams)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
             .observeOn(schedulers.io2())
             .flatMapSingle { response ->
@@ -175,7 +175,7 @@ class MessageRepository(
         return selfServiceApi.get()
             .getAttachment(attachmentId)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
             .observeOn(schedulers.io2())
             .flatMapSingle {
@@ -194,7 +194,7 @@ class MessageRepository(
         selfServiceApi.get()
             .getAttachment(message.messageId)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
             .observeOn(schedulers.io2())
             .map { response -> response.toAttachment() }
@@ -209,7 +209,7 @@ class MessageRepository(
     fun addMessage(message: MailboxMessage): Completable =
         selfServiceApi.get()
             .createMessage(MessageConverter.toCreateEntity(message))
-            .handleSingleErrors()
+            .mapSingleErrors()
             .mapSingleErrors()
             .map(MessageEntityToMailboxMessage)
             .flatMap { sentMessage ->
@@ -266,7 +266,7 @@ class MessageRepository(
                     selfServiceApi.get()
                         .updateMessage(messageEntity)
                         .toObservable<Void>()
-                        .handleObservableErrors()
+                        .mapObservableErrors()
                         .guardObservable())
                     .doOnComplete    { Timber.w(null, "Successfully updated message: ${message.subject}") }
                     .doOnError(UpdateErrorLogger(message))
