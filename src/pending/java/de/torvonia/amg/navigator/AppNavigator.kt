@@ -95,8 +95,8 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         }
     }
 
-    override val isLoggedIn: Boolean
-        get() = activityHolder.isSingleActivity
+    override fun isLoggedIn(): Boolean =
+        activityHolder.isSingleActivity
 
     override fun navigateToMailbox(clearStack: Boolean) {
         if (clearStack) {
@@ -104,7 +104,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
                 // Dashboard is placed under the mailbox, so back from the mailbox lands on the
                 // dashboard.
                 it.startActivities(
-                        arrayOf(DashboardActivity.launcher.createIntent(it), MailboxActivity.createIntent(it))
+                        arrayOf(DashboardActivity.createIntent(it), MailboxActivity.createIntent(it))
                 )
             }
         } else {
@@ -116,7 +116,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         if (clearStack) {
             activityHolder.requireActivity().let {
                 it.startActivities(
-                    arrayOf(DashboardActivity.launcher.createIntent(it), MyDataActivity.createIntent(it, true))
+                    arrayOf(DashboardActivity.createIntent(it), MyDataActivity.createIntent(it, true))
                 )
             }
         }
@@ -124,7 +124,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun navigateToSettings() {
-        PregnancyCompanionActivity.launcher.start(activityHolder.requireActivity())
+        PregnancyCompanionActivity.start(activityHolder.requireActivity())
     }
 
     override fun sendMessageWithAttachment(
@@ -163,13 +163,13 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         } else {
             UnlockAppActivity.start(activityHolder.requireActivity())
             if (triggerAccessibilityMessage) {
-                AccessibilityUtils.instance.announceResource(activityHolder.context, R.string.app_locked_text)
+                AccessibilityUtils.announceResource(activityHolder.context, R.string.app_locked_text)
             }
         }
     }
 
     override fun navigateToOnboarding() {
-        MoreActivity.LAUNCHER.start(activityHolder.context)
+        MoreActivity.start(activityHolder.context)
     }
 
     override fun navigateToNotifications() {
@@ -178,7 +178,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
 
     override fun navigateToDocumentScanner(category: Any?, machineLearningTermsAccepted: Boolean) {
         // A category of any other type is passed as null rather than failing.
-        DocumentScannerActivity.launcher.start(
+        DocumentScannerActivity.start(
             activityHolder.requireActivity(),
             category as? ScannerDocumentCategory,
             machineLearningTermsAccepted
@@ -187,7 +187,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
 
     override fun navigateToSupport() {
         // Set before either flow starts, so the started flow sees it.
-        settings.changeInsurance = true
+        settings.isChangeInsurance = true
         if (settings.isOnboardingFlowEnabled) {
             OnboardingFlowActivity.start(activityHolder.requireActivity(), true)
         } else {
@@ -204,7 +204,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun showFeedbackDialog(hasMessages: Boolean) {
-        FeedbackDialogFragment.launcher.show(activityHolder.requireFragmentActivity(), hasMessages)
+        FeedbackDialogFragment.show(activityHolder.requireFragmentActivity(), hasMessages)
     }
 
     override fun navigateToLogin(showFirstStartHookAfterLogin: Boolean, preferEgkLoginOnFirstVisit: Boolean) {
@@ -238,8 +238,8 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         SelbeTroActivity.start(activityHolder.requireActivity(), openHealthRecords)
     }
 
-    override val isOnline: Boolean
-        get() = activityHolder.fragmentActivity as? DashboardActivity != null
+    override fun isOnline(): Boolean =
+        activityHolder.fragmentActivity as? DashboardActivity != null
 
     override fun navigateBack() {
         MaintenanceInfoFragment.show(activityHolder.requireFragmentActivity())
@@ -250,19 +250,19 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun showContactDialog(onDismiss: (() -> Unit)?) {
-        ContactDialog.launcher.show(activityHolder.requireFragmentActivity(), onDismiss)
+        ContactDialog.show(activityHolder.requireFragmentActivity(), onDismiss)
     }
 
     override fun navigateToAddressDataChange(activityResultCode: Int?) {
         // A non-null request code starts the health card address change for a result; a null one
         // starts the plain address change.
         activityResultCode?.let {
-            DataChangeActivity.launcher.startForResult(
+            DataChangeActivity.startForResult(
                 activityHolder.requireFragmentActivity(),
                 UseCase.HealthCardAddressChange,
                 activityResultCode
             )
-        } ?: DataChangeActivity.launcher.start(activityHolder.context, UseCase.AddressChange)
+        } ?: DataChangeActivity.start(activityHolder.context, UseCase.AddressChange)
     }
 
     override fun navigateToLaunchFlow(confirmation: Navigator.RegistrationConfirmation?) {
@@ -327,7 +327,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         // Checked after the viewer list is built: if nothing handles ACTION_SEND, this throws and
         // no chooser appears, even when viewers exist.
         if (!intent.canResolveActivity(fragmentActivity)) {
-            throw Navigator.NoShareIntentException.instance
+            throw Navigator.NoShareIntentException
         }
 
         val chooser = Intent.createChooser(intent, fragmentActivity.getText(titleRes))
@@ -337,7 +337,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun navigateToPrivacy() {
-        val appPackageName: String = environment.getAppPackage()
+        val appPackageName: String = environment.appPackage
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
@@ -350,7 +350,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
             fragmentActivity.finishAffinity()
         } else {
             (fragmentActivity as? ActivityMessageHandler)?.showMessage() ?: run {
-                Timber.Forest.A("Intent couldn't be handled: ${intent.dataString}")
+                Timber.v("Intent couldn't be handled: ${intent.dataString}")
             }
         }
     }
@@ -379,18 +379,18 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
                 onError()
             }
         } catch (ex: ActivityNotFoundException) {
-            Timber.Forest.f(ex, "The App Url is invalid! $url")
+            Timber.e(ex, "The App Url is invalid! $url")
             onError()
         }
     }
 
     override fun navigateToSearch() {
         val fragmentActivity = activityHolder.requireFragmentActivity()
-        PasswordForgottenActivity.launcher.start(fragmentActivity)
+        PasswordForgottenActivity.start(fragmentActivity)
     }
 
     override fun navigateToDashboard(auxiliary: Boolean) {
-        DashboardActivity.launcher.start(activityHolder.context, auxiliary)
+        DashboardActivity.start(activityHolder.context, auxiliary)
     }
 
     override fun shareAttachment(

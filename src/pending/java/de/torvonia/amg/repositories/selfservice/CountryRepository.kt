@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(true, true) {
     /**
-     * Always goes to the network; getCountries hands this to resolve, which decides on cache use
+     * Always goes to the network; getCountries hands this to resolveSource, which decides on cache use
      * through the mode.
      */
     private fun fetchCountries() =
