@@ -294,7 +294,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         // IllegalArgumentException for a file outside its configured paths.
         val temporaryUri = FileProvider.getUriForFile(
             fragmentActivity,
-            environment.versionName,
+            environment.appPackage,
             contentFile
         )
 
