@@ -69,7 +69,7 @@ class MessageRepository(
                     selfServiceApi.get()
                         .deleteMessage(message.owner, message.messageId)
                         .toObservable<Void>()
-                        .handleObservableErrors()
+                        .mapObservableErrors()
                         .guardObservable())
                     .doOnComplete    { Timber.w(null, "Successfully deleted message: ${message.subject}") }
                     .doOnError(DeleteErrorLogger(message))
@@ -85,7 +85,7 @@ class MessageRepository(
                     throw ExpectedDataException("Failed to delete messages: ${failed.map { it.subject }}")
                 }
             })
-            .subscribeOn(schedulerProvider.io2())
+            .subscribeOn(schedulers.io2())
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
@@ -96,7 +96,7 @@ class MessageRepository(
         if (inboxCache == null) {
             inboxCache = selfServiceApi.get().getMessages(username.asString(), "inbox", sortParams)
                 .mapSingleErrors()
-                .observeOn(schedulerProvider.io2())
+                .observeOn(schedulers.io2())
                 .flatMap { mapMessages(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Inbox) }
                 .onErrorResumeNext(InboxErrorMapper)
@@ -113,7 +113,7 @@ class MessageRepository(
             outboxCache = selfServiceApi.get().getMessages(username.asString(), "outbox", sortParams)
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulerProvider.io2())
+                .observeOn(schedulers.io2())
                 .flatMapSingle { mapMessages(it) }
                 .flatMapCompletable { messageStore.clear().andThen(messageStore.saveMessages(it, MailboxType.Outbox))}
                 .onErrorResumeNext(OutboxErrorMapper)
@@ -129,7 +129,7 @@ class MessageRepository(
             archiveCache = selfServiceApi.get().getMessages(username.asString(), "archiv", sortParams)
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulerProvider.io2())
+                .observeOn(schedulers.io2())
                 .flatMapSingle { mapMessages(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Archive) }
                 .onErrorResumeNext(ArchiveFetchErrorMapper)
@@ -145,7 +145,7 @@ class MessageRepository(
                 .getValidFileTypes("prozess eq'POSTKORB_UPLOAD'")
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulerProvider.io2())
+                .observeOn(schedulers.io2())
                 .map { mapValidFileTypes(it) }
                 .flatMapCompletable { validFileTypes = it; Completable.complete() }
                 .onErrorResumeNext(ValidFileTypesFetchErrorMapper)
@@ -161,9 +161,9 @@ class MessageRepository(
         selfServiceApi.get()
             .getAttachments(message.messageId, message.owner, selectParams)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulerProvider.io2())
+            .observeOn(schedulers.io2())
             .flatMapSingle { response ->
                 Single.fromCallable { response.toAttachmentList() }
                     .flatMapCompletableThenSingle(ArchiveAttachmentsSaver(this))
@@ -175,9 +175,9 @@ class MessageRepository(
         return selfServiceApi.get()
             .getAttachment(attachmentId)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulerProvider.io2())
+            .observeOn(schedulers.io2())
             .flatMapSingle {
                 // The fetched attachment is looked up in the store, and the stored entry is
                 // returned.
@@ -194,9 +194,9 @@ class MessageRepository(
         selfServiceApi.get()
             .getAttachment(message.messageId)
             .toObservable()
-            .handleObservableErrors()
+            .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulerProvider.io2())
+            .observeOn(schedulers.io2())
             .map { response -> response.toAttachment() }
             .onErrorResumeNext(Observable.error(ExpectedDataException()))
             .firstOrError()
@@ -209,7 +209,7 @@ class MessageRepository(
     fun addMessage(message: MailboxMessage): Completable =
         selfServiceApi.get()
             .createMessage(MessageConverter.toCreateEntity(message))
-            .handleSingleErrors()
+            .mapSingleErrors()
             .mapSingleErrors()
             .map(MessageEntityToMailboxMessage)
             .flatMap { sentMessage ->
@@ -224,7 +224,7 @@ class MessageRepository(
                     isSent = true,
                     messageId = it.messageId))
             }
-            .subscribeOn(schedulerProvider.io2())
+            .subscribeOn(schedulers.io2())
             .doOnError(AddMessageErrorLogger)
 
     /**
@@ -266,7 +266,7 @@ class MessageRepository(
                     selfServiceApi.get()
                         .updateMessage(messageEntity)
                         .toObservable<Void>()
-                        .handleObservableErrors()
+                        .mapObservableErrors()
                         .guardObservable())
                     .doOnComplete    { Timber.w(null, "Successfully updated message: ${message.subject}") }
                     .doOnError(UpdateErrorLogger(message))
@@ -278,7 +278,7 @@ class MessageRepository(
                     throw ExpectedDataException("Failed to update messages: ${failed.map { it.subject }}")
                 }
             })
-            .subscribeOn(schedulerProvider.io2())
+            .subscribeOn(schedulers.io2())
     }
 
     // -----------------------------------------------------------------------------------------------------------------
