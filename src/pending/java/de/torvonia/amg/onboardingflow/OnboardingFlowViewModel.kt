@@ -232,13 +232,14 @@ class OnboardingFlowViewModel(
     }
 
     private suspend fun showMessage(@StringRes message: Int) {
-        state.showComposeDialogBlocking(ConfirmDialogFactory(message))
+        showComposeDialogBlocking(state, ConfirmDialogFactory(message))
     }
 
     private suspend fun showErrorDialog(message: Message) {
         // The call suspends until the dialog is closed, and the value it returns is invoked right
         // away.
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ErrorDialogFactory(message),
         )()
     }
@@ -247,7 +248,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             LogoutDialogFactory(
                 message,
                 viewModel = this,
@@ -260,7 +262,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ConfirmMessageDialogFactory(
                 message,
                 activity,
@@ -276,7 +279,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ContactAokOrLogoutDialogFactory(
                 message,
                 activity,

@@ -8,5 +8,5 @@ import de.torvonia.common.ui.compose.util.AtomicStateHolder
  * Shows the registered dialog through the shared holder. Closing it resumes the continuation.
  */
 internal suspend fun showAppRegisteredDialogCoroutine(holder: AtomicStateHolder<ComposeViews>) {
-    holder.showComposeDialogBlocking(AppRegisteredDialogFactory)
+    showComposeDialogBlocking(holder, AppRegisteredDialogFactory)
 }

@@ -128,8 +128,9 @@ class ShowTermsAndConditionsStep(
         }
     }
 
-    private suspend fun showUpdateFailedDialog(composeViews: AtomicStateHolder<ComposeViews>) = composeViews
-        .showComposeDialogBlockingWithResult<Boolean>(
+    private suspend fun showUpdateFailedDialog(composeViews: AtomicStateHolder<ComposeViews>) =
+        showComposeDialogBlockingWithResult<Boolean>(
+            composeViews,
             UpdateFailedDialogFactory
         )
 
