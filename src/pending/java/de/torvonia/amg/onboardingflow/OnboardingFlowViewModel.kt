@@ -15,8 +15,8 @@ import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.contact.ContactDialog
 import de.torvonia.amg.onboardingflow.common.ComposeViews
-import de.torvonia.amg.onboardingflow.common.compose.clearViews
-import de.torvonia.amg.onboardingflow.common.compose.showProgress
+import de.torvonia.amg.onboardingflow.common.compose.clearViewsAction
+import de.torvonia.amg.onboardingflow.common.compose.showProgressAction
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
@@ -51,18 +51,18 @@ class OnboardingFlowViewModel(
 
     @Suppress("TooGenericExceptionCaught", "TooGenericExceptionThrown")
     private suspend fun deactivateSelriraUser(activity: BaseActivity) {
-        showProgress(state)
+        showProgressAction(state)
         // A failed deactivation is ignored, so the logout dialog is shown in every case.
         runCatching {
             secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()
         }
-        clearViews(state)
+        clearViewsAction(state)
         showErrorDialogAndLogout(activity, Message.Id(R.string.error_call_aok))
     }
 
     @Suppress("TooGenericExceptionThrown")
     private suspend fun deactivateSelriraUserAndNavigateToActivation(activity: BaseActivity) {
-        showProgress(state)
+        showProgressAction(state)
         // There is no catch here, so a failed deactivation reaches the caller and the flow is not
         // restarted.
         secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()

@@ -17,7 +17,7 @@ class LoadInitialDataStep(
         activity: BaseActivity,
         viewModelState: OnboardingViewModelState,
         state: OnboardingFlowState
-    ) = showProgressAction.showProgress(viewModelState.composeViewsValue).let {
+    ) = showProgressAction(viewModelState.composeViews).let {
         // Progress is shown first, then this waits for the initial data; a load failure propagates
         // instead of returning the state.
         withContext(dispatchers.io) { initialData.completable.await() }

@@ -12,7 +12,7 @@ import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.fragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.prepareFragmentResult
-import de.torvonia.amg.onboardingflow.common.compose.progressViewActions
+import de.torvonia.amg.onboardingflow.common.compose.showProgressAction
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import kotlinx.coroutines.rx2.await
@@ -72,7 +72,7 @@ class UpdateBundlesStep(
         initialState: OnboardingFlowState
     ): OnboardingFlowState {
         Timber.d("Start updating bundles.")
-        progressViewActions.showProgress(
+        showProgressAction(
             composeViews
         )
         withContext(dispatchers.io()) {
