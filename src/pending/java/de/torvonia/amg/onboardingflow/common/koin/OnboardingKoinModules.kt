@@ -2,9 +2,9 @@ package de.torvonia.amg.onboardingflow.common.koin
 
 import de.torvonia.amg.base.core.di.createCoreModule
 import de.torvonia.amg.biometric.di.biometricModules
-import de.torvonia.amg.libraries.jalsaria.di.jalsaRiaModules
+import de.torvonia.amg.libraries.jalsaria.di.modules as jalsaRiaModules
 import de.torvonia.amg.library.userauth.di.userAuthModule
-import de.torvonia.amg.maintenance.maintenanceModule
+import de.torvonia.amg.maintenance.createModule as maintenanceModule
 import de.torvonia.amg.onboardingflow.OnboardingFlowRunner
 import de.torvonia.amg.onboardingflow.OnboardingFlowViewModel
 import de.torvonia.amg.onboardingflow.orderedSteps
