@@ -16,6 +16,7 @@ class ConfirmDialogFactory(private val messageId: Int) :
             message = Message.Id(messageId),
             primaryButton = Message.Id(R.string.confirm),
             onPrimaryButtonClick = { cont.resume(Unit) },
+            onClose = {},
         )
     }
 }

@@ -26,6 +26,7 @@ class LogoutDialogFactory(
                     viewModel.logoutUserRunFlow(activity)
                 })
             },
+            onClose = {},
         )
     }
 }

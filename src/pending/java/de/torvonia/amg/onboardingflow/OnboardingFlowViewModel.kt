@@ -340,7 +340,7 @@ class OnboardingFlowViewModel(
                 onPrimaryButtonClick = activity::finish,
                 neutralButton = Message.Id(R.string.contact_support),
                 onNeutralButtonClick = { ContactDialog.show(activity) },
-                onDismiss = { })
+                onClose = { })
         }
     }
 
@@ -361,7 +361,7 @@ class OnboardingFlowViewModel(
                 onSecondaryButtonClick = {
                     cont.resume(suspend { viewModel.logoutUserRunFlow(activity = activity) })
                 },
-                onDialogAction = { })
+                onClose = { })
         }
     }
 
