@@ -207,11 +207,11 @@ class ActivationFlowActivity :
         getContentLiveData().value =
             CustomDialog(
                 message = message,
-                confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
-                onConfirm = { presenter.onContactButtonClicked() },
-                dismissButtonTextId = Message.Id(R.string.membership_expired_logout_button),
-                onDismiss = { presenter.onLogoutClicked() },
-                onDispose = {
+                primaryButton = Message.Id(R.string.membership_expired_contact_button),
+                onPrimaryButtonClick = { presenter.onContactButtonClicked() },
+                secondaryButton = Message.Id(R.string.membership_expired_logout_button),
+                onSecondaryButtonClick = { presenter.onLogoutClicked() },
+                onClose = {
                     getContentLiveData().value = null
                 }
             )

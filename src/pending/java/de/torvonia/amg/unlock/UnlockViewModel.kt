@@ -262,8 +262,8 @@ class UnlockViewModel @Inject constructor(
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.logout_confirmation_title),
             message = Message.Id(R.string.logout_confirmation_message),
-            onOkClick = { performLogout() },
-            onDismiss = { loadingState.value = null }
+            onPrimaryButtonClick = { performLogout() },
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -271,10 +271,11 @@ class UnlockViewModel @Inject constructor(
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.password_forgotten),
             message = Message.Id(R.string.forgotten_alert),
-            positiveButtonText = Message.Id(R.string.yes),
-            onOkClick = { confirmLogout() },
-            negativeButtonText = Message.Id(R.string.no),
-            onDismiss = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = { confirmLogout() },
+            secondaryButton = Message.Id(R.string.no),
+            onSecondaryButtonClick = { loadingState.value = null },
+            onClose = {},
         )
     }
 

@@ -147,15 +147,16 @@ class VideoIdentStarterViewModel @Inject constructor(
         // The dialog lives in loadingState. Cancelling dismisses it by setting null.
         loadingState.value = CustomDialog(
             title = Message.Id(StringIds.video_ident_starter_request_letter_dialog_header),
-            description = Message.Id(StringIds.video_ident_starter_request_letter_dialog_description),
-            positiveButtonText = Message.Id(StringIds.video_ident_starter_request_letter_dialog_positive_button),
-            positiveButtonCallback = {
+            message = Message.Id(StringIds.video_ident_starter_request_letter_dialog_description),
+            primaryButton = Message.Id(StringIds.video_ident_starter_request_letter_dialog_positive_button),
+            onPrimaryButtonClick = {
                 requestLetter()
             },
-            negativeButtonText = Message.Id(StringIds.cancel),
-            negativeButtonCallback = {
+            secondaryButton = Message.Id(StringIds.cancel),
+            onSecondaryButtonClick = {
                 loadingState.value = null
-            }
+            },
+            onClose = {},
         )
     }
     // endregion

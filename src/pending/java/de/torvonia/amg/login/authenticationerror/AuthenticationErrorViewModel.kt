@@ -102,12 +102,12 @@ class AuthenticationErrorViewModel(
     private fun showForgottenPasswordDialog() {
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.forgotten_password_header),
-            text = Message.Id(R.string.unlock_error_forgotten_alert),
-            confirmButtonText = Message.Id(R.string.yes),
-            onConfirmRequested = { runLogout() },
-            dismissButtonText = Message.Id(R.string.no),
-            onDismissRequested = { loadingState.value = null },
-            onDismissed = { loadingState.value = null }
+            message = Message.Id(R.string.unlock_error_forgotten_alert),
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = { runLogout() },
+            secondaryButton = Message.Id(R.string.no),
+            onSecondaryButtonClick = { loadingState.value = null },
+            onClose = { loadingState.value = null }
         )
     }
 

@@ -74,10 +74,11 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
         messages.q(
             CustomDialog(
                 message = Message.Id(R.string.password_forgotten_not_your_mail_description),
-                positiveButton = Message.Id(R.string.confirm),
-                onPositiveButtonClick = { sendForgotPasswordRequest(userData) },
-                negativeButton = Message.Id(R.string.cancel),
-                onDismissClick = { messages.q(null) }
+                primaryButton = Message.Id(R.string.confirm),
+                onPrimaryButtonClick = { sendForgotPasswordRequest(userData) },
+                secondaryButton = Message.Id(R.string.cancel),
+                onSecondaryButtonClick = { messages.q(null) },
+                onClose = {},
             )
         )
     }

@@ -119,8 +119,8 @@ class UnlockViewModel @Inject constructor(
             message = Message.Id(OnboardingNavigation.OnboardingStrings.unlock_app_forgotten_alert),
             title = Message.Id(OnboardingNavigation.OnboardingStrings.password_forgotten),
             onPrimaryButtonClick = { logoutConfirmed() },
-            primaryButtonText = Message.Id(OnboardingNavigation.OnboardingStrings.yes),
-            secondaryButtonText = Message.Id(OnboardingNavigation.OnboardingStrings.no),
+            primaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.yes),
+            secondaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.no),
             onClose = { dialogState.value = null },
         )
     }
