@@ -24,12 +24,12 @@ object CheckAppVersionScreen {
                 CustomDialog(
                     title = Message.Id(R.string.dialog_update),
                     message = Message.Id(R.string.app_update_required),
-                    dismiss = onDismiss,
-                    negativeButtonText = null,
-                    onPositiveClick = {
+                    onClose = { onDismiss() },
+                    secondaryButton = null,
+                    onPrimaryButtonClick = {
                         onDismiss()
                     },
-                ).Content()
+                ).render()
             }
         }
     }

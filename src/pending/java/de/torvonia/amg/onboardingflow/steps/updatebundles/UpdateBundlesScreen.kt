@@ -34,13 +34,13 @@ object UpdateBundlesScreen {
                 // dialog. It is left only through the buttons: confirm re-checks the connection
                 // and dismiss reports cancellation.
                 CustomDialog(
-                    messageId = Message.Id(R.string.network_no_connection_try_again),
-                    confirmTextId = Message.Id(R.string.dialog_repeat),
-                    dismissTextId = Message.Id(R.string.cancel),
-                    onDismissRequest = {},
-                    onClickConfirm = { onCheckConnection() },
-                    onClickDismiss = { onCancel() },
-                ).Content()
+                    message = Message.Id(R.string.network_no_connection_try_again),
+                    primaryButton = Message.Id(R.string.dialog_repeat),
+                    secondaryButton = Message.Id(R.string.cancel),
+                    onClose = {},
+                    onPrimaryButtonClick = { onCheckConnection() },
+                    onSecondaryButtonClick = { onCancel() },
+                ).render()
             }
         }
     }
