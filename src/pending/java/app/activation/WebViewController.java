@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 
-import webview.ConfigStore;
-import webview.PageCallback;
+import listener.ConfigStore;
+import astsdk.PageCallback;
 
 import java.util.HashMap;
 import java.util.Map;

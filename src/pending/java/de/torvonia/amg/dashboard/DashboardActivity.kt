@@ -52,7 +52,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             parameters = null
         )
         bindViewModel(viewModel)
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 
@@ -65,7 +65,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             scope = getKoinScope(),
             parameters = null
         )
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 
@@ -78,7 +78,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
     ) { isGranted: Boolean? ->
         when (isGranted) {
             true -> notificationViewModel.onPermissionGranted()
-            false -> notificationViewModel.onPermissionDenied()
+            false -> notificationViewModel.onPushPermissionDismissed()
             // A null result is ignored and leaves the view model state unchanged.
             null -> {}
         }

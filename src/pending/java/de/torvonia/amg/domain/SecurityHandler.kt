@@ -17,8 +17,8 @@ import de.torvonia.amg.onboardingflow.OnboardingFlowActivity
 import de.torvonia.amg.splash.SplashActivity
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.common.domain.navigation.NavigationHandler
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Observable
 import org.koin.java.KoinJavaComponent.getKoin
 import timber.log.Timber
@@ -27,7 +27,7 @@ import timber.log.Timber
  * Observes the whole app process and passes the tab, count and timeout calls through to
  * timeoutHandler.
  */
-@Component
+@Singleton
 class SecurityHandler @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val mainNavigator: Navigator,
@@ -46,7 +46,7 @@ class SecurityHandler @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun startTimeoutMonitoring() {
-        Timber.w(null, "Initialising timeout handling.")
+        Timber.w("Initialising timeout handling.")
 
         // This subscription is never disposed, so every timeout event locks the app for as long as
         // the process lives.
@@ -57,7 +57,7 @@ class SecurityHandler @Inject constructor(
 
     @VisibleForTesting
     fun lockOnTimeout() {
-        Timber.c(null, "Application will be locked due to timeout.")
+        Timber.d("Application will be locked due to timeout.")
         setLoading(true)
     }
 
@@ -136,7 +136,7 @@ class SecurityHandler @Inject constructor(
     override fun hideLoading() {
         val userAuthState = userAuthService.state
 
-        if (!appNavigator.isNavigable) {
+        if (!appNavigator.isNavigable()) {
 
             when {
                 userAuthState == UserAuthState.LoggedOut -> {
@@ -145,9 +145,9 @@ class SecurityHandler @Inject constructor(
 
                 userAuthState == UserAuthState.Guest -> {
                     // The launch flow is finished before the unlock screen opens.
-                    if (activityManager.getFragmentActivity() is LaunchFlowActivity) {
+                    if (activityManager.fragmentActivity is LaunchFlowActivity) {
                         activityManager
-                            .getFragmentActivity()
+                            .fragmentActivity
                             ?.finish()
                     }
 

@@ -2,7 +2,7 @@ package de.torvonia.amg.certificates.membership
 
 import de.torvonia.amg.certificates.R
 
-import aj.a_2
+import javax.inject.Inject
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEvent
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import ui.message.ErrorNotice
 
-class MembershipCertificatePresenter2 @a_2 constructor(
+class MembershipCertificatePresenter2 @Inject constructor(
     private val customizingRepository: CertificateUsageCustomizingRepository,
 ) : CertificatesMvpPresenter<MembershipCertificatePresenter2.MembershipView>() {
     interface MembershipView : MvpViewContract, FragmentEventListener {
@@ -161,9 +161,9 @@ class MembershipCertificatePresenter2 @a_2 constructor(
         // A missing recipient is reported before missing free text; UnknownError accompanies an
         // enabled button.
         val error =
-            if (selectedCertificateUsage == null) ErrorNotice.CustomError(
+            if (selectedCertificateUsage == null) ErrorNotice.Custom(
                 R.string.certificates_more_membership_recipient_required
-            ) else if (!isFreeTextValid) ErrorNotice.CustomError(
+            ) else if (!isFreeTextValid) ErrorNotice.Custom(
                 R.string.certificates_more_membership_freetext_required
             ) else ErrorNotice.UnknownError
         view?.updateRequestButton(requestAllowed, error)

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 @Singleton
 class ScannerFamilyWelreniaRepository @Inject constructor()
-    : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(fetchSingle = true, cache = true, persist = false) {
+    : BaseRepository<List<FamilyWelrenia>, List<ScannerFamilyWelreniaEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = false) {
 
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
             = response.map {
@@ -24,7 +24,7 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     }.let { Single.just(it) }
 
     private fun fetchFamilyInsurants(): Single<List<FamilyWelrenia>> {
-        return selfService.get().scannerFamilyInsurants.fetchFromSingle()
+        return selfServiceApi.get().scannerFamilyInsurants.fetchFromSingle()
     }
 
     fun getFamilyInsurantsOrFetch(): Single<List<FamilyWelrenia>> {

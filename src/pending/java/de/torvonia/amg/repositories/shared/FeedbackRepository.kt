@@ -47,17 +47,17 @@ class FeedbackRepository(
             category = category
         )
         // Logged-in feedback goes through the self-service API, anonymous feedback through
-        // requestService.
+        // managementServiceApi.
         val apiStream = if (isLoggedIn) {
             (selfServiceApi.get() as MemberDataApi).submitFeedback(feedbackEntity)
         } else {
-            requestService.submitFeedback(feedbackEntity)
+            managementServiceApi.submitFeedback(feedbackEntity)
         }
         // Both callbacks only log. The error still reaches the subscriber.
         return fetchFromSingle(apiStream).doOnSuccess {
-            Timber.c(null as Throwable?, "Sending feedback was successful")
+            Timber.d("Sending feedback was successful")
         }.doOnError { e ->
-            Timber.f(e, "Couldn't send Feedback")
+            Timber.e(e, "Couldn't send Feedback")
         }
     }
 

@@ -9,14 +9,14 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class CertificateUniversityRepository :
-    BaseRepository<List<University>, List<UniversityEntity>>(caching = true, singleValue = true) {
+    BaseRepository<List<University>, List<UniversityEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     /**
      * Does no cache check of its own. mode is handed to consume with the fetch, so whether cached
      * data is used depends on the DataSource passed. It is Default unless given.
      */
     fun fetchUniversities(mode: DataSource = DataSource.Default): Observable<List<University>> {
-        return consume(mode, fetchFromSingle(selfService.get().universities))
+        return consume(mode, fetchFromSingle(selfServiceApi.get().universities))
     }
 
     /**
