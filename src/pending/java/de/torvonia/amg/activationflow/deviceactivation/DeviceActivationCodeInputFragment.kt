@@ -73,7 +73,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                     presenter.clearSubmitError()
                 }
                 .setOnScanClick {
-                    QrCodeScannerFragment.show(
+                    QrCodeScannerFragment.launch(
                         requireActivity(),
                         CODE_LENGTH,
                         {

@@ -105,7 +105,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
                 presenter.onCodeChanged()
             }
             .setOnScanClick {
-                QrCodeScannerFragment.show(requireActivity(),
+                QrCodeScannerFragment.launch(requireActivity(),
                     8,
                     onError = { displayMessage(Message.Id(R.string.error_scan_code)) },
                     onResult = { binding.codeInputView.setCode(it) })

@@ -90,7 +90,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                 .setOnScanClick {
                     // Scanner length 8 matches setMaxLength(8) and the validator; a successful
                     // scan writes the code into the input, and a scan error shows a message instead.
-                    QrCodeScannerFragment.show(
+                    QrCodeScannerFragment.launch(
                         requireActivity(),
                         codeLength = 8,
                         onError = {

@@ -288,7 +288,7 @@ class ActivateDeviceStep(
      * in progress; only failures are resumed on the UI thread.
      */
     private suspend fun scanQrCode(activity: BaseActivity): String = suspendCoroutine { cont ->
-        QrCodeScannerFragment.show(
+        QrCodeScannerFragment.launch(
                 activity = activity,
                 codeLength = 8,
                 onError = {
