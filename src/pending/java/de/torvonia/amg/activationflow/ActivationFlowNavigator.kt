@@ -106,13 +106,13 @@ class ActivationFlowNavigator
 
         fun navigateToDeviceCheck() = replaceFragment(DeviceActivationCodeInputErrorFragment.newInstance(), true)
 
-        fun navigateToDeviceStatus() = replaceFragment(DeviceCodeSentToOgsFragment.newInstance(), true)
+        fun navigateToDeviceStatus() = replaceFragment(DeviceCodeSentToOgsFragment.createInstance(), true)
 
         fun navigateToDeviceConfirm() = replaceFragment(DeviceCodeSentViaMailFragment.newInstance(), true)
 
         fun navigateToDevicePermission() = replaceFragment(DeviceActivationCodeRequestFragment.newInstance(), true)
 
-        fun navigateToPhonePermission() = replaceFragment(PhonePermissionFragment.newInstance(), true)
+        fun navigateToPhonePermission() = replaceFragment(PhonePermissionFragment.create(), true)
 
         fun navigateToSecurityQuestion() = replaceFragment(SecurityQuestionFragment.newInstance(), true)
 
@@ -123,11 +123,11 @@ class ActivationFlowNavigator
 
         fun navigateToUserActivation() = replaceFragment(ActivationCodeInputFragment.newInstance(), true)
 
-        fun navigateToUserLogin() = replaceFragment(UserActivationCodeInputErrorFragment.newInstance(), true)
+        fun navigateToUserLogin() = replaceFragment(UserActivationCodeInputErrorFragment.createFragment(), true)
 
-        fun navigateToUserRegistration() = replaceFragment(UserActivationCodeSentByLetterFragment.newInstance(), true)
+        fun navigateToUserRegistration() = replaceFragment(UserActivationCodeSentByLetterFragment.createFragment(), true)
 
-        fun navigateToVideoIdent() = replaceFragment(VideoIdentStarterFragment.newInstance(), true)
+        fun navigateToVideoIdent() = replaceFragment(VideoIdentStarterFragment.create(), true)
 
         // Checks run in order, and the first match returns false. The result is true only for a
         // user at Basic or above, on API 26 to 28 (26 or higher but below 29), with

@@ -31,7 +31,7 @@ class PasswordForgottenActivity : PasswordForgottenBaseActivity() {
             supportFragmentManager.transaction {
                 add(
                     R.id.fragment_container,
-                    PasswordForgottenSelectionFragment.newInstance()
+                    PasswordForgottenSelectionFragment.create()
                 )
             }
         }

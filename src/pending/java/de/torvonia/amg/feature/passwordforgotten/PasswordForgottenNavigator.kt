@@ -102,7 +102,7 @@ class PasswordForgottenNavigator @Inject constructor(
     }
 
     fun showSelection() {
-        val fragment = PasswordForgottenSelectionFragment.newInstance()
+        val fragment = PasswordForgottenSelectionFragment.create()
         addFragment(fragment)
     }
 
@@ -112,12 +112,12 @@ class PasswordForgottenNavigator @Inject constructor(
     }
 
     fun showRedefineStart() {
-        val fragment = PasswordChangeSuccessFragment.newInstance()
+        val fragment = PasswordChangeSuccessFragment.create()
         addFragment(fragment)
     }
 
     fun showReportResult() {
-        val fragment = PasswordForgottenUserDataInputFragment.newInstance()
+        val fragment = PasswordForgottenUserDataInputFragment.create()
         addFragment(fragment)
     }
 }

@@ -189,9 +189,9 @@ class InsuranceFragment :
         regexRuleList: List<RegexValidationRule>
     ) {
         replaceFragment(
-            RegistrationInputFragment.newInstance(
-                selectedInsurance = selectedInsurance,
-                enteredWelreniaNumber = welreniaNumber,
+            RegistrationInputFragment.create(
+                insurance = selectedInsurance,
+                welreniaNumber = welreniaNumber,
                 regexRuleList = regexRuleList
             )
         )
