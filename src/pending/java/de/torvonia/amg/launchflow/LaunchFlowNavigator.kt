@@ -73,7 +73,7 @@ abstract class LaunchFlowNavigator {
 
     fun showResultScreen(config: ResultScreenFragment.ViewConfig) =
         replaceFragment(
-            fragment = ResultScreenFragment.newInstance(config),
+            fragment = ResultScreenFragment.create(config),
             animate = true
         )
 

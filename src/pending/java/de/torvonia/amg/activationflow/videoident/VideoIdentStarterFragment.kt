@@ -78,7 +78,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     }
 
     override fun showResultScreen(config: ResultScreenFragment.ViewConfig) {
-        ResultScreenFragment.show(this, requireActivity(), config) { viewModel.onResultScreenClosed() }
+        with(ResultScreenFragment) { show(requireActivity(), config) { viewModel.onResultScreenClosed() } }
     }
 
     private fun showImportantNoticeDialog() {
