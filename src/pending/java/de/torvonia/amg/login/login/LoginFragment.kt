@@ -197,7 +197,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         authStateFilter: UserAuthState,
         withBiometric: Boolean,
     ) {
-        BiometricAuthFragment.getOrCreate(this.requireActivity()).show(
+        BiometricAuthFragment.getOrCreate(this.requireActivity()).showAuthentication(
             password,
             authStateFilter,
             withBiometric,
