@@ -66,7 +66,7 @@ class ActivateDeviceStep(
         // error handler decides what runs next, and that work runs after the screen has handed
         // control back.
         val activation: suspend () -> SelriraService.RegistrationState? = suspendCancellableCoroutine { cont ->
-            composeViews.update { it.copy(view = DeviceActivationScreen(activity, state, cont)) }
+            composeViews.update { it.copy(content = DeviceActivationScreen(activity, state, cont)) }
         }
 
         // Invoking the lambda may show these views again, so retries nest recursively inside this
@@ -110,14 +110,14 @@ class ActivateDeviceStep(
             is SelriraError.ErrorWithEventOnly -> {
                 commonPreferences.incrementDeviceActivationTries()
                 state.update {
-                    it.copy(errorMessage = activity.getString(R.string.device_activation_code_invalid))
+                    it.copy(pinCodeErrorMessage = activity.getString(R.string.device_activation_code_invalid))
                 }
             }
 
             is SelriraError.ActivationCodeExpiredError -> {
                 commonPreferences.incrementDeviceActivationTries()
                 state.update {
-                    it.copy(errorMessage = activity.getString(R.string.device_activation_code_expired))
+                    it.copy(pinCodeErrorMessage = activity.getString(R.string.device_activation_code_expired))
                 }
             }
 
@@ -224,7 +224,7 @@ class ActivateDeviceStep(
                 {
                     // The loading state is set before resuming, so the screen shows progress while
                     // the caller continues.
-                    stateHolder.update { it.copy(isLoading = true) }
+                    stateHolder.update { it.copy(showProgress = true) }
                     cont.resume { }
                 },
                 { showDeviceActivationPrompt(composeViews, cont) },

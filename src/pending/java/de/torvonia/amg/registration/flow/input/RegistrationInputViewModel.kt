@@ -187,9 +187,9 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	) = RegistrationInsuranceData(
 		username = username,
 		email = email,
-		selectedInsurance = insurance,
+		insurance = insurance,
 		welreniaNumber = welreniaNumber,
-		regexRules = regexRuleList,
+		regexRuleList = regexRuleList,
 		useMailForCommunication = useCommunication
 	)
 
