@@ -170,7 +170,7 @@ class LaunchFlowManager constructor(
         onInternalError: () -> Unit = {
             flowNavigator.showErrorDialog(
                 Message.Id(R.string.internal_error),
-                otherButtonText = R.string.contact_support
+                buttonNeutralText = R.string.contact_support
             )
         },
         onNoConnection: () -> Unit = {
