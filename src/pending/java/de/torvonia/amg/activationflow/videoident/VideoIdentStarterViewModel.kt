@@ -38,12 +38,12 @@ class VideoIdentStarterViewModel @Inject constructor(
          * Fixed result screen shown only after a successful letter request.
          */
         private val viewConfig = ResultScreenFragment.ViewConfig(
-            titleId = StringIds.video_ident_starter_title,
+            toolbarText = StringIds.video_ident_starter_title,
             progress = 100,
-            mainHeading = StringIds.video_ident_letter_request_success_header,
-            mainImage = DrawableIds.img_activation_code_mail,
-            mainDescription = StringIds.video_ident_letter_request_success_info,
-            finishButtonText = StringIds.close
+            headline = StringIds.video_ident_letter_request_success_header,
+            image = DrawableIds.img_activation_code_mail,
+            information = StringIds.video_ident_letter_request_success_info,
+            submitButtonText = StringIds.close
         )
     }
 
