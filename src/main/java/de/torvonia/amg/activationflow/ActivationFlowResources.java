@@ -117,6 +117,7 @@ public final class ActivationFlowResources {
 
     public static final class DrawableIds {
 
+        public static final int img_activation_code_mail = R.drawable.img_activation_code_mail;
         public static final int img_security_question = R.drawable.img_security_question;
 
         private DrawableIds() {
