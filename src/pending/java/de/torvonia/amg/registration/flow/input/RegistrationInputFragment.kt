@@ -123,7 +123,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         listOf(binding.regEmail, binding.regEmailRepeat).setTextChangedListeners {
             viewModel.onEmailChanged(
                 email = binding.regEmail.string,
-                emailConfirmation = binding.regEmailRepeat.string
+                emailRepeat = binding.regEmailRepeat.string
             )
         }
         binding.regEmail.setOnInputChanged { viewModel.onRetryClicked() }
@@ -176,7 +176,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     private fun setupSendButton() {
         binding.sendButton.setDebouncedClick {
             viewModel.onSubmit(
-                registrationInputData = buildInputData()
+                registrationInput = buildInputData()
             )
         }
     }
