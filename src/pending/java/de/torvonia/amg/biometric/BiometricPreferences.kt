@@ -9,7 +9,7 @@ import app.preferences.PreferenceStore
 /**
  * Manages Biometrics Data.
  */
-internal class BiometricPreferences(
+class BiometricPreferences(
     sharedPreferences: SharedPreferences,
 ) : PreferenceStore(sharedPreferences) {
     /**

@@ -24,7 +24,7 @@ class SecondFactorPinManager(
     }
 
     private fun buildPinKey(userLogin: Username): String =
-            "$PIN_PREFIX${userLogin.value}"
+            "$PIN_PREFIX${userLogin.asString()}"
 
     /**
      * Clears every entry in this preference store, pins and IVs alike, but leaves keystore keys in

@@ -46,7 +46,7 @@ class SecondFactorPinManager2(
         // Each pin is saved to the new repository before its legacy copy is deleted, so a failing
         // save leaves that pin in legacy storage.
         legacyPasswords.forEach { (userName, password) ->
-            AppLogger.i("migrated Selrira pin: ${userName.userName}")
+            AppLogger.i("migrated Selrira pin: ${userName.asString()}")
             newPinRepository.savePin(userName, password.string)
             legacyPinRepository.deletePin(userName)
         }
@@ -56,7 +56,7 @@ class SecondFactorPinManager2(
     }
 
     fun isSelriraUser(userName: Username): Boolean {
-        return selriraManager.isRegistered(userName.userName)
+        return selriraManager.isRegistered(userName.asString())
     }
 
     @VisibleForTesting
@@ -92,7 +92,7 @@ class SecondFactorPinManager2(
             .doOnSubscribe {
                 AppLogger.d("Activating user or app...")
             }
-            .flatMap { pin -> selriraManager.activateDevice(userName.userName, pin.toCharArray(), activationCode) }
+            .flatMap { pin -> selriraManager.activateDevice(userName.asString(), pin.toCharArray(), activationCode) }
             .doOnSuccess {
                 selriraUserLocked = false
             }
@@ -108,7 +108,7 @@ class SecondFactorPinManager2(
     fun deactivate(userLogin: Username): Completable {
         // The user name is trimmed before deactivation. Pins are cleared only on success, but the
         // lock flag resets on both success and error.
-        return selriraManager.deactivate(userLogin.userName.trim())
+        return selriraManager.deactivate(userLogin.asString().trim())
             .doOnComplete { newPinRepository.clear() }
             .doOnTerminate { selriraUserLocked = false }
     }

@@ -23,12 +23,12 @@ class SecondFactorPreferences(sharedPreferences: SharedPreferences) :
      * IllegalArgumentException.
      */
     fun getPinBytes(user: Username): ByteArray {
-        val base64String = getString("$PIN_PREFIX${user.value}", "")
+        val base64String = getString("$PIN_PREFIX${user.asString()}", "")
         return Base64.decode(base64String, Base64.DEFAULT)
     }
 
     fun getPinIvBytes(user: Username): ByteArray {
-        val base64String = getString("$PIN_IV_PREFIX${user.value}", "")
+        val base64String = getString("$PIN_IV_PREFIX${user.asString()}", "")
         return Base64.decode(base64String, Base64.DEFAULT)
     }
 

@@ -146,7 +146,7 @@ class ActivateDeviceStep(
      * The dialog gets the continuation of the screen that opened it, so it can end that screen's
      * wait.
      */
-    private fun showDeviceActivationPrompt(
+    internal fun showDeviceActivationPrompt(
         composeViews: AtomicStateHolder<ComposeViews>,
         cont: CancellableContinuation<suspend () -> Any?>,
     ) {

@@ -15,6 +15,6 @@ private class ErrorDialogFactory(
      */
     override fun invoke(cont: CancellableContinuation<Unit>): ComposableContent = ErrorDialog(
         message = Message.Text(exception.statusMessage.message),
-        onDismissRequest = DialogDismissContinuation(cont = cont)
+        onClose = DialogDismissContinuation(cont = cont)
     )
 }
