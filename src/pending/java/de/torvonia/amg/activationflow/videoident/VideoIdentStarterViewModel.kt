@@ -38,12 +38,12 @@ class VideoIdentStarterViewModel @Inject constructor(
          * Fixed result screen shown only after a successful letter request.
          */
         private val viewConfig = ResultScreenFragment.ViewConfig(
-            titleId = StringIds.video_ident_starter_title,
+            toolbarText = StringIds.video_ident_starter_title,
             progress = 100,
-            mainHeading = StringIds.video_ident_letter_request_success_header,
-            mainImage = DrawableIds.img_activation_code_mail,
-            mainDescription = StringIds.video_ident_letter_request_success_info,
-            finishButtonText = StringIds.close
+            headline = StringIds.video_ident_letter_request_success_header,
+            image = DrawableIds.img_activation_code_mail,
+            information = StringIds.video_ident_letter_request_success_info,
+            submitButtonText = StringIds.close
         )
     }
 
@@ -147,15 +147,16 @@ class VideoIdentStarterViewModel @Inject constructor(
         // The dialog lives in loadingState. Cancelling dismisses it by setting null.
         loadingState.value = CustomDialog(
             title = Message.Id(StringIds.video_ident_starter_request_letter_dialog_header),
-            description = Message.Id(StringIds.video_ident_starter_request_letter_dialog_description),
-            positiveButtonText = Message.Id(StringIds.video_ident_starter_request_letter_dialog_positive_button),
-            positiveButtonCallback = {
+            message = Message.Id(StringIds.video_ident_starter_request_letter_dialog_description),
+            primaryButton = Message.Id(StringIds.video_ident_starter_request_letter_dialog_positive_button),
+            onPrimaryButtonClick = {
                 requestLetter()
             },
-            negativeButtonText = Message.Id(StringIds.cancel),
-            negativeButtonCallback = {
+            secondaryButton = Message.Id(StringIds.cancel),
+            onSecondaryButtonClick = {
                 loadingState.value = null
-            }
+            },
+            onClose = {},
         )
     }
     // endregion
