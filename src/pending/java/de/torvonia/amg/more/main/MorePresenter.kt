@@ -104,7 +104,7 @@ class MorePresenter(
     @VisibleForTesting
     fun checkRooting() {
         // The check runs on the io scheduler and reports on main. Errors are only logged, so no
-        // warning is shown, and the subscription is tied to disposables.
+        // warning is shown, and the subscription is tied to compositeDisposable.
         checkRootingUseCase.isRooted()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -115,7 +115,7 @@ class MorePresenter(
                         view?.showRootedWarning()
                     }
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     // region user actions
@@ -159,7 +159,7 @@ class MorePresenter(
                         this@MorePresenter.onError(e)
                     }
                 })
-                .addTo(disposables)
+                .addTo(compositeDisposable)
         } else {
             view?.showNoConnectionMessage()
         }

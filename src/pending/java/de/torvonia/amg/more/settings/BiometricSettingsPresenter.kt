@@ -40,14 +40,14 @@ class BiometricSettingsPresenter(
         biometricStateManager.observeEnabled()
             .observeOn(schedulerProvider.main())
             .subscribeBy(onNext = { view?.setFingerprintEnabled(it) })
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     private fun observeCommonPreference() {
         commonPreferences.observeCaptureEnabled()
                 .observeOn(schedulerProvider.main())
                 .subscribeBy(onNext = { view?.setCaptureEnabled(it) })
-                .addTo(disposables)
+                .addTo(compositeDisposable)
     }
 
     private fun hideLoading() {
@@ -155,7 +155,7 @@ class BiometricSettingsPresenter(
         biometricStateManager.deleteKeys()
                 .doOnComplete { hideLoading() }
                 .subscribe()
-                .addTo(disposables)
+                .addTo(compositeDisposable)
     }
 
     fun initialize() {

@@ -53,7 +53,7 @@ class QuestionPresenter(resourceProvider: ResourceProvider) : SecurityQuestionPr
                     view?.clearMessages()
                     true
                 })
-            }).addTo(disposables)
+            }).addTo(compositeDisposable)
     }
 
     /**

@@ -162,7 +162,7 @@ class SecurityQuestionPasswordPresenter(
             biometricPending = true
             val resetDisposable = biometricStateManager.resetBiometric()
                 .subscribe()
-            resetDisposable.addTo(disposables)
+            resetDisposable.addTo(compositeDisposable)
             view?.setBiometricButtonVisible(false)
             view?.showMessage(Message.Id(R.string.biometric_wrong_credentials))
             return

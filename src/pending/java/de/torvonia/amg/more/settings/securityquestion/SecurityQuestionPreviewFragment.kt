@@ -26,7 +26,7 @@ import org.koin.android.ext.android.get
 class SecurityQuestionPreviewFragment :
     SecurityQuestionBaseFragment(),
     SecurityQuestionPresenter3.SecurityQuestionView,
-    SecurityQuestionAdapter.OnQuestionClickListener,
+    QuestionListAdapter.OnQuestionClickListener,
     RepeatDialogFragment.Listener {
 
     companion object {

@@ -22,11 +22,11 @@ import org.koin.android.ext.android.get
 /*
  * Page for the selection of a security question.
  */
-class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), SecurityQuestionAdapter.OnQuestionClickListener, QuestionPresenter.QuestionView {
+class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), QuestionListAdapter.OnQuestionClickListener, QuestionPresenter.QuestionView {
     /**
      * Set once in onAttach and receives each selection made on this screen.
      */
-    private var listener: SecurityQuestionAdapter.OnQuestionClickListener? = null
+    private var listener: QuestionListAdapter.OnQuestionClickListener? = null
 
     override fun getUiState(): FragmentView = getScreen()
 
@@ -63,7 +63,7 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Securi
         binding.list.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         // The adapter gets its own copy of the list, so later changes to the presenter's list do
         // not reach it.
-        binding.list.adapter = SecurityQuestionAdapter(ArrayList(questions), question, this)
+        binding.list.adapter = QuestionListAdapter(ArrayList(questions), question, this)
     }
 
     override fun showLoading(loading: Boolean) {
@@ -76,22 +76,22 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Securi
         val list = activity?.supportFragmentManager?.fragments
         // Only used when none of the candidates below is a listener. It picks another fragment in
         // the activity's manager, never this one.
-        val listener = list?.firstOrNull { it == null || it is SecurityQuestionAdapter.OnQuestionClickListener && it != this@SecurityQuestionSelectionFragment }
+        val listener = list?.firstOrNull { it == null || it is QuestionListAdapter.OnQuestionClickListener && it != this@SecurityQuestionSelectionFragment }
         val parentFragment = parentFragment
         val targetFragment = targetFragment
 
         // Lookup order: parent fragment, target fragment, activity, context, then the fragment
         // found above.
         val targetListener = when {
-            parentFragment is SecurityQuestionAdapter.OnQuestionClickListener -> parentFragment
-            targetFragment is SecurityQuestionAdapter.OnQuestionClickListener -> targetFragment
-            activity is SecurityQuestionAdapter.OnQuestionClickListener -> activity
-            context is SecurityQuestionAdapter.OnQuestionClickListener -> context
+            parentFragment is QuestionListAdapter.OnQuestionClickListener -> parentFragment
+            targetFragment is QuestionListAdapter.OnQuestionClickListener -> targetFragment
+            activity is QuestionListAdapter.OnQuestionClickListener -> activity
+            context is QuestionListAdapter.OnQuestionClickListener -> context
             else -> listener
         }
         // Attaching fails with IllegalStateException when no listener is found, so every host must
         // provide one.
-        this.listener = if (targetListener is SecurityQuestionAdapter.OnQuestionClickListener) {
+        this.listener = if (targetListener is QuestionListAdapter.OnQuestionClickListener) {
             targetListener
         } else {
             throw IllegalStateException("Listener not found.")
