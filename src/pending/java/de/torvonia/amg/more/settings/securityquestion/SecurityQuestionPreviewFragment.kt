@@ -84,11 +84,11 @@ class SecurityQuestionPreviewFragment :
             menuState = MenuState.Item(
                 state = ScreenState.Visibility.VISIBLE
             ) {
-                (mvpPresenter as? SecurityQuestionBasePresenter)?.onViewAttached()
+                (mvpPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached()
             },
             dialogState = DialogState.Confirm(
                 state = ScreenState.Visibility.VISIBLE,
-                onConfirmed = { (mvpPresenter as? SecurityQuestionBasePresenter)?.submitAnswer() },
+                onConfirmed = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() },
             ),
             adjustForKeyboard = true,
         )
