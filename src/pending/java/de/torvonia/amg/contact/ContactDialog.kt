@@ -42,7 +42,7 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
     private val contactAdapter = ContactNumberAdapter()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    companion object {
+    companion object launcher {
         private const val CLICK_DELAY_MS = 400L
         private const val RESULT_KEY = "CONTACT_DIALOG_KEY"
 

@@ -21,7 +21,7 @@ import org.koin.core.annotation.KoinInternalApi
 @OptIn(KoinInternalApi::class)
 class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionRequester, DashboardClosable {
 
-    companion object Launcher {
+    companion object launcher {
         
         /**
          * With finishOtherActivities, CLEAR_TOP removes every activity above an existing dashboard

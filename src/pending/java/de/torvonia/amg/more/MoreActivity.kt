@@ -17,7 +17,7 @@ class MoreActivity : BaseActivity() {
 
   private val binding: ActivityBottomNavigationBinding by viewBinding(ActivityBottomNavigationBinding::bind)
 
-  companion object {
+  companion object LAUNCHER {
     // A null context starts nothing.
     fun start(context: Context?) {
       context?.let {

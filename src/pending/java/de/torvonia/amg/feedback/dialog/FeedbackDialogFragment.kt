@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FeedbackDialogFragment : ViewModelFragment(), FeedbackDialogNavigator {
 
-    companion object Launcher {
+    companion object launcher {
 
         private const val TAG = "FEEDBACK_DIALOG"
 
