@@ -102,7 +102,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     override fun onAttachmentOpened(attachment: Attachment) {
         FilePreviewActivity.open(
             requireContext(), attachment.fileName, attachment.binContent,
-            attachment.mimeType, shareEnabled = true
+            attachment.mimeType
         )
     }
 
