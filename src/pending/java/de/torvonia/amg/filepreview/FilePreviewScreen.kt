@@ -167,7 +167,7 @@ class FilePreviewScreen : AndroidScreen() {
         AppTheme {
             AmgScaffold(
                 appBarData = AppBarData(
-                    title = state.title,
+                    title = state.screenTitle,
                     navigationAction = onBackClick,
                     actions = createToolbarActions(
                         onSave = onSaveClick,
@@ -177,11 +177,11 @@ class FilePreviewScreen : AndroidScreen() {
                 )
             ) {
                 // Any other preview type leaves the scaffold body empty.
-                when (val content = state.type) {
-                    is FilePreviewType.Pdf -> PdfPreview(content.data)
-                    is FilePreviewType.Image -> ImagePreview(content.data)
-                    is FilePreviewType.Html -> HtmlPreview(content.data)
-                    is FilePreviewType.Text -> TextPreview(content.data)
+                when (val content = state.filePreviewType) {
+                    is PreviewContent.Pdf -> PdfPreview(content.content)
+                    is PreviewContent.Image -> ImagePreview(content.content)
+                    is PreviewContent.Html -> HtmlPreview(content.content)
+                    is PreviewContent.Text -> TextPreview(content.content)
                     else -> {}
                 }
             }
@@ -201,18 +201,18 @@ class FilePreviewScreen : AndroidScreen() {
         // Runs on every recomposition, not just the first. The safe cast yields null when the host
         // is not a BaseComposeActivity, and registration is then skipped.
         activity?.registerViewModel(viewModel)
-        viewModel.onComposed()
+        viewModel.initialize()
 
         // Shows an empty FilePreviewState until the LiveData emits its first value.
-        val state by viewModel.state.observeAsState(FilePreviewState())
+        val state by viewModel.previewState.observeAsState(FilePreviewState())
 
         // Save and delete are only offered when the state allows them
         Content(
             state = state,
-            onBackClick = viewModel::onBackClick,
-            onSaveClick = state.isSaveEnabled.takeIf { it }?.let { viewModel::onSaveClick },
-            onShareClick = viewModel::onShareClick,
-            onDeleteClick = state.isDeleteEnabled.takeIf { it }?.let { viewModel::onDeleteClick }
+            onBackClick = viewModel::finishScreen,
+            onSaveClick = state.showSave.takeIf { it }?.let { viewModel::onMailboxSaveConfirmed },
+            onShareClick = viewModel::openAttachment,
+            onDeleteClick = state.showDelete.takeIf { it }?.let { { viewModel.deleteAttachment() } }
         )
     }
 }

@@ -49,9 +49,9 @@ internal class FilePreviewViewModel(
       ?: Message.Id(R.string.file_preview_title)
     previewState.value = FilePreviewState(
       screenTitle = title,
-      content = content,
-      showMailboxSave = storage.isActive,
-      showShareButtons = storage.text?.isNotEmpty() ?: false,
+      filePreviewType = content,
+      showSave = storage.active,
+      showDelete = storage.text?.isNotEmpty() ?: false,
     )
   }
 
