@@ -9,7 +9,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AstSdkUpdateListener;
+import astsdk.UpdateListener;
 
 /**
  * Status and information callbacks arrive separately for each host type. MIDENTITY is paired on
@@ -19,13 +19,13 @@ import core.AstSdkUpdateListener;
 public class UpdateDispatcher {
 	
 	// --- SDK listener callbacks ------------------------
-	static AstSdkUpdateListener listener;
+	static UpdateListener listener;
 	
 	/**
 	 * The listener is static, so the most recently constructed dispatcher sets it for all
 	 * callbacks.
 	 */
-	public UpdateDispatcher(AstSdkUpdateListener pListener) {
+	public UpdateDispatcher(UpdateListener pListener) {
 		listener = pListener;
 	}
 	
@@ -168,12 +168,12 @@ public class UpdateDispatcher {
 		if (listener != null) {
 			SdkLogger.LOG.beginEntry(TAG).append("onUpdateInformationAvailable(").appendString(pUpdate.toString()).append(")").endLine();
 			listener.onUpdateInformationAvailable(
-					pUpdate.hostDevice,
+					pUpdate.type,
 					pUpdate.status,
-					pUpdate.target,
+					pUpdate.detail,
 					pUpdate.host,
-					pUpdate.updateTarget,
-					pUpdate.progress
+					pUpdate.kind,
+					pUpdate.code
 			);
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, TAG, "astSdkUpdateListener NOT available");
@@ -208,9 +208,9 @@ public class UpdateDispatcher {
 	 */
 	public Object[][] getCallbackClasses() {
 		List<Object> list = new ArrayList<Object>();
-		list.add(FragmentExtensionsKt.describeClass(UpdateBeginCallback.class));
-		list.add(FragmentExtensionsKt.describeClass(OpenInfoUrlCallback.class));
-		list.add(FragmentExtensionsKt.describeClass(UpdateInfoCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(UpdateBeginCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(OpenInfoUrlCallback.class));
+		list.add(NativeLibraryLoader.getNativeMethodInfo(UpdateInfoCallback.class));
 		Object[][] callbackArray = new Object[list.size()][];
 		list.toArray(callbackArray);
 		return callbackArray;

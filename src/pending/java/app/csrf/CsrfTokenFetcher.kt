@@ -11,12 +11,12 @@ class CsrfTokenFetcher(
      * We are fetching a metadata resource to receive a CSRF token.
      */
     fun fetchCsrfToken(): Boolean {
-        // Any exception from the fetch or from execute() is logged and turned into false. The
+        // Any exception from the fetch or from blockingAwait() is logged and turned into false. The
         // response itself is not inspected.
         return runCatching {
-            metadataRepository.fetchMetadata().execute()
+            metadataRepository.fetchMetadata().blockingAwait()
         }.onFailure {
-            Timber.f(it, "Failed fetching metadata to get CSRF-token.")
+            Timber.e(it, "Failed fetching metadata to get CSRF-token.")
         }.isSuccess
     }
 }

@@ -70,7 +70,7 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> emitDefaultEvent()
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> handleBiometricLocked()
-            is MessageProvider -> showMessage(error.userMessage)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericError()
         }
     }
@@ -90,7 +90,7 @@ class UnlockViewModel @Inject constructor(
                 showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
             }
 
-            is MessageProvider -> showMessage(error.userMessage)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericError()
         }
         // This runs after every encryption error branch, including the generic one.
@@ -103,7 +103,7 @@ class UnlockViewModel @Inject constructor(
         // enabled, not only the first one.
         observe(networkStatus) { isAvailable ->
             _uiState.update { isOnline = isAvailable }
-            if (biometricState.isPreferenceEnabled && isAvailable) {
+            if (biometricState.isPreferenceEnabled() && isAvailable) {
                 emitDefaultEvent()
             }
         }
@@ -188,25 +188,25 @@ class UnlockViewModel @Inject constructor(
         _uiState.value = UnlockState()
 
         logoutUseCase = LogoutHandler(
-            schedulers = schedulers,
+            schedulerProvider = schedulers,
             userAuthService = userAuthService,
-            disposables = disposables,
-            errorHandler = errorHandler,
+            compositeDisposable = disposables,
+            errorDelegate = errorHandler,
             progressDialogs = progressDialogs
         )
 
         checksAndUnlockAppUseCase = ChecksAndUnlockAppUseCase(
-            schedulers = schedulers,
-            domainService = domainService,
+            schedulerProvider = schedulers,
+            mainNavigatorHandler = domainService,
             userAuthService = userAuthService,
             bundleManager = bundleManager,
             isAppUpdateNecessary = isAppUpdateNecessary,
             biometricState = biometricState,
-            uiState = _uiState,
-            events = events,
-            viewEvents = viewEvents,
-            disposables = disposables,
-            errorHandler = errorHandler
+            state = _uiState,
+            viewEvents = events,
+            baseViewEvents = viewEvents,
+            compositeDisposable = disposables,
+            errorDelegate = errorHandler
         )
     }
 
@@ -255,7 +255,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun setBiometricEnabled(value: Boolean) {
-        biometricState.settings.setPreferenceEnabled(value)
+        biometricState.preferences.isEnabled = value
     }
 
     fun showLogoutConfirmation() {

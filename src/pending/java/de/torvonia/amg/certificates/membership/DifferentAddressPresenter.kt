@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import ui.message.ErrorNotice
 import org.koin.java.KoinJavaComponent
 
-class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter<DifferentAddressPresenter.MembershipCertificateView>() {
+class DifferentAddressPresenter @javax.inject.Inject constructor() : CertificatesMvpPresenter<DifferentAddressPresenter.MembershipCertificateView>() {
 
     companion object {
         private const val MAX_FREE_TEXT_LENGTH = 256
@@ -226,7 +226,7 @@ class DifferentAddressPresenter @aj.a_2 constructor() : CertificatesMvpPresenter
         // when submitting is enabled.
         val notice = when {
             !online -> ErrorNotice.OfflineError
-            isEmpty -> ErrorNotice.CustomError(
+            isEmpty -> ErrorNotice.Custom(
                 R.string.accessibility_input_missing
             )
             else -> ErrorNotice.UnknownError

@@ -4,17 +4,17 @@ import de.torvonia.amg.odata.model.registration.InsuranceEntity
 import de.torvonia.amg.odatamodel.model.Insurance
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.common.core.ModuleDescriptor
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 import java.util.Locale
 
-@Component
+@Singleton
 class InsuranceRepository @Inject constructor() :
-    BaseRepository<List<Insurance>, List<InsuranceEntity>>(cached = true) {
+    BaseRepository<List<Insurance>, List<InsuranceEntity>>(cacheValues = true) {
 
     /**
      * Lazy, so Koin is only asked for the ModuleDescriptor on first use, not when the repository
@@ -62,10 +62,10 @@ class InsuranceRepository @Inject constructor() :
         val callback = getInsurances()
             .subscribeOn(schedulers.io2())
             .doOnSuccess {
-                Timber.m(null, "Prefetched insurance numbers.")
+                Timber.w("Prefetched insurance numbers.")
             }
             .subscribeBy(onError = {
-                Timber.f(it, it.message ?: "")
+                Timber.e(it, it.message ?: "")
             })
         disposables.add(callback)
     }

@@ -45,7 +45,7 @@ import app.activation.ConfigStorage;
 import app.activation.DebugUtils;
 import app.activation.DelegatingUpdateListener;
 import app.activation.ErrorCode3;
-import app.activation.ErrorModel;
+import app.activation.Component;
 import app.activation.IdentityCallbackRouter;
 import app.activation.KeystoreCommandHandler;
 import app.activation.LogHelper;
@@ -64,7 +64,7 @@ import app.activation.SecureString;
 import app.activation.UpdateApiHandler;
 import app.activation.UpdateDispatcher;
 import app.activation.UrlDownloader;
-import app.activation.ValidationException;
+
 import app.activation.WebViewController;
 
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class AstSdkAdapter implements AstSdk {
      * Constants
      * ===================================================================== */
 
-    private static final ErrorModel routerSource = ErrorModel.ROUTER;
+    private static final Component routerSource = Component.ROUTER;
 
     private static final String logTag = SdkLogger.getSimpleClassName(AstSdkAdapter.class);
     private static final String classLogTag = SdkLogger.getSimpleClassName(AstSdkAdapter.class);
@@ -133,7 +133,7 @@ public class AstSdkAdapter implements AstSdk {
      * Set to INITIALIZED only by a successful initWithMode, and back to UNINITIALIZED by
      * exitWithMode.
      */
-    private OnboardingViewModelState state = OnboardingViewModelState.UNINITIALIZED;
+    private SdkState state = SdkState.UNINITIALIZED;
 
     private HashMap<Long, AstChannel> astChannels = new HashMap<Long, AstChannel>();
 
@@ -161,12 +161,12 @@ public class AstSdkAdapter implements AstSdk {
             // member is assigned. deviceManager, listener, appLogger and macroSdk then stay null.
             SdkLogger.LOG.beginEntry(logTag).appendString(
                     ParameterErrorCode.ERROR_NATIVE_LIBRARY_NOT_EXIST.toString());
-            sdkListener.onError(defaultDevice,
+            sdkListener.onReport(defaultDevice,
                     ParameterErrorCode.ERROR_NATIVE_LIBRARY_NOT_EXIST.getCode());
             return;
         }
 
-        setState(OnboardingViewModelState.UNINITIALIZED);
+        setState(SdkState.UNINITIALIZED);
         final String PACKAGE_NAME = context.getPackageName();
         // getLaunchIntentForPackage returns null for a package that has no launcher activity, and
         // the addFlags calls below need a non-null intent.
@@ -181,7 +181,7 @@ public class AstSdkAdapter implements AstSdk {
         // The dispatcher has to exist before the native SDK is created,
         // since its handler classes are passed to createSdk.
         appLogger = new SdkCallbackDispatcher(sdkListener);
-        final Class<?>[] handlerClasses = appLogger.getHandlerClasses();
+        final Object[][] handlerClasses = appLogger.getHandlerClasses();
 
         // The native result is only logged below. Construction continues whatever it returns.
         final int res = nativeSdk.createSdk(
@@ -194,7 +194,7 @@ public class AstSdkAdapter implements AstSdk {
         macroSdk = new ActivationService(this, sdkListener);
 
         // Register the Java wrapper callbacks with the native side
-        nativeSdk.setJavaWrapperCallbacks(BarcodeScannerComponent
+        nativeSdk.setJavaWrapperCallbacks(JavaWrapperCallbacks
               .createCallbacks());
 
         // Initialize actor/callbacks needed on native side
@@ -218,7 +218,7 @@ public class AstSdkAdapter implements AstSdk {
             SdkLogger.LOG.beginEntry(logTag).append("finish (15)").endLine();
             // finish is passed to the listener but does not end the constructor, so the
             // fingerprint check below still runs.
-            sdkListener.finish(15);
+            sdkListener.appExit(15);
         }
 
 
@@ -226,7 +226,7 @@ public class AstSdkAdapter implements AstSdk {
         // here.
         if (Build.FINGERPRINT.startsWith("generic")) {
             SdkLogger.LOG.beginEntry(logTag).append("finish (116)").endLine();
-            sdkListener.finish(116);
+            sdkListener.appExit(116);
         }
     }
 
@@ -250,7 +250,7 @@ public class AstSdkAdapter implements AstSdk {
     } catch (SdkException e) {
             errorCode = e.errorCode;
     }
-    // Both failures are reported through onError for the default device, and null is returned.
+    // Both failures are reported through onReport for the default device, and null is returned.
     reportStatus(errorCode);
     return null;
     }
@@ -271,7 +271,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     @Override
     public void activate(HostDeviceType hostDeviceType1, String pin, String activationCode, String puk) {
-        doActivation(hostDeviceType1, SecureString.encodeChars(pin), activationCode, SecureString.encodeChars(puk));
+        doActivation(hostDeviceType1, SecureString.toCharArray(pin), activationCode, SecureString.toCharArray(puk));
     }
 
     /**
@@ -463,11 +463,11 @@ public class AstSdkAdapter implements AstSdk {
                         activationCode,
                         secureAtc.encodeLatin1());
 
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // Validation failures never reach the native side. The listener gets the status
                 // first, then the error code.
-                listener.onStatus(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onActivationEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // Native failures go back to the native side through doAlert with the ROUTER error
                 // model, not to the listener.
@@ -507,9 +507,9 @@ public class AstSdkAdapter implements AstSdk {
                         secureAtc.encodeLatin1(),
                         secureActivationPuk.encodeUtf8());
 
-            } catch (ValidationException e) {
-                listener.onStatus(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onActivationEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType1, e.errorCode);
             } finally {
@@ -545,15 +545,15 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doGetProperty(hostDeviceType1.getCode(),
                         ArgumentValidator.toIso88591Bytes(propertyParameter),
                         propertyLevel.getCode());
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // The result callback still fires on validation failure, with null data and zero
-                // for both numbers, before onError.
-                listener.onGetProperty(hostDeviceType1, e.getStatus(), null, null, 0, 0);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                // for both numbers, before onReport.
+                listener.onGetPropertyEnd(hostDeviceType1, e.getStatus(), null, null, 0, 0);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // The exception's own module is forwarded here, whereas reportNativeError always
                 // uses ROUTER.
-                alertError(hostDeviceType1, e.module, e.errorCode);
+                alertError(hostDeviceType1, e.componentId, e.errorCode);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- doGetProperty()")
@@ -574,9 +574,9 @@ public class AstSdkAdapter implements AstSdk {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 // Only validation failures are caught here.
                 nativeSdk.doGetPropertyRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
-                listener.onGetPropertyRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onGetPropertyBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
 
@@ -602,9 +602,9 @@ public class AstSdkAdapter implements AstSdk {
                 // transData is passed through without any check.
                 nativeSdk.doLogin(hostDeviceType1.getCode(), securePin
                         .encodeUtf8(), transData);
-            } catch (ValidationException e) {
-                listener.onLogin(hostDeviceType1, e.getStatus(), null, null, 0, 0);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onLoginEnd(hostDeviceType1, e.getStatus(), null, null, 0, 0);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType1, e.errorCode);
             } finally {
@@ -635,10 +635,10 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doPinChange(hostDeviceType.getCode(), dialogResult
                         .getCode(), secureCurrentPin.encodeUtf8(),
                         secureNewPin.encodeUtf8());
-            } catch (ValidationException e) {
-                // On validation failure the result callback reports 0 before onError.
-                listener.onPinChange(hostDeviceType, e.getStatus(), 0);
-                listener.onError(hostDeviceType, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                // On validation failure the result callback reports 0 before onReport.
+                listener.onPinChangeEnd(hostDeviceType, e.getStatus(), 0);
+                listener.onReport(hostDeviceType, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType, e.errorCode);
             } finally {
@@ -663,9 +663,9 @@ public class AstSdkAdapter implements AstSdk {
             try {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doPinChangeRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
-                listener.onPinChangeRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onPinChangeBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -691,9 +691,9 @@ public class AstSdkAdapter implements AstSdk {
 
                 nativeSdk.doPinRequired(hostDeviceType.getCode(), dialogResult
                         .getCode(), securePin.encodeUtf8());
-            } catch (ValidationException e) {
-                listener.onPinRequired(hostDeviceType, e.getStatus(), 0);
-                listener.onError(hostDeviceType, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onPinRequiredEnd(hostDeviceType, e.getStatus(), 0);
+                listener.onReport(hostDeviceType, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(hostDeviceType, e.errorCode);
             } finally {
@@ -726,10 +726,10 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // This call takes no device type, so errors are always reported for MIDENTITY.
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // -1 is passed as the numeric result when validation fails.
-                listener.onPinUnblock(e.getStatus(), -1);
-                listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
+                listener.onPinUnblockEnd(e.getStatus(), -1);
+                listener.onReport(HostDeviceType.MIDENTITY, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -759,9 +759,9 @@ public class AstSdkAdapter implements AstSdk {
                 nativeSdk.doReactivation(securePin.encodeUtf8(), activationCode, securePuk.encodeLatin1());
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 reportNativeError(HostDeviceType.VIRTUALDEVICE, e.errorCode);
-            } catch (ValidationException e) {
-                listener.onReactivation(e.getStatus());
-                listener.onError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onReActivationEnd(e.getStatus());
+                listener.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -822,12 +822,12 @@ public class AstSdkAdapter implements AstSdk {
                         propertyLevel.getCode(),
                         validFromMjd,
                         validTillMjd);
-            } catch (ValidationException e) {
+            } catch (app.activation.SdkException e) {
                 // Validation failure reports -1 for both numeric fields of the result callback.
-                listener.onSetProperty(hostDeviceType1, e.getStatus(), -1, -1);
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+                listener.onSetPropertyEnd(hostDeviceType1, e.getStatus(), -1, -1);
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-                alertError(hostDeviceType1, e.module, e.errorCode);
+                alertError(hostDeviceType1, e.componentId, e.errorCode);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- doSetProperty()")
@@ -847,9 +847,9 @@ public class AstSdkAdapter implements AstSdk {
             try {
                 ArgumentValidator.checkDevice(hostDeviceType1);
                 nativeSdk.doSetPropertyRequest(hostDeviceType1.getCode());
-            } catch (ValidationException e) {
-                listener.onSetPropertyRequest(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onSetPropertyBegin(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -894,9 +894,9 @@ public class AstSdkAdapter implements AstSdk {
 
                 // payload is passed through without any check.
                 nativeSdk.doTransaction(hostDeviceType1.getCode(), dialogResult.getCode(), payload);
-            } catch (ValidationException e) {
-                listener.onTransaction(hostDeviceType1, e.getStatus());
-                listener.onError(hostDeviceType1, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onTransactionEnd(hostDeviceType1, e.getStatus());
+                listener.onReport(hostDeviceType1, e.getSdkError().code);
             }
 
             SdkLogger.LOG.beginEntry(classLogTag)
@@ -927,9 +927,9 @@ public class AstSdkAdapter implements AstSdk {
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
                 // As in doPinUnblock, errors are always reported for MIDENTITY.
                 reportNativeError(HostDeviceType.MIDENTITY, e.errorCode);
-            } catch (ValidationException e) {
-                listener.onTransportPin(e.getStatus());
-                listener.onError(HostDeviceType.MIDENTITY, e.getSdkError().code);
+            } catch (app.activation.SdkException e) {
+                listener.onTransportPinEnd(e.getStatus());
+                listener.onReport(HostDeviceType.MIDENTITY, e.getSdkError().code);
             } finally {
                 SecureString.clear(securePin);
                 SecureString.clear(securePuk);
@@ -1035,10 +1035,10 @@ public class AstSdkAdapter implements AstSdk {
             // updates. initWithMode registers the cached one again.
             updateCallbacks = new DelegatingUpdateListener(listener);
             updateListener = new UpdateDispatcher(updateCallbacks);
-            macroSdk.setSink(updateCallbacks);
+            macroSdk.setUpdateListener(updateCallbacks);
 
             //Check if sdk is initialized
-            if(state.matches(OnboardingViewModelState.INITIALIZED)) {
+            if(state.matches(SdkState.INITIALIZED)) {
                 nativeSdk.registerUpdate(updateListener.getCallbackClasses(), UpdateApiHandler.createViewIntent());
             }
             else
@@ -1092,7 +1092,7 @@ public class AstSdkAdapter implements AstSdk {
     /**
      * Returns the current state of the SDK.
      */
-    public OnboardingViewModelState getState() {
+    public SdkState getState() {
         return state;
     }
 
@@ -1128,7 +1128,7 @@ public class AstSdkAdapter implements AstSdk {
             SdkLogger.LOG.beginEntry(classLogTag).append("-> getAstChannel()")
                     .endLine();
             // Before a successful init, or after exit, no channel is created and null is returned.
-            if (state.matches(OnboardingViewModelState.UNINITIALIZED)) {
+            if (state.matches(SdkState.UNINITIALIZED)) {
                 SdkLogger.LOG.beginEntry(classLogTag)
                         .append("No AstChannel available: AST SDK is not initialized.")
                         .endLine();
@@ -1241,7 +1241,7 @@ public class AstSdkAdapter implements AstSdk {
         } else {
             LogHelper.logLine(SdkLogger.LOG, classLogTag, "getHardenedDownload(null)");
 
-            listener.onError(defaultDevice, ParameterErrorCode.PARAM_URL_IS_NULL.code);
+            listener.onReport(defaultDevice, ParameterErrorCode.PARAM_URL_IS_NULL.code);
 
             return null;
         }
@@ -1252,14 +1252,14 @@ public class AstSdkAdapter implements AstSdk {
             // The whitelist comes from the listener's config value, not from deviceManager as in
             // openWebView. The cast only checks that the value is a List, not its element types,
             // and any other type lands in the ClassCastException handler below.
-            List<String> whiteList = (List<String>) listener.getConfigValue(ConfigKey.WHITELIST);
+            List<String> whiteList = (List<String>) listener.getAppConfigParameter(ConfigKey.WHITELIST);
 
             UrlDownloader downloader = new UrlDownloader(whiteList);
 
             dataFromUrl = downloader.startDownload2(url);
 
         } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-            // Whitelist and certificate rejections go to onUrlBlocked rather than onError. Any
+            // Whitelist and certificate rejections go to onUrlBlocked rather than onReport. Any
             // other SdkException is forwarded to the native side.
             if (e.errorCode == ErrorCode3.DOWNLOADER_URL_BLOCKED.getCode()) {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.WHITE_LIST_ERROR);
@@ -1267,16 +1267,16 @@ public class AstSdkAdapter implements AstSdk {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.CERTIFICATE_ERROR);
             } else {
                 SdkLogger.LOG.beginEntry(logTag).append("Unexpected Kobexception - ").appendThrowable(e).endLine();
-                alertError(defaultDevice, e.module, e.errorCode);
+                alertError(defaultDevice, e.componentId, e.errorCode);
             }
         } catch (ClassCastException e) {
             SdkLogger.LOG.beginEntry(logTag).append("Invalid WhiteList type in AstDownloader - ")
                     .appendThrowable(e).endLine();
-            listener.onError(defaultDevice, ParameterErrorCode.PARAM_INVALID_WHITELIST_TYPE.code);
+            listener.onReport(defaultDevice, ParameterErrorCode.PARAM_INVALID_WHITELIST_TYPE.code);
         } catch (Throwable er) {
             // Catching Throwable also covers Errors, so every failure path ends by returning null.
             SdkLogger.LOG.beginEntry(logTag).append("Unhandled AstDownloader Exception - ").appendThrowable(er).endLine();
-            reportErrorFromSource(defaultDevice, ErrorModel.WEBVIEW_MODEL,
+            reportErrorFromSource(defaultDevice, Component.WEBVIEW_MODEL,
                     ErrorCode3.DOWNLOADER_UNHANDLED_EXCEPTION.getCode());
         }
 
@@ -1292,7 +1292,7 @@ public class AstSdkAdapter implements AstSdk {
                             String password) {
         // The String is turned into a char array for doPinRequired, which clears its wrapper when
         // done.
-        doPinRequired(hostDeviceType, dialogResult, SecureString.encodeChars(password));
+        doPinRequired(hostDeviceType, dialogResult, SecureString.toCharArray(password));
     }
 
     /**
@@ -1300,7 +1300,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     @Override
     public void pinUnblock(String pin, String puk) {
-        doPinUnblock(SecureString.encodeChars(pin), SecureString.encodeChars(puk));
+        doPinUnblock(SecureString.toCharArray(pin), SecureString.toCharArray(puk));
     }
 
     /**
@@ -1320,23 +1320,23 @@ public class AstSdkAdapter implements AstSdk {
 
     @Override
     public void login(HostDeviceType hostDeviceType1, String password, String transData) {
-        doLogin(hostDeviceType1, SecureString.encodeChars(password), transData);
+        doLogin(hostDeviceType1, SecureString.toCharArray(password), transData);
     }
 
     @Override
     public void transportPin(String pin, String puk) {
-        doTransportPin(SecureString.encodeChars(pin), SecureString.encodeChars(puk));
+        doTransportPin(SecureString.toCharArray(pin), SecureString.toCharArray(puk));
     }
 
     @Override
     public void reactivate(String pin, String activationCode, String puk) {
-        doReactivation(SecureString.encodeChars(pin), activationCode, SecureString.encodeChars(puk));
+        doReactivation(SecureString.toCharArray(pin), activationCode, SecureString.toCharArray(puk));
     }
 
     @Override
     public void pinChange(HostDeviceType hostDeviceType1, DialogResult dialogResult2,
                           String password, String password2) {
-        doPinChange(hostDeviceType1, dialogResult2, SecureString.encodeChars(password), SecureString.encodeChars(password2));
+        doPinChange(hostDeviceType1, dialogResult2, SecureString.toCharArray(password), SecureString.toCharArray(password2));
     }
 
     /**
@@ -1449,7 +1449,7 @@ public class AstSdkAdapter implements AstSdk {
      */
     private void reportStatus(int code) {
         // Always reports against the default device, whatever device the failing call concerned.
-        listener.onError(defaultDevice, code);
+        listener.onReport(defaultDevice, code);
     }
 
     /**
@@ -1473,8 +1473,8 @@ public class AstSdkAdapter implements AstSdk {
      * Report a native SDK exception in the facade
      *
      */
-    private void reportErrorFromSource(HostDeviceType hostDeviceType1, ErrorModel errModel, int errcode) {
-        alertError(hostDeviceType1, errModel.getCode(), errcode);
+    private void reportErrorFromSource(HostDeviceType hostDeviceType1, Component errModel, int errcode) {
+        alertError(hostDeviceType1, errModel.getComponentId(), errcode);
     }
 
     /**
@@ -1536,14 +1536,14 @@ public class AstSdkAdapter implements AstSdk {
 
             // Client information and the INITIALIZED state are set only after native init returns
             // OK.
-            SdkInformation.INSTANCE.getClientInformation().setAppId(appId);
+            SdkInformation.INSTANCE.getClientInformation().setLocale(appId);
 
-            SdkInformation.INSTANCE.getClientInformation().setHeader(
+            SdkInformation.INSTANCE.getClientInformation().setVersionInfo(
                     MessageHeader.parse(messageHeader));
 
-            SdkInformation.INSTANCE.getClientInformation().setVersion(client);
+            SdkInformation.INSTANCE.getClientInformation().setProductName(client);
 
-            setState(OnboardingViewModelState.INITIALIZED);
+            setState(SdkState.INITIALIZED);
 
             try {
                 // Bluetooth setup is skipped only under the SOFTWARE policy.
@@ -1553,7 +1553,7 @@ public class AstSdkAdapter implements AstSdk {
                     nativeSdk.setBtDevice(deviceBridge.collectBridgeClasses());
                 }
             } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-                listener.onError(defaultDevice, e.errorCode);
+                listener.onReport(defaultDevice, e.errorCode);
                 SdkLogger.LOG.beginEntry(classLogTag).append("<- init(INVALID_PARAMETER)").endLine();
                 return AstStatus.INVALID_PARAMETER;
             }
@@ -1569,9 +1569,9 @@ public class AstSdkAdapter implements AstSdk {
             //Register BroadcastReceiver
             connectivityReceiver = new NetworkChangeReceiver();
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-            // The receiver uses the context that ContactCache received in loadInitParameters2.
+            // The receiver uses the context that ContextHolder received in loadInitParameters2.
             // exitWithMode unregisters it through the same context.
-            ContactCache.INSTANCE.getContext().registerReceiver(connectivityReceiver, intentFilter);
+            ContextHolder.INSTANCE.getContext().registerReceiver(connectivityReceiver, intentFilter);
 
             SdkLogger.LOG.beginEntry(classLogTag).append("<- init(").appendEnum(sdkInitStatus).append(")").endLine();
             return sdkInitStatus;
@@ -1598,13 +1598,13 @@ public class AstSdkAdapter implements AstSdk {
 
             // Without a prior successful init no receiver exists, so unregistering is skipped.
             if (connectivityReceiver != null) {
-                ContactCache.INSTANCE.getContext().unregisterReceiver(connectivityReceiver);
+                ContextHolder.INSTANCE.getContext().unregisterReceiver(connectivityReceiver);
                 connectivityReceiver = null;
             } else {
                 SdkLogger.LOG.beginEntry(classLogTag).append("ConnectionChangeListener not created").endLine();
             }
 
-            SdkInformation.INSTANCE.getClientInformation().clear();
+            SdkInformation.INSTANCE.getClientInformation().reset();
 
             ReceiverRegistry.INSTANCE.unregisterAll();
 
@@ -1613,7 +1613,7 @@ public class AstSdkAdapter implements AstSdk {
 
             // State becomes UNINITIALIZED only after native exit. From then on getAstChannel
             // returns null.
-            setState(OnboardingViewModelState.UNINITIALIZED);
+            setState(SdkState.UNINITIALIZED);
 
             // closing all opened AstChannels
             synchronized (astChannels) {
@@ -1650,8 +1650,8 @@ public class AstSdkAdapter implements AstSdk {
         synchronized (lock) {
             SdkLogger.LOG.beginEntry(classLogTag).append("-> enableAtcResynchronizationDuringNextLogin()").endLine();
             // Before init nothing goes to the native side, and the caller gets
-            // UNEXPECTED_COMMAND_STATE_UNINITIALIZED through onError.
-            if (getState() == OnboardingViewModelState.UNINITIALIZED) {
+            // UNEXPECTED_COMMAND_STATE_UNINITIALIZED through onReport.
+            if (getState() == SdkState.UNINITIALIZED) {
                 reportStatus(ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
                 SdkLogger.LOG.beginEntry(classLogTag).append("<- enableAtcResynchronizationDuringNextLogin(AstStatus.INVALID_STATE)").endLine();
                 return;
@@ -1690,11 +1690,11 @@ public class AstSdkAdapter implements AstSdk {
                     .append("-> loadInitParameters()")
                     .endLine();
 
-            // ContactCache is initialized first. initWithMode and exitWithMode later use its
+            // ContextHolder is initialized first. initWithMode and exitWithMode later use its
             // context to register and unregister the receiver.
-            ContactCache.INSTANCE.initialize(context);
+            ContextHolder.INSTANCE.initialize(context);
 
-            // A null listener throws after ContactCache has already been initialized.
+            // A null listener throws after ContextHolder has already been initialized.
             if (clientCallbackClass != null) {
                 listener = clientCallbackClass;
             } else {
@@ -1702,7 +1702,7 @@ public class AstSdkAdapter implements AstSdk {
             }
 
             appLogger.setCallbackListener(this.listener);
-            macroSdk.setSdk(this.listener);
+            macroSdk.setSdkListener(this.listener);
 
             // deviceManager is created last and takes the listener set above. Methods that use it
             // need this call to have run.
@@ -1713,14 +1713,14 @@ public class AstSdkAdapter implements AstSdk {
         }
     }
 
-    private void setState(OnboardingViewModelState state) {
+    private void setState(SdkState state) {
         this.state = state;
     }
 
     private void initNativeLibraries() {
         // These static registrations run after createSdk and setJavaWrapperCallbacks in the
         // constructor.
-        BarcodeScannerComponent.registerCallbacks();
+        JavaWrapperCallbacks.registerCallbacks();
         // Initialize callbacks needed for 'C' sdk
         SdkCallbackDispatcher.dispatchCallbacks();
         SdkInterface.initNative();

@@ -12,7 +12,7 @@ import de.torvonia.common.core.android.Message
 /**
  * Kept in an object so every access returns the same lambda instance.
  */
-private object ErrorDialogSingletons {
+internal object ErrorDialogSingletons {
   val content = @Composable {
     // Background comes before padding, so the 16 dp inset is painted with the surface color too.
     Box(
@@ -20,7 +20,7 @@ private object ErrorDialogSingletons {
         .background(MaterialTheme.colors.surface)
         .padding(16.dp),
     ) {
-      ErrorDialog(description = Message.Text("Ein interner Fehler ist aufgetreten. Bitte versuchen Sie es später noch einmal."), confirmName = Message.Text("Kontakt zum Support")).render()
+      ErrorDialog(message = Message.Text("Ein interner Fehler ist aufgetreten. Bitte versuchen Sie es später noch einmal."), buttonText = Message.Text("Kontakt zum Support")).render()
     }
   }
 }
