@@ -79,7 +79,7 @@ import de.torvonia.common.ui.compose.components.LabelDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.Diagramm
 import de.torvonia.common.ui.compose.icons.illustrative.DocumentsRequest
 import de.torvonia.common.ui.compose.icons.illustrative.DocumentsSubmitCamera
@@ -744,7 +744,7 @@ class DashboardScreen : AndroidScreen() {
         ) {
 
             Icon(
-                imageVector = AokIcons.Outlined.Exit,
+                imageVector = AppIcons.OutlinedStyle.Exit,
                 contentDescription = null,
                 modifier = Modifier
                     .accessibility(
@@ -772,7 +772,7 @@ class DashboardScreen : AndroidScreen() {
                 maxLines = 1
             )
             Icon(
-                imageVector = AokIcons.Outlined.Phone,
+                imageVector = AppIcons.OutlinedStyle.Phone,
                 contentDescription = null,
                 modifier = Modifier
                     .alpha(if (isLoading) 1f else 0f)
@@ -865,14 +865,14 @@ class DashboardScreen : AndroidScreen() {
             TileButton(
                 title = stringResource(R.string.dashboard_scanner_sick_report_title),
                 subtitle = stringResource(R.string.dashboard_scanner_sick_report_subtitle),
-                icon = AokIcons.Illustrative.IncapacityForWork,
+                icon = AppIcons.IllustrativeStyle.IncapacityForWork,
                 state = state,
                 onClick = onBrimeToClicked,
             )
             TileButton(
                 title = stringResource(R.string.dashboard_scanner_title),
                 subtitle = stringResource(R.string.dashboard_scanner_subtitle),
-                icon = AokIcons.Illustrative.DocumentsSubmitCamera,
+                icon = AppIcons.IllustrativeStyle.DocumentsSubmitCamera,
                 state = state,
                 onClick = onScannerClicked,
             )
@@ -882,14 +882,14 @@ class DashboardScreen : AndroidScreen() {
                 title = stringResource(R.string.dashboard_epq_title),
                 contentDescription = stringResource(R.string.dashboard_epq_title_ax),
                 subtitle = stringResource(R.string.dashboard_epq_subtitle),
-                icon = AokIcons.Illustrative.Diagramm,
+                icon = AppIcons.IllustrativeStyle.Diagramm,
                 state = state,
                 onClick = onEpqClicked
             )
             TileButton(
                 title = stringResource(R.string.dashboard_certificates_title),
                 subtitle = stringResource(R.string.dashboard_certificates_subtitle),
-                icon = AokIcons.Illustrative.DocumentsRequest,
+                icon = AppIcons.IllustrativeStyle.DocumentsRequest,
                 state = state,
                 onClick = onCertificatesClicke
             )
