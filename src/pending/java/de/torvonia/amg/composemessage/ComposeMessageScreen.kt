@@ -261,7 +261,7 @@ class ComposeMessageScreen(
                     onValueChange = onSubjectChange,
                 )
             }
-            AttachmentComponent.AttachmentList(
+            AttachmentComponent(
                 attachments = state.attachments,
                 onClick = { attachment -> onAttachmentClick(attachment) },
                 onDelete = if (state.isEnabled) onDeleteAttachment else null,

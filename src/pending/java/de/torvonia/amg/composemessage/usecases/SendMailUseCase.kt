@@ -23,10 +23,10 @@ class SendMailUseCase(
             is ComposeMessageMode.NewMessage -> {
                 // A new message without a category fails here, before anything is sent.
                 if (category != null) {
-                    mailboxService.sendNewMessage2(
+                    mailboxService.sendNewMessage(
                         category = category,
-                        subject = subject,
-                        message = message,
+                        subjectText = subject,
+                        bodyText = message,
                         attachments = attachments,
                     ).await()
                 } else {
@@ -34,10 +34,10 @@ class SendMailUseCase(
                 }
             }
             is ComposeMessageMode.Reply -> {
-                mailboxService.sendReplyMessage2(
-                    parentMessage = messageMode.replyMessage,
-                    subject = subject,
-                    message = message,
+                mailboxService.sendReplyMessage(
+                    relatedMessage = messageMode.replyMessage,
+                    subjectText = subject,
+                    bodyText = message,
                     attachments = attachments,
                 ).await()
             }

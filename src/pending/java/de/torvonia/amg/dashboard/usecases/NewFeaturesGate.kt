@@ -1,6 +1,6 @@
 package de.torvonia.amg.dashboard.usecases
 
-import de.torvonia.amg.feature.environment.EnvironmentDefaults
+import de.torvonia.amg.feature.environment.osVersionRange
 import app.config3.AppConfig
 import app.preferences.AppPreferences
 
@@ -13,7 +13,7 @@ class NewFeaturesGate(
 
         // Both must hold: the environment id is not above maxVersion, and the stored shown version
         // is still below it. Once maxVersion has been stored, this returns false.
-        return environment.environmentId <= EnvironmentDefaults.osVersionRange.maxVersion
-            && shownAppVersion < EnvironmentDefaults.osVersionRange.maxVersion
+        return environment.environmentId <= osVersionRange.maxVersion
+            && shownAppVersion < osVersionRange.maxVersion
     }
 }

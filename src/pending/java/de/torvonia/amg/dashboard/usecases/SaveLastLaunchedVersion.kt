@@ -1,6 +1,6 @@
 package de.torvonia.amg.dashboard.usecases
 
-import de.torvonia.amg.feature.environment.EnvironmentDefaults
+import de.torvonia.amg.feature.environment.osVersionRange
 import app.preferences.AppPreferences
 
 class SaveLastLaunchedVersion(
@@ -14,7 +14,7 @@ class SaveLastLaunchedVersion(
         // Once this is stored, NewFeaturesGate returns false, because the shown version is no
         // longer below maxVersion.
         commonPreferences.putDeprecatedAndroidDialogShownForVersion(
-            EnvironmentDefaults.osVersionRange.maxVersion
+            osVersionRange.maxVersion
         )
     }
 }

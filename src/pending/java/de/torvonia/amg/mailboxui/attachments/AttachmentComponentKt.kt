@@ -44,7 +44,7 @@ fun AttachmentComponentMultipleAttachmentsPreview() {
             )
         )
         // The callbacks do nothing because a preview has no handling behind it.
-        AttachmentComponent.AttachmentList(
+        AttachmentComponent(
             attachments = attachments,
             onAttachmentDelete = {},
             onAttachmentDownload = {},
@@ -63,7 +63,7 @@ fun AttachmentComponentPreview() {
     PreviewUtils.defaultPreview(
         previewName = "Attachment Component",
     ) {
-        AttachmentComponent.AttachmentList(
+        AttachmentComponent(
             attachments = listOf(
                 Attachment(
                     attachmentId = "123",

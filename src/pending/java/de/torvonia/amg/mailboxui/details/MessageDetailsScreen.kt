@@ -70,7 +70,7 @@ object MessageDetailsScreen {
                         modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding)
                     )
 
-                    AttachmentComponent.AttachmentList(
+                    AttachmentComponent(
                         data = messageData.attachments,
                         onAttachmentClick = viewModel::showAttachment,
                         onSaveClick = viewModel::saveAttachment,
