@@ -71,10 +71,10 @@ object MessageDetailsScreen {
                     )
 
                     AttachmentComponent(
-                        data = messageData.attachments,
-                        onAttachmentClick = viewModel::showAttachment,
-                        onSaveClick = viewModel::saveAttachment,
-                        onShareClick = viewModel::shareAttachment
+                        attachments = messageData.attachments,
+                        onClick = viewModel::openAttachment,
+                        onSave = viewModel::prepareAttachmentShare,
+                        onShare = viewModel::shareAttachment
                     )
 
                     Body(
