@@ -408,7 +408,7 @@ class DashboardScreen : AndroidScreen() {
                                     .heightIn(max = 330.dp)
                                     .fillMaxWidth(),
                                 painter = rememberAsyncImagePainter(
-                                    state.data
+                                    state.image
                                 ),
                                 contentDescription = null
                             )
@@ -551,7 +551,7 @@ class DashboardScreen : AndroidScreen() {
                 // weight(1f) gives the image whatever height the title leaves free.
                 // aspectRatio(1f) keeps it square within that height.
                 AsyncImage(
-                    model = item.imageUrl,
+                    model = item.icon,
                     contentDescription = null,
                     modifier = Modifier
                         .weight(1f)

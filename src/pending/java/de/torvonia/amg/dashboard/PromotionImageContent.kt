@@ -17,11 +17,11 @@ class PromotionImageContent(
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     operator fun invoke() {
-        // imageValue is handed to Coil as the model and loaded asynchronously. Crop fills the
+        // image is handed to Coil as the model and loaded asynchronously. Crop fills the
         // bounds and cuts off any overflow. The null description leaves the image out of
         // accessibility.
         AsyncImage(
-            model = promotionBannerInfo.imageValue,
+            model = promotionBannerInfo.image,
             contentDescription = null,
             contentScale = ContentScale.Crop
         )

@@ -258,7 +258,7 @@ class DashboardViewModel(
      * @param promotion the promotion that was selected
      */
     fun onPromotionSelected(promotion: InsuranceConfig.PromotionBannerInfo) {
-        domainService.openUrl(promotion.urlValue)
+        domainService.openUrl(promotion.url)
     }
 
     /**
