@@ -113,10 +113,10 @@ internal class WelcomeDialogViewModel(
     }
 
     private suspend fun checkForNewFeaturesDialog(): ComposableContent? {
-        return when (val result = checkForNewFeatures.check()) {
-            is CheckForNewFeatures.CheckResult.CheckResultFound -> getHtmlDialog(result.htmlContent)
+        return when (val result = checkForNewFeatures()) {
+            is CheckForNewFeatures.CheckResult.Found -> getHtmlDialog(result.htmlContent)
             is CheckForNewFeatures.CheckResult.CheckResultNone -> null
-            is CheckForNewFeatures.CheckResult.CheckResultError -> {
+            is CheckForNewFeatures.CheckResult.Error -> {
                 // Logs an empty message when the throwable has none. The failure adds no dialog,
                 // so the queue continues.
                 Timber.e(result.throwable, result.throwable.message ?: "")
@@ -128,20 +128,20 @@ internal class WelcomeDialogViewModel(
     @SuppressLint("NewApi")
     private suspend fun checkForPushReminderDialog(): ComposableContent? {
         return when (val result = checkForPushReminder.invoke()) {
-            is CheckForPushReminder.Result2.PermissionReminder -> {
+            is CheckForPushReminder.Result.PermissionReminder -> {
                 getPushPermissionReminderDialog()
             }
-            is CheckForPushReminder.Result2.ChannelReminder -> {
+            is CheckForPushReminder.Result.ChannelReminder -> {
                 getPushChannelReminderDialog()
             }
-            is CheckForPushReminder.Result2.NoReminder -> {
-                // Both NoReminder and Failure call setEnabled(true) and add no dialog.
-                disablePushReminders.setEnabled(true)
+            is CheckForPushReminder.Result.NoReminder -> {
+                // Both NoReminder and Error enable the reminders again and add no dialog.
+                disablePushReminders(true)
                 null
             }
-            is CheckForPushReminder.Result2.Failure -> {
+            is CheckForPushReminder.Result.Error -> {
                 Timber.e(result.throwable, result.throwable.message ?: "")
-                disablePushReminders.setEnabled(true)
+                disablePushReminders(true)
                 null
             }
         }
@@ -295,7 +295,7 @@ internal class WelcomeDialogViewModel(
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun onUnderstoodButtonClick() = viewModelScope.launch {
-        disablePushReminders.setEnabled()
+        disablePushReminders()
         events.dispatch { requestPermission() }
     }
 
@@ -318,7 +318,7 @@ internal class WelcomeDialogViewModel(
     }
 
     fun onActivateButtonClick() {
-        disablePushReminders.setEnabled()
+        disablePushReminders()
         // Without permission, the activation waits for the system permission request. Otherwise
         // the channel is activated right away.
         if (shouldRequestPermission.shouldRequest()) {
