@@ -12,5 +12,5 @@ public interface SelbeTroActivityComponent {
   /**
    * SelbeTroBaseActivity.inject() calls this once per activity instance.
    */
-  void injectActivity(SelbeTroActivity activity);
+  void inject(SelbeTroActivity activity);
 }

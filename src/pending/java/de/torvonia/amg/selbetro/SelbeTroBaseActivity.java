@@ -69,7 +69,7 @@ public abstract class SelbeTroBaseActivity extends ViewModelActivity implements 
     // The flag stops a second callback from injecting the same activity again.
     if (!injected) {
       injected = true;
-      ((SelbeTroActivityComponent) generatedComponent()).injectActivity(dagger.hilt.internal.UnsafeCasts.<SelbeTroActivity>unsafeCast(this));
+      ((SelbeTroActivityComponent) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.<SelbeTroActivity>unsafeCast(this));
     }
   }
 }

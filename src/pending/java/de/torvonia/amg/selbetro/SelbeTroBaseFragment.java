@@ -95,7 +95,7 @@ public abstract class SelbeTroBaseFragment extends MvvmFragment implements dagge
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SelbeTroFragmentComponent) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.<SelbeTroFragment>unsafeCast(this));
+      ((SelbeTroFragmentComponent) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.<SelbeTroFragment>unsafeCast(this));
     }
   }
 

@@ -12,5 +12,5 @@ public interface SelbeTroFragmentComponent {
   /**
    * SelbeTroBaseFragment.inject() calls this once per fragment instance.
    */
-  void injectFragment(SelbeTroFragment fragment);
+  void inject(SelbeTroFragment fragment);
 }

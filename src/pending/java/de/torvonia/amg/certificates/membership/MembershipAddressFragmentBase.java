@@ -93,7 +93,7 @@ public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase impl
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipAddressFragmentComponent) generatedComponent()).injectAddress((MembershipAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipAddressFragmentComponent) generatedComponent()).inject((MembershipAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,5 +9,5 @@ public interface MembershipAddressFragmentComponent {
     /**
      * Called from MembershipAddressFragmentBase.inject, so renaming it breaks that call.
      */
-    void injectAddress(MembershipAddressFragment fragment);
+    void inject(MembershipAddressFragment fragment);
 }

@@ -93,7 +93,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipCurrentPeriodFragmentComponent) generatedComponent()).injectCurrentPeriod((MembershipCurrentPeriodFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipCurrentPeriodFragmentComponent) generatedComponent()).inject((MembershipCurrentPeriodFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,5 +9,5 @@ public interface MembershipCurrentPeriodFragmentComponent {
     /**
      * Called from MembershipCurrentPeriodFragmentBase.inject, so renaming it breaks that call.
      */
-    void injectCurrentPeriod(MembershipCurrentPeriodFragment fragment);
+    void inject(MembershipCurrentPeriodFragment fragment);
 }

@@ -93,7 +93,7 @@ public abstract class MembershipDifferentAddressFragmentBase extends SnackbarMvp
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipDifferentAddressFragmentComponent) generatedComponent()).injectDifferentAddress((MembershipDifferentAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipDifferentAddressFragmentComponent) generatedComponent()).inject((MembershipDifferentAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

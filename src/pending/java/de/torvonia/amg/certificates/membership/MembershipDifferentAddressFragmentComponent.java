@@ -9,5 +9,5 @@ public interface MembershipDifferentAddressFragmentComponent {
     /**
      * Called from MembershipDifferentAddressFragmentBase.inject, so renaming it breaks that call.
      */
-    void injectDifferentAddress(MembershipDifferentAddressFragment fragment);
+    void inject(MembershipDifferentAddressFragment fragment);
 }

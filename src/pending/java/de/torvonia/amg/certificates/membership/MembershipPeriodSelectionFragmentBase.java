@@ -93,7 +93,7 @@ public abstract class MembershipPeriodSelectionFragmentBase extends SnackbarMvpB
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipPeriodSelectionFragmentComponent) generatedComponent()).injectPeriodSelection((MembershipPeriodSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipPeriodSelectionFragmentComponent) generatedComponent()).inject((MembershipPeriodSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,5 +9,5 @@ public interface MembershipPeriodSelectionFragmentComponent {
     /**
      * Called from MembershipPeriodSelectionFragmentBase.inject, so renaming it breaks that call.
      */
-    void injectPeriodSelection(MembershipPeriodSelectionFragment fragment);
+    void inject(MembershipPeriodSelectionFragment fragment);
 }

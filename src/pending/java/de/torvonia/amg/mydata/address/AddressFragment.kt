@@ -32,6 +32,7 @@ import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.mydata.changeable.START_FOR_EDIT_MODE_EXTRA
 import de.torvonia.amg.mydata.changeable.FieldType
 import de.torvonia.amg.mydata.changeable.FieldUi
 import de.torvonia.amg.mydata.changeable.FieldValue

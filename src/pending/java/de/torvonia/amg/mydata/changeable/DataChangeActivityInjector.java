@@ -11,5 +11,5 @@ public interface DataChangeActivityInjector {
     /**
      * Called from HiltDataChangeActivity.inject, at most once per activity instance.
      */
-    void injectActivity(DataChangeActivity activity);
+    void inject(DataChangeActivity activity);
 }

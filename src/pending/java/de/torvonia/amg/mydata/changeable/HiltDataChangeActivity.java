@@ -75,7 +75,7 @@ public abstract class HiltDataChangeActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DataChangeActivityInjector) generatedComponent()).injectActivity(((DataChangeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((DataChangeActivityInjector) generatedComponent()).inject(((DataChangeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

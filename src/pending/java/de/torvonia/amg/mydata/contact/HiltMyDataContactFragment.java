@@ -102,7 +102,7 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
   protected void inject() {
     if (!injected) {
       injected =true;
-      ((MyDataContactFragmentInjector) generatedComponent()).injectMyDataContactFragment(((MyDataContactFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((MyDataContactFragmentInjector) generatedComponent()).inject(((MyDataContactFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -13,5 +13,5 @@ public interface MyDataContactFragmentInjector {
     /**
      * Called from HiltMyDataContactFragment.inject, at most once per fragment instance.
      */
-    void injectMyDataContactFragment(MyDataContactFragment fragment);
+    void inject(MyDataContactFragment fragment);
 }

@@ -14,5 +14,5 @@ public interface SubmitChangeCommunicationDetailsFragmentInjector {
      * Called from HiltSubmitChangeCommunicationDetailsFragment.inject, at most once per fragment
      * instance.
      */
-    void injectSubmitChangeCommunicationDetailsFragment(SubmitChangeCommunicationDetailsFragment fragment);
+    void inject(SubmitChangeCommunicationDetailsFragment fragment);
 }

@@ -11,5 +11,5 @@ public interface CopaymentExemptionFragmentInjector {
 	/**
 	 * Called from HiltCopaymentExemptionFragment.inject, at most once per fragment instance.
 	 */
-	void injectCopaymentExemptionFragment(CopaymentExemptionFragment fragment);
+	void inject(CopaymentExemptionFragment fragment);
 }

@@ -106,7 +106,7 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CopaymentExemptionFragmentInjector) generatedComponent()).injectCopaymentExemptionFragment(((CopaymentExemptionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((CopaymentExemptionFragmentInjector) generatedComponent()).inject(((CopaymentExemptionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -109,7 +109,7 @@ public abstract class MainListHiltFragment extends ComposeFragment implements Ge
     if (!injected) {
       // The flag is set before the call, so inject() never retries, even if injectFragment throws.
       injected = true;
-      ((MainListInjector) generatedComponent()).injectFragment((MyDataMainListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((MainListInjector) generatedComponent()).inject((MyDataMainListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,5 +11,5 @@ public interface MainListInjector {
   /**
    * Called at most once per fragment, from MainListHiltFragment.inject().
    */
-  void injectFragment(MyDataMainListFragment fragmentUnsafe);
+  void inject(MyDataMainListFragment fragmentUnsafe);
 }

@@ -108,7 +108,7 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
     if (!injected) {
       // The flag is set first, so injection is never retried, even if injectFragment throws.
       injected = true;
-      ((MembershipInjector) generatedComponent()).injectFragment((MembershipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((MembershipInjector) generatedComponent()).inject((MembershipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,5 +11,5 @@ public interface MembershipInjector {
   /**
    * Called at most once per fragment, from MembershipHiltFragment.inject().
    */
-  void injectFragment(MembershipFragment fragmentUnsafe);
+  void inject(MembershipFragment fragmentUnsafe);
 }

@@ -104,7 +104,7 @@ public abstract class ChangePersonalDetailsHiltFragment extends DataChangeBaseFr
     if (!injected) {
       // The flag is set before injecting, so a throwing injectFragment is never retried.
       injected = true;
-      ((SubmitChangePersonalDetailsInjector) generatedComponent()).injectFragment((SubmitChangePersonalDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SubmitChangePersonalDetailsInjector) generatedComponent()).inject((SubmitChangePersonalDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,5 +11,5 @@ public interface ChangePersonalDetailsInjector {
   /**
    * Called at most once per fragment, from PersonalDetailsHiltFragment.inject().
    */
-  void injectFragment(PersonalDetailsFragment fragmentUnsafe);
+  void inject(PersonalDetailsFragment fragmentUnsafe);
 }

@@ -36,6 +36,7 @@ import de.torvonia.amg.filepreview.FilePreviewActivity
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.changeable.ControlUpdate
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.mydata.changeable.START_FOR_EDIT_MODE_EXTRA
 import de.torvonia.amg.mydata.changeable.FieldType
 import de.torvonia.amg.mydata.changeable.FieldUi
 import de.torvonia.amg.mydata.changeable.FieldValue
@@ -107,7 +108,7 @@ class PersonalDetailsFragment :
         }
 
     override fun clearErrors() {
-        DataChangeActivity.LAUNCH.launchFromContext(requireContext(), UseCase.PersonalDetailsChange)
+        DataChangeActivity.LAUNCHER.launchFromContext(requireContext(), UseCase.PersonalDetailsChange)
     }
 
     override fun onStart() {

@@ -109,7 +109,7 @@ public abstract class PersonalDetailsHiltFragment<F extends FieldId> extends Bas
     if (!injected) {
       // The flag is set before injecting, so a throwing injectFragment is never retried.
       injected = true;
-      ((ChangePersonalDetailsInjector) generatedComponent()).injectFragment((PersonalDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ChangePersonalDetailsInjector) generatedComponent()).inject((PersonalDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,5 +11,5 @@ public interface SubmitChangePersonalDetailsInjector {
   /**
    * Called at most once per fragment, from ChangePersonalDetailsHiltFragment.inject().
    */
-  void injectFragment(SubmitChangePersonalDetailsFragment fragmentUnsafe);
+  void inject(SubmitChangePersonalDetailsFragment fragmentUnsafe);
 }
