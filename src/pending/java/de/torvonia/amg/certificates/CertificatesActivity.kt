@@ -41,7 +41,7 @@ class CertificatesActivity : CertificatesActivityBase() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The overview is added without addToBackStack, so popping every back-stack entry leaves
         // exactly the overview in place.

@@ -66,7 +66,7 @@ internal class MyDataActivity : Hilt_MyDataActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Without this, isPersonalDataRequested would keep reading the extras of the first intent.

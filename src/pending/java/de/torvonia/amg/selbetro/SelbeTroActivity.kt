@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.BottomMenu
 import de.torvonia.amg.feature.bottomnavigation.databinding.ActivityBottomNavigationBinding
@@ -49,11 +49,11 @@ class SelbeTroActivity : SelbeTroBaseActivity() {
         val fragmentManager = supportFragmentManager
         // After recreation the fragment manager has already restored the tagged fragment, so
         // looking it up by tag keeps a second one from being added.
-        fragmentManager.transaction {
+        fragmentManager.commitTransaction {
             // Reuse an existing fragment or add a fresh one
             supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)
-                ?.let { l(it) }
-                ?: c(
+                ?.let { attach(it) }
+                ?: add(
                     R.id.fragment_container,
                     SelbeTroFragment.newInstance(showFeedbackDialog),
                     FRAGMENT_TAG
@@ -66,7 +66,7 @@ class SelbeTroActivity : SelbeTroBaseActivity() {
         ensureFragment()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val showFeedbackDialog = intent?.getBooleanExtra(SHOW_FEEDBACK_EXTRA_KEY, false) ?: false
         // With no fragment under the tag yet, the new flag is dropped here; the cast expects the

@@ -2,7 +2,7 @@ package de.torvonia.amg.studentcertificate
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment
@@ -68,7 +68,7 @@ class Navigator(activity: StudentCertificateActivity) {
      * returns to the previous screen. A null tag is allowed and only leaves the entry unnamed.
      */
     private fun replaceFragment(fragment: Fragment, tag: String? = null, animated: Boolean = true) {
-        fragmentManager.transaction {
+        fragmentManager.commitTransaction {
             if (animated) {
                 withSlideAnimation()
             }

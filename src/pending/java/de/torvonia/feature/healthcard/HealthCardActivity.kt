@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 
 @AndroidEntryPoint
 class HealthCardActivity : HealthCardBaseActivity() {
@@ -37,7 +37,7 @@ class HealthCardActivity : HealthCardBaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Pops every back stack entry when the running instance is brought forward again.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -51,7 +51,7 @@ class HealthCardActivity : HealthCardBaseActivity() {
 
     private fun showReasonFragment() {
         val preselectedOrderReason = intent.getStringExtra(EXTRA_PRESELECTED_ORDER_REASON)
-        supportFragmentManager.transaction {
+        supportFragmentManager.commitTransaction {
             add(
                 R.id.fragment_container,
                 HealthCardRequestFragment.create(preselectedOrderReason)

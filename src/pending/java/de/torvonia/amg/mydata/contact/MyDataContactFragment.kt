@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.extensions.join
 import de.torvonia.amg.base.core.extensions.reveal
 import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
 import de.torvonia.amg.base.core.extensions.setVisible
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.MenuIcon
@@ -185,7 +185,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
   }
 
   override fun showCommunications(currentCommunications: List<Communication>) {
-    requireActivity().supportFragmentManager.transaction {
+    requireActivity().supportFragmentManager.commitTransaction {
       withSlideAnimation()
       replace(
         R.id.fragment_container,
