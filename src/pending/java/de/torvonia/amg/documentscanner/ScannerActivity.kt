@@ -48,7 +48,7 @@ class ScannerActivity : ScannerCoreActivity() {
     // this activity is destroyed.
     Thread.setDefaultUncaughtExceptionHandler { t, e ->
 
-      Timber.C(e, e.message.orEmpty())
+      Timber.i(e, e.message.orEmpty())
     }
 
     lockPortraitOrientation()

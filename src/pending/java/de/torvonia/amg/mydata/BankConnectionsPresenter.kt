@@ -94,7 +94,7 @@ class BankConnectionsPresenter @Inject constructor(
                     }
                 },
                 { throwable ->
-                    Timber.f(throwable, throwable.message ?: "")
+                    Timber.e(throwable, throwable.message ?: "")
                 }
             )
             .addTo(disposables)
@@ -121,7 +121,7 @@ class BankConnectionsPresenter @Inject constructor(
                     }
                 },
                 { throwable ->
-                    Timber.f(throwable, throwable.message ?: "")
+                    Timber.e(throwable, throwable.message ?: "")
                 }
             )
             .addTo(disposables)
@@ -140,7 +140,7 @@ class BankConnectionsPresenter @Inject constructor(
                 .filter { it }
                 .firstOrError()
                 .subscribeBy(
-                    onError = { Timber.f(it, it.message ?: "") },
+                    onError = { Timber.e(it, it.message ?: "") },
                     onSuccess = { refreshBankConnections() }
                 )
                 .addTo(disposables)

@@ -118,7 +118,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 actionItems[actionIndex].label
             ) { _, _ -> actionItems[actionIndex].action.invoke() }
         } else {
-            ViewCompat.r1(view, actionIds[actionIndex])
+            ViewCompat.removeAccessibilityAction(view, actionIds[actionIndex])
         }
     }
 
@@ -246,9 +246,9 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 )
             }
 
-            this@SelbeTroFragment.adapter.C(object : RecyclerView.AdapterDataObserver() {
-                override fun d(positionStart: Int, itemCount: Int) {
-                    binding.selbeTroList.B1(0)
+            this@SelbeTroFragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    binding.selbeTroList.scrollToPosition(0)
                 }
             })
 
@@ -257,7 +257,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 // full relayout.
                 setHasFixedSize(true)
                 setAdapter(this@SelbeTroFragment.adapter)
-                n(
+                addItemDecoration(
                     ListDividerDecoration(
                         context
                     )

@@ -185,7 +185,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         if (selectedValue is CertificateUsageCustomizing) {
             presenter.selectCertificateUsage(selectedValue)
         } else {
-            Timber.A("Unsupported selected value type: $selectedValue")
+            Timber.v("Unsupported selected value type: $selectedValue")
         }
     }
 

@@ -140,13 +140,13 @@ class DifferentAddressFragment :
         // Indefinite, so the error stays until confirmed; confirming leaves the screen.
         snackbar = view?.makeErrorSnackbar(message = message, duration = Snackbar.LENGTH_INDEFINITE)
             ?.setAction(R.string.confirm) { presenter.navigateBack() }
-        snackbar?.g0()
+        snackbar?.show()
     }
 
     override fun showMessage(message: Message, duration: Int) {
         snackbar = view?.makeErrorSnackbar(message, Snackbar.LENGTH_INDEFINITE, duration)
             ?.setAction(R.string.confirm) { }
-        snackbar?.g0()
+        snackbar?.show()
     }
 
     override fun showSuccess() {
@@ -239,7 +239,7 @@ class DifferentAddressFragment :
      */
     override fun onValueSelected(selectedValue: Parcelable, dialogId: Int) {
         (selectedValue as? Country)?.let { country -> presenter.setCountry(country) }
-            ?: Timber.Forest.A("Unsupported selected value type: $selectedValue")
+            ?: Timber.Forest.v("Unsupported selected value type: $selectedValue")
     }
 
     /**

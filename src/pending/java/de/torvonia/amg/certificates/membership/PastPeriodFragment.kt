@@ -222,9 +222,9 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
     }
 
     // an open snackbar is dismissed before the framework callback runs
-    override fun K6() {
+    override fun onDestroyView() {
         dismissSnackbar()
-        super.K6()
+        super.onDestroyView()
     }
 
     override fun onRequestSubmitted() {

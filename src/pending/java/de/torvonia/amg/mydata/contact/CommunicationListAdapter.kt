@@ -106,7 +106,7 @@ internal class CommunicationListAdapter(
                 }
                 bindEditableItem(item)
             } else {
-                Timber.x("Unable to find any known CommunicationType")
+                Timber.w("Unable to find any known CommunicationType")
             }
 
             bindActionIcons(type, item)
@@ -285,7 +285,7 @@ internal class CommunicationListAdapter(
                     }
                 }
             } else {
-                Timber.A("Unhandled case for $item")
+                Timber.v("Unhandled case for $item")
             }
         }
 

@@ -174,7 +174,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         allRequests()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .I { getView()?.setLoadingProgressVisible(false) }
+            .doFinally { getView()?.setLoadingProgressVisible(false) }
             .subscribeBy(onError = ::onNetworkStatusLegacyError)
             .addTo(compositeDisposable)
     }
@@ -334,7 +334,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
                         notifyStateChanged()
                     }
                 },
-                { Timber.f(it, it.message ?: "") }
+                { Timber.e(it, it.message ?: "") }
             )
             .addTo(compositeDisposable)
     }
@@ -424,7 +424,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
                 }
             }
             else -> {
-                Timber.A("Value not handled: $selectedValue")
+                Timber.v("Value not handled: $selectedValue")
             }
         }
         notifyStateChanged()

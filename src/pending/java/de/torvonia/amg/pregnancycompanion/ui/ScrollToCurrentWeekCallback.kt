@@ -19,7 +19,7 @@ class ScrollToCurrentWeekCallback(
             // Nothing to scroll to while no current week is known
             val index = state.getCurrentWeekIndex()
             if (index != null) {
-                listState.h(index.toInt())
+                listState.scrollToItem(index.toInt())
             }
         }
     }

@@ -65,7 +65,7 @@ class MyDataMainListViewModel(
             uiState.value = uiState.value?.copy(isLoading = false)
         } catch (exception: Throwable) {
             showInternalErrorDialog()
-            Timber.f(exception, exception.message.orEmpty())
+            Timber.e(exception, exception.message.orEmpty())
         }
     }
 
