@@ -47,6 +47,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.epq.R
+import de.torvonia.amg.epq.details.EpqDetailScreen
 import de.torvonia.amg.epq.viewmodel.EpqData
 import de.torvonia.amg.epq.viewmodel.EpqViewModel
 import de.torvonia.amg.odatamodel.model.EpqOverview
@@ -111,7 +112,7 @@ class EpqMainScreen : AndroidScreen() {
                     onChange ?: {}
                 )
             }
-            val overviews = epqData.overviews
+            val overviews = epqData.serviceAreaList
             // A null or empty overview list shows a single placeholder row instead of items.
             if (overviews.isNullOrEmpty()) {
                 item { ServiceAreaEmptyText() }
@@ -405,19 +406,19 @@ class EpqMainScreen : AndroidScreen() {
 
         val context = LocalContext.current
 
-        val snackbarState by epqViewModel.snackbarEvent.observeAsState(SnackbarEvent.DismissEvent)
+        val snackbarState by epqViewModel.snackbarState.observeAsState(SnackbarEvent.DismissEvent)
 
         // EpqData() stands in until viewState emits its first value.
-        val epqData = epqViewModel.viewState.observeAsState(EpqData()).value
+        val epqData = epqViewModel.uiState.observeAsState(EpqData()).value
 
 
         MainScreen(
             epqData,
             snackbarState,
             onBack = { (context as? Activity)?.finish() },
-            onChange = { epqViewModel.setLoading(true) },
+            onChange = { epqViewModel.openFilter() },
             onOpen = { epqViewModel.navigateToEpqDetail() },
-            onTabSelected = { epqViewModel.selectTab(it) },
+            onTabSelected = { navigator.push(EpqDetailScreen(it)) },
             onOpenLink = { navigator.pop() }
         )
     }
