@@ -53,7 +53,7 @@ import de.torvonia.amg.epq.viewmodel.EpqViewModel
 import de.torvonia.amg.odatamodel.model.EpqOverview
 import de.torvonia.amg.odatamodel.model.EpqQuarter
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
@@ -393,7 +393,7 @@ class EpqMainScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val epqViewModel: EpqViewModel = getViewModel(viewModelStoreOwner = viewModelStoreOwner)
         // Observation is only wired when the host is a ComposeActivity. In any other host it is
         // skipped silently.

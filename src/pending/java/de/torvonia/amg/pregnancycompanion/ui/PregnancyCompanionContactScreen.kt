@@ -61,7 +61,7 @@ import de.torvonia.amg.contact.ContactDialog
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionState
 import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Accordion
 import de.torvonia.common.ui.compose.components.AccordionContent
 import de.torvonia.common.ui.compose.components.AppScaffold
@@ -399,7 +399,7 @@ class PregnancyCompanionContactScreen : StatusBarColorScreen() {
         // The ViewModel is scoped to the owner found from the context rather than to this
         // composable, so other screens resolving it with the same owner share one instance and its
         // state.
-        val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // Das ViewModel beim umgebenden Host anmelden, falls vorhanden.
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)

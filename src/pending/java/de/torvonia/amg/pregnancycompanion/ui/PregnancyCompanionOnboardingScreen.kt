@@ -26,7 +26,7 @@ import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
@@ -50,7 +50,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
     override fun Content() {
         // The view model comes from the ViewModelStoreOwner found through the context, not from
         // the nearest composition owner, so other screens on that owner get the same instance.
-        val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // Let the hosting activity observe the view model before it is used
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)

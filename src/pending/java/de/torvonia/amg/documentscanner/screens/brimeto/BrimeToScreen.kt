@@ -31,7 +31,7 @@ import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import org.koin.androidx.compose.koinViewModel
 import java.time.format.DateTimeFormatter
 
@@ -43,7 +43,7 @@ class BrimeToScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val owner = LocalContext.current.findViewModelStoreOwner()
+        val owner = LocalContext.current.requireActivity()
         val documentScannerViewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = owner)
         val brimeToViewModel = koinViewModel<BrimeToViewModel>(viewModelStoreOwner = owner)
         (LocalContext.current as? ComposeActivity)?.observeViewModel(brimeToViewModel)

@@ -31,13 +31,13 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.androidx.AndroidScreen
 import cafe.adriel.voyager.androidx.AndroidScreenLifecycleOwner
 
-import de.torvonia.amg.base.compose.BaseActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.data.model.ChildBrimeToPosition
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.AppBarState
 import de.torvonia.common.ui.compose.components.AppComponents
 import de.torvonia.common.ui.compose.components.AppScaffold
@@ -91,18 +91,18 @@ class ChildBrimeToScreen : AndroidScreen() {
     @Composable
     override fun Content() {
         // View model scoped to the hosting activity
-        val activityOwner = LocalContext.current.findViewModelStoreOwner()
+        val activityOwner = LocalContext.current.requireActivity()
         // Scoped to the activity's ViewModelStoreOwner, so every screen of that activity gets the
         // same DocumentScannerViewModel instance. The also block runs on each recomposition of
-        // Content, so setViewModel and onViewAttached are called again each time, not once.
+        // Content, so observeViewModel and initialize are called again each time, not once.
         val documentScannerViewModel = koinViewModel<DocumentScannerViewModel>(
             viewModelStoreOwner = activityOwner
         ).also {
-            // The cast is a safe cast. With a context that is not a BaseActivity, registration is
+            // The cast is a safe cast. With a context that is not a ComposeActivity, registration is
             // skipped, but onViewAttached still runs.
-            val activity = LocalContext.current as? BaseActivity
-            activity?.setViewModel(it)
-            it.onViewAttached()
+            val activity = LocalContext.current as? ComposeActivity
+            activity?.observeViewModel(it)
+            it.initialize()
         }
         // observeAsState yields null until the LiveData has a value, so a default state is drawn
         // on first composition.
@@ -113,9 +113,9 @@ class ChildBrimeToScreen : AndroidScreen() {
         val childBrimeToContext = koinViewModel<ChildBrimeToViewModel>(
             viewModelStoreOwner = screenOwner
         ).also {
-            val activity = LocalContext.current as? BaseActivity
-            activity?.setViewModel(it)
-            it.onViewAttached()
+            val activity = LocalContext.current as? ComposeActivity
+            activity?.observeViewModel(it)
+            it.initialize()
         }
         // Same null fallback as for the activity state, until the first ChildBrimeToState
         // arrives.

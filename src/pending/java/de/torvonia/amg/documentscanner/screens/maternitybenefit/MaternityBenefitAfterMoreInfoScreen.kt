@@ -14,7 +14,7 @@ import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.screens.common.BulletList
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar
@@ -35,7 +35,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
     @Composable
     override fun Content() {
         // The view model is resolved from the store of the hosting context
-        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         // Passing the owner gives this screen the same instance as anything else resolving
         // DocumentScannerViewModel from that owner.
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)

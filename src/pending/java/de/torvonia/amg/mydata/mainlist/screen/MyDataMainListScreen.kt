@@ -29,7 +29,7 @@ import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListState
 import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListViewModel
 import de.torvonia.amg.odatamodel.model.DocumentType
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
@@ -69,7 +69,7 @@ class MyDataMainListScreen : AndroidScreen() {
     override fun Content() {
         // The view model is scoped to the store owner resolved from the context, not to this
         // screen, so other screens with the same owner get the same instance.
-        val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<MyDataMainListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not once per screen, so the view model sees
