@@ -99,7 +99,7 @@ class ChildBrimeToScreen : AndroidScreen() {
             viewModelStoreOwner = activityOwner
         ).also {
             // The cast is a safe cast. With a context that is not a ComposeActivity, registration is
-            // skipped, but onViewAttached still runs.
+            // skipped, but initialize still runs.
             val activity = LocalContext.current as? ComposeActivity
             activity?.observeViewModel(it)
             it.initialize()
