@@ -63,7 +63,7 @@ class CertificatesActivity : CertificatesActivityBase() {
 
     private fun showOverviewFragment() {
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, CertificatesOverviewFragment.newInstance())
+            .add(R.id.fragment_container, CertificatesOverviewFragment.create())
             .commit()
     }
 }

@@ -28,7 +28,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
      * Null when no fragment activity is tracked at construction; showOverview keeps using this
      * value until replaceWith refreshes it.
      */
-    private var fragmentManager: FragmentManager? = currentActivityManager.getFragmentActivity()
+    private var fragmentManager: FragmentManager? = currentActivityManager.fragmentActivity
         ?.supportFragmentManager
 
     private fun replaceWith(
@@ -38,7 +38,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
         // Looked up again on every navigation so the transaction targets the current activity, not
         // one that may have been destroyed since. With no tracked activity the navigation does
         // nothing.
-        fragmentManager = activityManager.getFragmentActivity()?.supportFragmentManager
+        fragmentManager = activityManager.fragmentActivity?.supportFragmentManager
         fragmentManager?.let { fm ->
             fm.commitTransaction {
                 withSlideAnimation()
@@ -61,7 +61,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
         // A fresh overview instance is placed in the container after the pop, tagged with the same
         // name.
         fragmentManager?.replaceFragment(
-            CertificatesOverviewFragment.newInstance(),
+            CertificatesOverviewFragment.create(),
             CertificatesOverviewFragment::class.java.simpleName,
             R.id.fragment_container
         )
@@ -80,7 +80,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     fun showEgkCertificate() {
         replaceWith(
-            HealthCardReplacementFragment.newInstance(),
+            HealthCardReplacementFragment.create(),
             HealthCardReplacementFragment::class.java.simpleName
         )
     }
@@ -108,7 +108,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     fun showMembershipSelection() {
         replaceWith(
-            PastPeriodFragment.newInstance(),
+            PastPeriodFragment.create(),
             PastPeriodFragment::class.java.simpleName
         )
     }
@@ -124,12 +124,12 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
      * The student certificate has its own activity.
      */
     fun showStudentCertificate() {
-        activityManager.getFragmentActivity()?.let { StudentCertificateActivity.start(it) }
+        activityManager.fragmentActivity?.let { StudentCertificateActivity.start(it) }
     }
 
     fun showStudentAssistance() {
         replaceWith(
-            CertificateStudentAssistanceFragment.newInstance(),
+            CertificateStudentAssistanceFragment.createFragment(),
             CertificateStudentAssistanceFragment::class.java.simpleName
         )
     }

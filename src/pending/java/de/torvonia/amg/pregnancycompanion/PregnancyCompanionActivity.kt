@@ -35,7 +35,7 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
         )
         // The lazy block runs once per activity instance. NONE means no locking, so read viewModel
         // only from the main thread.
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }

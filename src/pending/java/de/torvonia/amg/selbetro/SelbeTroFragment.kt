@@ -43,7 +43,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         // Created on first access and registered with the base fragment at that moment.
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(SelbeTroViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
     val adapter: EntryAdapter = EntryAdapter(
         itemClicked = { handleItemClicked(it) },

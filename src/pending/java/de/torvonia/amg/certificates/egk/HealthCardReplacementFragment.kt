@@ -34,7 +34,7 @@ class HealthCardReplacementFragment : ComposeFragment() {
     // Runs once, on first access of this lazy property; the view model is bound to the fragment
     // before onBound is called.
     bindViewModel(viewModel)
-    viewModel.onBound()
+    viewModel.initialize()
     viewModel
   }
 

@@ -20,10 +20,10 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
         val resolved = resolveViewModel(
             CertificatesOverviewViewModel::class, viewModelStore, null, extras, null, scope, null
         )
-        registerViewModel(resolved)
+        bindViewModel(resolved)
         // Runs on first access in this fragment instance, even when the store hands back an
         // existing view model.
-        resolved.onBound()
+        resolved.initialize()
         resolved
     }
 

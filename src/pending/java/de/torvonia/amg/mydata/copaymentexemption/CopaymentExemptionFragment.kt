@@ -17,7 +17,7 @@ internal class CopaymentExemptionFragment: Hilt_CopaymentExemptionFragment() {
   private val viewModel by lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         .get(CopaymentExemptionViewModel::class.java)
-        .also { registerViewModel(it) }
+        .also { bindViewModel(it) }
   }
 
   @Composable

@@ -38,7 +38,7 @@ class UniversitySelectionFragment : MvvmFragment() {
       scope = scope,
       parameters = null,
     ).also { createdViewModel ->
-      registerViewModel(createdViewModel)
+      bindViewModel(createdViewModel)
       // Runs once, when the lazy property is first read, not on every view creation.
       createdViewModel.onCreated()
     }
