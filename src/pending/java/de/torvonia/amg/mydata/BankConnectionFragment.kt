@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class BankConnectionFragment :
-    Hilt_BankConnectionFragment(),
+    Hilt_MyDataBankConnectionFragment(),
     BankConnectionsPresenter.BankConnectionsView,
     RepeatDialogFragment.Listener {
     companion object {

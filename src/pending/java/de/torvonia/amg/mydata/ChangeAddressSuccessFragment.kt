@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ChangeAddressSuccessFragment :
-    Hilt_ChangeAddressSuccessFragment(),
+    Hilt_MyDataChangeSuccessFragment(),
     ChangeAddressSuccessPresenter.ChangeAddressSuccessView {
   private val binding by viewBinding(FragmentChangeAdressSuccessBinding::bind)
 

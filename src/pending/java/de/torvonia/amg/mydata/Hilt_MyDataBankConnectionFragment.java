@@ -93,7 +93,7 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
         // after a failed attempt.
         if (!injected) {
             injected = true;
-            ((MyDataBankConnectionFragmentInjector) generatedComponent()).inject((MyDataBankConnectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MyDataBankConnectionFragmentInjector) generatedComponent()).inject((BankConnectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

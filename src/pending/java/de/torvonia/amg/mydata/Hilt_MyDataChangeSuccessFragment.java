@@ -92,7 +92,7 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
         // after a failed attempt.
         if (!injected) {
             injected = true;
-            ((MyDataChangeSuccessFragmentInjector) generatedComponent()).inject((MyDataChangeSuccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MyDataChangeSuccessFragmentInjector) generatedComponent()).inject((ChangeAddressSuccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class Hilt_MyDataPersonalDataFragment extends MvpFragment2 imple
         // the first attempt threw.
         if (!injected) {
             injected = true;
-            ((MyDataPersonalDataFragmentInjector) generatedComponent()).inject((MyDataPersonalDataFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MyDataPersonalDataFragmentInjector) generatedComponent()).inject((PersonalDataFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

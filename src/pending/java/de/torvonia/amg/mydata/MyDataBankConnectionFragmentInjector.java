@@ -5,7 +5,7 @@ package de.torvonia.amg.mydata;
  */
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyDataBankConnectionFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BankConnectionFragment.class)
 public interface MyDataBankConnectionFragmentInjector {
-    void inject(MyDataBankConnectionFragment fragment);
+    void inject(BankConnectionFragment fragment);
 }

@@ -8,20 +8,20 @@ import dagger.internal.QualifierMetadata;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class MyDataBankConnectionFragmentMembersInjector implements dagger.MembersInjector<MyDataBankConnectionFragment> {
+public final class MyDataBankConnectionFragmentMembersInjector implements dagger.MembersInjector<BankConnectionFragment> {
     private final javax.inject.Provider<BankConnectionsPresenter> presenterProvider;
 
     public MyDataBankConnectionFragmentMembersInjector(javax.inject.Provider<BankConnectionsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static dagger.MembersInjector<MyDataBankConnectionFragment> create(
+    public static dagger.MembersInjector<BankConnectionFragment> create(
             javax.inject.Provider<BankConnectionsPresenter> presenterProvider) {
         return new MyDataBankConnectionFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void injectMembers(MyDataBankConnectionFragment instance) {
+    public void injectMembers(BankConnectionFragment instance) {
         // Asks the provider on every injection. No presenter is held by this injector.
         injectPresenter(instance, presenterProvider.get());
     }

@@ -5,7 +5,7 @@ package de.torvonia.amg.mydata;
  */
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyDataChangeSuccessFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ChangeAddressSuccessFragment.class)
 public interface MyDataChangeSuccessFragmentInjector {
-    void inject(MyDataChangeSuccessFragment fragment);
+    void inject(ChangeAddressSuccessFragment fragment);
 }

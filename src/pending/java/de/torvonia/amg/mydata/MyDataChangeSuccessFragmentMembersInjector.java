@@ -8,20 +8,20 @@ import dagger.internal.QualifierMetadata;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class MyDataChangeSuccessFragmentMembersInjector implements dagger.MembersInjector<MyDataChangeSuccessFragment> {
+public final class MyDataChangeSuccessFragmentMembersInjector implements dagger.MembersInjector<ChangeAddressSuccessFragment> {
     private final javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider;
 
     public MyDataChangeSuccessFragmentMembersInjector(javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static dagger.MembersInjector<MyDataChangeSuccessFragment> create(
+    public static dagger.MembersInjector<ChangeAddressSuccessFragment> create(
             javax.inject.Provider<ChangeAddressSuccessPresenter> presenterProvider) {
         return new MyDataChangeSuccessFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void injectMembers(MyDataChangeSuccessFragment instance) {
+    public void injectMembers(ChangeAddressSuccessFragment instance) {
         // Asks the provider again on every injection. No presenter is cached in this injector.
         injectPresenter(instance, presenterProvider.get());
     }

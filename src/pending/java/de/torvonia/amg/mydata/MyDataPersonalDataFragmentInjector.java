@@ -5,7 +5,7 @@ package de.torvonia.amg.mydata;
  */
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyDataPersonalDataFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PersonalDataFragment.class)
 public interface MyDataPersonalDataFragmentInjector {
-    void inject(MyDataPersonalDataFragment fragment);
+    void inject(PersonalDataFragment fragment);
 }

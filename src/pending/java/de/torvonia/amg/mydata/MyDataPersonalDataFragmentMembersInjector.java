@@ -8,20 +8,20 @@ import dagger.internal.QualifierMetadata;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class MyDataPersonalDataFragmentMembersInjector implements dagger.MembersInjector<MyDataPersonalDataFragment> {
+public final class MyDataPersonalDataFragmentMembersInjector implements dagger.MembersInjector<PersonalDataFragment> {
     private final javax.inject.Provider<MyDataFamilyWelreniaPresenter> presenterProvider;
 
     public MyDataPersonalDataFragmentMembersInjector(javax.inject.Provider<MyDataFamilyWelreniaPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static dagger.MembersInjector<MyDataPersonalDataFragment> create(
+    public static dagger.MembersInjector<PersonalDataFragment> create(
             javax.inject.Provider<MyDataFamilyWelreniaPresenter> presenterProvider) {
         return new MyDataPersonalDataFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void injectMembers(MyDataPersonalDataFragment instance) {
+    public void injectMembers(PersonalDataFragment instance) {
         // Asks the provider on every injection. No presenter is held by this injector.
         injectPresenter(instance, presenterProvider.get());
     }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * below, since this fragment keeps no state of its own.
  */
 @AndroidEntryPoint
-class PersonalDataFragment : Hilt_PersonalDataFragment(), MyDataFamilyWelreniaPresenter.MyDataFamilyWelreniaView,
+class PersonalDataFragment : Hilt_MyDataPersonalDataFragment(), MyDataFamilyWelreniaPresenter.MyDataFamilyWelreniaView,
     RepeatDialogFragment.Listener {
 
     @Inject

@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
  * View for editing the communication/contact data of the insured person.
  */
 @AndroidEntryPoint
-class MyDataContactFragment : Hilt_MyDataContactFragment(),
+class MyDataContactFragment : HiltMyDataContactFragment(),
   ContactPresenter.ContactView,
   RepeatDialogFragment.Listener,
   SingleSelectionDialog.SelectionCallback,

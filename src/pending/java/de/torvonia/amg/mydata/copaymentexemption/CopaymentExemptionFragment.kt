@@ -9,7 +9,7 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.common.core.android.Message
 
 @AndroidEntryPoint
-internal class CopaymentExemptionFragment: Hilt_CopaymentExemptionFragment() {
+internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
 
   /**
    * Lazy so the view model is looked up and registered once, on first use from SetComposeContent.
