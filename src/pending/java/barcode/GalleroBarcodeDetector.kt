@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import app.di.application.SapManagerHolder
-import barcode.config2.BarcodeScannerConfig2
+import barcode.config2.BarcodeScannerConfig as BarcodeScannerConfig2
 import barcode.config2.BarcodeScannerConfigBuilder
 import barcode.config2.DocumentFormat
 import barcode.config2.toBarcodeFormat
@@ -146,7 +146,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
                     barcodeItem.rawString,
                     barcodeItem.rawBytes,
                     barcodeItem.pointsList.map {
-                        ResultPoint(it.x, it.y)
+                        ResultPoint(it.x.toFloat(), it.y.toFloat())
                     }.toTypedArray(),
                     barcodeItem.type.toBarcodeFormat(),
                     barcodeItem.formattedResult,
@@ -160,7 +160,7 @@ class GalleroBarcodeDetector : BarcodeDetector {
                 it.isNotEmpty()
             }?.let {
                 // Read when converting, so a config set during a scan applies to that result.
-                if (config.saveCameraPreviewFrameValue) {
+                if (config.saveCameraPreviewFrame) {
                     BarcodeScanningResult(it, previewFrame = bitmap())
                 } else {
                     BarcodeScanningResult(it)
@@ -170,13 +170,13 @@ class GalleroBarcodeDetector : BarcodeDetector {
     }
 
     private fun matchesFormat(item: io.gallero.barcodescanner.model.BarcodeItem): Boolean {
-        return config.acceptedDocumentFormatsList.run {
+        return config.acceptedDocumentFormats.run {
             // An empty accepted list lets every barcode through.
             if (isEmpty()) {
                 true
             } else {
                 any { format: DocumentFormat ->
-                    format.label == item.formattedResult?.documentFormat
+                    format.getLabel() == item.formattedResult?.documentFormat
                 }
             }
         }

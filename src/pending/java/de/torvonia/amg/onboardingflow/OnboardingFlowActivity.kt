@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BaseActivity
@@ -45,15 +46,15 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
             scope = getKoinScope(),
             parameters = null
         ).also { viewModel ->
-            viewModel.dialogLiveData.removeObservers(this)
+            viewModel.loadingState.removeObservers(this)
             // Observers owned by this activity are removed first, so only one forwards dialog
             // content.
-            viewModel.dialogLiveData.observe(this) { content ->
-                dialogContent.value = content
+            viewModel.loadingState.observe(this) { content ->
+                getContentLiveData().value = content
             }
 
             // Runs once, on first access of viewModel, not on every activity resume.
-            viewModel.onResume()
+            viewModel.onInitialized()
         }
     }
 
@@ -65,13 +66,13 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // composeView must exist before updates arrive; setContent on a null view is silently
+        // The compose view must exist before updates arrive; setContent on a null view is silently
         // skipped.
         setupComposeView()
 
         // First access of viewModel here triggers its lazy resolution, dialog observer and
-        // onResume.
-        viewModel.composeViewsLiveData.apply {
+        // onInitialized.
+        viewModel.state.stateFlow.asLiveData().apply {
             observe(this@OnboardingFlowActivity, Observer(::updateComposeViews))
         }
 
@@ -79,20 +80,20 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     }
 
     private fun updateComposeViews(composeViews: ComposeViews) {
-        composeView?.setContent {
-            composeViews.contentView?.invoke()
+        getComposeView()?.setContent {
+            composeViews.content?.render()
 
             // Only the dialog is wrapped in AppTheme; contentView renders outside it.
             AppTheme {
-                composeViews.dialogView?.invoke()
+                composeViews.dialog?.render()
             }
         }
     }
 
     // Adds a full-size compose view on top of the inflated layout.
     private fun setupComposeView() {
-        composeView = ComposeView(this)
-        composeView?.layoutParams = ViewGroup.LayoutParams(
+        setComposeView(ComposeView(this))
+        getComposeView()?.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -100,6 +101,6 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
         val content = findViewById<View>(android.R.id.content) as ViewGroup
         // The layout root must be a ViewGroup; otherwise this cast throws ClassCastException.
         val baseView = content.getChildAt(0) as ViewGroup
-        baseView.addView(composeView)
+        baseView.addView(getComposeView())
     }
 }

@@ -109,14 +109,14 @@ class UserActivationPresenter2 @Inject constructor(
             submitFailed -> {
                 ErrorNotice.CustomError(ActivationFlowResources.StringIds.accessibility_input_missing_or_not_valid)
             }
-            networkStatusProvider.isOffline() -> ErrorNotice.OfflineError
+            networkStatusProvider.isOffline -> ErrorNotice.OfflineError
             else -> ErrorNotice.UnknownError
         }
 
         // The button is enabled only while online, with at least 8 characters, and with no failed
         // submit since the last edit.
         view?.setSubmitButtonState(
-            isEnabled = (networkStatusProvider.isOnline() && isCodeLengthValid() && !submitFailed),
+            isEnabled = (networkStatusProvider.isOnline && isCodeLengthValid() && !submitFailed),
             hintError = errorReason
         )
     }

@@ -1,9 +1,9 @@
 package de.torvonia.amg.filepreview.di
 
-import attachment.Attachment
+import app.attachment.Attachment2
 import de.torvonia.amg.filepreview.FilePreviewViewModel
 import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -11,12 +11,12 @@ import org.koin.dsl.module
 fun createModule(): Module =
     module {
         single {
-            Attachment()
+            Attachment2()
         }
 
         single {
             ShareFileUseCase(
-                androidContext(),
+                androidApplication(),
                 get()
             )
         }

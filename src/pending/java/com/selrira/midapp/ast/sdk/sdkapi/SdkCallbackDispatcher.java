@@ -17,7 +17,7 @@ import app.activation.SdkInformation;
 import app.activation.SdkLogger;
 import app.activation.UpdateDispatcher;
 
-import logging.LogMessageListener;
+import astsdk.LoggingListener;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.Asn1Type;
@@ -44,7 +44,7 @@ public class SdkCallbackDispatcher
     * NullPointerException, which its catch turns into a log entry and an alert.
     */
    protected static LoggingSdkListener callbackListener;
-   protected static LogMessageListener logListener;
+   protected static LoggingListener logListener;
    protected static int activeCount = 0;
    private static SdkInterface sdkInterface = new SdkInterface();
 
@@ -160,7 +160,7 @@ public class SdkCallbackDispatcher
     * Instance method writing a static field. Passing null turns off log forwarding, since the
     * receiving handler checks for null.
     */
-   public void setLogListener(LogMessageListener listener)
+   public void setLogListener(LoggingListener listener)
    {
       logListener = listener;
 
@@ -270,7 +270,7 @@ public class SdkCallbackDispatcher
          {
             // Read once into a local so the null check and the call see the same listener, even if
             // setLogListener changes the field in between.
-            LogMessageListener listener = logListener;
+            LoggingListener listener = logListener;
             if (listener != null)
             {
                listener.onLogMessage(logMsg, LogLevel.fromCode(logLevel));
@@ -507,18 +507,18 @@ public class SdkCallbackDispatcher
                case 6:
                   value = Integer.class.cast(value1);
                   // The same number is stored in client information and handed to the listener.
-                  SdkInformation.INSTANCE.getClientInformation2().setInformationNumber(Integer.class.cast(value1));
+                  SdkInformation.INSTANCE.getClientInformation().setDeviceId(String.valueOf(Integer.class.cast(value1)));
                   break;
 
                case 10:
                   // new String without a charset decodes with the platform default. Only the
                   // stored text is decoded; the listener still receives the raw bytes.
-                  SdkInformation.INSTANCE.getClientInformation2().setInformationText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setInformationText(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 11:
                   // Stored session text is cleared again by a failed login end.
-                  SdkInformation.INSTANCE.getClientInformation2().setSessionText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setSessionText(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 12:
@@ -702,7 +702,7 @@ public class SdkCallbackDispatcher
             // The certificate is parsed and stored before the listener is told. If the bytes are
             // null or do not parse as X.509, the listener is never called and only the alert
             // fires.
-            SdkInformation.INSTANCE.getClientInformation2().setCertificate((X509Certificate) certificateFactory.generateCertificate(bis));
+            SdkInformation.INSTANCE.getClientInformation().setCertificate((X509Certificate) certificateFactory.generateCertificate(bis));
             // The listener gets the original encoded bytes, not the parsed certificate.
             callbackListener.onCertificateDataAvailable(HostDeviceType.fromCode(type), data);
          }
@@ -735,16 +735,16 @@ public class SdkCallbackDispatcher
                switch (configKey.ordinal())
                {
                   case 0:
-                     // readList fills this one-element array when it fits. One entry gives {"a"},
+                     // getList fills this one-element array when it fits. One entry gives {"a"},
                      // two entries give a new array of length 2, and an empty list gives {null},
                      // because List.toArray sets the slot after the last element to null.
-                     result = reader.readList(configKey).toArray(result);
+                     result = reader.getList(configKey).toArray(result);
                      break;
                   case 1:
                   case 3:
                   case 7:
                   case 13:
-                     result = new String[]{reader.readValue(String.class, configKey)};
+                     result = new String[]{reader.getValue(String.class, configKey)};
                      break;
                   case 2:
                   case 10:
@@ -758,20 +758,20 @@ public class SdkCallbackDispatcher
                   {
                      // Also recorded as the config number before being returned as text. For
                      // example, 30 becomes {"30"}.
-                     int intValue = reader.readValue(Integer.class, configKey).intValue();
-                     SdkInformation.INSTANCE.getClientInformation2().setConfigNumber(intValue);
+                     int intValue = reader.getValue(Integer.class, configKey).intValue();
+                     SdkInformation.INSTANCE.getClientInformation().setConfigNumber(intValue);
                      result = new String[]{Integer.toString(intValue)};
                      break;
                   }
                   case 5:
                   case 6:
-                     result = new String[]{Integer.toString(reader.readValue(Integer.class, configKey).intValue())};
+                     result = new String[]{Integer.toString(reader.getValue(Integer.class, configKey).intValue())};
                      break;
                   case 8:
                   case 9:
                   case 14:
                      // Booleans come back as text. For example, true becomes {"true"}.
-                     result = new String[]{Boolean.toString(reader.readValue(Boolean.class, configKey).booleanValue())};
+                     result = new String[]{Boolean.toString(reader.getValue(Boolean.class, configKey).booleanValue())};
                      break;
                   default:
                      break;
@@ -1115,8 +1115,8 @@ public class SdkCallbackDispatcher
             {
                // Clears what onCertificateDataAvailable and property ordinal 11 of
                // onInformationAvailable stored.
-               SdkInformation.INSTANCE.getClientInformation2().setCertificate(null);
-               SdkInformation.INSTANCE.getClientInformation2().setSessionText(null);
+               SdkInformation.INSTANCE.getClientInformation().setCertificate(null);
+               SdkInformation.INSTANCE.getClientInformation().setSessionText(null);
             }
             if (AstStatus.fromCode(result).equals(AstStatus.UPDATE_AVAILABLE) ||
                   AstStatus.fromCode(result).equals(AstStatus.UPDATE_NECESSARY))

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -130,8 +131,8 @@ fun PaginationNumber(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Pads single digits, so 3 becomes "03". Longer numbers are left unchanged.
-        Text.label().TextString(currentPage.toString().padStart(2, '0'), color = textColor)
-        Text.label().TextString("/", color = textColor)
-        Text.label().TextString(pageCount.toString().padStart(2, '0'), color = textColor)
+        Texts.label.TextString(currentPage.toString().padStart(2, '0'), color = textColor)
+        Texts.label.TextString("/", color = textColor)
+        Texts.label.TextString(pageCount.toString().padStart(2, '0'), color = textColor)
     }
 }
