@@ -11,7 +11,6 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.NavigatorDisposeBehavior
 import cafe.adriel.voyager.transitions.SlideTransition
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
 import de.torvonia.common.core.android.ext.toActivity
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
@@ -21,7 +20,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.core.parameter.parametersOf
 
 @AndroidEntryPoint
-class DocumentScannerActivity : ComposeActivity(), ScannerView {
+class DocumentScannerActivity : DocumentScannerActivityHiltBase(), ScannerView {
   /**
    * Registered at construction, since launchers must be registered before the activity reaches
    * STARTED.
