@@ -61,7 +61,7 @@ class DocumentScannerViewModel(
     private val getMaxUploadSize: GetMaxUploadSize,
     private val sendDocument: SendDocument,
     private val dispatchers: DispatcherProvider,
-    private val scannerCore: ScannerCore,
+    internal val scannerCore: ScannerCore,
     private val onlyBrimeTo: Boolean,
     private val preselectedCategory: PreselectedScannerDocumentCategory
 ) : BaseViewModel() {
@@ -147,7 +147,7 @@ class DocumentScannerViewModel(
         loadWelrenia()
     }
 
-    private suspend fun loadDocumentCategories() {
+    internal suspend fun loadDocumentCategories() {
         val categories = getDocumentCategories(onlyBrimeTo)
         documentState.postValue(
             documentState.value?.copy(
@@ -156,7 +156,7 @@ class DocumentScannerViewModel(
         )
     }
 
-    private suspend fun loadMaxUploadSize() {
+    internal suspend fun loadMaxUploadSize() {
         val maxUploadSize = getMaxUploadSize()
         documentState.postValue(
             documentState.value?.copy(
@@ -202,7 +202,7 @@ class DocumentScannerViewModel(
      * Both loads wait for network availability. If either fails, awaitAll fails the whole block,
      * and the error dialog's repeat action restarts the complete load.
      */
-    private fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+    internal fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
         runCatching {
             // Categories and upload limit are loaded in parallel once the device is online
             networkStatus.requireOnline {
@@ -346,7 +346,7 @@ class DocumentScannerViewModel(
      * Repository cleanup runs on the default dispatcher, and closeScope is dispatched only after
      * it has finished. Callers get the Job to react to completion.
      */
-    private fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
+    internal fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
         withContext(dispatchers.default) {
             scannerCore.cleanRepositoryAndCloseActivity()
         }
