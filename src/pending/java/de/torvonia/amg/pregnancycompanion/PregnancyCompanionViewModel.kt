@@ -73,7 +73,7 @@ class PregnancyCompanionViewModel(
         get() = when {
             // Only the timeline screen is shown once showOnlyTimeline was saved by
             // onTimelineClicked or onSetupConfirmed; resetSetup clears it again.
-            progressState.showOnlyTimeline -> PregnancyCompanionTimelineScreen()
+            progressState.isPregnancyShowOnlyTimeline -> PregnancyCompanionTimelineScreen()
             else -> PregnancyCompanionOnboardingScreen()
         }
 
@@ -91,16 +91,16 @@ class PregnancyCompanionViewModel(
     }
 
     private fun setupCalendar() {
-        val selectedDate = progressState.selectedDateMillis
+        val selectedDate = progressState.pregnancyExpectedDateOfBirth
         uiState.update { state ->
             state.copy(
                 expectedDateOfBirth = if (selectedDate == 0L) null else DateTimeUtils.toZonedDateTime(selectedDate),
-                hasMultipleBirth = progressState.hasMultipleBirth
+                hasMultipleBirth = progressState.isPregnancyMultipleBirth
             )
         }
         updateTimeline(
-            expectedDate = DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
-            progressState.hasMultipleBirth,
+            expectedDate = DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
+            progressState.isPregnancyMultipleBirth,
             timelineItems
         )
         setCalendarLabel(
@@ -337,7 +337,7 @@ class PregnancyCompanionViewModel(
 
     private fun loadContactData() {
         viewModelScope.launchWithProgress(
-            progressUpdate = ::showLoading
+            onProgress = ::showLoading
         ) {
             runCatching {
                 networkStatus.runWhenOnline { contactNumberUseCase.getContactNumber() }
@@ -356,24 +356,24 @@ class PregnancyCompanionViewModel(
     private fun refreshTimeline(pregnancy: Timeline) {
         // The saved date is used only after setup is complete; otherwise the week timeline is
         // built without a due date and the protection range is left untouched.
-        if (progressState.isSetupComplete) {
+        if (progressState.isPregnancySetupComplete) {
             updateTimeline(
-                DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
-                progressState.hasMultipleBirth,
+                DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
+                progressState.isPregnancyMultipleBirth,
                 timelineItems
             )
             updateWeekTimeline(
                 pregnancy,
-                DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
+                DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
                 false,
-                progressState.isSetupComplete, progressState.showOnlyTimeline
+                progressState.isPregnancySetupComplete, progressState.isPregnancyShowOnlyTimeline
             )
         } else {
             updateWeekTimeline(
                 pregnancy,
                 expectedDate = null,
                 false,
-                progressState.isSetupComplete, progressState.showOnlyTimeline
+                progressState.isPregnancySetupComplete, progressState.isPregnancyShowOnlyTimeline
             )
         }
     }
@@ -442,10 +442,10 @@ class PregnancyCompanionViewModel(
         isSetupComplete: Boolean,
         showOnlyTimeline: Boolean
     ) {
-        progressState.selectedDateMillis = selectedDate
-        progressState.hasMultipleBirth = hasMultipleBirth
-        progressState.isSetupComplete = isSetupComplete
-        progressState.showOnlyTimeline = showOnlyTimeline
+        progressState.pregnancyExpectedDateOfBirth = selectedDate
+        progressState.isPregnancyMultipleBirth = hasMultipleBirth
+        progressState.isPregnancySetupComplete = isSetupComplete
+        progressState.isPregnancyShowOnlyTimeline = showOnlyTimeline
     }
 
     private fun updateWeekTimeline(
