@@ -184,7 +184,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
         if (pdf != null) {
             // The progress callback toggles the loading dialog while the snapshot is read on the
             // io dispatcher.
-            view?.viewScope?.launchWithProgress(progress = { showMessageDialog(it, R.string.loading_data) }, block = {
+            view?.viewScope?.launchWithProgress(onProgress = { showMessageDialog(it, R.string.loading_data) }, block = {
                 val bytes = withContext(dispatchers.io) {
                     scannerCore.getLatestSnapshot()
                 }
