@@ -150,8 +150,8 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
     }
 
     private fun renderState(state: SelbeTroData) {
-        binding.swipeRefresh.isRefreshing = state.isProgressVisible
-        if (state.isProgressVisible) {
+        binding.swipeRefresh.isRefreshing = state.showProgress
+        if (state.showProgress) {
             AccessibilityUtils.announceResource(requireContext(), R.string.loading_data)
         }
         // The empty and non-empty branches are independent. If neither applies, the list and empty
@@ -159,24 +159,24 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         if (state.isEmpty) {
             binding.selbeTroList.hide()
             binding.selbeTroEmpty.root.show()
-            updateEmptyState(state.removeAfterDaysValue)
+            updateEmptyState(state.removeAfterDays)
             binding.selbeTroInfoText.hide()
         }
-        if (state.dataItems.isNotEmpty()) {
+        if (state.dataList.isNotEmpty()) {
             binding.selbeTroList.show()
             binding.selbeTroEmpty.root.hide()
-            updateInfoText(state.removeAfterDaysValue)
+            updateInfoText(state.removeAfterDays)
         }
-        adapter.setItems(state.dataItems)
-        adapter.setEntryMap(state.selectedEntriesMap)
+        adapter.setItems(state.dataList)
+        adapter.setEntryMap(state.selectedEntries)
         // The number shown in the title is the size of the selected-entries map.
-        updateActionMode(state.hasSelectedEntries, state.isSingleSelection, state.selectedEntriesMap.size)
-        if (state.isProgressDialogShown) {
+        updateActionMode(state.hasSelectedEntries, state.isSingleSelection, state.selectedEntries.size)
+        if (state.showProgressDialog) {
             showMessageRes(R.string.loading_data)
         } else {
             hideMessage()
         }
-        showWaitingForNetwork(state.isWaitingForNetwork)
+        showWaitingForNetwork(state.showWaitingForNetwork)
     }
 
     private fun ActionMode.updateActionModeTitle(shareMode: Boolean, selectionCount: Int) {
@@ -308,7 +308,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
 
         override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
             // A missing state counts as no selection, which hides both items.
-            val selectedEntries = viewModel.state.value?.selectedEntriesMap ?: emptyMap()
+            val selectedEntries = viewModel.state.value?.selectedEntries ?: emptyMap()
 
             // Share is offered only for exactly one selected entry. Delete is offered for one or
             // more.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,11 +18,14 @@ import de.torvonia.amg.selbetro.R;
 import de.torvonia.amg.selbetro.databinding.ViewSelbeTroEmptyBinding;
 
 /**
- * Binds fragment_scan_archive: the scan archive list with its empty text and info text.
+ * Binds fragment_scan_archive: the scan archive list with its empty text, info text and info button.
  */
 public final class FragmentSelbeTroBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView infoButton;
 
   @NonNull
   public final ViewSelbeTroEmptyBinding selbeTroEmpty;
@@ -35,8 +39,9 @@ public final class FragmentSelbeTroBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private FragmentSelbeTroBinding(@NonNull FrameLayout rootView, @NonNull ViewSelbeTroEmptyBinding selbeTroEmpty, @NonNull TextView selbeTroInfoText, @NonNull RecyclerView selbeTroList, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private FragmentSelbeTroBinding(@NonNull FrameLayout rootView, @NonNull ImageView infoButton, @NonNull ViewSelbeTroEmptyBinding selbeTroEmpty, @NonNull TextView selbeTroInfoText, @NonNull RecyclerView selbeTroList, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
+    this.infoButton = infoButton;
     this.selbeTroEmpty = selbeTroEmpty;
     this.selbeTroInfoText = selbeTroInfoText;
     this.selbeTroList = selbeTroList;
@@ -69,6 +74,12 @@ public final class FragmentSelbeTroBinding implements ViewBinding {
     // The first view that is missing is named in the exception.
     int id;
     missingId: {
+      id = R.id.info_button;
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
+
       id = R.id.selbe_tro_empty;
       View selbeTroEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (selbeTroEmptyView == null) {
@@ -94,7 +105,7 @@ public final class FragmentSelbeTroBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelbeTroBinding((FrameLayout) rootView, selbeTroEmpty, selbeTroInfoText, selbeTroList, swipeRefresh);
+      return new FragmentSelbeTroBinding((FrameLayout) rootView, infoButton, selbeTroEmpty, selbeTroInfoText, selbeTroList, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

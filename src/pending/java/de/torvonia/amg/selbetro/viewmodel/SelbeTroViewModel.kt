@@ -36,7 +36,7 @@ class SelbeTroViewModel @Inject constructor(
     private var shouldShowFeedback: AppRatingPolicy
 ) : BaseViewModel() {
 
-    private val state: MutableLiveData<SelbeTroData> = MutableLiveData(SelbeTroData())
+    val state: MutableLiveData<SelbeTroData> = MutableLiveData(SelbeTroData())
 
     /**
      * Customizing and entries load in parallel; the first entry load ignores the cache.
@@ -71,7 +71,7 @@ class SelbeTroViewModel @Inject constructor(
         if (currentState().hasSelectedEntries()) {
             setSelected(position, isSelected(position).not())
         } else {
-            val item = currentState().dataItems[position]
+            val item = currentState().dataList[position]
 
             openFile(item.docId) {
                 navigator.navigateToDocumentScanner(
@@ -210,7 +210,7 @@ class SelbeTroViewModel @Inject constructor(
     fun deleteEntries(entries: List<SelbeTroEntry>) {
         // The list is shortened before the server call so the removal shows at once. The selection
         // is cleared because the positions it keys on shift after removal.
-        currentState().dataItems.toMutableList()
+        currentState().dataList.toMutableList()
             .apply {
                 removeAll(entries)
             }.also {
@@ -317,7 +317,7 @@ class SelbeTroViewModel @Inject constructor(
     }
 
     private fun entryAt(position: Int): SelbeTroEntry? =
-        currentState().dataItems.getOrNull(position)
+        currentState().dataList.getOrNull(position)
 
     private fun currentState(): SelbeTroData {
         // postValue applies the default later, so a second call before then builds another fresh
@@ -328,7 +328,7 @@ class SelbeTroViewModel @Inject constructor(
     }
 
     private fun isSelected(position: Int): Boolean {
-        return currentState().selectedEntriesMap.containsKey(position)
+        return currentState().selectedEntries.containsKey(position)
     }
 
     private fun setSelected(position: Int, selected: Boolean) {
