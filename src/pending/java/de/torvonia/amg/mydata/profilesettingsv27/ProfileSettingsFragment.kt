@@ -56,7 +56,7 @@ class ProfileSettingsFragment :
 
     @Composable
     override fun SetComposeContent() {
-        ProfileSettingsScreenV27.instance.screen(viewModel = getViewModel())
+        ProfileSettingsScreenV27.Content(viewModel = getViewModel())
     }
 
     override fun getScreen(): ComposeFragmentScreen =

@@ -36,9 +36,9 @@ object ProfileSettingsComposables {
      * SnackbarEvent.Default, so it never reflects live state.
      */
     val snackbarContent: @Composable () -> Unit = {
-        ProfileSettingsScreenV27.content(
-            profileSettingsState = ProfileSettingsState(),
-            snackbarEvent = SnackbarEvent.Default
+        ProfileSettingsScreenV27.Content(
+            state = ProfileSettingsState(),
+            snackbarState = SnackbarEvent.Default
         )
     }
 

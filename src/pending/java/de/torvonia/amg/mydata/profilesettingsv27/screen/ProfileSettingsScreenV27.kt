@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.profilesettingsv27.screen
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -10,6 +11,36 @@ import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ProfileSettingsState
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ProfileSettingsViewModel
 import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import de.torvonia.amg.mydata.R
+import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.PushPermissionCard
+import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ShippingTypeState
+import de.torvonia.common.core.android.Message
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.Components
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
+import de.torvonia.common.ui.compose.theme.AppTheme
+import de.torvonia.common.ui.compose.theme.ThemeTokens
+import de.torvonia.common.ui.compose.util.skeletonColumn
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.common.ui.compose.components.buttons.CompoundButtons
 
 /**
  * Compose-Rendering für v27 Profil & Einstellungen.
@@ -17,70 +48,341 @@ import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 object ProfileSettingsScreenV27 {
 
     /**
-     * Bindet den Screen an das ViewModel; fehlende Zustände werden durch Standardwerte ersetzt.
+     * Both LiveData values must already be set at first composition. observeAsState with no
+     * initial value yields null until then, and the !! on each would throw.
      */
     @Composable
-    fun Content(
-        viewModel: ProfileSettingsViewModel,
-        profileState: State<ProfileSettingsState?>,
-        snackbarState: State<SnackbarEvent?>,
-    ) {
-        // Before the first emission the state is null, so a default ProfileSettingsState is
-        // rendered instead of nothing.
-        val state = profileState.value ?: ProfileSettingsState()
-        // A missing snackbar event counts as DismissEvent, so this overload always passes a
-        // non-null event.
-        val event = snackbarState.value ?: SnackbarEvent.DismissEvent
+    fun Content(viewModel: ProfileSettingsViewModel) {
+        //track ui state
+        val uiState by viewModel.uiStateLive.observeAsState()
+        //track snackbar state
+        val snackbarState by viewModel.snackbarState.observeAsState()
+        AppTheme {
+            Content(
+                state = uiState!!,
+                snackbarState = snackbarState!!,
+                onBackClick = viewModel::onBackClick,
+                onEmailClick = viewModel::onEmailClick,
+                onPhoneClick = viewModel::onPhoneClick,
+                onShippingTypeSelected = viewModel::onShippingTypeSelected,
+                onNotificationChange = viewModel::onNotificationChange,
+                onPermissionAction = viewModel::onPermissionAction,
+                onSaveClick = viewModel::onSaveClick,
 
-        Content(
-            state = state,
-            snackbar = event,
-            onBackClick = viewModel::onBackClick,
-            onEmailHintClick = viewModel::onEmailHintClick,
-            onMobileHintClick = viewModel::onMobileHintClick,
-            onShippingTypeChanged = viewModel::onShippingTypeChanged,
-            onNotificationTypeChanged = viewModel::onNotificationTypeChanged,
-            onInfoCardClick = viewModel::onInfoCardClick,
-            onSubmit = viewModel::onSubmit
-        )
+            )
+        }
     }
 
-    /**
-     * Stateless overload: any callback a caller leaves out falls back to a no-op object and the
-     * event is ignored.
-     */
+    @Suppress("LongMethod", "LongParameterList")
     @Composable
     fun Content(
         state: ProfileSettingsState,
-        snackbar: SnackbarEvent,
-        onBackClick: () -> Unit = NoOpAction,
-        onEmailHintClick: () -> Unit = NoOpSecondAction,
-        onMobileHintClick: () -> Unit = NoOpThirdAction,
-        onShippingTypeChanged: (Int) -> Unit = NoOpIntHandler,
-        onNotificationTypeChanged: (CommunicationType, Boolean) -> Unit = NoOpNotificationHandler,
-        onInfoCardClick: () -> Unit = NoOpFourthAction,
-        onSubmit: () -> Unit = NoOpFifthAction,
+        snackbarState: SnackbarEvent,
+        onBackClick: () -> Unit = { },
+        onEmailClick: () -> Unit = { },
+        onPhoneClick: () -> Unit = { },
+        onShippingTypeSelected: (Int) -> Unit = { },
+        onNotificationChange: (CommunicationType, Boolean) -> Unit = { _, _ -> },
+        onPermissionAction: () -> Unit = { },
+        onSaveClick: () -> Unit = { },
+
+        ) {
+        BaseScaffold(
+            toolbar = getToolbar(onBackClick),
+            snackbarHostState = rememberSnackbarHostState(snackbarState),
+        ) { //inner padding
+            // While isSkeleton is true the whole body is replaced by placeholders, so no callbacks
+            // can fire.
+            if (state.isSkeleton) {
+                Skeleton()
+            } else {
+                Body(
+                    state = state,
+                    modifier = Modifier.imePadding(),
+                    onEmailClick = onEmailClick,
+                    onPhoneClick = onPhoneClick,
+                    onShippingTypeSelected = onShippingTypeSelected,
+                    onNotificationChange = onNotificationChange,
+                    onPermissionAction = onPermissionAction,
+                    onSaveClick = onSaveClick,
+
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun Skeleton() {
+        // One modifier is shared by all four loading cards, so they stay full width on the screen
+        // background colour.
+        val cardModifier = Modifier
+            .background(ThemeTokens.getColorScheme().palette().screenBackground())
+            .fillMaxWidth()
+        skeletonColumn(
+            modifier = Modifier
+                .padding(ThemeTokens.getScreenPadding().medium())
+                .clip(RectangleShape)
+
+        ) {
+            BaseInfoCards.loadingCard(
+                modifier = cardModifier,
+            )
+            Spacers.VerticalSpacer16dp()
+            BaseInfoCards.loadingCard(
+                modifier = cardModifier,
+            )
+            Spacers.VerticalSpacer28dp()
+            BaseInfoCards.loadingCard(
+                modifier = cardModifier,
+            )
+            Spacers.VerticalSpacer32dp()
+            BaseInfoCards.loadingCard(
+                modifier = cardModifier,
+            )
+        }
+    }
+
+    @Suppress("LongParameterList", "LongMethod")
+    @Composable
+    private fun Body(
+        state: ProfileSettingsState,
+        modifier: Modifier = Modifier,
+        onEmailClick: () -> Unit,
+        onPhoneClick: () -> Unit,
+        onShippingTypeSelected: (Int) -> Unit,
+        onNotificationChange: (CommunicationType, Boolean) -> Unit,
+        onPermissionAction: () -> Unit = { },
+        onSaveClick: () -> Unit
     ) {
-        Scaffold { paddingValues ->
-            // Blendet zwischen Ladeanzeige und Formular über.
-            Crossfade(targetState = state.isLoading) { isLoading ->
-                when (isLoading) {
-                    // Crossfade animates only when isLoading flips; state changes while loading
-                    // stays the same do not restart the transition.
-                    true -> Loading()
-                    false -> SettingsForm(
-                        state = state,
-                        modifier = Modifier.padding(paddingValues),
-                        onEmailHintClick = onEmailHintClick,
-                        onMobileHintClick = onMobileHintClick,
-                        onShippingTypeChanged = onShippingTypeChanged,
-                        onNotificationTypeChanged = onNotificationTypeChanged,
-                        onInfoCardClick = onInfoCardClick,
-                        onSubmit = onSubmit
+        // Scroll comes before padding, so the padding sits inside the scrolled area and moves with
+        // the content.
+        Column(
+            modifier
+                .verticalScroll(rememberScrollState())
+                .padding(ThemeTokens.getScreenPadding().medium())
+        ) {
+            ProfileData(state.email, state.phoneNumber, onEmailClick, onPhoneClick)
+            Spacers.VerticalSpacer24dp()
+            PreferredShippingMethod(
+                onShippingTypeSelected,
+                state.selectedShippingTypeId,
+                state.shippingTypes,
+            )
+            Spacers.VerticalSpacer24dp()
+            Notifications(
+                state.isEmailChecked,
+                state.isPushChecked,
+                state.isSmsChecked,
+                state.isEmailEnabled,
+                state.pushPermissionCard,
+                onNotificationChange, onPermissionAction
+            )
+            Spacers.VerticalSpacer16dp()
+            Buttons.primary().Button(
+                label = stringResource(id = R.string.save),
+                isLoading = state.isButtonLoading,
+                postLoadingLabel = stringResource(id = R.string.sending_data),
+                placeholder = state.buttonAxContentDescriptionReason,
+                isEnabled = state.isButtonEnabled && !state.isButtonLoading,
+                onClick = onSaveClick
+            )
+            Spacers.VerticalSpacer24dp()
+        }
+    }
+
+    @Composable
+    @Suppress("LongMethod")
+    private fun InfoErrorCard(
+        card: PushPermissionCard,
+        onClick: () -> Unit
+    ) {
+        when (card) {
+            // Both card variants call the same onClick. Which action runs for each variant is
+            // decided by whoever handles onPermissionAction.
+            PushPermissionCard.RequestRuntimePermission -> Components.cards().infoCards().ActionCard(
+                text = stringResource(
+                    id = R.string.my_data_profile_settings_notifications_missing_text_v27,
+                ),
+                button = stringResource(
+                    id = R.string.my_data_profile_settings_notifications_disabled_permission_button_v27,
+                ),
+                onButtonClicked = onClick
+            )
+
+            PushPermissionCard.RequestInSettings -> Components.cards().infoCards().ActionCard(
+                text = stringResource(
+                    id = R.string.my_data_profile_settings_notifications_disabled_text_v27,
+                ),
+                button = stringResource(
+                    id = R.string.my_data_profile_settings_notifications_disabled_settings_button_v27,
+
+                    ),
+                onButtonClicked = onClick
+            )
+
+            PushPermissionCard.NotVisible -> Unit // No card
+        }
+    }
+
+    @Composable
+    @Suppress("LongParameterList")
+    private fun Notifications(
+        isEmailChecked: Boolean,
+        isPushChecked: Boolean,
+        isSmsChecked: Boolean,
+        isEmailEnabled: Boolean,
+        pushPermissionCard: PushPermissionCard,
+        onNotificationChange: (CommunicationType, Boolean) -> Unit,
+        onPermissionAction: () -> Unit,
+    ) {
+        Section(
+            header = R.string.my_data_profile_settings_notification_header_v27,
+            description = R.string.my_data_profile_settings_title_v27,
+        ) {
+            // Clip comes before background, so the surface colour follows the card shape. The top
+            // padding comes after it, so the inset stays inside the coloured card.
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(ThemeTokens.getShape().card())
+                    .background(ThemeTokens.getColorScheme().palette().surface)
+                    .padding(top = ThemeTokens.getScreenPadding().medium())
+            ) {
+                notificationRow(
+                    notification = R.string.my_data_profile_settings_permission_label_email_v27,
+                    notificationType = CommunicationType.EMAIL,
+                    isChecked = isEmailChecked,
+                    isEnabled = isEmailEnabled,
+                    onCheckedChange = onNotificationChange
+                )
+                veryFineDivider()
+                notificationRow(
+                    notification = R.string.my_data_profile_settings_permission_label_pn_v27,
+                    notificationType = CommunicationType.PUSH,
+                    isChecked = isPushChecked,
+                    onCheckedChange = onNotificationChange
+                )
+
+                // The permission card shows only when isInDebugMode() returns true, push is
+                // checked and the state asks for a card. The NotVisible check avoids an empty call
+                // into InfoErrorCard.
+                if (isInDebugMode()) {
+                    if (isPushChecked &&
+                        pushPermissionCard != PushPermissionCard.NotVisible
+                    ) {
+                        InfoErrorCard(pushPermissionCard, onPermissionAction)
+                    }
+                }
+
+                veryFineDivider()
+                notificationRow(
+                    notification = R.string.my_data_profile_settings_permission_label_sms_v27,
+                    notificationType = CommunicationType.SMS,
+                    isChecked = isSmsChecked,
+                    onCheckedChange = onNotificationChange
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun PreferredShippingMethod(
+        onShippingTypeSelected: (Int) -> Unit,
+        selectedShippingTypeId: Int,
+        shippingTypes: List<ShippingTypeState>
+    ) {
+        Section(
+            header = R.string.my_data_profile_settings_favourite_header_v27,
+            description = R.string.my_data_profile_settings_favourite_description_v27,
+
+            ) {
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(ThemeTokens.getShape().card())
+                    .background(ThemeTokens.getColorScheme().palette().surface)
+            ) {
+                // A row counts as selected when its id equals selectedShippingTypeId. If no id
+                // matches, no row is selected. If ids repeat, every row with that id is selected.
+                shippingTypes.forEachIndexed { index, it ->
+                    shippingTypeRow(
+                        label = stringResource(it.label),
+                        description = stringResource(it.description),
+                        isSelected = it.id == selectedShippingTypeId,
+                        shippingTypeId = it.id,
+                        onClick = { onShippingTypeSelected.invoke(it.id) }
                     )
+                    // Dividers go only between rows, never after the last one. Three shipping
+                    // types give two dividers, one type gives none, and an empty list draws an
+                    // empty card.
+                    if (index != shippingTypes.size - 1) veryFineDivider()
                 }
             }
         }
+    }
+
+    @Composable
+    private fun ProfileData(
+        email: String,
+        phone: String,
+        onEmailClick: () -> Unit,
+        onPhoneClick: () -> Unit,
+    ) {
+        // Both placeholder texts are resolved here, outside Section's content lambda, and passed
+        // to each row as its first argument.
+        val noPhone = stringResource(id = R.string.my_data_profile_settings_mobilenumber_empty_v27)
+        val noEmail = stringResource(id = R.string.my_data_profile_settings_email_empty_v27)
+
+        Section(
+            header = R.string.my_data_profile_settings_header_v27,
+            description = R.string.my_data_profile_settings_info_v27,
+
+            ) {
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(ThemeTokens.getShape().card())
+                    .background(ThemeTokens.getColorScheme().palette().surface)
+            ) {
+                profileDataRow(noEmail, email, onEmailClick)
+                veryFineDivider()
+                profileDataRow(noPhone, phone, onPhoneClick)
+            }
+        }
+    }
+
+    @Composable
+    private fun Section(
+        @StringRes header: Int,
+        @StringRes description: Int,
+        content: @Composable () -> Unit
+    ) {
+        Texts.headline().TextResource(
+            textResId = header
+        )
+        Spacers.VerticalSpacer8dp()
+        Texts.body1().TextResource(
+            textResId = description
+        )
+        // Section adds no layout of its own. Header, description and content are placed straight
+        // into the caller's Column, one below the other. There is no spacer between the
+        // description and the content.
+        content.invoke()
+    }
+
+    @Composable
+    private fun getToolbar(
+        onBackClick: () -> Unit
+    ): Toolbar {
+        // remember has no keys, so the Toolbar keeps the onBackClick from the first composition. A
+        // different lambda passed on a later recomposition is not picked up.
+        val toolbar = remember {
+            Toolbar(
+                titleMessage = Message.Id(R.string.my_data_profile_settings_text),
+                onNavigationIconClicked = onBackClick
+            )
+        }
+        return toolbar
     }
 
     // Leitet die Schalter der Benachrichtigungsarten an den gemeinsamen Handler weiter.
@@ -119,5 +421,89 @@ object ProfileSettingsScreenV27 {
     private object NoOpIntHandler : (Int) -> Unit { override fun invoke(p1: Int) {} }
     private object NoOpNotificationHandler : (CommunicationType, Boolean) -> Unit {
         override fun invoke(p1: CommunicationType, p2: Boolean) {}
+    }
+}
+
+/**
+ * Returns a lambda that sets no semantics properties.
+ */
+object EmptySemanticsFirst {
+    fun semantics() = { semantics: SemanticsPropertyReceiver -> }
+}
+
+object EmptySemanticsSecond {
+    fun semantics() = { semantics: SemanticsPropertyReceiver -> }
+}
+
+/**
+ * A null label uses fallbackLabel. Any other label goes through spaceOutCodes first.
+ */
+class ClearAndSetDescription(
+    private val label: String?, private val fallbackLabel: String
+) {
+    // Uses the spaced-out label when available, otherwise the fallback text.
+    fun clearAndSetSemantics(): (SemanticsPropertyReceiver.() -> Unit) = {
+        contentDescription = label?.let { AccessibilityUtils.spaceOutCodes(it) } ?: fallbackLabel
+    }
+}
+
+class PreferredShippingMethodContent(
+    private val shippingTypes: List<ShippingTypeState>, private val selectedId: Int,
+    private val onItemSelected: (Int) -> (Unit)
+) {
+    @Composable
+    fun Content() {
+        Spacers.verticalSpacer16dp()
+        // One radio per entry, in list order. Each is selected when its id equals selectedId, so
+        // an unmatched id leaves none selected and repeated ids select several.
+        shippingTypes.forEach { shippingType ->
+            val selected = shippingType.id == selectedId
+            CompoundButtons.LabelRadio(
+                text = shippingType.text,
+                selected = selected,
+                onClick = { onItemSelected.invoke(shippingType.id) }
+            )
+        }
+    }
+}
+
+class NotificationsContent(
+    private val emailEnabled: Boolean, private val emailChecked: Boolean,
+    private val smsChecked: Boolean, private val pushChecked: Boolean,
+    private val onCommunicationToggled: (CommunicationType, Boolean) -> Unit,
+    private val pushCard: PushPermissionCard, private val onPushCardClick: () -> Unit) {
+    @Composable
+    fun Content() {
+        // All three switches share this modifier so their vertical spacing matches.
+        val modifier = Modifier
+            .padding(vertical = AppTheme.dimensions.itemSpacing)
+        Spacers.verticalSpacer16dp()
+        // Only the email switch takes an enabled flag. The push and SMS switches keep the
+        // component's default.
+        CompoundButtons.MaxWidthLabelSwitch(
+            modifierParam = modifier, titleText = stringResource(id = R.string.my_data_profile_settings_email_v27),
+            isOn = emailChecked, switchEnabled = emailEnabled,
+            onToggle = { isOn ->
+                onCommunicationToggled(CommunicationType.EMAIL, isOn)
+            })
+        CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
+            titleText = stringResource(id = R.string.my_data_profile_settings_push_v27),
+            isOn = pushChecked,
+            onToggle = { isOn ->
+                onCommunicationToggled(CommunicationType.PUSH, isOn)
+            })
+        // The push card sits between the push and SMS switches, so it shows directly under the
+        // push switch.
+        ProfileSettingsScreenV27.InfoErrorCard(
+            pushCard, onPushCardClick
+        )
+        // The SMS switch reports its toggle as CommunicationType.MOBILE, not as a separate SMS
+        // type.
+        CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
+            titleText = stringResource(id = R.string.my_data_profile_settings_sms_v27),
+            isOn = smsChecked,
+            onToggle = {
+                onCommunicationToggled(CommunicationType.MOBILE, it)
+            })
     }
 }
