@@ -192,7 +192,7 @@ object ProfileSettingsScreenV27 {
 
     @Composable
     @Suppress("LongMethod")
-    private fun InfoErrorCard(
+    internal fun InfoErrorCard(
         card: PushPermissionCard,
         onClick: () -> Unit
     ) {
