@@ -33,12 +33,12 @@ object ProfileSettingsComposables {
 
     /**
      * Renders the whole screen with a freshly built default ProfileSettingsState and
-     * SnackbarEvent.Default, so it never reflects live state.
+     * SnackbarEvent.DismissEvent, so it never reflects live state.
      */
     val snackbarContent: @Composable () -> Unit = {
         ProfileSettingsScreenV27.Content(
             state = ProfileSettingsState(),
-            snackbarState = SnackbarEvent.Default
+            snackbarState = SnackbarEvent.DismissEvent
         )
     }
 
