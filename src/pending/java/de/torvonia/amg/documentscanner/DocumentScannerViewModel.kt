@@ -118,18 +118,18 @@ class DocumentScannerViewModel(
             runCatching {
                 val category = parameterState.value?.scannerParameter?.category ?: ""
                 val familyWelreniaNumber = parameterState.value?.scannerParameter?.familyWelreniaNumber ?: ""
-                sendDocument(
+                sendDocument.send(
                     category = category,
-                    filename = filename,
+                    welreniaNumber = filename,
                     familyWelreniaNumber = familyWelreniaNumber
                 )
             }.onSuccess {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_SUCCESS)
+                    snackbarState.value?.copy(activeState = SEND_SUCCESS)
                 )
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -142,7 +142,7 @@ class DocumentScannerViewModel(
      */
     private fun showSendLoadingMessage() {
         snackbarState.postValue(
-            snackbarState.value?.withStatus(SEND_LOADING)
+            snackbarState.value?.copy(activeState = SEND_LOADING)
         )
         loadWelrenia()
     }
@@ -171,10 +171,10 @@ class DocumentScannerViewModel(
     private fun loadFamilyMembers(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getFamilyWelrenia.loadFamilyInsurants()
+                getFamilyWelrenia()
             }.onSuccess { familyInsurants ->
                 applyFamiState(
-                    FamilyInsurantsState.Available(familyInsurants)
+                    FamilyInsurantsState.Family(familyInsurants)
                 )
             }.onFailure {
                 // Exceptions without a message are logged with an empty text.
@@ -186,13 +186,13 @@ class DocumentScannerViewModel(
     private fun loadWelrenia(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getWelrenia.loadWelrenia()
+                getWelrenia()
             }.onSuccess {
-                // The welrenia number alias is used as the upload filename.
-                sendDocument(it.welreniaNumberAlias)
+                // The welrenia number is used as the upload filename.
+                sendDocument(it.welreniaNumber)
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -454,7 +454,7 @@ class DocumentScannerViewModel(
      * name text.
      */
     private fun applyFamiState(familyWelreniaState: FamilyInsurantsState) {
-        val famiList = (familyWelreniaState as? FamilyInsurantsState.Available)?.familyWelreniaList ?: emptyList()
+        val famiList = (familyWelreniaState as? FamilyInsurantsState.Family)?.familyInsurants ?: emptyList()
         val isFamiAvailable = famiList.isNotEmpty()
 
         val family = famiList.map { welrenia ->

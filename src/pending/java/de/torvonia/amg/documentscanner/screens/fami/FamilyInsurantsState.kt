@@ -1,6 +1,6 @@
 package de.torvonia.amg.documentscanner.screens.fami
 
-import insurance.FamilyInsurantInfo
+import app.form.FamilyWelrenia as FamilyInsurantInfo
 
 /**
  * Represents any known family-constellation for the current user.
