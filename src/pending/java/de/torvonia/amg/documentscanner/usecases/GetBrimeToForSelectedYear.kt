@@ -72,7 +72,7 @@ class GetBrimeToForSelectedYear(
      * @return A list of [BrimeToFormCarouselUiItem] for the selected year.
      */
     suspend operator fun invoke(year: Int, selectedYear: Int): List<BrimeToFormCarouselUiItem> =
-        withContext(dispatchers.getIo()) {
+        withContext(dispatchers.io) {
             // For a given year, this fetches from January 1 of year minus 3 through December 31 of
             // year, in Europe/Berlin time. A selectedYear outside that span always yields an empty
             // list.

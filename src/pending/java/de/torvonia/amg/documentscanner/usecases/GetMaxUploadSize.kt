@@ -19,7 +19,7 @@ class GetMaxUploadSize(
         // Only the first entry with process "SAVE_DOCUMENT" counts, and later duplicates are
         // ignored. An empty list, no matching entry or a null maxSize all fall back to 12. If the
         // repository call fails, the error is thrown from await.
-        val fileSize = withContext(dispatchers.getIo()) {
+        val fileSize = withContext(dispatchers.io) {
             validUploadSizeRepository.getUploadSizes().await()
         }.firstOrNull { uploadSize ->
             /*

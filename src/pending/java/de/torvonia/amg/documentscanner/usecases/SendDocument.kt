@@ -67,7 +67,7 @@ class SendDocument(
     ) {
         // Reading the snapshot and uploading both run on the IO dispatcher. An upload failure is
         // thrown from await to the caller.
-        withContext(dispatchers.getIo()) {
+        withContext(dispatchers.io) {
 
             val scannerDocument =
                 createScannerDocument(category, welreniaNumber, familyWelreniaNumber)
