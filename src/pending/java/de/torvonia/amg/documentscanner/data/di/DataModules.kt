@@ -42,11 +42,11 @@ private fun buildDataModule(): Module = module {
         // The URL provider is an object that picks its service name per call, so this single
         // session still follows later preference changes.
         NetworkSession(
-            baseUrlProvider = AukgBaseUrlProvider,
-            appPreferences = get(),
-            selfServiceAuthStore = get(named("selfService")),
-            jwtTokenStore = get(),
-            csrfTokenStore = get(),
+            serviceNameProvider = AukgBaseUrlProvider,
+            hostConfig = get(),
+            credentialsRepository = get(named("selfService")),
+            connectionJwtTokenRepository = get(),
+            csrfTokenRepository = get(),
         )
     }
 
@@ -55,14 +55,14 @@ private fun buildDataModule(): Module = module {
         (get<ServiceFactory>(named("aukgService"))).createService(BrimeToService::class.java)
     }
     single<ServiceFactory>(named("aukgService")) {
-        // The type for `serviceFactory` is inferred from this constructor parameter. The qualifier
+        // The type for `gatewayDataSourceFactory` is inferred from this constructor parameter. The qualifier
         // alone does not choose among the `aukgService` bindings.
         GatewayServiceFactory(
-            sessionStorage = get<NetworkSession>(named("aukgService")),
-            moduleDescriptor = get(),
-            reloadStrategy = get<ReloadStrategy>(named("aukgService")),
-            serviceFactory = get(named("aukgService")),
-            sessionStrategy = get<SessionStrategy.SessionRequired>(),
+            endpointContext = get<NetworkSession>(named("aukgService")),
+            selectedInsuranceProvider = get(),
+            registrationHandling = get<ReloadStrategy>(named("aukgService")),
+            gatewayDataSourceFactory = get(named("aukgService")),
+            sessionHandling = get<SessionStrategy.SessionRequired>(),
         )
     }
     single<ReloadStrategy>(named("aukgService")) {
