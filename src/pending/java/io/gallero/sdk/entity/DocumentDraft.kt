@@ -2,6 +2,7 @@ package io.gallero.sdk.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
@@ -63,7 +64,7 @@ data class DocumentDraft(
             val pagesSize = readInt()
             val pages = mutableListOf<Page>()
             for (i in 0 until pagesSize) {
-                pages.add(Page.CREATOR.createFromParcel(parcel))
+                pages.add(parcelableCreator<Page>().createFromParcel(parcel))
             }
             val size = PageSize.valueOf(readString()!!)
             DocumentDraft(document, pages, size)

@@ -2,6 +2,7 @@ package io.gallero.sdk.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
@@ -88,7 +89,7 @@ class SnappingDraft(
             val pagesSize = readInt()
             val pages = mutableListOf<Page>()
             for (i in 0 until pagesSize) {
-                pages.add(Page.CREATOR.createFromParcel(parcel))
+                pages.add(parcelableCreator<Page>().createFromParcel(parcel))
             }
             val docName = readString()
             val combined = readInt() != 0
