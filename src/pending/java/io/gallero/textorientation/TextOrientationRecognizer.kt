@@ -31,11 +31,11 @@ class TextOrientationRecognizer(tessDataPath: String) {
     }
 
     /**
-     * The native side returns an int code that TextOrientation.fromCode maps.
+     * The native side returns an int code that TextOrientation.getByCode maps.
      */
     fun recognizeBitmap(bitmap: Bitmap, requestedConfidence: Float): TextOrientation =
-        TextOrientation.fromCode(recognizeBitmapNative(recognizerPtr, bitmap, requestedConfidence))
+        TextOrientation.getByCode(recognizeBitmapNative(recognizerPtr, bitmap, requestedConfidence))
 
     fun recognizeJPEG(jpeg: ByteArray, width: Int, height: Int, requestedConfidence: Float): TextOrientation =
-        TextOrientation.fromCode(recognizeJPEGNative(recognizerPtr, jpeg, width, height, requestedConfidence))
+        TextOrientation.getByCode(recognizeJPEGNative(recognizerPtr, jpeg, width, height, requestedConfidence))
 }

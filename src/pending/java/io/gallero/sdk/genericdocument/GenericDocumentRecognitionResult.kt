@@ -3,6 +3,7 @@ package io.gallero.sdk.genericdocument
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import io.gallero.genericdocument.entity.GenericDocument
 
 data class GenericDocumentRecognitionResult(

@@ -9,7 +9,7 @@ import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.request.Options
-import de.torvonia.common.core.ext.simpleName
+import de.torvonia.common.core.ext.TAG
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import app.encryptedfiles.FileStore
 
@@ -38,7 +38,7 @@ class DocumentThumbnailFetcher(
             // at full size, hence DISK and not sampled.
             drawable?.let { DrawableResult(it, false, DataSource.DISK) }
         } catch (e: Exception) {
-            Log.w(simpleName, e)
+            Log.w(TAG, e)
             null
         }
     }
