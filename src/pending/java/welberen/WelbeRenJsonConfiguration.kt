@@ -1,17 +1,16 @@
 package welberen
 
-import io.gallero.sdk.ui.configuration.json.b_2
-import io.gallero.sdk.ui.configuration.json.c_2
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.h_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.j_2
-import io.gallero.sdk.ui.configuration.json.k_2
-import io.gallero.sdk.ui.configuration.json.l_2
-import io.gallero.sdk.ui.configuration.json.m_2
-import io.gallero.sdk.ui.configuration.json.n_2
-
+import io.gallero.sdk.ui.configuration.json.DocumentFormat
+import io.gallero.sdk.ui.configuration.json.BarcodeFormat
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.QualityLevel
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.RendererType
+import io.gallero.sdk.ui.configuration.json.JsonFinderAspectRatio
+import io.gallero.sdk.ui.configuration.json.CheckDigitAlgorithm
+import io.gallero.sdk.ui.configuration.json.OrientationLock
+import io.gallero.sdk.ui.configuration.json.JsonSelectionOverlayConfiguration
 /**
  * Every property is nullable with no default, so each constructor call must pass all 47 arguments,
  * with null where a value is absent. As a data class, equals, hashCode and copy cover every
@@ -22,49 +21,49 @@ import io.gallero.sdk.ui.configuration.json.n_2
 data class WelbeRenJsonConfiguration(
     var version: String?,
     var screen: String?,
-    var acceptedDocumentFormats: List<b_2>?,
-    var cameraOverlayColor: i_2?,
-    var cameraModule: f_2?,
+    var acceptedDocumentFormats: List<DocumentFormat>?,
+    var cameraOverlayColor: JsonColor?,
+    var cameraModule: CameraFacing?,
     var cameraZoomFactor: Double?,
     var cancelButtonHidden: Boolean?,
     var cancelButtonTitle: String?,
-    var engineMode: j_2?,
-    var finderLineColor: i_2?,
+    var engineMode: RendererType?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var finderTextHint: String?,
-    var finderTextHintColor: i_2?,
-    var finderAspectRatio: k_2?,
+    var finderTextHintColor: JsonColor?,
+    var finderAspectRatio: JsonFinderAspectRatio?,
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
     var minimumTextLength: Int?,
     var maximumTextLength: Int?,
     var minimum1DBarcodesQuietZone: Int?,
     var minFocusDistanceLock: Boolean?,
     var stripCheckDigits: Boolean?,
     var successBeepEnabled: Boolean?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
-    var barcodeFormats: List<c_2>?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
+    var barcodeFormats: List<BarcodeFormat>?,
     var useButtonsAllCaps: Boolean?,
     var gs1DecodingEnabled: Boolean?,
-    var msiPlesseyChecksumAlgorithm: l_2?,
+    var msiPlesseyChecksumAlgorithm: CheckDigitAlgorithm?,
     var lowPowerMode: Boolean?,
     var barcodesCountText: String?,
-    var barcodesCountTextColor: i_2?,
+    var barcodesCountTextColor: JsonColor?,
     var clearButtonTitle: String?,
-    var detailsActionColor: i_2?,
-    var detailsBackgroundColor: i_2?,
-    var detailsPrimaryColor: i_2?,
+    var detailsActionColor: JsonColor?,
+    var detailsBackgroundColor: JsonColor?,
+    var detailsPrimaryColor: JsonColor?,
     var fetchingStateText: String?,
     var noBarcodesTitle: String?,
     var submitButtonTitle: String?,
-    var codeDensity: h_2?,
+    var codeDensity: QualityLevel?,
     var replaceCancelButtonWithIcon: Boolean?,
-    var cameraPreviewMode: g_2?,
+    var cameraPreviewMode: ScalingMode?,
     var autoCancelTimeout: Int?,
     var initialScanDelay: Double?,
-    var overlayConfiguration: n_2?
+    var overlayConfiguration: JsonSelectionOverlayConfiguration?
 )

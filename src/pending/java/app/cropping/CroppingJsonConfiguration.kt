@@ -1,8 +1,7 @@
 package app.cropping
 
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * Every property is nullable with no default, so callers must pass each one, even as null. Since
  * these are mutable vars, equality and hash change whenever any field is reassigned.
@@ -16,9 +15,9 @@ data class CroppingJsonConfiguration(
 
     var hintTitle: String?,
 
-    var hintTitleColor: i_2?,
+    var hintTitleColor: JsonColor?,
 
-    var backgroundColor: i_2?,
+    var backgroundColor: JsonColor?,
 
     var rotateButtonTitle: String?,
 
@@ -32,23 +31,23 @@ data class CroppingJsonConfiguration(
 
     var detectResetButtonHidden: Boolean?,
 
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
 
-    var polygonColor: i_2?,
+    var polygonColor: JsonColor?,
 
-    var anchorPointsColor: i_2?,
+    var anchorPointsColor: JsonColor?,
 
-    var polygonColorMagnetic: i_2?,
+    var polygonColorMagnetic: JsonColor?,
 
     var polygonLineWidth: Double?,
 
-    var topBarBackgroundColor: i_2?,
+    var topBarBackgroundColor: JsonColor?,
 
-    var topBarButtonsActiveColor: i_2?,
+    var topBarButtonsActiveColor: JsonColor?,
 
-    var bottomBarBackgroundColor: i_2?,
+    var bottomBarBackgroundColor: JsonColor?,
 
-    var bottomBarButtonsColor: i_2?,
+    var bottomBarButtonsColor: JsonColor?,
 
     var useButtonsAllCaps: Boolean?,
 

@@ -1,10 +1,9 @@
 package app.licenseplate
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * Every property is nullable but has no default, so every caller must pass all of them and use
  * null where no value is given. The properties are var, so changing one after storing an instance
@@ -13,26 +12,26 @@ import io.gallero.sdk.ui.configuration.json.m_2
 data class LicensePlateScannerJsonConfiguration(
     var version: String?,
     var screen: String?,
-    var cameraModule: f_2?,
-    var cameraOverlayColor: i_2?,
+    var cameraModule: CameraFacing?,
+    var cameraOverlayColor: JsonColor?,
 
     var cancelButtonTitle: String?,
     var enableCameraButtonTitle: String?,
     var enableCameraExplanationText: String?,
 
-    var finderLineColor: i_2?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var finderTextHint: String?,
-    var finderTextHintColor: i_2?,
+    var finderTextHintColor: JsonColor?,
 
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
 
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
 
     var minNumberOfRequiredFramesWithEqualRecognitionResult: Int?,
     var maximumNumberOfAccumulatedFrames: Int?,
@@ -44,10 +43,10 @@ data class LicensePlateScannerJsonConfiguration(
     var confirmationDialogMessage: String?,
     var confirmationDialogConfirmButtonTitle: String?,
     var confirmationDialogRetryButtonTitle: String?,
-    var confirmationDialogAccentColor: i_2?,
+    var confirmationDialogAccentColor: JsonColor?,
     var confirmationDialogConfirmButtonFilled: Boolean?,
-    var confirmationDialogConfirmButtonFilledTextColor: i_2?,
+    var confirmationDialogConfirmButtonFilledTextColor: JsonColor?,
 
     var replaceCancelButtonWithIcon: Boolean?,
-    var cameraPreviewMode: g_2?,
+    var cameraPreviewMode: ScalingMode?,
 )

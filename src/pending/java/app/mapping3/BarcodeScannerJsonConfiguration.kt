@@ -1,18 +1,17 @@
 package app.mapping3
 
-import io.gallero.sdk.ui.configuration.json.b_2
-import io.gallero.sdk.ui.configuration.json.c_2
-import io.gallero.sdk.ui.configuration.json.d_2
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.h_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.j_2
-import io.gallero.sdk.ui.configuration.json.k_2
-import io.gallero.sdk.ui.configuration.json.l_2
-import io.gallero.sdk.ui.configuration.json.m_2
-import io.gallero.sdk.ui.configuration.json.n_2
-
+import io.gallero.sdk.ui.configuration.json.DocumentFormat
+import io.gallero.sdk.ui.configuration.json.BarcodeFormat
+import io.gallero.sdk.ui.configuration.json.ImageSource
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.QualityLevel
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.RendererType
+import io.gallero.sdk.ui.configuration.json.JsonFinderAspectRatio
+import io.gallero.sdk.ui.configuration.json.CheckDigitAlgorithm
+import io.gallero.sdk.ui.configuration.json.OrientationLock
+import io.gallero.sdk.ui.configuration.json.JsonSelectionOverlayConfiguration
 /**
  * Every field is nullable and has no default, so each construction must pass all forty arguments,
  * using null where a value is absent. The fields are var and take part in the generated equals and
@@ -22,42 +21,42 @@ import io.gallero.sdk.ui.configuration.json.n_2
 data class BarcodeScannerJsonConfiguration(
     var version: String?,
     var screen: String?,
-    var acceptedDocumentFormats: List<b_2>?,
-    var cameraOverlayColor: i_2?,
-    var cameraModule: f_2?,
+    var acceptedDocumentFormats: List<DocumentFormat>?,
+    var cameraOverlayColor: JsonColor?,
+    var cameraModule: CameraFacing?,
     var cameraZoomFactor: Double?,
     var cancelButtonHidden: Boolean?,
     var cancelButtonTitle: String?,
-    var engineMode: j_2?,
-    var finderLineColor: i_2?,
+    var engineMode: RendererType?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var finderTextHint: String?,
-    var finderTextHintColor: i_2?,
-    var finderAspectRatio: k_2?,
+    var finderTextHintColor: JsonColor?,
+    var finderAspectRatio: JsonFinderAspectRatio?,
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
-    var flashButtonInactiveColor: i_2?,
+    var flashButtonInactiveColor: JsonColor?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
     var minimumTextLength: Int?,
     var maximumTextLength: Int?,
     var minFocusDistanceLock: Boolean?,
     var minimum1DBarcodesQuietZone: Int?,
     var stripCheckDigits: Boolean?,
     var successBeepEnabled: Boolean?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsColor: i_2?,
-    var barcodeFormats: List<c_2>?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsColor: JsonColor?,
+    var barcodeFormats: List<BarcodeFormat>?,
     var useButtonsAllCaps: Boolean?,
     var replaceCancelButtonWithIcon: Boolean?,
-    var cameraPreviewMode: g_2?,
+    var cameraPreviewMode: ScalingMode?,
     var autoCancelTimeout: Int?,
     var gs1DecodingEnabled: Boolean?,
-    var msiPlesseyChecksumAlgorithm: l_2?,
+    var msiPlesseyChecksumAlgorithm: CheckDigitAlgorithm?,
     var lowPowerMode: Boolean?,
-    var codeDensity: h_2?,
-    var barcodeImageGenerationType: d_2?,
+    var codeDensity: QualityLevel?,
+    var barcodeImageGenerationType: ImageSource?,
     var initialScanDelay: Double?,
     var delayAfterScan: Double?,
-    var overlayConfiguration: n_2?
+    var overlayConfiguration: JsonSelectionOverlayConfiguration?
 )

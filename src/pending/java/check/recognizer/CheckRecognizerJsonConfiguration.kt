@@ -1,11 +1,10 @@
 package check.recognizer
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.k_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.JsonFinderAspectRatio
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * @property version: The version of this json configuration model.
  * @property screen: The name of the camera UI screen for which this configuration is for.
@@ -36,25 +35,25 @@ data class CheckRecognizerJsonConfiguration(
     var version: String?,
     var screen: String?,
     var acceptedCheckStandards: List<CheckStandard>?,
-    var cameraModule: f_2?,
-    var cameraOverlayColor: i_2?,
+    var cameraModule: CameraFacing?,
+    var cameraOverlayColor: JsonColor?,
     var cancelButtonTitle: String?,
     var captureHighResolutionImage: Boolean?,
     var enableCameraButtonTitle: String?,
     var enableCameraExplanationText: String?,
-    var finderAspectRatio: k_2?,
-    var finderLineColor: i_2?,
+    var finderAspectRatio: JsonFinderAspectRatio?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
-    var userGuidanceBackgroundColor: i_2?,
-    var userGuidanceTextColor: i_2?,
+    var orientationLockMode: OrientationLock?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
+    var userGuidanceBackgroundColor: JsonColor?,
+    var userGuidanceTextColor: JsonColor?,
     var userGuidanceStringValues: UserGuidanceStringValues?,
     var useButtonsAllCaps: Boolean?,
-    var cameraPreviewMode: g_2?
+    var cameraPreviewMode: ScalingMode?
 )

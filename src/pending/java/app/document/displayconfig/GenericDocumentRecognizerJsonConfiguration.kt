@@ -1,10 +1,9 @@
 package app.document.displayconfig
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * Every property is a nullable var with no default value, so callers must pass each one, even as
  * null. The data class's equals, hashCode and copy cover all of these properties. Because they are
@@ -15,27 +14,27 @@ data class GenericDocumentRecognizerJsonConfiguration(
     var version: String?,
     var screen: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
-    var cameraModule: f_2?,
+    var orientationLockMode: OrientationLock?,
+    var cameraModule: CameraFacing?,
 
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
 
-    var cameraOverlayColor: i_2?,
-    var finderLineColor: i_2?,
+    var cameraOverlayColor: JsonColor?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
 
-    var fieldsCountTextColor: i_2?,
-    var fieldConfidenceHighColor: i_2?,
-    var fieldConfidenceModerateColor: i_2?,
-    var fieldConfidenceLowColor: i_2?,
-    var fieldConfidenceTextColor: i_2?,
-    var tipTextColor: i_2?,
-    var tipBackgroundColor: i_2?,
-    var detailsBackgroundColor: i_2?,
-    var detailsPrimaryColor: i_2?,
-    var detailsActionColor: i_2?,
+    var fieldsCountTextColor: JsonColor?,
+    var fieldConfidenceHighColor: JsonColor?,
+    var fieldConfidenceModerateColor: JsonColor?,
+    var fieldConfidenceLowColor: JsonColor?,
+    var fieldConfidenceTextColor: JsonColor?,
+    var tipTextColor: JsonColor?,
+    var tipBackgroundColor: JsonColor?,
+    var detailsBackgroundColor: JsonColor?,
+    var detailsPrimaryColor: JsonColor?,
+    var detailsActionColor: JsonColor?,
 
     var cancelButtonTitle: String?,
     var clearButtonTitle: String?,
@@ -67,5 +66,5 @@ data class GenericDocumentRecognizerJsonConfiguration(
     var useButtonsAllCaps: Boolean?,
     var replaceCancelButtonWithIcon: Boolean?,
 
-    var cameraPreviewMode: g_2?
+    var cameraPreviewMode: ScalingMode?
 )

@@ -1,10 +1,9 @@
 package app.nfc.config
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * Every property is nullable but has no default, so each constructor call must pass all of them,
  * with null where no value is given. All are var and feed equals and hashCode, so changing one
@@ -13,23 +12,23 @@ import io.gallero.sdk.ui.configuration.json.m_2
 data class NfcScannerJsonConfiguration(
     var version: String?,
     var screen: String?,
-    var cameraModule: f_2?,
-    var cameraOverlayColor: i_2?,
+    var cameraModule: CameraFacing?,
+    var cameraOverlayColor: JsonColor?,
     var cancelButtonTitle: String?,
     var enableCameraButtonTitle: String?,
     var enableCameraExplanationText: String?,
-    var finderLineColor: i_2?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var finderTextHint: String?,
-    var finderTextHintColor: i_2?,
+    var finderTextHintColor: JsonColor?,
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
     var successBeepEnabled: Boolean?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
     var useButtonsAllCaps: Boolean?,
     var scanPassportTitle: String?,
     var holdOverTheChipTitle: String?,
@@ -39,7 +38,7 @@ data class NfcScannerJsonConfiguration(
     var chipDisabledErrorTitle: String?,
     var noChipErrorTitle: String?,
     var retryButtonTitle: String?,
-    var progressBarColor: i_2?,
+    var progressBarColor: JsonColor?,
     var replaceCancelButtonWithIcon: Boolean?,
-    var cameraPreviewMode: g_2?,
+    var cameraPreviewMode: ScalingMode?,
 )

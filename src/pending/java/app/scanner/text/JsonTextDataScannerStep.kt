@@ -1,7 +1,6 @@
 package app.scanner.text
 
-import io.gallero.sdk.ui.configuration.json.k_2
-
+import io.gallero.sdk.ui.configuration.json.JsonFinderAspectRatio
 /**
  * Every field is a var without a default, so all must be given. Equality and hashing use every
  * field, so mutating one alters an instance already stored in a set or map key.
@@ -21,7 +20,7 @@ data class JsonTextDataScannerStep(
     /* The initial camera zoom factor.*/
     var preferredZoom: Double,
     /*The aspect ratio of the text finder rectangle.*/
-    var aspectRatio: k_2,
+    var aspectRatio: JsonFinderAspectRatio,
     /*The height of the finder rectangle without zoom.*/
     var unzoomedFinderHeight: Double,
     /*The set of characters allowed for string matching.*/

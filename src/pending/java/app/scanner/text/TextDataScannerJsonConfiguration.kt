@@ -1,10 +1,9 @@
 package app.scanner.text
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 /**
  * Every property is nullable but has no default, so each constructor call must pass all of them,
  * with null where a value is left out. Being a data class, equals, hashCode, copy and the
@@ -28,12 +27,12 @@ data class TextDataScannerJsonConfiguration (
     /**
 	 * (Optional) Set the camera module.
      */
-    var cameraModule : f_2?,
+    var cameraModule : CameraFacing?,
 
     /**
 	 * (Optional) Set the camera overlay color.
      */
-    var cameraOverlayColor : i_2?,
+    var cameraOverlayColor : JsonColor?,
 
     /**
 	 * (Optional) Set the cancel button title.
@@ -53,7 +52,7 @@ data class TextDataScannerJsonConfiguration (
     /**
 	 * (Optional) The finder line color.
      */
-    var finderLineColor : i_2?,
+    var finderLineColor : JsonColor?,
 
     /**
 	 * (Optional) The thickness of the finder line.
@@ -63,7 +62,7 @@ data class TextDataScannerJsonConfiguration (
     /**
 	 * (Optional) The color of the finder text hint.
      */
-    var finderTextHintColor : i_2?,
+    var finderTextHintColor : JsonColor?,
 
     /**
 	 * (Optional) Hide the flash toggle button
@@ -83,27 +82,27 @@ data class TextDataScannerJsonConfiguration (
     /**
 	 * (Optional) Lock the UI to specific orientations.
      */
-    var orientationLockMode : m_2?,
+    var orientationLockMode : OrientationLock?,
 
     /**
 	 * (Optional) The color of the top/navigation bar.
      */
-    var topBarBackgroundColor : i_2?,
+    var topBarBackgroundColor : JsonColor?,
 
     /**
 	 * (Optional) The top bar color of active buttons.
      */
-    var topBarButtonsActiveColor : i_2?,
+    var topBarButtonsActiveColor : JsonColor?,
 
     /**
 	 * (Optional) The top bar color of inactive buttons.
      */
-    var topBarButtonsInactiveColor : i_2?,
+    var topBarButtonsInactiveColor : JsonColor?,
 
     /**
 	 * (Optional) The word box highlight color.
      */
-    var wordBoxHighlightColor : i_2?,
+    var wordBoxHighlightColor : JsonColor?,
 
     /**
 	 * (Optional) Enable highlighting of word boxes.
@@ -143,7 +142,7 @@ data class TextDataScannerJsonConfiguration (
     /**
 	 * (Optional) Set the camera preview mode.
      */
-    var cameraPreviewMode : g_2?,
+    var cameraPreviewMode : ScalingMode?,
 
     /**
 	 * (Optional) The text data scanner step configuration.

@@ -1,18 +1,18 @@
 package io.gallero.sdk.ui.view.barcode.configuration
 
 import app.mapping3.BarcodeScannerJsonConfiguration
-import jsonmapping.toChecksumAlgorithm
+import app.mapping3.toChecksumAlgorithm
 import app.mapping3.toBarcodeFormat
-import jsonmapping.toDocumentType
-import jsonmapping.toExtractionMode
-import jsonmapping.toScanEngine
+import app.mapping3.toDocumentType
+import app.mapping3.toExtractionMode
+import app.mapping3.toScanEngine
 
 import barcode.BarcodeFilter
 
 import barcode.config2.BarcodeEngineMode
 import barcode.config2.BarcodeFormat
 import barcode.config2.BarcodeScannerAdditionalConfig
-import barcodeconfig.DocumentFormat
+import barcode.config2.DocumentFormat
 
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
