@@ -19,7 +19,6 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.navigation.NavigationHost
 import de.torvonia.common.ui.compose.theme.AppTheme
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.u_2
 import io.gallero.sdk.ui.view.edit.CroppingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -127,7 +126,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
     /**
      * Created as a property, so it exists before onCreate runs.
      */
-    private val cropLauncher = u_2.b(this, CroppingActivity.c_2()) { result ->
+    private val cropLauncher = registerForActivityResult(CroppingActivity.Contract()) { result ->
         viewModel.onCropResult(result.result)
     }
 }

@@ -30,11 +30,11 @@ class ScannerTutorialActivity : AppCompatActivity(), TutorialViewModel.SliderLis
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                BackHandler(onBack = viewModel::onBackClick)
+                BackHandler(onBack = viewModel::hideSliders)
                 Navigator(ScannerTutorialScreen())
             }
         }
-        viewModel.viewEvents.observe(this, this)
+        viewModel.state.observe(this, this)
     }
 
     /**

@@ -57,7 +57,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheet
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
-import de.torvonia.common.features.scannercore.util.components.scannerViewModel
+import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
@@ -105,7 +105,7 @@ class ScannerDocumentScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val viewModel = scannerViewModel<ScannerViewModel>()
+        val viewModel = scopedViewModel<ScannerViewModel>()
         // The default states are used until each LiveData emits its first value.
         val state by viewModel.state.observeAsState(ScannerState())
         val buttonState by viewModel.buttonState.observeAsState(ScannerInfoButtonState())

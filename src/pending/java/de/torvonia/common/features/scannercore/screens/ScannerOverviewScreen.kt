@@ -37,7 +37,7 @@ import de.torvonia.common.core.FileSizeFormatter
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
-import de.torvonia.common.features.scannercore.util.components.scannerViewModel
+import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerInfoButtonState
 import de.torvonia.common.features.scannercore.viewmodel.ScannerState
@@ -64,7 +64,7 @@ class ScannerOverviewScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val viewModel = scannerViewModel<ScannerViewModel>()
+        val viewModel = scopedViewModel<ScannerViewModel>()
 
         // The initial values are used until the LiveData emits. Without them the observed states
         // would be nullable.

@@ -23,7 +23,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.github.barteksc.pdfviewer.PDFView
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.features.scannercore.R
-import de.torvonia.common.features.scannercore.util.components.scannerViewModel
+import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.PageIndicator
@@ -36,7 +36,7 @@ class ScannerPreviewScreen(private val startPage: Int) : AndroidScreen() {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: ScannerViewModel = scannerViewModel()
+        val viewModel: ScannerViewModel = scopedViewModel()
         // Without an initial value this is null until the LiveData first emits.
         val imageBytes = viewModel.pdfBytes().observeAsState()
 

@@ -37,7 +37,7 @@ import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.components.AnimatedContainer
 import de.torvonia.common.features.scannercore.util.components.ReorderableGridItem
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
-import de.torvonia.common.features.scannercore.util.components.getScopedViewModel
+import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
@@ -58,7 +58,7 @@ class ScannerSortScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val viewModel: ScannerViewModel = getScopedViewModel()
+        val viewModel: ScannerViewModel = scopedViewModel()
         // Seeded once from the view model and never re-keyed, so later changes to documentState
         // are not picked up while this screen stays composed. Reordering only changes this local
         // copy until the user saves.

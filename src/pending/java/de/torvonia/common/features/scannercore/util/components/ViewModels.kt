@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package de.torvonia.common.features.scannercore.util.components
 
 import androidx.activity.ComponentActivity
@@ -13,7 +15,7 @@ import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.ext.android.toExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * An adapter for [AndroidScreen] to create a [koinViewModel][org.koin.androidx.compose.koinViewModel].
@@ -27,10 +29,10 @@ inline fun <reified T : ViewModel> AndroidScreen.scopedViewModel(
     noinline parameters: ParametersDefinition? = null,
 ): T {
     // The owner of the ViewModel (the current Activity)
-    val owner: ViewModelStoreOwner = requireActivity(LocalContext.current)
+    val owner: ViewModelStoreOwner = LocalContext.current.requireActivity()
     // Use the scanner cores root koin instance to find the viewmodels
     // Ensure the ScannerCore was initialized before
-    val rootScope = ScannerCore.getInstance().koinInstance.scopeRegistry.rootScope
+    val rootScope = ScannerCore.requireInstance().koinInstance.scopeRegistry.rootScope
     // Activity-based default extras, used whenever no back-stack arguments are available.
     val creationExtras = defaultExtras(owner)
     // Use the arguments of a NavBackStackEntry as creation extras
@@ -77,7 +79,7 @@ inline fun <reified T : ViewModel> ComponentActivity.activityViewModel(
             qualifier,
             // Use the scanner cores root koin instance to find the viewmodels
             // Ensure the ScannerCore was initialized before
-            ScannerCore.getInstance().koinInstance.scopeRegistry.rootScope,
+            ScannerCore.requireInstance().koinInstance.scopeRegistry.rootScope,
             parameters
         )
     }
