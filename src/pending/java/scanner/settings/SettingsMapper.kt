@@ -4,8 +4,8 @@ import android.app.Application
 import app.encryptedfiles.AesEncryptedImageFileProcessor
 import app.scanner.config.DocumentDetectorMode
 import app.scanner.config.FileEncryptionMode
-import app.scanner.config.ImageFormat
-import app.scanner.config.GalleroSdkConfiguration
+import app.scanner.config.ImageFormat2
+import app.scanner.config.GalleroSdkJsonConfiguration
 import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.persistence.PageStorageSettings
@@ -16,9 +16,8 @@ import java.security.spec.InvalidKeySpecException
 @Throws(InvalidKeySpecException::class)
 fun GalleroSDKInitializer.applyJson(application: Application, input: String) : GalleroSDKInitializer {
 
-    val configuration = GsonHelper.a
-        .a()
-        .n(input, GalleroSdkConfiguration::class.java)
+    val configuration = GsonHelper.prepareGson()
+        .fromJson(input, GalleroSdkJsonConfiguration::class.java)
 
     val sdkInitializer = GalleroSDKInitializer()
     // Page Storage Settings
@@ -26,13 +25,13 @@ fun GalleroSDKInitializer.applyJson(application: Application, input: String) : G
     // Format and quality are optional, but the storage settings are applied even when both are
     // absent.
     configuration.storageImageFormat?.let {
-        builder.c(it.toImageFormat())
+        builder.withImageFormat(it.toImageFormat())
     }
     configuration.storageImageQuality?.let {
-        builder.d(it.toInt())
+        builder.withImageQuality(it.toInt())
     }
 
-    sdkInitializer.I(builder.build())
+    sdkInitializer.setPageStorageSettings(builder.build())
 
     // Logging Configurations
     val isLoggingEnabled = configuration.loggingEnabled?:false
@@ -40,11 +39,11 @@ fun GalleroSDKInitializer.applyJson(application: Application, input: String) : G
     // A missing logging flag counts as false, so logging stays off unless the JSON turns it on.
     val enableNativeLogging = configuration.enableNativeLogging?:false
 
-    sdkInitializer.J(enableLogging, enableNativeLogging)
+    sdkInitializer.setLogging(enableLogging, enableNativeLogging)
 
     // Document Detector Mode Configurations
     configuration.documentDetectorMode?.let {
-        sdkInitializer.i(
+        sdkInitializer.setContourDetectorType(
             it.toContourDetectorMode()
         )
     }
@@ -54,31 +53,31 @@ fun GalleroSDKInitializer.applyJson(application: Application, input: String) : G
         // A processor exists only when an encryption mode is given. Otherwise it is null.
         AesEncryptedImageFileProcessor(
             password = configuration.fileEncryptionPassword?:"",
-            keySize = it.toEncryptionType()
+            mode = it.toEncryptionType()
         )
     }
     // A true flag always comes with a non-null processor, and false always with null.
-    sdkInitializer.F(configuration.fileEncryptionMode != null, processor)
+    sdkInitializer.setFileEncryption(configuration.fileEncryptionMode != null, processor)
 
     // Storage Base Directory
     configuration.storageBaseDirectory?.let {
-        sdkInitializer.B(application, File(it))
+        sdkInitializer.setSdkFilesDirectory(application, File(it))
     }
     // Use CameraX
     configuration.useCameraX?.let {
-        sdkInitializer.E(it)
+        sdkInitializer.setCameraEnabled(it)
     }
     // License Key
     configuration.licenseKey?.let {
-        sdkInitializer.q(application, it)
+        sdkInitializer.setLicense(application, it)
     }
     // GPU Acceleration
     configuration.allowGpuAcceleration?.let {
-        sdkInitializer.g(it)
+        sdkInitializer.setUseGpu(it)
     }
     // Xnnpack Acceleration
     configuration.allowXnnpackAcceleration?.let {
-        sdkInitializer.h(it)
+        sdkInitializer.setUseNnApi(it)
     }
     return sdkInitializer
 }
@@ -101,8 +100,8 @@ fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.DetectorType 
         DocumentDetectorMode.EDGE_BASED -> ContourDetector.DetectorType.EDGE_BASED
     }
 
-fun ImageFormat.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
+fun ImageFormat2.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
     when (this){
-        ImageFormat.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
-        ImageFormat.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
+        ImageFormat2.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
+        ImageFormat2.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
     }

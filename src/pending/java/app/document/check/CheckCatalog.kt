@@ -7,88 +7,88 @@ object CheckCatalog {
 
     val fieldProperties = mapOf(
         CheckWrapper.QualifiedFieldNames.QUALIFIED_FONT_TYPE to FieldProperties(
-            title = "Check font",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "Check font",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         CheckWrapper.QualifiedFieldNames.QUALIFIED_RAW_STRING to FieldProperties(
-            title = "Raw String",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "Raw String",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         "USACheck.AccountNumber" to FieldProperties(
-            title = "AccountNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "AccountNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         "USACheck.AuxiliaryOnUs" to FieldProperties(
-            title = "AuxiliaryOnUs",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "AuxiliaryOnUs",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         "USACheck.TransitNumber" to FieldProperties(
-            title = "TransitNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "TransitNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
 
         FraCheckWrapper.QualifiedFieldNames.QUALIFIED_ACCOUNT_NUMBER to FieldProperties(
-            title = "AccountNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "AccountNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         FraCheckWrapper.QualifiedFieldNames.QUALIFIED_CHEQUE_NUMBER to FieldProperties(
-            title = "ChequeNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "ChequeNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         FraCheckWrapper.QualifiedFieldNames.QUALIFIED_ROUTING_NUMBER to FieldProperties(
-            title = "RoutingNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "RoutingNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
 
         KwtCheckWrapper.QualifiedFieldNames.QUALIFIED_ACCOUNT_NUMBER to FieldProperties(
-            title = "AccountNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "AccountNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         KwtCheckWrapper.QualifiedFieldNames.QUALIFIED_CHEQUE_NUMBER to FieldProperties(
-            title = "ChequeNumber",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "ChequeNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
         KwtCheckWrapper.QualifiedFieldNames.QUALIFIED_SORT_CODE to FieldProperties(
-            title = "SortCode",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "SortCode",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
 
         AusCheckWrapper.AusQualifiedFieldNames.QUALIFIED_ACCOUNT_NUMBER to FieldProperties(
-            title = "AccountNumber",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "AccountNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         AusCheckWrapper.AusQualifiedFieldNames.QUALIFIED_AUX_DOMESTIC to FieldProperties(
-            title = "AuxDomestic",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "AuxDomestic",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         AusCheckWrapper.AusQualifiedFieldNames.QUALIFIED_BSB to FieldProperties(
-            title = "BSB",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "BSB",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         AusCheckWrapper.AusQualifiedFieldNames.QUALIFIED_EXTRA_AUX_DOMESTIC to FieldProperties(
-            title = "ExtraAuxDomestic",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "ExtraAuxDomestic",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         AusCheckWrapper.AusQualifiedFieldNames.QUALIFIED_TRANSACTION_CODE to FieldProperties(
-            title = "TransactionCode",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "TransactionCode",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         ),
 
         IndCheckWrapper.QualifiedFieldNames.QUALIFIED_ACCOUNT_NUMBER to FieldProperties(
-            title = "AccountNumber",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "AccountNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         IndCheckWrapper.QualifiedFieldNames.QUALIFIED_SERIAL_NUMBER to FieldProperties(
-            title = "SerialNumber",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "SerialNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         IndCheckWrapper.QualifiedFieldNames.QUALIFIED_SORT_NUMBER to FieldProperties(
-            title = "SortNumber",
-            displayState = FieldProperties.DisplayState.Hidden,
+            defaultDisplayText = "SortNumber",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden,
         ),
         IndCheckWrapper.QualifiedFieldNames.QUALIFIED_TRANSACTION_CODE to FieldProperties(
-            title = "TransactionCode",
-            displayState = FieldProperties.DisplayState.Hidden
+            defaultDisplayText = "TransactionCode",
+            defaultDisplayState = FieldProperties.DisplayState.Hidden
         )
     )
 
