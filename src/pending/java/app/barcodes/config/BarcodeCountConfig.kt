@@ -3,9 +3,9 @@ package app.barcodes.config
 import app.mapping3.BarcodeScannerJsonConfiguration
 import welberen.WelbeRenJsonConfiguration
 import io.gallero.sdk.ui.configuration.json.GsonHelper
-import io.gallero.sdk.ui.view.barcode.configuration.f_2
+import io.gallero.sdk.ui.view.barcode.configuration.BarcodeConfigurationMap
 
-class BarcodeCountConfig : f_2() {
+class BarcodeCountConfig : BarcodeConfigurationMap() {
 
     companion object {
         /**

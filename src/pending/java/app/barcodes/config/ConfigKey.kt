@@ -1,10 +1,10 @@
 package app.barcodes.config
 
-import io.gallero.sdk.ui.view.barcode.configuration.e_2
+import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerConfigurationKey
 
 /**
  * Each entry carries the string used as its map key. The first group defines its own strings; the
- * shared group copies the strings from e_2, so both stay equal when e_2 changes.
+ * shared group copies the strings from BarcodeScannerConfigurationKey, so both stay equal when BarcodeScannerConfigurationKey changes.
  */
 internal enum class ConfigKey(val key: String) {
     /**
@@ -69,69 +69,69 @@ internal enum class ConfigKey(val key: String) {
 
     // Keys shared with the barcode scanner configuration
 
-    BARCODE_FILTER(e_2.BARCODE_FILTER.key),
+    BARCODE_FILTER(BarcodeScannerConfigurationKey.BARCODE_FILTER.key),
 
-    BARCODE_FORMATS_FILTER(e_2.BARCODE_FORMATS_FILTER.key),
+    BARCODE_FORMATS_FILTER(BarcodeScannerConfigurationKey.BARCODE_FORMATS_FILTER.key),
 
-    ENGINE_MODE(e_2.ENGINE_MODE.key),
+    ENGINE_MODE(BarcodeScannerConfigurationKey.ENGINE_MODE.key),
 
-    ACCEPTED_DOCUMENT_FORMATS(e_2.ACCEPTED_DOCUMENT_FORMATS.key),
+    ACCEPTED_DOCUMENT_FORMATS(BarcodeScannerConfigurationKey.ACCEPTED_DOCUMENT_FORMATS.key),
 
-    FLASH_ENABLED(e_2.FLASH_ENABLED.key),
+    FLASH_ENABLED(BarcodeScannerConfigurationKey.FLASH_ENABLED.key),
 
-    ORIENTATION_LOCK_MODE(e_2.ORIENTATION_LOCK_MODE.key),
+    ORIENTATION_LOCK_MODE(BarcodeScannerConfigurationKey.ORIENTATION_LOCK_MODE.key),
 
-    SUCCESS_BEEP_ENABLED(e_2.SUCCESS_BEEP_ENABLED.key),
+    SUCCESS_BEEP_ENABLED(BarcodeScannerConfigurationKey.SUCCESS_BEEP_ENABLED.key),
 
 
-    TOP_BAR_BACKGROUND_COLOR(e_2.TOP_BAR_BACKGROUND_COLOR.key),
-    TOP_BAR_BUTTONS_COLOR(e_2.TOP_BAR_BUTTONS_COLOR.key),
-    TOP_BAR_BUTTONS_INACTIVE_COLOR(e_2.TOP_BAR_BUTTONS_INACTIVE_COLOR.key),
-    CAMERA_OVERLAY_COLOR(e_2.CAMERA_OVERLAY_COLOR.key),
-    FINDER_ASPECT_RATIO(e_2.FINDER_ASPECT_RATIO.key),
-    FINDER_LINE_WIDTH(e_2.FINDER_LINE_WIDTH.key),
-    FINDER_LINE_COLOR(e_2.FINDER_LINE_COLOR.key),
-    FINDER_TEXT_HINT_COLOR(e_2.FINDER_TEXT_HINT_COLOR.key),
-    USE_BUTTONS_ALL_CAPS(e_2.USE_BUTTONS_ALL_CAPS.key),
-    AUTO_CANCEL_TIMEOUT(e_2.AUTO_CANCEL_TIMEOUT.key),
-    INITIAL_SCAN_TIMEOUT(e_2.INITIAL_SCAN_TIMEOUT.key),
-    CAMERA_ZOOM_FACTOR(e_2.CAMERA_ZOOM_FACTOR.key),
-    CAMERA_ZOOM_RANGE(e_2.CAMERA_ZOOM_RANGE.key),
-    CAMERA_MODULE(e_2.CAMERA_MODULE.key),
-    CAMERA_PREVIEW_MODE(e_2.CAMERA_PREVIEW_MODE.key),
-    LOCK_MIN_FOCUS_DISTANCE(e_2.LOCK_MIN_FOCUS_DISTANCE.key),
-    CANCEL_BUTTON_TITLE(e_2.CANCEL_BUTTON_TITLE.key),
-    CANCEL_BUTTON_ICON(e_2.CANCEL_BUTTON_ICON.key),
-    FINDER_TEXT_HINT(e_2.FINDER_TEXT_HINT.key),
-    ENABLE_CAMERA_EXPLANATION_TEXT(e_2.ENABLE_CAMERA_EXPLANATION_TEXT.key),
-    ENABLE_CAMERA_BUTTON_TITLE(e_2.ENABLE_CAMERA_BUTTON_TITLE.key),
-    BARCODE_SELECTION_OVERLAY_CONFIGURATION(e_2.BARCODE_SELECTION_OVERLAY_CONFIGURATION.key),
-    MINIMUM_TEXT_LENGTH(e_2.MINIMUM_TEXT_LENGTH.key),
-    MAXIMUM_TEXT_LENGTH(e_2.MAXIMUM_TEXT_LENGTH.key),
-    MINIMUM_1D_QUIET_ZONE_SIZE(e_2.MINIMUM_1D_QUIET_ZONE_SIZE.key),
-    GS1_DECODING_ENABLED(e_2.GS1_DECODING_ENABLED.key),
-    MSI_PLESSEY_CHECKSUM_ALGORITHMS(e_2.MSI_PLESSEY_CHECKSUM_ALGORITHMS.key),
-    STRIP_CHECK_DIGITS(e_2.STRIP_CHECK_DIGITS.key),
-    LOW_POWER_MODE(e_2.LOW_POWER_MODE.key),
-    CODE_DENSITY(e_2.CODE_DENSITY.key)
+    TOP_BAR_BACKGROUND_COLOR(BarcodeScannerConfigurationKey.TOP_BAR_BACKGROUND_COLOR.key),
+    TOP_BAR_BUTTONS_COLOR(BarcodeScannerConfigurationKey.TOP_BAR_BUTTONS_COLOR.key),
+    TOP_BAR_BUTTONS_INACTIVE_COLOR(BarcodeScannerConfigurationKey.TOP_BAR_BUTTONS_INACTIVE_COLOR.key),
+    CAMERA_OVERLAY_COLOR(BarcodeScannerConfigurationKey.CAMERA_OVERLAY_COLOR.key),
+    FINDER_ASPECT_RATIO(BarcodeScannerConfigurationKey.FINDER_ASPECT_RATIO.key),
+    FINDER_LINE_WIDTH(BarcodeScannerConfigurationKey.FINDER_LINE_WIDTH.key),
+    FINDER_LINE_COLOR(BarcodeScannerConfigurationKey.FINDER_LINE_COLOR.key),
+    FINDER_TEXT_HINT_COLOR(BarcodeScannerConfigurationKey.FINDER_TEXT_HINT_COLOR.key),
+    USE_BUTTONS_ALL_CAPS(BarcodeScannerConfigurationKey.USE_BUTTONS_ALL_CAPS.key),
+    AUTO_CANCEL_TIMEOUT(BarcodeScannerConfigurationKey.AUTO_CANCEL_TIMEOUT.key),
+    INITIAL_SCAN_TIMEOUT(BarcodeScannerConfigurationKey.INITIAL_SCAN_TIMEOUT.key),
+    CAMERA_ZOOM_FACTOR(BarcodeScannerConfigurationKey.CAMERA_ZOOM_FACTOR.key),
+    CAMERA_ZOOM_RANGE(BarcodeScannerConfigurationKey.CAMERA_ZOOM_RANGE.key),
+    CAMERA_MODULE(BarcodeScannerConfigurationKey.CAMERA_MODULE.key),
+    CAMERA_PREVIEW_MODE(BarcodeScannerConfigurationKey.CAMERA_PREVIEW_MODE.key),
+    LOCK_MIN_FOCUS_DISTANCE(BarcodeScannerConfigurationKey.LOCK_MIN_FOCUS_DISTANCE.key),
+    CANCEL_BUTTON_TITLE(BarcodeScannerConfigurationKey.CANCEL_BUTTON_TITLE.key),
+    CANCEL_BUTTON_ICON(BarcodeScannerConfigurationKey.CANCEL_BUTTON_ICON.key),
+    FINDER_TEXT_HINT(BarcodeScannerConfigurationKey.FINDER_TEXT_HINT.key),
+    ENABLE_CAMERA_EXPLANATION_TEXT(BarcodeScannerConfigurationKey.ENABLE_CAMERA_EXPLANATION_TEXT.key),
+    ENABLE_CAMERA_BUTTON_TITLE(BarcodeScannerConfigurationKey.ENABLE_CAMERA_BUTTON_TITLE.key),
+    BARCODE_SELECTION_OVERLAY_CONFIGURATION(BarcodeScannerConfigurationKey.BARCODE_SELECTION_OVERLAY_CONFIGURATION.key),
+    MINIMUM_TEXT_LENGTH(BarcodeScannerConfigurationKey.MINIMUM_TEXT_LENGTH.key),
+    MAXIMUM_TEXT_LENGTH(BarcodeScannerConfigurationKey.MAXIMUM_TEXT_LENGTH.key),
+    MINIMUM_1D_QUIET_ZONE_SIZE(BarcodeScannerConfigurationKey.MINIMUM_1D_QUIET_ZONE_SIZE.key),
+    GS1_DECODING_ENABLED(BarcodeScannerConfigurationKey.GS1_DECODING_ENABLED.key),
+    MSI_PLESSEY_CHECKSUM_ALGORITHMS(BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS.key),
+    STRIP_CHECK_DIGITS(BarcodeScannerConfigurationKey.STRIP_CHECK_DIGITS.key),
+    LOW_POWER_MODE(BarcodeScannerConfigurationKey.LOW_POWER_MODE.key),
+    CODE_DENSITY(BarcodeScannerConfigurationKey.CODE_DENSITY.key)
     /**
      * The semicolon ends the entry list and is required because members follow it.
      */
     ;
 
     /**
-     * True when some e_2 entry has the same key string, which always holds for the shared group.
+     * True when some BarcodeScannerConfigurationKey entry has the same key string, which always holds for the shared group.
      * The key list is rebuilt on every call.
      */
     fun isKnownKey(): Boolean {
-        return e_2.values().map { it.key }.contains(this.key)
+        return BarcodeScannerConfigurationKey.values().map { it.key }.contains(this.key)
     }
 
     /**
-     * Matches by key string, not by entry name. Throws NoSuchElementException when no e_2 entry
+     * Matches by key string, not by entry name. Throws NoSuchElementException when no BarcodeScannerConfigurationKey entry
      * has this key, so check isKnownKey first for the entries with their own strings.
      */
-    fun toSdkKey(): e_2 {
-        return e_2.values().first { it.key == this.key }
+    fun toSdkKey(): BarcodeScannerConfigurationKey {
+        return BarcodeScannerConfigurationKey.values().first { it.key == this.key }
     }
 }
