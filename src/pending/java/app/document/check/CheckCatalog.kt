@@ -98,12 +98,12 @@ object CheckCatalog {
      * constant for them appears here.
      */
     val documentProperties = mapOf(
-        "USACheck" to DocumentProperties(title = "USACheck"),
-        FraCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(title = FraCheckWrapper.TYPE_NAME),
-        KwtCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(title = KwtCheckWrapper.TYPE_NAME),
-        AusCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(title = AusCheckWrapper.TYPE_NAME),
-        IndCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(title = IndCheckWrapper.TYPE_NAME),
-        "UnknownCheck" to DocumentProperties(title = "UnknownCheck"),
+        "USACheck" to DocumentProperties(defaultDisplayText = "USACheck"),
+        FraCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(defaultDisplayText = FraCheckWrapper.TYPE_NAME),
+        KwtCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(defaultDisplayText = KwtCheckWrapper.TYPE_NAME),
+        AusCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(defaultDisplayText = AusCheckWrapper.TYPE_NAME),
+        IndCheckWrapper.DOCUMENT_TYPE_NAME to DocumentProperties(defaultDisplayText = IndCheckWrapper.TYPE_NAME),
+        "UnknownCheck" to DocumentProperties(defaultDisplayText = "UnknownCheck"),
     )
 
 }
