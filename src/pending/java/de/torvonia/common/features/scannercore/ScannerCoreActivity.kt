@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
 import cafe.adriel.voyager.navigator.Navigator
-import cafe.adriel.voyager.transitions.f_2
+import cafe.adriel.voyager.transitions.SlideTransition
 import de.torvonia.common.features.scannercore.screens.ScannerDocumentScreen
 import de.torvonia.common.features.scannercore.screens.ScannerOverviewScreen
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
@@ -91,7 +91,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
                         onBackPressed = { screen -> screen !is ScannerDocumentScreen }
                 ) { navigator ->
                     NavigationHost(viewModel.navigationEvents, navigator)
-                    f_2.a(navigator)
+                    SlideTransition(navigator)
                 }
                 viewModel.dialog.observeAsState().value?.render()
             }
