@@ -6,7 +6,7 @@ open class DefaultBarcodeFilter : BarcodeFilter {
 
   override fun accept(barcode: BarcodeItem): Boolean = true
 
-  override fun accept(barcode: BarcodeItem, addedBarcodes: List<BarcodeItem>): Boolean {
+  override fun acceptWith(barcode: BarcodeItem, addedBarcodes: List<BarcodeItem>): Boolean {
     var shouldAccept = accept(barcode)
     if (!shouldAccept) {
       return false

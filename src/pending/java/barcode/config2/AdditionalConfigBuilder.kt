@@ -1,5 +1,6 @@
 package barcode.config2
 
+import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import java.util.EnumSet
 
 /**

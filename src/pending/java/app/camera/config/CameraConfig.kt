@@ -3,7 +3,7 @@ package app.camera.config
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
-import androidx.annotation.u0_2
+import androidx.annotation.Px
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.persistence.PageProcessor
@@ -40,7 +40,7 @@ class CameraConfig {
     /**
      * Stored as given, with no range check here.
      */
-    fun setPolygonProgressLineWidth(@u0_2 polygonProgressLineWidth: Int) {
+    fun setPolygonProgressLineWidth(@Px polygonProgressLineWidth: Int) {
         values[WorkflowItem.POLYGON_PROGRESS_LINE_WIDTH.key] =
             polygonProgressLineWidth
     }

@@ -46,6 +46,6 @@ class CheckViewModelFactory {
     fun findCheckResultRepository(repositories: Set<@JvmSuppressWildcards WrappingResultCache<Any>>): WrappingResultCache<Any> {
         // first throws NoSuchElementException when no cache in the multibound set has this result
         // type, which makes view model creation fail.
-        return repositories.first { it.resultType == CheckRecognizerResult::class.java }
+        return repositories.first { it.getResultType() == CheckRecognizerResult::class.java }
     }
 }

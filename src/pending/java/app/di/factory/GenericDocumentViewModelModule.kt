@@ -69,7 +69,7 @@ class GenericDocumentViewModelModule {
     @Scoped
     fun provideGenericDocumentRepository(repositories: MutableSet<WrappingResultCache<Any>>): WrappingResultCache<Any> =
         repositories
-            .first { it.resultType == GenericDocument::class.java }
+            .first { it.getResultType() == GenericDocument::class.java }
 
     /**
      * This is scoped, so the camera and field-list view models work on the same scanning session.

@@ -40,6 +40,6 @@ class MedicalCertificateViewModelFactory {
     fun findMcResultRepository(repositories: Set<@JvmSuppressWildcards WrappingResultCache<Any>>): WrappingResultCache<Any> {
         // first throws NoSuchElementException when no cache in the set has this result type; with
         // several matches, set iteration order decides.
-        return repositories.first { it.resultType == MedicalCertificateRecognizerResult::class.java }
+        return repositories.first { it.getResultType() == MedicalCertificateRecognizerResult::class.java }
     }
 }
