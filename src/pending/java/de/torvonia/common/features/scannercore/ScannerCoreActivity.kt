@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
 import cafe.adriel.voyager.navigator.Navigator
-import cafe.adriel.voyager.transitions.f_2
+import cafe.adriel.voyager.transitions.SlideTransition
 import de.torvonia.common.features.scannercore.screens.ScannerDocumentScreen
 import de.torvonia.common.features.scannercore.screens.ScannerOverviewScreen
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
@@ -19,7 +19,6 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.navigation.NavigationHost
 import de.torvonia.common.ui.compose.theme.AppTheme
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.u_2
 import io.gallero.sdk.ui.view.edit.CroppingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -92,7 +91,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
                         onBackPressed = { screen -> screen !is ScannerDocumentScreen }
                 ) { navigator ->
                     NavigationHost(viewModel.navigationEvents, navigator)
-                    f_2.a(navigator)
+                    SlideTransition(navigator)
                 }
                 viewModel.dialog.observeAsState().value?.render()
             }
@@ -127,7 +126,7 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
     /**
      * Created as a property, so it exists before onCreate runs.
      */
-    private val cropLauncher = u_2.b(this, CroppingActivity.c_2()) { result ->
+    private val cropLauncher = registerForActivityResult(CroppingActivity.Contract()) { result ->
         viewModel.onCropResult(result.result)
     }
 }
