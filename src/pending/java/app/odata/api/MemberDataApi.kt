@@ -156,7 +156,7 @@ interface MemberDataApi {
     fun updateMessage(
         @Body messageEntity: MessageEntity,
         @Path("owner") userName: String = messageEntity.owner,
-        @Path("guid") guid: String = messageEntity.messageId.toString()
+        @Path("guid") guid: String = messageEntity.nachrichtID.toString()
     ): Completable
 
     /**

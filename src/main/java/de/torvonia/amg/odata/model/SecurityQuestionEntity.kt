@@ -8,7 +8,7 @@ import de.torvonia.common.network.odata.model.StatusEntity
  * All fields are nullable, so a missing or null JSON key yields null instead of an error.
  */
 @JsonClass(generateAdapter = true)
-internal data class SecurityQuestionEntity(
+data class SecurityQuestionEntity(
     @Json(name = "versichertenID")
     val welreniaId: String?,
 

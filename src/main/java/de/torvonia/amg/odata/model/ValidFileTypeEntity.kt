@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * process and typeId are required; mimeType and fileExtension may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidFileTypeEntity(
+data class ValidFileTypeEntity(
     @Json(name = "prozess")
     val process: String,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * maxSize defaults to null, so a missing key still builds; only process is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidUploadSizeEntity(
+data class ValidUploadSizeEntity(
     @Json(name = "prozess")
     val process: String,
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * without them.
  */
 @JsonClass(generateAdapter = true)
-internal data class MessageCategoryEntity(
+data class MessageCategoryEntity(
     @Json(name = "bezeichnung")
     val description: String?,
     @Json(name = "email")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ShippingTypeCustomizingEntity(
+data class ShippingTypeCustomizingEntity(
     @Json(name = "versandart") val type: String,
     @Json(name = "versandartTxt") val text: String,
 )

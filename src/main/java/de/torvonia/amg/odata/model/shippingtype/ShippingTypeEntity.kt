@@ -8,7 +8,7 @@ import de.torvonia.common.network.odata.model.StatusEntity
  * type and text are non-null, while statusmeldung may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ShippingTypeEntity(
+data class ShippingTypeEntity(
     @Json(name = "versandart") val type: String,
     @Json(name = "versandartTxt") val text: String,
     @Json(name = "statusmeldung") val statusEntity: StatusEntity?,

@@ -273,7 +273,7 @@ class ChangeAddressEntityJsonAdapter(
         stringAdapter.toJson(writer, value_!!.regionId)
 
         writer.name("land")
-        stringAdapter.toJson(writer, value_!!.countryValue)
+        stringAdapter.toJson(writer, value_!!.country)
 
         writer.name("plz")
         stringAdapter.toJson(writer, value_!!.postCode)
@@ -285,25 +285,25 @@ class ChangeAddressEntityJsonAdapter(
         stringAdapter.toJson(writer, value_!!.houseNumber)
 
         writer.name("ort")
-        stringAdapter.toJson(writer, value_!!.cityValue)
+        stringAdapter.toJson(writer, value_!!.city)
 
         writer.name("ortsteil")
-        stringAdapter.toJson(writer, value_!!.districtValue)
+        stringAdapter.toJson(writer, value_!!.district)
 
         writer.name("adrzNameCo")
         stringAdapter.toJson(writer, value_!!.nameCo)
 
         writer.name("adrzBuilding")
-        stringAdapter.toJson(writer, value_!!.buildingValue)
+        stringAdapter.toJson(writer, value_!!.building)
 
         writer.name("adrzFloor")
-        stringAdapter.toJson(writer, value_!!.floorValue)
+        stringAdapter.toJson(writer, value_!!.floor)
 
         writer.name("adrzRoomNo")
         stringAdapter.toJson(writer, value_!!.roomNumber)
 
         writer.name("aenderungsDatum")
-        zonedDateTimeAdapter.toJson(writer, value_!!.dateOfChangeValue)
+        zonedDateTimeAdapter.toJson(writer, value_!!.dateOfChange)
 
         writer.name("isKlaerfall")
         booleanAdapter.toJson(writer, value_!!.isCheckCase)
@@ -318,10 +318,10 @@ class ChangeAddressEntityJsonAdapter(
         booleanAdapter.toJson(writer, value_!!.isStreetWrong)
 
         writer.name("adrCheckchg")
-        booleanAdapter.toJson(writer, value_!!.adrCheckChgValue)
+        booleanAdapter.toJson(writer, value_!!.adrCheckchg)
 
         writer.name("adresseAendernToMeldung")
-        messageListAdapter.toJson(writer, value_!!.messages)
+        messageListAdapter.toJson(writer, value_!!.message)
 
         writer.endObject()
     }

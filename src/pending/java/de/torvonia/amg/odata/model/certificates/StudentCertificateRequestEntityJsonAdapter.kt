@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import de.torvonia.common.network.odata.ODataNavigation
 import java.lang.reflect.Constructor
 
 class StudentCertificateRequestEntityJsonAdapter(
@@ -19,7 +20,7 @@ class StudentCertificateRequestEntityJsonAdapter(
 
     private val universityListAdapter: JsonAdapter<List<UniversityEntity>> =
             moshi.adapter<List<UniversityEntity>>(Types.newParameterizedType(List::class.java,
-            UniversityEntity::class.java), setOf(ODataNavigationAnnotation()), "universityList")
+            UniversityEntity::class.java), setOf(ODataNavigation()), "universityList")
 
     @Volatile
     private var constructorRef: Constructor<StudentCertificateRequestEntity>? = null
@@ -63,8 +64,7 @@ class StudentCertificateRequestEntityJsonAdapter(
             val localConstructor: Constructor<StudentCertificateRequestEntity> =
                 this.constructorRef ?:
             StudentCertificateRequestEntity::class.java.getDeclaredConstructor(String::class.java,
-            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 certificateId,
                 universityList,

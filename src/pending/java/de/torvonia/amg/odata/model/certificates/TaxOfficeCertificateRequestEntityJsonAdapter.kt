@@ -48,8 +48,7 @@ class TaxOfficeCertificateRequestEntityJsonAdapter(
             val localConstructor: Constructor<TaxOfficeCertificateRequestEntity> =
                 this.constructorRef ?:
             TaxOfficeCertificateRequestEntity::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 year,
                 mask0,

@@ -198,11 +198,11 @@ internal class CreateMessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Create
                 empfaengerEmail = empfaengerEmail,
                 empfangenAm = empfangenAm,
                 gesendetAm = gesendetAm,
-                hasAnhangFlag = hasAnhang,
-                herkunftText = herkunft,
-                contentText = content,
+                hasAnhang = hasAnhang,
+                herkunft = herkunft,
+                content = content,
                 contentType = contentType,
-                isResponseValue = isResponse,
+                isResponse = isResponse,
                 isArchiv = isArchiv,
                 isBestaetigt = isBestaetigt,
                 isBestaetigungBenoetigt = isBestaetigungBenoetigt,
@@ -216,7 +216,7 @@ internal class CreateMessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Create
                 senderEmail = senderEmail,
                 status = status,
                 statusText = statusText,
-                wichtigkeit = wichtigkeit,
+                priority = wichtigkeit,
                 restore = restore,
                 isContentHtml = isContentHtml,
                 categoryId = categoryId,
@@ -318,15 +318,15 @@ internal class CreateMessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Create
         writer.name("gesendetAm")
         empfangenAmAdapter.toJson(writer, value_.gesendetAm)
         writer.name("hasAnhang")
-        hasAnhangAdapter.toJson(writer, value_.hasAnhangFlag)
+        hasAnhangAdapter.toJson(writer, value_.hasAnhang)
         writer.name("herkunft")
-        subjectAdapter.toJson(writer, value_.herkunftText)
+        subjectAdapter.toJson(writer, value_.herkunft)
         writer.name("inhalt")
-        subjectAdapter.toJson(writer, value_.contentText)
+        subjectAdapter.toJson(writer, value_.content)
         writer.name("inhaltTyp")
         subjectAdapter.toJson(writer, value_.contentType)
         writer.name("isAntwort")
-        hasAnhangAdapter.toJson(writer, value_.isResponseValue)
+        hasAnhangAdapter.toJson(writer, value_.isResponse)
         writer.name("isArchiviert")
         hasAnhangAdapter.toJson(writer, value_.isArchiv)
         writer.name("isBestaetigt")
@@ -354,7 +354,7 @@ internal class CreateMessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Create
         writer.name("statusText")
         subjectAdapter.toJson(writer, value_.statusText)
         writer.name("wichtigkeit")
-        subjectAdapter.toJson(writer, value_.wichtigkeit)
+        subjectAdapter.toJson(writer, value_.priority)
         writer.name("wiederherstellen")
         hasAnhangAdapter.toJson(writer, value_.restore)
         writer.name("contentHTML")

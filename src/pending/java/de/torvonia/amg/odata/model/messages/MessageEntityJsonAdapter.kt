@@ -155,18 +155,18 @@ class MessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEntity>() {
     return MessageEntity(
         subject = subject,
         cc = cc,
-        recipient = recipient,
-        recipientEmail = recipientEmail,
+        empfaenger = recipient,
+        empfaengerEmail = recipientEmail,
         empfangenAm = receivedAt,
-        sentAt = sentAt,
+        gesendetAm = sentAt,
         hasAnhang = hasAttachment,
-        originValue = origin,
-        contentValue = content,
+        herkunft = origin,
+        content = content,
         contentType = contentType,
         isResponse = isResponse,
-        isArchived = isArchived,
-        isConfirmed = isConfirmed,
-        isConfirmationRequired = isConfirmationRequired,
+        isArchiv = isArchived,
+        isBestaetigt = isConfirmed,
+        isBestaetigungBenoetigt = isConfirmationRequired,
         isDocument = isDocument,
         isRead = isRead,
         isInbox = isInbox,
@@ -200,29 +200,29 @@ class MessageEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEntity>() {
     writer.name("cc")
     stringAdapter.toJson(writer, value_.cc)
     writer.name("empfaenger")
-    stringAdapter.toJson(writer, value_.recipient)
+    stringAdapter.toJson(writer, value_.empfaenger)
     writer.name("empfaengerEmail")
-    stringAdapter.toJson(writer, value_.recipientEmail)
+    stringAdapter.toJson(writer, value_.empfaengerEmail)
     writer.name("empfangenAm")
     zonedDateTimeAdapter.toJson(writer, value_.empfangenAm)
     writer.name("gesendetAm")
-    zonedDateTimeAdapter.toJson(writer, value_.sentAt)
+    zonedDateTimeAdapter.toJson(writer, value_.gesendetAm)
     writer.name("hasAnhang")
     booleanAdapter.toJson(writer, value_.hasAnhang)
     writer.name("herkunft")
-    stringAdapter.toJson(writer, value_.originValue)
+    stringAdapter.toJson(writer, value_.herkunft)
     writer.name("inhalt")
-    stringAdapter.toJson(writer, value_.contentValue)
+    stringAdapter.toJson(writer, value_.content)
     writer.name("inhaltTyp")
     stringAdapter.toJson(writer, value_.contentType)
     writer.name("isAntwort")
     booleanAdapter.toJson(writer, value_.isResponse)
     writer.name("isArchiviert")
-    booleanAdapter.toJson(writer, value_.isArchived)
+    booleanAdapter.toJson(writer, value_.isArchiv)
     writer.name("isBestaetigt")
-    booleanAdapter.toJson(writer, value_.isConfirmed)
+    booleanAdapter.toJson(writer, value_.isBestaetigt)
     writer.name("isBestaetigungBenoetigt")
-    booleanAdapter.toJson(writer, value_.isConfirmationRequired)
+    booleanAdapter.toJson(writer, value_.isBestaetigungBenoetigt)
     writer.name("isDokument")
     booleanAdapter.toJson(writer, value_.isDocument)
     writer.name("isGelesen")

@@ -3,7 +3,7 @@ package de.torvonia.amg.odata.model.registration
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.torvonia.common.network.odata.model.StatusEntity
-import odata.ODataGuid
+import app.common.guid.Guid
 
 /**
  * Field names follow the server's JSON keys, which are case-sensitive ("LaenderVorwahl",
@@ -33,7 +33,7 @@ data class RegistrationEntity(
     @Json(name = "statusmeldung")
     val statusMessage: StatusEntity?,
     @Json(name = "UewegId")
-    val transmissionWayId: ODataGuid,
+    val transmissionWayId: Guid,
     @Json(name = "versandart")
     val modeOfDispatch: String,
     @Json(name = "commCommonUse")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import de.torvonia.common.network.odata.model.StatusEntity
-import odata.ODataGuid
+import app.common.guid.Guid
 
 /**
  * A generated JSON adapter for [RegistrationEntity].
@@ -29,7 +29,7 @@ class RegistrationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationEnti
   private val statusEntityAdapter: JsonAdapter<StatusEntity?> = moshi.adapter(StatusEntity::class.java,
       emptySet(), "statusMessage")
 
-  private val guidAdapter: JsonAdapter<ODataGuid> = moshi.adapter(ODataGuid::class.java, emptySet(),
+  private val guidAdapter: JsonAdapter<Guid> = moshi.adapter(Guid::class.java, emptySet(),
       "transmissionWayId")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
@@ -57,7 +57,7 @@ class RegistrationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationEnti
     var password: String? = null
     var regionId: String? = null
     var statusMessage: StatusEntity? = null
-    var transmissionWayId: ODataGuid? = null
+    var transmissionWayId: Guid? = null
     var modeOfDispatch: String? = null
     var useMailForCommunication: Boolean? = null
     var usePhoneForCommunication: Boolean? = null

@@ -72,13 +72,13 @@ class SelbeTroEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SelbeTroEntity>() {
         }
         writer.beginObject()
         writer.name("docID")
-        docIdAdapter.toJson(writer, value.docIdValue)
+        docIdAdapter.toJson(writer, value.docId)
         writer.name("kontext")
-        stringAdapter.toJson(writer, value.contextValue)
+        stringAdapter.toJson(writer, value.context)
         writer.name("erstellungsZeitpunkt")
-        creationDateAdapter.toJson(writer, value.creationDateValue)
+        creationDateAdapter.toJson(writer, value.creationDate)
         writer.name("vorname")
-        stringAdapter.toJson(writer, value.firstNameValue)
+        stringAdapter.toJson(writer, value.firstName)
         writer.endObject()
     }
 
