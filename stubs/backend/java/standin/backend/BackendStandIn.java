@@ -290,7 +290,9 @@ public final class BackendStandIn {
         String session = ex.getRequestHeaders().getFirst("sessionid");
         if (data.getAsJsonArray("sessionRequired").contains(new com.google.gson.JsonPrimitive(set))
                 && (session == null || !sessions.containsKey(session))) {
-            error(ex, 401, "SESSION", "Session id missing or unknown");
+            // The gateway refuses a missing or stale session id with an OG20 code (HTTP 400), after which the app
+            // renews its session id and retries (GatewayRetryInterceptor).
+            error(ex, 400, session == null ? "/GKV/OG20-040" : "/GKV/OG20-041", "Session id missing or unknown");
             return;
         }
         JsonArray rows = sets.has(set) ? sets.getAsJsonArray(set) : new JsonArray();

@@ -1,6 +1,6 @@
 package de.torvonia.amg.odata.di;
 
-import com.squareup.moshi.x_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class MoshiFactory implements Factory<x_2> {
+public final class MoshiFactory implements Factory<Moshi> {
   private final ServiceProvidersModule module;
 
   public MoshiFactory(ServiceProvidersModule module) {
@@ -19,7 +19,7 @@ public final class MoshiFactory implements Factory<x_2> {
   }
 
   @Override
-  public x_2 get() {
+  public Moshi get() {
     return provideMoshi(module);
   }
 
@@ -28,10 +28,10 @@ public final class MoshiFactory implements Factory<x_2> {
   }
 
   /**
-   * Asks the module on every call and rejects a null x_2 with a NullPointerException. Any reuse of
+   * Asks the module on every call and rejects a null Moshi with a NullPointerException. Any reuse of
    * one instance is left to the component.
    */
-  public static x_2 provideMoshi(ServiceProvidersModule instance) {
+  public static Moshi provideMoshi(ServiceProvidersModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 }
