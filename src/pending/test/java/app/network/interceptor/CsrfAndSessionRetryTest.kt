@@ -81,10 +81,10 @@ class CsrfAndSessionRetryTest {
     )
 
     private class SessionStore : TokenStore {
-        var token = "S1"
-        override fun getToken(): String = token
+        var sessionId = "S1"
+        override fun getToken(): String = sessionId
         override fun clearToken() {
-            token = "S2"
+            sessionId = "S2"
         }
     }
 
@@ -103,7 +103,7 @@ class CsrfAndSessionRetryTest {
 
     @Test
     fun writeWithoutTokenFetchesOneFromMetadataFirst() {
-        sessions.token = "S2"
+        sessions.sessionId = "S2"
 
         assertEquals(201, post())
 
@@ -113,7 +113,7 @@ class CsrfAndSessionRetryTest {
 
     @Test
     fun refusedTokenIsRenewedAndTheWriteSentOnceMore() {
-        sessions.token = "S2"
+        sessions.sessionId = "S2"
         csrfStore.setToken("T0")
 
         assertEquals(201, post())
@@ -130,7 +130,7 @@ class CsrfAndSessionRetryTest {
         assertEquals(listOf("GET /svc/MemberSet Fetch S1", "GET /svc/MemberSet Fetch S2"), requests)
 
         requests.clear()
-        sessions.token = "S1"
+        sessions.sessionId = "S1"
         assertEquals(400, get("Plain"))
         assertEquals(listOf("GET /svc/Plain Fetch S1"), requests)
     }

@@ -126,7 +126,7 @@ class GatewayChainTest {
         }
         getKoin().get<EndpointSelection>().let { it.selectEndpoint(local) }
         getKoin().get<AuthStore>(named("selfService"))
-            .saveCredentials(AuthHeader.BasicAuth(Username(user, false), Password.fromString(password)))
+            .saveCredentials(AuthHeader.BasicAuth(Username(user, false), Password(password.toCharArray())))
         return getKoin().get<Provider<MemberDataApi>>(named("selfService")).get()
     }
 
@@ -140,7 +140,8 @@ class GatewayChainTest {
         assertEquals("max.muster", api.getPostLoginStatus("max.muster").blockingGet().username)
         assertTrue(getKoin().get<JwtTokenStore>().getToken()!!.isNotEmpty())
 
-        val feedback = FeedbackEntity("NW", "max.muster", null, "Gut", null, "AMG", "4.29.0", "Android")
+        val feedback = FeedbackEntity(regionId = "NW", welreniaId = "max.muster", feedbackText = "Gut", mailAddress = null,
+            appName = "AMG", appVersion = "4.29.0", operatingSystem = "Android", deviceModel = null, category = null)
         assertEquals("Gut", api.submitFeedback(feedback).blockingGet().feedbackText)
 
         // No session id yet: the gateway refuses with an OG20 code, the app renews the id and the next call has it.
