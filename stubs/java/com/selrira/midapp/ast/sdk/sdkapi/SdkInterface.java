@@ -386,6 +386,10 @@ public class SdkInterface {
         return null;
     }
 
+    /** Whether the channel keeps cookies. */
+    public void nb_13(boolean cookieHandling) {
+    }
+
     public void nb_6a(long channel) {
     }
 

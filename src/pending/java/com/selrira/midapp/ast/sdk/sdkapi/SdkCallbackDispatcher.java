@@ -513,12 +513,12 @@ public class SdkCallbackDispatcher
                case 10:
                   // new String without a charset decodes with the platform default. Only the
                   // stored text is decoded; the listener still receives the raw bytes.
-                  SdkInformation.INSTANCE.getClientInformation().setInformationText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setFirmwareVersion(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 11:
                   // Stored session text is cleared again by a failed login end.
-                  SdkInformation.INSTANCE.getClientInformation().setSessionText(new String(byte[].class.cast(value1)));
+                  SdkInformation.INSTANCE.getClientInformation().setDeviceModel(new String(byte[].class.cast(value1)));
                   value = byte[].class.cast(value1);
                   break;
                case 12:
@@ -759,7 +759,7 @@ public class SdkCallbackDispatcher
                      // Also recorded as the config number before being returned as text. For
                      // example, 30 becomes {"30"}.
                      int intValue = reader.getValue(Integer.class, configKey).intValue();
-                     SdkInformation.INSTANCE.getClientInformation().setConfigNumber(intValue);
+                     SdkInformation.INSTANCE.getClientInformation().setStatusCode(intValue);
                      result = new String[]{Integer.toString(intValue)};
                      break;
                   }
@@ -1088,7 +1088,7 @@ public class SdkCallbackDispatcher
                // Always reports VIRTUALDEVICE, unlike activation and login end, which pass on the
                // device type they received. This runs after the listener, so a throwing listener
                // skips it.
-               UpdateDispatcher.onUpdateStatus(HostDeviceType.VIRTUALDEVICE);
+               UpdateDispatcher.updateStatusReceived(HostDeviceType.VIRTUALDEVICE);
             }
          }
          catch (Throwable e)
@@ -1116,14 +1116,14 @@ public class SdkCallbackDispatcher
                // Clears what onCertificateDataAvailable and property ordinal 11 of
                // onInformationAvailable stored.
                SdkInformation.INSTANCE.getClientInformation().setCertificate(null);
-               SdkInformation.INSTANCE.getClientInformation().setSessionText(null);
+               SdkInformation.INSTANCE.getClientInformation().setDeviceModel(null);
             }
             if (AstStatus.fromCode(result).equals(AstStatus.UPDATE_AVAILABLE) ||
                   AstStatus.fromCode(result).equals(AstStatus.UPDATE_NECESSARY))
             {
                // Uses the reported device type. UPDATE_AVAILABLE keeps the certificate and
                // session, while UPDATE_NECESSARY has already cleared them above.
-               UpdateDispatcher.onUpdateStatus(HostDeviceType.fromCode(type));
+               UpdateDispatcher.updateStatusReceived(HostDeviceType.fromCode(type));
             }
 
          }
@@ -1164,7 +1164,7 @@ public class SdkCallbackDispatcher
             // update notification.
             if (AstStatus.fromCode(result).equals(AstStatus.UPDATE_AVAILABLE) || AstStatus.fromCode(result).equals(AstStatus.UPDATE_NECESSARY))
             {
-               UpdateDispatcher.onUpdateStatus(HostDeviceType.fromCode(type));
+               UpdateDispatcher.updateStatusReceived(HostDeviceType.fromCode(type));
             }
          }
          catch (Throwable e)
