@@ -4,7 +4,6 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.api.enums.PropertyOrigin;
 import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
-import com.selrira.midapp.ast.sdk.sdkapi.EncodingException;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
@@ -41,7 +40,7 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doCreateIdentity();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doCreateIdentity()");
-			callback.onCreateIdentityResult(AstStatus.INVALID_STATE, null, null);
+			callback.onCreateIdentityEnd(AstStatus.INVALID_STATE, null, null);
 			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doCreateIdentity()");
 		}
@@ -53,7 +52,7 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doGetCertificates();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doGetCertificates()");
-			callback.onGetCertificatesResult(AstStatus.INVALID_STATE, null, null, null);
+			callback.onGetCertificatesEnd(AstStatus.INVALID_STATE, null, null, null);
 			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doGetCertificates()");
 		}
@@ -72,21 +71,21 @@ public class SdkCommandHandler implements KeyListener {
 				ArgumentValidator.checkPrintableAscii(secret);
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
-				callback.onExportIdentityResult(e.getStatus(), null);
+				callback.onExportIdentityEnd(e.getStatus(), null);
 				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 				return;
 			}
 
 			// clear runs in finally, so the wrapped secret is cleared on success, on
-			// EncodingException and on any other exception alike.
+			// an encoding failure and on any other exception alike.
 			SecureString secureString = new SecureString(secret);
 			try {
 				SdkLogger.LOG.beginEntry(logTag).append("-> doExportIdentity()").endLine();
 				sdk.doExportIdentity(origin.getCode(), secureString.encodeUtf8());
 				SdkLogger.LOG.beginEntry(logTag).append("<- doExportIdentity()").endLine();
-			} catch (EncodingException e) {
-				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
+			} catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
+				callback.onExportIdentityEnd(AstStatus.INVALID_PARAMETER, null);
 				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 
 			} finally {
@@ -94,7 +93,7 @@ public class SdkCommandHandler implements KeyListener {
 			}
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
-			callback.onExportIdentityResult(AstStatus.INVALID_STATE, null);
+			callback.onExportIdentityEnd(AstStatus.INVALID_STATE, null);
 			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 		}
@@ -106,7 +105,7 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doDeleteIdentity();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doDeleteIdentity()");
-			callback.onDeleteIdentityResult(AstStatus.INVALID_STATE);
+			callback.onDeleteIdentityEnd(AstStatus.INVALID_STATE);
 			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doDeleteIdentity()");
 		}
@@ -123,7 +122,7 @@ public class SdkCommandHandler implements KeyListener {
 				ArgumentValidator.checkPrintableAscii(secret);
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
-				callback.onImportResult(e.getStatus());
+				callback.onImportEnd(e.getStatus());
 				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");
 				return;
@@ -134,15 +133,15 @@ public class SdkCommandHandler implements KeyListener {
 				SdkLogger.LOG.beginEntry(logTag).append("-> doImport()").endLine();
 				sdk.doImport(origin.getCode(), slot, secureString.encodeUtf8());
 				SdkLogger.LOG.beginEntry(logTag).append("<- doImport()").endLine();
-			} catch (EncodingException e) {
-				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
+			} catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
+				callback.onExportIdentityEnd(AstStatus.INVALID_PARAMETER, null);
 				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 			} finally {
                 SecureString.clear(secureString);
             }
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
-			callback.onImportResult(AstStatus.INVALID_STATE);
+			callback.onImportEnd(AstStatus.INVALID_STATE);
 			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED
 					.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");

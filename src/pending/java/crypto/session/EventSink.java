@@ -2,23 +2,23 @@ package crypto.session;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
-/** Callbacks invoked with the status and data of the individual events. */
+/** Receives the results of the identity operations (certificates, export, create, delete, import). */
 public interface EventSink {
   /**
-   * Every callback takes its AstStatus status first; the fourth and fifth carry nothing else.
+   * Every callback takes its AstStatus status first; delete and import carry nothing else.
    */
-  void onFirstEvent(
-      AstStatus cryptoStatus,
-      byte[] userHandle,
-      byte[] nativeMdh,
-      byte[] sessionEncryptedReferenceValue);
+  void onGetCertificatesEnd(
+      AstStatus status,
+      byte[] signSubjectDn,
+      byte[] keyAgreementSubjectDn,
+      byte[] encryptSubjectDn);
 
-  void onSecondEvent(AstStatus cryptoStatus, byte[] encryptedPinPad);
+  void onExportIdentityEnd(AstStatus status, byte[] data);
 
-  void onThirdEvent(
-      AstStatus cryptoStatus, byte[] encryptedSessionMac, byte[] encryptedSessionEnc);
+  void onCreateIdentityEnd(
+      AstStatus status, byte[] signSubjectDn, byte[] keyAgreementSubjectDn);
 
-  void onFourthEvent(AstStatus cryptoStatus);
+  void onDeleteIdentityEnd(AstStatus status);
 
-  void onFifthEvent(AstStatus cryptoStatus);
+  void onImportEnd(AstStatus status);
 }
