@@ -19,7 +19,7 @@ import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
-import provider.Provider
+import javax.inject.Provider
 import java.net.UnknownHostException
 import java.util.Optional
 
@@ -27,7 +27,7 @@ import java.util.Optional
  * Base class for all repositories.
  * Will make sure error handling is working and identical.
  */
-abstract class BaseRepository<T, R : Any?>(
+abstract class BaseRepository<T : Any, R : Any?>(
     private val cacheValues: Boolean = false,
     private val shareParallelRequests: Boolean = false,
     observeDataChanges: Boolean = false
@@ -35,12 +35,12 @@ abstract class BaseRepository<T, R : Any?>(
 
     protected val disposables = CompositeDisposable()
     val networkStatus: NetworkStatusApi by lazy { getKoin().get<NetworkStatusApi>() }
-    var cache: Optional<T> = Optional.empty()
+    var cachedValues: Optional<T> = Optional.empty()
     var observableCache: Subject<Optional<T>>? = null
     private var cachedRequest: Single<T>? = null
-    val requestService: RegistrationApi by lazy { getKoin().get<RegistrationApi>() }
+    val managementServiceApi: RegistrationApi by lazy { getKoin().get<RegistrationApi>() }
     val coreService: UniversityStatusApi by lazy { getKoin().get<UniversityStatusApi>() }
-    val selfService: Provider<MemberDataApi> by lazy { getKoin().get<Provider<MemberDataApi>>(named("selfService")) }
+    val selfServiceApi: Provider<MemberDataApi> by lazy { getKoin().get<Provider<MemberDataApi>>(named("selfService")) }
     val schedulers: SchedulerProvider by lazy { getKoin().get<SchedulerProvider>() }
 
     init {
@@ -89,7 +89,7 @@ abstract class BaseRepository<T, R : Any?>(
      */
     private fun toRepositoryException(error: Throwable): Exception {
         return when (error) {
-            is UnknownHostException -> NetworkStatusApi.NetworkException.instance
+            is UnknownHostException -> NetworkStatusApi.NetworkException
             is UnauthorizedException,
             is ApiErrorCode -> error as Exception
             else -> RepositoryException("Error executing request!", error)
@@ -98,11 +98,11 @@ abstract class BaseRepository<T, R : Any?>(
 
     // Races the source against an emitter that is handed to the network status.
     fun <S> Observable<S>.guardObservable(): Observable<S> =
-        ambWith(Observable.create { networkStatus.setSubject(it) })
+        ambWith(Observable.create { networkStatus.subject = castTo(it) })
 
     // Same as guardObservable; the single emitter is only handed over if it is an observable emitter.
     fun <S> Single<S>.guardSingle(): Single<S> =
-        ambWith(Single.create { networkStatus.setSubject(castTo(it)) })
+        ambWith(Single.create { networkStatus.subject = castTo(it) })
 
     protected fun <S> Observable<S>.mapObservableErrors(): Observable<S> =
         onErrorResumeNext { error: Throwable -> Observable.error(toRepositoryException(error)) }
@@ -121,11 +121,11 @@ abstract class BaseRepository<T, R : Any?>(
             DataSource.NetworkOnly -> networkRequest.toMaybe()
             DataSource.CacheAndNetwork -> when {
                 // The network is hit only when no value is cached.
-                cache.isPresent -> Maybe.just(cache.get())
+                cachedValues.isPresent -> Maybe.just(cachedValues.get())
                 else -> networkRequest.toMaybe()
             }
             DataSource.CacheOnly -> when {
-                cache.isPresent -> Maybe.just(cache.get())
+                cachedValues.isPresent -> Maybe.just(cachedValues.get())
                 else -> Maybe.empty()
             }
         }
@@ -133,7 +133,7 @@ abstract class BaseRepository<T, R : Any?>(
 
     open fun clearCachedValues() {
         // Observers receive an empty value even when nothing was cached.
-        if (cache.isPresent) cache = Optional.empty()
+        if (cachedValues.isPresent) cachedValues = Optional.empty()
         observableCache?.onNext(Optional.empty())
     }
 
@@ -151,7 +151,7 @@ abstract class BaseRepository<T, R : Any?>(
                 .doOnSuccess {
                     // The plain cache is filled only when cacheValues is set; observers are
                     // notified either way, with null becoming empty.
-                    if (cacheValues) this.cache = Optional.ofNullable(it)
+                    if (cacheValues) this.cachedValues = Optional.ofNullable(it)
                     this.observableCache?.onNext(Optional.ofNullable(it))
                 }
                 .doFinally { cachedRequest = null }

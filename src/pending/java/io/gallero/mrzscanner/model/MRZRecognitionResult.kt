@@ -1,8 +1,8 @@
 package io.gallero.mrzscanner.model
 
-import ak.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
-import kj.MultipleObjectsViewModel
+import androidx.annotation.Keep
 import annotations.PublicApi
 
 /**
@@ -11,13 +11,13 @@ import annotations.PublicApi
  */
 @Parcelize
 data class MRZRecognitionResult(
-    @MultipleObjectsViewModel val fields: List<MRZField>,
-    @MultipleObjectsViewModel val validCheckDigitsCount: Int,
-    @MultipleObjectsViewModel val checkDigitsCount: Int,
-    @MultipleObjectsViewModel val recognitionSuccessful: Boolean,
-    @MultipleObjectsViewModel val travelDocType: MRZDocumentType,
-    @MultipleObjectsViewModel val recognizedMRZLines: List<MRZTextRecognitionResult>,
-    @MultipleObjectsViewModel val checkDigits: List<MRZCheckDigit>
+    @Keep val fields: List<MRZField>,
+    @Keep val validCheckDigitsCount: Int,
+    @Keep val checkDigitsCount: Int,
+    @Keep val recognitionSuccessful: Boolean,
+    @Keep val travelDocType: MRZDocumentType,
+    @Keep val recognizedMRZLines: List<MRZTextRecognitionResult>,
+    @Keep val checkDigits: List<MRZCheckDigit>
 ) : Parcelable {
 
     // Takes the document type as its integer code.

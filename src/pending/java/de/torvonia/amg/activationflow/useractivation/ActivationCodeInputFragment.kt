@@ -19,7 +19,7 @@ import javax.inject.Inject
 import ui.message.ErrorNotice
 
 @AndroidEntryPoint
-class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.UserActivationView2 {
+class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.View2 {
 
     private val binding by viewBinding(UserActivationCodeInputBinding::bind)
 
@@ -85,7 +85,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
     }
 
     override fun hideKeyboard() {
-        binding.codeInputView.code = ""
+        binding.codeInputView.setCode("")
     }
 
     override fun setInputEnabled(enabled: Boolean) {
@@ -108,15 +108,15 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
                 QrCodeScannerFragment.show(requireActivity(),
                     8,
                     onError = { displayMessage(Message.Id(R.string.error_scan_code)) },
-                    onResult = { binding.codeInputView.code = it })
+                    onResult = { binding.codeInputView.setCode(it) })
             }
             .setScanButtonVisible(presenter.isBundleFeatureEnabled())
             .setCodeWithDescription(getString(R.string.registration_activation_code))
             .setMaxLength(MAX_CODE_LENGTH)
             .setValidator(
-                validator = { submitButton.isEnabled },
-                imeOptions = EditorInfo.IME_ACTION_SEND,
-                callback = { presenter.submitCode() }
+                extraCondition = { submitButton.isEnabled },
+                imeAction = EditorInfo.IME_ACTION_SEND,
+                executionStub = { presenter.submitCode() }
             )
 
 

@@ -299,7 +299,7 @@ internal class WelcomeDialogViewModel(
         events.dispatch { requestPermission() }
     }
 
-    override fun onCreate() {
+    override fun onInitialized() {
         observeNetworkStatus()
         viewModelScope.launch {
             // The three checks run concurrently, but awaitAll keeps argument order, so the queue
@@ -336,6 +336,13 @@ internal class WelcomeDialogViewModel(
     }
 
     fun onRetryClick() {
+        activatePushChannelAndHideDialog()
+    }
+
+    /**
+     * The system granted the notification permission that onActivateButtonClick asked for.
+     */
+    fun onPermissionGranted() {
         activatePushChannelAndHideDialog()
     }
 

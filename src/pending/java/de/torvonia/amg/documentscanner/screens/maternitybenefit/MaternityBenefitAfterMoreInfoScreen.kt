@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
 class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colorScheme.brand.background
+    override fun statusBarColor(): Color = AppTheme.colorScheme.brand.background
 
     @Composable
     override fun Content() {
@@ -76,7 +76,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
                     Modifier.weight(1f).scrollableContent(),
                     paddingValues,
                     toolbar,
-                    getToolbarBackgroundColor(),
+                    statusBarColor(),
                     R.raw.anim_maternity_benefit_after,
                     imageHeightFraction
                 ) {

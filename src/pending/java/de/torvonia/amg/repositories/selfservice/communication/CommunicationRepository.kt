@@ -20,9 +20,9 @@ class CommunicationRepository : BaseRepository<List<Communication>, List<Communi
      */
     fun fetchCommunications(): Single<List<Communication>> {
         return fetchFromSingle(
-            (selfService.get() as MemberDataApi).getCommunications()
-                .doOnSubscribe { Timber.c(null, "Starting to fetch communication  ...") }
-                .doOnSuccess { Timber.c(null, "Fetch communication complete") }
+            (selfServiceApi.get() as MemberDataApi).getCommunications()
+                .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
+                .doOnSuccess { Timber.d("Fetch communication complete") }
         )
     }
 

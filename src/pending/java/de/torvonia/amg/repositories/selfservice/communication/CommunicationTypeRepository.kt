@@ -21,9 +21,9 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
     @VisibleForTesting
     fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
         return fetchFromSingle(
-            (selfService.get() as MemberDataApi).getCommunicationTypes()
-                .doOnSubscribe { Timber.c(null, "Starting to fetch communication  ...") }
-                .doOnSuccess { Timber.c(null, "Fetch communication complete") }
+            (selfServiceApi.get() as MemberDataApi).getCommunicationTypes()
+                .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
+                .doOnSuccess { Timber.d("Fetch communication complete") }
         )
     }
 
