@@ -20,7 +20,7 @@ class EncryptedKeyStore(context: Context) {
     private fun loadContainer() = containerStore.get() ?: EncryptedDataContainer()
 
     fun getEncryptedData(keyName : String) =
-        loadContainer().entryMap[keyName]
+        loadContainer().entries[keyName]
 
     /**
      * Each put reloads the whole container and writes it back as a copy with the extended map. An
@@ -28,18 +28,18 @@ class EncryptedKeyStore(context: Context) {
      */
     fun putEncryptedData(keyName: String, encryptedData: EncryptedData) {
         val container = loadContainer()
-        val newMap = container.entryMap + (keyName to encryptedData)
+        val newMap = container.entries + (keyName to encryptedData)
         containerStore.put(container.copy(
-            entryMap = newMap
+            entries = newMap
         ))
     }
 
     companion object {
         private const val DATA_STORE_NAME = "dataStore"
         private val DATA_STORE_KEY = ResourceName(
-            projectCode = ProjectCode.Common,
-            domain = "pbe",
-            identifier = "dataStore"
+            project = ProjectCode.ProjectCodeThree,
+            module = "pbe",
+            useCase = "dataStore"
         )
     }
 }
