@@ -26,6 +26,10 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	private String deviceModel;
 	private String firmwareVersion;
 	private String locale;
+	/**
+	 * -1 means no connection timeout has been set.
+	 */
+	private int connectionTimeout = -1;
 
 	public DeviceInfo() {
 	}
@@ -96,6 +100,10 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	@Override
 	public String getFirmwareVersion() {
 		return firmwareVersion;
+	}
+
+	public int getConnectionTimeout() {
+		return connectionTimeout;
 	}
 
 	/**

@@ -1,18 +1,18 @@
 package app.activation;
 
-import com.selrira.midapp.ast.api.macro.anonymousactivation.ActivationStatus;
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResultCode;
 
-import errors.SdkError;
+import macro.MacroResult;
 
-public class ActivationError implements SdkError {
+public class ActivationError implements MacroResult {
 
-	private ActivationStatus error;
+	private AnonymousActivationResultCode error;
 	private String suffix;
 	private int group;
 	private int subCode;
 	private String message;
 
-	ActivationError(final ActivationStatus error, final int group, final int subcode) {
+	ActivationError(final AnonymousActivationResultCode error, final int group, final int subcode) {
 		this.error = error;
 		// The suffix reads like "(5-12)" for group 5 and subcode 12.
 		this.suffix = "(" + Integer.toString(group) + "-" + Integer.toString(subcode) + ")";
@@ -22,23 +22,23 @@ public class ActivationError implements SdkError {
 	}
 
 	public static ActivationError internalError(final int group, final int subcode) {
-		return new ActivationError(ActivationStatus.INTERNAL_ERROR, group, subcode);
+		return new ActivationError(AnonymousActivationResultCode.INTERNAL_ERROR, group, subcode);
 	}
 
-	public static ActivationError ofActivation(final ActivationStatus error) {
+	public static ActivationError ofActivation(final AnonymousActivationResultCode error) {
 		// The group is fixed to the anonymous activation group, and the status's own code becomes
 		// the subcode.
-		return new ActivationError(error, ErrorModel.ANONYMOUS_ACTIVATION.getCode(), error.getCode());
+		return new ActivationError(error, Component.ANONYMOUS_ACTIVATION.getComponentId(), error.getCode());
 	}
 
-	public static ActivationError create(final ActivationStatus error, final int group, final int subcode) {
+	public static ActivationError create(final AnonymousActivationResultCode error, final int group, final int subcode) {
 		return new ActivationError(error, group, subcode);
 	}
 
 	@Override
 	public String getMessage() {
 		// An OK status reports the bare message without the suffix.
-		if (error == ActivationStatus.OK) {
+		if (error == AnonymousActivationResultCode.OK) {
 			return message;
 		}
 		return message + " " + suffix;
@@ -51,7 +51,7 @@ public class ActivationError implements SdkError {
 		return group * 1000000 + subCode;
 	}
 
-	ActivationStatus getActivationStatus() {
+	AnonymousActivationResultCode getActivationStatus() {
 		return error;
 	}
 

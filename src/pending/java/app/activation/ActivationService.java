@@ -1,16 +1,16 @@
 package app.activation;
 
-import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationRequest;
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationConfig;
 import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResult;
 
-import core.SdkSettings;
-import macro.AnonymousActivationMacro;
+import astsdk.AstSdk;
+import macrosdk.MacroSdk;
 
 @SuppressWarnings("WeakerAccess")
-public class ActivationService extends AnonymousActivationMacro {
+public class ActivationService implements MacroSdk {
 
     public ActivationService(
-            SdkSettings settings,
+            AstSdk settings,
             com.selrira.midapp.ast.sdk.sdkapi.LoggingSdkListener observer
     ) {
         sdk = observer;
@@ -22,8 +22,8 @@ public class ActivationService extends AnonymousActivationMacro {
      * thread.
      */
     @Override
-    public void activate(AnonymousActivationRequest context,
-            AnonymousActivationMacro.Callback<AnonymousActivationResult> callback) {
+    public void activate(AnonymousActivationConfig context,
+            MacroSdk.ResultListener<AnonymousActivationResult> callback) {
         // The listener and update sink are read now, so later setter calls affect only later
         // activations.
         new Thread(
@@ -50,5 +50,5 @@ public class ActivationService extends AnonymousActivationMacro {
 
     private com.selrira.midapp.ast.sdk.sdkapi.LoggingSdkListener sdk;
     private DelegatingUpdateListener sink;
-    private final SdkSettings settings;
+    private final AstSdk settings;
 }

@@ -1,20 +1,20 @@
 package app.activation;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
-import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationRequest;
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationConfig;
 import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResult;
-import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationStatus;
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResultCode;
 
-import core.SdkSettings;
-import macro.AnonymousActivationMacro;
+import astsdk.AstSdk;
 import macro.MacroResult;
+import macrosdk.MacroSdk;
 
 public class AnonymousActivation implements AnonymousActivationResult {
 
     public AnonymousActivation(
-            AnonymousActivationMacro.Callback<AnonymousActivationResult> callback,
-            AnonymousActivationRequest context,
-            SdkSettings settings,
+            MacroSdk.ResultListener<AnonymousActivationResult> callback,
+            AnonymousActivationConfig context,
+            AstSdk settings,
             com.selrira.midapp.ast.sdk.sdkapi.LoggingSdkListener observer
     ) {
         this.callback = callback;
@@ -30,10 +30,10 @@ public class AnonymousActivation implements AnonymousActivationResult {
      * called.
      */
     private boolean hasResult = false;
-    private AnonymousActivationStatus status;
-    private final AnonymousActivationMacro.Callback<AnonymousActivationResult> callback;
-    private final AnonymousActivationRequest context;
-    private final SdkSettings settings;
+    private AnonymousActivationResultCode status;
+    private final MacroSdk.ResultListener<AnonymousActivationResult> callback;
+    private final AnonymousActivationConfig context;
+    private final AstSdk settings;
     private final com.selrira.midapp.ast.sdk.sdkapi.LoggingSdkListener observer;
     private MacroResult result;
 
@@ -64,7 +64,7 @@ public class AnonymousActivation implements AnonymousActivationResult {
      * the callback so the callback reads the new values.
      */
     public void failWith(int category, int reason) {
-        status = AnonymousActivationStatus.INTERNAL_ERROR;
+        status = AnonymousActivationResultCode.INTERNAL_ERROR;
         MacroResult error = ActivationError.internalError(
                 category, reason
         );
@@ -76,14 +76,14 @@ public class AnonymousActivation implements AnonymousActivationResult {
      * Each publish method overwrites status and result and fires the callback again, so a caller
      * can be notified more than once.
      */
-    public void publishStatus(AnonymousActivationStatus status) {
+    public void publishStatus(AnonymousActivationResultCode status) {
         this.status = status;
         result = ActivationError.ofActivation(status);
         callback.onResult(this);
     }
 
     public void publishStatusWith(
-            AnonymousActivationStatus status,
+            AnonymousActivationResultCode status,
             int category,
             int reason
     ) {
@@ -102,7 +102,7 @@ public class AnonymousActivation implements AnonymousActivationResult {
     }
 
     @Override
-    public AnonymousActivationStatus getStatus() {
+    public AnonymousActivationResultCode getStatus() {
         return status;
     }
 
@@ -115,7 +115,7 @@ public class AnonymousActivation implements AnonymousActivationResult {
      */
     @Override
     public boolean isSuccessful() {
-        return status == AnonymousActivationStatus.OK;
+        return status == AnonymousActivationResultCode.OK;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.SdkController;
-import app.macro.AstMacroSdk.ResultListener;
+import astsdk.AstSdk;
+import macrosdk.MacroSdk.ResultListener;
 
 import com.selrira.midapp.ast.api.astchannel.AstChannel;
 import com.selrira.midapp.ast.api.astchannel.AstRequest;
@@ -47,13 +47,13 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 
     private PinHasher credentials;
     private final AnonymousActivation resultHandler;
-    private final SdkController sdkController;
+    private final AstSdk sdkController;
 
     /**
      * Runs one anonymous activation. It fetches a new user, activates the virtual device, then
      * logs in. It stays the SDK delegate until a final result or a failure is published.
      */
-    public AnonymousActivationTask(ResultListener<AnonymousActivationResult> resultListener, AnonymousActivationConfig config, SdkController sdkController, LoggingSdkListener sdkListener, DelegatingUpdateListener updateListener) {
+    public AnonymousActivationTask(ResultListener<AnonymousActivationResult> resultListener, AnonymousActivationConfig config, AstSdk sdkController, LoggingSdkListener sdkListener, DelegatingUpdateListener updateListener) {
         // The base session gets the listener's original delegate, while sdkInterface keeps the
         // listener itself for later setDelegate calls and forwarding.
         super(sdkListener.getOriginalDelegate(), updateListener);
@@ -96,14 +96,15 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 		if (callback != null) {
 			callback.setActiveListener(null);
 		}
-		// Only this code/subCode pair is taken over here. Host info is stored, the step is reset
-		// to 0 and REGISTER_APP is published. Every other alert goes to the original listener.
+		// Only this code/subCode pair is taken over here. The SDK is restarted with the host info
+		// it was started with (init keeps the app id as locale and the client as product name)
+		// and REGISTER_APP is published. Every other alert goes to the original listener.
 		if ((code == 500) && (subCode == 25)) {
-			String name = sdkController.getAppInfo().getHostInfo().getName();
-			byte[] version = sdkController.getAppInfo().getHostInfo().getVersion();
-			String id = sdkController.getAppInfo().getHostInfo().getId();
-			sdkController.setStep(0);
-			sdkController.storeCredentials(name, version, id);
+			String name = sdkController.getInformation().getClientInformation().getProductName();
+			byte[] version = sdkController.getInformation().getClientInformation().getVersion();
+			String id = sdkController.getInformation().getClientInformation().getLocale();
+			sdkController.exit(0);
+			sdkController.init(id, version, name);
 			resultHandler.setHasResult(false);
 			resultHandler.publishStatus(AnonymousActivationResultCode.REGISTER_APP);
 		} else {
@@ -341,21 +342,21 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 			}
 			else if (statusCode == AstStatus.UPDATE_NECESSARY){
 				callback.setActiveListener(null);
-				callback.onUpdateInformationAvailable3(deviceType, statusCode, name, version, target, resId);
+				callback.onUpdateInformationAvailable(deviceType, statusCode, name, version, target, resId);
 			}
 		}
 
 	}
 	
 	@Override
-	public void onCancel(HostDeviceType deviceType) 
+	public void onActivationBegin(HostDeviceType deviceType) 
 	{
 		// make sure we do not get events any more after publishing the result
 		sdkInterface.setDelegate(null);
 		if(callback != null){
 			callback.setActiveListener(null);
 		}
-		sdkInterface.onCancel(deviceType);
+		sdkInterface.onActivationBegin(deviceType);
 	}
 
 	/**
@@ -363,7 +364,7 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 	 * them the session unregisters and publishes INTERNAL_ERROR.
 	 */
 	@Override
-	public void startLogin(final HostDeviceType hostDevice, final List<String> challenge)
+	public void onLoginBegin(final HostDeviceType hostDevice, final List<String> challenge)
 	{
 		LogHelper.logLine(LOG, logTag, "AnonymousActivation starts login ");
 		if (credentials == null)
@@ -424,7 +425,7 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 	}
 
     @Override
-    public void onActivationEnd3(HostDeviceType hostDevice, AstStatus status) {
+    public void onActivationEnd(HostDeviceType hostDevice, AstStatus status) {
         LOG.beginEntry(logTag)
                 .append("AnonymousActivation finished activation with ").appendEnum(status)
                 .endLine();

@@ -1,7 +1,7 @@
 package app.activation;
 
 import listener.ConfigStore;
-import app.contract.SdkApi;
+import astsdk.UpdateListener;
 import com.selrira.midapp.ast.api.enums.SmartCardState;
 import com.selrira.midapp.ast.api.enums.ConfigKey;
 import com.selrira.midapp.ast.api.enums.ConfirmationType;
@@ -15,25 +15,25 @@ import com.selrira.midapp.ast.api.enums.Owner;
 import com.selrira.midapp.ast.api.enums.ValueSource;
 import com.selrira.midapp.ast.api.enums.Asn1Type;
 import com.selrira.midapp.ast.api.enums.AstStatus;
-import com.selrira.midapp.ast.api.enums.w_2;
-import com.selrira.midapp.ast.api.enums.x_2;
+import com.selrira.midapp.ast.api.enums.UpdateStatus;
+import com.selrira.midapp.ast.api.enums.UpdateTarget;
 import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 
 import java.util.List;
 
 /**
- * Every ConfigStore call goes unchanged to delegate, and the three SdkApi update callbacks go to
+ * Every ConfigStore call goes unchanged to delegate, and the three UpdateListener update callbacks go to
  * fallback. The class is abstract, so it is used through subclasses that can override single
  * calls.
  */
-public abstract class DelegatingSession implements ConfigStore, SdkApi {
+public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     protected final ConfigStore delegate;
     /**
      * This field is not final and starts as null. It stays null after the one-argument constructor
-     * or a null listener. The SdkApi callbacks below dereference it, so it must be assigned before
+     * or a null listener. The UpdateListener callbacks below dereference it, so it must be assigned before
      * any of them arrives.
      */
-    protected SdkApi fallback;
+    protected UpdateListener fallback;
 
     /**
      * This leaves fallback null, so a subclass using this constructor must assign it before any
@@ -59,77 +59,77 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     //-------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public Object getValue(ConfigKey configKey) {
+    public Object getAppConfigParameter(ConfigKey configKey) {
         // The store's value is returned as is, null included. Nothing is cached here, so every
         // call reaches the store.
-        return this.delegate.getValue(configKey);
+        return this.delegate.getAppConfigParameter(configKey);
     }
     @Override
-    public void onDeviceConfirmation(HostDeviceType hostDeviceType, String s, ConfirmationType confirmationType) {
-        this.delegate.onDeviceConfirmation(hostDeviceType, s, confirmationType);
-    }
-
-    @Override
-    public void onStatusReceived(AstStatus s) {
-        this.delegate.onStatusReceived(s);
+    public void onTransactionBegin(HostDeviceType hostDeviceType, String s, ConfirmationType confirmationType) {
+        this.delegate.onTransactionBegin(hostDeviceType, s, confirmationType);
     }
 
     @Override
-    public void onStarted() {
-        this.delegate.onStarted();
+    public void onDisconnectHwDeviceEnd(AstStatus s) {
+        this.delegate.onDisconnectHwDeviceEnd(s);
     }
 
     @Override
-    public void onDeviceStatus(HostDeviceType hostDeviceType, AstStatus s) {
-        this.delegate.onDeviceStatus(hostDeviceType, s);
+    public void onInfoHardwareDisplayMessageBegin() {
+        this.delegate.onInfoHardwareDisplayMessageBegin();
     }
 
     @Override
-    public void onDeviceProgress(HostDeviceType hostDeviceType, int i, int i1) {
-        this.delegate.onDeviceProgress(hostDeviceType, i, i1);
+    public void onPinChangeBegin(HostDeviceType hostDeviceType, AstStatus s) {
+        this.delegate.onPinChangeBegin(hostDeviceType, s);
     }
 
     @Override
-    public void onOperationEnd(AstStatus s) {
-        this.delegate.onOperationEnd(s);
-    }
-    @Override
-    public void onDeviceMessage(HostDeviceType hostDeviceType, String s, Severity severity) {
-        this.delegate.onDeviceMessage(hostDeviceType, s, severity);
-    }
-    @Override
-    public void onRequestEnd(AstStatus s) {
-        this.delegate.onRequestEnd(s);
+    public void onAlert(HostDeviceType hostDeviceType, int i, int i1) {
+        this.delegate.onAlert(hostDeviceType, i, i1);
     }
 
     @Override
-    public void onStopped() {
-        this.delegate.onStopped();
+    public void onConnectHwDeviceEnd(AstStatus s) {
+        this.delegate.onConnectHwDeviceEnd(s);
+    }
+    @Override
+    public void onDisplayMessage(HostDeviceType hostDeviceType, String s, Severity severity) {
+        this.delegate.onDisplayMessage(hostDeviceType, s, severity);
+    }
+    @Override
+    public void onRegisterOfflineFunctionsEnd(AstStatus s) {
+        this.delegate.onRegisterOfflineFunctionsEnd(s);
     }
 
     @Override
-    public void onReset() {
-        this.delegate.onReset();
+    public void onInfoHardwareDisplayMessageEnd() {
+        this.delegate.onInfoHardwareDisplayMessageEnd();
     }
 
     @Override
-    public void onDeviceCounter(HostDeviceType hostDeviceType, int i) {
-        this.delegate.onDeviceCounter(hostDeviceType, i);
+    public void onInfoHardwareTransactionBegin() {
+        this.delegate.onInfoHardwareTransactionBegin();
     }
 
     @Override
-    public void onDeviceSelected(HostDeviceType hostDeviceType) {
-        this.delegate.onDeviceSelected(hostDeviceType);
+    public void onTransactionBlockBegin(HostDeviceType hostDeviceType, int i) {
+        this.delegate.onTransactionBlockBegin(hostDeviceType, i);
     }
 
     @Override
-    public void onCancelled() {
-        this.delegate.onCancelled();
+    public void onTransactionBlockEnd(HostDeviceType hostDeviceType) {
+        this.delegate.onTransactionBlockEnd(hostDeviceType);
     }
 
     @Override
-    public void onDeviceInformation(HostDeviceType hostDeviceType, AstStatus s, String s1, String s2, int i, int i1) {
-        this.delegate.onDeviceInformation(hostDeviceType, s, s1, s2, i, i1);
+    public void onInfoHardwareTransactionEnd() {
+        this.delegate.onInfoHardwareTransactionEnd();
+    }
+
+    @Override
+    public void onLoginEnd(HostDeviceType hostDeviceType, AstStatus s, String s1, String s2, int i, int i1) {
+        this.delegate.onLoginEnd(hostDeviceType, s, s1, s2, i, i1);
     }
 
     /**
@@ -137,43 +137,43 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
      * makes to it.
      */
     @Override
-    public void onListResult(AstStatus s, List<String> list) {
-        this.delegate.onListResult(s, list);
+    public void onDetectHwDevicesEnd(AstStatus s, List<String> list) {
+        this.delegate.onDetectHwDevicesEnd(s, list);
     }
 
     @Override
-    public void onSessionEnd(AstStatus s) {
-        this.delegate.onSessionEnd(s);
+    public void onReActivationEnd(AstStatus s) {
+        this.delegate.onReActivationEnd(s);
     }
 
     @Override
-    public void onDevicePropertyChanged(DeviceType deviceType, DeviceProperty deviceProperty, Object o) {
-        this.delegate.onDevicePropertyChanged(deviceType, deviceProperty, o);
+    public void onInformationAvailable(DeviceType deviceType, DeviceProperty deviceProperty, Object o) {
+        this.delegate.onInformationAvailable(deviceType, deviceProperty, o);
     }
 
     @Override
-    public void onDeviceStateChanged(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onDeviceStateChanged(deviceType, s);
+    public void onTransactionEnd(HostDeviceType deviceType, AstStatus s) {
+        this.delegate.onTransactionEnd(deviceType, s);
     }
 
     @Override
-    public void onStatusWithValue(AstStatus s, int i) {
-        this.delegate.onStatusWithValue(s, i);
+    public void onPinUnblockEnd(AstStatus s, int i) {
+        this.delegate.onPinUnblockEnd(s, i);
     }
 
     @Override
-    public void onCardStateChanged(SmartCardState s) {
-        this.delegate.onCardStateChanged(s);
+    public void onTransportPinBegin(SmartCardState s) {
+        this.delegate.onTransportPinBegin(s);
     }
 
     @Override
-    public void onPropertyResult(String s, Owner owner, ValueSource valueSource, AstStatus s1) {
-        this.delegate.onPropertyResult(s, owner, valueSource, s1);
+    public void onPropertySynchronization(String s, Owner owner, ValueSource valueSource, AstStatus s1) {
+        this.delegate.onPropertySynchronization(s, owner, valueSource, s1);
     }
 
     @Override
-    public void onValueChanged(int i) {
-        this.delegate.onValueChanged(i);
+    public void appExit(int i) {
+        this.delegate.appExit(i);
     }
 
     @Override
@@ -182,58 +182,58 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
     }
 
     @Override
-    public void onDeviceResult(HostDeviceType deviceType, AstStatus s, int i) {
-        this.delegate.onDeviceResult(deviceType, s, i);
+    public void onPinChangeEnd(HostDeviceType deviceType, AstStatus s, int i) {
+        this.delegate.onPinChangeEnd(deviceType, s, i);
     }
 
     @Override
-    public void onEntriesResult(AstStatus s, List<String> list) {
-        this.delegate.onEntriesResult(s, list);
+    public void onDeactivateEnd(AstStatus s, List<String> list) {
+        this.delegate.onDeactivateEnd(s, list);
     }
 
     @Override
-    public void onDeviceRangeResult(HostDeviceType deviceType, AstStatus s, int i, int i1) {
-        this.delegate.onDeviceRangeResult(deviceType, s, i, i1);
+    public void onSetPropertyEnd(HostDeviceType deviceType, AstStatus s, int i, int i1) {
+        this.delegate.onSetPropertyEnd(deviceType, s, i, i1);
     }
 
     @Override
-    public void onTaskEnd(AstStatus s) {
-        this.delegate.onTaskEnd(s);
+    public void onRegisterMessagingEnd(AstStatus s) {
+        this.delegate.onRegisterMessagingEnd(s);
     }
 
     @Override
-    public void onConnectionChanged(HostDeviceType deviceType, ConnectionState s) {
-        this.delegate.onConnectionChanged(deviceType, s);
+    public void onDeviceConnection(HostDeviceType deviceType, ConnectionState s) {
+        this.delegate.onDeviceConnection(deviceType, s);
     }
 
     @Override
-    public void onProcessEnd(AstStatus s) {
-        this.delegate.onProcessEnd(s);
+    public void onSetUserIdEnd(AstStatus s) {
+        this.delegate.onSetUserIdEnd(s);
     }
 
     @Override
-    public void onDeviceRemoved(HostDeviceType hostDeviceType) {
-        this.delegate.onDeviceRemoved(hostDeviceType);
+    public void onActivationBegin(HostDeviceType hostDeviceType) {
+        this.delegate.onActivationBegin(hostDeviceType);
     }
 
     @Override
-    public void onActionEnd(AstStatus s) {
-        this.delegate.onActionEnd(s);
+    public void onTransportPinEnd(AstStatus s) {
+        this.delegate.onTransportPinEnd(s);
     }
 
     @Override
-    public void onIdle() {
-        this.delegate.onIdle();
+    public void onPinUnblockBegin() {
+        this.delegate.onPinUnblockBegin();
     }
 
     @Override
-    public void onDeviceEntries(HostDeviceType deviceType, List<String> list) {
-        this.delegate.onDeviceEntries(deviceType, list);
+    public void onLoginBegin(HostDeviceType deviceType, List<String> list) {
+        this.delegate.onLoginBegin(deviceType, list);
     }
 
     @Override
-    public void onPaused() {
-        this.delegate.onPaused();
+    public void onBusyBegin() {
+        this.delegate.onBusyBegin();
     }
 
     /**
@@ -241,70 +241,70 @@ public abstract class DelegatingSession implements ConfigStore, SdkApi {
      * makes to it.
      */
     @Override
-    public void onDeviceData(HostDeviceType deviceType, byte[] bytes) {
-        this.delegate.onDeviceData(deviceType, bytes);
+    public void onCertificateDataAvailable(HostDeviceType deviceType, byte[] bytes) {
+        this.delegate.onCertificateDataAvailable(deviceType, bytes);
     }
 
     @Override
-    public void onDeviceRequestEnd(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onDeviceRequestEnd(deviceType, s);
+    public void onActivationEnd(HostDeviceType deviceType, AstStatus s) {
+        this.delegate.onActivationEnd(deviceType, s);
     }
 
     @Override
-    public void onDeviceOperationEnd(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onDeviceOperationEnd(deviceType, s);
+    public void onSetPropertyBegin(HostDeviceType deviceType, AstStatus s) {
+        this.delegate.onSetPropertyBegin(deviceType, s);
     }
 
     @Override
-    public void onDeviceDataResult(HostDeviceType deviceType, AstStatus s, byte[] bytes, Asn1Type asn1Type, int i, int i1) {
-        this.delegate.onDeviceDataResult(deviceType, s, bytes, asn1Type, i, i1);
+    public void onGetPropertyEnd(HostDeviceType deviceType, AstStatus s, byte[] bytes, Asn1Type asn1Type, int i, int i1) {
+        this.delegate.onGetPropertyEnd(deviceType, s, bytes, asn1Type, i, i1);
     }
 
     @Override
-    public void onResumed() {
-        this.delegate.onResumed();
+    public void onBusyEnd() {
+        this.delegate.onBusyEnd();
     }
 
     @Override
-    public void onDeviceAttemptResult(HostDeviceType deviceType, AstStatus s, int i) {
-        this.delegate.onDeviceAttemptResult(deviceType, s, i);
+    public void onPinRequiredEnd(HostDeviceType deviceType, AstStatus s, int i) {
+        this.delegate.onPinRequiredEnd(deviceType, s, i);
     }
 
     @Override
-    public void onPinRequest(HostDeviceType deviceType, PinType pinType) {
-        this.delegate.onPinRequest(deviceType, pinType);
+    public void onPinRequiredBegin(HostDeviceType deviceType, PinType pinType) {
+        this.delegate.onPinRequiredBegin(deviceType, pinType);
     }
 
     @Override
-    public void onDeviceTimeout(HostDeviceType deviceType, int i) {
-        this.delegate.onDeviceTimeout(deviceType, i);
+    public void onReport(HostDeviceType deviceType, int i) {
+        this.delegate.onReport(deviceType, i);
     }
     @Override
-    public void onConnectionStateChanged(HostDeviceType deviceType, ConnectionState connectionState) {
-        this.delegate.onConnectionStateChanged(deviceType, connectionState);
+    public void onServerConnection(HostDeviceType deviceType, ConnectionState connectionState) {
+        this.delegate.onServerConnection(deviceType, connectionState);
     }
     @Override
-    public void onDeviceSessionEnd(HostDeviceType deviceType, AstStatus astStatus) {
-        this.delegate.onDeviceSessionEnd(deviceType, astStatus);
+    public void onGetPropertyBegin(HostDeviceType deviceType, AstStatus astStatus) {
+        this.delegate.onGetPropertyBegin(deviceType, astStatus);
     }
 
     //-------------------------------------------------------------------------------------------------------------------
-    // SdkApi
+    // UpdateListener
     //-------------------------------------------------------------------------------------------------------------------
 
     // forward SDK callbacks
     @Override
-    public void onUpdateInformationAvailable3(HostDeviceType hostDeviceType, AstStatus astStatus, String s, String s1, x_2 updateTarget, int i) {
-        // This relies on fallback being set. Unlike the ConfigStore calls, it goes to the SdkApi
+    public void onUpdateInformationAvailable(HostDeviceType hostDeviceType, AstStatus astStatus, String s, String s1, UpdateTarget updateTarget, int i) {
+        // This relies on fallback being set. Unlike the ConfigStore calls, it goes to the UpdateListener
         // taken from the listener, not to delegate.
-        this.fallback.onUpdateInformationAvailable3(hostDeviceType, astStatus, s, s1, updateTarget, i);
+        this.fallback.onUpdateInformationAvailable(hostDeviceType, astStatus, s, s1, updateTarget, i);
     }
     @Override
-    public void onOpenInfoUrlEnd3(HostDeviceType hostDeviceType, w_2 updateStatus) {
-        this.fallback.onOpenInfoUrlEnd3(hostDeviceType, updateStatus);
+    public void onOpenInfoUrlEnd(HostDeviceType hostDeviceType, UpdateStatus updateStatus) {
+        this.fallback.onOpenInfoUrlEnd(hostDeviceType, updateStatus);
     }
     @Override
-    public void onUpdateBegin3(HostDeviceType hostDeviceType, w_2 updateStatus) {
-        this.fallback.onUpdateBegin3(hostDeviceType, updateStatus);
+    public void onUpdateBegin(HostDeviceType hostDeviceType, UpdateStatus updateStatus) {
+        this.fallback.onUpdateBegin(hostDeviceType, updateStatus);
     }
 }

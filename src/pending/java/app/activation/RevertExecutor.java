@@ -1,36 +1,36 @@
 package app.activation;
 
-import com.selrira.midapp.ast.api.astchannel.AstChannelRequest;
-import com.selrira.midapp.ast.api.astchannel.AstChannelResponse;
-import com.selrira.midapp.ast.api.astchannel.AstChannelStatus;
+import com.selrira.midapp.ast.api.astchannel.AstRequest;
+import com.selrira.midapp.ast.api.astchannel.AstResponse;
+import com.selrira.midapp.ast.api.astchannel.ChannelResult;
 import com.selrira.midapp.ast.api.astchannel.HttpMethod;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.ConnectionState;
 import com.selrira.midapp.ast.api.enums.DeviceProperty;
 import com.selrira.midapp.ast.api.enums.DeviceType;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
-import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationData;
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationConfig;
 import com.selrira.midapp.ast.sdk.sdkapi.LoggingSdkListener;
 
 import java.util.Arrays;
 import java.util.List;
 
-import core.SdkSession;
+import astsdk.AstSdk;
 
 /**
  * While installed as the SDK delegate, this wraps the original delegate. It swallows connection
- * and information callbacks raised during the revert, and hands control back on disconnect or
- * device list.
+ * and information callbacks raised during the revert, and hands control back when the restarted
+ * SDK asks for an activation or a login (device list).
  */
 public class RevertExecutor extends DelegatingSession {
 
 	private final String logTag = SdkLogger.getSimpleClassName(RevertExecutor.class);
-	private final SdkSession session;
-	private final AnonymousActivationData activation;
+	private final AstSdk session;
+	private final AnonymousActivationConfig activation;
 	private final LoggingSdkListener sdkApi;
 	private String userId;
 
-	public RevertExecutor(AnonymousActivationData activation, String userId, SdkSession s, LoggingSdkListener sdkApi) {
+	public RevertExecutor(AnonymousActivationConfig activation, String userId, AstSdk s, LoggingSdkListener sdkApi) {
 		super(sdkApi.getOriginalDelegate());
 		this.session = s;
 		this.activation = activation;
@@ -51,12 +51,13 @@ public class RevertExecutor extends DelegatingSession {
 		sdkApi.setDelegate(this);
 		// A failed delete is only logged; execute still goes on and returns OK.
 		new ServerDeleteRequest(this.userId).sendDelete();
-		// Active device values are read before the state is reset, then passed into restart.
-		String iListItemid = session.getContext().getActiveDevice().getListItemId();
-		byte[] iDeviceName = session.getContext().getActiveDevice().getVersion();
-		String iPublicKey = session.getContext().getActiveDevice().getPublicKey();
-		session.setState(0);
-		session.restart(iListItemid, iDeviceName, iPublicKey);
+		// The client values that init set (app id as locale, client as product name) are read
+		// before exit, then passed into the new init.
+		String iListItemid = session.getInformation().getClientInformation().getLocale();
+		byte[] iDeviceName = session.getInformation().getClientInformation().getVersion();
+		String iPublicKey = session.getInformation().getClientInformation().getProductName();
+		session.exit(0);
+		session.init(iListItemid, iDeviceName, iPublicKey);
 		return AstStatus.OK;
 	}
 
@@ -66,19 +67,19 @@ public class RevertExecutor extends DelegatingSession {
 	}
 
 	@Override
-	public void onDeviceDisconnect(HostDeviceType pHostDevice) {
+	public void onActivationBegin(HostDeviceType pHostDevice) {
 		// Clears the delegate before forwarding, so further callbacks no longer pass through this
 		// executor.
 		sdkApi.setDelegate(null);
-		super.onDeviceDisconnect(pHostDevice);
+		super.onActivationBegin(pHostDevice);
 	}
 
 	@Override
-	public void onDeviceListReceived(HostDeviceType pHostDevice, List<String> pDeviceList) {
+	public void onLoginBegin(HostDeviceType pHostDevice, List<String> pDeviceList) {
 		// The device list also ends the revert: the delegate is cleared, then the callback is
 		// forwarded.
 		sdkApi.setDelegate(null);
-		super.onDeviceListReceived(pHostDevice, pDeviceList);
+		super.onLoginBegin(pHostDevice, pDeviceList);
 	}
 
 	@Override
@@ -105,7 +106,7 @@ public class RevertExecutor extends DelegatingSession {
 
 		private int getTimeout(){
 			final SdkInformation info = SdkInformation.INSTANCE;
-			final ClientInformation2 clientInfo = info.getClientInformation2();
+			final DeviceInfo clientInfo = info.getClientInformation();
 			int timeout = clientInfo.getConnectionTimeout();
 			// -1 in the client information means no timeout was set; 10 is then used.
 			if (timeout == -1) {
@@ -116,21 +117,21 @@ public class RevertExecutor extends DelegatingSession {
 
 		public void sendDelete() {
 
-			final AstChannelRequest.Builder restChannelBuilder =
-					new AstChannelRequest.Builder(activation.getServerUrl().toExternalForm());
+			final AstRequest.Builder restChannelBuilder =
+					new AstRequest.Builder(activation.getDeleteUserUrl().toExternalForm());
 
 			restChannelBuilder
-					.setCredentials(activation.getUserName(), activation.getPassword())
+					.setCredentials(activation.getUserId(), activation.getPassword())
 					.setTimeout(getTimeout())
 			;
 
 			// The delete is sent as a POST with a JSON body and the activation's credentials.
 			restChannelBuilder.setMethod(HttpMethod.POST).setData(body);
 			restChannelBuilder.setHeaders(Arrays.asList(new String[]{"Content-Type: application/json"}));
-			final AstChannelRequest request = restChannelBuilder.build();
-			AstChannelResponse response = session.getAstChannel().send(request);
+			final AstRequest request = restChannelBuilder.build();
+			AstResponse response = session.getAstChannel().send(request);
 
-			if(response.getStatus() != AstChannelStatus.OK){
+			if(response.getStatus() != ChannelResult.OK){
 				SdkLogger.LOG.beginEntry(logTag).append("RevertExecutor failed to send the REST delete").appendString(response.toString()).endLine();
 			}
 		}
