@@ -32,11 +32,12 @@ fun createSecondFactorAuthModule(): Module = module {
     single {
         val envApi = getKoin().get<AppEnvironmentApi>()
 
-        // A non-null selriraFixedVersion overrides the environment flavor. Flavor and server URL are
-        // read once, when this single is first created.
+        // A non-null selriraFixedVersion overrides the app's version name, which the SDK gets as
+        // its major.minor.patch version. Version and server URL are read once, when this single
+        // is first created.
         SelriraManagerFactory.lazyInstance.createSelriraManager(
             jniLibsProvider = androidContext(),
-            flavor = getKoin().get<AppPreferences>().selriraFixedVersion ?: envApi.flavor,
+            flavor = getKoin().get<AppPreferences>().selriraFixedVersion ?: envApi.versionName,
             clientName = envApi.clientName,
             selriraServerUrl = getKoin().get<EndpointSelection>().selectedEndpoint.url,
             firebaseTokenProvider = { PushProviders.provideTokenProvider(androidContext()).getToken() }
