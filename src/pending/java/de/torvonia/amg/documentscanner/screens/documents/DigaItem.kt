@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 
 class DigaScreen : StatusBarColorScreen() {
   @Composable
-  override fun getToolbarBackgroundColor(): Color = AppTheme.tokens.container.color
+  override fun statusBarColor(): Color = AppTheme.tokens.container.color
 
   /**
    * No-op defaults let previews call this without a view model.
@@ -38,7 +38,7 @@ class DigaScreen : StatusBarColorScreen() {
         subTitle = title,
         infoText = stringResource(R.string.diga_description),
         additionalInfo = stringResource(R.string.diga_additionalInfo),
-        statusColor = getToolbarBackgroundColor(),
+        statusColor = statusBarColor(),
         image = ImageVector.vectorResource(id = R.drawable.img_diga),
         onCloseClick = onClose,
         onNextClick = onNavigate,

@@ -44,7 +44,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    override fun getToolbarBackgroundColor() = AppTheme.tokens.colorsSemantic.gradientBase
+    override fun statusBarColor() = AppTheme.tokens.colorsSemantic.gradientBase
 
     @Composable
     fun Content(
@@ -58,7 +58,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
             title = title,
             description = stringResource(id = R.string.sickness_benefit_description),
             additionalInfo = stringResource(id = R.string.sickness_benefit_additionalInfo),
-            statusBarColor = getToolbarBackgroundColor(),
+            statusBarColor = statusBarColor(),
             icon = ImageVector.vectorResource(id = R.drawable.img_sickness_benefit),
             onClick = onNavigateToBrimeToClick,
             onBackClickListener = onBackClick.takeIf { showBackButton },
