@@ -25,6 +25,11 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	private String productName;
 	private String deviceModel;
 	private String firmwareVersion;
+	private String locale;
+	/**
+	 * -1 means no connection timeout has been set.
+	 */
+	private int connectionTimeout = -1;
 
 	public DeviceInfo() {
 	}
@@ -88,8 +93,17 @@ public class DeviceInfo implements device.DeviceInfoSource {
 	}
 
 	@Override
+	public String getLocale() {
+		return locale;
+	}
+
+	@Override
 	public String getFirmwareVersion() {
 		return firmwareVersion;
+	}
+
+	public int getConnectionTimeout() {
+		return connectionTimeout;
 	}
 
 	/**
@@ -145,6 +159,10 @@ public class DeviceInfo implements device.DeviceInfoSource {
 
 	public void setFirmwareVersion(String firmwareVersion) {
 		this.firmwareVersion = firmwareVersion;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
 	}
 
 	public void setDeviceModel(String deviceModel) {

@@ -4,12 +4,11 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.api.enums.HostDeviceType;
 import com.selrira.midapp.ast.api.enums.PropertyOrigin;
 import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
-import com.selrira.midapp.ast.sdk.sdkapi.EncodingException;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkState;
 
-import events.ConfigStore;
+import listener.ConfigStore;
 import crypto.session.EventSink;
 import crypto.session.KeyListener;
 
@@ -41,8 +40,8 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doCreateIdentity();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doCreateIdentity()");
-			callback.onCreateIdentityResult(AstStatus.INVALID_STATE, null, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			callback.onCreateIdentityEnd(AstStatus.INVALID_STATE, null, null);
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doCreateIdentity()");
 		}
 	}
@@ -53,8 +52,8 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doGetCertificates();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doGetCertificates()");
-			callback.onGetCertificatesResult(AstStatus.INVALID_STATE, null, null, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			callback.onGetCertificatesEnd(AstStatus.INVALID_STATE, null, null, null);
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doGetCertificates()");
 		}
 
@@ -72,30 +71,30 @@ public class SdkCommandHandler implements KeyListener {
 				ArgumentValidator.checkPrintableAscii(secret);
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
-				callback.onExportIdentityResult(e.getStatus(), null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
+				callback.onExportIdentityEnd(e.getStatus(), null);
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 				return;
 			}
 
 			// clear runs in finally, so the wrapped secret is cleared on success, on
-			// EncodingException and on any other exception alike.
+			// an encoding failure and on any other exception alike.
 			SecureString secureString = new SecureString(secret);
 			try {
 				SdkLogger.LOG.beginEntry(logTag).append("-> doExportIdentity()").endLine();
 				sdk.doExportIdentity(origin.getCode(), secureString.encodeUtf8());
 				SdkLogger.LOG.beginEntry(logTag).append("<- doExportIdentity()").endLine();
-			} catch (EncodingException e) {
-				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+			} catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
+				callback.onExportIdentityEnd(AstStatus.INVALID_PARAMETER, null);
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 
 			} finally {
                 SecureString.clear(secureString);
 			}
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doExportIdentity()");
-			callback.onExportIdentityResult(AstStatus.INVALID_STATE, null);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			callback.onExportIdentityEnd(AstStatus.INVALID_STATE, null);
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doExportIdentity()");
 		}
 	}
@@ -106,8 +105,8 @@ public class SdkCommandHandler implements KeyListener {
 			sdk.doDeleteIdentity();
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doDeleteIdentity()");
-			callback.onDeleteIdentityResult(AstStatus.INVALID_STATE);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
+			callback.onDeleteIdentityEnd(AstStatus.INVALID_STATE);
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doDeleteIdentity()");
 		}
 
@@ -123,8 +122,8 @@ public class SdkCommandHandler implements KeyListener {
 				ArgumentValidator.checkPrintableAscii(secret);
 			} catch (SdkException e) {
 				LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
-				callback.onImportResult(e.getStatus());
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
+				callback.onImportEnd(e.getStatus());
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, e.getSdkError().getCode());
 				LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");
 				return;
 			}
@@ -134,16 +133,16 @@ public class SdkCommandHandler implements KeyListener {
 				SdkLogger.LOG.beginEntry(logTag).append("-> doImport()").endLine();
 				sdk.doImport(origin.getCode(), slot, secureString.encodeUtf8());
 				SdkLogger.LOG.beginEntry(logTag).append("<- doImport()").endLine();
-			} catch (EncodingException e) {
-				callback.onExportIdentityResult(AstStatus.INVALID_PARAMETER, null);
-				eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
+			} catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
+				callback.onExportIdentityEnd(AstStatus.INVALID_PARAMETER, null);
+				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 			} finally {
                 SecureString.clear(secureString);
             }
 		} else {
 			LogHelper.logLine(SdkLogger.LOG, logTag, "-> doImport()");
-			callback.onImportResult(AstStatus.INVALID_STATE);
-			eventSink.reportError(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED
+			callback.onImportEnd(AstStatus.INVALID_STATE);
+			eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNEXPECTED_COMMAND_STATE_UNINITIALIZED
 					.getCode());
 			LogHelper.logLine(SdkLogger.LOG, logTag, "<- doImport()");
 		}

@@ -204,15 +204,15 @@ class ActivationFlowActivity :
      * The dialog state is posted to contentLiveData and reset to null once the dialog is disposed.
      */
     fun showMembershipExpired(message: Message) {
-        contentLiveData.value =
+        getContentLiveData().value =
             CustomDialog(
                 message = message,
-                confirmButtonTextId = Message.Id(R.string.membership_expired_contact_button),
-                onConfirm = { presenter.onContactButtonClicked() },
-                dismissButtonTextId = Message.Id(R.string.membership_expired_logout_button),
-                onDismiss = { presenter.onLogoutClicked() },
-                onDispose = {
-                    contentLiveData.value = null
+                primaryButton = Message.Id(R.string.membership_expired_contact_button),
+                onPrimaryButtonClick = { presenter.onContactButtonClicked() },
+                secondaryButton = Message.Id(R.string.membership_expired_logout_button),
+                onSecondaryButtonClick = { presenter.onLogoutClicked() },
+                onClose = {
+                    getContentLiveData().value = null
                 }
             )
     }

@@ -15,6 +15,7 @@ import de.torvonia.amg.certificates.membership.PeriodSelectionFragment
 import de.torvonia.amg.certificates.overview.CertificatesOverviewFragment
 import de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment
 import de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment
+import de.torvonia.amg.studentcertificate.StudentCertificateActivity
 
 /**
  * Navigates by replacing the fragment in fragment_container of whichever activity the tracker
@@ -27,7 +28,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
      * Null when no fragment activity is tracked at construction; showOverview keeps using this
      * value until replaceWith refreshes it.
      */
-    private var fragmentManager: FragmentManager? = currentActivityManager.getFragmentActivity()
+    private var fragmentManager: FragmentManager? = currentActivityManager.fragmentActivity
         ?.supportFragmentManager
 
     private fun replaceWith(
@@ -37,7 +38,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
         // Looked up again on every navigation so the transaction targets the current activity, not
         // one that may have been destroyed since. With no tracked activity the navigation does
         // nothing.
-        fragmentManager = activityManager.getFragmentActivity()?.supportFragmentManager
+        fragmentManager = activityManager.fragmentActivity?.supportFragmentManager
         fragmentManager?.let { fm ->
             fm.commitTransaction {
                 withSlideAnimation()
@@ -60,7 +61,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
         // A fresh overview instance is placed in the container after the pop, tagged with the same
         // name.
         fragmentManager?.replaceFragment(
-            CertificatesOverviewFragment.newInstance(),
+            CertificatesOverviewFragment.create(),
             CertificatesOverviewFragment::class.java.simpleName,
             R.id.fragment_container
         )
@@ -79,7 +80,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     fun showEgkCertificate() {
         replaceWith(
-            HealthCardReplacementFragment.newInstance(),
+            HealthCardReplacementFragment.create(),
             HealthCardReplacementFragment::class.java.simpleName
         )
     }
@@ -107,7 +108,7 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     fun showMembershipSelection() {
         replaceWith(
-            PastPeriodFragment.newInstance(),
+            PastPeriodFragment.create(),
             PastPeriodFragment::class.java.simpleName
         )
     }
@@ -119,9 +120,16 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
         )
     }
 
+    /**
+     * The student certificate has its own activity.
+     */
+    fun showStudentCertificate() {
+        activityManager.fragmentActivity?.let { StudentCertificateActivity.start(it) }
+    }
+
     fun showStudentAssistance() {
         replaceWith(
-            CertificateStudentAssistanceFragment.newInstance(),
+            CertificateStudentAssistanceFragment.createFragment(),
             CertificateStudentAssistanceFragment::class.java.simpleName
         )
     }

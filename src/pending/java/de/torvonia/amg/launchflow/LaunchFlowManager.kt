@@ -170,7 +170,7 @@ class LaunchFlowManager constructor(
         onInternalError: () -> Unit = {
             flowNavigator.showErrorDialog(
                 Message.Id(R.string.internal_error),
-                otherButtonText = R.string.contact_support
+                buttonNeutralText = R.string.contact_support
             )
         },
         onNoConnection: () -> Unit = {
@@ -375,7 +375,7 @@ class LaunchFlowManager constructor(
     @VisibleForTesting
     fun updateBundles() {
         // When offline, the flow stays on BUNDLES_UPDATE; it only shows the dialog.
-        if (networkStatusManager.isOnline()) {
+        if (networkStatusManager.isOnline) {
             // The merged Completable finishes only after all sources finish, so a fast loadBundles
             // does not cut the delay branch short. An error from either source ends the step
             // early.
@@ -416,7 +416,7 @@ class LaunchFlowManager constructor(
     @VisibleForTesting
     fun updateInsuranceBundle() {
         // When offline, the flow stays on INSURANCE_BUNDLE_UPDATE; it only shows the dialog.
-        if (networkStatusManager.isOnline()) {
+        if (networkStatusManager.isOnline) {
             bundleManager.updateInsuranceBundle()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())

@@ -1,12 +1,11 @@
 package io.gallero.sdk.entity
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
-@Parcelize
 class SnappingDraft(
     val pages: MutableList<Page> = mutableListOf(),
     @JvmField
@@ -90,7 +89,7 @@ class SnappingDraft(
             val pagesSize = readInt()
             val pages = mutableListOf<Page>()
             for (i in 0 until pagesSize) {
-                pages.add(Page.CREATOR.createFromParcel(parcel))
+                pages.add(parcelableCreator<Page>().createFromParcel(parcel))
             }
             val docName = readString()
             val combined = readInt() != 0

@@ -2,7 +2,7 @@ package de.torvonia.amg.epq.details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.x0_2
+import androidx.compose.runtime.Stable
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.androidx.AndroidScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -12,7 +12,7 @@ import de.torvonia.amg.epq.viewmodel.EpqViewModel
 import de.torvonia.common.core.android.ext.requireActivity
 import org.koin.androidx.compose.koinViewModel
 
-@x0_2
+@Stable
 class EpqDetailScreen(private val selectedEpqIndex: Int) : AndroidScreen() {
 
     @Composable
@@ -22,7 +22,7 @@ class EpqDetailScreen(private val selectedEpqIndex: Int) : AndroidScreen() {
         val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<EpqViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // hand the view model to the hosting activity, if it is a compose activity
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         viewModel.attach()
         val navigator = LocalNavigator.currentOrThrow
         // The value is null until the first state arrives; the index refers to that shared state.

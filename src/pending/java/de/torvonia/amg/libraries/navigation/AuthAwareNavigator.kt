@@ -5,7 +5,7 @@ import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.library.userauth.AuthSession
-import de.torvonia.common.core.ext.simpleName
+import de.torvonia.common.core.ext.TAG
 import de.torvonia.common.domain.navigation.AppNavigationTarget
 import de.torvonia.common.domain.navigation.Destination
 import de.torvonia.common.domain.navigation.NavigationHandler
@@ -27,7 +27,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
      */
     private val userAuthManagerDelegate = lazy { getKoin().get<AuthSession>() }
     private fun getUserAuthManager() = userAuthManagerDelegate.value
-    private fun getUserAuthState() = getUserAuthManager().state()
+    private fun getUserAuthState() = getUserAuthManager().state
 
     /**
      * Registration links are followed only while the user is logged out. In any other state they
@@ -51,23 +51,23 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
         deepLinkUri: Uri?
     ) {
         when (destination) {
-            is AppNavigationTarget.Mailbox -> {
+            is AppNavigationTarget.Start -> {
                 mainNavigator.navigateToMailbox(true)
             }
 
-            is AppNavigationTarget.Category -> {
-                mainNavigator.navigateToComposeMessage(forceReload = false, category = destination.category)
+            is AppNavigationTarget.MailboxWriteMail -> {
+                mainNavigator.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = null, categoryId = destination.categoryId)
             }
 
             is AppNavigationTarget.PersonalData -> {
-                mainNavigator.navigateToPersonalData(forceReload = true)
+                mainNavigator.navigateToPersonalData(true)
             }
 
-            is AppNavigationTarget.Registration -> {
+            is AppNavigationTarget.RegistrationConfirmation -> {
                 mainNavigator.navigateToLaunchFlow(
-                    launchReason = Navigator.RegistrationConfirmation(
-                        topLevelDomain = getTopLevelDomain(deepLinkUri),
-                        code = destination.codeText
+                    registrationConfirmation = Navigator.RegistrationConfirmation(
+                        ogsSubdomain = getTopLevelDomain(deepLinkUri),
+                        code = destination.code
                     )
                 )
             }
@@ -94,13 +94,13 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
         return if (destination !is AppNavigationTarget){
             AppLogger.d("$destination cannot be handled in AMG.")
             false
-        } else if (destination is AppNavigationTarget.Registration) {
+        } else if (destination is AppNavigationTarget.RegistrationConfirmation) {
             navigateRegistered(destination, deepLinkUri)
         } else {
             val minState = UserAuthState.Admin
 
             if (getUserAuthState() == minState) {
-                AppLogger.i("Navigating to ${destination.simpleName()}, url=$deepLinkUri, userAuthState=${getUserAuthState()}")
+                AppLogger.i("Navigating to ${destination.TAG}, url=$deepLinkUri, userAuthState=${getUserAuthState()}")
 
                 performNavigation(destination, deepLinkUri)
 
@@ -109,7 +109,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
                 pendingDestination = destination
                 pendingDeepLinkUri = deepLinkUri
 
-                AppLogger.i("Navigation to ${destination.simpleName()} requires higher userAuthState than ${getUserAuthState()}, redirecting to Unlock.")
+                AppLogger.i("Navigation to ${destination.TAG} requires higher userAuthState than ${getUserAuthState()}, redirecting to Unlock.")
 
                 mainNavigator.navigateToAppUnlockScreen()
 

@@ -70,11 +70,11 @@ object MessageDetailsScreen {
                         modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding)
                     )
 
-                    AttachmentComponent.AttachmentList(
-                        data = messageData.attachments,
-                        onAttachmentClick = viewModel::showAttachment,
-                        onSaveClick = viewModel::saveAttachment,
-                        onShareClick = viewModel::shareAttachment
+                    AttachmentComponent(
+                        attachments = messageData.attachments,
+                        onClick = viewModel::openAttachment,
+                        onSave = viewModel::prepareAttachmentShare,
+                        onShare = viewModel::shareAttachment
                     )
 
                     Body(

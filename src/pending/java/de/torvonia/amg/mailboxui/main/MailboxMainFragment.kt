@@ -33,7 +33,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
 
     companion object {
 
-        fun createInstance(): MailboxMainFragment {
+        fun newInstance(): MailboxMainFragment {
             return MailboxMainFragment()
         }
     }
@@ -102,7 +102,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     override fun onAttachmentOpened(attachment: Attachment) {
         FilePreviewActivity.open(
             requireContext(), attachment.fileName, attachment.binContent,
-            attachment.mimeType, shareEnabled = true
+            attachment.mimeType
         )
     }
 

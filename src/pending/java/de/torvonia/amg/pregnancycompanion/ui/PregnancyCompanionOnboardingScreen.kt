@@ -26,7 +26,7 @@ import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
@@ -50,10 +50,10 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
     override fun Content() {
         // The view model comes from the ViewModelStoreOwner found through the context, not from
         // the nearest composition owner, so other screens on that owner get the same instance.
-        val viewModelStoreOwner = LocalContext.current.requireViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // Let the hosting activity observe the view model before it is used
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // Called from Content, so it runs on every composition of this screen, not once.
         viewModel.onViewCreated()
         AppTheme {
@@ -69,9 +69,8 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         BackHandler { viewModel.onClose() }
     }
 
-    override val toolbarBackgroundColor: Color
-        @Composable
-        get() = AppTheme.colors.background.primary
+    @Composable
+    override fun statusBarColor(): Color = AppTheme.colors.background.primary
 
     @Composable
     fun Content(
@@ -91,7 +90,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
                         .fadingEdgeBottom(),
                     paddingValues,
                     toolbar,
-                    toolbarBackgroundColor,
+                    statusBarColor(),
                     R.raw.anim_timeline_onboarding,
                     IMAGE_HEIGHT_RATIO,
                 ) {

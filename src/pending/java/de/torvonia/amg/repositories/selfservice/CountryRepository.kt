@@ -9,12 +9,11 @@ import io.reactivex.Single
 
 class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(true, true) {
     /**
-     * Always goes to the network; getCountries hands this to resolve, which decides on cache use
+     * Always goes to the network; getCountries hands this to resolveSource, which decides on cache use
      * through the mode.
      */
     private fun fetchCountries() =
-        selfServiceApi.get().getCountries()
-            .fetchFromNetwork()
+        fetchFromSingle(selfServiceApi.get().getCountries())
 
     override fun mapResponse(response: List<CountryEntity>): Single<List<Country>> =
         response.map {
@@ -32,6 +31,6 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
 
     // region public interface
     fun getCountries(mode: DataSource = DataSource.CacheAndNetwork) =
-        resolve(mode, fetchCountries())
+        resolveSource(mode, fetchCountries())
     // endregion
 }

@@ -14,7 +14,7 @@ import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.screens.common.BulletList
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
@@ -30,12 +30,12 @@ import org.koin.androidx.compose.koinViewModel
 class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colorScheme.brand.background
+    override fun statusBarColor(): Color = AppTheme.colorScheme.brand.background
 
     @Composable
     override fun Content() {
         // The view model is resolved from the store of the hosting context
-        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         // Passing the owner gives this screen the same instance as anything else resolving
         // DocumentScannerViewModel from that owner.
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
@@ -76,7 +76,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
                     Modifier.weight(1f).scrollableContent(),
                     paddingValues,
                     toolbar,
-                    getToolbarBackgroundColor(),
+                    statusBarColor(),
                     R.raw.anim_maternity_benefit_after,
                     imageHeightFraction
                 ) {

@@ -162,7 +162,7 @@ class SecurityQuestionPasswordPresenter(
             biometricPending = true
             val resetDisposable = biometricStateManager.resetBiometric()
                 .subscribe()
-            resetDisposable.addTo(disposables)
+            resetDisposable.addTo(compositeDisposable)
             view?.setBiometricButtonVisible(false)
             view?.showMessage(Message.Id(R.string.biometric_wrong_credentials))
             return
@@ -203,7 +203,7 @@ class SecurityQuestionPasswordPresenter(
      * only while a view is attached.
      */
     private fun getMaxPasswordLength(): Int =
-        bundleCustomizer.rootConfig?.passwordMaxLengthValue
+        bundleCustomizer.getRootBundle()?.passwordMaxLengthValue
             ?: error("Max password length could not be read.")
 
     interface SecurityQuestionView : SecurityQuestionPresenter.SecurityQuestionView {

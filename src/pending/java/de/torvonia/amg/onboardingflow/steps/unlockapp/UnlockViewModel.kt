@@ -67,7 +67,7 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> emitShowPasswordPrompt()
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> showBiometricsDisabled()
-            is MessageProvider -> showMessage(error.message)
+            is MessageProvider -> showMessage(error.userFriendlyMessage)
             else -> showGenericErrorPlaceholder()
         }
     }
@@ -119,8 +119,8 @@ class UnlockViewModel @Inject constructor(
             message = Message.Id(OnboardingNavigation.OnboardingStrings.unlock_app_forgotten_alert),
             title = Message.Id(OnboardingNavigation.OnboardingStrings.password_forgotten),
             onPrimaryButtonClick = { logoutConfirmed() },
-            primaryButtonText = Message.Id(OnboardingNavigation.OnboardingStrings.yes),
-            secondaryButtonText = Message.Id(OnboardingNavigation.OnboardingStrings.no),
+            primaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.yes),
+            secondaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.no),
             onClose = { dialogState.value = null },
         )
     }
