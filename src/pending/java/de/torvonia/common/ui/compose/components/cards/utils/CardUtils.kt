@@ -24,8 +24,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import de.torvonia.common.ui.compose.components.Cards
-import de.torvonia.common.ui.compose.components.DefaultContent
+import androidx.compose.foundation.layout.Spacer
+import de.torvonia.common.ui.compose.components.cards.OtherCards
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
@@ -69,7 +69,7 @@ object CardUtils {
 						vertical = AppTheme.spacing.medium
 					),
 					content = {
-						Texts.standard.TextString(
+						Texts.body1.TextString(
 							text = onActionLabel
 						)
 					},
@@ -89,7 +89,7 @@ object CardUtils {
 			modifier =
 			Modifier.fillMaxHeight()
 				.padding(
-					top = CardDimensions.spacing,
+					top = AokCardDefaults.padding,
 				)
 				.weight(weight = 1f),
 			verticalArrangement = Arrangement.Center
@@ -115,10 +115,10 @@ object CardUtils {
 		// Clamped at 1 so smaller font scales never produce a negative padding.
 		val screenFontScale = LocalDensity.current.fontScale.coerceAtLeast(1f)
 		// Additional top offset that grows with the font scale
-		val iconPadding = (CardDimensions.spacing * screenFontScale) - CardDimensions.spacing
+		val iconPadding = (AokCardDefaults.padding * screenFontScale) - AokCardDefaults.padding
 		Column(
 			modifier = Modifier.fillMaxHeight()
-				.padding(top = CardDimensions.spacing)
+				.padding(top = AokCardDefaults.padding)
 				.addIf(verticalArrangement == Arrangement.Top) {
 					padding(top = iconPadding)
 				},
@@ -142,7 +142,7 @@ object CardUtils {
 		row: (@Composable () -> Unit)? = null,
 		content: @Composable RowScope.() -> Unit
 	) {
-		Cards.elevated.Layout(
+		OtherCards.Elevated(
 			modifier = modifier,
 			colors = colors,
 			border = border,
@@ -153,7 +153,7 @@ object CardUtils {
 					modifier = Modifier.fillMaxWidth(),
 				) {
 					Column(
-						modifier = Modifier.padding(horizontal = CardDimensions.spacing).fillMaxWidth()
+						modifier = Modifier.padding(horizontal = AokCardDefaults.padding).fillMaxWidth()
 					) {
 						// Min intrinsic height lets children using fillMaxHeight stretch to the
 						// tallest child instead of filling the whole card's height constraint.
@@ -163,8 +163,8 @@ object CardUtils {
 							content()
 						}
 					}
-					// Without a custom row, the default footer is shown.
-					row?.invoke() ?: DefaultContent.Footer()
+					// Without a custom row, the card ends with its padding.
+					if (row != null) row() else Spacer(Modifier.height(AokCardDefaults.padding))
 				}
 			}
 		)
