@@ -39,35 +39,28 @@ fun BIICardPreview() {
     PreviewUtils.DefaultPreview(
         text = "Big Illustrative Icon Card",
     ) {
-        // Same icon and headline for both cards, so primary and secondary differ only in their
-        // style.
+        // Same icon and text for both cards, so the two differ only in their colours.
         val icon = AppIcons.FilledStyle.Android
 
-        PreviewUtils.spacedBy(
+        PreviewUtils.SpacedBy(
             {
-                CardDefaults
-                    .bigIllustrativeCards()
-                    .primary()
-                    .Card(
-                        headline = PreviewUtils.loremLong,
-                        leadingIcon = icon,
-                    )
+                BigIllustrativeIconCards.PastelBlue(
+                    text = PreviewUtils.loremLong,
+                    icon = icon,
+                )
             },
             {
-                CardDefaults
-                    .bigIllustrativeCards()
-                    .secondary()
-                    .Card(
-                        headline = PreviewUtils.loremLong,
-                        leadingIcon = icon,
-                    )
+                BigIllustrativeIconCards.PastelGreen(
+                    text = PreviewUtils.loremLong,
+                    icon = icon,
+                )
             },
         )
     }
 }
 
 /**
- * Shows the same two styles with an action label; the empty onAction lambda makes the action do
+ * Shows the same two styles with a button; the empty onClick lambda makes the button do
  * nothing in the preview.
  */
 @DarkModePreview
@@ -82,28 +75,22 @@ fun BIICardWithActionPreview() {
     PreviewUtils.DefaultPreview(
         text = "Big Illustrative Icon Card (with action)",
     ) {
-        PreviewUtils.spacedBy(
+        PreviewUtils.SpacedBy(
             {
-                CardDefaults
-                    .bigIllustrativeCards()
-                    .primary()
-                    .Card(
-                        headline = text,
-                        action = "Click",
-                        onAction = {},
-                        leadingIcon = icon,
-                    )
+                BigIllustrativeIconCards.PastelBlue(
+                    text = text,
+                    buttonText = "Click",
+                    onClick = {},
+                    icon = icon,
+                )
             },
             {
-                CardDefaults
-                    .bigIllustrativeCards()
-                    .secondary()
-                    .Card(
-                        headline = text,
-                        action = "Click",
-                        onAction = {},
-                        leadingIcon = icon,
-                    )
+                BigIllustrativeIconCards.PastelGreen(
+                    text = text,
+                    buttonText = "Click",
+                    onClick = {},
+                    icon = icon,
+                )
             },
         )
     }
@@ -162,24 +149,24 @@ object BigIllustrativeIconCards {
     val PastelBlue = object : BaseBigIllustrativeIcon(){
         @Composable
         override fun getCardColors() =
-            AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette.pastelBlue
+            AokCardDefaults.Colors.bigIllustrativeIcon(
+                backgroundColor = AppTheme.palette.pastelBlue
             )
     }
 
     val PastelGreen = object : BaseBigIllustrativeIcon(){
         @Composable
         override fun getCardColors() =
-            AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette.pastelGreen
+            AokCardDefaults.Colors.bigIllustrativeIcon(
+                backgroundColor = AppTheme.palette.pastelGreen
             )
     }
 
     val Sand = object : BaseBigIllustrativeIcon(){
         @Composable
         override fun getCardColors() =
-            AokCardDefaults.Colors.bigIllustrativeIconColors(
-                containerColor = AppTheme.palette.sand
+            AokCardDefaults.Colors.bigIllustrativeIcon(
+                backgroundColor = AppTheme.palette.sand
             )
     }
 
@@ -199,12 +186,12 @@ object BigIllustrativeIconCards {
         iconSize: Dp = 80.dp,
         buttonText: String? = null,
         onClick: (() -> Unit)? = null,
-        colors: CardColors = AokCardDefaults.Colors.bigIllustrativeIconColors(),
-        shape: Shape? = AokCardDefaults.getShape(),
-        elevation: Dp = AokCardDefaults.Spacing,
+        colors: CardColors = AokCardDefaults.Colors.bigIllustrativeIcon(),
+        shape: Shape = AokCardDefaults.shape,
+        elevation: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = null
     ) =
-        CardDefaults.defaultCards()
+        DefaultCards
             .Custom(
                 modifier = modifier,
                 shape = shape,
@@ -217,7 +204,7 @@ object BigIllustrativeIconCards {
                 Column(
                     modifier = Modifier
                         .padding(
-                            horizontal = AokCardDefaults.getPadding(),
+                            horizontal = AokCardDefaults.padding,
                             vertical = AppTheme.dimens.verticalPadding
                         )
                         .fillMaxWidth()
@@ -241,7 +228,7 @@ object BigIllustrativeIconCards {
                     Row(
                         modifier = Modifier
                     ) {
-                        Texts.defaultTexts.TextString(
+                        Texts.body1.TextString(
                             text = text,
                             color = colors.contentColor(enabled = true).value
                         )
@@ -256,10 +243,9 @@ object BigIllustrativeIconCards {
                         Row(
                             modifier = Modifier
                         ) {
-                            Buttons.defaultButtons.Button(
+                            Buttons.secondary.Button(
                                 text = it,
                                 onClick = onClick ?: {},
-                                border = colors.border()
                             )
                         }
                     }
