@@ -152,9 +152,9 @@ class CategorySelectionDialog<T : Parcelable> : BaseDialogFragment(),
     }
 
     override fun getDialogConfig(): DialogScreen = DialogScreen(
-        layoutRes = R.layout.fragment_category_selection_dialog,
-        hasStatusBarMargins = true,
-        hasNavigationBarMargins = true
+        R.layout.fragment_category_selection_dialog,
+        true,
+        true
     )
 
     @SuppressLint("ClickableViewAccessibility")

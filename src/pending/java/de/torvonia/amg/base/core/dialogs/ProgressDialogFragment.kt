@@ -77,7 +77,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
 
     override fun getDialogConfig(): DialogScreen {
         return DialogScreen(
-            layoutId = R.layout.fragment_progress_dialog
+            R.layout.fragment_progress_dialog
         )
     }
 

@@ -38,8 +38,8 @@ class RestrictionsDialogFragment : BaseDialogFragment() {
 
     override fun getDialogConfig(): DialogScreen {
         return DialogScreen(
-            layoutId = R.layout.dialog_for_restrictions,
-            showFullScreenCloseButton = true,
+            R.layout.dialog_for_restrictions,
+            true,
         )
     }
 

@@ -101,9 +101,9 @@ class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectio
 
     override fun getDialogConfig(): DialogScreen =
         DialogScreen(
-            logicLayerResId = R.layout.fragment_selection_dialog,
-            isCancelable = true,
-            isBottomSheet = true,
+            R.layout.fragment_selection_dialog,
+            true,
+            true,
         )
 
     override fun onItemSelected(selectedItem: T) {
