@@ -23,7 +23,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Base [Fragment] that handles initializing [BaseViewModel] and related parameters

@@ -13,7 +13,7 @@ import app.dialogs.BaseDialogFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 abstract class ViewModelFragment : BaseDialogFragment() {
     protected inline fun <reified T : BaseViewModel> getActivityViewModel(noinline factoryProducer: (() -> ViewModelProvider.Factory) = { defaultViewModelProviderFactory }): Lazy<T> {

@@ -8,7 +8,7 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * ViewModel lazy delegate for Compose Activities.

@@ -10,7 +10,7 @@ import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.common.core.android.ext.requireActivity
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.java.KoinJavaComponent
 
 /**

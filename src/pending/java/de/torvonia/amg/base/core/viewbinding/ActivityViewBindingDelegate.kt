@@ -1,5 +1,6 @@
 package de.torvonia.amg.base.core.viewbinding
 
+import de.torvonia.common.core.android.viewbinding.ViewBindingDelegate
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 

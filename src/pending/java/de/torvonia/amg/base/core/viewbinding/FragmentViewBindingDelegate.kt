@@ -1,5 +1,6 @@
 package de.torvonia.amg.base.core.viewbinding
 
+import de.torvonia.common.core.android.viewbinding.ViewBindingDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
