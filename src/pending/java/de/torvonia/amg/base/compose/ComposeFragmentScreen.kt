@@ -15,18 +15,18 @@ import resources.R
  * Screen setup for a fragment that hosts Compose. By default it is a full screen with bottom
  * navigation, no extra menu, a closed dialog and hardware back disabled.
  */
-internal data class ComposeFragmentScreen(
+data class ComposeFragmentScreen(
     val showToolbar: Boolean = true,
-    override val isPartialView: Boolean = false,
+    val isPartialView: Boolean = false,
     override val title: Message? = null,
     override val progress: Progress? = null,
-    override val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
-    override val editButton: MenuState = MenuState.MenuHidden,
-    override val closeButton: DialogState = DialogState.DialogClosed,
-    override val additionalMenu: AdditionalMenu? = null,
-    override val showBottomNavigation: Boolean = true,
-    override val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
-    override val transparentStatusBar: Boolean = false,
+    val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
+    val editButton: MenuState = MenuState.MenuHidden,
+    val closeButton: DialogState = DialogState.DialogClosed,
+    val additionalMenu: AdditionalMenu? = null,
+    val showBottomNavigation: Boolean = true,
+    val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
+    val transparentStatusBar: Boolean = false,
 ) : FragmentView {
 
     /**
@@ -34,6 +34,30 @@ internal data class ComposeFragmentScreen(
      * layouts.
      */
     @get:LayoutRes
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = if (showToolbar) R.layout.fragment_compose_toolbar else R.layout.fragment_compose
+
+    override val isDismissible: Boolean
+        get() = isPartialView
+
+    override val footer: AdditionalMenu?
+        get() = additionalMenu
+
+    override val menu: MenuState
+        get() = editButton
+
+    override val dialog: DialogState
+        get() = closeButton
+
+    override val navigation: HardwareBackAction
+        get() = onHardwareBackPressed
+
+    override val isInteractive: Boolean
+        get() = transparentStatusBar
+
+    override val toolbarState: ToolbarState
+        get() = backButton
+
+    override val isLoading: Boolean
+        get() = showBottomNavigation
 }
