@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -642,7 +641,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached to the container here. The fragment manager attaches it later.
-        val view: View? = inflater.inflate(uiState.layoutRes, container, false)
+        val view: View? = inflater.inflate(uiState.layoutId, container, false)
         view?.let { observeLayoutChanges(it) }
         childFragmentManager.configure()
         addComposeView(container)
