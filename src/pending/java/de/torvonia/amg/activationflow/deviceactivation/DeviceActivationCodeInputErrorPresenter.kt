@@ -11,7 +11,7 @@ class DeviceActivationCodeInputErrorPresenter @Inject constructor() :
      * Like DeviceCodeSentPresenter.retry(), this only sets the session loading flag.
      */
     fun retry() {
-        sessionRepository.isLoading = true
+        sessionRepository.setLoading(true)
     }
 
     interface DeviceActivationCodeInputErrorView : MvpViewContract

@@ -13,7 +13,7 @@ class DeviceCodeSentPresenter @Inject constructor(
      * Only raises the inherited session loading flag. This presenter starts no request itself.
      */
     fun retry() {
-        sessionRepository.isLoading = true
+        sessionRepository.setLoading(true)
     }
 
     /**
