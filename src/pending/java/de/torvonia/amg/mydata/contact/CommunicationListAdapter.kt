@@ -28,7 +28,7 @@ import timber.log.Timber
 
 internal class CommunicationListAdapter(
     private val communicationType: CommunicationType,
-    private val store: ContactDataManager,
+    private val store: ContactCache,
     private val viewMode: ViewMode,
     private val insuranceConfig: InsuranceConfig?,
 ) : RecyclerView.Adapter<CommunicationListAdapter.CommunicationViewHolder>() {
@@ -68,7 +68,7 @@ internal class CommunicationListAdapter(
 
     class CommunicationViewHolder(
         private val binding: ItemCommunicationBinding,
-        private val store: ContactDataManager,
+        private val store: ContactCache,
         private val viewMode: ViewMode,
         private val insuranceConfig: InsuranceConfig?,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -170,7 +170,7 @@ internal class CommunicationListAdapter(
                     SingleSelectionDialog.LAUNCHER.launch(
                         itemView.context.requireFragmentActivity(),
                         Message.Id(R.string.country_selection_text),
-                        store.countries,
+                        store.getCountries(),
                         item.uniqueID
                     )
                 }
@@ -178,7 +178,7 @@ internal class CommunicationListAdapter(
                     SingleSelectionDialog.LAUNCHER.launch(
                         itemView.context.requireFragmentActivity(),
                         Message.Id(R.string.country_selection_text),
-                        store.countries,
+                        store.getCountries(),
                         item.uniqueID
                     )
                 }

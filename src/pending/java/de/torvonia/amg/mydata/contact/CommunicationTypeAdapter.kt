@@ -19,7 +19,7 @@ import de.torvonia.amg.odatamodel.model.communication.CommunicationType
  * both the item count and the binding.
  */
 class CommunicationTypeAdapter(
-    private val store: ContactDataManager,
+    private val store: ContactCache,
     private val viewMode: ViewMode,
     private val insuranceConfig: InsuranceConfig?,
 ) : RecyclerView.Adapter<CommunicationTypeAdapter.CommunicationTypeViewHolder>() {
@@ -34,7 +34,7 @@ class CommunicationTypeAdapter(
         position: Int,
     ) {
         if (viewMode == ViewMode.ReadMode) {
-            holder.bindItem(store.currentViewHolderTypes[position])
+            holder.bindItem(store.typeViewHolders[position])
         } else if (viewMode == ViewMode.EditMode) {
             holder.bindItem(store.typeViewHolders[position])
         }
@@ -69,7 +69,7 @@ class CommunicationTypeAdapter(
 
     class CommunicationTypeViewHolder(
         private val binding: ItemCommunicationTypeBinding,
-        private val store: ContactDataManager,
+        private val store: ContactCache,
         private val viewMode: ViewMode,
         private val insuranceConfig: InsuranceConfig?,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -121,7 +121,7 @@ class CommunicationTypeAdapter(
 
         private fun setupCommunicationList(
             type: CommunicationType,
-            store: ContactDataManager,
+            store: ContactCache,
         ) {
             // The add-new row shows only in EditMode, but its click action is still wired in
             // ReadMode.

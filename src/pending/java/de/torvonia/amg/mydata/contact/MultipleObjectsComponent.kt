@@ -30,8 +30,8 @@ class MultipleObjectsComponent @Inject constructor(
     private val communicationRepository: CommunicationRepository by lazy {
         KoinJavaComponent.getKoin().get<CommunicationRepository>()
     }
-    private val contactCache: ContactDataManager by lazy {
-        KoinJavaComponent.getKoin().get<ContactDataManager>()
+    private val contactCache: ContactCache by lazy {
+        KoinJavaComponent.getKoin().get<ContactCache>()
     }
     @VisibleForTesting
     var pendingChanges: List<Communication>? = null

@@ -49,7 +49,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   @Inject
   lateinit var presenter: ContactPresenter
-  val store: ContactDataManager by inject()
+  val store: ContactCache by inject()
   private val binding: FragmentMyDataContactBinding by viewBinding(FragmentMyDataContactBinding::bind)
 
   /**
@@ -70,7 +70,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     // types. Both the initial and the current values are saved, so edits survive recreation.
     outState.putParcelableArrayList(INITIAL_VALUES_KEY, ArrayList(store.initialCommunications))
     outState.putParcelableArrayList(CURRENT_VALUES_KEY, ArrayList(store.currentCommunications))
-    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.currentMessages))
+    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.messages))
     super.onSaveInstanceState(outState)
   }
 
@@ -84,7 +84,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
       store.initialize(initialValues, currentValues)
       // If the entry is missing or not a map, the messages are reset to an empty map.
       val messages = getSerializable(ERRORS_KEY) as? MutableMap<String, Message?>
-      store.setMessages(messages ?: mutableMapOf())
+      store.messages = messages ?: mutableMapOf()
     }
     super.onViewStateRestored(savedInstanceState)
   }
@@ -140,7 +140,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
    * for the [CommunicationTypeAdapter].
    */
   override fun showContent(
-    communicationStore: ContactDataManager,
+    communicationStore: ContactCache,
     viewMode: ViewMode,
     insuranceConfig: InsuranceConfig?
   ) {
@@ -220,7 +220,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
       // Pending messages are cleared before closing, so none carry over into the store.
       DialogState.ConfirmQuestion(
         onConfirmed = {
-          store.currentMessages.clear()
+          store.messages.clear()
           presenter.closeView()
         }
       )

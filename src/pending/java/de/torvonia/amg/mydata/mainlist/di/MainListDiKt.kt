@@ -1,6 +1,6 @@
 package de.torvonia.amg.mydata.mainlist.di
 
-import de.torvonia.amg.mydata.contact.ContactDataManager
+import de.torvonia.amg.mydata.contact.ContactCache
 import de.torvonia.amg.mydata.MyDataNavigator
 import de.torvonia.amg.mydata.mainlist.usecase.GetCopaymentExemption
 import de.torvonia.amg.mydata.mainlist.usecase.GetWelrenia
@@ -35,5 +35,5 @@ private fun Module.defineModule() {
     single<GetCopaymentExemption> { GetCopaymentExemption(get(), get()) }
     single<GetScannerDocumentCategory> { GetScannerDocumentCategory(get(), get(), get()) }
     single<MyDataNavigator> { MyDataNavigator(get(), get()) }
-    single { ContactDataManager(get(), get(), get(), get(), get(), get(), get()) }
+    single { ContactCache(get(), get(), get(), get(), get(), get(), get()) }
 }
