@@ -160,7 +160,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     // True when no proof document is attached or the reason for the name change is empty
     private fun isProofTextMissing(): Boolean {
         val hasFile = scannedPdf != null
-        val text = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) }
+        val text = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
         // Both a proof file and a non-blank reason are required, so either one missing counts as
         // missing.
         return !hasFile || text.isNullOrBlank()
@@ -201,10 +201,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private val fieldIds: List<PersonalDetailsField> = listOf(
-        PersonalDetailsField.Initial,
-        PersonalDetailsField.Success,
-        PersonalDetailsField.Failure,
-        PersonalDetailsField.Idle,
+        PersonalDetailsField.Salutation,
+        PersonalDetailsField.FirstName,
+        PersonalDetailsField.LastName,
+        PersonalDetailsField.Birthday,
     )
 
     private val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
@@ -212,10 +212,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     override fun getFieldLabels(): Map<PersonalDetailsField, String> = fieldLabels
 
     private val changeableFields = listOf(
-        PersonalDetailsField.Success,
-        PersonalDetailsField.Failure,
-        PersonalDetailsField.Empty,
-        PersonalDetailsField.Submitting
+        PersonalDetailsField.FirstName,
+        PersonalDetailsField.LastName,
+        PersonalDetailsField.Prefix,
+        PersonalDetailsField.Affix
     )
 
     override fun getFieldIds(): List<PersonalDetailsField> = fieldIds
@@ -256,7 +256,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         if (!super.canSave()) return false
         if (!hasChangedFields()) return true
         if (scannedPdf != null) {
-            val reason = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) }
+            val reason = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
             return reason.isNotNullOrBlank()
         }
         return false
@@ -340,14 +340,14 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private fun Welrenia.toFieldValues(): List<FieldValue<PersonalDetailsField>> = listOf(
-        FieldValue(PersonalDetailsField.Initial, salutation),
-        FieldValue(PersonalDetailsField.Loading, academicTitle),
-        FieldValue(PersonalDetailsField.Success, firstName),
-        FieldValue(PersonalDetailsField.Failure, lastName),
-        FieldValue(PersonalDetailsField.Empty, prefixAddition),
-        FieldValue(PersonalDetailsField.Submitting, suffixAddition),
+        FieldValue(PersonalDetailsField.Salutation, salutation),
+        FieldValue(PersonalDetailsField.Title, academicTitle),
+        FieldValue(PersonalDetailsField.FirstName, firstName),
+        FieldValue(PersonalDetailsField.LastName, lastName),
+        FieldValue(PersonalDetailsField.Prefix, prefixAddition),
+        FieldValue(PersonalDetailsField.Affix, suffixAddition),
         FieldValue(
-            PersonalDetailsField.Cancelled,
+            PersonalDetailsField.Nationality,
             // A blank nationality is taken from the country matching the ISO code
             if (nationalityAlias?.isBlank() == true) {
                 // If no country matches the ISO code, the blank alias is kept.
@@ -356,10 +356,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
                 nationalityAlias
             }
         ),
-        FieldValue(PersonalDetailsField.Idle, DateTimeUtils.formatDate(birthDate)),
+        FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.formatDate(birthDate)),
         FieldValue(
-            PersonalDetailsField.Ready,
-            getView()?.getValues()?.let { findValue(it, PersonalDetailsField.Ready) } ?: ""
+            PersonalDetailsField.ChangeReason,
+            getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) } ?: ""
         ),
     )
 
@@ -382,23 +382,23 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         val view = getView() ?: return
         view.clearErrors()
         when (fieldId) {
-            PersonalDetailsField.Cancelled -> view.showSelectionDialog(
+            PersonalDetailsField.Nationality -> view.showSelectionDialog(
                 message = Message.Id(R.string.country_selection_text),
                 list = getCountries(),
             )
-            PersonalDetailsField.Empty -> view.showSelectionDialog(
+            PersonalDetailsField.Prefix -> view.showSelectionDialog(
                 list = getPrefixAdditions(),
                 index = 1002,
             )
-            PersonalDetailsField.Submitting -> view.showSelectionDialog(
+            PersonalDetailsField.Affix -> view.showSelectionDialog(
                 list = getSuffixAdditions(),
                 index = 1003,
             )
-            PersonalDetailsField.Loading -> view.showSelectionDialog(
+            PersonalDetailsField.Title -> view.showSelectionDialog(
                 list = getAcademicTitles(),
                 index = 1001,
             )
-            PersonalDetailsField.Ready -> view.showSelectionDialog(
+            PersonalDetailsField.ChangeReason -> view.showSelectionDialog(
                 list = getReasonsForNameChange(),
                 index = 0,
             )
@@ -409,18 +409,18 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun onValueSelected(selectedValue: Any, selectIndex: Int) {
         when (selectedValue) {
             is Country -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Cancelled, selectedValue.nationality))
+                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
             }
             is ReasonForNameChange -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Ready, selectedValue.text))
+                getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
             }
             is NameAddition -> {
                 // An index outside 1001 to 1003 sets no field, but the state is still refreshed
                 // below.
                 when (selectIndex) {
-                    1001 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Loading, selectedValue.text))
-                    1002 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Empty, selectedValue.text))
-                    1003 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Submitting, selectedValue.text))
+                    1001 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
+                    1002 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
+                    1003 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
                 }
             }
             else -> {
@@ -469,7 +469,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // Scanner data from an earlier session is cleared before the view is reset.
         resetScanner()
         getView()?.let { view ->
-            view.setFieldVisibility(PersonalDetailsField.Ready, ControlUpdate.VisibilityUpdate(visible = false))
+            view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = false))
             // The reason, save and name change controls start hidden or disabled. The next
             // notifyStateChanged sets them from the actual changes.
             view.setSaveEnabled(false)
@@ -498,11 +498,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // again.
         if (scannedPdf != null && !hasChanges) {
             discardProof()
-            getView()?.setFieldValue(FieldValue(PersonalDetailsField.Ready, null))
+            getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
         }
         getView()?.apply {
             setSaveEnabled(hasChanges)
-            setFieldVisibility(PersonalDetailsField.Ready, ControlUpdate.VisibilityUpdate(visible = hasChanges))
+            setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = hasChanges))
             setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = isNameChangeEditable()))
             // This hides a proof that was discarded above or never attached.
             if (!hasChanges) clearScannedFileView()
@@ -513,22 +513,22 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun buildChangeRequest(values: List<FieldValue<out PersonalDetailsField>>): ChangePersonalDetailsRequest {
         val baseRequest = ChangePersonalDetailsRequest(
             welreniaNumber = welreniaRepository.getCachedValues().get().welreniaNumber,
-            titleText = findValue(values, PersonalDetailsField.Success),
-            academicTitleText = findValue(values, PersonalDetailsField.Failure),
-            prefixTitleText = findValue(values, PersonalDetailsField.Empty),
-            suffixTitleText = findValue(values, PersonalDetailsField.Submitting),
-            nameText = findValue(values, PersonalDetailsField.Loading),
+            titleText = findValue(values, PersonalDetailsField.FirstName),
+            academicTitleText = findValue(values, PersonalDetailsField.LastName),
+            prefixTitleText = findValue(values, PersonalDetailsField.Prefix),
+            suffixTitleText = findValue(values, PersonalDetailsField.Affix),
+            nameText = findValue(values, PersonalDetailsField.Title),
             nationalityIso = resolveNationalityIso(values),
             validFileTypes = getValidFileTypes(),
         )
-        val reasonText = findValue(values, PersonalDetailsField.Ready)
+        val reasonText = findValue(values, PersonalDetailsField.ChangeReason)
         // The reason and the scanned file are sent only when changeable fields differ from the
         // loaded values.
         return if (hasChangedFields()) {
             // reasonKey is null when the text matches no cached reason, for example free text or
             // an empty list.
             val reasonKey = getReasonsForNameChange().find {
-                it.text == findValue(values, PersonalDetailsField.Ready)
+                it.text == findValue(values, PersonalDetailsField.ChangeReason)
             }?.key
             baseRequest.copy(
                 reasonText = reasonText,
@@ -541,7 +541,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private fun resolveNationalityIso(values: List<FieldValue<out PersonalDetailsField>>): String? {
-        val nationality = findValue(values, PersonalDetailsField.Cancelled)
+        val nationality = findValue(values, PersonalDetailsField.Nationality)
         val cached = welreniaRepository.getCachedValues()
         // An unchanged nationality keeps the welrenia's stored ISO code. Otherwise the code is
         // looked up by nationality text, giving null when no country matches.
