@@ -251,7 +251,7 @@ class DocumentScannerViewModel(
     fun onScanRequested() {
         dialogEvents.dispatch {
             val param = parameterState.value?.scannerParameter ?: ScannerParameter()
-            startScanner(param, valid = true)
+            it.startScanner(param, navigatedBack = true)
         }
     }
 
@@ -268,7 +268,7 @@ class DocumentScannerViewModel(
         }
         dialogEvents.dispatch {
             val scannerParameter = selectedCategory.buildScannerParameter(familyWelreniaSelected)
-            startScanner(scannerParameter, result)
+            it.startScanner(scannerParameter, result)
         }
     }
 
@@ -343,7 +343,7 @@ class DocumentScannerViewModel(
     }
 
     /**
-     * Repository cleanup runs on the default dispatcher, and closeScope is dispatched only after
+     * Repository cleanup runs on the default dispatcher, and close is dispatched only after
      * it has finished. Callers get the Job to react to completion.
      */
     internal fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
@@ -351,7 +351,7 @@ class DocumentScannerViewModel(
             scannerCore.cleanRepositoryAndCloseActivity()
         }
         dialogEvents.dispatch {
-            closeScope()
+            it.close()
         }
     }
 
@@ -374,7 +374,7 @@ class DocumentScannerViewModel(
                 // instead of navigating.
                 DocumentType.EGK -> {
                     dialogEvents.dispatch {
-                        closeScope()
+                        it.close()
                     }
                     domainService.showMessage("Bildaktualisierung")
                     return@launch
@@ -443,7 +443,7 @@ class DocumentScannerViewModel(
 
     fun onFamiSheetDismissed() {
         dialogEvents.dispatch {
-            closeScope()
+            it.close()
         }
     }
 
@@ -544,7 +544,7 @@ class DocumentScannerViewModel(
                 negativeAction = Message.Id(R.string.no),
                 positiveClicked = {
                     dialogEvents.dispatch {
-                        closeScope()
+                        it.close()
                     }
                 },
                 negativeClicked = {

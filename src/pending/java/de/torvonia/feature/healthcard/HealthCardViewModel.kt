@@ -118,11 +118,11 @@ internal class HealthCardViewModel(
     }
 
     fun onReasonClicked() {
-        dialogEvents.dispatch { showOrderReasons(orderReasons, viewModelState.orderReason) }
+        dialogEvents.dispatch { it.showOrderReasons(orderReasons, viewModelState.orderReason) }
     }
 
     fun onAdditionalDataInfoClicked() {
-        dialogEvents.dispatch { onDismiss() }
+        dialogEvents.dispatch { it.onDismiss() }
     }
 
     fun onOrderReasonSelected(selectedValue: Parcelable) {

@@ -131,7 +131,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
     }
 
     fun onCloseClicked() {
-        navigationEvents.dispatch { close() }
+        navigationEvents.dispatch { it.close() }
     }
 
     override fun onInitialized() {

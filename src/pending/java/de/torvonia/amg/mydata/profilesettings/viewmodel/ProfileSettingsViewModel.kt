@@ -81,7 +81,7 @@ class ProfileSettingsViewModel(
     }
 
     fun dispatchSettingsChanged() {
-        callbacks.dispatch { onSettingsChanged() }
+        callbacks.dispatch { it.onSettingsChanged() }
     }
 
     fun onEmailInfoClick() {
@@ -248,7 +248,7 @@ class ProfileSettingsViewModel(
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private suspend fun requestPermissionBlocking(): Boolean = suspendCoroutine<Boolean> { continuation ->
         permissionContinuation = continuation
-        callbacks.dispatch { requestNotificationPermission() }
+        callbacks.dispatch { it.requestNotificationPermission() }
     }.also {
         // A denied request calls resetRejection. The status is re-read in either case so the card
         // reflects the outcome.
@@ -276,7 +276,7 @@ class ProfileSettingsViewModel(
             message = message,
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = onRetry,
-            onSecondaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
+            onSecondaryButtonClick = { callbacks.dispatch { it.onSettingsChanged() } },
             cancelable = false,
             onDismiss = {
                 loadingState.value = null
@@ -315,7 +315,7 @@ class ProfileSettingsViewModel(
     private fun showChangedSuccess() {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success),
-            onPrimaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
+            onPrimaryButtonClick = { callbacks.dispatch { it.onSettingsChanged() } },
             onDismiss = {
                 loadingState.value = null
             }

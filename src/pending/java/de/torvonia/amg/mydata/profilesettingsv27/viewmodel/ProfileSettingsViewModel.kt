@@ -80,7 +80,7 @@ class ProfileSettingsViewModel(
     }
 
     fun dismissSheet() {
-        events.dispatch { openSettings() }
+        events.dispatch { it.openSettings() }
     }
 
     fun onShippingTypeSelected(shippingTypeId: Int) {
@@ -320,7 +320,7 @@ class ProfileSettingsViewModel(
     private suspend fun requestPermissionBlocking(): Boolean {
         val isPermissionGranted = suspendCoroutine { continuation ->
             permissionContinuation = continuation
-            events.dispatch { requestPushPermission() }
+            events.dispatch { it.requestPushPermission() }
         }
 
         // A denial clears the stored rejection through the use case. The status is then read again
@@ -473,7 +473,7 @@ class ProfileSettingsViewModel(
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success_v27),
             onPrimaryButtonClick = {
-                events.dispatch { openSettings() }
+                events.dispatch { it.openSettings() }
             },
             secondaryButton = null,
             onClose = {
@@ -494,7 +494,7 @@ class ProfileSettingsViewModel(
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = action,
             onSecondaryButtonClick = {
-                events.dispatch { openSettings() }
+                events.dispatch { it.openSettings() }
             },
             isCancelable = false,
             onClose = {
