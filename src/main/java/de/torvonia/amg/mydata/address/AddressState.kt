@@ -4,29 +4,29 @@ import androidx.compose.runtime.internal.StabilityInferred
 import de.torvonia.amg.mydata.changeable.FieldId
 
 /**
- * Sealed, so a when over it is exhaustive; each state is a singleton object carrying no data,
- * compared by identity.
+ * The fields of the address form. Sealed, so a when over it is exhaustive; each field is a
+ * singleton object carrying no data, compared by identity.
  */
 @StabilityInferred(parameters = 0)
 sealed class AddressState: FieldId {
     @StabilityInferred(parameters = 0)
-    object Initial: AddressState()
+    object Street: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Unchanged: AddressState()
+    object District: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Invalid: AddressState()
+    object City: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Valid: AddressState()
+    object HouseNumber: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Pending: AddressState()
+    object PostCode: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Cancelled: AddressState()
+    object DistrictFallback: AddressState()
 
     @StabilityInferred(parameters = 0)
-    object Confirmed: AddressState()
+    object Country: AddressState()
 }

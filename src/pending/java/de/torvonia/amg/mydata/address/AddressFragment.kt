@@ -98,13 +98,13 @@ internal class AddressFragment :
     // Interface communication
     override val fields: List<FieldUi<out AddressState>> by lazy {
         listOf(
-            FieldUi(AddressState.Initial, binding.street),
-            FieldUi(AddressState.Valid, binding.houseNumber),
-            FieldUi(AddressState.Pending, binding.postCode),
-            FieldUi(AddressState.Invalid, binding.city),
-            FieldUi(AddressState.Confirmed, binding.country, fieldType = FieldType.MandatoryFieldType),
-            FieldUi(AddressState.Cancelled, binding.additionalData, isOptional = true),
-            FieldUi(AddressState.Unchanged, binding.district, isOptional = true),
+            FieldUi(AddressState.Street, binding.street),
+            FieldUi(AddressState.HouseNumber, binding.houseNumber),
+            FieldUi(AddressState.PostCode, binding.postCode),
+            FieldUi(AddressState.City, binding.city),
+            FieldUi(AddressState.Country, binding.country, fieldType = FieldType.MandatoryFieldType),
+            FieldUi(AddressState.DistrictFallback, binding.additionalData, isOptional = true),
+            FieldUi(AddressState.District, binding.district, isOptional = true),
         )
     }
 
