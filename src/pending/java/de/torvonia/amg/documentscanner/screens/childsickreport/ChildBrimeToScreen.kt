@@ -106,7 +106,7 @@ class ChildBrimeToScreen : AndroidScreen() {
         }
         // observeAsState yields null until the LiveData has a value, so a default state is drawn
         // on first composition.
-        val state = documentScannerViewModel.viewState.observeAsState().value ?: DocumentScannerState()
+        val state = documentScannerViewModel.documentState.observeAsState().value ?: DocumentScannerState()
 
         // View model scoped to this screen
         val screenOwner = getLifecycleOwner() as AndroidScreenLifecycleOwner
@@ -120,24 +120,24 @@ class ChildBrimeToScreen : AndroidScreen() {
         // Same null fallback as for the activity state, until the first ChildBrimeToState
         // arrives.
         val childBrimeToState =
-            childBrimeToContext.viewState.observeAsState().value ?: ChildBrimeToState()
+            childBrimeToContext.uiState.observeAsState().value ?: ChildBrimeToState()
 
         AppTheme {
             Screen(
                 state = childBrimeToState,
                 activityState = state,
-                onBackClick = documentScannerViewModel::navigateBack,
-                onCloseClick = documentScannerViewModel::finish,
-                onSubmitClick = documentScannerViewModel::submit,
-                onReloadClick = childBrimeToContext::reload,
-                onLearnMoreClick = documentScannerViewModel::openLearnMore,
-                onChipClick = childBrimeToContext::selectChip,
+                onBackClick = { documentScannerViewModel.onBackClick() },
+                onCloseClick = documentScannerViewModel::onCancelProcessRequested,
+                onSubmitClick = documentScannerViewModel::onScanRequested,
+                onReloadClick = childBrimeToContext::retry,
+                onLearnMoreClick = { documentScannerViewModel.onChildSickLearnMoreClick() },
+                onChipClick = childBrimeToContext::selectChild,
                 onPreviousYearClick = { childBrimeToContext.loadPreviousYear(true) },
             )
         }
 
         // System back goes to the same navigateBack as the toolbar back arrow.
-        BackHandler(onBack = documentScannerViewModel::navigateBack)
+        BackHandler(onBack = { documentScannerViewModel.onBackClick() })
     }
 
     @OptIn(ExperimentalAnimationApi::class)
@@ -394,7 +394,7 @@ class ChildBrimeToScreen : AndroidScreen() {
     }
 
     @Composable
-    private fun TimelineCard(
+    internal fun TimelineCard(
         position: ChildBrimeToPosition,
     ) {
         Column {
