@@ -2,6 +2,7 @@ package app.cropping
 
 import io.gallero.sdk.ui.configuration.json.JsonColor
 import io.gallero.sdk.ui.configuration.json.OrientationLock
+import io.gallero.sdk.ui.view.edit.configuration.CroppingAccessibilityConfiguration
 /**
  * Every property is nullable with no default, so callers must pass each one, even as null. Since
  * these are mutable vars, equality and hash change whenever any field is reassigned.

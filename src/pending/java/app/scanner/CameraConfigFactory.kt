@@ -5,8 +5,7 @@ import androidx.core.content.ContextCompat
 import orientation.CameraOrientationMode
 import de.torvonia.common.features.scannercore.R
 import io.gallero.sdk.camera.i_2
-import io.gallero.sdk.ui.view.camera.configuration.b_2
-
+import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
 /**
  * Factory for creating scanner camera configurations.
  */
@@ -19,10 +18,10 @@ object CameraConfigFactory {
      * @param allowMultiple Whether to allow multiple pages
      * @return Configured camera configuration
      */
-    public fun createCameraConfiguration(context: Context, allowMultiple: Boolean = true): b_2 {
+    public fun createCameraConfiguration(context: Context, allowMultiple: Boolean = true): CameraViewConfiguration {
         // A fresh configuration is built on every call, so nothing is shared between scanner
         // sessions.
-        val cameraConfiguration = b_2()
+        val cameraConfiguration = CameraViewConfiguration()
 
         // Get colors from resources at runtime
         val primaryGreen = ContextCompat.getColor(context, R.color.primary_green)

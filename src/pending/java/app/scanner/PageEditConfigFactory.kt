@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import de.torvonia.common.features.scannercore.R
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.view.edit.configuration.b_2
+import io.gallero.sdk.ui.view.edit.configuration.EditConfiguration
 
 /**
  * Factory for creating page edit configurations for the scanner.
@@ -19,10 +19,10 @@ object PageEditConfigFactory {
      * @param page The page to configure editing for
      * @return Configured edit configuration
      */
-    fun createEditConfiguration(context: Context, page: Page): b_2 {
+    fun createEditConfiguration(context: Context, page: Page): EditConfiguration {
         // A new configuration is built for this page on every call. Strings and colors are read
         // from the context once, so a later locale or theme change needs a rebuilt configuration.
-        val editConfiguration = b_2(page)
+        val editConfiguration = EditConfiguration(page)
 
         // Get colors
         val primaryGreen = ContextCompat.getColor(context, R.color.primary_green)

@@ -11,8 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
-import io.gallero.sdk.ui.view.camera.configuration.b_2
-
+import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
 /**
  * Creates a launcher for camera activity results.
  *
@@ -26,11 +25,11 @@ import io.gallero.sdk.ui.view.camera.configuration.b_2
 @Composable
 fun rememberLauncherForCamera(
     action: (List<Page>) -> Unit,
-): ManagedActivityResultLauncher<b_2, DocumentScannerActivity.b_2> =
-    rememberLauncherForActivityResult(DocumentScannerActivity.c_2()) {
+): ManagedActivityResultLauncher<CameraViewConfiguration, DocumentScannerActivity.Result> =
+    rememberLauncherForActivityResult(DocumentScannerActivity.ScanResultContract()) {
         // The action runs only when this value equals RESULT_OK and the pages are non-null. Any
         // other outcome is dropped silently.
-        if (it.g() == Activity.RESULT_OK) {
+        if (it.resultCode == Activity.RESULT_OK) {
             it.result?.let { pages -> action(pages) }
         }
     }

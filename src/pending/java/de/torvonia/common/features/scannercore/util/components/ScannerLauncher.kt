@@ -7,7 +7,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.State
 import de.torvonia.common.features.scannercore.ScannerTutorialActivity
-import io.gallero.sdk.ui.view.camera.configuration.b_2
+import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
 import app.scanner.CameraConfigFactory
 import app.scanner.GalleryPdfIntentFactory
 
@@ -19,7 +19,7 @@ class ScannerLauncher(
     private val context: Context,
     private val showTutorial: State<Boolean>,
     private val tutorialHandler: ActivityResultLauncher<Intent>,
-    private val cameraHandler: ScannerPermissionLauncher<b_2>,
+    private val cameraHandler: ScannerPermissionLauncher<CameraViewConfiguration>,
     private val photosLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     private val documentLauncher: ActivityResultLauncher<Intent>,
 ) : ScannerMediaActions {

@@ -18,8 +18,7 @@ import de.torvonia.common.features.scannercore.util.rememberLauncherForResultOk
 import de.torvonia.common.features.scannercore.util.rememberPhotoPickerLauncher
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.view.camera.configuration.b_2
-
+import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
 /**
  * Builds camera, photo picker and file chooser launchers. Each result is wrapped in a
  * ScannerMediaResult and passed to onResult.
@@ -60,7 +59,7 @@ fun rememberScannerMediaHandler(
     // The scanner launcher is only reached through this permission gate. A denial calls
     // onPermissionDenied.
     val cameraPermissionLauncher = rememberPermissionHandler(
-        cameraConfiguration = b_2(),
+        cameraConfiguration = CameraViewConfiguration(),
         permissionString = Manifest.permission.CAMERA,
         launcher = scannerLauncher,
         onDenied = onPermissionDenied,
