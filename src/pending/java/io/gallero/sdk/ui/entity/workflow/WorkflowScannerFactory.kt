@@ -32,7 +32,7 @@ import io.gallero.sdk.util.DefaultPolygonProvider
  * once per factory and shared by every processor it returns. The contour detector's aspect ratios
  * and rect of interest are therefore reset on each frame by whichever step is running.
  */
-internal class WorkflowScannerFactory(
+class WorkflowScannerFactory(
     private val context: Context,
     private val acceptedAngleScore: Double?,
     private val acceptedSizeScore: Double?,

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Turns a raw NV21 preview frame into a draft page with document detection. The page source is
  * tagged as a camera frame.
  */
-internal class CameraFrameSaver @Inject constructor(
+class CameraFrameSaver @Inject constructor(
     private val draftPageFileStorage: DraftPageStorageImpl
 ) {
 

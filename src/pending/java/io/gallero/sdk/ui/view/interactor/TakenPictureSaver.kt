@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import javax.inject.Inject
 
-internal class TakenPictureSaver @Inject constructor(
+class TakenPictureSaver @Inject constructor(
     private val draftPageFileStorage: DraftPageStorageImpl
 ) {
 
