@@ -77,7 +77,7 @@ private fun rememberScannerDocumentPainter(
     }
 
     // Use the ScannerCore image loader
-    val rootScope = ScannerCore.getInstance().koinInstance.scopeRegistry.rootScope
+    val rootScope = ScannerCore.requireInstance().koinInstance.scopeRegistry.rootScope
     // The loader is resolved from ScannerCore's own Koin root scope, so ScannerCore must be
     // initialized first. The qualifier must match the registered name exactly.
     val imageLoader: ImageLoader = rootScope.get(named("scannerImageLoader"))

@@ -77,7 +77,7 @@ fun rememberScannerMediaHandler(
     })
 
     // The initial value is true, so the tutorial counts as due until the stored value arrives.
-    val showTutorialState = ScannerCore.getInstance()
+    val showTutorialState = ScannerCore.requireInstance()
         .koinInstance
         .scopeRegistry
         .rootScope
