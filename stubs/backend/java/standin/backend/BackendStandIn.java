@@ -82,10 +82,19 @@ public final class BackendStandIn {
         try (InputStream in = new FileInputStream(keystore)) {
             ks.load(in, password.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm(), "SunJSSE");
         kmf.init(ks, password.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's own engine, which HttpsServer is written for (a test host may put Conscrypt first)
         ssl.init(kmf.getKeyManagers(), null, null);
+        // The JDK engine reads its named groups' EC parameters from the first provider, once; Conscrypt (which
+        // Robolectric puts first) refuses the binary curves. Let the engine initialise without it.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider("Conscrypt");
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
         System.setProperty("javax.net.ssl.trustStore", keystore.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", password);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");

@@ -24,6 +24,7 @@ import de.torvonia.common.data.storage.StorageProvider
 import de.torvonia.common.domain.environment.Endpoint
 import de.torvonia.common.network.kobilsession.SelriraPinRepository
 import de.torvonia.common.network.kobilsession.SelriraPinRepositoryProvider
+import hosting.AndroidKeyStoreStandIn
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -96,6 +97,7 @@ class GatewayChainTest {
     }
 
     private fun start(user: String = "max.muster", password: String = "Test1234!"): MemberDataApi {
+        AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val preferences = AppPreferences(app.getSharedPreferences("p9-test", Context.MODE_PRIVATE), Moshi.Builder().build(), false)
         val production = Endpoint("production", "Production", "backend.example", 443, "de.torvonia.amg")
