@@ -1,5 +1,7 @@
 package app.activation;
 
+import com.selrira.midapp.ast.sdk.sdkapi.SdkException;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -43,7 +45,13 @@ class HidPacketCodec {
         };
     }
 
-    void frameMessage(HidMessageType type, byte[] payload) {
+    /**
+     * A payload longer than the two length bytes can announce is refused.
+     */
+    void frameMessage(HidMessageType type, byte[] payload) throws SdkException {
+        if (payload.length > 0xFFFF) {
+            throw new SdkException(deviceType, ErrorCode.ERROR_BT_TRANSFER_DATA.getCode());
+        }
         byte[] frame = new byte[FRAME_HEADER + payload.length];
         frame[0] = (byte) type.ordinal();
         frame[1] = (byte) (payload.length >> 8);

@@ -121,7 +121,7 @@ class SdkConfiguration {
         return policy;
     }
 
-    public String getConfigBundle() {
+    public String getConfigBundle() throws SdkException {
         return configBundle;
     }
 

@@ -10,6 +10,10 @@ import com.selrira.midapp.ast.api.enums.UrlBlockReason;
 import listener.ConfigStore;
 import astsdk.PageCallback;
 
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +33,9 @@ public class WebViewController {
      * The caller's protocols set is changed in place, so it must be mutable. Immutable sets throw
      * on add().
      */
-    public WebViewController(Activity context, Set<String> protocols, ConfigStore listener, PageCallback callback) {
+    public WebViewController(Activity context, Set<String> protocols, ConfigStore listener, PageCallback callback)
+            throws UnrecoverableKeyException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
+            ClassNotFoundException, IllegalAccessException {
         this.listener = listener;
 
         // This regex will match things like: data:image/png;base64
