@@ -156,10 +156,10 @@ public class SdkInterface {
                 status = INVALID_STATE;
             } else if (userId == null || userId.trim().isEmpty()) {
                 status = INVALID_USER_ID;
-            } else if (activationCode == null || activationCode.length == 0 || pin == null || pin.length == 0) {
+            } else if (cString(activationCode).isEmpty() || cString(pin).isEmpty()) {
                 status = INVALID_ACTIVATION_CODE;
             } else {
-                pins.put(userId.toUpperCase(Locale.ROOT), new String(pin, java.nio.charset.StandardCharsets.UTF_8));
+                pins.put(userId.toUpperCase(Locale.ROOT), cString(pin));
                 remainingTries = PIN_TRY_COUNT;
                 status = OK;
             }
@@ -185,7 +185,7 @@ public class SdkInterface {
                 status = INVALID_STATE;
             } else if (stored == null) {
                 status = INVALID_USER_ID;
-            } else if (!stored.equals(new String(pin, java.nio.charset.StandardCharsets.UTF_8))) {
+            } else if (!stored.equals(cString(pin))) {
                 remainingTries = Math.max(0, remainingTries - 1);
                 status = INVALID_PIN;
             } else {
@@ -217,11 +217,11 @@ public class SdkInterface {
             String stored = loggedInUser == null ? null : pins.get(loggedInUser);
             if (stored == null) {
                 status = INVALID_STATE;
-            } else if (!stored.equals(new String(currentPin, java.nio.charset.StandardCharsets.UTF_8))) {
+            } else if (!stored.equals(cString(currentPin))) {
                 remainingTries = Math.max(0, remainingTries - 1);
                 status = INVALID_PIN;
             } else {
-                pins.put(loggedInUser, new String(newPin, java.nio.charset.StandardCharsets.UTF_8));
+                pins.put(loggedInUser, cString(newPin));
                 remainingTries = PIN_TRY_COUNT;
                 status = OK;
             }
@@ -417,6 +417,21 @@ public class SdkInterface {
 
     public byte[] getProxyPublicKey() {
         return null;
+    }
+
+    /**
+     * The Java side hands secrets over as C strings (SecureString appends a NUL byte): the text up
+     * to the first NUL. Null gives an empty string.
+     */
+    private static String cString(byte[] bytes) {
+        if (bytes == null) {
+            return "";
+        }
+        int end = 0;
+        while (end < bytes.length && bytes[end] != 0) {
+            end++;
+        }
+        return new String(bytes, 0, end, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // --- answers through the handlers

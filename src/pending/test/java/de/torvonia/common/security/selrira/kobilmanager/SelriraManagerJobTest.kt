@@ -11,12 +11,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 
 /**
  * Job C4: the second factor through SelriraManager, the AST SDK adapter and the stand-in of its
  * native core, as SecondFactorAuthModule creates it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SelriraManagerJobTest {
 
     private lateinit var manager: SelriraService
