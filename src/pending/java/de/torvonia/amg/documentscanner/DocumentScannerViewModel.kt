@@ -61,7 +61,7 @@ class DocumentScannerViewModel(
     private val getMaxUploadSize: GetMaxUploadSize,
     private val sendDocument: SendDocument,
     private val dispatchers: DispatcherProvider,
-    private val scannerCore: ScannerCore,
+    internal val scannerCore: ScannerCore,
     private val onlyBrimeTo: Boolean,
     private val preselectedCategory: PreselectedScannerDocumentCategory
 ) : BaseViewModel() {
@@ -118,18 +118,18 @@ class DocumentScannerViewModel(
             runCatching {
                 val category = parameterState.value?.scannerParameter?.category ?: ""
                 val familyWelreniaNumber = parameterState.value?.scannerParameter?.familyWelreniaNumber ?: ""
-                sendDocument(
+                sendDocument.send(
                     category = category,
-                    filename = filename,
+                    welreniaNumber = filename,
                     familyWelreniaNumber = familyWelreniaNumber
                 )
             }.onSuccess {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_SUCCESS)
+                    snackbarState.value?.copy(activeState = SEND_SUCCESS)
                 )
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -142,12 +142,12 @@ class DocumentScannerViewModel(
      */
     private fun showSendLoadingMessage() {
         snackbarState.postValue(
-            snackbarState.value?.withStatus(SEND_LOADING)
+            snackbarState.value?.copy(activeState = SEND_LOADING)
         )
         loadWelrenia()
     }
 
-    private suspend fun loadDocumentCategories() {
+    internal suspend fun loadDocumentCategories() {
         val categories = getDocumentCategories(onlyBrimeTo)
         documentState.postValue(
             documentState.value?.copy(
@@ -156,7 +156,7 @@ class DocumentScannerViewModel(
         )
     }
 
-    private suspend fun loadMaxUploadSize() {
+    internal suspend fun loadMaxUploadSize() {
         val maxUploadSize = getMaxUploadSize()
         documentState.postValue(
             documentState.value?.copy(
@@ -171,10 +171,10 @@ class DocumentScannerViewModel(
     private fun loadFamilyMembers(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getFamilyWelrenia.loadFamilyInsurants()
+                getFamilyWelrenia()
             }.onSuccess { familyInsurants ->
                 applyFamiState(
-                    FamilyInsurantsState.Available(familyInsurants)
+                    FamilyInsurantsState.Family(familyInsurants)
                 )
             }.onFailure {
                 // Exceptions without a message are logged with an empty text.
@@ -186,13 +186,13 @@ class DocumentScannerViewModel(
     private fun loadWelrenia(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getWelrenia.loadWelrenia()
+                getWelrenia()
             }.onSuccess {
-                // The welrenia number alias is used as the upload filename.
-                sendDocument(it.welreniaNumberAlias)
+                // The welrenia number is used as the upload filename.
+                sendDocument(it.welreniaNumber)
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -202,7 +202,7 @@ class DocumentScannerViewModel(
      * Both loads wait for network availability. If either fails, awaitAll fails the whole block,
      * and the error dialog's repeat action restarts the complete load.
      */
-    private fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+    internal fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
         runCatching {
             // Categories and upload limit are loaded in parallel once the device is online
             networkStatus.requireOnline {
@@ -346,7 +346,7 @@ class DocumentScannerViewModel(
      * Repository cleanup runs on the default dispatcher, and closeScope is dispatched only after
      * it has finished. Callers get the Job to react to completion.
      */
-    private fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
+    internal fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
         withContext(dispatchers.default) {
             scannerCore.cleanRepositoryAndCloseActivity()
         }
@@ -454,7 +454,7 @@ class DocumentScannerViewModel(
      * name text.
      */
     private fun applyFamiState(familyWelreniaState: FamilyInsurantsState) {
-        val famiList = (familyWelreniaState as? FamilyInsurantsState.Available)?.familyWelreniaList ?: emptyList()
+        val famiList = (familyWelreniaState as? FamilyInsurantsState.Family)?.familyInsurants ?: emptyList()
         val isFamiAvailable = famiList.isNotEmpty()
 
         val family = famiList.map { welrenia ->

@@ -37,13 +37,13 @@ import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.components.AnimatedContainer
 import de.torvonia.common.features.scannercore.util.components.ReorderableGridItem
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
-import de.torvonia.common.features.scannercore.util.components.getScopedViewModel
+import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -58,7 +58,7 @@ class ScannerSortScreen : AndroidScreen() {
 
     @Composable
     override fun Content() {
-        val viewModel: ScannerViewModel = getScopedViewModel()
+        val viewModel: ScannerViewModel = scopedViewModel()
         // Seeded once from the view model and never re-keyed, so later changes to documentState
         // are not picked up while this screen stays composed. Reordering only changes this local
         // copy until the user saves.
@@ -201,12 +201,12 @@ class ScannerSortScreen : AndroidScreen() {
     private fun Toolbar(
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit,
-    ): Toolbar {
+    ): Toolbar2 {
         val closeAction = ToolbarAction.close(true, onCloseClick)
         // Built only on the first composition. Later onBackClick or closeAction values passed in
         // are ignored.
         return remember {
-            Toolbar(
+            Toolbar2(
                 title = Message.Id(R.string.scanner_sort_title),
                 onBackClick = onBackClick,
                 actions = listOf(closeAction),
