@@ -7,9 +7,9 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import codeinput.CodeInputBinding
-import de.torvonia.amg.base.core.extensions.getLayoutInflater
+import de.torvonia.amg.base.core.extensions.layoutInflater
 import de.torvonia.amg.base.core.extensions.getStringRes
-import de.torvonia.amg.base.core.extensions.setClickWithDelay
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setVisible
@@ -34,14 +34,14 @@ class CodeInputView : ConstraintLayout
     {
         // Children must be attached before the lazy binding is first read below, since bind(this)
         // looks them up in this view.
-        getLayoutInflater().inflate(R.layout.view_code_input, this, true)
+        layoutInflater.inflate(R.layout.view_code_input, this, true)
         // Listeners and colours are only set up outside the layout preview.
         if (!isInEditMode)
         {
             // The listener is read through the field on each change, so a later setOnCodeChanged
             // takes effect without re-registering. Until then the no-op default ignores changes.
             binding.activationCode.setTextChangedListener { codeListener(it.toString()) }
-            binding.buttonScanCode.setClickWithDelay { scanListener() }
+            binding.buttonScanCode.setDebouncedClickListener { scanListener() }
             applyColors(false)
         }
     }
@@ -126,14 +126,14 @@ class CodeInputView : ConstraintLayout
     fun setCodeWithDescription(description: String?): CodeInputView {
         // The spoken description joins the title, the hint and the required-field text, separated
         // by periods.
-        AccessibilityUtils.setAccessibleDescription(binding.activationCode, "$description. ${getStringRes(R.string.code_input_8_characters_hint)}. ${getStringRes(R.string.required_field)}")
-        binding.titleText.text = description
+        with(AccessibilityUtils) { binding.activationCode.setDescription("$description. ${getStringRes(R.string.code_input_8_characters_hint)}. ${getStringRes(R.string.required_field)}") }
+        binding.activationCodeTitle.text = description
         return this
     }
 
     @Suppress("unused")
     fun setMaxLength(maxLength: Int): CodeInputView {
-        AccessibilityUtils.setMaxLength(binding.activationCode, maxLength)
+        with(AccessibilityUtils) { binding.activationCode.setMaxLength(maxLength) }
         return this
     }
 
@@ -148,8 +148,8 @@ class CodeInputView : ConstraintLayout
     {
         // Null or whitespace-only text counts as no error, so this also clears the error.
         val hasError = !text.isNullOrBlank()
-        binding.errorText.text = if (hasError) text else " "
-        binding.errorText.setVisible(hasError)
+        binding.activationCodeError.text = if (hasError) text else " "
+        binding.activationCodeError.setVisible(hasError)
         // Only a real error is announced to accessibility services.
         if (hasError) AccessibilityUtils.announceText(context, text.toString())
         applyColors(hasError)

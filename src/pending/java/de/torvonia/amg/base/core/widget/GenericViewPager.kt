@@ -62,7 +62,7 @@ class GenericViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
      *
      * @param listener receives the selected position and whether it is the last page.
      */
-    fun setOnPageChangeListener(listener: WidgetPlaceholder) {
+    fun setOnPageChangeListener(listener: (position: Int, isLastPage: Boolean) -> Unit) {
         // Adds rather than replaces, so every call registers one more listener alongside earlier
         // ones.
         viewPager.addOnPageChangeListener(
@@ -81,7 +81,7 @@ class GenericViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
                         // Position 3 with count 4 gives index 4 and isLastPage true; with count 0
                         // it is also true.
                         val isLastPage = pageHumanReadableIndex >= count
-                        listener.update(position, isLastPage)
+                        listener(position, isLastPage)
 
                         // The stored description keeps the swipe hint, while the spoken
                         // announcement omits it.

@@ -89,9 +89,9 @@ class ImageCardWidget @JvmOverloads constructor(
         if (isInEditMode) return
 
         if (hasText() || hasTitle()) {
-            val description = joinWith(getTitle(), ". ", getText())
+            val description = getTitle().joinWith(". ", getText())
             with(AccessibilityUtils) {
-                this@ImageCardWidget.announceView(description)
+                this@ImageCardWidget.announceForAccessibility(description)
             }
         }
     }
@@ -107,7 +107,7 @@ class ImageCardWidget @JvmOverloads constructor(
             setScreenReaderFocusable(true)
         }
         with(AccessibilityUtils) {
-            this@ImageCardWidget.setDescriptionResource(R.string.button)
+            this@ImageCardWidget.setDescriptionWithState(R.string.button)
         }
     }
 
@@ -153,7 +153,7 @@ class ImageCardWidget @JvmOverloads constructor(
         /**
          * Evaluated once, the first time the companion object is used.
          */
-        private val DEFAULT_RADIUS = 8f.dpToPixelsFloat
-        private val DEFAULT_ELEVATION = 3f.dpToPixelsFloat
+        private val DEFAULT_RADIUS = 8f.dpToPixelsFloat()
+        private val DEFAULT_ELEVATION = 3f.dpToPixelsFloat()
     }
 }

@@ -20,6 +20,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.getBooleanOrThrow
@@ -27,7 +28,6 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import de.torvonia.amg.R
 import app.credentials.Username
-import compat.DrawableLoader
 import com.google.android.material.textfield.TextInputLayout
 import de.torvonia.amg.base.core.extensions.applyEditMode
 import de.torvonia.amg.base.core.extensions.concatIf
@@ -61,10 +61,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         private const val sparseStateKey: String = "SPARSE_STATE_KEY"
         private const val superStateKey: String = "SUPER_STATE_KEY"
 
-        private val ENDICON_PADDING = dpToPixels(4)
-        private val HORIZONTAL_PADDING_DEFAULT = dpToPixels(0)
-        private val VERTICAL_PADDING_DEFAULT = dpToPixels(0)
-        private val BUTTON_END_SIZE = dpToPixels(40)
+        private val ENDICON_PADDING = 4.dpToPixels()
+        private val HORIZONTAL_PADDING_DEFAULT = 0.dpToPixels()
+        private val VERTICAL_PADDING_DEFAULT = 0.dpToPixels()
+        private val BUTTON_END_SIZE = 40.dpToPixels()
     }
 
     private val requiredSuffix: String by lazy {
@@ -74,16 +74,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         findViewById(R.id.input_box_button_end)
     }
     private val showPasswordIcon: Drawable by lazy {
-        getTintedDrawable(
-            context,
+        context.getTintedDrawable(
             R.drawable.ic_outlined_eye_closed,
             R.color.element_color_interactive_elements
         )!!
     }
 
     private val hidePasswordIcon: Drawable by lazy {
-        getTintedDrawable(
-            context,
+        context.getTintedDrawable(
             R.drawable.ic_outlined_eye_open,
             R.color.element_color_interactive_elements
         )!!
@@ -148,7 +146,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 R.styleable.InputBoxEditText_containsSensitiveData
                             )
                         }
-                        .getOrDefault(base.hasFlag(InputType.TYPE_TEXT_VARIATION_PASSWORD))
+                        .getOrDefault(hasFlag(base, InputType.TYPE_TEXT_VARIATION_PASSWORD))
 
                 hint = ta.getText(R.styleable.InputBoxEditText_android_hint)
                 requiredLevel = readRequiredLevel(ta)
@@ -216,7 +214,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // padding.
         if (iconResId == null || iconResId == 0) {
             inputLayout.errorIconDrawable =
-                DrawableLoader.getDrawable(context, R.drawable.ic_filled_error)
+                AppCompatResources.getDrawable(context, R.drawable.ic_filled_error)
             setPaddingEnd(editText, ENDICON_PADDING)
             buttonEnd.isVisible = false
         } else {
@@ -294,7 +292,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun setOnEditClickListener(listener: () -> Unit) {
         // While a screen reader is active only clicks trigger the listener. Otherwise gaining
         // focus triggers it as well.
-        if (!AccessibilityUtils.instance.isScreenReaderActive(context)) {
+        if (!AccessibilityUtils.isScreenReaderActive(context)) {
             editText.setOnFocusChangeListener { _: View, hasFocus: Boolean ->
                 if (hasFocus) {
                     listener()
@@ -358,7 +356,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Negative values, including the -1 XML default, leave the length unlimited.
         if (value >= 0) {
             editText.setTextViewMaxLength(value)
-            AccessibilityUtils.instance.setMaxLength(editText, value)
+            with(AccessibilityUtils) { editText.setMaxLength(value) }
         }
     }
 
@@ -394,12 +392,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         editText.applyEditMode(value, containsSensitiveData)
 
         if (value) {
-            AccessibilityUtils.instance.setActionButton(
-                editText,
-                R.string.edit
-            )
+            with(AccessibilityUtils) {
+                editText.setActionButton(R.string.edit)
+            }
         } else {
-            AccessibilityUtils.instance.makeClickable(editText)
+            with(AccessibilityUtils) { editText.makeClickable() }
         }
     }
 
@@ -407,14 +404,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setFocusAtEnd() {
         // The cursor moves to the end only while a screen reader is active.
-        if (AccessibilityUtils.instance.isScreenReaderActive(context)) {
+        if (AccessibilityUtils.isScreenReaderActive(context)) {
             editText.setSelection(getText().length)
         }
     }
 
     fun focusAndSelectEnd() {
         // This is skipped while a screen reader is active, so focus is not moved.
-        if (!AccessibilityUtils.instance.isScreenReaderActive(context)) {
+        if (!AccessibilityUtils.isScreenReaderActive(context)) {
             requestFocus()
             editText.setSelection(getText().length)
         }
@@ -449,7 +446,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Only the postal-address and phonetic variations are checked here. The result only decides
     // whether the description is set with focus.
     private fun hasPasswordInputType() =
-        inputType.containsAnyFlag(
+        containsAnyFlag(
+            inputType,
             listOf(
                 InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
                 InputType.TYPE_TEXT_VARIATION_PHONETIC
@@ -457,7 +455,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         )
 
     private fun isPasswordVariation(value: Int) =
-        value.hasFlag(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        hasFlag(value, InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
     // The password variation wins over the disabled state, so a disabled password field keeps
     // masking. It also drops every other flag; for example, password flags become TYPE_CLASS_TEXT
@@ -500,7 +498,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         if (hasText() || hasHint()) {
-            val value: String =
+            val value: String? =
                 when {
                     // Hidden password: announce one placeholder per character
                     isPasswordVariation(inputType) && editText.transformationMethod != null ->
@@ -511,7 +509,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 // A visible password is spelled out character by character instead
                                 // of being read as a word.
                                 isPasswordVariation(inputType) ->
-                                    AccessibilityUtils.instance.spellOutCharacters(
+                                    AccessibilityUtils.spellOutCharacters(
                                         context,
                                         getText().toString()
                                     )
@@ -522,26 +520,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             .join(": ", text)
                             .concatIf(
                                 condition = requiredLevel >= RequiredLevel.IMPLICIT && isEnabled,
-                                suffix =
+                                text =
                                     " - " +
-                                        getStringRes(
-                                            view = this,
-                                            idRes = R.string.required_field
-                                        )
+                                        getStringRes(R.string.required_field)
                             )
                             .concatIf(
                                 condition =
-                                    inputLayout.Q() && !inputLayout.error.isNullOrBlank(),
-                                suffix = " - ${inputLayout.error}"
+                                    inputLayout.isErrorEnabled && !inputLayout.error.isNullOrBlank(),
+                                text = " - ${inputLayout.error}"
                             )
                     }
                 }
 
-            AccessibilityUtils.instance.setDescriptionWithFocus(
-                absoluteClickableView = editText,
-                description = value,
-                onFocus = hasPasswordInputType()
-            )
+            with(AccessibilityUtils) { editText.setDescription(value) }
         }
     }
 
@@ -559,7 +550,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // This is re-evaluated on every text change, so the icon and description keep following
         // the current transformation method.
         editText.setEditTextWatchers(
-            onTextChanged = {
+            onTextChanging = {
                 updatePasswordToggleIcon(
                     passwordToggleShowContentDescription,
                     passwordToggleHideContentDescription
@@ -599,7 +590,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 ?.toString()
                 ?.concatIf(
                     condition = requireLevel >= RequiredLevel.EXPLICIT && isEnabled,
-                    suffix = requiredSuffix
+                    text = requiredSuffix
                 )
 
         if (isInEditMode) {
