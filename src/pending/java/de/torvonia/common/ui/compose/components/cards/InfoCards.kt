@@ -15,8 +15,11 @@ import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
 import de.torvonia.common.ui.compose.theme.AppTheme
-import subtitles.SubtitleDefaults
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.cards.utils.DefaultCardColors
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.components.tooling.DarkModePreview
 import de.torvonia.common.ui.compose.components.tooling.LightModePreview
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
@@ -83,25 +86,27 @@ object InfoCards {
         iconSize: Dp = 24.dp,
         subtitle: String? = null,
         onClick: (() -> Unit)? = null,
-        colors: CardColors = AokCardDefaults.Colors.infoColors(),
-        shape: Shape? = AokCardDefaults.getShape(),
-        elevation: Dp = AokCardDefaults.getSpacing(),
+        colors: CardColors = AokCardDefaults.Colors.info(),
+        shape: Shape = AokCardDefaults.shape,
+        elevation: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = null,
-    ) = CardUtils.CreateCard(
+    ) = CardUtils.IconLayout(
         modifier = modifier,
         colors = colors,
         border = border,
         elevation = elevation,
         shape = shape,
 
-        trailingIcon = if (subtitle != null) {
+        row = if (subtitle != null) {
             {
                 // The subtitle is the only clickable part, so onClick is never used when subtitle
                 // is null.
-                CardUtils.CreateSubtitleText(
+                Texts.body2.Text(
                     text = subtitle,
                     color = colors.trailingIconColor(true).value,
-                    onClick = onClick,
+                    modifier = Modifier
+                        .padding(AokCardDefaults.padding)
+                        .addIf(onClick != null) { clickable(onClick = onClick!!) },
                 )
             }
         } else {
@@ -112,19 +117,19 @@ object InfoCards {
             if (icon != null) {
                 // When icon is null, both the icon and the following spacer are skipped, so the
                 // text starts without a gap.
-                CardUtils.CreateIcon(
+                CardUtils.Icon(
                     icon = icon,
                     tint = colors.iconColor(true).value,
                     modifier = Modifier.size(iconSize),
                 )
-                Spacers.Horizontal()
+                Spacers.horizontalSpacer8dp()
             }
 
-            // CreateText erweitert den RowScope des Inhalts
+            // Content erweitert den RowScope des Inhalts
             with(CardUtils) {
                 // Text and icon colors are always taken for the enabled state (true), so no
                 // disabled look is ever shown here.
-                CreateText(
+                Content(
                     text = text,
                     color = colors.contentColor(true).value,
                     style = AppTheme.typography.labelMedium,
@@ -134,30 +139,30 @@ object InfoCards {
     )
 
     /**
-     * Only the container color differs from the infoColors defaults; content and subtitle colors
+     * Only the container color differs from the info defaults; content and subtitle colors
      * stay at their defaults.
      */
     val PastelBlue: BaseInfo = object : BaseInfo() {
 
         @Composable
-        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
-            containerColor = AppTheme.customColors.pastelBackgrounds.pastelBlue,
+        override fun getCardColors() = AokCardDefaults.Colors.info(
+            backgroundColor = AppTheme.customColors.pastelBackgrounds.pastelBlue,
         )
     }
 
     val PastelGreen: BaseInfo = object : BaseInfo() {
 
         @Composable
-        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
-            containerColor = AppTheme.customColors.pastelBackgrounds.pastelGreen,
+        override fun getCardColors() = AokCardDefaults.Colors.info(
+            backgroundColor = AppTheme.customColors.pastelBackgrounds.pastelGreen,
         )
     }
 
     val Sand: BaseInfo = object : BaseInfo() {
 
         @Composable
-        override fun getCardColors() = AokCardDefaults.Colors.infoColors(
-            containerColor = AppTheme.customColors.pastelBackgrounds.sand,
+        override fun getCardColors() = AokCardDefaults.Colors.info(
+            backgroundColor = AppTheme.customColors.pastelBackgrounds.sand,
         )
     }
 
@@ -169,64 +174,46 @@ object InfoCards {
 
         @Composable
         override fun getCardColors() =
-            AokCardDefaults.Colors.infoColors(
-                containerColor = AppTheme.customColors.error.onPrimary,
+            DefaultCardColors(
+                backgroundColor = AppTheme.customColors.error.onPrimary,
                 contentColor = AppTheme.customColors.error.onError,
+                iconColor = AppTheme.customColors.error.onError,
                 disabledContentColor = AppTheme.customColors.error.onError,
-                subtitleColors = SubtitleDefaults.Colors.subtitleColors(
-                    contentColor = AppTheme.customColors.error.subtitle,
-                ),
+                trailingIconColor = AppTheme.customColors.error.subtitle,
             )
     }
 }
 
 /**
- * Preview for [InfoCards.Primary] Info Card.
+ * Preview for the [InfoCards] Info Card.
  */
 @LightModePreview
 @DarkModePreview
 @Composable
 internal fun InfoCardPreview() {
-    // Plain baseline: one line of text, no links and no action, so only the text area is drawn.
-    PreviewUtils.DefaultPreview(title = "Info Card") {
-        InfoCards.Primary(
-            text = InfoText.Multiline(
-                text = AnnotatedString("A single line of text"),
-                textLinks = emptyList(),
-            ),
+    // Plain baseline: one line of text and no subtitle, so only the text area is drawn.
+    PreviewUtils.DefaultPreview(text = "Info Card") {
+        InfoCards.PastelBlue(
+            text = "A single line of text",
         )
     }
 }
 
 /**
- * Preview for [InfoCards.Primary] Info Card with an action.
+ * Preview for the [InfoCards] Info Card with a clickable subtitle.
  */
 @LightModePreview
 @DarkModePreview
 @ScalingPreviews
 @Composable
 internal fun InfoCardPreviewWithAction() {
-    // Unlike the plain preview, this one also runs under @ScalingPreviews, since the action row is
-    // what longer text can crowd.
-    PreviewUtils.DefaultPreview(title = "Info Card (with action)") {
-        // "this button" appears word for word in the sentence, and both click handlers are empty,
-        // so taps do nothing here.
-        InfoCards.Primary(
-            text = InfoText.Multiline(
-                text = AnnotatedString("Press the action button or click this button to copy the text to clipboard"),
-                bold = false,
-                textLinks = listOf(
-                    TextLinkInfo(
-                        text = "this button",
-                        annotation = "clickHere",
-                        onClick = {},
-                    ),
-                ),
-            ),
-            actionText = "Copy text",
-            actionIcon = R.drawable.ic_copy,
-            actionAnnotation = "copy",
-            onTextActionClick = {},
+    // Unlike the plain preview, this one also runs under @ScalingPreviews, since the subtitle row
+    // is what longer text can crowd. The click handler is empty, so taps do nothing here.
+    PreviewUtils.DefaultPreview(text = "Info Card (with action)") {
+        InfoCards.PastelBlue(
+            text = "Press the subtitle to copy the text to clipboard",
+            subtitle = "Copy text",
+            onClick = {},
         )
     }
 }
