@@ -50,6 +50,7 @@ class JwtAuthInterceptor(
         }
 
         return if (isUnauthorized(registrationResult)) {
+            registrationResult.close()
             connectionJwtTokenRepository?.clear()
             intercept(chain)
         } else {

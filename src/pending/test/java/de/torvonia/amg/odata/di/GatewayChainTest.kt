@@ -146,12 +146,12 @@ class GatewayChainTest {
             appName = "AMG", appVersion = "4.29.0", operatingSystem = "Android", deviceModel = null, category = null)
         assertEquals("Gut", api.submitFeedback(feedback).blockingGet().feedbackText)
 
-        // No session id yet: the gateway refuses with an OG20 code, the app renews the id and the next call has it.
-        val refused = runCatching { api.getBankConnections().blockingGet() }.exceptionOrNull()
-        assertTrue(refused is ApiErrorCode)
+        // No session id yet: the gateway refuses with an OG20 code and the app renews the id in the background,
+        // so a call succeeds once the renewal has saved it.
         var accounts = runCatching { api.getBankConnections().blockingGet() }
         for (i in 0 until 50) {
             if (accounts.isSuccess) break
+            assertTrue(accounts.exceptionOrNull() is ApiErrorCode)
             Thread.sleep(100)
             accounts = runCatching { api.getBankConnections().blockingGet() }
         }
