@@ -297,6 +297,13 @@ public final class BackendStandIn {
             return;
         }
         String session = ex.getRequestHeaders().getFirst("sessionid");
+        // Through the gateway the session id travels as the "sessionid" cookie that SessionIdSet sets.
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (session == null && cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith("sessionid=")) session = cookie.substring("sessionid=".length());
+            }
+        }
         if (data.getAsJsonArray("sessionRequired").contains(new com.google.gson.JsonPrimitive(set))
                 && (session == null || !sessions.containsKey(session))) {
             // The gateway refuses a missing or stale session id with an OG20 code (HTTP 400), after which the app
@@ -393,6 +400,7 @@ public final class BackendStandIn {
         }
         String session = UUID.randomUUID().toString();
         sessions.put(session, body.get("geraetId").getAsInt());
+        ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + session + "; Path=/; Secure; HttpOnly");
         body.addProperty("sessionId", session);
         envelope(ex, 201, body);
     }

@@ -135,6 +135,10 @@ class GatewayChainTest {
     @After
     fun stop() = stopKoin()
 
+    /** The call's outcome, with the app's checked exceptions as thrown (blockingGet wraps them). */
+    private fun <T : Any> Single<T>.outcome(): Result<T> =
+        runCatching { blockingGet() }.recoverCatching { throw if (it.javaClass == RuntimeException::class.java) it.cause!! else it }
+
     @Test
     fun logsInWritesWithCsrfTokenAndReadsWithTheSessionId() {
         val api = start()
@@ -148,12 +152,12 @@ class GatewayChainTest {
 
         // No session id yet: the gateway refuses with an OG20 code and the app renews the id in the background,
         // so a call succeeds once the renewal has saved it.
-        var accounts = runCatching { api.getBankConnections().blockingGet() }
+        var accounts = api.getBankConnections().outcome()
         for (i in 0 until 50) {
             if (accounts.isSuccess) break
-            assertTrue(accounts.exceptionOrNull() is ApiErrorCode)
+            assertTrue("${accounts.exceptionOrNull()}", accounts.exceptionOrNull() is ApiErrorCode)
             Thread.sleep(100)
-            accounts = runCatching { api.getBankConnections().blockingGet() }
+            accounts = api.getBankConnections().outcome()
         }
         assertEquals("DE02120300000000202051", accounts.getOrThrow().single().iban)
         assertEquals(1, secondFactor.logins)
@@ -170,7 +174,7 @@ class GatewayChainTest {
         stopKoin()
         val wrong = start(password = "falsch")
         getKoin().get<JwtTokenStore>().clear()
-        val failure = runCatching { wrong.getPostLoginStatus("max.muster").blockingGet() }.exceptionOrNull()
+        val failure = wrong.getPostLoginStatus("max.muster").outcome().exceptionOrNull()
         assertEquals(UnauthorizedException, failure)
         assertNull(getKoin().get<JwtTokenStore>().getToken())
     }
