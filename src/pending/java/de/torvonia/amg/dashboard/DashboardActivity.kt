@@ -21,7 +21,7 @@ import org.koin.core.annotation.KoinInternalApi
 @OptIn(KoinInternalApi::class)
 class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionRequester, DashboardClosable {
 
-    companion object Launcher {
+    companion object launcher {
         
         /**
          * With finishOtherActivities, CLEAR_TOP removes every activity above an existing dashboard
@@ -52,7 +52,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             parameters = null
         )
         bindViewModel(viewModel)
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 
@@ -65,7 +65,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             scope = getKoinScope(),
             parameters = null
         )
-        viewModel.onCreated()
+        viewModel.initialize()
         viewModel
     }
 
@@ -78,7 +78,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
     ) { isGranted: Boolean? ->
         when (isGranted) {
             true -> notificationViewModel.onPermissionGranted()
-            false -> notificationViewModel.onPermissionDenied()
+            false -> notificationViewModel.onPushPermissionDismissed()
             // A null result is ignored and leaves the view model state unchanged.
             null -> {}
         }

@@ -8,12 +8,12 @@ import de.torvonia.amg.documentscanner.screens.DocumentListScreen
 import de.torvonia.amg.documentscanner.screens.childsickreport.ChildSickMoreInformationScreen
 import de.torvonia.amg.documentscanner.screens.childsickreport.ChildBrimeToScreen
 import de.torvonia.amg.documentscanner.screens.documents.ChildSicknessBenefitScreen
-import de.torvonia.amg.documentscanner.screens.documents.DigaItem
+import de.torvonia.amg.documentscanner.screens.documents.DigaScreen
 import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitAfterBirthScreen
 import de.torvonia.amg.documentscanner.screens.documents.MaternityBenefitBeforeBirthScreen
 import de.torvonia.amg.documentscanner.screens.documents.OtherDocumentScreen
 import de.torvonia.amg.documentscanner.screens.documents.SicknessBenefitScreen
-import de.torvonia.amg.documentscanner.screens.fami.FamiCheckbox
+import de.torvonia.amg.documentscanner.screens.fami.WelreniaCheckbox
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelrenia
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaSelectionScreen
 import de.torvonia.amg.documentscanner.screens.fami.FamilyWelreniaState
@@ -61,7 +61,7 @@ class DocumentScannerViewModel(
     private val getMaxUploadSize: GetMaxUploadSize,
     private val sendDocument: SendDocument,
     private val dispatchers: DispatcherProvider,
-    private val scannerCore: ScannerCore,
+    internal val scannerCore: ScannerCore,
     private val onlyBrimeTo: Boolean,
     private val preselectedCategory: PreselectedScannerDocumentCategory
 ) : BaseViewModel() {
@@ -118,18 +118,18 @@ class DocumentScannerViewModel(
             runCatching {
                 val category = parameterState.value?.scannerParameter?.category ?: ""
                 val familyWelreniaNumber = parameterState.value?.scannerParameter?.familyWelreniaNumber ?: ""
-                sendDocument(
+                sendDocument.send(
                     category = category,
-                    filename = filename,
+                    welreniaNumber = filename,
                     familyWelreniaNumber = familyWelreniaNumber
                 )
             }.onSuccess {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_SUCCESS)
+                    snackbarState.value?.copy(activeState = SEND_SUCCESS)
                 )
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -142,12 +142,12 @@ class DocumentScannerViewModel(
      */
     private fun showSendLoadingMessage() {
         snackbarState.postValue(
-            snackbarState.value?.withStatus(SEND_LOADING)
+            snackbarState.value?.copy(activeState = SEND_LOADING)
         )
         loadWelrenia()
     }
 
-    private suspend fun loadDocumentCategories() {
+    internal suspend fun loadDocumentCategories() {
         val categories = getDocumentCategories(onlyBrimeTo)
         documentState.postValue(
             documentState.value?.copy(
@@ -156,7 +156,7 @@ class DocumentScannerViewModel(
         )
     }
 
-    private suspend fun loadMaxUploadSize() {
+    internal suspend fun loadMaxUploadSize() {
         val maxUploadSize = getMaxUploadSize()
         documentState.postValue(
             documentState.value?.copy(
@@ -171,10 +171,10 @@ class DocumentScannerViewModel(
     private fun loadFamilyMembers(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getFamilyWelrenia.loadFamilyInsurants()
+                getFamilyWelrenia()
             }.onSuccess { familyInsurants ->
                 applyFamiState(
-                    FamilyInsurantsState.Available(familyInsurants)
+                    FamilyInsurantsState.Family(familyInsurants)
                 )
             }.onFailure {
                 // Exceptions without a message are logged with an empty text.
@@ -186,13 +186,13 @@ class DocumentScannerViewModel(
     private fun loadWelrenia(): Job {
         return viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
             runCatching {
-                getWelrenia.loadWelrenia()
+                getWelrenia()
             }.onSuccess {
-                // The welrenia number alias is used as the upload filename.
-                sendDocument(it.welreniaNumberAlias)
+                // The welrenia number is used as the upload filename.
+                sendDocument(it.welreniaNumber)
             }.onFailure {
                 snackbarState.postValue(
-                    snackbarState.value?.withStatus(SEND_FAILED)
+                    snackbarState.value?.copy(activeState = SEND_FAILED)
                 )
             }
         }
@@ -202,7 +202,7 @@ class DocumentScannerViewModel(
      * Both loads wait for network availability. If either fails, awaitAll fails the whole block,
      * and the error dialog's repeat action restarts the complete load.
      */
-    private fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
+    internal fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
         runCatching {
             // Categories and upload limit are loaded in parallel once the device is online
             networkStatus.requireOnline {
@@ -251,7 +251,7 @@ class DocumentScannerViewModel(
     fun onScanRequested() {
         dialogEvents.dispatch {
             val param = parameterState.value?.scannerParameter ?: ScannerParameter()
-            startScanner(param, valid = true)
+            it.startScanner(param, navigatedBack = true)
         }
     }
 
@@ -268,7 +268,7 @@ class DocumentScannerViewModel(
         }
         dialogEvents.dispatch {
             val scannerParameter = selectedCategory.buildScannerParameter(familyWelreniaSelected)
-            startScanner(scannerParameter, result)
+            it.startScanner(scannerParameter, result)
         }
     }
 
@@ -287,16 +287,16 @@ class DocumentScannerViewModel(
     }
 
     /**
-     * Anything other than a Member, including a null selection, is treated as the insured person:
+     * Anything other than a Family member, including a null selection, is treated as the insured person:
      * the owner name is the "self" text and the family number stays null.
      */
     private fun ScannerDocumentCategory.buildScannerParameter(familyWelreniaSelected: FamilyWelrenia?): ScannerParameter {
         return ScannerParameter(
             documentTitle = name,
             category = key,
-            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Member)?.nameText
+            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Family)?.name
                 ?: getString(R.string.family_welrenia_self),
-            familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Member)?.welreniaNumberText,
+            familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Family)?.welreniaNumber,
             allowMultipleDocuments = allowMultipleDocuments,
             maxUploadSize = documentState.value?.maxUploadSize
         )
@@ -343,15 +343,15 @@ class DocumentScannerViewModel(
     }
 
     /**
-     * Repository cleanup runs on the default dispatcher, and closeScope is dispatched only after
+     * Repository cleanup runs on the default dispatcher, and close is dispatched only after
      * it has finished. Callers get the Job to react to completion.
      */
-    private fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
+    internal fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
         withContext(dispatchers.default) {
             scannerCore.cleanRepositoryAndCloseActivity()
         }
         dialogEvents.dispatch {
-            closeScope()
+            it.close()
         }
     }
 
@@ -369,12 +369,12 @@ class DocumentScannerViewModel(
                 DocumentType.CHILD_SICKNESS_BENEFIT -> ChildSicknessBenefitScreen()
                 DocumentType.MATERNITY_BENEFIT_BEFORE -> MaternityBenefitBeforeBirthScreen()
                 DocumentType.MATERNITY_BENEFIT_AFTER -> MaternityBenefitAfterBirthScreen()
-                DocumentType.DIGA -> DigaItem()
+                DocumentType.DIGA -> DigaScreen()
                 // This category has no detail screen: the scope is closed and a message is shown
                 // instead of navigating.
                 DocumentType.EGK -> {
                     dialogEvents.dispatch {
-                        closeScope()
+                        it.close()
                     }
                     domainService.showMessage("Bildaktualisierung")
                     return@launch
@@ -422,20 +422,20 @@ class DocumentScannerViewModel(
         val familyWelreniaState = famiState.value?.copy(
             familyWelreniaSelected = familyWelrenia,
             familyWelreniaCheckbox = when (familyWelrenia) {
-                is FamilyWelrenia.Self -> FamiCheckbox.Visible(
+                is FamilyWelrenia.Self -> WelreniaCheckbox.Visible(
                     message = Message.Text(getString(R.string.family_welrenia_checkbox_self)),
                     selected = false
                 )
-                is FamilyWelrenia.Member -> FamiCheckbox.Visible(
+                is FamilyWelrenia.Family -> WelreniaCheckbox.Visible(
                     message = Message.Text(
-                        getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.nameText)
+                        getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.name)
                     ),
                     selected = false
                 )
             },
             uploadButton = ButtonState(
                 isEnabled = false,
-                notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
             )
         )
         famiState.postValue(familyWelreniaState)
@@ -443,7 +443,7 @@ class DocumentScannerViewModel(
 
     fun onFamiSheetDismissed() {
         dialogEvents.dispatch {
-            closeScope()
+            it.close()
         }
     }
 
@@ -454,13 +454,13 @@ class DocumentScannerViewModel(
      * name text.
      */
     private fun applyFamiState(familyWelreniaState: FamilyInsurantsState) {
-        val famiList = (familyWelreniaState as? FamilyInsurantsState.Available)?.familyWelreniaList ?: emptyList()
+        val famiList = (familyWelreniaState as? FamilyInsurantsState.Family)?.familyInsurants ?: emptyList()
         val isFamiAvailable = famiList.isNotEmpty()
 
         val family = famiList.map { welrenia ->
-            FamilyWelrenia.Member(
-                nameText = welrenia.firstNameValue ?: "",
-                welreniaNumberText = welrenia.welreniaNumberValue
+            FamilyWelrenia.Family(
+                name = welrenia.firstName ?: "",
+                welreniaNumber = welrenia.welreniaNumber
             )
         }.toMutableList().apply {
             add(index = 0, element = FamilyWelrenia.Self)
@@ -478,10 +478,10 @@ class DocumentScannerViewModel(
                     ),
                     familyInsurants = family,
                     familyWelreniaSelected = null,
-                    familyWelreniaCheckbox = FamiCheckbox.Hidden,
+                    familyWelreniaCheckbox = WelreniaCheckbox.Hidden,
                     uploadButton = ButtonState(
                         isEnabled = false,
-                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_person_not_selected)
+                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_person_not_selected)
                     )
                 )
             )
@@ -494,7 +494,7 @@ class DocumentScannerViewModel(
                     ),
                     familyInsurants = family,
                     familyWelreniaSelected = FamilyWelrenia.Self,
-                    familyWelreniaCheckbox = FamiCheckbox.Visible(
+                    familyWelreniaCheckbox = WelreniaCheckbox.Visible(
                         message = Message.Id(
                             R.string.family_welrenia_checkbox_self
                         ),
@@ -502,7 +502,7 @@ class DocumentScannerViewModel(
                     ),
                     uploadButton = ButtonState(
                         isEnabled = false,
-                        notice = ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     )
                 )
             )
@@ -512,7 +512,7 @@ class DocumentScannerViewModel(
     fun onFamiCheckboxChanged(isChecked: Boolean) {
         // Expects a Visible checkbox. A Hidden checkbox or a null state makes this cast throw, so
         // it must only be reached after a selection or in the no-family case.
-        val familyWelreniaCheckbox = (famiState.value?.familyWelreniaCheckbox as FamiCheckbox.Visible).copy(
+        val familyWelreniaCheckbox = (famiState.value?.familyWelreniaCheckbox as WelreniaCheckbox.Visible).copy(
             selected = isChecked
         )
         famiState.postValue(
@@ -522,7 +522,7 @@ class DocumentScannerViewModel(
                     isEnabled = isChecked,
                     notice = when {
                         isChecked -> ErrorNotice.UnknownError
-                        else -> ErrorNotice.CustomError(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                        else -> ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     }
                 )
             )
@@ -544,7 +544,7 @@ class DocumentScannerViewModel(
                 negativeAction = Message.Id(R.string.no),
                 positiveClicked = {
                     dialogEvents.dispatch {
-                        closeScope()
+                        it.close()
                     }
                 },
                 negativeClicked = {
@@ -564,7 +564,7 @@ class DocumentScannerViewModel(
         get() {
             return when (preselectedCategory.category?.key) {
                 DocumentType.EGK.key -> DocumentListScreen()
-                DocumentType.DIGA.key -> DigaItem()
+                DocumentType.DIGA.key -> DigaScreen()
                 DocumentType.SICKNESS_BENEFIT.key -> SicknessBenefitScreen()
                 DocumentType.CHILD_SICKNESS_BENEFIT.key -> ChildSicknessBenefitScreen()
                 DocumentType.MATERNITY_BENEFIT_BEFORE.key -> MaternityBenefitBeforeBirthScreen()

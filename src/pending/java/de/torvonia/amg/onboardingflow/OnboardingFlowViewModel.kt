@@ -15,8 +15,8 @@ import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.contact.ContactDialog
 import de.torvonia.amg.onboardingflow.common.ComposeViews
-import de.torvonia.amg.onboardingflow.common.compose.clearViews
-import de.torvonia.amg.onboardingflow.common.compose.showProgress
+import de.torvonia.amg.onboardingflow.common.compose.clearViewsAction
+import de.torvonia.amg.onboardingflow.common.compose.showProgressAction
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import network.ApiError
+import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import timber.log.Timber
 
@@ -51,18 +51,18 @@ class OnboardingFlowViewModel(
 
     @Suppress("TooGenericExceptionCaught", "TooGenericExceptionThrown")
     private suspend fun deactivateSelriraUser(activity: BaseActivity) {
-        showProgress(state)
+        showProgressAction(state)
         // A failed deactivation is ignored, so the logout dialog is shown in every case.
         runCatching {
             secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()
         }
-        clearViews(state)
+        clearViewsAction(state)
         showErrorDialogAndLogout(activity, Message.Id(R.string.error_call_aok))
     }
 
     @Suppress("TooGenericExceptionThrown")
     private suspend fun deactivateSelriraUserAndNavigateToActivation(activity: BaseActivity) {
-        showProgress(state)
+        showProgressAction(state)
         // There is no catch here, so a failed deactivation reaches the caller and the flow is not
         // restarted.
         secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()
@@ -151,15 +151,15 @@ class OnboardingFlowViewModel(
     ) {
         Timber.e(throwable, throwable.message ?: "")
         // Connectivity problems take precedence over every other handler
-        if ((throwable is NetworkException || networkStatusManager.isOffline()) && onNoConnection != null) {
+        if ((throwable is NetworkException || networkStatusManager.isOffline) && onNoConnection != null) {
             onNoConnection()
             return
         }
         // A functional error with a null or blank message is not handled here; it falls through to
         // the checks below and usually ends at the internal-error fallback.
-        if (throwable is ApiError.Functional) {
-            if (throwable.errorMessage.isNotNullOrBlank() && onFunctionalError != null) {
-                onFunctionalError(Message.Text(throwable.errorMessage), throwable.errorCode)
+        if (throwable is ApiErrorCode.FunctionalError) {
+            if (throwable.uiMessageText.isNotNullOrBlank() && onFunctionalError != null) {
+                onFunctionalError(Message.Text(throwable.uiMessageText), throwable.code.value)
                 return
             }
         }
@@ -232,13 +232,14 @@ class OnboardingFlowViewModel(
     }
 
     private suspend fun showMessage(@StringRes message: Int) {
-        state.showComposeDialogBlocking(ConfirmDialogFactory(message))
+        showComposeDialogBlocking(state, ConfirmDialogFactory(message))
     }
 
     private suspend fun showErrorDialog(message: Message) {
         // The call suspends until the dialog is closed, and the value it returns is invoked right
         // away.
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ErrorDialogFactory(message),
         )()
     }
@@ -247,7 +248,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             LogoutDialogFactory(
                 message,
                 viewModel = this,
@@ -260,7 +262,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ConfirmMessageDialogFactory(
                 message,
                 activity,
@@ -276,7 +279,8 @@ class OnboardingFlowViewModel(
         activity: BaseActivity,
         message: Message,
     ) {
-        state.showComposeDialogBlockingWithResult(
+        showComposeDialogBlockingWithResult(
+            state,
             ContactAokOrLogoutDialogFactory(
                 message,
                 activity,
@@ -336,7 +340,7 @@ class OnboardingFlowViewModel(
                 onPrimaryButtonClick = activity::finish,
                 neutralButton = Message.Id(R.string.contact_support),
                 onNeutralButtonClick = { ContactDialog.show(activity) },
-                onDismiss = { })
+                onClose = { })
         }
     }
 
@@ -357,7 +361,7 @@ class OnboardingFlowViewModel(
                 onSecondaryButtonClick = {
                     cont.resume(suspend { viewModel.logoutUserRunFlow(activity = activity) })
                 },
-                onDialogAction = { })
+                onClose = { })
         }
     }
 

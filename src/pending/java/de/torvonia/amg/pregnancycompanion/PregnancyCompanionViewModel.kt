@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
-import com.google.android.material.datepicker.g_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
@@ -73,7 +73,7 @@ class PregnancyCompanionViewModel(
         get() = when {
             // Only the timeline screen is shown once showOnlyTimeline was saved by
             // onTimelineClicked or onSetupConfirmed; resetSetup clears it again.
-            progressState.showOnlyTimeline -> PregnancyCompanionTimelineScreen()
+            progressState.isPregnancyShowOnlyTimeline -> PregnancyCompanionTimelineScreen()
             else -> PregnancyCompanionOnboardingScreen()
         }
 
@@ -91,21 +91,21 @@ class PregnancyCompanionViewModel(
     }
 
     private fun setupCalendar() {
-        val selectedDate = progressState.selectedDateMillis
+        val selectedDate = progressState.pregnancyExpectedDateOfBirth
         uiState.update { state ->
             state.copy(
                 expectedDateOfBirth = if (selectedDate == 0L) null else DateTimeUtils.toZonedDateTime(selectedDate),
-                hasMultipleBirth = progressState.hasMultipleBirth
+                hasMultipleBirth = progressState.isPregnancyMultipleBirth
             )
         }
         updateTimeline(
-            expectedDate = DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
-            progressState.hasMultipleBirth,
+            expectedDate = DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
+            progressState.isPregnancyMultipleBirth,
             timelineItems
         )
         setCalendarLabel(
             false,
-            ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+            ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
         )
 
         // Clears any dialog still shown through loadingState.
@@ -295,7 +295,7 @@ class PregnancyCompanionViewModel(
             // Disables the apply button again because the selection now matches what was saved.
             setCalendarLabel(
                 false,
-                ErrorNotice.CustomError(R.string.pregnancy_companion_setup_calendar_label_ax),
+                ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
             )
             onNavigateToTimeline()
         }
@@ -325,7 +325,7 @@ class PregnancyCompanionViewModel(
         return if (uiState.state().expectedDateOfBirth != null) {
             uiState.state().expectedDateOfBirth?.toInstant()?.toEpochMilli()
         } else {
-            g_2.D9()
+            MaterialDatePicker.todayInUtcMilliseconds()
         }
     }
 
@@ -337,7 +337,7 @@ class PregnancyCompanionViewModel(
 
     private fun loadContactData() {
         viewModelScope.launchWithProgress(
-            progressUpdate = ::showLoading
+            onProgress = ::showLoading
         ) {
             runCatching {
                 networkStatus.runWhenOnline { contactNumberUseCase.getContactNumber() }
@@ -356,24 +356,24 @@ class PregnancyCompanionViewModel(
     private fun refreshTimeline(pregnancy: Timeline) {
         // The saved date is used only after setup is complete; otherwise the week timeline is
         // built without a due date and the protection range is left untouched.
-        if (progressState.isSetupComplete) {
+        if (progressState.isPregnancySetupComplete) {
             updateTimeline(
-                DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
-                progressState.hasMultipleBirth,
+                DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
+                progressState.isPregnancyMultipleBirth,
                 timelineItems
             )
             updateWeekTimeline(
                 pregnancy,
-                DateTimeUtils.toZonedDateTime(progressState.selectedDateMillis),
+                DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
                 false,
-                progressState.isSetupComplete, progressState.showOnlyTimeline
+                progressState.isPregnancySetupComplete, progressState.isPregnancyShowOnlyTimeline
             )
         } else {
             updateWeekTimeline(
                 pregnancy,
                 expectedDate = null,
                 false,
-                progressState.isSetupComplete, progressState.showOnlyTimeline
+                progressState.isPregnancySetupComplete, progressState.isPregnancyShowOnlyTimeline
             )
         }
     }
@@ -442,10 +442,10 @@ class PregnancyCompanionViewModel(
         isSetupComplete: Boolean,
         showOnlyTimeline: Boolean
     ) {
-        progressState.selectedDateMillis = selectedDate
-        progressState.hasMultipleBirth = hasMultipleBirth
-        progressState.isSetupComplete = isSetupComplete
-        progressState.showOnlyTimeline = showOnlyTimeline
+        progressState.pregnancyExpectedDateOfBirth = selectedDate
+        progressState.isPregnancyMultipleBirth = hasMultipleBirth
+        progressState.isPregnancySetupComplete = isSetupComplete
+        progressState.isPregnancyShowOnlyTimeline = showOnlyTimeline
     }
 
     private fun updateWeekTimeline(
@@ -459,7 +459,7 @@ class PregnancyCompanionViewModel(
         // A null expectedDate is passed through; the week list and week number then come from the
         // use cases without a due date.
         val currentWeekNumber = currentWeekNumberUseCase.getCurrentWeekNumber(expectedDate)
-        val currentWeek = weeks.find { it.weekValue.weekNumber == currentWeekNumber }
+        val currentWeek = weeks.find { it.week.number == currentWeekNumber }
         // indexOf gives -1 when no week matches the current week number, so the index falls to 0;
         // a match at position 4 gives 5.
         val currentWeekIndex = weeks.indexOf(currentWeek) + 1

@@ -1,12 +1,11 @@
 package io.gallero.sdk.entity
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.imaging.PageSize
 import io.gallero.sdk.persistence.Page
 
-@Parcelize
 data class DocumentDraft(
     @JvmField
     val document: Document,
@@ -65,7 +64,7 @@ data class DocumentDraft(
             val pagesSize = readInt()
             val pages = mutableListOf<Page>()
             for (i in 0 until pagesSize) {
-                pages.add(Page.CREATOR.createFromParcel(parcel))
+                pages.add(parcelableCreator<Page>().createFromParcel(parcel))
             }
             val size = PageSize.valueOf(readString()!!)
             DocumentDraft(document, pages, size)

@@ -178,7 +178,7 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
         var disabledReason: ErrorNotice = ErrorNotice.UnknownError
         when {
             !state.isConnected -> disabledReason = ErrorNotice.OfflineError
-            !isRequestButtonEnabled -> disabledReason = ErrorNotice.CustomError(R.string.membership_period_disabled_reason)
+            !isRequestButtonEnabled -> disabledReason = ErrorNotice.Custom(R.string.membership_period_disabled_reason)
         }
 
         showMessageText(message = state.titleMessage.get(requireContext()).toString())
@@ -222,9 +222,9 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
     }
 
     // an open snackbar is dismissed before the framework callback runs
-    override fun K6() {
+    override fun onDestroyView() {
         dismissSnackbar()
-        super.K6()
+        super.onDestroyView()
     }
 
     override fun onRequestSubmitted() {

@@ -64,13 +64,13 @@ class ContactDialogViewModel @Inject constructor(
         get() = events
 
     override fun onInitialized() {
-        val config = bundleManager.insuranceConfig
+        val config = bundleManager.getInsuranceConfig()
         // A missing config does not hide the dialog. Only a present config with isShowContact
         // false closes it.
         if (config != null && !config.isShowContact) {
             notifyResetEvents()
         } else {
-            val contactInfo = bundleManager.insuranceConfig?.contactInfo
+            val contactInfo = bundleManager.getInsuranceConfig()?.contactInfo
             val alwaysUseBundleValue = contactInfo?.useAlwaysBundlesValue ?: false
             if (alwaysUseBundleValue) {
                 loadBundleContact()
@@ -102,7 +102,7 @@ class ContactDialogViewModel @Inject constructor(
                     AppLogger.error(it, it.message.orEmpty())
                 },
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun loadBundleContact() {
@@ -124,7 +124,7 @@ class ContactDialogViewModel @Inject constructor(
                 onError = {
                     showInternalError(CONTACT_LOAD_ERROR_CODE)
                 },
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun refreshContact() {
@@ -158,7 +158,7 @@ class ContactDialogViewModel @Inject constructor(
                     }
                     loadBundleContact()
                 },
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun loadContactInfo(): Single<ContactInfo> {

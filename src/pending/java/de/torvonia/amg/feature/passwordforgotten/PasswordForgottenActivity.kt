@@ -29,9 +29,9 @@ class PasswordForgottenActivity : PasswordForgottenBaseActivity() {
         // twice.
         if (savedInstanceState == null) {
             supportFragmentManager.transaction {
-                b(
+                add(
                     R.id.fragment_container,
-                    PasswordForgottenSelectionFragment.newInstance()
+                    PasswordForgottenSelectionFragment.create()
                 )
             }
         }

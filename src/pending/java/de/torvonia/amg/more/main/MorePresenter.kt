@@ -72,7 +72,7 @@ class MorePresenter(
 
     private fun updateTermsAndConditions() {
         //Read titles from bundle config and controls visibility
-        bundleCustomizer.rootConfig?.let {
+        bundleCustomizer.getRootBundle()?.let {
             it.termsAndConditions?.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setTermsTitle(list.first().name)
@@ -91,7 +91,7 @@ class MorePresenter(
             }
 
         }
-        bundleCustomizer.rootConfig?.let{
+        bundleCustomizer.getRootBundle()?.let{
             it.imprints?.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setImprintTitle(list.first().name)
@@ -104,7 +104,7 @@ class MorePresenter(
     @VisibleForTesting
     fun checkRooting() {
         // The check runs on the io scheduler and reports on main. Errors are only logged, so no
-        // warning is shown, and the subscription is tied to disposables.
+        // warning is shown, and the subscription is tied to compositeDisposable.
         checkRootingUseCase.isRooted()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -115,7 +115,7 @@ class MorePresenter(
                         view?.showRootedWarning()
                     }
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     // region user actions
@@ -127,7 +127,7 @@ class MorePresenter(
     }
 
     fun showHelpUrl() = view?.showHelpUrl(
-        bundleCustomizer.rootConfig?.helpUrl!!
+        bundleCustomizer.getRootBundle()?.helpUrl!!
     )
 
     fun closeView() {
@@ -159,7 +159,7 @@ class MorePresenter(
                         this@MorePresenter.onError(e)
                     }
                 })
-                .addTo(disposables)
+                .addTo(compositeDisposable)
         } else {
             view?.showNoConnectionMessage()
         }

@@ -32,6 +32,7 @@ import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.mydata.changeable.START_FOR_EDIT_MODE_EXTRA
 import de.torvonia.amg.mydata.changeable.FieldType
 import de.torvonia.amg.mydata.changeable.FieldUi
 import de.torvonia.amg.mydata.changeable.FieldValue
@@ -97,13 +98,13 @@ internal class AddressFragment :
     // Interface communication
     override val fields: List<FieldUi<out AddressState>> by lazy {
         listOf(
-            FieldUi(AddressState.Initial, binding.street),
-            FieldUi(AddressState.Valid, binding.houseNumber),
-            FieldUi(AddressState.Pending, binding.postCode),
-            FieldUi(AddressState.Invalid, binding.city),
-            FieldUi(AddressState.Confirmed, binding.country, fieldType = FieldType.MandatoryFieldType),
-            FieldUi(AddressState.Cancelled, binding.additionalData, isOptional = true),
-            FieldUi(AddressState.Unchanged, binding.district, isOptional = true),
+            FieldUi(AddressState.Street, binding.street),
+            FieldUi(AddressState.HouseNumber, binding.houseNumber),
+            FieldUi(AddressState.PostCode, binding.postCode),
+            FieldUi(AddressState.City, binding.city),
+            FieldUi(AddressState.Country, binding.country, fieldType = FieldType.MandatoryFieldType),
+            FieldUi(AddressState.DistrictFallback, binding.additionalData, isOptional = true),
+            FieldUi(AddressState.District, binding.district, isOptional = true),
         )
     }
 

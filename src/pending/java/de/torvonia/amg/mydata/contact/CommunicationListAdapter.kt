@@ -28,7 +28,7 @@ import timber.log.Timber
 
 internal class CommunicationListAdapter(
     private val communicationType: CommunicationType,
-    private val store: ContactDataManager,
+    private val store: ContactCache,
     private val viewMode: ViewMode,
     private val insuranceConfig: InsuranceConfig?,
 ) : RecyclerView.Adapter<CommunicationListAdapter.CommunicationViewHolder>() {
@@ -68,7 +68,7 @@ internal class CommunicationListAdapter(
 
     class CommunicationViewHolder(
         private val binding: ItemCommunicationBinding,
-        private val store: ContactDataManager,
+        private val store: ContactCache,
         private val viewMode: ViewMode,
         private val insuranceConfig: InsuranceConfig?,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -106,7 +106,7 @@ internal class CommunicationListAdapter(
                 }
                 bindEditableItem(item)
             } else {
-                Timber.x("Unable to find any known CommunicationType")
+                Timber.w("Unable to find any known CommunicationType")
             }
 
             bindActionIcons(type, item)
@@ -170,7 +170,7 @@ internal class CommunicationListAdapter(
                     SingleSelectionDialog.LAUNCHER.launch(
                         itemView.context.requireFragmentActivity(),
                         Message.Id(R.string.country_selection_text),
-                        store.countries,
+                        store.getCountries(),
                         item.uniqueID
                     )
                 }
@@ -178,7 +178,7 @@ internal class CommunicationListAdapter(
                     SingleSelectionDialog.LAUNCHER.launch(
                         itemView.context.requireFragmentActivity(),
                         Message.Id(R.string.country_selection_text),
-                        store.countries,
+                        store.getCountries(),
                         item.uniqueID
                     )
                 }
@@ -285,7 +285,7 @@ internal class CommunicationListAdapter(
                     }
                 }
             } else {
-                Timber.A("Unhandled case for $item")
+                Timber.v("Unhandled case for $item")
             }
         }
 

@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.extensions.join
 import de.torvonia.amg.base.core.extensions.reveal
 import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
 import de.torvonia.amg.base.core.extensions.setVisible
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.MenuIcon
@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
  * View for editing the communication/contact data of the insured person.
  */
 @AndroidEntryPoint
-class MyDataContactFragment : Hilt_MyDataContactFragment(),
+class MyDataContactFragment : HiltMyDataContactFragment(),
   ContactPresenter.ContactView,
   RepeatDialogFragment.Listener,
   SingleSelectionDialog.SelectionCallback,
@@ -49,7 +49,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
 
   @Inject
   lateinit var presenter: ContactPresenter
-  val store: ContactDataManager by inject()
+  val store: ContactCache by inject()
   private val binding: FragmentMyDataContactBinding by viewBinding(FragmentMyDataContactBinding::bind)
 
   /**
@@ -70,7 +70,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
     // types. Both the initial and the current values are saved, so edits survive recreation.
     outState.putParcelableArrayList(INITIAL_VALUES_KEY, ArrayList(store.initialCommunications))
     outState.putParcelableArrayList(CURRENT_VALUES_KEY, ArrayList(store.currentCommunications))
-    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.currentMessages))
+    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.messages))
     super.onSaveInstanceState(outState)
   }
 
@@ -84,7 +84,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
       store.initialize(initialValues, currentValues)
       // If the entry is missing or not a map, the messages are reset to an empty map.
       val messages = getSerializable(ERRORS_KEY) as? MutableMap<String, Message?>
-      store.setMessages(messages ?: mutableMapOf())
+      store.messages = messages ?: mutableMapOf()
     }
     super.onViewStateRestored(savedInstanceState)
   }
@@ -140,7 +140,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
    * for the [CommunicationTypeAdapter].
    */
   override fun showContent(
-    communicationStore: ContactDataManager,
+    communicationStore: ContactCache,
     viewMode: ViewMode,
     insuranceConfig: InsuranceConfig?
   ) {
@@ -185,7 +185,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
   }
 
   override fun showCommunications(currentCommunications: List<Communication>) {
-    requireActivity().supportFragmentManager.transaction {
+    requireActivity().supportFragmentManager.commitTransaction {
       withSlideAnimation()
       replace(
         R.id.fragment_container,
@@ -220,7 +220,7 @@ class MyDataContactFragment : Hilt_MyDataContactFragment(),
       // Pending messages are cleared before closing, so none carry over into the store.
       DialogState.ConfirmQuestion(
         onConfirmed = {
-          store.currentMessages.clear()
+          store.messages.clear()
           presenter.closeView()
         }
       )

@@ -9,7 +9,7 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.common.core.android.Message
 
 @AndroidEntryPoint
-internal class CopaymentExemptionFragment: Hilt_CopaymentExemptionFragment() {
+internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
 
   /**
    * Lazy so the view model is looked up and registered once, on first use from SetComposeContent.
@@ -17,7 +17,7 @@ internal class CopaymentExemptionFragment: Hilt_CopaymentExemptionFragment() {
   private val viewModel by lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         .get(CopaymentExemptionViewModel::class.java)
-        .also { registerViewModel(it) }
+        .also { bindViewModel(it) }
   }
 
   @Composable

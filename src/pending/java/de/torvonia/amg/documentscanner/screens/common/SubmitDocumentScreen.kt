@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.Cards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageWrapper
@@ -36,14 +36,14 @@ object SubmitDocumentScreen {
         backgroundColor: Color,
         onBackClick: (() -> Unit)? = null,
         onClick: () -> Unit
-    ): Toolbar {
+    ): Toolbar2 {
         // A new action is built on every recomposition, but only the one from the first
         // composition reaches the remembered toolbar.
         val action = ToolbarAction.close(true, onClick)
 
         // Built once and kept for the lifetime of the composition
         return remember {
-            Toolbar(
+            Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(action),
@@ -58,7 +58,7 @@ object SubmitDocumentScreen {
         description: String,
         additionalInfo: String,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         onPrimary: () -> Unit,
         onBackClick: (() -> Unit)?,
         onCloseClick: () -> Unit,
@@ -84,7 +84,7 @@ object SubmitDocumentScreen {
         description: @Composable () -> Unit,
         additionalInfo: String,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         onPrimary: () -> Unit,
         onBackClick: (() -> Unit)?,
         onCloseClick: () -> Unit,
@@ -115,9 +115,9 @@ object SubmitDocumentScreen {
 
     @Composable
     private fun PaddedContent(
-        toolbar: Toolbar,
+        toolbar: Toolbar2,
         backgroundColor: Color,
-        illustration: c_2,
+        illustration: ImageVector,
         additionalInfo: String,
         submitText: String,
         onPrimary: () -> Unit,

@@ -14,10 +14,10 @@ import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.screens.common.BulletList
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageAnimationWrapper
@@ -30,12 +30,12 @@ import org.koin.androidx.compose.koinViewModel
 class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
     @Composable
-    override fun getToolbarBackgroundColor(): Color = AppTheme.colorScheme.brand.background
+    override fun statusBarColor(): Color = AppTheme.colorScheme.brand.background
 
     @Composable
     override fun Content() {
         // The view model is resolved from the store of the hosting context
-        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         // Passing the owner gives this screen the same instance as anything else resolving
         // DocumentScannerViewModel from that owner.
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
@@ -76,7 +76,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
                     Modifier.weight(1f).scrollableContent(),
                     paddingValues,
                     toolbar,
-                    getToolbarBackgroundColor(),
+                    statusBarColor(),
                     R.raw.anim_maternity_benefit_after,
                     imageHeightFraction
                 ) {
@@ -106,19 +106,19 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
         Column(
             modifier = Modifier.padding(AppTheme.dimensions.screenPadding)
         ) {
-            Texts.headline().Text(R.string.maternity_benefit_after_more_info_title)
+            Texts.headline.Text(R.string.maternity_benefit_after_more_info_title)
 
             Spacers.Medium()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_1_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_1_title)
 
             Spacers.Small()
 
-            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_1_text)
+            Texts.body1.Text(R.string.maternity_benefit_after_more_info_section_1_text)
 
             Spacers.Large()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_2_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_2_title)
 
             Spacers.Small()
 
@@ -126,15 +126,15 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
 
             Spacers.Large()
 
-            Texts.subtitle1().Text(R.string.maternity_benefit_after_more_info_section_3_title)
+            Texts.subtitle1.Text(R.string.maternity_benefit_after_more_info_section_3_title)
 
             Spacers.Small()
 
-            Texts.body1().Text(R.string.maternity_benefit_after_more_info_section_3_text)
+            Texts.body1.Text(R.string.maternity_benefit_after_more_info_section_3_text)
 
             Spacers.Small()
 
-            Buttons.primary().Button(
+            Buttons.primary.Button(
                 stringResource(R.string.maternity_benefit_after_more_info_section_3_action),
                 onClick = onInformNowClick
             )
@@ -145,13 +145,13 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
     private fun getToolbar(
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit
-    ): Toolbar {
+    ): Toolbar2 {
         val closeAction = ToolbarAction.close(true, onCloseClick)
 
         // Without keys, remember keeps the first Toolbar for as long as this stays in composition,
         // so later onBackClick or closeAction values are not picked up.
         return remember {
-            Toolbar(
+            Toolbar2(
                 Message.Id(R.string.maternity_benefit_after_more_info_toolbar),
                 onBackClick,
                 listOf(closeAction)

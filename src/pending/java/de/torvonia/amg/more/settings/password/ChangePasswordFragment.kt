@@ -43,7 +43,7 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
             null,
         )
         attachViewModel(resolved)
-        resolved.onCreated()
+        resolved.initialize()
         resolved
     }
 
@@ -134,6 +134,6 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
     }
 
     companion object {
-        fun create() = ChangePasswordFragment()
+        fun newInstance() = ChangePasswordFragment()
     }
 }
