@@ -83,7 +83,7 @@ class AppInactivityTimeoutUseCase(
         // Each interaction restarts the debounce window, so a timeout fires only after count
         // minutes with no interaction.
         timeoutDisposable = userInteractionSubject
-            .debounce(count.toLong(), TimeUnit.MINUTES, schedulerProvider.computation2()) // Emit if no activity occurs during the configured interval.
+            .debounce(count.toLong(), TimeUnit.MINUTES, schedulerProvider.computation()) // Emit if no activity occurs during the configured interval.
             .subscribe { emitTimeoutIfAuthenticated() }
     }
 

@@ -48,8 +48,8 @@ class BundleUpdateCoordinator @Inject constructor(
             // The subscription is not kept, hence the CheckResult suppression; errors are only
             // logged, and doFinally hides the indicator on success or error.
             bundleManager.loadBundles()
-                .subscribeOn(schedulerProvider.io2())
-                .observeOn(schedulerProvider.mainThread2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
                 .doFinally { activity?.hideLoadingIndicator() }
                 .subscribeBy(onError = {
                     Timber.e(it, it.message ?: "")

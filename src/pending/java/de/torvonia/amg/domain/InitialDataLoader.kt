@@ -51,7 +51,7 @@ class InitialDataLoader(
                 loadScannerCategories().onErrorComplete(),
                 loadCountries().onErrorComplete()
         )
-                .subscribeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { AppLogger.i { "Starting to load further initial data." } }
                 .doOnComplete { AppLogger.i { "Finished loading further initial data." } }
                 .doOnError { AppLogger.e(it) { "Failed to load further initial data." } }
@@ -119,7 +119,7 @@ class InitialDataLoader(
             // A new chain is built on every access and nothing runs until it is subscribed; each
             // subscription refreshes the welrenia again.
             return loadWelrenia()
-                    .subscribeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
                     .doOnSubscribe { AppLogger.i { "Starting to create session and load welrenia data." } }
                     .doOnComplete {
                         AppLogger.i { "Finished to create session and to load welrenia data." }

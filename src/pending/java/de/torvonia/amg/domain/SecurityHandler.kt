@@ -51,7 +51,7 @@ class SecurityHandler @Inject constructor(
         // This subscription is never disposed, so every timeout event locks the app for as long as
         // the process lives.
         timeoutHandler.events
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .subscribe { lockOnTimeout() }
     }
 

@@ -60,7 +60,7 @@ class SensitiveDataWiper(
         userAuthService.stateObservable
             .filter { it <= UserAuthState.Unknown }
             .flatMapCompletable { createLogoutCompletable() }
-            .subscribeOn(schedulerProvider.io2())
+            .subscribeOn(schedulerProvider.io())
             .subscribe()
     }
 
@@ -92,7 +92,7 @@ class SensitiveDataWiper(
 
                 bundleManager.resetLoadedFlags()
             }
-            .subscribeOn(schedulerProvider.io2())
+            .subscribeOn(schedulerProvider.io())
     }
 
     @VisibleForTesting

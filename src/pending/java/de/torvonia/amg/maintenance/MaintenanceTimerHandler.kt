@@ -39,7 +39,7 @@ class MaintenanceTimerHandler(
         // only one pending.
         timerDisposable?.dispose()
         timerDisposable = Observable.timer(millisUntilMaintenance, TimeUnit.MILLISECONDS, schedulerProvider.computation())
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.main())
             .subscribe {
                 // Everything is checked again when the timer fires, because the app may have gone
                 // to the background, auth may have dropped, or the window may no longer apply.

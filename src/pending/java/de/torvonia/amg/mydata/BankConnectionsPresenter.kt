@@ -44,7 +44,7 @@ class BankConnectionsPresenter @Inject constructor(
         // not consume the fetched list. Loading is hidden on success and on error alike.
         bankConnectionRepository.fetchAll()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe { view?.showLoading(true) }
             .doOnTerminate { view?.showLoading(false) }
             .subscribeBy(
@@ -73,7 +73,7 @@ class BankConnectionsPresenter @Inject constructor(
     internal fun showBankConnections() {
         bankConnectionRepository.observeData()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { bankConnectionOptional ->
                     when {
@@ -104,7 +104,7 @@ class BankConnectionsPresenter @Inject constructor(
     internal fun showBankDataItems() {
         welreniaRepository.observeWelrenia()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { welrenia ->
                     when {
@@ -134,7 +134,7 @@ class BankConnectionsPresenter @Inject constructor(
         if (!bankConnectionRepository.cachedValues.isPresent) {
             networkStatusProvider.observeOnlineState()
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .filter { !bankConnectionRepository.cachedValues.isPresent }
                 .doOnNext { isOnline -> view?.showOfflineHint(!isOnline) }
                 .filter { it }

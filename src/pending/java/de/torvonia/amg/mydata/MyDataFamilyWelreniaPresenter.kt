@@ -73,7 +73,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
             username = username,
         )
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe { view?.setLoading(true) }
             .doOnTerminate { view?.setLoading(false) }
             .subscribeBy(
@@ -99,7 +99,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
         repository
             .observeData()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { welreniaList ->
                     if (welreniaList.isPresent) {
@@ -126,7 +126,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
             // going online, firstOrError fails and the error is only logged.
             networkStatusProvider.observeIsOnline()
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .filter { !repository.getCachedValues().isPresent }
                 .doOnNext { b -> view?.setOfflineHintVisible(!b) }
                 .filter { it }

@@ -260,10 +260,10 @@ class PregnancyCompanionViewModel(
 
     fun showDatePicker() {
         screenEvents.dispatch {
-            it.showDatePicker(
+            showDatePicker(
                 computeSelectedDateMillis(),
                 createCalendarConstraints(),
-                onApply = this::onDateChosen
+                onApply = this@PregnancyCompanionViewModel::onDateChosen
             )
         }
     }
@@ -498,7 +498,7 @@ class PregnancyCompanionViewModel(
 
     fun closeScreenAction() {
         screenEvents.dispatch {
-            it.onClose()
+            onClose()
         }
     }
 

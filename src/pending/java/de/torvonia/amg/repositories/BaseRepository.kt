@@ -147,7 +147,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
                 .guardObservable()
                 .switchMapSingle { this.mapResponse(it) }
                 .singleOrError()
-                .subscribeOn(schedulers.io2())
+                .subscribeOn(schedulers.io())
                 .doOnSuccess {
                     // The plain cache is filled only when cacheValues is set; observers are
                     // notified either way, with null becoming empty.

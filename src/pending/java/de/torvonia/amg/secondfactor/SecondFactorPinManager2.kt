@@ -118,7 +118,7 @@ class SecondFactorPinManager2(
         // migration always completes.
         return migratePinsFromLegacyStorage(userName)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.main())
             .andThen(Completable.defer { selriraManager.deactivateDevice() })
             .doOnComplete {
                 // The backend flag is set only when the user is no longer registered after the

@@ -58,8 +58,8 @@ class SplashViewModel(
     private fun runInBackground(block: () -> Unit) {
         Completable
             .fromAction { block() }
-            .subscribeOn(schedulerProvider.io2())
-            .observeOn(schedulerProvider.mainThread2())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribeBy(onComplete = ::advanceStep)
             .addTo(disposables)
     }
@@ -86,7 +86,7 @@ class SplashViewModel(
                 primaryButton = Message.Id(R.string.confirm),
                 onPrimaryButtonClick = {
                     if (!isTaskRoot) {
-                        navigationEvents.dispatch { it.dismiss() }
+                        navigationEvents.dispatch { dismiss() }
                     } else {
                         restartFlow()
                     }
@@ -105,7 +105,7 @@ class SplashViewModel(
     }
 
     private fun finishSplash() {
-        navigationEvents.dispatch { it.navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
+        navigationEvents.dispatch { navigateAfterSplash(progressState.isOnboardingFlowEnabled) }
     }
 
     /**
@@ -128,7 +128,7 @@ class SplashViewModel(
             // This relies on the ordering of UserAuthState: only states ranked above LoggedOut get
             // the "send always" option.
             val showSendAlways = userState > UserAuthState.LoggedOut
-            navigationEvents.dispatch { it.showCrashReportDialog(showSendAlways) }
+            navigationEvents.dispatch { showCrashReportDialog(showSendAlways) }
         } else {
             advanceStep()
         }
@@ -141,7 +141,7 @@ class SplashViewModel(
             // With a handled link, a Guest closes the activity instead of navigating after the
             // splash.
             if (userAuthState == UserAuthState.Guest) {
-                navigationEvents.dispatch { it.dismiss() }
+                navigationEvents.dispatch { dismiss() }
             } else {
                 finishSplash()
             }
@@ -155,7 +155,7 @@ class SplashViewModel(
         if (hasSelection) {
             advanceStep()
         } else {
-            navigationEvents.dispatch { it.showEnvironmentSelection() }
+            navigationEvents.dispatch { showEnvironmentSelection() }
         }
     }
 
@@ -241,7 +241,7 @@ class SplashViewModel(
     private fun finishSplashActivity() {
         Timber.d("Not TaskRoot, finishing SplashActivity.")
         sessionStore.hideLoading()
-        navigationEvents.dispatch { it.dismiss() }
+        navigationEvents.dispatch { dismiss() }
     }
 
     private fun hasDeepLinkData(): Boolean =

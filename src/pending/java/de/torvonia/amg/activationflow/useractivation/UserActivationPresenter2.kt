@@ -180,7 +180,7 @@ class UserActivationPresenter2 @Inject constructor(
                     Single.just(validationFields)
                 }
             }
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.main())
             .doFinally {
                 // This reads the presenter's current view, not the local copy captured at submit
                 // time. A detached view is then skipped. doFinally runs after both success and

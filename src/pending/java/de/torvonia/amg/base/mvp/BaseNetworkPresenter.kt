@@ -48,7 +48,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
         // The subscription lives in compositeDisposable, so it ends on detach or on the next
         // attach.
         networkStatusProvider.observeNetworkStatusRx()
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .subscribe { isOnline ->
                 onNetworkAvailabilityChanged(isOnline)
@@ -60,7 +60,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
 
     fun onNetworkStatusChanged(onChanged: (Boolean) -> Unit) {
         networkStatusProvider.observeNetworkStatusRx()
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .subscribe { isOnline ->
                 onChanged(isOnline)
@@ -74,7 +74,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
      * ends without ever reporting online.
      */
     fun onOnline(): Completable = networkStatusProvider.observeNetworkStatusRx()
-        .observeOn(schedulerProvider.mainThread2())
+        .observeOn(schedulerProvider.main())
         .distinctUntilChanged()
         .doOnNext { isOnline ->
             view?.hideProgress(!isOnline)
@@ -185,7 +185,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
                 // This is not awaited, so support opens at once. It is disposed if the presenter
                 // detaches first.
                 userAuthService.logoutUser()
-                    .observeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.main())
                     .subscribe()
                     .addTo(compositeDisposable)
 

@@ -132,7 +132,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
 
         observable
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .doOnComplete { view?.hideLoadingIndicator() }
             .subscribeBy(
                 onError = { handleError(it) },

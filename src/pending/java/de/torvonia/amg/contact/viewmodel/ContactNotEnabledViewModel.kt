@@ -34,8 +34,8 @@ class ContactNotEnabledViewModel @Inject constructor(
             ?.takeIf { it.isNotBlank() }
             ?: DEFAULT_PHONE_NUMBER
         // Dispatched before close(), so the number goes out first.
-        actions.dispatch { it.showPhoneNumber(phoneNumber) }
-        actions.dispatch { it.close() }
+        actions.dispatch { showPhoneNumber(phoneNumber) }
+        actions.dispatch { close() }
     }
 
     /* ********************************

@@ -35,7 +35,7 @@ class SecureDatabaseManager(
                     // The first call creates a random password and stores it. Later calls reuse
                     // the stored one.
                     passwordRepository.getOrCreatePassword()
-                        .subscribeOn(schedulerProvider.io2())
+                        .subscribeOn(schedulerProvider.io())
                         .map { generatedDbPassword ->
                             if (password != null) {
                                 // Rekey Database

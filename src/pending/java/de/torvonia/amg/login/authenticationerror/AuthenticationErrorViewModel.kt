@@ -53,7 +53,7 @@ class AuthenticationErrorViewModel(
     }
 
     fun onDismiss() {
-        navigationEvents.dispatch { it.close() }
+        navigationEvents.dispatch { close() }
     }
 
     fun onOpenWebsite() {
@@ -61,7 +61,7 @@ class AuthenticationErrorViewModel(
     }
 
     fun onOpenHelp() {
-        navigationEvents.dispatch { it.openHelp() }
+        navigationEvents.dispatch { openHelp() }
     }
 
     fun openInsuranceCompanyWebsite() {
@@ -80,7 +80,7 @@ class AuthenticationErrorViewModel(
     }
 
     fun onCloseRequested() {
-        navigationEvents.dispatch { it.close() }
+        navigationEvents.dispatch { close() }
     }
 
     /**

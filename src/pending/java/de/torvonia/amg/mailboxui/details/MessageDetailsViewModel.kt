@@ -172,7 +172,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
         // This asks the UI to let the user pick a target document for a PDF, suggesting
         // "Nachricht" as its name.
-        events.dispatch { it.onLinkClicked("Nachricht", "application/pdf") }
+        events.dispatch { onLinkClicked("Nachricht", "application/pdf") }
     }
 
     /**
@@ -232,7 +232,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     private fun replyToMessage() {
         currentMessage?.let { message ->
-            events.dispatch { it.onMessageSelected(message) }
+            events.dispatch { onMessageSelected(message) }
         }
     }
 
@@ -241,21 +241,21 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // details.
         val current = currentMessage ?: return
         runAction {
-            subscribeAction(mailboxService.restoreMessages(listOf(current)), onSuccess = { events.dispatch { it.onDismissed() } })
+            subscribeAction(mailboxService.restoreMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
         }
     }
 
     private fun archiveMessage() {
         val current = currentMessage ?: return
         runAction {
-            subscribeAction(mailboxService.archiveMessages(listOf(current)), onSuccess = { events.dispatch { it.onDismissed() } })
+            subscribeAction(mailboxService.archiveMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
         }
     }
 
     private fun deleteMessage() {
         val current = currentMessage ?: return
         runAction {
-            subscribeAction(mailboxService.deleteMessages(listOf(current)), onSuccess = { events.dispatch { it.onDismissed() } })
+            subscribeAction(mailboxService.deleteMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
         }
     }
 
@@ -411,7 +411,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 text = Message.Id(R.string.mailbox_save_dialog_text),
                 positiveLabel = Message.Id(R.string.mailbox_save_dialog_understood),
                 onPositive = {
-                    events.dispatch { it.onBackPressed() }
+                    events.dispatch { onBackPressed() }
                 },
                 negativeLabel = Message.Id(R.string.cancel),
                 onDismissed = {
@@ -425,7 +425,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             saveData = attachment.binContent
             val extension = MimeTypeMap.getFileExtensionFromUrl(attachment.fileName)
             val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "*/*"
-            events.dispatch { it.onLinkClicked(attachment.fileName ?: "Anhang", mimeType) }
+            events.dispatch { onLinkClicked(attachment.fileName ?: "Anhang", mimeType) }
         }
     }
 
@@ -461,7 +461,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     fun openAttachment(attachment: AttachmentItem) {
         loadAttachment(attachment) { attachment ->
-            events.dispatch { it.onAttachmentClicked(attachment) }
+            events.dispatch { onAttachmentClicked(attachment) }
         }
     }
 

@@ -135,7 +135,7 @@ class ChangeAddressPresenter @Inject constructor(
 		welreniaRepository
 			.observeWelrenia()
 			.subscribeOn(schedulerProvider.io())
-			.observeOn(schedulerProvider.ui())
+			.observeOn(schedulerProvider.main())
 			.subscribe(
 				{
 					// An empty Optional leaves the view as it is. Errors are only logged and never
@@ -166,7 +166,7 @@ class ChangeAddressPresenter @Inject constructor(
 			.submitAddressChange(request)
 			.flatMap { changeAddress -> welreniaRepository.fetchWelrenia().map { changeAddress } }
 			.subscribeOn(schedulerProvider.io())
-			.observeOn(schedulerProvider.ui())
+			.observeOn(schedulerProvider.main())
 			.doOnSubscribe { autoUpdate = false }
 			.doFinally { view?.hideProgress() }
 			.subscribeBy(

@@ -142,7 +142,7 @@ class MultipleObjectsComponent @Inject constructor(
                         .map { _ -> it }
                 }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .doOnSubscribe {
                     // Cleared when the request starts; updateChanges sets it back to true when new
                     // edits arrive.

@@ -60,7 +60,7 @@ class InsuranceRepository @Inject constructor() :
      */
     fun prefetchInsurances() {
         val callback = getInsurances()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .doOnSuccess {
                 Timber.w("Prefetched insurance numbers.")
             }

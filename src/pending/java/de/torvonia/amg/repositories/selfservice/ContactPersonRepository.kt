@@ -104,7 +104,7 @@ class ContactPersonRepository @Inject constructor() :
         // A source that emits nothing becomes a RepositoryException; otherwise only the first
         // emitted list is returned.
         return fetchFromObservable(infoSource.toObservable())
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person info ..." } }
             .doOnComplete { AppLogger.i { "Fetch contact person info complete" } }
             .map(::toInfoModels)

@@ -29,7 +29,7 @@ class ScannerRepository @Inject constructor()
 
     fun sendDocument(scannerDocument: ScannerDocument): Completable {
         return Single.just(ScannerDocumentMapper.instance.toScanEntity(scannerDocument))
-            .subscribeOn(schedulers.io2()).flatMapCompletable { scanEntity ->
+            .subscribeOn(schedulers.io()).flatMapCompletable { scanEntity ->
                 selfServiceApi.get().submitScan(scanEntity)
                 .toObservable()
                 .wrapWithBase()

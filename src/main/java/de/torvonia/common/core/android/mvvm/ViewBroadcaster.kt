@@ -13,14 +13,14 @@ import androidx.lifecycle.Observer
  *
  * ex:
  * ViewModel:
- * viewBroadcaster.dispatch { it.viewMethod() }
+ * viewBroadcaster.dispatch { viewMethod() }
  * View:
  * viewModel.viewBroadcaster.observe(owner = this, view = context)
  */
 open class ViewBroadcaster<T : Any?> {
     private val liveData = MutableLiveData<((T) -> Unit)>()
 
-    fun dispatch(block: (T) -> Unit) {
+    fun dispatch(block: T.() -> Unit) {
         // LiveData redelivers its latest value to new or reactivated observers; this flag makes
         // each dispatched block run at most once.
         var dispatched = false

@@ -5,10 +5,10 @@ import io.reactivex.Scheduler
 
 interface SchedulerProvider {
 
-    fun mainThread2(): Scheduler
-    fun io2(): Scheduler
-    fun computation2(): Scheduler
-    fun newThread2(): Scheduler
+    fun main(): Scheduler
+    fun io(): Scheduler
+    fun computation(): Scheduler
+    fun newThread(): Scheduler
     /**
      * Each call builds a scheduler with its own looper thread, started on first use.
      */

@@ -11,16 +11,16 @@ import java.util.concurrent.TimeUnit
 
 class SchedulerProviderImpl : SchedulerProvider {
 
-    override fun mainThread2(): Scheduler =
+    override fun main(): Scheduler =
         AndroidSchedulers.mainThread()
 
-    override fun io2(): Scheduler =
+    override fun io(): Scheduler =
         Schedulers.io()
 
-    override fun computation2(): Scheduler =
+    override fun computation(): Scheduler =
         Schedulers.computation()
 
-    override fun newThread2(): Scheduler =
+    override fun newThread(): Scheduler =
         Schedulers.newThread()
 
     override fun newLooper(

@@ -13,7 +13,7 @@ class TutorialViewModel(private val scannerDataStore: ScannerDataStore) : ViewMo
 
     fun resetSliders() {
         state.dispatch {
-            it.setSliderValue(0)
+            setSliderValue(0)
         }
     }
 
@@ -33,7 +33,7 @@ class TutorialViewModel(private val scannerDataStore: ScannerDataStore) : ViewMo
     fun hideSliders() {
         state.dispatch {
             // -1 marks the sliders as hidden, distinct from the reset value 0.
-            it.setSliderValue(-1)
+            setSliderValue(-1)
         }
     }
 

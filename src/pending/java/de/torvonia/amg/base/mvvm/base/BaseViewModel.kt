@@ -106,19 +106,19 @@ abstract class BaseViewModel : ViewModel() {
     fun NetworkStatusManager.observeConnectivity(withSnackbar: Boolean): Completable =
         this
             .observeNetworkStatusRx()
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .doOnNext { online ->
                 if (!online && withSnackbar)
                     // distinctUntilChanged keeps repeated offline values from dispatching again.
                     // The snackbar is hidden on success and on error even when withSnackbar is
                     // false, so callers should not rely on it staying visible.
-                    viewEvents.dispatch { it.setSnackbarVisible(true) }
+                    viewEvents.dispatch { setSnackbarVisible(true) }
             }
             .filter { it }
             .firstOrError()
-            .doOnSuccess { viewEvents.dispatch { it.setSnackbarVisible(false) } }
-            .doOnError { viewEvents.dispatch { it.setSnackbarVisible(false) } }
+            .doOnSuccess { viewEvents.dispatch { setSnackbarVisible(false) } }
+            .doOnError { viewEvents.dispatch { setSnackbarVisible(false) } }
             .ignoreElement()
 
     /**
@@ -130,7 +130,7 @@ abstract class BaseViewModel : ViewModel() {
         // The subscription lasts until onCleared. Each call adds another one, so calling this
         // repeatedly invokes every onChanged on each status change.
         this.observeNetworkStatusRx()
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .subscribe { isOnline ->
                 onChanged(isOnline)
@@ -148,7 +148,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showSnackbarMessage(message: Message) {
-        viewEvents.dispatch { it.showSnackbarMessage(message) }
+        viewEvents.dispatch { showSnackbarMessage(message) }
     }
 
     /**
@@ -159,7 +159,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showMessage(message: Message) {
-        viewEvents.dispatch { it.showMessage(message) }
+        viewEvents.dispatch { showMessage(message) }
     }
 
     /**
@@ -169,7 +169,7 @@ abstract class BaseViewModel : ViewModel() {
         message = "Use composeSnackbar instead"
     )
     protected fun setSnackbarVisible(message: Boolean) {
-        viewEvents.dispatch { it.setSnackbarVisible(message) }
+        viewEvents.dispatch { setSnackbarVisible(message) }
     }
 
     /**
@@ -180,7 +180,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showErrorDialog(message: Message, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
-        viewEvents.dispatch { it.showErrorDialog(message, titleRes, buttonTextRes) }
+        viewEvents.dispatch { showErrorDialog(message, titleRes, buttonTextRes) }
     }
 
     @Deprecated(
@@ -191,7 +191,7 @@ abstract class BaseViewModel : ViewModel() {
      * Message overload.
      */
     protected fun showErrorDialog(@StringRes message: Int, titleRes: Int = -1, @StringRes buttonTextRes: Int = R.string.confirm) {
-        viewEvents.dispatch { it.showErrorDialog(Message.Id(message), titleRes, buttonTextRes) }
+        viewEvents.dispatch { showErrorDialog(Message.Id(message), titleRes, buttonTextRes) }
     }
 
     /**
@@ -202,7 +202,7 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showErrorWithRepeat(errorMessage: Message? = null, buttonTextRes: Int = -1) {
-        viewEvents.dispatch { it.showErrorWithRepeat(errorMessage, buttonTextRes) }
+        viewEvents.dispatch { showErrorWithRepeat(errorMessage, buttonTextRes) }
     }
 
     /**
@@ -213,28 +213,28 @@ abstract class BaseViewModel : ViewModel() {
     )
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun showInternalError(buttonTextRes: Int = -1) {
-        viewEvents.dispatch { it.showInternalError(buttonTextRes) }
+        viewEvents.dispatch { showInternalError(buttonTextRes) }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun clearDialogs() {
-        viewEvents.dispatch { it.clearDialogs() }
+        viewEvents.dispatch { clearDialogs() }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun navigateBack() {
-        viewEvents.dispatch { it.navigateBack() }
+        viewEvents.dispatch { navigateBack() }
     }
 
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
     protected fun hideKeyboard() {
-        viewEvents.dispatch { it.hideKeyboard() }
+        viewEvents.dispatch { hideKeyboard() }
     }
 
     /**
@@ -260,7 +260,7 @@ abstract class BaseViewModel : ViewModel() {
         message = "Use composeDialog instead"
     )
     protected fun showGenericDialog() {
-        viewEvents.dispatch { it.showGenericDialog() }
+        viewEvents.dispatch { showGenericDialog() }
     }
 
     /**
@@ -269,11 +269,11 @@ abstract class BaseViewModel : ViewModel() {
      * it itself. The Disposable is added to disposables, so it ends in onCleared.
      */
     fun <T: Any> Single<T>.defaultSubscribeBy(
-        subscribeOn: Scheduler = schedulerProvider.io2(),
+        subscribeOn: Scheduler = schedulerProvider.io(),
         onError: ((Throwable) -> Unit)? = null,
         onSuccess: ((T) -> Unit) = {}
     ): Disposable =
-        this.subscribeOn(subscribeOn).observeOn(schedulerProvider.mainThread2())
+        this.subscribeOn(subscribeOn).observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = { t ->
                     errorHandler.handleThrowable(
@@ -295,7 +295,7 @@ abstract class BaseViewModel : ViewModel() {
      * @param onComplete Action to execute on completion
      */
     fun Completable.defaultSubscribeBy(
-        subscribeOn: Scheduler = schedulerProvider.io2(),
+        subscribeOn: Scheduler = schedulerProvider.io(),
         onError: ((Throwable) -> Unit)? = null,
         onComplete: () -> Unit = {}
     ): Disposable =
@@ -398,7 +398,7 @@ abstract class BaseViewModel : ViewModel() {
             // Its result is discarded.
             R.id.logout_error -> {
                 userAuthService.logoutUser()
-                    .observeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.main())
                     .subscribe()
                     .addTo(disposables)
                 domainService.navigateToSupport()

@@ -38,7 +38,7 @@ public class ErrorDialogController(
     ) {
         // Nothing is shown here directly; the dialog request is dispatched to the
         // ActivityMessageHandler through baseViewEvents.
-        baseViewEvents.dispatch { it.showMessageDialog(message, callbackId, buttonText, buttonNeutralText) }
+        baseViewEvents.dispatch { showMessageDialog(message, callbackId, buttonText, buttonNeutralText) }
     }
 
     private fun showInternalError(callbackId: Int = -1) {
@@ -72,7 +72,7 @@ public class ErrorDialogController(
         isHandled: (() -> Boolean)? = null,
         onInternalError: (() -> Unit)? = { showInternalError() },
         onRetryNoConnection: (() -> Unit)? = retryNoConnectionAction,
-        onDismiss: (() -> Unit)? = { baseViewEvents.dispatch { it.dismiss() } },
+        onDismiss: (() -> Unit)? = { baseViewEvents.dispatch { dismiss() } },
         onDeviceLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_device_is_locked_error_message),

@@ -127,7 +127,7 @@ class PasswordForgottenPresenter @Inject constructor(
                 )
             }
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .doFinally {
                 view?.hideProgress()
             }

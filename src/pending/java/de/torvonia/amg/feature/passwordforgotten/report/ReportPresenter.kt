@@ -38,7 +38,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
             true
         )
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe { view?.showProgress(R.string.send_progress) }
             .doFinally { hideProgress() }
             .subscribeBy(onError = {

@@ -109,7 +109,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
                 commonService.identifier,
                 unlockCode)
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.main())
                 .doFinally {
                     state.consumePostValue { showProgress = false }
                 }.subscribeBy(

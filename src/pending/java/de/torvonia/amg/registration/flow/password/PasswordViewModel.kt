@@ -61,7 +61,7 @@ class PasswordViewModel @AssistedInject constructor(
         // Flags the timeout once no further user activity arrives within the debounce window.
         timeoutDisposable = activitySubject
             .debounce(TIMEOUT_MILLIS.toLong(), TimeUnit.MILLISECONDS, schedulers.computation())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .subscribe {
                 state.update { timeout = true }
             }
@@ -132,7 +132,7 @@ class PasswordViewModel @AssistedInject constructor(
             registrationData.welreniaNumber,
             registrationData.insurance.regionId
         )
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .doOnSubscribe {
                 clearSnackbars()
                 state.update { showButtonProgress = true }

@@ -40,7 +40,7 @@ class PhoneNumberPresenter
             view?.showMessageRes(R.string.loading_data)
             countryCodesRepository.getCountries(data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .doFinally { view?.onResume() }
                 .subscribe({ countryCodesList ->
                     view?.showCountryCodes(modalListItems = countryCodesList)
@@ -73,7 +73,7 @@ class PhoneNumberPresenter
             view?.showMessageRes(R.string.registration_progress)
             countryCodesRepository.getCountries(regionId = data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .doFinally { view?.onResume() }
                 .subscribe({ countryCodesList ->
                     selectDefaultCountry(countryCodesList)
@@ -180,7 +180,7 @@ class PhoneNumberPresenter
                 regionId = data.insurance.regionId,
                 countryCallingCode = country.countryCallingCode,
                 mobileNumber = phoneNumber,
-            ).observeOn(schedulerProvider.ui())
+            ).observeOn(schedulerProvider.main())
                 .doOnSubscribe {
                     // The progress message appears when the request is subscribed, not when
                     // requestCode is called.

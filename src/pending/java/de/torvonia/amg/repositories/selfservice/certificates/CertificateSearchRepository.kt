@@ -30,7 +30,7 @@ class CertificateSearchRepository (
      */
     @VisibleForTesting
     fun Maybe<List<University>>.filterUniversities(query: String?) =
-        this.R0(schedulerProvider.io2())
+        this.R0(schedulerProvider.io())
             .y0 { list ->
                 when {
                     query.isNullOrEmpty() ->

@@ -85,7 +85,7 @@ class MessageRepository(
                     throw ExpectedDataException("Failed to delete messages: ${failed.map { it.subject }}")
                 }
             })
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
     }
 
     @SchedulerSupport(SchedulerSupport.IO)
@@ -96,7 +96,7 @@ class MessageRepository(
         if (inboxCache == null) {
             inboxCache = selfServiceApi.get().getMessages(username.asString(), "inbox", sortParams)
                 .mapSingleErrors()
-                .observeOn(schedulers.io2())
+                .observeOn(schedulers.io())
                 .flatMap { mapMessages(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Inbox) }
                 .onErrorResumeNext(InboxErrorMapper)
@@ -113,7 +113,7 @@ class MessageRepository(
             outboxCache = selfServiceApi.get().getMessages(username.asString(), "outbox", sortParams)
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulers.io2())
+                .observeOn(schedulers.io())
                 .flatMapSingle { mapMessages(it) }
                 .flatMapCompletable { messageStore.clear().andThen(messageStore.saveMessages(it, MailboxType.Outbox))}
                 .onErrorResumeNext(OutboxErrorMapper)
@@ -129,7 +129,7 @@ class MessageRepository(
             archiveCache = selfServiceApi.get().getMessages(username.asString(), "archiv", sortParams)
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulers.io2())
+                .observeOn(schedulers.io())
                 .flatMapSingle { mapMessages(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Archive) }
                 .onErrorResumeNext(ArchiveFetchErrorMapper)
@@ -145,7 +145,7 @@ class MessageRepository(
                 .getValidFileTypes("prozess eq'POSTKORB_UPLOAD'")
                 .toObservable()
                 .guardObservable()
-                .observeOn(schedulers.io2())
+                .observeOn(schedulers.io())
                 .map { mapValidFileTypes(it) }
                 .flatMapCompletable { validFileTypes = it; Completable.complete() }
                 .onErrorResumeNext(ValidFileTypesFetchErrorMapper)
@@ -163,7 +163,7 @@ class MessageRepository(
             .toObservable()
             .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulers.io2())
+            .observeOn(schedulers.io())
             .flatMapSingle { response ->
                 Single.fromCallable { response.toAttachmentList() }
                     .flatMapCompletableThenSingle(ArchiveAttachmentsSaver(this))
@@ -177,7 +177,7 @@ class MessageRepository(
             .toObservable()
             .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulers.io2())
+            .observeOn(schedulers.io())
             .flatMapSingle {
                 // The fetched attachment is looked up in the store, and the stored entry is
                 // returned.
@@ -196,7 +196,7 @@ class MessageRepository(
             .toObservable()
             .mapObservableErrors()
             .guardObservable()
-            .observeOn(schedulers.io2())
+            .observeOn(schedulers.io())
             .map { response -> response.toAttachment() }
             .onErrorResumeNext(Observable.error(ExpectedDataException()))
             .firstOrError()
@@ -224,7 +224,7 @@ class MessageRepository(
                     isSent = true,
                     messageId = it.messageId))
             }
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .doOnError(AddMessageErrorLogger)
 
     /**
@@ -278,7 +278,7 @@ class MessageRepository(
                     throw ExpectedDataException("Failed to update messages: ${failed.map { it.subject }}")
                 }
             })
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
     }
 
     // -----------------------------------------------------------------------------------------------------------------

@@ -121,7 +121,7 @@ class ScannerViewModel(
     /** Opens the selected page for cropping; the result comes back through [onCropResult]. */
     fun onCropDocumentClick() {
         val page = selectedPage() ?: return
-        viewEvents.dispatch { it.addPage(page) }
+        viewEvents.dispatch { addPage(page) }
     }
 
     fun onCropResult(page: Page?) {
@@ -137,13 +137,13 @@ class ScannerViewModel(
     }
 
     fun onSortDocumentClick() {
-        navigationEvents.dispatch { it.push(ScannerSortScreen()) }
+        navigationEvents.dispatch { push(ScannerSortScreen()) }
     }
 
     fun onDocumentsSorted(documents: List<ScannerDocument>) {
         pageStore.reorderPages(documents)
         refreshDocuments()
-        navigationEvents.dispatch { it.pop() }
+        navigationEvents.dispatch { pop() }
     }
 
     /** Goes to the overview and works out the size of the PDF that would be sent. */
@@ -151,7 +151,7 @@ class ScannerViewModel(
         refreshDocuments()
         _snackbarState.value = if (networkStatus.isOnline()) ScannerViewState.Hidden else ScannerViewState.Empty
         _buttonState.value = ScannerInfoButtonState(isCalculating = true)
-        navigationEvents.dispatch { it.push(ScannerOverviewScreen()) }
+        navigationEvents.dispatch { push(ScannerOverviewScreen()) }
         viewModelScope.launch {
             val size = documentHelper.getDocumentByteArray()?.size
             val maxUploadSize = scannerParameter.maxUploadSize
@@ -168,7 +168,7 @@ class ScannerViewModel(
     }
 
     fun onDocumentPreviewClick(page: Int) {
-        navigationEvents.dispatch { it.push(ScannerPreviewScreen(page)) }
+        navigationEvents.dispatch { push(ScannerPreviewScreen(page)) }
     }
 
     /** The PDF made of the current pages, as bytes; null if it could not be made. */
@@ -178,7 +178,7 @@ class ScannerViewModel(
 
     /** Hands the pages back to the caller of the scanner. */
     fun onSubmitClick() {
-        viewEvents.dispatch { it.startScan(scannerParameter, Activity.RESULT_OK) }
+        viewEvents.dispatch { startScan(scannerParameter, Activity.RESULT_OK) }
     }
 
     fun onPermissionDenied() {
@@ -186,10 +186,10 @@ class ScannerViewModel(
     }
 
     fun onBackClick() {
-        navigationEvents.dispatch { it.pop() }
+        navigationEvents.dispatch { pop() }
     }
 
     fun onCloseClick() {
-        viewEvents.dispatch { it.close() }
+        viewEvents.dispatch { close() }
     }
 }

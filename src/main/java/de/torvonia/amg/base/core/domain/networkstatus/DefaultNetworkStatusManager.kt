@@ -56,7 +56,7 @@ class DefaultNetworkStatusManager(
 
     @Deprecated("Use observeNetworkState() instead")
     override fun getNetworkStateObservable(): Observable<Boolean> {
-        return networkFlow.asObservable().subscribeOn(schedulerProvider.io2())
+        return networkFlow.asObservable().subscribeOn(schedulerProvider.io())
     }
 
     override fun observeNetworkState(): StateFlow<Boolean> {
@@ -65,7 +65,7 @@ class DefaultNetworkStatusManager(
 
     @Deprecated("Use observeNetworkState instead")
     override fun observeNetworkStatusRx(): Observable<Boolean> {
-        return networkFlow.asObservable().subscribeOn(schedulerProvider.io2())
+        return networkFlow.asObservable().subscribeOn(schedulerProvider.io())
     }
 
     override fun onOnline(): Completable {
@@ -95,7 +95,7 @@ class DefaultNetworkStatusManager(
     @Deprecated("Use other overload")
     override fun awaitOnline(): Completable {
         return observeNetworkStatusRx()
-            .observeOn(schedulerProvider.mainThread2())
+            .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .filter { isOnline -> isOnline }
             .firstElement()

@@ -74,7 +74,7 @@ internal class ShellUseCaseImpl(
             .timeout(
                 TIMEOUT_MS,
                 TimeUnit.MILLISECONDS,
-                schedulerProvider.io2()
+                schedulerProvider.io()
             )
 
     private companion object {
