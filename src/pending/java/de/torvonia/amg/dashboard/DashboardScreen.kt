@@ -73,7 +73,7 @@ import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.dashboard.viewmodel.DashboardState
 import de.torvonia.amg.dashboard.viewmodel.WelcomeDialogState
 import de.torvonia.amg.dashboard.viewmodel.WelcomeDialogViewModel
-import de.torvonia.common.core.android.ext.findViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.cards.DefaultCards
 import de.torvonia.common.ui.compose.components.LabelDivider
 import de.torvonia.common.ui.compose.components.Spacers
@@ -651,13 +651,13 @@ class DashboardScreen : AndroidScreen() {
     @Composable
     override fun Content() {
 
-        val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<DashboardViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         (LocalContext.current as? ComposeActivity)?.bindViewModel(viewModel)
         viewModel.initialize()
 
         // This looks up the same owner as above, so both view models share one ViewModelStore.
-        val welcomeDialogStoreOwner = LocalContext.current.findViewModelStoreOwner()
+        val welcomeDialogStoreOwner = LocalContext.current.requireActivity()
         val welcomeDialogViewModel =
             koinViewModel<WelcomeDialogViewModel>(viewModelStoreOwner = welcomeDialogStoreOwner)
         (LocalContext.current as? ComposeActivity)?.bindViewModel(welcomeDialogViewModel)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import de.torvonia.amg.splash.SplashActivity
 import de.torvonia.common.domain.navigation.DeepLinkIntentFactory
-import de.torvonia.common.domain.navigation.NavigationDefaults
+import de.torvonia.common.domain.navigation.AmgNavigationDestination
 
 class PushIntentFactory(
     private val context: Context,
@@ -22,7 +22,7 @@ class PushIntentFactory(
     }
 
     private fun createMailboxIntent(): Intent {
-        return resolveDeepLink.createDefaultIntent(NavigationDefaults.Mailbox).apply {
+        return resolveDeepLink.createDefaultIntent(AmgNavigationDestination.MailboxDestination).apply {
             setPackage(context.packageName)
         }
     }

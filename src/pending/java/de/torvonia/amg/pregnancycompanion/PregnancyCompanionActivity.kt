@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
 
 import dialogs.showDialogFragment
-import de.torvonia.common.ui.compose.navigation.NavigationHost
+import de.torvonia.common.ui.compose.navigation.NavigationEventsProvider
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.android.ext.android.getKoinScope
@@ -69,10 +69,10 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
         viewModel.getCallbacksHandler().bind(this, this)
         setContentDefaults {
             AppTheme {
-                // The home screen is the navigator's root. NavigationHost feeds navigation events
+                // The home screen is the navigator's root. NavigationEventsProvider feeds navigation events
                 // into it, and SlideTransition draws the current screen.
                 Navigator(screen = viewModel.getHomeScreen()) { navigator ->
-                    NavigationHost(viewModel.getNavigationEvents(), navigator = navigator)
+                    NavigationEventsProvider(viewModel.navigationEvents, navigator = navigator)
                     SlideTransition(navigator = navigator)
                 }
             }

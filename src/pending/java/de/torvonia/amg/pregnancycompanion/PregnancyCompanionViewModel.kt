@@ -57,7 +57,7 @@ class PregnancyCompanionViewModel(
     private var scannerDocumentCategories: Map<String, ScannerDocumentCategory> = emptyMap()
     private var timelineItems: List<TimelineProtectionRange> = emptyList()
 
-    val navigationEvents = viewModelNavigator.navigationEvents
+    val navigationEvents = viewModelNavigator.navigationEvents()
 
     val screenEvents = ViewBroadcaster<PregnancyCompanionCallbacks>()
     val snackbarMessages: MutableLiveData<SnackbarEvent> = MutableLiveData(SnackbarEvent.DismissEvent)
@@ -196,18 +196,18 @@ class PregnancyCompanionViewModel(
     }
 
     fun onNavigateToCompanionSetup() = viewModelScope.launch {
-        viewModelNavigator.navigateTo(PregnancyCompanionSetupScreen())
+        viewModelNavigator.navigate(PregnancyCompanionSetupScreen())
     }
 
     fun onNavigateToContact() = viewModelScope.launch {
         // loadContactData launches its own coroutine, so navigation does not wait for the contact
         // number.
         loadContactData()
-        viewModelNavigator.navigateTo(PregnancyCompanionContactScreen())
+        viewModelNavigator.navigate(PregnancyCompanionContactScreen())
     }
 
     fun onNavigateToTimeline() = viewModelScope.launch {
-        viewModelNavigator.navigateTo(PregnancyCompanionTimelineScreen())
+        viewModelNavigator.navigate(PregnancyCompanionTimelineScreen())
     }
 
     fun openParentalLeaveLink() {

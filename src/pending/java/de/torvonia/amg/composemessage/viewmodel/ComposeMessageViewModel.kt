@@ -27,9 +27,9 @@ import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.odatamodel.model.MessageCategory
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
-import de.torvonia.common.core.android.ext.launchWithLoading
+import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runSafely
-import de.torvonia.common.core.android.ext.withContextCatching
+import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.features.scannercore.ScannerCore
 import de.torvonia.common.features.scannercore.util.components.ScannerPermissionDeniedDialog
@@ -303,7 +303,7 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun discardSelectedDraft() =
-        withContextCatching(dispatchers.io) { draftUseCase.discardDraft() }
+        runWithContext(dispatchers.io) { draftUseCase.discardDraft() }
             .onFailure(errorHandler::showMessage)
 
     @VisibleForTesting
@@ -445,7 +445,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun restoreSelectedDraft(): Job = viewModelScope.launch {
 
-        val result = withContextCatching(dispatchers.io) {
+        val result = runWithContext(dispatchers.io) {
             draftUseCase.restoreDraft()
         }
 
@@ -479,7 +479,7 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun resetAttachments(clearFileCache: Boolean = false) =
-        withContextCatching(dispatchers.io) { attachmentUseCase.clearAttachments(clearFileCache) }
+        runWithContext(dispatchers.io) { attachmentUseCase.clearAttachments(clearFileCache) }
             .onFailure(errorHandler::showMessage)
 
     private fun deleteAttachment(attachmentId: String) =
@@ -544,7 +544,7 @@ class ComposeMessageViewModel(
     private fun hasFixedSubject(): Boolean = (modeLiveData.value as? ComposeMessageMode.NewMessage)?.fixedSubject != null
 
     private suspend fun loadCategories() {
-        withContextCatching(dispatchers.io) {
+        runWithContext(dispatchers.io) {
             mailboxService.categories().await()
         }.apply {
             onSuccess { categories ->
@@ -569,7 +569,7 @@ class ComposeMessageViewModel(
     }
 
     private suspend fun loadMaxUploadSize() =
-        withContextCatching(dispatchers.io) { attachmentUseCase.findMaxUploadSize() }
+        runWithContext(dispatchers.io) { attachmentUseCase.findMaxUploadSize() }
             .onFailure(errorHandler::showMessage)
 
     private suspend fun awaitScannerCore() {
@@ -653,7 +653,7 @@ class ComposeMessageViewModel(
         val attachmentsSnapshot = attachmentsData.value
         val messageMode = modeLiveData.value
 
-        val result = withContextCatching(dispatchers.io) {
+        val result = runWithContext(dispatchers.io) {
             sendMail(
                 checkNotNull(messageMode),
                 checkNotNull(state).subject,
@@ -733,10 +733,10 @@ class ComposeMessageViewModel(
         // Nothing is saved in draft-ignoring mode, or when nothing changed and no draft was
         // loaded.
         if (!getIgnoreDraft() && (isDraftLoaded || hasUnsavedChanges())) {
-            viewModelScope.launchWithLoading({ isLoading ->
+            viewModelScope.launchWithProgress({ isLoading ->
                 showProgressDialog(isLoading, R.string.saving_message_draft)
             }) {
-                val result = withContextCatching(dispatchers.io) {
+                val result = runWithContext(dispatchers.io) {
                     draftUseCase.saveDraft(draftState())
                 }
                 if (result.isSuccess) {
@@ -768,7 +768,7 @@ class ComposeMessageViewModel(
         }
 
     fun onScannerResult(scannerParameter: ScannerParameter) {
-        viewModelScope.launchWithLoading({ isLoading ->
+        viewModelScope.launchWithProgress({ isLoading ->
             showProgressDialog(isLoading, R.string.adding_attachment)
         }) {
             val result = withContext(dispatchers.io) {

@@ -54,3 +54,13 @@ suspend inline fun <R> withProgress(
         onProgress(false)
     }
 }
+
+/**
+ * Runs [block] and hands an exception that it throws to [onError] instead of the caller.
+ */
+inline fun runSafely(
+    onError: (Throwable) -> Unit,
+    block: () -> Unit
+) {
+    runCatching(block).onFailure(onError)
+}
