@@ -1,11 +1,11 @@
 package app.analytics.noop
 
-import analytics.AppConfig
+import analytics.core.AnalyticsManager
 
 /**
- * No-op implementation of [AppConfig].
+ * No-op implementation of [AnalyticsManager].
  */
-class NoOpAnalytics : AppConfig {
+class NoOpAnalytics : AnalyticsManager {
     /**
      * Always provides an empty token.
      */
@@ -42,12 +42,12 @@ class NoOpAnalytics : AppConfig {
     /**
      * Ignores the breadcrumb.
      */
-    override fun register(analyticsBreadcrumb: AppConfig.Tag) = Unit
+    override fun register(analyticsBreadcrumb: AnalyticsManager.Tag) = Unit
 
     /**
      * Never invokes [call] and always returns `null`.
      */
-    override fun <T> execute(call: (AppConfig) -> T): T? {
+    override fun <T> execute(call: (AnalyticsManager) -> T): T? {
         // A T that is itself nullable can't be told apart from this skipped call, so callers must
         // not read null as a result of call.
         return null
