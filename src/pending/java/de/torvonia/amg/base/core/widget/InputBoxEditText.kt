@@ -433,6 +433,28 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun hasText(): Boolean = !editText.text.isNullOrBlank()
 
+    // Property forms of the accessors above, for the callers that read and write them as
+    // properties; where a JVM accessor name would clash with a function's, it is renamed.
+    val string: String
+        @JvmName("stringValue") get() = getString()
+
+    val password: Password
+        @JvmName("passwordValue") get() = getPassword()
+
+    val hasText: Boolean
+        get() = hasText()
+
+    var text: CharSequence?
+        @JvmName("textValue") get() = getText()
+        @JvmName("textValue") set(value) = setText(value)
+
+    // The last limit set through this property; -1 while none is set this way.
+    var maxLength: Int = -1
+        @JvmName("maxLengthValue") set(value) {
+            field = value
+            setMaxLength(value)
+        }
+
     fun clearError() {
         inputLayout.isErrorEnabled = false
     }
