@@ -113,7 +113,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     private fun updateButtons(state: WelbeRenComponent) = with(binding) {
         // Both buttons are enabled only while online.
         startVideoIdentButton.isEnabled = state.isOnline
-        startVideoIdentButton.setLoading(state.isLoading, ProgressButton.State.LOADING)
+        startVideoIdentButton.setLoading(state.isLoading, ProgressButton.ButtonType.LOADING)
 
         // Offline takes precedence; when online, UnknownError is passed.
         val errorNotice = if (!state.isOnline) ErrorNotice.OfflineError else ErrorNotice.UnknownError

@@ -112,7 +112,7 @@ class TaxOfficeCertificateFragment :
   }
 
   override fun setLoading(loading: Boolean) {
-    binding.certificateRequestButton.setLoading(loading, ProgressButton.LoadingState.SENDING)
+    binding.certificateRequestButton.setLoading(loading, ProgressButton.ButtonType.SENDING)
   }
 
   override fun setInfoCardVisible(visible: Boolean) {

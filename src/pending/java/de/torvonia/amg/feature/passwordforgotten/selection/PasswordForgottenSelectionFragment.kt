@@ -120,7 +120,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
         with(binding) {
             // The scan button depends on the QR flag, so scanning is hidden when it is off.
             codeInput.setScanButtonVisible(state.isQrCodeEnabledFlag())
-            continueButton.setLoading(state.isProgressVisible(), ProgressButton.ProgressType.SENDING)
+            continueButton.setLoading(state.isProgressVisible(), ProgressButton.ButtonType.SENDING)
 
             // Invalid input takes precedence over being offline; UnknownError is used whenever
             // both flags are set.

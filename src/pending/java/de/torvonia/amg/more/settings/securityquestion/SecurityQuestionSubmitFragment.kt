@@ -67,7 +67,7 @@ class SecurityQuestionSubmitFragment :
     override fun setSubmitLoading(loading: Boolean) {
         binding.submitButton.setLoading(
             loading = loading,
-            type = ProgressButton.ButtonType.SENDING
+            buttonType = ProgressButton.ButtonType.SENDING
         )
     }
 

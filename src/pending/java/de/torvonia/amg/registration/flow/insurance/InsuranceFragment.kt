@@ -233,13 +233,13 @@ class InsuranceFragment :
     }
 
     private fun showSending() {
-        binding.sendButton.showProgress(true, ProgressButton.ButtonType.SENDING)
+        binding.sendButton.setLoading(true, ProgressButton.ButtonType.SENDING)
         // The field is locked while sending so the number can't change during the request.
         binding.welreniaNumber.isEnabled = false
     }
 
     private fun showSendIdle() {
-        binding.sendButton.showProgress(false, ProgressButton.ButtonType.SENDING)
+        binding.sendButton.setLoading(false, ProgressButton.ButtonType.SENDING)
         binding.welreniaNumber.isEnabled = true
     }
 
