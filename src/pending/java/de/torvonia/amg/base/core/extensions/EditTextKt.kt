@@ -28,8 +28,8 @@ fun CopyPasteHidingEditText.applyEditMode(enabled: Boolean = true, restricted: B
     allowPaste = enabled
     allowDragAndDrop = enabled && !restricted
 
-    if (enabled) AccessibilityUtils.instance.setActionButton(this, R.string.edit)
-    else AccessibilityUtils.instance.makeClickable(this)
+    if (enabled) with(AccessibilityUtils) { setActionButton(R.string.edit) }
+    else with(AccessibilityUtils) { makeClickable() }
 }
 
 
@@ -53,8 +53,8 @@ fun List<InputBoxEditText>.applyTextWatchers(onTextChanged: ((text: CharSequence
                                              afterTextChanged: ((text: CharSequence) -> Unit)? = null):List<InputBoxEditText> {
     onEach {
         it.editText.setTextWatchers(
-            onTextChanged = onTextChanged,
-            beforeTextChanged = beforeTextChanged,
+            onTextChanging = onTextChanged,
+            onBeforeTextChanged = beforeTextChanged,
             afterTextChanged = afterTextChanged)
     }
     return this
