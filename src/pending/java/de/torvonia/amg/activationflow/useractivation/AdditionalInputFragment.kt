@@ -217,7 +217,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
                 showDatePicker()
             }
         }
-        binding.birthdayInput.onEndIconClicked {
+        binding.birthdayInput.setOnEndIconClickListener {
             showDatePicker()
         }
     }

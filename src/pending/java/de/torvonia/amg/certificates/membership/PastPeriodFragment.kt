@@ -95,7 +95,7 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
                 updateDatePicker(pastPeriod.isChecked, currentPeriod.isChecked)
             }
 
-            membershipDate.setOnIconClickListener {
+            membershipDate.setOnEndIconClickListener {
                 updateDatePicker(pastPeriod.isChecked, currentPeriod.isChecked)
             }
             with(AccessibilityUtils) {

@@ -216,7 +216,7 @@ class CertificateStudentAssistanceFragment :
                     hideKeyboard(activity)
                 }
             }
-            semesterDate.setOnIconClickListener {
+            semesterDate.setOnEndIconClickListener {
                 activity?.let { activity ->
                     ThemedDatePickerDialog(activity, listener = this@CertificateStudentAssistanceFragment).show()
                 }

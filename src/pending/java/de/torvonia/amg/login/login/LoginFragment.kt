@@ -149,7 +149,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
             viewModel.showUsernameHint()
         }
 
-        binding.passwordInput.getEditText().setEditorActionListener(imeAction = EditorInfo.IME_ACTION_GO,
+        binding.passwordInput.editText.setEditorActionListener(imeAction = EditorInfo.IME_ACTION_GO,
             getEnabled = { binding.loginButton.isEnabled }) {
             viewModel.submitLogin()
         }
@@ -234,7 +234,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     private fun setFormEnabled(enabled: Boolean) {
         binding.formControl.isEnabled = enabled
         binding.usernameInput.isEnabled = enabled
-        binding.passwordInput.getInputLayout().isEnabled = enabled
+        binding.passwordInput.inputLayout.isEnabled = enabled
         binding.passwordForgottenButton.isEnabled = enabled
     }
 

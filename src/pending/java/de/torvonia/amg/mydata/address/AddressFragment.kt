@@ -167,7 +167,7 @@ internal class AddressFragment :
         with(binding) {
             scrollView.scrollToTop()
             dateOfChange.editText.setClickListenerWithDelay { showDatePicker() }
-            dateOfChange.setEndIconClickListener { showDatePicker() }
+            dateOfChange.setOnEndIconClickListener { showDatePicker() }
             // The default date is written before the change listener below is attached, so that
             // write is not reported through it.
             dateOfChange.setText(

@@ -62,7 +62,7 @@ class SecurityQuestionFragment :
     }
 
     override fun refreshView() {
-        binding.answer.requiredLevel = InputBoxEditText.RequiredLevel.IMPLICIT
+        binding.answer.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
     }
 
     override fun showDeliveryPostbox() {
@@ -113,7 +113,7 @@ class SecurityQuestionFragment :
     }
 
     override fun showMessage(message: Message) {
-        binding.answer.error = message
+        binding.answer.setError(message)
     }
 
     override val screen: MvpFragmentScreen

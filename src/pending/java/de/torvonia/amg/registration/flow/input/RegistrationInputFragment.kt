@@ -223,7 +223,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         setEmailMismatchError(state.isEmailsDifferentErrorShown)
         setCommunicationVisible(shown = state.isCommunicationSwitchShown)
         if (binding.usernameField.hasError()) {
-            binding.usernameField.error = binding.usernameField.error
+            binding.usernameField.setError(binding.usernameField.getError())
         }
         setSendEnabled(validFlag && state.isOnlineFlag)
         // The first failing condition wins: missing or mismatched input is announced before being

@@ -217,7 +217,7 @@ class InsuranceFragment :
         }
 
         // Set welrenia number field to all caps
-        allowAllCaps(binding.welreniaNumber.getEditText())
+        allowAllCaps(binding.welreniaNumber.editText)
     }
 
     private fun setSendEnabled(isEnabled: Boolean) {
