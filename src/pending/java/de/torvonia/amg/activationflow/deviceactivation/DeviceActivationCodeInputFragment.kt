@@ -60,7 +60,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
         with(binding) {
             with(activateDeviceButton) {
                 setOnSafeClick {
-                    presenter.submitActivationCode(codeInputView.getCode())
+                    presenter.submitActivationCode(codeInputView.code)
                 }
                 // The ". " separator keeps the two strings as separate sentences when read out.
                 contentDescription = getString(R.string.activation_now) + ". " + getString(R.string.registration_activation_code_input_not_enter)
@@ -89,7 +89,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                 .setCodeWithDescription(activationCodeInputDescription)
                 .setMaxLength(CODE_LENGTH)
                 .setValidator({ activateDeviceButton.isEnabled }) {
-                    presenter.submitActivationCode(codeInputView.getCode())
+                    presenter.submitActivationCode(codeInputView.code)
                 }
 
             requestCodeButton.setOnSafeClick { presenter.requestActivationCode() }
@@ -124,7 +124,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
         binding.codeInputView.setError(message.get(requireContext()))
     }
 
-    override fun getActivationCode() = binding.codeInputView.getCode()
+    override fun getActivationCode() = binding.codeInputView.code
 
     override fun showDeviceNotActivated() {
         // 12431531 is the request code answered in onUnhandledItem
