@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
-import v7.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 class ChecksAndUnlockAppUseCase(
   private val schedulerProvider: SchedulerProvider,

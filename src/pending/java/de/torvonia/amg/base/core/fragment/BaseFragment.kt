@@ -16,7 +16,7 @@ import androidx.core.view.v0_2
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import message.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 import app2.Checkable2
 import de.torvonia.amg.R
 import de.torvonia.common.core.android.Message

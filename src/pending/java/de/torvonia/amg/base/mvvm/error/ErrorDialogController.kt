@@ -5,7 +5,7 @@ import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.amg.R
-import camera.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 /**
  * Supplies default dialog reactions for ErrorHandler.handleThrowable, so callers override only the

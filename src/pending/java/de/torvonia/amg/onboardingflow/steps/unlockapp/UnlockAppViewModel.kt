@@ -19,7 +19,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import messages.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 internal class UnlockAppViewModel(
     private val schedulerProvider: SchedulerProvider,
