@@ -4,28 +4,27 @@ import de.torvonia.amg.base.core.fragment.ResultScreenFragment
 import de.torvonia.amg.launchflow.AppResources
 
 /**
- * Shares requestCode 100 with errorConfig, so the caller tells the two outcomes apart only by
- * resultCode: 101 here, 102 for the error screen.
+ * The caller tells the two outcomes apart by resultId: 101 here, 102 for the error screen.
  */
 val successConfig = ResultScreenFragment.ViewConfig(
-    resultCode = 101,
-    headlineResId = AppResources.StringResources.registration_confirmation_success_headline,
-    headerResId = AppResources.StringResources.registration_header,
-    requestCode = 100,
-    imageResId = AppResources.ImageResources.img_mail_check,
-    textResId = AppResources.StringResources.registration_confirmation_success_text,
+    resultId = 101,
+    headline = AppResources.StringResources.registration_confirmation_success_headline,
+    toolbarText = AppResources.StringResources.registration_header,
+    showCloseButton = true,
+    progress = 100,
+    image = AppResources.ImageResources.img_mail_check,
+    information = AppResources.StringResources.registration_confirmation_success_text,
 )
 /**
- * Unlike successConfig, this screen also shows a secondary button labelled with the
- * contact_support string.
+ * Unlike successConfig, this screen's button is labelled with the contact_support string.
  */
 val errorConfig = ResultScreenFragment.ViewConfig(
-    resultCode = 102,
-    headlineResId = AppResources.StringResources.registration_confirmation_error_headline,
-    headerResId = AppResources.StringResources.registration_header,
-    showSecondaryButton = true,
-    requestCode = 100,
-    imageResId = AppResources.ImageResources.img_mail_error,
-    textResId = AppResources.StringResources.registration_confirmation_error_text,
-    buttonSecondaryResId = AppResources.StringResources.contact_support,
+    resultId = 102,
+    headline = AppResources.StringResources.registration_confirmation_error_headline,
+    toolbarText = AppResources.StringResources.registration_header,
+    showCloseButton = true,
+    progress = 100,
+    image = AppResources.ImageResources.img_mail_error,
+    information = AppResources.StringResources.registration_confirmation_error_text,
+    submitButtonText = AppResources.StringResources.contact_support,
 )
