@@ -278,7 +278,7 @@ abstract class BaseViewModel : ViewModel() {
                 onError = { t ->
                     errorHandler.handleThrowable(
                         throwable = t,
-                        consumer = {
+                        isHandled = {
                             onError?.invoke(t)
                             onError != null
                         }
