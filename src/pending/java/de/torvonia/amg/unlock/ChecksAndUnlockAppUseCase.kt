@@ -55,9 +55,9 @@ class ChecksAndUnlockAppUseCase(
     // Hides progress and clears the biometric prompt before the error dialog, so a failed unlock
     // never leaves the spinner showing.
     resetState()
-    errorDelegate.handle(
+    errorDelegate.handleThrowable(
       error,
-      onAuthError = { error is AuthException.LoggedOutError && onWrongCredentials(fromBiometric) }
+      isHandled = { error is AuthException.LoggedOutError && onWrongCredentials(fromBiometric) }
     )
   }
 

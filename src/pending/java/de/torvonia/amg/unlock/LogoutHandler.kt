@@ -28,7 +28,7 @@ class LogoutHandler(
       .monitorCompletable(progressDialogs, R.string.logout_progress)
       .doOnTerminate { onTerminate() }
       .subscribeBy(
-        onError = { errorDelegate.handle(it) }
+        onError = { errorDelegate.handleThrowable(it) }
       )
       .addTo(compositeDisposable)
   }

@@ -37,6 +37,6 @@ class MembershipViewModel @Inject constructor(
             }
             .doOnError {
                 // On a load failure the error is shown and nothing is opened.
-                errorHandler.showMessage(it)
+                errorHandler.handleThrowable(it)
             }.subscribe()
 }

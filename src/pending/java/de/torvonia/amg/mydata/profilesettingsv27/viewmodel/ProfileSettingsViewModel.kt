@@ -458,12 +458,12 @@ class ProfileSettingsViewModel(
     }
 
     private fun showErrorDialog(e: Throwable) {
-        errorHandler.showMessage(
+        errorHandler.handleThrowable(
             throwable = e,
-            onUnknownError = { message, _ ->
+            onErrorMessage = { message, _ ->
                 showRetryDialog(message = message, action = ::loadData)
             },
-            onInternalServerError = {
+            onInternalError = {
                 showRetryDialog(action = ::loadData)
             },
         )
@@ -517,9 +517,9 @@ class ProfileSettingsViewModel(
             }
 
             else ->
-                errorHandler.showMessage(
+                errorHandler.handleThrowable(
                     throwable = e,
-                    onUnknownError = { message, _ ->
+                    onErrorMessage = { message, _ ->
                         showSnackbarMessage(message)
                     },
                 )

@@ -85,9 +85,9 @@ internal class UnlockAppViewModel(
     @VisibleForTesting
     fun handleUnlockError(error: Throwable, fromBiometric: Boolean) {
         resetState()
-        errorDelegate.handle(
-            error = error,
-            retryAction = {
+        errorDelegate.handleThrowable(
+            throwable = error,
+            isHandled = {
                 if (error is AuthException.LoggedOutError) {
                     handleFailedAttempt(fromBiometric)
                 } else {
@@ -142,7 +142,7 @@ internal class UnlockAppViewModel(
                     .observeOn(schedulerProvider.main())
                     .subscribeBy(
                         onError = {
-                            errorDelegate.handle(it)
+                            errorDelegate.handleThrowable(it)
                         }
                     ).addTo(compositeDisposable)
             }

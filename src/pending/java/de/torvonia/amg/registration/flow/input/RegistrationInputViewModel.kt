@@ -67,7 +67,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 		state.update {
 			showProgress = false
 		}
-		ErrorDialogController.showError(errorHandler, e, { msg, code ->
+		errorHandler.handleThrowable(e, { msg, code ->
 			state.update {
 				showProgress = false
 				// Only these two codes set backOnConfirm; every other server error clears it.
