@@ -99,7 +99,7 @@ class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, Feed
             scope = getKoinScope(),
             parameters = { parametersOf(composeMode) }
         )
-        bindViewModel(resolved)
+        observeViewModel(resolved)
         resolved.initialize()
         resolved
     }

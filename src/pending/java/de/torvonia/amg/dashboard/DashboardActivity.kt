@@ -51,7 +51,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
             scope = getKoinScope(),
             parameters = null
         )
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -90,7 +90,7 @@ class DashboardActivity : DashboardActivityHiltBase(), NotificationPermissionReq
         // This first access creates both view models during onCreate, after super.onCreate.
         dashboardViewModel.events.observe(this@DashboardActivity, this@DashboardActivity)
         notificationViewModel.events.observe(this@DashboardActivity, this@DashboardActivity)
-        setContentDefaults(themedContent = DashboardActivityComposables.themedContent)
+        setContentDefaults(content = DashboardActivityComposables.themedContent)
     }
 
     override fun onStart() {

@@ -653,14 +653,14 @@ class DashboardScreen : AndroidScreen() {
 
         val viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
         val viewModel = koinViewModel<DashboardViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? ComposeActivity)?.bindViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         viewModel.initialize()
 
         // This looks up the same owner as above, so both view models share one ViewModelStore.
         val welcomeDialogStoreOwner = LocalContext.current.findViewModelStoreOwner()
         val welcomeDialogViewModel =
             koinViewModel<WelcomeDialogViewModel>(viewModelStoreOwner = welcomeDialogStoreOwner)
-        (LocalContext.current as? ComposeActivity)?.bindViewModel(welcomeDialogViewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(welcomeDialogViewModel)
         welcomeDialogViewModel.initialize()
 
         // DashboardState() is only the placeholder until the LiveData first emits, so the first

@@ -26,7 +26,7 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
         )
         // The lazy is unsynchronized, so first access must happen on the main thread. Binding and
         // initializing run once per activity instance.
-        bindViewModel(resolved)
+        observeViewModel(resolved)
         resolved.initialize()
         resolved
     }

@@ -80,7 +80,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     }
 
     override fun showEnvironmentSelection() {
-        setContent { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
+        setContentDefaults { EnvironmentSelectionScreen.EnvironmentSelectionScreen(environmentViewModel) }
     }
 
     override fun navigateAfterSplash(onboardingRequired: Boolean) {
@@ -117,7 +117,7 @@ class SplashActivity : SplashBaseActivity(), SplashView, CrashReportOptInFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContent {
+        setContentDefaults {
             SplashScreen()
         }
 

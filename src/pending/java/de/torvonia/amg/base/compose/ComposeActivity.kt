@@ -81,7 +81,7 @@ abstract class ComposeActivity : AppCompatActivity() {
         }
     }
 
-    fun setContent(
+    fun setContentDefaults(
         parent: CompositionContext? = null,
         content: @Composable () -> Unit
     ) {
@@ -100,11 +100,11 @@ abstract class ComposeActivity : AppCompatActivity() {
 
     fun <T : BaseViewModel> observeViewModel(viewModel: T) {
         with(viewModel) {
-            // Inside with, contentLiveData is the view model's. Removing this activity's observers
+            // Inside with, loadingState is the view model's content. Removing this activity's observers
             // first makes only the latest view model forward into the activity's contentLiveData.
-            contentLiveData.removeObservers(this@ComposeActivity)
+            loadingState.removeObservers(this@ComposeActivity)
 
-            contentLiveData.observe(this@ComposeActivity) { data ->
+            loadingState.observe(this@ComposeActivity) { data ->
                 this@ComposeActivity.contentLiveData.value = data
             }
         }
