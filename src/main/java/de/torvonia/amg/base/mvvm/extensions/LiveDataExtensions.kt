@@ -42,13 +42,13 @@ public fun <T> LiveData<T>.observeOnceNonNull(owner: LifecycleOwner, action: (T)
     })
 }
 
-public fun <T> MutableLiveData<T>.consumeValue(block: (T) -> Unit) {
+public fun <T> MutableLiveData<T>.update(block: T.() -> Unit) {
     // Writes the value back so observers see in-place changes. A null value is written back as
     // null and still notifies them.
     value?.apply(block).also { value = it }
 }
 
-public fun <T> MutableLiveData<T>.consumePostValue(block: (T) -> Unit) {
+public fun <T> MutableLiveData<T>.consumePostValue(block: T.() -> Unit) {
     // Uses postValue, so it can be called from any thread.
     value?.apply(block).also { postValue(it) }
 }
