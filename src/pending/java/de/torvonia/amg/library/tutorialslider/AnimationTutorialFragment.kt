@@ -66,8 +66,8 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
     )
 
     // Announces the page description for accessibility services
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
 
         arguments?.getParcelable<AnimationTutorial>(ANIMATION_TUTORIAL_ARG)?.description?.let {
             val text = it.get(requireContext()).toString()

@@ -101,10 +101,10 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         viewModel.onTimeout(arguments?.getBoolean(appTimeoutExtraKey, false) ?: false)
     }
 
-    override fun d7() {
+    override fun onPause() {
         // The view model is told before the superclass handles the call.
         viewModel.onHelpRequested()
-        super.d7()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

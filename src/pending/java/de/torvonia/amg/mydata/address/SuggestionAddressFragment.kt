@@ -42,8 +42,8 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
             dialogState = DialogState.Question()
         )
 
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         // Arguments missing from the bundle arrive as null, and setRequests then keeps whatever
         // request it already stored.
         presenter.setRequests(

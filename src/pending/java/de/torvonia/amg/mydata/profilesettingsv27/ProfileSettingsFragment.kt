@@ -75,8 +75,8 @@ class ProfileSettingsFragment :
     /**
      * Runs the base behaviour first, then has the view model re-read the permission state.
      */
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         getViewModel().onPermissionRefresh()
     }
 

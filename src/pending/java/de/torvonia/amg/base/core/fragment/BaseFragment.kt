@@ -648,10 +648,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         return view
     }
 
-    override fun M6() {
+    override fun onStop() {
         // A snackbar still on screen is dismissed before the superclass call.
         snackbar?.dismiss()
-        super.M6()
+        super.onStop()
     }
 
     override fun showMessage(message: Message,@StringRes res :Int) {
@@ -741,8 +741,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             view.makeSnackbar(message)
         }
     }
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         applyStatusBarColor()
         // The handler is told a dialog is visible whenever uiState.dialog is anything other than
         // DialogClosed.
@@ -788,8 +788,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     }
 
-    override fun d7() {
-        super.d7()
+    override fun onPause() {
+        super.onPause()
         activity?.let {
             it.hideKeyboard()
         }
@@ -837,7 +837,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         activity?.supportFragmentManager?.let { manager ->
             manager.transaction {
                 setSlideAnimation()
-                    c(
+                    replace(
                         R.id.fragment_container,
                         fragment,
                         fragment.javaClass.name
