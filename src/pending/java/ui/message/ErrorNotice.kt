@@ -19,4 +19,10 @@ sealed class ErrorNotice(open val suffix: Message? = null) {
 
     object MissingFieldsError : ErrorNotice(Message.Id(R.string.accessibility_all_fields_input_missing))
     object OfflineError : ErrorNotice(Message.Id(R.string.accessibility_offline))
+
+    /** CustomError is the name some callers give to [Custom]. */
+    companion object {
+        fun CustomError(suffix: Message): ErrorNotice = Custom(suffix)
+        fun CustomError(@StringRes messageId: Int): ErrorNotice = Custom(messageId)
+    }
 }
