@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 /**
@@ -115,4 +116,59 @@ object Spacers {
     fun verticalSpacer8dp() {
         Spacer(modifier = Modifier.height(AppTheme.tokens.dp8))
     }
+    // Names the screens give to the same spacers, on the spacing scale extraSmall 4, small 8,
+    // medium 16, large 24, extraLarge 32 (dp). The plain names space a column.
+    @Composable fun VerticalSpacer4dp() = verticalSpacer4dp()
+    @Composable fun VerticalExtraSmall() = verticalSpacer4dp()
+    @Composable fun VerticalXs() = verticalSpacer4dp()
+    @Composable fun XSmall() = verticalSpacer4dp()
+    @Composable fun ExtraSmall() = verticalSpacer4dp()
+    @Composable fun LineGap() = verticalSpacer4dp()
+    @Composable fun VerticalSpacer8dp() = verticalSpacer8dp()
+    @Composable fun VerticalSmall() = verticalSpacer8dp()
+    @Composable fun VerticalSpacerSmall() = verticalSpacer8dp()
+    @Composable fun verticalSpacerSmall() = verticalSpacer8dp()
+    @Composable fun VerticalS() = verticalSpacer8dp()
+    @Composable fun Small() = verticalSpacer8dp()
+    @Composable fun SmallVertical() = verticalSpacer8dp()
+    @Composable fun smallSpacer() = verticalSpacer8dp()
+    @Composable fun Spacer8Dp() = verticalSpacer8dp()
+    @Composable fun Item() = verticalSpacer8dp()
+    @Composable fun VerticalSpacer16dp() = verticalSpacer16dp()
+    @Composable fun VerticalMedium() = verticalSpacer16dp()
+    @Composable fun VerticalSpacerMedium() = verticalSpacer16dp()
+    @Composable fun verticalSpacerMedium() = verticalSpacer16dp()
+    @Composable fun VerticalM() = verticalSpacer16dp()
+    @Composable fun Medium() = verticalSpacer16dp()
+    @Composable fun MediumVertical() = verticalSpacer16dp()
+    @Composable fun mediumSpacer() = verticalSpacer16dp()
+    @Composable fun Spacer16Dp() = verticalSpacer16dp()
+    @Composable fun Vertical() = verticalSpacer16dp()
+    @Composable fun verticalSpacer() = verticalSpacer16dp()
+    @Composable fun Gap() = verticalSpacer16dp()
+    @Composable fun Edge() = verticalScreenPaddingSpacer()
+    @Composable fun VerticalSpacer24dp() = verticalSpacer24dp()
+    @Composable fun VerticalLarge() = verticalSpacer24dp()
+    @Composable fun VerticalSpacerLarge() = verticalSpacer24dp()
+    @Composable fun verticalSpacerLarge() = verticalSpacer24dp()
+    @Composable fun VerticalL() = verticalSpacer24dp()
+    @Composable fun Large() = verticalSpacer24dp()
+    @Composable fun Section() = verticalSpacer24dp()
+    @Composable fun SectionGap() = verticalSpacer24dp()
+    @Composable fun VerticalSpacer28dp() = Spacer(modifier = Modifier.height(28.dp))
+    @Composable fun VerticalSpacer32dp() = verticalSpacer32dp()
+    @Composable fun VerticalExtraLarge() = verticalSpacer32dp()
+    @Composable fun VerticalXl() = verticalSpacer32dp()
+    @Composable fun XLarge() = verticalSpacer32dp()
+    @Composable fun ExtraLarge() = verticalSpacer32dp()
+    @Composable fun VerticalXxl() = verticalSpacer40dp()
+    @Composable fun ExtraExtraLarge() = verticalSpacer40dp()
+    @Composable fun VerticalHuge() = verticalSpacer48dp()
+    @Composable fun Horizontal() = horizontalSpacer8dp()
+    @Composable fun horizontalSpacer() = horizontalSpacer8dp()
+    @Composable fun HorizontalSmall() = horizontalSpacer8dp()
+    @Composable fun HorizontalSpacerSmall() = horizontalSpacer8dp()
+    @Composable fun SmallHorizontal() = horizontalSpacer8dp()
+    @Composable fun IconGap() = horizontalSpacer8dp()
+    @Composable fun HorizontalMedium() = horizontalSpacer16dp()
 }

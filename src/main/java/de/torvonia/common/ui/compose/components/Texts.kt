@@ -321,5 +321,23 @@ data class Texts(
                 style = { AppTheme.typography.label }
             )
         }
+
+        // Names the screens give to the same variants.
+        val instance get() = body1
+        val default get() = body1
+        @get:JvmName("getDefaultVariant") val Default get() = body1
+        val defaultTexts get() = body1
+        val regular get() = body1
+        val body get() = body1
+        @get:JvmName("getBodyVariant") val Body get() = body1
+        val Value get() = body1
+        val info get() = body2
+        val small get() = caption1
+        val subhead get() = subtitle1
+        val headline get() = h2
+        val header get() = h2
+        val title get() = h3
+        val TITLE get() = h3
+        val Label get() = label
     }
 }

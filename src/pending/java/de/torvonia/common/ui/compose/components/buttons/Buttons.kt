@@ -115,5 +115,10 @@ data class Buttons(
                 textStyle = { AppTheme.typography.body1 },
             )
         }
+
+        // Names the screens give to the primary button.
+        val default get() = primary
+        @get:JvmName("getDefaultVariant") val Default get() = primary
+        val PRIMARY get() = primary
     }
 }
