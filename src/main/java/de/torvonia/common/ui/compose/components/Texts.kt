@@ -151,6 +151,11 @@ data class Texts(
         onTextLayout: (TextLayoutResult) -> Unit = {},
     ) = TextString(text, modifier, color, fontSize, fontWeight, textAlign, maxLines, lineHeight, onTextLayout)
 
+    /** [TextResource] under the name that some screens call. */
+    @UiComposable
+    @Composable
+    fun ResourceText(@StringRes id: Int, modifier: Modifier = Modifier) = TextResource(id, modifier)
+
     /** [TextResource] under the short name that the screens call. */
     @UiComposable
     @Composable
@@ -324,6 +329,7 @@ data class Texts(
 
         // Names the screens give to the same variants.
         val instance get() = body1
+        val bodyM get() = body1
         val default get() = body1
         @get:JvmName("getDefaultVariant") val Default get() = body1
         val defaultTexts get() = body1

@@ -51,4 +51,9 @@ sealed class SnackbarEvent {
     object LoadingEvent : SnackbarEvent()
 
     object DismissEvent : SnackbarEvent()
+
+    companion object {
+        /** No snackbar shown: the name that screens reading a [SnackbarState] use for [DismissEvent]. */
+        val Hidden: SnackbarEvent get() = DismissEvent
+    }
 }
