@@ -344,6 +344,6 @@ data class Texts(
         val header get() = h2
         val title get() = h3
         val TITLE get() = h3
-        val Label get() = label
+        @get:JvmName("getLabelVariant") val Label get() = label
     }
 }

@@ -32,7 +32,7 @@ class ServerClock(private val systemTimeProvider: SystemTimeProvider) {
      */
     fun parseDate(): ZonedDateTime {
         return dateString?.let {
-            val formatter = DateTimeUtils.ofPattern("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
+            val formatter = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
             // Falls back to RFC 1123 when the custom pattern does not match
             val millis = try {
                 ZonedDateTime.parse(it, formatter).toInstant().toEpochMilli() + elapsedMillis
