@@ -7,6 +7,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import de.torvonia.common.ui.compose.icons.outlined.Heart
 
 /**
@@ -14,6 +15,7 @@ import de.torvonia.common.ui.compose.icons.outlined.Heart
  * (`AppIcons.getIconByName`, over the `AllIcons` map).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class IconLookupTest {
 
     @Test
