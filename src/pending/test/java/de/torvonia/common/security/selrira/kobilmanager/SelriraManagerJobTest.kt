@@ -1,5 +1,6 @@
 package de.torvonia.common.security.selrira.kobilmanager
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.selrira.error.SelriraError
 import app.selrira.error.SelriraService
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import android.app.Application
 
 /**
  * Job C4: the second factor through SelriraManager, the AST SDK adapter and the stand-in of its
