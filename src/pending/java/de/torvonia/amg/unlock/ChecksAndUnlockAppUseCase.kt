@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
-import v7.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 class ChecksAndUnlockAppUseCase(
   private val schedulerProvider: SchedulerProvider,
@@ -55,9 +55,9 @@ class ChecksAndUnlockAppUseCase(
     // Hides progress and clears the biometric prompt before the error dialog, so a failed unlock
     // never leaves the spinner showing.
     resetState()
-    errorDelegate.handle(
+    errorDelegate.handleThrowable(
       error,
-      onAuthError = { error is AuthException.LoggedOutError && onWrongCredentials(fromBiometric) }
+      isHandled = { error is AuthException.LoggedOutError && onWrongCredentials(fromBiometric) }
     )
   }
 

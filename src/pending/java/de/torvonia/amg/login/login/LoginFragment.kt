@@ -101,10 +101,10 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         viewModel.onTimeout(arguments?.getBoolean(appTimeoutExtraKey, false) ?: false)
     }
 
-    override fun d7() {
+    override fun onPause() {
         // The view model is told before the superclass handles the call.
         viewModel.onHelpRequested()
-        super.d7()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
             viewModel.showUsernameHint()
         }
 
-        binding.passwordInput.getEditText().setEditorActionListener(imeAction = EditorInfo.IME_ACTION_GO,
+        binding.passwordInput.editText.setEditorActionListener(imeAction = EditorInfo.IME_ACTION_GO,
             getEnabled = { binding.loginButton.isEnabled }) {
             viewModel.submitLogin()
         }
@@ -234,7 +234,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     private fun setFormEnabled(enabled: Boolean) {
         binding.formControl.isEnabled = enabled
         binding.usernameInput.isEnabled = enabled
-        binding.passwordInput.getInputLayout().isEnabled = enabled
+        binding.passwordInput.inputLayout.isEnabled = enabled
         binding.passwordForgottenButton.isEnabled = enabled
     }
 

@@ -30,8 +30,8 @@ class MultipleObjectsComponent @Inject constructor(
     private val communicationRepository: CommunicationRepository by lazy {
         KoinJavaComponent.getKoin().get<CommunicationRepository>()
     }
-    private val contactCache: ContactDataManager by lazy {
-        KoinJavaComponent.getKoin().get<ContactDataManager>()
+    private val contactCache: ContactCache by lazy {
+        KoinJavaComponent.getKoin().get<ContactCache>()
     }
     @VisibleForTesting
     var pendingChanges: List<Communication>? = null
@@ -142,7 +142,7 @@ class MultipleObjectsComponent @Inject constructor(
                         .map { _ -> it }
                 }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.main())
                 .doOnSubscribe {
                     // Cleared when the request starts; updateChanges sets it back to true when new
                     // edits arrive.

@@ -151,6 +151,11 @@ data class Texts(
         onTextLayout: (TextLayoutResult) -> Unit = {},
     ) = TextString(text, modifier, color, fontSize, fontWeight, textAlign, maxLines, lineHeight, onTextLayout)
 
+    /** [TextResource] under the name that some screens call. */
+    @UiComposable
+    @Composable
+    fun ResourceText(@StringRes id: Int, modifier: Modifier = Modifier) = TextResource(id, modifier)
+
     /** [TextResource] under the short name that the screens call. */
     @UiComposable
     @Composable
@@ -321,5 +326,24 @@ data class Texts(
                 style = { AppTheme.typography.label }
             )
         }
+
+        // Names the screens give to the same variants.
+        val instance get() = body1
+        val bodyM get() = body1
+        val default get() = body1
+        @get:JvmName("getDefaultVariant") val Default get() = body1
+        val defaultTexts get() = body1
+        val regular get() = body1
+        val body get() = body1
+        @get:JvmName("getBodyVariant") val Body get() = body1
+        val Value get() = body1
+        val info get() = body2
+        val small get() = caption1
+        val subhead get() = subtitle1
+        val headline get() = h2
+        val header get() = h2
+        val title get() = h3
+        val TITLE get() = h3
+        @get:JvmName("getLabelVariant") val Label get() = label
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -17,7 +16,7 @@ import androidx.core.view.v0_2
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import message.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 import app2.Checkable2
 import de.torvonia.amg.R
 import de.torvonia.common.core.android.Message
@@ -642,17 +641,17 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached to the container here. The fragment manager attaches it later.
-        val view: View? = inflater.inflate(uiState.layoutRes, container, false)
+        val view: View? = inflater.inflate(uiState.layoutId, container, false)
         view?.let { observeLayoutChanges(it) }
         childFragmentManager.configure()
         addComposeView(container)
         return view
     }
 
-    override fun M6() {
+    override fun onStop() {
         // A snackbar still on screen is dismissed before the superclass call.
         snackbar?.dismiss()
-        super.M6()
+        super.onStop()
     }
 
     override fun showMessage(message: Message,@StringRes res :Int) {
@@ -742,8 +741,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             view.makeSnackbar(message)
         }
     }
-    override fun a7() {
-        super.a7()
+    override fun onResume() {
+        super.onResume()
         applyStatusBarColor()
         // The handler is told a dialog is visible whenever uiState.dialog is anything other than
         // DialogClosed.
@@ -789,8 +788,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     }
 
-    override fun d7() {
-        super.d7()
+    override fun onPause() {
+        super.onPause()
         activity?.let {
             it.hideKeyboard()
         }
@@ -838,7 +837,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         activity?.supportFragmentManager?.let { manager ->
             manager.transaction {
                 setSlideAnimation()
-                    c(
+                    replace(
                         R.id.fragment_container,
                         fragment,
                         fragment.javaClass.name

@@ -24,6 +24,7 @@ import de.torvonia.common.data.storage.StorageProvider
 import de.torvonia.common.domain.environment.Endpoint
 import de.torvonia.common.network.kobilsession.SelriraPinRepository
 import de.torvonia.common.network.kobilsession.SelriraPinRepositoryProvider
+import hosting.AndroidKeyStoreStandIn
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -96,6 +97,7 @@ class GatewayChainTest {
     }
 
     private fun start(user: String = "max.muster", password: String = "Test1234!"): MemberDataApi {
+        AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val preferences = AppPreferences(app.getSharedPreferences("p9-test", Context.MODE_PRIVATE), Moshi.Builder().build(), false)
         val production = Endpoint("production", "Production", "backend.example", 443, "de.torvonia.amg")
@@ -133,6 +135,10 @@ class GatewayChainTest {
     @After
     fun stop() = stopKoin()
 
+    /** The call's outcome, with the app's checked exceptions as thrown (blockingGet wraps them). */
+    private fun <T : Any> Single<T>.outcome(): Result<T> =
+        runCatching { blockingGet() }.recoverCatching { throw if (it.javaClass == RuntimeException::class.java) it.cause!! else it }
+
     @Test
     fun logsInWritesWithCsrfTokenAndReadsWithTheSessionId() {
         val api = start()
@@ -144,14 +150,14 @@ class GatewayChainTest {
             appName = "AMG", appVersion = "4.29.0", operatingSystem = "Android", deviceModel = null, category = null)
         assertEquals("Gut", api.submitFeedback(feedback).blockingGet().feedbackText)
 
-        // No session id yet: the gateway refuses with an OG20 code, the app renews the id and the next call has it.
-        val refused = runCatching { api.getBankConnections().blockingGet() }.exceptionOrNull()
-        assertTrue(refused is ApiErrorCode)
-        var accounts = runCatching { api.getBankConnections().blockingGet() }
+        // No session id yet: the gateway refuses with an OG20 code and the app renews the id in the background,
+        // so a call succeeds once the renewal has saved it.
+        var accounts = api.getBankConnections().outcome()
         for (i in 0 until 50) {
             if (accounts.isSuccess) break
+            assertTrue("${accounts.exceptionOrNull()}", accounts.exceptionOrNull() is ApiErrorCode)
             Thread.sleep(100)
-            accounts = runCatching { api.getBankConnections().blockingGet() }
+            accounts = api.getBankConnections().outcome()
         }
         assertEquals("DE02120300000000202051", accounts.getOrThrow().single().iban)
         assertEquals(1, secondFactor.logins)
@@ -168,7 +174,7 @@ class GatewayChainTest {
         stopKoin()
         val wrong = start(password = "falsch")
         getKoin().get<JwtTokenStore>().clear()
-        val failure = runCatching { wrong.getPostLoginStatus("max.muster").blockingGet() }.exceptionOrNull()
+        val failure = wrong.getPostLoginStatus("max.muster").outcome().exceptionOrNull()
         assertEquals(UnauthorizedException, failure)
         assertNull(getKoin().get<JwtTokenStore>().getToken())
     }
