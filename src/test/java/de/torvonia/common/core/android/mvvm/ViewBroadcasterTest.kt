@@ -1,0 +1,30 @@
+package de.torvonia.common.core.android.mvvm
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ViewBroadcasterTest {
+
+    private class RecordingView(val calls: MutableList<String> = mutableListOf()) {
+        fun show(text: String) {
+            calls += text
+        }
+    }
+
+    @Test
+    fun dispatchedBlockRunsOnceOnTheViewAndIsNotRedeliveredToALaterObserver() {
+        val broadcaster = ViewBroadcaster<RecordingView>()
+        val first = RecordingView()
+        val later = RecordingView()
+
+        broadcaster.observeForever(first)
+        broadcaster.dispatch { show("opened") }
+        broadcaster.observeForever(later)
+
+        assertEquals(listOf("opened"), first.calls)
+        assertEquals(emptyList<String>(), later.calls)
+    }
+}
