@@ -1,11 +1,14 @@
 package de.torvonia.common.core.android.mvvm
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ViewBroadcasterTest {
 
     private class RecordingView(val calls: MutableList<String> = mutableListOf()) {
