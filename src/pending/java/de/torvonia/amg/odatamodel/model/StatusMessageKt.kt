@@ -8,12 +8,12 @@ import de.torvonia.common.network.odata.model.StatusEntity
  */
 fun StatusEntity?.toStatusMessage(): StatusMessage {
     return StatusMessage(
-        id = this?.idText ?: "",
-        text = this?.messageText ?: "",
-        number = this?.numberText ?: "",
-        resultType = when (this?.typeValue) {
-            StatusEntity.Status.SUCCESS -> StatusMessage.ResultType.SUCCESS
-            StatusEntity.Status.INFORMATION -> StatusMessage.ResultType.INFORMATION
+        id = this?.id ?: "",
+        message = this?.message ?: "",
+        number = this?.number ?: "",
+        resultType = when (this?.type) {
+            StatusEntity.StatusType.SUCCESS -> StatusMessage.ResultType.SUCCESS
+            StatusEntity.StatusType.INFORMATION -> StatusMessage.ResultType.INFORMATION
             else-> StatusMessage.ResultType.ERROR
         }
     )
