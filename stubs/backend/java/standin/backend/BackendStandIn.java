@@ -82,10 +82,19 @@ public final class BackendStandIn {
         try (InputStream in = new FileInputStream(keystore)) {
             ks.load(in, password.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm(), "SunJSSE");
         kmf.init(ks, password.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's own engine, which HttpsServer is written for (a test host may put Conscrypt first)
         ssl.init(kmf.getKeyManagers(), null, null);
+        // The JDK engine reads its named groups' EC parameters from the first provider, once; Conscrypt (which
+        // Robolectric puts first) refuses the binary curves. Let the engine initialise without it.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider("Conscrypt");
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
         System.setProperty("javax.net.ssl.trustStore", keystore.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", password);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -288,6 +297,13 @@ public final class BackendStandIn {
             return;
         }
         String session = ex.getRequestHeaders().getFirst("sessionid");
+        // Through the gateway the session id travels as the "sessionid" cookie that SessionIdSet sets.
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (session == null && cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith("sessionid=")) session = cookie.substring("sessionid=".length());
+            }
+        }
         if (data.getAsJsonArray("sessionRequired").contains(new com.google.gson.JsonPrimitive(set))
                 && (session == null || !sessions.containsKey(session))) {
             // The gateway refuses a missing or stale session id with an OG20 code (HTTP 400), after which the app
@@ -384,6 +400,7 @@ public final class BackendStandIn {
         }
         String session = UUID.randomUUID().toString();
         sessions.put(session, body.get("geraetId").getAsInt());
+        ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + session + "; Path=/; Secure; HttpOnly");
         body.addProperty("sessionId", session);
         envelope(ex, 201, body);
     }

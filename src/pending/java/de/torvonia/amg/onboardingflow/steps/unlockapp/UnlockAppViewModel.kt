@@ -19,7 +19,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import messages.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 internal class UnlockAppViewModel(
     private val schedulerProvider: SchedulerProvider,
@@ -85,9 +85,9 @@ internal class UnlockAppViewModel(
     @VisibleForTesting
     fun handleUnlockError(error: Throwable, fromBiometric: Boolean) {
         resetState()
-        errorDelegate.handle(
-            error = error,
-            retryAction = {
+        errorDelegate.handleThrowable(
+            throwable = error,
+            isHandled = {
                 if (error is AuthException.LoggedOutError) {
                     handleFailedAttempt(fromBiometric)
                 } else {
@@ -142,7 +142,7 @@ internal class UnlockAppViewModel(
                     .observeOn(schedulerProvider.main())
                     .subscribeBy(
                         onError = {
-                            errorDelegate.handle(it)
+                            errorDelegate.handleThrowable(it)
                         }
                     ).addTo(compositeDisposable)
             }
