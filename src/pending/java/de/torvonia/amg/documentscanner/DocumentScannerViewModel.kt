@@ -251,7 +251,7 @@ class DocumentScannerViewModel(
     fun onScanRequested() {
         dialogEvents.dispatch {
             val param = parameterState.value?.scannerParameter ?: ScannerParameter()
-            it.startScanner(param, navigatedBack = true)
+            startScanner(param, navigatedBack = true)
         }
     }
 
@@ -268,7 +268,7 @@ class DocumentScannerViewModel(
         }
         dialogEvents.dispatch {
             val scannerParameter = selectedCategory.buildScannerParameter(familyWelreniaSelected)
-            it.startScanner(scannerParameter, result)
+            startScanner(scannerParameter, result)
         }
     }
 
@@ -351,7 +351,7 @@ class DocumentScannerViewModel(
             scannerCore.cleanRepositoryAndCloseActivity()
         }
         dialogEvents.dispatch {
-            it.close()
+            close()
         }
     }
 
@@ -374,7 +374,7 @@ class DocumentScannerViewModel(
                 // instead of navigating.
                 DocumentType.EGK -> {
                     dialogEvents.dispatch {
-                        it.close()
+                        close()
                     }
                     domainService.showMessage("Bildaktualisierung")
                     return@launch
@@ -443,7 +443,7 @@ class DocumentScannerViewModel(
 
     fun onFamiSheetDismissed() {
         dialogEvents.dispatch {
-            it.close()
+            close()
         }
     }
 
@@ -544,7 +544,7 @@ class DocumentScannerViewModel(
                 negativeAction = Message.Id(R.string.no),
                 positiveClicked = {
                     dialogEvents.dispatch {
-                        it.close()
+                        close()
                     }
                 },
                 negativeClicked = {

@@ -118,11 +118,11 @@ internal class HealthCardViewModel(
     }
 
     fun onReasonClicked() {
-        dialogEvents.dispatch { it.showOrderReasons(orderReasons, viewModelState.orderReason) }
+        dialogEvents.dispatch { showOrderReasons(orderReasons, viewModelState.orderReason) }
     }
 
     fun onAdditionalDataInfoClicked() {
-        dialogEvents.dispatch { it.onDismiss() }
+        dialogEvents.dispatch { onDismiss() }
     }
 
     fun onOrderReasonSelected(selectedValue: Parcelable) {

@@ -131,7 +131,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
     }
 
     fun onCloseClicked() {
-        navigationEvents.dispatch { it.close() }
+        navigationEvents.dispatch { close() }
     }
 
     override fun onInitialized() {

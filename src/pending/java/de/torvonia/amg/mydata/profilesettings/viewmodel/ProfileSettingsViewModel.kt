@@ -81,7 +81,7 @@ class ProfileSettingsViewModel(
     }
 
     fun dispatchSettingsChanged() {
-        callbacks.dispatch { it.onSettingsChanged() }
+        callbacks.dispatch { onSettingsChanged() }
     }
 
     fun onEmailInfoClick() {
@@ -248,7 +248,7 @@ class ProfileSettingsViewModel(
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private suspend fun requestPermissionBlocking(): Boolean = suspendCoroutine<Boolean> { continuation ->
         permissionContinuation = continuation
-        callbacks.dispatch { it.requestNotificationPermission() }
+        callbacks.dispatch { requestNotificationPermission() }
     }.also {
         // A denied request calls resetRejection. The status is re-read in either case so the card
         // reflects the outcome.
@@ -276,7 +276,7 @@ class ProfileSettingsViewModel(
             message = message,
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = onRetry,
-            onSecondaryButtonClick = { callbacks.dispatch { it.onSettingsChanged() } },
+            onSecondaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
             cancelable = false,
             onDismiss = {
                 loadingState.value = null
@@ -315,7 +315,7 @@ class ProfileSettingsViewModel(
     private fun showChangedSuccess() {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success),
-            onPrimaryButtonClick = { callbacks.dispatch { it.onSettingsChanged() } },
+            onPrimaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
             onDismiss = {
                 loadingState.value = null
             }

@@ -80,7 +80,7 @@ class ProfileSettingsViewModel(
     }
 
     fun dismissSheet() {
-        events.dispatch { it.openSettings() }
+        events.dispatch { openSettings() }
     }
 
     fun onShippingTypeSelected(shippingTypeId: Int) {
@@ -320,7 +320,7 @@ class ProfileSettingsViewModel(
     private suspend fun requestPermissionBlocking(): Boolean {
         val isPermissionGranted = suspendCoroutine { continuation ->
             permissionContinuation = continuation
-            events.dispatch { it.requestPushPermission() }
+            events.dispatch { requestPushPermission() }
         }
 
         // A denial clears the stored rejection through the use case. The status is then read again
@@ -473,7 +473,7 @@ class ProfileSettingsViewModel(
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success_v27),
             onPrimaryButtonClick = {
-                events.dispatch { it.openSettings() }
+                events.dispatch { openSettings() }
             },
             secondaryButton = null,
             onClose = {
@@ -494,7 +494,7 @@ class ProfileSettingsViewModel(
             primaryButton = Message.Id(R.string.dialog_repeat),
             onPrimaryButtonClick = action,
             onSecondaryButtonClick = {
-                events.dispatch { it.openSettings() }
+                events.dispatch { openSettings() }
             },
             isCancelable = false,
             onClose = {
