@@ -2,7 +2,7 @@ package de.torvonia.amg.base.mvvm.base
 
 import app.auth.UserAuthState
 import de.torvonia.amg.R
-import app.inject.Inject
+import javax.inject.Inject
 import app.messages.ActivityMessageHandler
 import app.preferences.AppPreferences
 import androidx.annotation.StringRes
@@ -12,10 +12,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
-import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusManager
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.base.mvvm.error.ErrorDialogController
 import de.torvonia.amg.base.mvvm.util.ObservableListLiveData
-import de.torvonia.amg.base.mvvm.util.monitorOn
+import de.torvonia.amg.base.mvvm.util.monitorCompletable
+import de.torvonia.amg.base.mvvm.util.monitorSingle
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ResourceProvider
@@ -40,7 +41,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     val schedulerProvider: SchedulerProvider by KoinJavaComponent.getKoin().inject()
 
-    val networkStatus: NetworkStatusManager by KoinJavaComponent.getKoin().inject()
+    val networkStatus: NetworkStatusApi by KoinJavaComponent.getKoin().inject()
 
     val coreServices: ResourceProvider by KoinJavaComponent.getKoin().inject()
 
@@ -103,7 +104,7 @@ abstract class BaseViewModel : ViewModel() {
      *
      * @param withSnackbar Set true in order to show the snackbar while there is no connection.
      */
-    fun NetworkStatusManager.observeConnectivity(withSnackbar: Boolean): Completable =
+    fun NetworkStatusApi.observeConnectivity(withSnackbar: Boolean): Completable =
         this
             .observeNetworkStatusRx()
             .observeOn(schedulerProvider.mainThread2())
@@ -126,7 +127,7 @@ abstract class BaseViewModel : ViewModel() {
      *
      * @param onChanged Callback receiving the current Value the Info if we are online, true or not, false.
      */
-    fun NetworkStatusManager.observeNetworkStatus(onChanged: (isOnline: Boolean) -> Unit) {
+    fun NetworkStatusApi.observeNetworkStatus(onChanged: (isOnline: Boolean) -> Unit) {
         // The subscription lasts until onCleared. Each call adds another one, so calling this
         // repeatedly invokes every onChanged on each status change.
         this.observeNetworkStatusRx()
@@ -312,10 +313,10 @@ abstract class BaseViewModel : ViewModel() {
      * as the text resource.
      */
     fun Completable.monitorProgress(progressMessage: Int): Completable =
-        monitorOn(progressDialogs, progressMessage)
+        monitorCompletable(progressDialogs, progressMessage)
 
     fun <T : Any> Single<T>.monitorProgressSingle(progressMessage: Int): Single<T> =
-        monitorOn(progressDialogs, progressMessage)
+        monitorSingle(progressDialogs, progressMessage)
 
     /**
      * only executes [run] when user is online
@@ -324,7 +325,7 @@ abstract class BaseViewModel : ViewModel() {
     fun doIfOnline(@StringRes error: Int = R.string.network_no_connection_error, run: () -> Unit) {
         // This checks the connection only once, at call time. It does not wait for a connection,
         // unlike observeConnectivity.
-        if (networkStatus.isOnline()) {
+        if (networkStatus.isOnline) {
             run()
         } else {
             showErrorDialog(error)

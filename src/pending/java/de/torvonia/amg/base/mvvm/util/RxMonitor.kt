@@ -11,10 +11,10 @@ fun <E> Completable.monitorCompletable(
   monitor: ObservableListLiveData<in Pair<Completable, E>>,
   entry: E
 ) = doOnSubscribe { monitor.addItem(this to entry) }
-  .P { monitor.removeItem(this to entry) }
+  .doFinally { monitor.removeItem(this to entry) }
 
 fun <T, E> Single<T>.monitorSingle(
   monitor: ObservableListLiveData<in Pair<Single<T>, E>>,
   entry: E
 ): Single<T> = doOnSubscribe { monitor.addItem(this to entry) }
-  .X { monitor.removeItem(this to entry) }
+  .doFinally { monitor.removeItem(this to entry) }
