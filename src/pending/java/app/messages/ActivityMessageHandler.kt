@@ -25,6 +25,8 @@ interface ActivityMessageHandler {
 
     fun onNetworkStateChanged(isOffline: Boolean, @StringRes actionRes: Int, showRetry: Boolean)
 
+    fun onUserInteraction()
+
     fun showSnackbarMessage(message: Message) = showSnackbar(message)
 
     fun setSnackbarVisible(visible: Boolean) = onNetworkStateChanged(visible, -1, true)

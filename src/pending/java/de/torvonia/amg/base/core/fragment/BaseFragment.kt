@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.core.view.v0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -73,7 +73,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         uiState.progress?.let { updateProgress(true,it) }
 
         if (uiState.isInteractive) {
-            view?.let { v0_2.v1(it) }
+            view?.let { ViewCompat.requestApplyInsets(it) }
         }
         // Order matters here. The footer menu is inflated first, then the base menu and nav icon.
         // The click listener is set next. The "." suffix is added to every item present at that
@@ -204,7 +204,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // This is reached only with a Default nav state, which excludes ToolbarEmpty. Any other
         // unlisted toolbar state fails here.
         when {
-            toolbarState is ToolbarState.ToolbarSimple -> popBackStack(this@BaseFragment)
+            toolbarState is ToolbarState.ToolbarSimple -> popBackStack()
             toolbarState is ToolbarState.ToolbarBasic -> activity?.finish()
             toolbarState is ToolbarState.ToolbarWithClick -> toolbarState.onClick()
             else -> error("Missing back-button action.")
@@ -307,11 +307,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val item = defaultResID.findItem(R.id.action_close) ?: return
 
         item.setIcon(
-                getTintedDrawable(
-                    requireContext(),
-                    R.drawable.ic_outlined_close,
-                    tint = getIconTint(state),
-                )
+                requireContext().getTintedDrawable(R.drawable.ic_outlined_close, getIconTint(state))
             )
             // ScreenVisible hides the item. ScreenHidden shows it disabled. Only ScreenDefault
             // shows it enabled.
@@ -357,11 +353,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
 
         // These updates happen for both MenuItem and MenuItem2
-        item.icon = getTintedDrawable(
-            context = requireContext(),
-            resId = R.drawable.ic_outlined_pen,
-            tint = getIconTint(state)
-        )
+        item.icon = requireContext().getTintedDrawable(R.drawable.ic_outlined_pen, getIconTint(state))
         item.isVisible = state !is ScreenState.ScreenVisible
         item.isEnabled = state is ScreenState.ScreenDefault
     }
@@ -596,11 +588,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 // This throws IllegalArgumentException if the layout has no toolbar while a
                 // navigation icon is required.
                 val mToolbar = requireNotNull(toolbar)
-                mToolbar.navigationIcon = getTintedDrawable(
-                    context = mToolbar.context,
-                    resId = R.drawable.ic_outlined_arrow_rounded_left,
-                    tint = getIconTint(buttonState),
-                )
+                mToolbar.navigationIcon = mToolbar.context.getTintedDrawable(R.drawable.ic_outlined_arrow_rounded_left, getIconTint(buttonState))
                 mToolbar.setNavigationContentDescription(R.string.back)
                 // The listener captures buttonState as it was at this moment. refreshToolbarState
                 // must run again after isSuspended changes, or clicks act on the old state.
@@ -632,11 +620,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     fun resetNavigationIcon() {
         val state = computeNavButtonState()
         val mToolbar = requireNotNull(toolbar)
-        mToolbar.navigationIcon = getTintedDrawable(
-            context = mToolbar.context,
-            resId = R.drawable.ic_outlined_arrow_rounded_left,
-            tint = getIconTint(state),
-        )
+        mToolbar.navigationIcon = mToolbar.context.getTintedDrawable(R.drawable.ic_outlined_arrow_rounded_left, getIconTint(state))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
