@@ -180,17 +180,11 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     private fun getToolbarContentDescription(title: Message, progressValue : Progress? = null): String {
         // This builds "<title>. <toolbar description>. <progress description>" for screen readers.
-        return concat(
-            concat(
-                concat(
-                    concat(
-                        title.get(requireContext()).toString(),
-                        ". "),
-                    context?.getString(R.string.accessibility_toolbar_description),
-                ),
-                ". "),
-            getProgressBarContentDescription(progressValue),
-        )!!
+        return title.get(requireContext()).toString()
+            .concat(". ")
+            .concat(context?.getString(R.string.accessibility_toolbar_description))
+            .concat(". ")
+            .concat(getProgressBarContentDescription(progressValue))!!
     }
 
     /**
