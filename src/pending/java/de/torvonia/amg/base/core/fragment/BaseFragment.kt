@@ -656,8 +656,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun onEvent(action: FragmentEvent) {
         when (action) {
             // UI Action Events
-            is FragmentEvent.NewTitle -> setToolbarTitle(action.textValue)
-            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.progress ?: uiState.progress)
+            is FragmentEvent.NewTitle -> setToolbarTitle(action.text)
+            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.newProgressValue ?: uiState.progress)
             is FragmentEvent.DismissEvent -> updateProgress(false, null)
 
             is FragmentEvent.BackEvent -> {
