@@ -790,8 +790,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
         // Button states are taken from uiState before applyUiState, because the compute methods
         // fall back to these fields.
-        closeButtonState = uiState.dialog.state
-        editButtonState = uiState.menu.state
+        closeButtonState = uiState.dialog.initialState
+        editButtonState = uiState.menu.initialState
         applyUiState()
         onViewReady()
         activity?.supportFragmentManager?.addOnBackStackChangedListener {

@@ -1,5 +1,6 @@
 package de.torvonia.amg.base.core.fragment
 
+import androidx.annotation.LayoutRes
 import de.torvonia.common.core.android.Message
 import messaging.MessageHandler
 
@@ -7,6 +8,12 @@ import messaging.MessageHandler
  * Grundsätzlicher Vertrag für den Austausch von Zuständen eines Fragments
  */
 interface FragmentView : MessageHandler {
+    /**
+     * Layout des Fragments
+     */
+    @get:LayoutRes
+    val layoutId: Int
+
     /**
      * Zustand des Dialogs
      */
