@@ -10,18 +10,18 @@ open class ObservableListLiveData<E> : LiveData<List<E>>(listOf()) {
   fun addItem(element: E) {
     // A new list is built on every change, so a list already handed out stays unchanged.
     items = items + element
-    n(items)
+    postValue(items)
   }
 
   @Synchronized
   fun removeItem(element: E) {
     items = items - element
-    n(items)
+    postValue(items)
   }
 
   @Synchronized
   fun removeIf(predicate: (E) -> Boolean) {
     items = items.toMutableList().apply { removeAll(predicate) }
-    n(items)
+    postValue(items)
   }
 }
