@@ -236,9 +236,10 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         }
     }
 
-    private fun handleCloseState() = when (val dialogState = uiState.dialogState) {
+    private fun handleCloseState() = when (val dialogState = uiState.dialog) {
         is DialogState.DialogQuestion -> activity?.finish()
         is DialogState.DialogConfirmQuestion -> dialogState.onConfirmed()
+        else -> Unit
     }
 
     @CallSuper
@@ -259,11 +260,11 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // the state back to null, which removes it. Without a bound view model, nothing is shown.
         viewModel?.loadingState?.value =
             CustomDialog(
-                text = Message.Id(messageId),
-                positiveText = Message.Id(R.string.yes),
-                negativeText = Message.Id(R.string.no),
-                positiveAction = { handleCloseState() },
-                onDismiss = { viewModel?.loadingState?.value = null }
+                message = Message.Id(messageId),
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onPrimaryButtonClick = { handleCloseState() },
+                onClose = { viewModel?.loadingState?.value = null }
             )
     }
 }
