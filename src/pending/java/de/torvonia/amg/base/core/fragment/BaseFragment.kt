@@ -26,7 +26,7 @@ import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.configure
 import de.torvonia.amg.base.core.extensions.getBackgroundColor
-import de.torvonia.amg.base.core.extensions.getItems
+import androidx.core.view.children
 import de.torvonia.amg.base.core.extensions.getTintedDrawable
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
@@ -267,15 +267,15 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val menu = uiState.footer ?: return
         // A footer declared without a toolbar in the layout throws IllegalArgumentException.
         val toolbar = toolbar ?: throw IllegalArgumentException("Required value was null.")
-        toolbar.inflateMenu(menu.menuResId)
-        toolbar.menu.getItems().forEach { menuItem ->
+        toolbar.inflateMenu(menu.getMenuResId())
+        toolbar.menu.children.forEach { menuItem ->
 
 
             // Get the tint color from menuConfig or use default if not provided
             val tintColorRes = uiState.footer
-                ?.menuItems
-                ?.find { it.itemId == menuItem.itemId }
-                ?.tintColor
+                ?.getMenuItems()
+                ?.find { it.getItemId() == menuItem.itemId }
+                ?.getTintColor()
 
             // If tintColorRes is null, skip setting the tint
             val tintColor = tintColorRes?.let {
@@ -383,7 +383,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * Append a dot at the end of menuItems
      */
     private fun appendMenuTitleSuffix() {
-        toolbar?.menu?.getItems()?.forEach { menuItem ->
+        toolbar?.menu?.children?.forEach { menuItem ->
             val title = menuItem.title
             // Runs once per applyUiState. Items inflated afterwards get no suffix.
             menuItem.title = "$title."
@@ -406,7 +406,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * @return `true` if the footerMenu item matches a predefined behavior, otherwise `false`.
      */
     private fun onMenuItemClicked(menuItem: MenuItem): Boolean {
-        val menuItemConfig = uiState.footer?.menuItems?.find { it.itemId == menuItem.itemId }
+        val menuItemConfig = uiState.footer?.getMenuItems()?.find { it.getItemId() == menuItem.itemId }
 
         when {
             menuItem.itemId == R.id.action_close -> {
@@ -426,7 +426,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             // Footer items are matched by itemId only after close and edit, so those two ids take
             // precedence over a footer entry with the same id.
             menuItemConfig != null -> {
-                menuItemConfig.actionCallback.invoke()
+                menuItemConfig.getActionCallback().invoke()
                 return true
             }
         }
@@ -554,7 +554,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * This helps improve accessibility by preventing unnecessary focus on empty navigation elements.
      */
     private fun updateAppBarVisibility() {
-        val hasMenuItems = toolbar?.menu?.getItems()?.isNotEmpty() == true
+        val hasMenuItems = toolbar?.menu?.children?.isNotEmpty() == true
         // A missing toolbar counts as having no title and no menu items.
         val hasTitle = !toolbar?.title.isNullOrEmpty()
 
