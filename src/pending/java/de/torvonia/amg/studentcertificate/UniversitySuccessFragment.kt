@@ -25,7 +25,7 @@ class UniversitySuccessFragment : MvvmFragment() {
 			layoutResId = R.layout.fragment_university_success,
 			toolbarTitle = Message.Id(R.string.student_certificate_title),
 			progress = getDefaultProgress(),
-			toolbarState = ToolbarState.Empty,
+			toolbarState = ToolbarState.ToolbarEmpty,
 			hardwareBackAction = HardwareBackAction.Enabled
 		)
 

@@ -42,7 +42,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         return FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
-            dialog = DialogState.ConfirmQuestion { viewModel.onCancelConfirmed() },
+            dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
             progress = createRange(1, 2)
         )
     }

@@ -201,7 +201,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(75),
-        toolbarState = ToolbarState.Default(),
+        toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
             onConfirm = { presenter.load() }
         ),

@@ -194,7 +194,7 @@ internal class AddressFragment :
             presenterProviderFactory = lazy { asPresenter(presenter) },
             titleRes = Message.Id(R.string.my_data_address_section_header),
             progress = if (isEditMode) Progress(33) else null,
-            toolbar = if (isEditMode) ToolbarState.Hidden else ToolbarState.Simple(),
+            toolbar = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
             menu = if (isEditMode) {
                 MenuState.MenuHidden
             } else {

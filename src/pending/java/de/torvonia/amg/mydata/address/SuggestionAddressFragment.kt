@@ -37,9 +37,9 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
             layoutId = R.layout.fragment_suggestion_change_address,
             presenter = lazy { asBasePresenter(presenter) },
             title = Message.Id(R.string.my_data_suggestion_address_before_submit_header),
-            toolbarState = ToolbarState.Simple(),
+            toolbarState = ToolbarState.ToolbarSimple(),
             progress = Progress(66),
-            dialogState = DialogState.Question()
+            dialogState = DialogState.DialogQuestion()
         )
 
     override fun onResume() {

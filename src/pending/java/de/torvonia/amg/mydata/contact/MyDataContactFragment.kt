@@ -212,19 +212,19 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     layout = R.layout.fragment_my_data_contact,
     presenterHolder = lazy { asPresenter(presenter) },
     progressIndicator = if (isStartForEditMode) Progress(33) else null,
-    toolbarState = if (isStartForEditMode) ToolbarState.Empty else ToolbarState.Simple(),
+    toolbarState = if (isStartForEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
     menuState = if (isStartForEditMode) MenuState.Hidden else MenuState.Item(MenuIcon.Edit, onClick = {
       presenter.openCountryList()
     }),
     dialogState = if (isStartForEditMode) {
       // Pending messages are cleared before closing, so none carry over into the store.
-      DialogState.ConfirmQuestion(
+      DialogState.DialogConfirmQuestion(
         onConfirmed = {
           store.messages.clear()
           presenter.closeView()
         }
       )
-    } else DialogState.Closed,
+    } else DialogState.DialogClosed,
     title = Message.Id(
       if (isStartForEditMode) R.string.my_data_contact_section_header_change
       else R.string.my_data_contact_section_header

@@ -41,8 +41,8 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
         presenterProvider = lazy { presenter.asProvider() },
         titleResId = Message.Id(R.string.my_data_check_address_before_submit_header),
         progress = Progress(66),
-        toolbarState = ToolbarState.Simple(),
-        dialogState = DialogState.ConfirmQuestion(
+        toolbarState = ToolbarState.ToolbarSimple(),
+        dialogState = DialogState.DialogConfirmQuestion(
             onConfirmed = { presenter.closeView() },
         ))
 

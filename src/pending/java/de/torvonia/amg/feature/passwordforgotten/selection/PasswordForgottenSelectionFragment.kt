@@ -48,9 +48,9 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
     override fun getUiState() = FragmentScreen(
         layout = R.layout.fragment_selection,
-        toolbarState = ToolbarState.Empty,
+        toolbarState = ToolbarState.ToolbarEmpty,
         toolbarTitle = Message.Id(R.string.password_forgotten_selection),
-        dialogState = DialogState.ConfirmQuestion(
+        dialogState = DialogState.DialogConfirmQuestion(
             onConfirmed = { viewModel.navigateBack() }),
     )
 

@@ -44,7 +44,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
             layoutRes = R.layout.fragment_more_security_question_password,
             presenterProvider = lazy { toMvpPresenter(presenter) },
             titleState = Message.Id(R.string.more_security_question_title),
-            toolbarState = ToolbarState.Simple(),
+            toolbarState = ToolbarState.ToolbarSimple(),
             menuState = MenuState.Item(
                 buttonVisibility,
                 onClick = { (getMvpPresenter() as? SecurityQuestionPresenter<*>)?.onMenuItemClicked() }

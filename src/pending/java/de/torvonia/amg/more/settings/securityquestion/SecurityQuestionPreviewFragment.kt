@@ -80,7 +80,7 @@ class SecurityQuestionPreviewFragment :
             presenter = lazy { asMvpPresenter(presenter) },
             title = Message.Id(R.string.more_security_question_title),
             subtitle = null,
-            toolbarState = ToolbarState.WithClick { toggleEditMode() },
+            toolbarState = ToolbarState.ToolbarWithClick { toggleEditMode() },
             menuState = MenuState.Item(
                 state = ScreenState.Visibility.VISIBLE
             ) {

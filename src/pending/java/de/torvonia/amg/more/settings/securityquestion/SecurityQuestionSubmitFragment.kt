@@ -37,7 +37,7 @@ class SecurityQuestionSubmitFragment :
         presenter = lazy { castPresenter(presenter) },
         title = Message.Id(R.string.more_security_question_title),
         progress = Progress(66),
-        toolbarState = ToolbarState.Simple(),
+        toolbarState = ToolbarState.ToolbarSimple(),
         menuState = MenuState.Navigate(ToolbarIcon.Back) {
             (currentPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached()
         },

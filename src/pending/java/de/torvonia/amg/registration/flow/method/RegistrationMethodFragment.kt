@@ -62,7 +62,7 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
         layoutResId = R.layout.fragment_registration_method,
         toolbarTitle = Message.Id(R.string.registration_header),
         stepProgress = 5 createRange 7,
-        toolbarState = ToolbarState.Default(),
+        toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
             action = { viewModel.navigateBack() }
         )
