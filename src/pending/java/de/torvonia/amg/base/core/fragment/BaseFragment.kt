@@ -27,6 +27,7 @@ import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.configure
 import de.torvonia.amg.base.core.extensions.getBackgroundColor
 import androidx.core.view.children
+import androidx.core.view.isNotEmpty
 import de.torvonia.amg.base.core.extensions.getTintedDrawable
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
@@ -554,7 +555,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * This helps improve accessibility by preventing unnecessary focus on empty navigation elements.
      */
     private fun updateAppBarVisibility() {
-        val hasMenuItems = toolbar?.menu?.children?.isNotEmpty() == true
+        val hasMenuItems = toolbar?.menu?.isNotEmpty() == true
         // A missing toolbar counts as having no title and no menu items.
         val hasTitle = !toolbar?.title.isNullOrEmpty()
 
