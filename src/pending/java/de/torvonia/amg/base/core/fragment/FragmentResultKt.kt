@@ -3,7 +3,7 @@ package de.torvonia.amg.base.core.fragment
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import common.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Request-Key, der beim Senden eines Fragment-Ergebnisses mit [setFragmentResult] verwendet wird

@@ -37,8 +37,8 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
     override val uiState: FragmentScreen
         get() = FragmentScreen(
             layoutId = R.layout.fragment_result_screen,
-            title = viewConfig.toolbarText?.let { Message.Id(stringId = it) },
-            progress = Progress(progress = viewConfig.progress),
+            title = viewConfig.toolbarText?.let { Message.Id(messageId = it) },
+            progress = Progress(value = viewConfig.progress),
             backButton = if (viewConfig.showBackButton) {
                 ToolbarState.ToolbarWithClick(onClick = { dispatchResult(ResultButton.BACK) })
             } else {
