@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.core.view.v0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -26,7 +26,8 @@ import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.configure
 import de.torvonia.amg.base.core.extensions.getBackgroundColor
-import de.torvonia.amg.base.core.extensions.getItems
+import androidx.core.view.children
+import androidx.core.view.isNotEmpty
 import de.torvonia.amg.base.core.extensions.getTintedDrawable
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
@@ -73,7 +74,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         uiState.progress?.let { updateProgress(true,it) }
 
         if (uiState.isInteractive) {
-            view?.let { v0_2.v1(it) }
+            view?.let { ViewCompat.requestApplyInsets(it) }
         }
         // Order matters here. The footer menu is inflated first, then the base menu and nav icon.
         // The click listener is set next. The "." suffix is added to every item present at that
@@ -180,17 +181,11 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     private fun getToolbarContentDescription(title: Message, progressValue : Progress? = null): String {
         // This builds "<title>. <toolbar description>. <progress description>" for screen readers.
-        return concat(
-            concat(
-                concat(
-                    concat(
-                        title.get(requireContext()).toString(),
-                        ". "),
-                    context?.getString(R.string.accessibility_toolbar_description),
-                ),
-                ". "),
-            getProgressBarContentDescription(progressValue),
-        )!!
+        return title.get(requireContext()).toString()
+            .concat(". ")
+            .concat(context?.getString(R.string.accessibility_toolbar_description))
+            .concat(". ")
+            .concat(getProgressBarContentDescription(progressValue))!!
     }
 
     /**
@@ -204,7 +199,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // This is reached only with a Default nav state, which excludes ToolbarEmpty. Any other
         // unlisted toolbar state fails here.
         when {
-            toolbarState is ToolbarState.ToolbarSimple -> popBackStack(this@BaseFragment)
+            toolbarState is ToolbarState.ToolbarSimple -> popBackStack()
             toolbarState is ToolbarState.ToolbarBasic -> activity?.finish()
             toolbarState is ToolbarState.ToolbarWithClick -> toolbarState.onClick()
             else -> error("Missing back-button action.")
@@ -273,15 +268,15 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val menu = uiState.footer ?: return
         // A footer declared without a toolbar in the layout throws IllegalArgumentException.
         val toolbar = toolbar ?: throw IllegalArgumentException("Required value was null.")
-        toolbar.inflateMenu(menu.menuResId)
-        toolbar.menu.getItems().forEach { menuItem ->
+        toolbar.inflateMenu(menu.getMenuResId())
+        toolbar.menu.children.forEach { menuItem ->
 
 
             // Get the tint color from menuConfig or use default if not provided
             val tintColorRes = uiState.footer
-                ?.menuItems
-                ?.find { it.itemId == menuItem.itemId }
-                ?.tintColor
+                ?.getMenuItems()
+                ?.find { it.getItemId() == menuItem.itemId }
+                ?.getTintColor()
 
             // If tintColorRes is null, skip setting the tint
             val tintColor = tintColorRes?.let {
@@ -307,11 +302,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val item = defaultResID.findItem(R.id.action_close) ?: return
 
         item.setIcon(
-                getTintedDrawable(
-                    requireContext(),
-                    R.drawable.ic_outlined_close,
-                    tint = getIconTint(state),
-                )
+                requireContext().getTintedDrawable(R.drawable.ic_outlined_close, getIconTint(state))
             )
             // ScreenVisible hides the item. ScreenHidden shows it disabled. Only ScreenDefault
             // shows it enabled.
@@ -357,11 +348,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
 
         // These updates happen for both MenuItem and MenuItem2
-        item.icon = getTintedDrawable(
-            context = requireContext(),
-            resId = R.drawable.ic_outlined_pen,
-            tint = getIconTint(state)
-        )
+        item.icon = requireContext().getTintedDrawable(R.drawable.ic_outlined_pen, getIconTint(state))
         item.isVisible = state !is ScreenState.ScreenVisible
         item.isEnabled = state is ScreenState.ScreenDefault
     }
@@ -397,7 +384,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * Append a dot at the end of menuItems
      */
     private fun appendMenuTitleSuffix() {
-        toolbar?.menu?.getItems()?.forEach { menuItem ->
+        toolbar?.menu?.children?.forEach { menuItem ->
             val title = menuItem.title
             // Runs once per applyUiState. Items inflated afterwards get no suffix.
             menuItem.title = "$title."
@@ -420,7 +407,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * @return `true` if the footerMenu item matches a predefined behavior, otherwise `false`.
      */
     private fun onMenuItemClicked(menuItem: MenuItem): Boolean {
-        val menuItemConfig = uiState.footer?.menuItems?.find { it.itemId == menuItem.itemId }
+        val menuItemConfig = uiState.footer?.getMenuItems()?.find { it.getItemId() == menuItem.itemId }
 
         when {
             menuItem.itemId == R.id.action_close -> {
@@ -440,7 +427,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             // Footer items are matched by itemId only after close and edit, so those two ids take
             // precedence over a footer entry with the same id.
             menuItemConfig != null -> {
-                menuItemConfig.actionCallback.invoke()
+                menuItemConfig.getActionCallback().invoke()
                 return true
             }
         }
@@ -568,7 +555,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * This helps improve accessibility by preventing unnecessary focus on empty navigation elements.
      */
     private fun updateAppBarVisibility() {
-        val hasMenuItems = toolbar?.menu?.getItems()?.isNotEmpty() == true
+        val hasMenuItems = toolbar?.menu?.isNotEmpty() == true
         // A missing toolbar counts as having no title and no menu items.
         val hasTitle = !toolbar?.title.isNullOrEmpty()
 
@@ -596,11 +583,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                 // This throws IllegalArgumentException if the layout has no toolbar while a
                 // navigation icon is required.
                 val mToolbar = requireNotNull(toolbar)
-                mToolbar.navigationIcon = getTintedDrawable(
-                    context = mToolbar.context,
-                    resId = R.drawable.ic_outlined_arrow_rounded_left,
-                    tint = getIconTint(buttonState),
-                )
+                mToolbar.navigationIcon = mToolbar.context.getTintedDrawable(R.drawable.ic_outlined_arrow_rounded_left, getIconTint(buttonState))
                 mToolbar.setNavigationContentDescription(R.string.back)
                 // The listener captures buttonState as it was at this moment. refreshToolbarState
                 // must run again after isSuspended changes, or clicks act on the old state.
@@ -632,11 +615,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     fun resetNavigationIcon() {
         val state = computeNavButtonState()
         val mToolbar = requireNotNull(toolbar)
-        mToolbar.navigationIcon = getTintedDrawable(
-            context = mToolbar.context,
-            resId = R.drawable.ic_outlined_arrow_rounded_left,
-            tint = getIconTint(state),
-        )
+        mToolbar.navigationIcon = mToolbar.context.getTintedDrawable(R.drawable.ic_outlined_arrow_rounded_left, getIconTint(state))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -678,8 +657,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun onEvent(action: FragmentEvent) {
         when (action) {
             // UI Action Events
-            is FragmentEvent.NewTitle -> setToolbarTitle(action.textValue)
-            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.progress ?: uiState.progress)
+            is FragmentEvent.NewTitle -> setToolbarTitle(action.text)
+            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.newProgressValue ?: uiState.progress)
             is FragmentEvent.DismissEvent -> updateProgress(false, null)
 
             is FragmentEvent.BackEvent -> {
@@ -812,8 +791,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
         // Button states are taken from uiState before applyUiState, because the compute methods
         // fall back to these fields.
-        closeButtonState = uiState.dialog.state
-        editButtonState = uiState.menu.state
+        closeButtonState = uiState.dialog.initialState
+        editButtonState = uiState.menu.initialState
         applyUiState()
         onViewReady()
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
