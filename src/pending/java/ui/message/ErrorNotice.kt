@@ -22,7 +22,7 @@ sealed class ErrorNotice(open val suffix: Message? = null) {
 
     /** CustomError is the name some callers give to [Custom]. */
     companion object {
-        fun CustomError(suffix: Message): ErrorNotice = Custom(suffix)
+        fun CustomError(message: Message): ErrorNotice = Custom(message)
         fun CustomError(@StringRes messageId: Int): ErrorNotice = Custom(messageId)
     }
 }

@@ -126,7 +126,7 @@ object LoginScreen {
                 InputTextField(
                     value = state.username.value,
                     label = stringResource(R.string.username),
-                    inputMode = InputMode.IMPLICIT,
+                    labelAnimationMode = InputMode.IMPLICIT,
                     enabled = state.isUiElementEnabled,
                     keyboardActions = KeyboardActions { focusRequester.requestFocus() },
                     keyboardType = KeyboardType.Text,
@@ -142,7 +142,7 @@ object LoginScreen {
                     modifier = Modifier.focusRequester(focusRequester),
                     label = stringResource(R.string.password),
                     isPassword = true,
-                    inputMode = InputMode.IMPLICIT,
+                    labelAnimationMode = InputMode.IMPLICIT,
                     maxLength = state.maxPasswordLength,
                     enabled = state.isUiElementEnabled,
                     keyboardActions = KeyboardActions { keyboard?.hide() },

@@ -140,7 +140,7 @@ fun InputTextField(
     hasRemoveTextButton: Boolean = false,
     leadingIcon: ImageVector? = null,
     trailingIcon: ImageVector? = null,
-    condition: RequiredIndicator = RequiredIndicator.NO,
+    labelAnimationMode: LabelAnimationMode = LabelAnimationMode.NO,
     maxChar: Int? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     enabled: Boolean = true,
@@ -324,7 +324,7 @@ fun InputTextField(
                             UpperLabel(
                                 label = label,
                                 color = borderColor.value,
-                                condition = condition,
+                                condition = labelAnimationMode,
                                 hasPadding = showOutline,
                             )
                         }
@@ -337,7 +337,7 @@ fun InputTextField(
                                 // the text is empty, for example a focused empty field whose label
                                 // has moved up.
                                 if (label != null && hasLabel && !labelOnTop) {
-                                    InnerLabel(label, borderColor.value, condition)
+                                    InnerLabel(label, borderColor.value, labelAnimationMode)
                                 } else if (!placeholder.isNullOrEmpty() && currentValue.text.isEmpty()) {
                                     Texts.body1.Text(
                                         text = placeholder,
@@ -587,7 +587,7 @@ private fun TextFieldButton(
 private fun UpperLabel(
     label: String,
     color: Color,
-    condition: RequiredIndicator,
+    condition: LabelAnimationMode,
     hasPadding: Boolean,
     supportingText: String? = null,
 ) {
@@ -599,7 +599,7 @@ private fun UpperLabel(
             ),
     )
     Texts.caption1.Text(
-        text = " " + label + if (condition == RequiredIndicator.EXPLICIT) "* " else " ",
+        text = " " + label + if (condition == LabelAnimationMode.EXPLICIT) "* " else " ",
         modifier = Modifier
             .padding(
                 top = AppTheme.dimensions.labelTopPadding,
@@ -608,7 +608,7 @@ private fun UpperLabel(
             )
             .offset(y = offset.value)
             .contentDescription(
-                label + if (condition == RequiredIndicator.NO) "" else ". " + stringResource(R.string.required_field),
+                label + if (condition == LabelAnimationMode.NO) "" else ". " + stringResource(R.string.required_field),
                 mergeDescendants = false,
             )
             .background(AppTheme.colors.surface.background),
@@ -621,12 +621,12 @@ private fun UpperLabel(
 private fun InnerLabel(
     label: String,
     color: Color,
-    condition: RequiredIndicator,
+    condition: LabelAnimationMode,
 ) {
     Texts.body1.Text(
-        text = label + if (condition == RequiredIndicator.EXPLICIT) "*" else "",
+        text = label + if (condition == LabelAnimationMode.EXPLICIT) "*" else "",
         modifier = Modifier.contentDescription(
-            label + if (condition != RequiredIndicator.NO) ". " + stringResource(R.string.required_field) else "",
+            label + if (condition != LabelAnimationMode.NO) ". " + stringResource(R.string.required_field) else "",
             mergeDescendants = false,
         ),
         color = color,
