@@ -126,7 +126,7 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
             onPermissionDenied = onPermissionDenied,
             content = {
                 BaseScaffold(
-                    topBar = toolbar,
+                    toolbar = toolbar,
                 ) {
                     // While loading, the skeleton replaces the whole body, including the upload
                     // button.

@@ -121,7 +121,7 @@ class MyDataMainListScreen : AndroidScreen() {
             snackbarHostState = snackbarHostState
         )
         BaseScaffold(
-            topBar = Toolbar(title = stringResource(R.string.my_data_main_title)),
+            toolbar = Toolbar(title = stringResource(R.string.my_data_main_title)),
             snackbarHostState = snackbarHostState
         ) {
             // Shows the skeleton while loading, the content once loaded

@@ -82,7 +82,7 @@ class DeviceActivationErrorScreen(
             // next and the screen padding last, so the screen padding scrolls along with the
             // content.
             BaseScaffold(
-                topBar = getToolbar(stringResource(R.string.device_activation), imageSize, onCloseClicked),
+                toolbar = getToolbar(stringResource(R.string.device_activation), imageSize, onCloseClicked),
             ) { padding: PaddingValues ->
                 Column(
                     modifier =

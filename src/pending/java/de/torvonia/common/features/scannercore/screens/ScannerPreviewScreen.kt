@@ -57,7 +57,7 @@ class ScannerPreviewScreen(private val startPage: Int) : AndroidScreen() {
         val inspectionMode = LocalInspectionMode.current
         AppTheme {
             BaseScaffold(
-                    topBar =
+                    toolbar =
                             Toolbar2(
                                     title = Message.Id(R.string.scanner_preview_title),
                                     onBackClick = onBackClick

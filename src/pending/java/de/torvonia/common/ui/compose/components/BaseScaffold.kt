@@ -13,7 +13,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  * Provides default slots and shows the snackbars of a [BaseSnackbarHostState].
  *
  * @param modifier [Modifier] to be applied to the [Scaffold].
- * @param topBar [ComposableContent] shown as the top bar, if any.
+ * @param toolbar [ComposableContent] shown as the top bar, if any.
  * @param bottomBar composable shown as the bottom bar.
  * @param floatingActionButton composable shown as the floating action button.
  * @param snackbarHostState The [BaseSnackbarHostState] whose snackbars are shown in the snackbar host.
@@ -22,17 +22,17 @@ import de.torvonia.common.ui.compose.util.ComposableContent
 @Composable
 fun BaseScaffold(
     modifier: Modifier = Modifier,
-    topBar: ComposableContent? = null,
+    toolbar: ComposableContent? = null,
     bottomBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     snackbarHostState: BaseSnackbarHostState = remember { BaseSnackbarHostState() },
     content: @Composable (PaddingValues) -> Unit
 ) {
-    // A null topBar still passes a lambda, which composes nothing. The default state is remembered
+    // A null toolbar still passes a lambda, which composes nothing. The default state is remembered
     // per call, so snackbars appear here only if the caller passes the state that receives them.
     Scaffold(
         modifier = modifier,
-        topBar = { topBar?.render() },
+        topBar = { toolbar?.render() },
         bottomBar = bottomBar,
         snackbarHost = { BaseSnackbarHost(snackbarHostState) },
         floatingActionButton = floatingActionButton,
