@@ -89,7 +89,7 @@ class ScannerSortScreen : AndroidScreen() {
         onMove: (from: ItemPosition, to: ItemPosition) -> Unit = { _, _ -> },
     ) {
         val toolbar = Toolbar(onBackClick, onCloseClick)
-        BaseScaffold(topBar = toolbar) { paddingValues ->
+        BaseScaffold(toolbar = toolbar) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 Body(
                     documentList = documentList,
