@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ui.message.ErrorNotice
 
 /**
@@ -19,6 +20,7 @@ import ui.message.ErrorNotice
  * error notice (`Modifier.contentDescription`).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SemanticsTest {
     @get:Rule
     val compose = createComposeRule()
