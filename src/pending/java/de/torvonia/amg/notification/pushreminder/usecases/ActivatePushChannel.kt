@@ -22,8 +22,8 @@ class ActivatePushChannel(
         withContext(dispatchers.io) {
             val notifications = notificationRepository.loadNotifications().await()
             // Push is always enabled, with a new change created if none exists. Mobile is disabled
-            // only if present, otherwise the list holds null.
-            val notificationChanges = listOf(
+            // only if present.
+            val notificationChanges = listOfNotNull(
                 findNotificationByType(notifications, CommunicationType.Push)
                     ?.toNotificationChange(isActive = true)
                     ?: NotificationChange(CommunicationType.Push.key, isActive = true),

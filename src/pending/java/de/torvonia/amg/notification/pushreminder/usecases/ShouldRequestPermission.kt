@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 import de.torvonia.amg.notification.NotificationChannelManager
 
 /**
- * Blocked state is only queried after platform support is confirmed. Both answers come from
+ * Enabled state is only queried after platform support is confirmed. Both answers come from
  * NotificationChannelManager.
  */
 class ShouldRequestPermission(
@@ -17,9 +17,9 @@ class ShouldRequestPermission(
      *
      * A request will happen if:
      * 1. Notification permissions are supported by the platform
-     * 2. Notification permissions are not blocked by the user.
+     * 2. Notifications are not enabled yet (the permission is not granted).
      */
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun shouldRequest(): Boolean = notificationHandler.isPostNotificationsSupported() &&
-        !notificationHandler.areNotificationsBlocked()
+        !notificationHandler.areNotificationsEnabled()
 }
