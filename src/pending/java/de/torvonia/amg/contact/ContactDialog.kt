@@ -16,7 +16,7 @@ import contactbinding.DialogContactBinding
 import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTargetFragments
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.extensions.toggleVisibility
@@ -137,8 +137,8 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
     }
 
     override fun setupViews() {
-        binding.closeButton.setDebouncedClick { viewModel.onDismiss() }
-        binding.contactSendEmail.setDebouncedClick { viewModel.onContinue() }
+        binding.closeButton.setDebouncedClickListener { viewModel.onDismiss() }
+        binding.contactSendEmail.setDebouncedClickListener { viewModel.onContinue() }
 
         binding.contactNumbersList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.contactNumbersList.adapter = contactAdapter

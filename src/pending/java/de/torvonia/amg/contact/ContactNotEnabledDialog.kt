@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.canResolveActivity
-import de.torvonia.amg.base.core.extensions.setOnClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import contactbinding.DialogContactNotEnabledBinding
 import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel
@@ -54,8 +54,8 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
 
     //region View config
     override fun setupViews() = with(binding) {
-        closeButton.setOnClick { close() }
-        callNowButton.setOnClick { viewModel.presentContactNumber() }
+        closeButton.setDebouncedClickListener { close() }
+        callNowButton.setDebouncedClickListener { viewModel.presentContactNumber() }
         // The dialog is both the lifecycle owner and the observer, so actions arrive through its
         // view methods.
         viewModel.actions.observe(this@ContactNotEnabledDialog, this@ContactNotEnabledDialog)

@@ -7,7 +7,6 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.extensions.transaction
-import de.torvonia.common.core.ext.simpleName
 
 class FeedbackActivity : BaseActivity() {
 
@@ -37,7 +36,7 @@ class FeedbackActivity : BaseActivity() {
                     startAxFeedback = isAxFeedback,
                     navigateToDashboard = isNavigateToDashboard
                 ),
-                FeedbackFragment.simpleName()
+                FeedbackFragment::class.java.simpleName
             )
         }
     }
@@ -47,8 +46,8 @@ class FeedbackActivity : BaseActivity() {
         showFeedbackFragment()
     }
 
-    override val activityScreen: ActivityScreen
-        get() = ActivityScreen(R.layout.activity_base_layout, BottomMenuState.Hidden)
+    override fun getMenuConfig(): ActivityScreen =
+        ActivityScreen(R.layout.activity_base_layout, BottomMenuState.Hidden)
 
     companion object {
         private const val EXTRA_IS_AX_FEEDBACK = "IS_AX_FEEDBACK"

@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.extensions.linkifyEmail
 import de.torvonia.amg.base.core.extensions.linkifyPhone
 import de.torvonia.amg.base.core.extensions.makeSnackbar
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
-import de.torvonia.amg.base.core.extensions.setClickAction
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
 import de.torvonia.amg.base.core.extensions.setTextWatchers
 import de.torvonia.amg.base.core.extensions.setTouchActionAll
@@ -225,7 +225,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             getString(R.string.headline)
         )
         with(binding) {
-            sendButton.setClickAction {
+            sendButton.setDebouncedClickListener {
                 feedbackViewModel.sendFeedback(
                     feedbackMail.text.toString(), feedbackText.text.toString(), axFeedback
                 )

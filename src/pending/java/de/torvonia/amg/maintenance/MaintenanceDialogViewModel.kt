@@ -2,7 +2,7 @@ package de.torvonia.amg.maintenance
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.UserAuth
+import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
@@ -33,7 +33,7 @@ class MaintenanceDialogViewModel @javax.inject.Inject constructor(): BaseViewMod
 
     fun showMaintenanceIfNeeded() {
         // Users below Basic are not affected.
-        if (getUserAuthService().getState() >= UserAuth.UserAuthState.Basic) {
+        if (userAuthService.state >= UserAuthState.Basic) {
             maintenanceState.setLoading(true)
         }
     }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.appendIfNotEmpty
 import de.torvonia.amg.base.core.extensions.detachFragment
 import de.torvonia.amg.base.core.extensions.joinWith
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.libraries.jalsaria.BundleConfig
 import de.torvonia.amg.maintenance.databinding.FragmentMaintenanceInfoBinding
@@ -36,12 +36,12 @@ class MaintenanceInfoFragment : MaintenanceDialogBase() {
 
     @SuppressLint("SetTextI18n")
     override fun setupViews() {
-        viewModel.maintenanceInfo.observe(this) {
+        viewModel.getMaintenanceInfo().observe(this) {
             // Null or unformattable info leaves only the base text, because the suffix falls back
             // to "".
             binding.maintenanceText.text = getString(R.string.maintanence_text) + (formatMaintenanceInfo(it) ?: "")
         }
-        binding.closeButton.onDebouncedClick {
+        binding.closeButton.setDebouncedClickListener {
             // Runs when the close button is clicked
             viewModel.showMaintenanceIfNeeded()
             dismiss()

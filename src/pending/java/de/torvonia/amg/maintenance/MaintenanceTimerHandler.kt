@@ -3,7 +3,7 @@ package de.torvonia.amg.maintenance
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import auth.UserAuth
+import app.auth.UserAuthState
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.UserInteractionListener
 import de.torvonia.amg.library.userauth.AuthSession
@@ -31,7 +31,7 @@ class MaintenanceTimerHandler(
     private fun scheduleTimer() {
         val millisUntilMaintenance = maintenanceHandler.millisUntilNext
         if (millisUntilMaintenance == null ||
-            userAuthService.getState() < UserAuth.UserAuthState.Basic) {
+            userAuthService.state < UserAuthState.Basic) {
             return
         }
 
@@ -45,7 +45,7 @@ class MaintenanceTimerHandler(
                 // to the background, auth may have dropped, or the window may no longer apply.
                 // Navigation happens only if the window is really active.
                 if (started &&
-                    userAuthService.getState() >= UserAuth.UserAuthState.Basic &&
+                    userAuthService.state >= UserAuthState.Basic &&
                     maintenanceHandler.hasActiveMaintenance()) {
                     mainNavigatorHandler.navigateBack()
                 }

@@ -3,7 +3,7 @@ package de.torvonia.amg.feedback.dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import de.torvonia.amg.base.core.extensions.debounceClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -28,7 +28,7 @@ class FeedbackDialogFragment : ViewModelFragment(), FeedbackDialogNavigator {
         fun show(activity: FragmentActivity, navigateToDashboard: Boolean) {
             FeedbackDialogFragment().also { fragment ->
                 fragment.navigateToDashboard = navigateToDashboard
-                fragment.showDialogFragment(activity, TAG)
+                fragment.show(activity.supportFragmentManager, TAG)
             }
         }
     }
@@ -37,8 +37,7 @@ class FeedbackDialogFragment : ViewModelFragment(), FeedbackDialogNavigator {
     private var navigateToDashboard: Boolean by FragmentArgumentDelegate()
     private val binding by viewBinding(DialogFeedbackBinding::bind)
 
-    override val dialogConfig: DialogScreen
-        get() = DialogScreen(R.layout.dialog_feedback)
+    override fun getDialogConfig(): DialogScreen = DialogScreen(R.layout.dialog_feedback)
 
     /**
      * Scoped to the activity, so initialize() runs on this fragment's first access even if the
@@ -83,33 +82,31 @@ class FeedbackDialogFragment : ViewModelFragment(), FeedbackDialogNavigator {
     }
 
     override fun openFeedbackScreen() {
-        // fromDashboard is always false from this dialog; navigateToDashboard is passed as
-        // isPublicPartnerModule.
+        // isAxFeedback is always false from this dialog.
         FeedbackActivity.start(
             context = requireContext(),
-            fromDashboard = false,
-            isPublicPartnerModule = navigateToDashboard
+            isAxFeedback = false,
+            navigateToDashboard = navigateToDashboard
         )
     }
 
     override fun setupViews() {
         with(binding) {
             message.text = getString(R.string.feedback_intro_text)
-            feedbackYes.debounceClick { viewModel.onNegativeAction() }
-            feedbackNo.debounceClick { viewModel.onPositiveAction() }
-            feedbackLaterButton.debounceClick { viewModel.onShown() }
+            feedbackYesButton.setDebouncedClickListener { viewModel.onNegativeAction() }
+            feedbackNoButton.setDebouncedClickListener { viewModel.onPositiveAction() }
+            feedbackLaterButton.setDebouncedClickListener { viewModel.onShown() }
         }
         // Only the first non-null state is applied; later states do not relabel the button.
-        viewModel.mutableState.observeOnceNonNull(this) { state ->
+        viewModel.getMutableState().observeOnceNonNull(this) { state ->
             with(binding) {
                 feedbackLaterButton.text = state.laterButtonText
-                AccessibilityUtils.setDescriptionRes(
-                    feedbackLaterButton,
-                    R.string.button
-                )
+                with(AccessibilityUtils) {
+                    feedbackLaterButton.setRoleDescription(R.string.button)
+                }
             }
         }
-        viewModel.navigation.observe(this, this)
+        viewModel.getEvents().observe(this, this)
     }
 
     override fun close() {

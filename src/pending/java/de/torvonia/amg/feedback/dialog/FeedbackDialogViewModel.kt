@@ -23,20 +23,20 @@ class FeedbackDialogViewModel: BaseViewModel() {
         progressState.apply {
             // Setting the counter to 4 puts it past the limit of 3 checked in onShown and
             // onInitialized, so a later show disables the prompt.
-            setFeedbackLaterCounter(4)
-            setFeedbackEnabled(false)
+            feedbackLaterCounter = 4
+            isFeedbackEnabled = false
         }
     }
 
     fun onShown() {
         progressState.apply {
             // The prompt is turned off once it has been postponed more than three times
-            if (getFeedbackLaterCounter() > 3)
-                setFeedbackEnabled(false)
-            setFeedbackSuccessCounter(0)
+            if (feedbackLaterCounter > 3)
+                isFeedbackEnabled = false
+            feedbackSuccessCounter = 0
             // The count goes up after the check, so a counter of 3 survives this show as 4 and is
             // disabled next time.
-            setFeedbackLaterCounter(getFeedbackLaterCounter() + 1)
+            feedbackLaterCounter = feedbackLaterCounter + 1
         }
 
         events.dispatch { notifyFeedbackDismissed() }
@@ -51,7 +51,7 @@ class FeedbackDialogViewModel: BaseViewModel() {
 
     fun onNegativeAction() {
         progressState.apply {
-            setFeedbackEnabled(false)
+            isFeedbackEnabled = false
         }
 
         events.dispatch { notifyFeedbackDismissed() }
@@ -62,12 +62,12 @@ class FeedbackDialogViewModel: BaseViewModel() {
     override fun onInitialized() {
         val prefs = progressState
 
-        prefs.setFeedbackLastShowDate(DateTimeUtils.nowMillis())
+        prefs.feedbackLastShowDate = DateTimeUtils.nowMillis()
 
         // From the third postponement on, the later button reads as a final opt-out, not a delay.
         state.consumePostValue {
             laterButtonText = getString(
-                if (prefs.getFeedbackLaterCounter() >= 3)
+                if (prefs.feedbackLaterCounter >= 3)
                     R.string.feedback_do_not_show_anymore
                 else
                     R.string.dialog_later

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import de.torvonia.amg.base.core.domain.TouchInterceptor
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -67,23 +67,23 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
 
     override fun onViewReady() {
         with(binding) {
-            settingsButton.setOnDebouncedClickListener { navigator.openSettings() }
-            accessibilityFeedback.setOnDebouncedClickListener { navigator.openFeedback() }
-            legalButton.setOnDebouncedClickListener(action = presenter::showHelpUrl)
-            privacyPolicyButton.setOnDebouncedClickListener {
+            settingsButton.setDebouncedClickListener { navigator.openSettings() }
+            accessibilityFeedback.setDebouncedClickListener { navigator.openFeedback() }
+            legalButton.setDebouncedClickListener(action = presenter::showHelpUrl)
+            privacyPolicyButton.setDebouncedClickListener {
                 navigator.openInsurancePrivacyPolicy()
             }
-            logoutButton.setOnDebouncedClickListener { presenter.showLogoutConfirmation() }
-            rootTermsAndConditions.setOnDebouncedClickListener {
+            logoutButton.setDebouncedClickListener { presenter.showLogoutConfirmation() }
+            rootTermsAndConditions.setDebouncedClickListener {
                 navigator.openRootTermsAndConditions()
             }
-            insuranceTermsAndConditions.setOnDebouncedClickListener {
+            insuranceTermsAndConditions.setDebouncedClickListener {
                 navigator.openInsuranceTermsAndConditions()
             }
-            rootPrivacyPolicy.setOnDebouncedClickListener {
+            rootPrivacyPolicy.setDebouncedClickListener {
                 navigator.openRootPrivacyPolicy()
             }
-            helpAndFaq.setOnDebouncedClickListener { navigator.openHelpAndFaq() }
+            helpAndFaq.setDebouncedClickListener { navigator.openHelpAndFaq() }
 
             debugHelper.onViewAttached(debug)
         }

@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.config3.AppConfig
-import de.torvonia.amg.base.core.extensions.setSafeOnClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -116,34 +116,34 @@ class SettingsFragment : MvpFragment(),
     }
 
      override fun onViewReady() {
-         binding.changePassword.setSafeOnClickListener {
+         binding.changePassword.setDebouncedClickListener {
             morePresenter.openPasswordSettings()
         }
-        binding.deleteAccount.setSafeOnClickListener {
+        binding.deleteAccount.setDebouncedClickListener {
             morePresenter.openDeleteAccount()
         }
-        binding.securityQuestionButton.setSafeOnClickListener {
+        binding.securityQuestionButton.setDebouncedClickListener {
             morePresenter.openSecurityQuestions()
         }
         binding.fingerprintSwitch.apply {
             AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
             AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
-            setSafeOnClickListener {
+            setDebouncedClickListener {
                 settingsPresenter.checkBiometric()
             }
         }
-        binding.appInactivityTimeoutButton.setSafeOnClickListener {
+        binding.appInactivityTimeoutButton.setDebouncedClickListener {
             morePresenter.openTimeoutSettings()
         }
 
-        binding.errorAnalysisButton.setSafeOnClickListener {
+        binding.errorAnalysisButton.setDebouncedClickListener {
             morePresenter.openCrashReportSettings()
         }
 
         binding.screenCapturingSwitch.apply {
             AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
             AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
-        }.setSafeOnClickListener {
+        }.setDebouncedClickListener {
             settingsPresenter.onCaptureToggle()
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import analytics.R
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.detachFragment
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -28,8 +28,8 @@ class CrashReportOptInFragment : CrashReportFragmentBase() {
      * The UI state is refreshed after the listener has handled the click, so it reflects whatever
      * the listener changed.
      */
-    private fun setClickAction(button: Button, action: () -> Unit) {
-        button.setThrottledClickListener {
+    private fun setDebouncedClickListener(button: Button, action: () -> Unit) {
+        button.setDebouncedClickListener {
             action()
             applyUiState()
         }
@@ -75,15 +75,15 @@ class CrashReportOptInFragment : CrashReportFragmentBase() {
             infoText.setText(if (isUserLoggedIn) R.string.crash_report_text_logged_in else R.string.crash_report_text_logged_out)
             submitButton.setText(if (isUserLoggedIn) R.string.crash_report_button_send_always else R.string.crash_report_button_send)
 
-            setClickAction(submitButton) {
+            setDebouncedClickListener(submitButton) {
                 if (isUserLoggedIn) listener?.onSendAlways() else listener?.onSendOnce()
             }
 
             // Hidden when logged out, since submitButton already sends once there.
             submitOnceButton.setVisible(isUserLoggedIn)
-            setClickAction(submitOnceButton) { listener?.onSendOnce() }
+            setDebouncedClickListener(submitOnceButton) { listener?.onSendOnce() }
 
-            setClickAction(cancelButton) { listener?.onCancel() }
+            setDebouncedClickListener(cancelButton) { listener?.onCancel() }
         }
     }
 

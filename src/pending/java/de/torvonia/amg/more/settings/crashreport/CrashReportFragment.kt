@@ -2,7 +2,7 @@ package de.torvonia.amg.more.settings.crashreport
 
 import android.widget.Button
 import androidx.core.view.isVisible
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -50,8 +50,8 @@ class CrashReportFragment : MvvmFragment() {
             setup(it)
         }
 
-        binding.submitButton.setOnDebouncedClickListener { viewModel.onSubmitClicked() }
-        binding.switchLayout.setOnDebouncedClickListener { viewModel.toggleErrorTracking() }
+        binding.submitButton.setDebouncedClickListener { viewModel.onSubmitClicked() }
+        binding.switchLayout.setDebouncedClickListener { viewModel.toggleErrorTracking() }
     }
 
     private fun setup(uiState: CrashReportData) {

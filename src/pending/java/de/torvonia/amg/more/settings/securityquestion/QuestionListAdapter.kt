@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import de.torvonia.amg.base.core.extensions.inflate
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
-import de.torvonia.amg.base.core.extensions.setOnClickDebounced
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.more.R
 
 class QuestionListAdapter(
@@ -52,7 +52,7 @@ class QuestionListAdapter(
             valueButton?.text = question.value
             // The click listener is replaced on every bind so that a recycled row reports its
             // current question.
-            itemView.setOnClickDebounced { listener.onQuestionClick(question) }
+            itemView.setDebouncedClickListener { listener.onQuestionClick(question) }
         }
     }
 }

@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import de.torvonia.amg.base.core.extensions.setOnClickDebounced
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.toPassword
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.MenuState
@@ -83,7 +83,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
     }
 
     override fun onViewReady() {
-        binding.submitButton.setOnClickDebounced { presenter.handleAuthentication() }
+        binding.submitButton.setDebouncedClickListener { presenter.handleAuthentication() }
         binding.password.apply {
             setTextWatchers {
                 presenter.onPasswordChanged(newPassword = it.toPassword())
@@ -94,7 +94,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
                 presenter.handleAuthentication()
             }
         }
-        binding.useBiometricsButton.setOnClickDebounced {
+        binding.useBiometricsButton.setDebouncedClickListener {
             presenter.retryBiometric()
         }
         // These key strings must match the ones the result is posted with. A bundle without a
