@@ -37,7 +37,7 @@ class NewFeaturesDialog(
 ): ComposableContent, OnCloseProvider {
 
     @Composable
-    override fun invoke() {
+    override fun render() {
         Dialog(
             onDismissRequest = onClose,
             properties = DialogProperties(usePlatformDefaultWidth = false),
@@ -73,7 +73,7 @@ class NewFeaturesDialog(
     @Composable
     private fun Button() {
         Spacers.verticalSpacer16dp()
-        Buttons.Primary(
+        Buttons.primary.Button(
             text = stringResource(R.string.confirm),
             onClick = { onPrimaryButtonClick() },
         )

@@ -9,11 +9,11 @@ class NewFeaturesGate(
     private val environment: AppConfig,
 ) {
     fun shouldShowNewFeatures(): Boolean {
-        val shownAppVersion = commonPreferences.getDeprecatedAndroidDialogShownForVersion()
+        val shownAppVersion = commonPreferences.deprecatedAndroidDialogShownForVersion
 
-        // Both must hold: the environment id is not above maxVersion, and the stored shown version
-        // is still below it. Once maxVersion has been stored, this returns false.
-        return environment.environmentId <= osVersionRange.maxVersion
-            && shownAppVersion < osVersionRange.maxVersion
+        // Both must hold: the environment id is not above sdkLevel, and the stored shown version
+        // is still below it. Once sdkLevel has been stored, this returns false.
+        return environment.environmentId <= osVersionRange.sdkLevel
+            && shownAppVersion < osVersionRange.sdkLevel
     }
 }

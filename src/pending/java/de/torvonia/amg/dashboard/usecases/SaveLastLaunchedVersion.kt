@@ -8,13 +8,12 @@ class SaveLastLaunchedVersion(
 ) {
 
     /**
-     * Stores the current maximum version as the one the deprecated Android dialog was shown for.
+     * Stores the deprecated SDK level as the one the deprecated Android dialog was shown for.
      */
     fun execute() {
         // Once this is stored, NewFeaturesGate returns false, because the shown version is no
-        // longer below maxVersion.
-        commonPreferences.putDeprecatedAndroidDialogShownForVersion(
-            osVersionRange.maxVersion
-        )
+        // longer below sdkLevel.
+        commonPreferences.deprecatedAndroidDialogShownForVersion =
+            osVersionRange.sdkLevel
     }
 }

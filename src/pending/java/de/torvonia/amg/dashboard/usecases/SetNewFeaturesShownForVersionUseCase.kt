@@ -10,8 +10,7 @@ class SetNewFeaturesShownForVersionUseCase(
 
     fun execute() {
         // Overwrites any earlier value. For example, namespace "a" and name "b" store "a.b".
-        commonPreferences.putAcceptedNewFeaturesForVersion(
+        commonPreferences.acceptedNewFeaturesForVersion =
             appInfo.namespace + "." + appInfo.name
-        )
     }
 }

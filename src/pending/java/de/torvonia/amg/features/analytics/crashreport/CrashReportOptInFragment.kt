@@ -69,21 +69,26 @@ class CrashReportOptInFragment : CrashReportFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        applyUiState()
+        with(binding) {
+            setDebouncedClickListener(submitButton) {
+                if (isUserLoggedIn) listener?.onSendAlways() else listener?.onSendOnce()
+            }
+
+            setDebouncedClickListener(submitOnceButton) { listener?.onSendOnce() }
+
+            setDebouncedClickListener(cancelButton) { listener?.onCancel() }
+        }
+    }
+
+    private fun applyUiState() {
         with(binding) {
             // Logged-in users get a send-always submit plus a visible send-once button. Logged-out
             // users can only send once.
             infoText.setText(if (isUserLoggedIn) R.string.crash_report_text_logged_in else R.string.crash_report_text_logged_out)
             submitButton.setText(if (isUserLoggedIn) R.string.crash_report_button_send_always else R.string.crash_report_button_send)
-
-            setDebouncedClickListener(submitButton) {
-                if (isUserLoggedIn) listener?.onSendAlways() else listener?.onSendOnce()
-            }
-
             // Hidden when logged out, since submitButton already sends once there.
             submitOnceButton.setVisible(isUserLoggedIn)
-            setDebouncedClickListener(submitOnceButton) { listener?.onSendOnce() }
-
-            setDebouncedClickListener(cancelButton) { listener?.onCancel() }
         }
     }
 
