@@ -51,7 +51,7 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
         fun show(fragmentActivity: FragmentActivity, fragment: Fragment? = null, requestCode: Int = -1) {
             val dialog = ContactDialog().apply {
                 this.callbackId = requestCode
-                if (fragment != null) setTargetFragment(fragment, 1) else setTargetFragments(fragmentActivity.supportFragmentManager, this)
+                if (fragment != null) setTargetFragment(fragment, 1) else fragmentActivity.supportFragmentManager.setTargetFragments(this)
             }
             dialog.show(fragmentActivity.supportFragmentManager, ContactDialog::class.java.simpleName)
         }
@@ -128,7 +128,7 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
                 R.drawable.ic_outlined_arrow_up
             else
                 R.drawable.ic_outlined_arrow_down
-        binding.contactOpeningHoursButton.setCompoundDrawables(end = arrowType)
+        binding.contactOpeningHoursButton.setCompoundDrawables(endDrawableId = arrowType)
         // Further toggles are blocked for CLICK_DELAY_MS, 400 ms, after each click.
         binding.contactOpeningHoursButton.isClickable = false
         // The delayed re-enable works on the binding that was clicked
@@ -149,7 +149,7 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
         }
 
         // This dialog is itself the listener for view model events.
-        viewModel.events.observe(this, this)
+        viewModel.publicEvents.observe(this, this)
     }
 
     override fun onCallRequested() {
@@ -177,6 +177,6 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
     /**
      * A new DialogScreen is built on each access.
      */
-    override val dialogConfig: DialogScreen
-        get() = DialogScreen(R.layout.dialog_contact, fullscreen = true, closable = true)
+    override fun getDialogConfig(): DialogScreen =
+        DialogScreen(R.layout.dialog_contact, cancelable = true, matchParentWidthAndWrapHeight = true)
 }

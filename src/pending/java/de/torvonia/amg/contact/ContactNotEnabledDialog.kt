@@ -11,18 +11,17 @@ import de.torvonia.amg.base.core.viewbinding.viewBinding
 import contactbinding.DialogContactNotEnabledBinding
 import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel
 import de.torvonia.common.core.android.Message
-import dialogs.BaseDialog
 import app.dialogs.DialogScreen
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 
 @AndroidEntryPoint
-class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView, BaseDialog() {
+class ContactNotEnabledDialog : ContactFormFragmentBase(), ContactNotEnabledViewModel.ContactNotEnabledView {
 
     private val binding by viewBinding(DialogContactNotEnabledBinding::bind)
     private val viewModel: ContactNotEnabledViewModel by viewModels()
 
-    override val dialogConfig: DialogScreen
-        get() = DialogScreen(
-            layoutId = R.layout.dialog_contact_not_enabled
+    override fun getDialogConfig(): DialogScreen = DialogScreen(
+            layoutResId = R.layout.dialog_contact_not_enabled
         )
 
     //region: ContactNotEnabledView
@@ -41,9 +40,10 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
         if (intent.canResolveActivity(context)) {
             requireActivity().startActivity(intent)
         } else {
-            show(
+            AlertDialogFragment.show(
+                activity = requireActivity(),
                 message = Message.Id(R.string.internal_error),
-                additionalLink = R.string.contact_support,
+                buttonNeutralText = R.string.contact_support,
             )
         }
     }
@@ -64,7 +64,7 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
     companion object {
         fun show(activity: FragmentActivity) {
             // The class simple name serves as the fragment tag.
-            ContactNotEnabledDialog().showDialogFragment(activity, ContactNotEnabledDialog::class.java.simpleName)
+            ContactNotEnabledDialog().show(activity.supportFragmentManager, ContactNotEnabledDialog::class.java.simpleName)
         }
     }
 }

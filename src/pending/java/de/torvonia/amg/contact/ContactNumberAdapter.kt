@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.getString2
+import de.torvonia.amg.base.core.extensions.getString
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.linkifyPhone
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
@@ -48,13 +48,13 @@ class ContactNumberAdapter : RecyclerView.Adapter<ContactNumberAdapter.ContactNu
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(contactNumber: InsuranceConfig.PhoneNumberInfo) {
             binding.button.apply {
-                text = contactNumber.numberValue
+                text = contactNumber.number
                 // Screen readers get the contact_phone label joined with the number after
                 // spaceOut, so the spoken text can differ from the visible number.
-                contentDescription = concat(getString2(R.string.contact_phone), contactNumber.numberValue.spaceOut())
+                contentDescription = getString(R.string.contact_phone).concat(contactNumber.number.spaceOut())
                 setCompoundDrawables(
                     R.drawable.ic_outlined_phone,
-                    tint = R.color.element_color_interactive_elements,
+                    tintColorId = R.color.element_color_interactive_elements,
                 )
                 linkifyPhone()
             }

@@ -60,8 +60,7 @@ class MailboxActivity : MailboxActivityBase() {
      * A new config is built on every read. The bar is wrapped in lazy so the binding is read only
      * when the bar is needed.
      */
-    override val menuConfig: ActivityScreen
-        get() = ActivityScreen(
+    override fun getMenuConfig(): ActivityScreen = ActivityScreen(
             R.layout.activity_bottom_navigation,
             BottomMenuState.Config(
                 lazy { binding.bottomNavigationBar },
