@@ -193,7 +193,7 @@ object BottomNavigationComponent {
     fun NavigationBar(content: @Composable RowScope.() -> Unit) {
         Surface(
             modifier = Modifier
-                .backgroundShadow(color = Color.Black.copy(alpha = 0.13F), yOffSet = 5.dp),
+                .backgroundShadow(color = Color.Black.copy(alpha = 0.13F), offsetY = 5.dp),
             color = AppTheme.colors.navigation.background,
             contentColor = AppTheme.colors.text.primary,
             tonalElevation = NavigationBarDefaults.Elevation
@@ -278,7 +278,7 @@ object BottomNavigationComponent {
                     modifier = Modifier
                         .addIf(
                             condition = badgeCount?.let { it > 0 } ?: false,
-                            modifier = { semantics { contentDescription = semanticsLabel } }
+                            action = { semantics { contentDescription = semanticsLabel } }
                         ),
                     text = label,
                     overflow = TextOverflow.Ellipsis,

@@ -68,17 +68,17 @@ class BottomNavigationScreen(
             BottomNavigationComponent.BottomNavigationBar(
                 selectedItem,
                 badgeCount,
-                viewModel::onDashboardButtonClicked,
-                viewModel::onMailboxButtonClicked,
-                viewModel::onMyDataButtonClicked,
-                viewModel::onMoreButtonClicked,
-                { isOverlayVisible.value = true } // 3. Click triggers overlay
+                onDashboardClick = viewModel::onDashboardButtonClicked,
+                onMailboxClick = viewModel::onMailboxButtonClicked,
+                onMyDataClick = viewModel::onMyDataButtonClicked,
+                onMoreClick = viewModel::onMoreButtonClicked,
+                onExpandClick = { isOverlayVisible.value = true } // 3. Click triggers overlay
             )
 
             // 4. The Overlay: not composed in inspection mode
             if (!LocalInspectionMode.current) {
                 // The overlay receives the same state object the bar's overlay click sets to true.
-                OverlayComponent.Overlay(
+                OverlayComponent(
                     viewModel,
                     OverlayButtonFactory(
                         LocalContext.current,

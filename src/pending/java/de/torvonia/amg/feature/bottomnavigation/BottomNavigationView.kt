@@ -31,7 +31,7 @@ class BottomNavigationView @JvmOverloads constructor(
     private val viewModel: BottomNavigationViewModel by this.context.requireActivity().let { owner ->
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelStore = owner.viewModelStore
-            val extras = owner.getCreationExtras()
+            val extras = getCreationExtras(owner)
             val scope = KoinJavaComponent.getKoin().scopeRegistry.rootScope
             resolveViewModel(
                 BottomNavigationViewModel::class,

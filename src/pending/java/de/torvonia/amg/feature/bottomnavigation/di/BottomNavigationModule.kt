@@ -20,9 +20,9 @@ fun createModule(): Module =
         // the Koin scope when the ViewModel is created, or creation fails.
         viewModel {
             BottomNavigationViewModel(
-                unreadCountProvider = get(),
-                insuranceBundleManager = get(),
-                initialDestination = get<BottomMenu.NavigationItem>()
+                mailCount = get(),
+                bundleManager = get(),
+                initialItem = get<BottomMenu.NavigationItem>()
             )
         }
     }

@@ -162,8 +162,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onComposeMessageClick() }
 
     /**
@@ -176,8 +176,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onPregnancyCompanionClick() }
 
     /**
@@ -190,8 +190,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onSelbeTroClick() }
 
     /**
@@ -209,8 +209,8 @@ class OverlayButtonFactory(
         url: String?,
     ): OverlayButtonConfig = OverlayButtonConfig(
         textResId = textResId,
-        descriptionResId = descriptionResId,
-        icon = icon,
-        isExternal = true
+        descResId = descriptionResId,
+        imageVector = icon,
+        showUnionIcon = true
     ) { onUrlClick(url) }
 }

@@ -34,11 +34,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 
-import de.torvonia.amg.feature.bottomnavigation.BottomNavigationButtons
+import de.torvonia.amg.feature.bottomnavigation.BottomNavigationComponent
 import de.torvonia.amg.feature.bottomnavigation.R
 import de.torvonia.amg.feature.bottomnavigation.viewmodel.BottomNavigationViewModel
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.TextAppearance
+import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.dialogs.FullScreenDialog
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
@@ -57,14 +57,14 @@ object OverlayComponent {
     @Composable
     operator fun invoke(
         viewModel: BottomNavigationViewModel,
-        overlayButtonMapper: OverlayButtonMapper,
+        overlayButtonMapper: OverlayButtonFactory,
         additionalFeaturesOpened: MutableState<Boolean>
     ) {
         val additionalFeatures by viewModel.additionalFeatures.observeAsState()
         // The button list is rebuilt only when additionalFeatures changes. Before the LiveData
         // emits, the mapper receives null.
         val buttons = remember(additionalFeatures) {
-            overlayButtonMapper.map(additionalFeatures).toList()
+            overlayButtonMapper.buildButtons(additionalFeatures).toList()
         }
 
         // The delay applies only when opening. Closing starts at once, so the buttons begin
@@ -116,10 +116,10 @@ object OverlayComponent {
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
         ) {
-            with(BottomNavigationButtons) {
+            with(BottomNavigationComponent) {
                 // The angle passed here follows progress, running from 0 to 45 as the overlay
                 // opens.
-                OverlaySaTextButton(onClose, progress * ANGLE_STEP, R.string.close)
+                ExpandButton(onClose, progress * ANGLE_STEP, R.string.close)
             }
         }
     }
@@ -170,10 +170,10 @@ object OverlayComponent {
     ) {
         Row(
             modifier = modifier
-                .contentDescription(stringResource(button.cDesc), Role.Button)
+                .contentDescription(stringResource(button.descResId), Role.Button)
                 .clickable {
                     // The feature's own action runs before the overlay is told to close.
-                    button.onClickActionValue()
+                    button.onClickAction()
                     onClick()
                 }
                 .padding(AppTheme.dimensions.spacingMedium),
@@ -186,7 +186,7 @@ object OverlayComponent {
                     .size(BUTTON_SIZE)
             ) {
                 Icon(
-                    imageVector = button.icon,
+                    imageVector = button.imageVector,
                     contentDescription = null,
                     modifier = Modifier
                         .size(BUTTON_SIZE * ICON_SCALE)
@@ -199,13 +199,13 @@ object OverlayComponent {
 
             Spacers.Medium()
 
-            TextAppearance.body.Text(
-                stringResource(button.titleRes),
+            Texts.body.Text(
+                stringResource(button.textResId),
                 Modifier.clearSemantics(),
                 AppTheme.colors.primary.main
             )
 
-            if (button.isExternal) {
+            if (button.showUnionIcon) {
                 Spacers.Small()
                 Icon(
                     imageVector = AppIcons.OutlinedStyle.ExternalLink,

@@ -53,7 +53,7 @@ class BottomNavigationViewModel(
     @VisibleForTesting
     fun observeMailboxBadge() {
         // An error is logged and ends this stream, so the badge keeps its last count from then on.
-        mailCount.observeUnreadCount().observeOn(schedulerProvider.main())
+        mailCount.unreadCount.observeOn(schedulerProvider.main())
             .subscribeBy(
                 onNext = { count ->
                     Timber.d("Updating mailbox badge count to $count")
@@ -66,35 +66,35 @@ class BottomNavigationViewModel(
             .addTo(disposables)
     }
 
-    fun navigateToHome() {
-        domainService.navigateToComposeMessage(clearTop = false, clearBack = false)
+    fun onDashboardButtonClicked() {
+        domainService.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = false)
     }
 
-    fun navigateBack() {
+    fun onComposeMessageClick() {
         domainService.navigateToDocumentScanner()
     }
 
-    fun navigateUp() {
+    fun onMyDataButtonClicked() {
         domainService.navigateToLogin()
     }
 
-    fun refreshBundle() {
+    fun onMoreButtonClicked() {
         domainService.navigateToOnboarding()
     }
 
-    fun navigateToMessages() {
+    fun onMailboxButtonClicked() {
         domainService.navigateToInbox()
     }
 
-    fun navigateToSelbeTro() {
+    fun onSelbeTroClick() {
         domainService.navigateToSettings()
     }
 
-    fun navigateToPregnancyCompanion() {
+    fun onPregnancyCompanionClick() {
         domainService.navigateToTerms()
     }
 
-    fun openUrl(url: String?) {
+    fun onUrlClick(url: String?) {
         domainService.openUrl(url)
     }
 
