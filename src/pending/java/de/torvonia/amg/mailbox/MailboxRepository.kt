@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.persistence.DatabaseProvider
-import de.torvonia.amg.persistence.mailbox.MailboxMessage2
+import de.torvonia.amg.persistence.mailbox.MessageEntity
 import de.torvonia.amg.repositories.selfservice.messages.MessageRepository
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Completable
@@ -18,7 +18,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
     : MessageRepository.MessageStore {
 
     override fun clear(): Completable
-            = databaseProvider.mailboxDao.deleteTemporary()
+            = databaseProvider.attachmentDao.deleteTemp()
 
     override fun saveMessages(messagesToSave: List<MailboxMessage>, mailboxType: MessageRepository.MailboxType): Completable {
         // An empty list returns before the prune step, so an empty result never clears the stored
@@ -28,18 +28,18 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         // ids.
         val messageIds = messagesToSave.asSequence().map { it.messageId }.toList()
         // Updates the messages already stored, then inserts those not found in the database
-        val operation = databaseProvider.mailboxDao.getByIds(messageIds = messageIds)
+        val operation = databaseProvider.attachmentDao.getByIds(messageIds = messageIds)
                 .map { messagesToUpdate -> mergeMessagesIntoEntities(entitiesToUpdate = messagesToUpdate, messages = messagesToSave) }
-                .flatMap { messagesToUpdate -> databaseProvider.mailboxDao.updateAll(messages = messagesToUpdate).andThen(Single.just(messagesToUpdate)) }
+                .flatMap { messagesToUpdate -> databaseProvider.attachmentDao.updateAll(messagesToUpdate = messagesToUpdate).andThen(Single.just(messagesToUpdate)) }
                 .map { messagesToUpdate -> messagesToSave.filter { newMessage -> messagesToUpdate.none { dbMessage -> dbMessage.messageId == newMessage.messageId } } }
-                .flatMapCompletable { messagesToInsert ->  databaseProvider.mailboxDao.insertAll(messages = messagesToInsert.map { toEntity(it) })}
+                .flatMapCompletable { messagesToInsert ->  databaseProvider.attachmentDao.insertAll(messagesToInsert = messagesToInsert.map { toEntity(it) })}
 
         // Only inbox, outbox and archive prune rows missing from this batch. Any other type skips
         // pruning and leaves stored rows as they are.
         val deleteOperation = when(mailboxType) {
-            MessageRepository.MailboxType.Inbox -> databaseProvider.mailboxDao.deleteInboxExcept(messageIds)
-            MessageRepository.MailboxType.Outbox -> databaseProvider.mailboxDao.deleteOutboxExcept(messageIds)
-            MessageRepository.MailboxType.Archive -> databaseProvider.mailboxDao.deleteArchivedExcept(messageIds)
+            MessageRepository.MailboxType.Inbox -> databaseProvider.attachmentDao.deleteInboxExcept(messageIds)
+            MessageRepository.MailboxType.Outbox -> databaseProvider.attachmentDao.deleteOutboxExcept(messageIds)
+            MessageRepository.MailboxType.Archive -> databaseProvider.attachmentDao.deleteArchivedExcept(messageIds)
             else -> Completable.complete()
         }
 
@@ -58,12 +58,12 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         val operation = if (messages.isEmpty()) {
             Completable.complete()
         } else {
-            databaseProvider.mailboxDao.getByIds(messages.map { it.messageId })
+            databaseProvider.attachmentDao.getByIds(messages.map { it.messageId })
                     .map { messagesToUpdate ->
                         mergeMessagesIntoEntities(entitiesToUpdate = messagesToUpdate, messages = messages)
                     }
                     .flatMapCompletable {
-                        databaseProvider.mailboxDao.updateAll(it)
+                        databaseProvider.attachmentDao.updateAll(it)
                     }
         }
 
@@ -72,7 +72,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
 
     override fun save(message: MailboxMessage): Completable {
         // This is always stored as temporary, so clear removes it later.
-        return databaseProvider.mailboxDao.insertAll(listOf(toEntity(message.copy(isTemporary = true))))
+        return databaseProvider.attachmentDao.insertAll(listOf(toEntity(message.copy(isTemporary = true))))
     }
 
     override fun deleteMessages(messagesToDelete: List<MailboxMessage>): Completable {
@@ -80,7 +80,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         return if (messagesToDelete.isEmpty()) {
             Completable.complete()
         } else {
-            databaseProvider.mailboxDao.deleteByIds(messagesToDelete.map { it.messageId })
+            databaseProvider.attachmentDao.deleteByIds(messagesToDelete.map { it.messageId })
         }
     }
 
@@ -90,7 +90,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         // empty list.
         if (!databaseProvider.isOpen) return null
 
-        return databaseProvider.mailboxDao.getInboxMessages().map { messages ->
+        return databaseProvider.attachmentDao.getInboxMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
@@ -99,7 +99,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
     override fun getMessagesForMailbox(): LiveData<List<MailboxMessage>>? {
         if (!databaseProvider.isOpen) return null
 
-        return databaseProvider.mailboxDao.getOutboxMessages().map { messages ->
+        return databaseProvider.attachmentDao.getOutboxMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
@@ -108,7 +108,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
     override fun getAllMessages(): LiveData<List<MailboxMessage>>? {
         if (!databaseProvider.isOpen) return null
 
-        return databaseProvider.mailboxDao.getArchivedMessages().map { messages ->
+        return databaseProvider.attachmentDao.getArchivedMessages().map { messages ->
             messages.map { it.toMailboxMessage() }
         }
     }
@@ -119,7 +119,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
         // time and not at the call.
         val loadMessageCount: Observable<Int> = Observable.fromCallable { databaseProvider.isOpen }
                 .flatMap { isExistingAndOpen -> when(isExistingAndOpen) {
-                    true -> databaseProvider.mailboxDao.countUnread()
+                    true -> databaseProvider.attachmentDao.countUnread()
                     // With a closed database the stream completes without emitting any count.
                     false -> Observable.empty()
                 } }
@@ -130,19 +130,19 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
     override fun getMessage(messageId: String): Single<MailboxMessage>
             = Single.fromCallable { databaseProvider.isOpen }
             .flatMap { isExistingAndOpen -> when(isExistingAndOpen) {
-                true -> databaseProvider.mailboxDao.getById(messageId).map { entity -> entity.toMailboxMessage() }
+                true -> databaseProvider.attachmentDao.getById(messageId).map { entity -> entity.toMailboxMessage() }
                 // With a closed database the Single never emits or fails, and a subscriber waits
                 // until it disposes.
                 false -> Single.never<MailboxMessage>()
             } }
 
-    private fun MailboxMessage2.toMailboxMessage(): MailboxMessage
+    private fun MessageEntity.toMailboxMessage(): MailboxMessage
         = MailboxMessage(
                 subject = subject,
                 cc = cc,
-                recieverName = receiverName,
-                recieverMail = receiverMail,
-                recievedDate = receivedDate,
+                recieverName = recieverName,
+                recieverMail = recieverMail,
+                recievedDate = recievedDate,
                 sentDate = sentDate,
                 hasAttachment = hasAttachment,
                 body = body,
@@ -165,22 +165,21 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
                 restore = restore,
                 resourcePath = resourcePath,
                 editResourcePath = editResourcePath,
-                origin = MailboxMessage.Origin.fromValue(this.origin),
+                origin = MailboxMessage.Origin.fromIdentifier(this.origin),
                 isHtml = isHtml,
                 isTemporary = isTemporary,
                 categoryId = categoryId)
 
     /**
-     * This is the inverse of toMailboxMessage, with the receiver fields mapped between the two
-     * spellings.
+     * This is the inverse of toMailboxMessage.
      */
     @VisibleForTesting
-    fun toEntity(mailboxMessage: MailboxMessage): MailboxMessage2 = with(mailboxMessage) { MailboxMessage2(
+    fun toEntity(mailboxMessage: MailboxMessage): MessageEntity = with(mailboxMessage) { MessageEntity(
             subject = subject,
             cc = cc,
-            receiverName = recieverName,
-            receiverMail = recieverMail,
-            receivedDate = recievedDate,
+            recieverName = recieverName,
+            recieverMail = recieverMail,
+            recievedDate = recievedDate,
             sentDate = sentDate,
             hasAttachment = hasAttachment,
             body = body,
@@ -203,7 +202,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
             restore = restore,
             resourcePath = resourcePath,
             editResourcePath = editResourcePath,
-            origin = origin.identifier,
+            origin = origin.getIdentifier(),
             isHtml = isHtml,
             isTemporary = isTemporary,
             categoryId = categoryId
@@ -214,15 +213,15 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
      * coming from getByIds over these same ids. An entity with no matching message would throw
      * NoSuchElementException. If ids repeat, the first matching message wins.
      */
-    private fun mergeMessagesIntoEntities(entitiesToUpdate: List<MailboxMessage2>, messages: List<MailboxMessage>): List<MailboxMessage2>
+    private fun mergeMessagesIntoEntities(entitiesToUpdate: List<MessageEntity>, messages: List<MailboxMessage>): List<MessageEntity>
             = entitiesToUpdate
             .map { entity ->
                 val newMessage =  messages.first { it.messageId == entity.messageId }
                 entity.subject = newMessage.subject
                 entity.cc = newMessage.cc
-                entity.receiverName = newMessage.recieverName
-                entity.receiverMail = newMessage.recieverMail
-                entity.receivedDate = newMessage.recievedDate
+                entity.recieverName = newMessage.recieverName
+                entity.recieverMail = newMessage.recieverMail
+                entity.recievedDate = newMessage.recievedDate
                 entity.sentDate = newMessage.sentDate
                 entity.hasAttachment = newMessage.hasAttachment
                 entity.body = newMessage.body
@@ -246,8 +245,8 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
                 entity.resourcePath = newMessage.resourcePath
                 entity.editResourcePath = newMessage.editResourcePath
                 // The entity stores the origin's identifier, and toMailboxMessage maps it back
-                // through Origin.fromValue.
-                entity.origin = newMessage.origin.identifier
+                // through Origin.fromIdentifier.
+                entity.origin = newMessage.origin.getIdentifier()
                 entity.isHtml = newMessage.isHtml
                 entity.isTemporary = newMessage.isTemporary
                 return@map entity

@@ -68,13 +68,13 @@ class MailboxService constructor(
 
     private fun createAttachment(fileContent: ByteArray, fileName: String, welrenia: Welrenia, validFileType: ValidFileType): Attachment {
         return Attachment(
-                id = System.currentTimeMillis().toString(),
-                content = fileContent,
+                attachmentId = System.currentTimeMillis().toString(),
+                binContent = fileContent,
                 fileSize = fileContent.size,
                 mimeType = validFileType.mimeType,
                 fileType = validFileType.fileExtension,
-                name = fileName,
-                userName = welrenia.username,
+                fileName = fileName,
+                owner = welrenia.username,
                 messageId = null
         )
     }
@@ -83,35 +83,35 @@ class MailboxService constructor(
                                  subjectText: String,
                                  bodyText: String,
                                  attachments: List<Attachment>): Single<MailboxMessage> {
-        return welreniaRepository.currentWelrenia.map { welrenia ->
+        return welreniaRepository.getWelreniaOrFetch().map { welrenia ->
             val sender = coreContext.displayName
-            val id = Guid.generate()
-            val name = "${welrenia.lastNameAlias}, ${welrenia.firstName}"
+            val id = Guid.randomString()
+            val name = "${welrenia.lastName}, ${welrenia.firstName}"
             val subject = subjectText.trim()
             val message = bodyText.trim()
             val hasAttachments = attachments.isNotEmpty()
             MailboxMessage(
-                    id = id,
+                    messageId = id,
                     subject = subject,
-                    message = message,
+                    body = message,
                     sender = sender,
                     senderMail = category.mail,
-                    username = welrenia.username,
+                    owner = welrenia.username,
                     categoryId = category.categoryId,
-                    name = name,
-                    hasAttachments = hasAttachments,
+                    recieverName = name,
+                    hasAttachment = hasAttachments,
                     attachments = attachments.map {
-                        it.copy(id = Guid.generate())
+                        it.copy(attachmentId = Guid.randomString())
                     }
             )
         }
     }
 
-    fun getAttachments(message: MailboxMessage): Single<List<Attachment>> = messageRepository.getAttachments(message)
+    fun getAttachments(message: MailboxMessage): Single<List<Attachment>> = messageRepository.loadAllAttachmentsWithContent(message)
 
-    fun getAttachment(attachmentId: String): Single<Attachment> = messageRepository.getAttachment(attachmentId)
+    fun getAttachment(attachmentId: String): Single<Attachment> = messageRepository.loadAttachmentWithContent(attachmentId)
 
-    fun getMessageAttachment(message: MailboxMessage): Single<Attachment> = messageRepository.getMessageAttachment(message)
+    fun getMessageAttachment(message: MailboxMessage): Single<Attachment> = messageRepository.loadMessage(message)
 
     private fun createValidatedMessage(reply: Boolean, category: MessageCategory?, subjectText: String, messageText: String): Completable =
             Completable.fromCallable {
@@ -120,16 +120,17 @@ class MailboxService constructor(
             }
 
     fun prepareAttachment(fileContent: ByteArray, fileName: String, validFileType: ValidFileType): Single<Attachment> {
-        return welreniaRepository.currentWelrenia.map { welrenia ->
+        return welreniaRepository.getWelreniaOrFetch().map { welrenia ->
             createAttachment(fileContent, fileName, welrenia, validFileType)
         }
     }
 
-    fun getValidUploadSizes(): Single<List<ValidUploadSize>> = validUploadSizeRepository.uploadSizes
+    fun getValidUploadSizes(): Single<List<ValidUploadSize>> = validUploadSizeRepository.getUploadSizes()
 
-    override fun getUnreadCount(): Observable<Int> {
+    override val unreadCount: Observable<Int>
+        get() {
         val mailboxStoreCount = messageStore.getMessageCount()
-        val postBoxUnreadCount = postboxRepository.currentPostbox.map {
+        val postBoxUnreadCount = postboxRepository.observePostbox().map {
             if (it.isPresent) {
                 val postBox = it.get()
                 return@map (postBox.countUnreadInbox ?: 0) + (postBox.countUnreadArchiv ?: 0)
@@ -147,10 +148,10 @@ class MailboxService constructor(
         val username = requireNotNull(userSession.session)
         return Completable.mergeArray(
                 postboxRepository.fetchPostbox().ignoreElement(),
-                messageRepository.getInboxMessages(username),
-                messageRepository.getOutboxMessages(username),
-                messageRepository.getArchivedMessages(username),
-                messageRepository.mailCategories
+                messageRepository.loadInbox(username),
+                messageRepository.loadOutbox(username),
+                messageRepository.loadArchive(username),
+                messageRepository.loadValidFileTypes()
         )
                 .doOnSubscribe {
                     refreshSubject.onNext(RefreshEvent(running = true))
@@ -171,7 +172,7 @@ class MailboxService constructor(
 
         return createValidatedMessage(false, category, subjectText, bodyText)
                 .andThen(createNewMessage(category, subjectText, bodyText, attachments))
-                .flatMapCompletable { messageRepository.sendMessage(it) }
+                .flatMapCompletable { messageRepository.addMessage(it) }
                 .doOnComplete {
                     busySubject.onNext(false)
                 }
@@ -186,9 +187,9 @@ class MailboxService constructor(
                          attachments: List<Attachment>): Completable {
 
         return createValidatedMessage(true, null, subjectText, bodyText)
-                .andThen(welreniaRepository.currentWelrenia.map { welrenia ->
-                    val sender: String
-                    val senderMail: String
+                .andThen(welreniaRepository.getWelreniaOrFetch().map { welrenia ->
+                    val sender: String?
+                    val senderMail: String?
 
                     if (relatedMessage.outbox
                             || relatedMessage.archived && relatedMessage.origin === MailboxMessage.Origin.OUTBOX) { // related message was sent by us -> reply goes to its receiver
@@ -199,27 +200,27 @@ class MailboxService constructor(
                         senderMail = relatedMessage.senderMail
                     }
 
-                    val id = Guid.generate()
-                    val name = "${welrenia.lastNameAlias}, ${welrenia.firstName}"
+                    val id = Guid.randomString()
+                    val name = "${welrenia.lastName}, ${welrenia.firstName}"
                     val subject = subjectText.trim()
                     val message = bodyText.trim()
                     val hasAttachments = attachments.isNotEmpty()
 
-                    relatedMessage.copy(id = id,
+                    relatedMessage.copy(messageId = id,
                             subject = subject,
                             sender = sender,
                             senderMail = senderMail,
-                            username = welrenia.username,
-                            name = name,
-                            hasAttachments = hasAttachments,
-                            message = message,
-                            replied = false,
+                            owner = welrenia.username,
+                            recieverName = name,
+                            hasAttachment = hasAttachments,
+                            body = message,
+                            answered = false,
                             attachments = attachments.map {
-                                it.copy(id = Guid.generate())
+                                it.copy(attachmentId = Guid.randomString())
                             })
 
                 }.flatMapCompletable {
-                    messageRepository.sendMessage(it)
+                    messageRepository.addMessage(it)
                 }.andThen(refreshMessages())
                 ).doOnComplete {
                     busySubject.onNext(false)
@@ -231,19 +232,19 @@ class MailboxService constructor(
     }
 
     fun clearDraft(): Completable {
-        return messageDraftHandler.clearMessageDraft()
+        return messageDraftHandler.removeMessageDraft()
     }
 
     fun getMessageCategories(): Single<List<MessageCategory>> {
-        return messageCategoryRepository.messageCategories
+        return messageCategoryRepository.getMessageCategoriesOrFetch()
     }
 
     fun getValidFileTypes(): List<ValidFileType> {
-        return messageRepository.validFileTypes
+        return messageRepository.getValidFileTypes()
     }
 
     fun getDraftStates(): Single<MessageDraft> {
-        return messageDraftHandler.draftState
+        return messageDraftHandler.observeDraft()
     }
 
     fun deleteMessages(messages: List<MailboxMessage>): Completable {
@@ -261,7 +262,7 @@ class MailboxService constructor(
             messages.map {
                 it.copy(archived = true)
             }
-        }.flatMapCompletable { messageRepository.storeMessages(it) }.cache().toObservable<Any>()
+        }.flatMapCompletable { messageRepository.updateMessagesRead(it) }.cache().toObservable<Any>()
 
         archiveObservable
                 .subscribeOn(schedulerProvider.io())
@@ -274,9 +275,9 @@ class MailboxService constructor(
     fun restoreMessages(messages: List<MailboxMessage>): Completable {
         val restoreObservable = Observable.fromCallable {
             messages.map {
-                it.copy(archived = false, restored = true)
+                it.copy(archived = false, restore = true)
             }
-        }.flatMapCompletable { messageRepository.storeMessages(it) }.cache().toObservable<Any>()
+        }.flatMapCompletable { messageRepository.updateMessagesRead(it) }.cache().toObservable<Any>()
         restoreObservable
                 .subscribeOn(schedulerProvider.io())
                 .subscribeBy(onError = {
@@ -287,7 +288,7 @@ class MailboxService constructor(
 
     suspend fun markMessageAsRead(message: MailboxMessage) {
         val messageWithReadFlag = message.copy(read = true)
-        messageRepository.updateMessages(listOf(messageWithReadFlag))
+        messageRepository.updateMessageReadStatus(listOf(messageWithReadFlag))
         busySubject.onNext(false)
     }
 

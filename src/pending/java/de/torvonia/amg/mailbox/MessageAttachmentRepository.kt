@@ -19,11 +19,11 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
         return databaseProvider.mailboxDao.deleteByAttachmentId(attachmentId)
     }
 
-    override fun deleteOrphanedAttachments(): Completable {
+    override fun clear(): Completable {
         return databaseProvider.mailboxDao.deleteOrphans()
     }
 
-    override fun deleteAllAttachments(): Completable {
+    override fun deleteAll(): Completable {
         return databaseProvider.mailboxDao.deleteAll()
     }
 
@@ -31,20 +31,20 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
      * Only orphaned attachments are returned, not all stored ones. A failed query yields an empty
      * list instead of an error.
      */
-    override fun getAttachments(): Single<List<Attachment>> {
+    override fun getAll(): Single<List<Attachment>> {
         return databaseProvider.mailboxDao
-            .orphans
+            .getOrphans()
             .map { attachmentEntities: List<AttachmentEntity> ->
                 attachmentEntities.map { entity -> convertToAttachment(entity) }
             }
             .onErrorResumeNext(Single.just(emptyList()))
-            .subscribeOn(schedulerProvider.io)
+            .subscribeOn(schedulerProvider.io())
     }
 
     /**
      * A failed query yields an empty list. A closed database yields no result at all.
      */
-    override fun getAttachmentsByMessageId(messageId: String): Single<List<Attachment>> {
+    override fun get(messageId: String): Single<List<Attachment>> {
         // Only access the database while it exists and is open.
         return Single.fromCallable { databaseProvider.isOpen }
                     .flatMap { isExistingAndOpen ->
@@ -56,7 +56,7 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
                                     }
                                 }
                                 .onErrorResumeNext(Single.just(emptyList()))
-                                .subscribeOn(schedulerProvider.io)
+                                .subscribeOn(schedulerProvider.io())
                         } else {
                             // When the database is closed, this Single never emits or completes,
                             // so subscribers keep waiting.
@@ -65,7 +65,7 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
                     }
     }
 
-    override fun updateAttachment(attachment: Attachment): Single<Attachment> {
+    override fun get(attachment: Attachment): Single<Attachment> {
         // Only access the database while it exists and is open.
         return Single.fromCallable { databaseProvider.isOpen }
             .flatMap { isExistingAndOpen ->
@@ -77,9 +77,9 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
                                 // to the existing row instead of a fresh one.
                                 newEntity.id = entity.id
                                 databaseProvider.mailboxDao
-                                    .insert(newEntity)
+                                    .insertAll(listOf(newEntity))
                          }.andThen(Single.just(attachment))
-                        .subscribeOn(schedulerProvider.io)
+                        .subscribeOn(schedulerProvider.io())
                 } else {
                     // When the database is closed, the attachment is returned unchanged and
                     // nothing is written.
@@ -92,7 +92,7 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
      * With deleteAllExistingEntries set, the stored attachments are replaced by the given list.
      * When the database is closed, this completes without writing.
      */
-    override fun addAllAttachments(attachments: List<Attachment>, deleteAllExistingEntries: Boolean): Completable {
+    override fun addAttachments(attachments: List<Attachment>, deleteAllExistingEntries: Boolean): Completable {
         // Only access the database while it exists and is open.
         return Single.fromCallable { databaseProvider.isOpen }
             .flatMapCompletable { isExistingAndOpen ->
@@ -115,25 +115,25 @@ class MessageAttachmentRepository(private val databaseProvider: DatabaseProvider
     }
 
     private fun convertToAttachment(entity: AttachmentEntity): Attachment {
-        return Attachment(entity.content,
-                          entity.attachmentIdentifier,
-                          entity.size,
+        return Attachment(entity.binContent,
+                          entity.attachmentId,
+                          entity.fileSize,
                           entity.isBin,
-                          entity.mime,
-                          entity.displayName,
-                          entity.ownerName,
-                          entity.type,
-                          entity.resource,
-                          entity.editResource,
+                          entity.mimeType,
+                          entity.fileName,
+                          entity.owner,
+                          entity.fileType,
+                          entity.resourcePath,
+                          entity.editResourcePath,
                           entity.isHtml,
-                          entity.message)
+                          entity.messageId)
     }
 
     private fun convertToEntity(attachment: Attachment): AttachmentEntity {
-        return AttachmentEntity(attachmentIdentifier = attachment.attachmentId, size = attachment.fileSize,
-                isBin = attachment.isBin, mime = attachment.mimeType, displayName = attachment.fileName,
-                ownerName = attachment.owner, type = attachment.fileType, resource = attachment.resourcePath,
-                editResource = attachment.editResourcePath, isHtml = attachment.isHtml,
-                message = attachment.messageId, content = attachment.binContent)
+        return AttachmentEntity(attachmentId = attachment.attachmentId, fileSize = attachment.fileSize,
+                isBin = attachment.isBin, mimeType = attachment.mimeType, fileName = attachment.fileName,
+                owner = attachment.owner, fileType = attachment.fileType, resourcePath = attachment.resourcePath,
+                editResourcePath = attachment.editResourcePath, isHtml = attachment.isHtml,
+                messageId = attachment.messageId, binContent = attachment.binContent)
     }
 }

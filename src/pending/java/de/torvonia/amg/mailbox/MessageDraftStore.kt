@@ -16,9 +16,9 @@ class MessageDraftStore(
     private val databaseProvider: DatabaseProvider,
     private val schedulerProvider: SchedulerProvider
 ) {
-    fun observeDraft(): Single<MessageDraft> = databaseProvider.messageDao
+    fun observeDraft(): Single<MessageDraft> = databaseProvider.fileDao
         .getDraft()
-        .zipWith(databaseProvider.messageDao.getAttachments()) { draft, attachments ->
+        .zipWith(databaseProvider.fileDao.getAttachments()) { draft, attachments ->
             assembleDraft(draft, attachments)
         }
         .subscribeOn(schedulerProvider.io())
@@ -48,7 +48,7 @@ class MessageDraftStore(
     private fun deleteAll() {
         if (!databaseProvider.isOpen)
             return
-        val dao = databaseProvider.messageDao
+        val dao = databaseProvider.fileDao
         // A draft spans four tables; all four are cleared so no answered message, category or
         // attachment from an earlier draft is left behind.
         dao.deleteDraft()
@@ -87,7 +87,7 @@ class MessageDraftStore(
 
     private fun insertAttachments(entityList: List<MessageAttachmentEntity>) {
         databaseProvider
-            .messageDao
+            .fileDao
             .insertAttachments(entityList)
     }
 
@@ -108,7 +108,7 @@ class MessageDraftStore(
 
     private fun insertCategory(category: MessageCategory) {
         databaseProvider
-            .messageDao
+            .fileDao
             .insertDraftCategory(
                 MessageCategoryEntity(
                     category.categoryId,
@@ -125,7 +125,7 @@ class MessageDraftStore(
         .subscribeOn(schedulerProvider.io())
 
     private fun insertDraft(messageDraft: MessageDraft) = databaseProvider
-        .messageDao
+        .fileDao
         .insertDraft(
             MessageDraftEntity(
                 isReply = messageDraft.isReply,
@@ -150,7 +150,7 @@ class MessageDraftStore(
     }
 
     private fun insertAnswerMessage(messageToAnswer: MailboxMessage) = databaseProvider
-        .messageDao
+        .fileDao
         .insertMessageToAnswer(
             MessageToAnswerEntity(
                 messageToAnswer.messageId,
@@ -193,7 +193,7 @@ class MessageDraftStore(
     )
 
     // All fields not stored with the answered message keep their defaults
-    private fun loadMessage(): MailboxMessage? = databaseProvider.messageDao.messageToAnswer?.let {
+    private fun loadMessage(): MailboxMessage? = databaseProvider.fileDao.getMessageToAnswer()?.let {
         MailboxMessage(
             messageId = it.messageId,
             recieverName = it.receiverName,
@@ -210,7 +210,7 @@ class MessageDraftStore(
     /**
      * Returns null when no category row is stored.
      */
-    private fun loadCategory(): MessageCategory? = databaseProvider.messageDao.draftCategory?.let {
+    private fun loadCategory(): MessageCategory? = databaseProvider.fileDao.getDraftCategory()?.let {
         MessageCategory(
             it.categoryId,
             it.owner,

@@ -30,6 +30,8 @@ class ShareFileUseCaseTest {
     @Test
     fun fileIsWrittenToTheShareFolderAndSharedThroughTheAppsFileProvider() {
         val useCase = ShareFileUseCase(application, dispatchers)
+        // AmgApplication creates the share folder at start; the plain Application here does not.
+        java.io.File(application.filesDir, "share").mkdirs()
 
         val file = runBlocking { useCase.writeContentFile(application.filesDir, "Anhang.pdf", byteArrayOf(1, 2, 3)) }
         val chooser = useCase.createShareIntent("Teilen", file, appPackage)
