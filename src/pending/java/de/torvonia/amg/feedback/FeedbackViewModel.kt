@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
-import de.torvonia.amg.base.mvvm.error.handle
 import de.torvonia.amg.base.mvvm.extensions.update
 import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.repositories.shared.FeedbackRepository
@@ -106,7 +105,7 @@ class FeedbackViewModel(
 
         // Unknown errors dispatch two events in order: the please_correct_input hint first, then
         // the handler's message.
-        errorHandler.handle(throwable, onUnknown = { message, _ ->
+        errorHandler.handleThrowable(throwable, onErrorMessage = { message, _ ->
             events.dispatch {
                 showSuccessMessage(
                     Message.Id(R.string.please_correct_input)

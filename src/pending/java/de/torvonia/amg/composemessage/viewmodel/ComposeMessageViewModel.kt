@@ -421,7 +421,7 @@ class ComposeMessageViewModel(
         viewModelScope.launch {
             // No stored draft means no prompt. A blank or missing subject selects the prompt text
             // without a subject.
-            runSafely({ errorHandler.showMessage(it) }) {
+            runSafely({ errorHandler.handleThrowable(it) }) {
                 (draftUseCase.checkForDraftCatching() as? DraftLookupState.DraftFound)?.draft?.let { draft ->
                     showRestoreDraftPrompt(draft.subject ?: "")
                 }
@@ -504,7 +504,7 @@ class ComposeMessageViewModel(
                     maxByteSize = result.maxSize
                 )
             }
-            is AttachmentResult.Error -> errorHandler.showMessage(
+            is AttachmentResult.Error -> errorHandler.handleThrowable(
                 result.throwable,
                 onDismiss = { Timber.e(result.throwable) }
             )
@@ -563,7 +563,7 @@ class ComposeMessageViewModel(
                 }
             }
             onFailure {
-                errorHandler.showMessage(it)
+                errorHandler.handleThrowable(it)
             }
         }
     }
@@ -601,7 +601,7 @@ class ComposeMessageViewModel(
 
     @VisibleForTesting
     fun acceptError(throwable: Throwable) {
-        errorHandler.showMessage(
+        errorHandler.handleThrowable(
             throwable,
             onDismiss = {
                 if (throwable is MessageValidator.ValidationException) {
@@ -745,7 +745,7 @@ class ComposeMessageViewModel(
                 result.exceptionOrNull()?.let {
                     // On failure the screen still closes once the error is dismissed, but never to
                     // the dashboard.
-                    errorHandler.showMessage(it, onDismiss = { cleanUpAndClose(false) })
+                    errorHandler.handleThrowable(it, onDismiss = { cleanUpAndClose(false) })
                 }
             }
         }

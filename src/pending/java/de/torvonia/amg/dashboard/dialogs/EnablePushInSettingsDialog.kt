@@ -55,7 +55,7 @@ public class EnablePushInSettingsDialog(
     override val onClose: () -> Unit
 ) : ComposableContent, OnCloseProvider {
     @Composable
-    override fun invoke() {
+    override fun render() {
         // The platform default width is turned off so the outer Box's horizontal content padding
         // alone sets the dialog's side margins. Back press and outside taps call onClose, the same
         // callback as the close icon.
@@ -106,8 +106,8 @@ public class EnablePushInSettingsDialog(
     @Composable
     private fun Button() {
         Spacers.Vertical()
-        Buttons.primary(
-            label = stringResource(id = R.string.dashboard_push_dialog_settings_button),
+        Buttons.primary.Button(
+            text = stringResource(id = R.string.dashboard_push_dialog_settings_button),
             onClick = onPrimaryButtonClick
         )
     }
@@ -159,7 +159,7 @@ public class EnablePushInSettingsDialog(
     private fun Message() {
         Spacers.Vertical()
         Column {
-            Texts.default(
+            Texts.default.Text(
                 text = stringResource(id = R.string.dashboard_push_dialog_settings_content)
             )
 
@@ -225,7 +225,7 @@ public class EnablePushInSettingsDialog(
 
             Spacers.Horizontal()
 
-            Texts.default(textId)
+            Texts.default.Text(textId)
         }
 
         // This spacer also follows the last row, ahead of the button's own leading spacer.

@@ -50,7 +50,7 @@ class DashboardViewModel(
             VersionPadder.padVersion(coreServices.getString(R.string.dashboard_first_time_version))
         val firstTimeVersionCr19666 =
             VersionPadder.padVersion(coreServices.getString(R.string.dashboard_first_time_cr19666_version))
-        val acceptedVersion = VersionPadder.padVersion(progressState.acceptedVersion)
+        val acceptedVersion = VersionPadder.padVersion(progressState.acceptedFirstTimeInfoForVersion)
         // The feature lookup runs on the io dispatcher. State writes happen after resuming in
         // viewModelScope.
         val isCr19666Active = withContext(dispatchers.io) {
@@ -73,7 +73,7 @@ class DashboardViewModel(
                     // Stores the threshold string rather than the app version, so a later, higher
                     // threshold shows the bubble again. The stored value is padded again on the
                     // next check.
-                    progressState.acceptedVersion =
+                    progressState.acceptedFirstTimeInfoForVersion =
                         coreServices.getString(R.string.dashboard_first_time_cr19666_version)
                     state.value = state.value?.copy(infoSpeechBubble = null)
                 }
@@ -87,7 +87,7 @@ class DashboardViewModel(
                 ) {
                     // Same rule as the feature branch: records this threshold as accepted so the
                     // bubble is not offered again for it.
-                    progressState.acceptedVersion =
+                    progressState.acceptedFirstTimeInfoForVersion =
                         coreServices.getString(R.string.dashboard_first_time_version)
                     state.value = state.value?.copy(infoSpeechBubble = null)
                 }
@@ -99,9 +99,9 @@ class DashboardViewModel(
      * Loads the insurance config from the bundle manager.
      */
     private fun loadInsuranceConfig() {
-        bundleManager.insuranceConfigSubjectObservable
+        bundleManager.getSubDomain()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.mainImmediate())
+            .observeOn(schedulerProvider.main())
             .subscribe { config ->
                 if (config.isPresent) {
                     updateBundleConfig(config.get())
@@ -118,7 +118,7 @@ class DashboardViewModel(
      * Observes the welrenia name from the progress state.
      */
     private fun observeWelreniaName() {
-        progressState.welreniaName.observeOn(schedulerProvider.mainImmediate())
+        progressState.observeWelreniaFirstName().observeOn(schedulerProvider.main())
             .subscribe { name -> state.value = state.value?.copy(firstName = name.getOrNull()) }
             .addTo(disposables)
     }
@@ -128,7 +128,7 @@ class DashboardViewModel(
      */
     private fun onAppRecommendationError() {
         loadingState.value = ErrorDialog(
-            bodyMessage = Message.Id(R.string.no_intent_found_error_message)
+            message = Message.Id(R.string.no_intent_found_error_message)
         )
     }
 
@@ -141,7 +141,7 @@ class DashboardViewModel(
         progressState.welreniaId?.takeIf { it.isNotBlank() }
             ?: welreniaRepository.reloadWelrenia()
                 .subscribeBy(onError = {
-                    errorHandler.handleError(it, onDismiss = null)
+                    errorHandler.handleThrowable(it, onDismiss = null)
                 }).addTo(disposables)
     }
 
@@ -161,13 +161,14 @@ class DashboardViewModel(
      */
     private fun showLeaveAppDialog() {
         loadingState.value = CustomDialog(
-            bodyMessage = Message.Id(R.string.dialog_leave_app),
-            confirmText = Message.Id(R.string.yes),
-            onConfirmClick = { openRecommendation() },
-            neutralText = Message.Id(R.string.no),
-            onNeutralClick = {
+            message = Message.Id(R.string.dialog_leave_app),
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = { openRecommendation() },
+            neutralButton = Message.Id(R.string.no),
+            onNeutralButtonClick = {
                 loadingState.value = null
-            }
+            },
+            onClose = {}
         )
     }
 
@@ -215,14 +216,17 @@ class DashboardViewModel(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showLockAppDialog() {
         loadingState.value = CustomDialog(
-            titleText = Message.Id(R.string.lock_app_dialog_title),
-            bodyMessage = Message.Id(R.string.lock_app_dialog_text),
-            onConfirmClick = {
+            title = Message.Id(R.string.lock_app_dialog_title),
+            message = Message.Id(R.string.lock_app_dialog_text),
+            primaryButton = Message.Id(R.string.lock_app),
+            neutralButton = Message.Id(R.string.cancel),
+            onPrimaryButtonClick = {
                 confirmLockApp()
             },
-            onNeutralClick = {
+            onNeutralButtonClick = {
                 loadingState.value = null
-            }
+            },
+            onClose = {}
         )
     }
 

@@ -207,7 +207,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         try {
             mailboxService.markAsRead(message)
         } catch (t: Throwable) {
-            errorHandler.handleError(t)
+            errorHandler.handleThrowable(t)
         }
     }
 

@@ -103,9 +103,9 @@ class DeleteAccountViewModel(
                 ).await()
             }
                 .onFailure { throwable ->
-                    errorHandler.handleError(
+                    errorHandler.handleThrowable(
                         throwable = throwable,
-                        onRepeat = { showRetryError() }
+                        onRetryNoConnection = { showRetryError() }
                     )
                 }
                 .onSuccess { status ->
