@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Asks the system document picker to create a file and returns its Uri.
  */
-public open class CreateDocumentContract : ResultContract<CreateDocumentContract.CreateInfo, Uri?>() {
+public open class CreateDocumentContract : ActivityResultContract<CreateDocumentContract.CreateInfo, Uri?>() {
     /**
      * type is the document's MIME type. filename is only the suggested title, which the user may
      * change.
@@ -22,7 +22,7 @@ public open class CreateDocumentContract : ResultContract<CreateDocumentContract
     /**
      * Always null, so the picker intent is always launched.
      */
-    public final override fun getSynchronousResult(context: Context, input: CreateInfo): ResultContract.SynchronousResult<Uri?>? {
+    public final override fun getSynchronousResult(context: Context, input: CreateInfo): ActivityResultContract.SynchronousResult<Uri?>? {
         return null
     }
 

@@ -27,8 +27,10 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
+@OptIn(KoinInternalApi::class)
 class ComposeMessageActivity : ComposeActivity(), ComposeAttachmentHandler, FeedbackDialogListener {
 
     companion object ComposeMessageLauncher {

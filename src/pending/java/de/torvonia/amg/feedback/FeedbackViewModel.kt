@@ -38,15 +38,15 @@ class FeedbackViewModel(
     private fun showCancelConfirmation() {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.feedback_cancel_text),
-            positiveButtonText = Message.Id(R.string.yes),
-            onPositiveButtonClick = {
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = {
                 if (navigateToDashboard) {
                     domainService.navigateToDashboard(true)
                 }
                 events.dispatch { onDismiss() }
             },
-            negativeButtonText = Message.Id(R.string.no),
-            onDismiss = { loadingState.value = null }
+            secondaryButton = Message.Id(R.string.no),
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -143,9 +143,9 @@ class FeedbackViewModel(
         repository
             .sendFeedback(
                 feedback,
-                feedbackEmailOrNull = email.ifEmpty { null },
-                insuranceProviderId = selectedInsuranceProvider.identifier(),
-                feedbackType = (if (isAxFeedback)
+                mailAddress = email.ifEmpty { null },
+                regionId = selectedInsuranceProvider.identifier,
+                category = (if (isAxFeedback)
                     FEEDBACK_TYPE_ACCESSIBILITY
                 else
                     FEEDBACK_TYPE_DEFAULT)
@@ -183,7 +183,7 @@ class FeedbackViewModel(
     override fun onInitialized() {
         // State starts fresh on each initialization, and the snackbar stays visible while offline.
         state.value = FeedbackState()
-        observeNetworkStatus(networkStatus, onChange = { online ->
+        networkStatus.observeNetworkStatus(onChanged = { online ->
             state.update {
                 this.online = online
             }

@@ -7,11 +7,12 @@ import app.attachment.Attachment2
 import cafe.adriel.voyager.navigator.Navigator
 import app2.CreateDocumentContract
 import de.torvonia.amg.base.compose.ComposeActivity
-import de.torvonia.common.core.android.ext.context
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
+@OptIn(KoinInternalApi::class)
 class FilePreviewActivity : ComposeActivity(), FilePreviewView {
 
     // Resolved through Koin, bound to this activity and initialized on first access
@@ -36,7 +37,7 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
      * activity reaches STARTED.
      */
     private val saveLauncher = registerForActivityResult(CreateDocumentContract()) { uri ->
-        viewModel.saveToUri(context, uri)
+        viewModel.saveToUri(this, uri)
     }
 
     override fun requestSave(fileName: String?, mimeType: String?) {

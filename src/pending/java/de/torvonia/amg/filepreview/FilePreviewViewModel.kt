@@ -78,9 +78,9 @@ internal class FilePreviewViewModel(
       showMessageDialog(R.string.mailbox_save_error)
     } else {
       viewModelScope.launchWithProgress(
-        showProgress = { show -> showSaveProgress(show, R.string.mailbox_action_save_message_progress) },
+        onProgress = { show -> showSaveProgress(show, R.string.mailbox_action_save_message_progress) },
       ) {
-        runWithContext(dispatchers.IO) {
+        runWithContext(dispatchers.io) {
           context.contentResolver.openOutputStream(uri)?.use { it.write(fileContent) }
         }.onFailure {
           showMessageDialog(R.string.mailbox_save_error)
@@ -99,22 +99,22 @@ internal class FilePreviewViewModel(
         // This is a case-insensitive prefix match, so "IMAGE/PNG" and "image/jpeg" both give an
         // image preview.
         mimeType.startsWith("image", ignoreCase = true) -> {
-          PreviewContent.ImageContent(fileContent)
+          PreviewContent.Image(fileContent)
         }
 
         "application/pdf".equals(mimeType, ignoreCase = true) -> {
-          PreviewContent.PdfContent(fileContent)
+          PreviewContent.Pdf(fileContent)
         }
 
         "text/html".equals(mimeType, ignoreCase = true) -> {
           // The bytes are always decoded as UTF-8, whatever charset the file declares.
           val htmlContent = String(fileContent, Charsets.UTF_8)
-          PreviewContent.HtmlContent(htmlContent)
+          PreviewContent.Html(htmlContent)
         }
 
         "text/plain".equals(mimeType, ignoreCase = true) -> {
           val plainTextContent = String(fileContent, Charsets.UTF_8)
-          PreviewContent.TextContent(plainTextContent)
+          PreviewContent.Text(plainTextContent)
         }
 
         else -> PreviewContent.EmptyContent
@@ -129,13 +129,13 @@ internal class FilePreviewViewModel(
       R.string.share_attachment_progress
     }
     viewModelScope.launchWithProgress(
-      showProgress = { show -> showSaveProgress(show, progressRes) },
+      onProgress = { show -> showSaveProgress(show, progressRes) },
     ) {
       // Writing the file runs on the IO dispatcher; its failure is routed to errorHandler below.
-      runWithContext(dispatchers.IO) {
+      runWithContext(dispatchers.io) {
         shareFileUseCase.writeContentFile(
-          filesDir = filesDir,
-          fileName = storage.fileName,
+          filesBaseDir = filesDir,
+          filename = storage.fileName,
           fileContent = storage.fileContent,
         )
       }.also { result ->
@@ -165,7 +165,7 @@ internal class FilePreviewViewModel(
             showMessageDialog(R.string.no_intent_found_error_message)
           }
         }.onFailure { error ->
-          errorHandler.showError(error, onError = {
+          errorHandler.handleThrowable(error, isHandled = {
             showMessageDialog(R.string.mailbox_loading_single_message_error)
             true
           })
@@ -192,14 +192,14 @@ internal class FilePreviewViewModel(
     loadingState.value = CustomDialog(
       title = Message.Id(R.string.delete),
       message = Message.Text(message),
-      confirmText = Message.Id(R.string.yes),
-      confirmAction = {
+      primaryButton = Message.Id(R.string.yes),
+      onPrimaryButtonClick = {
         storage.callback?.invoke()
         actions.dispatch { finish() }
       },
-      dismissText = Message.Id(R.string.no),
-      dismissOnClick = true,
-      dismissAction = { loadingState.value = null },
+      secondaryButton = Message.Id(R.string.no),
+      cancelable = true,
+      onClose = { loadingState.value = null },
     )
   }
 
@@ -213,17 +213,17 @@ internal class FilePreviewViewModel(
     loadingState.value = CustomDialog(
       title = Message.Id(R.string.mailbox_save_dialog_title),
       message = Message.Id(R.string.mailbox_save_dialog_text_documents),
-      confirmText = Message.Id(R.string.mailbox_save_dialog_understood),
-      confirmAction = {
+      primaryButton = Message.Id(R.string.mailbox_save_dialog_understood),
+      onPrimaryButtonClick = {
         actions.dispatch {
           // Confirming only forwards name and MIME type to the view and leaves the dialog state as
           // it is.
           requestSave(storage.fileName, storage.mimeType)
         }
       },
-      dismissText = Message.Id(R.string.cancel),
-      dismissOnClick = true,
-      dismissAction = { loadingState.value = null },
+      secondaryButton = Message.Id(R.string.cancel),
+      cancelable = true,
+      onClose = { loadingState.value = null },
     )
   }
 }
