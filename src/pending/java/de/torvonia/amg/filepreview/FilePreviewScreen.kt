@@ -22,12 +22,12 @@ import cafe.adriel.voyager.androidx.AndroidScreen
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
 
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.toViewModelStoreOwner
-import de.torvonia.common.ui.compose.components.AmgScaffold
+import de.torvonia.common.core.android.ext.requireActivity
+import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.AmgText
-import de.torvonia.common.ui.compose.components.AppBarData
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
@@ -144,10 +144,10 @@ class FilePreviewScreen : AndroidScreen() {
             // rememberVectorPainter needs a composable context, which is why these builders are
             // marked @Composable.
             ToolbarAction.Icon(
-                messageId = Message.Id(name),
-                icon = rememberVectorPainter(icon),
+                name = Message.Id(name),
+                image = rememberVectorPainter(icon),
                 tint = AppTheme.colors.toolbar.icon,
-                actionClick = it
+                onClick = it
             )
         }
     }
@@ -165,10 +165,10 @@ class FilePreviewScreen : AndroidScreen() {
         onDeleteClick: (() -> Unit)? = null
     ) {
         AppTheme {
-            AmgScaffold(
-                appBarData = AppBarData(
+            BaseScaffold(
+                toolbar = Toolbar2(
                     title = state.screenTitle,
-                    navigationAction = onBackClick,
+                    onBackClick = onBackClick,
                     actions = createToolbarActions(
                         onSave = onSaveClick,
                         onShare = onShareClick,
@@ -194,13 +194,13 @@ class FilePreviewScreen : AndroidScreen() {
         // The view model is scoped to the store owner derived from the current context, not to
         // this screen.
         val viewModel: FilePreviewViewModel = koinViewModel(
-            viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
+            viewModelStoreOwner = LocalContext.current.requireActivity()
         )
-        val activity = LocalContext.current as? BaseComposeActivity
+        val activity = LocalContext.current as? ComposeActivity
 
         // Runs on every recomposition, not just the first. The safe cast yields null when the host
-        // is not a BaseComposeActivity, and registration is then skipped.
-        activity?.registerViewModel(viewModel)
+        // is not a ComposeActivity, and registration is then skipped.
+        activity?.observeViewModel(viewModel)
         viewModel.initialize()
 
         // Shows an empty FilePreviewState until the LiveData emits its first value.
