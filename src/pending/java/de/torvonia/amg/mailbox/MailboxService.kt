@@ -114,9 +114,9 @@ class MailboxService constructor(
     fun getMessageAttachment(message: MailboxMessage): Single<Attachment> = messageRepository.loadMessage(message)
 
     private fun createValidatedMessage(reply: Boolean, category: MessageCategory?, subjectText: String, messageText: String): Completable =
-            Completable.fromCallable {
+            Completable.defer {
                 val result = MessageValidator.validate(reply, category, subjectText, messageText)
-                if (result.isValid) Completable.complete() else Completable.error(MessageValidator.ValidationException(result.errors))
+                if (result.isValid) Completable.complete() else Completable.error(MessageValidator.ValidationException(result.validationErrors))
             }
 
     fun prepareAttachment(fileContent: ByteArray, fileName: String, validFileType: ValidFileType): Single<Attachment> {

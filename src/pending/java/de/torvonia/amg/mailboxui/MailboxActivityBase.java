@@ -43,7 +43,7 @@ public abstract class MailboxActivityBase extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -55,7 +55,7 @@ public abstract class MailboxActivityBase extends BaseActivity
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the fast path see a fully built manager, and
     // the lock ensures only one is created.
     if (componentManager == null) {

@@ -92,7 +92,7 @@ public abstract class MessageDetailsFragmentBase extends ComposeFragment
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -125,7 +125,7 @@ public abstract class MessageDetailsFragmentBase extends ComposeFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

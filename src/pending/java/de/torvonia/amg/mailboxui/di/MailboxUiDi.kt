@@ -23,18 +23,18 @@ fun mailboxUiModules(): Array<Module> {
         module {
             viewModel {
                 MailboxViewModel(
-                    appEnvironmentApi = get(),
+                    environment = get(),
                     postboxRepository = get(),
-                    notificationChannelManager = get(),
+                    notificationHandler = get(),
                     resourceProvider = get(),
                     mailboxService = get(),
-                    insuranceBundleManager = get(),
-                    attachmentStore = get(),
+                    bundleManager = get(),
+                    attachmentsStore = get(),
                     externalFormCustomizingRepository = get(),
                 )
             }
             // Koin resolves every get() only when the ViewModel is created; "filesDir" must match
-            // a named qualifier registered elsewhere, and initialMessage must be resolvable then,
+            // a named qualifier registered elsewhere, and message must be resolvable then,
             // or creation throws.
             viewModel {
                 MessageDetailsViewModel(
@@ -44,10 +44,10 @@ fun mailboxUiModules(): Array<Module> {
                     resourceProvider = get(),
                     filesDir = get(qualifier = named("filesDir")),
                     mailboxService = get(),
-                    insuranceBundleManager = get(),
-                    attachmentStore = get(),
+                    bundleManager = get(),
+                    attachmentsStore = get(),
                     externalFormCustomizingRepository = get(),
-                    initialMessage = get(),
+                    message = get(),
                 )
             }
             // single: both ViewModels receive the same repository instances.

@@ -91,7 +91,7 @@ public abstract class MailboxMainFragmentBase extends ComposeFragment
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -124,7 +124,7 @@ public abstract class MailboxMainFragmentBase extends ComposeFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

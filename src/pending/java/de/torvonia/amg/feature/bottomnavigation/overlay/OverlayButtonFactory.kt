@@ -87,7 +87,7 @@ class OverlayButtonFactory(
         // The bundle label must equal the resolved string exactly. The labels map is resolved once
         // in the constructor, so it uses the context's locale at that time. If several features
         // share a label, the first one wins.
-        val feature = bundles?.firstOrNull { it.label == targetLabel } ?: return
+        val feature = bundles?.firstOrNull { it.id == targetLabel } ?: return
         // A matching feature without a URL adds no button.
         val url = feature.url ?: return
 
