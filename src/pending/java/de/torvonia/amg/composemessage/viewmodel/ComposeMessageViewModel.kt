@@ -125,9 +125,9 @@ class ComposeMessageViewModel(
         }
 
         // reflect the connection state in the form and show it as snackbar
-        observe(networkState) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             liveData.value = liveData.value?.copy(isEnabled = isOnline)
-            viewState.value = if (isOnline) SnackbarEvent.Online else SnackbarEvent.Offline
+            viewState.value = if (isOnline) SnackbarEvent.DismissEvent else SnackbarEvent.LoadingEvent
         }
 
         // schedule initialization tasks
@@ -281,9 +281,9 @@ class ComposeMessageViewModel(
         loadingState.value = CustomDialog(
             message = Message.Id(if (attachmentsSent) R.string.mailbox_compose_message_sent_attachment
             else R.string.mailbox_compose_message_sent),
-            positiveButton = Message.Id(R.string.confirm),
+            primaryButton = Message.Id(R.string.confirm),
             neutralButton = null,
-            onDismiss = {
+            onClose = {
                 loadingState.value = null
                 finishAfterSend()
             }
@@ -293,18 +293,18 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun finishAfterSend() {
         // The sent counter is increased after navigation, whichever path is taken.
-        if (shouldShowFeedback()) {
-            navigation.openFeedback(shouldNavigateToDashboard())
+        if (shouldShowFeedback.shouldShowRatingPrompt()) {
+            domainService.showFeedbackDialog(shouldNavigateToDashboard())
         } else {
             cleanUpAndClose(shouldNavigateToDashboard())
         }
-        val settings = appSettings
-        settings.sentMessageCount = settings.sentMessageCount + 1
+        val settings = progressState
+        settings.feedbackSuccessCounter = settings.feedbackSuccessCounter + 1
     }
 
     private suspend fun discardSelectedDraft() =
         runWithContext(dispatchers.io) { draftUseCase.discardDraft() }
-            .onFailure(errorHandler::showMessage)
+            .onFailure { errorHandler.handleThrowable(it) }
 
     @VisibleForTesting
     fun showAttachmentsTooHeavy(
@@ -313,13 +313,13 @@ class ComposeMessageViewModel(
     ) {
         val dialog = CustomDialog(
             message = Message.Text(
-                coreServices.getQuantityString(
+                coreServices.getFormattedQuantityString(
                     R.plurals.mailbox_compose_message_too_heavy_attachments,
                     bytesAttached,
                     maxByteSize
                 )
             ),
-            onDismiss = { loadingState.value = null }
+            onClose = { loadingState.value = null }
         )
         loadingState.value = dialog
     }
@@ -329,12 +329,12 @@ class ComposeMessageViewModel(
         // Confirming closes without saving. Declining keeps the user on the screen.
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_draft_not_saved_propmpt),
-            positiveButton = Message.Id(R.string.yes),
-            positiveAction = {
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = {
                 eventChannel.dispatch { close() }
             },
             neutralButton = Message.Id(R.string.no),
-            onDismiss = { loadingState.value = null }
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -343,14 +343,14 @@ class ComposeMessageViewModel(
         // Yes saves and closes, no closes without saving, and cancel only dismisses.
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_message_overwrite_draft_prompt),
-            positiveButton = Message.Id(R.string.yes),
-            positiveAction = { saveDraft() },
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = { saveDraft() },
             neutralButton = Message.Id(R.string.no),
-            neutralAction = {
+            onNeutralButtonClick = {
                 eventChannel.dispatch { close() }
             },
-            negativeButton = Message.Id(R.string.cancel),
-            onDismiss = { loadingState.value = null }
+            secondaryButton = Message.Id(R.string.cancel),
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -358,10 +358,10 @@ class ComposeMessageViewModel(
     fun showDeleteAttachmentConfirm(onPositiveClick: () -> Unit) {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.attachments_delete_confirm),
-            positiveButton = Message.Id(R.string.yes),
-            positiveAction = onPositiveClick,
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = onPositiveClick,
             neutralButton = Message.Id(R.string.no),
-            onDismiss = { loadingState.value = null }
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -380,16 +380,16 @@ class ComposeMessageViewModel(
 
         loadingState.value = CustomDialog(
             message = message,
-            positiveButton = Message.Id(R.string.yes),
-            positiveAction = {
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = {
                 restoreSelectedDraft()
             },
             neutralButton = Message.Id(R.string.no),
-            negativeButton = Message.Id(R.string.discard),
-            negativeAction = {
+            secondaryButton = Message.Id(R.string.discard),
+            onSecondaryButtonClick = {
                 viewModelScope.launch { discardSelectedDraft() }
             },
-            onDismiss = { loadingState.value = null }
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -398,12 +398,12 @@ class ComposeMessageViewModel(
         // Same choices as the overwrite prompt: save, close without saving, or stay.
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.mailbox_compose_save_draft_propmpt),
-            positiveButton = Message.Id(R.string.yes),
-            positiveAction = ::saveDraft,
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = ::saveDraft,
             neutralButton = Message.Id(R.string.no),
-            neutralAction = { eventChannel.dispatch { close() } },
-            negativeButton = Message.Id(R.string.cancel),
-            onDismiss = { loadingState.value = null }
+            onNeutralButtonClick = { eventChannel.dispatch { close() } },
+            secondaryButton = Message.Id(R.string.cancel),
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -432,7 +432,7 @@ class ComposeMessageViewModel(
     @VisibleForTesting
     fun cleanUpAndClose(navigateToDashboard: Boolean) {
         if (navigateToDashboard) {
-            navigation.setNavigateToDashboard(true)
+            domainService.navigateToDashboard()
         }
         // Attachments are cleared together with the file cache in the background, while the close
         // event is sent right away.
@@ -480,7 +480,7 @@ class ComposeMessageViewModel(
 
     private suspend fun resetAttachments(clearFileCache: Boolean = false) =
         runWithContext(dispatchers.io) { attachmentUseCase.clearAttachments(clearFileCache) }
-            .onFailure(errorHandler::showMessage)
+            .onFailure { errorHandler.handleThrowable(it) }
 
     private fun deleteAttachment(attachmentId: String) =
         viewModelScope.launch {
@@ -536,7 +536,7 @@ class ComposeMessageViewModel(
     }
 
     private fun showSnackbar(@StringRes message: Int, vararg messageSegment: String) {
-        viewState.value = SnackbarEvent.ErrorEvent(
+        viewState.value = SnackbarEvent.Error(
             Message.Text(coreServices.getFormattedString(message, *messageSegment)),
         )
     }
@@ -545,7 +545,7 @@ class ComposeMessageViewModel(
 
     private suspend fun loadCategories() {
         runWithContext(dispatchers.io) {
-            mailboxService.categories().await()
+            mailboxService.getMessageCategories().await()
         }.apply {
             onSuccess { categories ->
                 if (categories.size == 1 && liveData.value?.category == null) {
@@ -570,7 +570,7 @@ class ComposeMessageViewModel(
 
     private suspend fun loadMaxUploadSize() =
         runWithContext(dispatchers.io) { attachmentUseCase.findMaxUploadSize() }
-            .onFailure(errorHandler::showMessage)
+            .onFailure { errorHandler.handleThrowable(it) }
 
     private suspend fun awaitScannerCore() {
         scannerCore.awaitInstance()
@@ -590,7 +590,7 @@ class ComposeMessageViewModel(
         }
 
     private fun buildReplyBody(replyMessage: MailboxMessage): String {
-        val sentDate = replyMessage.sentDate?.let { DateTimeUtils.formatMillis(it) } ?: ""
+        val sentDate = replyMessage.sentDate?.let { DateTimeUtils.formatMillis(it.toInstant().toEpochMilli()) } ?: ""
         return coreServices.getFormattedString(
             R.string.mailbox_compose_reply_text,
             replyMessage.sender ?: "",
@@ -717,9 +717,8 @@ class ComposeMessageViewModel(
         ScannerParameter(
             getString(R.string.mailbox_compose_new_message_title),
             getScreenTitle(),
-            singlePage = true,
-            allowGalleryImport = false,
-            maxFileSize = maxUploadSize
+            allowMultiple = false,
+            maxUploadSize = maxUploadSize
         )
 
     /**
@@ -772,7 +771,14 @@ class ComposeMessageViewModel(
             showProgressDialog(isLoading, R.string.adding_attachment)
         }) {
             val result = withContext(dispatchers.io) {
-                attachmentUseCase.addAttachment(scannerParameter)
+                val bytes = scannerCore.getLatestSnapshot()
+                val attachmentResult = attachmentUseCase.addAttachment(
+                    bytes,
+                    scannerParameter.category
+                )
+                // Cleared only after the snapshot is passed on; if addAttachment throws, the data stays.
+                scannerCore.clearScannerData()
+                attachmentResult
             }
             applyUseCaseResult(result)
         }
