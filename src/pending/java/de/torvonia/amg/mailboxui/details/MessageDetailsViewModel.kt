@@ -103,7 +103,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                                 .flatMap { attachments -> attachmentsStore.storeAttachments(attachments).toSingleDefault(Unit).flatMap { mailboxService.getAttachment(attachment.attachmentId) } }
                     }
             // Failures of the single fetch and of the fallback path both end in the same snackbar.
-            subscribeSingle(monitorProgressSingle(single, R.string.mailbox_loading_single_attachment), onError = { showSnackbarMessage(Message.Id(R.string.loading_attachment_error)) }, onSuccess = onLoaded)
+            single.monitorProgressSingle(R.string.mailbox_loading_single_attachment).defaultSubscribeBy(onError = { showSnackbarMessage(Message.Id(R.string.loading_attachment_error)) }, onSuccess = onLoaded)
         }
     }
 
@@ -372,7 +372,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
             val call = externalFormRepository.fetchFormFromEmailUrl(url)
             val monitoredCall = monitorProgressSingle(call, R.string.loading_data)
             val decoded = monitoredCall.map { URLDecoder.decode(it.escapedUrl, "UTF-8") }
-            subscribeSingle(decoded,
+            decoded.defaultSubscribeBy(
                     onError = {
                         when (it) {
                             is ApiErrorCode.FunctionalError -> showInternalError()
@@ -476,7 +476,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
         // The fields are set before updateState so that the actions built there can already use
         // currentMessage.
-        subscribeSingle(loadMessageData(message.messageId), onSuccess = { messageRes ->
+        loadMessageData(message.messageId).defaultSubscribeBy(onSuccess = { messageRes ->
             externalFormCustomizings = messageRes.externalFormCustomizing
             currentMessage = messageRes.message
             updateState(messageRes)

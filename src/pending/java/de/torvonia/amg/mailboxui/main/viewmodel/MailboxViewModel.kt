@@ -123,16 +123,16 @@ class MailboxViewModel(
         // loadingState.
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.mailbox_archive_message_dialog_title),
-            text = Message.Text(
+            message = Message.Text(
                 resources.getString(
                     R.string.mailbox_archive_message_dialog_storedays_text,
                     storeDays
                 )
             ),
-            confirmLabel = Message.Id(R.string.understood),
-            cancelLabel = Message.Id(R.string.cancel),
-            onConfirmed = { archiveMessages(messages) },
-            onCanceled = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.understood),
+            secondaryButton = Message.Id(R.string.cancel),
+            onPrimaryButtonClick = { archiveMessages(messages) },
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -189,22 +189,21 @@ class MailboxViewModel(
     fun shareDocuments(
         messages: Set<MailboxMessage>,
         filesDir: File
-    ) = runWhenReady {
+    ) = doIfOnline {
         // single() throws unless exactly one message is passed, so sharing works only with a
         // one-item selection; the share runs only once the view model is ready.
         val message = messages.single()
-        subscribeSingle(
-            single = mailboxService.getMessageAttachment(message)
+        mailboxService.getMessageAttachment(message)
                 .flatMap { attachment ->
-                    saveAttachmentAs(
-                        filesDir = filesDir,
-                        shareFileName = attachment.fileName,
-                        data = attachment.binContent
+                    createShareFileSingle(
+                        filesBaseDir = filesDir,
+                        filename = attachment.fileName,
+                        content = attachment.binContent
                     )
                 }
-                .monitorProgress(R.string.share_attachment_progress),
+                .monitorProgressSingle(R.string.share_attachment_progress).defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(Message.Id(R.string.mailbox_loading_single_message_error))
+                showSnackbarMessage(Message.Id(R.string.mailbox_loading_single_message_error))
             },
             onSuccess = { shareFile ->
                 actionEvents.dispatch {
@@ -218,46 +217,43 @@ class MailboxViewModel(
         )
     }
 
-    fun restoreMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun restoreMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // doFinally reloads after both success and failure, so the list matches the server even
         // when only part of the batch was restored.
         val operation = mailboxService.restoreMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_restore_messages_error, messages.size)
                 )
             }
         )
     }
 
-    fun archiveMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun archiveMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // As with restore, the reload in doFinally runs whether archiving succeeds or fails.
         val operation = mailboxService.archiveMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_archive_messages_error, messages.size)
                 )
             }
         )
     }
 
-    fun deleteMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun deleteMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // As with restore, the reload in doFinally runs whether deletion succeeds or fails.
         val operation = mailboxService.deleteMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_delete_messages_error, messages.size)
                 )
             }
@@ -296,20 +292,19 @@ class MailboxViewModel(
     }
 
     private fun openMessageWithLoading(message: MailboxMessage) {
-        runWhenReady {
+        doIfOnline {
             // The message opens only after the form customizings emit successfully.
             val fetch = formCustomizingRepository.customizings.monitorProgress(R.string.mailbox_loading_message)
-            subscribeSingle(fetch, onSuccess = { openMessage(message) })
+            fetch.defaultSubscribeBy(onSuccess = { openMessage(message) })
         }
     }
 
     private fun openDocument(
         message: MailboxMessage
-    ) = runWhenReady {
+    ) = doIfOnline {
         val operation = mailboxService.getMessageAttachment(message)
             .monitorProgress(R.string.mailbox_loading_document)
-        subscribeSingle(
-            single = operation,
+        operation.defaultSubscribeBy(
             onError = { showSnackbarMessage(Message.Id(R.string.loading_document_error)) },
             onSuccess = { attachment ->
                 actionEvents.dispatch {
@@ -321,7 +316,7 @@ class MailboxViewModel(
 
     private fun openHtmlMessage(
         message: MailboxMessage
-    ) = runWhenReady {
+    ) = doIfOnline {
         val loading = mailboxService.getAttachments(message)
             .flatMap { attachments ->
                 val attachment = attachments.firstOrNull { it.isHtml }
@@ -341,8 +336,7 @@ class MailboxViewModel(
                 }
             )
 
-        subscribeSingle(
-            single = loading,
+        loading.defaultSubscribeBy(
             onError = { showSnackbarMessage(Message.Id(R.string.loading_attachments_error)) },
             onSuccess = {
                 actionEvents.dispatch {
@@ -352,9 +346,8 @@ class MailboxViewModel(
         )
     }
 
-    private fun refreshMailbox() = runWhenReady {
-        subscribeSingle(
-            single = mailboxService.refreshMessages().toSingleDefault(Unit),
+    private fun refreshMailbox() = doIfOnline {
+        mailboxService.refreshMessages().toSingleDefault(Unit).defaultSubscribeBy(
             onError = {
                 showSnackbarMessage(
                     Message.Id(
@@ -395,8 +388,8 @@ class MailboxViewModel(
             LabelCheckBoxComponent(
                 Message.Id(R.string.deletion_info_checkbox),
                 checked,
-                enabledState = true,
-                onChecked = {
+                enabled = true,
+                onCheckedChange = {
                     progressState.deletionInfoHidden = !it
                     checked.value = it
                 }
@@ -404,16 +397,16 @@ class MailboxViewModel(
         } else null
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.deletion_info_title),
-            image = R.drawable.img_deletion_reminder,
-            text = Message.Text(
+            icon = R.drawable.img_deletion_reminder,
+            message = Message.Text(
                 getFormattedString(
                     R.string.deletion_info_text,
                     storageDays.toString()
                 )
             ),
-            buttonText = Message.Id(R.string.deletion_info_button),
-            checkBoxComponent = checkbox,
-            onFinished = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.deletion_info_button),
+            aboveButtons = checkbox,
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -463,11 +456,11 @@ class MailboxViewModel(
     ) {
         loadingState.value = CustomDialog(
             title = title,
-            text = text,
-            confirmLabel = positiveLabel,
-            cancelLabel = negativeLabel,
-            onConfirmed = onConfirmed,
-            onCanceled = { loadingState.value = null }
+            message = text,
+            primaryButton = positiveLabel,
+            secondaryButton = negativeLabel,
+            onPrimaryButtonClick = onConfirmed,
+            onClose = { loadingState.value = null }
         )
     }
 
