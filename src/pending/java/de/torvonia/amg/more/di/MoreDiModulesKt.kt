@@ -20,7 +20,7 @@ import de.torvonia.amg.repositories.shared.FeedbackRepository
 import de.torvonia.amg.secondfactor.createSecondFactorAuthModule
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.core.android.rx.SchedulerProvider
-import de.torvonia.common.core.android.utils.shell.CommandExecutor
+import de.torvonia.common.core.android.utils.shell.RuntimeCommandExecutor
 import de.torvonia.common.core.android.utils.shell.ShellUseCase
 import de.torvonia.common.security.rooting.RootingChecker
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -39,14 +39,14 @@ fun modules(): Array<Module> =
             // modules are loaded.
             viewModel {
                 HtmlViewModel(
-                    installedInsuranceBundleRepository = get<InsuranceBundleManager>(),
-                    moreSection = get<MoreSection>()
+                    bundleManager = get<InsuranceBundleManager>(),
+                    htmlViewContentElement = get<MoreSection>()
                 )
             }
-            viewModel { CrashReportViewModel(appConfig = get<AppConfig>(), eventSink = get<AnalyticsEventSink>()) }
+            viewModel { CrashReportViewModel(analyticsManager = get<AppConfig>(), useCase = get<AnalyticsEventSink>()) }
             viewModel {
                 DeleteAccountViewModel(
-                    dispatcherProvider = get<DispatcherProvider>(),
+                    dispatchers = get<DispatcherProvider>(),
                     feedbackRepository = get<FeedbackRepository>(),
                     welreniaRepository = get<WelreniaRepository>(),
                     notificationRepository = get<NotificationRepository>()
@@ -55,18 +55,18 @@ fun modules(): Array<Module> =
 
             viewModel {
                 ChangePasswordViewModel(
-                    bundleUseCaseProvider = get<InsuranceBundleManager>(),
+                    bundleManager = get<InsuranceBundleManager>(),
                     welreniaRepository = get<WelreniaRepository>(),
                     changePasswordRepository = get<ChangePasswordRepository>(),
-                    biometricAvailabilityChecker = get<BiometricAvailabilityChecker>(),
-                    dispatcherProvider = get<DispatcherProvider>(),
-                    retryCounter = get<RetryCounter>()
+                    biometricStateManager = get<BiometricAvailabilityChecker>(),
+                    dispatchers = get<DispatcherProvider>(),
+                    changePasswordCounterUseCase = get<RetryCounter>()
                 )
             }
             // single keeps one RootingChecker for the whole container. Its ShellUseCase and
             // CommandExecutor are constructed directly rather than resolved, so only the
             // SchedulerProvider can be replaced through injection.
-            single { RootingChecker.create(ShellUseCase(CommandExecutor(), get<SchedulerProvider>())) }
+            single { RootingChecker.create(ShellUseCase.create(RuntimeCommandExecutor(), get<SchedulerProvider>())) }
         },
         *de.torvonia.amg.libraries.jalsaria.di.modules(),
         *de.torvonia.amg.repositories.di.repositoryModules(),
