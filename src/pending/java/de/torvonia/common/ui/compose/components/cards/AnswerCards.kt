@@ -1,7 +1,7 @@
 package de.torvonia.common.ui.compose.components.cards
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
-import de.torvonia.common.ui.compose.components.cards.utils.CardComponents
+import de.torvonia.common.ui.compose.components.cards.utils.CardUtils
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import de.torvonia.common.ui.compose.components.CardDefaults
@@ -56,22 +56,22 @@ object AnswerCards {
             // The getter is composable, so the container colour is read from the current theme at
             // each composition instead of being fixed when the object is created.
             @Composable
-            get() = CardDefaults.Colors.answerColors(
-                containerColor = ThemeTokens.colors.pastelColors.pastelBlue,
+            get() = AokCardDefaults.Colors.answer(
+                backgroundColor = ThemeTokens.colors.pastelColors.pastelBlue,
             )
     }
     val PastelGreen: BaseAnswer = object : BaseAnswer() {
         override val cardColors: CardColors
             @Composable
-            get() = CardDefaults.Colors.answerColors(
-                containerColor = ThemeTokens.colors.pastelColors.pastelGreen,
+            get() = AokCardDefaults.Colors.answer(
+                backgroundColor = ThemeTokens.colors.pastelColors.pastelGreen,
             )
     }
     val Sand: BaseAnswer = object : BaseAnswer() {
         override val cardColors: CardColors
             @Composable
-            get() = CardDefaults.Colors.answerColors(
-                containerColor = ThemeTokens.colors.pastelColors.sand,
+            get() = AokCardDefaults.Colors.answer(
+                backgroundColor = ThemeTokens.colors.pastelColors.sand,
             )
     }
 
@@ -84,20 +84,20 @@ object AnswerCards {
         icon: ImageVector?,
         modifier: Modifier = Modifier,
         iconSize: Dp = 24.dp,
-        colors: CardColors = CardDefaults.Colors.answerColors(),
+        colors: CardColors = AokCardDefaults.Colors.answer(),
         shape: Shape = RoundedCornerShape(ThemeTokens.dimensions.cornerRadius),
-        spacing: Dp = CardDefaults.spacing,
+        spacing: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = null,
-    ) = CardComponents.IconLayout(
+    ) = CardUtils.IconLayout(
         colors = colors,
         shape = shape,
-        spacing = spacing,
+        elevation = spacing,
         border = border,
         // the whole card is read out as a single element
         modifier = modifier
             .semantics(mergeDescendants = true) {},
     ) {
-        with(CardComponents) {
+        with(CardUtils) {
             Content(
                 text = text,
                 color = colors
@@ -111,11 +111,11 @@ object AnswerCards {
                 Spacers.horizontalSpacer16dp()
                 Icon(
                     icon = it,
-                    color = colors
+                    tint = colors
                         .iconColor(true)
                         .value,
                     modifier = Modifier.size(iconSize),
-                    alignment = h_2.f(),
+                    verticalArrangement = Arrangement.Center,
                 )
             }
         }
@@ -123,7 +123,7 @@ object AnswerCards {
 }
 
 /**
- * Renders in dark mode, light mode and the scaling configurations, so each icon variant is checked
+ * Renders in dark mode, light mode and the scaling configurations, so each colour variant is checked
  * against both themes and larger sizes.
  */
 @DarkModePreview
@@ -131,39 +131,36 @@ object AnswerCards {
 @ScalingPreviews
 @Composable
 fun AnswerCardPreview() {
-    // One icon and one title for all three cards, so the previews differ only in the chosen icon
-    // variant A, B or C.
+    // One icon and one title for all three cards, so the previews differ only in the chosen colour
+    // variant.
     val icon = AppIcons.OutlinedStyle.QrCode
 
     PreviewUtils.DefaultPreview(
         text = "Answer Card",
     ) {
-        PreviewUtils.spacedBy(
+        PreviewUtils.SpacedBy(
             {
                 CardDefaults
-                    .answerCards()
-                    .iconVariantA()
-                    .Card(
-                        title = PreviewUtils.loremShort,
-                        leadingIcon = icon,
+                    .answerCards
+                    .PastelBlue(
+                        text = PreviewUtils.loremShort,
+                        icon = icon,
                     )
             },
             {
                 CardDefaults
-                    .answerCards()
-                    .iconVariantB()
-                    .Card(
-                        title = PreviewUtils.loremShort,
-                        leadingIcon = icon,
+                    .answerCards
+                    .PastelGreen(
+                        text = PreviewUtils.loremShort,
+                        icon = icon,
                     )
             },
             {
                 CardDefaults
-                    .answerCards()
-                    .iconVariantC()
-                    .Card(
-                        title = PreviewUtils.loremShort,
-                        leadingIcon = icon,
+                    .answerCards
+                    .Sand(
+                        text = PreviewUtils.loremShort,
+                        icon = icon,
                     )
             },
         )

@@ -6,7 +6,7 @@ import de.torvonia.common.ui.compose.components.CardDefaults
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 
-// Shared composable content for the default card previews: one text body and one card per style.
+// Shared composable content for the default card previews: one text body and one card per variant.
 object DefaultCardsSingletons {
     /**
      * On an object property, JvmField exposes a static field with no getter. Keeping each lambda
@@ -18,12 +18,12 @@ object DefaultCardsSingletons {
     }
 
     /**
-     * Wraps cardLambda1 in the filled style. The following pairs repeat this pattern for elevated,
-     * outlined and tonal.
+     * Wraps cardLambda1 in the pastel blue card. The following pairs repeat this pattern for pastel
+     * green, sand and error.
      */
     @JvmField
     val cardLambda2: @Composable () -> Unit = {
-        CardDefaults.styles.filled.Card(content = cardLambda1)
+        CardDefaults.defaultCards.PastelBlue(content = cardLambda1)
     }
 
     @JvmField
@@ -33,7 +33,7 @@ object DefaultCardsSingletons {
 
     @JvmField
     val cardLambda4: @Composable () -> Unit = {
-        CardDefaults.styles.elevated.Card(content = cardLambda3)
+        CardDefaults.defaultCards.PastelGreen(content = cardLambda3)
     }
 
     @JvmField
@@ -43,7 +43,7 @@ object DefaultCardsSingletons {
 
     @JvmField
     val cardLambda6: @Composable () -> Unit = {
-        CardDefaults.styles.outlined.Card(content = cardLambda5)
+        CardDefaults.defaultCards.Sand(content = cardLambda5)
     }
 
     @JvmField
@@ -53,21 +53,19 @@ object DefaultCardsSingletons {
 
     @JvmField
     val cardLambda8: @Composable () -> Unit = {
-        CardDefaults.styles.tonal.Card(content = cardLambda7)
+        CardDefaults.defaultCards.Error(content = cardLambda7)
     }
 
     /**
-     * spacedBy receives the four cards in this order: filled, elevated, outlined, tonal.
+     * SpacedBy receives the four cards in this order: pastel blue, pastel green, sand, error.
      */
     @JvmField
     val cardLambda9: @Composable () -> Unit = {
-        PreviewUtils.spacedBy(
-            arrayOf(
-                cardLambda2,
-                cardLambda4,
-                cardLambda6,
-                cardLambda8
-            )
+        PreviewUtils.SpacedBy(
+            cardLambda2,
+            cardLambda4,
+            cardLambda6,
+            cardLambda8
         )
     }
 }

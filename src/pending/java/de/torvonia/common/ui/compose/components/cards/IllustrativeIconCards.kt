@@ -46,17 +46,17 @@ object IllustrativeIconCards {
         secondaryIconSize: Dp = 20.dp,
         secondaryText: String? = null,
         onClick: (() -> Unit)? = null,
-        cardColors: CardColors = AokCardDefaults.Colors.illustrativeIconColors(),
-        shape: Shape = AokCardDefaults.getShape(),
-        spacing: Dp = AokCardDefaults.Spacing,
+        cardColors: CardColors = AokCardDefaults.Colors.illustrativeIcon(),
+        shape: Shape = AokCardDefaults.shape,
+        spacing: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = null,
     ) {
         // The whole card is only clickable when no secondary button handles the click
         val isClickable = onClick != null && secondaryText == null
         CardUtils.IconLayout(
-            cardColors = cardColors,
-            cardShape = shape,
-            spacing = spacing,
+            colors = cardColors,
+            shape = shape,
+            elevation = spacing,
             border = border,
             modifier = Modifier
                 .addIf(isClickable) {
@@ -68,15 +68,15 @@ object IllustrativeIconCards {
                         .clickable(onClick = onClick ?: {})
                 }
                 .then(modifier),
-            bottomContent =
+            row =
                 if (secondaryText != null) {
                     {
                         // When secondaryText is set, the click goes to this button instead of the
                         // whole card, and onClick may still be null here.
                         CardUtils.Button(
-                            color = cardColors.getBorder(),
-                            text = secondaryText,
-                            onClick = onClick,
+                            buttonColors = cardColors.buttonColors(),
+                            onActionLabel = secondaryText,
+                            onActionClick = onClick,
                         )
                     }
                 } else {
@@ -86,15 +86,15 @@ object IllustrativeIconCards {
             if (icon != null) {
                 CardUtils.Icon(
                     icon = icon,
-                    color = cardColors.getIconColor(true).value,
+                    tint = cardColors.iconColor(true).value,
                     modifier = Modifier.size(iconSize),
-                    alignment = Arrangement.Center,
+                    verticalArrangement = Arrangement.Center,
                 )
                 // This gap exists only with a leading icon, so text without an icon starts flush.
                 Spacers.horizontalSpacer16dp()
             }
 
-            CardUtils.Content(this, text, cardColors.getContentColor(true).value)
+            with(CardUtils) { Content(text, cardColors.contentColor(true).value) }
 
             if (secondaryIcon != null) {
                 Spacers.horizontalSpacer16dp()
@@ -103,9 +103,9 @@ object IllustrativeIconCards {
                 // icon.
                 CardUtils.Icon(
                     icon = secondaryIcon,
-                    color = cardColors.getTextColor(true).value,
+                    tint = cardColors.contentColor(true).value,
                     modifier = Modifier.size(secondaryIconSize),
-                    alignment = Arrangement.Center,
+                    verticalArrangement = Arrangement.Center,
                 )
             }
         }
@@ -115,7 +115,7 @@ object IllustrativeIconCards {
         object : BaseIllustrativeIcon() {
             @Composable
             override fun getCardColors(): CardColors =
-                AokCardDefaults.Colors.illustrativeIconColors(
+                AokCardDefaults.Colors.illustrativeIcon(
                     AppTheme.colors.illustrationColors.pastelBlue,
                 )
         }
@@ -124,7 +124,7 @@ object IllustrativeIconCards {
         object : BaseIllustrativeIcon() {
             @Composable
             override fun getCardColors(): CardColors =
-                AokCardDefaults.Colors.illustrativeIconColors(
+                AokCardDefaults.Colors.illustrativeIcon(
                     AppTheme.colors.illustrationColors.pastelGreen,
                 )
         }
@@ -133,7 +133,7 @@ object IllustrativeIconCards {
         object : BaseIllustrativeIcon() {
             @Composable
             override fun getCardColors(): CardColors =
-                AokCardDefaults.Colors.illustrativeIconColors(
+                AokCardDefaults.Colors.illustrativeIcon(
                     AppTheme.colors.illustrationColors.sand,
                 )
         }
@@ -182,18 +182,17 @@ fun IICardPreview() {
     PreviewUtils.DefaultPreview(
         text = "Illustrative Icon Card",
     ) {
-        IllustrativeIconCard(
-            title = PreviewUtils.LOREM_SHORT_TITLE,
-            description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AppIcons.IllustrativeStyle.Dentistry,
-            trailingIcon = AppIcons.Info,
+        IllustrativeIconCards.PastelBlue(
+            text = PreviewUtils.loremShort,
+            icon = AppIcons.IllustrativeStyle.Dentistry,
+            secondaryIcon = AppIcons.OutlinedStyle.ExternalLink,
         )
     }
 }
 
 /**
- * Same content as IICardPreview with only CardStyle.Warning added, so any visible difference comes
- * from the style.
+ * Same content as IICardPreview in the sand colours, so any visible difference comes from the
+ * colours.
  */
 @DarkModePreview
 @LightModePreview
@@ -202,12 +201,10 @@ fun IICardBothIconsPreview() {
     PreviewUtils.DefaultPreview(
         text = "Illustrative Icon Card (both icons)",
     ) {
-        IllustrativeIconCard(
-            title = PreviewUtils.LOREM_SHORT_TITLE,
-            description = PreviewUtils.LOREM_MEDIUM_TEXT,
-            leadingIcon = AppIcons.IllustrativeStyle.Dentistry,
-            trailingIcon = AppIcons.Info,
-            cardStyle = CardStyle.Warning,
+        IllustrativeIconCards.Sand(
+            text = PreviewUtils.loremShort,
+            icon = AppIcons.IllustrativeStyle.Dentistry,
+            secondaryIcon = AppIcons.OutlinedStyle.ExternalLink,
         )
     }
 }
@@ -221,35 +218,35 @@ fun IICardBothIconsPreview() {
 @Composable
 fun IICardWithActionPreview() {
     // Text and icon are shared by all three action buttons
-    val text = PreviewUtils.LOREM_SHORT_TEXT
+    val text = PreviewUtils.loremShort
     val action: ImageVector = AppIcons.IllustrativeStyle.ProfessionalToothCleaning
     PreviewUtils.DefaultPreview(
         text = "Illustrative Icon Card (with action)",
     ) {
         // The three action variants are laid out with spacing between them. They get identical
-        // arguments, so any difference between them comes from first(), second() or third().
-        PreviewUtils.spacedBy(
+        // arguments, so any difference between them comes from their colours.
+        PreviewUtils.SpacedBy(
             {
                 // The empty onClick means the preview only shows how the button looks.
-                CardDefaults.cardActionsRaw().first().actionButton(
+                IllustrativeIconCards.PastelBlue(
                     text,
-                    toolTip = "Click",
+                    secondaryText = "Click",
                     onClick = { },
                     icon = action,
                 )
             },
             {
-                CardDefaults.cardActionsRaw().second().actionButton(
+                IllustrativeIconCards.PastelGreen(
                     text,
-                    toolTip = "Click",
+                    secondaryText = "Click",
                     onClick = { },
                     icon = action,
                 )
             },
             {
-                CardDefaults.cardActionsRaw().third().actionButton(
+                IllustrativeIconCards.Sand(
                     text,
-                    toolTip = "Click",
+                    secondaryText = "Click",
                     onClick = { },
                     icon = action,
                 )

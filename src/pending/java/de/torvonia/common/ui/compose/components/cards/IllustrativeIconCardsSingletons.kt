@@ -1,7 +1,6 @@
 package de.torvonia.common.ui.compose.components.cards
 
 import androidx.compose.runtime.Composable
-import de.torvonia.common.ui.compose.components.Components
 import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.ProfessionalToothCleaning
@@ -11,22 +10,22 @@ import de.torvonia.common.ui.compose.icons.outlined.ExternalLink
  * instance.
  */
 public object IllustrativeIconCardsSingletons {
-  // Cards with a trailing icon only, in the emphasized, tonal and standard variants
+  // Cards with a trailing icon only, in the pastel blue, pastel green and sand variants
   public val lambda1: @Composable () -> Unit = {
     val externalLinkIcon = AppIcons.OutlinedStyle.ExternalLink
-    PreviewUtils.spacedBy({
+    PreviewUtils.SpacedBy({
       // The icon is created once above and the same value goes to all three cards, so changing it
       // changes every variant.
-      Components.cards.emphasized.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, trailingContent = externalLinkIcon
+      IllustrativeIconCards.PastelBlue(text = PreviewUtils.loremShort,
+          onClick = {}, secondaryIcon = externalLinkIcon
       )
     }, {
-      Components.cards.tonal.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, trailingContent = externalLinkIcon
+      IllustrativeIconCards.PastelGreen(text = PreviewUtils.loremShort,
+          onClick = {}, secondaryIcon = externalLinkIcon
       )
     }, {
-      Components.cards.standard.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, trailingContent = externalLinkIcon
+      IllustrativeIconCards.Sand(text = PreviewUtils.loremShort,
+          onClick = {}, secondaryIcon = externalLinkIcon
       )
     })
   }
@@ -35,22 +34,22 @@ public object IllustrativeIconCardsSingletons {
   public val lambda2: @Composable () -> Unit = {
     val professionalToothCleaningIcon = AppIcons.IllustrativeStyle.ProfessionalToothCleaning
     val externalLinkIcon = AppIcons.OutlinedStyle.ExternalLink
-    PreviewUtils.spacedBy({
-      // Identical to lambda1 apart from leadingContent, so the two previews differ only by the
+    PreviewUtils.SpacedBy({
+      // Identical to lambda1 apart from icon, so the two previews differ only by the
       // leading illustrative icon.
-      Components.cards.emphasized.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, leadingContent = professionalToothCleaningIcon, trailingContent =
+      IllustrativeIconCards.PastelBlue(text = PreviewUtils.loremShort,
+          onClick = {}, icon = professionalToothCleaningIcon, secondaryIcon =
           externalLinkIcon
       )
     }, {
-      Components.cards.tonal.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, leadingContent = professionalToothCleaningIcon,
-          trailingContent = externalLinkIcon
+      IllustrativeIconCards.PastelGreen(text = PreviewUtils.loremShort,
+          onClick = {}, icon = professionalToothCleaningIcon,
+          secondaryIcon = externalLinkIcon
       )
     }, {
-      Components.cards.standard.ContentCard(contentText = PreviewUtils.getLoremShort(),
-          onClick = {}, leadingContent = professionalToothCleaningIcon,
-          trailingContent = externalLinkIcon
+      IllustrativeIconCards.Sand(text = PreviewUtils.loremShort,
+          onClick = {}, icon = professionalToothCleaningIcon,
+          secondaryIcon = externalLinkIcon
       )
     })
   }

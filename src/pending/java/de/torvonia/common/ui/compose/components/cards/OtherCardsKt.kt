@@ -16,9 +16,9 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 @Composable
 fun OtherCardsPreview() {
     PreviewUtils.DefaultPreview(
-        titel = "Other",
-        composable = {
-            OtherCardsComposables.getCardsPreview()
+        text = "Other",
+        content = {
+            OtherCardsComposables.cardsPreview()
         },
     )
 }

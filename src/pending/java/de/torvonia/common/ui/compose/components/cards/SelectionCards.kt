@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.torvonia.common.ui.compose.components.CardDefaults
-import de.torvonia.common.ui.compose.components.TextThemeBuilder
+import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -98,9 +98,9 @@ object SelectionCards {
             // matches the faded border of a disabled selected card.
             @Composable
             override fun getCardColors(): CardColors =
-                AokCardDefaults.Colors.selectionColors(
-                    containerColor = AppTheme.colorScheme.primary.container,
-                    disabledContainerColor =
+                AokCardDefaults.Colors.selection(
+                    backgroundColor = AppTheme.colorScheme.primary.container,
+                    disabledBackgroundColor =
                         AppTheme.colorScheme.primary.container
                             .copy(
                                 alpha = AokCardDefaults.disabledAlpha,
@@ -119,14 +119,14 @@ object SelectionCards {
         enabled: Boolean,
         onSelect: () -> Unit,
         modifier: Modifier = Modifier,
-        colors: CardColors = AokCardDefaults.Colors.selectionColors(),
+        colors: CardColors = AokCardDefaults.Colors.selection(),
         shape: Shape = AokCardDefaults.shape,
         elevation: Dp = AokCardDefaults.spacing,
         border: BorderStroke? = getBorder(selected, enabled),
     ) {
         // Clip and selectable come before the caller's modifier, so they act on the outer bounds.
         // Anything the caller adds, such as padding, lies inside the clickable area.
-        CardDefaults.card
+        CardDefaults.defaultCards
             .Custom(
                 modifier =
                     Modifier
@@ -142,13 +142,13 @@ object SelectionCards {
                 Column(
                     modifier =
                         Modifier
-                            .padding(all = AokCardDefaults.contentPadding)
+                            .padding(all = AokCardDefaults.padding)
                             .fillMaxWidth(),
                 ) {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        TextThemeBuilder.Body.regular(
+                        Texts.body1.TextString(
                             text = text,
                             // the content color follows the enabled state
                             color =
@@ -178,29 +178,29 @@ fun SelectionCardsPreview() {
     val selectedText =
         "This is a selected card with longer text: ${PreviewUtils.loremLong}"
 
-    PreviewUtils.DefaultPreview(previewTextId = "Selection Card") {
-        PreviewUtils.spacedBy(
+    PreviewUtils.DefaultPreview(text = "Selection Card") {
+        PreviewUtils.SpacedBy(
             {
-                CardDefaults.cards.primary.button(
+                CardDefaults.selectionCards.PastelGreen(
                     "Click me!",
                     selected = selected,
-                    onClick = onClick,
+                    onSelected = onClick,
                 )
             },
 
-            { unselectedCard() },
-            { selectedCard() },
+            { SelectionCardsComposables.unselectedCard() },
+            { SelectionCardsComposables.selectedCard() },
 
-            { disabledCard() },
-            { disabledSelectedCard() },
+            { SelectionCardsComposables.disabledCard() },
+            { SelectionCardsComposables.disabledSelectedCard() },
 
             {
                 // Always selected, with a long text, to show how a selected card lays out wrapped
                 // content. The empty onClick keeps its state from changing.
-                CardDefaults.cards.primary.button(
+                CardDefaults.selectionCards.PastelGreen(
                     selectedText,
                     selected = true,
-                    onClick = {},
+                    onSelected = {},
                 )
             },
         )
