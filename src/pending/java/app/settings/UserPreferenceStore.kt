@@ -8,9 +8,9 @@ class UserPreferenceStore(private val commonPreferences: AppPreferences) {
      * "Shown" is stored as the push-permission-rejected flag and is never cleared here.
      */
     fun markShown() {
-        commonPreferences.setPushPermissionRejected(true)
+        commonPreferences.isPushPermissionRejected = true
     }
 
     fun isShown() =
-        commonPreferences.isPushPermissionRejected()
+        commonPreferences.isPushPermissionRejected
 }

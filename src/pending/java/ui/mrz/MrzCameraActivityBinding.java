@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import io.gallero.sdk.ui.view.mrz.MRZCameraView;
-import app.config.mrz.Resources2;
+import io.gallero.sdk.R;
 
 /**
  * The layout root is itself the camera view, so rootView and cameraView are the same object.
@@ -41,7 +41,7 @@ public final class MrzCameraActivityBinding implements ViewBinding {
   @NonNull
   public static MrzCameraActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.Layout2.gallero_sdk_activity_mrz_camera, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_activity_mrz_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import io.gallero.sdk.ui.camera.GalleroCameraContainerView;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
 import io.gallero.sdk.ui.utils.CheckableImageButton;
 import io.gallero.sdk.ui.view.widget.CancelView;
-import app.config.mrz.Resources2;
+import io.gallero.sdk.R;
 import gallero.ui.views.CameraPermissionBinding;
 
 /**
@@ -95,7 +95,7 @@ public final class MrzCameraViewBinding implements ViewBinding {
   public static MrzCameraViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the layout root, which bind needs as its search root.
-    View root = inflater.inflate(Resources2.Layout2.gallero_sdk_mrz_camera_view, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_mrz_camera_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +109,7 @@ public final class MrzCameraViewBinding implements ViewBinding {
     // id is set before each lookup so that after a break it names the view that was missing. Only
     // the first missing one in this order is reported.
     missingId: {
-      id = Resources2.Id.camera_permission_view;
+      id = R.id.camera_permission_view;
       View cameraPermissionView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionView == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class MrzCameraViewBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException at this line, before the toolbar lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = Resources2.Id.cameraTopToolbar;
+      id = R.id.cameraTopToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = Resources2.Id.cancelView;
+      id = R.id.cancelView;
       CancelView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = Resources2.Id.finder_bottom_placeholder;
+      id = R.id.finder_bottom_placeholder;
       ConstraintLayout finderPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (finderPlaceholder == null) {
         break missingId;
       }
 
-      id = Resources2.Id.finder_overlay;
+      id = R.id.finder_overlay;
       FinderOverlayView finderOverlay = ViewBindings.findChildViewById(rootView, id);
       if (finderOverlay == null) {
         break missingId;
       }
 
-      id = Resources2.Id.flashBtn;
+      id = R.id.flashBtn;
       CheckableFrameLayout flashButton = ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
 
-      id = Resources2.Id.flash_icon;
+      id = R.id.flash_icon;
       CheckableImageButton flashIcon = ViewBindings.findChildViewById(rootView, id);
       if (flashIcon == null) {
         break missingId;
       }
 
-      id = Resources2.Id.relativeLayout;
+      id = R.id.relativeLayout;
       ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = Resources2.Id.gallero_camera_view;
+      id = R.id.gallero_camera_view;
       GalleroCameraContainerView galleroCameraView = ViewBindings.findChildViewById(rootView, id);
       if (galleroCameraView == null) {
         break missingId;

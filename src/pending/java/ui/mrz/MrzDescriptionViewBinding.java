@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.config.mrz.Resources2;
+import io.gallero.sdk.R;
 
 /**
  * The layout's views are added into a caller's parent, so this binding's root is that parent, not
@@ -43,7 +43,7 @@ public final class MrzDescriptionViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null root, this inflate overload adds the inflated views to parent.
-    inflater.inflate(Resources2.Layout2.gallero_sdk_mrz_description_view, parent);
+    inflater.inflate(R.layout.gallero_sdk_mrz_description_view, parent);
     return bind(parent);
   }
 
@@ -51,7 +51,7 @@ public final class MrzDescriptionViewBinding implements ViewBinding {
   public static MrzDescriptionViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.Id.finder_description;
+      id = R.id.finder_description;
       // The search covers the whole parent, so a view with the same id already in parent may be
       // found instead of the new one.
       TextView description = ViewBindings.findChildViewById(rootView, id);

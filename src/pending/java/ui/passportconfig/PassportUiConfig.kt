@@ -43,17 +43,17 @@ class PassportUiConfig {
         // JSON colors are converted to a ColorInt before they are stored.
         jsonConfig.cameraOverlayColor?.let { setCameraOverlayColor(it.toColorInt()) }
 
-        jsonConfig.cancelButtonTitleAlias?.let { setCancelButtonTitle(it) }
+        jsonConfig.cancelButtonTitle?.let { setCancelButtonTitle(it) }
 
-        jsonConfig.enableCameraButtonTitleAlias?.let { setEnableCameraButtonTitle(it) }
+        jsonConfig.enableCameraButtonTitle?.let { setEnableCameraButtonTitle(it) }
 
-        jsonConfig.enableCameraExplanationTextAlias?.let { setEnableCameraExplanationText(it) }
+        jsonConfig.enableCameraExplanationText?.let { setEnableCameraExplanationText(it) }
 
-        jsonConfig.finderLineColorAlias?.let { setFinderLineColor(it.toColorInt()) }
+        jsonConfig.finderLineColor?.let { setFinderLineColor(it.toColorInt()) }
 
         // The width goes through Double and is truncated toward zero, so 2.7 becomes 2 and -1.5
         // becomes -1.
-        jsonConfig.finderLineWidthAlias?.let { setFinderLineWidth(it.toDouble().toInt()) }
+        jsonConfig.finderLineWidth?.let { setFinderLineWidth(it.toDouble().toInt()) }
 
         jsonConfig.finderTextHint?.let { setFinderTextHint(it) }
 
@@ -76,7 +76,7 @@ class PassportUiConfig {
 
         jsonConfig.scanPassportTitle?.let { setScanPassportTitle(it) }
 
-        jsonConfig.holdOverTheChipTitleAlias?.let { setHoldOverTheChipTitle(it) }
+        jsonConfig.holdOverTheChipTitle?.let { setHoldOverTheChipTitle(it) }
 
         jsonConfig.downloadingDataTitle?.let { setDownloadingDataTitle(it) }
 
@@ -313,7 +313,7 @@ class PassportUiConfig {
          * @return the new instance of [PassportUiConfig].
          */
         fun fromJson(input : String): PassportUiConfig {
-            val nfcJsonConfig = GsonHelper.createGson().n(input, NfcScannerJsonConfiguration::class.java)
+            val nfcJsonConfig = GsonHelper.prepareGson().fromJson(input, NfcScannerJsonConfiguration::class.java)
 
             // The config starts empty, so only fields present in the JSON end up in values.
             return PassportUiConfig().apply {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import uiresources.ScanbotUiResources;
+import io.gallero.sdk.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -63,7 +63,7 @@ public final class CameraPermissionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so the view is never added
     // twice.
-    View root = inflater.inflate(ScanbotUiResources.Layouts.gallero_sdk_camera_view_permission_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_camera_view_permission_placeholder, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -78,13 +78,13 @@ public final class CameraPermissionBinding implements ViewBinding {
     // findChildViewById searches only below rootView, so the root-level container is taken from
     // rootView directly instead of being looked up.
     missingId: {
-      id = ScanbotUiResources.Ids.camera_permission_description;
+      id = R.id.camera_permission_description;
       TextView cameraPermissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionDescription == null) {
         break missingId;
       }
 
-      id = ScanbotUiResources.Ids.camera_permission_icon;
+      id = R.id.camera_permission_icon;
       ImageView cameraPermissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionIcon == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class CameraPermissionBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       // The container step cannot fail, so id is set again before this search.
-      id = ScanbotUiResources.Ids.enable_camera_btn;
+      id = R.id.enable_camera_btn;
       Button enableCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (enableCameraButton == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.gallero.sdk.ui.utils.TintableImageButton;
 
-import uiresources.ScanbotUiResources;
+import io.gallero.sdk.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +53,7 @@ public final class CancelButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so the view is never added
     // twice.
-    View root = inflater.inflate(ScanbotUiResources.Layouts.gallero_cancel_button, parent, false);
+    View root = inflater.inflate(R.layout.gallero_cancel_button, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class CancelButtonBinding implements ViewBinding {
     // id keeps the value that failed so the message names it; cancelBtn is checked before
     // cancelIconBtn.
     missingId: {
-      id = ScanbotUiResources.Ids.cancelBtn;
+      id = R.id.cancelBtn;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ScanbotUiResources.Ids.cancelIconBtn;
+      id = R.id.cancelIconBtn;
       TintableImageButton cancelIconButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelIconButton == null) {
         break missingId;

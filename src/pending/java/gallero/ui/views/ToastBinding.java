@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import uiresources.ScanbotUiResources;
+import io.gallero.sdk.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +45,7 @@ public final class ToastBinding implements ViewBinding {
   public static ToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, at most once.
-    View root = inflater.inflate(ScanbotUiResources.Layouts.gallero_sdk_view_toast, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_view_toast, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class ToastBinding implements ViewBinding {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = ScanbotUiResources.Ids.gallero_sdk_view_toast_text;
+      id = R.id.gallero_sdk_view_toast_text;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;

@@ -5,7 +5,7 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 
-internal class AesCipherFactory {
+class AesCipherFactory {
 
     private val random: SecureRandom by lazy { SecureRandom() }
 

@@ -5,7 +5,7 @@ import javax.crypto.Cipher
 /**
  * Wraps the javax.crypto mode constants that Cipher.init expects.
  */
-internal enum class CipherMode(val value: Int) {
+enum class CipherMode(val value: Int) {
     ENCRYPT(Cipher.ENCRYPT_MODE),
     DECRYPT(Cipher.DECRYPT_MODE),
 }

@@ -3,7 +3,7 @@ package de.torvonia.common.encryption
 import java.security.Key
 import javax.crypto.SecretKey
 
-internal interface KeyStoreManager {
+interface KeyStoreManager {
 
     fun retrieveKey(alias: String, password: CharArray? = null): Key
 
