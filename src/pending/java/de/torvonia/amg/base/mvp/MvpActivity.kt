@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
+import de.torvonia.amg.base.core.dialogs.ProgressDialogFragment
+import de.torvonia.amg.R
+import de.torvonia.common.core.android.Message
 
 /**
  * An Activity that supports MVP architecture: the presenter of its screen is attached while the
@@ -36,6 +39,17 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
         presenter.detach()
         super.onDestroy()
     }
+
+    override fun showMessage(message: Message, callbackId: Int) = showMessage(message, callbackId, R.string.confirm)
+
+    override fun showMessage(message: Message, callbackId: Int, buttonText: Int) {
+        AlertDialogFragment.show(this, message = message, callbackId = callbackId,
+            buttonText = if (buttonText != -1) buttonText else R.string.confirm)
+    }
+
+    override fun showProgress(message: Int) = ProgressDialogFragment.show(this, message)
+
+    override fun hideProgress(isOffline: Boolean, animated: Boolean) = ProgressDialogFragment.dismissAll(this)
 
     open fun onUnhandledItem(requestCode: Int) {
         // Called for a positive dialog action the presenter did not handle.

@@ -85,6 +85,16 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
             )
     }
 
+    override fun showMessage(message: Message) = showMessage(message, -1)
+
+    override fun showMessage(message: Message, callbackId: Int, buttonText: Int) {
+        showMessageDialog(message, callbackId, if (buttonText != -1) buttonText else R.string.confirm, null)
+    }
+
+    override fun showProgress(message: Int) = showMessageRes(message)
+
+    override fun hideProgress(isOffline: Boolean, animated: Boolean) = hideMessage()
+
     private fun runCloseAction() {
         // DialogClosed and any other state make the positive button do nothing.
         screen.dialog.let { actualDialog ->

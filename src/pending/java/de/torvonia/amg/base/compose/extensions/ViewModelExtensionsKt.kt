@@ -76,7 +76,7 @@ inline fun <reified T : BaseViewModel> BaseActivity.activityViewModel(
         if (observe) {
             // drop earlier observers of this activity before observing again
             loadingState.removeObservers(this@activityViewModel)
-            loadingState.observe(this@activityViewModel) { contentLiveData.value = it }
+            loadingState.observe(this@activityViewModel) { getContentLiveData().value = it }
         }
         // This runs on every first read of a delegate, even for an existing model, so it must
         // tolerate repeated calls.

@@ -344,11 +344,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     }
 
     override fun showMessage(message: Message) {
-        getContentView().value?.makeSuccessSnackbar(message = message)
+        getContentView().value?.makeSuccessSnackbar(message = message)?.show()
     }
 
     override fun showSnackbar(message: Message, iconResId: Int) {
-        getContentView().value?.makeErrorSnackbar(message = message, iconResId = iconResId)?.show()
+        getContentView().value?.makeErrorSnackbar(message = message)?.show()
     }
 
     override fun showNetworkStatus(isConnected: Boolean, textResId: Int, isAnnouncementNeeded: Boolean) {

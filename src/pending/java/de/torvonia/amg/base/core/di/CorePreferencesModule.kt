@@ -15,9 +15,9 @@ import org.koin.core.qualifier.qualifier
  */
 fun Module.declarePreferences() {
     single(StorageKeys.sharedPreferencesAmgKey) {
-        PrefsProvider.getPreferences(
+        PrefsProvider.open(
             androidContext(),
-            resourceName = ResourceName(
+            resource = ResourceName(
                 ProjectCode.ProjectCodeOne,
                 "app",
                 "common",
@@ -26,9 +26,9 @@ fun Module.declarePreferences() {
     }
 
     single(StorageKeys.sharedPreferencesSecondFactorKey) {
-        PrefsProvider.getPreferences(
+        PrefsProvider.open(
             androidContext(),
-            resourceName = ResourceName(ProjectCode.ProjectCodeOne, "secondFactor", "common"),
+            resource = ResourceName(ProjectCode.ProjectCodeOne, "secondFactor", "common"),
         )
     }
 

@@ -26,8 +26,8 @@ object ImageDialogHelper {
         if (message != null) {
             message.get(fragment.requireContext())?.let {
                 with(AccessibilityUtils) {
-                    imageView.setDescriptionWithFlags(it.toString())
-                    setActionButton(imageView, R.string.close)
+                    imageView.setDescription(it.toString())
+                    imageView.setActionButton(R.string.close)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.base.core.domain
 
 import android.app.AlertDialog
-import auth.UserAuth.UserAuthState
+import app.auth.UserAuthState
 import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.common.core.android.ResourceProvider
 import org.koin.java.KoinJavaComponent

@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import de.torvonia.amg.R
 fun Fragment.popBackStack() {
-    activity?.supportFragmentManager?.r1()
+    activity?.supportFragmentManager?.popBackStack()
 }
 
 fun Fragment.removeFragment() {
-    activity?.supportFragmentManager?.beginTransaction()?.x(this)?.m()
+    activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
 }
 
 /**
  * Searches for a parent of type [T].
  *
- * Returns [J5], [a6], the activity or [t5], whichever is found first and is a [T].
+ * Returns [parentFragment], [targetFragment], the activity or [host], whichever is found first and is a [T].
  *
  * If none of these apply, another fragment of the activity's fragment manager that is a [T] is returned.
  *
@@ -29,23 +29,23 @@ inline fun <reified T> Fragment.findParent(): T? {
     // never returns itself as its own parent; the first match in the manager's list wins.
     val fragment = activity?.supportFragmentManager?.fragments?.firstOrNull { it is T && this != it }
 
-    if (J5() != null && J5() is T) {
-        return J5() as T
+    if (parentFragment != null && parentFragment is T) {
+        return parentFragment as T
     }
 
-    if (a6() != null && a6() is T) {
-        return a6() as T
+    if (targetFragment != null && targetFragment is T) {
+        return targetFragment as T
     }
 
     if (activity != null && activity is T) {
         return activity as T
     }
 
-    if (t5() != null && t5() is T) {
-        return t5() as T
+    if (host != null && host is T) {
+        return host as T
     }
 
-    // Reached only when none of J5(), a6(), the activity or t5() is a [T].
+    // Reached only when none of parentFragment, targetFragment, the activity or host is a [T].
     return fragment as T
 }
 
@@ -70,8 +70,8 @@ inline fun <reified T : Fragment> FragmentActivity.findOrAddFragment(
     // The tag is tried before the container id, and init runs only when both lookups give null, so
     // an existing instance is reused rather than added twice.
     val fragment =
-            tag?.let(manager::s0)
-                    ?: containerViewId?.let(manager::r0)
+            tag?.let(manager::findFragmentByTag)
+                    ?: containerViewId?.let(manager::findFragmentById)
                     ?: init().also { manager.addFragment(containerViewId, tag, commitNow, it) }
 
     // The reified cast is checked: a fragment of another type found under the tag or container
@@ -83,16 +83,16 @@ inline fun <reified T : Fragment> FragmentActivity.replaceFragment(tag: String, 
     val manager = this.supportFragmentManager
 
     manager.commitTransaction {
-        supportFragmentManager.fragments.forEach { this.u(it) }
+        supportFragmentManager.fragments.forEach { this.hide(it) }
 
         val dashboardFragment = supportFragmentManager.findFragment<T>(tag = tag)
 
         // A fragment already under this tag is reused; init only runs when none is found, and its
         // result goes into the fixed app fragment container.
         if (dashboardFragment != null) {
-            this.P(dashboardFragment)
+            this.show(dashboardFragment)
         } else {
-            c(R.id.fragment_container, this.init(), tag)
+            add(R.id.fragment_container, this.init(), tag)
         }
     }
 }

@@ -13,20 +13,20 @@ fun FragmentManager.replaceFragment(
 ) {
     commitTransaction {
         withSlideAnimation()
-        b(containerViewId, fragment)
-        k(tag)
+        replace(containerViewId, fragment)
+        addToBackStack(tag)
     }
 }
 
 fun FragmentManager.addFragment(containerViewId: Int? = null, tag: String?, commitNow: Boolean, fragment: Fragment) {
     commitTransaction(commitNow = commitNow) {
-        c(containerViewId ?: 0, fragment, tag)
+        add(containerViewId ?: 0, fragment, tag)
     }
 }
 
 inline fun <reified T : Fragment> FragmentManager.findFragment(containerViewId: Int? = null, tag: String? = null): T? {
     require(containerViewId != null || tag != null) { "either containerViewId or tag must be given" }
-    val fragment = tag?.let(::s0) ?: containerViewId?.let(::r0)
+    val fragment = tag?.let(::findFragmentByTag) ?: containerViewId?.let(::findFragmentById)
     // The cast is to a nullable [T], so a miss returns null, while a fragment of another type
     // throws ClassCastException.
     return fragment as T?
@@ -34,7 +34,7 @@ inline fun <reified T : Fragment> FragmentManager.findFragment(containerViewId: 
 
 inline fun <reified T : Fragment> FragmentManager.findOrAddFragment(containerViewId: Int?, tag: String?, commitNow: Boolean, init: () -> T): T {
     require(containerViewId != null || tag != null) { "either containerViewId or tag must be given" }
-    val fragment = tag?.let(::s0) ?: containerViewId?.let(::r0)
+    val fragment = tag?.let(::findFragmentByTag) ?: containerViewId?.let(::findFragmentById)
         ?: init().also { addFragment(containerViewId, tag, commitNow, it) }
 
     return fragment as T
@@ -44,48 +44,49 @@ inline fun <reified T : Fragment> FragmentManager.findOrAddFragment(containerVie
 fun FragmentManager.setTargetFragments(dialog: Fragment) {
     for (fragment in fragments) {
         // "== true" skips both null entries and a false result.
-        if (fragment?.x6() == true) {
-            dialog.p8(fragment, 1)
+        if (fragment?.isVisible == true) {
+            dialog.setTargetFragment(fragment, 1)
         }
     }
 }
 
 fun FragmentManager.setupForAccessibility() {
-    p { updateAccessibilityImportance() }
+    addOnBackStackChangedListener { updateAccessibilityImportance() }
 }
 
 private fun FragmentManager.updateAccessibilityImportance() {
     val current = fragments
 
-    // Only the last fragment with a non-null f6() stays visible to accessibility services; all
+    // Only the last fragment with a non-null view stays visible to accessibility services; all
     // others hide their descendants. If none has one, topFragment is null and every fragment takes
     // the else branch.
-    val topFragment = current.findLast { it.f6() != null }
+    val topFragment = current.findLast { it.view != null }
 
     for (fragment in fragments) {
         if (fragment == topFragment) {
-            fragment.f6()?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
+            fragment.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         } else {
-            fragment.f6()?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+            fragment.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
         }
     }
 }
 
 fun FragmentManager.detachFragment(fragment: Fragment, tag: String?) {
-    commitTransaction(allowStateLoss = true) { g(fragment, tag) }
+    commitTransaction(allowStateLoss = true) { add(fragment, tag) }
 }
 
 fun FragmentManager.commitTransaction(commitNow: Boolean = false, allowStateLoss: Boolean = false, body: FragmentTransaction.() -> Unit) {
     this.beginTransaction().apply {
         body()
     }.run {
-        // Each flag pair maps to exactly one call: both true gives p(), allowStateLoss alone n(),
-        // commitNow alone o(), and the defaults (false, false) m().
+        // Each flag pair maps to exactly one call: both true gives commitNowAllowingStateLoss(),
+        // allowStateLoss alone commitAllowingStateLoss(), commitNow alone commitNow(), and the defaults
+        // (false, false) commit().
         when {
-            commitNow && allowStateLoss -> p()
-            allowStateLoss -> n()
-            commitNow -> o()
-            else -> m()
+            commitNow && allowStateLoss -> commitNowAllowingStateLoss()
+            allowStateLoss -> commitAllowingStateLoss()
+            commitNow -> commitNow()
+            else -> commit()
         }
     }
 }

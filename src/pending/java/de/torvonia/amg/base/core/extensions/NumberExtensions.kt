@@ -1,6 +1,6 @@
 package de.torvonia.amg.base.core.extensions
 
-import de.torvonia.amg.base.core.utils.NumberFormats
+import de.torvonia.amg.base.core.utils.getDecimalFormat
 import java.math.BigDecimal
 
 /**
@@ -29,7 +29,7 @@ fun Int.atLeastOrNull(min: Int): Int? {
  * **amount of money**&#8364;
  */
 fun BigDecimal.formatEuro() = "${
-    NumberFormats.decimalFormat.format(
+    getDecimalFormat().format(
         this
     ) ?: "0,00"
 }€"

@@ -136,7 +136,7 @@ fun SpannableStringBuilder.applySpan(
  * @return the lowercase of the given string
  */
 fun String.toLowerLocale() =
-    this.toLowerCase(Locale.getDefault())
+    this.lowercase(Locale.getDefault())
 
 /**
  * Converts the [CharSequence] into a [SpannableStringBuilder] for better functional syntax of

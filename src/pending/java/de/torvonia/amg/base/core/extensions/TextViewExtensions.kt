@@ -33,7 +33,7 @@ fun TextView.setClickableLinks(vararg links: TextLink) {
                 // because the text is set as SPANNABLE below.
                 Selection.setSelection((widget as TextView).text as Spannable, 0)
                 widget.invalidate()
-                link.actionValue.invoke()
+                link.action.invoke()
             }
 
             // Defines the link look entirely: link color plus underline.
@@ -43,13 +43,13 @@ fun TextView.setClickableLinks(vararg links: TextLink) {
             }
         }
         // each link text is searched after the position of the previous one
-        refIndex = text.toString().indexOf(link.linkTextValue, refIndex + 1, false)
+        refIndex = text.toString().indexOf(link.linkText, refIndex + 1, false)
         // Links must be passed in the order their texts appear; identical link texts map to
         // successive occurrences.
         spanText.setSpan(
             clickableSpan,
             refIndex,
-            link.linkTextValue.length + refIndex,
+            link.linkText.length + refIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }

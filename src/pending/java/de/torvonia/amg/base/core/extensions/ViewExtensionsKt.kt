@@ -23,12 +23,11 @@ fun View.setTouchAction(action: () -> Unit) {
     // Obscured touches are filtered by the framework first; the flag test below also rejects any
     // obscured event that still reaches the listener.
     filterTouchesWhenObscured = true
-    // Infix "and" binds tighter than "==", so this tests (flags and FLAG_WINDOW_IS_OBSCURED) == 0;
-    // action runs only when that holds, and the same boolean is returned.
+    // This tests (flags and FLAG_WINDOW_IS_OBSCURED) == 0; action runs only when that holds, and the same boolean is returned.
     setTouchListener(
-        overridePerformClick = true,
-        shouldRaiseClickEvent = { _, motionEvent ->
-            val accepted = motionEvent.flags and MotionEvent.FLAG_WINDOW_IS_OBSCURED == 0
+        onlyOnActionUp = true,
+        executionStub = { _, motionEvent ->
+            val accepted = (motionEvent.flags and MotionEvent.FLAG_WINDOW_IS_OBSCURED) == 0
             if (accepted) action()
             accepted
         }

@@ -20,11 +20,12 @@ fun RecyclerView.ViewHolder.getString(@StringRes resId: Int): String =
  * The adapter position is zero-based, so the first item is announced as 1 of total.
  */
 fun RecyclerView.ViewHolder.setAccessibilityListPosition(view: View, total: Int) {
-    AccessibilityUtils.setDescription(
-        view,
-        itemView.context.getString(
-            R.string.accessibility_element_in_list,
-            bindingAdapterPosition + 1, total
+    with(AccessibilityUtils) {
+        view.setDescription(
+            itemView.context.getString(
+                R.string.accessibility_element_in_list,
+                bindingAdapterPosition + 1, total
+            )
         )
-    )
+    }
 }

@@ -38,7 +38,7 @@ fun View.doOnGlobalLayout(action: () -> Unit) {
 @ColorInt
 fun View.getBackgroundColor():Int? {
     return when (val drawable = background) {
-        is MaterialShapeDrawable -> drawable.D()
+        is MaterialShapeDrawable -> drawable.fillColor?.defaultColor
         is ColorDrawable -> drawable.color
         else -> null
     }
@@ -60,6 +60,10 @@ fun View.isScrolledToTop(): Boolean {
 
 fun View.hide() {
     setVisibilityIfChanged(View.GONE)
+}
+
+fun View.show() {
+    setVisibilityIfChanged(View.VISIBLE)
 }
 
 fun View.setDebouncedClickListener(intervalMillis: Long = 1000L, action: () -> Unit) {
@@ -146,7 +150,7 @@ fun View.setTouchListener(
 }
 
 // Forwards the touch event to the parent view first, then lets the view itself handle it
-internal object ParentForwardingTouchListener : ((view: View, event: MotionEvent) -> Boolean) {
+internal object ParentForwardingTouchListener : ((View, MotionEvent) -> Boolean) {
     override fun invoke(view: View, event: MotionEvent): Boolean {
         // The parent handles the event first, then the view itself; the view's result decides
         // consumption.

@@ -1,4 +1,4 @@
 package de.torvonia.amg.base.core.form
 
 // Value text of the first entry whose key equals the given id, or null if none matches.
-fun <F : FieldId> List<FieldValue<out F>>.findNameById(id : F) = firstOrNull { it.fieldKey == id}?.valueText
+fun <F : FieldId> List<FieldValue<out F>>.findNameById(id : F) = firstOrNull { it.id == id}?.value

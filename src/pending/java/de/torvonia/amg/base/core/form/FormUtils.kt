@@ -3,8 +3,8 @@ package de.torvonia.amg.base.core.form
 import android.content.Context
 import android.view.View
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
-import de.torvonia.amg.base.core.extensions.doOnTextChange
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import androidx.core.widget.doAfterTextChanged
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.common.core.android.ext.requireActivity
@@ -55,17 +55,17 @@ internal fun <F> Form<F>.bindFields(
         val inputBox = rootView.findViewById<InputBoxEditText?>(field.inputBoxId)
         // Views are held weakly so the form does not keep them alive. A missing view leaves a null
         // reference.
-        field.inputBoxReference = inputBox?.let { WeakReference(it) }
+        field.inputBoxRef = inputBox?.let { WeakReference(it) }
 
-        field.additionalViewId?.let {
+        field.sectionId?.let {
             val entity = rootView.findViewById<View?>(it)
-            field.additionalViewReference = entity?.let { v -> WeakReference(v) }
+            field.sectionRef = entity?.let { v -> WeakReference(v) }
         }
 
         // Deactivated fields keep the visibility set in the layout.
-        if (!field.isDeactivated) {
+        if (!field.customVisibility) {
             // prevent showing deactivated widgets
-            field.additionalView?.visibility = View.VISIBLE
+            field.section?.visibility = View.VISIBLE
             field.inputBox?.visibility = View.VISIBLE
         }
 
@@ -85,26 +85,25 @@ internal fun <F> Form<F>.bindFields(
 private fun <F> Form<F>.configureFieldAction(
     field: FormField<out F>
 ): View? where F : FieldId {
-    return when (field.mode) {
+    return when (field.type) {
         is FieldMode.Dropdown -> {
             // Without a bound input box, nothing is configured and null is returned.
             val entity = field.inputBox ?: return null
             entity.setEndIcon(
                 R.drawable.ic_outlined_arrow_down,
-                color = R.color.element_color_list_cell_icons
+                iconTintId = R.color.element_color_list_cell_icons
             )
             entity.setOnEndIconClickListener {
                 onFieldClick(field.id)
             }
             // Clicks on the text open the dropdown too, because only Copyable fields can take
             // focus by touch.
-            entity.editText.setThrottledClickListener {
+            entity.editText.setDebouncedClickListener {
                 onFieldClick(field.id)
             }
-            AccessibilityUtils.setRoleDescription(
-                entity,
-                R.string.dropdown,
-            )
+            with(AccessibilityUtils) {
+                entity.setRoleDescription(R.string.dropdown)
+            }
             entity
         }
         is FieldMode.Copyable -> {
@@ -151,19 +150,19 @@ private fun <F> Form<F>.setupFieldInput(
 ) where F : FieldId {
     field.inputBox?.let {inputBox ->
         if (requiredFields.contains(field.id)) {
-            inputBox.markAsRequired()
+            inputBox.setRequiredLevel()
         }
         inputBox.isEnabled = true
 
         // Only Copyable fields receive focus by touch. All other modes react to clicks only.
-        inputBox.editText.isFocusableInTouchMode = field.mode is FieldMode.Copyable
+        inputBox.editText.isFocusableInTouchMode = field.type is FieldMode.Copyable
 
         // Disabled fields get no text listener, so their changes never reach onValuesChanged.
-        if (field.mode is FieldMode.Disabled) {
+        if (field.type is FieldMode.Disabled) {
             // disabled fields do not trigger value changes
             return
         }
-        inputBox.editText.doOnTextChange {
+        inputBox.editText.doAfterTextChanged {
             // Each text change reports the values of all fields, not only the one that changed.
             onValuesChanged(collectFieldValues())
         }

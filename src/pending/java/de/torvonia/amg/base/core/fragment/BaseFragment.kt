@@ -24,17 +24,16 @@ import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.configure
 import de.torvonia.amg.base.core.extensions.getBackgroundColor
 import androidx.core.view.children
 import androidx.core.view.isNotEmpty
 import de.torvonia.amg.base.core.extensions.getTintedDrawable
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeNoticeSnackbar
 import de.torvonia.amg.base.core.extensions.popBackStack
-import de.torvonia.amg.base.core.extensions.setSlideAnimation
-import de.torvonia.amg.base.core.extensions.setStatusBarColor2
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
+import de.torvonia.amg.base.core.extensions.setStatusBarColor
 import de.torvonia.amg.base.core.extensions.setupForAccessibility
 import de.torvonia.amg.base.core.extensions.transaction
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -513,9 +512,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun applyStatusBarColor() {
         // A color set through setStatusBarColor wins over the app bar background. With neither,
         // the status bar is left untouched.
-        val colorId = statusBarColorRes ?: appBarLayout?.getBackgroundColor() ?: return
+        val color = statusBarColorRes?.let { ContextCompat.getColor(requireContext(), it) }
+            ?: appBarLayout?.getBackgroundColor() ?: return
         activity?.let { context ->
-            context.setStatusBarColor2(colorId)
+            context.setStatusBarColor(color)
         }
     }
 
@@ -562,8 +562,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // AppBarLayout should be focusable if there are menu items or a title
         if (!hasMenuItems && !hasTitle) {
             // This only ever turns focusability off. Nothing here turns it back on.
-            appBarLayout?.let { AccessibilityUtils.setFocusable(it, false) }
-            toolbar?.let { AccessibilityUtils.setFocusable(it, false) }
+            appBarLayout?.let { with(AccessibilityUtils) { it.setFocusable(isFocusable = false) } }
+            toolbar?.let { with(AccessibilityUtils) { it.setFocusable(isFocusable = false) } }
         }
     }
 
@@ -622,7 +622,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // The view is not attached to the container here. The fragment manager attaches it later.
         val view: View? = inflater.inflate(uiState.layoutId, container, false)
         view?.let { observeLayoutChanges(it) }
-        childFragmentManager.configure()
+        childFragmentManager.setupForAccessibility()
         addComposeView(container)
         return view
     }
@@ -636,9 +636,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun showMessage(message: Message,@StringRes res :Int) {
         view?.let { view ->
             view.makeErrorSnackbar(
-                message = message,
-                actionRes = res
-            )?.show()
+                message = message
+            ).show()
         }
     }
     override fun showMessageRes(message: Int) {
@@ -717,7 +716,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     override fun showSnackbar(message: Message) {
         view?.let { view ->
-            view.makeSnackbar(message)
+            view.makeNoticeSnackbar(message).show()
         }
     }
     override fun onResume() {
@@ -725,7 +724,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         applyStatusBarColor()
         // The handler is told a dialog is visible whenever uiState.dialog is anything other than
         // DialogClosed.
-        getDomain().setVisible(getDialogConfig())
+        getDomain().isVisible = getDialogConfig()
         getDomain().showProcessDialog()
     }
 
@@ -743,7 +742,6 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
                             R.string.network_no_connection_error
                         ),
                         duration = Snackbar.LENGTH_INDEFINITE,
-                        actionRes= actionRes,
                     )
                 }
                 snackbar?.show()
@@ -787,7 +785,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             // activities or other bottom nav configs.
             bottomMenu =
                 (((activity as? BaseActivity)?.getMenuConfig()
-                    ?.getBottomNav()) as? BottomMenuState.Config)?.item?.value
+                    ?.bottomNav) as? BottomMenuState.Config)?.item?.value
         }
         // Button states are taken from uiState before applyUiState, because the compute methods
         // fall back to these fields.
@@ -808,14 +806,14 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // Stored so the color is applied again together with the dialog handler update.
         statusBarColorRes = colorId
         activity?.let { a ->
-            a.setStatusBarColor2(colorId)
+            a.setStatusBarColor(ContextCompat.getColor(a, colorId))
         }
     }
 
     fun replaceFragment(fragment: Fragment) {
         activity?.supportFragmentManager?.let { manager ->
             manager.transaction {
-                setSlideAnimation()
+                withSlideAnimation()
                     replace(
                         R.id.fragment_container,
                         fragment,

@@ -13,8 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.databinding.FragmentResultScreenBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.replaceFragment
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.setResourceDrawable
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
 import kotlinx.parcelize.Parcelize
@@ -60,7 +59,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
         super.onViewReady()
         // The click is debounced so a double tap cannot dispatch the result and remove the
         // fragment twice.
-        binding.button.setOnDebouncedClickListener { dispatchResult(ResultButton.SUBMIT) }
+        binding.button.setDebouncedClickListener { dispatchResult(ResultButton.SUBMIT) }
     }
 
     override fun onViewCreated(
@@ -74,7 +73,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private fun bindViews(config: ViewConfig) {
         binding.headline.setText(getString(config.headline))
-        binding.image.setResourceDrawable(config.image)
+        binding.image.setImageResource(config.image)
         binding.information.setText(getString(config.information))
         binding.button.setText(getString(config.submitButtonText))
         // The button text is reused as its accessibility label.

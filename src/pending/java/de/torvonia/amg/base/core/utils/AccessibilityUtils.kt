@@ -73,7 +73,7 @@ object AccessibilityUtils {
     }
 
     fun announceMessage(context: Context, message: Message) {
-        announceText(context, message[context].toString())
+        announceText(context, message.get(context).toString())
     }
 
     fun announceText(context: Context, text: String) {
@@ -255,7 +255,7 @@ object AccessibilityUtils {
 
     fun View.setDescriptionWithState(@StringRes textResId: Int, addDisabledInfo: Boolean = false) = apply {
         applyDelegate(this) {
-            it.text = concatIf(context.getString(textResId), addDisabledInfo, ", deaktiviert")
+            it.text = context.getString(textResId).concatIf(addDisabledInfo, ", deaktiviert")
         }
     }
 
@@ -264,6 +264,12 @@ object AccessibilityUtils {
         if (text == null) return
         applyDelegate(this) {
             it.text = text
+        }
+    }
+
+    fun View.setRoleDescription(@StringRes textResId: Int) {
+        applyDelegate(this) {
+            it.roleDescription = context.getString(textResId)
         }
     }
 
@@ -311,7 +317,7 @@ object AccessibilityUtils {
     ) {
         val buttonString = buttonStringId?.let { context.getString(it) } ?: text.toString()
         // With no message there is no suffix. Button "Send" with message "X" gives "Send. X".
-        val errorString = reason.message?.let { ". ${it[context]}" }.orEmpty()
+        val errorString = reason.suffix?.let { ". ${it.get(context)}" }.orEmpty()
         contentDescription = "$buttonString$errorString"
     }
 
