@@ -16,36 +16,35 @@ import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.R;
 /**
- * Binding for dialog_info. The fields drop the info_ prefix of their ids, and submitButton maps to
- * submit_button.
+ * Binding for dialog_info. The fields are named after their ids.
  */
 public final class DialogInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageButton close;
+  public final ImageButton infoClose;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView infoIcon;
 
   @NonNull
-  public final TextView text;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView title;
+  public final TextView infoTitle;
 
   @NonNull
   public final Button submitButton;
 
-  private DialogInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageButton close,
-      @NonNull ImageView icon, @NonNull TextView text, @NonNull TextView title,
+  private DialogInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageButton infoClose,
+      @NonNull ImageView infoIcon, @NonNull TextView infoText, @NonNull TextView infoTitle,
       @NonNull Button submitButton) {
     this.rootView = rootView;
-    this.close = close;
-    this.icon = icon;
-    this.text = text;
-    this.title = title;
+    this.infoClose = infoClose;
+    this.infoIcon = infoIcon;
+    this.infoText = infoText;
+    this.infoTitle = infoTitle;
     this.submitButton = submitButton;
   }
 
@@ -80,26 +79,26 @@ public final class DialogInfoBinding implements ViewBinding {
     // Only the first missing view in this order is named in the exception.
     missingId: {
       id = R.id.info_close;
-      ImageButton close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      ImageButton infoClose = ViewBindings.findChildViewById(rootView, id);
+      if (infoClose == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (infoTitle == null) {
         break missingId;
       }
 
@@ -110,7 +109,7 @@ public final class DialogInfoBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a FrameLayout.
-      return new DialogInfoBinding((FrameLayout) rootView, close, icon, text, title, submitButton);
+      return new DialogInfoBinding((FrameLayout) rootView, infoClose, infoIcon, infoText, infoTitle, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.torvonia.amg.R;
 /**
- * Binding for dialog_success, which has a LinearLayout root. The submitButton field is found under
+ * Binding for dialog_success, which has a LinearLayout root. The submit field is found under
  * the id submit.
  */
 public final class DialogSuccessBinding implements ViewBinding {
@@ -28,14 +28,14 @@ public final class DialogSuccessBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
-  public final Button submitButton;
+  public final Button submit;
 
   private DialogSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView header,
-      @NonNull TextView message, @NonNull Button submitButton) {
+      @NonNull TextView message, @NonNull Button submit) {
     this.rootView = rootView;
     this.header = header;
     this.message = message;
-    this.submitButton = submitButton;
+    this.submit = submit;
   }
 
   @Override
@@ -81,13 +81,13 @@ public final class DialogSuccessBinding implements ViewBinding {
       }
 
       id = R.id.submit;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      Button submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new DialogSuccessBinding((LinearLayout) rootView, header, message, submitButton);
+      return new DialogSuccessBinding((LinearLayout) rootView, header, message, submit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

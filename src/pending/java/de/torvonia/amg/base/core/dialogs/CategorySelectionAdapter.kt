@@ -3,7 +3,7 @@ package de.torvonia.amg.base.core.dialogs
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import de.torvonia.amg.base.core.databinding.ItemCategorySelectionBinding
+import app.ui.databinding.CategorySelectionItemBinding
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 
@@ -30,7 +30,7 @@ class CategorySelectionAdapter<T>(
     }
 
     class CategorySelectionViewHolder<T>(
-        private val binding: ItemCategorySelectionBinding,
+        private val binding: CategorySelectionItemBinding,
         private val preSelectedItem: T?,
         private val adapterListener: ItemSelectionAdapter.SelectionListener<T>
     ): RecyclerView.ViewHolder(binding.root) {

@@ -2,18 +2,18 @@ package de.torvonia.amg.base.core.dialogs
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import de.torvonia.amg.base.core.databinding.ItemCategorySelectionBinding
+import app.ui.databinding.CategorySelectionItemBinding
 
 /**
- * Passes all three arguments unchanged to ItemCategorySelectionBinding.inflate. The adapter uses
+ * Passes all three arguments unchanged to CategorySelectionItemBinding.inflate. The adapter uses
  * it through inflateBinding.
  */
-internal object CategorySelectionInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemCategorySelectionBinding {
+internal object CategorySelectionInflater: (LayoutInflater, ViewGroup?, Boolean) -> CategorySelectionItemBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemCategorySelectionBinding {
-        return ItemCategorySelectionBinding.inflate(layoutInflater, parent, attachToParent)
+    ): CategorySelectionItemBinding {
+        return CategorySelectionItemBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }

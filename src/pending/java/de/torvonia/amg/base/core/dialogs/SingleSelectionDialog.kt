@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.R
-import de.torvonia.amg.base.core.databinding.FragmentSelectionDialogBinding
+import app.ui.databinding.SelectionDialogBinding
 import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
@@ -26,7 +26,7 @@ import timber.log.Timber
 @Deprecated("Use Compose and ValuePickerDialog instead")
 class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectionAdapter.SelectionListener<T> {
 
-    private val binding: FragmentSelectionDialogBinding by viewBinding(FragmentSelectionDialogBinding::bind)
+    private val binding: SelectionDialogBinding by viewBinding(SelectionDialogBinding::bind)
 
     private lateinit var titleText: Message
     private var callbackId: Int = 0
