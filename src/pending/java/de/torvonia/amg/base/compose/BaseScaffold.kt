@@ -3,8 +3,9 @@ package de.torvonia.amg.base.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import de.torvonia.common.ui.compose.components.AppScaffold
+import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.util.ComposableContent
 
 @Composable
 fun BaseScaffold(
@@ -14,20 +15,22 @@ fun BaseScaffold(
     bottomBar: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {
-    val title = fragment.screen.title
-    AppScaffold(
+    val title = fragment.getScreen().title
+    BaseScaffold(
         modifier = modifier,
         toolbar = if (title != null) {
             Toolbar2(
                 title = title,
-                onBackClick = fragment::onBackPressed
+                onBackClick = fragment::navigateBack
             )
         } else {
-            null
+            object : ComposableContent {
+                @Composable
+                override fun render() = topBar()
+            }
         },
-        topBar = topBar,
         bottomBar = bottomBar,
-        componentHolder = fragment.componentHolder,
+        snackbarHostState = fragment.componentHolder,
         content = content
     )
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 import app.compose.databinding.FragmentComposeBinding
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
@@ -13,7 +14,9 @@ import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 abstract class ComposeFragment : MvvmFragment() {
 
     protected val binding: FragmentComposeBinding by viewBinding(FragmentComposeBinding::bind)
-    abstract val screen: ComposeFragmentScreen
+    abstract fun getScreen(): ComposeFragmentScreen
+
+    override fun getUiState(): FragmentView = getScreen()
 
     /**
      * Created with the fragment rather than its view, so it outlives view recreation.
@@ -25,10 +28,10 @@ abstract class ComposeFragment : MvvmFragment() {
 
         // Runs after super.onViewCreated, so binding is bound to the newly created view.
         binding.composeView.setContent {
-            renderContent()
+            SetComposeContent()
         }
     }
 
     @Composable
-    abstract fun renderContent()
+    abstract fun SetComposeContent()
 }

@@ -172,8 +172,11 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
             132149,
             132150 -> {
                 // Only authenticated users are sent to logout. Anyone else is sent to support.
-                if (userAuthService.getAuthentication() > UserAuthState.Level.NOT_AUTHENTICATED) {
-                    errorNavigator.navigateToLogout()
+                if (userAuthService.state > UserAuthState.LoggedOut) {
+                    userAuthService.logoutUser()
+                        .observeOn(schedulerProvider.main())
+                        .subscribe { errorNavigator.navigateToLogin() }
+                        .addTo(compositeDisposable)
                 } else {
                     // Don't logout if you not authentication
                     errorNavigator.navigateToSupport()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.fragment.DialogState
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.utils.CustomTabsOpener
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
@@ -28,6 +29,8 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     inline fun <reified T> castAny(any: Any?): T = any as T
 
     abstract val screen: MvpScreen
+
+    override fun getUiState(): FragmentView = screen
 
     open fun onUnhandledItem(requestCode: Int) {
         // Called for a positive dialog action the presenter did not handle.

@@ -236,7 +236,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         }
     }
 
-    private fun handleCloseState() = when (val dialogState = uiState.dialog) {
+    private fun handleCloseState() = when (val dialogState = getUiState().dialog) {
         is DialogState.DialogQuestion -> activity?.finish()
         is DialogState.DialogConfirmQuestion -> dialogState.onConfirmed()
         else -> Unit

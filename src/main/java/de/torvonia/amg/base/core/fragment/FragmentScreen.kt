@@ -11,8 +11,8 @@ import de.torvonia.common.core.android.Message
  */
 @StabilityInferred(parameters = 0)
 data class FragmentScreen(@LayoutRes override val layoutId: Int, val isPartialView: Boolean = false, override val title: Message? = null,
-                          override val progress: Progress? = null, val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
-                          val editButton: MenuState = MenuState.MenuHidden, val closeButton: DialogState = DialogState.DialogClosed,
+                          override val progress: Progress? = null, override val toolbarState: ToolbarState = ToolbarState.ToolbarEmpty,
+                          val editButton: MenuState = MenuState.MenuHidden, val dialogState: DialogState = DialogState.DialogClosed,
                           val additionalMenu: AdditionalMenu? = null, val showBottomNavigation: Boolean = true,
                           val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
                           val transparentStatusBar: Boolean = false) : FragmentView {
@@ -30,16 +30,13 @@ data class FragmentScreen(@LayoutRes override val layoutId: Int, val isPartialVi
         get() = editButton
 
     override val dialog: DialogState
-        get() = closeButton
+        get() = dialogState
 
     override val navigation: HardwareBackAction
         get() = onHardwareBackPressed
 
     override val isInteractive: Boolean
         get() = transparentStatusBar
-
-    override val toolbarState: ToolbarState
-        get() = backButton
 
     override val isLoading: Boolean
         get() = showBottomNavigation

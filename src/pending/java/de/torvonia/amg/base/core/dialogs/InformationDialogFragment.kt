@@ -14,7 +14,7 @@ import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.R
 import app.ui.databinding.DialogInfoBinding
 import de.torvonia.amg.base.core.extensions.hide
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setSelectableForeground
 import de.torvonia.amg.base.core.extensions.setTintedDrawable
 import de.torvonia.amg.base.core.model.InformationDialogData
@@ -54,7 +54,7 @@ class InformationDialogFragment : BaseDialogFragment() {
 
   override fun setupViews() {
     // Connect close button to dismissing dialog without any OK callbacks
-    binding.infoClose.setDebouncedClick { dismiss() }
+    binding.infoClose.setDebouncedClickListener { dismiss() }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,13 +65,13 @@ class InformationDialogFragment : BaseDialogFragment() {
 
     // -1 is the same default that show() uses for callbackId.
     val callbackId = dialogData?.callbackId ?: -1
-    binding.title.text = dialogData?.title ?: ""
+    binding.infoTitle.text = dialogData?.title ?: ""
     // The title view is hidden for both a null and an empty title, so no blank line is left.
-    binding.title.isVisible = !dialogData?.title.isNullOrEmpty()
+    binding.infoTitle.isVisible = !dialogData?.title.isNullOrEmpty()
     binding.infoText.text = dialogData?.text ?: ""
     with(AccessibilityUtils) {
       // Screen readers get axText when it is set, otherwise the same text that is shown.
-      binding.infoText.setAccessibleText(dialogData?.axText ?: dialogData?.text ?: "")
+      binding.infoText.setDescription(dialogData?.axText ?: dialogData?.text ?: "")
     }
 
     dialogData?.icon?.let { icon ->
@@ -90,7 +90,7 @@ class InformationDialogFragment : BaseDialogFragment() {
         text = getString(submitButtonText)
         contentDescription = getString(submitButtonText)
         setSelectableForeground()
-        setDebouncedClick {
+        setDebouncedClickListener {
           // The listener is notified before dismissing. It always gets a non-null link, an empty
           // string when none was given.
           listener?.onSubmit(dialogData?.submitButtonLink ?: "", callbackId)

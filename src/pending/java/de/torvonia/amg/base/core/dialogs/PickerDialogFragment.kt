@@ -11,7 +11,7 @@ import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.R
 import app.ui.databinding.FragmentPickerDialogBinding
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
 
@@ -67,7 +67,7 @@ class PickerDialogFragment<T : Parcelable> : BaseDialogFragment() {
   }
 
   override fun setupViews() {
-    binding.okButton.setDebouncedClick { // Use selected Object "T" on click
+    binding.okButton.setDebouncedClickListener { // Use selected Object "T" on click
       // The picker value is an index into values, because minValue is 0 and the entries match the
       // list order.
       listener?.onValueSelected(values[binding.valuePicker.value], callbackId)

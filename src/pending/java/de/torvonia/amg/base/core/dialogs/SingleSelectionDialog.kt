@@ -13,7 +13,7 @@ import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.R
 import app.ui.databinding.SelectionDialogBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
 import timber.log.Timber
@@ -71,7 +71,7 @@ class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectio
     }
 
     override fun setupViews() {
-        binding.closeButton.setOnSafeClickListener { close() }
+        binding.closeButton.setDebouncedClickListener { close() }
     }
 
     override fun onStart() {

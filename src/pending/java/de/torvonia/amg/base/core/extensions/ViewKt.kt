@@ -177,3 +177,10 @@ fun View.setSelectableForeground() {
 fun View.setVisible(visible: Boolean = true) {
     if (visible) setVisibilityIfChanged(View.VISIBLE) else hide()
 }
+
+/**
+ * A view that only makes room, such as the toolbar spacer, is left out for screen readers.
+ */
+fun View.setupForAccessibility() {
+    importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+}

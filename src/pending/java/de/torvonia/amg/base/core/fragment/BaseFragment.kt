@@ -47,12 +47,12 @@ import timber.log.Timber
  * It is used by simply extending this base class without having to implement
  * all its functions manually.
  *
- * Toolbar, progress bar and bottom menu are configured from [uiState];
+ * Toolbar, progress bar and bottom menu are configured from [getUiState];
  * changes are transmitted via [FragmentEvent].
  */
 
 abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventListener, Checkable2 {
-    abstract val uiState : FragmentView
+    abstract fun getUiState(): FragmentView
 
     var snackbar: Snackbar? = null
     var appBarLayout : AppBarLayout? = null
@@ -69,10 +69,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * Apply the declared UI state to the fragment
      */
     private fun applyUiState() {
-        uiState.title?.let { setToolbarTitle(it) }
-        uiState.progress?.let { updateProgress(true,it) }
+        getUiState().title?.let { setToolbarTitle(it) }
+        getUiState().progress?.let { updateProgress(true,it) }
 
-        if (uiState.isInteractive) {
+        if (getUiState().isInteractive) {
             view?.let { ViewCompat.requestApplyInsets(it) }
         }
         // Order matters here. The footer menu is inflated first, then the base menu and nav icon.
@@ -95,7 +95,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun computeNavButtonState(): ScreenState = when {
         // ToolbarEmpty means no navigation icon at all. Otherwise suspension disables it, and only
         // the unsuspended case is clickable.
-        uiState.toolbarState is ToolbarState.ToolbarEmpty -> ScreenState.ScreenVisible
+        getUiState().toolbarState is ToolbarState.ToolbarEmpty -> ScreenState.ScreenVisible
         isSuspended -> ScreenState.ScreenHidden
         else -> ScreenState.ScreenDefault
     }
@@ -103,7 +103,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     private fun computeCloseButtonState(): ScreenState {
         return when {
-            uiState.dialog is DialogState.DialogClosed -> ScreenState.ScreenVisible
+            getUiState().dialog is DialogState.DialogClosed -> ScreenState.ScreenVisible
             // While suspended, a Default close button becomes Hidden. Visible and Hidden pass
             // through unchanged. DialogClosed always wins and forces Visible, whether or not the
             // fragment is suspended.
@@ -116,7 +116,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     private fun computeEditButtonState(): ScreenState =  when {
-        uiState.menu is MenuState.MenuHidden -> ScreenState.ScreenVisible
+        getUiState().menu is MenuState.MenuHidden -> ScreenState.ScreenVisible
         // This mirrors the close button. MenuHidden forces Visible, and suspension turns only
         // Default into Hidden.
         isSuspended -> when (editButtonState) {
@@ -138,7 +138,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * part is empty.
      */
     private fun getProgressBarContentDescription(progressValue: Progress? = null): String {
-        val progress = uiState.progress
+        val progress = getUiState().progress
         return when {
             progress != null -> buildProgressDescription(progress)
             progressValue != null -> buildProgressDescription(progressValue)
@@ -246,7 +246,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     /**
      * This is true for every dialog state except DialogClosed.
      */
-    private fun getDialogConfig() = uiState.dialog != DialogState.DialogClosed
+    private fun getDialogConfig() = getUiState().dialog != DialogState.DialogClosed
 
     /**
      * Listener function for changes in the parent fragment stack.
@@ -264,7 +264,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * iterates through the footerMenu and setting the icons color,if any.
      */
     private fun applyMenuItemTints() {
-        val menu = uiState.footer ?: return
+        val menu = getUiState().footer ?: return
         // A footer declared without a toolbar in the layout throws IllegalArgumentException.
         val toolbar = toolbar ?: throw IllegalArgumentException("Required value was null.")
         toolbar.inflateMenu(menu.getMenuResId())
@@ -272,7 +272,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
 
             // Get the tint color from menuConfig or use default if not provided
-            val tintColorRes = uiState.footer
+            val tintColorRes = getUiState().footer
                 ?.getMenuItems()
                 ?.find { it.getItemId() == menuItem.itemId }
                 ?.getTintColor()
@@ -338,7 +338,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         val item = defaultResID.findItem(R.id.action_edit) ?: return
 
         // Only update properties if we have a MenuItem2
-        val menuItem = uiState.menu as? MenuState.MenuItem2
+        val menuItem = getUiState().menu as? MenuState.MenuItem2
         if (menuItem != null) {
             item.setShowAsAction(menuItem.showAsAction)
             // The visible title reads "<title>. <button>.". The description is set separately.
@@ -370,9 +370,9 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         // with a visible bottom at 1400 px gives a 600 px gap, which is over 300, so the bottom
         // menu is hidden.
         val isKeypadVisible = keypadHeight > screenHeight * 0.15
-        // The bottom menu shows only when all three hold: uiState.isLoading is set, no ResetEvent
+        // The bottom menu shows only when all three hold: getUiState().isLoading is set, no ResetEvent
         // has hidden it, and the keyboard is closed. Any one of them failing means GONE.
-        bottomMenu?.visibility = if (uiState.isLoading && !isBottomMenuHidden && !isKeypadVisible) {
+        bottomMenu?.visibility = if (getUiState().isLoading && !isBottomMenuHidden && !isKeypadVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -406,20 +406,20 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * @return `true` if the footerMenu item matches a predefined behavior, otherwise `false`.
      */
     private fun onMenuItemClicked(menuItem: MenuItem): Boolean {
-        val menuItemConfig = uiState.footer?.getMenuItems()?.find { it.getItemId() == menuItem.itemId }
+        val menuItemConfig = getUiState().footer?.getMenuItems()?.find { it.getItemId() == menuItem.itemId }
 
         when {
             menuItem.itemId == R.id.action_close -> {
                 // Close and edit clicks are consumed even when their button is not Default. In
                 // that case no action runs.
                 if (computeCloseButtonState() == ScreenState.ScreenDefault) handleCancelAction(
-                    uiState.dialog
+                    getUiState().dialog
                 )
                 return true
             }
 
             menuItem.itemId == R.id.action_edit -> {
-                if (computeEditButtonState() == ScreenState.ScreenDefault) handleEditAction(uiState.menu)
+                if (computeEditButtonState() == ScreenState.ScreenDefault) handleEditAction(getUiState().menu)
                 return true
             }
 
@@ -478,7 +478,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             }
 
             // Update accessibility content description if applicable
-            uiState.title?.let { mT ->
+            getUiState().title?.let { mT ->
                 toolbar?.contentDescription = getToolbarContentDescription(mT, progress)
                 didSomething = true
             }
@@ -501,9 +501,9 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     fun isNavigationBlocked(): Boolean {
         // Navigation is blocked if any one of these is true: the toolbar is not empty, a dialog is
         // configured, or hardware back is not disabled.
-        return uiState.toolbarState !is ToolbarState.ToolbarEmpty ||
-                uiState.dialog !is DialogState.DialogClosed ||
-                uiState.navigation !is HardwareBackAction.BackDisabled
+        return getUiState().toolbarState !is ToolbarState.ToolbarEmpty ||
+                getUiState().dialog !is DialogState.DialogClosed ||
+                getUiState().navigation !is HardwareBackAction.BackDisabled
     }
 
     /**
@@ -603,7 +603,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      */
     private fun onNavigationClick(state: ScreenState, view: View) {
         when (state) {
-            is ScreenState.ScreenDefault -> handleBackAction(uiState.toolbarState)
+            is ScreenState.ScreenDefault -> handleBackAction(getUiState().toolbarState)
             else -> {}
         }
     }
@@ -620,7 +620,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached to the container here. The fragment manager attaches it later.
-        val view: View? = inflater.inflate(uiState.layoutId, container, false)
+        val view: View? = inflater.inflate(getUiState().layoutId, container, false)
         view?.let { observeLayoutChanges(it) }
         childFragmentManager.setupForAccessibility()
         addComposeView(container)
@@ -657,7 +657,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         when (action) {
             // UI Action Events
             is FragmentEvent.NewTitle -> setToolbarTitle(action.text)
-            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.newProgressValue ?: uiState.progress)
+            is FragmentEvent.ShowProgressIndicator -> updateProgress(true, action.newProgressValue ?: getUiState().progress)
             is FragmentEvent.DismissEvent -> updateProgress(false, null)
 
             is FragmentEvent.BackEvent -> {
@@ -722,7 +722,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun onResume() {
         super.onResume()
         applyStatusBarColor()
-        // The handler is told a dialog is visible whenever uiState.dialog is anything other than
+        // The handler is told a dialog is visible whenever getUiState().dialog is anything other than
         // DialogClosed.
         getDomain().isVisible = getDialogConfig()
         getDomain().showProcessDialog()
@@ -776,7 +776,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         super.onViewCreated(view, savedInstanceState)
         // For dismissible states no views are looked up. The toolbar, app bar, progress bar,
         // spacer and bottom menu stay null.
-        if(!uiState.isDismissible) {
+        if(!getUiState().isDismissible) {
             appBarLayout = this.view?.findViewById<AppBarLayout>(R.id.app_bar)
             toolbar = this.view?.findViewById<Toolbar>(R.id.toolbar)
             progressBar = this.view?.findViewById<ProgressBar>(R.id.progress_indicator)
@@ -789,8 +789,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
         // Button states are taken from uiState before applyUiState, because the compute methods
         // fall back to these fields.
-        closeButtonState = uiState.dialog.initialState
-        editButtonState = uiState.menu.initialState
+        closeButtonState = getUiState().dialog.initialState
+        editButtonState = getUiState().menu.initialState
         applyUiState()
         onViewReady()
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
@@ -833,14 +833,14 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override val isChecked: Boolean get() {
         // Dismissible states never handle back. BackEnabled, or a navigation action returning
         // true, counts as handled. action() is called only when the state is not BackEnabled.
-        if(uiState.isDismissible) return false
-        if(uiState.navigation is HardwareBackAction.BackEnabled || uiState.navigation.action())
+        if(getUiState().isDismissible) return false
+        if(getUiState().navigation is HardwareBackAction.BackEnabled || getUiState().navigation.action())
             return true
         // Next the nav back action runs if enabled, otherwise the cancel action. Either one
         // reports true, and with neither the result is false.
         return when {
-            computeNavButtonState() is ScreenState.ScreenDefault -> handleBackAction(uiState.toolbarState)
-            computeCloseButtonState() is ScreenState.ScreenDefault -> handleCancelAction(uiState.dialog)
+            computeNavButtonState() is ScreenState.ScreenDefault -> handleBackAction(getUiState().toolbarState)
+            computeCloseButtonState() is ScreenState.ScreenDefault -> handleCancelAction(getUiState().dialog)
             else -> return false
         }.let {
             true

@@ -33,17 +33,17 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private var viewConfig: ViewConfig by FragmentArgumentDelegate()
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_result_screen,
             title = viewConfig.toolbarText?.let { Message.Id(messageId = it) },
             progress = Progress(value = viewConfig.progress),
-            backButton = if (viewConfig.showBackButton) {
+            toolbarState = if (viewConfig.showBackButton) {
                 ToolbarState.ToolbarWithClick(onClick = { dispatchResult(ResultButton.BACK) })
             } else {
                 ToolbarState.ToolbarEmpty
             },
-            closeButton = if (viewConfig.showCloseButton) {
+            dialogState = if (viewConfig.showCloseButton) {
                 DialogState.DialogAction(onClick = { dispatchResult(ResultButton.CLOSE) })
             } else {
                 DialogState.DialogClosed

@@ -88,7 +88,7 @@ open class PermissionFragment : Fragment(), MessageDialog.ButtonListener,
     }
 
     protected open fun onCancelled() {
-        removeFragment(this)
+        removeFragment()
     }
 
     override fun requestPermission(
@@ -147,11 +147,11 @@ open class PermissionFragment : Fragment(), MessageDialog.ButtonListener,
         // Stored before the dialog shows, because onButtonClicked pops it when OK is pressed.
         pendingPermissions.put(requestCode, permission)
         // The title is null when rationaleTitle is ID_NULL, so the dialog shows no title.
-        MessageDialog.FACTORY.create(
+        MessageDialog.newInstance(
             requestCode,
             getString(rationaleMessage),
             if (rationaleTitle == Resources.ID_NULL) null else getString(rationaleTitle),
-            negativeText = getString(R.string.cancel)
+            negativeButtonText = getString(R.string.cancel)
         ).show(parentFragmentManager, RATIONALE_DIALOG_TAG)
     }
 

@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import de.torvonia.amg.R
 import timber.log.Timber
 
@@ -22,7 +22,7 @@ object CustomTabsOpener {
 
         // If the drawable cannot be loaded, no icon is set and the default close button remains.
         val arrow =
-            DrawableLoader.getDrawable(context, resId)
+            AppCompatResources.getDrawable(context, resId)
                 ?.apply {
                     setTint(
                         ContextCompat.getColor(
