@@ -54,7 +54,7 @@ class OnboardingFlowViewModel(
         showProgressAction(state)
         // A failed deactivation is ignored, so the logout dialog is shown in every case.
         runCatching {
-            secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()
+            secondFactorAuthManager.deactivate(requireNotNull(userAuthService.user)).await()
         }
         clearViewsAction(state)
         showErrorDialogAndLogout(activity, Message.Id(R.string.error_call_aok))
@@ -65,7 +65,7 @@ class OnboardingFlowViewModel(
         showProgressAction(state)
         // There is no catch here, so a failed deactivation reaches the caller and the flow is not
         // restarted.
-        secondFactorAuthManager.deactivate(requireNotNull(userAuthService.getUsername())).await()
+        secondFactorAuthManager.deactivate(requireNotNull(userAuthService.user)).await()
         runFlow(activity)
     }
 
@@ -165,15 +165,15 @@ class OnboardingFlowViewModel(
         }
         // A null callback only disables its own branch, so the throwable is passed on to the later
         // checks.
-        if (throwable is SelriraError.WithoutReason && onErrorWithoutReason != null) {
+        if (throwable is SelriraError.ErrorWithoutReason && onErrorWithoutReason != null) {
             onErrorWithoutReason()
-        } else if (onDeviceLocked != null && throwable is SelriraAlertState.DeviceLocked) {
+        } else if (onDeviceLocked != null && throwable is SelriraAlertState.PinAlertState) {
             onDeviceLocked()
         } else if (onUserLocked != null && secondFactorAuthManager.selriraUserLocked) {
             onUserLocked()
-        } else if (onUserTempLocked != null && throwable is SelriraAlertState.UserTempLocked) {
+        } else if (onUserTempLocked != null && throwable is SelriraAlertState.NetworkAlertState) {
             onUserTempLocked()
-        } else if (onUpdateRequired != null && throwable is SelriraAlertState.UpdateRequired) {
+        } else if (onUpdateRequired != null && throwable is SelriraAlertState.UpdateAlertState) {
             onUpdateRequired()
         } else if (onGenericSelriraError != null && throwable is SelriraError) {
             onGenericSelriraError()
@@ -203,7 +203,7 @@ class OnboardingFlowViewModel(
         // flow restarts from a logged-out state.
         withContext(dispatchers.io) {
             bundlePreferences.clearSelectedInsuranceCompany()
-            userAuthService.session.logout()
+            userAuthService.logoutUser().await()
         }
         runFlow(activity)
     }

@@ -2,7 +2,6 @@ package de.torvonia.amg.secondfactor
 
 import de.torvonia.amg.base.core.di.StorageKeys
 import de.torvonia.amg.feature.environment.AppEnvironmentApi
-import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import de.torvonia.common.domain.pushnotification.PushProviders
 import de.torvonia.common.network.kobilsession.SelriraOtpAuthenticator
 import de.torvonia.common.network.kobilsession.SelriraPinRepositoryProvider
@@ -39,7 +38,7 @@ fun createSecondFactorAuthModule(): Module = module {
             jniLibsProvider = androidContext(),
             flavor = getKoin().get<AppPreferences>().selriraFixedVersion ?: envApi.versionName,
             clientName = envApi.clientName,
-            selriraServerUrl = getKoin().get<EndpointSelection>().selectedEndpoint.url,
+            selriraServerUrl = envApi.serverUrl,
             firebaseTokenProvider = { PushProviders.provideTokenProvider(androidContext()).getToken() }
         )
     } bind SelriraService::class

@@ -9,7 +9,7 @@ import de.torvonia.common.encryption.KeyStoreManager
 import java.security.KeyStoreException
 
 @Deprecated("Use only for migration. Used before we integrated de.torvonia.common.network:selrira-session.")
-class SecondFactorPinManager(
+class SecondFactorPinManager internal constructor(
         private val keyStore: KeyStoreManager,
         private val aesInitializer: AesCipherFactory,
         private val secondFactorPreferences: SecondFactorPreferences
@@ -31,7 +31,7 @@ class SecondFactorPinManager(
      * place. apply() writes asynchronously.
      */
     fun clearPins() {
-        secondFactorPreferences.preferences.edit().clear().apply()
+        secondFactorPreferences.getPreferences().edit().clear().apply()
     }
 
     /**
@@ -40,7 +40,7 @@ class SecondFactorPinManager(
      * alias are dropped.
      */
     fun loadPasswords(): List<Pair<Username, Password>> {
-        val users = secondFactorPreferences.preferences.all
+        val users = secondFactorPreferences.getPreferences().all
                 .keys
                 .filter { it.startsWith(SecondFactorPreferences.PIN_PREFIX) }
                 .map { it.removePrefix(SecondFactorPreferences.PIN_PREFIX) }
@@ -49,7 +49,7 @@ class SecondFactorPinManager(
         return users.mapNotNull {
             when {
                 hasPin(it) -> {
-                    val key = keyStore.getKey(buildPinKey(it))
+                    val key = keyStore.retrieveKey(buildPinKey(it))
                     val cipher = aesInitializer.initCipher(
                             CipherMode.DECRYPT,
                             key,

@@ -9,7 +9,8 @@ import io.reactivex.Single
 import app.selrira.error.SelriraAlertState
 import app.selrira.error.SelriraError
 import app.selrira.error.SelriraService
-import selrira.isSelriraAlert
+import app.selrira.error.isSelriraAlert
+import timber.log.Timber
 import app.preferences.AppPreferences
 import app.credentials.Username
 import java.security.KeyStoreException
@@ -69,7 +70,7 @@ class SecondFactorPinManager2(
             || e is SelriraError.ErrorWithEventId
             || e is SelriraError.ErrorWithOptionalReason
         ) {
-            AppLogger.w(
+            Timber.w(
                 e,
                 e.message ?: ""
             )
@@ -100,7 +101,7 @@ class SecondFactorPinManager2(
                 newPinRepository.clear()
                 // By this point the stored pins have already been cleared on any failure. The lock
                 // flag becomes true only for a Selrira alert and false for every other error.
-                selriraUserLocked = throwable.isSelriraAlert
+                selriraUserLocked = throwable.isSelriraAlert()
                 logError(throwable)
             }
     }
@@ -108,7 +109,7 @@ class SecondFactorPinManager2(
     fun deactivate(userLogin: Username): Completable {
         // The user name is trimmed before deactivation. Pins are cleared only on success, but the
         // lock flag resets on both success and error.
-        return selriraManager.deactivate(userLogin.asString().trim())
+        return selriraManager.deleteUser(userLogin.asString().trim())
             .doOnComplete { newPinRepository.clear() }
             .doOnTerminate { selriraUserLocked = false }
     }
@@ -124,7 +125,7 @@ class SecondFactorPinManager2(
                 // The backend flag is set only when the user is no longer registered after the
                 // device deactivation.
                 if (!isSelriraUser(userName)) {
-                    commonPreferences.setDeviceActivatedSendToBackend(true)
+                    commonPreferences.isDeviceActivatedSendToBackend = true
                 }
             }
     }

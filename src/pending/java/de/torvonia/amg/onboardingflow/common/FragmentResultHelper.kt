@@ -35,7 +35,7 @@ class FragmentResultHelper {
                 AppLogger.d("Replacing fragment by ${F::class.simpleName} with arguments $arguments")
                 // Registered before the commit so a result from the new fragment cannot arrive
                 // unheard.
-                setFragmentResultListener(activity, cont)
+                registerListener(activity, cont)
                 val transaction = activity.supportFragmentManager.beginTransaction().withSlideAnimation()
                 transaction.replace(de.torvonia.amg.onboardingflow.R.id.fragment_container, F::class.java, arguments).commit()
             } as R
@@ -44,9 +44,9 @@ class FragmentResultHelper {
         }
     }
 
-    private fun <R : Parcelable> setFragmentResultListener(
+    fun <R : Parcelable?> registerListener(
         activity: BaseActivity,
-        cont: CancellableContinuation<R?>
+        cont: CancellableContinuation<R>
     ) {
         // Tied to the activity lifecycle. The launched fragment must post its result under this
         // request key.
@@ -54,8 +54,9 @@ class FragmentResultHelper {
             hideView.removeAllFragments(activity.supportFragmentManager)
 
             @Suppress("DEPRECATION")
-            val fragmentResult = result.getParcelable<R>("amg-fragment-output-value-key")
-            cont.resume(fragmentResult)
+            val fragmentResult = result.getParcelable<Parcelable>("amg-fragment-output-value-key")
+            @Suppress("UNCHECKED_CAST")
+            cont.resume(fragmentResult as R)
         }
     }
 }

@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.common
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.bundle.AppResources
+import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.common.core.android.Message
@@ -14,14 +14,15 @@ import de.torvonia.common.core.android.Message
 fun Fragment.showMessageDialog(
     message: Message,
     requestCode: Int = -1,
-    @StringRes buttonText: Int = AppResources.StringResources.confirm
+    @StringRes buttonText: Int = R.string.confirm
 ) {
     hideKeyboard()
     AlertDialogFragment.show(
-        fragment = this,
+        activity = requireActivity(),
         message = message,
-        requestCode = requestCode,
-        positiveButtonTextId = buttonText
+        targetFragment = this,
+        callbackId = requestCode,
+        buttonText = buttonText
     )
 }
 
@@ -30,5 +31,5 @@ fun Fragment.showMessageDialog(
  */
 fun Fragment.showInternalError(requestCode: Int = -1) {
     hideKeyboard()
-    showMessageDialog(Message.Id(AppResources.StringResources.internal_error), requestCode)
+    showMessageDialog(Message.Id(R.string.internal_error), requestCode)
 }

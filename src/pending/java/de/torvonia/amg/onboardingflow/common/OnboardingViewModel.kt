@@ -20,9 +20,9 @@ abstract class OnboardingViewModel : BaseViewModel() {
     /**
      * Returns with a null output value, so the caller gets no result.
      */
-    protected fun navigateBack() {
-        fragmentEvents.invoke {
-            setOutputValue(null)
+    override fun navigateBack() {
+        fragmentEvents.dispatch {
+            setOutputValue<Parcelable>(null)
         }
     }
 
@@ -30,7 +30,7 @@ abstract class OnboardingViewModel : BaseViewModel() {
      * A null result behaves exactly like navigateBack.
      */
     protected fun navigateBackWithResult(result: Parcelable?) {
-        fragmentEvents.invoke {
+        fragmentEvents.dispatch {
             setOutputValue(result)
         }
     }

@@ -5,9 +5,10 @@ import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-val dismissDialog = DismissDialog()
-val resetView = ResetView()
-val clearView = ClearView()
+// What the awaited fragment replacement runs before its commit; by default nothing.
+val dismissDialog: () -> Unit = { }
+val resetView: () -> Unit = { }
+val clearView: () -> Unit = { }
 val hideView = FragmentRemover()
 
 suspend fun showComposeDialogBlocking(composeViews: AtomicStateHolder<ComposeViews>,

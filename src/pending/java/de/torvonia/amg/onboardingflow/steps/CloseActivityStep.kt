@@ -19,6 +19,6 @@ class CloseActivityStep(
     ): OnboardingFlowState = state.also {
         // finish and redirect to the dashboard
         activity.finish()
-        mainNavigator.navigateToDashboard(replaceTaskStack = false)
+        mainNavigator.navigateToDashboard(false)
     }
 }

@@ -31,7 +31,7 @@ class InitializeSelriraStep(
         // Throws IllegalArgumentException when no user is signed in.
         val registeredUserName = requireNotNull(userAuthService.user?.asString())
         if (!selriraManager.isRegistered(registeredUserName)) {
-            commonPreferences.setDeviceActivatedSendToBackend(true)
+            commonPreferences.isDeviceActivatedSendToBackend = true
         }
     }.let { state }
 }

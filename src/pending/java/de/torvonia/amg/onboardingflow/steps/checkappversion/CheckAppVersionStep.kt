@@ -10,8 +10,7 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
-import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
-import de.torvonia.amg.onboardingflow.common.getResetView
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -29,13 +28,12 @@ class CheckAppVersionStep(
         // bundle name; otherwise the state passes through unchanged.
         if (!isAppUpdateNecessary.isAppVersionSupported(bundleManager.getRootBundleName()))
             return state
-        val resetView = getResetView<CheckAppVersionStep>()
-        val helper = SuspendFragmentLauncher.getHelper(requestKey = resetView)
+        val helper = FragmentResultHelper()
         try {
             // Suspends the onboarding flow until the registered fragment result listener resumes
             // the continuation.
             suspendCancellableCoroutine<Parcelable> { continuation ->
-                resetView<CheckAppVersionStep>()
+                resetView()
 
                 val arguments = bundleOf(
                     "amg-fragment-input-value-key" to null,

@@ -1,15 +1,14 @@
 package de.torvonia.amg.onboardingflow.steps.checkmaintenance
 
 import android.os.Parcelable
-import app.bundle.BundleHelper
+import androidx.core.os.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.maintenance.MaintenanceWindowService
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
-import de.torvonia.amg.onboardingflow.common.getResetView
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
@@ -32,19 +31,19 @@ class CheckMaintenanceStep(
         }
         // The helper is fetched before suspending, so the listener and the finally block refer to
         // the same setup.
-        val helper = SuspendFragmentLauncher.getHelper(getResetView())
+        val helper = FragmentResultHelper()
         try {
             // Suspends until the maintenance fragment delivers its result
             suspendCancellableCoroutine<Parcelable?> { continuation ->
                 resetView()
-                val arguments = BundleHelper.bundleOf("amg-fragment-input-value-key" to null)
+                val arguments = bundleOf("amg-fragment-input-value-key" to null)
                 val fragments = activity.supportFragmentManager.fragments
                 val currentFragment = fragments.lastOrNull()
                 if (currentFragment !is CheckMaintenanceFragment || currentFragment.arguments != arguments) {
                     Timber.d("Replacing fragment by ${CheckMaintenanceFragment::class.simpleName} with arguments $arguments")
                     // The listener is registered before the commit so that a result cannot arrive
                     // before anyone is listening.
-                    helper.listenForResult(activity, continuation)
+                    helper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
                         .withSlideAnimation()
                         .replace(R.id.fragment_container, CheckMaintenanceFragment::class.java, arguments)

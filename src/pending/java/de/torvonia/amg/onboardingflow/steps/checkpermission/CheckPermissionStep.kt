@@ -13,7 +13,6 @@ import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
-import de.torvonia.amg.onboardingflow.common.createFragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.dismissDialog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
@@ -48,7 +47,7 @@ class CheckPermissionStep(
             return state
         }
 
-        val resultHelper = createFragmentResultHelper()
+        val resultHelper = FragmentResultHelper()
         val result: Parcelable? = try {
             suspendCancellableCoroutine<Parcelable?> { continuation ->
                 dismissDialog()
@@ -63,7 +62,7 @@ class CheckPermissionStep(
                     )
                     // The continuation resumes once the fragment posts its result, so the listener
                     // must exist before the fragment is committed.
-                    FragmentResultHelper.registerListener(resultHelper, activity, continuation)
+                    resultHelper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
                         .withSlideAnimation()
                         .replace(R.id.fragment_container, CheckPermissionFragment::class.java, fragmentArgs)

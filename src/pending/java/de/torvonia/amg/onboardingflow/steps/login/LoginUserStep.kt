@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.login
 
 import android.os.Parcelable
 import app.auth.UserAuthState
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.UserSession
@@ -12,7 +12,7 @@ import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.clearView
-import de.torvonia.amg.onboardingflow.common.createFragmentResultHelper
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class LoginUserStep(
             return state
         }
         var retState = state
-        val resultHelper = createFragmentResultHelper()
+        val resultHelper = FragmentResultHelper()
         val output = try {
             // Suspends until the listener registered through resultHelper resumes the continuation
             // with the fragment's Parcelable output.
@@ -48,7 +48,7 @@ class LoginUserStep(
                 // input parameter for the fragment
                 val bundle = bundleOf("amg-fragment-input-value-key" to null)
                 val fragments = activity.supportFragmentManager.fragments
-                val showFragment = fragments.last()
+                val showFragment = fragments.lastOrNull()
                 // Keeps the LoginFragment already on screen instead of replacing it with an
                 // identical one.
                 if (showFragment is LoginFragment && showFragment.arguments == bundle) {

@@ -1,7 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.selectinsurance
 
 import android.os.Parcelable
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.consent.ConsentPreferences
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.ErrorHandler
@@ -12,9 +12,9 @@ import de.torvonia.amg.libraries.jalsaria.BundleManagerException
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.common.fragmentRemover
-import de.torvonia.amg.onboardingflow.common.fragmentResultHelper
-import de.torvonia.amg.onboardingflow.common.prepareShowView
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
+import de.torvonia.amg.onboardingflow.common.hideView
+import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.preferences.AppPreferences
 import timber.log.Timber
@@ -62,17 +62,17 @@ internal class SelectInsuranceStep(
             items,
         )
 
-        val resultHelper = fragmentResultHelper()
+        val resultHelper = FragmentResultHelper()
         // Shows the selection unless it is already on top with the same input, then waits for its result
         val selection = try {
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                prepareShowView()
+                resetView()
                 val bundle = bundleOf("amg-fragment-input-value-key" to input)
                 val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // A new result listener is registered only when the fragment is actually replaced.
                 if (fragment !is SelectionFragment || fragment.arguments != bundle) {
                     Timber.d(null, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
-                    resultHelper.registerResultListener(activity, continuation)
+                    resultHelper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
                         .withDefaultTransitions()
                         .replace(R.id.fragment_container, SelectionFragment::class.java, bundle)
@@ -98,7 +98,7 @@ internal class SelectInsuranceStep(
         }
 
         // The selection view is removed only after a usable result has arrived.
-        fragmentRemover().remove(activity.supportFragmentManager)
+        hideView.removeAllFragments(activity.supportFragmentManager)
 
         // Any other non-null result continues the flow without storing an insurer.
         if (selection is SelectionItem) {

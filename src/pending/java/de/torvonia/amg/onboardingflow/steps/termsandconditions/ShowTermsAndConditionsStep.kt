@@ -12,8 +12,7 @@ import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.compose.hideProgress
-import de.torvonia.amg.onboardingflow.common.getClearView
-import de.torvonia.amg.onboardingflow.common.getDismissDialog
+import de.torvonia.amg.onboardingflow.common.clearView
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
@@ -83,19 +82,18 @@ class ShowTermsAndConditionsStep(
         activity: BaseActivity,
         termsRequiredToBeAccepted: BundleConfig.TermsAndConditions
     ) {
-        val fragmentResultHelper = getDismissDialog()
+        val fragmentResultHelper = FragmentResultHelper()
         val input = TermsAndConditionsInput(termsRequiredToBeAccepted)
 
         try {
             suspendCancellableCoroutine<Parcelable> { cont ->
-                getClearView()
+                clearView()
                 val arguments = bundleOf("amg-fragment-input-value-key" to input)
-                // Throws NoSuchElementException if no fragment is attached.
-                val fragment = activity.supportFragmentManager.fragments.last()
+                val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // Only replace the fragment if it is not already shown with the same arguments
                 if (fragment !is TermsAndConditionsFragment || fragment.arguments != arguments) {
                     AppLogger.d("Replacing fragment by ${TermsAndConditionsFragment::class.simpleName} with arguments $arguments")
-                    FragmentResultHelper.registerListener(fragmentResultHelper, activity, cont)
+                    fragmentResultHelper.registerListener(activity, cont)
                     activity.supportFragmentManager.beginTransaction()
                         .withSlideAnimation()
                         .replace(
@@ -105,9 +103,8 @@ class ShowTermsAndConditionsStep(
                 }
             }
         } finally {
-            // Clears any stored result, even on cancellation, so the next listener on this key
-            // does not receive it.
-            activity.supportFragmentManager.clearFragmentResult("amg-fragment-request-key")
+            // Removes the result listener, even on cancellation, so it never outlives this wait.
+            activity.supportFragmentManager.clearFragmentResultListener("amg-fragment-request-key")
         }
     }
 

@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.unlockapp
 
 import android.os.Parcelable
 import app.auth.UserAuthState
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.UserSession
@@ -10,9 +10,7 @@ import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
-import de.torvonia.amg.onboardingflow.common.SuspendFragmentLauncher
-import de.torvonia.amg.onboardingflow.common.createFragmentLauncher
-import de.torvonia.amg.onboardingflow.common.defaultLauncherOptions
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
 import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -35,7 +33,7 @@ class UnlockAppStepHandler(
             return state
         }
 
-        val fragmentLauncher: SuspendFragmentLauncher = createFragmentLauncher(defaultLauncherOptions())
+        val fragmentLauncher = FragmentResultHelper()
 
         // The finally block runs on normal resume, cancellation and failure alike, so no stale
         // result under this key reaches a later step.
@@ -61,8 +59,8 @@ class UnlockAppStepHandler(
                 }
             }
         } finally {
-            // Clear any pending fragment result.
-            activity.supportFragmentManager.clearFragmentResult("amg-fragment-request-key")
+            // Remove the fragment result listener.
+            activity.supportFragmentManager.clearFragmentResultListener("amg-fragment-request-key")
         }
 
         // The Parcelable delivered by the fragment is not used. This step only waits for it.

@@ -10,8 +10,8 @@ import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.common.ComposeViews
-import de.torvonia.amg.onboardingflow.common.fragmentResultHelper
-import de.torvonia.amg.onboardingflow.common.prepareFragmentResult
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
+import de.torvonia.amg.onboardingflow.common.resetView
 import de.torvonia.amg.onboardingflow.common.compose.showProgressAction
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
@@ -33,11 +33,11 @@ class UpdateBundlesStep(
         // Checks the network again after every result, so the offline screen reappears until the
         // device is online or the screen reports it is.
         while (!networkStatusManager.isOnline) {
-            val resultHelper = fragmentResultHelper
+            val resultHelper = FragmentResultHelper()
             // Shows the offline screen and waits until it delivers a result.
             val result = try {
                 suspendCancellableCoroutine<Parcelable?> { continuation ->
-                    prepareFragmentResult()
+                    resetView()
                     val arguments = bundleOf("amg-fragment-input-value-key" to null)
                     val topFragment = activity.supportFragmentManager.fragments.lastOrNull()
                     // Only replaces the fragment if the offline screen with the same arguments is
@@ -46,7 +46,7 @@ class UpdateBundlesStep(
                         Timber.d(
                             "Replacing fragment by ${UpdateBundlesOfflineFragment::class.simpleName} with arguments $arguments"
                         )
-                        resultHelper.register(activity, continuation)
+                        resultHelper.registerListener(activity, continuation)
                         activity.supportFragmentManager.beginTransaction()
                             .withDefaultTransition()
                             .replace(R.id.fragment_container, UpdateBundlesOfflineFragment::class.java, arguments)
@@ -54,8 +54,8 @@ class UpdateBundlesStep(
                     }
                 }
             } finally {
-                // Runs even on cancellation, so a stale result cannot resume the next wait.
-                activity.supportFragmentManager.clearFragmentResult("amg-fragment-request-key")
+                // Runs even on cancellation, so a stale listener cannot resume a finished wait.
+                activity.supportFragmentManager.clearFragmentResultListener("amg-fragment-request-key")
             }
             // A null result reaches the else branch, is logged, and the loop runs again.
             val fragmentViewEventData = result as OutputUpdateBundleViewEvent?
@@ -75,7 +75,7 @@ class UpdateBundlesStep(
         showProgressAction(
             composeViews
         )
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             bundleManager.loadRootBundle().await()
             // The insurance bundle is only loaded when an insurance is selected, after the root
             // bundle has finished.
