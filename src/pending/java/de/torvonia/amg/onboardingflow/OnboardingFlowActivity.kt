@@ -15,6 +15,7 @@ import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
@@ -37,6 +38,7 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
     }
 
     // Resolved through Koin on first access; the dialog content of the view model is forwarded to this activity.
+    @OptIn(KoinInternalApi::class)
     private val viewModel: OnboardingFlowViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             OnboardingFlowViewModel::class,

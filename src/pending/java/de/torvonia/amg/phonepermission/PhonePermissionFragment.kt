@@ -1,6 +1,7 @@
 package de.torvonia.amg.phonepermission
 
 import dagger.hilt.android.AndroidEntryPoint
+import org.koin.core.annotation.KoinInternalApi
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.extensions.hasPhoneStatePermissionFragment
 import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
@@ -30,6 +31,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
     lateinit var handler: PhonePermissionHandler
 
     // Resolved through Koin in this fragment's own store, then bound to the fragment and initialized
+    @OptIn(KoinInternalApi::class)
     private val viewModel: PhonePermissionViewModel by lazy {
         val scope = getKoinScope()
         val model = resolveViewModel(

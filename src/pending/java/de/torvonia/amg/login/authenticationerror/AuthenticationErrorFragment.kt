@@ -44,13 +44,13 @@ class AuthenticationErrorFragment  :
     private var authenticationErrorMode: AuthenticationErrorMode by FragmentArgumentDelegate()
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         AuthenticationErrorScreen(
             viewModel = viewModel,
         )
     }
 
-    override fun getScreen(): ComposeFragmentScreen =
+    override val screen: ComposeFragmentScreen get() =
         ComposeFragmentScreen(
             closeButton = DialogState.DialogAction(
                 onClick = {

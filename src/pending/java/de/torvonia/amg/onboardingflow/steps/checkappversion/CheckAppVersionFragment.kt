@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.checkappversion
 
 import androidx.compose.runtime.Composable
+import org.koin.core.annotation.KoinInternalApi
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -13,6 +14,7 @@ class CheckAppVersionFragment : ComposeFragment() {
     * The lazy block runs once per fragment instance, so binding and onAttached happen on first
     * access only.
     */
+   @OptIn(KoinInternalApi::class)
    private val viewModel: CheckAppVersionViewModel by lazy {
       val scope = getKoinScope()
       val resolvedViewModel = resolveViewModel(
@@ -27,22 +29,20 @@ class CheckAppVersionFragment : ComposeFragment() {
       // hand the view model to the fragment before it is used
       bindViewModel(resolvedViewModel)
       // Called after binding so the view model starts work only once the fragment holds it.
-      resolvedViewModel.onAttached()
+      resolvedViewModel.initialize()
       resolvedViewModel
    }
 
-   override fun getUiState(): FragmentView {
-      return getScreen()
-   }
+   override val uiState: FragmentView
+        get() = screen
 
    @Composable
-   override fun SetComposeContent() {
+   override fun renderContent() {
       CheckAppVersionScreen.Content(viewModel)
    }
 
-   override fun getScreen(): ComposeFragmentScreen {
-      // This screen is shown without the fragment toolbar.
-      return ComposeFragmentScreen(showToolbar = false)
-   }
+   override val screen: ComposeFragmentScreen
+        // This screen is shown without the fragment toolbar.
+        get() = ComposeFragmentScreen(showToolbar = false)
 
 }

@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.checkmaintenance
 
 import androidx.compose.runtime.Composable
+import org.koin.core.annotation.KoinInternalApi
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -9,6 +10,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 
 class CheckMaintenanceFragment : ComposeFragment() {
     // Resolved through Koin on first access and then handed to the fragment
+    @OptIn(KoinInternalApi::class)
     private val viewModel: CheckMaintenanceViewModel by lazy {
         val scope = getKoinScope()
         val viewModel = resolveViewModel(
@@ -22,20 +24,20 @@ class CheckMaintenanceFragment : ComposeFragment() {
         )
         // The lazy delegate caches the instance, so these two hooks run once per fragment, in this
         // order, on the first read from SetComposeContent.
-        onViewModelCreated(viewModel)
-        viewModel.onCreated()
+        bindViewModel(viewModel)
+        viewModel.initialize()
         viewModel
     }
 
     /**
      * Both getters build a new ComposeFragmentScreen on every read, so no instance is ever shared.
      */
-    override val syncUiState: FragmentView
+    override val uiState: FragmentView
         get() = screen
 
     override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(false)
 
     @Composable
-    override fun SetComposeContent() = CheckMaintenanceScreen.Content(viewModel)
+    override fun renderContent() = CheckMaintenanceScreen.Content(viewModel)
 }

@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.checkpermission
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.UiComposable
@@ -18,6 +19,7 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
     PhonePermissionViewModel.Events {
 
     // Resolved lazily through Koin, then bound to this fragment and initialized
+    @OptIn(KoinInternalApi::class)
     private val viewModel: CheckPermissionViewModel by lazy {
         val scope = getKoinScope()
         val model = resolveViewModel(
@@ -36,7 +38,7 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
         model
     }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
 
     @Composable
     @UiComposable
@@ -44,7 +46,7 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
         CheckPermissionScreen.renderScreen(viewModel)
     }
 
-    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(false)
+    override val screen: ComposeFragmentScreen get() = ComposeFragmentScreen(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -38,8 +38,8 @@ class LoginFragment : ComposeFragment(), LoginView {
             null
         )
         // Attached before onCreated, so the view model already has this view when onCreated runs.
-        attachViewModel(loginViewModel)
-        loginViewModel.onCreated()
+        bindViewModel(loginViewModel)
+        loginViewModel.initialize()
         loginViewModel
     }
 
@@ -61,16 +61,15 @@ class LoginFragment : ComposeFragment(), LoginView {
         )
     }
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         LoginScreen.Content(viewModel)
     }
 
-    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(false)
+    override val screen: ComposeFragmentScreen get() = ComposeFragmentScreen(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ class SelectionFragment : ComposeFragment() {
 
     private val viewModel: SelectionViewModel by viewModel()
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,11 +25,11 @@ class SelectionFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         Content(viewModel = viewModel)
     }
 
-    override fun getScreen() = ComposeFragmentScreen(
+    override val screen get() = ComposeFragmentScreen(
         showToolbar = false,
         onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             // Back closes the whole activity instead of popping this fragment, and returning true

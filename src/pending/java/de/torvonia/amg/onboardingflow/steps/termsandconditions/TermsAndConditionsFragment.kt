@@ -17,9 +17,8 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
 
     private val viewModel: TermsAndConditionsViewModel by viewModel()
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,9 +36,8 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
         }
     }
 
-    override fun getScreen(): ComposeFragmentScreen {
-        return ComposeFragmentScreen(showToolbar = false)
-    }
+    override val screen: ComposeFragmentScreen
+        get() = ComposeFragmentScreen(showToolbar = false)
 
     override fun onResult(output: TermsAndConditionsOutput) {
         setOutputValue(output)

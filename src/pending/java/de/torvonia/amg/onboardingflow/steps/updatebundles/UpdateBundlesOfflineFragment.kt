@@ -27,8 +27,8 @@ class UpdateBundlesOfflineFragment : ComposeFragment(), UpdateBundleListener {
         )
         // Runs once, on the first read of viewModel, from renderContent or onViewCreated,
         // whichever comes first.
-        registerViewModel(updateBundlesViewModel)
-        updateBundlesViewModel.onAttached()
+        bindViewModel(updateBundlesViewModel)
+        updateBundlesViewModel.initialize()
         updateBundlesViewModel
     }
 
