@@ -26,7 +26,7 @@ class CheckAppVersionStep(
     ): OnboardingFlowState {
         // The update screen is shown only when isAppVersionSupported returns true for the root
         // bundle name; otherwise the state passes through unchanged.
-        if (!isAppUpdateNecessary.isAppVersionSupported(bundleManager.getRootBundleName()))
+        if (!isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName))
             return state
         val helper = FragmentResultHelper()
         try {

@@ -28,7 +28,7 @@ class CheckPermissionViewModel : BaseViewModel() {
     val viewState: LiveData<CheckPermissionViewState> get() = _viewState
 
     fun requestPermission() {
-        if (progressState.isReady()) {
+        if (progressState.isPhonePermissionDenied) {
             // The first tap while ready only sets the flag; proceeding needs a second tap.
             if (_permissionRequested.value == true) {
                 domainService.proceed()
@@ -36,7 +36,7 @@ class CheckPermissionViewModel : BaseViewModel() {
                 _viewState.update { _permissionRequested.value = true }
             }
         } else {
-            _navigationEvents.invoke { startPermissionCheck() }
+            _navigationEvents.dispatch { startPermissionCheck() }
         }
     }
 
@@ -49,14 +49,14 @@ class CheckPermissionViewModel : BaseViewModel() {
                 onError = { throwable ->
                     if (throwable is BaseActivity.PermissionDeniedException) {
                         _viewState.update {
-                            _permissionRequested.value = progressState.isReady()
+                            _permissionRequested.value = progressState.isPhonePermissionDenied
                         }
                     } else {
-                        navigationEvents.invoke { onPermissionError(throwable) }
+                        navigationEvents.dispatch { onPermissionError(throwable) }
                     }
                 },
                 onComplete = {
-                    navigationEvents.invoke { onPermissionGranted() }
+                    navigationEvents.dispatch { onPermissionGranted() }
                 }
             )
             .addTo(disposables)
@@ -64,7 +64,7 @@ class CheckPermissionViewModel : BaseViewModel() {
 
     fun refreshPermissionRequested() {
         _viewState.update {
-            _permissionRequested.value = progressState.isReady()
+            _permissionRequested.value = progressState.isPhonePermissionDenied
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.consent.ConsentPreferences
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.ErrorHandler
-import de.torvonia.amg.base.core.extensions.withDefaultTransitions
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 import de.torvonia.amg.libraries.jalsaria.BundleManagerException
@@ -54,7 +54,7 @@ internal class SelectInsuranceStep(
             SelectionItem(
                 id = it,
                 hidden = it.hidden,
-                title = it.name,
+                name = it.name,
             )
         }
         val input = SelectionFragmentInput(
@@ -74,7 +74,7 @@ internal class SelectInsuranceStep(
                     Timber.d(null, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
                     resultHelper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
-                        .withDefaultTransitions()
+                        .withSlideAnimation()
                         .replace(R.id.fragment_container, SelectionFragment::class.java, bundle)
                         .commit()
                 }
@@ -115,7 +115,7 @@ internal class SelectInsuranceStep(
      * Returns null when there is no root config; otherwise the list is sorted by company name.
      */
     private fun getInsuranceCompanies(): List<RootConfig.InsuranceCompany>? {
-        return bundleManager.getRootConfig()
+        return bundleManager.getRootBundle()
             ?.insuranceCompanyList
             ?.sortedWith(CompanyNameComparator())
     }
@@ -123,8 +123,8 @@ internal class SelectInsuranceStep(
     private fun setSelectedInsuranceCompany(insuranceCompany: RootConfig.InsuranceCompany) {
         bundlePreferences.setSelectedInsuranceCompany(insuranceCompany.bundleBasename)
         // A hidden company switches the app to mock insurance.
-        commonPreferences.setUseMockInsurance(insuranceCompany.hidden)
-        commonPreferences.setChangeInsurance(false)
+        commonPreferences.useMockInsurance = insuranceCompany.hidden
+        commonPreferences.isChangeInsurance = false
     }
 
 }

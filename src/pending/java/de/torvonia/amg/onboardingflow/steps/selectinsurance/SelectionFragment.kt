@@ -21,7 +21,7 @@ class SelectionFragment : ComposeFragment() {
         viewModel.fragmentEvents.observe(this, this)
         // This cast throws unless the arguments carry a SelectionFragmentInput under the input
         // key.
-        viewModel.setInput(getInputValue(this) as SelectionFragmentInput)
+        viewModel.setInput(getInputValue<SelectionFragmentInput>() as SelectionFragmentInput)
     }
 
     @Composable

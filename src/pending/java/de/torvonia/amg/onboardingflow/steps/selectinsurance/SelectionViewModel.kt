@@ -37,7 +37,7 @@ class SelectionViewModel : OnboardingViewModel() {
                 state.update {
                     it.copy(items = names)
                 }
-                AppLogger.debug("Updated selection with values $names")
+                AppLogger.d("Updated selection with values $names")
             }
     }
 
@@ -55,7 +55,7 @@ class SelectionViewModel : OnboardingViewModel() {
 
     fun onHeaderIconClicked() {
         viewModelScope.launch {
-            idleTimer.trigger()
+            idleTimer()
         }
     }
 

@@ -11,7 +11,7 @@ import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
-import de.torvonia.amg.onboardingflow.common.compose.hideProgress
+import de.torvonia.amg.onboardingflow.common.compose.clearViewsAction
 import de.torvonia.amg.onboardingflow.common.clearView
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.common.core.android.Message
@@ -50,7 +50,7 @@ class ShowTermsAndConditionsStep(
             // too.
             if (anyTermsFileMissing(termsWaitingForAccept)) {
                 val showRepeat = showUpdateFailedDialog(viewModelState.composeViews)
-                hideProgress(viewModelState.composeViews)
+                clearViewsAction(viewModelState.composeViews)
                 // A true dialog result (repeat) asks for a bundle update and continues the flow; a
                 // false result stops it.
                 return state.copy(bundlesUpdateRequired = showRepeat, continueFlow = showRepeat)

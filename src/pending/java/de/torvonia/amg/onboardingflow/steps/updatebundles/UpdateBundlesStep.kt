@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
-import de.torvonia.amg.base.core.extensions.withDefaultTransition
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
@@ -48,7 +48,7 @@ class UpdateBundlesStep(
                         )
                         resultHelper.registerListener(activity, continuation)
                         activity.supportFragmentManager.beginTransaction()
-                            .withDefaultTransition()
+                            .withSlideAnimation()
                             .replace(R.id.fragment_container, UpdateBundlesOfflineFragment::class.java, arguments)
                             .commit()
                     }
@@ -79,7 +79,7 @@ class UpdateBundlesStep(
             bundleManager.loadRootBundle().await()
             // The insurance bundle is only loaded when an insurance is selected, after the root
             // bundle has finished.
-            if (bundleManager.selectedInsurance() != null) {
+            if (bundleManager.getInsuranceCompany() != null) {
                 bundleManager.loadInsuranceBundle().await()
             }
         }
@@ -96,7 +96,7 @@ class UpdateBundlesStep(
         state: OnboardingFlowState,
     ): OnboardingFlowState {
         // No network check or loading happens when no update is needed.
-        if (!state.isBundlesUpdateRequired) {
+        if (!state.bundlesUpdateRequired) {
             return state
         }
 
