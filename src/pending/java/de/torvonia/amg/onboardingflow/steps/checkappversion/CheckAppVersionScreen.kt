@@ -18,7 +18,7 @@ object CheckAppVersionScreen {
     @Composable
     fun ContentWithDismiss(onDismiss: () -> Unit = {}) {
         AppTheme {
-            OnboardingLayout(scaffoldInsets = ScaffoldInsets(withStatusBar = true)) {
+            OnboardingLayout(scaffoldInsets = ScaffoldInsets(true)) {
                 // With no negative button, and with both dismiss and the positive click calling
                 // onDismiss, the dialog has no path that skips the update.
                 CustomDialog(

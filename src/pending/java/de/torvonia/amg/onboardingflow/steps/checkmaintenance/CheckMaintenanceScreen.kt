@@ -18,7 +18,7 @@ object CheckMaintenanceScreen {
     ) = AppTheme {
         // The callback runs whenever the layout content is composed
         OnboardingLayout(
-            insets = ScaffoldInsets(bottom = true),
+            scaffoldInsets = ScaffoldInsets(true),
         ) {
             // A recomposition calls this again, so it can fire more than once.
             onDismiss()

@@ -32,7 +32,7 @@ object CheckPermissionScreen {
         val viewState =
             viewModel.viewState.observeAsState(initial = CheckPermissionViewState()).value
         // Every state uses the same callback. Only the texts from the state change on screen.
-        renderLayout(state = viewState, action = viewModel::onCheckPermissionsState)
+        renderLayout(state = viewState, action = viewModel::requestPermission)
     }
 
     @Composable

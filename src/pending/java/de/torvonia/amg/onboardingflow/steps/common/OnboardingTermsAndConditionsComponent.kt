@@ -51,7 +51,7 @@ fun OnboardingTermsAndConditions(
                 OnboardingLayout(
                     title = stringResource(R.string.terms_and_conditions_title),
                     scrollState = scroll,
-                    insets = scaffoldInsets
+                    scaffoldInsets = scaffoldInsets
                 ) {
                     TermsAndConditions(text)
                 }
@@ -100,7 +100,7 @@ private fun AcceptButton(
     onClick: () -> Unit= {}
 ) {
     if (showSpacer) Spacers.horizontalSpacer8dp()
-    Buttons.ActionButton.Button(
+    Buttons.primary.Button(
         text = stringResource(textRes),
         modifier = Modifier
             .padding(horizontal = AppTheme.dimensions.horizontalPadding),

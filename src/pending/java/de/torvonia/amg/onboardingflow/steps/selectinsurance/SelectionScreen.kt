@@ -38,7 +38,7 @@ internal fun Content(
     onHeaderIconClicked: () -> Unit,
     onItemSelected: (String) -> Unit,
 ) = AppTheme {
-    OnboardingLayout(insets = ScaffoldInsets(false)) {
+    OnboardingLayout(scaffoldInsets = ScaffoldInsets(false)) {
         // The header is the only tap target that reaches onHeaderIconClicked, which feeds the view
         // model's idle timer that can reveal hidden items.
         Texts.header.Text(

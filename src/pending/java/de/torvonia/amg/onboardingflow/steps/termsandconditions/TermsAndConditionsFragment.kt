@@ -7,7 +7,7 @@ import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.getInputValue
 import de.torvonia.amg.base.core.fragment.setOutputValue
-import de.torvonia.amg.base.mvvm.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Onboarding step that shows the terms from its input value and hands an accepted result back

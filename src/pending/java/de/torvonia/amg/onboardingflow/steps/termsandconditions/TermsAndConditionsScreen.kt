@@ -18,9 +18,9 @@ object TermsAndConditionsScreen {
 
             // Accepting calls back into the view model, which emits the step result.
             OnboardingTermsAndConditions(
-                filePath = state?.filePath,
-                ScaffoldInsets(),
-                onAccepted = ::onAcceptedClicked,
+                text = state?.filePath,
+                scaffoldInsets = ScaffoldInsets(),
+                onAccept = ::onAcceptedClicked,
             )
         }
     }

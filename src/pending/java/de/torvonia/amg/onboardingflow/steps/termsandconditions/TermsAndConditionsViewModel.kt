@@ -17,7 +17,7 @@ class TermsAndConditionsViewModel(
      */
     val state = AtomicStateHolder(
         TermsAndConditionsState(
-            loading = true
+            isLoading = true
         )
     )
 
@@ -49,7 +49,7 @@ class TermsAndConditionsViewModel(
             state.update {
                 it.copy(
                     filePath = termsOfService.filePath,
-                    loading = false
+                    isLoading = false
                 )
             }
         } else {
@@ -62,7 +62,7 @@ class TermsAndConditionsViewModel(
 
         // Clears loading so the screen does not stay in its loading state when no file is
         // available.
-        state.update { it.copy(loading = false) }
+        state.update { it.copy(isLoading = false) }
 
         showMessage(
             Message.Id(R.string.launch_bundle_update_failed_message),

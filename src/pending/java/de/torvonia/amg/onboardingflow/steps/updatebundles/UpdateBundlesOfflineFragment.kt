@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.setOutputValue
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -31,6 +32,9 @@ class UpdateBundlesOfflineFragment : ComposeFragment(), UpdateBundleListener {
         updateBundlesViewModel.initialize()
         updateBundlesViewModel
     }
+
+    override val uiState: FragmentView
+        get() = screen
 
     override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(

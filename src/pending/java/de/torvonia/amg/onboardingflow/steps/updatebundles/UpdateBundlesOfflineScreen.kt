@@ -8,4 +8,4 @@ import androidx.compose.ui.tooling.preview.Preview
  */
 @Preview
 @Composable
-fun updateBundlesScreenPreview() = UpdateBundlesScreen.ThemedScreen()
+fun updateBundlesScreenPreview() = UpdateBundlesScreen.Content()

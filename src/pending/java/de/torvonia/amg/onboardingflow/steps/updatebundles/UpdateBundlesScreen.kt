@@ -28,7 +28,7 @@ object UpdateBundlesScreen {
     ) {
         AppTheme {
             OnboardingLayout(
-                scaffoldInsets = ScaffoldInsets(bottomWindowInsets = true)
+                scaffoldInsets = ScaffoldInsets(true)
             ) {
                 // The dismiss request is a no-op, so back or an outside tap does not close the
                 // dialog. It is left only through the buttons: confirm re-checks the connection

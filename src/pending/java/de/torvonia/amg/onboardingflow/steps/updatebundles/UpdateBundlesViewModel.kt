@@ -13,7 +13,7 @@ class UpdateBundlesViewModel : BaseViewModel() {
     private fun observeConnection() {
         // Only a transition to online dispatches; going offline sends nothing, so the dialog stays
         // up until the user acts or the connection returns.
-        observeNetworkStatus(networkStatus) { online ->
+        networkStatus.observeNetworkStatus { online ->
             if (online) {
                 events.dispatch {
                     onCancelNetworkRetry(UpdateBundleState.ON_IS_ONLINE)
@@ -24,7 +24,7 @@ class UpdateBundlesViewModel : BaseViewModel() {
 
     fun onCheckConnection() {
         // When offline this does nothing, leaving the retry dialog on screen for another attempt.
-        if (networkStatus.isOnline()) {
+        if (networkStatus.isOnline) {
             events.dispatch {
                 onCancelNetworkRetry(UpdateBundleState.ON_IS_ONLINE)
             }
