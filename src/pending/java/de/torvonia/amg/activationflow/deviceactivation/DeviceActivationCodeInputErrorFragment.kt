@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeInputErrorBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.defaultProgress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -44,7 +44,7 @@ class DeviceActivationCodeInputErrorFragment :
         super.onViewReady()
 
         // requireActivity() throws if the fragment is not attached when clicked.
-        binding.contactAokButton.setOnSafeClickListener {
+        binding.contactAokButton.setDebouncedClickListener {
             ContactDialog.show(requireActivity())
         }
     }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeInputBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.setOnSafeClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -59,7 +59,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     override fun onViewReady() {
         with(binding) {
             with(activateDeviceButton) {
-                setOnSafeClick {
+                setDebouncedClickListener {
                     presenter.submitActivationCode(codeInputView.code)
                 }
                 // The ". " separator keeps the two strings as separate sentences when read out.
@@ -92,7 +92,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                     presenter.submitActivationCode(codeInputView.code)
                 }
 
-            requestCodeButton.setOnSafeClick { presenter.requestActivationCode() }
+            requestCodeButton.setDebouncedClickListener { presenter.requestActivationCode() }
         }
     }
 

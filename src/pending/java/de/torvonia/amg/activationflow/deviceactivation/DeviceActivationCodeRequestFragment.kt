@@ -5,7 +5,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeRequestBinding
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -77,7 +77,7 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
     override fun onViewReady() {
         super.onViewReady()
         // The throttled listener keeps rapid repeated taps from starting several status fetches.
-        binding.requestActivationCodeButton.setThrottledClickListener {
+        binding.requestActivationCodeButton.setDebouncedClickListener {
             presenter.fetchActivationStatus()
         }
     }

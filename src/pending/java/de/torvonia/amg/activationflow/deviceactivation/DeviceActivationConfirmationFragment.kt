@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationConfirmationBinding
 import de.torvonia.amg.base.core.extensions.closeScreen
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.BackBehaviour
 import de.torvonia.amg.base.core.fragment.FragmentStyle
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -55,7 +55,7 @@ class DeviceActivationConfirmationFragment :
         super.onViewReady()
 
         // The throttled listener keeps rapid repeat taps from advancing the flow more than once.
-        binding.useAppNowButton.setThrottledClickListener {
+        binding.useAppNowButton.setDebouncedClickListener {
             presenter.onUseAppNowClicked()
         }
     }

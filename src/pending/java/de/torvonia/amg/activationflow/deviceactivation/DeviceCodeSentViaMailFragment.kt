@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceCodeSentViaMailBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -41,7 +41,7 @@ class DeviceCodeSentViaMailFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.submitButton.setOnSafeClickListener { presenter.startDeviceActivation() }
+        binding.submitButton.setDebouncedClickListener { presenter.startDeviceActivation() }
     }
 
     companion object {

@@ -145,8 +145,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     }
 
     override fun showFieldValidation(reason: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(binding.sendButton, reason,
-            ActivationFlowResources.StringIds.use_app_now_btn)
+        with(AccessibilityUtils) { binding.sendButton.setButtonDescription(reason, ActivationFlowResources.StringIds.use_app_now_btn) }
     }
 
     override fun close() = removeFragment()
@@ -196,11 +195,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
         super.onViewReady()
         with(binding) {
             securityQuestion.setClickListener { presenter.showQuestions() }
-            AccessibilityUtils.setToggleDescription(
-                securityQuestion,
-                AppResources.StringResources.dropdown,
-                false
-            )
+            with(AccessibilityUtils) { securityQuestion.setToggleDescription(AppResources.StringResources.dropdown, false) }
             sendButton.setClickListener {
                 presenter.saveAnswer(
                         securityQuestion.text.toString(),

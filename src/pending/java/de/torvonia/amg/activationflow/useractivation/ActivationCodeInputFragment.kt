@@ -71,7 +71,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         super.onViewCreated(view, savedInstanceState)
 
         // Moves accessibility focus to the toolbar so reading starts at the top of the screen.
-        toolbar?.let { AccessibilityUtils.refocus(it) }
+        toolbar?.let { with(AccessibilityUtils) { it.refocus() } }
         presenter.onBackClicked()
 
     }
@@ -80,7 +80,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         binding.submitButton.apply {
             isEnabled = state
 
-            AccessibilityUtils.setButtonDescription(this, reason)
+            with(AccessibilityUtils) { this.setButtonDescription(reason) }
         }
     }
 

@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.useractivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.ActivationCodeInputErrorBinding
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -34,7 +34,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
         super.onViewReady()
 
         // Debounced because a second tap would log out and finish the flow again.
-        binding.contactAokButton.onDebouncedClick(onClick = { presenter.unlockUser() })
+        binding.contactAokButton.setDebouncedClickListener { presenter.unlockUser() }
     }
 
     companion object {

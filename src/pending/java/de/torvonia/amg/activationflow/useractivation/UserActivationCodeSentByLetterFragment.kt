@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.useractivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.ActivationCodeSentByLetterBinding
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -40,7 +40,7 @@ class UserActivationCodeSentByLetterFragment :
         super.onViewReady()
 
         // Debounced so that quick repeated taps trigger the navigation only once.
-        binding.submitButton.onDebouncedClick(onClick = { presenter.continueToNextStep() })
+        binding.submitButton.setDebouncedClickListener { presenter.continueToNextStep() }
     }
 
     companion object {

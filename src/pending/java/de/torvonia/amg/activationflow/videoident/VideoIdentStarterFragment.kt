@@ -117,21 +117,14 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
 
         // Offline takes precedence; when online, UnknownError is passed.
         val errorNotice = if (!state.isOnline) ErrorNotice.OfflineError else ErrorNotice.UnknownError
-        AccessibilityUtils.setButtonDescription(startVideoIdentButton, errorNotice, R.string.video_ident_starter_button)
+        with(AccessibilityUtils) { startVideoIdentButton.setButtonDescription(errorNotice, R.string.video_ident_starter_button) }
         requestLetterButton.isEnabled = state.isOnline
-        AccessibilityUtils.setButtonDescription(
-            requestLetterButton,
-            errorNotice,
-            R.string.video_ident_starter_request_letter_now
-        )
+        with(AccessibilityUtils) { requestLetterButton.setButtonDescription(errorNotice, R.string.video_ident_starter_request_letter_now) }
         // Reads requestLetterButton.contentDescription, so it must run after the
         // setButtonDescription call above has set it.
-        AccessibilityUtils.setDescriptionWithFocus(
-            requestLetterLayout,
-            requestLetterLabel.text.toString().concat(" ").concat(requestLetterButton.contentDescription.toString())
-        )
+        with(AccessibilityUtils) { requestLetterLayout.setDescription(requestLetterLabel.text.toString().concat(" ").concat(requestLetterButton.contentDescription.toString())) }
         // Passes true when offline, matching the disabled buttons.
-        AccessibilityUtils.setDescriptionWithState(requestLetterLayout, R.string.button, state.isOnline.not())
+        with(AccessibilityUtils) { requestLetterLayout.setDescriptionWithState(R.string.button, state.isOnline.not()) }
     }
 
 }

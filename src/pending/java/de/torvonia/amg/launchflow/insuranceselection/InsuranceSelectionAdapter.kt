@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setAccessibilityListPosition
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import onboarding.binding.ItemInsuranceSelectionBinding
 import de.torvonia.amg.libraries.jalsaria.RootConfig
@@ -35,8 +35,8 @@ class InsuranceSelectionAdapter(
         fun bind(insuranceCompany: RootConfig.InsuranceCompany) = with(binding) {
             insuranceName.text = insuranceCompany.name
             // Debounced so quick repeated taps do not select the same insurance more than once.
-            insuranceName.setOnDebouncedClickListener { onItemClicked(insuranceCompany) }
-            with(AccessibilityUtils.instance) {
+            insuranceName.setDebouncedClickListener { onItemClicked(insuranceCompany) }
+            with(AccessibilityUtils) {
                 insuranceName.setSpokenDescription(insuranceCompany.name)
             }
             // Uses the current itemCount so accessibility services announce the position against

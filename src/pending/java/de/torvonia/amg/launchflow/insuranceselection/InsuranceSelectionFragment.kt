@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import coil.imageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.joinWith
-import de.torvonia.amg.base.core.extensions.setOnRepeatedClickListener
+import de.torvonia.amg.base.core.extensions.setMultiClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -56,7 +56,7 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
 
         // The view model is told only through the repeated-click listener, which is set with a
         // count of 7. A plain click listener here would change when this fires.
-        binding.header.onboardingIcon.setOnRepeatedClickListener(7) {
+        binding.header.onboardingIcon.setMultiClickListener(7) {
             viewModel.onOnboardingIconTapped()
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.ErrorDialog
 import de.torvonia.amg.base.core.extensions.configureDefaults
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
@@ -73,7 +73,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
     )
 
     override fun onViewReady() {
-        binding.acceptButton.setOnDebouncedClickListener {
+        binding.acceptButton.setDebouncedClickListener {
             // Reset scroll position when accepting terms
             savedScrollY = 0
             viewModel.saveTerms()

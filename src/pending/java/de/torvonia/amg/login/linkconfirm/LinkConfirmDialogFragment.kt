@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.login.R
 import de.torvonia.amg.login.databinding.FragmentMailAddressNotConfirmedBinding
@@ -26,7 +26,7 @@ class LinkConfirmDialogFragment : InjectableLinkConfirmFragment() {
 
     override fun setupViews() {
         with(binding) {
-            closeButton.setOnSafeClickListener { dialog?.dismiss() }
+            closeButton.setDebouncedClickListener { dialog?.dismiss() }
             // Only the two known use cases change the text. A missing argument falls through to
             // the empty branch.
             when (val useCase = useCase) {

@@ -70,11 +70,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
             else -> ErrorNotice.OfflineError
         } else ErrorNotice.CustomError(Message.Id(R.string.accessibility_input_missing))
         
-        AccessibilityUtils.setButtonDescription(
-            binding.loginButton,
-            errorNotice,
-            R.string.login_now
-        )
+        with(AccessibilityUtils) { binding.loginButton.setButtonDescription(errorNotice, R.string.login_now) }
 
         binding.welcomeText.text = getString(R.string.login_welcome, data.insuranceCompanyName)
         binding.passwordInput.setMaxLength(data.maxLength)
@@ -210,11 +206,8 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     private fun setupRegisterLayout() {
         val registerLinkPrefix = getString(R.string.register_now_intro)
         val registerLinkSuffix = getString(R.string.register_now)
-        AccessibilityUtils.setRichDescription(
-            binding.registerLayout,
-            registerLinkPrefix.concat(".").concat(registerLinkSuffix)
-        )
-        AccessibilityUtils.setActionButtonDescription(binding.registerLayout, R.string.button)
+        with(AccessibilityUtils) { binding.registerLayout.setSpokenDescription(registerLinkPrefix.concat(".").concat(registerLinkSuffix)) }
+        with(AccessibilityUtils) { binding.registerLayout.setActionButton(R.string.button) }
     }
 
     override fun hideKeyboard() {

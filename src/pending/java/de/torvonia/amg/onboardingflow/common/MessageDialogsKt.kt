@@ -16,7 +16,7 @@ fun Fragment.showMessageDialog(
     requestCode: Int = -1,
     @StringRes buttonText: Int = R.string.confirm
 ) {
-    hideKeyboard()
+    activity?.hideKeyboard()
     AlertDialogFragment.show(
         activity = requireActivity(),
         message = message,
@@ -30,6 +30,6 @@ fun Fragment.showMessageDialog(
  * Shows the generic internal error text with the confirm button.
  */
 fun Fragment.showInternalError(requestCode: Int = -1) {
-    hideKeyboard()
+    activity?.hideKeyboard()
     showMessageDialog(Message.Id(R.string.internal_error), requestCode)
 }

@@ -137,11 +137,7 @@ class PasswordForgottenNewPasswordFragment :
     }
 
     override fun showValidationState(reason: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(
-            button = binding.submitButton,
-            errorNotice = reason,
-            labelId = R.string.change,
-        )
+        with(AccessibilityUtils) { binding.submitButton.setButtonDescription(reason, R.string.change) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

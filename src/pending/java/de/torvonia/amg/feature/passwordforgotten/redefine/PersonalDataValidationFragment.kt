@@ -13,7 +13,7 @@ import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.onAnyTextChanged
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -151,7 +151,7 @@ class PersonalDataValidationFragment :
     }
 
     override fun showValidationState(reason: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(binding.submitButton, reason, R.string.do_continue)
+        with(AccessibilityUtils) { binding.submitButton.setButtonDescription(reason, R.string.do_continue) }
     }
 
     override fun onConfigLoaded() {
@@ -195,7 +195,7 @@ class PersonalDataValidationFragment :
 
     override fun onViewReady() {
         with(binding) {
-            submitButton.setOnDebouncedClickListener {
+            submitButton.setDebouncedClickListener {
                 presenter.submit(buildValidationData(), activationCode ?: "")
             }
             // The first lambda reads the submit button's enabled state at the moment it is called,
@@ -212,7 +212,7 @@ class PersonalDataValidationFragment :
                 showBirthdayPicker()
             }
             birthday.editText?.also {
-                it.setOnDebouncedClickListener {
+                it.setDebouncedClickListener {
                     showBirthdayPicker()
                 }
                 // The field can't take focus or show a cursor, so the birthday is only entered

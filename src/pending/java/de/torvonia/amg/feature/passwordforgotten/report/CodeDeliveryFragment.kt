@@ -2,7 +2,7 @@ package de.torvonia.amg.feature.passwordforgotten.report
 
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onClickDebounced
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -42,7 +42,7 @@ class CodeDeliveryFragment : CodeDeliveryFragmentHiltBase(), PasswordForgottenPr
     }
 
     override fun setupUiActions() {
-        binding.submitButton.onClickDebounced { presenter.submit() }
+        binding.submitButton.setDebouncedClickListener { presenter.submit() }
 
         // The body text is replaced only when the flag is true. Otherwise the layout's own text
         // stays.

@@ -2,7 +2,7 @@ package de.torvonia.amg.feature.passwordforgotten.report
 
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -62,8 +62,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
                 R.string.password_forgotten_bodytext_delivery_mail,
                 emailLazy
             )
-            submitButton.setOnSafeClickListener { presenter.dismiss() }
-            changeMailButton.setOnSafeClickListener { presenter.showNotYourMailDialog(userDataLazy) }
+            submitButton.setDebouncedClickListener { presenter.dismiss() }
+            changeMailButton.setDebouncedClickListener { presenter.showNotYourMailDialog(userDataLazy) }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.allowAllCaps
 import de.torvonia.amg.base.core.extensions.observeInputs
-import de.torvonia.amg.base.core.extensions.onClickDebounced
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -78,11 +78,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
     }
 
     override fun showConnectionState(reason: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(
-            (binding.submitButton),
-            reason,
-            R.string.password_forgotten_redefine
-        )
+        with(AccessibilityUtils) { (binding.submitButton).setButtonDescription(reason, R.string.password_forgotten_redefine) }
     }
 
     override fun close() {
@@ -95,7 +91,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
     }
 
     override fun setupUiActions() {
-        binding.submitButton.onClickDebounced { presenter.onSubmitAction() }
+        binding.submitButton.setDebouncedClickListener { presenter.onSubmitAction() }
 
         binding.welreniaNumber.apply {
             editText.allowAllCaps()

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.passwordforgotten.binding.SecurityQuestionBinding
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -109,7 +109,7 @@ class SecurityQuestionFragment :
         } else {
             R.string.check
         }
-        AccessibilityUtils.setButtonDescription(binding.submitButton, reason, btnText)
+        with(AccessibilityUtils) { binding.submitButton.setButtonDescription(reason, btnText) }
     }
 
     override fun showMessage(message: Message) {
@@ -134,7 +134,7 @@ class SecurityQuestionFragment :
 
     override fun onViewReady() {
         with(binding) {
-            submitButton.setOnDebouncedClickListener {
+            submitButton.setDebouncedClickListener {
                 // Clears the old error first, so only the result of this request can show one.
                 binding.answer.clearError()
                 presenter.sendRequest()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.debounceClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -82,7 +82,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
         )
 
         with(binding) {
-            resetPasswordButton.debounceClick {
+            resetPasswordButton.setDebouncedClickListener {
                 viewModel.navigateToHelp()
             }
 
@@ -109,7 +109,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                     viewModel.submitUnlockCode(codeInput.code)
                 }
 
-            continueButton.debounceClick {
+            continueButton.setDebouncedClickListener {
                 viewModel.submitUnlockCode(codeInput.code)
             }
         }
@@ -143,7 +143,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
             val buttonText =
                 R.string.password_forgotten_selection_change_password_button
 
-            AccessibilityUtils.setButtonDescription(continueButton, buttonErrorNotice, buttonText)
+            with(AccessibilityUtils) { continueButton.setButtonDescription(buttonErrorNotice, buttonText) }
 
             updateButtons(state)
             // Must run after updateButtons: a non-null message disables the continue button again,

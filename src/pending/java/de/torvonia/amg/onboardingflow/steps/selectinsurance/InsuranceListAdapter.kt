@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.setAccessibilityListPosition
 import de.torvonia.amg.base.core.extensions.inflateBinding
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 import onboarding.binding.ItemInsuranceSelectionBinding
@@ -53,10 +53,10 @@ class InsuranceListAdapter(
                 text.text = insuranceCompany.name
                 // The listener is replaced on every bind, so a recycled row reports its current
                 // company.
-                text.setDebouncedClick {
+                text.setDebouncedClickListener {
                     onItemClicked(insuranceCompany)
                 }
-                AccessibilityUtils.setAccessibleLabel(text, insuranceCompany.name)
+                with(AccessibilityUtils) { text.setDescription(insuranceCompany.name) }
                 // itemCount is the outer adapter's total, giving the position out of the full list
                 // size.
                 this@InsuranceViewHolder.setAccessibilityListPosition(text, itemCount)

@@ -71,7 +71,7 @@ internal class SelectInsuranceStep(
                 val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // A new result listener is registered only when the fragment is actually replaced.
                 if (fragment !is SelectionFragment || fragment.arguments != bundle) {
-                    Timber.d(null, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
+                    Timber.d(null as Throwable?, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
                     resultHelper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
                         .withSlideAnimation()
@@ -116,7 +116,7 @@ internal class SelectInsuranceStep(
      */
     private fun getInsuranceCompanies(): List<RootConfig.InsuranceCompany>? {
         return bundleManager.getRootBundle()
-            ?.insuranceCompanyList
+            ?.insuranceCompanies
             ?.sortedWith(CompanyNameComparator())
     }
 

@@ -65,7 +65,7 @@ internal fun Content(
 @Preview(showSystemUi = true)
 @Composable
 private fun LoginScreenPreview() {
-    Surface(color = Color.w) {
+    Surface(color = Color.White) {
         Content(
             state = SelectionViewState(),
             onHeaderIconClicked = {},

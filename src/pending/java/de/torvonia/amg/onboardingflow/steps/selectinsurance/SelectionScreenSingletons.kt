@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // Selection content filled with sample data.
 val contentLambda: @Composable () -> Unit = {
-    SelectionContent(
+    Content(
         SelectionViewState(
             items = listOf("A", "B"),
             title = "SelectionScreen"

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.clearText
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.debounceClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.transaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
@@ -103,18 +103,12 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         // in the content.
         toolbar?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         appBarLayout?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-        AccessibilityUtils.setSpokenDescription(
-            binding.logoutLayout,
-            getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
+        with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescription(getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
                 getString(R.string.unlock_app_logout_now_button)
-            )
-        )
+            )) }
 
         // Sets the button role text on the same layout that received the spoken description above.
-        AccessibilityUtils.setSpokenDescriptionRes(
-            binding.logoutLayout,
-            R.string.button
-        )
+        with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescriptionRes(R.string.button) }
     }
 
     private fun bindTexts() {
@@ -142,12 +136,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         if (shouldShowBiometric(binding.password)) {
             val unlockBiometricButton = R.string.unlock_biometric_button
             binding.submitButton.setText(getString(unlockBiometricButton))
-            AccessibilityUtils.setButtonDescription(
-                binding.submitButton,
-                state.inputValidation,
-                unlockBiometricButton
-            )
-            binding.submitButton.debounceClick {
+            with(AccessibilityUtils) { binding.submitButton.setButtonDescription(state.inputValidation, unlockBiometricButton) }
+            binding.submitButton.setDebouncedClickListener {
                 navigateBack()
             }
             binding.password.setOnSubmitListener {
@@ -156,12 +146,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         } else {
             val unlockAppButton = R.string.unlock_app_button
             binding.submitButton.setText(getString(unlockAppButton))
-            AccessibilityUtils.setButtonDescription(
-                binding.submitButton,
-                state.inputValidation,
-                unlockAppButton
-            )
-            binding.submitButton.debounceClick {
+            with(AccessibilityUtils) { binding.submitButton.setButtonDescription(state.inputValidation, unlockAppButton) }
+            binding.submitButton.setDebouncedClickListener {
                 viewModel.runChecksAndUnlock()
             }
             binding.password.setOnSubmitListener {
@@ -270,12 +256,12 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
 
         viewModel.events.observe(this, this)
 
-        binding.submitButton.debounceClick {
+        binding.submitButton.setDebouncedClickListener {
             dismissKeyboard()
             viewModel.runChecksAndUnlock()
         }
 
-        binding.passwordForgottenButton.debounceClick {
+        binding.passwordForgottenButton.setDebouncedClickListener {
             viewModel.onForgotPasswordClicked()
         }
 
@@ -292,7 +278,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             viewModel.runChecksAndUnlock()
         }
 
-        binding.logoutLayout.debounceClick {
+        binding.logoutLayout.setDebouncedClickListener {
             viewModel.showLogoutDialog()
         }
 

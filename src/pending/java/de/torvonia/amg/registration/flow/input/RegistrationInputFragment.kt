@@ -9,7 +9,7 @@ import de.torvonia.amg.base.core.dialogs.RestrictionsDialogFragment
 import de.torvonia.amg.base.core.extensions.linkifyPhoneText
 import de.torvonia.amg.base.core.extensions.onImeAction
 import de.torvonia.amg.base.core.extensions.popBackStack
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListeners
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
@@ -101,11 +101,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     }
 
     private fun setSendButtonMessage(errorNotice: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(
-            button = binding.sendButton,
-            errorNotice = errorNotice,
-            successMessageId = R.string.do_continue
-        )
+        with(AccessibilityUtils) { binding.sendButton.setButtonDescription(errorNotice, R.string.do_continue) }
     }
 
     override fun onViewReady() {
@@ -144,17 +140,11 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
                 getString(R.string.use_communication_law_article_accessibility_text),
             )
         )
-        AccessibilityUtils.setDescriptionResource(
-            view = binding.communicationCheckboxEmail,
-            resourceId = R.string.switchbutton
-        )
-        binding.consentLink.setDebouncedClick {
+        with(AccessibilityUtils) { binding.communicationCheckboxEmail.setDescriptionWithState(R.string.switchbutton) }
+        binding.consentLink.setDebouncedClickListener {
             viewModel.onBackClicked()
         }
-        AccessibilityUtils.setDescriptionResource(
-            view = binding.consentLink,
-            resourceId = R.string.button
-        )
+        with(AccessibilityUtils) { binding.consentLink.setDescriptionWithState(R.string.button) }
         binding.consentLink.paint.isUnderlineText = false
     }
 
@@ -174,7 +164,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     }
 
     private fun setupSendButton() {
-        binding.sendButton.setDebouncedClick {
+        binding.sendButton.setDebouncedClickListener {
             viewModel.onSubmit(
                 registrationInput = buildInputData()
             )

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.CategorySelectionDialog
 import de.torvonia.amg.base.core.extensions.allowAllCaps
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -49,21 +49,18 @@ class InsuranceFragment :
         viewModel.events.bind(this, this)
         binding.apply {
             // Show insurance selection dropdown dialog
-            AccessibilityUtils.setDropdownDescription(
-                selectedInsuranceLayout,
-                R.string.dropdown
-            )
-            selectedInsuranceLayout.onDebouncedClick {
+            with(AccessibilityUtils) { selectedInsuranceLayout.setDescriptionWithState(R.string.dropdown) }
+            selectedInsuranceLayout.setDebouncedClickListener {
                 viewModel.showInsuranceSelection()
             }
 
             // Handle click on 'send'-Button
-            sendButton.onDebouncedClick {
+            sendButton.setDebouncedClickListener {
                 viewModel.submitWelreniaNumber(welreniaNumber.getString())
             }
 
             // Handle click on 'contact'-Button
-            contactSupportButton.onDebouncedClick {
+            contactSupportButton.setDebouncedClickListener {
                 viewModel.openInsuranceInfoPage()
             }
 
@@ -252,11 +249,7 @@ class InsuranceFragment :
     }
 
     private fun showSendValidation(errorNotice: ErrorNotice) {
-        AccessibilityUtils.setButtonDescription(
-            binding.sendButton,
-            errorNotice,
-            R.string.do_continue
-        )
+        with(AccessibilityUtils) { binding.sendButton.setButtonDescription(errorNotice, R.string.do_continue) }
     }
 
     private fun saveStateToActivity() {

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.debounceClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.linkifyPhoneText
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
@@ -81,15 +81,15 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
             viewModel.onEmailChanged(email = binding.email.password)
         }
 
-        binding.sendButton.debounceClick { viewModel.submitPreValidation() }
+        binding.sendButton.setDebouncedClickListener { viewModel.submitPreValidation() }
         setupContentDescriptions()
     }
 
     private fun setupContentDescriptions() {
         binding.newPassword.editText.contentDescription = getString(R.string.password)
-        AccessibilityUtils.setBlankDescription(binding.newPassword.editText)
+        with(AccessibilityUtils) { binding.newPassword.editText.setBlankDescription() }
         binding.email.editText.contentDescription = getString(R.string.password_repeat)
-        AccessibilityUtils.setBlankDescription(binding.email.editText)
+        with(AccessibilityUtils) { binding.email.editText.setBlankDescription() }
     }
 
     /**
@@ -155,7 +155,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     }
 
     private fun setupSendButton() {
-        binding.sendButton.debounceClick { viewModel.submitPreValidation() }
+        binding.sendButton.setDebouncedClickListener { viewModel.submitPreValidation() }
     }
 
     private fun close() {
@@ -187,7 +187,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     }
 
     private fun setSendButtonText(result: ErrorNotice?) {
-        AccessibilityUtils.setButtonDescription(binding.sendButton, result, R.string.do_continue)
+        with(AccessibilityUtils) { binding.sendButton.setButtonDescription(result, R.string.do_continue) }
     }
 
     override fun navigateToMethod(data: RegistrationPasswordData) {

@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.onTextChanged
 import de.torvonia.amg.base.core.extensions.popBackStack
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
@@ -76,7 +76,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            requestCodeButton.setOnDebouncedClickListener {
+            requestCodeButton.setDebouncedClickListener {
                 presenter.requestCode(phoneNumberInput.string)
             }
             countryCodeInput.setOnEditClickListener {
@@ -132,7 +132,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
                 )
             }
 
-            consentLink.setOnDebouncedClickListener { presenter.onHelpClicked() }
+            consentLink.setDebouncedClickListener { presenter.onHelpClicked() }
             with(AccessibilityUtils) {
                 consentLink.setDescriptionResource(R.string.button)
             }
@@ -189,11 +189,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun setSendButtonEnabled(isValid: Boolean, reason: ErrorNotice) {
         with(binding.requestCodeButton) {
             isEnabled = isValid
-            AccessibilityUtils.setButtonDescription(
-                button = this,
-                errorNotice = reason,
-                textResId = R.string.reg_phone_request_code
-            )
+            with(AccessibilityUtils) { this.setButtonDescription(reason, R.string.reg_phone_request_code) }
         }
     }
 

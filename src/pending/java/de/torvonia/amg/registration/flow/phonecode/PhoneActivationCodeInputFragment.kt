@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setTouchAction
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -59,30 +59,24 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
         with(binding) {
             // The header and info are joined with ". " so a screen reader reads them as two
             // sentences.
-            AccessibilityUtils.setSpokenDescription(
-                descriptionLayout,
-                getString(R.string.reg_phone_code_input_header).concat(". ")
-                    .concat(getString(R.string.reg_phone_code_input_info))
-            )
+            with(AccessibilityUtils) { descriptionLayout.setSpokenDescription(getString(R.string.reg_phone_code_input_header).concat(". ")
+                    .concat(getString(R.string.reg_phone_code_input_info))) }
 
-            AccessibilityUtils.setSpokenDescription(
-                codeInputField.editText,
-                getString(R.string.reg_phone_activation_code) + " - " +
-                        getString(R.string.required_field)
-            )
+            with(AccessibilityUtils) { codeInputField.editText.setSpokenDescription(getString(R.string.reg_phone_activation_code) + " - " +
+                        getString(R.string.required_field)) }
         }
     }
 
     override fun limitCodeInput() {
         // Hard-coded 6 must match PhoneActivationCodePresenter.CODE_LENGTH, or the field allows a
         // length that never validates.
-        AccessibilityUtils.setMaxLength(binding.codeInputField.editText, 6)
+        with(AccessibilityUtils) { binding.codeInputField.editText.setMaxLength(6) }
     }
 
     override fun showValidationState(reason: ErrorNotice) {
         // Screen readers get the current validation notice on the confirm button, so a disabled
         // button explains why.
-        AccessibilityUtils.setButtonDescription(binding.confirmCodeButton, reason)
+        with(AccessibilityUtils) { binding.confirmCodeButton.setButtonDescription(reason) }
     }
 
     override fun navigateToSuccess() {
@@ -121,11 +115,11 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            confirmCodeButton.onDebouncedClick {
+            confirmCodeButton.setDebouncedClickListener {
                 presenter.confirmCode(codeInputField.editText.text.toString())
             }
 
-            changePhoneNumberButton.onDebouncedClick {
+            changePhoneNumberButton.setDebouncedClickListener {
                 presenter.onChangePhoneNumberClicked()
             }
 

@@ -1,7 +1,7 @@
 package de.torvonia.amg.registration.flow.success
 
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.fragment.createRange
@@ -37,7 +37,7 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
         )
 
     override fun onViewReady() {
-        binding.continueButton.onThrottledClick {
+        binding.continueButton.setDebouncedClickListener {
             presenter.onContinue()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.appendText
 import de.torvonia.amg.base.core.extensions.bold
-import de.torvonia.amg.base.core.extensions.onThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
@@ -51,7 +51,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.sendButton.onThrottledClick {
+        binding.sendButton.setDebouncedClickListener {
             presenter.onSendClicked()
         }
 
@@ -81,7 +81,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     override fun setSendButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
         with(binding.sendButton) {
             isEnabled = enabled
-            AccessibilityUtils.setButtonDescription(this, reason, R.string.do_continue)
+            with(AccessibilityUtils) { this.setButtonDescription(reason, R.string.do_continue) }
         }
     }
 
