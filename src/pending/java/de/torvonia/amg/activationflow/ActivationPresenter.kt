@@ -34,7 +34,7 @@ internal class ActivationPresenter @Inject constructor(
         KoinJavaComponent.getKoin().get<LoadingNavigator>()
     }
 
-    fun clearSubscriptions() = disposables.d()
+    fun clearSubscriptions() = compositeDisposable.clear()
 
     @VisibleForTesting
     fun dispatchStep() {
@@ -58,7 +58,7 @@ internal class ActivationPresenter @Inject constructor(
     }
 
     /**
-     * Teardown runs in this order: base detach, the launch flow's disposables, the manager's
+     * Teardown runs in this order: base detach, the launch flow's compositeDisposable, the manager's
      * subscriptions, then this presenter's own. After it, no pending logout or auth-state result
      * can call finishFlow.
      */
@@ -88,7 +88,7 @@ internal class ActivationPresenter @Inject constructor(
                 onComplete = {
                     activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.INSURANCE_SELECTION)
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -109,7 +109,7 @@ internal class ActivationPresenter @Inject constructor(
                 ) {
                     activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.INSURANCE_SELECTION)
                 }
-            }.addTo(disposables)
+            }.addTo(compositeDisposable)
     }
 
     fun lockApp() {

@@ -38,7 +38,7 @@ class PhonePermissionViewModel(
     @VisibleForTesting
     fun observeSecurityTimeout() {
         // close the screen once the security handling reports a timeout
-        securityHandling.timeout.observeOn(schedulers.main()).subscribe { closeActivity() }
+        securityHandling.timeout.observeOn(schedulerProvider.main()).subscribe { closeActivity() }
             .addTo(disposables)
     }
 

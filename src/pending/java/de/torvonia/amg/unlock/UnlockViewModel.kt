@@ -188,7 +188,7 @@ class UnlockViewModel @Inject constructor(
         _uiState.value = UnlockState()
 
         logoutUseCase = LogoutHandler(
-            schedulerProvider = schedulers,
+            schedulerProvider = schedulerProvider,
             userAuthService = userAuthService,
             compositeDisposable = disposables,
             errorDelegate = errorHandler,
@@ -196,7 +196,7 @@ class UnlockViewModel @Inject constructor(
         )
 
         checksAndUnlockAppUseCase = ChecksAndUnlockAppUseCase(
-            schedulerProvider = schedulers,
+            schedulerProvider = schedulerProvider,
             mainNavigatorHandler = domainService,
             userAuthService = userAuthService,
             bundleManager = bundleManager,

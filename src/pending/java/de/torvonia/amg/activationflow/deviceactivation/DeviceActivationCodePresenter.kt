@@ -123,7 +123,7 @@ class DeviceActivationCodePresenter @Inject constructor(
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun resetActivationFlow() {
@@ -176,7 +176,7 @@ class DeviceActivationCodePresenter @Inject constructor(
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun onRetry() {

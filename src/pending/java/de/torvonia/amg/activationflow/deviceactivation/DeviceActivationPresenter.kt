@@ -51,7 +51,7 @@ class DeviceActivationPresenter @Inject constructor(
                             } else false
                         })
                     }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
     }
 
     fun onCancel() {

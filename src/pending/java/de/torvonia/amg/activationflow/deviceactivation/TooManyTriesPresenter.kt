@@ -49,7 +49,7 @@ class TooManyTriesPresenter @Inject constructor(
                                 } else false
                             })
                         }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
     }
 
     interface TooManyTriesView : MvpViewContract {

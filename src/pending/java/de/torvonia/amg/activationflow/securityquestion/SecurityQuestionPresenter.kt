@@ -111,7 +111,7 @@ class SecurityQuestionPresenter @Inject constructor(
                     view?.showNextScreen()
                     true
                 })
-            }).addTo(disposables)
+            }).addTo(compositeDisposable)
         observeNetworkStatus()
     }
 
@@ -155,7 +155,7 @@ class SecurityQuestionPresenter @Inject constructor(
                 view?.onEvent(FragmentEvent.CancelEvent)
                 view?.hideProgressScreen()
                 view?.finishSaving()
-            }).addTo(disposables)
+            }).addTo(compositeDisposable)
     }
 
     /**

@@ -201,7 +201,7 @@ class UserActivationPresenter2 @Inject constructor(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
 }

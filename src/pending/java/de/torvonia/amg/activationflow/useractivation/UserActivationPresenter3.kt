@@ -112,7 +112,7 @@ class UserActivationPresenter3 @javax.inject.Inject constructor(
                     view?.onActivationSuccess()
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     private fun showError(throwable: Throwable) {

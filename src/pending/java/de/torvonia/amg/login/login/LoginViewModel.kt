@@ -75,7 +75,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun startTimeoutHandling() {
         Timber.w("Initializing timeout handling.")
         securityHandling.events
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribe {
                     events.dispatch { onForgotPassword() }
                 }
@@ -149,7 +149,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         // hidden from the third failure in a row onwards (counter 2 >= 2). A successful login sets
         // the counter back to zero and resets the timeout handling.
         userAuthService.loginUser(username, password)
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribeBy(
                         onError = {
                             if (failedAttempts >= MAX_FAILED_ATTEMPTS) {

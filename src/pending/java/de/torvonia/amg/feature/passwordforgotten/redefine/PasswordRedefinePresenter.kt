@@ -91,7 +91,7 @@ class PasswordRedefinePresenter @Inject constructor(
                         view?.showErrorInline(Message.Text(status.message), blankFirst = true)
                     }
                 },
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     /**
@@ -103,7 +103,7 @@ class PasswordRedefinePresenter @Inject constructor(
             .observeOn(schedulerProvider.main())
             .onErrorReturnItem(RootConfig.PasswordRecommendation("", ""))
             .subscribeBy { view?.showRecommendation(it) }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     interface PasswordRedefineView : PasswordForgottenPresenter.PasswordForgottenView {

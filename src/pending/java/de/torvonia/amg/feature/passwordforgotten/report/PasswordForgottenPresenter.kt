@@ -126,8 +126,8 @@ class PasswordForgottenPresenter @Inject constructor(
                     userData.firstName
                 )
             }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .doFinally {
                 view?.hideProgress()
             }

@@ -119,7 +119,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
             .observeOn(schedulerProvider.main())
             .doFinally { view?.hideLoadingIndicator() }
 
-        // Added to disposables so the request ends with the presenter.
+        // Added to compositeDisposable so the request ends with the presenter.
         disposable.subscribeBy(
             onError = {
                 view?.showErrorDialog()
@@ -137,7 +137,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
                     showForgotPasswordStatus(response)
                 }
             }
-        ).addTo(disposables)
+        ).addTo(compositeDisposable)
     }
 
     @VisibleForTesting

@@ -52,7 +52,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
             }, onSuccess = {
                 navigator().finish(true)
             })
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     private fun hideProgress() {

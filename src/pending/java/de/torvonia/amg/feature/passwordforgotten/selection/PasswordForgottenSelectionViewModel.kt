@@ -108,8 +108,8 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
         additionalCheckPasswordRepository.checkAdditionalValidation(
                 commonService.identifier,
                 unlockCode)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
                 .doFinally {
                     state.consumePostValue { showProgress = false }
                 }.subscribeBy(

@@ -208,12 +208,12 @@ class UnlockViewModel @Inject constructor(
         // before onInitialized throws, because the lateinit properties are still unset.
         mutableState.value = UnlockState()
 
-        logoutUseCase = LogoutUseCase(schedulers, userAuthService, disposables, errorHandler, loadingState)
+        logoutUseCase = LogoutUseCase(schedulerProvider, userAuthService, disposables, errorHandler, loadingState)
 
         // The use case gets the same mutableState and events instances, so its updates reach the
         // observers of this view model directly.
         checksAndUnlockAppUseCase = UnlockAppViewModel(
-            schedulers,
+            schedulerProvider,
             userAuthService,
             bundleManager,
             isAppUpdateNecessary,

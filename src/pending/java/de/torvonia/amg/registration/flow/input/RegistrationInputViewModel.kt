@@ -136,7 +136,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 		val pwd = Password.empty()
 		registrationPreValidationRepository
 			.preValidate(username, pwd, insuranceNumber, welreniaNumber, regionId)
-			.observeOn(schedulers.defaultScheduler())
+			.observeOn(schedulerProvider.defaultScheduler())
 			.doOnSubscribe { state.update { showProgress = true } }
 			.subscribeBy(::onValidationError) {
 				handleValidation(it, username, email, useCommunication)

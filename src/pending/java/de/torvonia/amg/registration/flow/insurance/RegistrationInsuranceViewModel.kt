@@ -65,7 +65,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
 
     @VisibleForTesting
     fun fetchInsurances() = insuranceRepository.getInsurances2()
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulerProvider.io())
         .doOnSuccess { list ->
             state.consumePostValue { insurances = list.toList() }
             selectLeadingInsurance()
@@ -83,7 +83,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     fun loadRegexRules() = registrationRegexRepository.getRegexRules(
         state.requireValue().selectedInsurance?.regionId ?: ""
     )
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulerProvider.io())
         .doOnSuccess { list -> state.consumePostValue { regexRules = list } }
         .ignoreElement()
 
@@ -138,7 +138,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
             welreniaNumber = state.requireValue().welreniaNumber,
             regionId = state.requireValue().selectedInsurance?.regionId ?: ""
         )
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe {
                 clearSnackbars()
                 state.consumePostValue { showButtonProgress = true }

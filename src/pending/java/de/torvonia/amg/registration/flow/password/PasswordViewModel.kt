@@ -60,8 +60,8 @@ class PasswordViewModel @AssistedInject constructor(
 
         // Flags the timeout once no further user activity arrives within the debounce window.
         timeoutDisposable = activitySubject
-            .debounce(TIMEOUT_MILLIS.toLong(), TimeUnit.MILLISECONDS, schedulers.computation())
-            .observeOn(schedulers.main())
+            .debounce(TIMEOUT_MILLIS.toLong(), TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .observeOn(schedulerProvider.main())
             .subscribe {
                 state.update { timeout = true }
             }
@@ -132,7 +132,7 @@ class PasswordViewModel @AssistedInject constructor(
             registrationData.welreniaNumber,
             registrationData.insurance.regionId
         )
-            .observeOn(schedulers.main())
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe {
                 clearSnackbars()
                 state.update { showButtonProgress = true }

@@ -72,7 +72,7 @@ class PhoneActivationCodePresenter @Inject constructor(
                     view?.hideProgress()
                     handleError(it)
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     fun setRegistrationData(registrationData: RegistrationData) {
@@ -114,7 +114,7 @@ class PhoneActivationCodePresenter @Inject constructor(
                     view?.hideProgress()
                     this.handleError(it)
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     fun validateCodeInput(code: String) {
