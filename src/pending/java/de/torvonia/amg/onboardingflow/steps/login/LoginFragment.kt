@@ -52,12 +52,12 @@ class LoginFragment : ComposeFragment(), LoginView {
         // a second instance.
         val biometricFragment = BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity())
         biometricFragment.showAuthentication(
-            key = password,
+            password = password,
             authStateFilter = authStateFilter,
-            defaultDeregisterEnabled = defaultDeregisterEnabled,
-            titleString = R.string.biometrics_authenticate_inquiry_title,
-            descriptionString = R.string.biometrics_authenticate_inquiry,
-            buttonLabelString = R.string.biometrics_authenticate_inquiry_button
+            cancelable = defaultDeregisterEnabled,
+            headerRes = R.string.biometrics_authenticate_inquiry_title,
+            confirmRes = R.string.biometrics_authenticate_inquiry,
+            cancelRes = R.string.biometrics_authenticate_inquiry_button
         )
     }
 
@@ -74,7 +74,7 @@ class LoginFragment : ComposeFragment(), LoginView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding waits until after super so the view exists when dispatched view calls arrive.
-        viewModel.viewDispatcher.bindTo(this, this)
+        viewModel.events.observe(this, this)
         // If the bundle lacks the result key, result is null and is still passed on to the view
         // model.
         setFragmentResultListener("BiometricFragmentResultKey") { _, bundle ->

@@ -21,7 +21,7 @@ import de.torvonia.amg.onboardingflow.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.buttons.DefaultButtons
 import de.torvonia.common.ui.compose.components.buttons.LinkLikeHintButton
-import de.torvonia.common.ui.compose.components.inputs.InputMode
+import de.torvonia.common.ui.compose.components.inputs.LabelAnimationMode
 import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.Spacers
@@ -58,8 +58,8 @@ object LoginScreen {
             text = stringResource(R.string.login_now),
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding),
             enabled = state.isSubmittable && enabled,
-            loading = !state.isUiElementEnabled,
-            state = if (enabled.not()) {
+            isLoading = !state.uiElementEnabled,
+            errorNotice = if (enabled.not()) {
                 ErrorNotice.OfflineError
             } else {
                 state.buttonState
@@ -72,19 +72,19 @@ object LoginScreen {
     fun Content(viewModel: LoginViewModel2) {
         // These initial values apply until the LiveData emits: an empty LoginViewState and false,
         // so the submit button starts in its offline state.
-        val state by viewModel.uiState.observeAsState(LoginViewState())
+        val state by viewModel.viewState.observeAsState(LoginViewState())
         val loading by viewModel.loading.observeAsState(false)
         // The loading flag from the view model is passed on as enabled, which only gates the
         // submit button and its offline notice; the other controls follow
-        // state.isUiElementEnabled.
+        // state.uiElementEnabled.
         Content(
             state = state,
             enabled = loading,
             onUsernameChanged = viewModel::onUsernameChanged,
             onPasswordChanged = viewModel::onPasswordChanged,
-            onPasswordForgotten = viewModel::onPasswordForgottenClicked,
+            onPasswordForgotten = viewModel::onPasswordForgotten,
             onRegister = viewModel::onRegisterClicked,
-            onSubmit = viewModel::onSubmitClicked,
+            onSubmit = viewModel::onLoginClicked,
             onFurtherInformation = viewModel::onFurtherInformationClicked,
         )
     }
@@ -112,7 +112,7 @@ object LoginScreen {
                 Spacers.verticalSpacer12dp()
 
                 // state.name is formatted into the welcome string resource.
-                val welcomeText = stringResource(R.string.login_welcome, state.name)
+                val welcomeText = stringResource(R.string.login_welcome, state.insuranceName)
 
                 Texts.body1.TextString(
                     text = welcomeText,
@@ -124,10 +124,10 @@ object LoginScreen {
                 // The keyboard action on this field moves focus to the password field, which holds
                 // the same focusRequester below.
                 InputTextField(
-                    value = state.username.value,
+                    value = state.username.asString(),
                     label = stringResource(R.string.username),
-                    labelAnimationMode = InputMode.IMPLICIT,
-                    enabled = state.isUiElementEnabled,
+                    labelAnimationMode = LabelAnimationMode.IMPLICIT,
+                    enabled = state.uiElementEnabled,
                     keyboardActions = KeyboardActions { focusRequester.requestFocus() },
                     keyboardType = KeyboardType.Text,
                     autofillTypes = listOf(AutofillType.Username),
@@ -138,20 +138,20 @@ object LoginScreen {
                 // The field shows the password as a string, but every edit reaches the view model
                 // as a CharArray; input is capped at state.maxPasswordLength.
                 InputTextField(
-                    value = state.password.getString(),
+                    value = state.password.string,
                     modifier = Modifier.focusRequester(focusRequester),
                     label = stringResource(R.string.password),
                     isPassword = true,
-                    labelAnimationMode = InputMode.IMPLICIT,
-                    maxLength = state.maxPasswordLength,
-                    enabled = state.isUiElementEnabled,
+                    labelAnimationMode = LabelAnimationMode.IMPLICIT,
+                    maxChar = state.passwordMaxLength,
+                    enabled = state.uiElementEnabled,
                     keyboardActions = KeyboardActions { keyboard?.hide() },
                     keyboardType = KeyboardType.Password,
                     autofillTypes = listOf(AutofillType.Password),
                     onValueChange = { onPasswordChanged(it.toCharArray()) }
                 )
 
-                ErrorText(state.error)
+                ErrorText(state.errorMessage)
 
                 Spacers.verticalSpacer8dp()
 
@@ -160,7 +160,7 @@ object LoginScreen {
                 DefaultButtons.link.Button(
                     text = stringResource(R.string.login_forgot_password),
                     modifier = Modifier.align(Alignment.End),
-                    enabled = state.isUiElementEnabled,
+                    enabled = state.uiElementEnabled,
                     onClick = onPasswordForgotten
                 )
 
@@ -175,16 +175,16 @@ object LoginScreen {
                 Spacers.verticalSpacer32dp()
 
                 LinkLikeHintButton(
-                    text = stringResource(R.string.login_no_account_yet),
-                    label = stringResource(R.string.login_register_now),
-                    enabled = state.isUiElementEnabled,
+                    hintText = stringResource(R.string.login_no_account_yet),
+                    buttonText = stringResource(R.string.login_register_now),
+                    enabled = state.uiElementEnabled,
                     onClick = onRegister
                 )
 
                 LinkLikeHintButton(
-                    text = stringResource(R.string.login_further_information),
-                    label = stringResource(R.string.login_legal),
-                    enabled = state.isUiElementEnabled,
+                    hintText = stringResource(R.string.login_further_information),
+                    buttonText = stringResource(R.string.login_legal),
+                    enabled = state.uiElementEnabled,
                     onClick = onFurtherInformation
                 )
             }

@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun LoginScreenPreview() {
     Surface(color = Color.White) {
-        LoginScreen.LoginForm(
-            viewState = LoginViewState(),
-            showContactSupporterButton = true,
+        LoginScreen.Content(
+            state = LoginViewState(),
+            enabled = true,
         )
     }
 }

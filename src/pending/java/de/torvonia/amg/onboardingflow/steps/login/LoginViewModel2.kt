@@ -2,7 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.AuthTypes.BiometricAuthenticationPurpose
+import app.auth.UserAuthState
 import app.credentials.Username
 import de.torvonia.amg.base.core.domain.SessionController
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
@@ -68,7 +68,7 @@ class LoginViewModel2(
         // configured value.
         viewStateData.value = viewStateData.value?.copy(
             insuranceName = selectedInsuranceProvider.displayName,
-            passwordMaxLength = bundleManager.rootConfig?.passwordMaxLengthValue ?: 14
+            passwordMaxLength = bundleManager.getRootBundle()?.passwordMaxLength ?: 14
         )
     }
 
@@ -109,7 +109,7 @@ class LoginViewModel2(
      * Observe the network state to show the [Snackbar] in the right visibility
      */
     private fun observeLoadingState() {
-        observeNetworkStatus(networkStatus) { loading: Boolean ->
+        networkStatus.observeNetworkStatus { loading: Boolean ->
             loadingData.value = loading
             // The snackbar is visible only while nothing is loading.
             setSnackbarVisible(!loading)
@@ -125,7 +125,7 @@ class LoginViewModel2(
         // when the result arrives.
         timeoutHandling.reset()
         events.dispatch {
-            showBiometricAuthentication(password, BiometricAuthenticationPurpose.Setup, true)
+            showBiometricAuthentication(password, UserAuthState.LoggedOut, true)
         }
     }
 
@@ -147,7 +147,7 @@ class LoginViewModel2(
                     is BiometricException.UserMessageError -> {
                         // Retries the biometric setup with the password still held in the view
                         // state.
-                        submitPassword(viewState.requireValue().passwordValue)
+                        submitPassword(viewState.requireValue().password)
                     }
                     is BiometricException.CanceledException -> {
                         // non fatal, just warning
@@ -167,15 +167,16 @@ class LoginViewModel2(
                     }
                 }
             }
+            else -> Unit
         }
     }
 
     /**
      * Show the imprint text of the bundle configuration, if there is one
      */
-    fun prefillUsername() {
+    fun onFurtherInformationClicked() {
         // Dispatches only when both the root config and its imprint text are non-null.
-        bundleManager.rootConfig?.imprintText?.let {
+        bundleManager.getRootBundle()?.imprint?.let {
             events.dispatch {
                 showImprint(it)
             }
@@ -221,18 +222,18 @@ class LoginViewModel2(
                 onLoginResult(LoginEvent.ON_IN_MAINTENANCE)
             }
         }
-        val username = viewStateData.value?.usernameValue
+        val username = viewStateData.value?.username
         username?.let {
-            val password = viewStateData.value?.passwordValue
+            val password = viewStateData.value?.password
             password?.let {
                 // Disables input and clears the previous error while the request runs. Nothing
                 // happens unless both username and password are present.
                 viewStateData.value = viewStateData.value?.copy(uiElementEnabled = false, errorMessage = null)
-                clearSnackbars()
+                resetViewState()
 
                 // The request runs on the io scheduler and its callbacks run on main, which
                 // LiveData.value assignments require. The subscription is added to disposables.
-                userAuthService.loginUserWithDefaults(username, it)
+                userAuthService.loginUser(username, it)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
                     .subscribeBy(
