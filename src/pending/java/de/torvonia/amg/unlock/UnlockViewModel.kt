@@ -232,7 +232,7 @@ class UnlockViewModel @Inject constructor(
     fun loadConfigAndStart() {
         _uiState.update {
             // A missing config or a missing value leaves the current passwordMaxLength unchanged.
-            bundleManager.rootConfig?.passwordMaxLengthValue?.let {
+            bundleManager.getRootBundle()?.passwordMaxLength?.let {
                 passwordMaxLength = it
             }
         }

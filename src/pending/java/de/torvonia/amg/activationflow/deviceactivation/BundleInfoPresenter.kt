@@ -22,7 +22,7 @@ internal class BundleInfoPresenter @Inject constructor(
     fun openTermsAndConditions() {
         // When the config or the URL is null nothing is shown. An empty URL still reaches the
         // view.
-        bundleManager.insuranceConfig?.rootTermsAndConditionsUrl?.let {
+        bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl?.let {
             view?.showTermsAndConditions(it)
         }
     }
@@ -32,7 +32,7 @@ internal class BundleInfoPresenter @Inject constructor(
      */
     fun checkTermsAvailability() {
         view?.setTermsUrlMissing(
-            bundleManager.insuranceConfig?.rootTermsAndConditionsUrl.isNullOrEmpty()
+            bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl.isNullOrEmpty()
         )
     }
 

@@ -57,7 +57,7 @@ class DeviceActivationCodePresenter @Inject constructor(
 
     fun isActivationRequired(): Boolean {
         // False when there is no insurance config or no QR code settings.
-        return bundleManager.insuranceConfig?.qrCodes?.isDeviceActivationValue ?: false
+        return bundleManager.getInsuranceConfig()?.qrCodes?.deviceActivation ?: false
     }
 
     fun submitActivationCode(activationCode: String) {

@@ -127,7 +127,7 @@ class UserActivationPresenter2 @Inject constructor(
     }
 
     fun isBundleFeatureEnabled(): Boolean {
-        return bundleManager.insuranceConfig?.qrCodes?.isUserActivationValue ?: false
+        return bundleManager.getInsuranceConfig()?.qrCodes?.userActivation ?: false
     }
 
     fun onBackClicked() {

@@ -80,7 +80,7 @@ class InsuranceSelectionViewModel @Inject constructor(
 
     fun selectInsurance(insurance: InsuranceCompany) {
         try {
-            when (val company = bundleManager.insuranceCompany) {
+            when (val company = bundleManager.getInsuranceCompany()) {
                 // With no company selected before, there are no accepted terms to clear.
                 null -> Unit
                 else -> {

@@ -65,7 +65,7 @@ class AuthenticationErrorViewModel(
     }
 
     fun openInsuranceCompanyWebsite() {
-        domainService.openUrl(bundleManager.insuranceConfig?.urlLandingPage)
+        domainService.openUrl(bundleManager.getInsuranceConfig()?.urlLandingPage)
     }
 
     /**
@@ -87,7 +87,7 @@ class AuthenticationErrorViewModel(
      * If the name is missing, the state keeps its earlier name and the gap is only logged.
      */
     override fun onInitialized() {
-        val name = bundleManager.insuranceCompany?.name
+        val name = bundleManager.getInsuranceCompany()?.name
         if (name != null) {
             mutableUiState.value = currentUiState().copy(selectedInsuranceName = name)
         } else {

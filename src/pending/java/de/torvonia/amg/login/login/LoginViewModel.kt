@@ -129,7 +129,7 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     fun showUsernameHint() {
         events.dispatch {
-            val name = bundleManager.rootConfig
+            val name = bundleManager.getRootBundle()
                     ?.imprintText!!
             onInsuranceCompanySelected(name)
         }
@@ -266,13 +266,13 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     private fun applyInsuranceConfig() {
         state.consumePostValue {
-            val insuranceConfig = bundleManager.rootConfig
+            val insuranceConfig = bundleManager.getRootBundle()
             // passwordMaxLength is overwritten only when the config provides a value; otherwise
             // the LoginData default stays.
-            insuranceConfig?.passwordMaxLengthValue?.let { length ->
+            insuranceConfig?.passwordMaxLength?.let { length ->
                 passwordMaxLength = length.toInt()
             }
-            val insuranceCompany = bundleManager.insuranceCompany
+            val insuranceCompany = bundleManager.getInsuranceCompany()
             // A missing company name is only logged, and the previous name is kept.
             insuranceCompany?.name?.let { name ->
                 selectedInsuranceCompanyName = name

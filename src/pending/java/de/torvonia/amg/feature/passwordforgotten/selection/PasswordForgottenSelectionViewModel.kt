@@ -65,7 +65,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
      */
     private fun isQrCodeEnabled(): Boolean {
         // Missing config, missing QR-code settings or a missing flag all count as disabled.
-        return bundleManager.insuranceConfig?.qrCodes?.passwordForgotten ?: false
+        return bundleManager.getInsuranceConfig()?.qrCodes?.passwordForgotten ?: false
     }
 
     /**

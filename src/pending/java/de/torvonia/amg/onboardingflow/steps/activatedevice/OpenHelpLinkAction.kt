@@ -10,7 +10,7 @@ private class OpenHelpLinkAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing opens when the insurance config or its landing-page URL is null.
-        activateDeviceStep.bundleManager.insuranceConfig?.urlLandingPage?.let { url ->
+        activateDeviceStep.bundleManager.getInsuranceConfig()?.urlLandingPage?.let { url ->
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

@@ -250,7 +250,7 @@ class UnlockViewModel @Inject constructor(
         mutableState.consumePostValue {
             // The max length changes only when both rootConfig and its value are present.
             // Otherwise the UnlockState default stays.
-            bundleManager.rootConfig?.passwordMaxLengthValue?.let { passwordMaxLength = it.toInt() }
+            bundleManager.getRootBundle()?.passwordMaxLength?.let { passwordMaxLength = it.toInt() }
         }
         events.dispatch { showUnlockScreen() }
         observeBiometricAvailability()

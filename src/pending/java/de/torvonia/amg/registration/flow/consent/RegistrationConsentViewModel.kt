@@ -30,7 +30,7 @@ class RegistrationConsentViewModel @Inject constructor(
 
     @VisibleForTesting
     fun selectLatestTerms() {
-        val fileList = bundleManager.insuranceConfig?.privacyPolicyFiles ?: emptyList()
+        val fileList = bundleManager.getInsuranceConfig()?.privacyPolicyFiles ?: emptyList()
         val fileToShow = fileList
             .asSequence()
             .filter { it.filePath.isNotEmpty() && isLocalFile(it.filePath) }

@@ -216,7 +216,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	fun onPrivacyRequested() {
 		events {
 			// If rootConfig is null, an empty recommendation is shown.
-			bundleManager.rootConfig?.usernameRecommendation.orEmpty().let { recommendation ->
+			bundleManager.getRootBundle()?.usernameRecommendation.orEmpty().let { recommendation ->
 				showError(recommendation)
 			}
 		}
