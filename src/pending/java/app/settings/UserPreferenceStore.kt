@@ -11,6 +11,6 @@ class UserPreferenceStore(private val commonPreferences: AppPreferences) {
         commonPreferences.isPushPermissionRejected = true
     }
 
-    fun isShown() =
-        commonPreferences.isPushPermissionRejected
+    val isShown
+        get() = commonPreferences.isPushPermissionRejected
 }
