@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bankconnection.BankConnection
-import bankconnection.Mandate
-import bankconnection.Usage
+import banking.BankConnection
+import banking.Mandate
+import banking.BankConnectionUsage
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.toggleVisibility
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.mydata.databinding.ViewBankConnectionListItemBinding
@@ -122,14 +122,14 @@ class BankConnectionAdapter : RecyclerView.Adapter<BankConnectionAdapter.BankCon
                     // Each bind replaces the previous listener. The arrow is chosen from the state
                     // before the toggle: an open list is about to close, so it gets the down
                     // arrow.
-                    mandatesButton.setOnDebouncedClick {
+                    mandatesButton.setDebouncedClickListener {
                         if (mandateList.visibility == View.VISIBLE) {
                             mandatesButton.setCompoundDrawables(
-                                endDrawable = R.drawable.ic_outlined_arrow_down,
+                                endDrawableId = R.drawable.ic_outlined_arrow_down,
                             )
                         } else {
                             mandatesButton.setCompoundDrawables(
-                                endDrawable = R.drawable.ic_outlined_arrow_up,
+                                endDrawableId = R.drawable.ic_outlined_arrow_up,
                             )
                         }
                         mandateList.toggleVisibility()
@@ -149,20 +149,20 @@ class BankConnectionAdapter : RecyclerView.Adapter<BankConnectionAdapter.BankCon
          * Same pattern as bindMandates, but here the usages are handed over after the adapter is
          * attached.
          */
-        private fun bindUsages(list: List<Usage>) {
+        private fun bindUsages(list: List<BankConnectionUsage>) {
             with(binding) {
                 if (list.isEmpty()) {
                     usagesRootLayout.setVisibility(View.GONE)
                 } else {
                     usagesRootLayout.setVisibility(View.VISIBLE)
-                    usagesButton.setOnDebouncedClick {
+                    usagesButton.setDebouncedClickListener {
                         if (usagesList.visibility == View.VISIBLE) {
                             usagesButton.setCompoundDrawables(
-                                endDrawable = R.drawable.ic_outlined_arrow_down,
+                                endDrawableId = R.drawable.ic_outlined_arrow_down,
                             )
                         } else {
                             usagesButton.setCompoundDrawables(
-                                endDrawable = R.drawable.ic_outlined_arrow_up,
+                                endDrawableId = R.drawable.ic_outlined_arrow_up,
                             )
                         }
                         usagesList.toggleVisibility()

@@ -3,10 +3,10 @@ package de.torvonia.amg.mydata
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bankconnection.BankConnection
+import banking.BankConnection
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -44,12 +44,12 @@ class BankConnectionFragment :
      */
     override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_my_data_bank_connection,
+            layoutId = R.layout.fragment_my_data_bank_connection,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(
                 R.string.my_data_bank_connection_section_header,
             ),
-            toolbarState = ToolbarState.ToolbarSimple(),
+            backButton = ToolbarState.ToolbarSimple(),
         )
     }
 
@@ -98,7 +98,7 @@ class BankConnectionFragment :
     override fun onViewReady() {
         with(binding) {
             bankConnectionListView.setVisible()
-            changeMyBankConnection.setOnDebouncedClick {
+            changeMyBankConnection.setDebouncedClickListener {
                 presenter.showConfirmationDialog()
             }
         }

@@ -8,7 +8,7 @@ import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setTextFocusable
 import de.torvonia.amg.mydata.databinding.ViewBankConnectionMandateListItemBinding
-import mandatemodel.BankConnectionMandate
+import banking.Mandate
 
 @StabilityInferred(parameters = 0)
 internal class BankConnectionMandateAdapter :
@@ -18,13 +18,13 @@ internal class BankConnectionMandateAdapter :
      * Holds the caller's list reference as given. setMandates swaps the reference instead of
      * copying.
      */
-    private var mandates: List<BankConnectionMandate> = emptyList()
+    private var mandates: List<Mandate> = emptyList()
 
     @StabilityInferred(parameters = 0)
     class BankConnectionMandateViewHolder(private val binding: ViewBankConnectionMandateListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(mandate: BankConnectionMandate) {
+        fun bind(mandate: Mandate) {
 
             // Each field is either filled and made focusable, or hidden when null or empty. The
             // same rule applies to the description and the id.
@@ -57,7 +57,7 @@ internal class BankConnectionMandateAdapter :
      * Every row is redrawn on each call. No per-item change is computed.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setMandates(members: List<BankConnectionMandate>) {
+    fun setMandates(members: List<Mandate>) {
         mandates = members
         notifyDataSetChanged()
     }

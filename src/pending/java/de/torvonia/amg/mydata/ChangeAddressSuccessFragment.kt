@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.mydata.binding.FragmentChangeAdressSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.fragment.defaultProgress
@@ -31,7 +31,7 @@ class ChangeAddressSuccessFragment :
       presenter = lazy { asPresenter(presenter) },
       title = Message.Id(R.string.change_success_header),
       progress = defaultProgress(),
-      interceptBackAction = HardwareBackAction.BackEnabled
+      onHardwareBackPressed = HardwareBackAction.BackEnabled
     )
 
   override val uiState: FragmentView
@@ -56,7 +56,7 @@ class ChangeAddressSuccessFragment :
   }
 
   override fun onViewReady() {
-    binding.submitButton.setThrottledClick { presenter.onSubmitClicked() }
+    binding.submitButton.setDebouncedClickListener { presenter.onSubmitClicked() }
   }
 
   companion object {

@@ -29,10 +29,10 @@ internal class FamilyWelreniaAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
         fun bind(familyWelrenia: FamilyWelrenia, currentPosition: Int, total: Int) {
 
-            firstNameValue.text = familyWelrenia.firstNameValue
-            lastNameValue.text = familyWelrenia.lastNameValue
-            birthdayValue.text = DateTimeUtils.formatDate(familyWelrenia.birthdateValue)
-            welreniaNumberValue.text = familyWelrenia.welreniaNumberValue
+            firstNameValue.text = familyWelrenia.firstName
+            lastNameValue.text = familyWelrenia.lastName
+            birthdayValue.text = DateTimeUtils.format(familyWelrenia.birthdate)
+            welreniaNumberValue.text = familyWelrenia.welreniaNumber
             // Position is zero-based but the label counts from one. For example, the second of
             // three entries shows 2 and 3.
             entriesLabel.text = itemView.context.getString(

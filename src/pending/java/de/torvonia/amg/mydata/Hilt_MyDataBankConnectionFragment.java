@@ -66,7 +66,7 @@ public abstract class Hilt_MyDataBankConnectionFragment extends MvpFragment2 imp
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-        return super.getFragmentView();
+        return getScreen();
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class Hilt_MyDataChangeSuccessFragment extends DataChangeBaseFra
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-        return super.getFragmentView();
+        return getScreen();
     }
 
     @Override

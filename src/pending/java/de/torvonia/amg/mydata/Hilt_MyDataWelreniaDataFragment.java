@@ -66,7 +66,7 @@ public abstract class Hilt_MyDataWelreniaDataFragment extends MvpFragment2 imple
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-        return super.getFragmentView();
+        return getScreen();
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mydata.binding.FragmentMyDataFamilyWelreniaBinding
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setScrollingEnabled
+import de.torvonia.amg.base.core.extensions.setNestedScrolling
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -35,14 +35,14 @@ class MyDataFamilyWelreniaFragment : Hilt_MyDataFamilyWelreniaFragment(),
             R.layout.fragment_my_data_family_welrenia,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_family_welrenia_section_header),
-            toolbarState = ToolbarState.ToolbarSimple()
+            backButton = ToolbarState.ToolbarSimple()
         )
 
     override val uiState: FragmentView
         get() = screen
 
     override fun onViewReady() {
-        binding.membersListView.setScrollingEnabled()
+        binding.membersListView.setNestedScrolling()
     }
 
     /**

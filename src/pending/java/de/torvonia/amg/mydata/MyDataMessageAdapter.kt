@@ -28,14 +28,15 @@ internal class MyDataMessageAdapter(
 
             // A missing status message or missing text becomes an empty string. The row then shows
             // nothing.
-            val message = myDataMessage.statusMessageValue?.message.orEmpty()
+            val message = myDataMessage.statusMessage?.message.orEmpty()
             binding.statusMessage.text = message
             // Screen readers hear the status label followed by the message. With an empty message,
             // only the label and a trailing space are spoken.
-            AccessibilityUtils.setSpokenDescription(
-                binding.statusMessage,
-                getString(R.string.status_message) + " $message"
-            )
+            with(AccessibilityUtils) {
+                binding.statusMessage.setSpokenDescription(
+                    getString(R.string.status_message) + " $message"
+                )
+            }
         }
     }
 

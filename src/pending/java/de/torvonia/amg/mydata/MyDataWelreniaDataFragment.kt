@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata
 
+import de.torvonia.amg.base.core.fragment.FragmentView
 import androidx.compose.runtime.internal.StabilityInferred
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
@@ -25,7 +26,7 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
     /**
      * The UI state is the screen description below, and it is rebuilt on every access.
      */
-    override fun getUiState() = screen
+    override val uiState: FragmentView get() = screen
 
     /**
      * The getter creates a new screen object each time. The presenter is wrapped lazily, so the
@@ -35,8 +36,8 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_my_data_welrenia_data,
             presenter = lazy { asPresenter(presenter) },
-            title = Message.Id(res = R.string.my_data_welrenia_data_section_header),
-            toolbarState = ToolbarState.ToolbarSimple()
+            title = Message.Id(R.string.my_data_welrenia_data_section_header),
+            backButton = ToolbarState.ToolbarSimple()
         )
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.mydata.binding.FragmentMyDataPersonalDataBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
-import de.torvonia.amg.base.core.extensions.setClickAction
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -32,18 +32,17 @@ class PersonalDataFragment : Hilt_MyDataPersonalDataFragment(), MyDataFamilyWelr
 
     private val binding by viewBinding(FragmentMyDataPersonalDataBinding::bind)
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
-    public override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         // Lazy so the lateinit presenter is not read until the screen first needs it; reading it
         // earlier throws.
         return MvpFragmentScreen(
             layoutId = R.layout.fragment_my_data_personal_data,
-            presenterProvider = lazy { toMvpPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_personal_data_section_header),
-            toolbarState = if (isDeepLink) ToolbarState.ToolbarBasic() else ToolbarState.ToolbarSimple()
+            backButton = if (isDeepLink) ToolbarState.ToolbarBasic() else ToolbarState.ToolbarSimple()
         )
     }
 
@@ -52,12 +51,12 @@ class PersonalDataFragment : Hilt_MyDataPersonalDataFragment(), MyDataFamilyWelr
      * call.
      */
     override fun onViewReady() {
-        binding.personalDetailsButton.setClickAction { presenter.onViewStepFive() }
-        binding.addressButton.setClickAction { presenter.onViewStepOne() }
-        binding.contactButton.setClickAction { presenter.onViewStepTwo() }
-        binding.profileSettingsButton.setClickAction { presenter.onViewStepSix() }
-        binding.welreniaDataButton.setClickAction { presenter.onViewStepFour() }
-        binding.familyWelreniaButton.setClickAction { presenter.onViewStepThree() }
+        binding.personalDetailsButton.setDebouncedClickListener { presenter.onViewStepFive() }
+        binding.addressButton.setDebouncedClickListener { presenter.onViewStepOne() }
+        binding.contactButton.setDebouncedClickListener { presenter.onViewStepTwo() }
+        binding.profileSettingsButton.setDebouncedClickListener { presenter.onViewStepSix() }
+        binding.welreniaDataButton.setDebouncedClickListener { presenter.onViewStepFour() }
+        binding.familyWelreniaButton.setDebouncedClickListener { presenter.onViewStepThree() }
     }
 
     override fun setLoading(loading: Boolean) {

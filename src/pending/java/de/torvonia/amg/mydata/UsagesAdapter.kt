@@ -3,11 +3,11 @@ package de.torvonia.amg.mydata
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import de.torvonia.amg.mydata.databinding.ViewBankConnectionUsagesListItemBinding
-import model.Usage
+import banking.BankConnectionUsage
 import de.torvonia.amg.base.core.extensions.inflateBinding
 
 class UsagesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<UsagesAdapter.UsageViewHolder>() {
-    private var usages = listOf<Usage>()
+    private var usages = listOf<BankConnectionUsage>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UsageViewHolder {
         // One view type only, so viewType is unused.
@@ -23,14 +23,14 @@ class UsagesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<UsagesAd
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setUsages(members: List<Usage>) {
+    fun setUsages(members: List<BankConnectionUsage>) {
         usages = members
         // Rebinds every row without diffing, hence the suppressed lint warning.
         notifyDataSetChanged()
     }
 
     class UsageViewHolder(private val binding: ViewBankConnectionUsagesListItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
-        fun bind(usage: Usage) {
+        fun bind(usage: BankConnectionUsage) {
             binding.usageValue.text = usage.value
         }
     }

@@ -15,13 +15,12 @@ import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.scrollToTop
-import de.torvonia.amg.base.core.extensions.setClickListenerWithDelay
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setOnTextChanged
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
-import de.torvonia.amg.base.core.fragment.MenuItemType
 import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -115,7 +114,7 @@ internal class AddressFragment :
     override fun getActionButton(): Button = submitButton
 
     override val uiState: FragmentView
-        get() = getScreen()
+        get() = screen
 
     /**
      * Returns the text as displayed, in the dateFormatter format, not a parsed date.
@@ -166,7 +165,7 @@ internal class AddressFragment :
     override fun setupViews() {
         with(binding) {
             scrollView.scrollToTop()
-            dateOfChange.editText.setClickListenerWithDelay { showDatePicker() }
+            dateOfChange.editText.setDebouncedClickListener { showDatePicker() }
             dateOfChange.setOnEndIconClickListener { showDatePicker() }
             // The default date is written before the change listener below is attached, so that
             // write is not reported through it.
@@ -174,9 +173,9 @@ internal class AddressFragment :
                 DateTimeUtils.createFormatter(locale = Locale.GERMANY).format(presenter.getCurrentDateTime())
             )
             dateOfChange.editText.setTextChangedListener { presenter.onDateChanged(dateOfChange.string) }
-            additionalDataInfo.setClickListenerWithDelay { presenter.onAdditionalDataInfoClicked() }
+            additionalDataInfo.setDebouncedClickListener { presenter.onAdditionalDataInfoClicked() }
         }
-        getActionButton().setClickListenerWithDelay { presenter.onSubmitClicked() }
+        getActionButton().setDebouncedClickListener { presenter.onSubmitClicked() }
         // Forward text changes only for the fields the presenter watches
         fields.forEach { field ->
             if (presenter.getTextFieldIds().contains(field.fieldId)) {
@@ -188,19 +187,19 @@ internal class AddressFragment :
     }
 
     // Event handlers
-    override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_my_data_address,
-            presenterProviderFactory = lazy { asPresenter(presenter) },
-            titleRes = Message.Id(R.string.my_data_address_section_header),
+            layoutId = R.layout.fragment_my_data_address,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.my_data_address_section_header),
             progress = if (isEditMode) Progress(33) else null,
-            toolbar = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
-            menu = if (isEditMode) {
+            backButton = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
+            editButton = if (isEditMode) {
                 MenuState.MenuHidden
             } else {
-                MenuState.MenuItem2(MenuItemType.Default) { presenter.onSave() }
+                MenuState.MenuItem2 { presenter.onSave() }
             },
-            dialog = if (isEditMode) {
+            closeButton = if (isEditMode) {
                 DialogState.DialogConfirmQuestion { presenter.closeView() }
             } else {
                 DialogState.DialogClosed

@@ -71,7 +71,7 @@ public abstract class HiltMyDataAddressFragment<F extends FieldId> extends BaseD
   @Override
   @NonNull2
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

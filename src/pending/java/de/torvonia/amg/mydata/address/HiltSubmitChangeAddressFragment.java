@@ -70,7 +70,7 @@ public abstract class HiltSubmitChangeAddressFragment extends DataChangeBaseFrag
   @Override
   @NonNull2
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

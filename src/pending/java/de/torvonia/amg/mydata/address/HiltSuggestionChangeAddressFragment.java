@@ -70,7 +70,7 @@ public abstract class HiltSuggestionChangeAddressFragment extends DataChangeBase
   @Override
   @NonNull2
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

@@ -23,16 +23,16 @@ class SubmitChangeAddressFragment : HiltSubmitChangeAddressFragment(),
 
     private val binding by viewBinding(FragmentSubmitChangeAddressBinding::bind)
 
-    override fun getUiState(): MvpFragmentScreen =
+    override val screen: MvpFragmentScreen get() =
         MvpFragmentScreen(
-            layout = R.layout.fragment_submit_change_address,
+            layoutId = R.layout.fragment_submit_change_address,
             title = Message.Id(R.string.my_data_check_address_before_submit_header),
-            toolbarState = ToolbarState.ToolbarSimple(),
+            backButton = ToolbarState.ToolbarSimple(),
             progress = Progress(
-                progressResId = 66,
+                value = 66,
             ),
             presenter = lazy { this.asPresenter(presenter) },
-            dialogState = DialogState.DialogQuestion(),
+            closeButton = DialogState.DialogQuestion(),
         )
 
     override fun showWelreniaAddress(address: String) {

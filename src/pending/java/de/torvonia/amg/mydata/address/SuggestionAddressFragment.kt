@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.address
 
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.mydata.R
 
 import androidx.core.os.bundleOf
@@ -26,7 +27,7 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
     private val viewBindingDelegate = viewBinding(FragmentSuggestionChangeAddressBinding::bind)
     private val binding: FragmentSuggestionChangeAddressBinding by viewBindingDelegate
 
-    override fun getUiState() = screen
+    override val uiState: FragmentView get() = screen
 
     /**
      * Built anew on each read; the presenter is wrapped in lazy so asBasePresenter runs only when
@@ -35,11 +36,11 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
     override val screen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_suggestion_change_address,
-            presenter = lazy { asBasePresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_suggestion_address_before_submit_header),
-            toolbarState = ToolbarState.ToolbarSimple(),
+            backButton = ToolbarState.ToolbarSimple(),
             progress = Progress(66),
-            dialogState = DialogState.DialogQuestion()
+            closeButton = DialogState.DialogQuestion()
         )
 
     override fun onResume() {

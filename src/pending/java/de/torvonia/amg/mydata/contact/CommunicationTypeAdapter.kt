@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.inflateBinding
-import de.torvonia.amg.base.core.extensions.setClickAction
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
@@ -112,7 +112,7 @@ class CommunicationTypeAdapter(
                     this, R.string.button
                 )
                 AccessibilityUtils.setDescription(this, addNewButtonText)
-                setClickAction {
+                setDebouncedClickListener {
                     store.addCommunication(type)
                 }
             }
@@ -160,7 +160,7 @@ class CommunicationTypeAdapter(
                     // The click action is set even when the button is hidden, so the tooltip
                     // fields are read null-safely, with the message defaulting to an empty string.
                     isVisible = tooltip != null && viewMode == ViewMode.EditMode
-                    setClickAction {
+                    setDebouncedClickListener {
                         showCommunicationDialog(
                             itemView.context,
                             title = tooltip?.title,

@@ -64,7 +64,7 @@ public abstract class HiltMyDataContactFragment extends MvpFragment2 implements 
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

@@ -67,7 +67,7 @@ public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFr
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

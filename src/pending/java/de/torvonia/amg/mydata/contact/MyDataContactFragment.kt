@@ -14,12 +14,11 @@ import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.join
 import de.torvonia.amg.base.core.extensions.reveal
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.MenuIcon
 import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -170,7 +169,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   override fun onViewReady() {
     binding.scrollView.reveal()
-    binding.continueButton.setOnDebouncedClick { presenter.onConfirm() }
+    binding.continueButton.setDebouncedClickListener { presenter.onConfirm() }
   }
 
   override fun showCreateHint() {
@@ -208,15 +207,15 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
    * Edit mode gets a progress of 33, an empty toolbar, no menu and a confirm dialog. Read mode
    * gets a simple toolbar and an edit item that opens the country list.
    */
-  override fun setScreen(): MvpFragmentScreen = MvpFragmentScreen(
-    layout = R.layout.fragment_my_data_contact,
-    presenterHolder = lazy { asPresenter(presenter) },
-    progressIndicator = if (isStartForEditMode) Progress(33) else null,
-    toolbarState = if (isStartForEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
-    menuState = if (isStartForEditMode) MenuState.Hidden else MenuState.Item(MenuIcon.Edit, onClick = {
+  override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
+    layoutId = R.layout.fragment_my_data_contact,
+    presenter = lazy { asPresenter(presenter) },
+    progress = if (isStartForEditMode) Progress(33) else null,
+    backButton = if (isStartForEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
+    editButton = if (isStartForEditMode) MenuState.MenuHidden else MenuState.MenuItem2(onClick = {
       presenter.openCountryList()
     }),
-    dialogState = if (isStartForEditMode) {
+    closeButton = if (isStartForEditMode) {
       // Pending messages are cleared before closing, so none carry over into the store.
       DialogState.DialogConfirmQuestion(
         onConfirmed = {

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.SuccessDialogFragment
 import de.torvonia.amg.base.core.extensions.popBackStack
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -30,19 +30,19 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
   lateinit var presenter: CommunicationChangePresenter
 
   private val binding by viewBinding(FragmentSubmitChangeCommunicationBinding::bind)
-  override fun getUiState(): FragmentView = screen
+  override val uiState: FragmentView get() = screen
 
   /**
    * A new screen is built on each access; the lazy provider defers reading the injected presenter
    * until it is needed.
    */
   override val screen: MvpFragmentScreen
-    get() = MvpFragmentScreen(resId = R.layout.fragment_submit_change_communication,
-        presenterProvider = lazy { presenter.asProvider() },
-        titleResId = Message.Id(R.string.my_data_check_address_before_submit_header),
+    get() = MvpFragmentScreen(layoutId = R.layout.fragment_submit_change_communication,
+        presenter = lazy { asPresenter(presenter) },
+        title = Message.Id(R.string.my_data_check_address_before_submit_header),
         progress = Progress(66),
-        toolbarState = ToolbarState.ToolbarSimple(),
-        dialogState = DialogState.DialogConfirmQuestion(
+        backButton = ToolbarState.ToolbarSimple(),
+        closeButton = DialogState.DialogConfirmQuestion(
             onConfirmed = { presenter.closeView() },
         ))
 
@@ -118,7 +118,7 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
   }
 
   override fun onViewReady() {
-    binding.submitButton.setOnDebouncedClick { presenter.submitRequest() }
+    binding.submitButton.setDebouncedClickListener { presenter.submitRequest() }
   }
 
   override fun showMessage(message: Message) {
@@ -126,7 +126,7 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
         requireActivity(),
         message,
         this,
-        titleResId = Message.Id(R.string.change_success_header)
+        title = Message.Id(R.string.change_success_header)
     )
   }
 

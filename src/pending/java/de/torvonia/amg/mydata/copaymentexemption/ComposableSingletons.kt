@@ -13,7 +13,7 @@ internal object ComposableSingletons {
    * Sample screen content with typical field lengths.
    */
   internal val lambda1: @Composable () -> Unit = {
-      CopaymentExemptionScreen.themedContent(
+      CopaymentExemptionScreen.Content(
           CopaymentExemptionData(
               insurance = "Musterkasse",
               kvNr = "A123456789",
@@ -29,7 +29,7 @@ internal object ComposableSingletons {
    * overflow.
    */
   internal val lambda2: @Composable () -> Unit = {
-      CopaymentExemptionScreen.themedContent(
+      CopaymentExemptionScreen.Content(
           CopaymentExemptionData(
               insurance = "Musterkasse mit ganz ganz ganz langem Namen",
               kvNr = "A12345678901234567890123456789",

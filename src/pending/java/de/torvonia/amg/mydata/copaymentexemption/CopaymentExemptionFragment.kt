@@ -23,12 +23,12 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   @Composable
   override fun SetComposeContent() {
     // Passes the LiveData itself, so the screen renders once the view model sets a value.
-    CopaymentExemptionScreen.content(
-        exemption = viewModel.exemption,
+    CopaymentExemptionScreen.Content(
+        data = viewModel.exemption,
     )
   }
 
-  override fun getScreen() = ComposeFragmentScreen(
+  override val screen get() = ComposeFragmentScreen(
       title = Message.Id(R.string.my_data_copayment_exemption_title),
       backButton = ToolbarState.ToolbarSimple(),
   )

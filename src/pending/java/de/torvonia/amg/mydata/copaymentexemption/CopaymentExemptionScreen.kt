@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
@@ -41,13 +42,12 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 
-object CopaymentExemptionScreen {
+internal object CopaymentExemptionScreen {
     @Composable
     fun AokCard(data: CopaymentExemptionData) {
         // The card padding dimension doubles as the corner radius, so both change together.
@@ -84,7 +84,7 @@ object CopaymentExemptionScreen {
                         // The insurance name is limited to one line so a long name cannot push the
                         // key/value block down.
                         Texts.h1.TextString(
-                            data.getInsurance(),
+                            data.insurance,
                             color = AppTheme.colors.secondary.dark,
                             maxLines = 1
                         )
@@ -101,7 +101,7 @@ object CopaymentExemptionScreen {
                         ) {
                             CardKeyValue(
                                 R.string.my_data_copayment_exemption_card_kvnr,
-                                data.getKvNumber(),
+                                data.kvNr,
                                 R.string.my_data_copayment_exemption_card_kvnr_description
                             )
 
@@ -109,7 +109,7 @@ object CopaymentExemptionScreen {
 
                             CardKeyValue(
                                 R.string.my_data_copayment_exemption_card_birthday,
-                                DateTimeUtils.formatOrDash(data.getBirthdate())
+                                DateTimeUtils.format(data.birthday)
                             )
 
                             // This larger gap separates the validity date from the identity
@@ -118,7 +118,7 @@ object CopaymentExemptionScreen {
 
                             CardKeyValue(
                                 R.string.my_data_copayment_exemption_card_valid_until,
-                                DateTimeUtils.formatOrDash(data.getValidDate())
+                                DateTimeUtils.format(data.copaymaneExceptionValidUntil)
                             )
                         }
                     }
@@ -154,14 +154,14 @@ object CopaymentExemptionScreen {
                 Column(
                     modifier = Modifier.semantics(mergeDescendants = true) { },
                 ) {
-                    Texts.h1.bold.TextString(data.getPatientName())
+                    Texts.h1.bold.TextString(data.name)
 
                     Spacers.verticalSpacer4dp()
 
                     Texts.caption1.bold.TextString(
                         stringResource(
                             R.string.my_data_copayment_exemption_issued_at,
-                            DateTimeUtils.formatOrDash(data.getIssuedDate())
+                            DateTimeUtils.format(data.copaymaneExceptionIssuedAt)
                         )
                     )
                 }
@@ -248,49 +248,33 @@ object CopaymentExemptionScreen {
 }
 
 /**
- * Renders the screen with default screen actions and fixed sample text, so only layout and text
- * wrapping are shown here.
+ * Renders the screen with fixed sample data, so only layout and text wrapping are shown here.
  */
 @Preview(showSystemUi = true, name = "Copayment Excemption")
 @Composable
 private fun MyDataCopaymentExemptionScreenPreview() {
     Surface(color = Color.White) {
-        CopaymentExemptionContent(
-            modifier = Modifier.fillMaxSize(),
-            state = CopaymentExemptionState(
-                title = "Blabla title text",
-                subTitle= "---",
-                checkboxText = "Bliblibliblibliblibli Blibli Bli",
-                checkboxCheckedState = true,
-                supportText = "Lorem ipsum some text bla bla bla",
-                saveButtonEnabled = true,
-            ),
-            screenActions = CopaymentExemptionScreenActions(),
-        )
+        ComposableSingletons.lambda1()
     }
 }
 
 /**
- * Same state as the preview above; only showSubTitleAsHeadline is replaced by a lambda returning
- * null, so any difference comes from that callback alone.
+ * Same dates as the preview above with very long texts, so any difference comes from the text
+ * lengths alone.
  */
 @Preview(showSystemUi = true, name = "Copayment Excemption BreakIt")
 @Composable
 private fun MyDataCopaymentExemptionScreenBreakItPreview() {
     Surface(color = Color.White) {
-        CopaymentExemptionContent(
-            modifier = Modifier.fillMaxSize(),
-            state = CopaymentExemptionState(
-                title = "Blabla title text",
-                subTitle= "---",
-                checkboxText = "Bliblibliblibliblibli Blibli Bli",
-                checkboxCheckedState = true,
-                supportText = "Lorem ipsum some text bla bla bla",
-                saveButtonEnabled = true,
-            ),
-            screenActions = CopaymentExemptionScreenActions(
-                showSubTitleAsHeadline = {null},
-            ),
-        )
+        ComposableSingletons.lambda2()
     }
 }
+
+/**
+ * The same text style in bold.
+ */
+private val Texts.bold: Texts
+    get() {
+        val baseStyle = style
+        return copy(style = { baseStyle().copy(fontWeight = FontWeight.Bold) })
+    }

@@ -42,21 +42,21 @@ internal class CopaymentExemptionViewModel @Inject constructor(
             copaymentExemptionRepository.loadExemptions()
         ) { welrenia, copaymentExemption ->
             with(copaymentExemption.firstOrNull() ?: throw IllegalStateException("copaymentExemption must not be empty")) {
-                // fetchIssuedAt and fetchValidUntil are called on that first exemption, the
-                // receiver of with.
+                // issuedAt and validUntil are read from that first exemption, the receiver of
+                // with.
                 CopaymentExemptionData(
                     insurance = core.displayName,
-                    kvNr = welrenia.welreniaNumberAlias,
-                    name = "${welrenia.firstName} ${welrenia.lastNameAlias}",
+                    kvNr = welrenia.welreniaNumber,
+                    name = "${welrenia.firstName} ${welrenia.lastName}",
                     birthday = welrenia.birthDate,
-                    copaymaneExceptionIssuedAt = fetchIssuedAt(),
-                    copaymaneExceptionValidUntil = fetchValidUntil()
+                    copaymaneExceptionIssuedAt = issuedAt,
+                    copaymaneExceptionValidUntil = validUntil
                 )
             }
         }.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
-                onError = AppLogger::error,
+                onError = { AppLogger.logError(it) },
                 onSuccess = { _exemption.value = it }
             )
             .addTo(disposables)

@@ -67,8 +67,8 @@ public abstract class HiltCopaymentExemptionFragment extends ComposeFragment imp
     @Override
     @org.jetbrains.annotations.NotNull
     public FragmentView getUiState() {
-        // UI state comes from the compose screen here, not from getScreen as in the MVP fragments.
-        return super.getComposeScreen();
+        // The UI state is the compose screen.
+        return getScreen();
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class MainListHiltFragment extends ComposeFragment implements Ge
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

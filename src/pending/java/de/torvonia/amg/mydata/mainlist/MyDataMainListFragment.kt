@@ -41,7 +41,7 @@ class MyDataMainListFragment(
         resolved
     }
 
-    override val uiState: ComposeFragmentScreen
+    override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(showToolbar = false)
 
     @Composable

@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata.membership
 
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -25,7 +26,7 @@ class MembershipFragment : MembershipHiltFragment() {
      * The UI state is the screen itself. Each read of screen builds a new ComposeFragmentScreen
      * with the membership title and a simple back button.
      */
-    override fun getUiState(): FragmentView = screen
+    override val uiState: FragmentView get() = screen
 
     override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(

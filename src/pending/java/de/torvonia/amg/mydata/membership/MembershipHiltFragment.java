@@ -73,7 +73,7 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

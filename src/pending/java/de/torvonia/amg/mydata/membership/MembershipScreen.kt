@@ -9,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.mydata.R
 import de.torvonia.common.ui.compose.components.buttons.ListItemButtonWeblink
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.util.accessibilityStringResource
 
 @Composable
 fun MembershipScreen(viewModel: MembershipViewModel) {
@@ -23,7 +22,7 @@ fun MembershipScreen(viewModel: MembershipViewModel) {
             // This one resolves WebLinkType.MELDZ.
             ListItemButtonWeblink(
                 title = stringResource(R.string.my_data_membership_insurance_periods),
-                webLinkDesc = accessibilityStringResource(R.string.accessibility_browser),
+                webLinkDesc = stringResource(R.string.accessibility_browser),
                 onClick = { viewModel.openMeldzLink() }
             )
 
@@ -31,7 +30,7 @@ fun MembershipScreen(viewModel: MembershipViewModel) {
             // path rather than opening anything.
             ListItemButtonWeblink(
                 title = stringResource(R.string.my_data_membership_salary_data),
-                webLinkDesc = accessibilityStringResource(R.string.accessibility_browser),
+                webLinkDesc = stringResource(R.string.accessibility_browser),
                 onClick = { viewModel.openLogeLink() }
             )
         }

@@ -73,7 +73,7 @@ public abstract class ChangePersonalDetailsHiltFragment extends DataChangeBaseFr
   @Override
   @NotNull
   public FragmentView getUiState() {
-    return super.getDataChangeScreen();
+    return getScreen();
   }
 
   /**

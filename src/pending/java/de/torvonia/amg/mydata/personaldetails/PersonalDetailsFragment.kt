@@ -25,7 +25,6 @@ import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.MenuState
-import de.torvonia.amg.base.core.fragment.MenuViewState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -226,7 +225,7 @@ class PersonalDetailsFragment :
         presenter.onValueSelected(selectedValue, callbackId)
     }
 
-    override fun getUiState(): FragmentView = getFragmentStates()
+    override val uiState: FragmentView get() = screen
 
     override fun showScanner(scannerParameter: ScannerParameter) {
         val startScannerIntent =
@@ -242,17 +241,17 @@ class PersonalDetailsFragment :
      * Edit mode: fixed progress of 33, empty toolbar, hidden menu and a confirm dialog. Read mode:
      * simple toolbar, an edit menu item, no progress and a closed dialog.
      */
-    override fun getFragmentStates(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            fragmentId = R.layout.fragment_my_data_personal_details,
-            injectDependencies = lazy { asPresenter(presenter) },
+            layoutId = R.layout.fragment_my_data_personal_details,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_personal_details_section_header),
-            progressState = if (isEditMode()) Progress.ProgressDisabled(33) else null,
-            toolbarViewState = if (isEditMode()) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
-            menuViewState = if (isEditMode()) MenuState.MenuHidden else MenuState.MenuItem(MenuViewState.MenuItemStateWithEdit) {
+            progress = if (isEditMode()) Progress(33) else null,
+            backButton = if (isEditMode()) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
+            editButton = if (isEditMode()) MenuState.MenuHidden else MenuState.MenuItem2 {
                 presenter.onMenuItemClick()
             },
-            dialogStates = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onDialogConfirmed() }) else DialogState.DialogClosed
+            closeButton = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onDialogConfirmed() }) else DialogState.DialogClosed
         )
     }
 

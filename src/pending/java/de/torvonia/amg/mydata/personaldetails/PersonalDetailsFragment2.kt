@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.DialogType
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -45,14 +44,13 @@ class PersonalDetailsFragment2 :
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            contentLayoutId = R.layout.fragment_submit_change_personal_data,
-            presenterProvider = lazy { asMvpPresenter(presenter) },
+            layoutId = R.layout.fragment_submit_change_personal_data,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_check_address_before_submit_header),
             progress = Progress(66),
-            toolbar = ToolbarState.ToolbarSimple(),
-            dialog = DialogState.DialogConfirmQuestion(
-                DialogType.Variant.CANCEL,
-                onCancelCallback = {
+            backButton = ToolbarState.ToolbarSimple(),
+            closeButton = DialogState.DialogConfirmQuestion(
+                onConfirmed = {
                     presenter.detach()
                 }
             )

@@ -74,7 +74,7 @@ public abstract class PersonalDetailsHiltFragment<F extends FieldId> extends Bas
   @Override
   @NotNull
   public FragmentView getUiState() {
-    return super.getDataChangeScreen();
+    return getScreen();
   }
 
   @Override

@@ -48,7 +48,7 @@ class ProfileSettingsFragment :
             ActivityResultContracts.RequestPermission(),
         ) { getViewModel().onPushPermissionResult(it) }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
     /**
      * The cast always holds because the lazy value is resolved from ProfileSettingsViewModel.
      */
@@ -59,8 +59,8 @@ class ProfileSettingsFragment :
         ProfileSettingsScreenV27.Content(viewModel = getViewModel())
     }
 
-    override fun getScreen(): ComposeFragmentScreen =
-        ComposeFragmentScreen(
+    override val screen: ComposeFragmentScreen
+        get() = ComposeFragmentScreen(
             showToolbar = false,
         )
 
