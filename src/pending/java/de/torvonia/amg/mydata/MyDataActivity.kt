@@ -47,7 +47,7 @@ internal class MyDataActivity : Hilt_MyDataActivity() {
 
     private fun showInitialFragment() {
         val fragment: BaseFragment = if (isPersonalDataRequested()) {
-            PersonalDataFragment.newInstance(popOnClose = true)
+            PersonalDataFragment.newInstance(isDeepLink = true)
         } else {
             MyDataMainListFragment.newInstance()
         }

@@ -35,7 +35,7 @@ class MyDataNavigator(
     private val currentActivityManager get() = activityLazy.value
 
     private fun showFragment(fragment: Fragment, tag: String? = null) {
-        val fm = currentActivityManager.fragmentActivity.supportFragmentManager
+        val fm = currentActivityManager.requireFragmentActivity().supportFragmentManager
         // Every screen goes on the back stack, so back returns to the screen before it.
         fm.commitTransaction {
             withSlideAnimation()

@@ -101,7 +101,7 @@ class PersonalDataFragment : Hilt_MyDataPersonalDataFragment(), MyDataFamilyWelr
          * @param [isDeepLink] whether the screen is opened from a deep link; selects the toolbar state.
          * @return new instance
          */
-        fun create(isDeepLink: Boolean = false) = PersonalDataFragment().apply {
+        fun newInstance(isDeepLink: Boolean = false) = PersonalDataFragment().apply {
             this.isDeepLink = isDeepLink
         }
     }

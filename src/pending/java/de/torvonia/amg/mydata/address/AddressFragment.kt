@@ -277,9 +277,9 @@ internal class AddressFragment :
 
     override fun refreshView() {
         activity?.let {
-            InformationDialogFragment.launcher.show(
+            InformationDialogFragment.Launcher.show(
                 activity = it,
-                message = getString(R.string.my_data_address_additional_data_Info)
+                text = getString(R.string.my_data_address_additional_data_Info)
             )
         }
     }

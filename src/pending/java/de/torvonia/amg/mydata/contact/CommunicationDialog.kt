@@ -3,7 +3,7 @@ package de.torvonia.amg.mydata.contact
 import android.content.Context
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.mydata.R
-import de.torvonia.common.core.android.ext.requireFragmentActivity
+import de.torvonia.common.core.android.ext.requireActivity
 
 fun showCommunicationDialog(
     context: Context,
@@ -20,12 +20,12 @@ fun showCommunicationDialog(
     val actionResId  = if (hasUrl) R.string.onlineportal else null
     val urlLink = if (hasUrl) url else null
 
-    InformationDialogFragment.LAUNCHER.show(
-        context = context.requireFragmentActivity(),
+    InformationDialogFragment.Launcher.show(
+        activity = context.requireActivity(),
         title = title,
-        message = message,
-        actionResId = actionResId,
-        urlLink = urlLink,
-        requestCode = requestCode
+        text = message,
+        submitButtonText = actionResId,
+        submitButtonLink = urlLink,
+        callbackId = requestCode
     )
 }

@@ -34,6 +34,6 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   )
 
   internal companion object {
-    fun create() = CopaymentExemptionFragment()
+    fun newInstance() = CopaymentExemptionFragment()
   }
 }

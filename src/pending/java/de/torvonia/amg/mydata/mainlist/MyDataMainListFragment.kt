@@ -16,7 +16,7 @@ class MyDataMainListFragment(
     ) : MainListHiltFragment(), Releasable {
 
     companion object {
-        fun create(): MyDataMainListFragment = MyDataMainListFragment()
+        fun newInstance(): MyDataMainListFragment = MyDataMainListFragment()
     }
 
     // Resolved from the activity's view model store and bound to this fragment on first access

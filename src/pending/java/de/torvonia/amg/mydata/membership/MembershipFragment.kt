@@ -14,7 +14,7 @@ class MembershipFragment : MembershipHiltFragment() {
 
     companion object {
 
-        fun create() = MembershipFragment()
+        fun newInstance() = MembershipFragment()
     }
 
     /**

@@ -2,6 +2,7 @@ package de.torvonia.amg.mydata.membership
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.mydata.R
 import de.torvonia.amg.odatamodel.model.weblink.WebLinkCustomizing
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkType
@@ -32,7 +33,7 @@ class MembershipViewModel @Inject constructor(
                     domainService.openUrl(meldzLink)
                 } else {
                     // No usable link, so handleLogoutResult runs instead of opening a URL.
-                    handleLogoutResult()
+                    handleLogoutResult(R.id.logout_error)
                 }
             }
             .doOnError {

@@ -89,6 +89,6 @@ class ProfileSettingsFragment :
     }
 
     companion object {
-        fun create() = ProfileSettingsFragment()
+        fun newInstance() = ProfileSettingsFragment()
     }
 }

@@ -74,13 +74,13 @@ class MyDataMainListScreen : AndroidScreen() {
         (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not once per screen, so the view model sees
         // it as often as the screen recomposes.
-        viewModel.onScreenComposed()
+        viewModel.initialize()
 
         // Before the first emission the LiveData value is null, so a default state is rendered.
         val state = viewModel.uiState.observeAsState().value ?: MyDataMainListState()
         // The initial None means the first effect run calls dismiss instead of showing the offline
         // message.
-        val snackbarState = viewModel.snackbarState.observeAsState(ConnectivityState.None).value
+        val snackbarState = viewModel.networkState.observeAsState(ConnectivityState.None).value
 
         AppTheme {
             MainListScreen(
@@ -98,7 +98,7 @@ class MyDataMainListScreen : AndroidScreen() {
         }
 
         // Back presses go to the view model instead of the default back dispatch.
-        BackHandler { viewModel.navigateBack() }
+        BackHandler { viewModel.onNavigateBack() }
     }
 
     @Composable
@@ -162,11 +162,11 @@ class MyDataMainListScreen : AndroidScreen() {
                 snackbarHostState.showSnackbar(
                     message = snackbarText,
                     style = ErrorSnackbarStyle(),
-                    leadingIcon = AppIcons.OutlinedStyle.Error,
+                    icon = AppIcons.OutlinedStyle.Error,
                     duration = SnackbarDuration.Indefinite
                 )
             } else {
-                snackbarHostState.dismiss()
+                snackbarHostState.dismissCurrentSnackbar()
             }
         }
     }

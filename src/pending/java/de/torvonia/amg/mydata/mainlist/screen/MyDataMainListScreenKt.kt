@@ -18,15 +18,15 @@ fun PreviewMainList() {
             // Every callback is a no-op.
             MyDataMainListScreen().MainListScreen(
                 state = sampleState,
-                connectivityState = connectivityState,
-                onBenefitClick = {},
-                onNavigateToImprint = {},
-                onNavigateToPrivacy = {},
-                onNavigateToTermsOfUse = {},
-                getCallableHandle = {},
-                onNavigateToActivityTracker = {},
-                onAccessibilityFloatingActionButtonClick = {},
-                onCpHardwareEntryClick = {},
+                snackbarState = connectivityState,
+                onPersonalDataClick = {},
+                onBankConnectionClick = {},
+                onMembershipClick = {},
+                onCopaymentExemptionClick = {},
+                onHealthCardClick = {},
+                onBrimeToClick = {},
+                onChildBrimeToClick = {},
+                onPregnancyCompanionClick = {},
             )
         }
     }

@@ -7,7 +7,7 @@ import de.torvonia.amg.repositories.selfservice.ScannerRepository
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitSingle
 import kotlinx.coroutines.withContext
 
 class GetScannerDocumentCategory(
@@ -23,8 +23,8 @@ class GetScannerDocumentCategory(
         // Keeps only categories whose key matches the sick report or sick child key, in their
         // original order.
         return categories.filter {
-            it.key == info.brimeToCategoryKeyValue ||
-                it.key == info.sickChildCategoryKeyValue
+            it.key == info.brimeToCategoryKey ||
+                it.key == info.sickChildCategoryKey
         }
     }
 
@@ -34,10 +34,10 @@ class GetScannerDocumentCategory(
      */
     suspend operator fun invoke(): List<ScannerDocumentCategory> {
         return withContext(dispatchers.io) {
-            // Both loads start at once. awaitFirst takes only the first emitted list and throws if
+            // Both loads start at once. awaitSingle takes the list the source emits and throws if
             // the source completes without emitting.
             val categoriesDeferred = async {
-                scannerRepository.fetchDocumentCategories().awaitFirst()
+                scannerRepository.fetchDocumentCategories().awaitSingle()
             }
             val scanContextsInfoDeferred = async {
                 bundleManager.loadScanContextsInfo().await()

@@ -14,7 +14,7 @@ class GetWelrenia(
         // The repository call runs on the io dispatcher, so callers need not switch threads
         // themselves.
         return withContext(dispatchers.io) {
-            welreniaRepository.getWelrenia().await()
+            welreniaRepository.getWelreniaOrFetch().await()
         }
     }
 }

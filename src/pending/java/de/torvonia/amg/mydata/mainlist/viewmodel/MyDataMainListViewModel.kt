@@ -89,7 +89,7 @@ class MyDataMainListViewModel(
     }
 
     private fun observeNetworkStatus(): Job = viewModelScope.launch {
-        networkStatus.observeConnectivity().collect { isConnected ->
+        networkStatus.observeNetworkState().collect { isConnected ->
             if (isConnected) {
                 // Accessing the lazy job starts the initial load only once
                 loadDataJob
@@ -106,24 +106,24 @@ class MyDataMainListViewModel(
 
     private fun showInternalErrorDialog() {
         loadingState.value = CustomDialog(
-            description = Message.Id(R.string.internal_error_with_repeat),
-            primaryButtonLabel = Message.Id(R.string.dialog_repeat),
-            primaryButtonAction = {
+            message = Message.Id(R.string.internal_error_with_repeat),
+            primaryButton = Message.Id(R.string.dialog_repeat),
+            onPrimaryButtonClick = {
                 // Try to load the data again
                 startLoadData()
             },
-            secondaryButtonAction = { messageEvents.invoke { close() } },
-            isCancelable = false,
-            onDismiss = { loadingState.value = null }
+            onSecondaryButtonClick = { messageEvents.dispatch { close() } },
+            cancelable = false,
+            onClose = { loadingState.value = null }
         )
     }
 
     private fun Welrenia.applyWelrenia() {
         uiState.value = uiState.value?.copy(
-            welreniaName = getString(
+            welreniaName = getFormattedString(
                 R.string.my_data_fullname_placeholder,
                 this.firstName ?: "",
-                this.lastNameAlias ?: ""
+                this.lastName ?: ""
             ),
             welreniaUserName = this.username
         )
@@ -133,11 +133,11 @@ class MyDataMainListViewModel(
         uiState.value = uiState.value?.copy(scannerDocumentCategoryList = categoryList)
     }
 
-    fun onWelreniaClick() {
+    fun onBankConnectionClick() {
         myDataSectionNavigator.openBankConnections()
     }
 
-    fun onChildSicknessBenefitClick() {
+    fun onChildBrimeToClick() {
         // The first matching category, or null when none matches or no list is loaded yet. The
         // null is still passed to openScanner.
         val childSickDocument = uiState.value?.scannerDocumentCategoryList?.find {
@@ -151,28 +151,28 @@ class MyDataMainListViewModel(
         myDataSectionNavigator.openCopaymentExemption()
     }
 
-    fun onPrescriptionClick() {
+    fun onNavigateBack() {
         myDataSectionNavigator.goBack()
     }
 
-    fun onDocumentsClick() {
+    fun onMembershipClick() {
         myDataSectionNavigator.openMembership()
     }
 
-    fun onOfflineClick() {
-        domainService.logout()
-        messageEvents.invoke { close() }
+    fun onHealthCardClick() {
+        domainService.navigateToHealthCard()
+        messageEvents.dispatch { close() }
     }
 
-    fun onSettingsClick() {
+    fun onPersonalDataClick() {
         myDataSectionNavigator.openServices()
     }
 
-    fun onRefreshClick() {
+    fun onPregnancyCompanionClick() {
         domainService.navigateToSettings()
     }
 
-    fun onSickBenefitClick() {
+    fun onBrimeToClick() {
         val sickDocument = uiState.value?.scannerDocumentCategoryList?.find {
             it.category == DocumentType.SICKNESS_BENEFIT
         }
