@@ -11,11 +11,11 @@ abstract class MyDataBasePresenter<V : MvpViewContract>() : BaseNetworkPresenter
      * Resolved from Koin on first access, not at construction, so Koin must be started before a
      * presenter touches these.
      */
-    private val useCaseLazy = lazy { KoinJavaComponent.getKoin().get<MyDataNavigator>() }
+    private val navigatorLazy = lazy { KoinJavaComponent.getKoin().get<MyDataNavigator>() }
     private val welreniaRepositoryLazy = lazy { KoinJavaComponent.getKoin().get<WelreniaRepository>() }
     private val activeFeaturesLazy = lazy { KoinJavaComponent.getKoin().get<ActiveFeaturesRepository>() }
 
-    val useCase by useCaseLazy
+    val navigator by navigatorLazy
 
     val welreniaRepository by welreniaRepositoryLazy
 

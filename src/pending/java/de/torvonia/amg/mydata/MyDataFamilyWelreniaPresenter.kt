@@ -29,27 +29,27 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
     }
 
     fun onViewStepOne() {
-        useCase.onViewStepOne()
+        navigator.openAddress()
     }
 
     fun onViewStepTwo() {
-        useCase.onViewStepTwo()
+        navigator.openContacts()
     }
 
     fun onViewStepThree() {
-        useCase.onViewStepThree()
+        navigator.openDataOverview()
     }
 
     fun onViewStepFour() {
-        useCase.onViewStepFour()
+        navigator.openCategoryDetails()
     }
 
     fun onViewStepFive() {
-        useCase.onViewStepFive()
+        navigator.openPersonalDetails()
     }
 
     fun onViewStepSix() {
-        useCase.onViewStepSix()
+        navigator.openProfileSettings()
     }
 
 

@@ -60,9 +60,9 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     private var countries: List<Country> = emptyList()
 
     val onReload: () -> Unit = { reload() }
-    val onNavigateBack: () -> Unit = { navigator.navigateBack() }
+    val onNavigateBack: () -> Unit = { navigator.goBack() }
     val onCancel: () -> Unit = {
-        navigator.showFeedbackDialog()
+        errorNavigator.showFeedbackDialog()
         view?.close()
     }
 

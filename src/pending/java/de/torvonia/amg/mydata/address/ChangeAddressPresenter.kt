@@ -195,11 +195,11 @@ class ChangeAddressPresenter @Inject constructor(
 						}
 
 						successMessages.isNotEmpty() -> {
-							navigator.finishWithMessage(toMessage(successMessages))
+							navigator.showMessage(toMessage(successMessages))
 						}
 
 						else -> {
-							navigator.finishWithMessage(Message.Id(R.string.change_successful))
+							navigator.showMessage(Message.Id(R.string.change_successful))
 						}
 					}
 				}

@@ -221,7 +221,7 @@ class ContactCache(
 
     val typeViewHolders: List<CommunicationViewHolderType>
         get() = communicationTypes.map { ct ->
-            CommunicationViewHolderType(ct.communicationTypeValue, createTooltip(ct.communicationTypeValue))
+            CommunicationViewHolderType(ct.communicationType, createTooltip(ct.communicationType))
         }
 
     fun getCountries(): List<Country> {
@@ -240,7 +240,7 @@ class ContactCache(
     val communicationTypes: List<CommunicationTypeCustomizing>
         get() = if (communicationTypeRepository.cachedValues.isPresent) {
             // Empty until the type repository has cached values.
-            communicationTypeRepository.cachedValues.get().sortedBy { it.communicationTypeValue.order }
+            communicationTypeRepository.cachedValues.get().sortedBy { it.communicationType.order }
         } else {
             emptyList()
         }
@@ -272,13 +272,13 @@ class ContactCache(
         } else {
             val sources =
                 listOf<CompletableSource>(
-                    communicationRepository.communications.doOnSuccess { communications: List<Communication> ->
+                    communicationRepository.getCommunications().doOnSuccess { communications: List<Communication> ->
                         this.setCommunications(
                             communications.sortedBy { it.communicationType.order }.toMutableList(),
                         )
                     }.ignoreElement(),
-                    communicationTypeRepository.communicationTypes.ignoreElement(),
-                    countryRepository.getWithObservable().ignoreElements(),
+                    communicationTypeRepository.getCommunicationTypes().ignoreElement(),
+                    countryRepository.getCountries().ignoreElement(),
                     welreniaRepository.reloadWelrenia().ignoreElement(),
                     webLinkRepository.loadWebLinks().ignoreElement(),
                 )

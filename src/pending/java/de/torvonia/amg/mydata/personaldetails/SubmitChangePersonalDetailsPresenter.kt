@@ -115,7 +115,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
         val successes = filterMessages(changeName, StatusMessage.ResultType.SUCCESS)
 
         // Errors win over information, and information wins over success. Errors and information
-        // go to the view. Success goes to useCase, with a generic text when the response has no
+        // go to the view. Success goes to the navigator, with a generic text when the response has no
         // matching message.
         when {
             errors.isNotEmpty() -> {
@@ -125,10 +125,10 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
                 view?.showMessage(toMessage(infos))
             }
             successes.isNotEmpty() -> {
-                useCase.postValue(toMessage(successes))
+                navigator.showMessage(toMessage(successes))
             }
             else -> {
-                useCase.postValue(Message.Id(R.string.change_successful))
+                navigator.showMessage(Message.Id(R.string.change_successful))
             }
         }
     }
