@@ -12,7 +12,7 @@ import de.torvonia.common.core.android.Message
 internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
 
   /**
-   * Lazy so the view model is looked up and registered once, on first use from SetComposeContent.
+   * Lazy so the view model is looked up and registered once, on first use from renderContent.
    */
   private val viewModel by lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
@@ -21,7 +21,7 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   }
 
   @Composable
-  override fun SetComposeContent() {
+  override fun renderContent() {
     // Passes the LiveData itself, so the screen renders once the view model sets a value.
     CopaymentExemptionScreen.Content(
         data = viewModel.exemption,

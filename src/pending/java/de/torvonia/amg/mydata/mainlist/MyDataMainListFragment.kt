@@ -8,6 +8,7 @@ import de.torvonia.amg.mydata.mainlist.screen.MyDataMainListScreen
 import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListViewModel
 import de.torvonia.amg.mydata.mainlist.viewmodel.Releasable
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
@@ -20,6 +21,7 @@ class MyDataMainListFragment(
     }
 
     // Resolved from the activity's view model store and bound to this fragment on first access
+    @OptIn(KoinInternalApi::class)
     private val viewModel: MyDataMainListViewModel by lazy {
         val scope = getKoinScope()
         val viewModelStore = requireActivity().viewModelStore
@@ -46,7 +48,7 @@ class MyDataMainListFragment(
 
     @Composable
     @UiComposable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         MyDataMainListScreen().Content()
     }
 

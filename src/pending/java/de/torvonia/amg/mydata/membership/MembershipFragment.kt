@@ -35,5 +35,5 @@ class MembershipFragment : MembershipHiltFragment() {
         )
 
     @Composable
-    override fun SetComposeContent() = MembershipScreen(viewModel)
+    override fun renderContent() = MembershipScreen(viewModel)
 }

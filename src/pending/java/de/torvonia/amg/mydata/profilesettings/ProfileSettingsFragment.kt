@@ -65,7 +65,7 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
     }
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         ProfileSettingsScreen.Content(viewModel)
     }
 

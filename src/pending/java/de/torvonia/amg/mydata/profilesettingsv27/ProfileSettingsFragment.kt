@@ -55,7 +55,7 @@ class ProfileSettingsFragment :
     private fun getViewModel() = viewModel as ProfileSettingsViewModel
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         ProfileSettingsScreenV27.Content(viewModel = getViewModel())
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.androidx.AndroidScreen
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.mainlist.viewmodel.ConnectivityState
 import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListState
@@ -71,7 +71,7 @@ class MyDataMainListScreen : AndroidScreen() {
         // screen, so other screens with the same owner get the same instance.
         val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<MyDataMainListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not once per screen, so the view model sees
         // it as often as the screen recomposes.
         viewModel.initialize()
