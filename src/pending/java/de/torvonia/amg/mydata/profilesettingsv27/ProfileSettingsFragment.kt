@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.profilesettingsv27
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
@@ -23,6 +24,7 @@ class ProfileSettingsFragment :
     ComposeFragment(),
     ProfileSettingsActions {
     // Resolved through Koin in this fragment's store, then bound to the fragment and initialized
+    @OptIn(KoinInternalApi::class)
     private val viewModel: BaseViewModel by lazy {
         val scope = getKoinScope()
         val createdViewModel =
@@ -46,7 +48,7 @@ class ProfileSettingsFragment :
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { getViewModel().onPushPermissionResult(it) }
+        ) { getViewModel().onPermissionResult(it) }
 
     override val uiState: FragmentView get() = screen
     /**
@@ -81,7 +83,7 @@ class ProfileSettingsFragment :
     }
 
     override fun onViewReady() {
-        viewModel.events.observe(this, this)
+        getViewModel().eventFlow.observe(this, this)
     }
 
     override fun openSettings() {

@@ -21,13 +21,13 @@ class ChangeShippingTypeUseCase(
     suspend operator fun invoke(shipping: ShippingTypeCustomizing) {
         withContext(dispatchers.io) {
             val message =
-                shippingTypeChangeRepository.changeShippingType(shipping.typeValue, shipping.textValue)
+                shippingTypeChangeRepository.changeShippingType(shipping.type, shipping.text)
                     .await()
             if (message.resultType == StatusMessage.ResultType.ERROR) {
                 // The logged text and the exception message come from the same value, so callers
                 // see what the log shows.
                 val errorMessage = message.message.emptyToNull()
-                AppLogger.log("ShippingType update failed: $errorMessage")
+                AppLogger.w("ShippingType update failed: $errorMessage")
                 throw ShippingTypeUpdateException(errorMessage)
             }
         }

@@ -34,8 +34,8 @@ class LoadProfileSettingsUseCase(
             // prefix null.
             val countries = async { countryRepository.getCountries().toSingle(emptyList()).await() }
             val notifications = async { notificationRepository.fetchNotifications().await() }
-            val customizing = async { shippingTypeCustomizingRepository.fetchCustomizing().await() }
-            val shippingType = async { shippingTypeRepository.fetchShippingType().await() }
+            val customizing = async { shippingTypeCustomizingRepository.fetchShippingTypeCustomizings().await() }
+            val shippingType = async { shippingTypeRepository.fetchShippingTypes().await() }
 
             buildProfileSettings(
                 countries.await(),
@@ -64,10 +64,10 @@ class LoadProfileSettingsUseCase(
         val push = notifications.find { it.communicationType is CommunicationType.Push }
         // With no mobile entry this compares against null, so no prefix is normally found.
         val country = countries.find { it.countryCallingCode == phoneNumber?.countryAreaCode }
-        val phoneNumberPrefix = country?.callingLabel
+        val phoneNumberPrefix = country?.getCallingLabel()
         // indexOfFirst yields -1 when no customizing entry has the selected id, and that -1 is
         // passed on unchanged.
-        val shippingTypeId = shippingTypeCus.indexOfFirst { it.id == shippingType.shippingTypeIdSelected }
+        val shippingTypeId = shippingTypeCus.indexOfFirst { it.type == shippingType.type }
 
         return ProfileSettingsData(
             email,

@@ -3,7 +3,7 @@ package de.torvonia.amg.mydata.profilesettingsv27.di
 import de.torvonia.amg.base.core.di.createCoreModule
 import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.libraries.jalsaria.di.modules
-import de.torvonia.amg.mydata.ContactMessenger
+import de.torvonia.amg.mydata.MyDataNavigator
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ProfileSettingsViewModel
 import de.torvonia.amg.notification.di.notificationModules
 import de.torvonia.amg.repositories.di.repositoryModules
@@ -27,9 +27,9 @@ fun getModules(): Array<Module> =
                     get(),
                 )
             }
-            // Single, so one ContactMessenger is shared by everything in this Koin context.
+            // Single, so one MyDataNavigator is shared by everything in this Koin context.
             single {
-                ContactMessenger(
+                MyDataNavigator(
                     get(),
                     get(),
                 )

@@ -9,7 +9,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import network.errors.ApiErrorCode
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
-import de.torvonia.amg.base.mvvm.error.showMessage
 import de.torvonia.amg.mydata.MyDataNavigator
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.profilesettings.usecase.ChangeShippingTypeUseCase
@@ -106,7 +105,7 @@ class ProfileSettingsViewModel(
     fun onInfoCardClick() =
         uiStateLive.value?.let { state ->
             when (state.pushPermissionCard) {
-                PushPermissionCard.RequestInSettings -> domainService.openNotificationSettings()
+                PushPermissionCard.RequestInSettings -> domainService.navigateToContacts()
                 PushPermissionCard.RequestRuntimePermission -> viewModelScope.launch {
                     requestPermissionBlocking()
                 }
@@ -136,24 +135,24 @@ class ProfileSettingsViewModel(
                     // Shipping type ids are list indexes, as assigned in applyProfileSettings. An
                     // index outside the list gives null, and then the shipping type update is
                     // skipped.
-                    val shippingType = settings.shippingTypeCusValue.getOrNull(
+                    val shippingType = settings.shippingTypeCus.getOrNull(
                         index = state.selectedShippingTypeId,
                     )
 
-                    ::setButtonLoading.withProgress {
+                    withProgress(::setButtonLoading) {
                         runCatching {
                             // Notifications are updated first. If that call throws, the shipping
                             // type update is not attempted. The success dialog appears only when
                             // neither call failed.
                             if (hasPendingChanges()) {
-                                updateNotificationsUseCase.updateNotifications(
-                                    changes = getNotificationChanges(),
+                                updateNotificationsUseCase(
+                                    notifications = getNotificationChanges(),
                                 )
                             }
 
                             if (isShippingTypeChanged() && shippingType != null) {
-                                changeShippingTypeUseCase.updateShippingType(
-                                    shippingType = shippingType,
+                                changeShippingTypeUseCase(
+                                    shipping = shippingType,
                                 )
                             }
                         }.onSuccess {
@@ -182,13 +181,13 @@ class ProfileSettingsViewModel(
 
     private fun loadData() {
         viewModelScope.launchWithProgress(
-            progressAction = ::setSkeletonVisible,
+            onProgress = ::setSkeletonVisible,
         ) {
             runCatching {
                 // Loading is attempted only while online. Failures open a retry dialog that
                 // reloads the profile.
-                networkStatus.requireOnline {
-                    loadProfileSettingsUseCase.load()
+                networkStatus.onOnline {
+                    loadProfileSettingsUseCase()
                 }
             }.onSuccess {
                 applyProfileSettings(profile = it)
@@ -199,18 +198,18 @@ class ProfileSettingsViewModel(
     private fun applyProfileSettings(profile: ProfileSettingsData) {
         profileSettings = profile
         state.value = state.value?.copy(
-            email = profile.emailValue?.value,
+            email = profile.email?.value,
             // Prefix and number joined by a blank, only when both are known
-            phoneNumber = profile.phoneNumberValue?.value?.let { phone ->
-                profile.phonePrefixValue?.let { prefix -> "$prefix $phone" }
+            phoneNumber = profile.phoneNumber?.value?.let { phone ->
+                profile.phoneNumberPrefix?.let { prefix -> "$prefix $phone" }
             },
-            shippingTypes = profile.shippingTypeCusValue.mapIndexed { index, shippingType ->
-                ShippingTypeState(index, shippingType.text)
+            shippingTypes = profile.shippingTypeCus.mapIndexed { index, shippingType ->
+                ShippingTypeState(index, shippingType!!.text)
             },
-            selectedShippingTypeId = profile.shippingTypeIdValue,
-            isEmailChecked = profile.emailValue?.isActive == true,
-            isPushChecked = profile.pushValue?.isActive == true,
-            isSmsChecked = profile.phoneNumberValue?.isActive == true,
+            selectedShippingTypeId = profile.shippingTypeId,
+            isEmailChecked = profile.email?.isActive == true,
+            isPushChecked = profile.push?.isActive == true,
+            isSmsChecked = profile.phoneNumber?.isActive == true,
             isEmailEnabled = areNotificationsEnabled(),
         )
         // Snapshot of the loaded values. hasPendingChanges, isShippingTypeChanged and
@@ -260,7 +259,7 @@ class ProfileSettingsViewModel(
         state.value?.let { state ->
             profileSettings?.let { settings ->
                 state.selectedShippingTypeId != SHIPPING_TYPE_ONLINE &&
-                    settings.shippingTypeIdValue != SHIPPING_TYPE_ONLINE
+                    settings.shippingTypeId != SHIPPING_TYPE_ONLINE
             }
         } ?: false
 
@@ -300,14 +299,14 @@ class ProfileSettingsViewModel(
      */
     private fun optIn(channel: ContactChannel): Unit? =
         profileSettings?.run {
-            linksValue?.first { it.linkId == channel.id }?.run {
+            links.first { it?.linkId == channel.id }?.run {
                 sectionNavigator.openWebLink(webLink = webLink)
             }
         }
 
     private fun observeNetworkStatus() =
         viewModelScope.launch {
-            networkStatus.observeNetworkState2().collect { isOnline ->
+            networkStatus.observeNetworkState().collect { isOnline ->
                 _snackbarState.value = when {
                     isOnline -> SnackbarEvent.DismissEvent
                     else -> SnackbarEvent.LoadingEvent
@@ -496,7 +495,7 @@ class ProfileSettingsViewModel(
             onSecondaryButtonClick = {
                 events.dispatch { openSettings() }
             },
-            isCancelable = false,
+            cancelable = false,
             onClose = {
                 loadingState.value = null
             },
@@ -584,14 +583,14 @@ class ProfileSettingsViewModel(
     private fun getNotificationChanges(): List<NotificationChange> {
         val st = state.value ?: return emptyList()
         val settings = profileSettings
-        val email = settings?.emailValue?.toNotificationChange(isActive = st.isEmailChecked)
-        val mobile = settings?.phoneNumberValue?.toNotificationChange(isActive = st.isSmsChecked)
+        val email = settings?.email?.toNotificationChange(isActive = st.isEmailChecked)
+        val mobile = settings?.phoneNumber?.toNotificationChange(isActive = st.isSmsChecked)
         // A push entry is always sent. When the profile has no push value, one is built from the
         // type key. Email and mobile entries are sent only when the profile holds them.
-        val push = settings?.pushValue?.toNotificationChange(isActive = st.isPushChecked)
+        val push = settings?.push?.toNotificationChange(isActive = st.isPushChecked)
             ?: NotificationChange(
-                typeId = CommunicationType.Push.key,
-                push = st.isPushChecked,
+                type = CommunicationType.Push.key,
+                isActive = st.isPushChecked,
             )
         // Order is email, mobile, push. Any entry that is absent is left out.
         return listOfNotNull(email, mobile).plus(push)
