@@ -70,9 +70,9 @@ internal class AddressFragment :
     }
 
     // Convenient view accessors
-    private val requiredFieldsLabel by lazy { binding.requiredFieldsLabel }
-    private val submitButton by lazy { binding.submitButton }
-    private val statusMessageList by lazy { binding.statusMessageList }
+    override val requiredFieldsLabel: TextView by lazy { binding.requiredFieldsLabel }
+    override val submitButton: Button by lazy { binding.submitButton }
+    override val statusMessageList: RecyclerView by lazy { binding.statusMessageList }
 
     /**
      * This is false when no arguments were set or the flag is missing, which matches the
@@ -107,11 +107,11 @@ internal class AddressFragment :
         )
     }
 
-    override fun getMessageRecyclerView(): RecyclerView = statusMessageList
+    fun getMessageRecyclerView(): RecyclerView = statusMessageList
 
-    override fun getInfoTextView(): TextView = requiredFieldsLabel
+    fun getInfoTextView(): TextView = requiredFieldsLabel
 
-    override fun getActionButton(): Button = submitButton
+    fun getActionButton(): Button = submitButton
 
     override val uiState: FragmentView
         get() = screen
@@ -179,8 +179,8 @@ internal class AddressFragment :
         // Forward text changes only for the fields the presenter watches
         fields.forEach { field ->
             if (presenter.getTextFieldIds().contains(field.fieldId)) {
-                field.inputBoxView.editText.setOnTextChanged {
-                    presenter.onInputChanged(it.toString(), field.inputBoxView)
+                field.inputBox.editText.setOnTextChanged {
+                    presenter.onInputChanged(it.toString(), field.inputBox)
                 }
             }
         }
@@ -310,13 +310,13 @@ internal class AddressFragment :
         )
     }
 
-    override fun setValues(fieldValues: List<FieldValue<AddressState>>) {
+    override fun setValues(fieldValues: List<FieldValue<out AddressState>>) {
         // Values are applied first. In read mode every field is then grayed, including fields
         // whose value did not change.
         super.setValues(fieldValues)
         if (!isEditMode) {
             this.fields.forEach {
-                it.inputBoxView.setTextColor(R.color.text_color_gray_text)
+                it.inputBox.setTextColor(R.color.text_color_gray_text)
             }
         }
     }
@@ -380,7 +380,7 @@ internal class AddressFragment :
         }
     }
 
-    override fun onTextChanged() {
+    override fun onInputChanged() {
         presenter.onFieldTextChanged()
     }
 
@@ -391,7 +391,7 @@ internal class AddressFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // State is saved only once injection has happened. Otherwise no entry is written and the
         // next onViewCreated restores nothing.
-        if (isInjected) {
+        if (::presenter.isInitialized) {
             outState.putParcelable(
                 SAVED_STATE_KEY,
                 AddressSavedInstanceState(

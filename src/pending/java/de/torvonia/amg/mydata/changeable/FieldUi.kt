@@ -6,12 +6,15 @@ import de.torvonia.amg.base.core.widget.InputBoxEditText
 /**
  * Links a field id with the inputBox and section for that field.
  *
+ * isOptional marks a field that may stay empty and whose visibility the presenter sets;
+ * isMultiline lets the input box wrap its text over several lines.
  */
 data class FieldUi<F : FieldId>(
-    val id: F,
+    val fieldId: F,
     val inputBox: InputBoxEditText,
     val section: View? = null,
-    val type: FieldType = FieldType.StandardFieldType,
-    val customVisibility: Boolean = false,
+    val fieldType: FieldType = FieldType.StandardFieldType,
+    val isOptional: Boolean = false,
+    val isMultiline: Boolean = false,
 ) {
 }

@@ -387,7 +387,7 @@ class PersonalDetailsFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // Field text is written only in edit mode and after isInjected reports true. In read mode
         // none of these keys are put into the bundle.
-        if (isEditMode() && isInjected()) {
+        if (isEditMode() && ::presenter.isInitialized) {
             outState.putString(FIRST_NAME_KEY, viewBinding.firstName.string)
             outState.putString(LAST_NAME_KEY, viewBinding.lastName.string)
             outState.putString(SALUTATION_KEY, viewBinding.salutation.string)
