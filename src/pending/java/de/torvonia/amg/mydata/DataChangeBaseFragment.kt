@@ -9,7 +9,7 @@ import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
 import de.torvonia.amg.mydata.changeable.UseCase
 
-abstract class DataChangeBaseFragment : MvpFragment2(), DataChangeBasePresenter.CloseConfirmView {
+abstract class DataChangeBaseFragment : MvpFragment2(), CloseConfirmPresenter.CloseConfirmView {
 
     override fun showCloseConfirmation(confirmed: Boolean) {
         // Must be hosted in DataChangeActivity; the cast throws otherwise, including when
