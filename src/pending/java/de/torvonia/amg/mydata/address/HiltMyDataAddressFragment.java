@@ -10,19 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
-import support.ComponentManagerHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import androidx.annotation.NonNull;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.mydata.changeable.BaseDataChangeFragment;
 import de.torvonia.amg.mydata.changeable.FieldId;
 
 /**
- * Injects MyDataAddressFragment through its fragment component. The concrete subclass must be
- * MyDataAddressFragment, or the cast in inject() fails at runtime.
+ * Injects AddressFragment through its fragment component. The concrete subclass must be
+ * AddressFragment, or the cast in inject() fails at runtime.
  */
-public abstract class HiltMyDataAddressFragment<F extends FieldId> extends BaseDataChangeFragment<F> implements ComponentManagerHolder {
+public abstract class HiltMyDataAddressFragment<F extends FieldId> extends BaseDataChangeFragment<F> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -69,7 +69,7 @@ public abstract class HiltMyDataAddressFragment<F extends FieldId> extends BaseD
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FragmentView getUiState() {
     return getScreen();
   }
@@ -108,7 +108,7 @@ public abstract class HiltMyDataAddressFragment<F extends FieldId> extends BaseD
     if (!injected) {
       injected = true;
       MyDataAddressFragmentComponent component = (MyDataAddressFragmentComponent)generatedComponent();
-      MyDataAddressFragment addressFragment = (MyDataAddressFragment)UnsafeCasts.unsafeCast(this);
+      AddressFragment addressFragment = (AddressFragment)UnsafeCasts.unsafeCast(this);
       component.inject(addressFragment);
     }
   }

@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
-import support.ComponentManagerHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import androidx.annotation.NonNull;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.mydata.DataChangeBaseFragment;
 
@@ -21,7 +21,7 @@ import de.torvonia.amg.mydata.DataChangeBaseFragment;
  * Injects SubmitChangeAddressFragment through its fragment component. The concrete subclass must
  * be that type, or the cast in inject() fails at runtime.
  */
-public abstract class HiltSubmitChangeAddressFragment extends DataChangeBaseFragment implements ComponentManagerHolder {
+public abstract class HiltSubmitChangeAddressFragment extends DataChangeBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -68,7 +68,7 @@ public abstract class HiltSubmitChangeAddressFragment extends DataChangeBaseFrag
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FragmentView getUiState() {
     return getScreen();
   }

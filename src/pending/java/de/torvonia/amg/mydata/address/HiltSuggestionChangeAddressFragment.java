@@ -10,18 +10,18 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
-import support.ComponentManagerHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import androidx.annotation.NonNull;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.mydata.DataChangeBaseFragment;
 
 /**
- * Injects SuggestionChangeAddressFragment through its fragment component. The concrete subclass
+ * Injects SuggestionAddressFragment through its fragment component. The concrete subclass
  * must be that type, or the cast in inject() fails at runtime.
  */
-public abstract class HiltSuggestionChangeAddressFragment extends DataChangeBaseFragment implements ComponentManagerHolder {
+public abstract class HiltSuggestionChangeAddressFragment extends DataChangeBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -68,7 +68,7 @@ public abstract class HiltSuggestionChangeAddressFragment extends DataChangeBase
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FragmentView getUiState() {
     return getScreen();
   }
@@ -99,7 +99,7 @@ public abstract class HiltSuggestionChangeAddressFragment extends DataChangeBase
     if (!injected) {
       injected = true;
       SuggestionChangeAddressFragmentComponent component = (SuggestionChangeAddressFragmentComponent)generatedComponent();
-      SuggestionChangeAddressFragment addressFragment = (SuggestionChangeAddressFragment)UnsafeCasts.unsafeCast(this);
+      SuggestionAddressFragment addressFragment = (SuggestionAddressFragment)UnsafeCasts.unsafeCast(this);
       component.inject(addressFragment);
     }
   }

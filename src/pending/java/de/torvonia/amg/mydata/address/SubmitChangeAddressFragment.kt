@@ -2,7 +2,7 @@ package de.torvonia.amg.mydata.address
 
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.throttleClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -53,8 +53,8 @@ class SubmitChangeAddressFragment : HiltSubmitChangeAddressFragment(),
         }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // Both lifecycle hooks read the same argument, so the presenter gets the request again on
         // every start and resume. The argument is null unless the fragment was built through
         // newInstance.
@@ -82,7 +82,7 @@ class SubmitChangeAddressFragment : HiltSubmitChangeAddressFragment(),
     }
 
     override fun onViewReady() {
-        binding.submitButton.throttleClick {
+        binding.submitButton.setDebouncedClickListener {
             presenter.submitChangeAddress()
         }
     }

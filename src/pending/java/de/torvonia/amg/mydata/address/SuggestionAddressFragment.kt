@@ -6,7 +6,7 @@ import de.torvonia.amg.mydata.R
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.commitTransaction
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
@@ -58,10 +58,10 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
      * stored request is submitted.
      */
     override fun onViewReady() {
-        binding.suggestionView.onDebouncedClick {
+        binding.suggestionView.setDebouncedClickListener {
             presenter.submitChangeRequest(true)
         }
-        binding.userInputView.onDebouncedClick {
+        binding.userInputView.setDebouncedClickListener {
             presenter.submitChangeRequest(false)
         }
     }

@@ -1,15 +1,15 @@
 package de.torvonia.amg.mydata.address;
 
-import codegen.ComponentEntryPoint;
-import components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
-import support.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint(
-    topLevelClass = SuggestionChangeAddressFragment.class
+@OriginatingElement(
+    topLevelClass = SuggestionAddressFragment.class
 )
 @InstallIn(FragmentComponent.class)
-@InjectorComponentMarker
+@GeneratedEntryPoint
 public interface SuggestionChangeAddressFragmentComponent {
-  void inject(SuggestionChangeAddressFragment fragment);
+  void inject(SuggestionAddressFragment fragment);
 }
