@@ -21,7 +21,7 @@ class EpqActivity : ComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        coreDomain.resume()
+        coreDomain.onUserInteraction()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.dialogs.CategorySelectionDialog
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.join
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -51,14 +51,14 @@ class HealthCardRequestFragment : MvvmFragment(),
     }
     private val binding by viewBinding(FragmentRequestBinding::bind)
 
-    override fun getUiState() = FragmentScreen(
-        titleId = Message.Id(
+    override val uiState = FragmentScreen(
+        title = Message.Id(
             R.string.request_health_card_title
         ),
         layoutId = R.layout.fragment_request,
         progress = Progress(33),
-        dialogState = DialogState.DialogConfirmQuestion(
-            onConfirm = {
+        closeButton = DialogState.DialogConfirmQuestion(
+            onConfirmed = {
                 viewModel.onClose()
             }
         )
@@ -67,8 +67,7 @@ class HealthCardRequestFragment : MvvmFragment(),
     private fun updateContinueButton(enabled: Boolean, message: Message? = null) {
         val continueButton = binding.continueButton
         continueButton.isEnabled = enabled
-        continueButton.contentDescription = join(
-            getString(R.string.do_continue),
+        continueButton.contentDescription = getString(R.string.do_continue).join(
             " - ",
             message?.get(continueButton.context)
         )
@@ -114,7 +113,7 @@ class HealthCardRequestFragment : MvvmFragment(),
     private fun showOrderReason(selectedOrderReason: String?, selectedReasonType: String?) {
         // This announcement repeats on each render while the selected type is "B".
         if (selectedReasonType == PHOTO_CHANGE_REASON_TYPE) {
-            AccessibilityUtils.instance.announceResource(requireContext(), R.string.accessibility_health_card_order_reason_for_photo_change)
+            AccessibilityUtils.announceResource(requireContext(), R.string.accessibility_health_card_order_reason_for_photo_change)
         }
         // A null reason leaves the previous text and colour in place.
         selectedOrderReason?.let {
@@ -147,7 +146,7 @@ class HealthCardRequestFragment : MvvmFragment(),
         // starts.
         if (show) {
             requireContext().let {
-                AccessibilityUtils.instance.announceResource(it, R.string.loading_data)
+                AccessibilityUtils.announceResource(it, R.string.loading_data)
             }
         }
         (activity?.findViewById<View?>(R.id.progress_spinner))?.isVisible = show
@@ -177,7 +176,7 @@ class HealthCardRequestFragment : MvvmFragment(),
 
     override fun onDismiss() {
         activity?.let {
-            InformationDialogFragment.show(it, infoMessage = getString(R.string.address_additional_data_info))
+            InformationDialogFragment.show(it, text = getString(R.string.address_additional_data_info))
         }
     }
 
@@ -192,8 +191,8 @@ class HealthCardRequestFragment : MvvmFragment(),
         CategorySelectionDialog.create(
             activity = requireActivity(),
             title = Message.Id(R.string.order_reason_dialog_title),
-            list = orderReasonList,
-            selectedItem = selectedOrderReason
+            values = orderReasonList,
+            preselectedValue = selectedOrderReason
         )
     }
 
@@ -206,20 +205,20 @@ class HealthCardRequestFragment : MvvmFragment(),
         viewModel.dialogEvents.observe(this, this)
 
         binding.apply {
-            changeAddressButton.onDebouncedClick {
+            changeAddressButton.setDebouncedClickListener {
                 // Request-Code für die Adressänderung
                 viewModel.onChangeAddress(1004)
             }
 
-            continueButton.onDebouncedClick {
+            continueButton.setDebouncedClickListener {
                 viewModel.onContinue()
             }
 
             reasonFieldLayout.apply {
-                AccessibilityUtils.instance.setDropdownDescription(this, R.string.dropdown, false)
-                onDebouncedClick { viewModel.onReasonClicked() }
+                with(AccessibilityUtils) { setDescriptionWithState(R.string.dropdown, false) }
+                setDebouncedClickListener { viewModel.onReasonClicked() }
             }
-            additionalDataInfo.onDebouncedClick {
+            additionalDataInfo.setDebouncedClickListener {
                 viewModel.onAdditionalDataInfoClicked()
             }
         }

@@ -23,10 +23,10 @@ class EpqDetailScreen(private val selectedEpqIndex: Int) : AndroidScreen() {
         val viewModel = koinViewModel<EpqViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         // hand the view model to the hosting activity, if it is a compose activity
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
-        viewModel.attach()
+        viewModel.initialize()
         val navigator = LocalNavigator.currentOrThrow
         // The value is null until the first state arrives; the index refers to that shared state.
-        val state = viewModel.getUiState().observeAsState()
+        val state = viewModel.uiState.observeAsState()
         // The back action pops this screen back to the previous one.
         showDetailScreen(state.value, selectedEpqIndex, { navigator.pop() })
     }

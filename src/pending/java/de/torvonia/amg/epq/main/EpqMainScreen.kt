@@ -62,15 +62,14 @@ import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
 import de.torvonia.common.ui.compose.icons.outlined.Pen
-import de.torvonia.common.ui.compose.modifiers.accessibilityDescription
-import de.torvonia.common.ui.compose.modifiers.clearAccessibility
+import de.torvonia.common.ui.compose.modifiers.contentDescription
+import de.torvonia.common.ui.compose.modifiers.clearSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.theme.AppTheme2
-import de.torvonia.common.ui.compose.util.LoadingAnnouncer
-import de.torvonia.common.ui.compose.util.skeletonColumn
+import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
+import de.torvonia.common.ui.compose.util.SkeletonColumn
 import epqformat.overviewColor
 import epqformat.overviewValueText
 import epqformat.quarterAxText
@@ -141,7 +140,7 @@ class EpqMainScreen : AndroidScreen() {
 
         // Two full-width placeholder bars, header height then line height, stand in while
         // showProgress is true.
-        skeletonColumn(
+        SkeletonColumn(
             modifier = Modifier.padding(AppTheme.tokens.mediumPadding)
         ) {
             Box(modifier = headerSkeleton.fillMaxWidth())
@@ -163,7 +162,7 @@ class EpqMainScreen : AndroidScreen() {
             targetValue = rememberSaveable(epqData) { if (epqData.showProgress) 0f else 1f },
             animationSpec = spring(stiffness = 50f, visibilityThreshold = 0.001f)
         )
-        val loadingAnnouncer = LoadingAnnouncer.current()
+        val loadingAnnouncer = ComposeAccessibilityHelper()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -173,7 +172,7 @@ class EpqMainScreen : AndroidScreen() {
         {
             // Runs on every composition so the loading state change is announced to accessibility
             // services whichever branch is shown.
-            loadingAnnouncer.Announce(epqData.showProgress, stringResource(R.string.loading_data))
+            loadingAnnouncer.AnnounceIf(epqData.showProgress, stringResource(R.string.loading_data))
             // Exactly one of the loading skeleton and the overview is shown at a time, both
             // centered in the scaffold's content area.
             if (epqData.showProgress) {
@@ -207,20 +206,20 @@ class EpqMainScreen : AndroidScreen() {
                     onClickLabel = stringResource(R.string.change),
                     onClick = onChange
                 )
-                .accessibilityDescription(getQuarterAxText(epqStart, epqEnd))
+                .contentDescription(getQuarterAxText(epqStart, epqEnd))
                 .padding(AppTheme.tokens.smallPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Texts.stable.render(
+            Texts.body1.Text(
                 text = getQuarterText(epqStart, epqEnd),
                 modifier = Modifier
-                    .clearAccessibility()
+                    .clearSemantics()
                     .weight(1f),
                 color = AppTheme.colors.text.primary
             )
             Spacers.Small()
             Icon(
-                imageVector = AokIcons.OutlinedStyle.Pen,
+                imageVector = AppIcons.OutlinedStyle.Pen,
                 contentDescription = null,
                 tint = AppTheme.colors.icon.primary,
             )
@@ -235,7 +234,7 @@ class EpqMainScreen : AndroidScreen() {
             modifier = Modifier
                 .padding(AppTheme.tokens.mediumPadding)
         ){
-            Texts.stable.renderResource(R.string.epg_no_data_text)
+            Texts.body1.Text(R.string.epg_no_data_text)
         }
     }
 
@@ -275,13 +274,13 @@ class EpqMainScreen : AndroidScreen() {
 
                 Column {
                     // A null description renders as an empty title rather than failing.
-                    Texts.title.render(text = item.description ?: "")
-                    Texts.subtitle.render(text = overviewValueText(item))
+                    Texts.title.Text(text = item.description ?: "")
+                    Texts.subtitle1.Text(text = overviewValueText(item))
                 }
                 // Takes the remaining width so the arrow is pushed to the row's end.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
-                    imageVector = AokIcons.OutlinedStyle.ArrowRight,
+                    imageVector = AppIcons.OutlinedStyle.ArrowRight,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -291,8 +290,8 @@ class EpqMainScreen : AndroidScreen() {
             }
 
             DefaultDivider(
-                startIndent = AppTheme.tokens.mediumPadding,
-                endIndent = AppTheme.tokens.mediumPadding
+                startPadding = AppTheme.tokens.mediumPadding,
+                endPadding = AppTheme.tokens.mediumPadding
             )
         }
     }
@@ -315,16 +314,15 @@ class EpqMainScreen : AndroidScreen() {
                     bottom = AppTheme.tokens.tinyPadding
                 )
         ){
-            Texts.stable.renderResource(
+            Texts.body1.Text(
                 R.string.epq_web_link_text,
                 color = AppTheme.colors.text.secondary
             )
-            Buttons.Primary(
+            Buttons.primary.Button(
+                text = stringResource(R.string.open),
                 modifier = Modifier.align(Alignment.End),
                 onClick = onOpen
-            ) {
-                Texts.stable.renderResource(R.string.open)
-            }
+            )
         }
     }
 
@@ -419,7 +417,7 @@ class EpqMainScreen : AndroidScreen() {
             onChange = { epqViewModel.openFilter() },
             onOpen = { epqViewModel.navigateToEpqDetail() },
             onTabSelected = { navigator.push(EpqDetailScreen(it)) },
-            onOpenLink = { navigator.pop() }
+            onOpenLink = { epqViewModel.navigateToEpqDetail() }
         )
     }
 
@@ -440,7 +438,7 @@ class EpqMainScreen : AndroidScreen() {
             mutableStateOf(1f)
         }
 
-        AppTheme2 {
+        AppTheme {
             BaseScaffold(
                 toolbar = getToolbar(progress.value, onBack),
                 snackbarHostState = snackbarHost

@@ -21,7 +21,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import de.torvonia.amg.epq.R
 import de.torvonia.amg.odatamodel.model.EpqQuarter
-import de.torvonia.common.ui.compose.components.Dropdown
+import de.torvonia.common.ui.compose.components.SelectableDropdown
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
@@ -46,7 +46,7 @@ class EpqQuarterSelectionDialog(
 ) : ComposableContent {
 
     @Composable
-    override fun invoke() {
+    override fun render() {
 
         // The initial selections come from the constructor and are remembered, so recomposition
         // keeps the user's current choice.
@@ -90,9 +90,9 @@ class EpqQuarterSelectionDialog(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val title = stringResource(id = R.string.epq_quarter_selection_from)
-                        Texts.body1(R.string.epq_quarter_selection_from, Modifier.contentDescription())
+                        Texts.body1.Text(R.string.epq_quarter_selection_from, Modifier.contentDescription())
 
-                        Dropdown(
+                        SelectableDropdown(
                             items = quarterList,
                             selected = selectedStartQuarter.value,
                             onSelected = {
@@ -108,10 +108,10 @@ class EpqQuarterSelectionDialog(
                                 }
                             },
                             modifier = Modifier.clip(MaterialTheme.shapes.medium),
-                            itemLabel = { it.description },
+                            label = { it.description },
                             color = AppTheme.colors.input.background,
-                            textStyle = AppTheme.typography.body,
-                            label = title,
+                            style = AppTheme.typography.body,
+                            text = title,
                         )
                     }
 
@@ -122,26 +122,26 @@ class EpqQuarterSelectionDialog(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val title = stringResource(id = R.string.epq_quarter_selection_to)
-                        Texts.body1(R.string.epq_quarter_selection_to, Modifier.contentDescription())
+                        Texts.body1.Text(R.string.epq_quarter_selection_to, Modifier.contentDescription())
 
-                        Dropdown(
+                        SelectableDropdown(
                             items = possibleEndQuarters.value,
                             selected = selectedEndQuarter.value,
                             onSelected = {
                                 selectedEndQuarter.value = it
                             },
                             modifier = Modifier.clip(MaterialTheme.shapes.medium),
-                            itemLabel = { it.description },
+                            label = { it.description },
                             color = AppTheme.colors.input.background,
-                            textStyle = AppTheme.typography.body,
-                            label = title,
+                            style = AppTheme.typography.body,
+                            text = title,
                         )
                     }
                 }
 
                 // The selection is passed on before onClose, so the receiver already has the range
                 // when the dialog is told to close.
-                Buttons.primaryButton(
+                Buttons.primary.Button(
                     text = stringResource(R.string.confirm),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {

@@ -89,7 +89,7 @@ class EpqViewModel(
         if(startQuarter != null && endQuarter != null) {
             viewModelScope.launchWithProgress(::showProgress) {
                 runWithContext(dispatchers.io) {
-                    networkStatus.awaitOnline {
+                    networkStatus.onOnline {
                         epqOverviewRepository.getEpqOverview(
                             startQuarter.start, endQuarter.end
                         ).await()
@@ -120,7 +120,7 @@ class EpqViewModel(
     private fun loadInitialData(loadWebLink: Boolean = true) {
         viewModelScope.launchWithProgress(::showProgress) {
             try {
-                networkStatus.awaitOnline {
+                networkStatus.onOnline {
                     awaitAll(
                         async { loadAvailableEpqQuarters() },
                         async { if(loadWebLink) loadWeblink() }
@@ -155,7 +155,7 @@ class EpqViewModel(
     }
 
     private fun observeNetworkStatus() = viewModelScope.launch {
-        networkStatus.observeNetworkState2().collect { online ->
+        networkStatus.observeNetworkState().collect { online ->
             if (online) {
                 snackbarState.value = SnackbarEvent.DismissEvent
             } else if (!online) {
@@ -167,10 +167,10 @@ class EpqViewModel(
     private fun showRepeatDialog(onRetry: () -> Unit) {
         loadingState.value = CustomDialog(
                 message = Message.Id(R.string.internal_error_with_repeat),
-                confirmButtonText = Message.Id(R.string.dialog_repeat),
-                onConfirm = onRetry,
-                dismissible = true,
-                onDismiss = {
+                primaryButton = Message.Id(R.string.dialog_repeat),
+                onPrimaryButtonClick = onRetry,
+                cancelable = true,
+                onClose = {
                     loadingState.value = null
                 }
             )
@@ -179,7 +179,7 @@ class EpqViewModel(
     private fun showDismissDialog() {
         // Closing this dialog both hides the progress and clears the dialog state.
         loadingState.value = EpqInfoDialog {
-            progressState.setVisible(false)
+            progressState.isShowEpqInfoDialog = false
             loadingState.value = null
         }
     }
@@ -196,11 +196,11 @@ class EpqViewModel(
         // returned.
         val quarters = currentState().quarterList.sortedBy { it.start }
         loadingState.value = EpqQuarterSelectionDialog(
-            quarters = quarters,
-            initialStart = startQuarter,
-            initialEnd = endQuarter,
-            onDismiss = { loadingState.value = null },
-            onSelect = ::selectQuarters
+            quarterList = quarters,
+            startQuarter = startQuarter,
+            endQuarter = endQuarter,
+            onClose = { loadingState.value = null },
+            onQuarterSelectionFinished = ::selectQuarters
         )
     }
 
@@ -232,13 +232,13 @@ class EpqViewModel(
 
     fun navigateToEpqDetail() {
         securityHandler.reset()
-        domainService.navigateTo(currentState().webLink)
+        domainService.openUrl(currentState().webLink)
     }
 
     override fun onInitialized() {
         // If progress is already showing at start, the info dialog is shown, and closing it hides
         // the progress.
-        if (progressState.isShowing()) {
+        if (progressState.isShowEpqInfoDialog) {
             showDismissDialog()
         }
 
