@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.getString
 import de.torvonia.amg.base.core.extensions.layoutInflater
-import de.torvonia.amg.base.core.extensions.setOnClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setOnLongClick
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import app.selbetro.SelbeTroEntry
@@ -74,13 +74,13 @@ class EntryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The position is read on each click, not once when the holder is created.
-            itemView.setOnClick { onItemClicked(bindingAdapterPosition) }
+            itemView.setDebouncedClickListener { onItemClicked(bindingAdapterPosition) }
             itemView.setOnLongClick { onItemLongClicked(bindingAdapterPosition) }
         }
 
         fun bind(entry: SelbeTroEntry) {
             binding.name.text = entry.documentName
-            binding.date.text = DateTimeUtils.formatTimestamp(entry.creationDate)
+            binding.date.text = DateTimeUtils.format(entry.creationDate)
             with(entry.firstName) {
                 // Null, empty or whitespace-only names hide the family member view and use the
                 // shorter description.

@@ -72,7 +72,7 @@ class SelbeTroActivity : SelbeTroBaseActivity() {
         // With no fragment under the tag yet, the new flag is dropped here; the cast expects the
         // tagged fragment to be a SelbeTroFragment.
         supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.also { fragment ->
-            (fragment as SelbeTroFragment).updateArguments(
+            (fragment as SelbeTroFragment).requireArguments().putAll(
                 bundleOf(SHOW_FEEDBACK_EXTRA_KEY to showFeedbackDialog)
             )
         }

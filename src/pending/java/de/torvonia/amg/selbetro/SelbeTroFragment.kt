@@ -19,8 +19,9 @@ import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.items
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.show
+import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.FragmentScreen
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -46,8 +47,8 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
             .also { bindViewModel(it) }
     }
     val adapter: EntryAdapter = EntryAdapter(
-        itemClicked = { handleItemClicked(it) },
-        itemLongClicked = { handleItemLongClicked(it) }
+        onItemClicked = { handleItemClicked(it) },
+        onItemLongClicked = { handleItemLongClicked(it) }
     )
     /**
      * Holds the ids returned by ViewCompat.addAccessibilityAction. Slot 0 belongs to share and
@@ -143,7 +144,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
     private fun updateInfoText(removeAfterDays: Int?) = with(binding.selbeTroInfoText) {
         if (removeAfterDays != null) {
             text = getString(R.string.info_documentaion_text, removeAfterDays.toString())
-            show()
+            setVisible()
         } else {
             hide()
         }
@@ -158,16 +159,16 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         // view keep their previous visibility.
         if (state.isEmpty) {
             binding.selbeTroList.hide()
-            binding.selbeTroEmpty.root.show()
+            binding.selbeTroEmpty.root.setVisible()
             updateEmptyState(state.removeAfterDays)
             binding.selbeTroInfoText.hide()
         }
         if (state.dataList.isNotEmpty()) {
-            binding.selbeTroList.show()
+            binding.selbeTroList.setVisible()
             binding.selbeTroEmpty.root.hide()
             updateInfoText(state.removeAfterDays)
         }
-        adapter.setItems(state.dataList)
+        adapter.submitList(state.dataList)
         adapter.setEntryMap(state.selectedEntries)
         // The number shown in the title is the size of the selected-entries map.
         updateActionMode(state.hasSelectedEntries, state.isSingleSelection, state.selectedEntries.size)
@@ -176,7 +177,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         } else {
             hideMessage()
         }
-        showWaitingForNetwork(state.showWaitingForNetwork)
+        setSnackbarVisible(state.showWaitingForNetwork)
     }
 
     private fun ActionMode.updateActionModeTitle(shareMode: Boolean, selectionCount: Int) {
@@ -203,18 +204,18 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         updateMenu(binding.selbeTroList)
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // With the feedback flag set, the view model refreshes on every start, not only the first
         // one.
         if (shouldShowFeedbackDialog) viewModel.refresh()
     }
 
-    override fun getUiState(): FragmentScreen = FragmentScreen(
-        layout = R.layout.fragment_scan_archive,
-        toolbarState = when (shouldShowFeedbackDialog) {
+    override val uiState: FragmentView get() = FragmentScreen(
+        layoutId = R.layout.fragment_scan_archive,
+        backButton = when (shouldShowFeedbackDialog) {
             true -> ToolbarState.ToolbarWithClick(
-                onClick = { viewModel.resetError() }
+                onClick = { viewModel.onBackClicked() }
             )
 
             else -> ToolbarState.ToolbarBasic()

@@ -37,9 +37,9 @@ class SelbeTroManager @Inject constructor(
     fun loadEntries(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<SelbeTroEntry>> {
 
         return selbeTroRepository
-                .getSelbeTro(mode)
+                .fetchScanArchives(mode)
                 .zipWith(
-                        scannerRepository.getDocumentCategories(mode)
+                        scannerRepository.fetchDocumentCategories(mode)
                 ) { selbeTroItems, scannerDocumentCategories ->
                     mergeCategoryNames(
                             entries = selbeTroItems,
@@ -49,15 +49,15 @@ class SelbeTroManager @Inject constructor(
     }
 
     /**
-     * An entry with no matching category keeps its categoryKey as name. On duplicate keys the
-     * first category wins, and each entry scans the whole category list.
+     * An entry with no matching category keeps its context (the category key) as name. On
+     * duplicate keys the first category wins, and each entry scans the whole category list.
      */
     private fun mergeCategoryNames(entries: List<SelbeTroEntry>,
                                    categories: List<ScannerDocumentCategory>): List<SelbeTroEntry> {
         return entries.map {
-            val category = categories.firstOrNull { category -> category.key == it.categoryKey }
+            val category = categories.firstOrNull { category -> category.key == it.context }
             it.copy(
-                    name = category?.name ?: it.categoryKey
+                    documentName = category?.name ?: it.context
             )
         }
     }
@@ -70,7 +70,7 @@ class SelbeTroManager @Inject constructor(
      */
     fun deleteFiles(docIdsToRemove: List<Guid>): Completable =
             deleteSelbeTroRepository
-                    .deleteDocuments(docIdsToRemove)
+                    .deleteScanArchives(docIdsToRemove)
                     .flatMapCompletable(EntryFileCheck)
 
     private object EntryFileCheck : (DeleteSelbeTro) -> CompletableSource {

@@ -56,7 +56,7 @@ class SelbeTroViewModel @Inject constructor(
      * selection with it.
      */
     fun onItemClicked(position: Int) {
-        if (currentState().hasSelectedEntries()) {
+        if (currentState().hasSelectedEntries) {
             deleteEntryAt(position)
         } else {
             setSelected(position, true)
@@ -68,27 +68,27 @@ class SelbeTroViewModel @Inject constructor(
      * viewer, whose delete action removes just this one entry.
      */
     fun deleteEntryAt(position: Int) {
-        if (currentState().hasSelectedEntries()) {
+        if (currentState().hasSelectedEntries) {
             setSelected(position, isSelected(position).not())
         } else {
             val item = currentState().dataList[position]
 
             openFile(item.docId) {
-                navigator.navigateToDocumentScanner(
-                    filename = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                domainService.sendMessageWithAttachment(
+                    attachmentName = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
                     content = it.content,
-                    extension = it.mimeType,
-                    onDelete = {
+                    type = it.mimeType,
+                    callback = {
                         deleteEntries(listOf(item))
                     },
-                    deleteTitle = coreServices.getQuantityText(R.plurals.scan_archive_delete_confirm, 1).toString()
+                    recipientName = coreServices.getQuantityString(R.plurals.scan_archive_delete_confirm, 1).toString()
                 )
             }
         }
     }
 
     fun onBackClicked() {
-        navigator.navigateBack()
+        domainService.navigateBack()
     }
 
     fun clearAllSelection() {
@@ -101,10 +101,9 @@ class SelbeTroViewModel @Inject constructor(
             showProgressDialog = true
         }
 
-        // The customizing request depends on the welrenia's isInitialPassword flag, so the
-        // welrenia is fetched first.
+        // The customizing request names the welrenia, so the welrenia is fetched first.
         welreniaRepository.fetchWelrenia().flatMap {
-            selbeTroService.getCustomizing(it.isInitialPassword)
+            selbeTroService.getCustomizing(it.welreniaNumber)
         }.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
@@ -112,7 +111,7 @@ class SelbeTroViewModel @Inject constructor(
                     getMutableState().update {
                         showProgressDialog = false
                     }
-                    errorHandler.handleError(it, completionListener = {
+                    errorHandler.handleThrowable(it, onInternalError = {
                         showSnackbarMessage(Message.Id(R.string.scan_archive_loading_document_error))
                     })
                 },
@@ -123,7 +122,7 @@ class SelbeTroViewModel @Inject constructor(
                     }
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     @VisibleForTesting
@@ -134,11 +133,11 @@ class SelbeTroViewModel @Inject constructor(
         // Network modes first wait until the device is online, which is why showWaitingForNetwork
         // is set beforehand; CacheOnly skips the wait.
         val request = if (mode.usesNetwork()) {
-            network
-                .onOnline(true)
-                .andThen(selbeTroService.getEntries(mode))
+            networkStatus
+                .observeConnectivity(true)
+                .andThen(selbeTroService.loadEntries(mode))
         } else {
-            selbeTroService.getEntries(mode)
+            selbeTroService.loadEntries(mode)
         }
 
         request.subscribeOn(schedulerProvider.io())
@@ -146,11 +145,11 @@ class SelbeTroViewModel @Inject constructor(
             .subscribeBy(
                 onSuccess = { entryList ->
                     getMutableState().update {
-                        dataItems = entryList
+                        dataList = entryList
                         showWaitingForNetwork = false
                         // The selection is keyed by list position, so after a new list arrives the
                         // old positions may point to other items and are dropped.
-                        selectedEntriesMap.clear()
+                        selectedEntries.clear()
                     }
                 },
                 onError = {
@@ -158,7 +157,7 @@ class SelbeTroViewModel @Inject constructor(
                     showErrorDialog(Message.Id(R.string.data_clould_not_be_loaded))
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -184,25 +183,24 @@ class SelbeTroViewModel @Inject constructor(
 
     private fun showDeleteConfirmation(amount: Int, resources: Resources) {
         // The dialog is dismissed by setting the loading state back to null in onClose.
-        getLoadingState()
+        loadingState
             .value =
             CustomDialog(
                 title = Message.Id(R.string.delete),
-                text = Message.Text(
+                message = Message.Text(
                     resources.getQuantityText(
                         R.plurals.scan_archive_delete_confirm,
                         amount
                     )
                 ),
-                confirmText = Message.Id(R.string.yes),
-                declineText = Message.Id(R.string.no),
-                onConfirm = {
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onPrimaryButtonClick = {
                     confirmDelete()
                 },
                 onClose = {
-                    getLoadingState().value = null
-                },
-                auto = true
+                    loadingState.value = null
+                }
             )
     }
 
@@ -215,21 +213,21 @@ class SelbeTroViewModel @Inject constructor(
                 removeAll(entries)
             }.also {
                 state.update {
-                    dataItems = it
-                    selectedEntriesMap.clear()
+                    dataList = it
+                    selectedEntries.clear()
                 }
             }
 
         // Any failure, including being offline or the refresh failing, replaces the local list
         // with the cached entries and clears the selection.
-        network
-            .onlineOrError()
+        networkStatus
+            .onOnline()
             .andThen(
                 selbeTroService.deleteFiles(entries.map { it.docId })
             )
             // Refreshes the entries from the network once the deletion went through.
             .andThen(Completable.defer {
-                selbeTroService.getEntries(DataSource.NetworkOnly).ignoreElement()
+                selbeTroService.loadEntries(DataSource.NetworkOnly).ignoreElement()
             })
             .subscribeBy(
                 onError = {
@@ -237,7 +235,7 @@ class SelbeTroViewModel @Inject constructor(
                     loadEntries(DataSource.CacheOnly)
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     @VisibleForTesting
@@ -245,7 +243,7 @@ class SelbeTroViewModel @Inject constructor(
         state.update {
             showProgressDialog = true
         }
-        selbeTroService.getFile(docId)
+        selbeTroService.getArchiveFile(docId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
@@ -259,14 +257,14 @@ class SelbeTroViewModel @Inject constructor(
                     getMutableState().update {
                         showProgressDialog = false
                     }
-                    errorHandler.handleError(it, completionListener = {
+                    errorHandler.handleThrowable(it, onInternalError = {
                         showSnackbarMessage(
                             Message.Id(R.string.scan_archive_loading_document_error)
                         )
                     })
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun shareEntry() {
@@ -277,12 +275,12 @@ class SelbeTroViewModel @Inject constructor(
                     // openFile has just hidden the progress dialog; it is shown again until the
                     // share completes or fails.
                     getMutableState().update { showProgressDialog = true }
-                    navigator.openExternalApp(
-                        filename = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
-                        bytes = it.content ?: throw IllegalStateException("No file content to share."),
-                        shareTitle = R.string.share_attachment_title,
-                        workerScheduler = schedulerProvider.io(),
-                        successScheduler = schedulerProvider.main()
+                    domainService.shareAttachment(
+                        fileName = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
+                        fileContent = it.content ?: throw IllegalStateException("No file content to share."),
+                        shareAttachmentTitle = R.string.share_attachment_title,
+                        ioScheduler = schedulerProvider.io(),
+                        uiScheduler = schedulerProvider.main()
                     )
                         .subscribeBy(
                             onError = {
@@ -297,7 +295,7 @@ class SelbeTroViewModel @Inject constructor(
                             onComplete = {
                                 getMutableState().update { showProgressDialog = false }
                             }
-                        ).addTo(compositeDisposable)
+                        ).addTo(disposables)
                 }
             }
     }
@@ -335,9 +333,9 @@ class SelbeTroViewModel @Inject constructor(
         (entryAt(position) ?: return).also {
             state.update {
                 if (selected) {
-                    selectedEntriesMap[position] = it
+                    selectedEntries[position] = it
                 } else {
-                    selectedEntriesMap.remove(position)
+                    selectedEntries.remove(position)
                 }
             }
         }
@@ -345,16 +343,16 @@ class SelbeTroViewModel @Inject constructor(
 
     private fun resetSelection() {
         state.update {
-            selectedEntriesMap.clear()
+            selectedEntries.clear()
         }
     }
 
     @VisibleForTesting
     fun onFeedbackPrompt() {
         if (shouldShowFeedback.shouldShowRatingPrompt()) {
-            navigator.showFeedbackDialog(false)
+            domainService.showFeedbackDialog(false)
             // The counter only grows when the prompt was actually shown.
-            preferences.feedbackSuccessCounter += 1
+            progressState.feedbackSuccessCounter += 1
         }
     }
 }
