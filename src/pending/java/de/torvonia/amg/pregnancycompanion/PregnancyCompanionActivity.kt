@@ -12,7 +12,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialogs.showDialogFragment
 import de.torvonia.common.ui.compose.navigation.NavigationEventsProvider
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -54,7 +53,7 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
             .setCalendarConstraints(calendarConstraints)
             .build()
             .apply { addOnPositiveButtonClickListener(onPositiveClick) }
-        showDialogFragment(datePicker, this, DATE_PICKER_TAG)
+        datePicker.show(supportFragmentManager, DATE_PICKER_TAG)
     }
 
     override fun onClose() {
@@ -66,12 +65,12 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
         // First access of viewModel happens here, so registration and initialize() run before
         // binding. Binding comes before setContentDefaults so screens can reach onClose and
         // showDatePicker.
-        viewModel.getCallbacksHandler().bind(this, this)
+        viewModel.screenEvents.observe(this, this)
         setContentDefaults {
             AppTheme {
                 // The home screen is the navigator's root. NavigationEventsProvider feeds navigation events
                 // into it, and SlideTransition draws the current screen.
-                Navigator(screen = viewModel.getHomeScreen()) { navigator ->
+                Navigator(screen = viewModel.homeScreen) { navigator ->
                     NavigationEventsProvider(viewModel.navigationEvents, navigator = navigator)
                     SlideTransition(navigator = navigator)
                 }

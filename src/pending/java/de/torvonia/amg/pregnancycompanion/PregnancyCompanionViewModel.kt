@@ -54,7 +54,7 @@ class PregnancyCompanionViewModel(
      * until then.
      */
     private var currentPregnancy: Timeline? = null
-    private var scannerDocumentCategories: Map<String, ScannerDocumentCategory> = emptyMap()
+    private var scannerDocumentCategories: Map<String, ScannerDocumentCategory?> = emptyMap()
     private var timelineItems: List<TimelineProtectionRange> = emptyList()
 
     val navigationEvents = viewModelNavigator.navigationEvents()
@@ -128,7 +128,12 @@ class PregnancyCompanionViewModel(
     ) {
         // The dialog clears itself from loadingState when closed.
         loadingState.value =
-            CloseDialog(title, message, buttonText, onButtonClick) { loadingState.value = null }
+            CustomDialog(
+                title = title,
+                message = message,
+                primaryButton = buttonText,
+                onPrimaryButtonClick = onButtonClick,
+            ) { loadingState.value = null }
     }
 
     /**
@@ -263,7 +268,7 @@ class PregnancyCompanionViewModel(
             showDatePicker(
                 computeSelectedDateMillis(),
                 createCalendarConstraints(),
-                onApply = this@PregnancyCompanionViewModel::onDateChosen
+                onPositiveClick = this@PregnancyCompanionViewModel::onDateChosen
             )
         }
     }
@@ -340,7 +345,7 @@ class PregnancyCompanionViewModel(
             onProgress = ::showLoading
         ) {
             runCatching {
-                networkStatus.runWhenOnline { contactNumberUseCase.getContactNumber() }
+                networkStatus.onOnline { contactNumberUseCase.getContactNumber() }
             }.onSuccess { result ->
                 contactDialogState.update { state ->
                     state.copy(
@@ -381,7 +386,7 @@ class PregnancyCompanionViewModel(
     private fun loadScannerDocumentCategories(pregnancy: Timeline) {
         viewModelScope.launch {
             runCatching {
-                networkStatus.runWhenOnline {
+                networkStatus.onOnline {
                     scannerDocumentCategoriesUseCase.getTimelineScannerDocumentCategories(pregnancy)
                 }
             }.onSuccess {
@@ -398,7 +403,7 @@ class PregnancyCompanionViewModel(
         // Runs synchronously from init; on failure the error dialog offers no retry, and its
         // button closes the screen.
         runCatching {
-            repository.getTimeline()
+            repository.obtainTimeline()
         }.onSuccess {
             currentPregnancy = it
             timelineItems = it.protectionRanges
@@ -410,7 +415,7 @@ class PregnancyCompanionViewModel(
     }
 
     private fun observeNetworkStatus() = viewModelScope.launch {
-        networkStatus.observeNetworkState2()
+        networkStatus.observeNetworkState()
             .collect { isOnline ->
                 when {
                     // Offline shows the loading snackbar until the connection returns and
@@ -426,7 +431,7 @@ class PregnancyCompanionViewModel(
      * ranges, so it is recomputed whenever one of them changes.
      */
     private fun updateTimeline(expectedDate: ZonedDateTime, multipleBirth: Boolean, timelineItems: List<TimelineProtectionRange>) {
-        val protectionDate: Pair<ZonedDateTime, ZonedDateTime> =
+        val protectionDate: Pair<ZonedDateTime?, ZonedDateTime?> =
             protectionRangeDateUseCase.calculateProtectionRange(
                 expectedDate, multipleBirth, timelineItems
             )
@@ -503,7 +508,7 @@ class PregnancyCompanionViewModel(
     }
 
     fun openHome() {
-        domainService.navigateToComposeMessage(singleTop = false, launchedBySystem = true)
+        domainService.navigateToDashboard()
     }
 
     companion object {

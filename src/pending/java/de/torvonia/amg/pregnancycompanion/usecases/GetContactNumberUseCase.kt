@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 class GetContactNumberUseCase(private val bundleManager: InsuranceBundleManager, private val dispatchers: DispatcherProvider) {
     suspend fun getContactNumber(): String? = withContext(dispatchers.io) {
         // Only the first configured contact number is used; null when the list is empty.
-        with(bundleManager.contactInfo.await()) { contactNumbers }.firstOrNull()?.number
+        with(bundleManager.loadContactInfo().await()) { contactNumbers }.firstOrNull()?.number
     }
 }

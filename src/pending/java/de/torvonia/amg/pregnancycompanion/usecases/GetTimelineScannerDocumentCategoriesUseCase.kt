@@ -10,6 +10,7 @@ import app.timeline2.TimelineItem
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 class GetTimelineScannerDocumentCategoriesUseCase(
@@ -36,7 +37,7 @@ class GetTimelineScannerDocumentCategoriesUseCase(
     suspend fun getTimelineScannerDocumentCategories(timeline: Timeline): Map<String, ScannerDocumentCategory?> = withContext(dispatchers.io) {
         // Both loads start before either is awaited, so they run in parallel; a failure in either
         // fails the whole call.
-        val categories: Deferred<List<ScannerDocumentCategory>> = async { scannerRepository.getDocumentCategories().await() }
+        val categories: Deferred<List<ScannerDocumentCategory>> = async { scannerRepository.fetchDocumentCategories().awaitSingleOrNull().orEmpty() }
         val contextInfo: Deferred<InsuranceConfig.ScanContextsInfo> = async { bundleManager.loadScanContextsInfo().await() }
 
         val scannerDocumentCategories: List<ScannerDocumentCategory> = categories.await()
