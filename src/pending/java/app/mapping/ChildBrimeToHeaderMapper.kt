@@ -11,10 +11,10 @@ object ChildBrimeToHeaderMapper {
    */
   fun map(childBrimeToHeaderEntity: ChildBrimeToHeaderEntity): ChildBrimeToHeader {
     return ChildBrimeToHeader(
-      insuredPersonId = childBrimeToHeaderEntity.kvNumberValue,
-      firstName = childBrimeToHeaderEntity.firstNameValue,
-      taken24DaysSinceBeginningOfTheYear =
-      childBrimeToHeaderEntity.takenDaysYearValue
+      kvNumber = childBrimeToHeaderEntity.kvNumber,
+      firstName = childBrimeToHeaderEntity.firstName,
+      takenDaysYear =
+      childBrimeToHeaderEntity.takenDaysYear
     )
   }
 }

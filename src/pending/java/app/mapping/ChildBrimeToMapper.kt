@@ -10,11 +10,11 @@ object ChildBrimeToMapper {
    */
   fun map(childBrimeToEntity: ChildBrimeToEntity) =
     ChildBrimeTo(
-      welreniaId = childBrimeToEntity.welreniaIdValue,
-      headers = childBrimeToEntity.toChildBrimeToHeaderValue.results.map {
+      welreniaId = childBrimeToEntity.welreniaId,
+      toChildBrimeToHeader = childBrimeToEntity.toChildBrimeToHeader.results.map {
         ChildBrimeToHeaderMapper.map(it)
       },
-      positions = childBrimeToEntity.toChildBrimeToPositionValue.results.map {
+      toChildBrimeToPosition = childBrimeToEntity.toChildBrimeToPosition.results.map {
         ChildBrimeToPositionMapper.map(it)
       }
     )

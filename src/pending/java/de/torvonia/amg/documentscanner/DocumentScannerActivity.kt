@@ -17,6 +17,7 @@ import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.navigation.NavigationEventsProvider
 import de.torvonia.common.ui.compose.theme.AppTheme
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @AndroidEntryPoint
@@ -89,7 +90,7 @@ class DocumentScannerActivity : DocumentScannerActivityHiltBase(), ScannerView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    viewModel.dialogEvents.collect(this, this)
+    viewModel.dialogEvents.observe(this, this)
 
     setContentDefaults {
       AppTheme {

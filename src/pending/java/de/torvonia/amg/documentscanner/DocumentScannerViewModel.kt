@@ -205,7 +205,7 @@ class DocumentScannerViewModel(
     internal fun loadInitialData(): Job = viewModelScope.launchWithProgress({ setDocumentLoading(it) }) {
         runCatching {
             // Categories and upload limit are loaded in parallel once the device is online
-            networkStatus.requireOnline {
+            networkStatus.onOnline {
                 // Each load posts its own result, so one can already be visible while the other is
                 // still running.
                 listOf(
@@ -229,11 +229,10 @@ class DocumentScannerViewModel(
         loadingState.postValue(
             CustomDialog(
                 message = Message.Id(messageId),
-                positiveAction = Message.Id(R.string.dialog_repeat),
-                extendedContainer = true,
-                positiveClicked = onRepeat,
-                onDismissRequest = {
-                    loadingState.postValue(null)
+                primaryButton = Message.Id(R.string.dialog_repeat),
+                onPrimaryButtonClick = onRepeat,
+                onClose = { action ->
+                    if (action != CustomDialog.DialogAction.PrimaryButton) loadingState.postValue(null)
                 })
         )
     }
@@ -263,7 +262,7 @@ class DocumentScannerViewModel(
         val familyWelreniaSelected = famiState.value?.familyWelreniaSelected
         val selectedCategory = documentState.value?.selectedCategory
         if (selectedCategory == null) {
-            showError()
+            showInternalError()
             return
         }
         dialogEvents.dispatch {
@@ -292,12 +291,12 @@ class DocumentScannerViewModel(
      */
     private fun ScannerDocumentCategory.buildScannerParameter(familyWelreniaSelected: FamilyWelrenia?): ScannerParameter {
         return ScannerParameter(
-            documentTitle = name,
+            title = name,
             category = key,
-            documentOwnerName = (familyWelreniaSelected as? FamilyWelrenia.Family)?.name
+            familyWelrenia = (familyWelreniaSelected as? FamilyWelrenia.Family)?.name
                 ?: getString(R.string.family_welrenia_self),
             familyWelreniaNumber = (familyWelreniaSelected as? FamilyWelrenia.Family)?.welreniaNumber,
-            allowMultipleDocuments = allowMultipleDocuments,
+            allowMultiple = allowMultipleDocuments,
             maxUploadSize = documentState.value?.maxUploadSize
         )
     }
@@ -313,14 +312,14 @@ class DocumentScannerViewModel(
     private fun showResultScreenPopup() = viewModelScope.launch {
         loadingState.postValue(
             ResultScreenPopup(
-                resultState = snackbarState,
-                dialogActions = AokResultStateDefaults.Actions.documentResult(
-                    onCancelSend = ::onDismissRequested,
-                    onSubmitAdditionalDocument = ::onScanRequested,
-                    onSelbeTro = ::onDocumentCloseRequested,
-                    onRetry = ::onSendRequested
+                state = snackbarState,
+                resultDataList = AokResultStateDefaults.Result.document(
+                    onLoadingClick = ::onDismissRequested,
+                    onSuccessPrimaryClick = ::onScanRequested,
+                    onSuccessSecondaryClick = ::onDocumentCloseRequested,
+                    onFailedPrimaryButtonClick = ::onSendRequested
                 ),
-                onBackPressed = ::cleanRepositoryAndCloseActivity
+                onClose = { cleanRepositoryAndCloseActivity() }
             )
         )
     }
@@ -348,7 +347,7 @@ class DocumentScannerViewModel(
      */
     internal fun cleanRepositoryAndCloseActivity() = viewModelScope.launch {
         withContext(dispatchers.default) {
-            scannerCore.cleanRepositoryAndCloseActivity()
+            scannerCore.clearScannerData()
         }
         dialogEvents.dispatch {
             close()
@@ -376,7 +375,7 @@ class DocumentScannerViewModel(
                     dialogEvents.dispatch {
                         close()
                     }
-                    domainService.showMessage("Bildaktualisierung")
+                    domainService.navigateToHealthCard("Bildaktualisierung")
                     return@launch
                 }
                 else -> OtherDocumentScreen()
@@ -423,19 +422,19 @@ class DocumentScannerViewModel(
             familyWelreniaSelected = familyWelrenia,
             familyWelreniaCheckbox = when (familyWelrenia) {
                 is FamilyWelrenia.Self -> WelreniaCheckbox.Visible(
-                    message = Message.Text(getString(R.string.family_welrenia_checkbox_self)),
+                    description = Message.Text(getString(R.string.family_welrenia_checkbox_self)),
                     selected = false
                 )
                 is FamilyWelrenia.Family -> WelreniaCheckbox.Visible(
-                    message = Message.Text(
+                    description = Message.Text(
                         getFormattedString(R.string.family_welrenia_checkbox_fami, familyWelrenia.name)
                     ),
                     selected = false
                 )
             },
             uploadButton = ButtonState(
-                isEnabled = false,
-                notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                enabled = false,
+                reason = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
             )
         )
         famiState.postValue(familyWelreniaState)
@@ -457,7 +456,7 @@ class DocumentScannerViewModel(
         val famiList = (familyWelreniaState as? FamilyInsurantsState.Family)?.familyInsurants ?: emptyList()
         val isFamiAvailable = famiList.isNotEmpty()
 
-        val family = famiList.map { welrenia ->
+        val family = famiList.map<_, FamilyWelrenia> { welrenia ->
             FamilyWelrenia.Family(
                 name = welrenia.firstName ?: "",
                 welreniaNumber = welrenia.welreniaNumber
@@ -480,8 +479,8 @@ class DocumentScannerViewModel(
                     familyWelreniaSelected = null,
                     familyWelreniaCheckbox = WelreniaCheckbox.Hidden,
                     uploadButton = ButtonState(
-                        isEnabled = false,
-                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_person_not_selected)
+                        enabled = false,
+                        reason = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_person_not_selected)
                     )
                 )
             )
@@ -495,14 +494,14 @@ class DocumentScannerViewModel(
                     familyInsurants = family,
                     familyWelreniaSelected = FamilyWelrenia.Self,
                     familyWelreniaCheckbox = WelreniaCheckbox.Visible(
-                        message = Message.Id(
+                        description = Message.Id(
                             R.string.family_welrenia_checkbox_self
                         ),
                         selected = false
                     ),
                     uploadButton = ButtonState(
-                        isEnabled = false,
-                        notice = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+                        enabled = false,
+                        reason = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     )
                 )
             )
@@ -519,8 +518,8 @@ class DocumentScannerViewModel(
             famiState.value?.copy(
                 familyWelreniaCheckbox = familyWelreniaCheckbox,
                 uploadButton = ButtonState(
-                    isEnabled = isChecked,
-                    notice = when {
+                    enabled = isChecked,
+                    reason = when {
                         isChecked -> ErrorNotice.UnknownError
                         else -> ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
                     }
@@ -540,18 +539,15 @@ class DocumentScannerViewModel(
         loadingState.postValue(
             CustomDialog(
                 message = Message.Id(R.string.cancel_process),
-                positiveAction = Message.Id(R.string.yes),
-                negativeAction = Message.Id(R.string.no),
-                positiveClicked = {
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onPrimaryButtonClick = {
                     dialogEvents.dispatch {
                         close()
                     }
                 },
-                negativeClicked = {
-                    loadingState.postValue(null)
-                },
-                onDismissRequest = {
-                    loadingState.postValue(null)
+                onClose = { action ->
+                    if (action != CustomDialog.DialogAction.PrimaryButton) loadingState.postValue(null)
                 })
         )
     }

@@ -68,7 +68,7 @@ class ScannerActivity : ScannerCoreActivity() {
         // An existing ScannerActivity is brought forward rather than started again.
         addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
 
-        putExtras(ScannerCoreActivity.createExtras(scannerParameter, mediaResult, navigatedBack))
+        putExtras(ScannerCoreActivity.buildArguments(scannerParameter, mediaResult, navigatedBack))
       }
     }
   }

@@ -16,7 +16,7 @@ import de.torvonia.amg.documentscanner.usecases.GetMaxUploadSize
 import de.torvonia.amg.documentscanner.usecases.GetBrimeToForSelectedYear
 import de.torvonia.amg.documentscanner.usecases.SendDocument
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
-import de.torvonia.amg.libraries.jalsaria.di.libraryModules
+import de.torvonia.amg.libraries.jalsaria.di.modules as libraryModules
 import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.repositories.di.repositoryModules
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
@@ -52,7 +52,7 @@ fun getModules(): Array<Module> {
                 val dispatcherProvider: DispatcherProvider = get()
                 GetFamilyWelrenia(
                     familyWelreniaRepository = validUploadSizeRepository,
-                    dispatcherProvider = dispatcherProvider
+                    dispatchers = dispatcherProvider
                 )
             }
             single {
@@ -64,8 +64,8 @@ fun getModules(): Array<Module> {
                 val dispatcherProvider: DispatcherProvider = get()
                 GetDocumentCategories(
                     scannerRepository = scannerRepository,
-                    insuranceBundleManager = insuranceBundleManager,
-                    dispatcher = dispatcherProvider
+                    bundleManager = insuranceBundleManager,
+                    dispatchers = dispatcherProvider
                 )
             }
             single {
@@ -73,7 +73,7 @@ fun getModules(): Array<Module> {
                 val dispatcherProvider: DispatcherProvider = get()
                 GetWelrenia(
                     welreniaRepository = welreniaRepository,
-                    dispatcher = dispatcherProvider
+                    dispatchers = dispatcherProvider
                 )
             }
             single {
@@ -81,7 +81,7 @@ fun getModules(): Array<Module> {
                 val dispatcherProvider: DispatcherProvider = get()
                 GetMaxUploadSize(
                     validUploadSizeRepository = validUploadSizeRepository,
-                    dispatcher = dispatcherProvider
+                    dispatchers = dispatcherProvider
                 )
             }
             single {
@@ -91,7 +91,7 @@ fun getModules(): Array<Module> {
                 SendDocument(
                     scannerRepository = scannerRepository,
                     scannerCore = scannerCore,
-                    dispatcherProvider = dispatcherProvider
+                    dispatchers = dispatcherProvider
                 )
             }
             // A factory builds a new view model on every request, while the use cases it receives
@@ -105,23 +105,20 @@ fun getModules(): Array<Module> {
                 val sendDocument: SendDocument = get()
                 val dispatcherProvider: DispatcherProvider = get()
                 val scannerCore: ScannerCore = get()
-                // Koin resolves this by type alone, so exactly one Boolean must be bound across
-                // all modules returned here. A second plain Boolean binding would clash with it.
-                val useSecondAuthFactor: Boolean = get()
-                // No preselected category is bound in this inline module. Another module in the
-                // array must provide it, or Koin fails when the view model is first requested, not
-                // at startup.
+                // The activity hands this Boolean and the preselected category over as parameters
+                // (parametersOf), which get() resolves by type.
+                val onlyBrimeTo: Boolean = get()
                 val preselectedCategory: PreselectedScannerDocumentCategory = get()
                 DocumentScannerViewModel(
-                    navigationHandler = navigationHandler,
+                    viewModelNavigator = navigationHandler,
                     getFamilyWelrenia = getFamilyWelreniaUseCase,
                     getDocumentCategories = getDocumentCategories,
                     getWelrenia = getWelrenia,
-                    getValidUploadSize = getValidUploadSize,
+                    getMaxUploadSize = getValidUploadSize,
                     sendDocument = sendDocument,
-                    dispatcherProvider = dispatcherProvider,
+                    dispatchers = dispatcherProvider,
                     scannerCore = scannerCore,
-                    useSecondAuthFactor = useSecondAuthFactor,
+                    onlyBrimeTo = onlyBrimeTo,
                     preselectedCategory = preselectedCategory
                 )
             }
@@ -136,7 +133,7 @@ fun getModules(): Array<Module> {
                 val dispatcherProvider: DispatcherProvider = get()
                 GetBrimeToForSelectedYear(
                     brimeToRepository = brimeToRepository,
-                    dispatcherProvider = dispatcherProvider
+                    dispatchers = dispatcherProvider
                 )
             }
 
@@ -146,8 +143,8 @@ fun getModules(): Array<Module> {
                 val getBrimeToForSelectedYear: GetBrimeToForSelectedYear = get()
                 val serverClock: ServerClock = get()
                 BrimeToViewModel(
-                    getBrimeToForSelectedYear = getBrimeToForSelectedYear,
-                    serverClock = serverClock
+                    getBrimeToForSelectedYearSet = getBrimeToForSelectedYear,
+                    serverTimeProvider = serverClock
                 )
             }
             single { ChildBrimeToRepository() }
@@ -161,9 +158,9 @@ fun getModules(): Array<Module> {
                 val insuranceBundleManager: InsuranceBundleManager = get()
                 ChildBrimeToViewModel(
                     childBrimeToRepository = childBrimeToRepository,
-                    dispatcherProvider = dispatcherProvider,
-                    serverClock = serverClock,
-                    insuranceBundleManager = insuranceBundleManager
+                    dispatchers = dispatcherProvider,
+                    serverTimeProvider = serverClock,
+                    bundleManager = insuranceBundleManager
                 )
             }
         }

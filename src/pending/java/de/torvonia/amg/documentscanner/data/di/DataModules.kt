@@ -66,7 +66,7 @@ private fun buildDataModule(): Module = module {
         )
     }
     single<ReloadStrategy>(named("aukgService")) {
-        ReloadStrategy.SelfDriven(gateway = get<RetrofitServiceFactory>(named("aukgService")).gateway)
+        ReloadStrategy.SelfDriven(repository = get<RetrofitServiceFactory>(named("aukgService")).gateway)
     }
     single<SessionStrategy.SessionRequired>() {
         val factory = get<RetrofitServiceFactory>(named("aukgService"))
@@ -81,16 +81,16 @@ private fun buildDataModule(): Module = module {
             pinRepository = get<SelriraPinRepository>(),
             moduleDescriptor = get(),
         )
-        SessionStrategy.SessionRequired(selriraGateway = selriraTokenStore)
+        SessionStrategy.SessionRequired(sessionRepository = selriraTokenStore)
     }
     // ReloadStrategy and SessionRequired both read from this one instance.
     single<RetrofitServiceFactory>(named("aukgService")) {
         RetrofitServiceFactory(
             retrofitBuilder = get(),
-            sessionStorage = get<NetworkSession>(named("aukgService")),
+            networkSession = get<NetworkSession>(named("aukgService")),
             onlineStrategy = get(),
-            apptorCallbackStore = get(),
-            csrfTokenStore = get(),
+            stringCallback = get(),
+            metaDataHeader = get(),
             moshi = get(),
             moduleDescriptor = get(),
         )

@@ -11,7 +11,7 @@ import app.mapping.BrimeToMapper
 import org.koin.java.KoinJavaComponent
 import app.brimeto.service.BrimeToService
 
-class BrimeToRepository : BaseRepository(true, true, true) {
+class BrimeToRepository : BaseRepository<List<BrimeTo>, List<BrimeToEntity>>(true, true, true) {
 
     var lastStartDate: ZonedDateTime? = null
     var lastEndDate: ZonedDateTime? = null
@@ -41,8 +41,8 @@ class BrimeToRepository : BaseRepository(true, true, true) {
     private fun fetchSickReports(start: ZonedDateTime, end: ZonedDateTime): Single<List<BrimeTo>> {
         val API: BrimeToService = KoinJavaComponent.getKoin().get<BrimeToService>()
 
-        val date1String = DateTimeUtils.format2(start, "yyyy-MM-dd")
-        val date2String = DateTimeUtils.format2(end, "yyyy-MM-dd")
+        val date1String = DateTimeUtils.format(start, "yyyy-MM-dd")
+        val date2String = DateTimeUtils.format(end, "yyyy-MM-dd")
 
         // Only the day part of start and end is used. DateFrom is bounded inclusively from
         // 00:00:00 on the start day to 23:59:59 on the end day. Reports are matched on DateFrom

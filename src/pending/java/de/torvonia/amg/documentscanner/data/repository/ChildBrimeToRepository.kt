@@ -1,6 +1,5 @@
 package de.torvonia.amg.documentscanner.data.repository
 
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.base.core.extensions.toSingle
 import de.torvonia.amg.documentscanner.data.model.ChildBrimeTo
 import de.torvonia.amg.odata.model.childsickreport.ChildBrimeToEntity
@@ -8,7 +7,7 @@ import de.torvonia.amg.repositories.BaseRepository
 import io.reactivex.Single
 import app.mapping.ChildBrimeToMapper
 
-class ChildBrimeToRepository : BaseRepository(true, true, true) {
+class ChildBrimeToRepository : BaseRepository<List<ChildBrimeTo>, List<ChildBrimeToEntity>>(true, true, true) {
 
     fun loadChildSickReports(): Single<List<ChildBrimeTo>> {
         // The cached list is returned whenever present. It has no key or range, so a new fetch
@@ -24,7 +23,7 @@ class ChildBrimeToRepository : BaseRepository(true, true, true) {
     }
 
     private fun fetchRemote(): Single<List<ChildBrimeTo>> {
-        return fetchFromSingle((selfService.get() as MemberDataApi).getChildSickReports())
+        return fetchFromSingle(selfServiceApi.get().getChildSickReports())
     }
 
 }

@@ -22,7 +22,7 @@ data class FamilyWelreniaState(
     // upload button
     val uploadButton: ButtonState =
         ButtonState(
-            isEnabled = false,
-            disabledAccessibilityError = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
+            enabled = false,
+            reason = ErrorNotice.Custom(R.string.family_welrenia_ax_hint_checkbox_not_selected)
         ),
 )
