@@ -4,7 +4,7 @@ import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.documentscanner.data.model.BrimeTo
 import de.torvonia.amg.documentscanner.data.model.BrimeToItem
 import de.torvonia.amg.documentscanner.data.repository.BrimeToRepository
-import de.torvonia.amg.documentscanner.screens.brimeto.BrimeToFormCarouselUiItem
+import de.torvonia.amg.documentscanner.screens.brimeto.BrimeToAccordionData
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -40,22 +40,22 @@ class GetBrimeToForSelectedYear(
     }
 
     /**
-     * Builds the screen items ([BrimeToFormCarouselUiItem]) using the given sick report data.
+     * Builds the screen items ([BrimeToAccordionData]) using the given sick report data.
      *
-     * Converts [items] (a list of [BrimeTo]) into a list of [BrimeToFormCarouselUiItem].
+     * Converts [items] (a list of [BrimeTo]) into a list of [BrimeToAccordionData].
      * For each sick report:
      * - It extracts the itemSet, formats the date range for display, and sorts the items based on dateFrom.
      *
      * @param items The list of sick reports to be converted to screen items.
-     * @return A list of [BrimeToFormCarouselUiItem] objects.
+     * @return A list of [BrimeToAccordionData] objects.
      */
-    private fun buildScreenItems(items: List<BrimeTo>): List<BrimeToFormCarouselUiItem> =
+    private fun buildScreenItems(items: List<BrimeTo>): List<BrimeToAccordionData> =
         items.map { brimeTo ->
             val formattedItemSet = brimeTo.itemSet.sortedWith(DateFromDescComparator())
 
             // The same sorted list backs both the range text and the carousel items, so both show
             // the same order.
-            BrimeToFormCarouselUiItem(
+            BrimeToAccordionData(
                 formatItemSetRange(formattedItemSet),
                 formattedItemSet,
             )
@@ -69,9 +69,9 @@ class GetBrimeToForSelectedYear(
      *
      * @param year The base year for which to fetch sick reports.
      * @param selectedYear The specific year to filter the results.
-     * @return A list of [BrimeToFormCarouselUiItem] for the selected year.
+     * @return A list of [BrimeToAccordionData] for the selected year.
      */
-    suspend operator fun invoke(year: Int, selectedYear: Int): List<BrimeToFormCarouselUiItem> =
+    suspend operator fun invoke(year: Int, selectedYear: Int): List<BrimeToAccordionData> =
         withContext(dispatchers.io) {
             // For a given year, this fetches from January 1 of year minus 3 through December 31 of
             // year, in Europe/Berlin time. A selectedYear outside that span always yields an empty

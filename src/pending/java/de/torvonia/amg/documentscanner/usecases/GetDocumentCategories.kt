@@ -1,6 +1,6 @@
 package de.torvonia.amg.documentscanner.usecases
 
-import de.torvonia.amg.libraries.jalsaria.BundleConfig.ScanContextsInfo
+import de.torvonia.amg.libraries.jalsaria.InsuranceConfig.ScanContextsInfo
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.odatamodel.model.DocumentType
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
@@ -8,6 +8,7 @@ import de.torvonia.amg.repositories.selfservice.ScannerRepository
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import java.text.Collator
 import java.util.Locale
@@ -21,7 +22,7 @@ class GetDocumentCategories(
 		withContext(dispatchers.io) {
 			// Both loads run at the same time. If either fails, the other is cancelled and the
 			// error reaches the caller.
-			val categoriesDeferred = async { scannerRepository.getDocumentCategories().await() }
+			val categoriesDeferred = async { scannerRepository.fetchDocumentCategories().awaitSingleOrNull().orEmpty() }
 			val scanContextsInfoDeferred =
 				async { bundleManager.loadScanContextsInfo().await() }
 

@@ -15,6 +15,6 @@ class GetWelrenia(
 	 */
 	suspend operator fun invoke(): Welrenia =
 		withContext(dispatchers.io) {
-			welreniaRepository.getWelrenia().await()
+			welreniaRepository.getWelreniaOrFetch().await()
 		}
 }

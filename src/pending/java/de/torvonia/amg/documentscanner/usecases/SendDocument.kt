@@ -43,12 +43,12 @@ class SendDocument(
         // insDate and the file name timestamp read the clock separately and can differ slightly.
         // The file name uses the writer's welrenia number, never familyWelreniaNumber.
         return ScannerDocument(
-            scans = scannerCore.getLatestSnapshot(),
-            insDate = ZonedDateTime.now(),
-            guid = Guid.generate(),
-            docType = category,
+            fileBinary = scannerCore.getLatestSnapshot(),
+            timestamp = ZonedDateTime.now(),
+            documentId = Guid.random().toString(),
+            category = category,
             fileName = buildFileName(category, welreniaNumber),
-            familyWelreniaNumber = familyWelreniaNumber
+            familyWelreniaId = familyWelreniaNumber
         )
     }
 
@@ -72,7 +72,7 @@ class SendDocument(
             val scannerDocument =
                 createScannerDocument(category, welreniaNumber, familyWelreniaNumber)
 
-            scannerRepository.sendDocument2(scannerDocument).await()
+            scannerRepository.sendDocument(scannerDocument).await()
 
         }
     }

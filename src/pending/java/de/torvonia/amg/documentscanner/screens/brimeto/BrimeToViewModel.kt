@@ -73,7 +73,7 @@ class BrimeToViewModel(
         viewModelScope.launch {
             // Every emission, not just a reconnect, reloads the selected year, so the data follows
             // connectivity changes.
-            networkStatusProvider.networkStatus.collect {
+            networkStatus.observeNetworkState().collect {
                 setConnectionAvailable(it)
                 loadSelectedYear()
             }
@@ -115,7 +115,7 @@ class BrimeToViewModel(
 
         // Checkbox only for the automatically shown dialog while it has not been opted out
         val checkBox =
-            if (preferences.isShowDiagnosisNoteDialog() || fromInfoBtn)
+            if (progressState.isShowDiagnosisNoteDialog || fromInfoBtn)
                 null
             else
                 LabelCheckBoxComponent(
@@ -138,14 +138,14 @@ class BrimeToViewModel(
             },
             neutralButton = Message.Id(R.string.request_here),
             onNeutralButtonClick = {
-                domainService.navigateToComposeMessage(withScreenshot = true, isOtherTopic = true)
+                domainService.navigateToComposeMessage(ignoreDraft = null)
             },
             showCloseBtn = false,
             aboveButtons = checkBox,
             onClose = {
                 loadingState.value = null
                 if (state.value?.showDiagnosisNoteDialog == true)
-                    preferences.setShowDiagnosisNoteDialog(true)
+                    progressState.isShowDiagnosisNoteDialog = true
             }
         )
 
@@ -169,7 +169,7 @@ class BrimeToViewModel(
 
         // A true preference means the user opted out, so the dialog opens automatically only while
         // it is false.
-        if (!preferences.isShowDiagnosisNoteDialog())
+        if (!progressState.isShowDiagnosisNoteDialog)
             showDiagnosisNoteDialog()
     }
 }
