@@ -13,7 +13,6 @@ import camera.CameraParams
 import camera.utils.FinderViewProvider
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.exceptions.camera.CameraConfigurationException
-import io.gallero.sdk.ui.camera.CameraControls
 import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.ui.camera.util.FinderViewAttributeHandlerImpl
 import io.gallero.sdk.util.log.Logger
@@ -22,7 +21,7 @@ import logging.LoggerFactory
 import app.util3.MainThread
 import transaction.CameraTransaction
 
-class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IGalleroCameraView, CameraControls,
+class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IGalleroCameraView,
     FinderViewProvider {
 
     fun notifyCameraStarted() {
@@ -92,7 +91,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         initCameraView(context)
     }
 
-    override fun <T : FrameProcessor> getFrameProcessor(clazz: Class<T>): T? = cameraView.previewBuffer.getFrameProcessor(clazz)
+    override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? = cameraView.previewBuffer.getFrameProcessor(clazz)
 
     fun pause() {
         MainThread.checkMainThread()
@@ -125,11 +124,11 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Only logs; with the Camera 1 API this has no other effect.
      */
-    override fun setMinFocusDistanceLock(lock: Boolean) {
+    fun setMinFocusDistanceLock(lock: Boolean) {
         logger.logDebug("GalleroCameraView", "Camera 1 API doesn't support min focus distance lock!")
     }
 
-    override fun resetCameraState() {
+    override fun continuousFocus() {
         logger.flush()
         if (!running) {
             return
@@ -137,7 +136,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.resetCameraState()
     }
 
-    override fun setFlashTorch(flashOn: Boolean) {
+    override fun useFlash(flashOn: Boolean) {
         logger.flush()
         if (!running) {
             return
@@ -167,8 +166,8 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
             return cameraView.getCameraParameters()?.supportedPreviewSizes ?: emptyList()
         }
 
-    override fun requestPicture(shootAfterFocus: Boolean) {
-        requestPicture(shootAfterFocus, false)
+    override fun takePicture(shootAfterFocus: Boolean) {
+        takePicture(shootAfterFocus, false)
     }
 
     override fun addFrameProcessor(frameProcessor: FrameProcessor) {
@@ -179,13 +178,20 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.previewBuffer.removeFrameProcessor(frameProcessor)
     }
 
-    override fun setFocusing(enable: Boolean) {
+    fun setFocusing(enable: Boolean) {
         logger.flush()
         cameraView.p0(enable)
     }
 
     /**
-     * stopPreview, closeCamera and requestPicture lock on this view instance.
+     * The legacy camera starts its preview when it resumes.
+     */
+    override fun startPreview() {
+        resume()
+    }
+
+    /**
+     * stopPreview, closeCamera and takePicture lock on this view instance.
      */
     @Synchronized
     override fun stopPreview() {
@@ -197,13 +203,13 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.stopPreview()
     }
 
-    override fun shutdown() {
+    fun shutdown() {
         stopPreview()
         closeCamera()
     }
 
     @Synchronized
-    public override fun closeCamera() {
+    fun closeCamera() {
         logger.flush()
         if (!running) {
             return
@@ -230,12 +236,17 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraStateCallbacks.add(cameraStateCallback)
     }
 
-    override fun capturePicture(pictureCallback: PictureCallback) {
+    override fun addPictureCallback(pictureCallback: PictureCallback) {
         logger.flush()
         cameraView.capturePicture(pictureCallback)
     }
 
-    override fun cancelAutoFocus() {
+    override fun removePictureCallback(pictureCallback: PictureCallback) {
+        logger.flush()
+        cameraView.removePictureCallback(pictureCallback)
+    }
+
+    fun cancelAutoFocus() {
         logger.flush()
         cameraView.D0()
     }
@@ -272,12 +283,12 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun captureDocumentPicture(pictureCallback: PictureCallback) {
+    fun captureDocumentPicture(pictureCallback: PictureCallback) {
         logger.flush()
         cameraView.captureDocumentPicture(pictureCallback)
     }
 
-    override fun setScaleGestureEnabled(enable: Boolean) {
+    override fun setPinchZoomEnabled(enable: Boolean) {
         logger.flush()
         cameraView.setScaleGestureEnabled(enable)
     }
@@ -287,7 +298,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         takePictureCallbacks.add(cameraTakePictureCallback)
     }
 
-    override fun focusForShot() {
+    override fun autoFocus() {
         logger.flush()
         if (!running) {
             return
@@ -309,7 +320,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.setCameraModule(cameraModule)
     }
 
-    override fun setCameraOpenCallback(callback: Releasable) {
+    override fun setCameraOpenCallback(callback: CameraOpenCallback) {
         logger.flush()
         cameraView.setCameraOpenCallback(callback)
     }
@@ -318,8 +329,8 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         captureCallback = callback
     }
 
-    override fun setDelayAfterFocusCompleteMs(focusingDelayInMillis: Long) {
-        focusDelayMs = focusingDelayInMillis
+    override fun setDelayAfterFocusCompleteMs(delayMs: Long) {
+        focusDelayMs = delayMs
     }
 
     override fun setForceMaxSnappingSize(forceMaxSnappingSize: Boolean) {
@@ -386,7 +397,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     @Synchronized
-    override fun requestPicture(shootAfterFocus: Boolean, flipCapture: Boolean) {
+    override fun takePicture(shootAfterFocus: Boolean, flipCapture: Boolean) {
         logger.flush()
         cameraHost.setFlipCapture(flipCapture)
         // The flip setting is applied even when this check returns early, and the state is left
@@ -410,18 +421,18 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         // decide whether to shoot.
         if (shootAfterFocus) {
             state = CameraState.PENDING_SHOOT
-            focusForShot()
+            autoFocus()
         } else {
             takePicture()
         }
     }
 
-    override fun setFocusOnTouchEnabled(enabled: Boolean) {
+    fun setFocusOnTouchEnabled(enabled: Boolean) {
         logger.flush()
         cameraView.o0(enabled)
     }
 
-    override fun isTorchOn(): Boolean = cameraView.flashMode == Camera.Parameters.FLASH_MODE_TORCH
+    override fun isFlashEnabled(): Boolean = cameraView.flashMode == Camera.Parameters.FLASH_MODE_TORCH
 
     override fun removeCameraStateCallback(cameraStateCallback: CameraLifecycle) {
         logger.flush()
@@ -470,7 +481,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // captureCallback is read when the picture arrives, so a later setCaptureCallback still
         // takes effect.
-        capturePicture(object : PictureCallback {
+        addPictureCallback(object : PictureCallback {
             override fun onPictureTaken(
                 image: ByteArray,
                 rotation: Int,

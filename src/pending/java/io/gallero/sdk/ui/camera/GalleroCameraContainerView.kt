@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import io.gallero.sdk.camera.CameraOpenCallback
-import io.gallero.sdk.ui.camera.FrameHandler
+import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.GalleroCameraView
 
 /**
@@ -45,7 +45,7 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
             when (value) {
                 CameraType.CAMERA_X -> {
                     GalleroCameraXView(context).apply {
-                        lifecycleOwner = customCameraLifecycleOwner
+                        setLifecycleOwner(customCameraLifecycleOwner)
                         galleroCameraView = this
                     }
                 }
@@ -67,18 +67,18 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
             }
         }
 
-    override fun <T : FrameHandler> findFrameHandler(clazz: Class<T>): T? {
-        return galleroCameraView?.findFrameHandler(clazz)
+    override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? {
+        return galleroCameraView?.findFrameProcessor(clazz)
     }
 
     /**
      * With no camera view, this reads 0 and writes are dropped.
      */
-    override var delayAfterFocusCompleteMs: Long
-        get() = galleroCameraView?.delayAfterFocusCompleteMs ?: 0L
-        set(value) {
-            galleroCameraView?.delayAfterFocusCompleteMs = value
-        }
+    override fun getDelayAfterFocusCompleteMs(): Long = galleroCameraView?.getDelayAfterFocusCompleteMs() ?: 0L
+
+    override fun setDelayAfterFocusCompleteMs(delayMs: Long) {
+        galleroCameraView?.setDelayAfterFocusCompleteMs(delayMs)
+    }
 
     override fun setCameraOpenCallback(cameraOpenCallback: CameraOpenCallback) {
         // The callback is wrapped so it runs on the UI thread. The legacy camera is reported 300
@@ -106,12 +106,12 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
         LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onStart(lifecycleOwner: LifecycleOwner) {
-            cameraView.onResume()
+            cameraView.resume()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onStop(lifecycleOwner: LifecycleOwner) {
-            cameraView.onPause()
+            cameraView.pause()
         }
     }
 

@@ -10,16 +10,16 @@ import io.gallero.sdk.camera.CompletionCallback
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.PictureCallback
 import io.gallero.sdk.camera.PreviewFitMode
-import io.gallero.sdk.camera.Releasable
+import io.gallero.sdk.camera.CameraOpenCallback
 import io.gallero.sdk.camera.ZoomRange
 
 /**
  * Forwards every CameraView call to galleroCameraView. That view must be assigned first: most
  * methods call checkCameraView and throw IllegalStateException while it is null.
  */
-abstract class GalleroCameraWrapper internal constructor(context: Context, val attrs: AttributeSet): FrameLayout(context, attrs), CameraView {
+abstract class GalleroCameraWrapper internal constructor(context: Context, val attrs: AttributeSet): FrameLayout(context, attrs), IGalleroCameraView {
 
-    var galleroCameraView: CameraView? = null
+    var galleroCameraView: IGalleroCameraView? = null
 
     /**
      * Created with the wrapper, so the owner exists before galleroCameraView is assigned. It is
@@ -33,45 +33,37 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
      */
     override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? = galleroCameraView?.findFrameProcessor(clazz)
 
-    override fun setAutoSnappingEnabled(enabled: Boolean) {
-        checkCameraView()
-        galleroCameraView?.setAutoSnappingEnabled(enabled)
-    }
 
     override fun startPreview() {
         checkCameraView()
         galleroCameraView?.startPreview()
     }
 
-    override fun setTorchEnabled(enabled: Boolean) {
+    override fun useFlash(enabled: Boolean) {
         checkCameraView()
-        galleroCameraView?.setTorchEnabled(enabled)
+        galleroCameraView?.useFlash(enabled)
     }
 
-    override fun setAutoFocusEnabled(enabled: Boolean) {
-        checkCameraView()
-        galleroCameraView?.setAutoFocusEnabled(enabled)
-    }
 
     override fun stopPreview() {
         checkCameraView()
         galleroCameraView?.stopPreview()
     }
 
-    override fun stopCamera() {
+    fun stopCamera() {
         checkCameraView()
-        galleroCameraView?.stopCamera()
+        galleroCameraView?.stopPreview()
     }
 
     /**
      * Not guarded by checkCameraView. Reading with no view yields 0, and writing with no view
      * drops the value without an error.
      */
-    override var delayAfterFocusCompleteMs: Long
-        get() = galleroCameraView?.delayAfterFocusCompleteMs ?: 0L
-        set(value) {
-            galleroCameraView?.delayAfterFocusCompleteMs = value
-        }
+    override fun getDelayAfterFocusCompleteMs(): Long = galleroCameraView?.getDelayAfterFocusCompleteMs() ?: 0L
+
+    override fun setDelayAfterFocusCompleteMs(delayMs: Long) {
+        galleroCameraView?.setDelayAfterFocusCompleteMs(delayMs)
+    }
 
     override fun addFrameProcessor(frameHandler: FrameProcessor) {
         checkCameraView()
@@ -84,14 +76,10 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
 
     }
 
-    override fun setFocusSoundEnabled(enabled: Boolean) {
-        checkCameraView()
-        galleroCameraView?.setFocusSoundEnabled(enabled)
-    }
 
-    override fun takePicture() {
+    override fun takePicture(acquireFocus: Boolean) {
         checkCameraView()
-        galleroCameraView?.takePicture()
+        galleroCameraView?.takePicture(acquireFocus)
     }
 
     override fun addTakePictureCallback(cameraTakePictureCallback: CameraStateListener) {
@@ -110,9 +98,9 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
 
     }
 
-    override fun resetFocus() {
+    override fun continuousFocus() {
         checkCameraView()
-        galleroCameraView?.resetFocus()
+        galleroCameraView?.continuousFocus()
     }
 
     override fun removePictureCallback(pictureCallback: PictureCallback) {
@@ -120,20 +108,12 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
         galleroCameraView?.removePictureCallback(pictureCallback)
     }
 
-    override fun setPreviewEnabled(enabled: Boolean) {
-        checkCameraView()
-        galleroCameraView?.setPreviewEnabled(enabled)
-    }
 
     override fun removeTakePictureCallback(cameraTakePictureCallback: CameraStateListener) {
         checkCameraView()
         galleroCameraView?.removeTakePictureCallback(cameraTakePictureCallback)
     }
 
-    override fun resetZoom() {
-        checkCameraView()
-        galleroCameraView?.resetZoom()
-    }
 
     override fun setAutoFocusOnTouch(enabled: Boolean) {
         checkCameraView()
@@ -145,7 +125,7 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
         galleroCameraView?.setCameraModule(cameraModule)
     }
 
-    override fun setCameraOpenCallback(cameraOpenCallback: Releasable) {
+    override fun setCameraOpenCallback(cameraOpenCallback: CameraOpenCallback) {
         checkCameraView()
         galleroCameraView?.setCameraOpenCallback(cameraOpenCallback)
     }
@@ -183,26 +163,58 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
     /**
      * Both flags are passed through unchanged. Their meaning is defined by the wrapped view.
      */
-    override fun configureCapture(flag1: Boolean, flag2: Boolean) {
+    override fun takePicture(flag1: Boolean, flag2: Boolean) {
         checkCameraView()
-        galleroCameraView?.configureCapture(flag1, flag2)
+        galleroCameraView?.takePicture(flag1, flag2)
     }
 
-    override fun setZoomEnabled(enabled: Boolean) {
+    override fun setPinchZoomEnabled(enabled: Boolean) {
         checkCameraView()
-        galleroCameraView?.setZoomEnabled(enabled)
+        galleroCameraView?.setPinchZoomEnabled(enabled)
     }
 
-    override fun isPreviewRunning(): Boolean {
-        checkCameraView()
-        // With no view set, checkCameraView throws first. The false fallback only satisfies the
-        // non-null return type.
-        return galleroCameraView?.isPreviewRunning() ?: false
-    }
 
     override fun removeCameraStateCallback(cameraStateCallback: CameraLifecycle) {
         checkCameraView()
         galleroCameraView?.removeCameraStateCallback(cameraStateCallback)
+    }
+
+    override fun isFlashEnabled(): Boolean {
+        checkCameraView()
+        return galleroCameraView?.isFlashEnabled() ?: false
+    }
+
+    override fun autoFocus() {
+        checkCameraView()
+        galleroCameraView?.autoFocus()
+    }
+
+    override fun setPhysicalZoom(level: Float) {
+        checkCameraView()
+        galleroCameraView?.setPhysicalZoom(level)
+    }
+
+    override fun setUiZoomLevel(level: Float) {
+        checkCameraView()
+        galleroCameraView?.setUiZoomLevel(level)
+    }
+
+    /**
+     * The orientation lock is a CameraX view's; the legacy view ignores it.
+     */
+    fun lockToPortrait(reverseOrientation: Boolean) {
+        checkCameraView()
+        (galleroCameraView as? CameraController)?.lockToPortrait(reverseOrientation)
+    }
+
+    fun lockToLandscape(reverseOrientation: Boolean) {
+        checkCameraView()
+        (galleroCameraView as? CameraController)?.lockToLandscape(reverseOrientation)
+    }
+
+    fun unlockOrientation() {
+        checkCameraView()
+        (galleroCameraView as? CameraController)?.unlockOrientation()
     }
 
     /**

@@ -54,15 +54,15 @@ import camera.utils.JpegEncoder
 import camera.utils.PreviewGeometry
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.camera.CameraFacing
-import io.gallero.sdk.ui.camera.CameraStateCallback
+import io.gallero.sdk.camera.CameraLifecycle
 import io.gallero.sdk.camera.CompletionCallback
 import io.gallero.sdk.ui.camera.FinderView
-import io.gallero.sdk.ui.camera.FrameHandler
+import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.PictureCallback
 import io.gallero.sdk.camera.PreviewFitMode
-import io.gallero.sdk.camera.Releasable
+import io.gallero.sdk.camera.CameraOpenCallback
 import io.gallero.sdk.camera.SnapFlashView
-import io.gallero.sdk.ui.camera.TakePictureCallback
+import io.gallero.sdk.camera.CameraStateListener
 import io.gallero.sdk.camera.ZoomRange
 import io.gallero.sdk.exceptions.camera.CameraConfigurationException
 import io.gallero.sdk.ui.ContourOverlay
@@ -91,7 +91,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs),
     CameraController,
-    CameraView,
+    IGalleroCameraView,
     FinderViewProvider {
 
     private val finderViewAttributeHandler = FinderViewAttributeHandlerImpl(context, attrs)
@@ -113,9 +113,9 @@ class GalleroCameraXView @JvmOverloads constructor(
      * Forwards ON_START to onResume and ON_STOP to onPause, and detaches itself from the lifecycle
      * on destroy.
      */
-    private inner class CameraStateCallbackWrapper(private val stateCallback: CameraStateCallback) : LifecycleObserver {
+    private inner class CameraStateCallbackWrapper(private val stateCallback: CameraLifecycle) : LifecycleObserver {
 
-        fun getStateCallback(): CameraStateCallback {
+        fun getStateCallback(): CameraLifecycle {
             return stateCallback
         }
 
@@ -176,8 +176,8 @@ class GalleroCameraXView @JvmOverloads constructor(
      */
     private val cameraStateCallbacks: MutableSet<CameraStateCallbackWrapper> = mutableSetOf<CameraStateCallbackWrapper>()
     private val pictureCallbacks: MutableSet<PictureCallback> = mutableSetOf<PictureCallback>()
-    private val takePictureCallbacks: MutableSet<TakePictureCallback> = mutableSetOf<TakePictureCallback>()
-    private var cameraOpenCallback: Releasable = Releasable.NOOP
+    private val takePictureCallbacks: MutableSet<CameraStateListener> = mutableSetOf<CameraStateListener>()
+    private var cameraOpenCallback: CameraOpenCallback = CameraOpenCallback.NOOP
     private var previewMode: PreviewFitMode = PreviewFitMode.FILL_IN
     private var finderPoints: List<PointF> = listOf()
 
@@ -500,14 +500,14 @@ class GalleroCameraXView @JvmOverloads constructor(
         }
     }
 
-    override fun addCameraStateCallback(callback: CameraStateCallback) {
+    override fun addCameraStateCallback(callback: CameraLifecycle) {
         logger.logMethod()
         val cb = CameraStateCallbackWrapper(callback)
         getLifecycleOwner()?.lifecycle?.addObserver(cb)
         cameraStateCallbacks.add(cb)
     }
 
-    override fun removeCameraStateCallback(callback: CameraStateCallback) {
+    override fun removeCameraStateCallback(callback: CameraLifecycle) {
         logger.logMethod()
         val existingCallbacks = cameraStateCallbacks.filter {
             it.getStateCallback() === callback
@@ -528,29 +528,29 @@ class GalleroCameraXView @JvmOverloads constructor(
         pictureCallbacks.remove(callback)
     }
 
-    override fun addTakePictureCallback(callback: TakePictureCallback) {
+    override fun addCameraStateListener(callback: CameraStateListener) {
         logger.logMethod()
         takePictureCallbacks.add(callback)
     }
 
-    override fun removeTakePictureCallback(callback: TakePictureCallback) {
+    override fun removeCameraStateListener(callback: CameraStateListener) {
         logger.logMethod()
         takePictureCallbacks.remove(callback)
     }
 
     @Synchronized
-    override fun addFrameHandler(frameHandler: FrameHandler) {
+    override fun addFrameProcessor(frameHandler: FrameProcessor) {
         frameAnalyzer.registerFrameHandler(frameHandler)
     }
 
     @Synchronized
-    override fun removeFrameHandler(frameHandler: FrameHandler) {
+    override fun removeFrameProcessor(frameHandler: FrameProcessor) {
         frameAnalyzer.unregisterFrameHandler(frameHandler)
     }
 
-    override fun <T : FrameHandler?> findFrameHandler(cls: Class<T>): T? {
+    override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? {
         logger.logMethod()
-        return frameAnalyzer.findHandler(cls)
+        return frameAnalyzer.findHandler(clazz)
     }
 
     override fun setPinchZoomEnabled(enabled: Boolean) {
@@ -558,7 +558,7 @@ class GalleroCameraXView @JvmOverloads constructor(
         updatePinchZoomListener()
     }
 
-    override fun setManualFocusEnabled(enabled: Boolean) {
+    fun setManualFocusEnabled(enabled: Boolean) {
         manualFocusEnabled.set(enabled)
     }
 
@@ -570,24 +570,24 @@ class GalleroCameraXView @JvmOverloads constructor(
         focusAtCenter(null)
     }
 
-    override fun setTorchEnabled(enabled: Boolean) {
+    override fun useFlash(enabled: Boolean) {
         camera?.cameraControl?.enableTorch(enabled)
     }
 
-    override fun cancelFocus() {
+    override fun continuousFocus() {
         camera?.cameraControl?.cancelFocusAndMetering()
     }
 
     override fun setShutterSound(enabled: Boolean) {
     }
 
-    override fun captureImage(useAutoFocus: Boolean) {
-        captureImageWithOptions(useAutoFocus, false)
+    override fun takePicture(acquireFocus: Boolean) {
+        takePicture(acquireFocus, false)
     }
 
-    override fun restartCamera() {
-        releaseCamera()
-        rebindCamera()
+    fun restartCamera() {
+        stopPreview()
+        startPreview()
     }
 
     fun setPreviewFrameSize(frameSize: Size) {
@@ -615,12 +615,12 @@ class GalleroCameraXView @JvmOverloads constructor(
         forceMaxSnappingSize = enabled
     }
 
-    override fun setCameraOpenCallback(callback: Releasable) {
+    override fun setCameraOpenCallback(callback: CameraOpenCallback) {
         cameraOpenCallback = callback
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun lockOrientationPortrait(reverseOrientation: Boolean) {
+    override fun lockToPortrait(reverseOrientation: Boolean) {
         if (context is Activity) {
             (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
@@ -630,7 +630,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun lockOrientationLandscape(reverseOrientation: Boolean) {
+    override fun lockToLandscape(reverseOrientation: Boolean) {
         if (context is Activity) {
             (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
@@ -717,7 +717,7 @@ class GalleroCameraXView @JvmOverloads constructor(
         previewMode = previewModeFit
     }
 
-    override fun releaseCamera() {
+    override fun stopPreview() {
         // The provider arrives asynchronously, so before it is ready there is nothing to unbind.
         if (::cameraProvider.isInitialized) {
             unbindCamera()
@@ -1098,7 +1098,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     /**
-     * cameraProvider is lateinit. Callers must check that it is initialized, as releaseCamera
+     * cameraProvider is lateinit. Callers must check that it is initialized, as stopPreview
      * does.
      */
     internal fun unbindCamera() {
@@ -1111,7 +1111,7 @@ class GalleroCameraXView @JvmOverloads constructor(
      * Rebinding happens only when no preview exists or it is no longer bound, so repeated calls do
      * not restart a running camera.
      */
-    override fun rebindCamera() {
+    override fun startPreview() {
         if (::cameraProvider.isInitialized) {
             val currentPreview = preview
             if (currentPreview == null || !cameraProvider.isBound(currentPreview)) {
@@ -1193,7 +1193,7 @@ class GalleroCameraXView @JvmOverloads constructor(
         // Multi-touch cancels any running focus and goes to pinch zoom. Single touches go to
         // tap-to-focus.
         if (pinchZoomEnabled.get() && me.pointerCount > 1) {
-            cancelFocus()
+            continuousFocus()
             scaleGestureDetector?.onTouchEvent(me)
         } else {
             handleTouchFocus(me)
@@ -1201,12 +1201,12 @@ class GalleroCameraXView @JvmOverloads constructor(
         return true
     }
 
-    override fun isTorchEnabled(): Boolean = camera?.cameraInfo?.torchState?.value == TorchState.ON
+    override fun isFlashEnabled(): Boolean = camera?.cameraInfo?.torchState?.value == TorchState.ON
 
     /**
      * Can be called to initiate the taking of a photo.
      */
-    override fun captureImageWithOptions(shouldPerformAutofocusBeforeCapturing: Boolean, forceDetection: Boolean) {
+    override fun takePicture(shouldPerformAutofocusBeforeCapturing: Boolean, forceDetection: Boolean) {
         logger.logMethod()
         val state = getLifecycleOwner()?.lifecycle?.currentState
         // A null lifecycle state, meaning there is no owner, does not block capture. Only owners
@@ -1281,12 +1281,12 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     /**
-     * Converts analysis frames to FrameHandler.Frame with finder and visible-area rects, one frame
+     * Converts analysis frames to FrameProcessor.Frame with finder and visible-area rects, one frame
      * at a time.
      */
     private inner class FrameAnalyzer : ImageAnalysis.Analyzer {
 
-        private val frameHandlers: LinkedHashSet<FrameHandler> = LinkedHashSet()
+        private val frameHandlers: LinkedHashSet<FrameProcessor> = LinkedHashSet()
         private val pendingFrames = AtomicInteger(0)
 
         @SuppressLint("RestrictedApi")
@@ -1382,7 +1382,7 @@ class GalleroCameraXView @JvmOverloads constructor(
                 frameHandlers.forEach {
                     if (!handled) {
                         handled = it.process(
-                            FrameHandler.Frame(
+                            FrameProcessor.Frame(
                                 finalData,
                                 width,
                                 height,
@@ -1421,13 +1421,13 @@ class GalleroCameraXView @JvmOverloads constructor(
 
         fun isProcessing(): Boolean = pendingFrames.get() >= 1
 
-        fun registerFrameHandler(frameHandler: FrameHandler) {
+        fun registerFrameHandler(frameHandler: FrameProcessor) {
             synchronized(frameHandlers) {
                 frameHandlers.add(frameHandler)
             }
         }
 
-        fun unregisterFrameHandler(frameHandler: FrameHandler) {
+        fun unregisterFrameHandler(frameHandler: FrameProcessor) {
             synchronized(frameHandlers) {
                 frameHandlers.remove(frameHandler)
             }
@@ -1437,7 +1437,7 @@ class GalleroCameraXView @JvmOverloads constructor(
          * Matches the exact runtime class only; subclasses of cls are not returned.
          */
         @Suppress("UNCHECKED_CAST")
-        fun <T : FrameHandler?> findHandler(cls: Class<T>): T? {
+        fun <T : FrameProcessor> findHandler(cls: Class<T>): T? {
             val it = frameHandlers.iterator()
             while (true) {
                 if (!it.hasNext()) {
