@@ -3,7 +3,7 @@ package io.gallero.sdk.camera
 /**
  * Lifecycle callbacks of the camera.
  */
-internal interface CameraLifecycle {
+interface CameraLifecycle {
 
     /**
      * Called when the camera resumes.

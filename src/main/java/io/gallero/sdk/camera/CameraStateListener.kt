@@ -3,7 +3,7 @@ package io.gallero.sdk.camera
 /**
  * A listener interface that is notified when the camera state starts or stops.
  */
-internal interface CameraStateListener {
+interface CameraStateListener {
     /**
      * Called when the state starts.
      */

@@ -402,7 +402,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraHost.setFlipCapture(flipCapture)
         // The flip setting is applied even when this check returns early, and the state is left
         // untouched.
-        if (!SapManagerHolder.requireSapManager().isFeatureAvailable(SdkFeature.NoSdkFeature)) {
+        if (!SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
             return
         }
 
@@ -460,7 +460,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun initCameraView(context: Context) {
-        SapManagerHolder.requireSapManager().isFeatureAvailable(SdkFeature.NoSdkFeature)
+        SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)
         snapFlashView = SnapFlashView(context)
         cameraView = CameraView(context)
         cameraHost = GalleroCameraEngine(context)

@@ -19,14 +19,14 @@ class SnapFlashView(context: Context, attrs: AttributeSet? = null) :
      */
     private val snapAnimator: SpringAnimation by lazy {
         val anim = SpringAnimation(this, DynamicAnimation.x, 0f)
-        anim.B().g(1f)
-        anim.B().i(200f)
-        // Canceled or finished, the flash always ends hidden; d() runs only when the run was not
+        anim.spring.dampingRatio = 1f
+        anim.spring.stiffness = 200f
+        // Canceled or finished, the flash always ends hidden; cancel() runs only when the run was not
         // canceled.
-        anim.b { dynamicAnimation, canceled, _, _ ->
+        anim.addEndListener { dynamicAnimation, canceled, _, _ ->
             visibility = View.GONE
             if (!canceled) {
-                dynamicAnimation.d()
+                dynamicAnimation.cancel()
             }
         }
         anim
@@ -38,13 +38,13 @@ class SnapFlashView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun playHideAnimation() {
-        snapAnimator.d()
+        snapAnimator.cancel()
     }
 
     private fun playShowAnimation() {
         alpha = 0.9f
         visibility = View.VISIBLE
-        snapAnimator.z(0f)
+        snapAnimator.animateToFinalPosition(0f)
     }
 
     fun hide() {

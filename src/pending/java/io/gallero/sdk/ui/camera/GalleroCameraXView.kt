@@ -68,7 +68,7 @@ import io.gallero.sdk.exceptions.camera.CameraConfigurationException
 import io.gallero.sdk.ui.ContourOverlay
 import io.gallero.sdk.ui.camera.util.FinderViewAttributeHandlerImpl
 import io.gallero.sdk.util.log.Logger
-import licensing.LicenseHolder
+import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import sdkresources.R
 import java.util.concurrent.ExecutorService
@@ -501,14 +501,14 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     override fun addCameraStateCallback(callback: CameraLifecycle) {
-        logger.logMethod()
+        logger.flush()
         val cb = CameraStateCallbackWrapper(callback)
         getLifecycleOwner()?.lifecycle?.addObserver(cb)
         cameraStateCallbacks.add(cb)
     }
 
     override fun removeCameraStateCallback(callback: CameraLifecycle) {
-        logger.logMethod()
+        logger.flush()
         val existingCallbacks = cameraStateCallbacks.filter {
             it.getStateCallback() === callback
         }
@@ -519,22 +519,22 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     override fun addPictureCallback(callback: PictureCallback) {
-        logger.logMethod()
+        logger.flush()
         pictureCallbacks.add(callback)
     }
 
     override fun removePictureCallback(callback: PictureCallback) {
-        logger.logMethod()
+        logger.flush()
         pictureCallbacks.remove(callback)
     }
 
-    override fun addCameraStateListener(callback: CameraStateListener) {
-        logger.logMethod()
+    override fun addTakePictureCallback(callback: CameraStateListener) {
+        logger.flush()
         takePictureCallbacks.add(callback)
     }
 
-    override fun removeCameraStateListener(callback: CameraStateListener) {
-        logger.logMethod()
+    override fun removeTakePictureCallback(callback: CameraStateListener) {
+        logger.flush()
         takePictureCallbacks.remove(callback)
     }
 
@@ -549,7 +549,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? {
-        logger.logMethod()
+        logger.flush()
         return frameAnalyzer.findHandler(clazz)
     }
 
@@ -1062,7 +1062,7 @@ class GalleroCameraXView @JvmOverloads constructor(
                                     }
 
                                     override fun onCaptureError(imageCaptureError: ImageSaver.ErrorType?, message: String?, cause: Throwable?) {
-                                        logger.logError(TAG, "Photo capture failed: $message")
+                                        logger.logWarning(TAG, "Photo capture failed: $message")
                                         logger.logException(cause)
                                         notifyTakePictureFailure()
                                     }
@@ -1072,7 +1072,7 @@ class GalleroCameraXView @JvmOverloads constructor(
                     }
 
                     override fun onError(exception: ImageCaptureException) {
-                        logger.logError(TAG, "Photo capture failed: ${exception.message}")
+                        logger.logWarning(TAG, "Photo capture failed: ${exception.message}")
                         logger.logException(exception)
                         notifyTakePictureFailure()
                     }
@@ -1082,7 +1082,7 @@ class GalleroCameraXView @JvmOverloads constructor(
     }
 
     private fun notifyTakePictureFailure() {
-        takePictureCallbacks.forEach { it.onTakePictureFailed() }
+        takePictureCallbacks.forEach { it.onStop() }
     }
 
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -1207,7 +1207,7 @@ class GalleroCameraXView @JvmOverloads constructor(
      * Can be called to initiate the taking of a photo.
      */
     override fun takePicture(shouldPerformAutofocusBeforeCapturing: Boolean, forceDetection: Boolean) {
-        logger.logMethod()
+        logger.flush()
         val state = getLifecycleOwner()?.lifecycle?.currentState
         // A null lifecycle state, meaning there is no owner, does not block capture. Only owners
         // below STARTED do.
@@ -1216,8 +1216,8 @@ class GalleroCameraXView @JvmOverloads constructor(
         }
         // This is stored before the licence check and is read when the picture callbacks run.
         detectionEnabled = forceDetection
-        // Without the licence feature, callers get onTakePictureFailed instead of a silent no-op.
-        if (!LicenseHolder.getInstance().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
+        // Without the licence feature, callers get onStop instead of a silent no-op.
+        if (!SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
             notifyTakePictureFailure()
             return
         }
@@ -1226,7 +1226,7 @@ class GalleroCameraXView @JvmOverloads constructor(
             // Take the picture once focusing has finished and the configured delay has passed
             focusAtCenter(object : FocusCallback {
                 override fun onFocusComplete() {
-                    logger.logMethod()
+                    logger.flush()
                     // onFocusComplete runs on cameraExecutor. Posting moves takePicture to the
                     // view's thread after the configured delay.
                     this@GalleroCameraXView.postDelayed({
@@ -1359,7 +1359,7 @@ class GalleroCameraXView @JvmOverloads constructor(
                             imageRect.height() > 0
 
                     if (!validRect) {
-                        logger.logError("Camera", "Finder overlay layout does not fit to the Camera preview frame.")
+                        logger.logWarning("Camera", "Finder overlay layout does not fit to the Camera preview frame.")
                         pendingFrames.decrementAndGet()
                         return@execute
                     }
