@@ -13,9 +13,10 @@ import io.gallero.sdk.camera.ZoomRange
 /**
  * The camera view that scanners attach to: the CameraX view, the legacy camera view and the
  * container that holds either of them. Frame processors, picture and state callbacks are
- * registered here, and pictures are taken through it.
+ * registered here, and pictures are taken through it. It follows the UI zoom of a zoom finder
+ * overlay next to it.
  */
-interface IGalleroCameraView {
+interface IGalleroCameraView : ZoomDelegate {
 
     /** The processor of that class already attached, or null. */
     fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T?
@@ -76,8 +77,6 @@ interface IGalleroCameraView {
     fun setOpticalZoomRange(zoomRange: ZoomRange)
 
     fun setPhysicalZoom(level: Float)
-
-    fun setUiZoomLevel(level: Float)
 
     fun setPinchZoomEnabled(enabled: Boolean)
 

@@ -18,7 +18,7 @@ import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.core.contourdetector.DetectionStatus
-import io.gallero.sdk.ui.camera.AspectRatioConverter
+import io.gallero.sdk.ui.camera.toFinderAspectRatios
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
 import io.gallero.sdk.ui.entity.workflow.WorkflowError
@@ -398,7 +398,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
             workflowFrameHandler.addHandler(binding.polygonView.workflowResultHandler)
         } else {
-            binding.finderOverlay.setRequiredAspectRatios(AspectRatioConverter.convert(step.requiredAspectRatios))
+            binding.finderOverlay.setRequiredAspectRatios(step.requiredAspectRatios.toFinderAspectRatios())
             binding.finderOverlay.visibility = View.VISIBLE
         }
 

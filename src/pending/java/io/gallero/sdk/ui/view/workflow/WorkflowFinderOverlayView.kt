@@ -2,9 +2,10 @@ package io.gallero.sdk.ui.view.workflow
 
 import android.content.Context
 import android.util.AttributeSet
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.ui.camera.AdaptiveFinderOverlayView
-import io.gallero.sdk.ui.camera.FinderAspectRatios
+import io.gallero.sdk.ui.camera.toFinderAspectRatios
 import io.gallero.sdk.ui.view.workflow.camera.WorkflowFrameHandler
 import io.gallero.sdk.ui.view.workflow.camera.WorkflowFrameHandler.DetectedFrameData
 
@@ -15,20 +16,18 @@ open class WorkflowFinderOverlayView(context: Context, attr: AttributeSet?) :
         return@ResultListener handleResult(result)
     }
 
-    private fun handleResult(result: CameraResult): Boolean {
+    private fun handleResult(result: CameraResult<out DetectedFrameData, out LicenseException>): Boolean {
         // Non-success results leave the finder unchanged.
         if (result is CameraResult.CameraResultSuccess) {
-            // Success values are assumed to be DetectedFrameData. Any other type throws
-            // ClassCastException.
-            val payload = result.value as DetectedFrameData
+            val payload = result.value
 
             updateFinderFromDetection(
-                aspectRatioList = FinderAspectRatios.convert(payload.aspectRatioList),
-                status = payload.status,
-                imageWidth = payload.width,
-                imageHeight = payload.height,
-                orientation = payload.orientation,
-                polygon = payload.polygonPoints
+                requiredAspectRatios = payload.requiredAspectRatios.toFinderAspectRatios(),
+                detectionStatus = payload.detectionStatus,
+                frameWidth = payload.frameWidth,
+                frameHeight = payload.frameHeight,
+                orientation = payload.frameOrientation,
+                polygon = payload.polygon
             )
         }
         // Returns false for every result, successful or not.

@@ -64,7 +64,7 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
         val workflowStepResult: WorkflowStepResult?
     )
 
-    interface ResultListener : ResultHandler<DetectedFrameData, LicenseException>
+    fun interface ResultListener : ResultHandler<DetectedFrameData, LicenseException>
     abstract class AbstractResultListener : ResultListener
 
     // current step
