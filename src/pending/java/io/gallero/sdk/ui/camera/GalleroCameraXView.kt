@@ -1496,7 +1496,7 @@ class GalleroCameraXView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        snapFlashView.release()
+        snapFlashView.hide()
         // After shutdown, the isShutdown checks elsewhere drop late focus, capture and frame work.
         cameraExecutor.shutdown()
         analysisExecutor.shutdown()

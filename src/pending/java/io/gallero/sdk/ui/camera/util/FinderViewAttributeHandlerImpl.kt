@@ -3,10 +3,8 @@ package io.gallero.sdk.ui.camera.util
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.IdRes
-import app.config.base.ViewResources.Ids
-import app.config.base.ViewResources.Styleable.IGalleroCameraView
-import app.config.base.ViewResources.Styleable.IGalleroCameraView_finder_view_id
 import camera.utils.FinderViewProvider
+import sdkresources.R
 
 /**
  * Supplies the finder view id, taken from the finder_view_id attribute of the IGalleroCameraView
@@ -20,11 +18,11 @@ class FinderViewAttributeHandlerImpl(context: Context, attrs: AttributeSet?) : F
 
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, IGalleroCameraView, 0, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.IGalleroCameraView, 0, 0)
             try {
                 finderViewId = a.getResourceId(
-                            IGalleroCameraView_finder_view_id,
-                            Ids.finder_overlay
+                            R.styleable.IGalleroCameraView_finder_view_id,
+                            R.id.finder_overlay
                         )
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading the attribute
@@ -35,7 +33,7 @@ class FinderViewAttributeHandlerImpl(context: Context, attrs: AttributeSet?) : F
     }
 
     /**
-     * Both a missing attribute and null attrs end up at Ids.finder_overlay.
+     * Both a missing attribute and null attrs end up at R.id.finder_overlay.
      */
-    override fun getFinderViewId(): Int = if (finderViewId == -1) Ids.finder_overlay else finderViewId
+    override fun getFinderViewId(): Int = if (finderViewId == -1) R.id.finder_overlay else finderViewId
 }
