@@ -24,7 +24,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import cameracontrol.CameraTransaction
+import com.commonsware.cwac.camera.PictureTransaction
 import camera.utils.ImageConverter
 import camera.utils.JpegEncoder
 import camera.utils.PreviewGeometry
@@ -47,7 +47,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
+open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(context) {
 
     interface AutofocusCallback {
         fun onFocusCompleted()
@@ -77,7 +77,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     private var isStarted = false
     private var autoFocusOnTouch = true
     private var autofocusCallback: AutofocusCallback = AutofocusCallback.default
-    private var cameraOpenCallback: Releasable = Releasable.NOOP
+    private var cameraOpenCallback: CameraOpenCallback = CameraOpenCallback.NOOP
     private val frameDispatcher = FrameDispatcher()
 
     private val logger: Logger = LoggerFactory.getLogger()
@@ -109,24 +109,24 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     }
 
     @Synchronized
-    override fun B0(xact: CameraTransaction) {
+    override fun takePicture(xact: PictureTransaction) {
         logger.flush()
-        super.B0(xact)
+        super.takePicture(xact)
     }
 
-    override fun K() {
+    override fun autoFocus() {
         logger.flush()
         post {
             // Autofocus runs only when at least AUTO_FOCUS_DELAY_MS (3000 ms) have passed since
-            // the last successful focus and j0() allows it. Otherwise the callback fires at once,
+            // the last successful focus and isAutoFocusAvailable() allows it. Otherwise the callback fires at once,
             // so callers waiting on it are never left pending.
-            if (System.currentTimeMillis() - lastAutoFocusTimeMillis >= AUTO_FOCUS_DELAY_MS && j0()) {
+            if (System.currentTimeMillis() - lastAutoFocusTimeMillis >= AUTO_FOCUS_DELAY_MS && isAutoFocusAvailable()) {
                 handler.removeCallbacks(resetFocusTask)
                 // If no onAutoFocus arrives within FOCUS_RESET_DELAY_MS (5000 ms), resetFocusTask
                 // restores continuous focus.
                 handler.postDelayed(resetFocusTask, FOCUS_RESET_DELAY_MS.toLong())
 
-                // Set before the parameters are applied so that j0() returns false and a second
+                // Set before the parameters are applied so that isAutoFocusAvailable() returns false and a second
                 // touch cannot start another pass.
                 isFocusing = true
                 try {
@@ -135,7 +135,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                     applyFocusAndMetering(camParams)
 
                     setCameraParameters(camParams)
-                    super.K()
+                    super.autoFocus()
                 } catch (ignore: RuntimeException) {
                     logger.logException(ignore)
                 }
@@ -287,7 +287,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     override fun onAutoFocus(success: Boolean, camera: Camera) {
         logger.flush()
         post {
-            // Results that arrive after S() has cleared isFocusing update no indicator, but the
+            // Results that arrive after cancelAutoFocus() has cleared isFocusing update no indicator, but the
             // callback below still fires.
             if (isFocusing) {
                 showFocusIndicator(success)
@@ -309,14 +309,14 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // A multi-finger gesture first calls S(), which clears isFocusing and the pending reset,
+        // A multi-finger gesture first calls cancelAutoFocus(), which clears isFocusing and the pending reset,
         // and then goes to pinch zoom.
         if (scaleGestureEnabled.get() && event.pointerCount > 1) {
-            S()
+            cancelAutoFocus()
             scaleGestureDetector?.onTouchEvent(event)
             return true
         } else if (event.action == MotionEvent.ACTION_DOWN
-            && j0()
+            && isAutoFocusAvailable()
             && autoFocusOnTouch
             && event.pointerCount == 1
         ) {
@@ -328,33 +328,33 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     }
 
     @Throws(RuntimeException::class)
-    override fun q0(camera: Camera) {
+    override fun onCameraOpen(camera: Camera) {
         logger.flush()
-        super.q0(camera)
+        super.onCameraOpen(camera)
 
         this.camera = camera
 
         // Posted so that the open callback runs on the UI thread after the camera has been stored.
-        post { cameraOpenCallback.release() }
+        post { cameraOpenCallback.onCameraOpened() }
     }
 
-    override fun r0() {
+    override fun stopPreview() {
         logger.flush()
         // The pending focus reset is cancelled before stopping, and the preview callback is
         // detached so that no frames arrive afterwards.
         removeCallbacks(resetFocusTask)
-        super.r0()
+        super.stopPreview()
         isStarted = false
         frameDispatcher.clearPreviewCallback()
     }
 
     /**
-     * S() runs first so that the focus state and any pending reset are cleared before continuous
+     * cancelAutoFocus() runs first so that the focus state and any pending reset are cleared before continuous
      * focus is set.
      */
-    private fun resetCameraState() {
+    internal fun resetCameraState() {
         logger.flush()
-        S()
+        cancelAutoFocus()
         try {
             val parameters = getCameraParameters()
             CameraParams.enableContinuousFocus(parameters)
@@ -364,15 +364,15 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         }
     }
 
-    override fun s0() {
+    override fun startPreview() {
         logger.flush()
-        super.s0()
+        super.startPreview()
         isStarted = true
     }
 
     @Throws(CameraParametersException::class)
     private fun configurePicture(parameters: Camera.Parameters) {
-        val size = getCameraHost().s(null, parameters)
+        val size = getCameraHost().getPictureSize(null, parameters)
         parameters.setPictureSize(size.width, size.height)
         parameters.setPictureFormat(ImageFormat.JPEG)
         parameters.setJpegQuality(100)
@@ -396,10 +396,10 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         }
     }
 
-    override fun w0() {
+    override fun restartPreview() {
         logger.flush()
         if (isStarted && getCameraParameters() != null) {
-            super.w0()
+            super.restartPreview()
         }
     }
 
@@ -446,7 +446,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
      * previewWidth × heightScale.
      */
     fun needsCropScale(heightScale: Double, widthScale: Double): Boolean {
-        val cameraEngine = getCameraHost() as CameraHost
+        val cameraEngine = getCameraHost() as GalleroCameraEngine
         return (cameraEngine.previewFitMode == PreviewFitMode.FILL_IN && heightScale > widthScale) ||
                 (cameraEngine.previewFitMode == PreviewFitMode.FIT_IN && heightScale < widthScale)
     }
@@ -551,7 +551,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
             size
         }
 
-        val cameraEngine = (getCameraHost() as CameraHost)
+        val cameraEngine = (getCameraHost() as GalleroCameraEngine)
         val posScale = when (cameraEngine.previewFitMode) {
             PreviewFitMode.FIT_IN -> PreviewGeometry.getFitScale(previewOverlay, previewSize)
             PreviewFitMode.FILL_IN -> PreviewGeometry.getFillScale(previewOverlay, previewSize)
@@ -571,9 +571,9 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
     }
 
     fun mirrorPreviewTexture() {
-        if (a.a() != null && a.a() is TextureView) {
+        if (getPreviewWidget() != null && getPreviewWidget() is TextureView) {
             val container = parent as View
-            val preview = a.a() as TextureView
+            val preview = getPreviewWidget() as TextureView
             applyMirrorTransform(container, preview)
         }
     }
@@ -629,7 +629,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
             }
         }
 
-        val previewFitMode = (getCameraHost() as CameraHost).previewFitMode
+        val previewFitMode = (getCameraHost() as GalleroCameraEngine).previewFitMode
         finderView.setCameraParameters(
             previewCameraSizeWidth,
             previewCameraSizeHeight,
@@ -725,12 +725,12 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
     fun capturePicture(pictureCallback: PictureCallback) {
         logger.flush()
-        (getCameraHost() as CameraHost).addPictureCallback(pictureCallback)
+        (getCameraHost() as GalleroCameraEngine).addPictureCallback(pictureCallback)
     }
 
-    fun captureDocumentPicture(pictureCallback: PictureCallback) {
+    fun removePictureCallback(pictureCallback: PictureCallback) {
         logger.flush()
-        (getCameraHost() as CameraHost).removePictureCallback(pictureCallback)
+        (getCameraHost() as GalleroCameraEngine).removePictureCallback(pictureCallback)
     }
 
     val previewBuffer: FrameProcessorHost
@@ -738,12 +738,12 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
     fun setCaptureCallback(captureCallback: CompletionCallback) {
         logger.flush()
-        (getCameraHost() as CameraHost).setShutterCallback { captureCallback.onComplete() }
+        (getCameraHost() as GalleroCameraEngine).shutterCallback = Camera.ShutterCallback { captureCallback.onComplete() }
     }
 
-    override fun S() {
+    override fun cancelAutoFocus() {
         logger.flush()
-        super.S()
+        super.cancelAutoFocus()
         isFocusing = false
         handler.removeCallbacks(resetFocusTask)
         post { showFocusIndicator(false) }
@@ -753,14 +753,14 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         postDelayed(resetFocusTask, FOCUS_RESET_DELAY_MS / 5L)
     }
 
-    override fun j0(): Boolean {
+    override fun isAutoFocusAvailable(): Boolean {
         logger.flush()
-        return super.j0() && !isFocusing
+        return super.isAutoFocusAvailable() && !isFocusing
     }
 
-    override fun x0() {
+    override fun onPreviewStarted() {
         logger.flush()
-        // All preview setup runs only between s0() and r0().
+        // All preview setup runs only between startPreview() and stopPreview().
         if (isStarted) {
             focusPoints = emptyList()
             focusRect = null
@@ -776,7 +776,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                     applyAbsoluteZoom(parameters)
                     setCameraParametersSync(parameters)
 
-                    if ((getCameraHost() as CameraHost).getCameraFacing() == CameraFacing.FRONT) {
+                    if ((getCameraHost() as GalleroCameraEngine).cameraFacing == CameraFacing.FRONT) {
                         mirrorPreviewTexture()
                     }
 
@@ -795,24 +795,24 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
                 // Runs even when configuring parameters failed, because that exception is caught
                 // above.
-                super.x0()
+                super.onPreviewStarted()
             }
             // Continuous focus is restored after 5000 / 5 = 1000 ms.
             scheduleResetFocus()
         }
     }
 
-    override fun z0() {
+    override fun refreshPreview() {
         logger.flush()
         if (isStarted) {
-            super.z0()
+            super.refreshPreview()
         }
     }
 
     @Suppress("deprecation")
     @Deprecated(message = "use setNormalizedZoomValue instead")
     fun setOpticalZoomLevel(value: Float) {
-        // The level is stored before anything is posted, so a later x0() applies it even when the
+        // The level is stored before anything is posted, so a later onPreviewStarted() applies it even when the
         // view is detached or the camera is not open yet.
         this.opticalZoomLevel = value
         val handler = getHandler() ?: return
@@ -826,7 +826,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                 // step equals the current zoom.
                 val i = (maxZoom * this.opticalZoomLevel).toInt()
                 if (i != prevZoom) {
-                    this.E0(i).apply {
+                    this.zoomTo(i).apply {
                         action = Runnable {
                             setCameraParametersSync(camera.getParameters())
                         }
@@ -868,7 +868,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                             parameters.setZoom(zoomStep)
                         }
 
-                        E0(zoomStep).apply {
+                        zoomTo(zoomStep).apply {
                             action = Runnable {
                                 setCameraParametersSync(camera.getParameters())
                             }
@@ -909,9 +909,9 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         this.autofocusCallback = callback ?: AutofocusCallback.default
     }
 
-    fun setCameraOpenCallback(callback: Releasable?) {
+    fun setCameraOpenCallback(callback: CameraOpenCallback?) {
         logger.flush()
-        this.cameraOpenCallback = callback ?: Releasable.NOOP
+        this.cameraOpenCallback = callback ?: CameraOpenCallback.NOOP
     }
 
     fun setFinderViewId(@IdRes id: Int) {
@@ -920,7 +920,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
     /** Sets the camera facing. */
     fun setCameraModule(cameraModule: CameraFacing) {
-        (getCameraHost() as CameraHost).setCameraFacing(cameraModule)
+        (getCameraHost() as GalleroCameraEngine).cameraFacing = cameraModule
     }
 
     /**
@@ -989,13 +989,13 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
             // Two buffers of the current preview size are allocated on every restart of frame
             // capture.
-            J(
+            addCallbackBuffer(
                 allocateFrameBuffer(
                     width,
                     height
                 )
             )
-            J(
+            addCallbackBuffer(
                 allocateFrameBuffer(
                     width,
                     height
@@ -1004,7 +1004,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         }
 
         @Suppress("unchecked_cast")
-        override fun <T: FrameProcessor?> getFrameProcessor(clazz: Class<T>): T? {
+        override fun <T : FrameProcessor> getFrameProcessor(clazz: Class<T>): T? {
             logger.flush()
             for (frameHandler in frameHandlers) {
                 if (frameHandler.javaClass == clazz) {
@@ -1110,7 +1110,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                                 if (previewSize.width < previewSize.height) previewSize.width else previewSize.height
                         }
                         val finderRectF: RectF?
-                        val previewFitMode = (getCameraHost() as CameraHost).previewFitMode
+                        val previewFitMode = (getCameraHost() as GalleroCameraEngine).previewFitMode
                         finderRectF = computeFinderRect(previewCameraWidth, previewCameraHeight, previewFitMode)
                         previewRectF = computePreviewRect(previewCameraWidth, previewCameraHeight, previewFitMode)
                         if (finderRectF != null) {
@@ -1137,17 +1137,17 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                                 finishFrame(input, isCancelled)
                                 return@execute
                             }
-                            (getCameraHost() as CameraHost).finderRectF = listOf(
+                            (getCameraHost() as GalleroCameraEngine).finderRectF = listOf(
                                 PointF(finderRectF.left, finderRectF.top),
                                 PointF(finderRectF.right, finderRectF.top),
                                 PointF(finderRectF.right, finderRectF.bottom),
                                 PointF(finderRectF.left, finderRectF.bottom)
                             )
                         } else {
-                            (getCameraHost() as CameraHost).finderRectF = emptyList()
+                            (getCameraHost() as GalleroCameraEngine).finderRectF = emptyList()
                         }
                     }
-                    val data = if ((getCameraHost() as CameraHost).getCameraFacing() == CameraFacing.FRONT_MIRRORED) {
+                    val data = if ((getCameraHost() as GalleroCameraEngine).cameraFacing == CameraFacing.FRONT_MIRRORED) {
                         mirrorFrame(input)
                     } else {
                         input
@@ -1173,11 +1173,11 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
         private fun needsMirrorFrame(): Boolean {
             val cameraInfo = Camera.CameraInfo()
-            Camera.getCameraInfo(getCameraHost().b(), cameraInfo)
+            Camera.getCameraInfo(getCameraHost().getCameraId(), cameraInfo)
             // Frames are mirrored only for a hardware front camera, and then either when
             // FRONT_MIRRORED is chosen or when the display orientation is 90 or 270.
             return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT &&
-                    ((getCameraHost() as CameraHost).getCameraFacing() == CameraFacing.FRONT_MIRRORED ||
+                    ((getCameraHost() as GalleroCameraEngine).cameraFacing == CameraFacing.FRONT_MIRRORED ||
                             displayOrientation % 180 != 0)
         }
 
@@ -1192,7 +1192,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
                         return@execute
                     }
                     framesInProcessing.decrementAndGet()
-                    I(data)
+                    addCallbackBuffer(data)
                 }
             } catch (ignore: Exception) {
                 logger.logException(ignore)
@@ -1216,10 +1216,10 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
         override fun onPreviewFrame(data: ByteArray?, camera: Camera) {
             val frameData = data ?: return
             // While the counter shows a frame in processing, the new frame is passed back through
-            // I() and dropped instead of queued. The counter is raised on the executor, not here,
+            // addCallbackBuffer() and dropped instead of queued. The counter is raised on the executor, not here,
             // so frames arriving before that task runs can still be queued.
             if (isOverloaded) {
-                I(frameData)
+                addCallbackBuffer(frameData)
                 logger.logDebug("Camera", "Frame rejected - too many frames in processing")
                 return
             }
@@ -1310,7 +1310,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(contex
 
                                 if (closestZoomRatio != currentZoomRatio) {
                                     val index = zoomRatios.indexOf(closestZoomRatio)
-                                    E0(index).apply {
+                                    zoomTo(index).apply {
                                         action = Runnable {
                                             setCameraParametersSync(camera.getParameters())
                                         }

@@ -7,13 +7,13 @@ import android.hardware.Camera
 import android.hardware.Camera.ShutterCallback
 import android.hardware.Camera.Size
 import camera.CameraParams
-import com.commonsware.cwac.camera.b_2
-import com.commonsware.cwac.camera.d_2
+import com.commonsware.cwac.camera.CameraHost
+import com.commonsware.cwac.camera.PictureTransaction
+import com.commonsware.cwac.camera.SimpleCameraHost
 import io.gallero.sdk.exceptions.camera.CameraParametersException
 import logging.LoggerFactory
-import transaction.CameraTransaction
 
-internal class GalleroCameraEngine(context: Context) : d_2(context) {
+internal class GalleroCameraEngine(context: Context) : SimpleCameraHost(context) {
 
 
     var playShutterSound: Boolean = true
@@ -62,7 +62,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
     /**
      * Both front facings return true; mirroring is not told apart here.
      */
-    override fun S(): Boolean {
+    override fun useFrontFacingCamera(): Boolean {
         return when (cameraFacing) {
             CameraFacing.BACK -> false
             CameraFacing.FRONT -> true
@@ -72,7 +72,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
 
     var flipCapture = false
 
-    override fun e(): Boolean {
+    override fun useFullBleedPreview(): Boolean {
         return when (previewFitMode) {
             PreviewFitMode.FIT_IN -> false
             PreviewFitMode.FILL_IN -> true
@@ -80,7 +80,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
     }
 
     @Throws(CameraParametersException::class)
-    override fun g(
+    override fun getPreviewSize(
         displayOrientation: Int,
         width: Int,
         height: Int,
@@ -93,9 +93,9 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
 
     }
 
-    override fun i(): b_2.b_3 = b_2.b_3.STILL_ONLY
+    override fun getRecordingHint(): CameraHost.RecordingHint = CameraHost.RecordingHint.STILL_ONLY
 
-    override fun k(xact: CameraTransaction, image: ByteArray, orientation: Int) {
+    override fun saveImage(xact: PictureTransaction, image: ByteArray, orientation: Int) {
         logger.flush()
         // Callbacks run under the lock, so other threads' add or remove waits; a callback must not
         // change this set itself.
@@ -107,15 +107,15 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
     }
 
     @Throws(CameraParametersException::class)
-    override fun s(xact: CameraTransaction?, parameters: Camera.Parameters): Size {
+    override fun getPictureSize(xact: PictureTransaction?, parameters: Camera.Parameters): Size {
         logger.flush()
         return pictureSizeOverride ?: CameraParams.getLargestPictureSize(parameters)
     }
 
-    override fun q(parameters: Camera.Parameters): Camera.Parameters {
+    override fun adjustPreviewParameters(parameters: Camera.Parameters): Camera.Parameters {
         logger.flush()
         // super runs first so it cannot overwrite NV21.
-        super.q(parameters)
+        super.adjustPreviewParameters(parameters)
         parameters.previewFormat = ImageFormat.NV21
         return parameters
     }
@@ -126,7 +126,7 @@ internal class GalleroCameraEngine(context: Context) : d_2(context) {
         }
     }
 
-    override fun m() = shutterCallback
+    override fun getShutterCallback() = shutterCallback
 
     fun addPictureCallback(pictureCallback: PictureCallback) {
         logger.flush()

@@ -19,7 +19,7 @@ import io.gallero.sdk.util.log.Logger
 import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import app.util3.MainThread
-import transaction.CameraTransaction
+import com.commonsware.cwac.camera.PictureTransaction
 
 class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IGalleroCameraView,
     FinderViewProvider {
@@ -48,7 +48,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     private var state = CameraState.IDLE
     private val cameraStateCallbacks: MutableSet<CameraLifecycle> = mutableSetOf()
     private val takePictureCallbacks: MutableSet<CameraStateListener> = mutableSetOf()
-    private lateinit var cameraView: io.gallero.sdk.ui.camera.CameraView
+    private lateinit var cameraView: CameraView
     private lateinit var cameraHost: GalleroCameraEngine
     private lateinit var snapFlashView: SnapFlashView
     private val logger: Logger = LoggerFactory.getLogger()
@@ -65,7 +65,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         state = CameraState.SHOOTING
         try {
             val parameters: Camera.Parameters? = cameraView.cameraParameters
-            val transaction = CameraTransaction(cameraHost).apply {
+            val transaction = PictureTransaction(cameraHost).apply {
                 autoFocus = false
                 playSound = true
                 needsBitmap = true
@@ -180,7 +180,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setFocusing(enable: Boolean) {
         logger.flush()
-        cameraView.p0(enable)
+        cameraView.setFocusingEnabled(enable)
     }
 
     /**
@@ -248,7 +248,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun cancelAutoFocus() {
         logger.flush()
-        cameraView.D0()
+        cameraView.cancelAutoFocus()
     }
 
     /**
@@ -285,7 +285,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun captureDocumentPicture(pictureCallback: PictureCallback) {
         logger.flush()
-        cameraView.captureDocumentPicture(pictureCallback)
+        cameraView.removePictureCallback(pictureCallback)
     }
 
     override fun setPinchZoomEnabled(enable: Boolean) {
@@ -312,7 +312,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setAutoFocusSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setAllowAutoFocus(enabled)
+        cameraHost.allowAutoFocus = enabled
     }
 
     override fun setCameraModule(cameraModule: CameraFacing) {
@@ -359,7 +359,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun setPhysicalZoom(level: Float) {
         logger.flush()
-        cameraView.absoluteZoomValue = level
+        cameraView.setAbsoluteZoomValue(level)
     }
 
     /**
@@ -367,25 +367,25 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setPictureSize(size: Camera.Size) {
         logger.flush()
-        cameraHost.setPictureSizeOverride(size)
+        cameraHost.pictureSizeOverride = size
         cameraView.defaultPictureSize = size
     }
 
     override fun setPreviewMode(mode: PreviewFitMode) {
         logger.flush()
-        cameraHost.setPreviewFitMode(mode)
+        cameraHost.previewFitMode = mode
     }
 
     fun setPreviewSize(size: Camera.Size) {
         logger.flush()
-        cameraHost.setPreviewSizeOverride(size)
+        cameraHost.previewSizeOverride = size
         cameraView.defaultPreviewSize = size
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun setShutterSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setPlayShutterSound(enabled)
+        cameraHost.playShutterSound = enabled
         cameraView.setShutterSound(enabled)
     }
 
@@ -399,7 +399,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     @Synchronized
     override fun takePicture(shootAfterFocus: Boolean, flipCapture: Boolean) {
         logger.flush()
-        cameraHost.setFlipCapture(flipCapture)
+        cameraHost.flipCapture = flipCapture
         // The flip setting is applied even when this check returns early, and the state is left
         // untouched.
         if (!SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
@@ -429,7 +429,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setFocusOnTouchEnabled(enabled: Boolean) {
         logger.flush()
-        cameraView.o0(enabled)
+        cameraView.setAutoFocusOnTouch(enabled)
     }
 
     override fun isFlashEnabled(): Boolean = cameraView.flashMode == Camera.Parameters.FLASH_MODE_TORCH
@@ -465,8 +465,8 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView = CameraView(context)
         cameraHost = GalleroCameraEngine(context)
         cameraView.setCameraHost(cameraHost)
-        cameraView.autofocusCallback = AutofocusCallback()
-        cameraView.setFinderViewId(finderViewId)
+        cameraView.setAutofocusCallback(AutofocusCallback())
+        cameraView.setFinderViewId(getFinderViewId())
 
         val flParams = LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         flParams.gravity = Gravity.CENTER
