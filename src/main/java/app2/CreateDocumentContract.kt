@@ -22,7 +22,7 @@ public open class CreateDocumentContract : ResultContract<CreateDocumentContract
     /**
      * Always null, so the picker intent is always launched.
      */
-    public final override fun getSynchronousResult(context: Context, input: CreateInfo): ResultContract.SynchronousResult<Uri?>? {
+    public final override fun getSynchronousResult(context: Context, input: CreateInfo): androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Uri?>? {
         return null
     }
 

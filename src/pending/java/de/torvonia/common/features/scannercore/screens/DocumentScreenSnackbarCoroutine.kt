@@ -10,7 +10,7 @@ import de.torvonia.common.ui.compose.icons.outlined.Error
 /**
  * Shows, replaces or hides the document screen snackbar to match the current view state.
  */
-private class DocumentScreenSnackbarCoroutine(
+internal class DocumentScreenSnackbarCoroutine(
         private val state: ScannerViewState,
         private val snackbarHostState: BaseSnackbarHostState,
         private val message: String,
@@ -19,12 +19,12 @@ private class DocumentScreenSnackbarCoroutine(
 
     suspend fun execute() {
         when (state) {
-            is ScannerViewState.Content -> {
-                // Content supplies its own text and style, and the snackbar goes away after a
+            is ScannerViewState.Visible -> {
+                // Visible supplies its own text and style, and the snackbar goes away after a
                 // short time.
                 snackbarHostState.showSnackbar(
-                        message = state.text.get(context).toString(),
-                        style = state.indicatorColors,
+                        message = state.message.get(context).toString(),
+                        style = state.style,
                         icon = AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Short
                 )

@@ -49,13 +49,13 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import button.ButtonState
+import ui.message.ErrorNotice
 
 import cafe.adriel.voyager.androidx.AndroidScreen
 
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.features.scannercore.R
-import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheet
+import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheetWrapper
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
 import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
@@ -66,22 +66,22 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewState
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
-import de.torvonia.common.ui.compose.components.PagerIndicator
+import de.torvonia.common.ui.compose.components.PaginationNumber
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Spinners
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.icons.AokIcons
+import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.filled.Error
 import de.torvonia.common.ui.compose.icons.outlined.Close
 import de.torvonia.common.ui.compose.icons.outlined.Crop
-import de.torvonia.common.ui.compose.icons.outlined.Delete
+import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
 import de.torvonia.common.ui.compose.icons.outlined.Plus
 import de.torvonia.common.ui.compose.icons.outlined.Sort
 import de.torvonia.common.ui.compose.modifiers.accessibilityHint
-import de.torvonia.common.ui.compose.modifiers.thenIf
+import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposeAccessibilityHelper
 
@@ -158,21 +158,21 @@ class ScannerDocumentScreen : AndroidScreen() {
         // again does not show a second snackbar. The previous showSnackbar call is cancelled when
         // the key changes.
         LaunchedEffect(snackbarState) {
-            snackbarHost.showSnackbar(snackbarState, offlineMessage, context)
+            DocumentScreenSnackbarCoroutine(snackbarState, snackbarHost, offlineMessage, context).execute()
         }
 
-        val allowMultiple = state.config.allowMultiple
+        val allowMultiple = state.scannerParameter.allowMultiple
 
         // allowMultiple from the config is handed to the sheet together with the media result and
         // dismiss callbacks.
-        ScannerBottomSheet(
+        ScannerBottomSheetWrapper(
             sheetController,
             allowMultiple,
             onMediaResult,
             onSheetDismiss,
         ) {
             BaseScaffold(
-                toolbar = Toolbar(state.config.title, onCloseClick),
+                toolbar = Toolbar(state.scannerParameter.title, onCloseClick),
                 snackbarHostState = snackbarHost,
             ) { padding ->
                 Column(modifier = Modifier.padding(padding)) {
@@ -180,19 +180,19 @@ class ScannerDocumentScreen : AndroidScreen() {
 
                     DocumentPreview(
                         modifier = Modifier.weight(1f),
-                        info = state.documents.getOrNull(state.placementIndex),
-                        page = state.placementIndex,
-                        total = state.documents.size,
+                        info = state.documentList.getOrNull(state.selectedIndex),
+                        page = state.selectedIndex,
+                        total = state.documentList.size,
                     )
 
                     DocumentList(
-                        list = state.documents,
-                        placementIndex = state.placementIndex,
-                        enabled = state.addEnabled,
+                        list = state.documentList,
+                        placementIndex = state.selectedIndex,
+                        enabled = state.addButtonEnabled,
                         text = stringResource(
                             R.string.accessibility_pagination,
-                            state.placementIndex + 1,
-                            state.documents.size,
+                            state.selectedIndex + 1,
+                            state.documentList.size,
                         ),
                         onClick = {
                             // The bottom sheet cannot be animated in the layout preview
@@ -206,17 +206,17 @@ class ScannerDocumentScreen : AndroidScreen() {
                     )
 
                     DocumentTools(
-                        cropEnabled = state.cropEnabled,
-                        deleteEnabled = state.deleteEnabled,
-                        sortEnabled = state.sortEnabled,
+                        cropEnabled = state.cropButtonEnabled,
+                        deleteEnabled = state.deleteButtonEnabled,
+                        sortEnabled = state.sortButtonEnabled,
                         onCropClick = onCropClick,
                         onDeleteClick = onDeleteClick,
                         onSortClick = onSortClick,
                     )
 
                     DocumentButton(
-                        enabled = state.applyEnabled,
-                        state = state.applyButtonState,
+                        enabled = buttonState.buttonEnabled,
+                        reason = buttonState.buttonReason,
                         onClick = onApplyClick,
                     )
                 }
@@ -238,8 +238,8 @@ class ScannerDocumentScreen : AndroidScreen() {
             title = Message.Text(title),
             actions = listOf(
                 ToolbarAction.Icon(
-                    contentDescription = Message.Id(R.string.close),
-                    iconSource = rememberVectorPainter(AokIcons.Outlined.Close),
+                    name = Message.Id(R.string.close),
+                    image = rememberVectorPainter(AppIcons.OutlinedStyle.Close),
                     tint = AppTheme.colors.neutral.icon,
                     onClick = onClick,
                 )
@@ -276,8 +276,8 @@ class ScannerDocumentScreen : AndroidScreen() {
                 // The indicator is drawn only when there is at least one page, at the bottom
                 // center of the preview.
                 val indicatorColor = AppTheme.colors.neutral.indicator
-                PagerIndicator(
-                    page,
+                PaginationNumber(
+                    page + 1,
                     total,
                     Modifier
                         .padding(AppTheme.dimensions.tiny)
@@ -285,6 +285,17 @@ class ScannerDocumentScreen : AndroidScreen() {
                     indicatorColor,
                 )
             }
+        }
+    }
+
+    /** Shown in place of the preview while there are no pages: the hint to add some. */
+    @Composable
+    private fun EmptyDocumentPreview() {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Texts.body.Text(
+                text = stringResource(R.string.scanner_ax_page_add_pages),
+                color = AppTheme.colors.neutral.icon,
+            )
         }
     }
 
@@ -308,20 +319,20 @@ class ScannerDocumentScreen : AndroidScreen() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ToolsItem(
-                icon = AokIcons.Outlined.Crop,
+                icon = AppIcons.OutlinedStyle.Crop,
                 label = stringResource(R.string.scanner_tool_crop),
                 enabled = cropEnabled,
                 onClick = onCropClick,
             )
             ToolsItem(
-                icon = AokIcons.Outlined.Delete,
+                icon = AppIcons.OutlinedStyle.NavbarDelete,
                 label = stringResource(R.string.scanner_tool_delete),
                 enabled = deleteEnabled,
                 onClick = onDeleteClick,
             )
             ToolsItem(
                 modifier = Modifier.accessibilityHint(stringResource(R.string.scanner_tool_sort_ax_hint)),
-                icon = AokIcons.Outlined.Sort,
+                icon = AppIcons.OutlinedStyle.Sort,
                 label = stringResource(R.string.scanner_tool_sort),
                 enabled = sortEnabled,
                 onClick = onSortClick,
@@ -343,7 +354,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             modifier = modifier
                 .weight(1f)
                 .clip(MaterialTheme.shapes.small)
-                .thenIf(!enabled) { alpha(0.38f) }
+                .addIf(!enabled) { alpha(0.38f) }
                 .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
                 .padding(vertical = AppTheme.dimensions.tiny),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -419,7 +430,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             // requiredSize keeps the plus icon at 30.dp even if the tile's constraints are
             // smaller.
             Icon(
-                imageVector = AokIcons.Outlined.Plus,
+                imageVector = AppIcons.OutlinedStyle.Plus,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -459,7 +470,7 @@ class ScannerDocumentScreen : AndroidScreen() {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .thenIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
+                    .addIf(selected) { background(Color.White.copy(alpha = 0.3f)) },
             )
         }
     }
@@ -502,8 +513,8 @@ class ScannerDocumentScreen : AndroidScreen() {
         ) {
             DocumentInfoIcon(info = info)
             Texts.body.Text(
-                text = info.statusText,
-                color = if (info.statusIsAxRelevant) AppTheme.colors.primary.text else Color.Unspecified,
+                text = info.infoText,
+                color = if (info.infoError) AppTheme.colors.primary.text else Color.Unspecified,
             )
         }
     }
@@ -512,14 +523,14 @@ class ScannerDocumentScreen : AndroidScreen() {
     private fun DocumentInfoIcon(info: ScannerInfoButtonState) {
         // The icon slot and its trailing spacer exist only while the status is relevant or
         // loading. If both flags are true, the error icon wins over the spinner.
-        if (info.statusIsAxRelevant || info.showLoadingSpinner) {
+        if (info.infoError || info.isCalculating) {
             // Moves the icon down as the font scale grows, so it stays level with the enlarged text
             val padding = AppTheme.dimensions.small * (LocalDensity.current.fontScale.coerceAtLeast(1.0f) - 1.0f)
 
-            if (info.statusIsAxRelevant) {
+            if (info.infoError) {
                 Column {
                     Icon(
-                        imageVector = AokIcons.Filled.Error,
+                        imageVector = AppIcons.FilledStyle.Error,
                         contentDescription = null,
                         modifier = Modifier.padding(top = padding),
                         tint = AppTheme.colors.primary.text,
@@ -539,18 +550,18 @@ class ScannerDocumentScreen : AndroidScreen() {
 
     @Composable
     private fun AnnounceDocumentInfoText(info: ScannerInfoButtonState) {
-        val announcer = ComposeAccessibilityHelper.current()
+        val announcer = ComposeAccessibilityHelper()
 
         // Announces the status text on first composition and again whenever any field of info
         // changes, even if statusText itself is unchanged.
         LaunchedEffect(info) {
-            announcer.announce(info.statusText)
+            announcer.announce(info.infoText)
         }
     }
 
     @Composable
     private fun AnnouncePagesCountText(count: Int, text: String) {
-        val announcer = ComposeAccessibilityHelper.current()
+        val announcer = ComposeAccessibilityHelper()
 
         // Keyed on the page count only. A new placement index changes the text but is not
         // announced again; adding or removing a page is. It also announces once on first
@@ -563,7 +574,7 @@ class ScannerDocumentScreen : AndroidScreen() {
     @Composable
     private fun DocumentButton(
         enabled: Boolean,
-        state: ButtonState,
+        reason: ErrorNotice,
         onClick: () -> Unit,
     ) {
         Buttons.primary.Button(
@@ -574,280 +585,9 @@ class ScannerDocumentScreen : AndroidScreen() {
                 end = AppTheme.dimensions.medium,
                 bottom = AppTheme.dimensions.medium,
             ),
-            state = state,
             enabled = enabled,
+            errorNotice = reason,
             onClick = onClick,
         )
-    }
-
-
-    /**
-     * The key comes from block, given the position and its document. An index outside items throws
-     * before block runs.
-     */
-    class ItemKeyProvider(private val block: ((Int, Any) -> Any), private val items: List<ScannerDocument>) :
-        (Int) -> Any {
-        override fun invoke(index: Int): Any {
-            return block.invoke(index, items[index])
-        }
-    }
-
-    class ItemContentTypeProvider(private val items: List<ScannerDocument>) : (Int) -> Any? {
-        override fun invoke(index: Int): Any? {
-            // Every item shares the same (null) content type.
-            items[index]
-            return null
-        }
-    }
-
-    class DocumentItemsIndexed(
-        private val items: List<ScannerDocument>,
-        private val selectedIndex: Int,
-        private val screen: ScannerDocumentScreen,
-        private val allItems: List<ScannerDocument>,
-        private val onItemClick: (Int) -> Unit,
-        private val changedFlags: Int
-    ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer?, Int) -> Unit {
-        @androidx.compose.runtime.Composable
-        override fun invoke(
-            itemScope: androidx.compose.foundation.lazy.LazyItemScope,
-            index: Int,
-            composer: androidx.compose.runtime.Composer?,
-            changed: Int
-        ) {
-            // Bit flags telling the composer which parameters changed since the last composition.
-            var dirty = changed
-            if ((changed and 0xE) == 0) {
-                dirty = changed or if (composer!!.changed(itemScope)) 0x4 else 0x2
-            }
-            if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composer!!.changed(index)) 0x20 else 0x10
-            }
-            // The item is skipped only when neither the scope nor the index changed and the
-            // composer allows skipping.
-            if ((dirty and 0x2DB) == 0x92 && composer!!.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -1091073711,
-                        dirty,
-                        -0x1,
-                        "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:179)"
-                    )
-                }
-                val item = items[index]
-                val itemChanged = (dirty and 0x70) or (dirty and 0xE)
-                var itemDirty = itemChanged
-                if ((itemChanged and 0x70) == 0) {
-                    itemDirty = itemChanged or if (composer!!.changed(index)) 0x20 else 0x10
-                }
-                if ((itemChanged and 0x380) == 0) {
-                    itemDirty = itemDirty or if (composer!!.changed(item)) 0x100 else 0x80
-                }
-                // This is the second skip check, which also covers the item itself. A changed
-                // document at the same index still recomposes.
-                if ((itemDirty and 0x16D1) == 0x490 && composer!!.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val isSelected = selectedIndex == index
-                    val effectiveCount = allItems.size
-
-                    // Remembers the click callback, keyed on the handler and the index.
-                    composer!!.startReplaceableGroup(511388516)
-                    // The callback is rebuilt only when the handler or the index changes.
-                    // Otherwise the same instance is reused, so the item sees an unchanged lambda
-                    // and can skip recomposing.
-                    val invalid = composer.changed(onItemClick) or composer.changed(index as Any?)
-                    var callback = composer.rememberedValue()
-                    // On first composition nothing is stored yet, so the slot holds Composer.Empty
-                    // and a callback must be created.
-                    if (invalid || callback == Composer.Empty) {
-                        callback = ItemClickAction(onItemClick, index)
-                        composer.updateRememberedValue(callback)
-                    }
-                    composer.endReplaceableGroup()
-
-                    // The position shown is 1-based and counts the whole list. The document at
-                    // index 0 of 5 appears as 1 of 5. The item's change bits are shifted down into
-                    // the first parameter slot.
-                    @Suppress("UNCHECKED_CAST")
-                    screen.invokeDocumentItem(
-                        item,
-                        isSelected,
-                        index + 1,
-                        effectiveCount,
-                        callback as () -> Unit,
-                        composer,
-                        (itemDirty shr 0x6 and 0xE) or (0x70000 and (changedFlags shr 0x3))
-                    )
-                }
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            }
-        }
-    }
-
-    class DocumentListItemContent(
-        private val screen: ScannerDocumentScreen,
-        private val isSelected: Boolean,
-        private val onAction: () -> Unit,
-        private val changedFlags: Int
-    ) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer?, Int, Unit> {
-        @androidx.compose.runtime.Composable
-        override fun invoke(
-            scope: androidx.compose.foundation.lazy.LazyItemScope,
-            composer: androidx.compose.runtime.Composer?,
-            changed: Int
-        ) {
-            // If the scope is unchanged and skipping is allowed, the add item keeps its previous
-            // content.
-            if ((changed and 0x51) == 16 && composer!!.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    474912476,
-                    changed,
-                    -0x1,
-                    "de.torvonia.common.features.scannercore.screens.ScannerDocumentScreen.DocumentList.<anonymous>.<anonymous>.<anonymous> (ScannerDocumentScreen.kt:387)"
-                )
-            }
-            // The caller's change bits are repacked into the slots invokeAddItem expects for its
-            // isSelected, onAction and composer parameters. This keeps its skip checks valid.
-            var flags = (changedFlags shr 0x6 and 0xE) or (changedFlags shr 0x9 and 0x70) or (changedFlags shr 0xC and 0x380)
-            screen.invokeAddItem(isSelected, onAction, composer!!, flags)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-    }
-
-    class ItemClickAction(private val onItemClick: (Int) -> Unit, private val index: Int) : () -> Unit {
-        override fun invoke() {
-            onItemClick(index)
-        }
-    }
-
-    class DocumentLazyRowBuilder(
-        private val items: List<ScannerDocument>,
-        private val screen: ScannerDocumentScreen,
-        private val isSelected: Boolean,
-        private val onAction: () -> Unit,
-        private val changedFlags: Int,
-        private val selectedIndex: Int,
-        private val onItemClick: (Int) -> Unit
-    ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
-        override fun invoke(lazyRow: androidx.compose.foundation.lazy.LazyListScope) {
-            // One leading add item comes before the documents. So the document at items index i
-            // sits at row position i + 1, while selectedIndex and onItemClick use i.
-            lazyRow.item(
-                key = null,
-                contentType = null,
-                content = composableLambdaInstance(
-                    474912476,
-                    true,
-                    DocumentListItemContent(screen, isSelected, onAction, changedFlags)
-                )
-            )
-
-            // With a null key, each row is identified by its position. Inserting or removing a
-            // document therefore shifts the state of every later row.
-            @Suppress("UNCHECKED_CAST")
-            lazyRow.items(
-                count = items.size,
-                key = null,
-                contentType = ItemContentTypeProvider(items),
-                itemContent = composableLambdaInstance(
-                    -1091073711,
-                    true,
-                    DocumentItemsIndexed(items, selectedIndex, screen, items, onItemClick, changedFlags)
-                ) as (LazyItemScope, Int, Composer?, Int) -> Unit
-            )
-        }
-    }
-
-    class DocumentSizeTracker(
-        private val density: Density,
-        private val width: MutableState<Dp>
-    ) : (LayoutCoordinates) -> Unit {
-        override fun invoke(coordinates: LayoutCoordinates) {
-            // Pixels are converted with the current density. For example, 1080 px at density 2.75
-            // gives about 392.7 dp.
-            val widthDp = with(density) {
-                coordinates.size.width.toDp()
-            }
-
-            // Writing the state recomposes every reader of width whenever the layout size changes.
-            width.value = widthDp
-        }
-    }
-
-    object DocumentItemBackgroundModifier : (Modifier, Composer?, Int) -> Modifier {
-        @Composable
-        override fun invoke(addIf: Modifier, composer: Composer?, index: Int): Modifier {
-            // Every exit must reach endReplaceableGroup, or the composer's group structure goes
-            // out of balance.
-            composer!!.startReplaceableGroup(547933268)
-            if (isTraceInProgress()) {
-                traceEventStart(547933268, index, -1, "de.torvonia.common.features.scannercore.screens.ScannerDocumentScreen.DocumentItem.<anonymous>.<anonymous> (ScannerDocumentScreen.kt:450)")
-            }
-
-            // The accent colour is drawn at 40% opacity, so the item's content stays readable on
-            // top.
-            val fillBackgroundModifier = addIf.background(
-                color = AppTheme.ThemeTokens.colors.accent.main.copy(alpha = 0.4f)
-            )
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-
-            composer.endReplaceableGroup()
-            return fillBackgroundModifier
-        }
-    }
-
-    class LaunchScrollOnClick(
-        private val scope: CoroutineScope,
-        private val state: v2_2
-    ) : () -> Unit {
-        /**
-         * The click returns at once, and the scroll runs in a coroutine bound to scope. Cancelling
-         * scope stops a scroll still in progress.
-         */
-        override fun invoke() {
-            scope.launch {
-                ScrollSuspendCoroutine(state).invokeSuspend()
-            }
-        }
-    }
-
-    class ScrollSuspendCoroutine(
-        private val state: v2_2
-    ) {
-        suspend fun invokeSuspend() {
-            state.Z()
-        }
-    }
-
-    object EmptySemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
-        override fun invoke(semantics: SemanticsPropertyReceiver) {
-        }
-    }
-
-    class SemanticsTextAndFlagBlock(
-        private val text: String,
-        private val flag: Boolean
-    ) : (SemanticsPropertyReceiver) -> Unit {
-        /**
-         * Screen readers announce the text and report whether the element is selected.
-         */
-        override fun invoke(semantics: SemanticsPropertyReceiver) {
-            semantics.contentDescription = text
-            semantics.selected = flag
-        }
     }
 }

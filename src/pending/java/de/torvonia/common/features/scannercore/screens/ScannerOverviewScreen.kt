@@ -47,12 +47,12 @@ import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.BaseSnackbarHostState
 import de.torvonia.common.ui.compose.components.Chips
 import de.torvonia.common.ui.compose.components.cards.InfoCards
-import de.torvonia.common.ui.compose.components.OfflineSnackbarType
+import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.components.ToolbarState
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
@@ -121,7 +121,7 @@ class ScannerOverviewScreen : AndroidScreen() {
         val offlineStatusMessage = stringResource(id = R.string.scanner_overview_offline)
 
         // Keyed on viewState, so each new state cancels the running effect and starts a new one.
-        // Any state other than Empty or Notification, including Hidden, dismisses the current
+        // Any state other than Empty or Visible, including Hidden, dismisses the current
         // snackbar.
         LaunchedEffect(key1 = viewState) {
             when (viewState) {
@@ -130,31 +130,31 @@ class ScannerOverviewScreen : AndroidScreen() {
                     // viewState changes to a state that replaces or dismisses it.
                     snackbarHostState.showSnackbar(
                         offlineStatusMessage,
-                        OfflineSnackbarType(),
+                        ErrorSnackbarStyle(),
                         AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Indefinite,
                     )
                 }
 
-                is ScannerViewState.Notification -> {
+                is ScannerViewState.Visible -> {
                     // The Message is resolved against the captured context here, inside the
                     // coroutine, where no composable lookup is possible.
                     snackbarHostState.showSnackbar(
                         viewState.message.get(context).toString(),
-                        viewState.type,
+                        viewState.style,
                         AppIcons.OutlinedStyle.Error,
                         duration = SnackbarDuration.Short,
                     )
                 }
 
-                else -> snackbarHostState.dismiss()
+                else -> snackbarHostState.dismissCurrentSnackbar()
             }
         }
 
         AppTheme {
             BaseScaffold(
                 toolbar = Toolbar(
-                    title = scannerState.selectedInsured.title,
+                    title = scannerState.scannerParameter.title,
                     onBackClick = onBackClick,
                     onCloseClick = onCloseClick
                 ),
@@ -194,8 +194,8 @@ class ScannerOverviewScreen : AndroidScreen() {
         title: String,
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit,
-    ): ToolbarState {
-        return ToolbarState(
+    ): Toolbar2 {
+        return Toolbar2(
             title = Message.Text(title),
             onBackClick = onBackClick,
             actions = listOf(
@@ -236,7 +236,7 @@ class ScannerOverviewScreen : AndroidScreen() {
                     }
                 }
 
-                itemsIndexed(scannerState.documents) { index, document ->
+                itemsIndexed(scannerState.documentList) { index, document ->
                     OverviewListItem(index, document, onDocumentPreviewClick)
                 }
             }
@@ -245,7 +245,7 @@ class ScannerOverviewScreen : AndroidScreen() {
 
     @Composable
     private fun InfoCard() {
-        InfoCards.styles.neutral.Content(
+        InfoCards.PastelBlue(
             text = stringResource(id = R.string.scanner_overview_additional_info),
         )
     }
@@ -274,7 +274,7 @@ class ScannerOverviewScreen : AndroidScreen() {
                 // The bottom padding is reduced by the text offset, so the label sits that much
                 // lower within the chip.
                 Texts.label.TextString(
-                    text = scannerState.selectedInsured.familyWelrenia,
+                    text = scannerState.scannerParameter.familyWelrenia,
                     modifier = Modifier.padding(
                         top = AppTheme.dimensions.chipPaddingTop,
                         bottom = AppTheme.dimensions.chipPaddingBottom
@@ -345,7 +345,7 @@ class ScannerOverviewScreen : AndroidScreen() {
                 !isEnabled -> ErrorNotice.OfflineError
                 else -> ErrorNotice.UnknownError
             },
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = onSubmitClick
         )
     }

@@ -34,7 +34,7 @@ import cafe.adriel.voyager.androidx.AndroidScreen
 
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.features.scannercore.R
-import de.torvonia.common.features.scannercore.util.components.AnimatedContainer
+import de.torvonia.common.features.scannercore.util.components.UpdateViewConfiguration
 import de.torvonia.common.features.scannercore.util.components.ReorderableGridItem
 import de.torvonia.common.features.scannercore.util.components.ScannerDocumentImage
 import de.torvonia.common.features.scannercore.util.components.scopedViewModel
@@ -117,7 +117,7 @@ class ScannerSortScreen : AndroidScreen() {
         // Weight 1 lets the grid take the remaining height, so the footer stays below it and
         // visible.
         Row(modifier = Modifier.weight(1.0f)) {
-            AnimatedContainer(ANIMATION_DURATION_MS) {
+            UpdateViewConfiguration(ANIMATION_DURATION_MS) {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(GRID_COLUMNS),
                     state = reorderState.gridState,

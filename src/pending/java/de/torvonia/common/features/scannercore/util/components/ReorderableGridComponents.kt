@@ -34,14 +34,14 @@ private fun ReorderableItem(
     index: Int,
     content: @Composable BoxScope.(isDragging: Boolean) -> Unit,
 ) {
-    val isDragging = reorderableState.m().position?.e() == index
-    val isHovered = index == reorderableState.o()
+    val isDragging = reorderableState.dragCancelledAnimation.position?.index == index
+    val isHovered = index == reorderableState.draggingItemIndex
 
     val dragModifier = if (isDragging || isHovered)
         Modifier
             .graphicsLayer {
-                T(reorderableState.q())
-                q(reorderableState.r())
+                translationX = reorderableState.draggingItemLeft
+                translationY = reorderableState.draggingItemTop
             }
     else
         defaultDraggingModifier
@@ -98,12 +98,12 @@ fun UpdateViewConfiguration(
     // The outer configuration is captured here because inside the provider the local resolves to
     // the new object, and delegating to it would refer back to itself.
     val viewConfig = LocalViewConfiguration.current
-    // Only c() is replaced with timeoutMillis; every other value comes from the enclosing
+    // Only the long-press timeout is replaced with timeoutMillis; every other value comes from the enclosing
     // configuration, so touchSlop stays unchanged.
     val newViewConfig = object : ViewConfiguration {
-        override fun c(): Long = timeoutMillis
-        override fun b(): Long = viewConfig.b()
-        override fun a(): Long = viewConfig.a()
+        override val longPressTimeoutMillis: Long get() = timeoutMillis
+        override val doubleTapTimeoutMillis: Long get() = viewConfig.doubleTapTimeoutMillis
+        override val doubleTapMinTimeMillis: Long get() = viewConfig.doubleTapMinTimeMillis
         override val touchSlop: Float get() = viewConfig.touchSlop
     }
     CompositionLocalProvider(

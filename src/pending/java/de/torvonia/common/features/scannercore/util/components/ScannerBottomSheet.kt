@@ -124,8 +124,8 @@ fun ScannerBottomSheetWrapper(
     // The handler is remembered here so that the sheet callbacks below share one instance across
     // recompositions.
     val mediaResultHandler = rememberScannerMediaHandler(
-        includeBasicMediaTypes = truncateAtMaxResults,
-        mediaResult = onMediaResult,
+        allowMultipleDocuments = truncateAtMaxResults,
+        onResult = onMediaResult,
         onPermissionDenied = onPermissionDenied,
     )
 

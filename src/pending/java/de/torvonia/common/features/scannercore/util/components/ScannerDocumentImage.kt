@@ -1,5 +1,6 @@
 package de.torvonia.common.features.scannercore.util.components
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
@@ -53,6 +54,7 @@ fun ScannerDocumentImage(
     }
 }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 private fun rememberScannerDocumentPainter(
     document: ScannerDocument,

@@ -1,5 +1,6 @@
 package de.torvonia.common.features.scannercore.util.components
 
+import org.koin.core.annotation.KoinInternalApi
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -23,6 +24,7 @@ import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
  * Builds camera, photo picker and file chooser launchers. Each result is wrapped in a
  * ScannerMediaResult and passed to onResult.
  */
+@OptIn(KoinInternalApi::class)
 @SuppressLint("MissingPermission")
 @Suppress("LongMethod")
 @Composable
@@ -45,29 +47,29 @@ fun rememberScannerMediaHandler(
     val onCameraResult: (List<Page>) -> Unit =
         remember(onResult) { { onResult(ScannerMediaResult.Camera(it)) } }
     val scannerLauncher =
-        rememberLauncherForCamera(onResult = onCameraResult)
+        rememberLauncherForCamera(action = onCameraResult)
 
     val onImportedResult: (List<Uri>) -> Unit =
         remember(onResult) { { onResult(ScannerMediaResult.Photos(it)) } }
     val photosLauncher =
-        rememberPhotoPickerLauncher(allowMultiple = allowMultipleDocuments, onResult = onImportedResult)
+        rememberPhotoPickerLauncher(allowMultiple = allowMultipleDocuments, action = onImportedResult)
 
     val onDocumentResult: (Intent) -> Unit =
         remember(onResult) { { onResult(ScannerMediaResult.Document(it)) } }
     val fileChooserLauncher =
-        rememberLauncherForIntent(onResult = onDocumentResult)
+        rememberLauncherForIntent(action = onDocumentResult)
     // The scanner launcher is only reached through this permission gate. A denial calls
     // onPermissionDenied.
     val cameraPermissionLauncher = rememberPermissionHandler(
-        cameraConfiguration = CameraViewConfiguration(),
-        permissionString = Manifest.permission.CAMERA,
+        config = CameraViewConfiguration(),
+        permission = Manifest.permission.CAMERA,
         launcher = scannerLauncher,
-        onDenied = onPermissionDenied,
+        onPermissionDenied = onPermissionDenied,
     )
 
     // The camera configuration is built when this launcher's result callback fires, then passed
     // through the permission gate.
-    val cameraLauncher = rememberLauncherForResultOk(onResult = {
+    val cameraLauncher = rememberLauncherForResultOk(action = {
         cameraPermissionLauncher.launchWithConfig(
             CameraConfigFactory.createCameraConfiguration(
                 context,
@@ -89,11 +91,11 @@ fun rememberScannerMediaHandler(
     return remember {
         ScannerLauncher(
             context = context,
-            showTutorialState = showTutorialState,
-            cameraLauncher = cameraLauncher,
-            cameraPermissionLauncher = cameraPermissionLauncher,
+            showTutorial = showTutorialState,
+            tutorialHandler = cameraLauncher,
+            cameraHandler = cameraPermissionLauncher,
             photosLauncher = photosLauncher,
-            fileChooserLauncher = fileChooserLauncher
+            documentLauncher = fileChooserLauncher
         )
     }
 }

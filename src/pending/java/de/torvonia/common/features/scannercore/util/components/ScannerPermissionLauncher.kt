@@ -2,6 +2,7 @@ package de.torvonia.common.features.scannercore.util.components
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 
@@ -9,6 +10,7 @@ import com.google.accompanist.permissions.PermissionStatus
  * Launches only when permission is granted; otherwise it requests the permission. The pending
  * config stays in configState for whoever handles the answer.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class ScannerPermissionLauncher<T>(
     private val launcher: ActivityResultLauncher<T>,
     private val permissionState: PermissionState,
