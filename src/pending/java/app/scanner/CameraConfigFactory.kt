@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import orientation.CameraOrientationMode
 import de.torvonia.common.features.scannercore.R
-import io.gallero.sdk.camera.i_2
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
 /**
  * Factory for creating scanner camera configurations.
@@ -33,47 +33,47 @@ object CameraConfigFactory {
         val textColorErrorText = ContextCompat.getColor(context, R.color.text_color_error_text)
 
         // Set colors
-        cameraConfiguration.g0(primaryGreen)
-        cameraConfiguration.l(primaryGreen)
-        cameraConfiguration.n(primaryGreen)
+        cameraConfiguration.setTopBarBackgroundColor(primaryGreen)
+        cameraConfiguration.setBottomBarBackgroundColor(primaryGreen)
+        cameraConfiguration.setCameraBackgroundColor(primaryGreen)
         
-        cameraConfiguration.m(primaryWhite)
-        cameraConfiguration.h0(primaryWhite)
-        cameraConfiguration.k0(primaryDarkGray)
-        cameraConfiguration.l0(primaryWhite)
+        cameraConfiguration.setBottomBarButtonsColor(primaryWhite)
+        cameraConfiguration.setTopBarButtonsActiveColor(primaryWhite)
+        cameraConfiguration.setUserGuidanceBackgroundColor(primaryDarkGray)
+        cameraConfiguration.setUserGuidanceTextColor(primaryWhite)
 
         // textColorErrorText and primaryLightGreen are used only in these two setters.
-        cameraConfiguration.P(textColorErrorText)
-        cameraConfiguration.Q(primaryLightGreen)
+        cameraConfiguration.setPolygonColor(textColorErrorText)
+        cameraConfiguration.setPolygonColorOk(primaryLightGreen)
 
         // Configure UI behavior
-        cameraConfiguration.j0(false)
-        cameraConfiguration.I(CameraOrientationMode.PORTRAIT)
-        cameraConfiguration.p(i_2.FIT_IN)
-        cameraConfiguration.B(true)
+        cameraConfiguration.setUseButtonsAllCaps(false)
+        cameraConfiguration.setOrientationLockMode(CameraOrientationMode.PORTRAIT)
+        cameraConfiguration.setCameraPreviewMode(PreviewFitMode.FIT_IN)
+        cameraConfiguration.setIgnoreBadAspectRatio(true)
         
-        cameraConfiguration.j(true)
+        cameraConfiguration.setAutoSnappingEnabled(true)
         // allowMultiple is the only value taken from the caller, and it defaults to true. Every
         // other setting is fixed.
-        cameraConfiguration.H(allowMultiple)
-        cameraConfiguration.F(true)
-        cameraConfiguration.k(0.75f)
+        cameraConfiguration.setMultiPageEnabled(allowMultiple)
+        cameraConfiguration.setMultiPageButtonHidden(true)
+        cameraConfiguration.setAutoSnappingSensitivity(0.75f)
 
         // Set hint texts
-        cameraConfiguration.i(context.getString(R.string.scanner_hint_auto_snapping))
-        cameraConfiguration.J(context.getString(R.string.scanner_hint_counter_button))
-        cameraConfiguration.G(context.getString(R.string.scanner_hint_multi_page_button))
-        cameraConfiguration.x(context.getString(R.string.scanner_hint_flash))
+        cameraConfiguration.setAutoSnappingButtonTitle(context.getString(R.string.scanner_hint_auto_snapping))
+        cameraConfiguration.setPageCounterButtonTitle(context.getString(R.string.scanner_hint_counter_button))
+        cameraConfiguration.setMultiPageButtonTitle(context.getString(R.string.scanner_hint_multi_page_button))
+        cameraConfiguration.setFlashButtonTitle(context.getString(R.string.scanner_hint_flash))
 
         // Hints are stored as plain strings at creation, so they stay in the locale active at that
         // moment.
-        cameraConfiguration.c0(context.getString(R.string.scanner_hint_ok))
-        cameraConfiguration.d0(context.getString(R.string.scanner_hint_too_dark))
-        cameraConfiguration.e0(context.getString(R.string.scanner_hint_too_noisy))
-        cameraConfiguration.f0(context.getString(R.string.scanner_hint_too_small))
-        cameraConfiguration.Z(context.getString(R.string.scanner_hint_bad_angles))
-        cameraConfiguration.a0(context.getString(R.string.scanner_hint_bad_aspect_ratio))
-        cameraConfiguration.b0(context.getString(R.string.scanner_hint_nothing_detected))
+        cameraConfiguration.setTextHintOk(context.getString(R.string.scanner_hint_ok))
+        cameraConfiguration.setTextHintTooDark(context.getString(R.string.scanner_hint_too_dark))
+        cameraConfiguration.setTextHintTooNoisy(context.getString(R.string.scanner_hint_too_noisy))
+        cameraConfiguration.setTextHintTooSmall(context.getString(R.string.scanner_hint_too_small))
+        cameraConfiguration.setTextBadAngles(context.getString(R.string.scanner_hint_bad_angles))
+        cameraConfiguration.setTextHintBadAspectRatio(context.getString(R.string.scanner_hint_bad_aspect_ratio))
+        cameraConfiguration.setTextHintNothingDetected(context.getString(R.string.scanner_hint_nothing_detected))
         
         return cameraConfiguration
     }

@@ -29,20 +29,20 @@ object PageEditConfigFactory {
         val primaryWhite = ContextCompat.getColor(context, R.color.primary_white)
 
         // Set hint texts
-        editConfiguration.l(context.getString(R.string.scanner_hint_frame))
+        editConfiguration.setHintTitle(context.getString(R.string.scanner_hint_frame))
         // Each hint uses its own string resource, so translations stay separate.
-        editConfiguration.k(context.getString(R.string.scanner_hint_done))
-        editConfiguration.i(context.getString(R.string.scanner_hint_detect))
-        editConfiguration.t(context.getString(R.string.scanner_hint_rotate))
-        editConfiguration.r(context.getString(R.string.scanner_hint_reset))
+        editConfiguration.setDoneButtonTitle(context.getString(R.string.scanner_hint_done))
+        editConfiguration.setDetectButtonTitle(context.getString(R.string.scanner_hint_detect))
+        editConfiguration.setRotateButtonTitle(context.getString(R.string.scanner_hint_rotate))
+        editConfiguration.setResetButtonTitle(context.getString(R.string.scanner_hint_reset))
 
-        editConfiguration.x(false)
+        editConfiguration.setUseButtonsAllCaps(false)
 
         // Configure colors
-        editConfiguration.v(primaryGreen)
-        editConfiguration.f(primaryGreen)
-        editConfiguration.g(primaryWhite)
-        editConfiguration.w(primaryWhite)
+        editConfiguration.setTopBarBackgroundColor(primaryGreen)
+        editConfiguration.setBottomBarBackgroundColor(primaryGreen)
+        editConfiguration.setBottomBarButtonsColor(primaryWhite)
+        editConfiguration.setTopBarButtonsColor(primaryWhite)
 
         return editConfiguration
     }

@@ -11,8 +11,8 @@ private class AnnounceDocumentInfoTextCoroutine(
         private val accessibilityHelper: ComposeAccessibilityHelper
 ) {
     suspend fun execute() {
-        if (buttonState.isInfoErrorValue) {
-            accessibilityHelper.announce(text = buttonState.infoTextValue)
+        if (buttonState.infoError) {
+            accessibilityHelper.announce(text = buttonState.infoText)
         }
     }
 }
