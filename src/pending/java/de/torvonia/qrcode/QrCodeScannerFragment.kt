@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import barcode.config2.BarcodeFormat
 import orientation.CameraOrientationMode
-import de.torvonia.amg.base.core.domain.AppLogger.logInfo
+import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.getInteger
 import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
@@ -40,7 +40,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
         // here.
         if (!GalleroSDK(requireActivity()).licenseInfo.isValid) {
             onFeatureChanged(367452742)
-            "GalleroSDK license invalid.".logInfo()
+            AppLogger.i("GalleroSDK license invalid.")
         } else {
             // The scanner starts as soon as the view exists; its outcome always arrives in
             // handleBarcodeResult.
@@ -150,7 +150,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
             }.showDialogForResult(activity, requestKey = FRAGMENT_KEY) { bundle ->
                 bundle.getString(RESULT_KEY)?.let(onResult)
                 (bundle.get(ERROR_KEY) as? ScanError)?.let { error ->
-                    error.logMessage.logInfo()
+                    AppLogger.i(error.logMessage)
                     onError?.invoke()
                 }
             }
