@@ -1,10 +1,10 @@
 package app.accessibility
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
-import io.gallero.sdk.ui.configuration.json.o_2
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
+import io.gallero.sdk.ui.configuration.json.JsonSize
 
 /**
  * Every property is a nullable var with no default value, so each constructor call must pass all
@@ -22,11 +22,11 @@ data class DocumentScannerJsonConfiguration(
     var autoSnappingButtonTitle: String?,
     var autoSnappingEnabled: Boolean?,
     var autoSnappingSensitivity: Double?,
-    var bottomBarBackgroundColor: i_2?,
-    var bottomBarButtonsColor: i_2?,
-    var cameraModule: f_2?,
-    var cameraBackgroundColor: i_2?,
-    var cameraPreviewMode: g_2?,
+    var bottomBarBackgroundColor: JsonColor?,
+    var bottomBarButtonsColor: JsonColor?,
+    var cameraModule: CameraFacing?,
+    var cameraBackgroundColor: JsonColor?,
+    var cameraPreviewMode: ScalingMode?,
     var cancelButtonHidden: Boolean?,
     var cancelButtonTitle: String?,
     var enableCameraButtonTitle: String?,
@@ -40,22 +40,22 @@ data class DocumentScannerJsonConfiguration(
     var multiPageButtonHidden: Boolean?,
     var multiPageButtonTitle: String?,
     var multiPageEnabled: Boolean?,
-    var orientationLockMode: m_2?,
+    var orientationLockMode: OrientationLock?,
     var pageCounterButtonTitle: String?,
-    var polygonBackgroundColor: i_2?,
-    var polygonBackgroundColorOK: i_2?,
-    var polygonColor: i_2?,
-    var polygonColorOK: i_2?,
+    var polygonBackgroundColor: JsonColor?,
+    var polygonBackgroundColorOK: JsonColor?,
+    var polygonColor: JsonColor?,
+    var polygonColorOK: JsonColor?,
     var polygonLineWidth: Double?,
     var polygonCornerRadius: Double?,
-    var polygonAutoSnapProgressColor: i_2?,
+    var polygonAutoSnapProgressColor: JsonColor?,
     var polygonAutoSnapProgressLineWidth: Double?,
     var polygonAutoSnapProgressEnabled: Boolean?,
-    var shutterButtonAutoInnerColor: i_2?,
-    var shutterButtonAutoOuterColor: i_2?,
-    var shutterButtonIndicatorColor: i_2?,
-    var shutterButtonManualInnerColor: i_2?,
-    var shutterButtonManualOuterColor: i_2?,
+    var shutterButtonAutoInnerColor: JsonColor?,
+    var shutterButtonAutoOuterColor: JsonColor?,
+    var shutterButtonIndicatorColor: JsonColor?,
+    var shutterButtonManualInnerColor: JsonColor?,
+    var shutterButtonManualOuterColor: JsonColor?,
     var textHintBadAngles: String?,
     var textHintBadAspectRatio: String?,
     var textHintNothingDetected: String?,
@@ -63,13 +63,13 @@ data class DocumentScannerJsonConfiguration(
     var textHintTooDark: String?,
     var textHintTooNoisy: String?,
     var textHintTooSmall: String?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
-    var userGuidanceBackgroundColor: i_2?,
-    var userGuidanceTextColor: i_2?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
+    var userGuidanceBackgroundColor: JsonColor?,
+    var userGuidanceTextColor: JsonColor?,
     var userGuidanceFontSize: Double?,
-    var documentImageSizeLimit: o_2?,
+    var documentImageSizeLimit: JsonSize?,
     var shutterButtonHidden: Boolean?,
     var textHintEnergySavingActive: String?,
     var maxNumberOfPages: Int?,

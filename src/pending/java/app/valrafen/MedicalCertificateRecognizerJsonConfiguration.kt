@@ -1,9 +1,9 @@
 package app.valrafen
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 
 /**
  * Following the structure of the JSON configuration.
@@ -11,32 +11,32 @@ import io.gallero.sdk.ui.configuration.json.m_2
 data class MedicalCertificateRecognizerJsonConfiguration(
         var version: String?,
         var screen: String?,
-        var cameraModule: f_2?,
-        var cameraOverlayColor: i_2?,
+        var cameraModule: CameraFacing?,
+        var cameraOverlayColor: JsonColor?,
         var cancelButtonTitle: String?,
         var enableCameraButtonTitle: String?,
         var enableCameraExplanationText: String?,
-        var finderLineColor: i_2?,
+        var finderLineColor: JsonColor?,
         var finderLineWidth: Double?,
         var flashButtonHidden: Boolean?,
         var flashButtonTitle: String?,
         var flashEnabled: Boolean?,
-        var orientationLockMode: m_2?,
-        var topBarBackgroundColor: i_2?,
-        var topBarButtonsActiveColor: i_2?,
-        var topBarButtonsInactiveColor: i_2?,
+        var orientationLockMode: OrientationLock?,
+        var topBarBackgroundColor: JsonColor?,
+        var topBarButtonsActiveColor: JsonColor?,
+        var topBarButtonsInactiveColor: JsonColor?,
         var useButtonsAllCaps: Boolean?,
-        var userGuidanceBackgroundColor: i_2?,
-        var userGuidanceTextColor: i_2?,
+        var userGuidanceBackgroundColor: JsonColor?,
+        var userGuidanceTextColor: JsonColor?,
         var recognizePatientInfo: Boolean?,
         var returnCroppedDocumentImage: Boolean?,
         var errorDialogTitle: String?,
         var errorDialogMessage: String?,
         var errorDialogOkButton: String?,
-        var errorDialogAccentColor: i_2?,
+        var errorDialogAccentColor: JsonColor?,
         var errorDialogOkButtonFilled: Boolean?,
-        var errorDialogOkButtonFilledTextColor: i_2?,
+        var errorDialogOkButtonFilledTextColor: JsonColor?,
         var showFinderOverlay: Boolean?,
         var userGuidanceStrings: ValraFenStrings?,
-        var cameraPreviewMode: g_2?
+        var cameraPreviewMode: ScalingMode?
 )

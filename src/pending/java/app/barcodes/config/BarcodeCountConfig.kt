@@ -12,13 +12,13 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
          * Creates a configuration from a JSON string, applying both the common and the batch settings.
          */
         fun fromJson(input: String): BarcodeCountConfig {
-            val gson = GsonHelper.a()
+            val gson = GsonHelper.prepareGson()
             // The same input is parsed twice, once per configuration type, and Gson skips fields a
             // type does not declare, so each object keeps only its own settings.
             val commonJsonConfig: BarcodeScannerJsonConfiguration = gson.fromJson(input, BarcodeScannerJsonConfiguration::class.java)
             val batchJsonConfig: WelbeRenJsonConfiguration = gson.fromJson(input, WelbeRenJsonConfiguration::class.java)
             val config = BarcodeCountConfig()
-            config.b(commonJsonConfig)
+            config.applyJsonConfig(commonJsonConfig)
             // Batch settings are applied after the common ones, so any key set by both ends up
             // with the batch value.
             config.applyJsonConfig(batchJsonConfig)
@@ -73,7 +73,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
     fun setBarcodesCountText(placeholder: String) {
         // Each setter writes under the key string from ConfigKey, so changing a key string there
         // changes the entry written here.
-        a()[ConfigKey.BARCODES_COUNT_TEXT.key] = placeholder
+        settings[ConfigKey.BARCODES_COUNT_TEXT.key] = placeholder
     }
 
     /**
@@ -81,7 +81,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param color color as an int.
      */
     fun setBarcodesCountTextColor(color: Int) {
-        a()[ConfigKey.BARCODES_COUNT_TEXT_COLOR.key] = color
+        settings[ConfigKey.BARCODES_COUNT_TEXT_COLOR.key] = color
     }
 
     /**
@@ -89,7 +89,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param clearButtonTitle localized string.
      */
     fun setClearButtonTitle(clearButtonTitle: String) {
-        a()[ConfigKey.CLEAR_BUTTON_TITLE.key] = clearButtonTitle
+        settings[ConfigKey.CLEAR_BUTTON_TITLE.key] = clearButtonTitle
     }
 
     /**
@@ -97,7 +97,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param color color as an int.
      */
     fun setDetailsActionColor(color: Int) {
-        a()[ConfigKey.DETAILS_ACTION_COLOR.key] = color
+        settings[ConfigKey.DETAILS_ACTION_COLOR.key] = color
     }
 
     /**
@@ -105,7 +105,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param color color as an int.
      */
     fun setDetailsBackgroundColor(color: Int) {
-        a()[ConfigKey.DETAILS_BACKGROUND_COLOR.key] = color
+        settings[ConfigKey.DETAILS_BACKGROUND_COLOR.key] = color
     }
 
     /**
@@ -113,7 +113,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param color color as an int.
      */
     fun setDetailsPrimaryColor(color: Int) {
-        a()[ConfigKey.DETAILS_PRIMARY_COLOR.key] = color
+        settings[ConfigKey.DETAILS_PRIMARY_COLOR.key] = color
     }
 
     /**
@@ -121,7 +121,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param text localized string.
      */
     fun setFetchingStateText(text: String) {
-        a()[ConfigKey.FETCHING_STATE_TEXT.key] = text
+        settings[ConfigKey.FETCHING_STATE_TEXT.key] = text
     }
 
     /**
@@ -130,7 +130,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param noBarcodesTitle localized title
      */
     fun setNoBarcodesTitle(noBarcodesTitle: String) {
-        a()[ConfigKey.NO_BARCODE_TITLE.key] = noBarcodesTitle
+        settings[ConfigKey.NO_BARCODE_TITLE.key] = noBarcodesTitle
     }
 
     /**
@@ -138,7 +138,7 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
      * @param submitButtonTitle localized string.
      */
     fun setSubmitButtonTitle(submitButtonTitle: String) {
-        a()[ConfigKey.SUBMIT_BUTTON_TITLE.key] = submitButtonTitle
+        settings[ConfigKey.SUBMIT_BUTTON_TITLE.key] = submitButtonTitle
     }
 
     /**
@@ -148,6 +148,6 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
     fun setSuccessfulDetectionInterval(interval: Long) {
         // applyJsonConfig does not set this key, so this setter is the one place in this class
         // that writes it; the value is stored as a Long.
-        a()[ConfigKey.SUCCESSFUL_DETECTION_INTERVAL.key] = interval
+        settings[ConfigKey.SUCCESSFUL_DETECTION_INTERVAL.key] = interval
     }
 }

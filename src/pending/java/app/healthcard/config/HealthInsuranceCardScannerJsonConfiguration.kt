@@ -1,9 +1,9 @@
 package app.healthcard.config
 
-import io.gallero.sdk.ui.configuration.json.f_2
-import io.gallero.sdk.ui.configuration.json.g_2
-import io.gallero.sdk.ui.configuration.json.i_2
-import io.gallero.sdk.ui.configuration.json.m_2
+import io.gallero.sdk.ui.configuration.json.CameraFacing
+import io.gallero.sdk.ui.configuration.json.ScalingMode
+import io.gallero.sdk.ui.configuration.json.JsonColor
+import io.gallero.sdk.ui.configuration.json.OrientationLock
 
 /**
  * An object representing the configuration of the HealthInsuranceCardScanner.
@@ -11,26 +11,26 @@ import io.gallero.sdk.ui.configuration.json.m_2
 data class HealthInsuranceCardScannerJsonConfiguration(
     var version: String?,
     var screen: String?,
-    var cameraModule: f_2?,
-    var cameraOverlayColor: i_2?,
+    var cameraModule: CameraFacing?,
+    var cameraOverlayColor: JsonColor?,
     var cancelButtonTitle: String?,
     var detectionStatusFailedDetectionText: String?,
     var detectionStatusFailedValidationText: String?,
     var detectionStatusSuccessText: String?,
     var enableCameraButtonTitle: String?,
     var enableCameraExplanationText: String?,
-    var finderLineColor: i_2?,
+    var finderLineColor: JsonColor?,
     var finderLineWidth: Double?,
     var finderTextHint: String?,
-    var finderTextHintColor: i_2?,
+    var finderTextHintColor: JsonColor?,
     var flashButtonHidden: Boolean?,
     var flashButtonTitle: String?,
     var flashEnabled: Boolean?,
-    var orientationLockMode: m_2?,
-    var topBarBackgroundColor: i_2?,
-    var topBarButtonsActiveColor: i_2?,
-    var topBarButtonsInactiveColor: i_2?,
+    var orientationLockMode: OrientationLock?,
+    var topBarBackgroundColor: JsonColor?,
+    var topBarButtonsActiveColor: JsonColor?,
+    var topBarButtonsInactiveColor: JsonColor?,
     var useButtonsAllCaps: Boolean?,
     var replaceCancelButtonWithIcon: Boolean?,
-    var cameraPreviewMode: g_2?
+    var cameraPreviewMode: ScalingMode?
 )

@@ -210,7 +210,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
                     Bundle().apply {
                         // create reads each value back with getSerializable under the same key, so
                         // every value must survive Bundle serialization.
-                        scannerConfiguration.settings.forEach {
+                        scannerConfiguration.getSettings().forEach {
                             putSerializable(it.key, it.value)
                         }
                     }

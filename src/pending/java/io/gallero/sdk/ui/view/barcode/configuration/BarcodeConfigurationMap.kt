@@ -41,7 +41,7 @@ open class BarcodeConfigurationMap {
    * Each setter writes one key, so calling a setter again or applying JSON again replaces the
    * earlier value (last write wins).
    */
-  private val settings = HashMap<String, Serializable>()
+  protected val settings = HashMap<String, Serializable>()
 
   /**
    * Sets the configuration of the barcode selection overlay.
