@@ -9,9 +9,9 @@ object BrimeToDiagnosisMapper {
      */
     fun map(brimeToDiagnosisEntity: BrimeToDiagnosisEntity) =
         BrimeToDiagnosis(
-            claimId = brimeToDiagnosisEntity.claimIdValue,
-            itemId = brimeToDiagnosisEntity.itemIdValue,
-            diagnosisId = brimeToDiagnosisEntity.diagnosisIdValue,
-            diagnosisDescription = brimeToDiagnosisEntity.diagnosisDescriptionValue,
+            claimId = brimeToDiagnosisEntity.claimId,
+            itemId = brimeToDiagnosisEntity.itemId,
+            diagnosisId = brimeToDiagnosisEntity.diagnosisId,
+            diagnosisDescription = brimeToDiagnosisEntity.diagnosisDescription,
         )
 }

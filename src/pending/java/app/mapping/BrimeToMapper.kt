@@ -9,8 +9,8 @@ object BrimeToMapper {
      */
     fun map(brimeToEntity: BrimeToEntity): BrimeTo =
         BrimeTo(
-            claimId = brimeToEntity.claimIdValue,
-            itemSet = brimeToEntity.itemSetValue.results.map {
+            claimId = brimeToEntity.claimId,
+            itemSet = brimeToEntity.itemSet.results.map {
                 BrimeToItemMapper.map(it)
             },
         )

@@ -11,10 +11,10 @@ object ChildBrimeToHeaderMapper {
    */
   fun map(childBrimeToHeaderEntity: ChildBrimeToHeaderEntity): ChildBrimeToHeader {
     return ChildBrimeToHeader(
-      insuredPersonId = childBrimeToHeaderEntity.kvNumberValue,
-      firstName = childBrimeToHeaderEntity.firstNameValue,
+      insuredPersonId = childBrimeToHeaderEntity.kvNumber,
+      firstName = childBrimeToHeaderEntity.firstName,
       taken24DaysSinceBeginningOfTheYear =
-      childBrimeToHeaderEntity.takenDaysYearValue
+      childBrimeToHeaderEntity.takenDaysYear
     )
   }
 }

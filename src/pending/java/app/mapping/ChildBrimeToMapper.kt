@@ -10,11 +10,11 @@ object ChildBrimeToMapper {
    */
   fun map(childBrimeToEntity: ChildBrimeToEntity) =
     ChildBrimeTo(
-      welreniaId = childBrimeToEntity.welreniaIdValue,
-      headers = childBrimeToEntity.toChildBrimeToHeaderValue.results.map {
+      welreniaId = childBrimeToEntity.welreniaId,
+      headers = childBrimeToEntity.toChildBrimeToHeader.results.map {
         ChildBrimeToHeaderMapper.map(it)
       },
-      positions = childBrimeToEntity.toChildBrimeToPositionValue.results.map {
+      positions = childBrimeToEntity.toChildBrimeToPosition.results.map {
         ChildBrimeToPositionMapper.map(it)
       }
     )

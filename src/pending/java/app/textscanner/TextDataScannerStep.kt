@@ -54,7 +54,7 @@ data class TextDataScannerStep constructor(
          * from JSON have no custom validation or cleaning.
          */
         fun fromJson(string: String): TextDataScannerStep {
-            val parsedStep = GsonHelper.createGson().fromJson(string, JsonTextDataScannerStep::class.java)
+            val parsedStep = GsonHelper.prepareGson().fromJson(string, JsonTextDataScannerStep::class.java)
 
             // allowedSymbols becomes a set of characters, so duplicates collapse. For example,
             // "AAB12" gives {A, B, 1, 2}. Zoom and finder height are narrowed to Float.

@@ -313,7 +313,7 @@ class PassportUiConfig {
          * @return the new instance of [PassportUiConfig].
          */
         fun fromJson(input : String): PassportUiConfig {
-            val nfcJsonConfig = GsonHelper.createGson().n(input, NfcScannerJsonConfiguration::class.java)
+            val nfcJsonConfig = GsonHelper.prepareGson().n(input, NfcScannerJsonConfiguration::class.java)
 
             // The config starts empty, so only fields present in the JSON end up in values.
             return PassportUiConfig().apply {

@@ -244,31 +244,31 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
      * genericTextRecognizer is lateinit, so this throws if bindViewModel has not run yet.
      */
     internal fun applyRecognitionStep(step: TextDataScannerStep) {
-        genericTextRecognizer.autoRotate = step.shouldMatchSubstringValue
-        genericTextRecognizer.setValidator(step.patternValue, step.validationCallback)
-        genericTextRecognizer.cleaner = step.cleanRecognitionResultCallbackValue
+        genericTextRecognizer.autoRotate = step.shouldMatchSubstring
+        genericTextRecognizer.setValidator(step.pattern, step.validationCallback)
+        genericTextRecognizer.cleaner = step.cleanRecognitionResultCallback
         genericTextRecognizer.allowedChars = step.allowedSymbolSet
-        genericTextRecognizer.filterStrategy = step.textFilterStrategyValue
+        genericTextRecognizer.filterStrategy = step.textFilterStrategy
 
         // -1 selects a default that depends on the filter strategy
-        recognitionGate.delayMillis = when (step.significantShakeDelayValue) {
-            -1L -> if (step.textFilterStrategyValue == TextFilterStrategy.Document) {
+        recognitionGate.delayMillis = when (step.significantShakeDelay) {
+            -1L -> if (step.textFilterStrategy == TextFilterStrategy.Document) {
                 0L
             } else {
                 DEFAULT_DELAY_MS
             }
 
-            else -> step.significantShakeDelayValue
+            else -> step.significantShakeDelay
         }
 
-        descriptionBinding.descriptionText.text = step.guidanceTextValue
+        descriptionBinding.descriptionText.text = step.guidanceText
 
-        binding.finderOverlay.zoomLevel = step.preferredZoomValue
+        binding.finderOverlay.zoomLevel = step.preferredZoom
 
         // A value of -1f gives 70 dp for the license plate and LCD strategies and 40 dp otherwise.
         // For example, 40 dp at density 2.0 becomes 80 px, and toInt truncates any fraction.
-        val finderPixelHeight = when (step.unzoomedFinderHeightValue) {
-            -1f -> when (step.textFilterStrategyValue) {
+        val finderPixelHeight = when (step.unzoomedFinderHeight) {
+            -1f -> when (step.textFilterStrategy) {
                 TextFilterStrategy.LicensePlateClassic,
                 TextFilterStrategy.LicensePlateML,
                 TextFilterStrategy.LcdDotMatrixDisplay -> FALLBACK_FINDER_HEIGHT
@@ -276,13 +276,13 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
                 else -> DEFAULT_FINDER_HEIGHT
             }
 
-            else -> step.unzoomedFinderHeightValue
+            else -> step.unzoomedFinderHeight
         }
 
         binding.finderOverlay.fixedFinderHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, finderPixelHeight, resources.displayMetrics
         ).toInt()
-        binding.finderOverlay.requiredAspectRatios = listOf(step.aspectRatioValue)
+        binding.finderOverlay.requiredAspectRatios = listOf(step.aspectRatio)
     }
 
     override fun onAttachedToWindow() {

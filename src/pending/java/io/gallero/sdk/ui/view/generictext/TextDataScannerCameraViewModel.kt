@@ -93,7 +93,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
                         // coroutine.
                         val currentStep = steps.first()
                         val stepResult = TextDataScannerStepResult(
-                            currentStep.stepTagValue,
+                            currentStep.stepTag,
                             data.rawText,
                             data.confidenceValue
                         )

@@ -289,7 +289,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
                 }
                 ConfigKey.BARCODE_SELECTION_OVERLAY_CONFIGURATION -> checkIfValuePresented(item) {
                     val selectedItem = c[item.key] as SelectionOverlayConfiguration
-                    viewModel.setScanningEnabled(selectedItem.overlayEnabledValue)
+                    viewModel.setScanningEnabled(selectedItem.overlayEnabled)
                 }
                 else -> {
                     // Nothing to apply for other keys

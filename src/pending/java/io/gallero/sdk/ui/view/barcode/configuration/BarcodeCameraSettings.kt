@@ -207,7 +207,7 @@ class BarcodeCameraSettings {
                 if (values.containsKey(key.key)) {
                     val overlayConfig = values[key.key] as SelectionOverlayConfiguration
 
-                    val isOverlayEnabled = overlayConfig.overlayEnabledValue
+                    val isOverlayEnabled = overlayConfig.overlayEnabled
                     cameraView.setSelectionOverlayEnabled(isOverlayEnabled)
 
                     // Multiple scanning is the inverse of the selection overlay: enabling the
@@ -219,10 +219,10 @@ class BarcodeCameraSettings {
                     if (isOverlayEnabled)
                         cameraView.setSuccessfulDetectionInterval(0.toLong())
 
-                    cameraView.setSelectionOverlayTextColor(overlayConfig.textColorValue)
-                    cameraView.setSelectionOverlayTextFormat(overlayConfig.textFormatValue)
-                    cameraView.setSelectionOverlayTextContainerColor(overlayConfig.textContainerColorValue)
-                    cameraView.setSelectionOverlayPolygonColor(overlayConfig.polygonColorValue)
+                    cameraView.setSelectionOverlayTextColor(overlayConfig.textColor)
+                    cameraView.setSelectionOverlayTextFormat(overlayConfig.textFormat)
+                    cameraView.setSelectionOverlayTextContainerColor(overlayConfig.textContainerColor)
+                    cameraView.setSelectionOverlayPolygonColor(overlayConfig.polygonColor)
 
                     // A highlighted colour is applied only when the configuration gives one.
                     // Otherwise the view keeps its current highlighted colour.

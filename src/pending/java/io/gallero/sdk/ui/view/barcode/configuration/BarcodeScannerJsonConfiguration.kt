@@ -46,7 +46,7 @@ class BarcodeScannerJsonConfiguration : BarcodeConfigurationMap() {
          * Always builds a fresh configuration, so no earlier values carry over.
          */
         fun fromJson(input: String): BarcodeScannerJsonConfiguration {
-            val jsonConfig = GsonHelper.createGson().n(input,
+            val jsonConfig = GsonHelper.prepareGson().n(input,
                 JSONBarcodeScannerJsonConfiguration::class.java
             )
             val configuration = BarcodeScannerJsonConfiguration()

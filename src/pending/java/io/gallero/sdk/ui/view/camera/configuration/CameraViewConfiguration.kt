@@ -33,7 +33,7 @@ class CameraViewConfiguration {
      */
     companion object Factory {
         fun fromJson(input: String): CameraViewConfiguration {
-            val gson = GsonHelper.instance.createGson()
+            val gson = GsonHelper.prepareGson()
             val jsonConfig = gson.fromJson(input, DocumentScannerJsonConfiguration::class.java)
 
             val configuration = CameraViewConfiguration()

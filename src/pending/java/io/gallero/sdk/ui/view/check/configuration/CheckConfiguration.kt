@@ -30,7 +30,7 @@ class CheckConfiguration {
   companion object {
 
     // Builds a fresh configuration that holds only the values present in the parsed JSON.
-    fun fromJson(input: String): CheckConfiguration = GsonHelper.instance.createGson()
+    fun fromJson(input: String): CheckConfiguration = GsonHelper.prepareGson()
       .fromJson(input, CheckRecognizerJsonConfiguration::class.java)
       .let {
         CheckConfiguration().apply {

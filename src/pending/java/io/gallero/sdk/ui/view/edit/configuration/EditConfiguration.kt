@@ -35,7 +35,7 @@ class EditConfiguration(page: Page) {
          */
         internal fun create(page: Page, input: String): EditConfiguration {
 
-            val jsonConfig = GsonHelper.instance.createGson()
+            val jsonConfig = GsonHelper.prepareGson()
                     .n(input, CroppingJsonConfiguration::class.java)
 
             return EditConfiguration(page).apply { applyJson(jsonConfig) }

@@ -3,8 +3,8 @@ package io.gallero.sdk.ui.view.genericdocument.configuration
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.document.displayconfig.GenericDocumentRecognizerJsonConfiguration
-import displayconfig.toFieldPropertiesDisplayState
-import displayconfig.toRootDocumentType
+import app.document.displayconfig.toFieldPropertiesDisplayState
+import app.document.displayconfig.toRootDocumentType
 import io.gallero.genericdocument.entity.DocumentProperties
 import io.gallero.genericdocument.entity.FieldProperties
 import io.gallero.genericdocument.entity.RootDocumentType
@@ -36,7 +36,7 @@ class GenericDocumentConfiguration {
         fun parse(input: String): GenericDocumentConfiguration {
             // Any field missing from the JSON stays null here and is skipped by applyJsonConfig.
             // The result therefore holds only the keys the input actually set.
-            val jsonConfig = GsonHelper.instance.createGson().fromJson(
+            val jsonConfig = GsonHelper.prepareGson().fromJson(
                 input, GenericDocumentRecognizerJsonConfiguration::class.java
             )
             val result = GenericDocumentConfiguration()
@@ -129,27 +129,27 @@ class GenericDocumentConfiguration {
 
         // When toOrientation returns null, the lock mode is left as it was.
         jsonConfig.orientationLockMode?.let { mode ->
-            toOrientation(mode)?.let { setOrientationLockMode(it) }
+            mode.toOrientation()?.let { setOrientationLockMode(it) }
         }
 
         jsonConfig.cameraModule?.let {
-            setCameraModule(toCameraFacing(it))
+            setCameraModule(it.toCameraFacing())
         }
 
         jsonConfig.topBarBackgroundColor?.let { setTopBarBackgroundColor(it.toColorInt()) }
         jsonConfig.topBarButtonsActiveColor?.let { setTopBarButtonsColor(it.toColorInt()) }
         jsonConfig.topBarButtonsInactiveColor?.let { setTopBarButtonsInactiveColor(it.toColorInt()) }
-        jsonConfig.cameraOverlayColorValue?.let { setCameraOverlayColor(it.toColorInt()) }
-        jsonConfig.finderLineColorValue?.let { setFinderLineColor(it.toColorInt()) }
+        jsonConfig.cameraOverlayColor?.let { setCameraOverlayColor(it.toColorInt()) }
+        jsonConfig.finderLineColor?.let { setFinderLineColor(it.toColorInt()) }
         // Truncates toward zero, so 2.7 becomes 2 and -1.5 becomes -1.
-        jsonConfig.finderLineWidthValue?.let { setFinderLineWidth(it.toDouble().toInt()) }
-        jsonConfig.fieldsCountTextColorValue?.let { setFieldsCountTextColor(it.toColorInt()) }
-        jsonConfig.fieldConfidenceHighColorValue?.let { setFieldConfidenceHighColor(it.toColorInt()) }
-        jsonConfig.fieldConfidenceModerateColorValue?.let { setFieldConfidenceModerateColor(it.toColorInt()) }
-        jsonConfig.fieldConfidenceLowColorValue?.let { setFieldConfidenceLowColor(it.toColorInt()) }
-        jsonConfig.fieldConfidenceTextColorValue?.let { setFieldConfidenceTextColor(it.toColorInt()) }
-        jsonConfig.tipTextColorValue?.let { setTipTextColor(it.toColorInt()) }
-        jsonConfig.tipBackgroundColorValue?.let { setTipBackgroundColor(it.toColorInt()) }
+        jsonConfig.finderLineWidth?.let { setFinderLineWidth(it.toDouble().toInt()) }
+        jsonConfig.fieldsCountTextColor?.let { setFieldsCountTextColor(it.toColorInt()) }
+        jsonConfig.fieldConfidenceHighColor?.let { setFieldConfidenceHighColor(it.toColorInt()) }
+        jsonConfig.fieldConfidenceModerateColor?.let { setFieldConfidenceModerateColor(it.toColorInt()) }
+        jsonConfig.fieldConfidenceLowColor?.let { setFieldConfidenceLowColor(it.toColorInt()) }
+        jsonConfig.fieldConfidenceTextColor?.let { setFieldConfidenceTextColor(it.toColorInt()) }
+        jsonConfig.tipTextColor?.let { setTipTextColor(it.toColorInt()) }
+        jsonConfig.tipBackgroundColor?.let { setTipBackgroundColor(it.toColorInt()) }
         jsonConfig.detailsBackgroundColor?.let { setDetailsBackgroundColor(it.toColorInt()) }
         jsonConfig.detailsPrimaryColor?.let { setDetailsPrimaryColor(it.toColorInt()) }
         jsonConfig.detailsActionColor?.let { setDetailsActionColor(it.toColorInt()) }
@@ -159,39 +159,39 @@ class GenericDocumentConfiguration {
         jsonConfig.submitButtonTitle?.let { setSubmitButtonTitle(it) }
         jsonConfig.fieldsCountText?.let { setFieldsCountText(it) }
         jsonConfig.confidenceValue?.let { setConfidenceValue(it) }
-        jsonConfig.scanBackSideTitleValue?.let { setScanBackSideTitle(it) }
-        jsonConfig.scanFrontSideTitleValue?.let { setScanFrontSideTitle(it) }
+        jsonConfig.scanBackSideTitle?.let { setScanBackSideTitle(it) }
+        jsonConfig.scanFrontSideTitle?.let { setScanFrontSideTitle(it) }
         jsonConfig.startScanningTitle?.let { setStartScanningTitle(it) }
         jsonConfig.scannedEverythingTitle?.let { setScannedEverythingTitle(it) }
         jsonConfig.enableCameraButtonTitle?.let { setEnableCameraButtonTitle(it) }
         jsonConfig.enableCameraExplanationText?.let { setEnableCameraExplanationText(it) }
-        jsonConfig.imageTitleValue?.let { setImageTitle(it) }
-        jsonConfig.noDataTitleValue?.let { setNoDataTitle(it) }
+        jsonConfig.imageTitle?.let { setImageTitle(it) }
+        jsonConfig.noDataTitle?.let { setNoDataTitle(it) }
         // Keeps the order and any duplicates of the JSON list. The result is wrapped in an
         // ArrayList to match the setter's Serializable-friendly parameter type.
-        jsonConfig.acceptedDocumentTypesValue?.let { docTypes ->
+        jsonConfig.acceptedDocumentTypes?.let { docTypes ->
             setAcceptedDocumentTypes(
                 ArrayList(docTypes.map { typeStr ->
-                    toRootDocumentType(typeStr)
+                    typeStr.toRootDocumentType()
                 })
             )
         }
         // Narrows to Float, so 0.1 is stored as the nearest float, about 0.100000001.
         jsonConfig.sharpnessFactor?.let { setSharpnessAcceptanceFactor(it.toDouble().toFloat()) }
         // associate keeps the last entry when two entries share a fieldName.
-        jsonConfig.fieldsDisplayConfigurationValue?.let {
+        jsonConfig.fieldsDisplayConfiguration?.let {
             setFieldsDisplayConfiguration(
                 HashMap(it.associate {
                     it.fieldName to FieldProperties(
                         displayText = it.displayText,
-                        displayState = toFieldPropertiesDisplayState(it.displayState)
+                        displayState = it.displayState.toFieldPropertiesDisplayState()
                     )
                 })
             )
         }
 
         // When two entries share a normalizedName, the last one wins.
-        jsonConfig.documentsDisplayConfigurationValue?.let {
+        jsonConfig.documentsDisplayConfiguration?.let {
             setDocumentsDisplayConfiguration(
                 HashMap(it.associate {
                     it.normalizedName to DocumentProperties(
@@ -202,7 +202,7 @@ class GenericDocumentConfiguration {
         }
 
         // Converting to a HashSet drops repeated field type names and their order.
-        jsonConfig.excludedFieldTypesValue?.let {
+        jsonConfig.excludedFieldTypes?.let {
             setExcludedFieldTypes(excludedFields = HashSet(it))
         }
 
@@ -210,14 +210,14 @@ class GenericDocumentConfiguration {
 
         // false leaves any icon set earlier in place. Only true writes an icon, and it is always
         // the back-arrow drawable.
-        jsonConfig.replaceCancelButtonWithIconValue?.let {
+        jsonConfig.replaceCancelButtonWithIcon?.let {
             if (it) {
                 setCancelButtonIcon(R.drawable.gallero_arrow_back_24)
             }
         }
 
         // The result of toScalingMode is stored as the preview mode without a null check.
-        jsonConfig.cameraPreviewModeValue?.let { setCameraPreviewMode(toScalingMode((it))) }
+        jsonConfig.cameraPreviewMode?.let { setCameraPreviewMode(toScalingMode((it))) }
     }
 
     fun setAcceptedDocumentTypes(documentTypes: ArrayList<RootDocumentType>) {

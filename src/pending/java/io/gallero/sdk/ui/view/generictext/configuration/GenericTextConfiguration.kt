@@ -31,7 +31,7 @@ class GenericTextConfiguration {
         // Parses the JSON with the shared Gson setup and then applies it. Fields missing from the
         // JSON leave their keys unset.
         fun fromJson(input: String): GenericTextConfiguration {
-            val jsonConfig = GsonHelper.createGson()
+            val jsonConfig = GsonHelper.prepareGson()
                 .fromJson(input, TextDataScannerJsonConfiguration::class.java)
 
             return GenericTextConfiguration().also {

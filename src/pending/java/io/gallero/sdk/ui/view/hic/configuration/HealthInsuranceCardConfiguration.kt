@@ -236,7 +236,7 @@ class HealthInsuranceCardConfiguration {
         fun fromJson(input: String): HealthInsuranceCardConfiguration {
             // The JSON is first parsed into HealthInsuranceCardScannerJsonConfiguration and then
             // copied field by field through applyJson, so the conversions there also apply here.
-            return GsonHelper.createGson()
+            return GsonHelper.prepareGson()
                 .n(input, HealthInsuranceCardScannerJsonConfiguration::class.java)
                 .let { jsonConfig ->
                     HealthInsuranceCardConfiguration().apply { applyJson(jsonConfig) }

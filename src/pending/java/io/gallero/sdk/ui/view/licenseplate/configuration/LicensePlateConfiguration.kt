@@ -44,45 +44,45 @@ class LicensePlateConfiguration {
      * calling this again on the same instance overlays rather than resets.
      */
     fun applyJsonConfig(jsonConfig: LicensePlateScannerJsonConfiguration) {
-        jsonConfig.cameraModuleValue?.let { setCameraModule(it.toCameraFacing()) }
-        jsonConfig.cameraOverlayColorValue?.let { setCameraOverlayColor(it.toColorInt()) }
-        jsonConfig.cancelButtonTitleValue?.let { setCancelButtonTitle(it) }
-        jsonConfig.enableCameraButtonTitleValue?.let { setEnableCameraButtonTitle(it) }
-        jsonConfig.enableCameraExplanationTextValue?.let { setEnableCameraExplanationText(it) }
-        jsonConfig.finderLineColorValue?.let { setFinderLineColor(it.toColorInt()) }
+        jsonConfig.cameraModule?.let { setCameraModule(it.toCameraFacing()) }
+        jsonConfig.cameraOverlayColor?.let { setCameraOverlayColor(it.toColorInt()) }
+        jsonConfig.cancelButtonTitle?.let { setCancelButtonTitle(it) }
+        jsonConfig.enableCameraButtonTitle?.let { setEnableCameraButtonTitle(it) }
+        jsonConfig.enableCameraExplanationText?.let { setEnableCameraExplanationText(it) }
+        jsonConfig.finderLineColor?.let { setFinderLineColor(it.toColorInt()) }
         // The value goes through Double before Int, so a fractional width is truncated toward
         // zero: 2.7 becomes 2 px.
-        jsonConfig.finderLineWidthValue?.let { setFinderLineWidth(it.toDouble().toInt()) }
-        jsonConfig.finderTextHintValue?.let { setFinderTextHint(it) }
-        jsonConfig.finderTextHintColorValue?.let { setFinderTextHintColor(it.toColorInt()) }
-        jsonConfig.flashEnabledValue?.let { setFlashEnabled(it) }
+        jsonConfig.finderLineWidth?.let { setFinderLineWidth(it.toDouble().toInt()) }
+        jsonConfig.finderTextHint?.let { setFinderTextHint(it) }
+        jsonConfig.finderTextHintColor?.let { setFinderTextHintColor(it.toColorInt()) }
+        jsonConfig.flashEnabled?.let { setFlashEnabled(it) }
         // The key is written only when the conversion gives a non-null mode. An unrecognised value
         // leaves any earlier setting in place.
-        jsonConfig.orientationLockModeValue?.toOrientation()?.let { setOrientationLockMode(it) }
-        jsonConfig.topBarBackgroundColorValue?.let { setTopBarBackgroundColor(it.toColorInt()) }
+        jsonConfig.orientationLockMode?.toOrientation()?.let { setOrientationLockMode(it) }
+        jsonConfig.topBarBackgroundColor?.let { setTopBarBackgroundColor(it.toColorInt()) }
         // The JSON "active" buttons colour is stored under TOP_BAR_BUTTONS_COLOR.
-        jsonConfig.topBarButtonsActiveColorValue?.let { setTopBarButtonsColor(it.toColorInt()) }
-        jsonConfig.topBarButtonsInactiveColorValue?.let { setTopBarButtonsInactiveColor(it.toColorInt()) }
-        jsonConfig.minNumberOfRequiredFramesWithEqualRecognitionResultValue?.let { setMinEqualFramesResultsCount(it.toInt()) }
-        jsonConfig.maximumNumberOfAccumulatedFramesValue?.let { setMaximumNumberOfAccumulatedFrames(it.toInt()) }
-        jsonConfig.useButtonsAllCapsValue?.let { setUseButtonsAllCaps(it) }
-        jsonConfig.significantShakeDelayValue?.let { setSignificantShakeDelay(it.toLong()) }
-        jsonConfig.scanStrategyValue?.let { setScanStrategy(it.toPlateType()) }
-        jsonConfig.confirmationDialogTitleValue?.let { setConfirmationDialogTitle(it) }
-        jsonConfig.confirmationDialogMessageValue?.let { setConfirmationDialogMessage(it) }
-        jsonConfig.confirmationDialogConfirmButtonTitleValue?.let { setConfirmationDialogConfirmButtonTitle(it) }
-        jsonConfig.confirmationDialogRetryButtonTitleValue?.let { setConfirmationDialogRetryButtonTitle(it) }
-        jsonConfig.confirmationDialogAccentColorValue?.let { setConfirmationDialogAccentColor(it.toColorInt()) }
-        jsonConfig.confirmationDialogConfirmButtonFilledValue?.let { setConfirmationDialogConfirmButtonFilled(it) }
-        jsonConfig.confirmationDialogConfirmButtonFilledTextColorValue?.let { setConfirmationDialogConfirmButtonFilledTextColor(it.toColorInt()) }
+        jsonConfig.topBarButtonsActiveColor?.let { setTopBarButtonsColor(it.toColorInt()) }
+        jsonConfig.topBarButtonsInactiveColor?.let { setTopBarButtonsInactiveColor(it.toColorInt()) }
+        jsonConfig.minNumberOfRequiredFramesWithEqualRecognitionResult?.let { setMinEqualFramesResultsCount(it.toInt()) }
+        jsonConfig.maximumNumberOfAccumulatedFrames?.let { setMaximumNumberOfAccumulatedFrames(it.toInt()) }
+        jsonConfig.useButtonsAllCaps?.let { setUseButtonsAllCaps(it) }
+        jsonConfig.significantShakeDelay?.let { setSignificantShakeDelay(it.toLong()) }
+        jsonConfig.scanStrategy?.let { setScanStrategy(it.toPlateType()) }
+        jsonConfig.confirmationDialogTitle?.let { setConfirmationDialogTitle(it) }
+        jsonConfig.confirmationDialogMessage?.let { setConfirmationDialogMessage(it) }
+        jsonConfig.confirmationDialogConfirmButtonTitle?.let { setConfirmationDialogConfirmButtonTitle(it) }
+        jsonConfig.confirmationDialogRetryButtonTitle?.let { setConfirmationDialogRetryButtonTitle(it) }
+        jsonConfig.confirmationDialogAccentColor?.let { setConfirmationDialogAccentColor(it.toColorInt()) }
+        jsonConfig.confirmationDialogConfirmButtonFilled?.let { setConfirmationDialogConfirmButtonFilled(it) }
+        jsonConfig.confirmationDialogConfirmButtonFilledTextColor?.let { setConfirmationDialogConfirmButtonFilledTextColor(it.toColorInt()) }
         // Only true installs the back-arrow icon. False does not remove an icon that was set
         // earlier.
-        jsonConfig.replaceCancelButtonWithIconValue?.let {
+        jsonConfig.replaceCancelButtonWithIcon?.let {
             if (it) {
                 setCancelButtonIcon(R.drawable.gallero_arrow_back_24)
             }
         }
-        jsonConfig.cameraPreviewModeValue?.let { setCameraPreviewMode(it.toScalingMode()) }
+        jsonConfig.cameraPreviewMode?.let { setCameraPreviewMode(it.toScalingMode()) }
     }
 
     fun setCameraModule(cameraModule: CameraFacing) {
@@ -191,7 +191,7 @@ class LicensePlateConfiguration {
          */
         fun fromJson(json: String): LicensePlateConfiguration {
             val jsonConfig = GsonHelper
-                .createGson()
+                .prepareGson()
                 .fromJson(json, LicensePlateScannerJsonConfiguration::class.java)
             // This starts from a fresh instance, so the map holds only keys the JSON supplied.
             return LicensePlateConfiguration().apply { applyJsonConfig(jsonConfig) }

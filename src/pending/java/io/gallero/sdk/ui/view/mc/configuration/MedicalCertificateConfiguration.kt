@@ -28,7 +28,7 @@ class MedicalCertificateConfiguration {
          */
         fun fromJson(input: String): MedicalCertificateConfiguration {
             // Gson throws on malformed JSON, so in that case no configuration is created.
-            val jsonConfiguration = GsonHelper.instance.createGson().fromJson(input, MedicalCertificateRecognizerJsonConfiguration::class.java)
+            val jsonConfiguration = GsonHelper.prepareGson().fromJson(input, MedicalCertificateRecognizerJsonConfiguration::class.java)
             return MedicalCertificateConfiguration().also { it.applyJsonConfig(jsonConfiguration) }
         }
     }

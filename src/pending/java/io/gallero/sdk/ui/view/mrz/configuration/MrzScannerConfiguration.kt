@@ -30,7 +30,7 @@ class MrzScannerConfiguration {
          * missing from the JSON adds no entry.
          */
         fun fromJson(input: String): MrzScannerConfiguration {
-            val jsonConfig = GsonHelper.createGson()
+            val jsonConfig = GsonHelper.prepareGson()
                 .fromJson(input, MrzScannerJsonConfiguration::class.java)
 
             return MrzScannerConfiguration().also {
