@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import build.config.R
 import io.gallero.check.entity.RootDocumentType
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.check.CheckCameraView
@@ -73,7 +73,7 @@ class CheckConfigurationApplier {
 
             ConfigKey.CAMERA_MODULE -> {
                 invokeIfPresent(value) {
-                    view.setCameraModule(it as CameraModule)
+                    view.setCameraModule(it as CameraFacing)
                 }
             }
 
@@ -146,7 +146,7 @@ class CheckConfigurationApplier {
 
             ConfigKey.CAMERA_PREVIEW_MODE -> {
                 invokeIfPresent(value) {
-                    view.setCameraPreviewMode(it as CameraPreviewMode)
+                    view.setCameraPreviewMode(it as PreviewFitMode)
                 }
             }
 

@@ -195,7 +195,7 @@ class GenericDocumentConfiguration {
             setDocumentsDisplayConfiguration(
                 HashMap(it.associate {
                     it.normalizedName to DocumentProperties(
-                        displayText = it.displayText,
+                        defaultDisplayText = it.displayText,
                     )
                 })
             )

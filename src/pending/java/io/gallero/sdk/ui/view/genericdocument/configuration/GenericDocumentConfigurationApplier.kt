@@ -11,8 +11,8 @@ import androidx.core.graphics.ColorUtils
 import io.gallero.genericdocument.entity.DocumentProperties
 import io.gallero.genericdocument.entity.FieldProperties
 import io.gallero.genericdocument.entity.RootDocumentType
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.genericdocument.GenericDocumentCameraView
 import io.gallero.sdk.ui.view.genericdocument.GenericDocumentCameraViewModel
@@ -292,10 +292,10 @@ class GenericDocumentConfigurationApplier {
                 cameraView.setCameraOrientationMode(cameraOrientationMode = values[value.key] as CameraOrientationMode)
             }
             CAMERA_MODULE -> applyIfPresent(value) {
-                cameraView.setCameraModule(cameraModule = values[value.key] as CameraModule)
+                cameraView.setCameraModule(cameraModule = values[value.key] as CameraFacing)
             }
             CAMERA_PREVIEW_MODE -> applyIfPresent(value) {
-                cameraView.setCameraPreviewMode(cameraPreviewMode = values[value.key] as CameraPreviewMode)
+                cameraView.setCameraPreviewMode(cameraPreviewMode = values[value.key] as PreviewFitMode)
             }
             ACCEPTED_DOCUMENT_TYPES ->
                 applyIfPresent(value) {

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.R
 import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.generictext.TextDataCameraView
@@ -67,11 +67,11 @@ class TextDataConfigurationApplier {
             }
 
             ConfigurationKey.CAMERA_MODULE -> applyIfPresent(value) {
-                view.setCameraModule(configValues[value.key] as CameraModule)
+                view.setCameraModule(configValues[value.key] as CameraFacing)
             }
 
             ConfigurationKey.CAMERA_PREVIEW_MODE -> applyIfPresent(value) {
-                view.setCameraPreviewMode(configValues[value.key] as CameraPreviewMode)
+                view.setCameraPreviewMode(configValues[value.key] as PreviewFitMode)
             }
 
             ConfigurationKey.TOP_BAR_BACKGROUND_COLOR -> applyIfPresent(value) {

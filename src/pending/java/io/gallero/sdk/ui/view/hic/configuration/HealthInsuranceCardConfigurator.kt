@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.hic.view.ActivityHicCameraBinding
 import io.gallero.sdk.camera.CameraFacing
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.hic.HealthInsuranceCardCameraViewModel
 import orientation.CameraOrientationMode
 import res.R
@@ -44,7 +44,7 @@ class HealthInsuranceCardConfigurator {
                     cameraView.setCameraModule(values[key.key] as CameraFacing)
                 }
                 ConfigKey.CAMERA_PREVIEW_MODE -> checkIfValuePresented(key) {
-                    cameraView.setCameraPreviewMode(values[key.key] as CameraPreviewMode)
+                    cameraView.setCameraPreviewMode(values[key.key] as PreviewFitMode)
                 }
                 ConfigKey.TOP_BAR_BACKGROUND_COLOR -> checkIfValuePresented(key) {
                     val color = values[key.key] as Int

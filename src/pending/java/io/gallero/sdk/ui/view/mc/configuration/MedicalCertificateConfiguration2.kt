@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.medicalcertificate.MedicalCertificateCameraView
 import io.gallero.sdk.ui.view.medicalcertificate.MedicalCertificateCameraViewModel
 import io.gallero.sdk.ui.view.mc.dialog.MedicalCertificateErrorDialogConfig
@@ -67,7 +67,7 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.CAMERA_MODULE -> {
                     applyIfPresent(key) {
-                        view.setCameraModule(values[key.key] as CameraModule)
+                        view.setCameraModule(values[key.key] as CameraFacing)
                     }
                 }
                 ConfigurationKey.TOP_BAR_BACKGROUND_COLOR -> {
@@ -129,7 +129,7 @@ class MedicalCertificateConfiguration2 {
 
                 ConfigurationKey.CAMERA_PREVIEW_MODE -> {
                     applyIfPresent(key) {
-                        view.setCameraPreviewMode(values[key.key] as CameraPreviewMode)
+                        view.setCameraPreviewMode(values[key.key] as PreviewFitMode)
                     }
                 }
                 ConfigurationKey.CANCEL_BUTTON_TITLE -> {

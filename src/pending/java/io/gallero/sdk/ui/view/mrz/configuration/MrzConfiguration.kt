@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import ui.mrz.MrzCameraActivityBinding
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import orientation.CameraOrientationMode
 import io.gallero.sdk.ui.view.mrz.MrzCameraViewModelImpl
@@ -78,10 +78,10 @@ class MrzConfiguration {
                             cameraView.setCameraOrientationMode(values[key.key] as CameraOrientationMode)
                         }
                         ConfigurationKey.CAMERA_MODULE -> invokeIfPresent(key) {
-                            cameraView.setCameraModule(values[key.key] as CameraModule)
+                            cameraView.setCameraModule(values[key.key] as CameraFacing)
                         }
                         ConfigurationKey.CAMERA_PREVIEW_MODE -> invokeIfPresent(key) {
-                            cameraView.setCameraPreviewMode(values[key.key] as CameraPreviewMode)
+                            cameraView.setCameraPreviewMode(values[key.key] as PreviewFitMode)
                         }
                         ConfigurationKey.FINDER_LINE_COLOR -> invokeIfPresent(key) {
                             cameraView.cameraBinding.finderOverlay.strokeColor = values[key.key] as Int
