@@ -12,8 +12,8 @@ import io.gallero.sdk.ui.view.genericdocument.GenericDocumentCameraView;
 import io.gallero.sdk.ui.view.genericdocument.list.GenericDocumentFieldListView;
 
 import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the generic document camera activity layout. Its root must be a FrameLayout, and both

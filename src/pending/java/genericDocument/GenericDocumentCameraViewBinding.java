@@ -19,8 +19,8 @@ import io.gallero.sdk.ui.view.widget.ToastView;
 
 import resources.R;
 import gallero.ui.views.CameraPermissionBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the camera view layout. The root must be a ConstraintLayout, and all nine child views must

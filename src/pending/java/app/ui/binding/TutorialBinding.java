@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import de.torvonia.amg.base.core.widget.GenericViewPager;
 
 import tutorial.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the pager itself, so rootView and pager always hold the same object.

@@ -165,7 +165,7 @@ internal class BarcodeCameraViewModel(
     private var maxFrames: Int = 10
     private var scanEnabled:Boolean = true
     private var msiChecksumAlgorithms: EnumSet<ChecksumMode> =
-        BarcodeScannerAdditionalConfig.getDefaultMsiPlesseyChecksumAlgorithms()
+        BarcodeScannerAdditionalConfig.defaultMsiPlesseyChecksumAlgorithms
     private var allowDuplicates:Boolean = false
     private var continuousScan = false
     private var codeDensity: CodeDensity = BarcodeScannerAdditionalConfig.getDefaultCodeDensity()

@@ -167,7 +167,7 @@ open class BarcodeConfigurationMap {
     // does not convert, the library's default set is used instead.
     val msiPlesseyChecksums = jsonConfig.msiPlesseyChecksumAlgorithm?.toChecksumAlgorithm()?.let {
         EnumSet.of(it)
-    } ?: BarcodeScannerAdditionalConfig.getDefaultMsiPlesseyChecksumAlgorithms()
+    } ?: BarcodeScannerAdditionalConfig.defaultMsiPlesseyChecksumAlgorithms
     val stripCheckDigitsEnabled = jsonConfig.stripCheckDigits ?: false
     val lowPowerModeEnabled = jsonConfig.lowPowerMode ?: false
 
@@ -222,7 +222,7 @@ open class BarcodeConfigurationMap {
     }
 
     // This is passed through unscaled, unlike initialScanDelay below.
-    jsonConfig.autoCancelTimeoutValue?.let {
+    jsonConfig.autoCancelTimeout?.let {
         setAutoCancelTimeout(it.toInt())
     }
 
@@ -268,16 +268,16 @@ open class BarcodeConfigurationMap {
   fun setAdditionalConfiguration(additionalConfiguration: BarcodeScannerAdditionalConfiguration) {
     // Each field is stored under its own key, rather than storing the configuration object as a
     // whole.
-    settings[BarcodeScannerConfigurationKey.MINIMUM_TEXT_LENGTH.key] = additionalConfiguration.minTextLength
-    settings[BarcodeScannerConfigurationKey.MAXIMUM_TEXT_LENGTH.key] = additionalConfiguration.maxTextLength
-    settings[BarcodeScannerConfigurationKey.MINIMUM_1D_QUIET_ZONE_SIZE.key] = additionalConfiguration.min1DQuietZoneSize
-    settings[BarcodeScannerConfigurationKey.GS1_DECODING_ENABLED.key] = additionalConfiguration.gs1DecodingActive
-    settings[BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS.key] = additionalConfiguration.msiPlesseyAlgorithms
-    settings[BarcodeScannerConfigurationKey.STRIP_CHECK_DIGITS.key] = additionalConfiguration.stripCheckDigitsEnabled
-    settings[BarcodeScannerConfigurationKey.LOW_POWER_MODE.key] = additionalConfiguration.lowPowerModeEnabled
+    settings[BarcodeScannerConfigurationKey.MINIMUM_TEXT_LENGTH.key] = additionalConfiguration.minimumTextLength
+    settings[BarcodeScannerConfigurationKey.MAXIMUM_TEXT_LENGTH.key] = additionalConfiguration.maximumTextLength
+    settings[BarcodeScannerConfigurationKey.MINIMUM_1D_QUIET_ZONE_SIZE.key] = additionalConfiguration.minimum1DQuietZoneSize
+    settings[BarcodeScannerConfigurationKey.GS1_DECODING_ENABLED.key] = additionalConfiguration.gs1DecodingEnabled
+    settings[BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS.key] = additionalConfiguration.msiPlesseyChecksumAlgorithms
+    settings[BarcodeScannerConfigurationKey.STRIP_CHECK_DIGITS.key] = additionalConfiguration.stripCheckDigits
+    settings[BarcodeScannerConfigurationKey.LOW_POWER_MODE.key] = additionalConfiguration.lowPowerMode
     // CODE_DENSITY is not read from the JSON. applyJsonConfig writes whatever density the
     // constructed configuration holds.
-    settings[BarcodeScannerConfigurationKey.CODE_DENSITY.key] = additionalConfiguration.density
+    settings[BarcodeScannerConfigurationKey.CODE_DENSITY.key] = additionalConfiguration.codeDensity
   }
 
   /**
