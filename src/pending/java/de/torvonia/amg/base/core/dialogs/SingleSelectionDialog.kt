@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.BaseDialogFragment
 import app.dialogs.DialogScreen
 import de.torvonia.amg.base.core.R
-import de.torvonia.amg.base.core.databinding.FragmentSelectionDialogBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import app.ui.databinding.SelectionDialogBinding
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
 import timber.log.Timber
@@ -26,7 +26,7 @@ import timber.log.Timber
 @Deprecated("Use Compose and ValuePickerDialog instead")
 class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectionAdapter.SelectionListener<T> {
 
-    private val binding: FragmentSelectionDialogBinding by viewBinding(FragmentSelectionDialogBinding::bind)
+    private val binding: SelectionDialogBinding by viewBinding(SelectionDialogBinding::bind)
 
     private lateinit var titleText: Message
     private var callbackId: Int = 0
@@ -71,7 +71,7 @@ class SingleSelectionDialog<T : Parcelable> : BaseDialogFragment(), ItemSelectio
     }
 
     override fun setupViews() {
-        binding.closeButton.setOnSafeClickListener { close() }
+        binding.closeButton.setDebouncedClickListener { close() }
     }
 
     override fun onStart() {

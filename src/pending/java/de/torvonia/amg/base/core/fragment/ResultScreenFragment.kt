@@ -13,8 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.databinding.FragmentResultScreenBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.replaceFragment
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.setResourceDrawable
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.common.core.android.Message
 import kotlinx.parcelize.Parcelize
@@ -34,17 +33,17 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private var viewConfig: ViewConfig by FragmentArgumentDelegate()
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_result_screen,
             title = viewConfig.toolbarText?.let { Message.Id(messageId = it) },
             progress = Progress(value = viewConfig.progress),
-            backButton = if (viewConfig.showBackButton) {
+            toolbarState = if (viewConfig.showBackButton) {
                 ToolbarState.ToolbarWithClick(onClick = { dispatchResult(ResultButton.BACK) })
             } else {
                 ToolbarState.ToolbarEmpty
             },
-            closeButton = if (viewConfig.showCloseButton) {
+            dialogState = if (viewConfig.showCloseButton) {
                 DialogState.DialogAction(onClick = { dispatchResult(ResultButton.CLOSE) })
             } else {
                 DialogState.DialogClosed
@@ -60,7 +59,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
         super.onViewReady()
         // The click is debounced so a double tap cannot dispatch the result and remove the
         // fragment twice.
-        binding.button.setOnDebouncedClickListener { dispatchResult(ResultButton.SUBMIT) }
+        binding.button.setDebouncedClickListener { dispatchResult(ResultButton.SUBMIT) }
     }
 
     override fun onViewCreated(
@@ -74,7 +73,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private fun bindViews(config: ViewConfig) {
         binding.headline.setText(getString(config.headline))
-        binding.image.setResourceDrawable(config.image)
+        binding.image.setImageResource(config.image)
         binding.information.setText(getString(config.information))
         binding.button.setText(getString(config.submitButtonText))
         // The button text is reused as its accessibility label.

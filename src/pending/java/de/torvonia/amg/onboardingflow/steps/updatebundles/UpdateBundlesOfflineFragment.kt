@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.setOutputValue
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -27,10 +28,13 @@ class UpdateBundlesOfflineFragment : ComposeFragment(), UpdateBundleListener {
         )
         // Runs once, on the first read of viewModel, from renderContent or onViewCreated,
         // whichever comes first.
-        registerViewModel(updateBundlesViewModel)
-        updateBundlesViewModel.onAttached()
+        bindViewModel(updateBundlesViewModel)
+        updateBundlesViewModel.initialize()
         updateBundlesViewModel
     }
+
+    override val uiState: FragmentView
+        get() = screen
 
     override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(
