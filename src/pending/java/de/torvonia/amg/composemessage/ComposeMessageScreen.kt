@@ -60,10 +60,9 @@ import de.torvonia.amg.mailboxui.attachments.AttachmentComponent
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.odatamodel.model.MessageCategory
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheetWrapper
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
-import de.torvonia.common.ui.compose.components.AppScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
@@ -100,7 +99,7 @@ class ComposeMessageScreen(
         // The view model is scoped to the context's store owner, not to this screen. Koin uses
         // composeMessageMode only when it creates the instance.
         val viewModel = getViewModel<ComposeMessageViewModel>(
-            viewModelStoreOwner = context.requireViewModelStoreOwner(),
+            viewModelStoreOwner = context.requireActivity(),
         ) { parametersOf(composeMessageMode) }
         // Only a ComposeActivity host observes the view model. Other hosts skip this step.
         if (context is ComposeActivity) { context.observeViewModel(viewModel) }
@@ -159,11 +158,11 @@ class ComposeMessageScreen(
         val snackbarHostState = rememberSnackbarHostState(snackbarState, onSnackbarShown)
 
         ScannerBottomSheetWrapper(
-            sheetState = sheetState,
+            scannerModalState = sheetState,
             onMediaResult = onMediaResult,
             onPermissionDenied = onPermissionDenied,
         ) {
-            AppScaffold(
+            BaseScaffold(
                 toolbar = TopAppBar(
                     title = stringResource(state.screenTitle),
                     isSendEnabled = state.sendButtonState.enabled,
@@ -241,11 +240,13 @@ class ComposeMessageScreen(
                     DropDown(
                         label = stringResource(R.string.mailbox_compose_message_category_hint),
                         hint = stringResource(R.string.mailbox_compose_message_category_hint_select),
-                        selectedValue = state.category?.description ?: "",
-                        items = state.availableCategories.map { it.description ?: "" },
+                        value = state.category?.description ?: "",
+                        values = state.availableCategories.map { it.description ?: "" },
                         enabled = state.isEnabled,
-                        isError = false,
-                        onValueChangedEvent = { index -> onCategoryChange(state.availableCategories[index]) },
+                        error = false,
+                        onChange = { description ->
+                            state.availableCategories.firstOrNull { (it.description ?: "") == description }?.let(onCategoryChange)
+                        },
                     )
                     Spacers.Medium()
                 }
@@ -253,8 +254,8 @@ class ComposeMessageScreen(
                     value = state.subject,
                     modifier = Modifier.focusRequester(subjectFieldRequester),
                     label = stringResource(R.string.mailbox_compose_message_subject),
-                    hint = stringResource(R.string.mailbox_compose_message_subject_select),
-                    isError = false,
+                    placeholder = stringResource(R.string.mailbox_compose_message_subject_select),
+                    error = false,
                     labelAnimationMode = LabelAnimationMode.IMPLICIT,
                     enabled = state.isEnabled,
                     imeAction = ImeAction.Next,

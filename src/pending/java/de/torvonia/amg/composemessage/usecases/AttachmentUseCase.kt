@@ -11,7 +11,6 @@ import app.mimetype.MimeTypeDetector
 import kotlinx.coroutines.rx2.await
 import java.time.LocalDateTime
 import java.util.Locale
-import kotlin.test.assertNotNull
 
 class AttachmentUseCase(
     private val mailboxService: MailboxService,
@@ -28,8 +27,8 @@ class AttachmentUseCase(
     suspend fun addAttachment(binContent: ByteArray?, category: String): AttachmentResult {
         return withAttachmentValidator {
             // Besides throwing on null, this smart-casts binContent to non-null. The thrown
-            // AssertionError becomes an Error result via withAttachmentValidator.
-            assertNotNull(binContent)
+            // exception becomes an Error result via withAttachmentValidator.
+            requireNotNull(binContent)
 
             val fileName = composePdfFileName(category)
 
@@ -37,16 +36,16 @@ class AttachmentUseCase(
 
             val fileType = findValidFileType(binContent, fileName, validFileTypes)
 
-            val attachment = mailboxService.prepareAttachment2(
+            val attachment = mailboxService.prepareAttachment(
                 binContent,
                 fileName,
                 fileType
             ).await()
 
-            attachmentsStore.saveAttachment(attachment).await()
+            attachmentsStore.addAttachment(attachment).await()
             // Returns every attachment not yet tied to a message, so the size limit is checked
             // against the whole pending set, not just the new file.
-            attachmentsStore.getAttachmentsWhereMessageIdIsNull().await()
+            attachmentsStore.getAll().await()
         }
     }
 
@@ -54,7 +53,7 @@ class AttachmentUseCase(
         // The default false deletes all stored attachments, including those already linked to a
         // message.
         if (whereMessageIdNull) {
-            attachmentsStore.deleteWhereMessageIdIsNull().await()
+            attachmentsStore.clear().await()
         } else {
             attachmentsStore.deleteAll().await()
         }
@@ -77,9 +76,9 @@ class AttachmentUseCase(
 
     suspend fun removeAttachment(id: String): AttachmentResult {
         return withAttachmentValidator {
-            attachmentsStore.deleteById(id).await()
+            attachmentsStore.deleteAttachment(id).await()
 
-            attachmentsStore.getAttachmentsWhereMessageIdIsNull().await()
+            attachmentsStore.getAll().await()
         }
     }
 
@@ -91,7 +90,7 @@ class AttachmentUseCase(
         category: String
     ): String {
         val welrenia = welreniaRepository.getWelreniaOrFetch().await()
-        return "${welrenia.welreniaNumberAlias}_${category}_" +
+        return "${welrenia.welreniaNumber}_${category}_" +
             "${DateTimeUtils.createFormatter("yyyy-MM-dd_HH-mm-ss", Locale.GERMAN).format(LocalDateTime.now())}.pdf"
     }
 

@@ -34,7 +34,7 @@ class DraftUseCase(
      * after the draft loads.
      */
     suspend fun restoreDraft(): MessageDraft = mailboxService.getDraftStates().await().also {
-        attachmentsStore.restoreAttachments(it.attachments, true).await()
+        attachmentsStore.addAttachments(it.attachments, true).await()
     }
 
     suspend fun saveDraft(draft: MessageDraft) = mailboxService.saveDraft(draft).await()

@@ -50,7 +50,7 @@ class SendMailUseCase(
         }
 
         // Runs after every successful send, even when no draft was restored.
-        attachmentsStore.clearAttachments().await()
+        attachmentsStore.clear().await()
     }
 
     class MissingCategoryException : IllegalArgumentException()
