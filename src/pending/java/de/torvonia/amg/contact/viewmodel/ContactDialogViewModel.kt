@@ -1,9 +1,10 @@
 package de.torvonia.amg.contact.viewmodel
 
+import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.UserAuth
+import app.auth.UserAuthState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
@@ -65,19 +66,19 @@ class ContactDialogViewModel @Inject constructor(
 
     override fun onInitialized() {
         val config = bundleManager.getInsuranceConfig()
-        // A missing config does not hide the dialog. Only a present config with isShowContact
+        // A missing config does not hide the dialog. Only a present config with showContact
         // false closes it.
-        if (config != null && !config.isShowContact) {
+        if (config != null && !config.showContact) {
             notifyResetEvents()
         } else {
             val contactInfo = bundleManager.getInsuranceConfig()?.contactInfo
-            val alwaysUseBundleValue = contactInfo?.useAlwaysBundlesValue ?: false
+            val alwaysUseBundleValue = contactInfo?.useAlwaysBundles ?: false
             if (alwaysUseBundleValue) {
                 loadBundleContact()
             } else {
                 // The remote contact is used only for users with at least the Admin role whose
                 // second factor is not locked; everyone else gets the bundle contact.
-                if (userAuthService.userRole() >= UserAuth.UserAuthState.Admin && !secondFactor.selriraUserLocked) {
+                if (userAuthService.state >= UserAuthState.Admin && !secondFactor.selriraUserLocked) {
                     observeNetworkState()
                 } else {
                     loadBundleContact()
@@ -88,7 +89,7 @@ class ContactDialogViewModel @Inject constructor(
 
     private fun observeNetworkState() {
         networkStatus
-            .observeOnlineState()
+            .observeNetworkStatusRx()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .doOnNext { isOnline -> if (!isOnline) refreshContact() }
@@ -99,7 +100,7 @@ class ContactDialogViewModel @Inject constructor(
                     refreshContact()
                 },
                 onError = {
-                    AppLogger.error(it, it.message.orEmpty())
+                    AppLogger.logError(it) { it.message.orEmpty() }
                 },
             )
             .addTo(disposables)
@@ -131,7 +132,7 @@ class ContactDialogViewModel @Inject constructor(
         uiState.update {
             showLoadingProgress = true
             // The waiting message is shown only if the device is offline when loading starts.
-            showWaitingForNetworkMessage = networkStatus.isOffline()
+            showWaitingForNetworkMessage = networkStatus.isOffline
         }
 
         val contactInfo = loadContactInfo()
@@ -151,10 +152,10 @@ class ContactDialogViewModel @Inject constructor(
                     }
                 },
                 onError = {
-                    AppLogger.error(it, it.message.orEmpty())
+                    AppLogger.logError(it) { it.message.orEmpty() }
                     uiState.update {
                         showLoadingProgress = false
-                        showWaitingForNetworkMessage = networkStatus.isOffline()
+                        showWaitingForNetworkMessage = networkStatus.isOffline
                     }
                     loadBundleContact()
                 },
@@ -163,19 +164,13 @@ class ContactDialogViewModel @Inject constructor(
 
     private fun loadContactInfo(): Single<ContactInfo> {
         // A cached welrenia avoids a network request for the username.
-        return if (welreniaRepository.getCachedValue().isPresent) {
-            val username = welreniaRepository.getCachedValue().get().username
-
-            loadContactPersonWithInfo(username)
-        } else {
-            getWelreniaUsername().flatMap {
-                loadContactPersonWithInfo(it)
-            }
+        return getWelreniaUsername().flatMap {
+            loadContactPersonWithInfo(it)
         }
     }
 
     private fun getWelreniaUsername(): Single<String> {
-        return welreniaRepository.getWelrenia().map { it.username }
+        return welreniaRepository.getWelreniaOrFetch().map { it.username }
     }
 
     /**
@@ -222,27 +217,27 @@ class ContactDialogViewModel @Inject constructor(
         return ContactDialogAddress(name, street, city)
     }
 
-    private fun buildAddress(info: InsuranceConfig.ContactConfig): ContactDialogAddress {
-        val name = info.nameValue.orEmpty()
-        val street = info.streetValue.orEmpty()
+    private fun buildAddress(info: InsuranceConfig.ContactInfo): ContactDialogAddress {
+        val name = info.name.orEmpty()
+        val street = info.street.orEmpty()
         // With no zip and no city this is " ", not "".
-        val city = "${info.zipValue.orEmpty()} ${info.cityValue.orEmpty()}"
+        val city = "${info.zip.orEmpty()} ${info.city.orEmpty()}"
         return ContactDialogAddress(name, street, city)
     }
 
-    private fun buildOpeningTimes(info: InsuranceConfig.ContactConfig): ContactDialogOpeningHours? {
+    private fun buildOpeningTimes(info: InsuranceConfig.ContactInfo): ContactDialogOpeningHours? {
         // Returns null when the config has no opening hours or every day is empty.
-        return info.openingHoursValue
+        return info.openingHours
             ?.let { buildOpeningHoursText(it) }
             ?.takeIf { it.isNotBlank() }
             ?.let { hours -> ContactDialogOpeningHours(hours, formatOpeningHours(hours)) }
     }
 
-    private fun buildPhoneSection(info: InsuranceConfig.ContactConfig): ContactDialogPerson? {
-        return if (info.contactNumbersValue.isNotEmpty()) {
-            ContactDialogPerson(info.contactPersonValue, info.contactNumbersValue)
+    private fun buildPhoneSection(info: InsuranceConfig.ContactInfo): ContactDialogPerson? {
+        return if (info.contactNumbers.isNotEmpty()) {
+            ContactDialogPerson(info.contactPerson, info.contactNumbers)
         } else {
-            AppLogger.warning("Missing contact person data.")
+            AppLogger.logWarning { "Missing contact person data." }
             null
         }
     }
@@ -291,13 +286,13 @@ class ContactDialogViewModel @Inject constructor(
     private fun buildOpeningHoursText(openingHours: InsuranceConfig.OpeningHoursInfo): String {
         val days =
             mapOf(
-                R.string.monday to openingHours.mondayValue,
-                R.string.tuesday to openingHours.tuesdayValue,
-                R.string.wednesday to openingHours.wednesdayValue,
-                R.string.thursday to openingHours.thursdayValue,
-                R.string.friday to openingHours.fridayValue,
-                R.string.saturday to openingHours.saturdayValue,
-                R.string.sunday to openingHours.sundayValue,
+                R.string.monday to openingHours.monday,
+                R.string.tuesday to openingHours.tuesday,
+                R.string.wednesday to openingHours.wednesday,
+                R.string.thursday to openingHours.thursday,
+                R.string.friday to openingHours.friday,
+                R.string.saturday to openingHours.saturday,
+                R.string.sunday to openingHours.sunday,
             )
 
         // mapOf keeps insertion order, so the days come out Monday to Sunday. Days with null or
@@ -345,25 +340,28 @@ class ContactDialogViewModel @Inject constructor(
             )
     }
 
+    private fun String.replaceShortcut(@StringRes shortcut: Int, @StringRes day: Int): String =
+        replace(getString(shortcut), getString(day))
+
     fun onDismiss() {
-        events.invoke { close() }
+        events.dispatch { close() }
     }
 
     fun notifyResetEvents() {
         // Requests the call and then closes the dialog, in that order.
-        events.invoke { onCallRequested() }
-        events.invoke { close() }
+        events.dispatch { onCallRequested() }
+        events.dispatch { close() }
     }
 
     fun onContinue() {
-        domainService.navigateToComposeMessage(showPdfPreview = false, isContactDialog = true)
-        events.invoke { close() }
+        domainService.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = true)
+        events.dispatch { close() }
     }
 
     @VisibleForTesting
     fun canCallContact(): Boolean {
         return !secondFactor.selriraUserLocked &&
-            userAuthService.userRole() >= UserAuth.UserAuthState.Admin &&
-            networkStatus.isOnline()
+            userAuthService.state >= UserAuthState.Admin &&
+            networkStatus.isOnline
     }
 }
