@@ -48,9 +48,9 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
      * Lazy: the arguments are read only when the view model is first used, after they were set by
      * newInstance.
      */
-    private val feedbackViewModel by viewModel<FeedbackViewModel> {
+    private val feedbackViewModel by provideKoinViewModel<FeedbackViewModel>(parameters = {
         parametersOf(navigateToDashboard)
-    }
+    })
 
     private val binding by viewBinding(FragmentFeedbackBinding::bind)
 
@@ -74,21 +74,13 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             feedbackText.apply {
                 setMaxLength(MAX_FEEDBACK_LENGTH)
 
-                with(AccessibilityUtils.instance) {
-                    this@apply.setLabel(
-                        concat(
-                            concat(
-                                concat(
-                                    concat(
-                                        getString(R.string.accessibility_feedback_title),
-                                        " - "
-                                    ),
-                                    getString(R.string.required_field)
-                                ),
-                                ". "
-                            ),
-                            getString(if (axFeedback) R.string.accessibility_feedback_ax_hint else R.string.accessibility_feedback_hint)
-                        )
+                with(AccessibilityUtils) {
+                    this@apply.setDescription(
+                        getString(R.string.accessibility_feedback_title)
+                            .concat(" - ")
+                            .concat(getString(R.string.required_field))
+                            .concat(". ")
+                            .concat(getString(if (axFeedback) R.string.accessibility_feedback_ax_hint else R.string.accessibility_feedback_hint))
                     )
                 }
             }
@@ -139,7 +131,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
                     )
                 }
             }
-            AccessibilityUtils.instance.setButtonDescription(
+            AccessibilityUtils.setButtonDescription(
                 sendButton,
                 error,
                 R.string.accessibility_feedback_send
@@ -217,46 +209,42 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             resetNavigationIcon()
         }
         setupFeedbackTextField()
-        binding.feedbackHeader.contentDescription = concat(
-            concat(
-                getString(R.string.accessibility_feedback_title),
-                ". "
-            ),
-            getString(R.string.headline)
-        )
+        binding.feedbackHeader.contentDescription = getString(R.string.accessibility_feedback_title)
+            .concat(". ")
+            .concat(getString(R.string.headline))
         with(binding) {
             sendButton.setDebouncedClickListener {
                 feedbackViewModel.sendFeedback(
                     feedbackMail.text.toString(), feedbackText.text.toString(), axFeedback
                 )
             }
-            with(AccessibilityUtils.instance) {
+            with(AccessibilityUtils) {
                 sendButton.setRoleDescription(R.string.button)
             }
             // Uses the same limit as setMaxLength so the announced maximum matches the enforced
             // one.
-            AccessibilityUtils.instance.setMaxLength(feedbackText, MAX_FEEDBACK_LENGTH)
+            with(AccessibilityUtils) { feedbackText.setMaxLength(MAX_FEEDBACK_LENGTH) }
             feedbackText.setTextWatchers(
-                onAfterTextChanged = {
+                afterTextChanged = {
                     feedbackViewModel.onFeedbackTextChanged(feedbackText.text.toString())
                 }
             )
             // The e-mail is pushed on every change, the feedback text only after each edit.
             feedbackMail.setTextWatchers(
-                onTextChanged = {
+                onTextChanging = {
                     feedbackViewModel.setEmail(feedbackMail.string)
                 }
             )
             feedbackMail.inputLayout.isErrorEnabled = false
             // Warns the user when tap jacking is detected on the input fields
-            setTouchActionAll(listOf(feedbackMail, feedbackText)) {
+            listOf(feedbackMail, feedbackText).setTouchActionAll {
                 showMessage(Message.Id(R.string.tap_jacking_detected))
             }
         }
 
         // Observed after all views are set up, so the first render finds the listeners and labels
         // in place.
-        observeNonNull(feedbackViewModel.uiState, this) {
+        feedbackViewModel.uiState.observeNonNull(this) {
             renderState(it)
         }
         // The fragment is both lifecycle owner and event observer.
