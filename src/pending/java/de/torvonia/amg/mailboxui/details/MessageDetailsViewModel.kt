@@ -96,11 +96,11 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     // Falls back to fetching and storing all attachments of the message when the single one can't be loaded
     private fun loadAttachment(attachment: AttachmentItem, onLoaded: (Attachment) -> Unit) {
-        runAction {
+        doIfOnline {
             val single = mailboxService.getAttachment(attachment.attachmentId)
                     .onErrorResumeNext {
                         mailboxService.getAttachments(currentMessage!!)
-                                .flatMap { attachments -> attachmentsStore.storeAttachments(attachments).toSingleDefault(Unit).flatMap { mailboxService.getAttachment(attachment.attachmentId) } }
+                                .flatMap { attachments -> attachmentsStore.addAttachments(attachments).toSingleDefault(Unit).flatMap { mailboxService.getAttachment(attachment.attachmentId) } }
                     }
             // Failures of the single fetch and of the fallback path both end in the same snackbar.
             single.monitorProgressSingle(R.string.mailbox_loading_single_attachment).defaultSubscribeBy(onError = { showSnackbarMessage(Message.Id(R.string.loading_attachment_error)) }, onSuccess = onLoaded)
@@ -112,10 +112,10 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
      * them fails.
      */
     private fun loadMessageData(messageId: String): Single<MessageResources> {
-        val attachments = attachmentsStore.getAttachmentsFor(messageId)
+        val attachments = attachmentsStore.get(messageId)
         val message = messageStore.getMessage(messageId)
-        val formCustomizings = formCustomizingRepository.getCustomizings()
-        val blacklist = bundleManager.emailSenderBlacklist
+        val formCustomizings = externalFormCustomizingRepository.getCustomizings()
+        val blacklist = bundleManager.loadEmailSenderBlackList()
         val postBox = postboxRepository.getPostboxOrFetch()
 
         return Single.zip(attachments, message, formCustomizings, blacklist, postBox, { attachments, messageData, formCustomizings, blacklist, postBox ->
@@ -205,7 +205,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
 
     private suspend fun markMessageAsRead(message: MailboxMessage) {
         try {
-            mailboxService.markAsRead(message)
+            mailboxService.markMessageAsRead(message)
         } catch (t: Throwable) {
             errorHandler.handleThrowable(t)
         }
@@ -240,22 +240,22 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // Actions do nothing before the message has loaded. On success, onDismissed closes the
         // details.
         val current = currentMessage ?: return
-        runAction {
-            subscribeAction(mailboxService.restoreMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
+        doIfOnline {
+            mailboxService.restoreMessages(listOf(current)).defaultSubscribeBy(onComplete = { events.dispatch { onDismissed() } })
         }
     }
 
     private fun archiveMessage() {
         val current = currentMessage ?: return
-        runAction {
-            subscribeAction(mailboxService.archiveMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
+        doIfOnline {
+            mailboxService.archiveMessages(listOf(current)).defaultSubscribeBy(onComplete = { events.dispatch { onDismissed() } })
         }
     }
 
     private fun deleteMessage() {
         val current = currentMessage ?: return
-        runAction {
-            subscribeAction(mailboxService.deleteMessages(listOf(current)), onSuccess = { events.dispatch { onDismissed() } })
+        doIfOnline {
+            mailboxService.deleteMessages(listOf(current)).defaultSubscribeBy(onComplete = { events.dispatch { onDismissed() } })
         }
     }
 
@@ -321,13 +321,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     fun showArchiveDialog() {
         loadingState.value = CustomDialog(
                 title = Message.Id(R.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_archive_message_dialog_text, 1)),
-                positiveLabel = Message.Id(R.string.yes),
-                onPositive = {
+                message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_archive_message_dialog_text, 1)),
+                primaryButton = Message.Id(R.string.yes),
+                onPrimaryButtonClick = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(R.string.no),
-                onDismissed = {
+                secondaryButton = Message.Id(R.string.no),
+                onClose = {
                     loadingState.value = null
                 }
         )
@@ -339,13 +339,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     fun showArchiveStoreDaysDialog(resources: Resources, storeDays: Int) {
         loadingState.value = CustomDialog(
                 title = Message.Id(R.string.mailbox_archive_message_dialog_title),
-                text = Message.Text(resources.getString(R.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
-                positiveLabel = Message.Id(R.string.understood),
-                onPositive = {
+                message = Message.Text(resources.getString(R.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
+                primaryButton = Message.Id(R.string.understood),
+                onPrimaryButtonClick = {
                     messageState.value?.archiveMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(R.string.cancel),
-                onDismissed = {
+                secondaryButton = Message.Id(R.string.cancel),
+                onClose = {
                     loadingState.value = null
                 }
         )
@@ -354,13 +354,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     fun showDeleteDialog() {
         loadingState.value = CustomDialog(
                 title = Message.Id(R.string.mailbox_delete_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_delete_message_dialog_text, 1)),
-                positiveLabel = Message.Id(R.string.yes),
-                onPositive = {
+                message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_delete_message_dialog_text, 1)),
+                primaryButton = Message.Id(R.string.yes),
+                onPrimaryButtonClick = {
                     messageState.value?.deleteMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(R.string.no),
-                onDismissed = {
+                secondaryButton = Message.Id(R.string.no),
+                onClose = {
                     loadingState.value = null
                 }
         )
@@ -370,13 +370,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // URLs of customized external forms are resolved through the repository before opening
         if (url.containsAny(externalFormCustomizings?.map { it.identifier } ?: emptyList())) {
             val call = externalFormRepository.fetchFormFromEmailUrl(url)
-            val monitoredCall = monitorProgressSingle(call, R.string.loading_data)
+            val monitoredCall = call.monitorProgressSingle(R.string.loading_data)
             val decoded = monitoredCall.map { URLDecoder.decode(it.escapedUrl, "UTF-8") }
             decoded.defaultSubscribeBy(
                     onError = {
                         when (it) {
                             is ApiErrorCode.FunctionalError -> showInternalError()
-                            else -> showMessageDialog(Message.Id(R.string.external_form_invalid))
+                            else -> showErrorDialog(Message.Id(R.string.external_form_invalid))
                         }
                     },
                     onSuccess = {
@@ -390,13 +390,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     fun showRestoreDialog() {
         loadingState.value = CustomDialog(
                 title = Message.Id(R.string.mailbox_restore_message_dialog_title),
-                text = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_restore_message_dialog_text, 1)),
-                positiveLabel = Message.Id(R.string.yes),
-                onPositive = {
+                message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_restore_message_dialog_text, 1)),
+                primaryButton = Message.Id(R.string.yes),
+                onPrimaryButtonClick = {
                     messageState.value?.restoreMessageAction?.invoke()
                 },
-                negativeLabel = Message.Id(R.string.no),
-                onDismissed = {
+                secondaryButton = Message.Id(R.string.no),
+                onClose = {
                     loadingState.value = null
                 }
         )
@@ -408,13 +408,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     fun showSaveDialog() {
         loadingState.value = CustomDialog(
                 title = Message.Id(R.string.mailbox_save_dialog_title),
-                text = Message.Id(R.string.mailbox_save_dialog_text),
-                positiveLabel = Message.Id(R.string.mailbox_save_dialog_understood),
-                onPositive = {
+                message = Message.Id(R.string.mailbox_save_dialog_text),
+                primaryButton = Message.Id(R.string.mailbox_save_dialog_understood),
+                onPrimaryButtonClick = {
                     events.dispatch { onBackPressed() }
                 },
-                negativeLabel = Message.Id(R.string.cancel),
-                onDismissed = {
+                secondaryButton = Message.Id(R.string.cancel),
+                onClose = {
                     loadingState.value = null
                 }
         )
@@ -439,9 +439,9 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 writeAttachmentToUri(context, uri, this)
             }
 
-            subscribeAction(monitorProgress(completable, R.string.mailbox_action_save_message_progress), onError = { showErrorResource(R.string.mailbox_save_error) })
+            completable.monitorProgress(R.string.mailbox_action_save_message_progress).defaultSubscribeBy(onError = { showErrorDialog(R.string.mailbox_save_error) })
         } else {
-            showErrorResource(R.string.mailbox_save_error)
+            showErrorDialog(R.string.mailbox_save_error)
         }
     }
 
@@ -449,13 +449,13 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         // A missing file name or missing content throws an exception instead of sharing an empty
         // file.
         loadAttachment(attachment) { attachment ->
-            subscribeAction(domainService.shareAttachment(
+            domainService.shareAttachment(
                     attachment.fileName ?: throw IllegalArgumentException("Filename is empty."),
                     attachment.binContent ?: throw IllegalArgumentException("File has no content."),
                     R.string.share_attachment_title,
                     schedulerProvider.io(),
                     schedulerProvider.main()
-            ), onSuccess = {})
+            ).defaultSubscribeBy(onComplete = {})
         }
     }
 
@@ -466,7 +466,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
     }
 
     override fun onInitialized() {
-        super.onCreate()
+        super.onInitialized()
 
         // Marking as read runs alongside the load. Its failure goes to errorHandler and does not
         // stop the details from showing.

@@ -294,7 +294,7 @@ class MailboxViewModel(
     private fun openMessageWithLoading(message: MailboxMessage) {
         doIfOnline {
             // The message opens only after the form customizings emit successfully.
-            val fetch = formCustomizingRepository.customizings.monitorProgress(R.string.mailbox_loading_message)
+            val fetch = externalFormCustomizingRepository.getCustomizings().monitorProgress(R.string.mailbox_loading_message)
             fetch.defaultSubscribeBy(onSuccess = { openMessage(message) })
         }
     }
@@ -429,8 +429,8 @@ class MailboxViewModel(
     private fun observeMailboxService() {
         // The emitted customizings are ignored here; this subscription is not added to
         // disposables.
-        formCustomizingRepository
-            .customizings
+        externalFormCustomizingRepository
+            .getCustomizings()
             .subscribeOn(schedulerProvider.io())
             .subscribe()
     }
