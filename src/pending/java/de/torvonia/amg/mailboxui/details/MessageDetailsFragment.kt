@@ -106,7 +106,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         // Nothing happens unless both the print adapter and the current state exist.
         MessageDetailsScreen.savePrintAdapter?.let { action ->
             viewModel.messageState.value?.let { viewModel ->
-                viewModel.saveMessageAction?.invoke(action)
+                viewModel.saveMessage?.invoke(action)
             }
         }
     }
@@ -140,7 +140,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
     private fun printDocument() {
         MessageDetailsScreen.sharePrintAdapter?.let { action ->
             viewModel.messageState.value?.let { viewModel ->
-                viewModel.shareMessageAction?.invoke(action)
+                viewModel.shareMessage?.invoke(action)
             }
         }
     }
@@ -169,14 +169,14 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
      */
     private fun updateMenuState(state : MessageActions?) {
         toolbar?.menu?.let { menu ->
-            menu.findItem(R.id.action_share)?.isVisible = state?.shareMessageAction != null
-            menu.findItem(R.id.action_archive)?.isVisible = state?.archiveMessageAction != null
-            menu.findItem(R.id.action_delete)?.isVisible = state?.deleteMessageAction != null
-            menu.findItem(R.id.action_restore)?.isVisible = state?.restoreMessageAction != null
+            menu.findItem(R.id.action_share)?.isVisible = state?.shareMessage != null
+            menu.findItem(R.id.action_archive)?.isVisible = state?.archiveMessage != null
+            menu.findItem(R.id.action_delete)?.isVisible = state?.deleteMessage != null
+            menu.findItem(R.id.action_restore)?.isVisible = state?.restoreMessage != null
         }
 
         // A missing reply action shows a persistent notice; a null state shows none.
-        if (state != null && state.replyMessageAction == null) {
+        if (state != null && state.replyMessage == null) {
             // If view is null, no snackbar is shown and the field becomes null.
             snackbar = view?.makeSnackbar(
                 Message.Id(R.string.mail_no_reply_possible_text),

@@ -54,11 +54,11 @@ object MessageDetailsScreen {
     ) {
         AppTheme {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                val messageData = viewModel.messageData.observeAsState().value
+                val messageData = viewModel.detailsState.observeAsState().value
                 if (messageData != null) {
                     // Without emitted actions, a default MessageActions is used, so the header
                     // still renders.
-                    val actions = viewModel.messageActions.observeAsState().value ?: MessageActions()
+                    val actions = viewModel.messageState.observeAsState().value ?: MessageActions()
 
                     Header(
                         data = messageData,
@@ -66,7 +66,7 @@ object MessageDetailsScreen {
                     )
 
                     Texts.headline.Text(
-                        text = messageData.subjectAction,
+                        text = messageData.subject,
                         modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding)
                     )
 
@@ -115,8 +115,8 @@ object MessageDetailsScreen {
                 Texts.caption1.Text(
                     text = stringResource(
                         R.string.mesage_time,
-                        data.dateAction,
-                        data.timeAction
+                        data.date,
+                        data.time
                     ),
                     maxLines = 1
                 )
@@ -124,22 +124,22 @@ object MessageDetailsScreen {
                 Spacers.verticalSpacer()
 
                 Texts.caption1.Text(
-                    text = data.senderAction,
+                    text = data.sender,
                     maxLines = 1
                 )
             }
 
-            // The enabled state and the tint are both keyed on replyMessageAction being non-null,
+            // The enabled state and the tint are both keyed on replyMessage being non-null,
             // so a disabled button also looks disabled.
             IconButton(
-                enabled = actions.replyMessageAction != null,
+                enabled = actions.replyMessage != null,
                 modifier = Modifier.align(Alignment.Top),
-                onClick = { actions.replyMessageAction?.invoke() }
+                onClick = { actions.replyMessage?.invoke() }
             ) {
                 Icon(
                     imageVector = AppIcons.FilledStyle.Answer,
                     contentDescription = stringResource(R.string.mailbox_action_reply_to_message),
-                    tint = when (actions.replyMessageAction != null) {
+                    tint = when (actions.replyMessage != null) {
                         true -> AppTheme.colors.brand.primary
                         false -> AppTheme.colors.neutral.disabled
                     }
@@ -156,8 +156,8 @@ object MessageDetailsScreen {
         Box(modifier = Modifier.padding(AppTheme.dimens.bodyPadding)) {
             val messageTime = stringResource(
                 R.string.mesage_time_save_file,
-                data.dateAction,
-                data.timeAction
+                data.date,
+                data.time
             )
 
             // Drops the alpha byte so CSS gets a six-digit hex colour, zero-padded by %06X. For
@@ -169,8 +169,8 @@ object MessageDetailsScreen {
 
             // Time and subject are only part of the hidden save document. The visible body shows
             // them in the header and headline instead.
-            val htmlTimeSubject = "<p>" + messageTime + "</p><p style=\"font-size: 150%\">" + data.subjectAction + "</p>"
-            val htmlBodyNoStyle = "<p style=\"margin: 0\">" + data.bodyAction + "</p>"
+            val htmlTimeSubject = "<p>" + messageTime + "</p><p style=\"font-size: 150%\">" + data.subject + "</p>"
+            val htmlBodyNoStyle = "<p style=\"margin: 0\">" + data.body + "</p>"
 
             // Invisible web view, only used to create the print adapter for saving
             BodyWebView(
@@ -187,7 +187,7 @@ object MessageDetailsScreen {
             BodyWebView(
                 html = "<html><head>" + fontStyle + "</head><body>" + htmlBodyNoStyle + "</body></html>",
                 idRes = R.id.mail_web_view,
-                isVisible = data.bodyTypeAction == BodyType.WEB_VIEW,
+                isVisible = data.bodyType == BodyType.WEB_VIEW,
                 onLoad = { webView ->
                     sharePrintAdapter = webView.createPrintDocumentAdapter("Share")
                 }
@@ -195,7 +195,7 @@ object MessageDetailsScreen {
 
             // TEXT_VIEW bodies are rendered as HTML text in a native TextView. Links are routed to
             // onLinkClicked instead of being opened by the view.
-            if (data.bodyTypeAction == BodyType.TEXT_VIEW) {
+            if (data.bodyType == BodyType.TEXT_VIEW) {
                 AndroidView(
                     factory = { context ->
                         TextView(context.findFragmentActivity()).apply {
@@ -206,7 +206,7 @@ object MessageDetailsScreen {
                     },
                     modifier = Modifier.textViewContainer(),
                     update = {
-                        it.text = HtmlCompat.fromHtml(data.bodyAction, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                        it.text = HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_COMPACT)
                         setClickableLinks(it) { url ->
                             onLinkClicked(url)
                         }

@@ -265,7 +265,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         val archiveAction = if (!messageData.message.archived) { -> archiveMessage() } else null
         val restoreAction = if (messageData.message.archived) { -> restoreMessage() } else null
         // Replying is not offered to blacklisted senders
-        val replyAction = if (!messageData.senderBlacklist.isEnabled || !messageData.senderBlacklist.blacklist.any { messageData.message.senderMail?.contains(it, ignoreCase = true) == true }) {
+        val replyAction = if (!messageData.senderBlacklist.enabled || !messageData.senderBlacklist.blacklist.any { messageData.message.senderMail?.contains(it, ignoreCase = true) == true }) {
             { -> replyToMessage() }
         } else {
             null
@@ -288,7 +288,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         val sender = getSenderDisplayName(messageRes.message)
         // A missing sentDate leaves both the date and the time empty.
         val date = messageRes.message.sentDate?.let {
-            DateTimeUtils.formatDate(it)
+            DateTimeUtils.format(it)
         } ?: ""
         val timeString = messageRes.message.sentDate?.let {
             DateTimeUtils.formatTime(it)
@@ -306,10 +306,10 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         return MessageData(
                 sender = sender,
                 date = date,
-                timeString = timeString,
+                time = timeString,
                 subject = subject,
-                content= bodyHtml,
-                type = bodyType,
+                body = bodyHtml,
+                bodyType = bodyType,
                 attachments = attachments
         )
     }
@@ -324,7 +324,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_archive_message_dialog_text, 1)),
                 primaryButton = Message.Id(R.string.yes),
                 onPrimaryButtonClick = {
-                    messageState.value?.archiveMessageAction?.invoke()
+                    messageState.value?.archiveMessage?.invoke()
                 },
                 secondaryButton = Message.Id(R.string.no),
                 onClose = {
@@ -342,7 +342,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 message = Message.Text(resources.getString(R.string.mailbox_archive_message_dialog_storedays_text, storeDays)),
                 primaryButton = Message.Id(R.string.understood),
                 onPrimaryButtonClick = {
-                    messageState.value?.archiveMessageAction?.invoke()
+                    messageState.value?.archiveMessage?.invoke()
                 },
                 secondaryButton = Message.Id(R.string.cancel),
                 onClose = {
@@ -357,7 +357,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_delete_message_dialog_text, 1)),
                 primaryButton = Message.Id(R.string.yes),
                 onPrimaryButtonClick = {
-                    messageState.value?.deleteMessageAction?.invoke()
+                    messageState.value?.deleteMessage?.invoke()
                 },
                 secondaryButton = Message.Id(R.string.no),
                 onClose = {
@@ -393,7 +393,7 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
                 message = Message.Text(resourceProvider.getQuantityString(R.plurals.mailbox_restore_message_dialog_text, 1)),
                 primaryButton = Message.Id(R.string.yes),
                 onPrimaryButtonClick = {
-                    messageState.value?.restoreMessageAction?.invoke()
+                    messageState.value?.restoreMessage?.invoke()
                 },
                 secondaryButton = Message.Id(R.string.no),
                 onClose = {
