@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.linkifyEmail
 import de.torvonia.amg.base.core.extensions.linkifyPhone
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
@@ -193,7 +193,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
     }
 
     override fun showSuccessMessage(message: Message) {
-        view?.makeSnackbar(message, 0, isError = true)?.show()
+        view?.makeErrorSnackbar(message, 0)?.show()
     }
 
     override fun onCancelled() {

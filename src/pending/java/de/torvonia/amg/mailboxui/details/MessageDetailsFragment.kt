@@ -8,7 +8,7 @@ import app2.CreateDocumentContract
 import app2.CreateDocumentContract.CreateInfo
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeNoticeSnackbar
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.fragment.AdditionalMenu
 import de.torvonia.amg.base.core.fragment.AdditionalMenuItem
@@ -22,11 +22,13 @@ import de.torvonia.amg.odatamodel.model.Attachment
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
 
 @AndroidEntryPoint
+@OptIn(KoinInternalApi::class)
 class MessageDetailsFragment : MessageDetailsFragmentBase(),
                                MessageDetailsCallbacks {
 
@@ -120,7 +122,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
     }
 
     override fun onDismissed() {
-        popBackStack(this)
+        popBackStack()
     }
 
     override fun onMessageSelected(message : MailboxMessage) {
@@ -151,7 +153,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
             R.id.action_archive -> {
                 // When a store-days action exists, it takes priority over the plain archive
                 // dialog; resources are passed for that dialog's text.
-                val action = viewModel.messageState.value?.storeDaysAction
+                val action = viewModel.messageState.value?.storeDays
                 if (action != null) {
                     viewModel.showArchiveStoreDaysDialog(resources, action)
                 } else {
@@ -178,7 +180,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         // A missing reply action shows a persistent notice; a null state shows none.
         if (state != null && state.replyMessage == null) {
             // If view is null, no snackbar is shown and the field becomes null.
-            snackbar = view?.makeSnackbar(
+            snackbar = view?.makeNoticeSnackbar(
                 Message.Id(R.string.mail_no_reply_possible_text),
                 Snackbar.LENGTH_INDEFINITE
             )?.apply { show() }
@@ -192,29 +194,29 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         R.color.element_color_interactive_elements.let { iconTint ->
             listOf(
                 AdditionalMenuItem(
-                    icon = R.id.action_save,
-                    onClick = { viewModel.showSaveDialog() },
-                    iconTint = iconTint
+                    id = R.id.action_save,
+                    action = { viewModel.showSaveDialog() },
+                    tint = iconTint
                 ),
                 AdditionalMenuItem(
-                    icon = R.id.action_share,
-                    onClick = { printDocument() },
-                    iconTint = iconTint
+                    id = R.id.action_share,
+                    action = { printDocument() },
+                    tint = iconTint
                 ),
                 AdditionalMenuItem(
-                    icon = R.id.action_archive,
-                    onClick = { handleAction2(R.id.action_archive) },
-                    iconTint = iconTint
+                    id = R.id.action_archive,
+                    action = { handleAction2(R.id.action_archive) },
+                    tint = iconTint
                 ),
                 AdditionalMenuItem(
-                    icon = R.id.action_restore,
-                    onClick = { handleAction2(R.id.action_restore) },
-                    iconTint = iconTint
+                    id = R.id.action_restore,
+                    action = { handleAction2(R.id.action_restore) },
+                    tint = iconTint
                 ),
                 AdditionalMenuItem(
-                    icon = R.id.action_delete,
-                    onClick = { handleAction2(R.id.action_delete) },
-                    iconTint = iconTint
+                    id = R.id.action_delete,
+                    action = { handleAction2(R.id.action_delete) },
+                    tint = iconTint
                 ),
             )
         }
