@@ -30,6 +30,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
+@OptIn(KoinInternalApi::class)
 internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListener {
 
     companion object {

@@ -73,7 +73,7 @@ object MailboxMainScreen {
                 val deletionInfo = viewModel.deletionInfo.observeAsState(MailBoxMainData()).value
                 // Until the view model emits, the map is empty and every tab shows an empty list.
                 val tabMessages =
-                    viewModel.messages.observeAsState(EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)).value
+                    viewModel.tabMessages.observeAsState(EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)).value
                 val selectedMessages =
                     viewModel.selectedMessages.observeAsState(setOf())
                 // A default RefreshEvent stands in until the first emission, so its isBusy value
@@ -88,10 +88,10 @@ object MailboxMainScreen {
                     selectedMessages = selectedMessages,
                     refreshState = refreshEventState,
                     modifier = Modifier.padding(padding),
-                    onRefresh = { viewModel.onRefresh() },
+                    onRefresh = { viewModel.reload() },
                     messageAxActions = viewModel.actions,
                     onMessageClick = { viewModel.onMessageClicked(it) },
-                    onMessageLongClick = { viewModel.onMessageLongClicked(it) }
+                    onMessageLongClick = { viewModel.onMessageSelected(it) }
                 )
             }
         }
@@ -175,7 +175,7 @@ object MailboxMainScreen {
             state = pagerState
         ) { tabIndex ->
 
-            SwipeRefresh(state = rememberSwipeRefreshState(isRefreshing = refreshState.value.isBusy),
+            SwipeRefresh(state = rememberSwipeRefreshState(isRefreshing = refreshState.value.running),
                 onRefresh = { onRefresh.invoke() }) {
 
                 val tab = MailboxTab.values()[tabIndex]
