@@ -6,28 +6,28 @@ import dagger.internal.QualifierMetadata;
 
 import dagger.MembersInjector;
 
-import de.torvonia.amg.navigator.MailboxNavigator;
+import de.torvonia.amg.mailboxui.MailboxListener;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class MessageDetailsFragmentMembersInjector implements MembersInjector<MessageDetailsFragment> {
-  private final Provider<MailboxNavigator> mailboxNavigatorProvider;
+  private final Provider<MailboxListener> mailboxNavigatorProvider;
 
   public MessageDetailsFragmentMembersInjector(
-      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+      Provider<MailboxListener> mailboxNavigatorProvider) {
     this.mailboxNavigatorProvider = mailboxNavigatorProvider;
   }
 
   public static MembersInjector<MessageDetailsFragment> create(
-      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+      Provider<MailboxListener> mailboxNavigatorProvider) {
     return new MessageDetailsFragmentMembersInjector(mailboxNavigatorProvider);
   }
 
   @InjectedFieldSignature("de.torvonia.amg.mailboxui.details.MessageDetailsFragment.mailboxNavigator")
   public static void injectMailboxNavigator(MessageDetailsFragment instance,
-      MailboxNavigator mailboxNavigator) {
+      MailboxListener mailboxNavigator) {
     instance.mailboxNavigator = mailboxNavigator;
   }
 

@@ -6,28 +6,28 @@ import dagger.internal.QualifierMetadata;
 
 import dagger.MembersInjector;
 
-import de.torvonia.amg.navigator.MailboxNavigator;
+import de.torvonia.amg.mailboxui.MailboxListener;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class MailboxMainFragmentMembersInjector implements MembersInjector<MailboxMainFragment> {
-  private final Provider<MailboxNavigator> mailboxNavigatorProvider;
+  private final Provider<MailboxListener> mailboxNavigatorProvider;
 
   public MailboxMainFragmentMembersInjector(
-      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+      Provider<MailboxListener> mailboxNavigatorProvider) {
     this.mailboxNavigatorProvider = mailboxNavigatorProvider;
   }
 
   public static MembersInjector<MailboxMainFragment> create(
-      Provider<MailboxNavigator> mailboxNavigatorProvider) {
+      Provider<MailboxListener> mailboxNavigatorProvider) {
     return new MailboxMainFragmentMembersInjector(mailboxNavigatorProvider);
   }
 
   @InjectedFieldSignature("de.torvonia.amg.mailboxui.main.MailboxMainFragment.mailboxNavigator")
   public static void injectMailboxNavigator(MailboxMainFragment instance,
-      MailboxNavigator mailboxNavigator) {
+      MailboxListener mailboxNavigator) {
     instance.mailboxNavigator = mailboxNavigator;
   }
 
