@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import de.torvonia.amg.base.core.extensions.lowerLocale
+import java.util.Locale
 import de.torvonia.amg.mailboxui.R
 import de.torvonia.common.core.FileSizeFormatter
 import de.torvonia.common.ui.compose.components.DefaultDivider
@@ -122,7 +122,7 @@ object AttachmentComponent {
     }
 
     private fun attachmentIcon(attachment: AttachmentItem): ImageVector =
-        if (attachment.mimeType?.lowerLocale()?.contains("image") == true) {
+        if (attachment.mimeType?.lowercase(Locale.getDefault())?.contains("image") == true) {
             AppIcons.OutlinedStyle.Image
         } else {
             AppIcons.OutlinedStyle.PdfFile

@@ -64,7 +64,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         }
     }
 
-    private var snackbar : Snackbar? = null
+    private var noReplySnackbar : Snackbar? = null
 
     private var createDocumentLauncher : ActivityResultLauncher<CreateInfo>? = null
 
@@ -89,9 +89,9 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
 
     override fun getScreen(): ComposeFragmentScreen =
         ComposeFragmentScreen(
-            toolbarInfo = ToolbarState.ToolbarSimple(),
+            backButton = ToolbarState.ToolbarSimple(),
             additionalMenu = AdditionalMenu(
-                menuRes = R.menu.menu_mailbox_message_detail,
+                menuId = R.menu.menu_mailbox_message_detail,
                 items = buildMenuActions()
             )
         )
@@ -117,8 +117,8 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         super.onStop()
         // A LENGTH_INDEFINITE snackbar never hides on its own, so it is dismissed here and the
         // reference dropped.
-        snackbar?.dismiss()
-        snackbar = null
+        noReplySnackbar?.dismiss()
+        noReplySnackbar = null
     }
 
     override fun onDismissed() {
@@ -180,7 +180,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         // A missing reply action shows a persistent notice; a null state shows none.
         if (state != null && state.replyMessage == null) {
             // If view is null, no snackbar is shown and the field becomes null.
-            snackbar = view?.makeNoticeSnackbar(
+            noReplySnackbar = view?.makeNoticeSnackbar(
                 Message.Id(R.string.mail_no_reply_possible_text),
                 Snackbar.LENGTH_INDEFINITE
             )?.apply { show() }

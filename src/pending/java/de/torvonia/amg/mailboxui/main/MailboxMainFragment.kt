@@ -57,7 +57,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
             getKoinScope(),
             null,
         )
-        attachViewModel(resolvedViewModel)
+        bindViewModel(resolvedViewModel)
         resolvedViewModel.initialize()
         resolvedViewModel
     }
@@ -79,7 +79,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
 
     override fun onStart() {
         super.onStart()
-        viewModel.onScreenStarted()
+        viewModel.initialize2()
         setupAccessibility()
     }
 
@@ -128,15 +128,14 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
         }
     }
 
-    override val uiState: ComposeFragmentScreen
-        get() {
+    override fun getScreen(): ComposeFragmentScreen {
             return ComposeFragmentScreen(
                 title = Message.Id(R.string.mailbox_screen_title),
                 additionalMenu = AdditionalMenu(
                     menuId = R.menu.menu_mailbox_main,
                     items = listOf(
                         AdditionalMenuItem(
-                            menuItemId = R.id.mailbox_deletion_info,
+                            id = R.id.mailbox_deletion_info,
                             action = { viewModel.showDeletionInfoFromState() },
                             tint = R.color.element_color_interactive_elements,
                         )
@@ -147,8 +146,8 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
         }
 
     @Composable
-    override fun renderContent() {
-        MailboxMainScreen(viewModel)
+    override fun SetComposeContent() {
+        MailboxMainScreen.Content(viewModel)
     }
 
     private fun updateActionMode(selectedMessages: Set<MailboxMessage>) {
@@ -204,7 +203,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
                 message += context.getString(R.string.actions_available)
             }
 
-            AccessibilityUtils.instance.announceText(context, message)
+            AccessibilityUtils.announceText(context, message)
         }
     }
 
@@ -229,13 +228,13 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
      */
     private fun setupAccessibility() {
         val context = requireContext()
-        if (AccessibilityUtils.instance.isScreenReaderActive(context)) {
+        if (AccessibilityUtils.isScreenReaderActive(context)) {
             // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed before the
             // delay ends. A missing toolbar is skipped.
             lifecycleScope.launch {
                 delay(100L)
                 toolbar?.let { toolbar ->
-                    AccessibilityUtils.instance.refocus(toolbar)
+                    with(AccessibilityUtils) { toolbar.refocus() }
                 }
             }
         }
@@ -244,7 +243,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     private fun updateDeletionMenuItem(data: MailBoxMainData) {
         // Does nothing if the menu or item is not inflated yet.
         toolbar?.menu?.findItem(R.id.mailbox_deletion_info)?.apply {
-            isVisible = data.isInfoButtonVisible()
+            isVisible = data.showInfoButton
         }
     }
 }

@@ -116,7 +116,7 @@ internal object MailboxMainMessageList {
                     (if (message.read) Texts.caption1 else Texts.caption2).Text(
                         text = stringResource(
                             R.string.mesage_time,
-                            DateTimeUtils.format2(message.sentDate),
+                            DateTimeUtils.format(message.sentDate),
                             DateTimeUtils.formatTime(message.sentDate)
                         ),
                         modifier = Modifier.clearAndSetSemantics {},
@@ -155,7 +155,7 @@ internal object MailboxMainMessageList {
     ) {
         if (messages.isEmpty()) {
             NoMessagesInfo(
-                isError = refreshState.value.isRunning() == false,
+                isError = refreshState.value.success == false,
                 storeDays = data.storeDays
             )
         } else {
@@ -269,7 +269,7 @@ internal object MailboxMainMessageList {
             .append(message.subject ?: "")
             .append(".").append('\u00A0')
             // send date
-            .append(DateTimeUtils.format2(message.sentDate, "dd/MM/yyyy"))
+            .append(DateTimeUtils.format(message.sentDate, "dd/MM/yyyy"))
             .append(".").append('\u00A0')
             // send time
             .append(DateTimeUtils.formatTime(message.sentDate))
