@@ -54,7 +54,7 @@ class DashboardViewModel(
         // The feature lookup runs on the io dispatcher. State writes happen after resuming in
         // viewModelScope.
         val isCr19666Active = withContext(dispatchers.io) {
-            activeFeaturesRepository.activeFeatures.await().contains(ActiveFeature("19666"))
+            activeFeaturesRepository.getActiveFeatures().await().contains(ActiveFeature("19666"))
         }
 
         // Shown only when the app has reached the threshold version and the stored accepted

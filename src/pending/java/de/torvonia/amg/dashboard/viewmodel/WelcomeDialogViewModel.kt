@@ -4,6 +4,7 @@ import ui.message.ErrorNotice
 import android.annotation.SuppressLint
 import android.os.Build
 import androidx.annotation.RequiresApi
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +31,6 @@ import de.torvonia.common.core.android.ext.withProgress
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import de.torvonia.common.ui.compose.components.dialogs.SimpleDialog
 import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -71,14 +71,14 @@ internal class WelcomeDialogViewModel(
 
     private fun showErrorDialog(errorAction: () -> Unit) {
         uiState.value = uiState.value?.copy(
-            errorDialog = SimpleDialog(
+            errorDialog = CustomDialog(
                 message = Message.Id(R.string.internal_error_with_repeat),
-                positiveButton = Message.Id(R.string.dialog_repeat),
-                onPositiveButtonClick = errorAction,
+                primaryButton = Message.Id(R.string.dialog_repeat),
+                onPrimaryButtonClick = errorAction,
                 cancelable = false,
-                onDismiss = { reason ->
+                onClose = { reason ->
                     uiState.value = uiState.value?.copy(errorDialog = null)
-                    if (reason != SimpleDialog.DismissReason.PositiveButton) {
+                    if (reason != CustomDialog.DialogAction.PrimaryButton) {
                         // The positive button runs the retry action, which keeps the flow on the
                         // current step. Any other dismissal gives up the step and moves on in the
                         // queue.
@@ -150,28 +150,29 @@ internal class WelcomeDialogViewModel(
     private fun getAndroidDeprecatedDialog(): ComposableContent {
         return CustomDialog(
             title = Message.Text(
-                resources.getString(
+                getFormattedString(
                     R.string.dashboard_android_deprecated_header,
-                    osVersionRange.header()
+                    osVersionRange.deprecatedVersion
                 )
             ),
             icon = R.drawable.img_maintenance,
             message = Message.Text(
-                resources.getString(
+                getFormattedString(
                     R.string.dashboard_android_deprecated_description,
-                    osVersionRange.description()
+                    osVersionRange.minSupportedVersion
                 )
             ),
             primaryButton = Message.Id(R.string.understood),
             cancelable = false,
-            onPrimaryButtonClick = { onAndroidDeprecatedDismissed() }
+            onPrimaryButtonClick = { onAndroidDeprecatedDismissed() },
+            onClose = {}
         )
     }
 
     private fun getPushRegistrationDialog(): ComposableContent {
         return EnablePushInSettingsDialog(
             onPrimaryButtonClick = {
-                navigator.openNotificationSettings()
+                domainService.navigateToContacts()
             },
             onClose = { showNextDialog() }
         )
@@ -197,18 +198,21 @@ internal class WelcomeDialogViewModel(
             icon = R.drawable.img_push_dialog,
             message = Message.Id(alertContentId),
             showCloseBtn = true,
-            onPrimaryButtonClick = { showNextDialog() },
-            belowButtons = ComposableContent {
-                // Reads the LiveData inside the composable so the button follows loading and
-                // online changes. It falls back to a default state while the value is null.
-                val uiState = uiState.observeAsState().value ?: WelcomeDialogState()
-                Buttons.primary.Button(
-                    text = stringResource(R.string.dashboard_push_dialog_activate),
-                    isLoading = uiState.isLoading,
-                    errorReason = uiState.activatePushButtonAxReason,
-                    enabled = uiState.isOnline && !uiState.isLoading,
-                    onClick = ::onActivateButtonClick
-                )
+            onClose = { showNextDialog() },
+            belowButtons = object : ComposableContent {
+                @Composable
+                override fun render() {
+                    // Reads the LiveData inside the composable so the button follows loading and
+                    // online changes. It falls back to a default state while the value is null.
+                    val uiState = uiState.observeAsState().value ?: WelcomeDialogState()
+                    Buttons.primary.Button(
+                        text = stringResource(R.string.dashboard_push_dialog_activate),
+                        isLoading = uiState.isLoading,
+                        errorNotice = uiState.activatePushButtonAxReason,
+                        enabled = uiState.isOnline && !uiState.isLoading,
+                        onClick = ::onActivateButtonClick
+                    )
+                }
             }
         )
     }
@@ -232,19 +236,22 @@ internal class WelcomeDialogViewModel(
             icon = R.drawable.img_push_dialog,
             message = Message.Id(R.string.dashboard_push_dialog_missing_permission_content),
             showCloseBtn = true,
-            onPrimaryButtonClick = { showNextDialog() },
-            belowButtons = ComposableContent {
-                Buttons.primary.Button(
-                    text = stringResource(R.string.dashboard_push_dialog_understood),
-                    onClick = ::onUnderstoodButtonClick
-                )
+            onClose = { showNextDialog() },
+            belowButtons = object : ComposableContent {
+                @Composable
+                override fun render() {
+                    Buttons.primary.Button(
+                        text = stringResource(R.string.dashboard_push_dialog_understood),
+                        onClick = ::onUnderstoodButtonClick
+                    )
+                }
             }
         )
     }
 
     private fun observeNetworkStatus() {
         viewModelScope.launch {
-            networkStatus.isOnline().collect {
+            networkStatus.observeNetworkState().collect {
                 // The button's error reason is UnknownError while online and OfflineError while
                 // offline.
                 uiState.value = uiState.value?.copy(
@@ -355,7 +362,7 @@ internal class WelcomeDialogViewModel(
                     // Activates only if the channel is still off, so a retry after a partial
                     // success does not activate twice.
                     if (!getPushChannelEnabled()) {
-                        activatePushChannel.activate()
+                        activatePushChannel()
                     }
                 }
             }.onSuccess {
