@@ -670,8 +670,8 @@ class DashboardScreen : AndroidScreen() {
 
         AppTheme {
             // A null dialog renders nothing. Each dialog is shown only while its state holds one.
-            welcomeDialogState.dialog?.Render()
-            welcomeDialogState.errorDialog?.Render()
+            welcomeDialogState.dialog?.render()
+            welcomeDialogState.errorDialog?.render()
 
             // Empty slot, so this screen shows no bottom bar.
             MainContent(
@@ -709,7 +709,7 @@ class DashboardScreen : AndroidScreen() {
                     welcomeText = state.firstName,
                     isLoading = state.isLoading,
                     onLockClick,
-                    { context.openContactScreen() })
+                    ShowContactDialogAction(context))
             },
             bottomBar = { bottomBar() },
             content = { padding ->
@@ -1020,7 +1020,7 @@ class DashboardScreen : AndroidScreen() {
                 .fillMaxSize()
                 .padding(horizontal = AppTheme.dimens.paddingDefault)
         ) {
-            text?.Render()
+            text?.render()
         }
     }
 
