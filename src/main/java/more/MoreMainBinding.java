@@ -23,7 +23,7 @@ public final class MoreMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button accessibilityFeedbackButton;
+  public final Button accessibilityFeedback;
 
   @NonNull
   public final TextView appVersion;
@@ -32,7 +32,7 @@ public final class MoreMainBinding implements ViewBinding {
   public final TextView branchName;
 
   @NonNull
-  public final Button debugButton;
+  public final Button debug;
 
   @NonNull
   public final TextView environmentInfoCustomizing;
@@ -41,10 +41,10 @@ public final class MoreMainBinding implements ViewBinding {
   public final TextView environmentInfoOgs;
 
   @NonNull
-  public final Button helpAndFaqButton;
+  public final Button helpAndFaq;
 
   @NonNull
-  public final Button insuranceTermsButton;
+  public final Button insuranceTermsAndConditions;
 
   @NonNull
   public final Button legalButton;
@@ -56,10 +56,10 @@ public final class MoreMainBinding implements ViewBinding {
   public final Button privacyPolicyButton;
 
   @NonNull
-  public final Button rootPrivacyPolicyButton;
+  public final Button rootPrivacyPolicy;
 
   @NonNull
-  public final Button rootTermsButton;
+  public final Button rootTermsAndConditions;
 
   @NonNull
   public final TextView rootingWarning;
@@ -71,28 +71,28 @@ public final class MoreMainBinding implements ViewBinding {
    * Private so instances only come from bind, which passes a non-null view for every field.
    */
   private MoreMainBinding(@NonNull LinearLayout rootView,
-      @NonNull Button accessibilityFeedbackButton, @NonNull TextView appVersion,
-      @NonNull TextView branchName, @NonNull Button debugButton,
+      @NonNull Button accessibilityFeedback, @NonNull TextView appVersion,
+      @NonNull TextView branchName, @NonNull Button debug,
       @NonNull TextView environmentInfoCustomizing, @NonNull TextView environmentInfoOgs,
-      @NonNull Button helpAndFaqButton, @NonNull Button insuranceTermsButton,
+      @NonNull Button helpAndFaq, @NonNull Button insuranceTermsAndConditions,
       @NonNull Button legalButton, @NonNull Button logoutButton,
-      @NonNull Button privacyPolicyButton, @NonNull Button rootPrivacyPolicyButton,
-      @NonNull Button rootTermsButton, @NonNull TextView rootingWarning,
+      @NonNull Button privacyPolicyButton, @NonNull Button rootPrivacyPolicy,
+      @NonNull Button rootTermsAndConditions, @NonNull TextView rootingWarning,
       @NonNull Button settingsButton) {
     this.rootView = rootView;
-    this.accessibilityFeedbackButton = accessibilityFeedbackButton;
+    this.accessibilityFeedback = accessibilityFeedback;
     this.appVersion = appVersion;
     this.branchName = branchName;
-    this.debugButton = debugButton;
+    this.debug = debug;
     this.environmentInfoCustomizing = environmentInfoCustomizing;
     this.environmentInfoOgs = environmentInfoOgs;
-    this.helpAndFaqButton = helpAndFaqButton;
-    this.insuranceTermsButton = insuranceTermsButton;
+    this.helpAndFaq = helpAndFaq;
+    this.insuranceTermsAndConditions = insuranceTermsAndConditions;
     this.legalButton = legalButton;
     this.logoutButton = logoutButton;
     this.privacyPolicyButton = privacyPolicyButton;
-    this.rootPrivacyPolicyButton = rootPrivacyPolicyButton;
-    this.rootTermsButton = rootTermsButton;
+    this.rootPrivacyPolicy = rootPrivacyPolicy;
+    this.rootTermsAndConditions = rootTermsAndConditions;
     this.rootingWarning = rootingWarning;
     this.settingsButton = settingsButton;
   }
@@ -130,8 +130,8 @@ public final class MoreMainBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.accessibility_feedback;
-      Button accessibilityFeedbackButton = ViewBindings.findChildViewById(rootView, id);
-      if (accessibilityFeedbackButton == null) {
+      Button accessibilityFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (accessibilityFeedback == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class MoreMainBinding implements ViewBinding {
       // Required like every other view: if the layout lacks the debug id, bind throws instead of
       // leaving the field null.
       id = R.id.debug;
-      Button debugButton = ViewBindings.findChildViewById(rootView, id);
-      if (debugButton == null) {
+      Button debug = ViewBindings.findChildViewById(rootView, id);
+      if (debug == null) {
         break missingId;
       }
 
@@ -168,14 +168,14 @@ public final class MoreMainBinding implements ViewBinding {
       }
 
       id = R.id.help_and_faq;
-      Button helpAndFaqButton = ViewBindings.findChildViewById(rootView, id);
-      if (helpAndFaqButton == null) {
+      Button helpAndFaq = ViewBindings.findChildViewById(rootView, id);
+      if (helpAndFaq == null) {
         break missingId;
       }
 
       id = R.id.insurance_terms_and_conditions;
-      Button insuranceTermsButton = ViewBindings.findChildViewById(rootView, id);
-      if (insuranceTermsButton == null) {
+      Button insuranceTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+      if (insuranceTermsAndConditions == null) {
         break missingId;
       }
 
@@ -198,14 +198,14 @@ public final class MoreMainBinding implements ViewBinding {
       }
 
       id = R.id.root_privacy_policy;
-      Button rootPrivacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
-      if (rootPrivacyPolicyButton == null) {
+      Button rootPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (rootPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.root_terms_and_conditions;
-      Button rootTermsButton = ViewBindings.findChildViewById(rootView, id);
-      if (rootTermsButton == null) {
+      Button rootTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+      if (rootTermsAndConditions == null) {
         break missingId;
       }
 
@@ -223,10 +223,10 @@ public final class MoreMainBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout; any other root type throws
       // ClassCastException.
-      return new MoreMainBinding((LinearLayout) rootView, accessibilityFeedbackButton, appVersion,
-          branchName, debugButton, environmentInfoCustomizing, environmentInfoOgs, helpAndFaqButton,
-          insuranceTermsButton, legalButton, logoutButton, privacyPolicyButton, rootPrivacyPolicyButton,
-          rootTermsButton, rootingWarning, settingsButton);
+      return new MoreMainBinding((LinearLayout) rootView, accessibilityFeedback, appVersion,
+          branchName, debug, environmentInfoCustomizing, environmentInfoOgs, helpAndFaq,
+          insuranceTermsAndConditions, legalButton, logoutButton, privacyPolicyButton, rootPrivacyPolicy,
+          rootTermsAndConditions, rootingWarning, settingsButton);
     }
     // Converts the numeric id into its resource name so the exception message names the missing
     // view.
