@@ -155,8 +155,8 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_feedback,
         title = if (axFeedback) Message.Id(R.string.accessibility_feedback_item) else Message.Id(R.string.feedback_header),
-        backButton = if (axFeedback) ToolbarState.ToolbarWithClick { feedbackViewModel.onCancel() } else ToolbarState.ToolbarEmpty,
-        closeButton = if (axFeedback) DialogState.DialogClosed else DialogState.DialogAction {
+        toolbarState = if (axFeedback) ToolbarState.ToolbarWithClick { feedbackViewModel.onCancel() } else ToolbarState.ToolbarEmpty,
+        dialogState = if (axFeedback) DialogState.DialogClosed else DialogState.DialogAction {
             feedbackViewModel.onCloseRequested()
         },
         showBottomNavigation = false,

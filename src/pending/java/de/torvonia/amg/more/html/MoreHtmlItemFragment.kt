@@ -42,8 +42,7 @@ class MoreHtmlItemFragment: ComposeFragment() {
         viewModel
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(showToolbar = false)
+    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(showToolbar = false)
 
     @Composable
     override fun SetComposeContent() {

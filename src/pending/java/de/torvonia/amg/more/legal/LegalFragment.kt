@@ -50,7 +50,7 @@ internal class LegalFragment : ComposeFragment() {
 
     @Composable
     @OptIn(ExperimentalPagerApi::class)
-    override fun renderContent() {
+    override fun SetComposeContent() {
 
         // Page 0 is the first LegalPage constant, so the screen always opens on it.
         val pagerState = rememberPagerState(initialPage = 0)

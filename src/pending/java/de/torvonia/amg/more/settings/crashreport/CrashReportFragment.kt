@@ -16,16 +16,10 @@ import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportData
 import de.torvonia.amg.more.settings.crashreport.viewmodel.CrashReportViewModel
 import de.torvonia.common.core.android.Message
 import ui.message.ErrorNotice
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CrashReportFragment : MvvmFragment() {
     // Resolved through Koin, then registered with the base fragment and initialized
-    private val viewModel: CrashReportViewModel by lazy {
-        getViewModel<CrashReportViewModel>().also {
-            registerViewModel(it)
-            it.initialize()
-        }
-    }
+    private val viewModel: CrashReportViewModel by provideKoinViewModel()
     private val binding by viewBinding(CrashReportBinding::bind)
 
     companion object Factory {
@@ -37,7 +31,7 @@ class CrashReportFragment : MvvmFragment() {
     override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_more_crash_report,
         title = Message.Id(R.string.more_error_analysis_title),
-        toolbar = ToolbarState.ToolbarSimple(),
+        toolbarState = ToolbarState.ToolbarSimple(),
         showBottomNavigation = false
     )
 
@@ -57,23 +51,23 @@ class CrashReportFragment : MvvmFragment() {
     private fun setup(uiState: CrashReportData) {
         with(binding) {
             // Hidden when there is no report or its support id is null or empty.
-            errorId.isVisible = uiState.report?.supportIdText?.isNotEmpty() == true
-            crashReportSwitch.isChecked = uiState.isTrackingActive
+            errorId.isVisible = uiState.reportEvent?.supportId?.isNotEmpty() == true
+            crashReportSwitch.isChecked = uiState.isErrorTrackingActive
             with(AccessibilityUtils) {
                 switchLayout.setAccessibilityRole(R.string.switchbutton)
-                    .setAccessibilityDescription(getString(if(uiState.isTrackingActive)
+                    .setAccessibilityDescription(getString(if(uiState.isErrorTrackingActive)
                         R.string.more_error_analysis_enabled
                     else R.string.more_error_analysis_disabled))
             }
             // Submitting needs both a submittable state and a connection.
-            submitButton.isEnabled = uiState.isSubmitEnabled && uiState.isOnlineState
+            submitButton.isEnabled = uiState.submitButtonEnabled && uiState.isOnline
 
             submitButton.updateSubmitButton(uiState)
 
-            uiState.report?.let { report ->
+            uiState.reportEvent?.let { report ->
                 errorId.text = getString(
                     R.string.more_error_analysis_support_id,
-                    report.supportIdText, DateTimeUtils.formatMillis(report.sentTimeMillis, "dd.MM.yyyy HH:mm")
+                    report.supportId, DateTimeUtils.formatMillis(report.sentTimeMS, "dd.MM.yyyy HH:mm")
                 )
             }
         }
@@ -86,14 +80,14 @@ class CrashReportFragment : MvvmFragment() {
     private fun Button.updateSubmitButton(uiState: CrashReportData) {
         var errorNotice: ErrorNotice = ErrorNotice.UnknownError
         when {
-            !uiState.isOnlineState -> {
+            !uiState.isOnline -> {
                 errorNotice = ErrorNotice.OfflineError
             }
-            !uiState.isSubmitEnabled -> {
+            !uiState.submitButtonEnabled -> {
                 errorNotice = ErrorNotice.CustomError(Message.Id(R.string.more_error_analysis_ax_already_sending))
             }
         }
 
-        AccessibilityUtils.setButtonDescription(this, errorNotice, R.string.more_error_analysis_send_manually)
+        with(AccessibilityUtils) { setButtonDescription(errorNotice, R.string.more_error_analysis_send_manually) }
     }
 }

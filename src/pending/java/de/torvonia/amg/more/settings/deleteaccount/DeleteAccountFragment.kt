@@ -19,14 +19,14 @@ class DeleteAccountFragment(
     /**
      * This is a getter, so a new screen config is built on every read.
      */
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
-            toolbar = ToolbarState.ToolbarSimple(),
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
+            backButton = ToolbarState.ToolbarSimple(),
             progress = Progress(50),
             title = Message.Id(R.string.delete_account_title)
         )
 
-    private val viewModel by viewModel<DeleteAccountViewModel>()
+    private val viewModel by provideKoinViewModel<DeleteAccountViewModel>()
 
     @Composable
     override fun SetComposeContent() {

@@ -27,11 +27,11 @@ class CrashReportViewModel(
         loadingState.setValue(
             CustomDialog(
                 title = Message.Id(R.string.more_error_analysis_dialog_title),
-                description = Message.Id(R.string.more_error_analysis_dialog_description),
-                confirmButtonText = Message.Id(R.string.more_error_analysis_sending),
-                onConfirmClick = { submitReport() },
-                dismissButtonText = Message.Id(R.string.cancel),
-                onDismissRequest = {
+                message = Message.Id(R.string.more_error_analysis_dialog_description),
+                primaryButton = Message.Id(R.string.more_error_analysis_sending),
+                onPrimaryButtonClick = { submitReport() },
+                secondaryButton = Message.Id(R.string.cancel),
+                onClose = {
                     loadingState.value = null
                 }
             )
@@ -43,12 +43,12 @@ class CrashReportViewModel(
      * taken from the event just built, and the button stays disabled afterwards.
      */
     fun submitReport() {
-        useCase.report(ReportEvent(report = getReportDetails(), createdOn = DateTimeUtils.nowMillis()))
+        useCase.report(ReportEvent(supportId = getReportDetails(), sentTimeMS = DateTimeUtils.nowMillis()))
         mutableUiState.update {
-            reportEvent = useCase.getLastEvent()
+            reportEvent = useCase.lastEvent
             submitButtonEnabled = false
         }
-        showMessageSnackbar(Message.Id(R.string.more_error_analysis_success_message))
+        showSnackbarMessage(Message.Id(R.string.more_error_analysis_success_message))
     }
 
     fun onSubmitClicked() {
@@ -58,10 +58,10 @@ class CrashReportViewModel(
     fun toggleErrorTracking() {
         // Negates the stored recording flag, not the UI copy, and writes that same value to both
         // config and UI state.
-        val oldValue = analyticsManager.isRecording()
+        val oldValue = analyticsManager.isRecording
         progressState.setProgress(0)
         progressState.setVisible(false)
-        analyticsManager.setRecording(!oldValue)
+        analyticsManager.isRecording = !oldValue
         mutableUiState.update {
             isErrorTrackingActive = !oldValue
         }
@@ -71,7 +71,7 @@ class CrashReportViewModel(
     fun getReportDetails(): String {
         // The token is read only inside the temporary reporting permission. A null result becomes
         // an empty report string.
-        return analyticsManager.withTemporaryReportingPermission { analyticsManager.getToken() } ?: ""
+        return analyticsManager.execute { it.token } ?: ""
     }
 
     /**
@@ -79,11 +79,11 @@ class CrashReportViewModel(
      */
     override fun onInitialized() {
         mutableUiState.update {
-            isErrorTrackingActive = analyticsManager.isRecording()
-            reportEvent = useCase.getLastEvent()
+            isErrorTrackingActive = analyticsManager.isRecording
+            reportEvent = useCase.lastEvent
         }
 
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             mutableUiState.update { this.isOnline = isOnline }
             // The snackbar is visible while offline and hidden again once back online.
             setSnackbarVisible(!isOnline)
