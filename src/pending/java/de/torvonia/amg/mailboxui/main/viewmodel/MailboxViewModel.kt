@@ -268,7 +268,7 @@ class MailboxViewModel(
             message.hasAttachment && !message.attachments.isNullOrEmpty() -> {
                 when (val attachments = message.attachments) {
                     null -> Completable.complete()
-                    else -> attachmentsStore.store(attachments)
+                    else -> attachmentsStore.addAttachments(attachments)
                 }
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
@@ -294,7 +294,7 @@ class MailboxViewModel(
     private fun openMessageWithLoading(message: MailboxMessage) {
         doIfOnline {
             // The message opens only after the form customizings emit successfully.
-            val fetch = externalFormCustomizingRepository.getCustomizings().monitorProgress(R.string.mailbox_loading_message)
+            val fetch = externalFormCustomizingRepository.getCustomizings().monitorProgressSingle(R.string.mailbox_loading_message)
             fetch.defaultSubscribeBy(onSuccess = { openMessage(message) })
         }
     }
@@ -303,7 +303,7 @@ class MailboxViewModel(
         message: MailboxMessage
     ) = doIfOnline {
         val operation = mailboxService.getMessageAttachment(message)
-            .monitorProgress(R.string.mailbox_loading_document)
+            .monitorProgressSingle(R.string.mailbox_loading_document)
         operation.defaultSubscribeBy(
             onError = { showSnackbarMessage(Message.Id(R.string.loading_document_error)) },
             onSuccess = { attachment ->
@@ -328,7 +328,7 @@ class MailboxViewModel(
                     Single.just(Unit)
                 }
             }
-            .monitorProgress(
+            .monitorProgressSingle(
                 if (message.isHtml) {
                     R.string.mailbox_loading_message
                 } else {
@@ -362,14 +362,14 @@ class MailboxViewModel(
      * The postbox is loaded on io and the result is handled on main.
      */
     private fun observePostboxStatus() = postboxRepository
-        .postboxOrFetch
+        .getPostboxOrFetch()
         .observeOn(schedulerProvider.main())
         .subscribeOn(schedulerProvider.io())
         .subscribeBy(
             onSuccess = { postbox ->
                 deletionInfo.value = MailBoxMainData(postbox.storeDays, postbox.storeDays != null)
 
-                if (postbox.storeDays != null && progressState.deletionInfoHidden) {
+                if (postbox.storeDays != null && progressState.isShowMailboxDeletionReminder) {
                     showDeletionInfoDialog(postbox.storeDays!!, true)
                 }
             }
@@ -380,9 +380,9 @@ class MailboxViewModel(
         storageDays: Int,
         confirm: Boolean
     ) {
-        // The checkbox starts ticked when deletionInfoHidden is false; ticking it sets the flag to
+        // The checkbox starts ticked when isShowMailboxDeletionReminder is false; ticking it sets the flag to
         // false, and an automatic dialog is only shown while the flag is true.
-        val checked = MutableLiveData(!progressState.deletionInfoHidden)
+        val checked = MutableLiveData(!progressState.isShowMailboxDeletionReminder)
         // The checkbox is only offered when the dialog is shown automatically
         val checkbox = if (confirm) {
             LabelCheckBoxComponent(
@@ -390,7 +390,7 @@ class MailboxViewModel(
                 checked,
                 enabled = true,
                 onCheckedChange = {
-                    progressState.deletionInfoHidden = !it
+                    progressState.isShowMailboxDeletionReminder = !it
                     checked.value = it
                 }
             )
@@ -411,7 +411,7 @@ class MailboxViewModel(
     }
 
     private fun observeDataChanges() {
-        mailboxService.busyState
+        mailboxService.isBusy
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onNext = { isBusy ->
