@@ -131,11 +131,12 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
                     )
                 }
             }
-            AccessibilityUtils.setButtonDescription(
-                sendButton,
-                error,
-                R.string.accessibility_feedback_send
-            )
+            with(AccessibilityUtils) {
+                sendButton.setButtonDescription(
+                    error,
+                    R.string.accessibility_feedback_send
+                )
+            }
             val remainingCharacters = getString(R.string.remaining_characters)
             // The string resource is a format with one number, e.g. 120 typed characters give
             // 15000 - 120 = 14880.
@@ -169,7 +170,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             // onCancelled removes this error text and icon again.
             feedbackMail.setEndIcon(
                 R.drawable.ic_outlined_error,
-                tintColor = R.color.text_color_error_text
+                iconTintId = R.color.text_color_error_text
             )
         }
     }
@@ -231,7 +232,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             )
             // The e-mail is pushed on every change, the feedback text only after each edit.
             feedbackMail.setTextWatchers(
-                onTextChanging = {
+                onTextChanged = {
                     feedbackViewModel.setEmail(feedbackMail.string)
                 }
             )
