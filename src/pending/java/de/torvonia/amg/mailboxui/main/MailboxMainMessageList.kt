@@ -1,5 +1,6 @@
 package de.torvonia.amg.mailboxui.main
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -48,6 +49,7 @@ import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 internal object MailboxMainMessageList {
 
     @Composable
