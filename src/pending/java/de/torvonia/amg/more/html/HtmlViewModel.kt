@@ -44,7 +44,7 @@ class HtmlViewModel(
             // loaded.
             IllegalStateException("HtmlViewContentElement had an invalid value: $htmlViewContentElement")
                 .also { Timber.e(it, it.message.orEmpty()) }
-            showError()
+            showInternalError()
         }
     }
 
@@ -56,7 +56,7 @@ class HtmlViewModel(
             IMPRINT -> listOf(
                 TermsAndConditions(
                     "",
-                    bundleManager.getRootBundle()?.imprintText ?: "",
+                    bundleManager.getRootBundle()?.imprint ?: "",
                     0
                 )
             )
@@ -69,14 +69,14 @@ class HtmlViewModel(
 
             // A missing config yields a null list, which shows an error instead of content.
             INSURANCE_PRIVACY_POLICY -> bundleManager.getInsuranceConfig()?.privacyPolicyFiles
-            ROOT_PRIVACY_POLICY -> bundleManager.getRootBundle()?.privacyPolicyFileList
+            ROOT_PRIVACY_POLICY -> bundleManager.getRootBundle()?.privacyPolicyFiles
             INSURANCE_TERMS_AND_CONDITIONS -> bundleManager.getInsuranceConfig()?.termsAndConditions
-            ROOT_TERMS_AND_CONDITIONS -> bundleManager.getRootBundle()?.termsAndConditionsList
+            ROOT_TERMS_AND_CONDITIONS -> bundleManager.getRootBundle()?.termsAndConditions
         }.let { termsAndConditions ->
             if (termsAndConditions != null) {
                 updateContent(termsAndConditions, section)
             } else {
-                showError()
+                showInternalError()
             }
         }
     }
@@ -114,7 +114,7 @@ class HtmlViewModel(
                 currentContent = currentContent.copy(filePaths = correctPaths)
             } ?: run {
             Timber.w("Failed to showOrUpdate ${section.name} due to missing terms of service files.")
-            showError()
+            showInternalError()
         }
     }
 }

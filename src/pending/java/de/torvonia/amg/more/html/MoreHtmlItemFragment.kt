@@ -5,10 +5,12 @@ import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(KoinInternalApi::class)
 class MoreHtmlItemFragment: ComposeFragment() {
     companion object MoreHtmlItemFactory {
         fun newInstance(htmlViewContentElement: MoreSection) = MoreHtmlItemFragment().apply {
@@ -35,7 +37,7 @@ class MoreHtmlItemFragment: ComposeFragment() {
             null,
             scope
         ) { parametersOf(htmlViewContentElement) }
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
         // Runs on each new fragment instance, possibly against a view model already kept in the
         // store.
         viewModel.initialize()
@@ -47,8 +49,8 @@ class MoreHtmlItemFragment: ComposeFragment() {
     @Composable
     override fun SetComposeContent() {
         MoreHtmlItemScreen.Content(
-            uiState = viewModel,
-            clickBackButton = { popBackStack() }
+            viewModel = viewModel,
+            onBackClick = { popBackStack() }
         )
     }
 }

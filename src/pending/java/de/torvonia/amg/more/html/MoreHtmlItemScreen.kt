@@ -69,7 +69,7 @@ object MoreHtmlItemScreen {
                     Toolbar2(
                         title = Message.Text(state.title),
                         onBackClick = { onBackClick() },
-                    ).Content()
+                    ).render()
                 },
                 content = { paddingValues ->
                     Column(

@@ -13,7 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -49,7 +50,7 @@ internal class LegalFragment : ComposeFragment() {
     override fun getUiState(): FragmentView = getScreen()
 
     @Composable
-    @OptIn(ExperimentalPagerApi::class)
+    @OptIn(ExperimentalPagerApi::class, ExperimentalComposeUiApi::class)
     override fun SetComposeContent() {
 
         // Page 0 is the first LegalPage constant, so the screen always opens on it.
@@ -68,7 +69,7 @@ internal class LegalFragment : ComposeFragment() {
                             .padding(it)
                             .semantics {
                                 // Removes the pager's node from accessibility semantics.
-                                hideFromAccessibility()
+                                invisibleToUser()
                             },
                         state = pagerState,
                     ) { tabIndex ->
@@ -100,7 +101,7 @@ internal class LegalFragment : ComposeFragment() {
 
     override fun getScreen() = ComposeFragmentScreen(
         title = Message.Id(R.string.more_legal),
-        toolbarState = ToolbarState.ToolbarSimple(),
+        backButton = ToolbarState.ToolbarSimple(),
     )
 
 
