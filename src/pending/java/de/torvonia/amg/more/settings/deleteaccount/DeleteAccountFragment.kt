@@ -32,7 +32,7 @@ class DeleteAccountFragment(
     override fun SetComposeContent() {
         DeleteAccountScreen.ContentForViewModel(
             viewModel = viewModel,
-            onHelpAndFaqClick = {
+            onFaqClicked = {
                 dialogManager.openHelpAndFaq()
             }
 
@@ -55,8 +55,8 @@ class DeleteAccountFragment(
      */
     override fun onViewReady() {
         viewModel.navigationEvents.observe(
-            lifecycleOwner = this,
-            observer = this
+            owner = this,
+            view = this
         )
     }
 

@@ -19,7 +19,7 @@ import de.torvonia.common.core.android.ext.launchWithProgress
 import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import de.torvonia.common.ui.compose.util.DialogState
+import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class DeleteAccountViewModel(
     private val eventChannel = ViewBroadcaster<DeleteAccountEvent>()
     val navigationEvents: ViewBroadcaster<DeleteAccountEvent> get() = eventChannel
 
-    val dialogState = MutableLiveData<DialogState?>()
+    val dialogState = MutableLiveData<ComposableContent?>()
 
     /**
      * Cached notifications are read once, on first access to the state. With no cache or no e-mail
@@ -53,7 +53,7 @@ class DeleteAccountViewModel(
 
     override fun onInitialized() {
         // Going offline turns off isSubmitEnabled until the status reports online again.
-        observeNetworkStatus(networkStatus) {
+        networkStatus.observeNetworkStatus {
             stateLiveData.value = currentState().copy(isOnline = it)
         }
     }
@@ -132,11 +132,11 @@ class DeleteAccountViewModel(
      */
     private fun showRetryError() {
         dialogState.value = CustomDialog(
-            body = Message.Id(R.string.internal_error_with_repeat),
-            positiveButtonText = Message.Id(R.string.dialog_repeat),
-            onPositiveButtonClick = { onSubmitClicked() },
-            negativeButtonText = Message.Id(R.string.cancel),
-            onDismiss = { dialogState.value = null }
+            message = Message.Id(R.string.internal_error_with_repeat),
+            primaryButton = Message.Id(R.string.dialog_repeat),
+            onPrimaryButtonClick = { onSubmitClicked() },
+            secondaryButton = Message.Id(R.string.cancel),
+            onClose = { dialogState.value = null }
         )
     }
 
@@ -150,10 +150,10 @@ class DeleteAccountViewModel(
     private fun currentState() = stateLiveData.value ?: DeleteAccountState()
 
     private fun feedbackText(welrenia: Welrenia): String {
-        return coreServices.getString(
+        return coreServices.getFormattedString(
             R.string.delete_account_feedback_text,
             welrenia.username,
-            welrenia.welreniaNumberAlias
+            welrenia.welreniaNumber
         )
     }
 
