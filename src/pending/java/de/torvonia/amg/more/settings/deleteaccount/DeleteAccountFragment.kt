@@ -5,7 +5,6 @@ import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
-import de.torvonia.amg.base.mvvm.viewModel
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
 import de.torvonia.amg.more.settings.deleteaccount.success.DeleteAccountSuccessFragment

@@ -38,7 +38,7 @@ class DeleteAccountSuccessFragment : ComposeFragment() {
      * Both exits lead to settings.
      */
     private fun onSuccessDismissed() {
-        deleteAccountController.openSettings(animate = true)
+        deleteAccountController.openSettings(clearPrevious = true)
     }
 
     companion object {
