@@ -185,7 +185,7 @@ class FeedbackViewModel(
         state.value = FeedbackState()
         networkStatus.observeNetworkStatus(onChanged = { online ->
             state.update {
-                this.online = online
+                this.isOnline = online
             }
             setSnackbarVisible(!online)
         })

@@ -27,7 +27,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import de.torvonia.amg.base.core.extensions.disableWebViewScripts
 import de.torvonia.amg.base.core.extensions.findFragmentActivity
-import de.torvonia.amg.base.core.extensions.setClickableLinks
+import de.torvonia.amg.base.core.extensions.setLinkClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.mailboxui.R
 import de.torvonia.amg.mailboxui.attachments.AttachmentComponent
@@ -79,7 +79,7 @@ object MessageDetailsScreen {
 
                     Body(
                         data = messageData,
-                        onLinkClicked = viewModel::onLinkInMailBodyClickedAction
+                        onLinkClicked = viewModel::openExternalForm
                     )
                 }
             }
@@ -162,7 +162,7 @@ object MessageDetailsScreen {
 
             // Drops the alpha byte so CSS gets a six-digit hex colour, zero-padded by %06X. For
             // example, 0xFF1A2B3C gives "#1A2B3C", and opaque black 0xFF000000 gives "#000000".
-            val regularTextColor = String.format("#%06X", AppTheme.colors.text.regular.toArgb and 0xFFFFFF)
+            val regularTextColor = String.format("#%06X", AppTheme.colors.text.regular.toArgb() and 0xFFFFFF)
             val fontStyle = "<style type=\"text/css\">@font-face{font-family: AppFont;src: url(\"font/aok_regular.ttf\")}" +
                 "body {font-family: AppFont;font-size: medium}html {margin: 0}p {color: " +
                 regularTextColor + "}</style>"
@@ -207,7 +207,7 @@ object MessageDetailsScreen {
                     modifier = Modifier.textViewContainer(),
                     update = {
                         it.text = HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                        setClickableLinks(it) { url ->
+                        it.setLinkClickListener { url ->
                             onLinkClicked(url)
                         }
                         it.movementMethod = LinkClickMovementMethod { clickedUrl ->

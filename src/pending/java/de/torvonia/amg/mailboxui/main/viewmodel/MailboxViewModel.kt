@@ -439,7 +439,7 @@ class MailboxViewModel(
         // Only INBOX, SENT and ARCHIVED get an entry; looking up any other tab yields null.
         val messagesByTab = EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)
         messagesByTab[MailboxTab.INBOX] = mailboxService.inboxMessages
-        messagesByTab[MailboxTab.SENT] = mailboxService.sentMessages
+        messagesByTab[MailboxTab.SENT] = mailboxService.outboxMessages
         messagesByTab[MailboxTab.ARCHIVED] = mailboxService.archivedMessages
         tabMessages.value = messagesByTab
     }
