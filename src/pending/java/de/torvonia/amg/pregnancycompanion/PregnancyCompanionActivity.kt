@@ -17,11 +17,13 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 @AndroidEntryPoint
 class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCompanionCallbacks {
 
     // Resolved through Koin, then registered with this activity and initialized.
+    @OptIn(KoinInternalApi::class)
     private val viewModel: PregnancyCompanionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModel = resolveViewModel(
             PregnancyCompanionViewModel::class,

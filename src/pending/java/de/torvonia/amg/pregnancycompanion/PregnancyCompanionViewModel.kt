@@ -406,7 +406,7 @@ class PregnancyCompanionViewModel(
             repository.obtainTimeline()
         }.onSuccess {
             currentPregnancy = it
-            timelineItems = it.protectionRanges
+            timelineItems = it.protectionRange
             refreshTimeline(it)
             loadScannerDocumentCategories(it)
         }.onFailure {
