@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.screens.common.SubmitDocumentScreen
-import de.torvonia.common.core.android.ext.toViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import org.koin.androidx.compose.koinViewModel
@@ -51,11 +51,11 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
             description = description,
             additionalInfo = additionalInfo,
             backgroundColor = background,
-            drawableResource = drawableResource,
-            primaryButtonClick = onNavigateToChildBrimeToClick,
-            secondaryButtonClick = secondButtonClick,
-            closeClick = onCloseConfirmClick,
-            primaryButtonTitle = stringResource(id = R.string.do_continue)
+            illustration = drawableResource,
+            onPrimary = onNavigateToChildBrimeToClick,
+            onBackClick = secondButtonClick,
+            onCloseClick = onCloseConfirmClick,
+            submitText = stringResource(id = R.string.do_continue)
         )
     }
 
@@ -66,12 +66,12 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
     override fun Content() {
 
         // Resolve the view model from the context's store owner and attach it to the hosting activity
-        val viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This sits directly in the composable body, so it runs again on every recomposition, not
         // just once.
-        viewModel.onAttached()
+        viewModel.initialize()
 
         // Before the LiveData has a value, observeAsState yields null, so a default state drives
         // the first frame.
@@ -85,7 +85,7 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
             state.hasBackButton,
             viewModel::onNavigateToChildBrimeToClick,
             viewModel::onBackClick,
-            viewModel::onCloseConfirmClick
+            viewModel::onCancelProcessRequested
         )
     }
 }

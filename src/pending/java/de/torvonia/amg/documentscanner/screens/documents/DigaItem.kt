@@ -66,7 +66,7 @@ class DigaScreen : StatusBarColorScreen() {
       showBack = documentState.hasBackButton,
       onNavigate = viewModel::onNavigateToFamilyWelreniaSelectionClick,
       onBack = viewModel::onBackClick,
-      onClose = viewModel::onCloseConfirmClick
+      onClose = viewModel::onCancelProcessRequested
     )
   }
 }

@@ -31,7 +31,7 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
         val documentScannerViewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = activity)
         (LocalContext.current as? ComposeActivity)?.observeViewModel(documentScannerViewModel)
         // Runs on every composition of Content, not just the first.
-        documentScannerViewModel.onAttached()
+        documentScannerViewModel.initialize()
         // observeAsState yields null until the LiveData emits, so a default state stands in; with
         // no selected category the title is empty.
         val state = documentScannerViewModel.documentState.observeAsState().value ?: DocumentScannerState()
@@ -42,7 +42,7 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
             documentScannerViewModel::onNavigateToFamilyWelreniaSelectionClick,
             documentScannerViewModel::onMaternityBenefitAfterMoreInfoClick,
             documentScannerViewModel::onBackClick,
-            documentScannerViewModel::onCloseConfirmClick
+            documentScannerViewModel::onCancelProcessRequested
         )
     }
 
@@ -66,25 +66,25 @@ class MaternityBenefitAfterBirthScreen : StatusBarColorScreen() {
     ) {
         // Passing null for onBackClick is how the back button is hidden.
         SubmitDocumentScreen.ContentWithDescription(
-            titleText = title,
-            descriptionContent = {
-                Texts.instance.paragraph(
+            title = title,
+            description = {
+                Texts.instance.TextString(
                     text = stringResource(R.string.maternity_benefit_after_description)
                 )
-                Buttons.instance.secondary(
+                Buttons.secondary.Button(
                     text = stringResource(R.string.maternity_benefit_after_additional_info_action),
                     onClick = onMoreInfoClick
                 )
                 Spacers.verticalSpacer16dp()
             },
-            toolbarTitle = stringResource(R.string.maternity_benefit_after_additional_info_card),
-            toolbarBackgroundColor = statusBarColor(),
-            imageRes = ImageVector.vectorResource(
+            additionalInfo = stringResource(R.string.maternity_benefit_after_additional_info_card),
+            backgroundColor = statusBarColor(),
+            illustration = ImageVector.vectorResource(
                 id = R.drawable.img_maternity_benefit_after_birth
             ),
-            onFamilyWelreniaSelectionClick = onFamilyWelreniaSelectionClick,
+            onPrimary = onFamilyWelreniaSelectionClick,
             onBackClick = if (hasBackButton) onBackClick else null,
-            onCloseConfirmClick = onCloseConfirmClick,
+            onCloseClick = onCloseConfirmClick,
         )
     }
 }

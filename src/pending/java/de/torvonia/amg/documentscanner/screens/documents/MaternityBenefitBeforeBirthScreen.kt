@@ -48,18 +48,18 @@ class MaternityBenefitBeforeBirthScreen : StatusBarColorScreen() {
                 Texts.instance.TextString(
                     stringResource(R.string.maternity_benefit_before_description)
                 )
-                Buttons.instance.Button(
+                Buttons.link.Button(
                     stringResource(R.string.maternity_benefit_before_additional_info_action),
                     onClick = onMoreInfoClick
                 )
                 Spacers.verticalSpacer16dp()
             },
-            cardContentDescription = stringResource(R.string.maternity_benefit_before_additional_info_card),
-            statusBarColor = statusBarColor(),
-            drawableRes = ImageVector.vectorResource(R.drawable.img_maternity_benefit_before_birth),
-            nextClick = onNavigateToFamilyWelreniaSelection,
-            backClick = if (hasBackButton) onBackClick else null,
-            cancelProcessRequested = onCloseConfirmClick
+            additionalInfo = stringResource(R.string.maternity_benefit_before_additional_info_card),
+            backgroundColor = statusBarColor(),
+            illustration = ImageVector.vectorResource(R.drawable.img_maternity_benefit_before_birth),
+            onPrimary = onNavigateToFamilyWelreniaSelection,
+            onBackClick = if (hasBackButton) onBackClick else null,
+            onCloseClick = onCloseConfirmClick
         )
     }
 
@@ -89,7 +89,7 @@ class MaternityBenefitBeforeBirthScreen : StatusBarColorScreen() {
             onNavigateToFamilyWelreniaSelection = { viewModel.onNavigateToFamilyWelreniaSelectionClick() },
             onMoreInfoClick = { viewModel.onMaternityBenefitBeforeMoreInfoClick() },
             onBackClick = { viewModel.onBackClick() },
-            onCloseConfirmClick = viewModel::onCloseConfirmClick
+            onCloseConfirmClick = viewModel::onCancelProcessRequested
         )
     }
 }

@@ -43,13 +43,13 @@ class OtherDocumentScreen : StatusBarColorScreen() {
         // background colour.
         SubmitDocumentScreen.Content(
             title = title,
-            statusBarColor = statusBarColor(),
+            backgroundColor = statusBarColor(),
             description = description,
             additionalInfo = additionalInfo,
-            image = ImageVector.vectorResource(R.drawable.img_other_documents),
-            onNavigateToFamilyWelreniaSelectionClick = onNavigateToFamilyWelreniaSelectionClick,
+            illustration = ImageVector.vectorResource(R.drawable.img_other_documents),
+            onPrimary = onNavigateToFamilyWelreniaSelectionClick,
             onBackClick = if (hasBackButton) onBackClick else null,
-            onCloseConfirmClick = onCloseConfirmClick)
+            onCloseClick = onCloseConfirmClick)
     }
 
     @Composable
@@ -68,7 +68,7 @@ class OtherDocumentScreen : StatusBarColorScreen() {
             hasBackButton = state.hasBackButton,
             onNavigateToFamilyWelreniaSelectionClick = viewModel::onNavigateToFamilyWelreniaSelectionClick,
             onBackClick = viewModel::onBackClick,
-            onCloseConfirmClick = viewModel::onCloseConfirmClick
+            onCloseConfirmClick = viewModel::onCancelProcessRequested
         )
     }
 }

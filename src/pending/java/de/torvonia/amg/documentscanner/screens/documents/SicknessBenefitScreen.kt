@@ -24,7 +24,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
         // Passing the activity as owner means every screen hosted by that activity gets the same
         // view model instance and the same state.
         val viewModel: DocumentScannerViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? ComposeActivity)?.registerViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This sits outside any remember or effect, so it runs on every recomposition and must
         // tolerate repeated calls.
         viewModel.initialize()
@@ -39,7 +39,7 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
             showBackButton = viewState.hasBackButton,
             onNavigateToBrimeToClick = viewModel::onNavigateToBrimeToClick,
             onBackClick = viewModel::onBackClick,
-            onCloseConfirm = viewModel::onCloseConfirmClick
+            onCloseConfirm = viewModel::onCancelProcessRequested
         )
     }
 
@@ -58,12 +58,12 @@ class SicknessBenefitScreen : StatusBarColorScreen() {
             title = title,
             description = stringResource(id = R.string.sickness_benefit_description),
             additionalInfo = stringResource(id = R.string.sickness_benefit_additionalInfo),
-            statusBarColor = statusBarColor(),
-            icon = ImageVector.vectorResource(id = R.drawable.img_sickness_benefit),
-            onClick = onNavigateToBrimeToClick,
-            onBackClickListener = onBackClick.takeIf { showBackButton },
-            onCloseConfirm = onCloseConfirm,
-            buttonText = stringResource(id = R.string.do_continue),
+            backgroundColor = statusBarColor(),
+            illustration = ImageVector.vectorResource(id = R.drawable.img_sickness_benefit),
+            onPrimary = onNavigateToBrimeToClick,
+            onBackClick = onBackClick.takeIf { showBackButton },
+            onCloseClick = onCloseConfirm,
+            submitText = stringResource(id = R.string.do_continue),
         )
     }
 }

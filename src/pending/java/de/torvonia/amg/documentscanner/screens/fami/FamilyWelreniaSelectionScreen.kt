@@ -176,7 +176,7 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
             onPermissionDenied = viewModel::onPermissionDenied,
             onCheckboxClick = viewModel::onCheckboxClick,
             onBackClick = viewModel::onBackClick,
-            onCloseConfirmClick = viewModel::onCloseConfirmClick,
+            onCloseConfirmClick = viewModel::onCancelProcessRequested,
         )
     }
 

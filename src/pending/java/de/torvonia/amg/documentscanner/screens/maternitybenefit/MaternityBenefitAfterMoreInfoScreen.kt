@@ -46,7 +46,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
             MaternityBenefitAfterMoreInfoContent(
                 onInformNowClick = viewModel::onMaternityBenefitAfterInformNowClick,
                 onBackClick = viewModel::onBackClick,
-                onCloseClick = viewModel::onCloseConfirmClick
+                onCloseClick = viewModel::onCancelProcessRequested
             )
         }
     }

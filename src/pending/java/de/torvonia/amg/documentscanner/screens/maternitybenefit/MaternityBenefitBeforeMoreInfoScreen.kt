@@ -137,7 +137,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
             Content(
                 onMoreInfoClick = viewModel::onMaternityBenefitExternalInfoClick,
                 onBackClick = viewModel::onBackClick,
-                onCloseClick = viewModel::onCloseConfirmClick,
+                onCloseClick = viewModel::onCancelProcessRequested,
             )
         }
     }
