@@ -72,7 +72,7 @@ class DocumentListScreen : StatusBarColorScreen() {
         DocumentScannerContent(
             state = state,
             snackbarState = snackbarState,
-            onCloseClick = { documentScannerViewModel.onCloseClick() },
+            onCloseClick = { documentScannerViewModel.onDocumentCloseRequested() },
             onCategorySelected = { category -> documentScannerViewModel.onCategorySelected(category) }
         )
     }
@@ -100,7 +100,7 @@ class DocumentListScreen : StatusBarColorScreen() {
 
         BaseScaffold(
             toolbar = toolbar,
-            snackbarHost = rememberSnackbarHostState(snackbarState)
+            snackbarHostState = rememberSnackbarHostState(snackbarState)
         ) { paddingValues ->
             DocumentScannerScreenContent(
                 paddingValues = paddingValues,
@@ -126,7 +126,7 @@ class DocumentListScreen : StatusBarColorScreen() {
             paddingValues = paddingValues,
             toolbar = toolbar,
             backgroundColor = backgroundColor,
-            image = ImageVector.vectorResource(id = R.drawable.img_document_list)
+            illustration = ImageVector.vectorResource(id = R.drawable.img_document_list)
         ) {
             // There is screen padding above and below the list or skeleton.
             Spacers.verticalScreenPaddingSpacer()
@@ -160,11 +160,10 @@ class DocumentListScreen : StatusBarColorScreen() {
                     val padding =
                         PaddingValues(horizontal = AppTheme.dimensions.screenPaddingHorizontal)
                     ListItemButtonCustom(
-                        title = category.name,
-                        btnOnClick = { onCategorySelected(category) },
-                        padding = padding,
-                        textIconsPadding = padding,
-                        titleOverlayContentWrapper = {}
+                        text = category.name,
+                        onClick = { onCategorySelected(category) },
+                        paddingValues = padding,
+                        trailingContent = {}
                     )
                 }
             }

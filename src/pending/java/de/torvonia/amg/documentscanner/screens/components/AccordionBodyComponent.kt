@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import de.torvonia.amg.base.core.utils.DateFormatter
+import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.data.model.BrimeToItem
 import de.torvonia.common.ui.compose.components.Spacers
@@ -17,7 +17,7 @@ data class AccordionBodyComponent(
     val itemSet: List<BrimeToItem>
 ) : ComposableContent {
     @Composable
-    override fun invoke() {
+    override fun render() {
         Column(
             modifier = Modifier.padding(bottom = ThemeTokens.dimensions.bottomPadding)
         ) {
@@ -25,12 +25,12 @@ data class AccordionBodyComponent(
             // no range.
             itemSet.forEachIndexed { index, item ->
                 if (itemSet.size > 1) {
-                    Texts.secondaryLabel.invoke("${DateFormatter.formatOrDash(item.dateFrom)} - ${DateFormatter.formatOrDash(item.dateTo)}")
+                    Texts.caption1.Text("${DateTimeUtils.format(item.dateFrom)} - ${DateTimeUtils.format(item.dateTo)}")
                 }
-                Texts.bodyLabel.invoke(item.participantName.trim())
+                Texts.body1.Text(item.participantName.trim())
                 item.diagnosisSet.diagnosisSet.forEachIndexed { diagnosisIndex, diagnosis ->
-                    Texts.bodyLabel.invoke(stringResource(R.string.sick_report_accordion_body_subtitle, diagnosis.diagnosisId))
-                    Texts.bodyLabel.invoke(diagnosis.diagnosisDescription)
+                    Texts.body1.Text(stringResource(R.string.sick_report_accordion_body_subtitle, diagnosis.diagnosisId))
+                    Texts.body1.Text(diagnosis.diagnosisDescription)
                     // Small spacers separate diagnoses but none follows the last one; an empty
                     // diagnosis set draws nothing for that report.
                     if (diagnosisIndex != item.diagnosisSet.diagnosisSet.size - 1) {

@@ -35,13 +35,13 @@ class DigaScreen : StatusBarColorScreen() {
     // Brings the Content of SubmitDocumentScreen into scope for the call below.
     with(SubmitDocumentScreen) {
       Content(
-        subTitle = title,
-        infoText = stringResource(R.string.diga_description),
+        title = title,
+        description = stringResource(R.string.diga_description),
         additionalInfo = stringResource(R.string.diga_additionalInfo),
-        statusColor = statusBarColor(),
-        image = ImageVector.vectorResource(id = R.drawable.img_diga),
+        backgroundColor = statusBarColor(),
+        illustration = ImageVector.vectorResource(id = R.drawable.img_diga),
         onCloseClick = onClose,
-        onNextClick = onNavigate,
+        onPrimary = onNavigate,
         // The back action is only offered when the state allows going back
         onBackClick = if (showBack) onBack else null
       )
