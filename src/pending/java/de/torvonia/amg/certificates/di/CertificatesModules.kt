@@ -10,7 +10,7 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificateSearchRe
 import de.torvonia.amg.repositories.selfservice.certificates.UniversitySearchUseCase
 import de.torvonia.amg.secondfactor.createSecondFactorAuthModule
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**
@@ -19,8 +19,8 @@ import org.koin.dsl.module
  */
 internal fun createModules() = arrayOf(
     createCoreModule(),
-    *de.torvonia.amg.libraries.jalsaria.di.modules,
-    *de.torvonia.amg.repositories.di.repositoryModules,
+    *de.torvonia.amg.libraries.jalsaria.di.modules(),
+    *de.torvonia.amg.repositories.di.repositoryModules(),
     userAuthModule(),
     createSecondFactorAuthModule(),
     module {

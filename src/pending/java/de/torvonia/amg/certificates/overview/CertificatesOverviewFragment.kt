@@ -7,10 +7,12 @@ import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewCloser {
 
     // Scoped to the hosting activity's view model store
+    @OptIn(KoinInternalApi::class)
     private val viewModel: CertificatesOverviewViewModel by lazy {
         val scope = getKoinScope()
         // Using the activity's store lets the view model outlive this fragment and be shared by
@@ -28,11 +30,11 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
     }
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         CertificatesOverviewScreen().Content()
     }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
     override fun onViewReady() {
         // The fragment serves as both lifecycle owner and receiver of navigation events.
         viewModel.navigationEvents.observe(this, this)
@@ -41,9 +43,9 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
     /**
      * Hardware back goes through the view model's close handling instead of default handling.
      */
-    override fun getScreen() = ComposeFragmentScreen(
+    override val screen get() = ComposeFragmentScreen(
         false,
-        hardwareBackAction = HardwareBackAction.CustomBackAction { viewModel.onCloseClicked(); true }
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction { viewModel.onCloseClicked(); true }
     )
 
     /**

@@ -59,16 +59,15 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
         // repeatedly without reloading or duplicating work.
         viewModel.initialize()
 
-        val state by viewModel.uiState.observeAsState()
+        val state by viewModel.uiState.collectAsState()
         // Starting from DismissEvent means no snackbar is shown before the view model emits a
         // message.
         val snackbarState by viewModel.snackbarMessage.observeAsState(SnackbarEvent.DismissEvent)
 
         Content(
-            // Until the first state arrives the default state is shown
-            state = state ?: CertificatesOverviewState(),
+            state = state,
             snackbarState = snackbarState,
-            onCloseClick = viewModel::onCloseClick,
+            onCloseClick = viewModel::onCloseClicked,
             onCertificateSelected = viewModel::onCertificateSelected
         )
     }
@@ -94,14 +93,14 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
 
             BaseScaffold(
                 toolbar = toolbar,
-                snackbarHostState = snackbarState.rememberSnackbarHostState(),
+                snackbarHostState = rememberSnackbarHostState(snackbarState),
             ) { paddingValues ->
                 Body(
                     paddingValues = paddingValues,
                     toolbar = toolbar,
                     toolbarBackgroundColor = statusBarColor(),
                     showProgress = state.showProgress,
-                    certificates = state.certificateList,
+                    certificates = state.certificates,
                     onCertificateSelected = onCertificateSelected
                 )
             }
@@ -121,7 +120,7 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
             paddingValues = paddingValues,
             toolbar = toolbar,
             backgroundColor = toolbarBackgroundColor,
-            image = ImageVector.vectorResource(id = R.drawable.img_request_certificate)
+            illustration = ImageVector.vectorResource(id = R.drawable.img_request_certificate)
         ) {
             Spacers.verticalScreenPaddingSpacer()
 

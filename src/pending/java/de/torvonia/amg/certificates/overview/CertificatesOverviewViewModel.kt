@@ -40,14 +40,13 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
     ): List<ActiveCertificate> {
         // Student certificates are only shown while feature "16168" is active
         return certificates.filterNot { certificate ->
-            CertificateType.fromId(certificate.id) ==
+            CertificateType.fromCode(certificate.id) ==
                     CertificateType.STUDENT_CERT &&
                     !activeFeaturesRepository.hasCrNumber("16168")
         }
     }
 
-    private fun loadInitialData(): Job = launchWithProgress(
-        viewModelScope,
+    private fun loadInitialData(): Job = viewModelScope.launchWithProgress(
         ::showProgress
     ) {
         runCatching {
@@ -69,10 +68,10 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
         loadingState.setValue(
             CustomDialog(
                 message = Message.Id(messageRes),
-                confirmText = Message.Id(R.string.dialog_repeat),
-                onConfirm = onRetry,
-                dismissOnBackPress = true,
-                onDismiss = { loadingState.setValue(null) }
+                primaryButton = Message.Id(R.string.dialog_repeat),
+                onPrimaryButtonClick = onRetry,
+                cancelable = true,
+                onClose = { loadingState.setValue(null) }
             )
         )
     }
@@ -104,7 +103,7 @@ class CertificatesOverviewViewModel : CertificatesMvvmViewModel() {
     // ------------- NETWORK -------------
 
     private fun observeNetworkStatus(): Job = viewModelScope.launch {
-        networkStatus.connectionState()
+        networkStatus.observeNetworkState()
             .collect { data ->
                 if (data) {
                     // The first access starts the initial load
