@@ -41,11 +41,11 @@ class HealthCardReplacementFragment : ComposeFragment() {
   /**
    * Each call builds a fresh screen configuration via getScreen.
    */
-  override fun getUiState(): FragmentView = getScreen()
+  override val uiState: FragmentView get() = screen
 
   @Composable
   @UiComposable
-  override fun SetComposeContent() {
+  override fun renderContent() {
     // Reading viewModel here triggers its lazy resolution and binding.
     HealthCardReplacementScreen.Content(viewModel)
   }
@@ -53,17 +53,14 @@ class HealthCardReplacementFragment : ComposeFragment() {
   /**
    * Hardware back pops the back stack directly and returns true to mark the event handled.
    */
-  override fun getScreen(): ComposeFragmentScreen =
+  override val screen: ComposeFragmentScreen get() =
       ComposeFragmentScreen(
-          isScrollable = true,
-          inflateXml = false,
-          head = Message.Id(R.string.certificates_egk_header),
-          progress = Progress(percent = 50),
-          toolbar = ToolbarState.ToolbarSimple(),
-          isFullScreen = false,
-          backAction =
+          title = Message.Id(R.string.certificates_egk_header),
+          progress = Progress(50),
+          backButton = ToolbarState.ToolbarSimple(),
+          onHardwareBackPressed =
               HardwareBackAction.CustomBackAction(
-                  onBackAction = {
+                  action = {
                     popBackStack()
                     true
                   }))

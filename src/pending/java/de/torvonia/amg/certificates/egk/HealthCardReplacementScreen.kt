@@ -37,7 +37,7 @@ internal object HealthCardReplacementScreen {
             Content(
                 viewState,
                 onRequestCert = viewModel::onRequestCert,
-                onLearnMore = viewModel::onLearnMoreClick
+                onLearnMore = viewModel::showCertificateInfo
             )
         }
     }
@@ -58,17 +58,17 @@ internal object HealthCardReplacementScreen {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Texts.instance.Base(
+            Texts.instance.TextString(
                 text = stringResource(R.string.certificates_egk_description),
             )
             InfoCard(state = viewState, onClickLearnMore = onLearnMore)
             Spacers.verticalSpacer32dp()
-            Buttons.instance.Primary(
+            Buttons.primary.Button(
                 text = stringResource(R.string.certificate_request),
                 onClick = onRequestCert,
                 enabled = viewState.isButtonEnabled,
-                isLoading = viewState.isLoading,
-                errorNotice = if (viewState.isOffline) {
+                isLoading = viewState.showProgress,
+                errorNotice = if (!viewState.isOnline) {
                     ErrorNotice.OfflineError
                 } else {
                     ErrorNotice.UnknownError

@@ -40,9 +40,9 @@ class HealthCardReplacementViewModel(
 
     private fun updateInfoCardVisibility() {
         // The certificate entry "007" carries the info text shown for this screen
-        val description = bundleCustomizer.insuranceConfig?.certificates
-            ?.find { it.idValue == "007" }
-            ?.descriptionValue
+        val description = bundleCustomizer.getInsuranceConfig()?.certificates
+            ?.find { it.id == "007" }
+            ?.description
         val showCard = description.isNotNullOrBlank()
         // Copies the current state, so fields set by the network observer are kept.
         state.value = state.value?.copy(showInfoCard = showCard)
@@ -63,7 +63,7 @@ class HealthCardReplacementViewModel(
     }
 
     private fun observeOnlineStatus() {
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             state.value = state.value?.copy(isOnline = isOnline)
             // The snackbar is visible exactly while offline.
             setSnackbarVisible(!isOnline)
@@ -72,14 +72,14 @@ class HealthCardReplacementViewModel(
 
     private fun showErrorDialog(function: () -> Unit) {
         loadingState.value = CustomDialog(
-            textId = Message.Id(
-                resId = R.string.internal_error_with_repeat
+            message = Message.Id(
+                messageId = R.string.internal_error_with_repeat
             ),
             primaryButton = Message.Id(
-                resId = R.string.dialog_repeat
+                messageId = R.string.dialog_repeat
             ),
             onPrimaryButtonClick = function,
-            canDismiss = true,
+            cancelable = true,
             onClose = {
                 loadingState.value = null
             },
@@ -94,15 +94,15 @@ class HealthCardReplacementViewModel(
             message = Message.Text(text),
             primaryButton = Message.Id(R.string.understood),
             onPrimaryButtonClick = { loadingState.value = null },
-            canDismiss = false,
+            cancelable = false,
             onClose = { loadingState.value = null }
         )
     }
 
     fun showCertificateInfo() {
-        val description = bundleCustomizer.insuranceConfig?.certificates
-            ?.find { it.idValue == "007" }
-            ?.descriptionValue
+        val description = bundleCustomizer.getInsuranceConfig()?.certificates
+            ?.find { it.id == "007" }
+            ?.description
         // The dialog opens even when there is no "007" description.
         showInfoDialog(description.orEmpty().toString())
     }

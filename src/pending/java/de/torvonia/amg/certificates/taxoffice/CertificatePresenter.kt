@@ -45,7 +45,7 @@ constructor(
 
   fun showDescription() {
     val description =
-      bundleCustomizer.insuranceConfig?.certificates?.firstOrNull { it.idValue == "004" }?.descriptionValue
+      bundleCustomizer.getInsuranceConfig()?.certificates?.firstOrNull { it.id == "004" }?.description
         view?.showDescriptionDialog(description.toFormattedText().toString())
   }
 

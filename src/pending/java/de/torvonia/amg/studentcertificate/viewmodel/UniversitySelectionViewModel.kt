@@ -47,7 +47,7 @@ class UniversitySelectionViewModel(
 
     override fun onInitialize() {
         // Connectivity changes are mirrored into both the selection state and the input state.
-        observeNetworkStatus(network) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             universitySelectionState.update {
                 this.isOnline = isOnline
             }
@@ -64,8 +64,8 @@ class UniversitySelectionViewModel(
     private fun updateInfoCardVisibility() {
         // The info card shows only when the certificate config has an entry with idValue "001"
         // whose description is not blank.
-        val description = bundleManager.insuranceConfig?.certificates
-            ?.firstOrNull { it.idValue == "001" }?.descriptionValue
+        val description = bundleManager.getInsuranceConfig()?.certificates
+            ?.firstOrNull { it.id == "001" }?.description
         val isVisible = description.isNotNullOrBlank()
         universitySelectionState.update {
             isInfoCardVisible = isVisible
@@ -442,8 +442,8 @@ class UniversitySelectionViewModel(
     }
 
     fun showCertificateInfo() {
-        val description = bundleManager.insuranceConfig?.certificates
-            ?.firstOrNull { it.idValue == "001" }?.descriptionValue
+        val description = bundleManager.getInsuranceConfig()?.certificates
+            ?.firstOrNull { it.id == "001" }?.description
         // If there is no config, no matching entry or no description, an empty text is shown.
         val text = description.orEmpty().toString()
         navigationEvents { showInfo(text) }
