@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -55,18 +56,18 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
         // Let the hosting activity observe the view model before it is used
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // Called from Content, so it runs on every composition of this screen, not once.
-        viewModel.onViewCreated()
+        viewModel.initialize()
         AppTheme {
             Content(
-                onClose = viewModel::onClose,
-                onAokPregnantAppClick = viewModel::onAokPregnantAppClick,
-                onRiskPregnancyClick = viewModel::onRiskPregnancyClick,
+                onClose = viewModel::onCloseClicked,
+                onAokPregnantAppClick = viewModel::openPregnancyInfo,
+                onRiskPregnancyClick = viewModel::openHighRiskLink,
                 onNavigateToCompanionSetupClick = viewModel::onNavigateToCompanionSetup,
             )
         }
         // System back goes through onClose as well, so back and the toolbar close action end the
         // same way.
-        BackHandler { viewModel.onClose() }
+        BackHandler { viewModel.onCloseClicked() }
     }
 
     @Composable
@@ -165,7 +166,6 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
             Toolbar2(
                 title = Message.Id(R.string.pregnancy_companion_title),
                 actions = listOf(closeAction),
-                scrollThreshold = TOOLBAR_SCROLL_THRESHOLD
             )
         }
     }
@@ -173,7 +173,7 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
     @Composable
     private fun TwoColourHeadline(greenText: String, lightGreenText: String) {
         Column {
-            Texts.headline.AnnotatedText(
+            Texts.headline.TextAnnotated(
                 buildAnnotatedString {
                     withStyle(SpanStyle(color = AppTheme.colors.brand.green)) {
                         append(greenText)
@@ -212,9 +212,10 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
             Section(title = title, text = text)
             Spacers.VerticalExtraSmall()
             // Merging makes the link text and icon one focusable button for screen readers.
-            Buttons.link.ContentButton(
+            TextButton(
                 modifier = Modifier.semantics(mergeDescendants = true) {},
                 onClick = onClick,
+                colors = Buttons.link.colors(),
             ) {
                 Row {
                     Texts.body1.Text(linkText, fontWeight = FontWeight.SemiBold)
