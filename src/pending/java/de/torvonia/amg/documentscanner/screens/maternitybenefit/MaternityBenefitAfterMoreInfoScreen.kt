@@ -22,7 +22,6 @@ import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageAnimationWrapper
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
-import de.torvonia.common.ui.compose.modifiers.scrollableContent
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.androidx.compose.koinViewModel
@@ -41,7 +40,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not only the first.
-        viewModel.onCompose()
+        viewModel.initialize()
         AppTheme {
             MaternityBenefitAfterMoreInfoContent(
                 onInformNowClick = viewModel::onMaternityBenefitAfterInformNowClick,
@@ -62,9 +61,8 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
             onCloseClick = onCloseClick
         )
 
-        // The qualified name picks the common UI Scaffold, which takes the Toolbar instead of a
-        // composable slot.
-        de.torvonia.common.ui.compose.components.Scaffold(
+        // The common UI scaffold takes the Toolbar instead of a composable slot.
+        de.torvonia.common.ui.compose.components.BaseScaffold(
             toolbar = toolbar
         ) { paddingValues ->
             Column(
@@ -73,7 +71,7 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
                 // The same remembered toolbar goes to both the Scaffold and the wrapper, so both
                 // see one instance.
                 ScrollableImageAnimationWrapper(
-                    Modifier.weight(1f).scrollableContent(),
+                    Modifier.weight(1f),
                     paddingValues,
                     toolbar,
                     statusBarColor(),

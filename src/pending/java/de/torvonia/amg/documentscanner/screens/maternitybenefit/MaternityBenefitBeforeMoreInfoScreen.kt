@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
-import de.torvonia.amg.documentscanner.screens.common.bulletList
+import de.torvonia.amg.documentscanner.screens.common.BulletList
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
@@ -58,7 +58,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
             Spacers.verticalSpacer24dp()
             Texts.h2.TextResource(R.string.maternity_benefit_before_more_info_section_2_title)
             Spacers.verticalSpacer8dp()
-            bulletList(bullets)
+            BulletList(bullets)
             Spacers.verticalSpacer40dp()
             Texts.h2.TextResource(R.string.maternity_benefit_before_more_info_section_3_title)
             Spacers.verticalSpacer8dp()
@@ -79,12 +79,10 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
             Texts.body1.TextResource(R.string.maternity_benefit_before_more_info_section_5_text)
             Spacers.verticalSpacer24dp()
 
-            Buttons.primary()
-                .render(
+            Buttons.primary
+                .Button(
                     onClick = onMoreInfoClick,
-                    content = {
-                        Texts.button.TextResource(R.string.maternity_benefit_before_more_info_button)
-                    },
+                    text = stringResource(R.string.maternity_benefit_before_more_info_button),
                     modifier =
                         Modifier.semantics(mergeDescendants = true) {
                             // merges the button's content into a single accessibility node
@@ -99,8 +97,8 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
         onCloseClick: () -> Unit,
     ): Toolbar2 {
         val closeAction =
-            ToolbarAction.icon(
-                smallIcon = true,
+            ToolbarAction.close(
+                enabled = true,
                 onClick = onCloseClick,
             )
         // remember has no keys, so the Toolbar2 and the callbacks it captures are fixed at first
@@ -135,7 +133,7 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
 
         AppTheme {
             Content(
-                onMoreInfoClick = viewModel::onMaternityBenefitExternalInfoClick,
+                onMoreInfoClick = viewModel::onMaternityInfoLinkClick,
                 onBackClick = viewModel::onBackClick,
                 onCloseClick = viewModel::onCancelProcessRequested,
             )
@@ -171,9 +169,9 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
                         paddingValues = paddingValues,
                         toolbar = toolbar,
                         backgroundColor = statusBarColor(),
-                        animationRes = R.raw.anim_maternity_benefit_before,
-                        imageHeightFraction = imageHeightFraction,
-                        body = {
+                        resId = R.raw.anim_maternity_benefit_before,
+                        weight = imageHeightFraction,
+                        content = {
                             Body(onMoreInfoClick)
                         },
                     )
