@@ -93,7 +93,7 @@ internal class ChildBrimeToViewModel(
         viewModelScope.launch {
             // Every online status emission, including the first, starts a new load, so
             // reconnecting refreshes the data.
-            networkStatus.onlineStatus.collect { status ->
+            networkStatus.observeNetworkState().collect { status ->
                 setOnline(status)
                 loadChildBrimeTo()
             }
@@ -180,7 +180,7 @@ internal class ChildBrimeToViewModel(
     }
 
     fun restoreSelection() {
-        domainService.saveSelection(bundleManager.getInsuranceConfig()?.urlSickChildInfo)
+        domainService.openUrl(bundleManager.getInsuranceConfig()?.urlSickChildInfo)
     }
 
     fun showEmptyState() {

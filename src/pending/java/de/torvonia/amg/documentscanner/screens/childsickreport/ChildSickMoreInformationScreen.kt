@@ -19,21 +19,21 @@ import de.torvonia.amg.base.core.extensions.findFragmentActivity
 import de.torvonia.amg.contact.ContactDialog
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
-import de.torvonia.amg.documentscanner.screens.common.bulletList
+import de.torvonia.amg.documentscanner.screens.common.BulletList
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.findActivity
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.DefaultButtons
-import de.torvonia.common.ui.compose.components.buttons.LinkLikeHintButton
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.buttons.LinkLikeIconButton
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageWrapper
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.theme.AppTheme
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.tooling.preview.Preview
-import de.torvonia.common.ui.compose.theme.AppTheme2
 
 class ChildSickMoreInformationScreen : StatusBarColorScreen() {
 
@@ -43,16 +43,16 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
         // Both view models are scoped to the hosting activity, so other screens of that activity
         // share the same instances. observeViewModel only runs when the context is a
         // ComposeActivity. initialize() runs each time Content composes, not just once.
-        val model = getViewModel<ChildBrimeToViewModel>(viewModelStoreOwner = context.findActivity()).also { (context as? ComposeActivity)?.observeViewModel(it) }
+        val model = koinViewModel<ChildBrimeToViewModel>(viewModelStoreOwner = context.requireActivity()).also { (context as? ComposeActivity)?.observeViewModel(it) }
             .apply { this.initialize() }
 
-        val navigationViewModel = getViewModel<DocumentScannerViewModel>(viewModelStoreOwner = context.findActivity()).also { (context as? ComposeActivity)?.observeViewModel(it) }
+        val navigationViewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = context.requireActivity()).also { (context as? ComposeActivity)?.observeViewModel(it) }
             .apply { this.initialize() }
 
         Main(
-            onNavigateToMoreInformation = model::onNavigateToMoreInformationClicked,
+            onNavigateToMoreInformation = model::restoreSelection,
             onBackClick = navigationViewModel::onBackClick,
-            onCloseConfirm = navigationViewModel::onCloseConfirmClick
+            onCloseConfirm = navigationViewModel::onCancelProcessRequested
         )
     }
 
@@ -119,7 +119,7 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
         // A new close action is built on every composition, but only the one from the first
         // composition reaches the remembered toolbar below. Changes to title, onBackClick or
         // onActionClick after that are ignored.
-        val closeAction = ToolbarAction.icon(isClose = true, onClick = onActionClick)
+        val closeAction = ToolbarAction.close(enabled = true, onClick = onActionClick)
         // The toolbar is created once and kept across recompositions
         return remember {
             Toolbar2(
@@ -148,7 +148,7 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
             paddingValues = paddingValues,
             toolbar = toolbar,
             backgroundColor = backgroundColor,
-            image = image
+            illustration = image
         ) {
             // Only the text blocks take this horizontal padding. The buttons centre themselves
             // instead.
@@ -158,14 +158,14 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
 
             // A null or blank header is skipped, but the 12dp spacer below is still emitted.
             if (!header.isNullOrBlank()) {
-                Texts.caption2(text = header, modifier = modifier)
+                Texts.caption2.Text(text = header, modifier = modifier)
             }
 
             Spacers.verticalSpacer12dp()
-            Texts.body1(text = description, modifier = modifier)
+            Texts.body1.Text(text = description, modifier = modifier)
             Spacers.verticalSpacer12dp()
 
-            bulletList(bulletPoints = bulletPoints, modifier = modifier)
+            BulletList(bulletPoints = bulletPoints, modifier = modifier)
 
             // Pushes the buttons to the bottom of the column
             Spacer(modifier = Modifier.weight(1f))
@@ -174,18 +174,15 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
             // height.
             Spacers.verticalSpacer40dp()
 
-            LinkLikeHintButton(
+            LinkLikeIconButton(
                 Alignment.CenterHorizontally,
                 moreInformationLabel,
                 onClick = onNavigateToMoreInformation
             )
             Spacers.verticalSpacer24dp()
-            DefaultButtons.LinkLikeIconButton(
+            Buttons.link.Button(
                 text = contactLabel,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                colors = ButtonDefaults.textButtonColors(
-                    contentColor = AppTheme.colors.textColors.link
-                ),
                 onClick = onContactClick
             )
 
@@ -206,8 +203,8 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
 @Preview
 @Composable
 fun PreviewChildSickMoreInformationScreen() {
-    // Drawn inside AppTheme2 so the preview picks up that theme.
-    AppTheme2 {
+    // Drawn inside AppTheme so the preview picks up that theme.
+    AppTheme {
         ChildSickMoreInformationScreen().Main()
     }
 }
