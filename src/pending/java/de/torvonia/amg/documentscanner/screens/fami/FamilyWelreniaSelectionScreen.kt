@@ -37,7 +37,7 @@ import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
-import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheet
+import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheetWrapper
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Chips
@@ -118,11 +118,11 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
         }
 
         // Without a category the toolbar title is an empty string.
-        val toolbar = getToolbar(state.category?.name ?: "", onBackClick, onCloseConfirmClick)
-        ScannerBottomSheet(
-            sheetState = bottomSheetState,
-            sheetAllowed = allowMultiple,
-            onResult = onScanResult,
+        val toolbar = getToolbar(state.selectedCategory?.name ?: "", onBackClick, onCloseConfirmClick)
+        ScannerBottomSheetWrapper(
+            scannerModalState = bottomSheetState,
+            truncateAtMaxResults = allowMultiple,
+            onMediaResult = onScanResult,
             onPermissionDenied = onPermissionDenied,
             content = {
                 BaseScaffold(
@@ -130,17 +130,17 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
                 ) {
                     // While loading, the skeleton replaces the whole body, including the upload
                     // button.
-                    if (state.isLoading) {
+                    if (state.showProgress) {
                         LoadingScreen()
                     } else {
                         Body(
                             paddingValues = it,
-                            message = famiState.descriptionMessage,
+                            message = famiState.familyWelreniaDescription,
                             isEnabled = famiState.familyAvailable,
-                            insurants = famiState.welreniaList,
-                            selectedWelrenia = famiState.selectedWelrenia,
-                            checkbox = famiState.checkbox,
-                            uploadButtonState = famiState.uploadButtonState,
+                            insurants = famiState.familyInsurants,
+                            selectedWelrenia = famiState.familyWelreniaSelected,
+                            checkbox = famiState.familyWelreniaCheckbox,
+                            uploadButtonState = famiState.uploadButton,
                             onFamilyWelreniaSelected = onFamilyWelreniaSelected,
                             onCheckboxClick = onCheckboxClick,
                             onUploadClick = showModalBottomSheet,
@@ -170,11 +170,11 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
         Content(
             state = state,
             famiState = famiState,
-            allowMultiple = state.category?.allowMultipleDocuments ?: true,
+            allowMultiple = state.selectedCategory?.allowMultipleDocuments ?: true,
             onFamilyWelreniaSelected = viewModel::onFamilyWelreniaSelected,
-            onScanResult = viewModel::onMediaResult,
-            onPermissionDenied = viewModel::onPermissionDenied,
-            onCheckboxClick = viewModel::onCheckboxClick,
+            onScanResult = viewModel::onScanResult,
+            onPermissionDenied = viewModel::showInfoDialog,
+            onCheckboxClick = viewModel::onFamiCheckboxChanged,
             onBackClick = viewModel::onBackClick,
             onCloseConfirmClick = viewModel::onCancelProcessRequested,
         )
@@ -252,8 +252,8 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
             // onScanResult.
             Buttons.primary.Button(
                 text = stringResource(R.string.family_welrenia_button_upload_document),
-                isEnabled = uploadButtonState.isEnabled,
-                isLoading = uploadButtonState.isLoading,
+                enabled = uploadButtonState.enabled,
+                errorNotice = uploadButtonState.reason,
                 onClick = onUploadClick,
             )
         }
