@@ -35,8 +35,8 @@ class Navigator(activity: StudentCertificateActivity) {
     ) {
         replaceFragment(
             fragment = UniversityInputFragment.newInstance(
-                universityInput = input,
-                selectedSuggestion = suggestion
+                input = input,
+                suggestion = suggestion
             ),
             tag = UniversityInputFragment::class.java.simpleName
         )

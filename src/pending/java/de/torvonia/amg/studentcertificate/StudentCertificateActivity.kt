@@ -53,8 +53,8 @@ class StudentCertificateActivity : HiltStudentCertificateActivity(), StudentCert
 
     override fun showToast(description: String) {
         InformationDialogFragment.show(
-            context = this,
-            description = description
+            activity = this,
+            text = description
         )
     }
 
