@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import de.torvonia.amg.certificates.R
-import de.torvonia.common.ui.compose.components.CardDefaults
+import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
@@ -85,10 +85,10 @@ internal object HealthCardReplacementScreen {
         if (state.showInfoCard) {
             // The spacer sits inside the check, so no empty gap is left when the card is hidden.
             Spacers.verticalSpacer24dp()
-            CardDefaults.secondary.info.Horizontal1(
+            InfoCards.Custom(
                 text = stringResource(R.string.certificates_egk_info_card_text),
-                linkText = stringResource(R.string.learn_more),
-                onClickLink = onClickLearnMore
+                subtitle = stringResource(R.string.learn_more),
+                onClick = onClickLearnMore
             )
         }
     }

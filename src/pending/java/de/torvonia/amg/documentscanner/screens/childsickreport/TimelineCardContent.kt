@@ -35,28 +35,28 @@ internal fun TimelineCardContent(position: ChildBrimeToPosition) {
                 vertical = AppTheme.dimensions.spacingMedium,
             ),
     ) {
-        Texts.title(position.serviceTypeText)
+        Texts.title.Text(position.serviceTypeText)
         Spacers.horizontalSpacer8dp()
         // The spacer sits inside the branch so positions without the info line get no extra gap.
         if (position.serviceType == SERVICE_TYPE_INFO) {
-            Texts.body2(position.serviceTypeInfo, color = AppTheme.colors.text.secondary)
+            Texts.body2.Text(position.serviceTypeInfo, color = AppTheme.colors.text.secondary)
             Spacers.horizontalSpacer8dp()
         }
         // Screen readers get the accessibility variant of the shown text
-        Texts.label(
+        Texts.label.Text(
             modifier =
                 Modifier.contentDescription(
                     stringResource(
                         R.string.child_sick_report_ax_date_from_to,
-                        DateTimeUtils.formatOrDash(position.fromDate),
-                        DateTimeUtils.formatOrDash(position.toDate),
+                        DateTimeUtils.format(position.fromDate),
+                        DateTimeUtils.format(position.toDate),
                     ),
                 ),
             text =
                 stringResource(
                     R.string.child_sick_report_date_from_to,
-                    DateTimeUtils.formatOrDash(position.fromDate),
-                    DateTimeUtils.formatOrDash(position.toDate),
+                    DateTimeUtils.format(position.fromDate),
+                    DateTimeUtils.format(position.toDate),
                 ),
             color = AppTheme.colors.text.secondary,
         )
@@ -72,7 +72,7 @@ internal fun TimelineCardContent(position: ChildBrimeToPosition) {
                     ),
                 contentAlignment = Alignment.Center,
             ) {
-                Texts.body1(
+                Texts.body1.Text(
                     position.firstName,
                     Modifier.padding(
                         horizontal = AppTheme.dimensions.spacingMedium,
@@ -98,7 +98,7 @@ internal fun TimelineCardContent(position: ChildBrimeToPosition) {
                 }
             // The visible text always uses the plural resource, even for one day; only the spoken
             // description differs.
-            Texts.label(
+            Texts.label.Text(
                 modifier = Modifier.contentDescription(takenDaysText),
                 text =
                     pluralStringResource(

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.Cards
+import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
@@ -95,7 +95,7 @@ object SubmitDocumentScreen {
         val toolbar = createToolbar(title, backgroundColor, onBackClick, onCloseClick)
 
         Scaffold(
-            topBar = { toolbar.Content() },
+            topBar = { toolbar.render() },
             content = { PaddedContent(toolbar, backgroundColor, illustration, additionalInfo, submitText, onPrimary, description, it) }
         )
 
@@ -149,7 +149,7 @@ object SubmitDocumentScreen {
         Column(modifier = modifier) {
             description()
         }
-        Cards.standard.info.Card(text = additionalInfo, modifier = modifier)
+        InfoCards.Custom(text = additionalInfo, modifier = modifier)
         // weight is only available in ColumnScope, so scope is needed here. It takes the leftover
         // height and pushes the button to the bottom when the content is short.
         Spacer(with(scope) { Modifier.weight(1f) })
