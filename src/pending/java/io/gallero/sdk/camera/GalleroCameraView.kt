@@ -13,16 +13,15 @@ import camera.CameraParams
 import camera.utils.FinderViewProvider
 import io.gallero.sap.SdkFeature
 import io.gallero.sdk.exceptions.camera.CameraConfigurationException
-import io.gallero.sdk.ui.camera.CameraControls
 import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.ui.camera.util.FinderViewAttributeHandlerImpl
 import io.gallero.sdk.util.log.Logger
 import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import app.util3.MainThread
-import transaction.CameraTransaction
+import com.commonsware.cwac.camera.PictureTransaction
 
-class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IGalleroCameraView, CameraControls,
+class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IGalleroCameraView,
     FinderViewProvider {
 
     fun notifyCameraStarted() {
@@ -49,7 +48,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     private var state = CameraState.IDLE
     private val cameraStateCallbacks: MutableSet<CameraLifecycle> = mutableSetOf()
     private val takePictureCallbacks: MutableSet<CameraStateListener> = mutableSetOf()
-    private lateinit var cameraView: io.gallero.sdk.ui.camera.CameraView
+    private lateinit var cameraView: CameraView
     private lateinit var cameraHost: GalleroCameraEngine
     private lateinit var snapFlashView: SnapFlashView
     private val logger: Logger = LoggerFactory.getLogger()
@@ -66,7 +65,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         state = CameraState.SHOOTING
         try {
             val parameters: Camera.Parameters? = cameraView.cameraParameters
-            val transaction = CameraTransaction(cameraHost).apply {
+            val transaction = PictureTransaction(cameraHost).apply {
                 autoFocus = false
                 playSound = true
                 needsBitmap = true
@@ -92,7 +91,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         initCameraView(context)
     }
 
-    override fun <T : FrameProcessor> getFrameProcessor(clazz: Class<T>): T? = cameraView.previewBuffer.getFrameProcessor(clazz)
+    override fun <T : FrameProcessor> findFrameProcessor(clazz: Class<T>): T? = cameraView.previewBuffer.getFrameProcessor(clazz)
 
     fun pause() {
         MainThread.checkMainThread()
@@ -125,11 +124,11 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Only logs; with the Camera 1 API this has no other effect.
      */
-    override fun setMinFocusDistanceLock(lock: Boolean) {
+    fun setMinFocusDistanceLock(lock: Boolean) {
         logger.logDebug("GalleroCameraView", "Camera 1 API doesn't support min focus distance lock!")
     }
 
-    override fun resetCameraState() {
+    override fun continuousFocus() {
         logger.flush()
         if (!running) {
             return
@@ -137,7 +136,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.resetCameraState()
     }
 
-    override fun setFlashTorch(flashOn: Boolean) {
+    override fun useFlash(flashOn: Boolean) {
         logger.flush()
         if (!running) {
             return
@@ -167,8 +166,8 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
             return cameraView.getCameraParameters()?.supportedPreviewSizes ?: emptyList()
         }
 
-    override fun requestPicture(shootAfterFocus: Boolean) {
-        requestPicture(shootAfterFocus, false)
+    override fun takePicture(shootAfterFocus: Boolean) {
+        takePicture(shootAfterFocus, false)
     }
 
     override fun addFrameProcessor(frameProcessor: FrameProcessor) {
@@ -179,13 +178,20 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.previewBuffer.removeFrameProcessor(frameProcessor)
     }
 
-    override fun setFocusing(enable: Boolean) {
+    fun setFocusing(enable: Boolean) {
         logger.flush()
-        cameraView.p0(enable)
+        cameraView.setFocusingEnabled(enable)
     }
 
     /**
-     * stopPreview, closeCamera and requestPicture lock on this view instance.
+     * The legacy camera starts its preview when it resumes.
+     */
+    override fun startPreview() {
+        resume()
+    }
+
+    /**
+     * stopPreview, closeCamera and takePicture lock on this view instance.
      */
     @Synchronized
     override fun stopPreview() {
@@ -197,13 +203,13 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.stopPreview()
     }
 
-    override fun shutdown() {
+    fun shutdown() {
         stopPreview()
         closeCamera()
     }
 
     @Synchronized
-    public override fun closeCamera() {
+    fun closeCamera() {
         logger.flush()
         if (!running) {
             return
@@ -230,14 +236,19 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraStateCallbacks.add(cameraStateCallback)
     }
 
-    override fun capturePicture(pictureCallback: PictureCallback) {
+    override fun addPictureCallback(pictureCallback: PictureCallback) {
         logger.flush()
         cameraView.capturePicture(pictureCallback)
     }
 
-    override fun cancelAutoFocus() {
+    override fun removePictureCallback(pictureCallback: PictureCallback) {
         logger.flush()
-        cameraView.D0()
+        cameraView.removePictureCallback(pictureCallback)
+    }
+
+    fun cancelAutoFocus() {
+        logger.flush()
+        cameraView.cancelAutoFocus()
     }
 
     /**
@@ -272,12 +283,12 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun captureDocumentPicture(pictureCallback: PictureCallback) {
+    fun captureDocumentPicture(pictureCallback: PictureCallback) {
         logger.flush()
-        cameraView.captureDocumentPicture(pictureCallback)
+        cameraView.removePictureCallback(pictureCallback)
     }
 
-    override fun setScaleGestureEnabled(enable: Boolean) {
+    override fun setPinchZoomEnabled(enable: Boolean) {
         logger.flush()
         cameraView.setScaleGestureEnabled(enable)
     }
@@ -287,7 +298,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         takePictureCallbacks.add(cameraTakePictureCallback)
     }
 
-    override fun focusForShot() {
+    override fun autoFocus() {
         logger.flush()
         if (!running) {
             return
@@ -301,7 +312,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setAutoFocusSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setAllowAutoFocus(enabled)
+        cameraHost.allowAutoFocus = enabled
     }
 
     override fun setCameraModule(cameraModule: CameraFacing) {
@@ -309,7 +320,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         cameraView.setCameraModule(cameraModule)
     }
 
-    override fun setCameraOpenCallback(callback: Releasable) {
+    override fun setCameraOpenCallback(callback: CameraOpenCallback) {
         logger.flush()
         cameraView.setCameraOpenCallback(callback)
     }
@@ -318,8 +329,8 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         captureCallback = callback
     }
 
-    override fun setDelayAfterFocusCompleteMs(focusingDelayInMillis: Long) {
-        focusDelayMs = focusingDelayInMillis
+    override fun setDelayAfterFocusCompleteMs(delayMs: Long) {
+        focusDelayMs = delayMs
     }
 
     override fun setForceMaxSnappingSize(forceMaxSnappingSize: Boolean) {
@@ -348,7 +359,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun setPhysicalZoom(level: Float) {
         logger.flush()
-        cameraView.absoluteZoomValue = level
+        cameraView.setAbsoluteZoomValue(level)
     }
 
     /**
@@ -356,25 +367,25 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setPictureSize(size: Camera.Size) {
         logger.flush()
-        cameraHost.setPictureSizeOverride(size)
+        cameraHost.pictureSizeOverride = size
         cameraView.defaultPictureSize = size
     }
 
     override fun setPreviewMode(mode: PreviewFitMode) {
         logger.flush()
-        cameraHost.setPreviewFitMode(mode)
+        cameraHost.previewFitMode = mode
     }
 
     fun setPreviewSize(size: Camera.Size) {
         logger.flush()
-        cameraHost.setPreviewSizeOverride(size)
+        cameraHost.previewSizeOverride = size
         cameraView.defaultPreviewSize = size
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun setShutterSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setPlayShutterSound(enabled)
+        cameraHost.playShutterSound = enabled
         cameraView.setShutterSound(enabled)
     }
 
@@ -386,12 +397,12 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     @Synchronized
-    override fun requestPicture(shootAfterFocus: Boolean, flipCapture: Boolean) {
+    override fun takePicture(shootAfterFocus: Boolean, flipCapture: Boolean) {
         logger.flush()
-        cameraHost.setFlipCapture(flipCapture)
+        cameraHost.flipCapture = flipCapture
         // The flip setting is applied even when this check returns early, and the state is left
         // untouched.
-        if (!SapManagerHolder.requireSapManager().isFeatureAvailable(SdkFeature.NoSdkFeature)) {
+        if (!SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
             return
         }
 
@@ -410,18 +421,18 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         // decide whether to shoot.
         if (shootAfterFocus) {
             state = CameraState.PENDING_SHOOT
-            focusForShot()
+            autoFocus()
         } else {
             takePicture()
         }
     }
 
-    override fun setFocusOnTouchEnabled(enabled: Boolean) {
+    fun setFocusOnTouchEnabled(enabled: Boolean) {
         logger.flush()
-        cameraView.o0(enabled)
+        cameraView.setAutoFocusOnTouch(enabled)
     }
 
-    override fun isTorchOn(): Boolean = cameraView.flashMode == Camera.Parameters.FLASH_MODE_TORCH
+    override fun isFlashEnabled(): Boolean = cameraView.flashMode == Camera.Parameters.FLASH_MODE_TORCH
 
     override fun removeCameraStateCallback(cameraStateCallback: CameraLifecycle) {
         logger.flush()
@@ -449,13 +460,13 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun initCameraView(context: Context) {
-        SapManagerHolder.requireSapManager().isFeatureAvailable(SdkFeature.NoSdkFeature)
+        SapManagerHolder.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)
         snapFlashView = SnapFlashView(context)
         cameraView = CameraView(context)
         cameraHost = GalleroCameraEngine(context)
         cameraView.setCameraHost(cameraHost)
-        cameraView.autofocusCallback = AutofocusCallback()
-        cameraView.setFinderViewId(finderViewId)
+        cameraView.setAutofocusCallback(AutofocusCallback())
+        cameraView.setFinderViewId(getFinderViewId())
 
         val flParams = LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         flParams.gravity = Gravity.CENTER
@@ -470,7 +481,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // captureCallback is read when the picture arrives, so a later setCaptureCallback still
         // takes effect.
-        capturePicture(object : PictureCallback {
+        addPictureCallback(object : PictureCallback {
             override fun onPictureTaken(
                 image: ByteArray,
                 rotation: Int,

@@ -15,13 +15,12 @@ import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.scrollToTop
-import de.torvonia.amg.base.core.extensions.setClickListenerWithDelay
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setOnTextChanged
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
-import de.torvonia.amg.base.core.fragment.MenuItemType
 import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -71,9 +70,9 @@ internal class AddressFragment :
     }
 
     // Convenient view accessors
-    private val requiredFieldsLabel by lazy { binding.requiredFieldsLabel }
-    private val submitButton by lazy { binding.submitButton }
-    private val statusMessageList by lazy { binding.statusMessageList }
+    override val requiredFieldsLabel: TextView by lazy { binding.requiredFieldsLabel }
+    override val submitButton: Button by lazy { binding.submitButton }
+    override val statusMessageList: RecyclerView by lazy { binding.statusMessageList }
 
     /**
      * This is false when no arguments were set or the flag is missing, which matches the
@@ -108,14 +107,14 @@ internal class AddressFragment :
         )
     }
 
-    override fun getMessageRecyclerView(): RecyclerView = statusMessageList
+    fun getMessageRecyclerView(): RecyclerView = statusMessageList
 
-    override fun getInfoTextView(): TextView = requiredFieldsLabel
+    fun getInfoTextView(): TextView = requiredFieldsLabel
 
-    override fun getActionButton(): Button = submitButton
+    fun getActionButton(): Button = submitButton
 
     override val uiState: FragmentView
-        get() = getScreen()
+        get() = screen
 
     /**
      * Returns the text as displayed, in the dateFormatter format, not a parsed date.
@@ -166,7 +165,7 @@ internal class AddressFragment :
     override fun setupViews() {
         with(binding) {
             scrollView.scrollToTop()
-            dateOfChange.editText.setClickListenerWithDelay { showDatePicker() }
+            dateOfChange.editText.setDebouncedClickListener { showDatePicker() }
             dateOfChange.setOnEndIconClickListener { showDatePicker() }
             // The default date is written before the change listener below is attached, so that
             // write is not reported through it.
@@ -174,33 +173,33 @@ internal class AddressFragment :
                 DateTimeUtils.createFormatter(locale = Locale.GERMANY).format(presenter.getCurrentDateTime())
             )
             dateOfChange.editText.setTextChangedListener { presenter.onDateChanged(dateOfChange.string) }
-            additionalDataInfo.setClickListenerWithDelay { presenter.onAdditionalDataInfoClicked() }
+            additionalDataInfo.setDebouncedClickListener { presenter.onAdditionalDataInfoClicked() }
         }
-        getActionButton().setClickListenerWithDelay { presenter.onSubmitClicked() }
+        getActionButton().setDebouncedClickListener { presenter.onSubmitClicked() }
         // Forward text changes only for the fields the presenter watches
         fields.forEach { field ->
             if (presenter.getTextFieldIds().contains(field.fieldId)) {
-                field.inputBoxView.editText.setOnTextChanged {
-                    presenter.onInputChanged(it.toString(), field.inputBoxView)
+                field.inputBox.editText.setOnTextChanged {
+                    presenter.onInputChanged(it.toString(), field.inputBox)
                 }
             }
         }
     }
 
     // Event handlers
-    override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_my_data_address,
-            presenterProviderFactory = lazy { asPresenter(presenter) },
-            titleRes = Message.Id(R.string.my_data_address_section_header),
+            layoutId = R.layout.fragment_my_data_address,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.my_data_address_section_header),
             progress = if (isEditMode) Progress(33) else null,
-            toolbar = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
-            menu = if (isEditMode) {
+            backButton = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
+            editButton = if (isEditMode) {
                 MenuState.MenuHidden
             } else {
-                MenuState.MenuItem2(MenuItemType.Default) { presenter.onSave() }
+                MenuState.MenuItem2 { presenter.onSave() }
             },
-            dialog = if (isEditMode) {
+            closeButton = if (isEditMode) {
                 DialogState.DialogConfirmQuestion { presenter.closeView() }
             } else {
                 DialogState.DialogClosed
@@ -278,9 +277,9 @@ internal class AddressFragment :
 
     override fun refreshView() {
         activity?.let {
-            InformationDialogFragment.launcher.show(
+            InformationDialogFragment.Launcher.show(
                 activity = it,
-                message = getString(R.string.my_data_address_additional_data_Info)
+                text = getString(R.string.my_data_address_additional_data_Info)
             )
         }
     }
@@ -311,13 +310,13 @@ internal class AddressFragment :
         )
     }
 
-    override fun setValues(fieldValues: List<FieldValue<AddressState>>) {
+    override fun setValues(fieldValues: List<FieldValue<out AddressState>>) {
         // Values are applied first. In read mode every field is then grayed, including fields
         // whose value did not change.
         super.setValues(fieldValues)
         if (!isEditMode) {
             this.fields.forEach {
-                it.inputBoxView.setTextColor(R.color.text_color_gray_text)
+                it.inputBox.setTextColor(R.color.text_color_gray_text)
             }
         }
     }
@@ -381,7 +380,7 @@ internal class AddressFragment :
         }
     }
 
-    override fun onTextChanged() {
+    override fun onInputChanged() {
         presenter.onFieldTextChanged()
     }
 
@@ -392,7 +391,7 @@ internal class AddressFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // State is saved only once injection has happened. Otherwise no entry is written and the
         // next onViewCreated restores nothing.
-        if (isInjected) {
+        if (::presenter.isInitialized) {
             outState.putParcelable(
                 SAVED_STATE_KEY,
                 AddressSavedInstanceState(

@@ -13,7 +13,7 @@ class SelectionFragment : ComposeFragment() {
 
     private val viewModel: SelectionViewModel by viewModel()
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,15 +21,15 @@ class SelectionFragment : ComposeFragment() {
         viewModel.fragmentEvents.observe(this, this)
         // This cast throws unless the arguments carry a SelectionFragmentInput under the input
         // key.
-        viewModel.setInput(getInputValue(this) as SelectionFragmentInput)
+        viewModel.setInput(getInputValue<SelectionFragmentInput>() as SelectionFragmentInput)
     }
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         Content(viewModel = viewModel)
     }
 
-    override fun getScreen() = ComposeFragmentScreen(
+    override val screen get() = ComposeFragmentScreen(
         showToolbar = false,
         onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             // Back closes the whole activity instead of popping this fragment, and returning true
