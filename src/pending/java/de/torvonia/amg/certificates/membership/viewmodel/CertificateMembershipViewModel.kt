@@ -30,10 +30,10 @@ class CertificateMembershipViewModel(
     val state = MutableLiveData(MembershipPastPeriodState())
 
     override fun onInitialized() {
-        observeNetworkStatus(networkStatus) { online ->
+        networkStatus.observeNetworkStatus { online ->
             state.update { isOnline = online }
             // The snackbar is shown exactly while the device is offline.
-            isSnackbarVisible = !online
+            setSnackbarVisible(!online)
         }
 
         loadMembershipCustomizing()
@@ -41,7 +41,7 @@ class CertificateMembershipViewModel(
 
     @VisibleForTesting
     fun notifyClose() {
-        events.invoke { onRequestCancelled() }
+        events.dispatch { onRequestCancelled() }
     }
 
     fun onCancel() {
@@ -53,7 +53,7 @@ class CertificateMembershipViewModel(
     }
 
     fun showMembershipTimesInfo() {
-        domainService.showDialog(false, false, getString(R.string.membership_times))
+        events.dispatch { showMessage(Message.Text(getString(R.string.membership_times))) }
     }
 
     fun selectOption(index: Int) {
@@ -67,7 +67,7 @@ class CertificateMembershipViewModel(
         certificateFromDate: String,
         isArchiveInfo: Boolean,
     ) {
-        state.update { progressVisible = true }
+        state.update { showProgress = true }
 
         // The input must match the German-locale formatter and is read as a UTC wall-clock time,
         // so the user's zone is ignored.
@@ -83,9 +83,9 @@ class CertificateMembershipViewModel(
             // Every early return resets progressVisible, or the progress indicator would stay
             // visible after a rejected date.
             AppLogger.e(e) { e.message ?: "" }
-            state.update { progressVisible = false }
+            state.update { showProgress = false }
             // Old snackbars are cleared first so that only the newest message is shown.
-            clearSnackbars()
+            clearDialogs()
             showSnackbarMessage(Message.Id(R.string.more_date_invalid))
             return
         }
@@ -93,8 +93,8 @@ class CertificateMembershipViewModel(
         // Validation runs only on a parsed date and before any request is sent.
         val error = validateDate(date, isArchiveInfo)
         if (error != null) {
-            state.update { progressVisible = false }
-            clearSnackbars()
+            state.update { showProgress = false }
+            clearDialogs()
             showSnackbarMessage(Message.Text(error))
             return
         }
@@ -105,26 +105,26 @@ class CertificateMembershipViewModel(
     private fun createMembership(date: ZonedDateTime, isArchiveInfo: Boolean) {
         // Only the result is moved to the main thread; this call sets no subscribeOn scheduler.
         val request = certRepository
-            .createMembershipCertificate(date, isArchiveInfo)
+            .requestMembershipCertificate(date, isArchiveInfo)
             .observeOn(schedulerProvider.main())
         disposables.add(
             request.subscribeBy(
                 onSuccess = { certificate ->
-                    state.update { progressVisible = false }
-                    clearSnackbars()
-                    navigator.showMessage(certificate, coreServices.resolveString(R.string.certificates_membership))
+                    state.update { showProgress = false }
+                    clearDialogs()
+                    navigator.showMessage(certificate, getString(R.string.certificates_membership))
                 },
                 onError = { error ->
-                    state.update { progressVisible = false }
-                    clearSnackbars()
-                    errorHandler.handleError(
-                        error = error,
-                        onFallback = {
+                    state.update { showProgress = false }
+                    clearDialogs()
+                    errorHandler.handleThrowable(
+                        throwable = error,
+                        onInternalError = {
                             showSnackbarMessage(Message.Id(R.string.internal_error))
                         },
-                        onSpecificError = {
+                        isHandled = {
                             if (error is CertificatesRepository.CertificateRequestException) {
-                                events.invoke {
+                                events.dispatch {
                                     showMessage(Message.Text(error.message))
                                 }
                                 true
@@ -132,9 +132,9 @@ class CertificateMembershipViewModel(
                                 false
                             }
                         },
-                        showError = { message, errorCode ->
+                        onErrorMessage = { message, errorCode ->
                             if (errorCode == "FACH-/GKV/OG43-065") {
-                                events.invoke { showMessage(message) }
+                                events.dispatch { showMessage(message) }
                             } else {
                                 showSnackbarMessage(message)
                             }
@@ -147,27 +147,27 @@ class CertificateMembershipViewModel(
 
     private fun loadMembershipCustomizing() {
         state.update {
-            loadingIndicatorVisible = true
-            titleMessage = Message.Id(R.string.certificates_membership)
+            showLoadingIndicator = true
+            title = Message.Id(R.string.certificates_membership)
         }
 
         val request = membershipCustomizingRepository
-            .membershipCertificate
+            .getMembershipCertificate()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
         disposables.add(
             request.subscribeBy(
                 onError = {
-                    state.update { loadingIndicatorVisible = false }
+                    state.update { showLoadingIndicator = false }
                 },
                 onSuccess = { insuranceCustomizing ->
-                    val certificate = activeCustomizingRepository.cachedValues.get()
+                    val certificate = certificateCustomizingRepository.cachedValues.get()
                         .firstOrNull { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
                     val description = certificate?.description ?: ""
                     state.update {
-                        insurance = insuranceCustomizing
-                        loadingIndicatorVisible = false
-                        titleMessage = Message.Text(description)
+                        insuranceCustomizing = insuranceCustomizing
+                        showLoadingIndicator = false
+                        title = Message.Text(description)
                     }
                 },
             )
@@ -184,12 +184,12 @@ class CertificateMembershipViewModel(
         // valid only for a regular request, and an earlier date needs both an archive-capable
         // insurance and an archive request; the checks run in this order, so the no-archive error
         // wins over the wrong-request-type error.
-        val migrationTime = state.value?.insurance?.migrationTime ?: return null
-        val fromArchive = state.value?.insurance?.showsFromArchive() ?: false
+        val migrationTime = state.value?.insuranceCustomizing?.migrationDate ?: return null
+        val fromArchive = state.value?.insuranceCustomizing?.displayFromArchive ?: false
         return when {
             migrationTime <= date -> {
                 if (isArchiveInfo) {
-                    coreServices.formatString(
+                    getFormattedString(
                         R.string.certificate_membership_past_error_date_not_valid_for_after_migration,
                         migrationTime.formatAsDate()
                     )
@@ -197,11 +197,11 @@ class CertificateMembershipViewModel(
                     null
                 }
             }
-            !fromArchive -> coreServices.formatString(
+            !fromArchive -> getFormattedString(
                 R.string.certificate_membership_past_error_date_not_valid_no_archive,
                 migrationTime.formatAsDate()
             )
-            !isArchiveInfo -> coreServices.formatString(
+            !isArchiveInfo -> getFormattedString(
                 R.string.certificate_membership_past_error_date_not_valid_for_before_migration,
                 migrationTime.formatAsDate()
             )

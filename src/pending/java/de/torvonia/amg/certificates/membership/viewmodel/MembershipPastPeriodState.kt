@@ -1,6 +1,6 @@
 package de.torvonia.amg.certificates.membership.viewmodel
 
-import de.torvonia.amg.base.core.utils.DateFormats
+import de.torvonia.amg.base.core.utils.formatAsDate
 import de.torvonia.amg.odatamodel.model.CertificateInsuranceMemberCustomizing
 import de.torvonia.common.core.android.Message
 
@@ -15,17 +15,17 @@ data class MembershipPastPeriodState(
     var title: Message = Message.Text("")
 ) {
     /**
-     * False when no customizing is set; only a true result from showsFromArchive counts.
+     * False when no customizing is set; only a true displayFromArchive counts.
      */
     val insuranceActive: Boolean
-        get() = insuranceCustomizing?.showsFromArchive() == true
+        get() = insuranceCustomizing?.displayFromArchive == true
     /**
      * Empty string, never null, when the customizing or its migration time is missing.
      */
     val migrationDateText: String
         get() {
-            return insuranceCustomizing?.migrationTime?.let {
-                DateFormats.formatAsDate(it)
+            return insuranceCustomizing?.migrationDate?.let {
+                it.formatAsDate()
             } ?: ""
         }
 }
