@@ -211,9 +211,9 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
         if (shouldShowFeedbackDialog) viewModel.refresh()
     }
 
-    override val uiState: FragmentView get() = FragmentScreen(
+    override fun getUiState(): FragmentView = FragmentScreen(
         layoutId = R.layout.fragment_scan_archive,
-        backButton = when (shouldShowFeedbackDialog) {
+        toolbarState = when (shouldShowFeedbackDialog) {
             true -> ToolbarState.ToolbarWithClick(
                 onClick = { viewModel.onBackClicked() }
             )

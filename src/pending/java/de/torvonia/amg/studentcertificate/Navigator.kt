@@ -23,7 +23,7 @@ class Navigator(activity: StudentCertificateActivity) {
         // The first screen is shown without the slide, so it appears in place rather than sliding
         // in.
         replaceFragment(
-            fragment = UniversitySelectionFragment.newInstance(),
+            fragment = UniversitySelectionFragment.create(),
             tag = UniversitySelectionFragment::class.java.simpleName,
             animated = false
         )

@@ -51,13 +51,13 @@ class HealthCardRequestFragment : MvvmFragment(),
     }
     private val binding by viewBinding(FragmentRequestBinding::bind)
 
-    override val uiState = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         title = Message.Id(
             R.string.request_health_card_title
         ),
         layoutId = R.layout.fragment_request,
         progress = Progress(33),
-        closeButton = DialogState.DialogConfirmQuestion(
+        dialogState = DialogState.DialogConfirmQuestion(
             onConfirmed = {
                 viewModel.onClose()
             }

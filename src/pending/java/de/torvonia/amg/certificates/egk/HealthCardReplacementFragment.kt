@@ -41,11 +41,11 @@ class HealthCardReplacementFragment : ComposeFragment() {
   /**
    * Each call builds a fresh screen configuration via getScreen.
    */
-  override val uiState: FragmentView get() = screen
+  override fun getUiState(): FragmentView = getScreen()
 
   @Composable
   @UiComposable
-  override fun renderContent() {
+  override fun SetComposeContent() {
     // Reading viewModel here triggers its lazy resolution and binding.
     HealthCardReplacementScreen.Content(viewModel)
   }
@@ -53,7 +53,7 @@ class HealthCardReplacementFragment : ComposeFragment() {
   /**
    * Hardware back pops the back stack directly and returns true to mark the event handled.
    */
-  override val screen: ComposeFragmentScreen get() =
+  override fun getScreen(): ComposeFragmentScreen =
       ComposeFragmentScreen(
           title = Message.Id(R.string.certificates_egk_header),
           progress = Progress(50),

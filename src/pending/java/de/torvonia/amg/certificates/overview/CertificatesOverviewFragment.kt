@@ -30,11 +30,11 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         CertificatesOverviewScreen().Content()
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = getScreen()
     override fun onViewReady() {
         // The fragment serves as both lifecycle owner and receiver of navigation events.
         viewModel.navigationEvents.observe(this, this)
@@ -43,7 +43,7 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
     /**
      * Hardware back goes through the view model's close handling instead of default handling.
      */
-    override val screen get() = ComposeFragmentScreen(
+    override fun getScreen() = ComposeFragmentScreen(
         false,
         onHardwareBackPressed = HardwareBackAction.CustomBackAction { viewModel.onCloseClicked(); true }
     )

@@ -165,7 +165,7 @@ class CertificateMembershipViewModel(
                         .firstOrNull { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
                     val description = certificate?.description ?: ""
                     state.update {
-                        insuranceCustomizing = insuranceCustomizing
+                        this.insuranceCustomizing = insuranceCustomizing
                         showLoadingIndicator = false
                         title = Message.Text(description)
                     }
