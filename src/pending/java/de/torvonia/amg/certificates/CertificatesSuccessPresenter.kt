@@ -9,16 +9,16 @@ import javax.inject.Inject
 class CertificatesSuccessPresenter @Inject constructor() :
   CertificatesMvpPresenter<CertificatesSuccessPresenter.CertificatesSuccessView>() {
   /**
-   * Online, the user goes back through domainNavigator. Offline, the flow closes to the overview.
+   * Online, the user goes back through the app navigator. Offline, the flow closes to the overview.
    * The counter goes up in both cases.
    */
   fun onSubmit() {
-    if (networkStatus.isOnline()) {
-      domainNavigator.navigateBack()
+    if (networkStatusProvider.isOnline) {
+      domainService.navigateBack()
     } else {
       closeFlow()
     }
-    appPreferences.feedbackSuccessCounter++
+    router.feedbackSuccessCounter++
   }
 
   fun closeFlow() {
