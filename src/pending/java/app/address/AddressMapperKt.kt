@@ -45,14 +45,14 @@ internal fun University.getDisplayName(): CharSequence =
  */
 internal fun AddressCheck.toUniversity(name: String?, countryList: List<Country>? = emptyList()) =
     University(
-        regionId = "",
-        name = name,
+        universityId = "",
+        description = name,
         street = street,
         houseNumber = houseNumber,
         postcode = postCode,
         city = city,
-        countryIsoCode = country,
-        country = countryList?.firstOrNull { it.countryIsoCode == country }?.countryName
+        countryCode = country,
+        countryText = countryList?.firstOrNull { it.countryIsoCode == country }?.countryName
     )
 
 /**
@@ -73,12 +73,12 @@ internal fun List<FieldValue<out FormFieldId>>.toAddressCheck(countryList: List<
  */
 internal fun List<FieldValue<out FormFieldId>>.toUniversityFromInputs(countryList: List<Country>? = emptyList()) =
     University(
-        regionId = "",
-        name = findNameById(FormFieldId.NameField),
+        universityId = "",
+        description = findNameById(FormFieldId.NameField),
         street = findNameById(FormFieldId.StreetField),
         houseNumber = findNameById(FormFieldId.NumberField),
         postcode = findNameById(FormFieldId.PostCodeField),
         city = findNameById(FormFieldId.CityField),
-        countryIsoCode = countryList?.firstOrNull { it.countryName == findNameById(FormFieldId.CountryField) }?.countryIsoCode,
-        country = findNameById(FormFieldId.CountryField)
+        countryCode = countryList?.firstOrNull { it.countryName == findNameById(FormFieldId.CountryField) }?.countryIsoCode,
+        countryText = findNameById(FormFieldId.CountryField)
     )

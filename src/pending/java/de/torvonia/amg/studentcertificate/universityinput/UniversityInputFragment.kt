@@ -1,10 +1,10 @@
 package de.torvonia.amg.studentcertificate.universityinput
 
-import address.formatDescriptionAddress
-import address.getDisplayName
+import app.address.formatDescriptionAddress
+import app.address.getDisplayName
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setOnClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -55,7 +55,7 @@ class UniversityInputFragment : HiltUniversityInputFragment() {
 		)
 		// Runs once per fragment, on first access, which is the first submit tap with a selection;
 		// each new fragment initializes a shared instance again.
-		attachViewModel(viewModel)
+		bindViewModel(viewModel)
 		viewModel.initialize()
 		viewModel
 	}
@@ -67,16 +67,16 @@ class UniversityInputFragment : HiltUniversityInputFragment() {
 
 	override fun onViewReady() {
 		binding.userInputAddress.text = inputUniversity?.getDisplayName()
-		AccessibilityUtils.setSpokenDescription(binding.userInputAddress, inputUniversity?.formatDescriptionAddress())
+		with(AccessibilityUtils) { binding.userInputAddress.setSpokenDescription(inputUniversity?.formatDescriptionAddress()) }
 
 		binding.suggestionAddress.text = suggestionUniversity?.getDisplayName()
-		AccessibilityUtils.setSpokenDescription(binding.suggestionAddress, suggestionUniversity?.formatDescriptionAddress())
+		with(AccessibilityUtils) { binding.suggestionAddress.setSpokenDescription(suggestionUniversity?.formatDescriptionAddress()) }
 
-		binding.userInputCard.setOnClick { updateSelection(isSuggestion = false) }
-		binding.suggestionCard.setOnClick { updateSelection(isSuggestion = true) }
+		binding.userInputCard.setDebouncedClickListener { updateSelection(isSuggestion = false) }
+		binding.suggestionCard.setDebouncedClickListener { updateSelection(isSuggestion = true) }
 
 		binding.submitButton.isEnabled = false
-		binding.submitButton.setOnClick {
+		binding.submitButton.setDebouncedClickListener {
 			selectedUniversity?.let {
 				viewModel.onUniversitySelected(it)
 			}

@@ -2,8 +2,8 @@ package de.torvonia.amg.studentcertificate.universitysearch
 
 import de.torvonia.amg.studentcertificate.R
 
-import address.formatAddressLine
-import address.formatAddressWithPostcode
+import app.address.formatAddressLine
+import app.address.formatAddressWithPostcode
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import address.formatAddressLine
-import address.formatAddressWithPostcode
+import app.address.formatAddressLine
+import app.address.formatAddressWithPostcode
 import de.torvonia.amg.base.core.extensions.layoutInflater
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils

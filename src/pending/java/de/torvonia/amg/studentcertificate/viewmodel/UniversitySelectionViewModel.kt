@@ -1,7 +1,8 @@
 package de.torvonia.amg.studentcertificate.viewmodel
 
-import address.toAddressCheck
-import address.toUniversity
+import app.address.toAddressCheck
+import app.address.toUniversity
+import app.address.toUniversityFromInputs
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.orEmpty
@@ -450,7 +451,7 @@ class UniversitySelectionViewModel(
     }
 
     fun handleAddressCheck(values: List<FieldValue<FormFieldId>>, result: AddressCheck) {
-        val university = values.toUniversity(
+        val university = values.toUniversityFromInputs(
             countryList = universityInputState.value?.countryList
         )
         // The suggestion reuses the description of the entered university together with the
