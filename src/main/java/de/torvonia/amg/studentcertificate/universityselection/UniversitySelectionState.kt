@@ -8,7 +8,7 @@ data class UniversitySelectionState(
   var isOnline: Boolean = true,
   var positionToBeRemoved: Int? = null,
   var isInfoCardVisible: Boolean = false,
-  val universityList: List<University> = mutableListOf(),
+  val universityList: MutableList<University> = mutableListOf(),
 ) {
   // At most 10 universities can be added
   val canAddUniversity: Boolean

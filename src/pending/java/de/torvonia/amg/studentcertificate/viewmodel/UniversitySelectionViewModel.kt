@@ -28,7 +28,7 @@ import de.torvonia.amg.studentcertificate.universityselection.UniversitySelectio
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import io.reactivex.Observable
+import io.reactivex.Maybe
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -46,7 +46,7 @@ class UniversitySelectionViewModel(
     val universitySelectionState = MutableLiveData<UniversitySelectionState>(UniversitySelectionState())
     val universityInputState = MutableLiveData<UniversityInputState>(UniversityInputState())
 
-    override fun onInitialize() {
+    override fun onInitialized() {
         // Connectivity changes are mirrored into both the selection state and the input state.
         networkStatus.observeNetworkStatus { isOnline ->
             universitySelectionState.update {
@@ -75,17 +75,17 @@ class UniversitySelectionViewModel(
 
     fun cancelDelete() {
         universitySelectionState.update {
-            removalPosition = null
+            positionToBeRemoved = null
         }
     }
 
     fun deleteSelectedUniversity() {
         // Deletes only if requestRemoval stored a position first, then clears it so a second
         // confirm removes nothing.
-        universitySelectionState.value?.removalPosition?.also { position ->
+        universitySelectionState.value?.positionToBeRemoved?.also { position ->
             universitySelectionState.update {
                 universityList.removeAt(position)
-                removalPosition = null
+                positionToBeRemoved = null
             }
         }
     }
@@ -94,15 +94,15 @@ class UniversitySelectionViewModel(
         // The confirmation dialog is shown through loadingState, and dismissing it sets that back
         // to null. "Yes" deletes the pending position and "No" just forgets it.
         loadingState.value = CustomDialog(
-            body = Message.Id(R.string.university_selection_delete),
+            message = Message.Id(R.string.university_selection_delete),
 
-            positiveButtonText = Message.Id(R.string.yes),
-            onPositiveButtonClicked = ::deleteSelectedUniversity,
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = ::deleteSelectedUniversity,
 
-            negativeButtonText = Message.Id(R.string.no),
-            onNegativeButtonClicked = ::cancelDelete,
+            secondaryButton = Message.Id(R.string.no),
+            onSecondaryButtonClick = ::cancelDelete,
 
-            onDismissRequested = {
+            onClose = {
                 loadingState.value = null
             }
         )
@@ -110,7 +110,7 @@ class UniversitySelectionViewModel(
 
     fun requestRemoval(position: Int) {
         universitySelectionState.update {
-            removalPosition = position
+            positionToBeRemoved = position
         }
     }
 
@@ -164,14 +164,14 @@ class UniversitySelectionViewModel(
         }
         // The address check starts only once the network reports online. isSending is reset on
         // both the success and the error path.
-        network.onOnline(true)
+        networkStatus.observeConnectivity(true)
             .andThen(service.checkAddress(values.toAddressCheck(universityInputState.value?.countryList)))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
                     universityInputState.update { isSending = false }
-                    errorHandler.handleError(it)
+                    errorHandler.handleThrowable(it)
                 },
                 onSuccess = { result ->
                     universityInputState.update {
@@ -220,27 +220,27 @@ class UniversitySelectionViewModel(
         universityInputState.value?.fieldValues?.also { validateAddress(it) }
     }
 
-    internal fun getCountries(): Observable<List<Country>> {
+    internal fun getCountries(): Maybe<List<Country>> {
         // The cache is tried first. The network call runs only if the cache completes without
         // emitting. isLoading is set only when that network path is actually subscribed, so cache
         // hits never show loading.
         return service.getCountries(DataSource.CacheOnly).observeOn(schedulerProvider.main())
             .switchIfEmpty(
-                network.onOnline(true)
+                networkStatus.observeConnectivity(true)
                     .doOnSubscribe { universityInputState.update { isLoading = true } }
-                    .andThen(service.getCountries(DataSource.NetworkCall)),
+                    .andThen(service.getCountries(DataSource.NetworkOnly)),
             )
     }
 
-    internal fun getUniversities(query: String?): Observable<List<University>> {
+    internal fun getUniversities(query: String?): Maybe<List<University>> {
         return service.searchUniversities(query, DataSource.CacheOnly).observeOn(schedulerProvider.main())
             .switchIfEmpty(
-                network.onOnline(true)
+                networkStatus.observeConnectivity(true)
                     .doOnSubscribe {
                         // This runs only on a cache miss: it shows loading and announces that data
                         // is being fetched.
                         universitySearchState.update { isLoading = true }
-                        navigationEvents {
+                        navigationEvents.dispatch {
                             showMessage(
                                 Message.Id(
                                     R.string.loading_data
@@ -248,12 +248,12 @@ class UniversitySelectionViewModel(
                             )
                         }
                     }
-                    .andThen(service.searchUniversities(query, DataSource.NetworkCall)),
+                    .andThen(service.searchUniversities(query, DataSource.NetworkOnly)),
             )
     }
 
     fun loadCountryStatus() {
-        universityCountryStatusRepository.getUniversityCountryStatus()
+        universityCountryStatusRepository.fetchStatuses()
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
@@ -275,9 +275,9 @@ class UniversitySelectionViewModel(
             .subscribeBy(
                 onError = {
                     universitySearchState.update { isLoading = false }
-                    errorHandler.handleError(
+                    errorHandler.handleThrowable(
                         it,
-                        onNetworkError = {
+                        onRetryNoConnection = {
                             // retry request code of the country loading
                             showErrorWithRepeat(
                                 Message.Id(R.string.network_no_connection_try_again),
@@ -286,7 +286,7 @@ class UniversitySelectionViewModel(
                         }
                     )
                 },
-                onNext = { countries ->
+                onSuccess = { countries ->
                     val germanCountry = countries.findGermanCountry()
                     formValues = listOf(
                         FieldValue(
@@ -308,7 +308,7 @@ class UniversitySelectionViewModel(
         // Warms the caches: country items are discarded, and the university search runs only after
         // the country load completes.
         service.getCountries()
-            .ignoreElements()
+            .ignoreElement()
             .andThen(service.searchUniversities())
             .subscribeOn(schedulerProvider.io())
             .subscribeBy()
@@ -319,10 +319,10 @@ class UniversitySelectionViewModel(
         universitySelectionState.update {
             showButtonProgress = true
         }
-        navigationEvents {
+        navigationEvents.dispatch {
             showMessage(Message.Id(R.string.sending_data))
         }
-        network.onOnline(true)
+        networkStatus.observeConnectivity(true)
             .andThen(service.formatUniversities(universityList))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -331,9 +331,9 @@ class UniversitySelectionViewModel(
                     universitySelectionState.update {
                         showButtonProgress = false
                     }
-                    errorHandler.handleError(
+                    errorHandler.handleThrowable(
                         error,
-                        onCustomError = {
+                        isHandled = {
                             if (error is CertificatesRepository.CertificateRequestException) {
                                 // For a CertificateRequestException its own message is shown. The
                                 // boolean tells errorHandler whether this callback handled the
@@ -344,7 +344,7 @@ class UniversitySelectionViewModel(
                                 false
                             }
                         },
-                        onUnknownError = {
+                        onInternalError = {
                             showSnackbarMessage(Message.Id(R.string.internal_error))
                         }
                     )
@@ -353,7 +353,7 @@ class UniversitySelectionViewModel(
                     universitySelectionState.update {
                         showButtonProgress = false
                     }
-                    navigationEvents {
+                    navigationEvents.dispatch {
                         onLoadStarted()
                     }
                 }
@@ -377,9 +377,9 @@ class UniversitySelectionViewModel(
                         isLoading = false
                         isSearching = false
                     }
-                    errorHandler.handleError(
+                    errorHandler.handleThrowable(
                         it,
-                        onNetworkError = {
+                        onRetryNoConnection = {
                             // retry request code of the university search
                             showErrorWithRepeat(
                                 Message.Id(R.string.network_no_connection_try_again),
@@ -388,22 +388,22 @@ class UniversitySelectionViewModel(
                         }
                     )
                 },
-                onNext = { universities ->
+                onSuccess = { universities ->
                     universitySearchState.update {
-                        this.universities = universities
+                        resultList = universities
                         isLoading = false
                         isSearching = false
                         universitiesLoaded = true
                         isSearchCompleted = true
                     }
                     val message = if (universities.isNotEmpty()) {
-                        "${universities.size} ${resourceProvider.getString(R.string.university_accessibility_university_hit)}"
+                        "${universities.size} ${getString(R.string.university_accessibility_university_hit)}"
                     } else {
                         // With hits, the announcement is the count followed by the hit text, e.g.
                         // "3 " plus that string. With none, it is the zero-hits text.
-                        resourceProvider.getString(R.string.university_accessibility_university_zero_hits)
+                        getString(R.string.university_accessibility_university_zero_hits)
                     }
-                    navigationEvents {
+                    navigationEvents.dispatch {
                         showMessage(Message.Text(message))
                     }
                 }
@@ -429,17 +429,17 @@ class UniversitySelectionViewModel(
         // either result.
         loadCountryStatus()
         loadCountriesForForm()
-        navigationEvents { onFinished() }
+        navigationEvents.dispatch { onFinished() }
     }
 
     fun clearSearch() {
         // A null query searches without a filter.
         searchUniversities()
-        navigationEvents { onDismiss() }
+        navigationEvents.dispatch { onDismiss() }
     }
 
     fun onBackPressed() {
-        navigationEvents { onCancel() }
+        navigationEvents.dispatch { onCancel() }
     }
 
     fun showCertificateInfo() {
@@ -447,7 +447,7 @@ class UniversitySelectionViewModel(
             ?.firstOrNull { it.id == "001" }?.description
         // If there is no config, no matching entry or no description, an empty text is shown.
         val text = description.orEmpty().toString()
-        navigationEvents { showInfo(text) }
+        navigationEvents.dispatch { showToast(text) }
     }
 
     fun handleAddressCheck(values: List<FieldValue<FormFieldId>>, result: AddressCheck) {
@@ -461,25 +461,25 @@ class UniversitySelectionViewModel(
             description,
             universityInputState.value?.countryList
         )
-        navigationEvents {
+        navigationEvents.dispatch {
             onUniversityPairSelected(university, suggestedUniversity)
         }
     }
 
     fun onUniversitySelected(university: University) {
         // postcode prepared for screen reader output
-        val postcode = AccessibilityUtils.spellOutDigits(university.postcode ?: "")
+        val postcode = AccessibilityUtils.spaceOutCodes(university.postcode ?: "")
         val message = "${getString(R.string.student_certificate_university)}: ${university.description}, " +
                 "${university.street} ${university.houseNumber}, $postcode ${university.city} " +
                 getString(R.string.university_accessibility_university_added)
-        navigationEvents {
+        navigationEvents.dispatch {
             showMessage(Message.Text(message))
         }
         // The selection is announced first, the search query is reset, the university is added
         // (subject to the cap and duplicate check), and then the screen is closed.
         resetSearchQuery()
         addUniversity(university)
-        navigationEvents { onCancel() }
+        navigationEvents.dispatch { onCancel() }
     }
 
     companion object {
