@@ -1,10 +1,10 @@
 package de.torvonia.amg.studentcertificate
 
-import de.torvonia.amg.base.core.extensions.clickWithDebounce
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.fragment.ToolbarState
-import de.torvonia.amg.base.core.fragment.getDefaultProgress
+import de.torvonia.amg.base.core.fragment.defaultProgress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.studentcertificate.databinding.FragmentUniversitySuccessBinding
@@ -20,18 +20,18 @@ class UniversitySuccessFragment : MvvmFragment() {
 
 	private val binding by viewBinding(FragmentUniversitySuccessBinding::bind)
 
-	override val uiState: FragmentScreen
-		get() = FragmentScreen(
-			layoutResId = R.layout.fragment_university_success,
-			toolbarTitle = Message.Id(R.string.student_certificate_title),
-			progress = getDefaultProgress(),
+	override fun getUiState(): FragmentScreen =
+		FragmentScreen(
+			layoutId = R.layout.fragment_university_success,
+			title = Message.Id(R.string.student_certificate_title),
+			progress = defaultProgress,
 			toolbarState = ToolbarState.ToolbarEmpty,
-			hardwareBackAction = HardwareBackAction.Enabled
+			onHardwareBackPressed = HardwareBackAction.BackEnabled
 		)
 
 	override fun onViewReady() {
 		// Debouncing keeps rapid repeated taps from running finish more than once.
-		binding.submitButton.clickWithDebounce {
+		binding.submitButton.setDebouncedClickListener {
 			// Finishing closes the whole flow, back stack included. Once the fragment is detached,
 			// activity is null and the tap does nothing.
 			activity?.finish()

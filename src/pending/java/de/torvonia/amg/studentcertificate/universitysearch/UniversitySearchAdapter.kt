@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.inflateBinding
-import de.torvonia.amg.base.core.extensions.setDelayedClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextOrHide
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.odatamodel.model.University
@@ -83,7 +83,7 @@ class UniversitySearchAdapter(
 
     init {
       // Reads the position at click time rather than bind time, so the current row is used.
-      itemView.setDelayedClickListener { onItemClicked(adapterPosition) }
+      itemView.setDebouncedClickListener { onItemClicked(adapterPosition) }
     }
 
     fun bind(item: University) =
@@ -91,8 +91,7 @@ class UniversitySearchAdapter(
           resultText.text = item.description
           resultAddress.setTextOrHide(item.formatAddressLine())
 
-          AccessibilityUtils.setSpokenDescription(
-              resultAddress, item.formatAddressWithPostcode(), isHeading = false)
+          with(AccessibilityUtils) { resultAddress.setSpokenDescription(item.formatAddressWithPostcode()) }
         }
   }
 
@@ -102,9 +101,8 @@ class UniversitySearchAdapter(
   ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-      AccessibilityUtils.setActionButton(
-          itemView, R.string.university_accessibility_manual_university_input)
-      itemView.setDelayedClickListener { onItemClicked() }
+      with(AccessibilityUtils) { itemView.setActionButton(R.string.university_accessibility_manual_university_input) }
+      itemView.setDebouncedClickListener { onItemClicked() }
     }
   }
 }

@@ -49,8 +49,8 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
             scope,
             null
         )
-        attachViewModel(model)
-        model.onAttached()
+        bindViewModel(model)
+        model.initialize()
         model
     }
     private val disposables = CompositeDisposable()
@@ -79,8 +79,8 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
     override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_university_search,
         title = Message.Id(R.string.student_certificate_title),
-        backButton = ToolbarState.ToolbarSimple(),
-        closeButton = DialogState.DialogQuestion()
+        toolbarState = ToolbarState.ToolbarSimple(),
+        dialogState = DialogState.DialogQuestion()
     )
 
     override fun onTopFragmentReached() {
@@ -89,7 +89,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
 
     override fun onRepeat(requestCode: Int) {
         if (requestCode == 13123) {
-            viewModel.loadUniversities()
+            viewModel.searchUniversities()
         }
     }
 
@@ -128,7 +128,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
-                onNext = { viewModel.search(it) }
+                onNext = { viewModel.onSearchQueryChanged(it) }
             )
             .addTo(disposables)
     }

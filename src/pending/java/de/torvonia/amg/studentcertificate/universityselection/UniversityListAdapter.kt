@@ -44,7 +44,7 @@ class UniversityListAdapter(
       binding.universityTitle.text = item.description
       binding.universityAddress.text = item.formatAddressLine()
       with(AccessibilityUtils) {
-        binding.universityAddress.setDescriptionWithFlags(item.formatAddressWithPostcode())
+        binding.universityAddress.setDescription(item.formatAddressWithPostcode())
       }
       binding.universityDeleteButton.setDebouncedClickListener {
         // The position is read at click time rather than captured in bind, so it reflects the
