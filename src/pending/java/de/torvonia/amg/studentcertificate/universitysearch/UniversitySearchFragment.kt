@@ -128,7 +128,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
-                onNext = { viewModel.onSearchQueryChanged(it) }
+                onNext = { viewModel.searchUniversities(it) }
             )
             .addTo(disposables)
     }
