@@ -72,7 +72,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
         // one.
         val snackbarHostState = rememberSnackbarHostState(snackbarState)
         BaseScaffold(
-            topToolbar = getToolbar(onClose),
+            toolbar = getToolbar(onClose),
             snackbarHostState = snackbarHostState,
             content = { padding ->
                 TimelineContent(
@@ -106,16 +106,16 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
             state = viewModel.uiState.collectAsState().value ?: PregnancyCompanionState(),
             listState = viewModel.listState.collectAsState().value ?: LazyListState(0, 0),
             snackbarState = viewModel.snackbarMessages.observeAsState(initial = DismissEvent).value,
-            onClose = viewModel::invokeOnClose,
-            onDateAddClick = viewModel::invokeOnDateAdd,
-            onShowContactClick = viewModel::invokeOnNavigateToContact,
-            onLinkClick = viewModel::invokeOnLinkClick,
-            onDocumentScannerOpen = viewModel::invokeOnDocumentScannerOpen,
-            onShowResetDialog = viewModel::invokeOnShowResetDialog
+            onClose = viewModel::onCloseClicked,
+            onDateAddClick = viewModel::onNavigateToCompanionSetup,
+            onShowContactClick = viewModel::onNavigateToContact,
+            onLinkClick = viewModel::openUrl,
+            onDocumentScannerOpen = viewModel::onScannerDocumentCategoryClicked,
+            onShowResetDialog = viewModel::onResetClicked
         )
         // System back goes through the same close path as the toolbar action rather than popping
         // the navigator directly.
-        BackHandler { viewModel.invokeOnClose() }
+        BackHandler { viewModel.onCloseClicked() }
     }
 
     @Composable
