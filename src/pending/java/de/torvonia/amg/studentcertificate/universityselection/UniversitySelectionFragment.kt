@@ -21,9 +21,11 @@ import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class UniversitySelectionFragment : MvvmFragment() {
   // View model shared with the hosting activity
+  @OptIn(KoinInternalApi::class)
   private val viewModel: UniversitySelectionViewModel by lazy {
     // Resolving against the activity's store lets other screens of the same activity get this
     // instance.
@@ -40,7 +42,7 @@ class UniversitySelectionFragment : MvvmFragment() {
     ).also { createdViewModel ->
       bindViewModel(createdViewModel)
       // Runs once, when the lazy property is first read, not on every view creation.
-      createdViewModel.onCreated()
+      createdViewModel.initialize()
     }
   }
   /**
@@ -57,7 +59,7 @@ class UniversitySelectionFragment : MvvmFragment() {
       R.layout.fragment_university_selection,
       title = Message.Id(R.string.student_certificate_title),
       progress = Progress(33),
-      closeButton = DialogState.DialogQuestion(),
+      dialogState = DialogState.DialogQuestion(),
     )
   }
 
@@ -66,8 +68,8 @@ class UniversitySelectionFragment : MvvmFragment() {
    * selected entry.
    */
   private fun handleRemoveClicked(position: Int) {
-    viewModel.selectUniversity(position)
-    viewModel.confirmDeleteUniversity()
+    viewModel.requestRemoval(position)
+    viewModel.deleteUniversityConfirm()
   }
 
   private fun render(state: UniversitySelectionState) {
@@ -83,7 +85,7 @@ class UniversitySelectionFragment : MvvmFragment() {
       state.universityList.isNotEmpty() && state.isOnline &&
         !state.showButtonProgress
 
-    binding.infoCard.certificateLayout.setVisible(state.isInfoCardVisible)
+    binding.infoCard.container.setVisible(state.isInfoCardVisible)
 
     // Offline is checked before the empty list, so with both true only the no-connection hint is
     // read. While a save is running the plain label is used.
@@ -107,7 +109,7 @@ class UniversitySelectionFragment : MvvmFragment() {
     }
     binding.submitUniversity.contentDescription = contentDescription
 
-    showMessage(state.shouldShowAddPrompt)
+    setSnackbarVisible(state.shouldShowAddPrompt)
 
     // 33 matches the initial progress in getUiState; having at least one university moves it to
     // 66.
@@ -116,7 +118,7 @@ class UniversitySelectionFragment : MvvmFragment() {
   }
 
   override fun onTopFragmentReached() {
-    viewModel.clearSearchQuery()
+    viewModel.resetSearchQuery()
   }
 
   override fun onViewReady() {
@@ -133,22 +135,22 @@ class UniversitySelectionFragment : MvvmFragment() {
 
     // Info text and the learn-more label are combined so a screen reader announces the card as one
     // element.
-    binding.infoCard.certificateLayout.contentDescription =
+    binding.infoCard.container.contentDescription =
       "${getString(R.string.university_selection_info_card_description)} ${getString(R.string.learn_more)}"
     with(AccessibilityUtils) {
-      binding.infoCard.certificateLayout.setDescriptionRes(R.string.button)
+      binding.infoCard.container.setDescriptionRes(R.string.button)
     }
-    binding.infoCard.certificateLayout.setDebouncedClickListener {
+    binding.infoCard.container.setDebouncedClickListener {
       // Without a screen reader, tapping the card does nothing; only the learn-more button acts.
       if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
         binding.infoCard.learnMoreButton.performClick() // Trigger Learn More button if screen reader is active
       }
     }
 
-    binding.infoCard.description.text =
+    binding.infoCard.learnMoreDescription.text =
       getString(R.string.university_selection_info_card_description)
     binding.infoCard.learnMoreButton.setDebouncedClickListener {
-      viewModel.emitCountryCode()
+      viewModel.showCertificateInfo()
     }
 
     binding.addNewLayout.setDebouncedClickListener {
@@ -156,7 +158,7 @@ class UniversitySelectionFragment : MvvmFragment() {
     }
 
     binding.submitUniversity.setDebouncedClickListener {
-      viewModel.saveSelectedUniversities()
+      viewModel.onSaveClicked()
     }
   }
 
