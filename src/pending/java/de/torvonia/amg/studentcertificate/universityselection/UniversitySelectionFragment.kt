@@ -138,7 +138,7 @@ class UniversitySelectionFragment : MvvmFragment() {
     binding.infoCard.container.contentDescription =
       "${getString(R.string.university_selection_info_card_description)} ${getString(R.string.learn_more)}"
     with(AccessibilityUtils) {
-      binding.infoCard.container.setDescriptionRes(R.string.button)
+      binding.infoCard.container.setRoleDescription(R.string.button)
     }
     binding.infoCard.container.setDebouncedClickListener {
       // Without a screen reader, tapping the card does nothing; only the learn-more button acts.
