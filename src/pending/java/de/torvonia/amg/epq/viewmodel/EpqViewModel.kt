@@ -177,7 +177,7 @@ class EpqViewModel(
     }
 
     private fun showDismissDialog() {
-        // Closing this dialog both hides the progress and clears the dialog state.
+        // Closing this dialog both keeps it from showing again and clears the dialog state.
         loadingState.value = EpqInfoDialog {
             progressState.isShowEpqInfoDialog = false
             loadingState.value = null
@@ -236,8 +236,7 @@ class EpqViewModel(
     }
 
     override fun onInitialized() {
-        // If progress is already showing at start, the info dialog is shown, and closing it hides
-        // the progress.
+        // The info dialog is shown at start until the user has closed it once.
         if (progressState.isShowEpqInfoDialog) {
             showDismissDialog()
         }
