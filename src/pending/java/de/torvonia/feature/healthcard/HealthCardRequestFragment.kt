@@ -215,7 +215,7 @@ class HealthCardRequestFragment : MvvmFragment(),
             }
 
             reasonFieldLayout.apply {
-                with(AccessibilityUtils) { setDescriptionWithState(R.string.dropdown, false) }
+                with(AccessibilityUtils) { setRoleDescription(R.string.dropdown) }
                 setDebouncedClickListener { viewModel.onReasonClicked() }
             }
             additionalDataInfo.setDebouncedClickListener {
