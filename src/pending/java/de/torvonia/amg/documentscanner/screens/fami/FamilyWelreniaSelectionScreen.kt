@@ -46,7 +46,7 @@ import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.buttons.CheckboxDescription
+import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.SkeletonColumn
@@ -221,7 +221,7 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
                     } else {
                         stringResource(R.string.family_welrenia_self)
                     }
-                    Chips.Chip(
+                    Chips.ChoiceChip(
                         label,
                         welrenia == selectedWelrenia,
                         Modifier.addIf(!isEnabled) {
@@ -240,9 +240,9 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
             // The checkbox is shown only for the Visible variant. Any other variant leaves just
             // the spacing before the button.
             if (checkbox is WelreniaCheckbox.Visible) {
-                CheckboxDescription(
-                    description = checkbox.description.get(LocalContext.current).toString(),
-                    selected = checkbox.selected,
+                LabelCheckBox(
+                    text = checkbox.description.get(LocalContext.current).toString(),
+                    checked = checkbox.selected,
                     onCheckedChange = onCheckboxClick,
                 )
             }
