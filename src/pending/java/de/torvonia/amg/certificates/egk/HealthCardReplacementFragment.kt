@@ -55,15 +55,12 @@ class HealthCardReplacementFragment : ComposeFragment() {
    */
   override fun getScreen(): ComposeFragmentScreen =
       ComposeFragmentScreen(
-          isScrollable = true,
-          inflateXml = false,
-          head = Message.Id(R.string.certificates_egk_header),
-          progress = Progress(percent = 50),
-          toolbar = ToolbarState.ToolbarSimple(),
-          isFullScreen = false,
-          backAction =
+          title = Message.Id(R.string.certificates_egk_header),
+          progress = Progress(50),
+          backButton = ToolbarState.ToolbarSimple(),
+          onHardwareBackPressed =
               HardwareBackAction.CustomBackAction(
-                  onBackAction = {
+                  action = {
                     popBackStack()
                     true
                   }))

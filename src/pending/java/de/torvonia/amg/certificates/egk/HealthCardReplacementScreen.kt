@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import de.torvonia.amg.certificates.R
-import de.torvonia.common.ui.compose.components.CardDefaults
+import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
@@ -37,7 +37,7 @@ internal object HealthCardReplacementScreen {
             Content(
                 viewState,
                 onRequestCert = viewModel::onRequestCert,
-                onLearnMore = viewModel::onLearnMoreClick
+                onLearnMore = viewModel::showCertificateInfo
             )
         }
     }
@@ -58,17 +58,17 @@ internal object HealthCardReplacementScreen {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Texts.instance.Base(
+            Texts.instance.TextString(
                 text = stringResource(R.string.certificates_egk_description),
             )
             InfoCard(state = viewState, onClickLearnMore = onLearnMore)
             Spacers.verticalSpacer32dp()
-            Buttons.instance.Primary(
+            Buttons.primary.Button(
                 text = stringResource(R.string.certificate_request),
                 onClick = onRequestCert,
                 enabled = viewState.isButtonEnabled,
-                isLoading = viewState.isLoading,
-                errorNotice = if (viewState.isOffline) {
+                isLoading = viewState.showProgress,
+                errorNotice = if (!viewState.isOnline) {
                     ErrorNotice.OfflineError
                 } else {
                     ErrorNotice.UnknownError
@@ -85,10 +85,10 @@ internal object HealthCardReplacementScreen {
         if (state.showInfoCard) {
             // The spacer sits inside the check, so no empty gap is left when the card is hidden.
             Spacers.verticalSpacer24dp()
-            CardDefaults.secondary.info.Horizontal1(
+            InfoCards.Custom(
                 text = stringResource(R.string.certificates_egk_info_card_text),
-                linkText = stringResource(R.string.learn_more),
-                onClickLink = onClickLearnMore
+                subtitle = stringResource(R.string.learn_more),
+                onClick = onClickLearnMore
             )
         }
     }

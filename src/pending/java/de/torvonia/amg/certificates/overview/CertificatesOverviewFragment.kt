@@ -7,10 +7,12 @@ import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewCloser {
 
     // Scoped to the hosting activity's view model store
+    @OptIn(KoinInternalApi::class)
     private val viewModel: CertificatesOverviewViewModel by lazy {
         val scope = getKoinScope()
         // Using the activity's store lets the view model outlive this fragment and be shared by
@@ -43,7 +45,7 @@ class CertificatesOverviewFragment : ComposeFragment(), CertificatesOverviewClos
      */
     override fun getScreen() = ComposeFragmentScreen(
         false,
-        hardwareBackAction = HardwareBackAction.CustomBackAction { viewModel.onCloseClicked(); true }
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction { viewModel.onCloseClicked(); true }
     )
 
     /**
