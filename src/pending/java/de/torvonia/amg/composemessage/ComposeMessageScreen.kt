@@ -60,7 +60,7 @@ import de.torvonia.amg.mailboxui.attachments.AttachmentComponent
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.odatamodel.model.MessageCategory
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.features.scannercore.util.components.ScannerBottomSheetWrapper
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.ui.compose.components.AppScaffold
@@ -100,7 +100,7 @@ class ComposeMessageScreen(
         // The view model is scoped to the context's store owner, not to this screen. Koin uses
         // composeMessageMode only when it creates the instance.
         val viewModel = getViewModel<ComposeMessageViewModel>(
-            viewModelStoreOwner = context.requireViewModelStoreOwner(),
+            viewModelStoreOwner = context.requireActivity(),
         ) { parametersOf(composeMessageMode) }
         // Only a ComposeActivity host observes the view model. Other hosts skip this step.
         if (context is ComposeActivity) { context.observeViewModel(viewModel) }

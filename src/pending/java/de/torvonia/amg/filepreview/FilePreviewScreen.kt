@@ -24,7 +24,7 @@ import com.github.chrisbanes.photoview.PhotoView
 
 import de.torvonia.amg.base.compose.BaseComposeActivity
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.toViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.AmgScaffold
 import de.torvonia.common.ui.compose.components.AmgText
 import de.torvonia.common.ui.compose.components.AppBarData
@@ -194,7 +194,7 @@ class FilePreviewScreen : AndroidScreen() {
         // The view model is scoped to the store owner derived from the current context, not to
         // this screen.
         val viewModel: FilePreviewViewModel = koinViewModel(
-            viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
+            viewModelStoreOwner = LocalContext.current.requireActivity()
         )
         val activity = LocalContext.current as? BaseComposeActivity
 

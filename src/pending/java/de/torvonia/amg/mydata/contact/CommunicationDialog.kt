@@ -3,7 +3,7 @@ package de.torvonia.amg.mydata.contact
 import android.content.Context
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.mydata.R
-import de.torvonia.common.core.android.ext.requireFragmentActivity
+import de.torvonia.common.core.android.ext.requireActivity
 
 fun showCommunicationDialog(
     context: Context,
@@ -21,7 +21,7 @@ fun showCommunicationDialog(
     val urlLink = if (hasUrl) url else null
 
     InformationDialogFragment.LAUNCHER.show(
-        context = context.requireFragmentActivity(),
+        context = context.requireActivity(),
         title = title,
         message = message,
         actionResId = actionResId,

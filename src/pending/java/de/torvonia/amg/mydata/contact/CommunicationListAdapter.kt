@@ -23,7 +23,7 @@ import de.torvonia.amg.odatamodel.model.Action
 import de.torvonia.amg.odatamodel.model.communication.Communication
 import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireFragmentActivity
+import de.torvonia.common.core.android.ext.requireActivity
 import timber.log.Timber
 
 internal class CommunicationListAdapter(
@@ -168,7 +168,7 @@ internal class CommunicationListAdapter(
                 // with item.uniqueID to identify the row.
                 setOnEndIconClickListener {
                     SingleSelectionDialog.LAUNCHER.launch(
-                        itemView.context.requireFragmentActivity(),
+                        itemView.context.requireActivity(),
                         Message.Id(R.string.country_selection_text),
                         store.getCountries(),
                         item.uniqueID
@@ -176,7 +176,7 @@ internal class CommunicationListAdapter(
                 }
                 this.editText.setDebouncedClickListener {
                     SingleSelectionDialog.LAUNCHER.launch(
-                        itemView.context.requireFragmentActivity(),
+                        itemView.context.requireActivity(),
                         Message.Id(R.string.country_selection_text),
                         store.getCountries(),
                         item.uniqueID

@@ -614,6 +614,7 @@ object AppTheme {
         val spacingSmall: Dp = 8.dp
         val standardPadding: Dp = 16.dp
         val textAreaMinHeight: Dp = 120.dp
+        val subtitleTextSize: TextUnit = 14.sp
         val textSizeLarge: TextUnit = 18.sp
         val textSizeSmall: TextUnit = 12.sp
         val tiny: Dp = 4.dp

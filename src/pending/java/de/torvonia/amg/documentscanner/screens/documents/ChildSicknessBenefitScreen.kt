@@ -12,7 +12,7 @@ import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.screens.common.SubmitDocumentScreen
-import de.torvonia.common.core.android.ext.toViewModelStoreOwner
+import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
 import de.torvonia.common.ui.compose.theme.ThemeTokens
 import org.koin.androidx.compose.koinViewModel
@@ -66,7 +66,7 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
     override fun Content() {
 
         // Resolve the view model from the context's store owner and attach it to the hosting activity
-        val viewModelStoreOwner = LocalContext.current.toViewModelStoreOwner()
+        val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
         (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
         // This sits directly in the composable body, so it runs again on every recomposition, not

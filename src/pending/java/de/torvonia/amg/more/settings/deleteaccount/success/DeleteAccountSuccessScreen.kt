@@ -69,7 +69,7 @@ object DeleteAccountSuccessScreen {
 
                     Spacers.verticalSpacer8dp()
 
-                    Texts.BODY_1.TextString(
+                    Texts.body1.TextString(
                         text = stringResource(R.string.delete_account_success_text),
                         textAlign = TextAlign.Center,
                     )

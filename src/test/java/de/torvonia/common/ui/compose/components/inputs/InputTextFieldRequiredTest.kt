@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import resources.R
 
 /**
@@ -18,6 +19,7 @@ import resources.R
  * when explicit, the spoken "required" whenever it is required at all.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class InputTextFieldRequiredTest {
     @get:Rule
     val compose = createComposeRule()
