@@ -65,7 +65,7 @@ fun PagerIndicator(
             // Draws a circle at each page indicator.
             for (page: Int in 0 until pageCount) {
                 drawCircle(
-                    color = selectedColor,
+                    color = unselectedColor,
                     center = Offset(indicatorDimension(page.toFloat()), dotSizePx / 2),
                 )
             }
@@ -92,7 +92,7 @@ fun PagerIndicator(
 
             // Spans from the left edge of the start dot to the right edge of the end dot.
             drawRoundRect(
-                color = unselectedColor,
+                color = selectedColor,
                 topLeft = Offset(
                     indicatorDimension(rectStart) - dotSizePx / 2f,
                     0f,

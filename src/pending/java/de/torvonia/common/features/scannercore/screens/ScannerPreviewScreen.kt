@@ -26,7 +26,7 @@ import de.torvonia.common.features.scannercore.R
 import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
-import de.torvonia.common.ui.compose.components.PageIndicator
+import de.torvonia.common.ui.compose.components.PaginationNumber
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -102,7 +102,7 @@ class ScannerPreviewScreen(private val startPage: Int) : AndroidScreen() {
                                     }
                                 }
                             )
-                        PageIndicator(
+                        PaginationNumber(
                                 currentPage,
                                 pageCount,
                                 color = AppTheme.colors.text.primary,

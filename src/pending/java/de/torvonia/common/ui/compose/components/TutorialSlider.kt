@@ -1,11 +1,6 @@
 package de.torvonia.common.ui.compose.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposableTarget
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -61,7 +56,6 @@ import resources.R
  * how the slider copes with large text.
  */
 @Composable
-@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 @Preview(
     name = "Default",
 )
@@ -69,47 +63,14 @@ import resources.R
     name = "Large Font Size",
     fontScale = 1.5f,
 )
-fun TutorialSliderPreview(
-    composer: Composer,
-    changed: Int,
-) {
-    val restartedComposer = composer.startRestartGroup(1371688995)
-    // This function takes no parameters of its own, so any nonzero changed value forces the body
-    // to run; it skips only for 0 on a skipping composer.
-    if (changed != 0 || !restartedComposer.skipping) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                1371688995,
-                changed,
-                -1,
-                "de.torvonia.common.ui.compose.components.TutorialSliderPreview (TutorialSlider.kt:264)",
-            )
-        }
-        AppTheme(
-            content = TutorialSliderSingletons.previewContent,
-            restartedComposer,
-            6,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
-    } else {
-        restartedComposer.skipToGroupEnd()
-    }
-    // A null scope means no restart is registered, so the block below runs only when recomposition
-    // can come back here.
-    val scope = restartedComposer.endRestartGroup()
-    if (scope != null) {
-        // ORing in 1 makes changed nonzero, so a restarted call always runs its body instead of
-        // skipping.
-        scope.updateScope { nextComposer: Composer, _: Int ->
-            TutorialSliderPreview(nextComposer, changed or 1)
-        }
-    }
+fun TutorialSliderPreview() {
+    AppTheme(
+        content = TutorialSliderSingletons.SliderDemoContent,
+    )
 }
 
 // Builds a text drawn entirely in the given color
-private fun coloredText(
+internal fun coloredAnnotatedString(
     color: Color,
     text: String,
 ): AnnotatedString =
@@ -183,8 +144,8 @@ object TutorialSlider {
                         pagerState.pageCount
                     )
                 ),
-                activeColor = AppTheme.colors.brand.primary,
-                inactiveColor = AppTheme.colors.text.tertiary,
+                selectedColor = AppTheme.colors.brand.primary,
+                unselectedColor = AppTheme.colors.text.tertiary,
             )
             Box {
                 if (!isLastPage) {
@@ -202,7 +163,7 @@ object TutorialSlider {
                                 minWidth = AppTheme.spacing.minTouchTarget,
                                 minHeight = AppTheme.spacing.minTouchTarget
                             ),
-                        content = { Icons.ArrowRightIcon() }
+                        content = TutorialSliderSingletons.NextIconLambda
                     )
                 } else {
                     // The last page replaces the arrow with the last state's primary action. A
@@ -230,7 +191,7 @@ object TutorialSlider {
                 .fillMaxWidth()
                 .background(AppTheme.colors.background.primary)
                 .padding(horizontal = AppTheme.spacing.extraLarge, vertical = AppTheme.spacing.small),
-            label = stringResource(R.string.scanner_tutorial_do_not_show_again),
+            text = stringResource(R.string.scanner_tutorial_do_not_show_again),
             checked = checked,
             onCheckedChange = {
                 checked = it
@@ -319,7 +280,7 @@ object TutorialSlider {
                 if (LocalInspectionMode.current || isLastPage) {
                     // The callback comes from the state of the current page. A null callback
                     // ignores changes.
-                    CheckBox(states[currentPage].onCheckedChange ?: {})
+                    CheckBox(states[currentPage].onCheckboxClick ?: {})
                 }
                 BottomNavigation(states, pagerState, isLastPage)
             }

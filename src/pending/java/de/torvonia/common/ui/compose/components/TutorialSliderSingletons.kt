@@ -28,22 +28,22 @@ internal object TutorialSliderSingletons {
 
     // Demo page whose callbacks do nothing.
     val SliderDemoContent: @Composable () -> Unit = {
-        val demoCta = TutorialSliderPage(
-            title = "test",
-            icon = "",
-            subTitle = coloredAnnotatedString(AppTheme.colors.text.primary, "Mehrere Seiten"),
-            description = coloredAnnotatedString(
+        val demoCta = TutorialSliderState(
+            id = "test",
+            animation = "",
+            title = coloredAnnotatedString(AppTheme.colors.text.primary, "Mehrere Seiten"),
+            subTitle = coloredAnnotatedString(
                 AppTheme.colors.text.secondary,
                 "Bitte fotografieren Sie jede Seite einzeln und komplett.",
             ),
-            nextCtaText = "Los geht's",
-            onAction = { },
-            onToggleRemember = { },
-            onSecondaryAction = {},
+            primaryButtonText = "Los geht's",
+            onPrimaryButtonClick = { },
+            onCheckboxClick = { },
+            onSkipButtonClick = {},
         )
-        TutorialSlider.Content(
-            expectedItems = listOf(demoCta),
-            scrollGradientColor = AppTheme.colors.surface.scrollGradient,
+        TutorialSlider(
+            states = listOf(demoCta),
+            backgroundColor = AppTheme.colors.surface.scrollGradient,
         )
     }
 }
