@@ -20,12 +20,12 @@ fun showCommunicationDialog(
     val actionResId  = if (hasUrl) R.string.onlineportal else null
     val urlLink = if (hasUrl) url else null
 
-    InformationDialogFragment.LAUNCHER.show(
-        context = context.requireActivity(),
+    InformationDialogFragment.Launcher.show(
+        activity = context.requireActivity(),
         title = title,
-        message = message,
-        actionResId = actionResId,
-        urlLink = urlLink,
-        requestCode = requestCode
+        text = message,
+        submitButtonText = actionResId,
+        submitButtonLink = urlLink,
+        callbackId = requestCode
     )
 }
