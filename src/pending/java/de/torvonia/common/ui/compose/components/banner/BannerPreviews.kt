@@ -16,7 +16,7 @@ import de.torvonia.common.ui.compose.components.tooling.ScalingPreviews
 @ScalingPreviews
 @Composable
 fun BannerShortPreview() {
-    PreviewUtils.DefaultPreview("Banner (short)", BannerSingletons.ShortBannerPreviewContent)
+    PreviewUtils.DefaultPreview("Banner (short)", BannerSingletons.listBannerLambda)
 }
 
 @DarkModePreview
@@ -24,5 +24,5 @@ fun BannerShortPreview() {
 @ScalingPreviews
 @Composable
 fun BannerLongPreview() {
-    PreviewUtils.DefaultPreview("Banner (long)", BannerSingletons.LongBannerPreviewContent)
+    PreviewUtils.DefaultPreview("Banner (long)", BannerSingletons.rowBannerLambda)
 }

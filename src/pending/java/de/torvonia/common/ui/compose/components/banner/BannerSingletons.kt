@@ -8,7 +8,7 @@ import de.torvonia.common.ui.compose.icons.illustrative.Pregnancy
 object BannerSingletons {
     val iconBannerLambda: @Composable () -> Unit = {
         with(Banner.Short) {
-            info(
+            Info(
                 PreviewUtils.loremShort,
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
             )
@@ -19,34 +19,34 @@ object BannerSingletons {
         with(Banner.Short) {
             // All button handlers in these previews are empty lambdas, so pressing a button does
             // nothing.
-            info(
+            Info(
                 PreviewUtils.loremShort,
                 buttonText = "Click",
-                buttonClick = {},
+                onClick = {},
             )
         }
     }
 
     val iconClickBannerLambda: @Composable () -> Unit = {
         with(Banner.Short) {
-            info(
+            Info(
                 PreviewUtils.loremShort,
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
-                buttonClick = {},
+                onClick = {},
             )
         }
     }
 
     val textClickBannerLambda: @Composable () -> Unit = {
         with(Banner.Short) {
-            // Same arguments as iconClickBannerLambda but through error instead of info, so the
+            // Same arguments as iconClickBannerLambda but through Error instead of Info, so the
             // two can be compared.
-            error(
+            Error(
                 PreviewUtils.loremShort,
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
-                buttonClick = {},
+                onClick = {},
             )
         }
     }
@@ -55,11 +55,11 @@ object BannerSingletons {
         with(Banner.Short) {
             // The only preview that uses loremLong, combined here with an icon and a button in the
             // error style.
-            error(
+            Error(
                 PreviewUtils.loremLong,
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText = "Click",
-                buttonClick = {},
+                onClick = {},
             )
         }
     }
@@ -68,7 +68,7 @@ object BannerSingletons {
      * Shows the five Short previews together, in the order listed.
      */
     val listBannerLambda: @Composable () -> Unit = {
-        PreviewUtils.spacedBy(
+        PreviewUtils.SpacedBy(
             iconBannerLambda,
             clickBannerLambda,
             iconClickBannerLambda,
@@ -79,10 +79,10 @@ object BannerSingletons {
 
     val textSecondBannerLambda: @Composable () -> Unit = {
         with(Banner.Long) {
-            info(
+            Info(
                 PreviewUtils.loremShort,
-                buttonText = "Click",
-                buttonClick = {},
+                buttonText1 = "Click",
+                onClick1 = {},
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
             )
         }
@@ -90,40 +90,40 @@ object BannerSingletons {
 
     val singleClickBannerLambda: @Composable () -> Unit = {
         with(Banner.Long) {
-            info(
+            Info(
                 PreviewUtils.loremShort,
-                buttonText = "Click",
-                buttonClick = {},
+                buttonText1 = "Click",
+                onClick1 = {},
             )
         }
     }
 
     /**
-     * Also passes buttonText2 and button2Click; among the Long previews only this one and
+     * Also passes buttonText2 and onClick2; among the Long previews only this one and
      * twoButtonsBannerLambda set a second button.
      */
     val twoClickBannerLambda: @Composable () -> Unit = {
         with(Banner.Long) {
-            info(
+            Info(
                 PreviewUtils.loremShort,
-                buttonText = "Click1",
-                buttonClick = {},
+                buttonText1 = "Click1",
+                onClick1 = {},
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText2 = "Click2",
-                button2Click = {},
+                onClick2 = {},
             )
         }
     }
 
     val twoButtonsBannerLambda: @Composable () -> Unit = {
         with(Banner.Long) {
-            error(
+            Error(
                 PreviewUtils.loremShort,
-                buttonText = "Click1",
-                buttonClick = {},
+                buttonText1 = "Click1",
+                onClick1 = {},
                 icon = AppIcons.IllustrativeStyle.Pregnancy,
                 buttonText2 = "Click2",
-                button2Click = {},
+                onClick2 = {},
             )
         }
     }
@@ -131,7 +131,7 @@ object BannerSingletons {
     /**
      * Shows the four Long previews together, in the order listed.
      */
-    val rowBannerLambda: @Composable () -> Unit = { PreviewUtils.spacedBy(
+    val rowBannerLambda: @Composable () -> Unit = { PreviewUtils.SpacedBy(
         textSecondBannerLambda,
         singleClickBannerLambda,
         twoClickBannerLambda,

@@ -2,7 +2,7 @@ package de.torvonia.common.ui.compose.components.dialogs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -13,9 +13,9 @@ import de.torvonia.common.ui.compose.components.Texts
 
 private object FullScreenDialogSingletons {
   /**
-   * Typed with a ColumnScope receiver to match the content parameter of FullScreenDialog.
+   * Typed with a BoxScope receiver to match the content parameter of FullScreenDialog.
    */
-  val dialogContentLambda: @Composable ColumnScope.() -> Unit = {
+  val dialogContentLambda: @Composable BoxScope.() -> Unit = {
     Texts.instance.TextString("FullScreenDialog")
   }
 
@@ -26,9 +26,9 @@ private object FullScreenDialogSingletons {
         .background(MaterialTheme.colors.surface)
         .padding(16.dp),
     ) {
-      // The empty onBackPressed makes back presses do nothing here. Content reuses the stored
+      // The empty onDismissRequest makes back presses do nothing here. Content reuses the stored
       // lambda rather than building a new one.
-      FullScreenDialog(onBackPressed = {
+      FullScreenDialog(onDismissRequest = {
         },
         content = FullScreenDialogSingletons.dialogContentLambda)
     }

@@ -26,9 +26,9 @@ private object ValuePickerDialogSingletons {
         .padding(16.dp),
     ) {
       // Selection and back press are ignored, and the three strings are sample values.
-      valuePickerDialog(values = listOf("One", "Two", "Three"), onValueSelected = {
+      ValuePickerDialog(values = listOf("One", "Two", "Three"), onValuePicked = {
         },
-        onBackPressed = {
+        onDismissRequest = {
         })
     }
   }
