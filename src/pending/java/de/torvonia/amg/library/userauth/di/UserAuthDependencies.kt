@@ -61,7 +61,7 @@ fun userAuthModule(): Module = module {
     single<SharedPreferences>(
         named(commonStorageKey.fullName),
     ) {
-        PrefsProvider.getPreferences(androidContext(), commonStorageKey)
+        PrefsProvider.open(androidContext(), commonStorageKey)
     }
 
     // Both types resolve to this one instance, so migrateLegacy writes to the same store that
@@ -172,7 +172,7 @@ private fun migrateLegacyCredentials(
     if (!context.getSharedPrefsFile(processKey.fullName).exists()) {
         return
     }
-    val storage = PrefsProvider.getPreferences(context, processKey)
+    val storage = PrefsProvider.open(context, processKey)
     val legacyUserStore = SharedPreferencesUserStore(PreferenceStore(storage))
     // An empty legacy store leaves the current user and authentication flag as they are.
     if (legacyUserStore.user != null) {
