@@ -40,15 +40,15 @@ class InsuranceBundleManager(
     fun selectBundleForRegion(regionId: String) {
         // Region ids match case-insensitively; for example "BY" matches "by". The first matching
         // company wins. With no match or no root bundle, the selection stays unchanged.
-        val insuranceCompany = getRootBundle()?.insuranceCompanyList?.firstOrNull { insuranceCompany ->
-            val insuranceRegionList = insuranceCompany.regionIds.map { it.toLowerCase(Locale.ROOT) }
-            insuranceRegionList.contains(regionId.toLowerCase(Locale.ROOT))
+        val insuranceCompany = getRootBundle()?.insuranceCompanies?.firstOrNull { insuranceCompany ->
+            val insuranceRegionList = insuranceCompany.regionIds.map { it.lowercase(Locale.ROOT) }
+            insuranceRegionList.contains(regionId.lowercase(Locale.ROOT))
         }
 
         insuranceCompany?.let {
             // Stores bundleBasename, which getInsuranceCompany() compares against the selected
             // identifier.
-            bundlePreferences.selectInsuranceCompany(it.bundleBasename)
+            bundlePreferences.setSelectedInsuranceCompany(it.bundleBasename)
         }
     }
 
@@ -73,7 +73,7 @@ class InsuranceBundleManager(
     fun loadInsuranceBundle(): Completable {
         // With no selected company this fails with MISSING_INSURANCE_CONFIG. That error is cached
         // and stored like a normal load.
-        return insuranceBundleLoad ?: (bundlePreferences.selectedInsuranceCompany?.let {
+        return insuranceBundleLoad ?: (bundlePreferences.getSelectedInsuranceCompany()?.let {
             bundleConfigRepository.updateInsuranceBundle(it.identifier)
                 .andThen(Single.defer { loadInsuranceConfig() }
                     .flatMapCompletable {
@@ -98,13 +98,13 @@ class InsuranceBundleManager(
             // Uses the first region id only; for example ["by", "bw"] gives "BY". Throws if no
             // company is found or it has no region ids.
             return getInsuranceCompany()?.regionIds
-                ?.map { it.toUpperCase(Locale.GERMANY) }
+                ?.map { it.uppercase(Locale.GERMANY) }
                 ?.firstOrNull() ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_INSURANCE_CONFIG)
         }
 
     fun loadAdditionalFeaturesStream(): Single<List<AdditionalFeature>> {
         return Single.fromCallable {
-            val rootFeatures = getRootBundle()?.additionalFeatureList.orEmpty()
+            val rootFeatures = getRootBundle()?.additionalFeatures.orEmpty()
             val insuranceFeatures = peekInsuranceConfig()?.additionalFeatures.orEmpty()
             // Root features come first, so on a duplicate id the root entry is kept and the
             // insurance one is dropped.
@@ -119,12 +119,12 @@ class InsuranceBundleManager(
     }
 
     fun getInsuranceCompany(): InsuranceCompany? {
-        return getRootBundle()?.insuranceCompanyList
+        return getRootBundle()?.insuranceCompanies
             ?.firstOrNull { getInsuranceCompanyId() == it.bundleBasename }
     }
 
     fun getInsuranceCompanyId(): String? {
-        return bundlePreferences.selectedInsuranceCompany?.identifier
+        return bundlePreferences.getSelectedInsuranceCompany()?.identifier
     }
 
     /**
@@ -132,14 +132,14 @@ class InsuranceBundleManager(
      * present at call time, or the error if none was present.
      */
     private fun loadInsuranceConfig(): Single<InsuranceConfig> {
-        return bundleConfigRepository.insuranceConfig?.let {
+        return bundleConfigRepository.getInsuranceConfig()?.let {
             Single.just(it)
         } ?: run {
             Single.error(BundleManagerException(BundleManagerException.Reason.MISSING_INSURANCE_CONFIG))
         }
     }
 
-    private fun peekInsuranceConfig(): InsuranceConfig? = bundleConfigRepository.insuranceConfig
+    private fun peekInsuranceConfig(): InsuranceConfig? = bundleConfigRepository.getInsuranceConfig()
 
     fun loadContactInfo(): Single<ContactInfo> {
         return loadInsuranceConfig().map { it.contactInfo }
@@ -171,7 +171,7 @@ class InsuranceBundleManager(
     fun getRegionSubdomainMap(): Map<String, List<String>> {
         // Companies without a subdomain are left out. If two share a subdomain, the later one
         // wins.
-        return getRootBundle()?.insuranceCompanyList
+        return getRootBundle()?.insuranceCompanies
             ?.mapNotNull { insuranceCompany ->
                 insuranceCompany.subdomain?.let { it to insuranceCompany.regionIds }
             }
@@ -179,14 +179,14 @@ class InsuranceBundleManager(
     }
 
     val rootBundleName: String
-        get() = getRootBundle()?.minAppVersionText
+        get() = getRootBundle()?.minAppVersion
             ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
 
     fun loadInsuranceNewFeatures(): Single<List<NewFeatures>> = loadInsuranceConfig().map { it.newFeatures }
 
     fun loadRootInfo(): Single<PasswordRecommendation> {
         return Single.fromCallable {
-            getRootBundle()?.passwordRecommendationValue
+            getRootBundle()?.passwordRecommendation
                 ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
         }
     }
@@ -205,7 +205,7 @@ class InsuranceBundleManager(
 
     fun loadRootTermsAndConditions(): Single<List<TermsAndConditions>> {
         return Single.fromCallable {
-            getRootBundle()?.privacyPolicyFileList
+            getRootBundle()?.privacyPolicyFiles
                 ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
         }
     }
@@ -213,7 +213,7 @@ class InsuranceBundleManager(
     @Deprecated("Use loadRootTermsAndConditions instead")
     fun getRootTermsAndConditionsStream(): Single<List<TermsAndConditions>> {
         return Single.fromCallable {
-            getRootBundle()?.termsAndConditionsList
+            getRootBundle()?.termsAndConditions
                 ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
         }
     }
@@ -237,17 +237,17 @@ class InsuranceBundleManager(
     }
 
     fun loadRootMaintenanceInfos(): List<MaintenanceInfo> {
-        return getRootBundle()?.maintenanceInfoList.orEmpty()
+        return getRootBundle()?.maintenanceInfo.orEmpty()
     }
 
     fun getRootBundle(): RootConfig? {
-        return bundleConfigRepository.rootConfig
+        return bundleConfigRepository.getRootConfig()
     }
 
     fun getInsuranceConfig(): InsuranceConfig? = peekInsuranceConfig()
 
     fun getRootTermsAndConditions(): List<TermsAndConditions> {
-        return getRootBundle()?.termsAndConditionsList
+        return getRootBundle()?.termsAndConditions
             ?: throw BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
     }
 
@@ -271,7 +271,7 @@ class InsuranceBundleManager(
         // load also needs a selected company.
         return Completable.mergeArray(
                 if (!rootBundleUpdated) loadRootBundle() else Completable.complete(),
-                if (bundlePreferences.hasSelectedInsuranceCompany && !insuranceBundleUpdated) {
+                if (bundlePreferences.hasSelectedInsuranceCompany() && !insuranceBundleUpdated) {
                     loadInsuranceBundle()
                 } else Completable.complete()
         )

@@ -21,7 +21,7 @@ internal object InsuranceConfigMapper {
         additionalFeaturesJson: List<InsuranceConfigJson.AdditionalFeatureJson>?
     ): List<BundleConfig.AdditionalFeature> {
         return additionalFeaturesJson?.map { json ->
-            BundleConfig.AdditionalFeature(id = json.idValue, url = json.urlValue)
+            BundleConfig.AdditionalFeature(id = json.id, url = json.url)
         } ?: emptyList()
     }
 
@@ -33,10 +33,10 @@ internal object InsuranceConfigMapper {
         // empty list.
         return appRecommendationsJsons?.map { json ->
             InsuranceConfig.AppRecommendationsInfo(
-                title = json.titleValue,
-                shortText = json.shortTextValue,
-                icon = Uri.fromFile(File(bundleDataDir, json.iconValue)).toString(),
-                url = json.urlValue,
+                title = json.title,
+                shortText = json.shortText,
+                icon = Uri.fromFile(File(bundleDataDir, json.icon)).toString(),
+                url = json.url,
             )
         }?.toList() ?: emptyList()
     }
@@ -45,7 +45,7 @@ internal object InsuranceConfigMapper {
         certificates: List<InsuranceConfigJson.Certificates>?
     ): List<InsuranceConfig.Certificates> {
         return certificates?.map { certJson ->
-            InsuranceConfig.Certificates(id = certJson.idValue, description = certJson.descriptionValue)
+            InsuranceConfig.Certificates(id = certJson.id, description = certJson.description)
         }?.toList() ?: emptyList()
     }
 
@@ -53,15 +53,15 @@ internal object InsuranceConfigMapper {
         // Absent text fields become empty strings, not null. useAlwaysBundles is converted to Int
         // and is true only when above zero. openingHours and phoneNumbers must be present.
         return InsuranceConfig.ContactInfo(
-            useAlwaysBundles = isPositive(contactJson.useAlwaysBundlesValue?.toInt()),
-            name = contactJson.nameValue ?: "",
-            street = contactJson.streetValue ?: "",
-            zip = contactJson.zipValue ?: "",
-            city = contactJson.cityValue ?: "",
-            openingHours = toOpeningHours(contactJson.openingHoursValue),
-            contactPerson = contactJson.contactPersonValue ?: "",
-            phoneNumbers = toPhoneNumbers(contactJson.phoneNumbersValue),
-            mail = contactJson.mailValue ?: "",
+            useAlwaysBundles = isPositive(contactJson.useAlwaysBundles?.toInt()),
+            name = contactJson.name ?: "",
+            street = contactJson.street ?: "",
+            zip = contactJson.zip ?: "",
+            city = contactJson.city ?: "",
+            openingHours = toOpeningHours(contactJson.openingHours),
+            contactPerson = contactJson.contactPerson ?: "",
+            phoneNumbers = toPhoneNumbers(contactJson.phoneNumbers),
+            mail = contactJson.mail ?: "",
         )
     }
 
@@ -73,10 +73,10 @@ internal object InsuranceConfigMapper {
         return maintenanceJson?.let { maintenanceJson ->
             listOf(
                 BundleConfig.MaintenanceInfo(
-                    fromDate = maintenanceJson.fromDateValue,
-                    fromTime = maintenanceJson.fromTimeValue,
-                    toDate = maintenanceJson.toDateValue,
-                    toTime = maintenanceJson.toTimeValue,
+                    fromDate = maintenanceJson.fromDate,
+                    fromTime = maintenanceJson.fromTime,
+                    toDate = maintenanceJson.toDate,
+                    toTime = maintenanceJson.toTime,
                 )
             )
         } ?: emptyList()
@@ -86,7 +86,7 @@ internal object InsuranceConfigMapper {
         newFeatures: List<InsuranceConfigJson.NewFeatures>?
     ): List<InsuranceConfig.NewFeatures> {
         return newFeatures?.map { newFeatureJson ->
-            InsuranceConfig.NewFeatures(version = newFeatureJson.versionValue, text = newFeatureJson.textValue ?: "")
+            InsuranceConfig.NewFeatures(version = newFeatureJson.version, text = newFeatureJson.text ?: "")
         }?.toList() ?: emptyList()
     }
 
@@ -95,13 +95,13 @@ internal object InsuranceConfigMapper {
     ): InsuranceConfig.OpeningHoursInfo {
         // Days without a value map to an empty string.
         return InsuranceConfig.OpeningHoursInfo(
-            monday = openingHoursJson.mondayValue ?: "",
-            tuesday = openingHoursJson.tuesdayValue ?: "",
-            wednesday = openingHoursJson.wednesdayValue ?: "",
-            thursday = openingHoursJson.thursdayValue ?: "",
-            friday = openingHoursJson.fridayValue ?: "",
-            saturday = openingHoursJson.saturdayValue ?: "",
-            sunday = openingHoursJson.sundayValue ?: "",
+            monday = openingHoursJson.monday ?: "",
+            tuesday = openingHoursJson.tuesday ?: "",
+            wednesday = openingHoursJson.wednesday ?: "",
+            thursday = openingHoursJson.thursday ?: "",
+            friday = openingHoursJson.friday ?: "",
+            saturday = openingHoursJson.saturday ?: "",
+            sunday = openingHoursJson.sunday ?: "",
         )
     }
 
@@ -114,9 +114,9 @@ internal object InsuranceConfigMapper {
         // already excluded null numbers.
         return phoneNumbersJsons
             .filter { json ->
-                json.typeValue?.lowercase(Locale.ROOT) == "telefon" && isNotNullOrBlank(json.numberValue)
+                json.type?.lowercase(Locale.ROOT) == "telefon" && isNotNullOrBlank(json.number)
             }
-            .map { json -> InsuranceConfig.PhoneNumberInfo(number = json.numberValue!!) }
+            .map { json -> InsuranceConfig.PhoneNumberInfo(number = json.number!!) }
     }
 
     private fun toPromotionBanners(
@@ -127,9 +127,9 @@ internal object InsuranceConfigMapper {
         // string.
         return promotionBannerJsons?.map { json ->
             InsuranceConfig.PromotionBannerInfo(
-                url = json.urlValue,
-                image = Uri.fromFile(File(bundleDataDir, json.imageValue)).toString(),
-                alternativeText = json.alternativeTextValue ?: "",
+                url = json.url,
+                image = Uri.fromFile(File(bundleDataDir, json.image)).toString(),
+                alternativeText = json.alternativeText ?: "",
             )
         }?.toList() ?: emptyList()
     }
@@ -139,8 +139,8 @@ internal object InsuranceConfigMapper {
         bundleDataDir: File,
     ): InsuranceConfig.RegistrationInfo {
         return InsuranceConfig.RegistrationInfo(
-            successTutorialSlides = resolveUris(registrationJson.successTutorialSlidesValue, bundleDataDir),
-            securityQuestions = registrationJson.securityQuestionsValue,
+            successTutorialSlides = resolveUris(registrationJson.successTutorialSlides, bundleDataDir),
+            securityQuestions = registrationJson.securityQuestions,
         )
     }
 
@@ -154,10 +154,10 @@ internal object InsuranceConfigMapper {
         // empty list.
         return termsOfUseJsons?.map { json ->
             BundleConfig.TermsAndConditions(
-                name = json.nameValue,
-                url = File(bundleDataDir, json.fileNameValue).toPath().toUri().toString(),
-                version = json.versionValue,
-                hiddenInOnboarding = json.hiddenInOnboardingValue,
+                name = json.name,
+                url = File(bundleDataDir, json.fileName).toPath().toUri().toString(),
+                version = json.version,
+                hiddenInOnboarding = json.hiddenInOnboarding,
             )
         }?.toList() ?: emptyList()
     }
@@ -213,16 +213,16 @@ internal object InsuranceConfigMapper {
                     sickChildCategoryKey = scanContextsJson.sickChildCategoryKey
                 )
             },
-            privacyProtectionUrl = insuranceConfigJson.registration.privacyPolicyUrlValue,
-            termsAndConditionsUrl = insuranceConfigJson.registration.termsAndConditionsUrlValue,
+            privacyProtectionUrl = insuranceConfigJson.registration.privacyPolicyUrl,
+            termsAndConditionsUrl = insuranceConfigJson.registration.termsAndConditionsUrl,
             registration = toRegistration(
                 registrationJson = insuranceConfigJson.registration,
                 bundleDataDir = bundleDataDir
             ),
             emailSenderBlacklist = insuranceConfigJson.emailSenderBlacklist.let { emailSenderBlackListJson ->
                 InsuranceConfig.EmailSenderBlacklist(
-                    isEnabled = isPositive(emailSenderBlackListJson?.enabledValue),
-                    blacklist = emailSenderBlackListJson?.blacklistValue ?: emptyList()
+                    isEnabled = isPositive(emailSenderBlackListJson?.enabled),
+                    blacklist = emailSenderBlackListJson?.blacklist ?: emptyList()
                 )
             },
             newFeatures = toNewFeatures(insuranceConfigJson.newFeatures),
@@ -230,9 +230,9 @@ internal object InsuranceConfigMapper {
             noBankConnectionsText = insuranceConfigJson.noBankConnectionsText,
             qrCodes = insuranceConfigJson.qrCodes.let { qrCodesJson ->
                 InsuranceConfig.QRCodes(
-                    isUserActivationEnabled = isPositive(qrCodesJson?.userActivationValue),
-                    isDeviceActivationEnabled = isPositive(qrCodesJson?.deviceActivationValue),
-                    isPasswordForgottenEnabled = isPositive(qrCodesJson?.passwordForgottenValue),
+                    isUserActivationEnabled = isPositive(qrCodesJson?.userActivation),
+                    isDeviceActivationEnabled = isPositive(qrCodesJson?.deviceActivation),
+                    isPasswordForgottenEnabled = isPositive(qrCodesJson?.passwordForgotten),
                 )
             }
         )

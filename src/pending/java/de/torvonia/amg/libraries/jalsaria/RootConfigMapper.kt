@@ -22,7 +22,7 @@ internal object RootConfigMapper {
         additionalFeaturesJson: List<RootConfigJson.AdditionalFeatureJson>?
     ): List<BundleConfig.AdditionalFeature> {
         return additionalFeaturesJson?.map { json ->
-            BundleConfig.AdditionalFeature(id = json.idValue, url = json.urlValue)
+            BundleConfig.AdditionalFeature(id = json.id, url = json.url)
         } ?: emptyList()
     }
 
@@ -30,15 +30,15 @@ internal object RootConfigMapper {
         insuranceCompaniesJson: List<RootConfigJson.InsuranceCompanyJson>?
     ): List<RootConfig.InsuranceCompany> {
         // A missing list throws JsonEncodingException. A list whose entries all fall outside their validity period
-        // yields an empty list instead. isHidden is true only when the hidden value is exactly 1.
-        return insuranceCompaniesJson?.filter { json -> isValidPeriod(json.validFromValue, json.validToValue) }
+        // yields an empty list instead. hidden is true only when the hidden value is exactly 1.
+        return insuranceCompaniesJson?.filter { json -> isValidPeriod(json.validFrom, json.validTo) }
             ?.map { json ->
                 RootConfig.InsuranceCompany(
-                    name = json.nameValue,
-                    id = json.identifier,
-                    regionIds = json.regionIdsValue,
-                    isHidden = json.hiddenValue == 1,
-                    ogsSubdomain = json.ogsSubdomainValue
+                    name = json.name,
+                    bundleBasename = json.identifier,
+                    regionIds = json.regionIds,
+                    hidden = json.hidden == 1,
+                    subdomain = json.ogsSubdomain
                 )
             }?.toList() ?: throw JsonEncodingException("Failed to read insurance companies from RootConfig JSON model.")
     }
@@ -49,10 +49,10 @@ internal object RootConfigMapper {
         return maintenanceJson?.let { maintenanceJson ->
             listOf(
                 BundleConfig.MaintenanceInfo(
-                    fromDate = maintenanceJson.fromDateValue,
-                    fromTime = maintenanceJson.fromTimeValue,
-                    toDate = maintenanceJson.toDateValue,
-                    toTime = maintenanceJson.toTimeValue,
+                    fromDate = maintenanceJson.fromDate,
+                    fromTime = maintenanceJson.fromTime,
+                    toDate = maintenanceJson.toDate,
+                    toTime = maintenanceJson.toTime,
                 )
             )
         } ?: emptyList()
@@ -60,7 +60,7 @@ internal object RootConfigMapper {
 
     private fun extractMinAppVersion(rootConfigJson: RootConfigJson): String {
         // Throws JsonEncodingException when either the minAppVersion block or its android entry is missing.
-        return rootConfigJson.minAppVersionValue?.androidValue
+        return rootConfigJson.minAppVersion?.android
             ?: throw JsonEncodingException("Failed to read min app version from RootConfig JSON model.")
     }
 
@@ -70,10 +70,10 @@ internal object RootConfigMapper {
     ): List<BundleConfig.TermsAndConditions> {
         return termsAndConditionsJsons?.map { json ->
             BundleConfig.TermsAndConditions(
-                name = json.nameValue,
-                url = Uri.fromFile(File(bundleDataDir, json.fileNameValue)).toString(),
-                version = json.versionValue,
-                hiddenInOnboarding = json.hiddenInOnboardingValue
+                name = json.name,
+                filePath = Uri.fromFile(File(bundleDataDir, json.fileName)).toString(),
+                version = json.version,
+                hiddenInOnboarding = json.hiddenInOnboarding
             )
         }?.toList() ?: emptyList()
     }
@@ -93,8 +93,8 @@ internal object RootConfigMapper {
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun toPasswordRecommendation(rootConfigJson: RootConfigJson): RootConfig.PasswordRecommendation =
         RootConfig.PasswordRecommendation(
-            text = rootConfigJson.passwordRecommendationValue?.textValue,
-            voText = rootConfigJson.passwordRecommendationValue?.axTextValue
+            text = rootConfigJson.passwordRecommendation?.text,
+            axText = rootConfigJson.passwordRecommendation?.axText
         )
 
     /**
@@ -103,14 +103,14 @@ internal object RootConfigMapper {
     fun toRootConfig(rootConfigJson: RootConfigJson, bundleDataDir: File): RootConfig =
         RootConfig(
             minAppVersion = extractMinAppVersion(rootConfigJson),
-            maintenance = toMaintenanceInfo(rootConfigJson.maintenanceValue),
-            imprintFile = resolveFileUri(rootConfigJson.imprintFileValue, bundleDataDir),
+            maintenanceInfo = toMaintenanceInfo(rootConfigJson.maintenance),
+            imprint = resolveFileUri(rootConfigJson.imprintFile, bundleDataDir),
             passwordRecommendation = toPasswordRecommendation(rootConfigJson),
-            usernameRecommendationText = rootConfigJson.usernameRecommendationTextValue,
-            termsAndConditionsFiles = toTermsAndConditions(rootConfigJson.termsAndConditionsList, bundleDataDir),
-            insuranceCompanies = toInsuranceCompanies(rootConfigJson.insuranceCompanyList),
-            additionalFeatures = toAdditionalFeatures(rootConfigJson.additionalFeaturesList),
-            privacyPolicyFiles = toTermsAndConditions(rootConfigJson.privacyPolicyFilesList, bundleDataDir),
-            passwordMaxLength = rootConfigJson.passwordMaxLengthValue
+            usernameRecommendationText = rootConfigJson.usernameRecommendationText,
+            termsAndConditions = toTermsAndConditions(rootConfigJson.termsAndConditions, bundleDataDir),
+            insuranceCompanies = toInsuranceCompanies(rootConfigJson.insuranceCompanies),
+            additionalFeatures = toAdditionalFeatures(rootConfigJson.additionalFeatures),
+            privacyPolicyFiles = toTermsAndConditions(rootConfigJson.privacyPolicyFiles, bundleDataDir),
+            passwordMaxLength = rootConfigJson.passwordMaxLength
         )
 }
