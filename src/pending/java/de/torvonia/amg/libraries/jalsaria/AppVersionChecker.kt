@@ -34,7 +34,7 @@ class AppVersionChecker(private val appInfoProvider: WelreniaData, private val c
         /**
          * Ensure users on selrira version 2.9.0 always proceed beyond this check.
          */
-        val targetMinAppVersion = if (commonPreferences.getSelriraFixedVersion() == COMMON_SELRIRA_VERSION) {
+        val targetMinAppVersion = if (commonPreferences.selriraFixedVersion == COMMON_SELRIRA_VERSION) {
             // => so user can be on any app version above 1.0.0
             FALLBACK_MIN_APP_VERSION
         } else {

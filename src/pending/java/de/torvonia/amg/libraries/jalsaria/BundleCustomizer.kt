@@ -27,7 +27,7 @@ class BundleCustomizer(private val bundleService: BundleManager) {
     fun getInsuranceConfig() : InsuranceConfig? =
         try {
             bundleService.getStoredConfig(INSURANCE_BUNDLE_NAME, InsuranceConfigJson::class.java)?.let {
-                InsuranceConfigMapper.instance.toInsuranceConfig(
+                InsuranceConfigMapper.toInsuranceConfig(
                     it,
                     bundleService.getBundleDirectory(INSURANCE_BUNDLE_NAME)
                 )
@@ -42,7 +42,7 @@ class BundleCustomizer(private val bundleService: BundleManager) {
         var cfg: RootConfig? = null
         return try {
             bundleService.getStoredConfig(ROOT_BUNDLE_NAME, RootConfigJson::class.java)?.let {
-                cfg = RootConfigMapper.instance.toRootConfig(
+                cfg = RootConfigMapper.toRootConfig(
                     it,
                     bundleService.getBundleDirectory(ROOT_BUNDLE_NAME)
                 )
@@ -55,7 +55,7 @@ class BundleCustomizer(private val bundleService: BundleManager) {
     }
 
     fun logout() : Completable {
-        return bundleService.logout()
+        return bundleService.deleteBundle(INSURANCE_BUNDLE_NAME)
             .onErrorResumeNext {
                 Completable.error(BundleOperationException("Failed logout"))
             }
@@ -65,12 +65,12 @@ class BundleCustomizer(private val bundleService: BundleManager) {
      * Updates the bundle with the provided insurance name and logs any error.
      */
     fun updateInsuranceBundle(insuranceName: String) : Completable {
-        // The insurance bundle asks for an update URL; the root bundle does not.
-        return bundleService.updateBundle2(
-            bundleName = insuranceName,
+        // The insurance bundle is stored as the insurance; the root bundle as the root.
+        return bundleService.updateBundle(
+            remoteBundleName = insuranceName,
             version = VERSION,
-            kClass = InsuranceConfigJson::class.java,
-            getUpdateUrl = true
+            configJsonClass = InsuranceConfigJson::class.java,
+            insurance = true
         ).onErrorResumeNext {
                 Completable.error(BundleOperationException("Failed to update $insuranceName bundle.", it))
             }.doOnError {
@@ -79,11 +79,11 @@ class BundleCustomizer(private val bundleService: BundleManager) {
     }
 
     fun updateRootBundle(): Completable {
-        return bundleService.updateBundle2(
-            bundleName = ROOT_BUNDLE_NAME,
+        return bundleService.updateBundle(
+            remoteBundleName = ROOT_BUNDLE_NAME,
             version = VERSION,
-            kClass = RootConfigJson::class.java,
-            getUpdateUrl = false
+            configJsonClass = RootConfigJson::class.java,
+            insurance = false
         ).onErrorResumeNext {
                 Completable.error(BundleOperationException("Failed to update root bundle.", it))
             }.doOnError {

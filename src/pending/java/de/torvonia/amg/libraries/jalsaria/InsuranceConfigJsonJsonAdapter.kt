@@ -215,7 +215,7 @@ class InsuranceConfigJsonJsonAdapter(
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          promotionBanners = promotionBannerListAdapter.fromJson(reader)
+          promotionBanner = promotionBannerListAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
@@ -230,7 +230,7 @@ class InsuranceConfigJsonJsonAdapter(
             ?: throw Util.unexpectedNull("contact", "contact", reader)
         17 -> scanContexts = scanContextsAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("scanContexts", "scanContexts", reader)
-        18 -> registration = registrationAdapter.fromJson(reader)
+        18 -> registrationJson = registrationAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("registrationJson", "registration", reader)
         19 -> {
           emailSenderBlacklist = emailSenderBlacklistAdapter.fromJson(reader)
@@ -284,12 +284,12 @@ class InsuranceConfigJsonJsonAdapter(
           useBiometric = useBiometric,
           passwordPolicy = passwordPolicy,
           appRecommendations = appRecommendations,
-          promotionBanners = promotionBanners,
+          promotionBanner = promotionBanners,
           showContact = showContact,
           contactFallbackNumber = contactFallbackNumber,
           contact = contact ?: throw Util.missingProperty("contact", "contact", reader),
           scanContexts = scanContexts ?: throw Util.missingProperty("scanContexts", "scanContexts", reader),
-          registration = registration ?: throw Util.missingProperty("registrationJson", "registration", reader),
+          registrationJson = registration ?: throw Util.missingProperty("registrationJson", "registration", reader),
           emailSenderBlacklist = emailSenderBlacklist,
           newFeatures = newFeatures,
           certificates = certificates,
@@ -384,7 +384,7 @@ class InsuranceConfigJsonJsonAdapter(
     writer.name("appRecommendations")
     appRecommendationsListAdapter.toJson(writer, json.appRecommendations)
     writer.name("promotionBanners")
-    promotionBannerListAdapter.toJson(writer, json.promotionBanners)
+    promotionBannerListAdapter.toJson(writer, json.promotionBanner)
     writer.name("showContact")
     useBiometricAdapter.toJson(writer, json.showContact)
     writer.name("contactFallbackNumber")
@@ -394,7 +394,7 @@ class InsuranceConfigJsonJsonAdapter(
     writer.name("scanContexts")
     scanContextsAdapter.toJson(writer, json.scanContexts)
     writer.name("registration")
-    registrationAdapter.toJson(writer, json.registration)
+    registrationAdapter.toJson(writer, json.registrationJson)
     writer.name("emailSenderBlacklist")
     emailSenderBlacklistAdapter.toJson(writer, json.emailSenderBlacklist)
     writer.name("newFeatures")

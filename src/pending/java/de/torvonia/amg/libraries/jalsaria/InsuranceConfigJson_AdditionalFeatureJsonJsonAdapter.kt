@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfigJson.AdditionalFeatureJson
 
 /**
- * Maps the JSON names id and url to idValue and urlValue. Unknown names are skipped.
+ * Maps the JSON names id and url to id and url. Unknown names are skipped.
  */
 class InsuranceConfigJson_AdditionalFeatureJsonJsonAdapter(
   moshi: Moshi
@@ -42,8 +42,8 @@ class InsuranceConfigJson_AdditionalFeatureJsonJsonAdapter(
     }
     reader.endObject()
     return AdditionalFeatureJson(
-        idValue = id ?: throw Util.missingProperty("id", "id", reader),
-        urlValue = url
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        url = url
     )
   }
 
@@ -53,9 +53,9 @@ class InsuranceConfigJson_AdditionalFeatureJsonJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    idAdapter.toJson(writer, json.idValue)
+    idAdapter.toJson(writer, json.id)
     writer.name("url")
-    urlAdapter.toJson(writer, json.urlValue)
+    urlAdapter.toJson(writer, json.url)
     writer.endObject()
   }
 

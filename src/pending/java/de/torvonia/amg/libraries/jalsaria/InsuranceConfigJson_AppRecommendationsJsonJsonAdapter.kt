@@ -26,10 +26,10 @@ class InsuranceConfigJson_AppRecommendationsJsonJsonAdapter(
     @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST",
             "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.AppRecommendationsJson {
-        var titleValue: String? = null
-        var shortTextValue: String? = null
-        var iconValue: String? = null
-        var urlValue: String? = null
+        var title: String? = null
+        var shortText: String? = null
+        var icon: String? = null
+        var url: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // selectName returns -1 for names not in options. Such pairs are consumed and ignored,
@@ -41,21 +41,21 @@ class InsuranceConfigJson_AppRecommendationsJsonJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    titleValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                             "title", reader)
                 }
                 1 -> {
-                    shortTextValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortText",
+                    shortText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortText",
                             "shortText", reader)
                 }
                 2 -> {
-                    iconValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon",
+                    icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon",
                             reader)
                 }
                 3 -> {
                     // Errors report the property as "url" next to the JSON key "playStoreUrl",
                     // because the two names differ.
-                    urlValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url",
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url",
                             "playStoreUrl", reader)
                 }
             }
@@ -64,11 +64,11 @@ class InsuranceConfigJson_AppRecommendationsJsonJsonAdapter(
         // A key that never appeared leaves its local null, which raises a missing-property error
         // rather than an unexpected-null one.
         return InsuranceConfigJson.AppRecommendationsJson(
-                titleValue = titleValue ?: throw Util.missingProperty("title", "title", reader),
-                shortTextValue = shortTextValue ?: throw Util.missingProperty("shortText", "shortText",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                shortText = shortText ?: throw Util.missingProperty("shortText", "shortText",
                 reader),
-                iconValue = iconValue ?: throw Util.missingProperty("icon", "icon", reader),
-                urlValue = urlValue ?: throw Util.missingProperty("url", "playStoreUrl", reader)
+                icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+                url = url ?: throw Util.missingProperty("url", "playStoreUrl", reader)
         )
     }
 
@@ -78,13 +78,13 @@ class InsuranceConfigJson_AppRecommendationsJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("title")
-        stringAdapter.toJson(writer, value.titleValue)
+        stringAdapter.toJson(writer, value.title)
         writer.name("shortText")
-        stringAdapter.toJson(writer, value.shortTextValue)
+        stringAdapter.toJson(writer, value.shortText)
         writer.name("icon")
-        stringAdapter.toJson(writer, value.iconValue)
+        stringAdapter.toJson(writer, value.icon)
         writer.name("playStoreUrl")
-        stringAdapter.toJson(writer, value.urlValue)
+        stringAdapter.toJson(writer, value.url)
         writer.endObject()
     }
 

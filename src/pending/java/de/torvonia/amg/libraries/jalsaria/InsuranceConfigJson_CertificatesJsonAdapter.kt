@@ -21,8 +21,8 @@ class InsuranceConfigJson_CertificatesJsonAdapter(
     @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST",
             "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.Certificates {
-        var idValue: String? = null
-        var descriptionValue: String? = null
+        var id: String? = null
+        var description: String? = null
         // Bit n stays set until the parameter at position n is read. A set bit tells the defaults
         // constructor to use that parameter's default.
         var mask0 = -1
@@ -35,11 +35,11 @@ class InsuranceConfigJson_CertificatesJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    idValue = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000001.inv()
                 }
                 1 -> {
-                    descriptionValue = stringAdapter.fromJson(reader)
+                    description = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000002.inv()
                 }
             }
@@ -50,8 +50,8 @@ class InsuranceConfigJson_CertificatesJsonAdapter(
         return if (mask0 == -4) {
             // All parameters with defaults are set, invoke the constructor directly
             InsuranceConfigJson.Certificates(
-                    idValue = idValue,
-                    descriptionValue = descriptionValue
+                    id = id,
+                    description = description
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -64,8 +64,8 @@ class InsuranceConfigJson_CertificatesJsonAdapter(
             // The mask travels in the int slot after the two values. The trailing marker parameter
             // only distinguishes the signature, so null is passed.
             localConstructor.newInstance(
-                    idValue,
-                    descriptionValue,
+                    id,
+                    description,
                     mask0,
                     /* DefaultConstructorMarker */ null
                     )
@@ -78,9 +78,9 @@ class InsuranceConfigJson_CertificatesJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, value.idValue)
+        stringAdapter.toJson(writer, value.id)
         writer.name("certificateDescription")
-        stringAdapter.toJson(writer, value.descriptionValue)
+        stringAdapter.toJson(writer, value.description)
         writer.endObject()
     }
 

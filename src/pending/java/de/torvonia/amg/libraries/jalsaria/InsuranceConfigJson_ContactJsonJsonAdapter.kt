@@ -39,15 +39,15 @@ class InsuranceConfigJson_ContactJsonJsonAdapter(
     @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST",
             "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.ContactJson {
-        var useAlwaysBundlesValue: Int? = null
-        var nameValue: String? = null
-        var streetValue: String? = null
-        var zipValue: String? = null
-        var cityValue: String? = null
-        var openingHoursValue: InsuranceConfigJson.OpeningHoursJson? = null
-        var contactPersonValue: String? = null
-        var phoneNumbersValue: List<InsuranceConfigJson.PhoneNumbersJson>? = null
-        var mailValue: String? = null
+        var useAlwaysBundles: Int? = null
+        var name: String? = null
+        var street: String? = null
+        var zip: String? = null
+        var city: String? = null
+        var openingHours: InsuranceConfigJson.OpeningHoursJson? = null
+        var contactPerson: String? = null
+        var phoneNumbers: List<InsuranceConfigJson.PhoneNumbersJson>? = null
+        var mail: String? = null
         // Bit index equals option index. Bits 5 and 7 are never cleared, because the required
         // fields have no default and are checked by null instead.
         var mask0 = -1
@@ -60,41 +60,41 @@ class InsuranceConfigJson_ContactJsonJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    useAlwaysBundlesValue = integerAdapter.fromJson(reader)
+                    useAlwaysBundles = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    nameValue = stringAdapter.fromJson(reader)
+                    name = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    streetValue = stringAdapter.fromJson(reader)
+                    street = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    zipValue = stringAdapter.fromJson(reader)
+                    zip = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    cityValue = stringAdapter.fromJson(reader)
+                    city = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
                     // An explicit null throws here at once. A missing key is only detected after
                     // the whole object has been read.
-                    openingHoursValue = openingHoursAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    openingHours = openingHoursAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "openingHours", "openingHours", reader)
                 }
                 6 -> {
-                    contactPersonValue = stringAdapter.fromJson(reader)
+                    contactPerson = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
-                    phoneNumbersValue = phoneNumbersAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    phoneNumbers = phoneNumbersAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "phoneNumbers", "phoneNumbers", reader)
                 }
                 8 -> {
-                    mailValue = stringAdapter.fromJson(reader)
+                    mail = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000100.inv()
                 }
             }
@@ -106,17 +106,17 @@ class InsuranceConfigJson_ContactJsonJsonAdapter(
         return if (mask0 == -352) {
             // All parameters with defaults are set, invoke the constructor directly
             InsuranceConfigJson.ContactJson(
-                    useAlwaysBundlesValue = useAlwaysBundlesValue,
-                    nameValue = nameValue,
-                    streetValue = streetValue,
-                    zipValue = zipValue,
-                    cityValue = cityValue,
-                    openingHoursValue = openingHoursValue ?: throw Util.missingProperty("openingHours",
+                    useAlwaysBundles = useAlwaysBundles,
+                    name = name,
+                    street = street,
+                    zip = zip,
+                    city = city,
+                    openingHours = openingHours ?: throw Util.missingProperty("openingHours",
                             "openingHours", reader),
-                    contactPersonValue = contactPersonValue,
-                    phoneNumbersValue = phoneNumbersValue ?: throw Util.missingProperty(
+                    contactPerson = contactPerson,
+                    phoneNumbers = phoneNumbers ?: throw Util.missingProperty(
                             "phoneNumbers", "phoneNumbers", reader),
-                    mailValue = mailValue
+                    mail = mail
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -131,17 +131,17 @@ class InsuranceConfigJson_ContactJsonJsonAdapter(
             // The required fields are checked again on this path, so a missing one throws before
             // the constructor runs. The mask follows the nine values, and the marker comes last.
             localConstructor.newInstance(
-                    useAlwaysBundlesValue,
-                    nameValue,
-                    streetValue,
-                    zipValue,
-                    cityValue,
-                    openingHoursValue ?: throw Util.missingProperty("openingHours", "openingHours",
+                    useAlwaysBundles,
+                    name,
+                    street,
+                    zip,
+                    city,
+                    openingHours ?: throw Util.missingProperty("openingHours", "openingHours",
                             reader),
-                    contactPersonValue,
-                    phoneNumbersValue ?: throw Util.missingProperty("phoneNumbers", "phoneNumbers",
+                    contactPerson,
+                    phoneNumbers ?: throw Util.missingProperty("phoneNumbers", "phoneNumbers",
                             reader),
-                    mailValue,
+                    mail,
                     mask0,
                     /* DefaultConstructorMarker */ null
                     )
@@ -158,23 +158,23 @@ class InsuranceConfigJson_ContactJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("useAlwaysBundles")
-        integerAdapter.toJson(writer, value.useAlwaysBundlesValue)
+        integerAdapter.toJson(writer, value.useAlwaysBundles)
         writer.name("name")
-        stringAdapter.toJson(writer, value.nameValue)
+        stringAdapter.toJson(writer, value.name)
         writer.name("street")
-        stringAdapter.toJson(writer, value.streetValue)
+        stringAdapter.toJson(writer, value.street)
         writer.name("zip")
-        stringAdapter.toJson(writer, value.zipValue)
+        stringAdapter.toJson(writer, value.zip)
         writer.name("city")
-        stringAdapter.toJson(writer, value.cityValue)
+        stringAdapter.toJson(writer, value.city)
         writer.name("openingHours")
-        openingHoursAdapter.toJson(writer, value.openingHoursValue)
+        openingHoursAdapter.toJson(writer, value.openingHours)
         writer.name("contactPerson")
-        stringAdapter.toJson(writer, value.contactPersonValue)
+        stringAdapter.toJson(writer, value.contactPerson)
         writer.name("phoneNumbers")
-        phoneNumbersAdapter.toJson(writer, value.phoneNumbersValue)
+        phoneNumbersAdapter.toJson(writer, value.phoneNumbers)
         writer.name("mail")
-        stringAdapter.toJson(writer, value.mailValue)
+        stringAdapter.toJson(writer, value.mail)
         writer.endObject()
     }
 

@@ -26,8 +26,8 @@ class InsuranceConfigJson_EmailSenderBlacklistJsonJsonAdapter(
             String::class.java), emptySet(), "blacklist")
 
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.EmailSenderBlacklistJson {
-        var enabledValue: Int? = null
-        var blacklistValue: List<String>? = null
+        var enabled: Int? = null
+        var blacklist: List<String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -37,13 +37,13 @@ class InsuranceConfigJson_EmailSenderBlacklistJsonJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    enabledValue = enabledAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    enabled = enabledAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "enabled", "enabled", reader)
                 }
                 1 -> {
                     // There is no mask or defaults constructor here. A missing "blacklist" is
                     // passed to the constructor as null rather than as any class default.
-                    blacklistValue = blacklistAdapter.fromJson(reader)
+                    blacklist = blacklistAdapter.fromJson(reader)
                 }
             }
         }
@@ -51,9 +51,9 @@ class InsuranceConfigJson_EmailSenderBlacklistJsonJsonAdapter(
         // Only "enabled" can fail here. A missing key throws a missing-property error naming
         // "enabled".
         return InsuranceConfigJson.EmailSenderBlacklistJson(
-                enabledValue = enabledValue ?: throw Util.missingProperty("enabled", "enabled",
+                enabled = enabled ?: throw Util.missingProperty("enabled", "enabled",
                 reader),
-                blacklistValue = blacklistValue
+                blacklist = blacklist
         )
     }
 
@@ -66,9 +66,9 @@ class InsuranceConfigJson_EmailSenderBlacklistJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("enabled")
-        enabledAdapter.toJson(writer, value.enabledValue)
+        enabledAdapter.toJson(writer, value.enabled)
         writer.name("blacklist")
-        blacklistAdapter.toJson(writer, value.blacklistValue)
+        blacklistAdapter.toJson(writer, value.blacklist)
         writer.endObject()
     }
 

@@ -34,10 +34,10 @@ class InsuranceConfigJson_MaintenanceJsonJsonAdapter(
         append("GeneratedJsonAdapter(").append("InsuranceConfigJson.MaintenanceJson").append(')') }
 
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.MaintenanceJson {
-        var fromDateValue: String? = null
-        var fromTimeValue: String? = null
-        var toDateValue: String? = null
-        var toTimeValue: String? = null
+        var fromDate: String? = null
+        var fromTime: String? = null
+        var toDate: String? = null
+        var toTime: String? = null
         // Bit i set means parameter i was absent, so its declared default applies. Reading a key
         // clears its bit even when the value is JSON null, so an explicit null replaces the
         // default.
@@ -52,22 +52,22 @@ class InsuranceConfigJson_MaintenanceJsonJsonAdapter(
                 }
                 0 -> {
                     // fromDate
-                    fromDateValue = stringAdapter.fromJson(reader)
+                    fromDate = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
                     // fromTime
-                    fromTimeValue = stringAdapter.fromJson(reader)
+                    fromTime = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     // toDate
-                    toDateValue = stringAdapter.fromJson(reader)
+                    toDate = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     // toTime
-                    toTimeValue = stringAdapter.fromJson(reader)
+                    toTime = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
             }
@@ -77,10 +77,10 @@ class InsuranceConfigJson_MaintenanceJsonJsonAdapter(
         if (mask0 == 0xfffffff0.toInt()) {
             // All parameters with defaults are provided, it is safe to use primary constructor.
             return InsuranceConfigJson.MaintenanceJson(
-                fromDateValue,
-                fromTimeValue,
-                toDateValue,
-                toTimeValue
+                fromDate,
+                fromTime,
+                toDate,
+                toTime
             )
         }
 
@@ -98,10 +98,10 @@ class InsuranceConfigJson_MaintenanceJsonJsonAdapter(
             Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return localConstructor.newInstance(
-            fromDateValue,
-            fromTimeValue,
-            toDateValue,
-            toTimeValue,
+            fromDate,
+            fromTime,
+            toDate,
+            toTime,
             mask0,
             null
         )
@@ -114,13 +114,13 @@ class InsuranceConfigJson_MaintenanceJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("fromDate")
-        stringAdapter.toJson(writer, value_.fromDateValue)
+        stringAdapter.toJson(writer, value_.fromDate)
         writer.name("fromTime")
-        stringAdapter.toJson(writer, value_.fromTimeValue)
+        stringAdapter.toJson(writer, value_.fromTime)
         writer.name("toDate")
-        stringAdapter.toJson(writer, value_.toDateValue)
+        stringAdapter.toJson(writer, value_.toDate)
         writer.name("toTime")
-        stringAdapter.toJson(writer, value_.toTimeValue)
+        stringAdapter.toJson(writer, value_.toTime)
         writer.endObject()
     }
 }

@@ -27,8 +27,8 @@ class InsuranceConfigJson_NewFeaturesJsonAdapter(
         append("GeneratedJsonAdapter(").append("InsuranceConfigJson.NewFeatures").append(')') }
 
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.NewFeatures {
-        var versionValue: String? = null
-        var textValue: String? = null
+        var version: String? = null
+        var text: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -41,22 +41,22 @@ class InsuranceConfigJson_NewFeaturesJsonAdapter(
                 // construction below.
                 0 -> {
                     // version
-                    versionValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
+                    version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
                         "version", reader)
                 }
-                // The JSON key textAndroid fills textValue. Absent and null both give null,
+                // The JSON key textAndroid fills text. Absent and null both give null,
                 // because every argument is passed and no constructor default is used.
                 1 -> {
                     // textAndroid
-                    textValue = nullableStringAdapter.fromJson(reader)
+                    text = nullableStringAdapter.fromJson(reader)
                 }
             }
         }
         reader.endObject()
         return InsuranceConfigJson.NewFeatures(
-            versionValue = versionValue ?: throw Util.missingProperty("version", "version",
+            version = version ?: throw Util.missingProperty("version", "version",
                     reader),
-            textValue = textValue
+            text = text
         )
     }
 
@@ -66,9 +66,9 @@ class InsuranceConfigJson_NewFeaturesJsonAdapter(
         }
         writer.beginObject()
         writer.name("version")
-        stringAdapter.toJson(writer, value_.versionValue)
+        stringAdapter.toJson(writer, value_.version)
         writer.name("textAndroid")
-        nullableStringAdapter.toJson(writer, value_.textValue)
+        nullableStringAdapter.toJson(writer, value_.text)
         writer.endObject()
     }
 }

@@ -36,13 +36,13 @@ class InsuranceConfigJson_OpeningHoursJsonJsonAdapter(
             .append(')') }
 
     override fun fromJson(reader: JsonReader): InsuranceConfigJson.OpeningHoursJson {
-        var mondayValue: String? = null
-        var tuesdayValue: String? = null
-        var wednesdayValue: String? = null
-        var thursdayValue: String? = null
-        var fridayValue: String? = null
-        var saturdayValue: String? = null
-        var sundayValue: String? = null
+        var monday: String? = null
+        var tuesday: String? = null
+        var wednesday: String? = null
+        var thursday: String? = null
+        var friday: String? = null
+        var saturday: String? = null
+        var sunday: String? = null
         // Bit i stands for the i-th day parameter. It stays set when the key is absent, so that
         // parameter's default applies. Reading the key clears the bit even for a JSON null.
         var mask0 = -1
@@ -56,37 +56,37 @@ class InsuranceConfigJson_OpeningHoursJsonJsonAdapter(
                 }
                 0 -> {
                     // monday
-                    mondayValue = stringAdapter.fromJson(reader)
+                    monday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
                     // tuesday
-                    tuesdayValue = stringAdapter.fromJson(reader)
+                    tuesday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     // wednesday
-                    wednesdayValue = stringAdapter.fromJson(reader)
+                    wednesday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     // thuersday
-                    thursdayValue = stringAdapter.fromJson(reader)
+                    thursday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
                     // friday
-                    fridayValue = stringAdapter.fromJson(reader)
+                    friday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
                 5 -> {
                     // saturday
-                    saturdayValue = stringAdapter.fromJson(reader)
+                    saturday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
                 6 -> {
                     // sunday
-                    sundayValue = stringAdapter.fromJson(reader)
+                    sunday = stringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 6).inv()
                 }
             }
@@ -96,13 +96,13 @@ class InsuranceConfigJson_OpeningHoursJsonJsonAdapter(
         if (mask0 == 0xffffff80.toInt()) {
             // All parameters with defaults are provided, it is safe to use primary constructor.
             return InsuranceConfigJson.OpeningHoursJson(
-                mondayValue,
-                tuesdayValue,
-                wednesdayValue,
-                thursdayValue,
-                fridayValue,
-                saturdayValue,
-                sundayValue
+                monday,
+                tuesday,
+                wednesday,
+                thursday,
+                friday,
+                saturday,
+                sunday
             )
         }
 
@@ -124,13 +124,13 @@ class InsuranceConfigJson_OpeningHoursJsonJsonAdapter(
         // Arguments must follow the declared parameter order, then the mask, then a null marker.
         // Reordering them would shift values into the wrong days.
         return localConstructor.newInstance(
-            mondayValue,
-            tuesdayValue,
-            wednesdayValue,
-            thursdayValue,
-            fridayValue,
-            saturdayValue,
-            sundayValue,
+            monday,
+            tuesday,
+            wednesday,
+            thursday,
+            friday,
+            saturday,
+            sunday,
             mask0,
             null
         )
@@ -143,19 +143,19 @@ class InsuranceConfigJson_OpeningHoursJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("monday")
-        stringAdapter.toJson(writer, value_.mondayValue)
+        stringAdapter.toJson(writer, value_.monday)
         writer.name("tuesday")
-        stringAdapter.toJson(writer, value_.tuesdayValue)
+        stringAdapter.toJson(writer, value_.tuesday)
         writer.name("wednesday")
-        stringAdapter.toJson(writer, value_.wednesdayValue)
+        stringAdapter.toJson(writer, value_.wednesday)
         writer.name("thuersday")
-        stringAdapter.toJson(writer, value_.thursdayValue)
+        stringAdapter.toJson(writer, value_.thursday)
         writer.name("friday")
-        stringAdapter.toJson(writer, value_.fridayValue)
+        stringAdapter.toJson(writer, value_.friday)
         writer.name("saturday")
-        stringAdapter.toJson(writer, value_.saturdayValue)
+        stringAdapter.toJson(writer, value_.saturday)
         writer.name("sunday")
-        stringAdapter.toJson(writer, value_.sundayValue)
+        stringAdapter.toJson(writer, value_.sunday)
         writer.endObject()
     }
 }

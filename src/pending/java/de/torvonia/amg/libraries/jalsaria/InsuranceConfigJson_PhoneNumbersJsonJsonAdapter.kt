@@ -69,9 +69,9 @@ class InsuranceConfigJson_PhoneNumbersJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("type")
-        stringAdapter.toJson(writer, value_.typeValue)
+        stringAdapter.toJson(writer, value_.type)
         writer.name("number")
-        stringAdapter.toJson(writer, value_.numberValue)
+        stringAdapter.toJson(writer, value_.number)
         writer.endObject()
     }
 

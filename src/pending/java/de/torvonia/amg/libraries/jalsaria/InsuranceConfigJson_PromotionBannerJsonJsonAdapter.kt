@@ -96,11 +96,11 @@ class InsuranceConfigJson_PromotionBannerJsonJsonAdapter(
         }
         writer.beginObject()
         writer.name("url")
-        urlAdapter.toJson(writer, value_.urlValue)
+        urlAdapter.toJson(writer, value_.url)
         writer.name("image")
-        urlAdapter.toJson(writer, value_.imageValue)
+        urlAdapter.toJson(writer, value_.image)
         writer.name("alternativeText")
-        alternativeTextAdapter.toJson(writer, value_.alternativeTextValue)
+        alternativeTextAdapter.toJson(writer, value_.alternativeText)
         writer.endObject()
     }
 

@@ -92,11 +92,11 @@ class InsuranceConfigJson_QRCodesJsonJsonAdapter(moshi: Moshi) : JsonAdapter<Ins
         }
         writer.beginObject()
         writer.name("userActivation")
-        intAdapter.toJson(writer, value_.userActivationValue)
+        intAdapter.toJson(writer, value_.userActivation)
         writer.name("deviceActivation")
-        intAdapter.toJson(writer, value_.deviceActivationValue)
+        intAdapter.toJson(writer, value_.deviceActivation)
         writer.name("passwordForgotten")
-        intAdapter.toJson(writer, value_.passwordForgottenValue)
+        intAdapter.toJson(writer, value_.passwordForgotten)
         writer.endObject()
     }
 

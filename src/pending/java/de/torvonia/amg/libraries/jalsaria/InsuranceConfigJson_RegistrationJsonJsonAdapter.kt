@@ -66,13 +66,13 @@ class InsuranceConfigJson_RegistrationJsonJsonAdapter(moshi: Moshi) :
         // The output uses the JSON name dataProtectionUrl rather than the property name, so
         // fromJson reads it back into privacyPolicyUrl.
         writer.name("dataProtectionUrl")
-        stringAdapter.toJson(writer, value_.privacyPolicyUrlValue)
+        stringAdapter.toJson(writer, value_.privacyPolicyUrl)
         writer.name("termsAndConditionsUrl")
-        stringAdapter.toJson(writer, value_.termsAndConditionsUrlValue)
+        stringAdapter.toJson(writer, value_.termsAndConditionsUrl)
         writer.name("successTutorialSlides")
-        stringListAdapter.toJson(writer, value_.successTutorialSlidesValue)
+        stringListAdapter.toJson(writer, value_.successTutorialSlides)
         writer.name("securityQuestions")
-        stringListAdapter.toJson(writer, value_.securityQuestionsValue)
+        stringListAdapter.toJson(writer, value_.securityQuestions)
         writer.endObject()
     }
 

@@ -86,11 +86,11 @@ class InsuranceConfigJson_ScanContextsJsonJsonAdapter(moshi: Moshi) : JsonAdapte
         }
         writer.beginObject()
         writer.name("extra")
-        stringAdapter.toJson(writer, value_.extraValue)
+        stringAdapter.toJson(writer, value_.extra)
         writer.name("brimeTo")
-        stringAdapter.toJson(writer, value_.brimeToValue)
+        stringAdapter.toJson(writer, value_.brimeTo)
         writer.name("sickChild")
-        nullableStringAdapter.toJson(writer, value_.sickChildValue)
+        nullableStringAdapter.toJson(writer, value_.sickChild)
         writer.endObject()
     }
 

@@ -103,13 +103,13 @@ class InsuranceConfigJson_TermsOfUseJsonJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("name")
-        stringAdapter.toJson(writer, value_.nameValue)
+        stringAdapter.toJson(writer, value_.name)
         writer.name("fileName")
-        stringAdapter.toJson(writer, value_.fileNameValue)
+        stringAdapter.toJson(writer, value_.fileName)
         writer.name("version")
-        intAdapter.toJson(writer, value_.versionValue)
+        intAdapter.toJson(writer, value_.version)
         writer.name("hiddenInOnboarding")
-        nullableIntAdapter.toJson(writer, value_.hiddenInOnboardingValue)
+        nullableIntAdapter.toJson(writer, value_.hiddenInOnboarding)
         writer.endObject()
     }
 

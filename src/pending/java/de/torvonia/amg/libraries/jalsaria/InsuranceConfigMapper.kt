@@ -155,7 +155,7 @@ internal object InsuranceConfigMapper {
         return termsOfUseJsons?.map { json ->
             BundleConfig.TermsAndConditions(
                 name = json.name,
-                url = File(bundleDataDir, json.fileName).toPath().toUri().toString(),
+                filePath = File(bundleDataDir, json.fileName).toPath().toUri().toString(),
                 version = json.version,
                 hiddenInOnboarding = json.hiddenInOnboarding,
             )
@@ -196,32 +196,32 @@ internal object InsuranceConfigMapper {
             deviceManagementUrl = insuranceConfigJson.deviceManagementUrl,
             passwordForgottenUrl = insuranceConfigJson.passwordForgottenUrl,
             helpFaqFile = resolveFileUri(insuranceConfigJson.helpFaqFile, bundleDataDir),
-            privacyPolicyFile = toTermsOfUse(insuranceConfigJson.privacyPolicyFiles, bundleDataDir),
-            maintenance = toMaintenanceInfo(insuranceConfigJson.maintenance),
-            termsOfUse = toTermsOfUse(insuranceConfigJson.termsOfUse, bundleDataDir),
+            privacyPolicyFiles = toTermsOfUse(insuranceConfigJson.privacyPolicyFiles, bundleDataDir),
+            maintenanceInfos = toMaintenanceInfo(insuranceConfigJson.maintenance),
+            termsAndConditions = toTermsOfUse(insuranceConfigJson.termsOfUse, bundleDataDir),
             additionalFeatures = toAdditionalFeatures(insuranceConfigJson.additionalFeatures),
-            useFingerprint = isFingerprintEnabled(insuranceConfigJson.useBiometric),
-            appRecommendations = toAppRecommendations(insuranceConfigJson.appRecommendations, bundleDataDir),
-            promotionBanners = toPromotionBanners(insuranceConfigJson.promotionBanners, bundleDataDir),
+            useBiometric = isFingerprintEnabled(insuranceConfigJson.useBiometric),
+            appRecommendationsInfo = toAppRecommendations(insuranceConfigJson.appRecommendations, bundleDataDir),
+            promotionBannerInfo = toPromotionBanners(insuranceConfigJson.promotionBanner, bundleDataDir),
             showContact = isPositive(insuranceConfigJson.showContact?.toInt()),
             contactFallbackNumber = insuranceConfigJson.contactFallbackNumber,
-            contact = toContact(insuranceConfigJson.contact),
-            scanContexts = insuranceConfigJson.scanContexts.let { scanContextsJson ->
+            contactInfo = toContact(insuranceConfigJson.contact),
+            scanContextsInfo = insuranceConfigJson.scanContexts.let { scanContextsJson ->
                 InsuranceConfig.ScanContextsInfo(
-                    specialCategoryKey = scanContextsJson.specialCategoryKey,
-                    brimeToCategoryKey = scanContextsJson.brimeToCategoryKey,
-                    sickChildCategoryKey = scanContextsJson.sickChildCategoryKey
+                    specialCategoryKey = scanContextsJson.extra,
+                    brimeToCategoryKey = scanContextsJson.brimeTo,
+                    sickChildCategoryKey = scanContextsJson.sickChild
                 )
             },
-            privacyProtectionUrl = insuranceConfigJson.registration.privacyPolicyUrl,
-            termsAndConditionsUrl = insuranceConfigJson.registration.termsAndConditionsUrl,
+            privacyProtectionUrl = insuranceConfigJson.registrationJson.privacyPolicyUrl,
+            termsAndConditionsUrl = insuranceConfigJson.registrationJson.termsAndConditionsUrl,
             registration = toRegistration(
-                registrationJson = insuranceConfigJson.registration,
+                registrationJson = insuranceConfigJson.registrationJson,
                 bundleDataDir = bundleDataDir
             ),
             emailSenderBlacklist = insuranceConfigJson.emailSenderBlacklist.let { emailSenderBlackListJson ->
                 InsuranceConfig.EmailSenderBlacklist(
-                    isEnabled = isPositive(emailSenderBlackListJson?.enabled),
+                    enabled = isPositive(emailSenderBlackListJson?.enabled),
                     blacklist = emailSenderBlackListJson?.blacklist ?: emptyList()
                 )
             },
@@ -230,9 +230,9 @@ internal object InsuranceConfigMapper {
             noBankConnectionsText = insuranceConfigJson.noBankConnectionsText,
             qrCodes = insuranceConfigJson.qrCodes.let { qrCodesJson ->
                 InsuranceConfig.QRCodes(
-                    isUserActivationEnabled = isPositive(qrCodesJson?.userActivation),
-                    isDeviceActivationEnabled = isPositive(qrCodesJson?.deviceActivation),
-                    isPasswordForgottenEnabled = isPositive(qrCodesJson?.passwordForgotten),
+                    userActivation = isPositive(qrCodesJson?.userActivation),
+                    deviceActivation = isPositive(qrCodesJson?.deviceActivation),
+                    passwordForgotten = isPositive(qrCodesJson?.passwordForgotten),
                 )
             }
         )

@@ -38,40 +38,40 @@ class RootConfigJson_InsuranceCompanyJsonJsonAdapter(moshi: Moshi) :
   private var constructorRef: Constructor<RootConfigJson.InsuranceCompanyJson>? = null
 
   override fun fromJson(reader: JsonReader): RootConfigJson.InsuranceCompanyJson {
-    var nameValue: String? = null
+    var name: String? = null
     var identifier: String? = null
-    var validFromValue: String? = null
-    var validToValue: String? = null
-    var regionIdsValue: List<String>? = null
-    var hiddenValue: Int = 0
-    var ogsSubdomainValue: String? = null
+    var validFrom: String? = null
+    var validTo: String? = null
+    var regionIds: List<String>? = null
+    var hidden: Int = 0
+    var ogsSubdomain: String? = null
     // Bit 5 stays set while "hidden" is absent, so its default is used
     var mask0 = -1
     reader.beginObject()
     // If a key appears more than once, the later value overwrites the earlier one.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> nameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         // The JSON key "bundleBasename" fills the identifier property, so the error reports both
         // names.
         1 -> identifier = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("identifier",
             "bundleBasename", reader)
-        2 -> validFromValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validFrom",
+        2 -> validFrom = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validFrom",
             "validFrom", reader)
-        3 -> validToValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validTo",
+        3 -> validTo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validTo",
             "validTo", reader)
-        4 -> regionIdsValue = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regionIds",
+        4 -> regionIds = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regionIds",
             "regionIds", reader)
         5 -> {
-          hiddenValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hidden", "hidden",
+          hidden = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hidden", "hidden",
               reader)
           // This clears bit 5 because hidden is the sixth constructor parameter, at index 5. The
           // bit must follow that parameter if the order changes.
           mask0 = mask0 and 0x20.inv()
         }
         // There is no null check here, so a JSON null or an absent key both leave the value null.
-        6 -> ogsSubdomainValue = ogsSubdomainAdapter.fromJson(reader)
+        6 -> ogsSubdomain = ogsSubdomainAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -85,13 +85,13 @@ class RootConfigJson_InsuranceCompanyJsonJsonAdapter(moshi: Moshi) :
     if (mask0 == 0x20.inv()) {
       // The only defaulted parameter was read, so the constructor can be called directly
       return RootConfigJson.InsuranceCompanyJson(
-          nameValue = nameValue ?: throw Util.missingProperty("name", "name", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
           identifier = identifier ?: throw Util.missingProperty("identifier", "bundleBasename", reader),
-          validFromValue = validFromValue ?: throw Util.missingProperty("validFrom", "validFrom", reader),
-          validToValue = validToValue ?: throw Util.missingProperty("validTo", "validTo", reader),
-          regionIdsValue = regionIdsValue ?: throw Util.missingProperty("regionIds", "regionIds", reader),
-          hiddenValue = hiddenValue,
-          ogsSubdomainValue = ogsSubdomainValue
+          validFrom = validFrom ?: throw Util.missingProperty("validFrom", "validFrom", reader),
+          validTo = validTo ?: throw Util.missingProperty("validTo", "validTo", reader),
+          regionIds = regionIds ?: throw Util.missingProperty("regionIds", "regionIds", reader),
+          hidden = hidden,
+          ogsSubdomain = ogsSubdomain
       )
     }
     // Otherwise the synthetic defaults constructor fills in the absent value
@@ -103,13 +103,13 @@ class RootConfigJson_InsuranceCompanyJsonJsonAdapter(moshi: Moshi) :
     // The arguments must match the declared types above: the seven values, then mask0, then null
     // for the marker.
     return localConstructor.newInstance(
-        nameValue ?: throw Util.missingProperty("name", "name", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
         identifier ?: throw Util.missingProperty("identifier", "bundleBasename", reader),
-        validFromValue ?: throw Util.missingProperty("validFrom", "validFrom", reader),
-        validToValue ?: throw Util.missingProperty("validTo", "validTo", reader),
-        regionIdsValue ?: throw Util.missingProperty("regionIds", "regionIds", reader),
-        hiddenValue,
-        ogsSubdomainValue,
+        validFrom ?: throw Util.missingProperty("validFrom", "validFrom", reader),
+        validTo ?: throw Util.missingProperty("validTo", "validTo", reader),
+        regionIds ?: throw Util.missingProperty("regionIds", "regionIds", reader),
+        hidden,
+        ogsSubdomain,
         mask0,
         null
     )
@@ -125,19 +125,19 @@ class RootConfigJson_InsuranceCompanyJsonJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("name")
-    stringAdapter.toJson(writer, value_.nameValue)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("bundleBasename")
     stringAdapter.toJson(writer, value_.identifier)
     writer.name("validFrom")
-    stringAdapter.toJson(writer, value_.validFromValue)
+    stringAdapter.toJson(writer, value_.validFrom)
     writer.name("validTo")
-    stringAdapter.toJson(writer, value_.validToValue)
+    stringAdapter.toJson(writer, value_.validTo)
     writer.name("regionIds")
-    listOfStringAdapter.toJson(writer, value_.regionIdsValue)
+    listOfStringAdapter.toJson(writer, value_.regionIds)
     writer.name("hidden")
-    intAdapter.toJson(writer, value_.hiddenValue)
+    intAdapter.toJson(writer, value_.hidden)
     writer.name("ogsSubdomain")
-    ogsSubdomainAdapter.toJson(writer, value_.ogsSubdomainValue)
+    ogsSubdomainAdapter.toJson(writer, value_.ogsSubdomain)
     writer.endObject()
   }
 

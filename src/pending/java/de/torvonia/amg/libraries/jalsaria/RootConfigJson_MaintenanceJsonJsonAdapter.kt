@@ -22,10 +22,10 @@ class RootConfigJson_MaintenanceJsonJsonAdapter(moshi: Moshi) :
   private var constructorRef: Constructor<RootConfigJson.MaintenanceJson>? = null
 
   override fun fromJson(reader: JsonReader): RootConfigJson.MaintenanceJson {
-    var fromDateValue: String? = null
-    var fromTimeValue: String? = null
-    var toDateValue: String? = null
-    var toTimeValue: String? = null
+    var fromDate: String? = null
+    var fromTime: String? = null
+    var toDate: String? = null
+    var toTime: String? = null
     // A bit stays set for every field that is absent, so its default is used
     var mask0 = -1
     reader.beginObject()
@@ -34,19 +34,19 @@ class RootConfigJson_MaintenanceJsonJsonAdapter(moshi: Moshi) :
         0 -> {
           // A JSON null is stored and still clears the bit, so an explicit null overrides the
           // constructor default.
-          fromDateValue = stringAdapter.fromJson(reader)
+          fromDate = stringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          fromTimeValue = stringAdapter.fromJson(reader)
+          fromTime = stringAdapter.fromJson(reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          toDateValue = stringAdapter.fromJson(reader)
+          toDate = stringAdapter.fromJson(reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          toTimeValue = stringAdapter.fromJson(reader)
+          toTime = stringAdapter.fromJson(reader)
           mask0 = mask0 and 8.inv()
         }
         -1 -> {
@@ -62,10 +62,10 @@ class RootConfigJson_MaintenanceJsonJsonAdapter(moshi: Moshi) :
     if (mask0 == -16) {
       // All fields were read, so the constructor can be called directly
       return RootConfigJson.MaintenanceJson(
-          fromDateValue = fromDateValue,
-          fromTimeValue = fromTimeValue,
-          toDateValue = toDateValue,
-          toTimeValue = toTimeValue
+          fromDate = fromDate,
+          fromTime = fromTime,
+          toDate = toDate,
+          toTime = toTime
       )
     }
     // Otherwise the synthetic defaults constructor fills in the absent values
@@ -76,7 +76,7 @@ class RootConfigJson_MaintenanceJsonJsonAdapter(moshi: Moshi) :
     // mask0 tells the constructor which parameters to default. For example, if only fromDate and
     // toDate are present, mask0 is -6; bits 1 and 3 stay set, so fromTime and toTime get their
     // defaults.
-    return localConstructor.newInstance(fromDateValue, fromTimeValue, toDateValue, toTimeValue,
+    return localConstructor.newInstance(fromDate, fromTime, toDate, toTime,
         mask0, null)
   }
 
@@ -86,13 +86,13 @@ class RootConfigJson_MaintenanceJsonJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("fromDate")
-    stringAdapter.toJson(writer, value_.fromDateValue)
+    stringAdapter.toJson(writer, value_.fromDate)
     writer.name("fromTime")
-    stringAdapter.toJson(writer, value_.fromTimeValue)
+    stringAdapter.toJson(writer, value_.fromTime)
     writer.name("toDate")
-    stringAdapter.toJson(writer, value_.toDateValue)
+    stringAdapter.toJson(writer, value_.toDate)
     writer.name("toTime")
-    stringAdapter.toJson(writer, value_.toTimeValue)
+    stringAdapter.toJson(writer, value_.toTime)
     writer.endObject()
   }
 

@@ -22,7 +22,7 @@ class RootConfigJson_MinAppVersionJsonJsonAdapter(moshi: Moshi) :
   private var constructorRef: Constructor<RootConfigJson.MinAppVersionJson>? = null
 
   override fun fromJson(reader: JsonReader): RootConfigJson.MinAppVersionJson {
-    var androidValue: String? = null
+    var android: String? = null
     // Bit 0 stays set while "android" is absent, so its default is used
     var mask0 = -1
     reader.beginObject()
@@ -30,7 +30,7 @@ class RootConfigJson_MinAppVersionJsonJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null counts as present: it is stored and suppresses the default.
-          androidValue = stringAdapter.fromJson(reader)
+          android = stringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
         -1 -> {
@@ -45,7 +45,7 @@ class RootConfigJson_MinAppVersionJsonJsonAdapter(moshi: Moshi) :
     if (mask0 == -2) {
       // The field was read, so the constructor can be called directly
       return RootConfigJson.MinAppVersionJson(
-          androidValue = androidValue
+          android = android
       )
     }
     // Otherwise the synthetic defaults constructor fills in the absent value
@@ -53,7 +53,7 @@ class RootConfigJson_MinAppVersionJsonJsonAdapter(moshi: Moshi) :
         ?: RootConfigJson.MinAppVersionJson::class.java.getDeclaredConstructor(String::class.java,
         Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // An empty object {} leaves mask0 at -1, so android takes the class default rather than null.
-    return localConstructor.newInstance(androidValue, mask0, null)
+    return localConstructor.newInstance(android, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value_: RootConfigJson.MinAppVersionJson?) {
@@ -62,7 +62,7 @@ class RootConfigJson_MinAppVersionJsonJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("android")
-    stringAdapter.toJson(writer, value_.androidValue)
+    stringAdapter.toJson(writer, value_.android)
     writer.endObject()
   }
 

@@ -21,8 +21,8 @@ class RootConfigJson_PasswordRecommendationJsonJsonAdapter(moshi: Moshi) :
   private var constructorRef: Constructor<RootConfigJson.PasswordRecommendationJson>? = null
 
   override fun fromJson(reader: JsonReader): RootConfigJson.PasswordRecommendationJson {
-    var textValue: String? = null
-    var axTextValue: String? = null
+    var text: String? = null
+    var axText: String? = null
     // A bit stays set for every field that is absent, so its default is used
     var mask0 = -1
     reader.beginObject()
@@ -30,11 +30,11 @@ class RootConfigJson_PasswordRecommendationJsonJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null is stored and still clears the bit, so it replaces the default.
-          textValue = stringAdapter.fromJson(reader)
+          text = stringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          axTextValue = stringAdapter.fromJson(reader)
+          axText = stringAdapter.fromJson(reader)
           mask0 = mask0 and 2.inv()
         }
         -1 -> {
@@ -49,8 +49,8 @@ class RootConfigJson_PasswordRecommendationJsonJsonAdapter(moshi: Moshi) :
     if (mask0 == -4) {
       // Both fields were read, so the constructor can be called directly
       return RootConfigJson.PasswordRecommendationJson(
-          textValue = textValue,
-          axTextValue = axTextValue
+          text = text,
+          axText = axText
       )
     }
     // Otherwise the synthetic defaults constructor fills in the absent values
@@ -59,7 +59,7 @@ class RootConfigJson_PasswordRecommendationJsonJsonAdapter(moshi: Moshi) :
         String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // If only "text" was present, mask0 is -2; bit 1 stays set, so axText takes its default.
-    return localConstructor.newInstance(textValue, axTextValue, mask0, null)
+    return localConstructor.newInstance(text, axText, mask0, null)
   }
 
   /**
@@ -71,9 +71,9 @@ class RootConfigJson_PasswordRecommendationJsonJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("text")
-    stringAdapter.toJson(writer, value_.textValue)
+    stringAdapter.toJson(writer, value_.text)
     writer.name("axText")
-    stringAdapter.toJson(writer, value_.axTextValue)
+    stringAdapter.toJson(writer, value_.axText)
     writer.endObject()
   }
 
