@@ -1,21 +1,22 @@
 package app.jalsaria
 
-import aj.f_2
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker
+import javax.inject.Singleton
 import org.koin.java.KoinJavaComponent.getKoin
-import p6.h_2
-import p6.i_2
 
-@InstallIn(b7.a_2::class)
-@h_2
+@InstallIn(SingletonComponent::class)
+@Module
 class BundleCustomizationModule {
 
     /**
      * Resolved from Koin, so it must be registered there first.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun provideBundleCustomizer(): AppVersionChecker = getKoin().get()
 
 }

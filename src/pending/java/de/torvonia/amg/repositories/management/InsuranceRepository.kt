@@ -27,7 +27,7 @@ class InsuranceRepository @Inject constructor() :
         // The region id is upper-cased with the German locale before the check, so config.entries
         // must hold upper-case ids to match.
         val insurances = response
-            .filter { it.regionIdValue.uppercase(Locale.GERMANY) in entries }
+            .filter { it.regionId.uppercase(Locale.GERMANY) in entries }
             .map(::toInsurance)
         return Single.just(insurances)
     }
@@ -74,9 +74,9 @@ class InsuranceRepository @Inject constructor() :
 
 
 private fun toInsurance(it: InsuranceEntity) = Insurance(
-    insuranceNumberValue = it.insuranceNumberValue,
-    insuranceDescriptionValue = it.insuranceDescriptionValue,
-    regionIdValue = it.regionIdValue,
-    isLeadingValue = it.isLeadingValue,
-    isUseCommunicationValue = it.isUseCommunicationValue
+    insuranceNumber = it.insuranceNumber,
+    insuranceDescription = it.insuranceDescription,
+    regionId = it.regionId,
+    isLeading = it.isLeading,
+    isUseCommunication = it.isUseCommunication
 )

@@ -20,10 +20,10 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
         val guid = Guid.fromString(uewegId)
         return managementServiceApi.confirmNewTransmissionWay(
             RegistrationNewTransmissionWayConfirmEntity(
-                confirmValue = mTAN,
-                regionIdValue = regionId,
-                statusMessageValue = null,
-                transmissionNumberValue = guid
+                confirm = mTAN,
+                regionId = regionId,
+                statusMessage = null,
+                transmissionNumber = guid
             )
         ).doOnError { throwable ->
             Timber.e(throwable, "Error sending mTAN code confirmation request.")
@@ -41,7 +41,7 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
 
     override fun mapResponse(response: RegistrationNewTransmissionWayConfirmEntity): Single<List<String>> {
         return mutableListOf<String>().apply {
-            response.statusMessageValue?.let {
+            response.statusMessage?.let {
                 // Only a number 205 status with non-blank text and an id other than /GKV/OG41
                 // counts as an error, so the list holds zero or one entries.
                 if (it.idText != "/GKV/OG41" && it.numberText == "205" && it.messageText.isNotBlank()) {

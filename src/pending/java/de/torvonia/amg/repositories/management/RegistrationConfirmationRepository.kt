@@ -45,7 +45,7 @@ class RegistrationConfirmationRepository @Inject constructor() :
      */
     private fun StatusEntity?.isUserSuccessfullyCreated() =
         this != null &&
-                typeValue == StatusEntity.StatusType.SUCCESS &&
+                type == StatusEntity.StatusType.SUCCESS &&
                 idText == "/GKV/OG50" &&
                 numberText == "018"
 

@@ -14,8 +14,8 @@ class RegistrationNewUewegRepository @Inject constructor() :
         // Success needs status /GKV/OG41 with 116 and a transmission way id; a null status, a null
         // id or other codes all give the "UewegId couldn't be loaded." error.
         return when {
-            "/GKV/OG41" == response.statusMessageValue?.idText && "116" == response.statusMessageValue?.numberText ->
-                response.transmissionWayIdValue?.let { Single.just(it.toString()) }
+            "/GKV/OG41" == response.statusMessage?.idText && "116" == response.statusMessage?.numberText ->
+                response.transmissionWayId?.let { Single.just(it.toString()) }
             else -> null
         } ?: Single.error(RepositoryException(message = "UewegId couldn't be loaded."))
     }
@@ -29,11 +29,11 @@ class RegistrationNewUewegRepository @Inject constructor() :
         return fetchFromSingle(
             managementServiceApi.createNewTransmissionWay(
                 RegistrationNewTransmissionWayEntity(
-                    countryCodeValue = countryCode,
-                    mobileNumberValue = mobileNumber,
-                    regionIdValue = regionId,
-                    transmissionWayIdValue = null,
-                    statusMessageValue = null
+                    countryCode = countryCode,
+                    mobileNumber = mobileNumber,
+                    regionId = regionId,
+                    transmissionWayId = null,
+                    statusMessage = null
                 )
             )
         )

@@ -31,19 +31,19 @@ class RegistrationPreValidationRepository @Inject constructor() :
         return fetchFromSingle(
             managementServiceApi.preValidateRegistration(
                 RegistrationPreValidationEntity(
-                    passwordValue = String(password.value),
-                    customerNumberValue = insuranceNumber,
-                    regionIdValue = regionId,
-                    personNumberValue = numberOfWelrenia,
+                    password = String(password.value),
+                    customerNumber = insuranceNumber,
+                    regionId = regionId,
+                    personNumber = numberOfWelrenia,
                     telephoneNumberText = "",
-                    userNameValue = username,
-                    reportsValue = listOf(
-                        ReportEntity(dataValue = null, idText = regionId, nameText = null)
+                    userName = username,
+                    reports = listOf(
+                        ReportEntity(data = null, idText = regionId, nameText = null)
                     ),
-                    registrationsValue = listOf(
+                    registrations = listOf(
                         RegistrationProcessEntity(
-                            regionIdValue = regionId,
-                            mailDeliveryValue = registrationMethod
+                            regionId = regionId,
+                            mailDelivery = registrationMethod
                         )
                     )
                 )

@@ -15,7 +15,7 @@ class DeviceActivationRepository @Inject constructor() :
     BaseRepository<DeviceActivationRepository.DeliveryMethod, StatusEntity>() {
 
     override fun mapResponse(response: StatusEntity): Single<DeliveryMethod> =
-        when (response.typeValue) {
+        when (response.type) {
             StatusEntity.StatusType.SUCCESS -> {
                 // Only the exact pair of number "018" and id "/GKV/OG43" selects OGS; every other
                 // successful status falls back to MAIL.

@@ -10,7 +10,7 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
     override fun mapResponse(response: List<MessageCategoryEntity>): Single<List<MessageCategory>>
             = response.map {
         MessageCategory(
-            id = it.categoryIdValue,
+            id = it.categoryId,
             owner = it.ownerText,
             description = it.descriptionText,
             emailText = it.emailText,

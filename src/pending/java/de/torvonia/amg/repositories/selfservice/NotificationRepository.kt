@@ -13,7 +13,7 @@ class NotificationRepository :
             = response.map {
         Notification(
             kommunikationsArt = it.kommunikationsArt,
-            uniqueId = it.uniqueIdValue,
+            uniqueId = it.uniqueId,
             counter = it.counterText,
             kommunikation = it.kommunikation,
             laenderVorwahl = it.laenderVorwahl,

@@ -15,11 +15,11 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
             = response.map {
         FamilyWelrenia(
-            birthdayValue = it.birthdayValue,
-            lastnameValue = it.lastnameValue,
-            firstnameValue = it.firstnameValue,
-            welreniaNumberValue = it.welreniaNumberValue,
-            excludedProcessesValue = it.excludedProcessesValue?.mapNotNull { elem -> elem.nameValue }
+            birthday = it.birthday,
+            lastname = it.lastname,
+            firstname = it.firstname,
+            welreniaNumber = it.welreniaNumber,
+            excludedProcesses = it.excludedProcesses?.mapNotNull { elem -> elem.name }
         )
     }.let { Single.just(it) }
 

@@ -33,7 +33,7 @@ class SecurityQuestionRepository(
             .fetchFromSingle()
 
     override fun mapResponse(response: SecurityQuestionEntity): Single<SecurityQuestion> =
-        when (response.status?.typeValue) {
+        when (response.status?.type) {
             // A response without any status counts as success, the same as SUCCESS and
             // INFORMATION.
             null,
@@ -54,7 +54,7 @@ class SecurityQuestionRepository(
                 )
             )
             else -> throw IllegalStateException(
-                "Unhandled StatusEntity ${response.status?.typeValue}."
+                "Unhandled StatusEntity ${response.status?.type}."
             )
         }
 

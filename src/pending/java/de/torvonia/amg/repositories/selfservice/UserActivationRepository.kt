@@ -63,7 +63,7 @@ class UserActivationRepository @Inject constructor() :
     override fun mapResponse(response: RegistrationActiveUserEntity): Single<List<String>> {
         val errors = mutableListOf<String>()
 
-        with(response.statusMessageValue) {
+        with(response.statusMessage) {
             // TODO fix magic numbers
             if (this != null &&
                 idText != "/GKV/OG25_TAN" &&

@@ -8,7 +8,7 @@ import io.reactivex.Single
 class CertificateActiveCustomizingRepository :
     BaseRepository<List<ActiveCertificate>, List<CertificateActiveCustomizingEntity>>(
         caching = true,
-        singleValue = true
+        single = true
     ) {
 
     private fun fetchActiveCertificates(): Single<List<ActiveCertificate>> {

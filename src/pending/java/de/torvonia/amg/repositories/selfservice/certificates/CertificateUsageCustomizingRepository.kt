@@ -12,7 +12,7 @@ import io.reactivex.Single
 class CertificateUsageCustomizingRepository @Inject constructor() :
     BaseRepository<List<CertificateUsageCustomizing>, List<MemberShipCertificateOriginCustomizingEntity>>(
         caching = true,
-        singleValue = true
+        single = true
     ) {
 
     /**

@@ -131,13 +131,13 @@ class CertificatesRepository :
      * IllegalStateException directly from mapResponse instead of returning an error Single.
      */
     override fun mapResponse(response: CertificateResponseEntity): Single<String> {
-        return when (response.statusMessage.typeValue) {
+        return when (response.statusMessage.type) {
             StatusEntity.StatusType.SUCCESS,
             StatusEntity.StatusType.INFORMATION ->
                 Single.just(response.statusMessage.message)
             StatusEntity.StatusType.ERROR ->
                 Single.error(CertificateRequestException(response.statusMessage.message))
-            else -> throw IllegalStateException("Unhandled StatusEntity ${response.statusMessage.typeValue}.")
+            else -> throw IllegalStateException("Unhandled StatusEntity ${response.statusMessage.type}.")
         }
     }
 

@@ -32,7 +32,7 @@ class ChangeCommunicationRepository @Inject constructor() :
                     communication.getType(),
                     communication.getCommId(),
                     communication.getCounter(),
-                    communication.getValue() ?: "",
+                    communication.get() ?: "",
                     communication.getCountryCallingCode() ?: "",
                     communication.getAction().getOdataValue()
                 )
@@ -48,9 +48,9 @@ class ChangeCommunicationRepository @Inject constructor() :
             communications.get(0).getType(),
             communications.get(0).getCommId(),
             communications.get(0).getCounter(),
-            messageValue = changes,
-            communicationMessageValue = messages,
-            communicationValue = communicationEntities
+            message = changes,
+            communicationMessage = messages,
+            communication = communicationEntities
         )
         return fetchFromSingle(selfServiceApi.createCommunication(communication))
     }
@@ -61,8 +61,8 @@ class ChangeCommunicationRepository @Inject constructor() :
      */
     public override fun mapResponse(response: NewCommunicationEntity): Single<List<ChangeCommunicationResponse>> {
         val communicationResponse: List<ChangeCommunicationResponse> = listOf(
-            response.messageValue.map { ChangeCommunicationResponse(null, toStatusMessage(it.getStatus())) },
-            response.communicationMessageValue
+            response.message.map { ChangeCommunicationResponse(null, toStatusMessage(it.getStatus())) },
+            response.communicationMessage
                 .map { ChangeCommunicationResponse(it.getUniqueIdAlias(), toStatusMessage(it.getStatusMessageAlias())) }
         ).flatten()
         return Single.just(communicationResponse)

@@ -64,12 +64,12 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         connections.forEach {
             finalConnections += BankConnection(
                     it.bankConnectionId,
-                    it.bankNameValue,
-                    it.accountValue,
-                    it.bankIdentifierValue,
+                    it.bankName,
+                    it.account,
+                    it.bankIdentifier,
                     it.owner,
                     it.iban,
-                    it.bicValue,
+                    it.bic,
                     it.validFromTime,
                     it.validToTime
             )
@@ -79,13 +79,13 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         // connection is dropped, and one matching several connections is added to each.
         mandates.forEach {
             finalConnections.filter { item ->
-                item.bankConnectionId == it.bankConnectionIdValue
+                item.bankConnectionId == it.bankConnectionId
             }
                     .forEach { item ->
                         item.mandates += Mandate(
-                                it.idValue,
-                                it.referenceNumberValue,
-                                it.descriptionValue
+                                it.id,
+                                it.referenceNumber,
+                                it.description
                         )
                     }
         }
@@ -94,10 +94,10 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         // dropped.
         usages.forEach {
             finalConnections.filter { item ->
-                item.bankConnectionId == it.bankConnectionIdValue
+                item.bankConnectionId == it.bankConnectionId
             }
                     .forEach { item ->
-                        item.usages += BankConnectionUsage(it.usageValue)
+                        item.usages += BankConnectionUsage(it.usage)
                     }
         }
         // Replaces the cache with the joined list and publishes it. Nothing is published while

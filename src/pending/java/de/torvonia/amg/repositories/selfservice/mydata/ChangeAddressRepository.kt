@@ -52,22 +52,22 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
         // houseNumber comes after district here. Reordering silently swaps values of the same
         // type.
         return Single.just(ChangeAddress(response.regionId,
-                response.countryValue,
+                response.country,
                 response.postCode,
                 response.street,
                 response.city,
                 response.district,
                 response.houseNumber,
                 response.nameCo,
-                response.buildingValue,
+                response.building,
                 response.floor,
                 response.roomNumber,
-                response.dateOfChangeValue,
+                response.dateOfChange,
                 response.isCheckCase,
                 response.isPostCodeWrong,
                 response.isCityWrong,
                 response.isStreetWrong,
-                response.adrCheckChgValue,
+                response.adrCheckChg,
                 messages))
     }
 }

@@ -47,8 +47,8 @@ class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, Ch
     private fun StatusEntity?.toStatusMessage(): StatusMessage {
         val code = this?.idText.orEmpty()
         val message = this?.messageText.orEmpty()
-        val id = this?.idValue.orEmpty()
-        val type = when (this?.typeValue) {
+        val id = this?.id.orEmpty()
+        val type = when (this?.type) {
             null -> StatusMessage.ResultType.ERROR
             StatusEntity.StatusType.SUCCESS -> StatusMessage.ResultType.SUCCESS
             StatusEntity.StatusType.INFORMATION -> StatusMessage.ResultType.INFORMATION

@@ -20,16 +20,16 @@ class HealthCardRepository @Inject constructor() :
         // A missing message list becomes an empty list, never null.
         val healthCard = response.run {
             HealthCard(
-                welreniaIdValue,
+                welreniaId,
                 reasonId,
                 reasonType,
                 imageSize,
-                imageNameValue,
+                imageName,
                 image?.let { Base64.decode(it, Base64.DEFAULT) },
                 insuranceNumber,
                 welreniaNumber,
                 firstname,
-                lastnameValue,
+                lastname,
                 birthdayTime,
                 creationTime,
                 isCardAllowed,
@@ -41,9 +41,9 @@ class HealthCardRepository @Inject constructor() :
 
     private fun HealthCardMessagesEntity.toMessage(): HealthCardMessage {
         return HealthCardMessage(
-            welreniaIdValue,
-            positionValue,
-            textValue
+            welreniaId,
+            position,
+            text
         )
     }
 
@@ -67,24 +67,24 @@ class HealthCardRepository @Inject constructor() :
         val updateHealthCard = (selfServiceApi.get() as MemberDataApi)
             .updateHealthCard(
                 HealthCardEntity(
-                    request.welreniaIdValue,
+                    request.welreniaId,
                     request.reasonId,
                     request.reasonType,
-                    request.imageSizeValue,
-                    request.imageNameValue,
-                    request.imageValue?.let { Base64.encodeToString(it, Base64.DEFAULT) },
-                    request.insuranceNumberValue,
-                    request.welreniaNumberValue,
-                    request.firstnameValue,
+                    request.imageSize,
+                    request.imageName,
+                    request.image?.let { Base64.encodeToString(it, Base64.DEFAULT) },
+                    request.insuranceNumber,
+                    request.welreniaNumber,
+                    request.firstname,
                     request.lastname,
-                    request.birthdayValue,
-                    request.creationDateValue,
+                    request.birthday,
+                    request.creationDate,
                     request.isCardAllowed,
                     listOf(
                         HealthCardMessagesEntity(
-                            welreniaIdValue = request.welreniaIdValue,
-                            positionValue = null,
-                            textValue = null
+                            welreniaId = request.welreniaId,
+                            position = null,
+                            text = null
                         )
                     )
                 )

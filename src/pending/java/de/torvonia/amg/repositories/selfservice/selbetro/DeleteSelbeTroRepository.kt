@@ -21,10 +21,10 @@ class DeleteSelbeTroRepository @Inject constructor() :
     public override fun mapResponse(response: DeleteSelbeTroEntity): Single<SelbeTroResult> {
         return Single.just(
             SelbeTroResult(
-                response.docIdValue,
-                response.contextValue,
-                response.creationDateValue,
-                response.listValue?.map {
+                response.docId,
+                response.context,
+                response.creationDate,
+                response.list?.map {
                     SelbeTroFile(
                         it.docIdValue,
                         it.contentValue?.let { plainBase64 ->

@@ -23,7 +23,7 @@ class SelbeTroCustomizingRepository @Inject constructor() :
     override fun mapResponse(response: SelbeTroCustomizingEntity): Single<SelbeTroCustomizing> {
         return Single.just(
             SelbeTroCustomizing(
-                response.welreniaIdValue,
+                response.welreniaId,
                 response.removeAfterDays
             )
         )

@@ -29,9 +29,9 @@ class SelbeTroFileRepository @Inject constructor() :
     override fun mapResponse(response: SelbeTroFileEntity): Single<SelbeTroFile> {
         return Single.just(
             SelbeTroFile(
-                response.docIdValue,
-                response.contentValue?.let { base64V -> Base64.decode(base64V, Base64.DEFAULT) },
-                response.mimeTypeValue, response.noDisplay
+                response.docId,
+                response.content?.let { base64V -> Base64.decode(base64V, Base64.DEFAULT) },
+                response.mimeType, response.noDisplay
             )
         )
     }

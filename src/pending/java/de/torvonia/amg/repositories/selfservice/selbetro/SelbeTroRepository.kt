@@ -21,10 +21,10 @@ class SelbeTroRepository @Inject constructor() :
         // An empty response yields an empty list.
         return response.map {
             SelbeTroItem(
-                it.docIdValue,
-                it.contextValue,
-                firstName = it.firstNameValue,
-                creationDate = it.creationDateValue
+                it.docId,
+                it.context,
+                firstName = it.firstName,
+                creationDate = it.creationDate
             )
         }.sortedByDescending { it.firstName }.toSingle()
     }

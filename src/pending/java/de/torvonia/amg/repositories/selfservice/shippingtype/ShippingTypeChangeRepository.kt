@@ -27,7 +27,7 @@ class ShippingTypeChangeRepository @Inject constructor() :
         return if (response.isEmpty()) {
             Single.error(RepositoryException("Response was empty, but this wasn't expected to happen."))
         } else {
-            Single.just(response.first().statusEntityValue.toStatusMessage())
+            Single.just(response.first().statusEntity.toStatusMessage())
         }
     }
 }

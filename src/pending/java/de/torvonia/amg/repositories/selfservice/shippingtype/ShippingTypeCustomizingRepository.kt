@@ -19,7 +19,7 @@ class ShippingTypeCustomizingRepository @Inject constructor() :
      * Entries keep the order in which the API returned them.
      */
     override fun mapResponse(response: List<ShippingTypeCustomizingEntity>): Single<List<ShippingTypeCustomizing>> {
-        return response.map { ShippingTypeCustomizing(it.typeValue, it.textValue) }
+        return response.map { ShippingTypeCustomizing(it.type, it.text) }
             .run { Single.just(this) }
     }
 

@@ -24,8 +24,8 @@ class ShippingTypeRepository @Inject constructor() :
             response.first().let {
                 Single.just(
                     ShippingType(
-                        it.typeValue, it.textValue,
-                        it.statusEntityValue.toStatusMessage()
+                        it.type, it.text,
+                        it.statusEntity.toStatusMessage()
                     )
                 )
             }

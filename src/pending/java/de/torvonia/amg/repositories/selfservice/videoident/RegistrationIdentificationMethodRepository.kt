@@ -36,8 +36,8 @@ class RegistrationIdentificationMethodRepository @Inject constructor() :
     override fun mapResponse(response: RegistrationIdentificationMethodEntity): Single<RegistrationMethod> {
         return Single.just(
             RegistrationMethod(
-                response.ogsActiveMethodValue,
-                response.statusMessageValue.toStatusMessage()))
+                response.ogsActiveMethod,
+                response.statusMessage.toStatusMessage()))
     }
 
 }

@@ -21,9 +21,9 @@ class RegistrationWebIdUrlRepository @Inject constructor() :
     override fun mapResponse(response: RegistrationWebIdUrlEntity): Single<RegistrationWebLink> {
         return Single.just(
             RegistrationWebLink(
-                response.ogsActiveMethodValue,
-                response.linkValue,
-                response.statusMessageValue.toStatusMessage()
+                response.ogsActiveMethod,
+                response.link,
+                response.statusMessage.toStatusMessage()
             )
         )
     }
