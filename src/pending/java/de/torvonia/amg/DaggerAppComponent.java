@@ -28,14 +28,14 @@ import de.torvonia.amg.contact.viewmodel.ContactDialogViewModel;
 import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel;
 import de.torvonia.amg.dashboard.DashboardActivity;
 import de.torvonia.amg.documentscanner.DocumentScannerActivity;
-import de.torvonia.amg.domain.NetworkFacade;
+import de.torvonia.amg.domain.BundleUpdateCoordinator;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity;
 import de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel;
 import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel;
 import de.torvonia.amg.launchflow.LaunchFlowActivity;
 import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel;
-import de.torvonia.amg.libraries.jalsaria.JalsaRiaConfig;
-import de.torvonia.amg.libraries.jalsaria.JalsaRiaService;
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
+import de.torvonia.amg.libraries.jalsaria.BundleCustomizer;
 import de.torvonia.amg.login.LoginActivity;
 import de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment;
 import de.torvonia.amg.login.login.LoginViewModel;
@@ -103,17 +103,6 @@ import de.torvonia.amg.studentcertificate.StudentCertificateActivity;
 import de.torvonia.amg.unlock.UnlockAppActivity;
 import de.torvonia.feature.healthcard.HealthCardActivity;
 
-import app.scanner.text.DomainModule;
-import app.scanner.text.DomainModule_ProvideBiometricServiceFactory;
-import app.scanner.text.DomainModule_ProvideCertificatesRepositoryFactory;
-import app.scanner.text.DomainModule_ProvideCoroutineDispatchersFactory;
-import app.scanner.text.DomainModule_ProvideNavigationFactory;
-import app.scanner.text.DomainModule_ProvideRegistrationRegexRepositoryFactory;
-import app.scanner.text.DomainModule_ProvideRxSchedulersFactory;
-import app.scanner.text.DomainModule_ProvideUserSessionFactory;
-import app.scanner.text.UiModule;
-import app.scanner.text.UiModule_ProvideAppFacadeFactory;
-import app.scanner.text.UiModule_ProvideDomainUseCaseFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -145,17 +134,17 @@ public final class DaggerAppComponent {
    * mandatory; the rest get defaults in build().
    */
   public static final class Builder {
-    private app.scanner.text.AppModule appModule;
+    private app.di.AppProvidersModule appModule;
 
     private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
-    private bundles.BundlesModule bundlesModule;
+    private app.jalsaria.BundleCustomizationModule bundlesModule;
 
-    private DomainModule domainModule;
+    private app.di.DomainProvidersModule domainModule;
 
     private de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule;
 
-    private UiModule uiModule;
+    private app.di.NavigationProvidersModule uiModule;
 
     private Builder() {
     }
@@ -165,7 +154,7 @@ public final class DaggerAppComponent {
      *             method is a no-op.
      */
     @Deprecated
-    public Builder commonNetworkingModule(de.torvonia.amg.odata.di.CommonNetworkingModule commonNetworkingModule) {
+    public Builder commonNetworkingModule(de.torvonia.amg.odata.di.ServiceProvidersModule commonNetworkingModule) {
       // The setter is a no-op, but it still throws NullPointerException for null, so callers
       // passing null fail here.
       Preconditions.checkNotNull(commonNetworkingModule);
@@ -184,14 +173,14 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public Builder bundlesModule(bundles.BundlesModule bundlesModule) {
+    public Builder bundlesModule(app.jalsaria.BundleCustomizationModule bundlesModule) {
       // Each module setter throws NullPointerException on null and overwrites any module set
       // before, so the last call wins.
       this.bundlesModule = Preconditions.checkNotNull(bundlesModule);
       return this;
     }
 
-    public Builder domainModule(DomainModule domainModule) {
+    public Builder domainModule(app.di.DomainProvidersModule domainModule) {
       this.domainModule = Preconditions.checkNotNull(domainModule);
       return this;
     }
@@ -201,12 +190,12 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public Builder uiModule(UiModule uiModule) {
+    public Builder uiModule(app.di.NavigationProvidersModule uiModule) {
       this.uiModule = Preconditions.checkNotNull(uiModule);
       return this;
     }
 
-    public Builder appModule(app.scanner.text.AppModule appModule) {
+    public Builder appModule(app.di.AppProvidersModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -222,22 +211,22 @@ public final class DaggerAppComponent {
       // Callers only set the modules they want to replace, and a supplied module replaces the
       // default entirely.
       if(appModule == null) {
-        this.appModule = new app.scanner.text.AppModule();
+        this.appModule = new app.di.AppProvidersModule();
       }
       // checkBuilderRequirement throws IllegalStateException when applicationContextModule(...)
       // was never called. Unlike the other modules, this one is never created with a default.
       Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if(bundlesModule == null) {
-        this.bundlesModule = new bundles.BundlesModule();
+        this.bundlesModule = new app.jalsaria.BundleCustomizationModule();
       }
       if(domainModule == null) {
-        this.domainModule = new DomainModule();
+        this.domainModule = new app.di.DomainProvidersModule();
       }
       if(environmentModule == null) {
         this.environmentModule = new de.torvonia.amg.feature.environment.di.EnvironmentModule();
       }
       if(uiModule == null) {
-        this.uiModule = new UiModule();
+        this.uiModule = new app.di.NavigationProvidersModule();
       }
       return new SingletonCImpl(appModule, applicationContextModule, bundlesModule, domainModule, environmentModule, uiModule);
     }
@@ -928,7 +917,7 @@ public final class DaggerAppComponent {
       // Argument order must match the constructor: activation service, flow manager, bundle
       // config, device activation repository. The first two are retained-scope, the last is a
       // singleton.
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel(activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get());
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel(activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get());
     }
 
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel createDeviceActivationPhoneViewModel() {
@@ -940,7 +929,7 @@ public final class DaggerAppComponent {
     }
 
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel createDeviceActivationDataViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel(activityRetainedCImpl.activationFlowManagerProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel(activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
     private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel createDeviceActivationDetailViewModel() {
@@ -1231,7 +1220,7 @@ public final class DaggerAppComponent {
       // injectInit is given only the instance and runs once right after construction. Whatever it
       // sets up is not yet in place while the constructor runs. The same call follows every
       // factory-built view model that extends the MVVM base view model.
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
       return instance;
     }
 
@@ -1247,7 +1236,7 @@ public final class DaggerAppComponent {
         de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel instance) {
       // The registration base view models receive the bundle config by member injection, after the
       // constructor has returned, not as a constructor argument.
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
@@ -1261,7 +1250,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
         de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
       return instance;
     }
 
@@ -1275,7 +1264,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
         de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
       return instance;
     }
 
@@ -1289,7 +1278,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel injectRegistrationPhoneCodeViewModel(
         de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
@@ -1303,7 +1292,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel injectRegistrationPhoneViewModel(
         de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
@@ -1317,7 +1306,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel injectRegistrationTermsViewModel(
         de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
@@ -1387,7 +1376,7 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
         de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(instance);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
       return instance;
     }
 
@@ -1457,11 +1446,11 @@ public final class DaggerAppComponent {
     }
 
     private de.torvonia.amg.mydata.BankConnectionViewModel createBankConnectionViewModel() {
-      return new de.torvonia.amg.mydata.BankConnectionViewModel(singletonCImpl.bankConnectionRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return new de.torvonia.amg.mydata.BankConnectionViewModel(singletonCImpl.bankConnectionRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
     private de.torvonia.amg.mydata.contact.ContactListViewModel createContactListViewModel() {
-      return new de.torvonia.amg.mydata.contact.ContactListViewModel(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return new de.torvonia.amg.mydata.contact.ContactListViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
     private de.torvonia.amg.mydata.FamilyWelreniaListViewModel createFamilyWelreniaListViewModel() {
@@ -1482,7 +1471,7 @@ public final class DaggerAppComponent {
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel createPasswordRedefineViewModel() {
       // The TAN repository and bundle config go to the constructor; the navigation is set only
       // afterwards, by injectPasswordRedefineViewModel.
-      return injectPasswordRedefineViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel_Factory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+      return injectPasswordRedefineViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel_Factory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
     }
 
     private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel createPasswordRedefineIntroViewModel() {
@@ -1531,7 +1520,7 @@ public final class DaggerAppComponent {
 
     private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel createSecurityQuestionViewModel() {
       // Argument order is config, retained flow manager, then the DeviceInfo singleton.
-      return new de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.deviceInfoProvider.get());
+      return new de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.deviceInfoProvider.get());
     }
 
     private de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel createStudentAssistanceViewModel() {
@@ -1565,7 +1554,7 @@ public final class DaggerAppComponent {
     }
 
     private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel createUserActivationValidationViewModel() {
-      return injectUserActivationValidationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel_Factory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get()));
+      return injectUserActivationValidationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel_Factory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get()));
     }
 
     private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel createUserActivationCodeViewModel() {
@@ -1617,7 +1606,7 @@ public final class DaggerAppComponent {
               // The type string comes from the caller and is passed last; every other argument
               // comes from the graph. The first argument is the id 7 navigator and the second is
               // the id 4 one, and that order must match the view model's constructor.
-              return FragmentCImpl.injectTermsAndConditionsViewModel(fragmentCImpl, de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel_Factory.newInstance(activityRetainedCImpl.launchFlowNavigatorProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.domainUseCaseProvider.get(), type));
+              return FragmentCImpl.injectTermsAndConditionsViewModel(fragmentCImpl, de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel_Factory.newInstance(activityRetainedCImpl.launchFlowNavigatorProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.domainUseCaseProvider.get(), type));
             }
           };
 
@@ -1629,7 +1618,7 @@ public final class DaggerAppComponent {
               // Insurance, welreniaNumber and regexRuleList are supplied per call by whoever asks
               // the factory. The pre-validation repository and bundle config are taken from the
               // graph at that same moment, not when the factory was created.
-              return FragmentCImpl.injectRegistrationInputViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.input.RegistrationInputViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), insurance, welreniaNumber, regexRuleList));
+              return FragmentCImpl.injectRegistrationInputViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.input.RegistrationInputViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), insurance, welreniaNumber, regexRuleList));
             }
           };
 
@@ -2035,103 +2024,103 @@ public final class DaggerAppComponent {
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private CodeSupportViewModel injectCodeSupportViewModel(CodeSupportViewModel codeSupportViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(codeSupportViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(codeSupportViewModel);
       return codeSupportViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private ContactDialogViewModel injectContactDialogViewModel(
         ContactDialogViewModel contactDialogViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactDialogViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(contactDialogViewModel);
       return contactDialogViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private ContactNotEnabledViewModel injectContactNotEnabledViewModel(
         ContactNotEnabledViewModel contactNotEnabledViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(contactNotEnabledViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(contactNotEnabledViewModel);
       return contactNotEnabledViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private CopaymentExemptionViewModel injectCopaymentExemptionViewModel(
         CopaymentExemptionViewModel copaymentExemptionViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(copaymentExemptionViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(copaymentExemptionViewModel);
       return copaymentExemptionViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private InsuranceSelectionViewModel injectInsuranceSelectionViewModel(
         InsuranceSelectionViewModel insuranceSelectionViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(insuranceSelectionViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(insuranceSelectionViewModel);
       return insuranceSelectionViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private LoginViewModel injectLoginViewModel(LoginViewModel loginViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(loginViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(loginViewModel);
       return loginViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private MaintenanceDialogViewModel injectMaintenanceDialogViewModel(
         MaintenanceDialogViewModel maintenanceDialogViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(maintenanceDialogViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(maintenanceDialogViewModel);
       return maintenanceDialogViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private MembershipViewModel injectMembershipViewModel(
         MembershipViewModel membershipViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(membershipViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(membershipViewModel);
       return membershipViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private PasswordForgottenSelectionViewModel injectPasswordForgottenSelectionViewModel(
         PasswordForgottenSelectionViewModel passwordForgottenSelectionViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(passwordForgottenSelectionViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(passwordForgottenSelectionViewModel);
       return passwordForgottenSelectionViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private RegistrationConsentViewModel injectRegistrationConsentViewModel(
         RegistrationConsentViewModel registrationConsentViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationConsentViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(registrationConsentViewModel);
       return registrationConsentViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private RegistrationInsuranceViewModel injectRegistrationInsuranceViewModel(
         RegistrationInsuranceViewModel registrationInsuranceViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(registrationInsuranceViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(registrationInsuranceViewModel);
       return registrationInsuranceViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private SelbeTroViewModel injectSelbeTroViewModel(
         SelbeTroViewModel selbeTroViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(selbeTroViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(selbeTroViewModel);
       return selbeTroViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private UnlockViewModel injectUnlockViewModel(UnlockViewModel unlockViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(unlockViewModel);
       return unlockViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.unlock.UnlockViewModel injectAppUnlockViewModel(
         de.torvonia.amg.unlock.UnlockViewModel unlockViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(unlockViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(unlockViewModel);
       return unlockViewModel;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private VideoIdentStarterViewModel injectVideoIdentStarterViewModel(
         VideoIdentStarterViewModel videoIdentStarterViewModel) {
-      de.torvonia.amg.base.mvvm.base.BaseViewModel_MembersInjector.injectInit(videoIdentStarterViewModel);
+      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(videoIdentStarterViewModel);
       return videoIdentStarterViewModel;
     }
 
@@ -2165,10 +2154,10 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.domainUseCaseProvider.get()));
 
           case 1: // de.torvonia.amg.contact.viewmodel.ContactDialogViewModel 
-          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
 
           case 2: // de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel 
-          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 3: // de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel 
           return (T) viewModelCImpl.injectCopaymentExemptionViewModel(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_Factory.newInstance(singletonCImpl.copaymentExemptionRepositoryProvider.get(), singletonCImpl.welreniaRepositoryProvider.get()));
@@ -2176,24 +2165,24 @@ public final class DaggerAppComponent {
           case 4: // de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel 
           // InsuranceSelectionViewModel is given the id 7 navigator. Its JalsaRiaStore
           // and PreferencesStore are the same singletons the rest of the app uses.
-          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_Factory.newInstance(singletonCImpl.jalsaRiaStoreProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowNavigatorProvider.get()));
+          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_Factory.newInstance(singletonCImpl.jalsaRiaStoreProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowNavigatorProvider.get()));
 
           case 5: // de.torvonia.amg.login.login.LoginViewModel 
           // The BiometricService singleton here is the same instance the unlock view models
           // receive.
-          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
+          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
 
           case 6: // de.torvonia.amg.maintenance.MaintenanceDialogViewModel 
           return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_Factory.newInstance());
 
           case 7: // de.torvonia.amg.mydata.membership.MembershipViewModel 
-          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideMembershipSettingsFactory.provideMembershipSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModel_Factory.newInstance(app.di.AppProvidersModule_ProvideMembershipSettingsFactory.provideMembershipSettings(singletonCImpl.appModule)));
 
           case 8: // de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel 
-          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
 
           case 9: // de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel 
-          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 10: // de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel 
           return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_Factory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
@@ -2204,10 +2193,10 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_Factory.newInstance(viewModelCImpl.createSelbeTroHelper(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
 
           case 12: // de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel 
-          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get()));
+          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get()));
 
           case 13: // de.torvonia.amg.unlock.UnlockViewModel 
-          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get(), app.scanner.text.AppModule_ProvideUnlockSettingsFactory.provideUnlockSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get(), app.di.AppProvidersModule_ProvideUnlockSettingsFactory.provideUnlockSettings(singletonCImpl.appModule)));
 
           case 14: // de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel 
           // This view model reaches the retained ActivationFlowManager. That is the deepest scope
@@ -2253,7 +2242,7 @@ public final class DaggerAppComponent {
      * repository for the life of this component.
      */
     private de.torvonia.amg.launchflow.LaunchFlowRepository launchFlowRepository() {
-      return new de.torvonia.amg.launchflow.LaunchFlowRepository(app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule));
+      return new de.torvonia.amg.launchflow.LaunchFlowRepository(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, flow.FlowModule flowModule) {
@@ -2337,7 +2326,7 @@ public final class DaggerAppComponent {
           // retained ActivationService and LaunchFlowState. All its other arguments are
           // singletons. Its first get() also builds the activation service and the id 4 navigator
           // if they do not exist yet.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
+          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
 
           case 3: // de.torvonia.amg.activationflow.ActivationService 
           return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.environmentStoreProvider.get());
@@ -2346,7 +2335,7 @@ public final class DaggerAppComponent {
           // position. Both get their own LaunchFlowRepository from launchFlowRepository(), so the
           // two navigators never share a repository object.
           case 4: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
 
           case 5: // de.torvonia.amg.launchflow.LaunchFlowState 
           return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.domainUseCaseProvider.get());
@@ -2357,7 +2346,7 @@ public final class DaggerAppComponent {
           return (T) new de.torvonia.amg.launchflow.LaunchFlowCoordinator(activityRetainedCImpl.launchFlowNavigatorProvider.get());
 
           case 7: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
 
           default: throw new AssertionError(id);
         }
@@ -2382,17 +2371,17 @@ public final class DaggerAppComponent {
    * instances passed from Builder.
    */
   private static final class SingletonCImpl extends HiltComponents.SingletonComponent {
-    private final app.scanner.text.AppModule appModule;
+    private final app.di.AppProvidersModule appModule;
 
-    private final bundles.BundlesModule bundlesModule;
+    private final app.jalsaria.BundleCustomizationModule bundlesModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
     private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
-    private final DomainModule domainModule;
+    private final app.di.DomainProvidersModule domainModule;
 
-    private final UiModule uiModule;
+    private final app.di.NavigationProvidersModule uiModule;
 
     private final de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule;
 
@@ -2402,11 +2391,11 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<BankConnectionRepository> bankConnectionRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.biometric.BiometricService> biometricProvider;
+    private javax.inject.Provider<de.torvonia.amg.biometric.BiometricPreferences> biometricProvider;
 
-    private javax.inject.Provider<JalsaRiaService> jalsaRiaServiceProvider;
+    private javax.inject.Provider<BundleCustomizer> jalsaRiaServiceProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore> jalsaRiaStoreProvider;
+    private javax.inject.Provider<app.consent.ConsentPreferences> jalsaRiaStoreProvider;
 
     private javax.inject.Provider<CertificateUsageCustomizingRepository> certificateUsageCustomizingRepositoryProvider;
 
@@ -2420,7 +2409,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<ChangePasswordTanRepository> changePasswordTanRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.common.core.CommonCore> commonCoreProvider;
+    private javax.inject.Provider<de.torvonia.common.core.ModuleDescriptor> commonCoreProvider;
 
     private javax.inject.Provider<ContactPersonRepository> contactPersonRepositoryProvider;
 
@@ -2430,19 +2419,19 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<CountryRepository> countryRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.common.core.android.coroutines.CoroutineDispatchers> coroutineDispatchersProvider;
+    private javax.inject.Provider<de.torvonia.common.core.android.coroutines.DispatcherProvider> coroutineDispatchersProvider;
 
     private javax.inject.Provider<DeleteSelbeTroRepository> deleteSelbeTroRepositoryProvider;
 
     private javax.inject.Provider<DeviceActivationRepository> deviceActivationRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.common.core.android.DeviceInfo> deviceInfoProvider;
+    private javax.inject.Provider<app.bundle.BuildConstants> deviceInfoProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.DomainUseCase> domainUseCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> domainUseCaseProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.feature.environment.EnvironmentStore> environmentStoreProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.WelreniaData> environmentStoreProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.feature.environment.EnvironmentConfig> environmentConfigProvider;
+    private javax.inject.Provider<de.torvonia.amg.feature.environment.EndpointProvider> environmentConfigProvider;
 
     private javax.inject.Provider<ForgetPasswordRepository> forgetPasswordRepositoryProvider;
 
@@ -2454,9 +2443,9 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<WelreniaRepository> welreniaRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.common.domain.navigation.Navigation> navigationProvider;
+    private javax.inject.Provider<de.torvonia.common.domain.navigation.NavigationHandler> navigationProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus> networkStatusProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi> networkStatusProvider;
 
     private javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
 
@@ -2492,13 +2481,13 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
 
-    private javax.inject.Provider<de.torvonia.common.core.android.rx.RxSchedulers> rxSchedulersProvider;
+    private javax.inject.Provider<de.torvonia.common.core.android.rx.SchedulerProvider> rxSchedulersProvider;
 
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
     private javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    private javax.inject.Provider<preferences.PreferencesStore> preferencesStoreProvider;
+    private javax.inject.Provider<app.consent.ConsentPreferences> preferencesStoreProvider;
 
     private javax.inject.Provider<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
 
@@ -2506,11 +2495,11 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
 
-    private javax.inject.Provider<NetworkFacade> networkFacadeProvider;
+    private javax.inject.Provider<BundleUpdateCoordinator> networkFacadeProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppFacade> appFacadeProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.ErrorHandler> appFacadeProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.usecase.UseCase> useCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy> useCaseProvider;
 
     private javax.inject.Provider<RegistrationIdentificationMethodRepository> registrationIdentificationMethodRepositoryProvider;
 
@@ -2520,10 +2509,10 @@ public final class DaggerAppComponent {
      * The modules are stored in final fields before initialize() runs. Every SwitchingProvider
      * case reads them through singletonCImpl when get() is first called.
      */
-    private SingletonCImpl(app.scanner.text.AppModule appModule,
-        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, bundles.BundlesModule bundlesModule,
-        DomainModule domainModule, de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule,
-        UiModule uiModule) {
+    private SingletonCImpl(app.di.AppProvidersModule appModule,
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, app.jalsaria.BundleCustomizationModule bundlesModule,
+        app.di.DomainProvidersModule domainModule, de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule,
+        app.di.NavigationProvidersModule uiModule) {
       this.appModule = appModule;
       this.domainModule = domainModule;
       this.uiModule = uiModule;
@@ -2537,36 +2526,36 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final app.scanner.text.AppModule appModule,
+    private void initialize(final app.di.AppProvidersModule appModule,
         final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule,
-        final bundles.BundlesModule bundlesModule, final DomainModule domainModule,
+        final app.jalsaria.BundleCustomizationModule bundlesModule, final app.di.DomainProvidersModule domainModule,
         final de.torvonia.amg.feature.environment.di.EnvironmentModule environmentModule,
-        final UiModule uiModule) {
+        final app.di.NavigationProvidersModule uiModule) {
       // Every singleton binding is wrapped in DoubleCheck, so nothing is built until its first
       // get(). Each value is then created once and shared for the life of this component, even
       // when several threads ask at once. The assignment order does not follow the ids and does
       // not have to, because no get() runs while these fields are being assigned.
-      this.rxSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.rx.RxSchedulers>(singletonCImpl, 0));
+      this.rxSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.rx.SchedulerProvider>(singletonCImpl, 0));
       this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 2));
       this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(singletonCImpl, 3));
-      this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<preferences.PreferencesStore>(singletonCImpl, 1));
-      this.environmentStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EnvironmentStore>(singletonCImpl, 6));
+      this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.consent.ConsentPreferences>(singletonCImpl, 1));
+      this.environmentStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.WelreniaData>(singletonCImpl, 6));
       this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 5));
-      this.domainUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.DomainUseCase>(singletonCImpl, 4));
-      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.DeviceInfo>(singletonCImpl, 8));
+      this.domainUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 4));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.bundle.BuildConstants>(singletonCImpl, 8));
       this.appDomainProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppDomain>(singletonCImpl, 7));
-      this.environmentConfigProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EnvironmentConfig>(singletonCImpl, 9));
+      this.environmentConfigProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EndpointProvider>(singletonCImpl, 9));
       this.scannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScannerRepository>(singletonCImpl, 10));
-      this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.coroutines.CoroutineDispatchers>(singletonCImpl, 11));
-      this.networkStatusProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus>(singletonCImpl, 13));
-      this.networkFacadeProvider = DoubleCheck.provider(new SwitchingProvider<NetworkFacade>(singletonCImpl, 12));
-      this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.domain.navigation.Navigation>(singletonCImpl, 14));
+      this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.coroutines.DispatcherProvider>(singletonCImpl, 11));
+      this.networkStatusProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi>(singletonCImpl, 13));
+      this.networkFacadeProvider = DoubleCheck.provider(new SwitchingProvider<BundleUpdateCoordinator>(singletonCImpl, 12));
+      this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.domain.navigation.NavigationHandler>(singletonCImpl, 14));
       this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.UserSession>(singletonCImpl, 15));
-      this.jalsaRiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<JalsaRiaService>(singletonCImpl, 16));
+      this.jalsaRiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<BundleCustomizer>(singletonCImpl, 16));
       this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.errorhandling.ErrorHandler>(singletonCImpl, 18));
-      this.appFacadeProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppFacade>(singletonCImpl, 17));
+      this.appFacadeProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.ErrorHandler>(singletonCImpl, 17));
       this.registrationConfirmationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationConfirmationRepository>(singletonCImpl, 19));
-      this.commonCoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.CommonCore>(singletonCImpl, 20));
+      this.commonCoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.ModuleDescriptor>(singletonCImpl, 20));
       this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InsuranceRepository>(singletonCImpl, 21));
       this.deviceActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeviceActivationRepository>(singletonCImpl, 22));
       this.additionalValidationFieldRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdditionalValidationFieldRepository>(singletonCImpl, 23));
@@ -2595,15 +2584,15 @@ public final class DaggerAppComponent {
       this.registrationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationRequestRepository>(singletonCImpl, 46));
       this.contactPersonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContactPersonRepository>(singletonCImpl, 47));
       this.copaymentExemptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CopaymentExemptionRepository>(singletonCImpl, 48));
-      this.jalsaRiaStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.JalsaRiaStore>(singletonCImpl, 49));
-      this.biometricProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.biometric.BiometricService>(singletonCImpl, 50));
+      this.jalsaRiaStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.consent.ConsentPreferences>(singletonCImpl, 49));
+      this.biometricProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.biometric.BiometricPreferences>(singletonCImpl, 50));
       this.additionalCheckPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdditionalCheckPasswordRepository>(singletonCImpl, 51));
       this.registrationRegexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationRegexRepository>(singletonCImpl, 52));
       this.selbeTroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroRepository>(singletonCImpl, 53));
       this.selbeTroFileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroFileRepository>(singletonCImpl, 54));
       this.deleteSelbeTroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeleteSelbeTroRepository>(singletonCImpl, 55));
       this.selbeTroCustomizingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SelbeTroCustomizingRepository>(singletonCImpl, 56));
-      this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.usecase.UseCase>(singletonCImpl, 57));
+      this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy>(singletonCImpl, 57));
       this.registrationIdentificationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationIdentificationMethodRepository>(singletonCImpl, 58));
       this.registrationWebIdUrlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationWebIdUrlRepository>(singletonCImpl, 59));
     }
@@ -2625,12 +2614,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.core.android.rx.RxSchedulers rxSchedulers() {
+    public de.torvonia.common.core.android.rx.SchedulerProvider rxSchedulers() {
       return rxSchedulersProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.feature.environment.EnvironmentConfig environmentConfig() {
+    public de.torvonia.amg.feature.environment.EndpointProvider environmentConfig() {
       return environmentConfigProvider.get();
     }
 
@@ -2642,7 +2631,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.core.android.DeviceInfo deviceInfo() {
+    public app.bundle.BuildConstants deviceInfo() {
       return deviceInfoProvider.get();
     }
 
@@ -2654,7 +2643,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public preferences.PreferencesStore preferencesStore() {
+    public app.consent.ConsentPreferences preferencesStore() {
       return preferencesStoreProvider.get();
     }
 
@@ -2664,12 +2653,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public NetworkFacade networkFacade() {
+    public BundleUpdateCoordinator networkFacade() {
       return networkFacadeProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.base.core.domain.DomainUseCase domainUseCase() {
+    public de.torvonia.amg.base.core.domain.Navigator domainUseCase() {
       return domainUseCaseProvider.get();
     }
 
@@ -2679,17 +2668,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.core.android.coroutines.CoroutineDispatchers coroutineDispatchers() {
+    public de.torvonia.common.core.android.coroutines.DispatcherProvider coroutineDispatchers() {
       return coroutineDispatchersProvider.get();
     }
 
     @Override
-    public JalsaRiaConfig jalsaRiaConfig() {
+    public InsuranceBundleManager jalsaRiaConfig() {
       // The bundle customizing config is not cached by this component. Every injection point, this
       // accessor included, calls provideJalsaRiaConfig again. Whether all consumers share
       // one config object depends only on that module method. The same holds for the membership
       // and unlock settings.
-      return app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(appModule);
+      return app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(appModule);
     }
 
     @Override
@@ -2714,78 +2703,76 @@ public final class DaggerAppComponent {
         // AssertionError. The (T) cast is unchecked. If a field's declared type and its id ever
         // disagree, the failure appears as a ClassCastException where the value is used, not here.
         switch (id) {
-          case 0: // de.torvonia.common.core.android.rx.RxSchedulers 
-          return (T) DomainModule_ProvideRxSchedulersFactory.provideRxSchedulers(singletonCImpl.domainModule);
+          case 0: // de.torvonia.common.core.android.rx.SchedulerProvider 
+          return (T) app.di.RxSchedulersFactory.provideRxSchedulers(singletonCImpl.domainModule);
 
-          case 1: // preferences.PreferencesStore 
+          case 1: // app.consent.ConsentPreferences 
           // PreferencesStore is built from the SharedPreferences (2) and Moshi (3) singletons.
           // Within this component those two are consumed only here.
-          return (T) new preferences.PreferencesStore(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) new app.consent.ConsentPreferences(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 2: // android.content.SharedPreferences 
-          return (T) app.scanner.text.AppModule_ProvideSharedPreferencesFactory.provideSharedPreferences(singletonCImpl.appModule);
+          return (T) app.di.SharedPreferencesFactory.provideSharedPreferences(singletonCImpl.appModule);
 
           case 3: // com.squareup.moshi.Moshi 
-          return (T) app.scanner.text.AppModule_ProvideMoshiFactory.provideMoshi(singletonCImpl.appModule);
+          return (T) app.di.MoshiFactory.provideMoshi(singletonCImpl.appModule);
 
-          case 4: // de.torvonia.amg.base.core.domain.DomainUseCase 
+          case 4: // de.torvonia.amg.base.core.domain.Navigator 
           // DomainUseCase needs Navigator (5), which needs EnvironmentStore (6). ErrorHandler
           // (18), Navigation (14), ActivationService, LaunchFlowState and
           // PasswordForgottenNavigation all depend on DomainUseCase. So nothing in this chain may
           // depend back on any of them; the graph must stay acyclic for these lazy singletons to
           // resolve.
-          return (T) UiModule_ProvideDomainUseCaseFactory.provideDomainUseCase(singletonCImpl.uiModule, singletonCImpl.navigatorProvider.get());
+          return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.navigatorProvider.get());
 
           case 5: // de.torvonia.amg.base.core.domain.Navigator 
           // Navigator is a plain constructor call, but the DoubleCheck in initialize() still makes
           // it a single shared instance.
           return (T) new de.torvonia.amg.base.core.domain.Navigator(singletonCImpl.environmentStoreProvider.get());
 
-          case 6: // de.torvonia.amg.feature.environment.EnvironmentStore 
-          return (T) de.torvonia.amg.feature.environment.di.EnvironmentModule_ProvideEnvironmentStoreFactory.provideEnvironmentStore(singletonCImpl.environmentModule);
+          case 6: // de.torvonia.amg.base.core.domain.WelreniaData 
+          return (T) de.torvonia.amg.feature.environment.di.BaseEnvironmentFactory.provideDomainEnvironment(singletonCImpl.environmentModule);
 
           case 7: // de.torvonia.amg.base.core.domain.AppDomain 
           return (T) new de.torvonia.amg.base.core.domain.AppDomain(singletonCImpl.deviceInfoProvider.get());
 
-          case 8: // de.torvonia.common.core.android.DeviceInfo 
-          // DeviceInfo is the only binding in this component that reads applicationContextModule.
-          // build() has no default for that module, so it must always be supplied. AppDomain (7)
-          // and SecurityQuestionViewModel both receive this DeviceInfo singleton.
-          return (T) app.scanner.text.AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(singletonCImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 8: // app.bundle.BuildConstants 
+          // AppDomain (7) and SecurityQuestionViewModel both receive this app info singleton.
+          return (T) app.di.CryptoServiceFactory.proxyProvideAppInfo(singletonCImpl.appModule);
 
-          case 9: // de.torvonia.amg.feature.environment.EnvironmentConfig 
-          return (T) app.scanner.text.AppModule_ProvideEnvironmentConfigFactory.provideEnvironmentConfig(singletonCImpl.appModule);
+          case 9: // de.torvonia.amg.feature.environment.EndpointProvider 
+          return (T) app.di.EnvironmentFactory.proxyProvideEnvironment(singletonCImpl.appModule);
 
           case 10: // ScannerRepository 
           // The repositories built with plain new take no arguments. DoubleCheck keeps one
           // instance of each for the whole app, shared by every view model that receives it.
           return (T) new ScannerRepository();
 
-          case 11: // de.torvonia.common.core.android.coroutines.CoroutineDispatchers 
-          return (T) DomainModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.domainModule);
+          case 11: // de.torvonia.common.core.android.coroutines.DispatcherProvider 
+          return (T) app.di.CoroutineDispatcherFactory.proxyProvideCoroutineDispatchers(singletonCImpl.domainModule);
 
-          case 12: // NetworkFacade 
-          // NetworkFacade (12) needs NetworkStatus (13). This works whichever provider
+          case 12: // BundleUpdateCoordinator 
+          // BundleUpdateCoordinator (12) needs NetworkStatus (13). This works whichever provider
           // initialize() assigned first, because nothing is built until get().
-          return (T) new NetworkFacade(singletonCImpl.rxSchedulersProvider.get(), app.scanner.text.AppModule_ProvideJalsaRiaConfigFactory.provideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get());
+          return (T) new BundleUpdateCoordinator(singletonCImpl.rxSchedulersProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get());
 
-          case 13: // de.torvonia.amg.base.core.domain.networkstatus.NetworkStatus 
-          return (T) app.scanner.text.AppModule_ProvideNetworkStatusFactory.provideNetworkStatus(singletonCImpl.appModule);
+          case 13: // de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi 
+          return (T) app.di.NetworkStatusFactory.provideNetworkStatus(singletonCImpl.appModule);
 
-          case 14: // de.torvonia.common.domain.navigation.Navigation 
-          return (T) DomainModule_ProvideNavigationFactory.provideNavigation(singletonCImpl.domainModule, singletonCImpl.domainUseCaseProvider.get());
+          case 14: // de.torvonia.common.domain.navigation.NavigationHandler 
+          return (T) app.di.NavigationFactory.proxyProvideNavigator(singletonCImpl.domainModule, singletonCImpl.domainUseCaseProvider.get());
 
           case 15: // de.torvonia.amg.base.core.domain.UserSession 
           return (T) DomainModule_ProvideUserSessionFactory.provideUserSession(singletonCImpl.domainModule);
 
-          case 16: // JalsaRiaService 
-          return (T) bundles.BundlesModule_ProvideJalsaRiaServiceFactory.provideJalsaRiaService(singletonCImpl.bundlesModule);
+          case 16: // BundleCustomizer 
+          return (T) app.di.BundleCustomizerFactory.proxyProvideJalsaRia(singletonCImpl.appModule);
 
-          case 17: // de.torvonia.amg.base.core.domain.AppFacade 
+          case 17: // de.torvonia.amg.base.core.domain.ErrorHandler 
           // AppFacade needs ErrorHandler, which needs NetworkStatus and DomainUseCase. The first
           // get() of AppFacade can therefore create the whole DomainUseCase, Navigator and
           // EnvironmentStore chain.
-          return (T) UiModule_ProvideAppFacadeFactory.provideAppFacade(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
+          return (T) app.di.DomainErrorHandlerFactory.provideDomainErrorHandler(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
 
           case 18: // de.torvonia.amg.errorhandling.ErrorHandler 
           return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.domainUseCaseProvider.get());
@@ -2793,8 +2780,8 @@ public final class DaggerAppComponent {
           case 19: // RegistrationConfirmationRepository 
           return (T) new RegistrationConfirmationRepository();
 
-          case 20: // de.torvonia.common.core.CommonCore 
-          return (T) app.scanner.text.AppModule_ProvideCommonCoreFactory.provideCommonCore(singletonCImpl.appModule);
+          case 20: // de.torvonia.common.core.ModuleDescriptor 
+          return (T) app.di.CommonCoreFactory.provideCommonCore(singletonCImpl.appModule);
 
           case 21: // InsuranceRepository 
           return (T) new InsuranceRepository();
@@ -2809,16 +2796,16 @@ public final class DaggerAppComponent {
           return (T) new UserActivationRepository();
 
           case 25: // WelreniaRepository 
-          // Several repositories come from AppModule, DomainModule or BundlesModule methods
+          // Several repositories come from AppModule, app.di.DomainProvidersModule or BundlesModule methods
           // instead of plain constructors. Replacing the module in the Builder changes what every
           // consumer receives.
-          return (T) app.scanner.text.AppModule_ProvideWelreniaRepositoryFactory.provideWelreniaRepository(singletonCImpl.appModule);
+          return (T) app.di.WelreniaRepositoryFactory.proxyProvideWelreniaRepository(singletonCImpl.appModule);
 
           case 26: // CertificatesRepository 
-          return (T) DomainModule_ProvideCertificatesRepositoryFactory.provideCertificatesRepository(singletonCImpl.domainModule);
+          return (T) app.di.CertificatesRepositoryFactory.proxyProvideCertificatesRepository(singletonCImpl.domainModule);
 
           case 27: // CountryRepository 
-          return (T) app.scanner.text.AppModule_ProvideCountryRepositoryFactory.provideCountryRepository(singletonCImpl.appModule);
+          return (T) app.di.CountryRepositoryFactory.proxyProvideCountryRepository(singletonCImpl.appModule);
 
           case 28: // CertificateUsageCustomizingRepository 
           return (T) new CertificateUsageCustomizingRepository();
@@ -2842,7 +2829,7 @@ public final class DaggerAppComponent {
           return (T) new ChangeCommunicationRepository();
 
           case 35: // NotificationRepository 
-          return (T) app.scanner.text.AppModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(singletonCImpl.appModule);
+          return (T) app.di.NotificationRepositoryFactory.provideNotificationRepository(singletonCImpl.appModule);
 
           case 36: // ReasonForNameChangeRepository 
           return (T) new ReasonForNameChangeRepository();
@@ -2854,10 +2841,10 @@ public final class DaggerAppComponent {
           return (T) new ValidFileTypeRepository();
 
           case 39: // ValidUploadSizeRepository 
-          return (T) app.scanner.text.AppModule_ProvideValidUploadSizeRepositoryFactory.provideValidUploadSizeRepository(singletonCImpl.appModule);
+          return (T) app.di.ValidUploadSizeRepositoryFactory.provideValidUploadSizeRepository(singletonCImpl.appModule);
 
           case 40: // de.torvonia.common.features.scannercore.ScannerCore 
-          return (T) app.scanner.text.AppModule_ProvideScannerCoreFactory.provideScannerCore(singletonCImpl.appModule);
+          return (T) app.di.ScannerCoreFactory.provideScannerCore(singletonCImpl.appModule);
 
           case 41: // ChangeNameRepository 
           return (T) new ChangeNameRepository();
@@ -2883,17 +2870,17 @@ public final class DaggerAppComponent {
           case 48: // CopaymentExemptionRepository 
           return (T) new CopaymentExemptionRepository();
 
-          case 49: // de.torvonia.amg.libraries.jalsaria.JalsaRiaStore 
-          return (T) app.scanner.text.AppModule_ProvideJalsaRiaStoreFactory.provideJalsaRiaStore(singletonCImpl.appModule);
+          case 49: // app.consent.ConsentPreferences 
+          return (T) app.di.AppProvidersModule_ProvideJalsaRiaStoreFactory.provideJalsaRiaStore(singletonCImpl.appModule);
 
           case 50: // de.torvonia.amg.biometric.BiometricService 
-          return (T) DomainModule_ProvideBiometricServiceFactory.provideBiometricService(singletonCImpl.domainModule);
+          return (T) app.di.BiometricHandlerFactory.proxyProvideBiometricService(singletonCImpl.appModule);
 
           case 51: // AdditionalCheckPasswordRepository 
           return (T) new AdditionalCheckPasswordRepository();
 
           case 52: // RegistrationRegexRepository 
-          return (T) DomainModule_ProvideRegistrationRegexRepositoryFactory.provideRegistrationRegexRepository(singletonCImpl.domainModule);
+          return (T) app.di.RegistrationRegexRepositoryFactory.provideRegistrationRegexRepository(singletonCImpl.domainModule);
 
           case 53: // SelbeTroRepository 
           return (T) new SelbeTroRepository();
@@ -2907,8 +2894,8 @@ public final class DaggerAppComponent {
           case 56: // SelbeTroCustomizingRepository 
           return (T) new SelbeTroCustomizingRepository();
 
-          case 57: // de.torvonia.amg.base.core.domain.usecase.UseCase 
-          return (T) app.scanner.text.DomainModule_ProvideUseCaseFactory.provideUseCase(singletonCImpl.domainModule);
+          case 57: // de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy 
+          return (T) app.di.JalsaRiaUseCaseFactory.proxyProvideBaseUseCase(singletonCImpl.domainModule);
 
           case 58: // RegistrationIdentificationMethodRepository 
           return (T) new RegistrationIdentificationMethodRepository();
