@@ -44,8 +44,8 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
             response.statusMessage?.let {
                 // Only a number 205 status with non-blank text and an id other than /GKV/OG41
                 // counts as an error, so the list holds zero or one entries.
-                if (it.idText != "/GKV/OG41" && it.numberText == "205" && it.messageText.isNotBlank()) {
-                    add(it.messageText)
+                if (it.id != "/GKV/OG41" && it.number == "205" && it.message.isNotBlank()) {
+                    add(it.message)
                 }
             }
         }.let {

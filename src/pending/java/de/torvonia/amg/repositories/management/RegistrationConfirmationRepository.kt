@@ -46,7 +46,7 @@ class RegistrationConfirmationRepository @Inject constructor() :
     private fun StatusEntity?.isUserSuccessfullyCreated() =
         this != null &&
                 type == StatusEntity.StatusType.SUCCESS &&
-                idText == "/GKV/OG50" &&
-                numberText == "018"
+                id == "/GKV/OG50" &&
+                number == "018"
 
 }

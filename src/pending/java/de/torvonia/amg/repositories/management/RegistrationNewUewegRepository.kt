@@ -14,7 +14,7 @@ class RegistrationNewUewegRepository @Inject constructor() :
         // Success needs status /GKV/OG41 with 116 and a transmission way id; a null status, a null
         // id or other codes all give the "UewegId couldn't be loaded." error.
         return when {
-            "/GKV/OG41" == response.statusMessage?.idText && "116" == response.statusMessage?.numberText ->
+            "/GKV/OG41" == response.statusMessage?.id && "116" == response.statusMessage?.number ->
                 response.transmissionWayId?.let { Single.just(it.toString()) }
             else -> null
         } ?: Single.error(RepositoryException(message = "UewegId couldn't be loaded."))

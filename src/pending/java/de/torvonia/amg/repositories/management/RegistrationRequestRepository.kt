@@ -19,12 +19,12 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 	 */
 	override fun mapResponse(response: RegistrationEntity): Single<String> {
 		return when {
-			response.statusMessage?.idText == "/GKV/OG40" -> Single.just("")
-			response.statusMessage?.numberText == "411" -> Single.just("")
-			response.statusMessage?.numberText == "410" -> Single.just("")
+			response.statusMessage?.id == "/GKV/OG40" -> Single.just("")
+			response.statusMessage?.number == "411" -> Single.just("")
+			response.statusMessage?.number == "410" -> Single.just("")
 			// Only a non-blank message text reaches the caller; null or blank text falls through
 			// to "".
-			response.statusMessage?.messageText.isNullOrBlank().not() -> Single.just(response.statusMessage?.messageText)
+			response.statusMessage?.message.isNullOrBlank().not() -> Single.just(response.statusMessage?.message)
 			else -> Single.just("")
 		}
 	}

@@ -20,7 +20,7 @@ class DeviceActivationRepository @Inject constructor() :
                 // Only the exact pair of number "018" and id "/GKV/OG43" selects OGS; every other
                 // successful status falls back to MAIL.
                 when {
-                    (response.numberText == "018" && response.idText == "/GKV/OG43") ->
+                    (response.number == "018" && response.id == "/GKV/OG43") ->
                         Single.just(DeliveryMethod.DELIVERY_METHOD_OGS)
                     else -> Single.just(DeliveryMethod.DELIVERY_METHOD_MAIL)
                 }

@@ -66,8 +66,8 @@ class UserActivationRepository @Inject constructor() :
         with(response.statusMessage) {
             // TODO fix magic numbers
             if (this != null &&
-                idText != "/GKV/OG25_TAN" &&
-                numberText != "37"
+                id != "/GKV/OG25_TAN" &&
+                number != "37"
             ) {
                 errors.add(message)
             }

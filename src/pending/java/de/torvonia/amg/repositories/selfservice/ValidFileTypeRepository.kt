@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class ValidFileTypeRepository @Inject constructor() : BaseRepository<List<ValidFileType>, List<ValidFileTypeEntity>>(
-    fromNetworkOnInit = true
+    cacheValues = true
 ) {
     companion object {
         const val SAVE_NAMEINFO_PROCESS = "SAVE_NAMEINFO"

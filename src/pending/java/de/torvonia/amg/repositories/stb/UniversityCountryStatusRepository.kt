@@ -15,8 +15,8 @@ import org.koin.java.KoinJavaComponent
  */
 class UniversityCountryStatusRepository :
     BaseRepository<UniversityCountryStatusList, UniversityCountryStatusListEntity>(
-        logoutOnServerError = true,
-        logoutOnAmgServerError = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     fun fetchStatuses(mode: DataSource = DataSource.CacheAndNetwork): Observable<UniversityCountryStatusList> {

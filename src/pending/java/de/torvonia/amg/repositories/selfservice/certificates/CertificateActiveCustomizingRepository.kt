@@ -7,8 +7,8 @@ import io.reactivex.Single
 
 class CertificateActiveCustomizingRepository :
     BaseRepository<List<ActiveCertificate>, List<CertificateActiveCustomizingEntity>>(
-        caching = true,
-        single = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     private fun fetchActiveCertificates(): Single<List<ActiveCertificate>> {

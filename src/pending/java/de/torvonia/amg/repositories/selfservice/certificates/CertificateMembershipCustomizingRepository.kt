@@ -7,7 +7,7 @@ import de.torvonia.amg.repositories.RepositoryException
 import io.reactivex.Single
 
 class CertificateMembershipCustomizingRepository : BaseRepository<CertificateInsuranceMemberCustomizing, List<MemberShipCertificateCustomizingEntity>>(
-    caching = true
+    cacheValues = true
 ) {
 
     fun fetchMembershipCertificate(): Single<CertificateInsuranceMemberCustomizing> =

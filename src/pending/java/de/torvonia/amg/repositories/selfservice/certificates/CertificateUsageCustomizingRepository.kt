@@ -11,8 +11,8 @@ import io.reactivex.Single
 @Singleton
 class CertificateUsageCustomizingRepository @Inject constructor() :
     BaseRepository<List<CertificateUsageCustomizing>, List<MemberShipCertificateOriginCustomizingEntity>>(
-        caching = true,
-        single = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     /**

@@ -45,8 +45,8 @@ class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, Ch
      * texts become empty strings.
      */
     private fun StatusEntity?.toStatusMessage(): StatusMessage {
-        val code = this?.idText.orEmpty()
-        val message = this?.messageText.orEmpty()
+        val code = this?.id.orEmpty()
+        val message = this?.message.orEmpty()
         val id = this?.id.orEmpty()
         val type = when (this?.type) {
             null -> StatusMessage.ResultType.ERROR

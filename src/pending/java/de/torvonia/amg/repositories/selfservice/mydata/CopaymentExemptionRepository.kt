@@ -11,8 +11,8 @@ import io.reactivex.Single
 
 @Singleton
 class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<CopaymentExemption>, List<CopaymentExemptionEntity>>(
-    cacheResults = true,
-    expandNavigationProperties = true
+    cacheValues = true,
+    shareParallelRequests = true
 ) {
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import mapper.HealthCardOrderReasonMapper
 
 class HealthCardOrderReasonRepository : BaseRepository<List<HealthCardOrderReason>, List<HealthCardOrderReasonEntity>>(
-    cacheResults = true
+    cacheValues = true
 ) {
 
     /**

@@ -13,9 +13,9 @@ import timber.log.Timber
 
 @Singleton
 class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List<FamilyWelrenia>, List<MyDataFamilyWelreniaEntity>>(
-    cacheResults = true,
-    isReactive = true,
-    expandNavigationProperties = true
+    cacheValues = true,
+    shareParallelRequests = true,
+    observeDataChanges = true
 ) {
 
     /**

@@ -11,8 +11,8 @@ import io.reactivex.Single
 
 @Singleton
 class ReasonForNameChangeRepository @Inject constructor() : BaseRepository<List<ReasonForNameChange>, List<ReasonForNameChangeEntity>>(
-    cacheResults = true,
-    isReactive = true
+    cacheValues = true,
+    shareParallelRequests = true
 ) {
 
     override fun mapResponse(response: List<ReasonForNameChangeEntity>): Single<List<ReasonForNameChange>> {

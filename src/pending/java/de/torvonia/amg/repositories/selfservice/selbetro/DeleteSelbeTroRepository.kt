@@ -14,8 +14,8 @@ import app.selbetro.SelbeTroResult
 @Singleton
 class DeleteSelbeTroRepository @Inject constructor() :
     BaseRepository<SelbeTroResult, DeleteSelbeTroEntity>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     public override fun mapResponse(response: DeleteSelbeTroEntity): Single<SelbeTroResult> {

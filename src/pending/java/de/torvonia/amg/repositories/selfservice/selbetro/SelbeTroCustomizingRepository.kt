@@ -10,8 +10,8 @@ import io.reactivex.Single
 @Singleton
 class SelbeTroCustomizingRepository @Inject constructor() :
     BaseRepository<SelbeTroCustomizing, SelbeTroCustomizingEntity>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     private fun fetchCustomizing(welreniaId: String) =

@@ -12,8 +12,8 @@ import selbetro.SelbeTroFile
 @Singleton
 class SelbeTroFileRepository @Inject constructor() :
     BaseRepository<SelbeTroFile, SelbeTroFileEntity>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     /**

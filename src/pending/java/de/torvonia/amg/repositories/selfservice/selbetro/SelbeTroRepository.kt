@@ -13,8 +13,8 @@ import app.selbetro.SelbeTroItem
 @Singleton
 class SelbeTroRepository @Inject constructor() :
     BaseRepository<List<SelbeTroItem>, List<SelbeTroEntity>>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroItem>> {

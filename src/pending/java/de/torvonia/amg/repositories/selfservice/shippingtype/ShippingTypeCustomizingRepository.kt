@@ -10,9 +10,9 @@ import shipping.ShippingTypeCustomizing
 @Singleton
 class ShippingTypeCustomizingRepository @Inject constructor() :
     BaseRepository<List<ShippingTypeCustomizing>, List<ShippingTypeCustomizingEntity>>(
-        supportDemoData = true,
-        supportUnmockedData = true,
-        deterministicDemoData = false
+        cacheValues = true,
+        shareParallelRequests = true,
+        observeDataChanges = false
     ) {
 
     /**
