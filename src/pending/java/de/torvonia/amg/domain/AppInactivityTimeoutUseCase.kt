@@ -97,10 +97,10 @@ class AppInactivityTimeoutUseCase(
     @SuppressLint("CheckResult")
     @VisibleForTesting
     fun observeAuthState() {
-        // A drop to PendingLogout or lower sets the interval back to 2, stores it and restarts the
+        // A drop to LoggedOut or lower sets the interval back to 2, stores it and restarts the
         // timer. The subscription is never disposed.
         userAuthService.stateObservable
-            .filter { it <= UserAuthState.PendingLogout }
+            .filter { it <= UserAuthState.LoggedOut }
             .subscribeBy(onNext = {
                 selectTab(2)
             })

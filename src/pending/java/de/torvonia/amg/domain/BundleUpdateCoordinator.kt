@@ -3,7 +3,7 @@ package de.torvonia.amg.domain
 import javax.inject.Inject
 import javax.inject.Singleton
 import android.annotation.SuppressLint
-import auth.AuthState.UserAuthState
+import app.auth.UserAuthState
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.amg.base.core.domain.UserSession
@@ -14,7 +14,7 @@ import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
 import timber.log.Timber
-import v7.ActivityMessageHandler
+import app.messages.ActivityMessageHandler
 
 @Singleton
 class BundleUpdateCoordinator @Inject constructor(
@@ -31,7 +31,7 @@ class BundleUpdateCoordinator @Inject constructor(
 
     fun updateBundlesIfReady() {
         // Only clears the loaded flags here; nothing is fetched until a later load.
-        if (appState.isEReady() == UserAuthState.READY) {
+        if (appState.state == UserAuthState.Admin) {
             bundleManager.resetLoadedFlags()
         }
     }
@@ -43,14 +43,14 @@ class BundleUpdateCoordinator @Inject constructor(
         val activity = activityHolder.fragmentActivity as? ActivityMessageHandler
         // A null activity also passes the launch-flow check, so loading still runs offscreen.
         if (activity !is LaunchFlowActivity && networkStatusManager.isOnline) {
-            activity?.showStringResource(R.string.loading_data)
+            activity?.showMessageRes(R.string.loading_data)
             bundleManager.resetLoadedFlags()
             // The subscription is not kept, hence the CheckResult suppression; errors are only
             // logged, and doFinally hides the indicator on success or error.
             bundleManager.loadBundles()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doFinally { activity?.hideLoadingIndicator() }
+                .doFinally { activity?.hideMessage() }
                 .subscribeBy(onError = {
                     Timber.e(it, it.message ?: "")
                 })

@@ -61,7 +61,7 @@ class InitialDataLoader(
 
     @VisibleForTesting
     internal fun loadWelrenia(): Completable {
-        return welreniaRepository.refreshWelrenia()
+        return welreniaRepository.reloadWelrenia()
                 .ignoreElement()
                 .doOnComplete { AppLogger.i { "Finished loading welrenia." } }
                 .doOnError { AppLogger.e(it) { "Failed to load welrenia." } }
@@ -69,14 +69,14 @@ class InitialDataLoader(
 
     @VisibleForTesting
     internal fun loadMailbox(): Completable {
-        return mailboxService.refreshMailbox()
+        return mailboxService.refreshMessages()
                 .doOnComplete { AppLogger.i { "Finished loading mailbox contents." } }
                 .doOnError { AppLogger.e(it) { "Failed to load mailbox contents." } }
     }
 
     @VisibleForTesting
     internal fun loadMessageCategories(): Completable {
-        return messageCategoryRepository.refreshMessageCategories()
+        return messageCategoryRepository.fetchMessageCategories()
                 .ignoreElement()
                 .doOnComplete { AppLogger.i { "Finished loading message categories." } }
                 .doOnError { AppLogger.e(it) { "Failed to load message categories." } }
@@ -85,7 +85,7 @@ class InitialDataLoader(
     @VisibleForTesting
     internal fun loadScannerCategories(): Completable {
         // NetworkOnly makes this a fetch from the network.
-        return scannerRepository.getDocumentCategories(DataSource.NetworkOnly.instance)
+        return scannerRepository.fetchDocumentCategories(DataSource.NetworkOnly)
                 .ignoreElement()
                 .doOnComplete { AppLogger.i { "Finished loading scanner categories." } }
                 .doOnError { AppLogger.e(it) { "Failed to load scanner categories." } }
@@ -95,7 +95,7 @@ class InitialDataLoader(
     internal fun sendPendingEvents() : Completable {
         // The server time is sent once per device. After a successful send the flag stays true and
         // later calls complete immediately.
-        return if (commonPreferences.isDeviceActivatedSendToBackend()) {
+        return if (commonPreferences.isDeviceActivatedSendToBackend) {
             Completable.complete()
         } else {
             // The server time is read when this method is called, not when the returned
@@ -103,12 +103,12 @@ class InitialDataLoader(
             val serverTime = serverTimeProvider.parseDate()
             return eventRepository.sendServerTime(serverTime)
                     .doOnComplete {
-                        commonPreferences.setDeviceActivatedSendToBackend(true)
+                        commonPreferences.isDeviceActivatedSendToBackend = true
                     }
                     .doOnError {
                         // On failure the flag stays false and the error is swallowed, so the send
                         // is tried again the next time further data is loaded.
-                        commonPreferences.setDeviceActivatedSendToBackend(false)
+                        commonPreferences.isDeviceActivatedSendToBackend = false
                     }
                     .onErrorComplete()
         }

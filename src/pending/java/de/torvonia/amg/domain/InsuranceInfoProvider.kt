@@ -28,7 +28,7 @@ class InsuranceInfoProvider(
      */
     override val entries: List<String> get() {
         return bundleConfigRepository.getRootConfig()
-            ?.insuranceCompanyList
+            ?.insuranceCompanies
             ?.asSequence()
             ?.flatMap { it.regionIds.asSequence() }
             ?.map { it.uppercase(Locale.GERMANY) }

@@ -32,14 +32,14 @@ import de.torvonia.amg.repositories.selfservice.shippingtype.ShippingTypeReposit
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository
 import de.torvonia.amg.repositories.shared.FeedbackRepository
 import de.torvonia.amg.repositories.stb.UniversityCountryStatusRepository
-import koindsl.koinModule
+import org.koin.dsl.module
 import org.koin.core.module.Module as KoinModule
 
 /**
  * the module of repositories
  */
 internal val RepositoriesModule: KoinModule
-    get() = koinModule {
+    get() = module {
         // The property has a getter, so every read runs this block again and returns a new module
         // rather than a shared one.
         defineRepositories()

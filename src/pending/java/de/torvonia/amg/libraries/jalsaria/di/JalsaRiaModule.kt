@@ -13,7 +13,7 @@ import de.torvonia.common.bundle.download.RetrofitBundleRepository
 import de.torvonia.common.bundle.network.NetworkModule
 import de.torvonia.common.bundle.persistence.BundleConfigStore
 import java.net.CookieManager
-import okhttp3.OkHttpClient
+import okhttp3.JavaNetCookieJar
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -49,21 +49,21 @@ object JalsaRiaModule {
 
         // SharedPreferences for bundle customizing
         single<SharedPreferences>(StorageKeys.sharedPreferencesBundleKey) {
-            BundleConfigStore.FACTORY.getSharedPreferences(androidContext())
+            BundleConfigStore.getSharedPreferences(androidContext())
         }
 
         single {
             // The "bundle" qualifier also names a CookieManager and a cookie jar, so the parameter
             // types of create decide that a Moshi is resolved here.
-            BundleConfigStore.FACTORY.create(get(qualifier = named("bundle")), get(StorageKeys.sharedPreferencesBundleKey))
+            BundleConfigStore.newInstance(get(qualifier = named("bundle")), get(StorageKeys.sharedPreferencesBundleKey))
         }
 
         // Bundle manager with the Retrofit download repository
         single {
             BundleManager(
                 context = androidContext(),
-                bundleConfigStore = get<BundleConfigStore>(),
-                retrofitBundleRepository =
+                preferencesManager = get<BundleConfigStore>(),
+                bundleRepository =
                     RetrofitBundleRepository(
                         get<Retrofit>(qualifier = named("bundlesJsonRetrofit")),
                         get<Moshi>(qualifier = named("common")),
@@ -73,7 +73,7 @@ object JalsaRiaModule {
         }
 
         // Built from the bundle cookie manager
-        single<OkHttpClient>(qualifier = named("bundle")) {
+        single<JavaNetCookieJar>(qualifier = named("bundle")) {
             // Resolves the CookieManager singleton declared below. Koin builds singles on first
             // request, so the declaration order does not matter.
             NetworkModule.createCookieJar(
