@@ -7,7 +7,7 @@ import de.torvonia.amg.persistence.AppDatabase.Companion.DATABASE_NAME
 import de.torvonia.common.core.android.model.Password
 import encryption.EncryptionHelper
 import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SQLiteException
+import android.database.sqlite.SQLiteException
 import net.sqlcipher.database.SupportFactory
 
 class EncryptedDatabaseManager(private val context: Context) {
