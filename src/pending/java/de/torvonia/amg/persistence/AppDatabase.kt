@@ -6,7 +6,7 @@ import androidx.room.TypeConverters
 import de.torvonia.amg.persistence.mailbox.AttachmentDao
 import de.torvonia.amg.persistence.mailbox.AttachmentEntity
 import de.torvonia.amg.persistence.mailbox.MailboxDao
-import de.torvonia.amg.persistence.mailbox.MailboxMessage
+import de.torvonia.amg.persistence.mailbox.MessageEntity
 import de.torvonia.amg.persistence.mailbox.MessageAttachmentEntity
 import de.torvonia.amg.persistence.mailbox.MessageCategoryEntity
 import de.torvonia.amg.persistence.mailbox.MessageDraftDao
@@ -24,7 +24,7 @@ import de.torvonia.amg.persistence.mailbox.MessageToAnswerEntity
             MessageCategoryEntity::class,
             MessageAttachmentEntity::class,
             AttachmentEntity::class,
-            MailboxMessage::class
+            MessageEntity::class
         ], version = AppDatabase.DATABASE_VERSION, exportSchema = true
 )
 @TypeConverters(DateTimeConverters::class)

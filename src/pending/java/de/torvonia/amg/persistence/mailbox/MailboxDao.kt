@@ -15,13 +15,13 @@ import io.reactivex.Single
 interface MailboxDao {
 
     @Query("SELECT * FROM mailbox_message WHERE message_id = :messageId LIMIT 1")
-    fun getById(messageId: String): Single<MailboxMessage3>
+    fun getById(messageId: String): Single<MessageEntity>
 
     @Query("SELECT * FROM mailbox_message WHERE message_id IN (:messageIds)")
-    fun getByIds(messageIds: List<String>): Single<List<MailboxMessage3>>
+    fun getByIds(messageIds: List<String>): Single<List<MessageEntity>>
 
     @Query("SELECT * FROM mailbox_message WHERE ${MailboxFilters.inboxClause} ORDER BY sent_date DESC")
-    fun getInboxMessages(): LiveData<List<MailboxMessage3>>
+    fun getInboxMessages(): LiveData<List<MessageEntity>>
 
     /**
      * Counts every unread row, including archived and outbox messages.
@@ -30,20 +30,20 @@ interface MailboxDao {
     fun countUnread(): Observable<Int>
 
     @Query("SELECT * FROM mailbox_message WHERE ${MailboxFilters.outboxClause} ORDER BY sent_date DESC")
-    fun getOutboxMessages(): LiveData<List<MailboxMessage3>>
+    fun getOutboxMessages(): LiveData<List<MessageEntity>>
 
     @Query("SELECT * FROM mailbox_message WHERE archived = 1 ORDER BY sent_date DESC")
-    fun getArchivedMessages(): LiveData<List<MailboxMessage3>>
+    fun getArchivedMessages(): LiveData<List<MessageEntity>>
 
     /**
      * A row that clashes on a key replaces the stored one, so inserting fetched messages again
      * refreshes them.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(messagesToInsert: List<MailboxMessage3>): Completable
+    fun insertAll(messagesToInsert: List<MessageEntity>): Completable
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun updateAll(messagesToUpdate: List<MailboxMessage3>): Completable
+    fun updateAll(messagesToUpdate: List<MessageEntity>): Completable
 
     @Query("DELETE FROM mailbox_message WHERE message_id IN (:messageIdsToDelete)")
     fun deleteByIds(messageIdsToDelete: List<String>): Completable
