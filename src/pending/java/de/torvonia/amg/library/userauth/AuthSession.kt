@@ -18,7 +18,7 @@ interface AuthSession {
     val databaseManager: DatabaseManager
 
     val user: Username?
-        get() = stateManager.user
+        get() = stateManager.session
     val password: Password?
         get() = stateManager.password
     val state: UserAuthState
@@ -31,7 +31,7 @@ interface AuthSession {
 
     fun logoutUser(): Completable
 
-    fun clearSession(): Completable
+    fun lockApp(): Completable
 
     fun verifyDatabasePassword(password: Password): Boolean
     fun updateDatabasePassword(password: Password)

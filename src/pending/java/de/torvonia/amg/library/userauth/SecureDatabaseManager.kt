@@ -22,7 +22,7 @@ class SecureDatabaseManager(
      * is opened only at auth state Basic or higher.
      */
     override fun createOrOpen(password: Password?): Single<AppDatabase> = Single.fromCallable {
-        secureDatabaseProvider.isDatabaseOpen
+        secureDatabaseProvider.isDatabaseOpen()
     }.flatMap { isOpen ->
         if (isOpen)
             Single.just(secureDatabaseProvider.database)
@@ -57,11 +57,9 @@ class SecureDatabaseManager(
             }
     }
 
-    override val isOpen: Boolean
-        get() = secureDatabaseProvider.isDatabaseOpen
+    override fun isOpen(): Boolean = secureDatabaseProvider.isDatabaseOpen()
 
-    override val isAvailable: Boolean
-        get() = secureDatabaseProvider.databaseFileExists
+    override fun isAvailable(): Boolean = secureDatabaseProvider.databaseFileExists()
 
     override fun close() {
         secureDatabaseProvider.closeDatabase()

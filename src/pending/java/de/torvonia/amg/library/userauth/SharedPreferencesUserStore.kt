@@ -21,7 +21,7 @@ class SharedPreferencesUserStore(private val prefs: PreferenceStore) : UserStore
             // "MAX". The getter returns this stored form, not the value that was set. Null removes
             // the key.
             value?.asString()?.uppercase(Locale.GERMANY)?.trim().let {
-                prefs.preferences.edit {
+                prefs.getPreferences().edit {
                     if (it != null) {
                         putString(USER_NAME_KEY, it)
                     } else {
@@ -35,7 +35,7 @@ class SharedPreferencesUserStore(private val prefs: PreferenceStore) : UserStore
     override var isFullyAuthenticated: Boolean
         get() = prefs.getBoolean(FULLY_AUTHENTICATED_KEY, false)
         set(value) {
-            prefs.preferences.edit {
+            prefs.getPreferences().edit {
                 putBoolean(FULLY_AUTHENTICATED_KEY, value)
             }
 

@@ -61,7 +61,7 @@ fun userAuthModule(): Module = module {
     single<SharedPreferences>(
         named(commonStorageKey.fullName),
     ) {
-        PrefsProvider.getPreferences(androidContext(), commonStorageKey)
+        PrefsProvider.open(androidContext(), commonStorageKey)
     }
 
     // Both types resolve to this one instance, so migrateLegacy writes to the same store that
@@ -139,7 +139,7 @@ fun userAuthModule(): Module = module {
 /**
  * Moves the user data and the password from their legacy storage locations into the current stores.
  */
-fun migrateLegacy(
+internal fun migrateLegacy(
     context: Context,
     userStore: SharedPreferencesUserStore,
     keyStoreManager: KeyStoreManager,
@@ -172,7 +172,7 @@ private fun migrateLegacyCredentials(
     if (!context.getSharedPrefsFile(processKey.fullName).exists()) {
         return
     }
-    val storage = PrefsProvider.getPreferences(context, processKey)
+    val storage = PrefsProvider.open(context, processKey)
     val legacyUserStore = SharedPreferencesUserStore(PreferenceStore(storage))
     // An empty legacy store leaves the current user and authentication flag as they are.
     if (legacyUserStore.user != null) {
@@ -183,15 +183,15 @@ private fun migrateLegacyCredentials(
     // never migrated twice.
     context.getSharedPrefsFile(processKey.fullName).delete()
 
-    val keyGenerator = FindOrCreateKeyUseCase(keyStoreManager = keyStoreManager)
+    val keyGenerator = FindOrCreateKeyUseCase(androidKeyStore = keyStoreManager)
     // This local value shadows the top-level passwordStorageKey and names the legacy encrypted
     // password file.
     val passwordStorageKey = "acl-process-user-auth-password"
     val encryptedStorage = EncryptedStorageFactory(
         filesDir = context.filesDir,
-        keyGenerator = keyGenerator,
-        aesCipherFactory = aesCipherFactory,
-    ).createStorage(resourceName = passwordStorageKey).takeIf {
+        findOrCreateKeyUseCase = keyGenerator,
+        aesInitializer = aesCipherFactory,
+    ).createStorage(fileName = passwordStorageKey).takeIf {
         // A missing legacy file yields null, so no empty storage is read or cleared.
         it.exists()
     }
@@ -199,7 +199,7 @@ private fun migrateLegacyCredentials(
         val oldPasswordStorage = PasswordStorage(storage = encryptedStorage)
         val oldPassword = oldPasswordStorage.read()
         if (oldPassword != null) {
-            passwordStorage.save(oldPassword)
+            passwordStorage.write(oldPassword)
         }
 
         // Cleared whether or not a password could be read.

@@ -36,7 +36,7 @@ class UserAuthGateway(
       // exists, so the database is kept for unlocking to reopen.
       if (
         secureDatabaseLifecycle.isAvailable() &&
-          stateManager.currentState == UserAuthState.LoggedOut
+          stateManager.state == UserAuthState.LoggedOut
       ) {
         secureDatabaseLifecycle.destroy()
         stateManager.clearAllData()
@@ -45,7 +45,7 @@ class UserAuthGateway(
   }
 
   override val state: UserAuthState
-    get() = stateManager.currentState
+    get() = stateManager.state
 
   override val stateObservable: Observable<UserAuthState>
     get() = stateManager.observeState()
@@ -54,17 +54,17 @@ class UserAuthGateway(
 
   override fun lockApp(): Completable {
     // Without a stored user (biometrics off), locking does nothing.
-    return (if (stateManager.isBiometricEnabled()) {
+    return (if (stateManager.isBiometricEnabled) {
           registrationRepository
             .logout()
-            .p0()
+            .onErrorComplete()
             .doOnSubscribe {
               // Password and state are cleared on subscribe, before the logout request has
               // finished.
               stateManager.password = null
-              stateManager.currentState = UserAuthState.Guest
+              stateManager.state = UserAuthState.Guest
             }
-            .P {
+            .doOnComplete {
               endpointContext.clearSession()
               secureDatabaseLifecycle.close()
             }
@@ -91,19 +91,19 @@ class UserAuthGateway(
             // Deferred so the request is made only after old data has been cleared. It uses the
             // same credentials that are saved below.
             registrationRepository.authenticateInRegion(
-              AuthHeader.Basic(login, password).authorizationHeader,
+              AuthHeader.BasicAuth(login, password).authorizationHeader,
               insuranceSelectionHandler.identifier
             )
           }
         )
-        .J {
+        .doOnComplete {
           // Login, password and Basic state are set before the database is opened.
-          endpointContext.credentialsRepository.save(AuthHeader.Basic(login, password))
+          endpointContext.credentialsRepository.saveCredentials(AuthHeader.BasicAuth(login, password))
           stateManager.setLogin(login)
           stateManager.password = password
-          stateManager.currentState = UserAuthState.Basic
+          stateManager.state = UserAuthState.Basic
         }
-        .andThen(Completable.defer { secureDatabaseLifecycle.createOrOpen(oldDatabasePassword).r0() })
+        .andThen(Completable.defer { secureDatabaseLifecycle.createOrOpen(oldDatabasePassword).ignoreElement() })
     // Map errors to UserAuth specific exceptions
     return c.onErrorResumeNext { error: Throwable ->
       Completable.error(
@@ -121,37 +121,37 @@ class UserAuthGateway(
   }
 
   override fun lockSession() {
-    stateManager.currentState = UserAuthState.Basic
+    stateManager.state = UserAuthState.Basic
     store.isFullyAuthenticated = false
   }
 
-  override fun unlockApp(password: Password): Completable {
-    // The stored login is read at subscription time, not when unlockApp is called.
-    return Single.j0<Username> { stateManager.session }.d0 { login: Username ->
+  override fun unlock(password: Password): Completable {
+    // The stored login is read at subscription time, not when unlock is called.
+    return Single.fromCallable<Username> { stateManager.session }.flatMapCompletable { login: Username ->
       loginUser(login, password)
     }
   }
 
   override fun reset() {
-    stateManager.currentState = UserAuthState.Admin
+    stateManager.state = UserAuthState.Admin
     store.isFullyAuthenticated = true
   }
 
   override fun release() {
-    stateManager.currentState = UserAuthState.Full
+    stateManager.state = UserAuthState.Full
   }
 
   override fun logoutUser(): Completable {
     return registrationRepository
       .logout()
-      .p0()
+      .onErrorComplete()
       .doOnSubscribe {
         // Unknown covers the time the logout is running.
-        stateManager.currentState = UserAuthState.Unknown
+        stateManager.state = UserAuthState.Unknown
         stateManager.password = null
       }
-      .P {
-        stateManager.currentState = UserAuthState.LoggedOut
+      .doOnComplete {
+        stateManager.state = UserAuthState.LoggedOut
         endpointContext.clearSession()
         secureDatabaseLifecycle.destroy()
         stateManager.clearAllData()

@@ -14,12 +14,12 @@ import app.auth.UserAuthState
 class UserAuthStateManager(private val store: UserStore) : UserSession {
 
   /**
-   * This must stay above currentState, because the delegate reads it during construction.
+   * This must stay above state, because the delegate reads it during construction.
    */
   private val initialState: UserAuthState =
-    if (isBiometricEnabled()) UserAuthState.Guest else UserAuthState.LoggedOut
+    if (isBiometricEnabled) UserAuthState.Guest else UserAuthState.LoggedOut
 
-  override var currentState: UserAuthState by
+  override var state: UserAuthState by
     Delegates.observable(initialState) { _, oldVal, newVal ->
       if (oldVal != newVal) {
         Timber.w(null as Throwable?, "UserAuthState changed: ${oldVal::class.simpleName} --> ${newVal::class.simpleName}")
@@ -37,11 +37,11 @@ class UserAuthStateManager(private val store: UserStore) : UserSession {
   /**
    * A null or blank stored user counts as disabled.
    */
-  override fun isBiometricEnabled(): Boolean = store.user?.asString().isNullOrBlank().not()
+  override val isBiometricEnabled: Boolean
+    get() = store.user?.asString().isNullOrBlank().not()
 
-  override fun isLocked(): Boolean {
-    return store.isLocked
-  }
+  override val isLocked: Boolean
+    get() = store.isLocked
 
   fun clearAllData() {
     store.clearUser()

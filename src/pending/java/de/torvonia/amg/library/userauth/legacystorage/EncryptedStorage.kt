@@ -6,7 +6,7 @@ import de.torvonia.common.encryption.CipherMode
 import java.security.Key
 
 @Deprecated("Use only for migration. Used before we moved the networking and persistence to ACL.")
-class EncryptedStorage(
+internal class EncryptedStorage(
     private val plainStorage: Storage,
     private val findOrCreateKeyUseCase: FindOrCreateKeyUseCase,
     private val aesInitializer: AesCipherFactory

@@ -4,7 +4,7 @@ import de.torvonia.common.encryption.AesCipherFactory
 import java.io.File
 
 @Deprecated("Use only for migration. Used before we moved the networking and persistence to ACL.")
-class EncryptedStorageFactory(
+internal class EncryptedStorageFactory(
     private val filesDir: File,
     private val findOrCreateKeyUseCase: FindOrCreateKeyUseCase,
     private val aesInitializer: AesCipherFactory

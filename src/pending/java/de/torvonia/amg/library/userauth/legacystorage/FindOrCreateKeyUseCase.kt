@@ -4,7 +4,7 @@ import de.torvonia.common.encryption.KeyStoreManager
 import java.security.Key
 
 @Deprecated("Use only for migration. Used before we moved the networking and persistence to ACL.")
-class FindOrCreateKeyUseCase(
+internal class FindOrCreateKeyUseCase(
     private val androidKeyStore: KeyStoreManager
 ) {
     /**
@@ -13,7 +13,7 @@ class FindOrCreateKeyUseCase(
      */
     fun getKey(alias: String): Key {
         return if (androidKeyStore.containsAlias(alias)) {
-            androidKeyStore.getKey(alias)
+            androidKeyStore.retrieveKey(alias)
         } else {
             androidKeyStore.generateKey(alias)
         }
