@@ -60,9 +60,8 @@ internal object InsuranceConfigMapper {
             city = contactJson.city ?: "",
             openingHours = toOpeningHours(contactJson.openingHours),
             contactPerson = contactJson.contactPerson ?: "",
-            phoneNumbers = toPhoneNumbers(contactJson.phoneNumbers),
-            mail = contactJson.mail ?: "",
-        )
+            contactNumbers = toPhoneNumbers(contactJson.phoneNumbers),
+            mail = contactJson.mail ?: "")
     }
 
     private fun toMaintenanceInfo(

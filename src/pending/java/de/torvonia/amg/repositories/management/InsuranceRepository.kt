@@ -35,8 +35,8 @@ class InsuranceRepository @Inject constructor() :
     private fun fetchInsurances(): Single<List<Insurance>> {
         return fetchFromSingle(
             managementServiceApi.getInsurances(
-                filter = "'${config.identifier}'",
-                testmode = true
+                regionId = "'${config.identifier}'",
+                readAll = true
             )
         )
     }
@@ -74,9 +74,9 @@ class InsuranceRepository @Inject constructor() :
 
 
 private fun toInsurance(it: InsuranceEntity) = Insurance(
-    insuranceNumber = it.insuranceNumber,
-    insuranceDescription = it.insuranceDescription,
+    number = it.insuranceNumber,
+    name = it.insuranceDescription,
     regionId = it.regionId,
-    isLeading = it.isLeading,
-    isUseCommunication = it.isUseCommunication
+    leading = it.isLeading,
+    useMailOrPhoneForCommunication = it.isUseCommunication
 )

@@ -20,10 +20,10 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
         val guid = Guid.fromString(uewegId)
         return managementServiceApi.confirmNewTransmissionWay(
             RegistrationNewTransmissionWayConfirmEntity(
-                confirm = mTAN,
+                mtan = mTAN,
                 regionId = regionId,
                 statusMessage = null,
-                transmissionNumber = guid
+                transmissionWayId = guid
             )
         ).doOnError { throwable ->
             Timber.e(throwable, "Error sending mTAN code confirmation request.")

@@ -32,18 +32,18 @@ class RegistrationPreValidationRepository @Inject constructor() :
             managementServiceApi.preValidateRegistration(
                 RegistrationPreValidationEntity(
                     password = String(password.value),
-                    customerNumber = insuranceNumber,
+                    kassennummer = insuranceNumber,
                     regionId = regionId,
-                    personNumber = numberOfWelrenia,
-                    telephoneNumberText = "",
-                    userName = username,
+                    kvnummer = numberOfWelrenia,
+                    egkkennnummer = "",
+                    benutzername = username,
                     reports = listOf(
-                        ReportEntity(data = null, idText = regionId, nameText = null)
+                        ReportEntity(status = null, regionId = regionId, fieldName = null)
                     ),
-                    registrations = listOf(
+                    processList = listOf(
                         RegistrationProcessEntity(
                             regionId = regionId,
-                            mailDelivery = registrationMethod
+                            method = registrationMethod
                         )
                     )
                 )

@@ -11,10 +11,10 @@ class RegistrationRegexRepository : BaseRepository<List<RegexValidationRule>, Li
         // One rule per entity in server order; the entity's negativ flag becomes reversed.
         return Single.just(response.map {
             RegexValidationRule(
-                fieldId = it.readFieldId,
+                type = it.readFieldId,
                 regex = it.readRegex,
-                error = it.readOnError,
-                reversed = it.negativ
+                errorText = it.readOnError,
+                negative = it.negativ
             )
         }.toList())
     }

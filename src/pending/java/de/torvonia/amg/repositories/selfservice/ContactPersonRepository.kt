@@ -45,19 +45,19 @@ class ContactPersonRepository @Inject constructor() :
     override fun mapResponse(response: ContactPersonEntity): Single<ContactPerson> {
         val contactPerson = ContactPerson(
             response.versichertenID,
-            response.geschaeftsvorfallAlias,
+            response.geschaeftsvorfall,
             response.telefonS,
             response.telefonO,
-            response.faxSAlias,
-            response.faxOAlias,
-            response.emailSAlias,
+            response.faxS,
+            response.faxO,
+            response.emailS,
             response.emailOAliasTwo,
             response.vorname,
-            response.nachnameAlias,
+            response.nachname,
             response.strasse,
-            response.hausnummerAlias,
-            response.plzAlias,
-            response.ortAlias,
+            response.hausnummer,
+            response.plz,
+            response.ort,
             response.mobil
         )
 
@@ -67,11 +67,11 @@ class ContactPersonRepository @Inject constructor() :
     private fun toInfoModels(response: List<ContactPersonInfoEntity>): List<ContactPersonInfo> =
         response.map {
             ContactPersonInfo(
-                versichertenID = it.versichertenIDAlias,
-                ansprechpartnerID = it.ansprechpartnerIDAlias,
-                infoType = it.infoTypeAlias,
-                row = it.rowAlias,
-                contactPersonText = it.textAlias
+                insuranceId = it.versichertenID,
+                contactPersonId = it.ansprechpartnerID,
+                infoType = it.infoType,
+                line = it.row,
+                text = it.text
             )
         }
 
@@ -85,17 +85,17 @@ class ContactPersonRepository @Inject constructor() :
             Single<List<ContactPersonInfo>> {
         val infoSource = when (infoType) {
             ContactInfoType.PHONE_TIMES -> selfServiceApi.get().getContactPersons(
-                    insuranceId = contactPerson.insuranceId,
+                    welreniaId = contactPerson.insuranceId,
                     businessCase = contactPerson.businessCase,
-                    prefixPath = "telefonzeiten")
+                    origin = "telefonzeiten")
             ContactInfoType.OPEN_TIMES -> selfServiceApi.get().getContactPersons(
-                    insuranceId = contactPerson.insuranceId,
+                    welreniaId = contactPerson.insuranceId,
                     businessCase = contactPerson.businessCase,
-                    prefixPath = "oeffnungszeiten")
+                    origin = "oeffnungszeiten")
             ContactInfoType.DESCRIPTION -> selfServiceApi.get().getContactPersons(
-                    insuranceId = contactPerson.insuranceId,
+                    welreniaId = contactPerson.insuranceId,
                     businessCase = contactPerson.businessCase,
-                    prefixPath = "beschreibung")
+                    origin = "beschreibung")
             // An unknown type fails at once with a RepositoryException and makes no network call.
             ContactInfoType.UNKNOWN -> Single.error(
                 RepositoryException("Specified ContactPersonInfo.InfoType is not valid."))

@@ -18,10 +18,10 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
     override fun mapResponse(response: List<CountryEntity>): Single<List<Country>> =
         response.map {
             Country(
-                land = it.land,
-                landCode = it.landCode,
-                landIso = it.landIso,
-                nationalitaet = it.nationalitaet
+                countryName = it.land,
+                countryCallingCode = it.landCode,
+                countryIsoCode = it.landIso,
+                nationality = it.nationalitaet
             )
         }.let {
             // Callers get the countries in CountrySorter order, not in the order the server sent

@@ -10,11 +10,11 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
     override fun mapResponse(response: List<MessageCategoryEntity>): Single<List<MessageCategory>>
             = response.map {
         MessageCategory(
-            id = it.categoryId,
+            categoryId = it.categoryId,
             owner = it.ownerText,
             description = it.descriptionText,
-            emailText = it.emailText,
-            geschaeftsvorfallText = it.geschaeftsvorfallText
+            mail = it.emailText,
+            businessCase = it.geschaeftsvorfallText
         )
     }.let { Single.just(it) }
 

@@ -16,7 +16,7 @@ class PostLoginStatusRepository
             ogsActive = response.ogsActive2,
             ogsActiveMethod = response.ogsActiveMethod2,
             hasDeviceCode = response.hasDeviceCode2,
-            hasPasswordQuestion = response.hasPasswordQuestion2,
+            hasSecurityQuestion = response.hasPasswordQuestion2,
             regionId = response.regionId
         ))
 

@@ -15,9 +15,9 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
             = response.map {
         FamilyWelrenia(
-            birthday = it.birthday,
-            lastname = it.lastname,
-            firstname = it.firstname,
+            birthdate = it.birthday,
+            lastName = it.lastname,
+            firstName = it.firstname,
             welreniaNumber = it.welreniaNumber,
             excludedProcesses = it.excludedProcesses?.mapNotNull { elem -> elem.name }
         )

@@ -20,7 +20,7 @@ class ScannerRepository @Inject constructor()
 
     override fun mapResponse(response: List<ScanContextEntity>): Single<List<ScannerDocumentCategory>>
             = response.map {
-        ScannerDocumentCategory(description = it.description ?: "", context = it.context)
+        ScannerDocumentCategory(name = it.description ?: "", key = it.context)
     }.let { Single.just(it) }
 
     fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<ScannerDocumentCategory>> {

@@ -23,11 +23,11 @@ class AdditionalCheckPasswordRepository @Inject constructor() : BaseRepository<A
 	override fun mapResponse(response: AdditionalCheckPasswordEntity) =
 		Single.just(
 			AdditionalValidationFields(
-				response.userIdAlias,
-				response.welreniaNumberAlias,
-				response.rvNumberAlias,
-				response.birthDateAlias,
-				response.emailAlias
+				response.userId,
+				response.welreniaNumber,
+				response.rvNumber,
+				response.birthDate,
+				response.email
 			)
 		)
 }

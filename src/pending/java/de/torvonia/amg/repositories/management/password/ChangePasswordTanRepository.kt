@@ -52,10 +52,10 @@ class ChangePasswordTanRepository @Inject constructor() : BaseRepository<StatusM
 	)
 
 	/**
-	 * A response without statusMessageAlias fails the Single with RepositoryException instead of
+	 * A response without statusMessage fails the Single with RepositoryException instead of
 	 * emitting an empty status.
 	 */
-	override fun mapResponse(response: ChangePasswordTanEntity) = response.statusMessageAlias?.let {
+	override fun mapResponse(response: ChangePasswordTanEntity) = response.statusMessage?.let {
 		Single.just(it.toStatusMessage())
 	} ?: Single.error(RepositoryException("ChangePassword could not be send!"))
 }

@@ -40,7 +40,7 @@ class AddressCheckRepository :
                 city = response.cityName,
                 street = response.streetName,
                 houseNumber = response.houseNumberName,
-                checkResultCode = response.resultCodeName,
+                resultCode = response.resultCodeName,
                 isPostCodeWrong = response.isPostCodeWrongFlag,
                 isCityWrong = response.isCityWrongFlag,
                 isStreetWrong = response.isStreetWrongFlag,

@@ -38,17 +38,17 @@ class CertificatesRepository :
         return fetchFromSingle(
             selfServiceApi.get().requestCurrentMembershipCertificate(
                 CurrentMembershipCertificateRequestEntity(
-                    usageId = usageId,
-                    usageFreeText = usageFreeText,
+                    vzwkId = usageId,
+                    vzwkFreitext = usageFreeText,
                     name = name,
                     addressAddition = addressAddition,
                     street = street,
-                    postOffice = postOffice,
+                    postfach = postOffice,
                     houseNumber = houseNumber,
-                    postcode = postcode,
-                    place = place,
-                    countryISO = countryISO,
-                    freeText = freeText
+                    zip = postcode,
+                    city = place,
+                    countryIso = countryISO,
+                    addresseFreeText = freeText
                 )
             )
         )

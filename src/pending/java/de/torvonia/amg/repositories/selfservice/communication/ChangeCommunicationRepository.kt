@@ -63,7 +63,7 @@ class ChangeCommunicationRepository @Inject constructor() :
         val communicationResponse: List<ChangeCommunicationResponse> = listOf(
             response.message.map { ChangeCommunicationResponse(null, toStatusMessage(it.getStatus())) },
             response.communicationMessage
-                .map { ChangeCommunicationResponse(it.getUniqueIdAlias(), toStatusMessage(it.getStatusMessageAlias())) }
+                .map { ChangeCommunicationResponse(it.getUniqueId(), toStatusMessage(it.getStatusMessage())) }
         ).flatten()
         return Single.just(communicationResponse)
     }

@@ -41,11 +41,11 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
         return Single.just(
             response.map { familyWelrenia ->
                 FamilyWelrenia(
-                    birthday = familyWelrenia.birthday,
-                    lastname = familyWelrenia.lastname,
-                    firstname = familyWelrenia.firstname,
+                    birthdate = familyWelrenia.birthday,
+                    lastName = familyWelrenia.lastname,
+                    firstName = familyWelrenia.firstname,
                     welreniaNumber = familyWelrenia.welreniaNumber,
-                    adultInsurer = null
+                    excludedProcesses = null
                 )
             }
         )
