@@ -50,7 +50,8 @@ import java.io.File
 import java.io.FileOutputStream
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
-import v7.ActivityMessageHandler
+import messaging.ActivityMessageHandler
+import de.torvonia.common.core.android.Message
 
 @Singleton
 class AppNavigator @Inject constructor(private val environment: AppEnvironmentApi) : Navigator {
@@ -349,7 +350,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
             fragmentActivity.startActivity(intent)
             fragmentActivity.finishAffinity()
         } else {
-            (fragmentActivity as? ActivityMessageHandler)?.showMessage() ?: run {
+            (fragmentActivity as? ActivityMessageHandler)?.showMessage(Message.Id(R.string.internal_error)) ?: run {
                 Timber.v("Intent couldn't be handled: ${intent.dataString}")
             }
         }
