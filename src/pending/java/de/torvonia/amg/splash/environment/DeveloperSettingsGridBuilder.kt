@@ -29,39 +29,34 @@ internal class DeveloperSettingsGridBuilder(
      */
     fun buildSettingsGrid(scope: LazyGridScope) {
         // Tiles are emitted in this call order, which is the order they appear in the grid.
-        EnvironmentSelectionScreen.invokeAddEndpointItem(
-            scope,
+        with(EnvironmentSelectionScreen) { scope.chipItem(
             R.string.error_analysis_title,
-            settings.isErrorAnalysisEnabledFlag,
+            settings.isErrorAnalysisEnabled,
             { onErrorAnalysis() }
-        )
-        EnvironmentSelectionScreen.invokeAddEndpointItem(
-            scope,
+        ) }
+        with(EnvironmentSelectionScreen) { scope.chipItem(
             R.string.allow_screenshots_title,
             settings.isScreenshotAllowed,
             { onScreenshots() }
-        )
+        ) }
         // Without showAdvanced the grid gets exactly two tiles. With it there are five, and the
         // three extra tiles follow the first two.
         if (showAdvanced) {
-            EnvironmentSelectionScreen.invokeAddEndpointItem(
-                scope,
+            with(EnvironmentSelectionScreen) { scope.chipItem(
                 R.string.new_onboarding_flow_title,
-                settings.isNewOnboardingFlowEnabledFlag,
+                settings.newOnboardingFlowEnabled,
                 { onNewOnboarding() }
-            )
-            EnvironmentSelectionScreen.invokeAddEndpointItem(
-                scope,
+            ) }
+            with(EnvironmentSelectionScreen) { scope.chipItem(
                 R.string.dark_mode_title,
-                settings.isDarkModeEnabledFlag,
+                settings.darkModeEnabled,
                 { onDarkMode() }
-            )
-            EnvironmentSelectionScreen.invokeAddEndpointItem(
-                scope,
+            ) }
+            with(EnvironmentSelectionScreen) { scope.chipItem(
                 R.string.development_bundle_title,
-                settings.isDevelopmentBundleEnabledFlag,
+                settings.developmentBundleEnabled,
                 { onDevBundles() }
-            )
+            ) }
         }
     }
 }

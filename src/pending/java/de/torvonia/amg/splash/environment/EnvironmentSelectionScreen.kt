@@ -76,7 +76,7 @@ object EnvironmentSelectionScreen {
                 // view model directly.
                 DebugScaffoldContent(
                     environmentSelectionData = environmentSelectionData.value,
-                    customizingBackendCopy = viewModel.environment.selectedCustomizingEndpointCopy,
+                    customizingBackendCopy = viewModel.environment.selectedCustomizingEndpoint,
                     onEndpointSelected = viewModel::selectPrimaryEndpoint,
                     onCustomizingServerSelected = viewModel::select2ndEndpoint,
                     onShowAll = viewModel::showAllEndpoints,
@@ -486,7 +486,7 @@ object EnvironmentSelectionScreen {
         )
     }
 
-    private fun LazyGridScope.chipItem(
+    internal fun LazyGridScope.chipItem(
         @StringRes stringRes: Int,
         isSelected: Boolean,
         onClick: (String) -> Unit
@@ -498,9 +498,9 @@ object EnvironmentSelectionScreen {
 
             Chips.FilterChip(
                 text = optionTitle,
-                isSelected = isSelected,
+                selected = isSelected,
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
-                onClick = { onClick(optionTitle) }
+                onSelected = { onClick(optionTitle) }
             )
         }
     }

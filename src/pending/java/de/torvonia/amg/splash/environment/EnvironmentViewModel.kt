@@ -38,18 +38,18 @@ class EnvironmentViewModel(
      * onInitialized always sets them.
      */
     private fun refreshEnvironmentSelection(dialogState: EnvironmentSelectionData) {
-        analyticsManager.setRecording(dialogState.isErrorAnalysisEnabledFlag)
-        progressState.setNewOnboardingFlowEnabled(dialogState.isNewOnboardingFlowEnabledFlag)
-        progressState.setDarkModeEnabled(dialogState.isDarkModeEnabledFlag)
-        progressState.setDevelopmentBundlesEnabled(dialogState.isDevelopmentBundleEnabledFlag)
-        progressState.setScreenshotAllowed(dialogState.isScreenshotAllowed)
-        progressState.setFixedSelriraVersion(dialogState.fixedSelriraVersionCopy)
+        analyticsManager.setRecording(dialogState.isErrorAnalysisEnabled)
+        progressState.setOnboardingFlowEnabled(dialogState.newOnboardingFlowEnabled)
+        progressState.isDarkModeEnabled = dialogState.darkModeEnabled
+        progressState.isDevelopmentBundlesEnabled = dialogState.developmentBundleEnabled
+        progressState.screenCapturingPermitted = dialogState.isScreenshotAllowed
+        progressState.selriraFixedVersion = dialogState.fixedSelriraVersion
 
         environmentEndpointLoader.selectEndpoint(
-            requireNotNull(dialogState.selectedBackendEndpointCopy)
+            requireNotNull(dialogState.selectedBackendEndpoint)
         )
         environmentEndpointLoader.storeSelectedEndpoint(
-            requireNotNull(dialogState.selectedCustomizingEndpointCopy)
+            requireNotNull(dialogState.selectedCustomizingEndpoint)
         )
     }
 
@@ -113,15 +113,15 @@ class EnvironmentViewModel(
     }
 
     fun toggleOnboardingFlag() {
-        uiState.value = _uiState().copy(darkModeEnabled = !_uiState().isDarkModeEnabledFlag)
+        uiState.value = _uiState().copy(darkModeEnabled = !_uiState().darkModeEnabled)
     }
 
     fun toggleDarkModeFlag() {
-        uiState.value = _uiState().copy(developmentBundleEnabled = !_uiState().isDevelopmentBundleEnabledFlag)
+        uiState.value = _uiState().copy(developmentBundleEnabled = !_uiState().developmentBundleEnabled)
     }
 
     fun toggleDevelopmentBundles() {
-        uiState.value = _uiState().copy(isErrorAnalysisEnabled = !_uiState().isErrorAnalysisEnabledFlag)
+        uiState.value = _uiState().copy(isErrorAnalysisEnabled = !_uiState().isErrorAnalysisEnabled)
     }
 
     /**
@@ -132,7 +132,7 @@ class EnvironmentViewModel(
     }
 
     fun toggleCustomFlag() {
-        uiState.value = _uiState().copy(newOnboardingFlowEnabled = !_uiState().isNewOnboardingFlowEnabledFlag)
+        uiState.value = _uiState().copy(newOnboardingFlowEnabled = !_uiState().newOnboardingFlowEnabled)
     }
 
     fun triggerTestCrash() {
@@ -189,7 +189,7 @@ class EnvironmentViewModel(
 
         // Uses the error analysis flag from the state before the update below. That flag is not
         // overwritten there.
-        analyticsManager.setRecording(_uiState().isErrorAnalysisEnabledFlag)
+        analyticsManager.setRecording(_uiState().isErrorAnalysisEnabled)
 
         val environmentDialogState = _uiState()
 
@@ -206,7 +206,7 @@ class EnvironmentViewModel(
 
         val selriraVersion = buildConstants.flavorSuffix
         // A null stored value counts as not allowed.
-        val isScreenshotAllowed = progressState.isScreenshotAllowed() ?: false
+        val isScreenshotAllowed = progressState.screenCapturingPermitted ?: false
 
         uiState.value =
             environmentDialogState.copy(

@@ -42,9 +42,9 @@ internal class LazyVerticalGridBuilder(
                 val isOptionSelected = optionValue == currentValueSnapshot
                 Chips.ChoiceChip(
                     text = optionValue,
-                    isSelected = isOptionSelected,
+                    selected = isOptionSelected,
                     modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
-                    onClick = remember(selectAction, optionValue) {
+                    onSelected = remember(selectAction, optionValue) {
                         { selectAction(optionValue) }
                     }
                 )
