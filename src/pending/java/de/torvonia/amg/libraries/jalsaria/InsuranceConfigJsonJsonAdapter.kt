@@ -215,7 +215,7 @@ class InsuranceConfigJsonJsonAdapter(
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          promotionBanner = promotionBannerListAdapter.fromJson(reader)
+          promotionBanners = promotionBannerListAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
@@ -230,7 +230,7 @@ class InsuranceConfigJsonJsonAdapter(
             ?: throw Util.unexpectedNull("contact", "contact", reader)
         17 -> scanContexts = scanContextsAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("scanContexts", "scanContexts", reader)
-        18 -> registrationJson = registrationAdapter.fromJson(reader)
+        18 -> registration = registrationAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("registrationJson", "registration", reader)
         19 -> {
           emailSenderBlacklist = emailSenderBlacklistAdapter.fromJson(reader)

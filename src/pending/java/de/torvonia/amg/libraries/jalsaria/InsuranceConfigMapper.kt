@@ -113,7 +113,7 @@ internal object InsuranceConfigMapper {
         // already excluded null numbers.
         return phoneNumbersJsons
             .filter { json ->
-                json.type?.lowercase(Locale.ROOT) == "telefon" && isNotNullOrBlank(json.number)
+                json.type?.lowercase(Locale.ROOT) == "telefon" && json.number.isNotNullOrBlank()
             }
             .map { json -> InsuranceConfig.PhoneNumberInfo(number = json.number!!) }
     }
