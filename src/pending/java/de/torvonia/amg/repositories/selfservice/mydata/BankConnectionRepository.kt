@@ -63,15 +63,15 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         val finalConnections = mutableListOf<BankConnection>()
         connections.forEach {
             finalConnections += BankConnection(
-                    it.bankConnectionId,
+                    it.id,
                     it.bankName,
                     it.account,
                     it.bankIdentifier,
                     it.owner,
                     it.iban,
                     it.bic,
-                    it.validFromTime,
-                    it.validToTime
+                    it.validFrom,
+                    it.validTo
             )
         }
 
@@ -101,9 +101,9 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
                     }
         }
         // Replaces the cache with the joined list and publishes it. Nothing is published while
-        // cacheSubject is null.
+        // observableCache is null.
         cachedValues = Optional.ofNullable(finalConnections)
-        cacheSubject?.onNext(cachedValues)
+        observableCache?.onNext(cachedValues)
 
         // Emptied so the next fetch does not add to these entries.
         connections.clear()

@@ -8,19 +8,19 @@ import app.common.guid.Guid
 import javax.inject.Singleton
 import javax.inject.Inject
 import io.reactivex.Single
-import selbetro.SelbeTroFile
-import app.selbetro.SelbeTroResult
+import app.selbetro.SelbeTroFile
+import app.selbetro.DeleteSelbeTro
 
 @Singleton
 class DeleteSelbeTroRepository @Inject constructor() :
-    BaseRepository<SelbeTroResult, DeleteSelbeTroEntity>(
+    BaseRepository<DeleteSelbeTro, DeleteSelbeTroEntity>(
         cacheValues = true,
         shareParallelRequests = true
     ) {
 
-    public override fun mapResponse(response: DeleteSelbeTroEntity): Single<SelbeTroResult> {
+    public override fun mapResponse(response: DeleteSelbeTroEntity): Single<DeleteSelbeTro> {
         return Single.just(
-            SelbeTroResult(
+            DeleteSelbeTro(
                 response.docId,
                 response.context,
                 response.creationDate,
@@ -45,7 +45,7 @@ class DeleteSelbeTroRepository @Inject constructor() :
      * set to true. The request's own id is Guid.empty(), with no context or date. An empty input
      * list sends an empty file list.
      */
-    fun deleteScanArchives(docIdsToRemove: List<Guid>): Single<SelbeTroResult> {
+    fun deleteScanArchives(docIdsToRemove: List<Guid>): Single<DeleteSelbeTro> {
         return fetchFromSingle(
             selfServiceApi.get().deleteSelbeTro(
                 DeleteSelbeTroEntity(

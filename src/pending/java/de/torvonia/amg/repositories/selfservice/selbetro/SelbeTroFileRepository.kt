@@ -7,7 +7,7 @@ import app.common.guid.Guid
 import javax.inject.Singleton
 import javax.inject.Inject
 import io.reactivex.Single
-import selbetro.SelbeTroFile
+import app.selbetro.SelbeTroFile
 
 @Singleton
 class SelbeTroFileRepository @Inject constructor() :

@@ -8,19 +8,19 @@ import javax.inject.Singleton
 import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.selbetro.SelbeTroItem
+import app.selbetro.SelbeTroEntry
 
 @Singleton
 class SelbeTroRepository @Inject constructor() :
-    BaseRepository<List<SelbeTroItem>, List<SelbeTroEntity>>(
+    BaseRepository<List<SelbeTroEntry>, List<SelbeTroEntity>>(
         cacheValues = true,
         shareParallelRequests = true
     ) {
 
-    override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroItem>> {
+    override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroEntry>> {
         // An empty response yields an empty list.
         return response.map {
-            SelbeTroItem(
+            SelbeTroEntry(
                 it.docId,
                 it.context,
                 firstName = it.firstName,
@@ -29,7 +29,7 @@ class SelbeTroRepository @Inject constructor() :
         }.sortedByDescending { it.firstName }.toSingle()
     }
 
-    fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroItem>> {
+    fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroEntry>> {
         return resolveSource(
             mode,
             fetchFromSingle(selfServiceApi.get().scanArchives)
