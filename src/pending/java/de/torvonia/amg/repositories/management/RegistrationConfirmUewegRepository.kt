@@ -17,7 +17,7 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
     fun confirmUeweg(regionId: String, uewegId: String, mTAN: String): Completable {
         // Parsing happens eagerly, so anything Guid.fromString throws is raised on the caller's
         // thread before a Completable exists.
-        val guid = Guid.fromString(uewegId)
+        val guid = Guid.parse(uewegId)
         return managementServiceApi.confirmNewTransmissionWay(
             RegistrationNewTransmissionWayConfirmEntity(
                 mtan = mTAN,

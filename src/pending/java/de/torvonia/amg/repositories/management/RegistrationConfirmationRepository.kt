@@ -19,7 +19,7 @@ class RegistrationConfirmationRepository @Inject constructor() :
     fun confirmRegistration(regionId: String, confirmationCode: String): Completable {
         // fromCallable defers parsing, so a malformed confirmation code reaches the subscriber as
         // onError instead of throwing from this method.
-        return Single.fromCallable { Guid.fromString(confirmationCode) }
+        return Single.fromCallable { Guid.parse(confirmationCode) }
             .flatMap { guid ->
                 managementServiceApi.confirmRegistration(
                     RegistrationConfirmationEntity(regionId, guid)

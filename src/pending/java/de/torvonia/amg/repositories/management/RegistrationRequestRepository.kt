@@ -30,7 +30,7 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 	}
 
 	/**
-	 * uewegId is parsed with Guid.fromString, so it must be in a form that call accepts. The
+	 * uewegId is parsed with Guid.parse, so it must be in a form that call accepts. The
 	 * password characters are copied into a String for the request.
 	 */
 	fun register(
@@ -59,7 +59,7 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 				String(password.value),
 				regionId,
 				null,
-				Guid.fromString(uewegId),
+				Guid.parse(uewegId),
 				"",
 				useMailForCommunication,
 				usePhoneForCommunication,

@@ -1,6 +1,6 @@
 package de.torvonia.amg.repositories.selfservice
 
-import de.torvonia.amg.base.core.domain.Logger.logi
+import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.odata.model.notifications.NotificationEntity
 import de.torvonia.amg.odatamodel.model.Notification
 import de.torvonia.amg.repositories.BaseRepository
@@ -27,8 +27,8 @@ class NotificationRepository :
     @Synchronized
     fun fetchNotifications(): Single<List<Notification>> {
         return selfServiceApi.get().notifications
-            .doOnSubscribe { logi("Starting to fetch communication type  ...") }
-            .doOnSuccess { logi("Fetch communication type complete") }
+            .doOnSubscribe { AppLogger.i("Starting to fetch communication type  ...") }
+            .doOnSuccess { AppLogger.i("Fetch communication type complete") }
             .fetchFromSingle()
     }
 

@@ -1,9 +1,8 @@
 package de.torvonia.amg.repositories.selfservice
 
+import de.torvonia.amg.base.core.domain.AppLogger
 import javax.inject.Inject
 import javax.inject.Singleton
-import de.torvonia.amg.base.core.domain.Logger.loge
-import de.torvonia.amg.base.core.domain.Logger.logw
 import de.torvonia.amg.odata.model.scanner.ScanContextEntity
 import de.torvonia.amg.odatamodel.model.ScannerDocument
 import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
@@ -35,8 +34,8 @@ class ScannerRepository @Inject constructor()
                 .wrapWithBase()
                 .fetchFromObservable()
                 .ignoreElements()
-                .doOnError { e -> loge(e, "Error sending scanner document.") }
-                .doOnComplete { logw("Successfully sent scanner document.") }
+                .doOnError { e -> AppLogger.e(e, "Error sending scanner document.") }
+                .doOnComplete { AppLogger.w("Successfully sent scanner document.") }
             }
     }
 

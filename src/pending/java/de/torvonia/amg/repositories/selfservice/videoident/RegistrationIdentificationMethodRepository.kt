@@ -6,7 +6,7 @@ import de.torvonia.amg.odata.model.videoident.RegistrationIdentificationMethodEn
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import app.odata.api.MemberDataApi
-import app.registration.RegistrationMethod
+import app.registration.RegistrationIdentificationMethod
 import io.reactivex.Single
 
 /**
@@ -14,13 +14,13 @@ import io.reactivex.Single
  */
 @Singleton
 class RegistrationIdentificationMethodRepository @Inject constructor() :
-    BaseRepository<RegistrationMethod, RegistrationIdentificationMethodEntity>() {
+    BaseRepository<RegistrationIdentificationMethod, RegistrationIdentificationMethodEntity>() {
 
     /**
-     * Sends the given method with an empty status message. The returned RegistrationMethod is
+     * Sends the given method with an empty status message. The returned RegistrationIdentificationMethod is
      * built from the server's answer, not from the argument.
      */
-    fun findByOgsActiveMethod(ogsActiveMethod: String): Single<RegistrationMethod> {
+    fun findByOgsActiveMethod(ogsActiveMethod: String): Single<RegistrationIdentificationMethod> {
 
         // The cast throws ClassCastException if the provided API is not a MemberDataApi.
         val api = selfServiceApi.get() as MemberDataApi
@@ -33,9 +33,9 @@ class RegistrationIdentificationMethodRepository @Inject constructor() :
     /**
      * Pairs the method the server reports as active with its converted status message.
      */
-    override fun mapResponse(response: RegistrationIdentificationMethodEntity): Single<RegistrationMethod> {
+    override fun mapResponse(response: RegistrationIdentificationMethodEntity): Single<RegistrationIdentificationMethod> {
         return Single.just(
-            RegistrationMethod(
+            RegistrationIdentificationMethod(
                 response.ogsActiveMethod,
                 response.statusMessage.toStatusMessage()))
     }

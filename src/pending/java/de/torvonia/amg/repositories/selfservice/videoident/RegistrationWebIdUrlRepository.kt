@@ -6,21 +6,21 @@ import de.torvonia.amg.odata.model.videoident.RegistrationWebIdUrlEntity
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
 import app.odata.api.MemberDataApi
-import app.registration.RegistrationWebLink
+import app.registration.RegistrationWebIdUrl
 import io.reactivex.Single
 
 @Singleton
 class RegistrationWebIdUrlRepository @Inject constructor() :
-    BaseRepository<RegistrationWebLink, RegistrationWebIdUrlEntity>() {
+    BaseRepository<RegistrationWebIdUrl, RegistrationWebIdUrlEntity>() {
 
 
     /**
      * The active method, link and status message come from one response, so they always describe
      * the same state.
      */
-    override fun mapResponse(response: RegistrationWebIdUrlEntity): Single<RegistrationWebLink> {
+    override fun mapResponse(response: RegistrationWebIdUrlEntity): Single<RegistrationWebIdUrl> {
         return Single.just(
-            RegistrationWebLink(
+            RegistrationWebIdUrl(
                 response.ogsActiveMethod,
                 response.link,
                 response.statusMessage.toStatusMessage()
@@ -31,7 +31,7 @@ class RegistrationWebIdUrlRepository @Inject constructor() :
     /**
      * The response of getRegistrationWebIdUrls().firstOf() is passed through mapResponse.
      */
-    fun findWebIdUrl(): Single<RegistrationWebLink> {
+    fun findWebIdUrl(): Single<RegistrationWebIdUrl> {
 
         return fetchFromSingle((selfServiceApi.get() as MemberDataApi).getRegistrationWebIdUrls().firstOf())
 
