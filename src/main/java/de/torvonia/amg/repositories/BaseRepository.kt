@@ -163,6 +163,11 @@ abstract class BaseRepository<T : Any, R : Any?>(
     fun fetchFromSingle(source: Single<R>): Single<T> = fetchFromObservable(source.toObservable())
 
     /**
+     * The same fetch, written on the request: request.fetchFromSingle().
+     */
+    fun Single<R>.fetchFromSingle(): Single<T> = fetchFromSingle(this)
+
+    /**
      * Safe cast that yields null when [any] is not a [T].
      */
     inline fun <reified T> castTo(any: Any?): T? {

@@ -77,6 +77,6 @@ private fun toInsurance(it: InsuranceEntity) = Insurance(
     number = it.insuranceNumber,
     name = it.insuranceDescription,
     regionId = it.regionId,
-    leading = it.isLeading,
+    leading = it.leading,
     useMailOrPhoneForCommunication = it.isUseCommunication
 )

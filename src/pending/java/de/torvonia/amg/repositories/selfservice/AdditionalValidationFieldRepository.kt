@@ -16,10 +16,10 @@ class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<
      */
     override fun mapResponse(response: RegistrationAdditionalValidationEntity): Single<AdditionalValidationFields> = Single.just(AdditionalValidationFields(
             response.isCheckUserId,
-            response.isCheckKv,
-            response.isCheckRv,
+            response.checkKv,
+            response.checkRv,
             response.isCheckBirthday,
-            response.isCheckEmail
+            response.checkEmail
     ))
 
     /**

@@ -51,7 +51,7 @@ class ContactPersonRepository @Inject constructor() :
             response.faxS,
             response.faxO,
             response.emailS,
-            response.emailOAliasTwo,
+            response.emailO,
             response.vorname,
             response.nachname,
             response.strasse,

@@ -19,7 +19,7 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
         response.map {
             Country(
                 countryName = it.land,
-                countryCallingCode = it.landCode,
+                countryCallingCode = it.countryCode,
                 countryIsoCode = it.landIso,
                 nationality = it.nationalitaet
             )

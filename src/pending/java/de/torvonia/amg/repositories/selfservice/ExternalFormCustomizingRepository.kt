@@ -17,7 +17,7 @@ class ExternalFormCustomizingRepository :
         response.map {
             // Only helicLink is taken from each entity; one customizing per entity, in server
             // order.
-            ExternalFormCustomizing(it.helicLink)
+            ExternalFormCustomizing(it.identifier)
         }.toSingle()
     // endregion
 

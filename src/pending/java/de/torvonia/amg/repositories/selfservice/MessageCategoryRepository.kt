@@ -11,15 +11,15 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
             = response.map {
         MessageCategory(
             categoryId = it.categoryId,
-            owner = it.ownerText,
+            owner = it.owner,
             description = it.descriptionText,
-            mail = it.emailText,
-            businessCase = it.geschaeftsvorfallText
+            mail = it.email,
+            businessCase = it.geschaeftsvorfall
         )
     }.let { Single.just(it) }
 
     fun fetchMessageCategories(): Single<List<MessageCategory>> {
-        return selfServiceApi.get().messageCategories
+        return selfServiceApi.get().getMessageCategories()
             .fetchFromSingle()
     }
 

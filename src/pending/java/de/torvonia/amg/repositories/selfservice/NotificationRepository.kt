@@ -12,24 +12,23 @@ class NotificationRepository :
     override fun mapResponse(response: List<NotificationEntity>): Single<List<Notification>>
             = response.map {
         Notification(
-            kommunikationsArt = it.kommunikationsArt,
+            type = it.type,
             uniqueId = it.uniqueId,
-            counter = it.counterText,
-            kommunikation = it.kommunikation,
-            laenderVorwahl = it.laenderVorwahl,
-            isBenachrichtigungAktiv = it.isBenachrichtigungAktiv,
-            isBenachrichtigung = it.isBenachrichtigung,
-            kommId = it.kommId,
-            isNurAuswahlliste = it.isNurAuswahlliste
+            counter = it.counter,
+            value = it.value,
+            countryAreaCode = it.countryAreaCode,
+            isActive = it.isActive,
+            isSelected = it.isSelected,
+            communicationId = it.communicationId,
+            isDropdownSelection = it.isDropdownSelection
         )
     }.let { Single.just(it) }
 
     @Synchronized
     fun fetchNotifications(): Single<List<Notification>> {
-        return selfServiceApi.get().notifications
+        return fetchFromSingle(selfServiceApi.get().getNotifications()
             .doOnSubscribe { AppLogger.i("Starting to fetch communication type  ...") }
-            .doOnSuccess { AppLogger.i("Fetch communication type complete") }
-            .fetchFromSingle()
+            .doOnSuccess { AppLogger.i("Fetch communication type complete") })
     }
 
     @Synchronized

@@ -19,7 +19,7 @@ class PostboxRepository :
             = PostBox(unreadArchiveCount, unreadInboxCount, storeDaysCount)
 
     fun fetchPostbox(): Single<PostBox>
-            = selfServiceApi.get().postboxes.fetchFromSingle()
+            = selfServiceApi.get().getPostboxes().fetchFromSingle()
 
     fun getPostboxOrFetch(): Single<PostBox>
             = if(cachedValues.isPresent) Single.just(cachedValues.get()) else fetchPostbox()

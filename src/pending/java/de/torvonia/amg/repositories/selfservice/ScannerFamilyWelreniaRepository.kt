@@ -24,7 +24,7 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     }.let { Single.just(it) }
 
     private fun fetchFamilyInsurants(): Single<List<FamilyWelrenia>> {
-        return selfServiceApi.get().scannerFamilyInsurants.fetchFromSingle()
+        return selfServiceApi.get().getScannerFamilyInsurants().fetchFromSingle()
     }
 
     fun getFamilyInsurantsOrFetch(): Single<List<FamilyWelrenia>> {

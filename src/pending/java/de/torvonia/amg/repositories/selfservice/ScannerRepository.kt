@@ -23,7 +23,7 @@ class ScannerRepository @Inject constructor()
     }.let { Single.just(it) }
 
     fun fetchDocumentCategories(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<ScannerDocumentCategory>> {
-        return resolveSource(mode, selfServiceApi.get().scanContexts.fetchFromSingle())
+        return resolveSource(mode, selfServiceApi.get().getScanContexts().fetchFromSingle())
     }
 
     fun sendDocument(scannerDocument: ScannerDocument): Completable {

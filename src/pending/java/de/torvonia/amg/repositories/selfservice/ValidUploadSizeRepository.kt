@@ -23,7 +23,7 @@ class ValidUploadSizeRepository :
 
     @VisibleForTesting
     fun fetchUploadSizes(): Single<List<ValidUploadSize>> {
-        return fetchFromSingle(selfServiceApi.get().validUploadSizes)
+        return fetchFromSingle(selfServiceApi.get().getValidUploadSizes())
     }
 
     /**

@@ -26,7 +26,7 @@ class WelreniaRepository(private val commonPreferences: AppPreferences) :
 
     @VisibleForTesting
     fun fetchWelrenia(): Single<Welrenia> {
-        return selfServiceApi.get().insurants
+        return selfServiceApi.get().getInsurants()
             .fetchFromSingle()
             .doOnSuccess { commonPreferences.setFirstNameOfWelrenia(it.firstName ?: "") }
     }

@@ -10,7 +10,7 @@ class ActiveFeaturesRepository :
     BaseRepository<List<ActiveFeature>, List<ActiveFeatureEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     private fun fetchActiveFeatures(): Single<List<ActiveFeature>> {
-        return fetchFromSingle(selfServiceApi.get().activeFeatures)
+        return fetchFromSingle(selfServiceApi.get().getActiveFeatures())
     }
 
     /**

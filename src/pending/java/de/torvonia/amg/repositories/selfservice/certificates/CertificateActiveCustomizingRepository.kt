@@ -12,7 +12,7 @@ class CertificateActiveCustomizingRepository :
     ) {
 
     private fun fetchActiveCertificates(): Single<List<ActiveCertificate>> {
-        return fetchFromSingle(selfServiceApi.get().activeCertificateCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getActiveCertificateCustomizings())
     }
 
     /**

@@ -11,7 +11,7 @@ class CertificateMembershipCustomizingRepository : BaseRepository<CertificateIns
 ) {
 
     fun fetchMembershipCertificate(): Single<CertificateInsuranceMemberCustomizing> =
-        fetchFromSingle(selfServiceApi.get().memberShipCustomizings)
+        fetchFromSingle(selfServiceApi.get().getMemberShipCustomizings())
 
     /**
      * Cache first, like the other customizing repositories. fetchMembershipCertificate itself does

@@ -16,7 +16,7 @@ class CertificateUniversityRepository :
      * data is used depends on the DataSource passed. It is Default unless given.
      */
     fun fetchUniversities(mode: DataSource = DataSource.Default): Observable<List<University>> {
-        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().universities))
+        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().getUniversities()))
     }
 
     /**

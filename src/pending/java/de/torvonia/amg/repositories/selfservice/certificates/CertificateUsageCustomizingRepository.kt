@@ -20,7 +20,7 @@ class CertificateUsageCustomizingRepository @Inject constructor() :
      * fetch or from mapping still reach the Completable.
      */
     fun requestCertificateUsages(): Completable {
-        return fetchFromSingle(selfServiceApi.get().memberShipOriginCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getMemberShipOriginCustomizings())
             .ignoreElement()
     }
 

@@ -12,7 +12,7 @@ class EpqQuarterRepository : BaseRepository<List<EpqQuarter>, List<EpqQuarterEnt
 
     override fun mapResponse(response: List<EpqQuarterEntity>): Single<List<EpqQuarter>> {
         // Copies the entity fields one to one into EpqQuarter, in constructor order.
-        return response.map { EpqQuarter(it.quartalBez, it.quartalBeginn, it.quartalEnde, it.isDefault) }.toSingle()
+        return response.map { EpqQuarter(it.description, it.start, it.end, it.isDefault) }.toSingle()
     }
 
     fun getQuarters(): Single<List<EpqQuarter>> {

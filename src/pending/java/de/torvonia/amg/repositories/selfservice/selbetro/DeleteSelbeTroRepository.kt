@@ -26,14 +26,14 @@ class DeleteSelbeTroRepository @Inject constructor() :
                 response.creationDate,
                 response.list?.map {
                     SelbeTroFile(
-                        it.docIdValue,
-                        it.contentValue?.let { plainBase64 ->
+                        it.docId,
+                        it.content?.let { plainBase64 ->
                             Base64.decode(
                                 plainBase64,
                                 Base64.DEFAULT
                             )
                         },
-                        it.mimeTypeValue, it.noDisplay
+                        it.mimeType, it.noDisplay
                     )
                 } ?: listOf()
             )

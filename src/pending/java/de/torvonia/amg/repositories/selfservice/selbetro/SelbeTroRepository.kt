@@ -32,7 +32,7 @@ class SelbeTroRepository @Inject constructor() :
     fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroEntry>> {
         return resolveSource(
             mode,
-            fetchFromSingle(selfServiceApi.get().scanArchives)
+            fetchFromSingle(selfServiceApi.get().getScanArchives())
         )
     }
 }

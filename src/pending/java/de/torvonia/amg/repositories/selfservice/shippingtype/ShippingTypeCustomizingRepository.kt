@@ -28,7 +28,7 @@ class ShippingTypeCustomizingRepository @Inject constructor() :
      * getShippingTypeCustomizings.
      */
     fun fetchShippingTypeCustomizings(): Single<List<ShippingTypeCustomizing>> {
-        return fetchFromSingle(selfServiceApi.get().shippingTypeCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getShippingTypeCustomizings())
     }
 
     /**

@@ -36,7 +36,7 @@ class ShippingTypeRepository @Inject constructor() :
      * This always calls fetchFromSingle, even when a cached value exists.
      */
     fun fetchShippingTypes(): Single<ShippingType> {
-        return fetchFromSingle(selfServiceApi.get().shippingTypes)
+        return fetchFromSingle(selfServiceApi.get().getShippingTypes())
     }
 
     /**

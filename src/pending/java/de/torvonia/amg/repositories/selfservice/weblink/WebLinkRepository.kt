@@ -18,7 +18,7 @@ class WebLinkRepository :
      */
     override fun mapResponse(response: List<WebLinkEntity>): Single<List<WebLinkCustomizing>> =
         response.map {
-            WebLinkCustomizing(it.linkId,
+            WebLinkCustomizing(it.id,
                 it.webLink)
         }.let { Single.just(it) }
 
