@@ -77,7 +77,7 @@ class ConsentPreferences @Inject constructor(
      * Only insurance terms and data protection are dropped here; root terms, root privacy policy
      * and the selected company survive this editor.
      */
-    override fun SharedPreferences.Editor.asEditor(): SharedPreferences.Editor {
+    override fun SharedPreferences.Editor.editForLogout(): SharedPreferences.Editor {
         remove(KEY_ACCEPTED_INSURANCE_TERMS)
         remove(KEY_ACCEPTED_DATA_PROTECTION)
         return this

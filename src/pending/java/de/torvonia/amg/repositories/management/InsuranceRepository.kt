@@ -78,5 +78,5 @@ private fun toInsurance(it: InsuranceEntity) = Insurance(
     name = it.insuranceDescription,
     regionId = it.regionId,
     leading = it.leading,
-    useMailOrPhoneForCommunication = it.isUseCommunication
+    useMailOrPhoneForCommunication = it.useCommunication
 )

@@ -15,10 +15,10 @@ class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<
      * AdditionalValidationFields' parameters.
      */
     override fun mapResponse(response: RegistrationAdditionalValidationEntity): Single<AdditionalValidationFields> = Single.just(AdditionalValidationFields(
-            response.isCheckUserId,
+            response.checkUserId,
             response.checkKv,
             response.checkRv,
-            response.isCheckBirthday,
+            response.checkBirthday,
             response.checkEmail
     ))
 

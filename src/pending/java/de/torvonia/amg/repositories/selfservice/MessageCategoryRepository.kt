@@ -12,7 +12,7 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
         MessageCategory(
             categoryId = it.categoryId,
             owner = it.owner,
-            description = it.descriptionText,
+            description = it.description,
             mail = it.email,
             businessCase = it.geschaeftsvorfall
         )

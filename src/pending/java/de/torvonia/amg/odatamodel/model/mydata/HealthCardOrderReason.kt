@@ -1,10 +1,8 @@
 package de.torvonia.amg.odatamodel.model.mydata
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@Parcelize
 data class HealthCardOrderReason(val order: String?, val reason: String?, val reasonType: String?, val isAdditionalInfoRequired: Boolean?, val isCardReturnRequired: Boolean?) : Parcelable{
 
     override fun describeContents(): Int { return 0 }

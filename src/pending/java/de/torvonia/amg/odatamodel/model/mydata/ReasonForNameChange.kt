@@ -1,10 +1,8 @@
 package de.torvonia.amg.odatamodel.model.mydata
 
-import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 
-@Parcelize
 data class ReasonForNameChange(val type: String?, val key: String?, val text: String?) : Parcelable{
 
     override fun describeContents(): Int {
