@@ -2,6 +2,7 @@ package de.torvonia.amg.odatamodel.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 
@@ -52,7 +53,7 @@ data class EpqOverview(val serviceAreaGroup: String,
                             currency = source.readString(), percentageShare = source.readSerializable() as BigDecimal?,
                             servicesFrom = source.readSerializable() as ZonedDateTime?,
                             servicesTo = source.readSerializable() as ZonedDateTime?,
-                            statusMessage = if (source.readInt() == 0) null else StatusMessage.CREATOR.createFromParcel(source),
+                            statusMessage = if (source.readInt() == 0) null else parcelableCreator<StatusMessage>().createFromParcel(source),
                             percentageText = source.readString())
 
             override fun newArray(size: Int): Array<EpqOverview?> = arrayOfNulls(size)

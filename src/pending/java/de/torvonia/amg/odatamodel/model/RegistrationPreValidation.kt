@@ -15,5 +15,5 @@ data class RegistrationPreValidation (
     val numberOfWelrenia: String? = null,
     val regionId: String? = null,
     val reports: MutableList<ReportSet>? = mutableListOf(),
-    val availableMethods: MutableList<ContactCache>? = mutableListOf()): Parcelable {
+    val availableMethods: MutableList<MailDeliveryType>? = mutableListOf()): Parcelable {
 }

@@ -16,7 +16,7 @@ data class ScannerDocumentCategory(
     override fun toString(): String = name
 
     val allowMultipleDocuments: Boolean
-        get() = category.isAllowMultipleDocuments()
+        get() = category.allowMultipleDocuments
 
     /**
      * Recomputed through DocumentType.fromCategory on every access, and the two flags above and
@@ -26,5 +26,5 @@ data class ScannerDocumentCategory(
         get() = DocumentType.fromCategory(this)
 
     val famiSelectionAvailable: Boolean
-        get() = category.isFamiSelectionAvailable()
+        get() = category.famiSelectionAvailable
 }

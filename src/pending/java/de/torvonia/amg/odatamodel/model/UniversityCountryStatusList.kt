@@ -3,6 +3,7 @@ package de.torvonia.amg.odatamodel.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UniversityCountryStatusList(
     var universityCountryStatusList: List<UniversityCountryStatus> = emptyList()
@@ -17,7 +18,7 @@ data class UniversityCountryStatusList(
 					val count = it.readInt()
 					val statuses = ArrayList<UniversityCountryStatus>(count)
 					for (index in 0..<count) {
-						statuses.add(UniversityCountryStatus.CREATOR.createFromParcel(it))
+						statuses.add(parcelableCreator<UniversityCountryStatus>().createFromParcel(it))
 					}
 					statuses
 				}
