@@ -16,7 +16,7 @@ class CountryCodesRepository @Inject constructor() :
     override fun mapResponse(response: List<CountryCodeEntity>): Single<List<Country>> {
         // Each entity keeps its phone prefix; the fourth Country field is always null here.
         val countries =
-            response.map { Country(it.countryCode, it.countryName, it.phonePrefix, null) }.toList()
+            response.map { Country(it.countryCode, it.country, it.phonePrefix, null) }.toList()
         // Callers get the list in CountrySorter order, not in the server order.
         return Single.just(CountrySorter.sortCountries(countries))
     }

@@ -18,7 +18,7 @@ class ActiveFeaturesRepository :
      */
     override fun mapResponse(response: List<ActiveFeatureEntity>): Single<List<ActiveFeature>> {
         return response.map {
-            ActiveFeature(it.crNumberText)
+            ActiveFeature(it.crNumber)
         }.toSingle()
     }
 

@@ -35,16 +35,16 @@ class AddressCheckRepository :
     override fun mapResponse(response: AddressCheckEntity): Single<AddressCheck> {
         return Single.just(
             AddressCheck(
-                country = response.countryName,
-                postCode = response.postCodeName,
-                city = response.cityName,
-                street = response.streetName,
-                houseNumber = response.houseNumberName,
-                resultCode = response.resultCodeName,
-                isPostCodeWrong = response.isPostCodeWrongFlag,
-                isCityWrong = response.isCityWrongFlag,
-                isStreetWrong = response.isStreetWrongFlag,
-                statusMessage = response.statusName.toStatusMessage()
+                country = response.country,
+                postCode = response.postCode,
+                city = response.city,
+                street = response.street,
+                houseNumber = response.houseNumber,
+                resultCode = response.resultCode,
+                isPostCodeWrong = response.isPostCodeWrong,
+                isCityWrong = response.isCityWrong,
+                isStreetWrong = response.isStreetWrong,
+                statusMessage = response.status.toStatusMessage()
             )
         )
     }

@@ -28,13 +28,13 @@ class ChangeCommunicationRepository @Inject constructor() :
         for (communication in communications) {
             communicationEntities.add(
                 ChangeCommunicationEntity(
-                    communication.getUniqueID(),
-                    communication.getType(),
-                    communication.getCommId(),
-                    communication.getCounter(),
+                    communication.uniqueID,
+                    communication.type,
+                    communication.commId,
+                    communication.counter,
                     communication.get() ?: "",
-                    communication.getCountryCallingCode() ?: "",
-                    communication.getAction().getOdataValue()
+                    communication.countryCallingCode ?: "",
+                    communication.action.getOdataValue()
                 )
             )
         }
@@ -44,10 +44,10 @@ class ChangeCommunicationRepository @Inject constructor() :
         val changes: List<MyDataMessageEntity> = listOf(MyDataMessageEntity(null, "K", null))
         // The header fields are taken from the first communication; the remaining optional fields keep their defaults.
         val communication: NewCommunicationEntity = NewCommunicationEntity(
-            communications.get(0).getUniqueID(),
-            communications.get(0).getType(),
-            communications.get(0).getCommId(),
-            communications.get(0).getCounter(),
+            communications.get(0).uniqueID,
+            communications.get(0).type,
+            communications.get(0).commId,
+            communications.get(0).counter,
             message = changes,
             communicationMessage = messages,
             communication = communicationEntities
@@ -61,9 +61,9 @@ class ChangeCommunicationRepository @Inject constructor() :
      */
     public override fun mapResponse(response: NewCommunicationEntity): Single<List<ChangeCommunicationResponse>> {
         val communicationResponse: List<ChangeCommunicationResponse> = listOf(
-            response.message.map { ChangeCommunicationResponse(null, toStatusMessage(it.getStatus())) },
+            response.message.map { ChangeCommunicationResponse(null, toStatusMessage(it.status)) },
             response.communicationMessage
-                .map { ChangeCommunicationResponse(it.getUniqueId(), toStatusMessage(it.getStatusMessage())) }
+                .map { ChangeCommunicationResponse(it.uniqueId, toStatusMessage(it.statusMessage)) }
         ).flatten()
         return Single.just(communicationResponse)
     }

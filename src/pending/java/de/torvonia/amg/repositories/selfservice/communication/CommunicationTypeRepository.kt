@@ -14,7 +14,7 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
      * empty list.
      */
     public override fun mapResponse(response: List<CommunicationTypeEntity>): Single<List<CommunicationTypeCustomizing>> {
-        return response.map { CommunicationTypeCustomizing(it.getTypeCopy(), it.getTextCopy()) }
+        return response.map { CommunicationTypeCustomizing(it.type, it.text) }
             .let { Single.just(it) }
     }
 

@@ -18,17 +18,17 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
         // The arguments are positional and must follow ChangeAddressEntity's constructor order.
         // The request carries one message entry holding only the region id.
         val entity = ChangeAddressEntity(request.regionId,
-                request.fetchCountry(),
+                request.country,
                 request.postCode,
                 request.street,
                 request.houseNumber,
-                request.fetchCity(),
-                request.fetchDistrict(),
+                request.city,
+                request.district,
                 request.nameCo,
-                request.fetchBuilding(),
+                request.building,
                 request.floor,
                 request.roomNumber,
-                request.fetchDateOfChange(),
+                request.dateOfChange,
                 request.isCheckCase,
                 messages = listOf(MyDataMessageEntity(request.regionId, null, null)))
         return fetchFromObservable(api.changeAddress(entity))

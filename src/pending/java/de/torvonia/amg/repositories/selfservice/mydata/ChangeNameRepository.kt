@@ -20,21 +20,21 @@ class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, Ch
         // The arguments are positional in ChangeNameEntity's constructor order. The request
         // carries one message entry holding only the region id.
         val entity = ChangeNameEntity(request.regionId,
-                request.fetchFirstname(),
-                request.fetchLastname(),
-                request.fetchPrefixKey(),
-                request.fetchAdditionKey(),
+                request.firstname,
+                request.lastname,
+                request.prefixKey,
+                request.additionKey,
                 request.title,
-                request.fetchNationality(),
-                request.fetchReasonForNameChangeKey(),
-                request.fetchDocName(),
-                request.fetchDocContent()?.let {
+                request.nationality,
+                request.reasonForNameChangeKey,
+                request.docName,
+                request.docContent?.let {
                     // Document bytes are sent as Base64. DEFAULT inserts line breaks into long
                     // output. A null document stays null.
                     Base64.encodeToString(it, Base64.DEFAULT)
                 },
-                request.fetchDocLength(),
-                request.fetchDocType(),
+                request.docLength,
+                request.docType,
                 listOf((MyDataMessageEntity(request.regionId, null, null))))
         return fetchFromObservable(api.changeName(entity))
     }
