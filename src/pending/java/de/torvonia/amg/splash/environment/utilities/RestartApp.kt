@@ -7,6 +7,6 @@ class RestartApp(private val currentActivityManager: ActivityTracker) {
 
     fun restart() {
         // The context is read from the tracker on every call, not cached.
-        ProcessPhoenix.c(currentActivityManager.context)
+        ProcessPhoenix.triggerRebirth(currentActivityManager.context)
     }
 }

@@ -36,12 +36,12 @@ class UniversalLinkVerification {
     ) {
         // The dialog is published through the given LiveData. Dismissing sets it to null.
         composeDialog.value = CustomDialog(
-            body = Message.Id(R.string.universal_links_verification_description),
-            positiveAction = Message.Id(R.string.do_continue),
-            onPositiveButtonClick = {
+            message = Message.Id(R.string.universal_links_verification_description),
+            primaryButton = Message.Id(R.string.do_continue),
+            onPrimaryButtonClick = {
                 checkVerificationStatus(composeDialog = composeDialog)
             },
-            onDismiss = {
+            onClose = {
                 composeDialog.value = null
             },
         )
@@ -78,9 +78,9 @@ class UniversalLinkVerification {
                 // Replaces the confirmation dialog with a result dialog that has no negative
                 // action.
                 composeDialog.value = CustomDialog(
-                    body = Message.Id(R.string.links_verified),
-                    negativeAction = null,
-                    onDismiss = {
+                    message = Message.Id(R.string.links_verified),
+                    secondaryButton = null,
+                    onClose = {
                         composeDialog.value = null
                     },
                 )
