@@ -19,7 +19,7 @@ class WelreniaRepository(private val commonPreferences: AppPreferences) :
             Single.error(EmptyWelreniaException("Expected welrenia but the response payload was empty."))
         } else {
             val singleWelreniaEntity = response.first()
-            Single.just(WelreniaMapper.instance.toWelreniaModel(singleWelreniaEntity))
+            Single.just(WelreniaMapper.toWelreniaModel(singleWelreniaEntity))
         }
 
     }

@@ -24,7 +24,7 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
      */
     fun fetchWelrenia(userName: Username): Completable {
         return (selfServiceApi.get() as MemberDataApi)
-            .getFamilyWelreniaData(userName.asString)
+            .getFamilyWelreniaData(userName.asString())
             .doOnSubscribe {
                 Timber.d("Starting to fetch welrenia ...")
             }
