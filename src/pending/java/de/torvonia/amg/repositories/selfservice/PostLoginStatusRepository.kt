@@ -11,12 +11,12 @@ class PostLoginStatusRepository
 
     override fun mapResponse(response: PostLoginEntity) =
         Single.just(StatusSet(
-            username = response.username2,
-            hasRegtan = response.hasRegtan2,
-            ogsActive = response.ogsActive2,
-            ogsActiveMethod = response.ogsActiveMethod2,
-            hasDeviceCode = response.hasDeviceCode2,
-            hasSecurityQuestion = response.hasPasswordQuestion2,
+            username = response.username,
+            hasRegtan = response.hasRegtan,
+            ogsActive = response.ogsActiv,
+            ogsActiveMethod = response.ogsActiveMethod,
+            hasDeviceCode = response.hasDeviceCode,
+            hasSecurityQuestion = response.hasPasswordQuestion,
             regionId = response.regionId
         ))
 

@@ -96,7 +96,7 @@ class CertificatesRepository :
         return fetchFromSingle(
             selfServiceApi.get().requestStudentCertificate(
                 StudentCertificateRequestEntity(
-                    universities = universityList.map { university ->
+                    universityList = universityList.map { university ->
                         UniversityEntity(
                             universityId = university.universityId,
                             description = university.description,

@@ -178,8 +178,8 @@ class UniversitySearchUseCase {
 
             if (result == 0)
                 result = compareValues(
-                    a.description?.toLowerCase(Locale.GERMANY),
-                    b.description?.toLowerCase(Locale.GERMANY)
+                    a.description?.lowercase(Locale.GERMANY),
+                    b.description?.lowercase(Locale.GERMANY)
                 )
 
             return result
@@ -193,8 +193,8 @@ class UniversitySearchUseCase {
 
             if (result == 0)
                 result = compareValues(
-                    a.city?.toLowerCase(Locale.GERMANY),
-                    b.city?.toLowerCase(Locale.GERMANY)
+                    a.city?.lowercase(Locale.GERMANY),
+                    b.city?.lowercase(Locale.GERMANY)
                 )
 
             return result

@@ -34,7 +34,7 @@ class ChangeCommunicationRepository @Inject constructor() :
                     communication.counter,
                     communication.get() ?: "",
                     communication.countryCallingCode ?: "",
-                    communication.action.getOdataValue()
+                    communication.action.odataValue
                 )
             )
         }
@@ -61,9 +61,9 @@ class ChangeCommunicationRepository @Inject constructor() :
      */
     public override fun mapResponse(response: NewCommunicationEntity): Single<List<ChangeCommunicationResponse>> {
         val communicationResponse: List<ChangeCommunicationResponse> = listOf(
-            response.message.map { ChangeCommunicationResponse(null, toStatusMessage(it.status)) },
+            response.message.map { ChangeCommunicationResponse(null, it.status.toStatusMessage()) },
             response.communicationMessage
-                .map { ChangeCommunicationResponse(it.uniqueId, toStatusMessage(it.statusMessage)) }
+                .map { ChangeCommunicationResponse(it.uniqueId, it.statusMessage.toStatusMessage()) }
         ).flatten()
         return Single.just(communicationResponse)
     }

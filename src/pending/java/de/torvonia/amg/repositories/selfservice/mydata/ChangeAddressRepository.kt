@@ -30,14 +30,14 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
                 request.roomNumber,
                 request.dateOfChange,
                 request.isCheckCase,
-                messages = listOf(MyDataMessageEntity(request.regionId, null, null)))
+                message = listOf(MyDataMessageEntity(request.regionId, null, null)))
         return fetchFromObservable(api.changeAddress(entity))
     }
 
     override fun mapResponse(response: ChangeAddressEntity): Single<ChangeAddress> {
         // One-letter area codes map to message areas, and any other code, including null, becomes
         // UNKNOWN. A missing message list becomes an empty list.
-        val messages = response.messages?.map {
+        val messages = response.message?.map {
             MyDataMessage(it.regionId,
                     when (it.messageArea) {
                         "A" -> MyDataMessage.MessageArea.ADDRESS_DATA
