@@ -15,7 +15,7 @@ import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**
- * Binding for fragment_tutorial_page. root is the layout's own root view, so it always equals
+ * Binding for fragment_tutorial_page. container is the layout's own container view, so it always equals
  * rootView rather than being a child.
  */
 public final class TutorialPageBinding implements ViewBinding {
@@ -29,17 +29,17 @@ public final class TutorialPageBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 
   @NonNull
   public final Button skipButton;
 
   private TutorialPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button completeButton,
-      @NonNull ImageView imageView, @NonNull ConstraintLayout root, @NonNull Button skipButton) {
+      @NonNull ImageView imageView, @NonNull ConstraintLayout container, @NonNull Button skipButton) {
     this.rootView = rootView;
     this.completeButton = completeButton;
     this.imageView = imageView;
-    this.root = root;
+    this.container = container;
     this.skipButton = skipButton;
   }
 
@@ -58,11 +58,11 @@ public final class TutorialPageBinding implements ViewBinding {
   public static TutorialPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached; addView below needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout.fragment_tutorial_page, parent, false);
+    View container = inflater.inflate(R.layout.fragment_tutorial_page, parent, false);
     if (attachToParent) {
-      parent.addView(root);
+      parent.addView(container);
     }
-    return bind(root);
+    return bind(container);
   }
 
   @NonNull
@@ -83,8 +83,8 @@ public final class TutorialPageBinding implements ViewBinding {
       }
 
       // Taken from rootView itself, with no lookup. It cannot be missing, but a
-      // non-ConstraintLayout root fails this cast.
-      ConstraintLayout root = (ConstraintLayout) rootView;
+      // non-ConstraintLayout container fails this cast.
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.skip_button;
       Button skipButton = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class TutorialPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TutorialPageBinding((ConstraintLayout) rootView, completeButton, imageView, root,
+      return new TutorialPageBinding((ConstraintLayout) rootView, completeButton, imageView, container,
           skipButton);
     }
     // Resolves the id of the missing view to its resource name for the exception message.

@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.model.AnimationTutorial
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.library.tutorial_slider.R
-import de.torvonia.amg.library.tutorial_slider.databinding.FragmentAnimationTutorialPageBinding
+import app.ui.binding.AnimationTutorialPageBinding
 
 @AndroidEntryPoint
 class AnimationTutorialFragment : InjectableTutorialFragment() {
@@ -44,7 +44,7 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
     }
 
     private var listener: TutorialSliderListener? = null
-    private val binding by viewBinding(FragmentAnimationTutorialPageBinding::bind)
+    private val binding by viewBinding(AnimationTutorialPageBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -106,7 +106,7 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
             listener?.onContinue()
         }
         // A checked box is reported as a request to hide the tutorial.
-        binding.doNotShowCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.doNotShowAnymoreCheckbox.setOnCheckedChangeListener { _, isChecked ->
             listener?.onPageVisibilityChanged(isChecked)
         }
         binding.animationCloseButton.onClick {

@@ -9,7 +9,7 @@ import de.torvonia.amg.base.core.model.ImageDescriptionTutorial
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.library.tutorial_slider.R
-import de.torvonia.amg.library.tutorial_slider.databinding.FragmentImageDescriptionTutorialPageBinding
+import app.ui.binding.ImageDescriptionTutorialPageBinding
 import coil.Coil
 import coil.request.ImageRequest
 
@@ -53,7 +53,7 @@ class ImageDescriptionTutorialFragment : MvvmFragment() {
     }
 
     // --- Properties ---
-    private val binding by viewBinding(FragmentImageDescriptionTutorialPageBinding::bind)
+    private val binding by viewBinding(ImageDescriptionTutorialPageBinding::bind)
     private var listener: TutorialSliderListener? = null
 
     override val uiState: FragmentScreen
@@ -117,7 +117,7 @@ class ImageDescriptionTutorialFragment : MvvmFragment() {
         // If the argument is missing, nothing is bound and the views keep their layout defaults.
         val imageDescription = arguments?.getParcelable<ImageDescriptionTutorial>(IMAGE_DESCRIPTION_ARG)
         imageDescription?.apply {
-            binding.description.text = description
+            binding.descriptionText.text = description
             binding.imageView.apply {
                 // Here context and this are the ImageView's. Loading is asynchronous, so the image
                 // appears after the view is shown.

@@ -10,7 +10,7 @@ import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.library.tutorial_slider.R
-import de.torvonia.amg.library.tutorial_slider.databinding.FragmentTutorialPageBinding
+import app.ui.binding.TutorialPageBinding
 import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class TutorialPageFragment : InjectableTutorialPagerFragment() {
     }
 
     // --- Properties ---
-    private val binding by viewBinding(FragmentTutorialPageBinding::bind)
+    private val binding by viewBinding(TutorialPageBinding::bind)
     /**
      * This is resolved in onAttach and may stay null, in which case button clicks are ignored.
      */
