@@ -14,11 +14,11 @@ class CountryCodesRepository @Inject constructor() :
     BaseRepository<List<Country>, List<CountryCodeEntity>>(cacheValues = true, shareParallelRequests = true) {
 
     override fun mapResponse(response: List<CountryCodeEntity>): Single<List<Country>> {
-        // Each entity keeps its phone prefix; the fourth Country field is always null here.
+        // Each entity keeps its calling code; the fourth Country field is always null here.
         val countries =
-            response.map { Country(it.countryCode, it.country, it.phonePrefix, null) }.toList()
+            response.map { Country(countryName = it.country, countryCallingCode = it.countryCode, countryIsoCode = it.countryIso, nationality = null) }.toList()
         // Callers get the list in CountrySorter order, not in the server order.
-        return Single.just(CountrySorter.sortCountries(countries))
+        return Single.just(with(CountrySorter) { countries.sortCountries() })
     }
 
     @VisibleForTesting

@@ -18,15 +18,15 @@ class CountryRepository : BaseRepository<List<Country>, List<CountryEntity>>(tru
     override fun mapResponse(response: List<CountryEntity>): Single<List<Country>> =
         response.map {
             Country(
-                countryName = it.land,
+                countryName = it.country,
                 countryCallingCode = it.countryCode,
-                countryIsoCode = it.landIso,
-                nationality = it.nationalitaet
+                countryIsoCode = it.countryIso,
+                nationality = it.nationality
             )
         }.let {
             // Callers get the countries in CountrySorter order, not in the order the server sent
             // them.
-            Single.just(CountrySorter.sortCountries(it.toList()))
+            Single.just(with(CountrySorter) { it.toList().sortCountries() })
         }
 
     // region public interface

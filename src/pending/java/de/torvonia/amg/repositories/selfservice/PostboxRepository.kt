@@ -16,7 +16,7 @@ class PostboxRepository :
     else Single.error(RepositoryException("Expected at least one Element in Postbox set"))
 
     private fun PostboxEntity.toPostBox(): PostBox
-            = PostBox(unreadArchiveCount, unreadInboxCount, storeDaysCount)
+            = PostBox(countUnreadArchiv, countUnreadInbox, storeDays)
 
     fun fetchPostbox(): Single<PostBox>
             = selfServiceApi.get().getPostboxes().fetchFromSingle()

@@ -17,11 +17,11 @@ class AddressCheckRepository :
         return fetchFromSingle(
             selfServiceApi.get().checkAddress(
                 AddressCheckEntity(
-                    countryName = addressToCheck.country,
-                    postCodeName = addressToCheck.postCode,
-                    cityName = addressToCheck.city,
-                    streetName = addressToCheck.street,
-                    houseNumberName = addressToCheck.houseNumber
+                    country = addressToCheck.country,
+                    postCode = addressToCheck.postCode,
+                    city = addressToCheck.city,
+                    street = addressToCheck.street,
+                    houseNumber = addressToCheck.houseNumber
                 )
             )
         )

@@ -27,7 +27,7 @@ class CertificateMembershipCustomizingRepository : BaseRepository<CertificateIns
      */
     override fun mapResponse(response: List<MemberShipCertificateCustomizingEntity>): Single<CertificateInsuranceMemberCustomizing> {
         val possibleOrigins = response.map {
-            CertificateInsuranceMemberCustomizing(it.title, it.description, it.addressHint, it.archiveHint, it.infoText)
+            CertificateInsuranceMemberCustomizing(it.migrationDatum, it.archivauskunftAnzeige, it.abweichendeEmpfAdresseAnzeige, it.adresseFreitextAnzeige, it.auslandAddresseAnzeige)
         }
 
         return possibleOrigins.firstOrNull()

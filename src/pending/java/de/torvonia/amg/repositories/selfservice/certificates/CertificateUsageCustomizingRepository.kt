@@ -30,10 +30,10 @@ class CertificateUsageCustomizingRepository @Inject constructor() :
     override fun mapResponse(response: List<MemberShipCertificateOriginCustomizingEntity>): Single<List<CertificateUsageCustomizing>> {
         return response.map {
             CertificateUsageCustomizing(
-                id = it.id,
-                label = it.label,
-                isFreeTextMandatory = it.isFreeTextMandatory,
-                isFreeTextDisplayed = it.isFreeTextDisplayed
+                id = it.vzwkId,
+                usageName = it.vzwkBezeichnung,
+                isFreeTextMandatory = it.vzwkFreiTextPflicht,
+                isFreeTextAllowed = it.vzwkFreiTextAnzeige
             )
         }.run { Single.just(this) }
     }
