@@ -16,10 +16,10 @@ class PostboxRepository :
     else Single.error(RepositoryException("Expected at least one Element in Postbox set"))
 
     private fun PostboxEntity.toPostBox(): PostBox
-            = PostBox(unreadArchiveCount, unreadInboxCount, storeDaysCount)
+            = PostBox(countUnreadArchiv, countUnreadInbox, storeDays)
 
     fun fetchPostbox(): Single<PostBox>
-            = selfServiceApi.get().postboxes.fetchFromSingle()
+            = selfServiceApi.get().getPostboxes().fetchFromSingle()
 
     fun getPostboxOrFetch(): Single<PostBox>
             = if(cachedValues.isPresent) Single.just(cachedValues.get()) else fetchPostbox()

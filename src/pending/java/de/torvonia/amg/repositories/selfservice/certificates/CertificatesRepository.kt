@@ -38,17 +38,17 @@ class CertificatesRepository :
         return fetchFromSingle(
             selfServiceApi.get().requestCurrentMembershipCertificate(
                 CurrentMembershipCertificateRequestEntity(
-                    usageId = usageId,
-                    usageFreeText = usageFreeText,
+                    vzwkId = usageId,
+                    vzwkFreitext = usageFreeText,
                     name = name,
                     addressAddition = addressAddition,
                     street = street,
-                    postOffice = postOffice,
+                    postfach = postOffice,
                     houseNumber = houseNumber,
-                    postcode = postcode,
-                    place = place,
-                    countryISO = countryISO,
-                    freeText = freeText
+                    zip = postcode,
+                    city = place,
+                    countryIso = countryISO,
+                    addresseFreeText = freeText
                 )
             )
         )
@@ -96,7 +96,7 @@ class CertificatesRepository :
         return fetchFromSingle(
             selfServiceApi.get().requestStudentCertificate(
                 StudentCertificateRequestEntity(
-                    universities = universityList.map { university ->
+                    universityList = universityList.map { university ->
                         UniversityEntity(
                             universityId = university.universityId,
                             description = university.description,
@@ -131,13 +131,13 @@ class CertificatesRepository :
      * IllegalStateException directly from mapResponse instead of returning an error Single.
      */
     override fun mapResponse(response: CertificateResponseEntity): Single<String> {
-        return when (response.statusMessage.typeValue) {
+        return when (response.statusMessage.type) {
             StatusEntity.StatusType.SUCCESS,
             StatusEntity.StatusType.INFORMATION ->
                 Single.just(response.statusMessage.message)
             StatusEntity.StatusType.ERROR ->
                 Single.error(CertificateRequestException(response.statusMessage.message))
-            else -> throw IllegalStateException("Unhandled StatusEntity ${response.statusMessage.typeValue}.")
+            else -> throw IllegalStateException("Unhandled StatusEntity ${response.statusMessage.type}.")
         }
     }
 

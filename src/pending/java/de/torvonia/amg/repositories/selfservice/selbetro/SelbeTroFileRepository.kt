@@ -7,13 +7,13 @@ import app.common.guid.Guid
 import javax.inject.Singleton
 import javax.inject.Inject
 import io.reactivex.Single
-import selbetro.SelbeTroFile
+import app.selbetro.SelbeTroFile
 
 @Singleton
 class SelbeTroFileRepository @Inject constructor() :
     BaseRepository<SelbeTroFile, SelbeTroFileEntity>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     /**
@@ -29,9 +29,9 @@ class SelbeTroFileRepository @Inject constructor() :
     override fun mapResponse(response: SelbeTroFileEntity): Single<SelbeTroFile> {
         return Single.just(
             SelbeTroFile(
-                response.docIdValue,
-                response.contentValue?.let { base64V -> Base64.decode(base64V, Base64.DEFAULT) },
-                response.mimeTypeValue, response.noDisplay
+                response.docId,
+                response.content?.let { base64V -> Base64.decode(base64V, Base64.DEFAULT) },
+                response.mimeType, response.noDisplay
             )
         )
     }

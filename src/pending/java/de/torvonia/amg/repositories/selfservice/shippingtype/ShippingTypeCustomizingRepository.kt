@@ -10,16 +10,16 @@ import shipping.ShippingTypeCustomizing
 @Singleton
 class ShippingTypeCustomizingRepository @Inject constructor() :
     BaseRepository<List<ShippingTypeCustomizing>, List<ShippingTypeCustomizingEntity>>(
-        supportDemoData = true,
-        supportUnmockedData = true,
-        deterministicDemoData = false
+        cacheValues = true,
+        shareParallelRequests = true,
+        observeDataChanges = false
     ) {
 
     /**
      * Entries keep the order in which the API returned them.
      */
     override fun mapResponse(response: List<ShippingTypeCustomizingEntity>): Single<List<ShippingTypeCustomizing>> {
-        return response.map { ShippingTypeCustomizing(it.typeValue, it.textValue) }
+        return response.map { ShippingTypeCustomizing(it.type, it.text) }
             .run { Single.just(this) }
     }
 
@@ -28,7 +28,7 @@ class ShippingTypeCustomizingRepository @Inject constructor() :
      * getShippingTypeCustomizings.
      */
     fun fetchShippingTypeCustomizings(): Single<List<ShippingTypeCustomizing>> {
-        return fetchFromSingle(selfServiceApi.get().shippingTypeCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getShippingTypeCustomizings())
     }
 
     /**
