@@ -1,6 +1,6 @@
 package app.launchflow.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.consent.ConsentPreferences;
 

@@ -1,6 +1,6 @@
 package app.launchflow.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.consent.ConsentPreferences;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import de.torvonia.amg.base.core.domain.ErrorHandler;
 import de.torvonia.amg.base.core.domain.Navigator;
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi;
-import de.torvonia.amg.launchflow.LaunchFlowNavigator2;
+import de.torvonia.amg.launchflow.AppLaunchFlowNavigator;
 import de.torvonia.amg.launchflow.LaunchFlowManager;
 import de.torvonia.amg.launchflow.RegionResolver;
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker;
@@ -23,7 +23,7 @@ import de.torvonia.common.core.android.rx.SchedulerProvider;
 
 /**
  * Same dependencies as ActivationLaunchFlowFactory, except that the fifth is a
- * LaunchFlowNavigator2 and the module method is provideLaunchFlow. This class applies no scope
+ * AppLaunchFlowNavigator and the module method is provideLaunchFlow. This class applies no scope
  * itself, so every get() builds a new presenter.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
@@ -43,7 +43,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowManager> {
 
     private final Provider<NetworkStatusApi> networkStatusProvider;
 
-    private final Provider<LaunchFlowNavigator2> launchFlowProvider;
+    private final Provider<AppLaunchFlowNavigator> launchFlowProvider;
 
     /**
      * Supplies the ErrorHandler, which is passed to the module as account.
@@ -72,7 +72,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowManager> {
                              Provider<AppVersionChecker> configProvider,
                              Provider<InsuranceBundleManager> bundleProvider,
                              Provider<NetworkStatusApi> networkStatusProvider,
-                             Provider<LaunchFlowNavigator2> launchFlowProvider,
+                             Provider<AppLaunchFlowNavigator> launchFlowProvider,
                              Provider<ErrorHandler> accountProvider,
                              Provider<SchedulerProvider> rxSchedulerProvider,
                              Provider<Navigator> domainProvider,
@@ -106,7 +106,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowManager> {
                                            Provider<AppVersionChecker> configProvider,
                                            Provider<InsuranceBundleManager> bundleProvider,
                                            Provider<NetworkStatusApi> networkStatusProvider,
-                                           Provider<LaunchFlowNavigator2> launchFlowProvider,
+                                           Provider<AppLaunchFlowNavigator> launchFlowProvider,
                                            Provider<ErrorHandler> accountProvider,
                                            Provider<SchedulerProvider> rxSchedulerProvider,
                                            Provider<Navigator> domainProvider,
@@ -120,7 +120,7 @@ public final class LaunchFlowFactory implements Factory<LaunchFlowManager> {
                                                         AppVersionChecker config,
                                                         InsuranceBundleManager bundle,
                                                         NetworkStatusApi networkStatus,
-                                                        LaunchFlowNavigator2 launchFlow,
+                                                        AppLaunchFlowNavigator launchFlow,
                                                         ErrorHandler account,
                                                         SchedulerProvider rxScheduler,
                                                         Navigator domain,

@@ -6,22 +6,25 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
-import de.torvonia.amg.launchflow.LaunchFlowNavigator2
+import de.torvonia.amg.launchflow.AppLaunchFlowNavigator
 import de.torvonia.amg.launchflow.LaunchFlowManager
 import de.torvonia.amg.launchflow.RegionResolver
 import de.torvonia.amg.libraries.jalsaria.AppVersionChecker
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.repositories.management.RegistrationConfirmationRepository
 import de.torvonia.common.core.android.rx.SchedulerProvider
-import p6.h_2
-import p6.i_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.scopes.ActivityRetainedScoped
+import javax.inject.Named
 
 /**
  * Dagger module that provides the [LaunchFlowManager], once for the activation flow
  * and once for the launch flow, each under its own name.
  */
-@h_2
-@InstallIn(r6.b_2::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 class LaunchFlowModule {
 
     /**
@@ -29,9 +32,9 @@ class LaunchFlowModule {
      * and the "activationFlow" string differ, and that string keeps the two same-typed results
      * apart.
      */
-    @i_2
-    @z6.a_2
-    @aj.b_2("activationFlow")
+    @Provides
+    @ActivityRetainedScoped
+    @Named("activationFlow")
     fun provideActivationFlow(
         bundlePreferences: ConsentPreferences,
         isAppUpdateNecessary: AppVersionChecker,
@@ -61,18 +64,18 @@ class LaunchFlowModule {
     }
 
     /**
-     * Same as provideActivationFlow but with LaunchFlowNavigator2 under "launchFlow". A change to
+     * Same as provideActivationFlow but with AppLaunchFlowNavigator under "launchFlow". A change to
      * the shared parameters must be made in both providers.
      */
-    @i_2
-    @z6.a_2
-    @aj.b_2("launchFlow")
+    @Provides
+    @ActivityRetainedScoped
+    @Named("launchFlow")
     fun provideLaunchFlow(
         bundlePreferences: ConsentPreferences,
         isAppUpdateNecessary: AppVersionChecker,
         bundleManager: InsuranceBundleManager,
         networkStatusManager: NetworkStatusApi,
-        launchFlowNavigator: LaunchFlowNavigator2,
+        launchFlowNavigator: AppLaunchFlowNavigator,
         errorHandler: ErrorHandler,
         schedulerProvider: SchedulerProvider,
         mainNavigator: Navigator,

@@ -55,7 +55,7 @@ class ActivationFlowActivity :
     override fun getMenuConfig() =
         MvpActivityScreen(
             layoutId = R.layout.activity_activation_flow,
-            presenterProvider = lazy { presenter.castPresenter() },
+            presenterProvider = lazy { castPresenter(presenter) },
             bottomMenuState = BottomMenuState.Hidden
         )
 

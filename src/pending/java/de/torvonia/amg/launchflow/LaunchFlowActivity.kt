@@ -70,7 +70,7 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
 
     @Suppress("UNUSED_PARAMETER")
     private fun onResultReceived(requestKey: String, bundle: Bundle) {
-        ResultScreenFragment.handleResultWithDefaults(bundle,
+        ResultScreenFragment.handleResult(bundle,
             onClose = {
                 presenter.onResultScreenClosed(it)
             }, onSubmit = {
@@ -86,8 +86,8 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
 
     override fun getMenuConfig(): MvpActivityScreen =
         MvpActivityScreen(
-            layoutRes = R.layout.activity_launch_flow,
-            presenterProvider = lazy { providePresenter(presenter) },
+            layoutId = R.layout.activity_launch_flow,
+            presenterProvider = lazy { castPresenter(presenter) },
             bottomMenuState = BottomMenuState.Hidden
         )
 

@@ -55,7 +55,7 @@ class LaunchFlowManager constructor(
                         .subscribeBy(
                             onError = {
                                 flowNavigator.showResultScreen(ErrorConfig)
-                                AppLogger.error(it, it.message ?: "")
+                                AppLogger.e(it, it.message ?: "")
                             },
                             onComplete = {
                                 flowNavigator.showResultScreen(SuccessConfig)
@@ -103,7 +103,7 @@ class LaunchFlowManager constructor(
                     // REGISTRATION_CONFIRMATION.
                     values()[this.ordinal + 1]
                 } else {
-                    AppLogger.warn("There is no next step after step '$name'.")
+                    AppLogger.w("There is no next step after step '$name'.")
                     null
                 }
             }
@@ -194,8 +194,7 @@ class LaunchFlowManager constructor(
             continueFlow(false)
         } else {
             flowNavigator.onStop()
-            AppLogger.info(
-                null,
+            AppLogger.i(
                 "Insurance terms and conditions have NOT been accepted yet or Insurance Terms changed. " +
                     "Showing them now..."
             )
@@ -305,12 +304,11 @@ class LaunchFlowManager constructor(
             goToStep(LaunchFlowStep.INSURANCE_BUNDLE_UPDATE)
         } else {
             flowNavigator.onStop()
-            AppLogger.info(
-                null,
+            AppLogger.i(
                 "Insurance has not been selected yet. Showing selection screen now..."
             )
             (flowNavigator as? AppLaunchFlowNavigator)?.navigateToInsuranceSelection() ?: run {
-                AppLogger.warn("Can't show insurance selection, it isn't a LaunchFlowNavigator.")
+                AppLogger.w("Can't show insurance selection, it isn't a LaunchFlowNavigator.")
             }
         }
     }
@@ -321,7 +319,7 @@ class LaunchFlowManager constructor(
             .run {
                 when (termsType) {
                     TermsType.PrivacyPolicyTerms -> loadRootTermsAndConditions()
-                    TermsType.UserTerms -> rootTermsAndConditionsStream
+                    TermsType.UserTerms -> getRootTermsAndConditionsStream()
                 }
             }
             .map {
@@ -332,8 +330,8 @@ class LaunchFlowManager constructor(
                 } else {
                     val acceptedTerms =
                         when (termsType) {
-                            TermsType.PrivacyPolicyTerms -> bundlePreferences.rootPrivacyPolicy
-                            TermsType.UserTerms -> bundlePreferences.acceptedRootTerms
+                            TermsType.PrivacyPolicyTerms -> bundlePreferences.getRootPrivacyPolicy()
+                            TermsType.UserTerms -> bundlePreferences.getAcceptedRootTerms()
                         }
 
                     areAllTermsAccepted(acceptedTerms, it)
@@ -362,7 +360,7 @@ class LaunchFlowManager constructor(
         // Starting at insurance selection also drops cached repository data, so nothing from the
         // previous insurance is reused.
         if (startAtStep == LaunchFlowStep.INSURANCE_SELECTION) {
-            RepositoryCache.clear()
+            RepositoryCache.clearAll()
         }
         // A disposed CompositeDisposable disposes anything added later, so a restart needs a new
         // one.
@@ -417,7 +415,7 @@ class LaunchFlowManager constructor(
     fun updateInsuranceBundle() {
         // When offline, the flow stays on INSURANCE_BUNDLE_UPDATE; it only shows the dialog.
         if (networkStatusManager.isOnline) {
-            bundleManager.updateInsuranceBundle()
+            bundleManager.loadInsuranceBundle()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribeBy(
@@ -426,7 +424,7 @@ class LaunchFlowManager constructor(
                         showError(it)
                     },
                     onComplete = {
-                        AppLogger.debug(null, "Insurance bundle update finished successfully.")
+                        AppLogger.d("Insurance bundle update finished successfully.")
                         continueFlow(false)
                     }
                 )

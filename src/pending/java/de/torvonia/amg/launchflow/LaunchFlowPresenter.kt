@@ -60,14 +60,14 @@ class LaunchFlowPresenter @Inject constructor(
     fun onInsuranceSelected(result: Navigator.RegistrationConfirmation?) {
         // A pending insurance change sends the flow back to insurance selection instead of app
         // start.
-        val nextStep = if (router.changeInsurance) LaunchFlowManager.LaunchFlowStep.INSURANCE_SELECTION
+        val nextStep = if (router.isChangeInsurance) LaunchFlowManager.LaunchFlowStep.INSURANCE_SELECTION
         else LaunchFlowManager.LaunchFlowStep.APP_START
 
         // Without a result an already authenticated user goes straight to the default screen
         when {
             // Only a missing result combined with an auth state of at least Basic skips the flow;
             // every other case starts it at nextStep.
-            result == null && userAuthService.userAuthState >= UserAuthState.Basic -> view?.showDefaultScreen()
+            result == null && userAuthService.state >= UserAuthState.Basic -> view?.showDefaultScreen()
             else -> launchFlowManager.start(nextStep, result)
         }
         // Runs after either branch, so every null result logs out, including the one that just

@@ -8,7 +8,7 @@ class RegionResolver @Inject constructor(private val bundleManager: InsuranceBun
 
     // Returns a region ID only if exactly one subdomain prefix matches and it maps to exactly one region
     fun findRegionId(subdomain: String): String? {
-        val regionIds = bundleManager.regionSubdomainMap
+        val regionIds = bundleManager.getRegionSubdomainMap()
                 .filter { subdomain.startsWith(it.key) }
                 .map { it.value }
         // If the keys "ab" and "abc" both prefix the subdomain, there are two entries and null is

@@ -59,8 +59,8 @@ class RegistrationActivity : RegistrationActivityBase(), RegistrationPresenter.R
     }
 
     override fun getMenuConfig(): MvpActivityScreen = MvpActivityScreen(
-        layoutResId = R.layout.activity_base_layout,
-        presenter = lazy { castPresenter(presenter) },
+        layoutId = R.layout.activity_base_layout,
+        presenterProvider = lazy { castPresenter(presenter) },
         bottomMenuState = BottomMenuState.Hidden
     )
 

@@ -110,7 +110,7 @@ class VideoIdentStarterViewModel @Inject constructor(
             .observeOn(schedulerProvider.main())
             .monitorProgressSingle(StringIds.send_progress)
             .subscribeBy(
-                onError = errorHandler::handle,
+                onError = errorHandler::handleThrowable,
                 onSuccess = {
                     broadcaster.dispatch { showResult(viewConfig) }
                 }
@@ -125,7 +125,7 @@ class VideoIdentStarterViewModel @Inject constructor(
             .observeOn(schedulerProvider.main())
             .doFinally { stateData.consumePostValue { showProgress = false } }
             .subscribeBy(
-                onError = errorHandler::handle,
+                onError = errorHandler::handleThrowable,
                 onSuccess = {
                     when {
                         // Branch order matters: a usable link wins first. Every response matching

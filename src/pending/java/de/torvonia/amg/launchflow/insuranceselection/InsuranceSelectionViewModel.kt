@@ -45,14 +45,14 @@ class InsuranceSelectionViewModel @Inject constructor(
     @VisibleForTesting
     fun loadInsuranceCompanies() {
         // Without a root config the error is reported and the state keeps its previous list.
-        when (val config = bundleConfigRepository.rootConfig) {
-            null -> errorHandler.handle(BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG))
+        when (val config = bundleConfigRepository.getRootConfig()) {
+            null -> errorHandler.handleThrowable(BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG))
             else -> {
                 // Sorting happens before filtering, and filtering keeps order, so the shown list
                 // stays sorted by name.
                 val hiddenInsurances = filterHiddenInsurances(
-                    sortByName(config.insuranceCompanyList),
-                    appPreferences.showHiddenInsurances
+                    sortByName(config.insuranceCompanies),
+                    progressState.isShowHiddenInsurances
                 )
 
                 // The list is published before the empty check, so the UI shows an empty list even
@@ -63,7 +63,7 @@ class InsuranceSelectionViewModel @Inject constructor(
 
                 // Checks the unfiltered list: when every company is hidden, the list shows empty
                 // but no recreate happens.
-                if (config.insuranceCompanyList.isEmpty()) {
+                if (config.insuranceCompanies.isEmpty()) {
                     Timber.w("Missing insurance companies!")
                     recreateApp()
                 }
@@ -74,7 +74,7 @@ class InsuranceSelectionViewModel @Inject constructor(
     fun reloadInsuranceCompanies() {
         // The flag is stored in the preferences, so hidden insurances stay visible on later loads
         // too.
-        appPreferences.showHiddenInsurances = true
+        progressState.isShowHiddenInsurances = true
         loadInsuranceCompanies()
     }
 
@@ -93,11 +93,11 @@ class InsuranceSelectionViewModel @Inject constructor(
             }
             bundlePreferences.setSelectedInsuranceCompany(insurance.bundleBasename)
             // Choosing a hidden insurance turns on the mock insurance setting.
-            appPreferences.useMockInsurance = insurance.hidden
-            appPreferences.changeInsurance = false
+            progressState.useMockInsurance = insurance.hidden
+            progressState.isChangeInsurance = false
             launchFlowManager.continueFlow()
         } catch (e: IllegalArgumentException) {
-            errorHandler.handle(e)
+            errorHandler.handleThrowable(e)
         }
     }
 

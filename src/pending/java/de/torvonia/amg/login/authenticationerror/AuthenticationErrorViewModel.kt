@@ -120,7 +120,7 @@ class AuthenticationErrorViewModel(
             .observeOn(schedulerProvider.main())
             .monitorCompletable(progressDialogs, R.string.logout_progress)
             .doOnComplete { navigateAfterLogout() }
-            .subscribeBy(onError = errorHandler::handle)
+            .subscribeBy(onError = errorHandler::handleThrowable)
             .addTo(disposables)
     }
 

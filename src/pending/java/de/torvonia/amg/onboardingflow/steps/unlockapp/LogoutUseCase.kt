@@ -26,14 +26,14 @@ internal class LogoutUseCase(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .monitorCompletable(
-                pendingActions = progressDialogs,
-                dialogStringId = R.string.logout_progress
+                monitor = progressDialogs,
+                entry = R.string.logout_progress
             ).doOnTerminate {
                 onTerminate()
             }
             .subscribeBy(
                 onError = {
-                    errorDelegate.handle(it)
+                    errorDelegate.handleThrowable(it)
                 }
             ).addTo(compositeDisposable)
     }

@@ -59,7 +59,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
             .doFinally { state.consumePostValue { showProgress = false } }
         loadCompletable
             .subscribeBy(
-                onError = errorHandler::handle
+                onError = errorHandler::handleThrowable
             ).addTo(disposables)
     }
 
@@ -157,7 +157,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     @VisibleForTesting
     internal fun onSendError(throwable: Throwable) {
         // The handler's callback puts the resolved error message into the state for display.
-        errorHandler.handle(
+        errorHandler.handleThrowable(
             throwable, { error, _ ->
                 state.consumePostValue { errorMessage = error }
             }
