@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import de.torvonia.amg.base.core.activity.ActivityScreenContract;
 import de.torvonia.amg.base.mvp.MvpActivity;

@@ -1,6 +1,6 @@
 package de.torvonia.amg.unlock;
 
-import aj.Provider;
+import javax.inject.Provider;
 import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker;

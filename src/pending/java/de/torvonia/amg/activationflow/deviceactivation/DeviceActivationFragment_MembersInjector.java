@@ -1,17 +1,17 @@
 package de.torvonia.amg.activationflow.deviceactivation;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class DeviceActivationFragment_MembersInjector implements injectors.MembersInjector<DeviceActivationCodeInputFragment> {
+public final class DeviceActivationFragment_MembersInjector implements dagger.MembersInjector<DeviceActivationCodeInputFragment> {
   private final Provider<DeviceActivationCodePresenter> presenterProvider;
 
   public DeviceActivationFragment_MembersInjector(Provider<DeviceActivationCodePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static injectors.MembersInjector<DeviceActivationCodeInputFragment> create(
+  public static dagger.MembersInjector<DeviceActivationCodeInputFragment> create(
       Provider<DeviceActivationCodePresenter> presenterProvider) {
     return new DeviceActivationFragment_MembersInjector(presenterProvider);
   }

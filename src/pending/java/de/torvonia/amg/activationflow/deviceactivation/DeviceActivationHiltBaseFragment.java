@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  */
 public abstract class DeviceActivationHiltBaseFragment
     extends de.torvonia.amg.base.mvp.MvpFragment2
-    implements hiltinternal.ComponentManagerHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   // Guards the lazy creation of componentManager in getComponentManager().
@@ -45,7 +45,7 @@ public abstract class DeviceActivationHiltBaseFragment
     ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to this same activity. A retained fragment reattached to a
     // new activity throws here rather than keep a wrapper around the old one.
-    hiltinternal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
@@ -63,7 +63,7 @@ public abstract class DeviceActivationHiltBaseFragment
     injectIfNeeded();
   }
 
-  @annotations.NonNullResult
+  @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
     return super.getScreen();
@@ -103,7 +103,7 @@ public abstract class DeviceActivationHiltBaseFragment
       if (!injected) {
         injected = true;
         ((DeviceActivationFragmentComponent) generatedComponent())
-            .injectDeviceActivationFragment((DeviceActivationCodeInputFragment) hiltinternal.FragmentComponentLookup.lookup(this));
+            .injectDeviceActivationFragment((DeviceActivationCodeInputFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
     }
 

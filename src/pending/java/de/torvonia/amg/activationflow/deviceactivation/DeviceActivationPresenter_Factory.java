@@ -4,7 +4,7 @@ import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository;
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata

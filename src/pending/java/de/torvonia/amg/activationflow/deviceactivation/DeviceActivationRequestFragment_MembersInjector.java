@@ -1,10 +1,10 @@
 package de.torvonia.amg.activationflow.deviceactivation;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class DeviceActivationRequestFragment_MembersInjector implements injectors.MembersInjector<DeviceActivationCodeRequestFragment> {
+public final class DeviceActivationRequestFragment_MembersInjector implements dagger.MembersInjector<DeviceActivationCodeRequestFragment> {
   private final Provider<DeviceActivationPresenter> presenterProvider;
 
   public DeviceActivationRequestFragment_MembersInjector(
@@ -12,7 +12,7 @@ public final class DeviceActivationRequestFragment_MembersInjector implements in
     this.presenterProvider = presenterProvider;
   }
 
-  public static injectors.MembersInjector<DeviceActivationCodeRequestFragment> create(
+  public static dagger.MembersInjector<DeviceActivationCodeRequestFragment> create(
       Provider<DeviceActivationPresenter> presenterProvider) {
     return new DeviceActivationRequestFragment_MembersInjector(presenterProvider);
   }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  */
 public abstract class DeviceActivationRequestHiltBaseFragment
     extends de.torvonia.amg.base.mvp.MvpFragment2
-    implements hiltinternal.ComponentManagerHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   // Guards the lazy creation of componentManager in getComponentManager().
@@ -44,7 +44,7 @@ public abstract class DeviceActivationRequestHiltBaseFragment
     ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to this same activity. A retained fragment reattached
     // elsewhere throws instead of keeping a wrapper around the old activity.
-    hiltinternal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
@@ -62,7 +62,7 @@ public abstract class DeviceActivationRequestHiltBaseFragment
     injectIfNeeded();
   }
 
-  @annotations.NonNullResult
+  @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
     return super.getScreen();
@@ -102,7 +102,7 @@ public abstract class DeviceActivationRequestHiltBaseFragment
       if (!injected) {
         injected = true;
         ((DeviceActivationRequestFragmentComponent) generatedComponent())
-            .injectDeviceActivationRequestFragment((DeviceActivationCodeRequestFragment) hiltinternal.FragmentComponentLookup.lookup(this));
+            .injectDeviceActivationRequestFragment((DeviceActivationCodeRequestFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
     }
 

@@ -2,7 +2,7 @@ package de.torvonia.amg.activationflow.deviceactivation;
 
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository;
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  */
 public abstract class DeviceActivationRetryHiltBaseFragment
     extends de.torvonia.amg.base.mvp.MvpFragment2
-    implements hiltinternal.ComponentManagerHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   // Guards the lazy creation of componentManager in getComponentManager().
@@ -44,7 +44,7 @@ public abstract class DeviceActivationRetryHiltBaseFragment
     ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to this same activity. A retained fragment moved to a new
     // activity throws rather than keep the old wrapper.
-    hiltinternal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
@@ -62,7 +62,7 @@ public abstract class DeviceActivationRetryHiltBaseFragment
     injectIfNeeded();
   }
 
-  @annotations.NonNullResult
+  @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
     return super.getScreen();
@@ -102,7 +102,7 @@ public abstract class DeviceActivationRetryHiltBaseFragment
       if (!injected) {
         injected = true;
         ((DeviceCodeSentViaMailFragmentInjector) generatedComponent())
-            .inject((DeviceCodeSentViaMailFragment) hiltinternal.FragmentComponentLookup.lookup(this));
+            .inject((DeviceCodeSentViaMailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
     }
 

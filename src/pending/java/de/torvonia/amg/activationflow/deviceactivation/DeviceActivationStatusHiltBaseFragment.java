@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
  */
 public abstract class DeviceActivationStatusHiltBaseFragment
     extends de.torvonia.amg.base.mvp.MvpFragment2
-    implements hiltinternal.ComponentManagerHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   // Guards the lazy creation of componentManager in getComponentManager().
@@ -43,7 +43,7 @@ public abstract class DeviceActivationStatusHiltBaseFragment
     ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to this same activity. A retained fragment reattached to
     // another activity throws here.
-    hiltinternal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
@@ -61,7 +61,7 @@ public abstract class DeviceActivationStatusHiltBaseFragment
     injectIfNeeded();
   }
 
-  @annotations.NonNullResult
+  @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
     return super.getScreen();
@@ -101,7 +101,7 @@ public abstract class DeviceActivationStatusHiltBaseFragment
       if (!injected) {
         injected = true;
         ((DeviceCodeSentToOgsFragmentInjector) generatedComponent())
-            .inject((DeviceCodeSentToOgsFragment) hiltinternal.FragmentComponentLookup.lookup(this));
+            .inject((DeviceCodeSentToOgsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
     }
 

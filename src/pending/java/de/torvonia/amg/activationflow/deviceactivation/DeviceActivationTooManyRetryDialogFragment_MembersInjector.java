@@ -1,10 +1,10 @@
 package de.torvonia.amg.activationflow.deviceactivation;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class DeviceActivationTooManyRetryDialogFragment_MembersInjector implements injectors.MembersInjector<TooManyTriesDialog> {
+public final class DeviceActivationTooManyRetryDialogFragment_MembersInjector implements dagger.MembersInjector<TooManyTriesDialog> {
   private final Provider<TooManyTriesPresenter> dialogPresenterProvider;
 
   public DeviceActivationTooManyRetryDialogFragment_MembersInjector(
@@ -12,7 +12,7 @@ public final class DeviceActivationTooManyRetryDialogFragment_MembersInjector im
     this.dialogPresenterProvider = dialogPresenterProvider;
   }
 
-  public static injectors.MembersInjector<TooManyTriesDialog> create(
+  public static dagger.MembersInjector<TooManyTriesDialog> create(
       Provider<TooManyTriesPresenter> dialogPresenterProvider) {
     return new DeviceActivationTooManyRetryDialogFragment_MembersInjector(dialogPresenterProvider);
   }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
  */
 public abstract class DeviceActivationTooManyRetryHiltBaseFragment
     extends de.torvonia.amg.base.mvp.MvpFragment
-    implements hiltinternal.ComponentManagerHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   // Guards the lazy creation of componentManager in getComponentManager().
@@ -43,7 +43,7 @@ public abstract class DeviceActivationTooManyRetryHiltBaseFragment
     ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to this same activity. A retained dialog moved to a new
     // activity throws here rather than keep the old wrapper.
-    hiltinternal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                 == activity,
@@ -95,12 +95,12 @@ public abstract class DeviceActivationTooManyRetryHiltBaseFragment
       if (!injected) {
         injected = true;
         ((DeviceActivationTooManyRetryDialogComponent) generatedComponent())
-            .injectDeviceActivationTooManyRetryDialogFragment((TooManyTriesDialog) hiltinternal.FragmentComponentLookup.lookup(this));
+            .injectDeviceActivationTooManyRetryDialogFragment((TooManyTriesDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
     }
 
     private boolean injected = false;
-  @annotations.NonNullResult
+  @androidx.annotation.NonNull
   @Override
   public app.dialogs.DialogConfig getDialogConfig() {
     return super.getDialogHolder();

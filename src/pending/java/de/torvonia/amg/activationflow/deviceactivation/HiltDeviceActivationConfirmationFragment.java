@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.base.mvp.MvpFragment2;

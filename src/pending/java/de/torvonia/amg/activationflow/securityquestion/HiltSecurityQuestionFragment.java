@@ -18,7 +18,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base for SecurityQuestionFragment: inject() casts this to that class, so only
  * SecurityQuestionFragment may extend this base.
  */
-public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.mvp.MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base for ActivationCodeInputFragment: inject() casts this to that class through
  * UserActivationCodeInputFragmentComponent.
  */
-public abstract class HiltUserActivationCodeFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltUserActivationCodeFragment extends de.torvonia.amg.base.mvp.MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -15,7 +15,7 @@ import de.torvonia.amg.base.core.fragment.FragmentView;
  * Base for AdditionalInputFragment: inject() casts this to that class through
  * UserAdditionalInputFragmentComponent.
  */
-public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.amg.base.mvp.BaseMvpFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.amg.base.mvp.MvpFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -6,7 +6,7 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector;
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 import de.torvonia.amg.repositories.management.password.ChangePasswordTanRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @dagger.internal.QualifierMetadata

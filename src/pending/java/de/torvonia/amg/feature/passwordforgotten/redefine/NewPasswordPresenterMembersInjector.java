@@ -2,8 +2,8 @@ package de.torvonia.amg.feature.passwordforgotten.redefine;
 
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector;
-import inject.Provider;
-import injectors.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated

@@ -10,15 +10,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment;
-import support.ComponentManagerHolder;
-import support.FragmentComponentLookup;
-import support.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PasswordForgottenNewPasswordFragment. It supplies the fragment's component, a wrapped
@@ -26,7 +26,7 @@ import support.Preconditions;
  * there.
  */
 public abstract class PasswordForgottenNewPasswordFragmentBase extends PasswordForgottenFragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   // The ContextWrapper for the component manager for use by getContext.
   private ContextWrapper contextWrapper;
@@ -114,7 +114,7 @@ public abstract class PasswordForgottenNewPasswordFragmentBase extends PasswordF
     // retried.
     injected = true;
     ((PasswordForgottenNewPasswordFragmentComponent) generatedComponent())
-            .inject((PasswordForgottenNewPasswordFragment) FragmentComponentLookup.lookup(this));
+            .inject((PasswordForgottenNewPasswordFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

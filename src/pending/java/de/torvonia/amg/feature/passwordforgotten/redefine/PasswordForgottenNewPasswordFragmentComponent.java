@@ -3,14 +3,14 @@ package de.torvonia.amg.feature.passwordforgotten.redefine;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
-import support.InjectorComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * PasswordForgottenNewPasswordFragmentBase.injectFragment casts the fragment component to this
  * interface and calls inject.
  */
 @OriginatingElement(topLevelClass = PasswordForgottenNewPasswordFragment.class)
-@InjectorComponentMarker
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PasswordForgottenNewPasswordFragmentComponent {
   void inject(PasswordForgottenNewPasswordFragment passwordForgottenNewPasswordFragment);

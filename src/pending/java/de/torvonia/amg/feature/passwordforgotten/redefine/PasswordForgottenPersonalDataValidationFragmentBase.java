@@ -10,22 +10,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment;
-import support.ComponentManagerHolder;
-import support.FragmentComponentLookup;
-import support.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PersonalDataValidationFragment. It supplies the fragment's component, a wrapped context
  * and injection on attach. injectFragment casts to that subclass, so other subclasses fail there.
  */
 public abstract class PasswordForgottenPersonalDataValidationFragmentBase extends PasswordForgottenFragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
 
   // The ContextWrapper for the component manager for use by getContext.
   private ContextWrapper contextWrapper;
@@ -113,7 +113,7 @@ public abstract class PasswordForgottenPersonalDataValidationFragmentBase extend
     // retried.
     injected = true;
     ((PasswordForgottenPersonalDataValidationFragmentComponent) generatedComponent())
-            .inject((PersonalDataValidationFragment) FragmentComponentLookup.lookup(this));
+            .inject((PersonalDataValidationFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

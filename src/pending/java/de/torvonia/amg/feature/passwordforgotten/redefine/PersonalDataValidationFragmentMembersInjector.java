@@ -1,8 +1,8 @@
 package de.torvonia.amg.feature.passwordforgotten.redefine;
 
 import dagger.internal.InjectedFieldSignature;
-import inject.Provider;
-import injectors.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata

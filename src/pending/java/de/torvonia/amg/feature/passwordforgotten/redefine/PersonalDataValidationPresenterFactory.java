@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator;
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @dagger.internal.QualifierMetadata

@@ -3,7 +3,7 @@ package de.torvonia.amg.onboardingflow.steps.unlockapp;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 
