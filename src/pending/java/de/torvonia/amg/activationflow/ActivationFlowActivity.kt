@@ -25,7 +25,7 @@ import kotlin.system.exitProcess
 @AndroidEntryPoint
 class ActivationFlowActivity :
     HiltActivationFlowActivity(),
-    ActivationPresenter.ActivationFlowView,
+    ActivationPresenter.ActivationView,
     RepeatDialogFragment.Listener {
     companion object {
         const val ACTIVATION_FLAG_A = 4

@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.koin.core.annotation.KoinInternalApi
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.extensions.hasPhoneStatePermissionFragment
-import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -86,7 +86,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
         // directly.
         viewModel.events.observe(this, this)
 
-        binding.continueButton.setOnThrottledClickListener {
+        binding.continueButton.setDebouncedClickListener {
             viewModel.onRequestPermission()
         }
     }

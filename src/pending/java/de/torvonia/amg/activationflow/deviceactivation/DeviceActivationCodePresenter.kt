@@ -29,7 +29,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val bundleManager: InsuranceBundleManager,
     private val deviceActivationRepository: DeviceActivationRepository
-) : BaseNetworkPresenter<DeviceActivationView>() {
+) : BaseNetworkPresenter<DeviceActivationCodePresenter.DeviceActivationView>() {
 
     /**
      * Set after any failed or unrecognised submit. It keeps the submit button disabled until
@@ -70,8 +70,8 @@ class DeviceActivationCodePresenter @Inject constructor(
             it.onEvent(FragmentEvent.BackEvent)
         }
         // Throws before any activation request starts if no username is set.
-        val username = requireNotNull(userAuthService.username)
-        secondFactorAuthManager.activate2(username, activationCode.toCharArray())
+        val username = requireNotNull(userAuthService.user)
+        secondFactorAuthManager.activate(username, activationCode.toCharArray())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onSuccess = { registrationState ->
@@ -208,7 +208,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     /**
      * Fires whether going online or offline, so either change clears the input and the error.
      */
-    override fun onNetworkStatusChanged(online: Boolean) {
+    override fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
         clearSubmitError()
     }
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.TooManyTriesDialogBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.ProgressButton
 import de.torvonia.amg.base.mvp.MvpDialogScreen
@@ -59,10 +59,10 @@ class TooManyTriesDialog : DeviceActivationTooManyRetryHiltBaseFragment(), TooMa
     }
 
     override fun setupViews() {
-        binding.closeButton.setOnThrottledClickListener {
+        binding.closeButton.setDebouncedClickListener {
             dialogPresenter.onCloseClicked()
         }
-        binding.requestActivationCodeButton.setOnThrottledClickListener {
+        binding.requestActivationCodeButton.setDebouncedClickListener {
             dialogPresenter.onRequestActivationCode()
         }
     }

@@ -19,12 +19,12 @@ import javax.inject.Inject
 import ui.message.ErrorNotice
 
 @AndroidEntryPoint
-class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.View2 {
+class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationCodeInputPresenter.View2 {
 
     private val binding by viewBinding(UserActivationCodeInputBinding::bind)
 
     @Inject
-    lateinit var presenter: UserActivationPresenter2
+    lateinit var presenter: UserActivationCodeInputPresenter
 
     override val uiState get() = screen
 

@@ -35,13 +35,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
-    UserActivationPresenter.UserActivationView,
+    UserAdditionalInputPresenter.UserActivationView,
     DatePickerDialog.OnDateSetListener {
 
     private val binding by viewBinding(UserAdditionalInputBinding::bind)
 
     @Inject
-    lateinit var presenter: UserActivationPresenter
+    lateinit var presenter: UserAdditionalInputPresenter
 
     companion object {
         private const val ADDITIONAL_FIELDS_KEY = "ADDITIONAL_FIELDS"

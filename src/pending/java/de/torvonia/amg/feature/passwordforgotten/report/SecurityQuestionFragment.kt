@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SecurityQuestionFragment :
-    SecurityQuestionFragmentHiltBase(), PasswordForgottenReportPresenter.SecurityQuestionView {
+    SecurityQuestionFragmentHiltBase(), PasswordForgottenReportPresenter.View {
 
     private val binding by viewBinding(SecurityQuestionBinding::bind)
     /**

@@ -18,11 +18,11 @@ import app.selrira.error.SelriraException
 import ui.message.ErrorNotice
 import org.koin.java.KoinJavaComponent.getKoin
 
-class UserActivationPresenter2 @Inject constructor(
+class UserActivationCodeInputPresenter @Inject constructor(
     private val additionalValidationFieldRepository: AdditionalValidationFieldRepository,
     private val bundleManager: InsuranceBundleManager,
     private val userActivationRepository: UserActivationRepository,
-) : BaseUserActivationPresenter<UserActivationPresenter2.View2>() {
+) : BaseUserActivationPresenter<UserActivationCodeInputPresenter.View2>() {
 
     companion object {
         const val HELP_PAGE_URL = "https://www.insurer.example/help/"
@@ -185,7 +185,7 @@ class UserActivationPresenter2 @Inject constructor(
                 // This reads the presenter's current view, not the local copy captured at submit
                 // time. A detached view is then skipped. doFinally runs after both success and
                 // error.
-                this@UserActivationPresenter2.view?.hideProgress()
+                this@UserActivationCodeInputPresenter.view?.hideProgress()
             }
             .subscribeBy(
                 onError = { throwable ->

@@ -24,9 +24,9 @@ import app.selrira.error.SelriraException
 import ui.message.ErrorNotice
 import org.koin.java.KoinJavaComponent
 
-class UserActivationPresenter3 @javax.inject.Inject constructor(
+class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     private val userActivationRepository: UserActivationRepository
-) : BaseUserActivationPresenter<UserActivationPresenter3.UserActivationView>() {
+) : BaseUserActivationPresenter<UserAdditionalInputPresenter.UserActivationView>() {
 
     @VisibleForTesting
     var validationFields: AdditionalValidationFields? = null
