@@ -32,7 +32,7 @@ class DeviceActivationCodeInputErrorFragment :
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_device_activation_code_input_error,
-            presenterFactory = lazy { asPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
             progress = defaultProgress(),
             dialogState = DialogState.DialogConfirmQuestion(

@@ -40,7 +40,7 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
      * it, after injection. Confirming the dialog starts activation.
      */
     override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
-        layoutResId = R.layout.fragment_device_activation_code_request,
+        layoutId = R.layout.fragment_device_activation_code_request,
         presenter = lazy { asBasePresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
         progress = Progress(25),

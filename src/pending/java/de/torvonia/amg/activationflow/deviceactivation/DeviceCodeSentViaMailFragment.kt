@@ -31,7 +31,7 @@ class DeviceCodeSentViaMailFragment :
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_activation_device_code_sent_via_mail,
-            presenterFactory = lazy { asPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
             progress = Progress(50),
             dialogState = DialogState.DialogConfirmQuestion(

@@ -75,7 +75,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      */
     override fun getScreen() = MvpFragmentScreen(
             layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
-            presenterFactory = lazy { bindPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),
             progressActionType = createRange(4, 4),
                 presenterDialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })

@@ -44,8 +44,8 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layoutRes = R.layout.fragment_registration_user_activation_code_input,
-            presenter = lazy { bindPresenter(presenter) },
+            layoutId = R.layout.fragment_registration_user_activation_code_input,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_identify_user),
             layoutRange = createRange(2, 4),
             onBackPressedInfo = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }

@@ -78,7 +78,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
     override val screen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_additional_input,
-            presenterLazy = lazy { wrapPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_unlock_user),
             menuItemIdsRes = createRange(ACTION_3, ACTION_4),
             dialogState = DialogState.DialogConfirmQuestion { presenter.onUnlockRequested() },

@@ -21,7 +21,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
     override fun getScreen() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_activation_code_input_error,
-            presenter = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_unlock_user),
             educationStepRange = createRange(4, 4),
             rightActionButtonData =

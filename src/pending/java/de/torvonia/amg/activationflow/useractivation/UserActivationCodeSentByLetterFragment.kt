@@ -27,7 +27,7 @@ class UserActivationCodeSentByLetterFragment :
     override fun getScreen() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_user_activation_code_sent_by_letter,
-            presenter = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_identify_user),
             educationStepRange = createRange(1, 4),
             rightActionButtonData =

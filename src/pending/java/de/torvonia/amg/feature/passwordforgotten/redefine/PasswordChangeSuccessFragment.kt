@@ -38,7 +38,7 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
     get() =
       MvpFragmentScreen(
         layoutId = PasswordForgottenResources.PasswordForgottenLayouts.fragment_success,
-        mvpPresenter = lazy { asPresenter(presenter) },
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(PasswordForgottenResources.PasswordForgotStep.password_change_success),
         progress = defaultProgress(),
         toolbarState = ToolbarState.ToolbarEmpty,

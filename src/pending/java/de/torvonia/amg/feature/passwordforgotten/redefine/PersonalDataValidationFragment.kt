@@ -54,8 +54,8 @@ class PersonalDataValidationFragment :
 
     override fun getScreen(): MvpFragmentScreen {
         return MvpFragmentScreen(
-                contentLayoutId = R.layout.fragment_personal_data_validation,
-                presenterLoader = lazy { asPresenter(presenter) },
+                layoutId = R.layout.fragment_personal_data_validation,
+                presenter = lazy { asPresenter(presenter) },
                 title = Message.Id(R.string.password_forgotten_redefine),
                 progressState = Progress(50),
                 toolbarState = ToolbarSimple(),

@@ -48,8 +48,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_password_forgotten,
-            presenter = lazy { presenter.asPresenter() },
+            layoutId = R.layout.fragment_password_forgotten,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.forgotten_password_header),
             toolbar = ToolbarState.NavigationIcon.CLOSE,
             dialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),

@@ -118,7 +118,7 @@ class SecurityQuestionFragment :
 
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_security_question,
+            layoutId = R.layout.fragment_security_question,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.password_forgotten),
             progress = getDefaultProgress(),

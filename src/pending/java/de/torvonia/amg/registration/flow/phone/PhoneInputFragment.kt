@@ -47,7 +47,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
 
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_registration_phone_input,
+            layoutId = R.layout.fragment_registration_phone_input,
             presenter = lazy { asMvpPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             stepProgress = createRange(5, 7),

@@ -43,7 +43,7 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
 
     override fun getScreen(): MvpFragmentScreen {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_registration_phone_activation_code_input,
+            layoutId = R.layout.fragment_registration_phone_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             stepNumber = createRange(6, 7),

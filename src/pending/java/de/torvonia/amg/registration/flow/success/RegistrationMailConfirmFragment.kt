@@ -27,7 +27,7 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             R.layout.fragment_registration_mail_confirm,
-            presenterCreator = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             progressConfig = createRange(7, 7),
             dialogState = DialogState.DialogAction(

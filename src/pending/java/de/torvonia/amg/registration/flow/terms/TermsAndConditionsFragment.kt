@@ -32,7 +32,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             R.layout.fragment_registration_terms_and_conditions,
-            presenterCreator = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             progressConfig = createRange(1, 7),
             dialogState = DialogState.DialogConfirmQuestion(confirmAnswer = { presenter.onBackClicked() })
