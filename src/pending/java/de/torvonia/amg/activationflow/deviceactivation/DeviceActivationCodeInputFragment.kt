@@ -29,9 +29,9 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     lateinit var presenter: DeviceActivationCodePresenter
 
     override val uiState: FragmentView
-        get() = getScreen()
+        get() = screen
 
-    override fun getScreen() = MvpFragmentScreen(
+    override val screen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_input,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),

@@ -39,7 +39,7 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
      * The presenter is wrapped in lazy so the lateinit field is only read once the screen needs
      * it, after injection. Confirming the dialog starts activation.
      */
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_request,
         presenter = lazy { asBasePresenter(presenter) },
         title = Message.Id(R.string.registration_activation),

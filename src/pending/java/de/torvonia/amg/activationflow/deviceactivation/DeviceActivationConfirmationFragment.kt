@@ -27,13 +27,13 @@ class DeviceActivationConfirmationFragment :
     /**
      * The UI state is the same config as the screen.
      */
-    override fun getUiState() = getScreen()
+    override val uiState: FragmentView get() = screen
 
     /**
      * The presenter is bound lazily, on first access of the holder, so the injected lateinit field
      * is read only after injection.
      */
-    override fun getScreen() = MvpScreenConfig(
+    override val screen get() = MvpScreenConfig(
         layoutId = R.layout.fragment_device_activation_confirmation,
         presenterHolder = lazy { bindPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),

@@ -66,7 +66,7 @@ public abstract class DeviceActivationHiltBaseFragment
   @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

@@ -65,7 +65,7 @@ public abstract class DeviceActivationRequestHiltBaseFragment
   @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

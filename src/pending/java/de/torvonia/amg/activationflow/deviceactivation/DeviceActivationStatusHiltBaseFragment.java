@@ -64,7 +64,7 @@ public abstract class DeviceActivationStatusHiltBaseFragment
   @androidx.annotation.NonNull
   @Override
   public de.torvonia.amg.base.core.fragment.FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

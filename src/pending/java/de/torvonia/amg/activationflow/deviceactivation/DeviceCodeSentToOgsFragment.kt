@@ -26,9 +26,9 @@ class DeviceCodeSentToOgsFragment :
     @Inject
     lateinit var presenter: BundleInfoPresenter
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
 
-    override fun getScreen() =
+    override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_activation_device_code_sent_to_ogs,
             presenter = lazy { asMvpPresenter(presenter) },

@@ -75,7 +75,7 @@ public abstract class HiltDeviceActivationConfirmationFragment extends MvpFragme
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

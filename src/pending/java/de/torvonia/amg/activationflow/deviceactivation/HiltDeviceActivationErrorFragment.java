@@ -75,7 +75,7 @@ public abstract class HiltDeviceActivationErrorFragment extends MvpFragment2 imp
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

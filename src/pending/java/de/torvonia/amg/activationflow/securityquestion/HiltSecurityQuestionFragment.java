@@ -64,7 +64,7 @@ public abstract class HiltSecurityQuestionFragment extends de.torvonia.amg.base.
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   private boolean contextInitialized;

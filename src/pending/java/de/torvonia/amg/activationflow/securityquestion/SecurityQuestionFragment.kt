@@ -59,9 +59,8 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      * Each call builds a new screen description. The presenter binding stays lazy until it is
      * first needed.
      */
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
     override fun onUnhandledItem(code: Int) {
         // Any other code is ignored here.
@@ -73,7 +72,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     /**
      * The confirm dialog starts the activation flow through the presenter.
      */
-    override fun getScreen() = MvpFragmentScreen(
+    override val screen get() = MvpFragmentScreen(
             layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
             presenter = lazy { asPresenter(presenter) },
             headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),

@@ -61,7 +61,7 @@ public abstract class HiltUserActivationCodeFragment extends de.torvonia.amg.bas
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   private boolean contextInitialized;

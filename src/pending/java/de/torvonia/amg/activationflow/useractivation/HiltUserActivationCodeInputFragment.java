@@ -61,7 +61,7 @@ public abstract class HiltUserActivationCodeInputFragment extends de.torvonia.am
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   private boolean contextInitialized;

@@ -61,7 +61,7 @@ public abstract class HiltUserActivationFragment extends de.torvonia.amg.base.mv
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   private boolean contextInitialized;

@@ -61,7 +61,7 @@ public abstract class HiltUserCodeSentByLetterFragment extends de.torvonia.amg.b
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   private boolean contextInitialized;

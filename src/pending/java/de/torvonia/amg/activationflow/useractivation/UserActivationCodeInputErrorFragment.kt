@@ -18,7 +18,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
     /**
      * Same setup as the letter screen, but with a different title and a step range of 4 to 4.
      */
-    override fun getScreen() =
+    override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_activation_code_input_error,
             presenter = lazy { asPresenter(presenter) },

@@ -24,7 +24,7 @@ class UserActivationCodeSentByLetterFragment :
      * Wrapping the presenter in lazy keeps getScreen from reading it before injection. Resending
      * goes through a confirmation question first.
      */
-    override fun getScreen() =
+    override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_user_activation_code_sent_by_letter,
             presenter = lazy { asPresenter(presenter) },

@@ -6,7 +6,7 @@ import de.torvonia.amg.activationflow.R
 import app.activation.binding.VideoIdentStarterBinding
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.setThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
@@ -38,14 +38,13 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
             .also { registerViewModel(it) }
     }
 
-    override fun getUiState(): FragmentScreen {
-        return FragmentScreen(
+    override val uiState: FragmentScreen
+        get() = FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
             dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
             progress = createRange(1, 2)
         )
-    }
 
     override fun onViewReady() {
         viewModel.state.observeNonNull(this) { state -> updateButtons(state) }
@@ -53,8 +52,8 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
 
         // The video ident does not start directly: the user must first confirm the notice dialog,
         // which reports back through onSubmit.
-        binding.startVideoIdentButton.setThrottledClick { showImportantNoticeDialog() }
-        binding.requestLetterButton.setThrottledClick { viewModel.onRequestLetterClicked() }
+        binding.startVideoIdentButton.setDebouncedClickListener { showImportantNoticeDialog() }
+        binding.requestLetterButton.setDebouncedClickListener { viewModel.onRequestLetterClicked() }
     }
 
     override fun onUnhandledError(errorCode: Int) {

@@ -33,13 +33,12 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
 
     private val binding by viewBinding(FragmentInsuranceSelectionBinding::bind)
 
-    override fun getUiState(): FragmentScreen {
-        return FragmentScreen(
+    override val uiState: FragmentScreen
+        get() = FragmentScreen(
             layoutId = R.layout.fragment_insurance_selection,
             onHardwareBack = HardwareBackAction.CustomBackAction { activity?.finish(); true },
             showGradient = true
         )
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -117,7 +117,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         })
     }
 
-    override fun getUiState() = FragmentScreen(
+    override val uiState get() = FragmentScreen(
         R.layout.fragment_login,
         toolbarState = ToolbarState.ToolbarEmpty
     )

@@ -30,7 +30,7 @@ class CodeSupportFragment : CodeSupportBaseFragment() {
     /**
      * There is no back arrow, and the close button asks a question dialog before leaving.
      */
-    override fun getUiState(): FragmentScreen = FragmentScreen(
+    override val uiState: FragmentScreen get() = FragmentScreen(
             layoutId = R.layout.fragment_code_support,
             title = Message.Id(R.string.password_forgotten_code_support_title),
             backButton = ToolbarState.ToolbarEmpty,

@@ -92,7 +92,7 @@ class PasswordForgottenNewPasswordFragment :
         }
     }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
 
     /**
      * This only requires both fields to be non-empty. A mismatch is reported separately through
@@ -105,7 +105,7 @@ class PasswordForgottenNewPasswordFragment :
         binding.submitButton.isEnabled = enabled
     }
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_new_password,
         presenter = lazy { asPresenter(presenter) },
         message = Message.Id(R.string.password_forgotten_redefine_new_password),

@@ -83,7 +83,7 @@ public abstract class PasswordForgottenNewPasswordFragmentBase extends PasswordF
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   /** Returns the generated {@link FragmentComponentManager} for this fragment. */

@@ -82,7 +82,7 @@ public abstract class PasswordForgottenSuccessFragmentBase extends PasswordForgo
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   /** Returns the generated {@link FragmentComponentManager} for this fragment. */

@@ -52,8 +52,8 @@ class PersonalDataValidationFragment :
 
     private var activationCode: String? = null
 
-    override fun getScreen(): MvpFragmentScreen {
-        return MvpFragmentScreen(
+    override val screen: MvpFragmentScreen
+        get() = MvpFragmentScreen(
                 layoutId = R.layout.fragment_personal_data_validation,
                 presenter = lazy { asPresenter(presenter) },
                 title = Message.Id(R.string.password_forgotten_redefine),
@@ -61,7 +61,6 @@ class PersonalDataValidationFragment :
                 toolbarState = ToolbarSimple(),
                 dialogState = DialogState.DialogConfirmQuestion { presenter.onBackPressed() }
         )
-    }
 
     private fun readArguments() {
         arguments?.run {

@@ -58,7 +58,7 @@ public abstract class CodeDeliveryFragmentHiltBase extends de.torvonia.amg.featu
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   // Generated component holder support.

@@ -58,7 +58,7 @@ public abstract class PasswordForgottenFragmentHiltBase extends de.torvonia.amg.
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   // Generated component holder support.

@@ -58,7 +58,7 @@ public abstract class SecurityQuestionFragmentHiltBase extends de.torvonia.amg.f
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   // Generated component holder support.

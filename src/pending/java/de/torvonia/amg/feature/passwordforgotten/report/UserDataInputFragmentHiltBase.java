@@ -58,7 +58,7 @@ public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feat
   @Override
   @org.jetbrains.annotations.NotNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   // Generated component holder support.

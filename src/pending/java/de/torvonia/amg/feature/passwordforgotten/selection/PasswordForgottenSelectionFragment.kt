@@ -46,7 +46,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
 
 
-    override fun getUiState() = FragmentScreen(
+    override val uiState get() = FragmentScreen(
         layout = R.layout.fragment_selection,
         toolbarState = ToolbarState.ToolbarEmpty,
         toolbarTitle = Message.Id(R.string.password_forgotten_selection),

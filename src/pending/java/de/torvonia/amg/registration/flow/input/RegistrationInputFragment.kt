@@ -358,7 +358,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     /**
      * The progress range covers steps 3 to 6, because 7 is exclusive.
      */
-    override fun getUiState(): FragmentScreen =
+    override val uiState: FragmentScreen get() =
         FragmentScreen(
             layoutId = R.layout.fragment_registration_input,
             title = Message.Id(R.string.registration_header),

@@ -58,7 +58,7 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
         override fun <T : ViewModel> create(modelClass: Class<T>): T = daggerFactory.create(data) as T
     }
 
-    override fun getUiState() = FragmentScreen(
+    override val uiState get() = FragmentScreen(
         layoutResId = R.layout.fragment_registration_method,
         toolbarTitle = Message.Id(R.string.registration_header),
         stepProgress = 5 createRange 7,

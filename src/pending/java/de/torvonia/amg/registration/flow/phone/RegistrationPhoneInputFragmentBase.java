@@ -72,7 +72,7 @@ public abstract class RegistrationPhoneInputFragmentBase extends MvpFragment2 im
   @Override
   public FragmentView getUiState() {
     // Exposes the base class's screen under the name getUiState.
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

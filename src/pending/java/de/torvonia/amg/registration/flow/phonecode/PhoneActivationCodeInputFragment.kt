@@ -37,12 +37,11 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
 
     private val binding by viewBinding(FragmentRegistrationPhoneActivationCodeInputBinding::bind)
 
-    public override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
-    override fun getScreen(): MvpFragmentScreen {
-        return MvpFragmentScreen(
+    override val screen: MvpFragmentScreen
+        get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_phone_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
@@ -53,7 +52,6 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
                 }
             )
         )
-    }
 
     private fun bindDescriptionTexts() {
         with(binding) {

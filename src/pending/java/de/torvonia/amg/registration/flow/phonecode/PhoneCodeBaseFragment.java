@@ -59,7 +59,7 @@ public abstract class PhoneCodeBaseFragment extends de.torvonia.amg.base.mvp.Mvp
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-      return super.getScreen();
+      return getScreen();
     }
 
     /** This is safe to call from anywhere after the {@link #onAttach(Context)} callback. */

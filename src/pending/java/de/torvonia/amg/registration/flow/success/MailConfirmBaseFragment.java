@@ -62,7 +62,7 @@ public abstract class MailConfirmBaseFragment extends MvpFragment2 implements da
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-        return super.getScreen();
+        return getScreen();
     }
 
     /** This is safe to call from anywhere after the {@link #onAttach(Context)} callback. */

@@ -60,7 +60,7 @@ public abstract class TermsBaseFragment extends MvpFragment2 implements dagger.h
     @org.jetbrains.annotations.NotNull
     @Override
     public FragmentView getUiState() {
-      return super.getScreen();
+      return getScreen();
     }
 
     /** This is safe to call from anywhere after the {@link #onAttach(Context)} callback. */
