@@ -47,7 +47,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
 
     override val uiState get() = FragmentScreen(
-        layout = R.layout.fragment_selection,
+        layoutId = R.layout.fragment_selection,
         toolbarState = ToolbarState.ToolbarEmpty,
         toolbarTitle = Message.Id(R.string.password_forgotten_selection),
         dialogState = DialogState.DialogConfirmQuestion(

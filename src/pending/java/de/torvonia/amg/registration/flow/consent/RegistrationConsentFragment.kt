@@ -49,7 +49,7 @@ class RegistrationConsentFragment : HiltRegistrationConsentFragment(), ConsentNa
 
     override val uiState: FragmentScreen
         get() = FragmentScreen(
-            layout = R.layout.fragment_registration_consent,
+            layoutId = R.layout.fragment_registration_consent,
             title = Message.Id(R.string.registration_consent_title),
             toolbarState = ToolbarState.ToolbarSimple(),
         )

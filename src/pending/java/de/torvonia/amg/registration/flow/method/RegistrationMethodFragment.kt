@@ -59,7 +59,7 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
     }
 
     override val uiState get() = FragmentScreen(
-        layoutResId = R.layout.fragment_registration_method,
+        layoutId = R.layout.fragment_registration_method,
         toolbarTitle = Message.Id(R.string.registration_header),
         stepProgress = 5 createRange 7,
         toolbarState = ToolbarState.ToolbarSimple(),

@@ -53,7 +53,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
 
     override val uiState
         get() = FragmentScreen(
-            layoutResource = R.layout.fragment_registration_password,
+            layoutId = R.layout.fragment_registration_password,
             titleMessage = Message.Id(R.string.registration_header),
             hardwareBackAction = HardwareBackAction.CustomBackAction { false },
             progressVisibility = createRange(4, 7),
