@@ -39,7 +39,7 @@ internal class BundleInfoPresenter @Inject constructor(
     /**
      * Connectivity changes are passed straight to the view.
      */
-    override fun onNetworkStatusChanged(connected: Boolean) {
+    override fun onNetworkAvailabilityChanged(connected: Boolean) {
         view?.setNetworkAvailable(connected)
     }
 

@@ -61,7 +61,7 @@ class DeviceActivationPresenter @Inject constructor(
     /**
      * Mirrors the base class's network loading state in the view.
      */
-    override fun onNetworkStatusChanged(loading: Boolean) {
+    override fun onNetworkAvailabilityChanged(loading: Boolean) {
         view?.showLoading(loading)
     }
 

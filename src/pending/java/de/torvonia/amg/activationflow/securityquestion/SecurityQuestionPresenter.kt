@@ -161,7 +161,7 @@ class SecurityQuestionPresenter @Inject constructor(
     /**
      * Revalidating here keeps the submit state and the offline notice in step with connectivity.
      */
-    override fun onNetworkStatusChanged(isOnline: Boolean)
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean)
     {
         validateInput()
     }

@@ -138,7 +138,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
         activationFlowNavigator.openUrl(HELP_PAGE_URL)
     }
 
-    override fun onNetworkStatusChanged(networkIsOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(networkIsOnline: Boolean) {
         updateInputState()
     }
 

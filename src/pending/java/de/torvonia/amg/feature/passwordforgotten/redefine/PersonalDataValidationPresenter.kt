@@ -86,7 +86,7 @@ class PersonalDataValidationPresenter @Inject constructor() :
      * A change in reachability re-runs the submit check through the view, which reports the
      * current field contents.
      */
-    override fun onNetworkStatusChanged(reachable: Boolean) {
+    override fun onNetworkAvailabilityChanged(reachable: Boolean) {
         view?.refreshSubmitState()
     }
 

@@ -152,7 +152,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
         updateInputState(isOnline, inputValid, postboxDeliveryChecked)
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         updateSubmitState(isOnline, answer.isNotEmpty(), postboxDeliveryChecked)
     }
 }

@@ -15,7 +15,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
     /**
      * Submitting is only possible while a connection is reported.
      */
-    override fun onNetworkStatusChanged(isConnected: Boolean) {
+    override fun onNetworkAvailabilityChanged(isConnected: Boolean) {
         view?.setSubmitEnabled(isConnected)
     }
 

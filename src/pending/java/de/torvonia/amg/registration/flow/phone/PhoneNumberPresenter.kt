@@ -98,7 +98,7 @@ class PhoneNumberPresenter
 
         // A network change here only hides the keyboard. Availability itself is re-read inside
         // validatePhoneNumber.
-        public override fun onNetworkStatusChanged(isNetworkAvailable: Boolean) {
+        public override fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
             view?.hideKeyboard()
         }
 

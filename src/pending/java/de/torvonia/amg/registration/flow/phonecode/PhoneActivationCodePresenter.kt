@@ -36,7 +36,7 @@ class PhoneActivationCodePresenter @Inject constructor(
     /**
      * A connectivity change re-runs validation, so the confirm button follows the network state.
      */
-    override fun onNetworkStatusChanged(status: Boolean) {
+    override fun onNetworkAvailabilityChanged(status: Boolean) {
         view?.validateCodeInput()
     }
 

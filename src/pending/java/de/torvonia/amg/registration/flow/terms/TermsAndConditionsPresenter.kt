@@ -71,7 +71,7 @@ class TermsAndConditionsPresenter @Inject constructor() :
         updateSendState()
     }
 
-    override fun onNetworkStatusChanged(hasOnlineNetwork: Boolean) {
+    override fun onNetworkAvailabilityChanged(hasOnlineNetwork: Boolean) {
         privacyAccepted = hasOnlineNetwork
         updateSendState()
     }
