@@ -13,15 +13,15 @@ internal suspend fun ActivateDeviceStep.invokeActivateDeviceCoroutine(
     stepState: OnboardingViewModelState
 ) {
     // Unregistered users return at once and the UI stays as it is.
-    if (!selriraManager.isRegistered(currentUser().userId)) {
+    if (!selriraManager.isRegistered(requireCurrentUser().asString())) {
         return
     }
 
     // Reload the user's status
-    val postLoginActionResultStatus = postLoginStatusRepository.loadStatusSet(currentUser())
+    val postLoginActionResultStatus = postLoginStatusRepository.fetchStatus(requireCurrentUser())
     // An error from the status reload propagates out of this function.
     val postLoginActionResult = postLoginActionResultStatus.await()
-    val currentActivityUiState = stepState.composeViewsValue
+    val currentActivityUiState = stepState.composeViews
     var statusDataSet = postLoginActionResult
 
     // The first branch covers any state in which either flag is false. The second is reached only

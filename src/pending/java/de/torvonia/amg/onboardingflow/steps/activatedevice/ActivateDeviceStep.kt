@@ -42,13 +42,13 @@ import kotlinx.coroutines.rx2.await
  */
 class ActivateDeviceStep(
     private val userAuthService: AuthSession,
-    private val selriraManager: SelriraService,
-    private val postLoginStatusRepository: PostLoginStatusRepository,
+    internal val selriraManager: SelriraService,
+    internal val postLoginStatusRepository: PostLoginStatusRepository,
     private val deviceActivationRepository: DeviceActivationRepository,
     private val securityHandling: LoadingNavigator,
     private val secondFactorAuthManager: SecondFactorPinManager2,
     private val commonPreferences: AppPreferences,
-    private val bundleManager: InsuranceBundleManager,
+    internal val bundleManager: InsuranceBundleManager,
 ) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
 
     /**
@@ -66,7 +66,39 @@ class ActivateDeviceStep(
         // error handler decides what runs next, and that work runs after the screen has handed
         // control back.
         val activation: suspend () -> SelriraService.RegistrationState? = suspendCancellableCoroutine { cont ->
-            composeViews.update { it.copy(content = DeviceActivationScreen(activity, state, cont)) }
+            val showProgress = { state.update { it.copy(showProgress = true) } }
+            val setCode = { code: String? ->
+                state.update {
+                    it.copy(pinCode = code.orEmpty(), pinCodeErrorMessage = null, submitEnabled = code.orEmpty().length == 8)
+                }
+            }
+            composeViews.update {
+                it.copy(
+                    content = DeviceActivationScreen(
+                        state = state,
+                        onRequestCodeButtonClicked = { cont.resume { showRequestCodeViews(activity, composeViews); null } },
+                        onPinCodeChanged = setCode,
+                        onQrCodeClick = { launch { setCode(scanQrCode(activity)) } },
+                        onSubmitClick = {
+                            showProgress()
+                            launch {
+                                val pin = state.stateFlow.value.pinCode.toCharArray()
+                                runCatching { secondFactorAuthManager.activate(requireCurrentUser(), pin).await() }
+                                    .onSuccess { result -> cont.resume { result } }
+                                    .onFailure { error ->
+                                        state.update { it.copy(showProgress = false) }
+                                        handleOnError(activity, composeViews, error, state, showProgress, cont)
+                                    }
+                            }
+                        },
+                        // The cancel dialog resumes only with a block that cancels and returns null.
+                        onCloseClicked = {
+                            @Suppress("UNCHECKED_CAST")
+                            showDeviceActivationPrompt(composeViews, cont as CancellableContinuation<suspend () -> Any?>)
+                        },
+                    )
+                )
+            }
         }
 
         // Invoking the lambda may show these views again, so retries nest recursively inside this
@@ -77,7 +109,7 @@ class ActivateDeviceStep(
     /**
      * requireNotNull throws IllegalArgumentException when no user is signed in.
      */
-    private fun requireCurrentUser() = requireNotNull(userAuthService.user)
+    internal fun requireCurrentUser() = requireNotNull(userAuthService.user)
 
     private suspend fun handleOnError(
         activity: BaseActivity,
@@ -125,20 +157,20 @@ class ActivateDeviceStep(
         }
     }
 
-    private suspend fun showBlockingProgress(composeViews: AtomicStateHolder<ComposeViews>) {
-        showComposeDialogBlocking(composeViews) { cont -> AccountLockedDialog(cont) }
+    internal suspend fun showBlockingProgress(composeViews: AtomicStateHolder<ComposeViews>) {
+        showComposeDialogBlocking(composeViews, AccountLockedDialogFactory)
     }
 
     private suspend fun showActivationDialog(
         activity: BaseActivity,
         composeViews: AtomicStateHolder<ComposeViews>,
     ) {
-        showComposeViewBlocking(composeViews) { cont -> DeviceActivationFailedScreen(activity, cont) }
+        showComposeViewBlocking(composeViews, NotImplementedDialogFactory(activity))
     }
 
     private suspend fun showWaitingScreen(composeViews: AtomicStateHolder<ComposeViews>) {
         coroutineScope {
-            composeViews.update { it.copy(dialog = AppRegisteredDialog(composeViews)) }
+            showAppRegisteredDialogCoroutine(composeViews)
         }
     }
 
@@ -150,10 +182,10 @@ class ActivateDeviceStep(
         composeViews: AtomicStateHolder<ComposeViews>,
         cont: CancellableContinuation<suspend () -> Any?>,
     ) {
-        composeViews.update { it.copy(dialog = CancelActivationDialog(composeViews, cont)) }
+        composeViews.update(CancelDialogUpdate(composeViews, cont))
     }
 
-    private suspend fun showDeviceActivationScreen(
+    internal suspend fun showDeviceActivationScreen(
         activity: BaseActivity,
         composeViews: AtomicStateHolder<ComposeViews>,
     ) {
@@ -185,7 +217,7 @@ class ActivateDeviceStep(
         }
     }
 
-    private suspend fun showDeviceCodeSentToOgs(
+    internal suspend fun showDeviceCodeSentToOgs(
         activity: BaseActivity,
         composeViews: AtomicStateHolder<ComposeViews>,
     ) {
@@ -194,7 +226,7 @@ class ActivateDeviceStep(
         showComposeViewBlockingWithResult(composeViews) { cont: CancellableContinuation<suspend () -> Any?> ->
             DeviceActivationCodeOgsScreen(
                 { cont.resume { } },
-                { bundleManager.showOnlineOffice(activity) },
+                OpenHelpLinkAction(this@ActivateDeviceStep, activity),
                 { showDeviceActivationPrompt(composeViews, cont) },
             )
         }()
@@ -213,10 +245,10 @@ class ActivateDeviceStep(
         composeViews: AtomicStateHolder<ComposeViews>,
         error: DeviceActivationRepository.DeviceActivationException,
     ) {
-        showComposeDialogBlocking(composeViews) { cont -> DeviceActivationErrorDialog(error, cont) }
+        showComposeDialogBlocking(composeViews, ErrorDialogFactory(error))
     }
 
-    private suspend fun showRequestActivationCodeScreen(composeViews: AtomicStateHolder<ComposeViews>) {
+    internal suspend fun showRequestActivationCodeScreen(composeViews: AtomicStateHolder<ComposeViews>) {
         showComposeViewBlockingWithResult(composeViews) { cont: CancellableContinuation<suspend () -> Any?> ->
             val stateHolder = AtomicStateHolder(RequestDeviceActivationScreenState())
             RequestDeviceActivationScreen(
@@ -232,7 +264,7 @@ class ActivateDeviceStep(
         }()
     }
 
-    private suspend fun showRequestCodeViews(
+    internal suspend fun showRequestCodeViews(
         activity: BaseActivity,
         composeViews: AtomicStateHolder<ComposeViews>,
     ) {
@@ -266,14 +298,12 @@ class ActivateDeviceStep(
     }
 
     private suspend fun showRequestCodeMessage(composeViews: AtomicStateHolder<ComposeViews>) {
-        showComposeViewBlockingWithResult(composeViews) { cont -> DeviceActivatedScreen(cont) }
+        showComposeViewBlockingWithResult(composeViews, SuccessDialogFactory)
     }
 
     private suspend fun awaitDialogResult(composeViews: AtomicStateHolder<ComposeViews>): CustomDialog.DialogAction =
         coroutineScope {
-            suspendCancellableCoroutine { cont ->
-                composeViews.update { it.copy(dialog = TripleWrongCodeDialog(composeViews, cont)) }
-            }
+            tripleWrongCodeDialog(composeViews)
         }
 
     private suspend fun fetchActivationCode(
@@ -306,9 +336,7 @@ class ActivateDeviceStep(
         // Running the flow in a child job lets a cancellation end only that job, which join and
         // isCancelled then observe instead of failing the step.
         val job = launch(context = coroutineContext + coroutineName) {
-            val composeViews = viewModelState.composeViews
-
-            showRequestCodeViews(activity, composeViews)
+            invokeActivateDeviceCoroutine(this, activity, viewModelState)
         }
         job.join()
 

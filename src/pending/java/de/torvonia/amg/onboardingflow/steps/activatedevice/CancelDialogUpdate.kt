@@ -3,12 +3,12 @@ package de.torvonia.amg.onboardingflow.steps.activatedevice
 import de.torvonia.amg.onboardingflow.R
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.CancelDialog
+import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import kotlinx.coroutines.CancellableContinuation
 
 // Shows the "cancel process" dialog on top of the current views.
-private class CancelDialogUpdate(
+internal class CancelDialogUpdate(
     private val stable: AtomicStateHolder<ComposeViews>,
     private val cont: CancellableContinuation<suspend () -> Any?>
 ) : Function1<ComposeViews, ComposeViews> {
@@ -18,10 +18,12 @@ private class CancelDialogUpdate(
      */
     override fun invoke(views: ComposeViews): ComposeViews {
         return views.copy(
-            dialog = CancelDialog(
-                cancelDialogText = Message.Id(R.string.cancel_process),
-                onDismissRequest = CancelDialogCloseCallback(
-                    stable = stable,
+            dialog = CustomDialog(
+                title = Message.Id(R.string.cancel_process),
+                primaryButton = Message.Id(R.string.yes),
+                secondaryButton = Message.Id(R.string.no),
+                onClose = CancelDialogCloseCallback(
+                    holder = stable,
                     cont = cont
                 ),
             )

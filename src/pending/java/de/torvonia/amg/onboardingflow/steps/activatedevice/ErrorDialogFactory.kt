@@ -6,7 +6,7 @@ import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.CancellableContinuation
 
-private class ErrorDialogFactory(
+internal class ErrorDialogFactory(
     private val exception: DeviceActivationRepository.DeviceActivationException
 ) : Function1<CancellableContinuation<Unit>, ComposableContent> {
     /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import de.torvonia.amg.base.core.activity.BaseActivity
 
-private class OpenHelpLinkAction(
+internal class OpenHelpLinkAction(
     private val activateDeviceStep:ActivateDeviceStep,
     private val activity: BaseActivity
 ) : Function0<Unit> {

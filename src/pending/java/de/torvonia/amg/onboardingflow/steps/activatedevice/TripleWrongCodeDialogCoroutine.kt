@@ -16,10 +16,10 @@ import kotlin.coroutines.resume
 suspend fun tripleWrongCodeDialog(composeViews: AtomicStateHolder<ComposeViews>) = showComposeDialogBlockingWithResult(composeViews) { cont ->
     CustomDialog(
         title = Message.Id(R.string.device_activation_do_you_have_difficulty),
-        additionalFreeFlowInfo = Message.Id(R.string.device_activation_do_you_have_difficulty_info),
-        additionalActionButton = Message.Id(R.string.device_activation_code_again_request),
-        showCloseButton = true,
+        message = Message.Id(R.string.device_activation_do_you_have_difficulty_info),
+        primaryButton = Message.Id(R.string.device_activation_code_again_request),
+        showCloseBtn = true,
         // Hands the dialog's result back to the suspended caller
-        dialogResultContinuation = { cont.resume(it) }
+        onClose = { cont.resume(it) }
     )
 }
