@@ -12,15 +12,15 @@ import de.torvonia.common.ui.compose.components.ToolbarAction
 @Composable
 fun getToolbar(
    title: String,
-   color: Int? = null,
+   progress: Int? = null,
    onCloseClicked: (() -> Unit)? = null,
 ): Toolbar2 {
    var actions: List<ToolbarAction>? = null
 
    if (onCloseClicked != null) {
       actions = listOf(
-         ToolbarAction.action(
-            usePrimaryColor = true,
+         ToolbarAction.close(
+            enabled = true,
             onClick = onCloseClicked
          )
       )
@@ -29,13 +29,13 @@ fun getToolbar(
    // Without a close callback the toolbar gets an empty action list rather than null.
    val toolbarActions = actions ?: emptyList()
 
-   // remember has no keys, so the toolbar is built on first composition and later title, color or
+   // remember has no keys, so the toolbar is built on first composition and later title, progress or
    // callback changes are not picked up.
    return remember {
       Toolbar2(
-         primaryText = Message.Text(title),
+         title = Message.Text(title),
          actions = toolbarActions,
-         contentColor = color,
+         progress = progress,
       )
    }
 }

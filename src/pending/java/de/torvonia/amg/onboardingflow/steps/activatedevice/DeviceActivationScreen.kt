@@ -64,18 +64,18 @@ class DeviceActivationScreen(
             // With no state yet, the field shows an empty code instead of null.
             val pinCode = deviceActivationState?.pinCode ?: ""
             val hint = stringResource(R.string.code_input_activation_code)
-            // The message itself is passed as isError. It is null whenever the state is null.
+            // The message itself is passed as errorText. It is null whenever the state is null.
             val errorMessage = deviceActivationState?.pinCodeErrorMessage
             CodeInput(
-                pinCode = pinCode,
+                text = pinCode,
                 hint = hint,
                 enabled = enabled,
-                onValueChanged = onPinCodeChanged,
+                onChange = onPinCodeChanged,
                 modifier = Modifier.fillMaxWidth(),
                 maxLength = maxLength,
-                isError = errorMessage,
-                onClickActionItem = onQrCodeClick,
-                onImeCallback = onSubmitClick,
+                errorText = errorMessage,
+                onQrCodeClick = onQrCodeClick,
+                onImeAction = onSubmitClick,
             )
         }
     }
@@ -119,9 +119,9 @@ class DeviceActivationScreen(
         // is remembered across recompositions.
         Buttons.primary.Button(
             modifier = Modifier.focusable(enabled = false).bringIntoViewRequester(bringIntoViewRequester),
-            title = stringResource(R.string.device_activation_button_title),
+            text = stringResource(R.string.device_activation_button_title),
             enabled = deviceActivationState?.submitEnabled ?: false,
-            showProgress = deviceActivationState?.showProgress?: false,
+            isLoading = deviceActivationState?.showProgress?: false,
             onClick = onClick
         )
     }
@@ -131,7 +131,7 @@ class DeviceActivationScreen(
     override fun render() {
         // Reading the state value here makes the screen recompose whenever the holder publishes a
         // new DeviceActivationState. The value may be null.
-        val deviceActivationState = state.asState().value
+        val deviceActivationState = state.collectAsState().value
         val scrollState = rememberScrollState()
         // Remembered so the same requester instance survives recomposition.
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -140,7 +140,7 @@ class DeviceActivationScreen(
             BaseScaffold(
                 toolbar = getToolbar(
                     title = stringResource(R.string.device_activation),
-                    userImage = 75,
+                    progress = 75,
                     onCloseClicked = onCloseClicked,
                 ),
                 content = { padding ->
@@ -175,7 +175,7 @@ class DeviceActivationScreen(
                         )
                         // Disabled until a state exists and allows requesting a code.
                         Buttons.secondary.Button(
-                            title = stringResource(R.string.device_activation_request_code),
+                            text = stringResource(R.string.device_activation_request_code),
                             enabled = deviceActivationState?.requestCodeEnabled ?: false,
                             onClick = { onRequestCodeButtonClicked() }
                         )

@@ -38,7 +38,7 @@ class DeviceActivationSuccessfulScreen(
             // clear of the toolbar. The default padding is applied inside the scroll, so that
             // margin scrolls with the content.
             BaseScaffold(
-                toolbar = activateDeviceToolbar(stringResource(R.string.device_activation), 100)
+                toolbar = getToolbar(stringResource(R.string.device_activation), 100)
             ) { padding ->
                 Column(
                     modifier = Modifier
@@ -71,12 +71,12 @@ class DeviceActivationSuccessfulScreen(
     @Composable
     private fun Headerline() {
         Column {
-            Texts.Title(
+            Texts.h2.TextString(
                 text = stringResource(R.string.device_activation_enter_device_activation_success_header),
                 color = AppTheme.colors.onboardingColors.defaultFontColor
             )
             Spacers.ExtraLarge()
-            Texts.Regular(
+            Texts.body1.TextString(
                 text = stringResource(R.string.device_activation_enter_device_activation_success_info),
                 color = AppTheme.colors.onboardingColors.defaultFontColor,
                 textAlign = TextAlign.Justify
@@ -86,7 +86,7 @@ class DeviceActivationSuccessfulScreen(
 
     @Composable
     private fun SubmitButton() {
-        Buttons.OnboardingPrimary(
+        Buttons.primary.Button(
             text = stringResource(R.string.use_app_now_btn),
             modifier = Modifier.focusable(enabled = false),
             onClick = onSubmitClicked

@@ -8,8 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun DeviceActivationSuccessfulScreenPreview() {
    // Empty callbacks let the preview render without any navigation or dismissal wiring.
    DeviceActivationSuccessfulScreen(
-      onSubmitButtonClicked = {},
-      onCloseClicked = {}
+      onSubmitClicked = {},
    ).render()
 }
 

@@ -10,6 +10,6 @@ internal object SuccessDialogFactory :
      */
     override fun invoke(cont: CancellableContinuation<suspend () -> Any?>): ComposableContent =
         DeviceActivationSuccessfulScreen(
-            nextAction = ShowSuccessScreenAction(cont)
+            onSubmitClicked = ShowSuccessScreenAction(cont)
         )
 }
