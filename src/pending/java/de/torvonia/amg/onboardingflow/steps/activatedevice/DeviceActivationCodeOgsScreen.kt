@@ -42,9 +42,9 @@ class DeviceActivationCodeOgsScreen(
             // the same path.
             BaseScaffold(
                 toolbar = getToolbar(
-                    heading = stringResource(id = R.string.device_activation),
+                    title = stringResource(id = R.string.device_activation),
                     50,
-                    onBackClick = onCloseClicked
+                    onCloseClicked = onCloseClicked
                 ),
             ) {
                 // The order of modifiers matters: the scaffold insets are applied outside the
@@ -78,12 +78,12 @@ class DeviceActivationCodeOgsScreen(
     @Composable
     private fun Headerline() {
         Column(modifier = Modifier) {
-            Texts.titleLarge(
+            Texts.h2.TextString(
                 stringResource(R.string.device_activation_code_request_now_header),
                 color = AppTheme.colors.text.normalTextColor
             )
             Spacers.Spacer8Dp()
-            Texts.bodyLarge(
+            Texts.body1.TextString(
                 stringResource(R.string.device_activation_code_request_now_info),
                 color = AppTheme.colors.text.normalTextColor, textAlign = TextAlign.Justify
             )
@@ -105,8 +105,8 @@ class DeviceActivationCodeOgsScreen(
      */
     @Composable
     private fun SubmitButton(onClick: (() -> Unit)?) {
-        Buttons.primary()
-            .simple(
+        Buttons.primary
+            .Button(
                 text = stringResource(id = R.string.activation_now),
                 modifier = Modifier.focusable(false),
                 onClick = onClick ?: {}
@@ -115,8 +115,8 @@ class DeviceActivationCodeOgsScreen(
 
     @Composable
     private fun OnlinePortalButton(onClick: (() -> Unit)?) {
-        Buttons.secondary()
-            .simple(
+        Buttons.secondary
+            .Button(
                 text = stringResource(id = R.string.onlineportal),
                 modifier = Modifier.focusable(false),
                 onClick = onClick ?: {}

@@ -11,7 +11,7 @@ fun DeviceActivationCodeOgsScreenPreview() {
     // The screen object is built with no-op callbacks and then rendered.
     DeviceActivationCodeOgsScreen(
         onCloseClicked = {},
-        onSubmitButtonClicked = {},
-        onSubmitCodeClicked = {}
+        onActivateNowClicked = {},
+        onOnlinePortalClicked = {}
     ).render()
 }

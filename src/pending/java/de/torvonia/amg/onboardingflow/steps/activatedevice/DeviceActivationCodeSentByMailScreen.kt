@@ -43,16 +43,16 @@ class DeviceActivationCodeSentByMailScreen(
     @Composable
     private fun Headerline() {
         Column {
-            Texts.MainHeadline2()
+            Texts.h2
                 .TextString(
-                    string = stringResource(id = R.string.device_activation_code_request_next_step_header),
+                    text = stringResource(id = R.string.device_activation_code_request_next_step_header),
                     color = AppTheme.colors.text.main
                 )
             Spacers.verticalSpacer16dp()
             // Justified, unlike the headline, which keeps the default alignment.
-            Texts.Main()
+            Texts.body1
                 .TextString(
-                    string = stringResource(id = R.string.device_activation_code_request_next_step_info),
+                    text = stringResource(id = R.string.device_activation_code_request_next_step_info),
                     color = AppTheme.colors.text.main,
                     textAlign = TextAlign.Justify
                 )
@@ -61,7 +61,7 @@ class DeviceActivationCodeSentByMailScreen(
 
     @Composable
     private fun SubmitButton(onClick: () -> Unit) {
-        Buttons.Primary()
+        Buttons.primary
             .Button(
                 text = stringResource(id = R.string.activation_now),
                 modifier = Modifier.focusable(enabled = false), onClick = onClick
@@ -77,7 +77,7 @@ class DeviceActivationCodeSentByMailScreen(
             // clear of the toolbar. contentPadding comes after it, so that padding scrolls along
             // with the content.
             BaseScaffold(
-                toolbar = Toolbar(
+                toolbar = getToolbar(
                     stringResource(id = R.string.device_activation),
                     50,
                     onCloseClicked

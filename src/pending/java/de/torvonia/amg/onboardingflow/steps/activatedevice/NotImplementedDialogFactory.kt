@@ -15,10 +15,10 @@ class NotImplementedDialogFactory(
      */
     override fun invoke(cont: CancellableContinuation<Unit>): ComposableContent =
         DeviceActivationErrorScreen(
-            onAdministratorInfoButtonPressed = {
+            onSubmitClicked = {
                 activity.showMessage(Message.Text("Not implemented yet. AMG-9362"))
                 cont.resume(Unit)
             },
-            confirmButton = { cont.resume(Unit) },
+            onCloseClicked = { cont.resume(Unit) },
         )
 }
