@@ -22,11 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.common.ui.compose.components.FutureText
-import de.torvonia.common.ui.compose.components.Spacer
-import de.torvonia.common.ui.compose.components.WizardScaffold
-import de.torvonia.common.ui.compose.components.buttons.FutureButton
-import de.torvonia.common.ui.compose.components.inputs.AFieldPinCodeVisibility
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import de.torvonia.common.ui.compose.util.ComposableContent
@@ -59,8 +58,8 @@ class RequestDeviceActivationScreen(
             // Scaffold padding is applied before verticalScroll so its insets stay fixed outside
             // the scrolling area, while contentPadding comes after it and scrolls with the
             // content. Swapping the order changes which padding scrolls.
-            WizardScaffold(
-                headline = Headline(title, 25, onCloseClicked),
+            BaseScaffold(
+                toolbar = getToolbar(title, 25, onCloseClicked),
                 content = { innerPadding ->
                     Column(
                         modifier = Modifier
@@ -74,13 +73,13 @@ class RequestDeviceActivationScreen(
                         // footer spacer keeping the last element clear of the bottom edge.
                         EnterCodeImage()
                         Headerline()
-                        Spacer.P8()
+                        Spacers.verticalSpacer8dp()
                         SubmitButton(
                             onClick = onSubmitClicked,
                             screenState = screenState,
                             bringIntoViewRequester = bringIntoViewRequester
                         )
-                        Spacer.Footer()
+                        Spacers.verticalSpacer40dp()
                     }
                 }
             )
@@ -101,13 +100,13 @@ class RequestDeviceActivationScreen(
     @Composable
     private fun Headerline() {
         Column {
-            FutureText.headline.Text(
+            Texts.h2.TextString(
                 text = stringResource(R.string.device_activation_code_request_mail_header),
                 color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
-            Spacer.Paragraph()
-            FutureText.body.Text(
+            Spacers.verticalSpacer16dp()
+            Texts.body1.TextString(
                 text = stringResource(R.string.device_activation_code_request_mail_info),
                 color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Center
@@ -133,15 +132,15 @@ class RequestDeviceActivationScreen(
             val visible = remember { mutableStateOf(true) }
             val maxLength = remember { mutableStateOf(8) }
 
-            AFieldPinCodeVisibility(
-                value = deviceActivationState?.pinCode ?: "",
-                label = stringResource(R.string.code_input_activation_code),
+            de.torvonia.common.ui.compose.components.inputs.CodeInput(
+                text = deviceActivationState?.pinCode ?: "",
+                hint = stringResource(R.string.code_input_activation_code),
                 maxLength = maxLength.value,
-                onPinChange = onPinChange,
-                onPinComplete = onPinComplete,
-                onPinError = onPinError,
-                visible = visible.value,
-                supportMessage = deviceActivationState?.pinCodeErrorMessage,
+                onChange = onPinChange,
+                onImeAction = onPinComplete,
+                onQrCodeClick = null,
+                enabled = visible.value,
+                errorText = deviceActivationState?.pinCodeErrorMessage,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -153,14 +152,15 @@ class RequestDeviceActivationScreen(
         screenState: RequestDeviceActivationScreenState?,
         bringIntoViewRequester: BringIntoViewRequester
     ) {
-        // The button stays disabled while the screen state is null, so nothing can be submitted
-        // before a state arrives. It is also excluded from focus traversal.
-        FutureButton.emphasizedPrimary.Button(
+        // The button stays disabled while the screen state is null or the request is in progress,
+        // so nothing can be submitted twice. It is also excluded from focus traversal.
+        Buttons.primary.Button(
             text = stringResource(R.string.device_activation_code_request),
             modifier = Modifier
                 .focusable(false)
                 .bringIntoViewRequester(bringIntoViewRequester),
-            isEnabled = screenState?.isSubmitEnabled ?: false,
+            enabled = screenState?.showProgress == false,
+            isLoading = screenState?.showProgress ?: false,
             onClick = onClick,
         )
     }
