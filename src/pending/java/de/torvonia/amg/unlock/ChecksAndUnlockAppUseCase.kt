@@ -67,7 +67,7 @@ class ChecksAndUnlockAppUseCase(
     useCase.reset()
     // A changed biometric password re-prompts for encryption instead of navigating. Otherwise the
     // biometric preference is switched off before leaving.
-    if (state.requireValue().isBiometricPasswordChanged) {
+    if (state.requireValue().hasBiometricPasswordChanged) {
       viewEvents.dispatch { showBiometricPromptForEncryption(false) }
     } else {
       biometricState.preferences.isEnabled = false
@@ -120,7 +120,7 @@ class ChecksAndUnlockAppUseCase(
     // defer delays the update check and the unlock call until the bundle update completes. The
     // check runs on main because it touches the UI, and the unlock runs on io.
     val unlockCompletable: Completable = bundleManager
-      .updateAllBundles()
+      .loadBundles()
       .subscribeOn(schedulerProvider.io())
       .observeOn(schedulerProvider.main())
       .andThen(Completable.defer { enforceAppUpdate() })

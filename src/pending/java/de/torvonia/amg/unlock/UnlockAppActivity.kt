@@ -14,7 +14,7 @@ import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment
 class UnlockAppActivity : HiltUnlockActivity() {
     companion object {
         fun start(context: Context) {
-            val existingActivity = findFragmentActivity(context)
+            val existingActivity = context.findFragmentActivity()
             // Skips launching when the context already resolves to an UnlockAppActivity, so
             // repeated calls don't stack a second unlock screen.
             if (existingActivity !is UnlockAppActivity) {
@@ -44,7 +44,7 @@ class UnlockAppActivity : HiltUnlockActivity() {
 
     // Without a back target, the whole task is finished.
     override fun onBackPressed() {
-        val handled = findBackTarget() != null
+        val handled = findBackHandlingFragment() != null
         if (handled) {
             super.onBackPressed()
         } else {

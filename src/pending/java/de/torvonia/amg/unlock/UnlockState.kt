@@ -24,7 +24,7 @@ data class UnlockState(
      */
     fun getPasswordInputState(): ErrorNotice = if (!isOnline) {
         ErrorNotice.OfflineError
-    } else if (passwordValue.getString().isEmpty()) {
+    } else if (passwordValue.string.isEmpty()) {
         if (isBiometricCanceled) {
             ErrorNotice.UnknownError
         } else {
@@ -39,6 +39,6 @@ data class UnlockState(
      * temporary lock; whitespace-only input counts as blank here.
      */
     fun isUnlockEnabled(): Boolean = isOnline && !isUserLocked &&
-            (passwordValue.getString().isNotNullOrBlank() ||
+            (passwordValue.string.isNotNullOrBlank() ||
                     (isBiometricCanceled && !isBiometricTemporaryLocked))
 }

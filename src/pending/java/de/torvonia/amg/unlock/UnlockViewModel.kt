@@ -39,9 +39,9 @@ class UnlockViewModel @Inject constructor(
     private fun handleBiometricLocked() {
         _uiState.update {
             passwordFieldActivated = true
-            biometricCanceled = true
+            isBiometricCanceled = true
         }
-        events { showProgress() }
+        events.dispatch { showProgress() }
     }
 
     private fun showTooManyTriesDialog() {
@@ -49,8 +49,8 @@ class UnlockViewModel @Inject constructor(
         // onDismiss.
         loadingState.value = ErrorDialog(
             message = Message.Id(R.string.biometrics_too_many_tries_on_unlock),
-            onOkClick = { _uiState.update { biometricTemporaryLocked = true } },
-            onDismiss = { loadingState.value = null }
+            onButtonClick = { _uiState.update { isBiometricTemporaryLocked = true } },
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -61,7 +61,7 @@ class UnlockViewModel @Inject constructor(
 
     @VisibleForTesting
     fun emitDefaultEvent() {
-        events { showBiometricPromptForDecryption() }
+        events.dispatch { showBiometricPromptForDecryption() }
     }
 
     @VisibleForTesting
@@ -79,7 +79,7 @@ class UnlockViewModel @Inject constructor(
     fun handleEncryptionError(result: Encryption.Error) {
         when (val error = result.error) {
             is BiometricException.UserMessageError -> {
-                events { showBiometricPromptForEncryption(false) }
+                events.dispatch { showBiometricPromptForEncryption(false) }
             }
 
             is BiometricException.CanceledException -> {
@@ -101,7 +101,7 @@ class UnlockViewModel @Inject constructor(
     fun observeBiometricEnabled() {
         // The decryption prompt is emitted again on every online emission while the preference is
         // enabled, not only the first one.
-        observe(networkStatus) { isAvailable ->
+        networkStatus.observeNetworkStatus { isAvailable ->
             _uiState.update { isOnline = isAvailable }
             if (biometricState.isPreferenceEnabled() && isAvailable) {
                 emitDefaultEvent()
@@ -134,8 +134,8 @@ class UnlockViewModel @Inject constructor(
             is Encryption.Success -> {
                 // After a changed encryption, this unlocks with the password in the current state,
                 // not the one handed to the prompt, and always passes fromBiometric = false.
-                if (biometricState.settings.hasEncryptionChanged()) {
-                    checksAndUnlockAppUseCase.unlock(_uiState.requireValue().password, false)
+                if (biometricState.preferences.isUnlocked) {
+                    checksAndUnlockAppUseCase.unlock(_uiState.requireValue().passwordValue, false)
                 } else {
                     _uiState.update { hasBiometricPasswordChanged = false }
                     checksAndUnlockAppUseCase.onUnlockCompleted()
@@ -217,7 +217,7 @@ class UnlockViewModel @Inject constructor(
 
     fun updatePassword(newPassword: Password) {
         _uiState.update {
-            password = newPassword
+            passwordValue = newPassword
             // a typed password clears the inline error
             if (newPassword.string.isNotEmpty()) {
                 inlineErrorMessage = null
@@ -236,19 +236,19 @@ class UnlockViewModel @Inject constructor(
                 passwordMaxLength = it
             }
         }
-        events { showProgress() }
+        events.dispatch { showProgress() }
         observeBiometricEnabled()
     }
 
     fun unlockWithPassword(
-        password: Password = _uiState.requireValue().password,
+        password: Password = _uiState.requireValue().passwordValue,
         fromBiometric: Boolean = false
     ) {
         // A device already unlocked by biometrics first re-encrypts the password through the
         // prompt, and unlocking then continues in the Encryption.Success branch. fromBiometric
         // only reaches unlock on the else branch.
-        if (biometricPreferences.getUnlocked()) {
-            events { showBiometricPromptForEncryption(false, password) }
+        if (biometricPreferences.isUnlocked) {
+            events.dispatch { showBiometricPromptForEncryption(false, password) }
         } else {
             checksAndUnlockAppUseCase.unlock(password, fromBiometric)
         }

@@ -22,6 +22,6 @@ data class LoginData(
      */
     fun isLoginEnabled(): Boolean =
         isOnline && usernameValue.asString().isNotNullOrBlank()
-                && passwordValue.getString().isNotNullOrBlank() && !showProgressAndLockElements
+                && passwordValue.string.isNotNullOrBlank() && !showProgressAndLockElements
 
 }

@@ -102,7 +102,7 @@ internal class UnlockAppViewModel(
         // Bundles update on io, the version check runs on main because it touches state and the
         // view, the unlock goes back to io, and the result arrives on main. Defer waits to build
         // each step until the one before it completes.
-        bundleManager.updateAllBundles()
+        bundleManager.loadBundles()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .andThen(Completable.defer { checkAppUpdate() })

@@ -30,7 +30,7 @@ data class UnlockState(
     val inputValidation: ErrorNotice
         get() = when {
             !this.isOnline -> ErrorNotice.OfflineError
-            this.passwordValue.getString().isEmpty() ->
+            this.passwordValue.string.isEmpty() ->
                 if (this.isBiometricCanceled) ErrorNotice.UnknownError
                 else ErrorNotice.CustomError(
                     Message.Id(
@@ -46,7 +46,7 @@ data class UnlockState(
      * cancelled and is not temporarily locked (&& binds before ||).
      */
     val isSubmitEnabled: Boolean
-        get() = this.isOnline && !this.isUserLocked && (this.passwordValue.getString()
+        get() = this.isOnline && !this.isUserLocked && (this.passwordValue.string
             .isNotNullOrBlank() ||
                 this.isBiometricCanceled && !this.isBiometricTemporaryLocked)
 }
