@@ -35,7 +35,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     private val viewModel: VideoIdentStarterViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(VideoIdentStarterViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
 
     override val uiState: FragmentScreen

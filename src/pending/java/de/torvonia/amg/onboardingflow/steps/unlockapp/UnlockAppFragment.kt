@@ -46,7 +46,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[UnlockViewModel::class.java]
-        registerViewModel(createdViewModel)
+        bindViewModel(createdViewModel)
         createdViewModel
     }
 

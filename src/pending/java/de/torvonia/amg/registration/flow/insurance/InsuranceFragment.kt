@@ -41,7 +41,7 @@ class InsuranceFragment :
     private val viewModel: RegistrationInsuranceViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(RegistrationInsuranceViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
 
     override fun setupUiActions() {

@@ -45,7 +45,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     private val viewModel: PasswordViewModel by lazy {
         ViewModelProvider(viewModelStore, RegistrationPasswordViewModelFactory(), defaultViewModelCreationExtras)
             .get(PasswordViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
 
     private var data by FragmentArgumentDelegate<RegistrationInsuranceData>()
