@@ -37,7 +37,7 @@ class BiometricViewModel(
     @VisibleForTesting
     internal fun handleBiometricDecryptionErrors(e: Throwable) {
         Timber.e(e, e.message ?: "")
-        effects { onBiometricResult(Decryption.Error(e)) }
+        effects.dispatch { onBiometricResult(Decryption.Error(e)) }
     }
 
     fun observeDecryption(decryption: Observable<Password>) {
@@ -46,8 +46,8 @@ class BiometricViewModel(
         // Completion is always reported as Canceled, even after a Success was emitted.
         decryptionMsgs.subscribeBy(
             onError = ::handleBiometricDecryptionErrors,
-            onComplete = { effects { onBiometricResult(Decryption.Canceled) } },
-            onNext = { effects { onBiometricResult(Decryption.Success(it)) } })
+            onComplete = { effects.dispatch { onBiometricResult(Decryption.Canceled) } },
+            onNext = { effects.dispatch { onBiometricResult(Decryption.Success(it)) } })
             .addTo(compositeDisposable)
     }
 
@@ -57,14 +57,14 @@ class BiometricViewModel(
             .subscribeBy(
                 onError = { e ->
                     Timber.e(e, e.message ?: "")
-                    effects { onBiometricResult(Encryption.Error(e)) }
+                    effects.dispatch { onBiometricResult(Encryption.Error(e)) }
                     state.update {
                         password = null
                         authStateFilter = null
                     }
                 },
                 onComplete = {
-                    effects { onBiometricResult(Encryption.Success) }
+                    effects.dispatch { onBiometricResult(Encryption.Success) }
                 })
             .addTo(compositeDisposable)
     }
@@ -101,7 +101,7 @@ class BiometricViewModel(
         }
         if (stateManager.isBiometricAvailable() && stateManager.isPreferenceEnabled()) {
             if (stateManager.isPreferenceEnabled()) {
-                effects { showErrorMessage(R.string.biometrics_use_password) }
+                effects.dispatch { showErrorMessage(R.string.biometrics_use_password) }
             } else {
                 stateManager.deleteKeys()
                     .doOnComplete {
@@ -139,7 +139,7 @@ class BiometricViewModel(
         observeAuthStateFilter(authStateFilter)
         // Uses the given password, else the one stored above. If the preference is enabled and no
         // password is passed, nothing was stored and requireNotNull throws.
-        effects { showBiometricPrompt(password ?: requireNotNull(state.value?.password),
+        effects.dispatch { showBiometricPrompt(password ?: requireNotNull(state.value?.password),
             cancelable,
             titleRes = titleRes,
             subtitleRes = subtitleRes,

@@ -71,7 +71,7 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> handleBiometricLocked()
             is MessageProvider -> showMessage(error.userFriendlyMessage)
-            else -> showGenericError()
+            else -> showGenericDialog()
         }
     }
 
@@ -91,7 +91,7 @@ class UnlockViewModel @Inject constructor(
             }
 
             is MessageProvider -> showMessage(error.userFriendlyMessage)
-            else -> showGenericError()
+            else -> showGenericDialog()
         }
         // This runs after every encryption error branch, including the generic one.
         _uiState.update { hasBiometricPasswordChanged = false }

@@ -15,7 +15,7 @@ internal class LogoutUseCase(
     private val userAuthService: AuthSession,
     private val compositeDisposable: CompositeDisposable,
     private val errorDelegate: ErrorDialogController,
-    private val progressDialogs: ObservableListLiveData<Pair<Any, Int?>>
+    private val progressDialogs: ObservableListLiveData<Pair<Any, Int>>
 ) {
     /**
      * onTerminate runs on main after success or error, before the error reaches errorDelegate. It

@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.unlockapp
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -126,7 +127,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     private fun updateLayout(state: UnlockState) {
         binding.submitButton.isEnabled = state.isSubmitEnabled
         binding.submitButton.setLoading(
-            state.isProgressShown,
+            state.showProgress,
             ProgressButton.ButtonType.SENDING
         )
 
@@ -154,20 +155,20 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
                 viewModel.runChecksAndUnlock()
             }
         }
-        binding.password.setMaxLength(state.maxPasswordLength)
+        binding.password.setMaxLength(state.passwordMaxLength)
 
-        binding.password.setActivated(state.isPasswordFieldActive)
+        binding.password.setActivated(state.passwordFieldActivated)
 
         // Input is locked while a request is in progress.
-        binding.password.isEnabled = !state.isProgressShown
+        binding.password.isEnabled = !state.showProgress
 
-        showPasswordError(state.inlineError)
+        showPasswordError(state.inlineErrorMessage)
 
         bindTexts()
 
         // Forgot-password and logout are greyed out and disabled while progress is shown.
-        updateForgotPasswordButton(!state.isProgressShown)
-        updateLogoutButton(!state.isProgressShown)
+        updateForgotPasswordButton(!state.showProgress)
+        updateLogoutButton(!state.showProgress)
 
         // The offline indicator follows connectivity but is kept hidden while the biometric
         // fragment is shown.
@@ -206,7 +207,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
 
     override fun finish() {
         // Completes the step with a null output value.
-        setOutputValue(this, null)
+        setOutputValue<Parcelable>(null)
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
@@ -257,7 +258,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         viewModel.events.observe(this, this)
 
         binding.submitButton.setDebouncedClickListener {
-            dismissKeyboard()
+            activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()
         }
 
@@ -274,7 +275,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             isActive = { viewModel.state.value?.isSubmitEnabled == true },
             minLength = 2
         ) {
-            dismissKeyboard()
+            activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()
         }
 

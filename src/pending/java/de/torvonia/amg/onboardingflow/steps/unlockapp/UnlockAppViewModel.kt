@@ -48,7 +48,7 @@ internal class UnlockAppViewModel(
         state.update {
             showProgress = false
         }
-        viewEvents { skipStep() }
+        viewEvents.dispatch { skipStep() }
     }
 
     @VisibleForTesting
@@ -65,7 +65,7 @@ internal class UnlockAppViewModel(
         // credential check.
         if (isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName)) {
             resetState()
-            baseViewEvents {
+            baseViewEvents.dispatch {
                 showMessage(
                     message = Message.Id(R.string.app_update_required),
                     actionId = 749212,
@@ -130,7 +130,7 @@ internal class UnlockAppViewModel(
                 hasBiometricPasswordChanged = true
             }
 
-            baseViewEvents {
+            baseViewEvents.dispatch {
                 showMessage(message = Message.Id(R.string.biometric_wrong_credentials))
             }
         } else {
@@ -165,11 +165,11 @@ internal class UnlockAppViewModel(
         failedAttempts = 0
         val state = state.requireValue()
         if (state.hasBiometricPasswordChanged) {
-            viewEvents {
+            viewEvents.dispatch {
                 setProgressVisible(false)
             }
         } else {
-            viewEvents {
+            viewEvents.dispatch {
                 finish()
             }
         }

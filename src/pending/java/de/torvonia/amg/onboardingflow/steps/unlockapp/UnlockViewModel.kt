@@ -33,10 +33,10 @@ class UnlockViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     @VisibleForTesting
-    lateinit var checksAndUnlockAppUseCase: UnlockAppViewModel
+    internal lateinit var checksAndUnlockAppUseCase: UnlockAppViewModel
 
     @VisibleForTesting
-    lateinit var logoutUseCase: LogoutUseCase
+    internal lateinit var logoutUseCase: LogoutUseCase
 
     val events = ViewBroadcaster<UnlockAppStepView>()
 
@@ -68,14 +68,14 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.FallbackException -> showTooManyTriesDialog()
             is BiometricException.LockedOutException -> showBiometricsDisabled()
             is MessageProvider -> showMessage(error.userFriendlyMessage)
-            else -> showGenericErrorPlaceholder()
+            else -> showGenericDialog()
         }
     }
 
     @VisibleForTesting
     fun handleEncryptionError(result: Encryption.Error) {
         when (val error = result.error) {
-            is BiometricException.UserMessageError -> events.dispatch { progressVisible = false }
+            is BiometricException.UserMessageError -> events.dispatch { setProgressVisible(false) }
             is BiometricException.CanceledException -> showMessage(
                 Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_deactivated_prompt),
                 4156568,
@@ -85,10 +85,10 @@ class UnlockViewModel @Inject constructor(
                 4156568,
             )
             is MessageProvider -> {
-                showMessage(error.message)
+                showMessage(error.userFriendlyMessage)
             }
             else -> {
-                showGenericErrorPlaceholder()
+                showGenericDialog()
             }
         }
         // Every encryption error path, including the canceled and too-many-tries messages, ends by
@@ -107,27 +107,27 @@ class UnlockViewModel @Inject constructor(
     }
 
     private fun showTooManyTriesDialog() {
-        dialogState.value = ErrorDialog(
+        loadingState.value = ErrorDialog(
             message = Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_too_many_tries_on_unlock),
             onButtonClick = { mutableState.consumePostValue { isBiometricTemporaryLocked = true } },
-            onClose = { dialogState.value = null },
+            onClose = { loadingState.value = null },
         )
     }
 
     private fun showForgotPasswordDialog() {
-        dialogState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             message = Message.Id(OnboardingNavigation.OnboardingStrings.unlock_app_forgotten_alert),
             title = Message.Id(OnboardingNavigation.OnboardingStrings.password_forgotten),
             onPrimaryButtonClick = { logoutConfirmed() },
             primaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.yes),
             secondaryButton = Message.Id(OnboardingNavigation.OnboardingStrings.no),
-            onClose = { dialogState.value = null },
+            onClose = { loadingState.value = null },
         )
     }
 
     @VisibleForTesting
     fun observeBiometricAvailability() {
-        observe(networkStatus) {
+        networkStatus.observeNetworkStatus {
             mutableState.consumePostValue { isOnline = it }
             // Each online emission dispatches again while the biometric preference is enabled.
             // isOnline is posted first in every case, offline included.
@@ -139,7 +139,7 @@ class UnlockViewModel @Inject constructor(
      * The default is read from the current state when the call is made, so the last value in state
      * is used. requireValue expects the state to be non-null.
      */
-    fun unlockWithPassword(password: Password = mutableState.requireValue().password, fromBiometric: Boolean = false) {
+    fun unlockWithPassword(password: Password = mutableState.requireValue().passwordValue, fromBiometric: Boolean = false) {
         checksAndUnlockAppUseCase.unlock(password, fromBiometric)
     }
 
@@ -148,11 +148,11 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun showLogoutDialog() {
-        dialogState.value = CustomDialog(
+        loadingState.value = CustomDialog(
             title = Message.Id(OnboardingNavigation.OnboardingStrings.logout_confirmation_title),
             message = Message.Id(OnboardingNavigation.OnboardingStrings.logout_confirmation_message),
             onPrimaryButtonClick = { logoutAndFinish() },
-            onClose = { dialogState.value = null },
+            onClose = { loadingState.value = null },
         )
     }
 
@@ -197,7 +197,7 @@ class UnlockViewModel @Inject constructor(
         // The feedback dialog is skipped during maintenance, but the screen finishes in both
         // cases.
         if (!maintenanceState.hasActiveMaintenance()) {
-            domainService.showFeedbackDialog(isFirstReport = false)
+            domainService.showFeedbackDialog(false)
         }
 
         events.dispatch { finish() }
@@ -208,7 +208,7 @@ class UnlockViewModel @Inject constructor(
         // before onInitialized throws, because the lateinit properties are still unset.
         mutableState.value = UnlockState()
 
-        logoutUseCase = LogoutUseCase(schedulerProvider, userAuthService, disposables, errorHandler, loadingState)
+        logoutUseCase = LogoutUseCase(schedulerProvider, userAuthService, disposables, errorHandler, progressDialogs)
 
         // The use case gets the same mutableState and events instances, so its updates reach the
         // observers of this view model directly.

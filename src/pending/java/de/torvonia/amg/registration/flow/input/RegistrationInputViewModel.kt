@@ -82,7 +82,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 				}
 			)
 
-			events {
+			events.dispatch {
 				showValidationErrors(listOf(validationErr))
 			}
 		})
@@ -105,7 +105,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 				showProgress = false
 				backOnConfirm = false
 			}
-			events {
+			events.dispatch {
 				// Once any ERROR exists, every report is shown, warnings included, each attached
 				// to the field named by its fieldName.
 				showValidationErrors(response.reports.orEmpty().map {
@@ -119,7 +119,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 			state.update {
 				showProgress = false
 			}
-			events {
+			events.dispatch {
 				submitInsuranceData(createRegistrationData(username, email, useCommunication))
 			}
 		}
@@ -150,7 +150,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	}
 
 	fun onRetryClicked() {
-		events {
+		events.dispatch {
 			showProgress()
 		}
 	}
@@ -165,7 +165,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	}
 
 	fun onRegisterClicked() {
-		events {
+		events.dispatch {
 			goBack()
 		}
 		state.update {
@@ -174,7 +174,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	}
 
 	fun onBackClicked() {
-		events {
+		events.dispatch {
 			confirm()
 		}
 	}
@@ -214,7 +214,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	}
 
 	fun onPrivacyRequested() {
-		events {
+		events.dispatch {
 			// If rootConfig is null, an empty recommendation is shown.
 			bundleManager.getRootBundle()?.usernameRecommendation.orEmpty().let { recommendation ->
 				showError(recommendation)
@@ -265,7 +265,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 				state.update {
 					backOnConfirm = false
 				}
-				events {
+				events.dispatch {
 					showValidationErrors(validationErrors)
 				}
 			}
