@@ -31,14 +31,9 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
     /**
      * The ViewModel of this fragment, bound to it and initialized on first access
      */
-    private val authViewModel: BiometricViewModel by lazy {
-        // Lazy, so binding and initialize() run once, on the first use from onViewReady,
-        // showAuthentication or dismiss, whichever comes first.
-        getViewModel<BiometricViewModel>().also { viewModel ->
-            bindViewModel(viewModel)
-            viewModel.initialize()
-        }
-    }
+    // Lazy, so binding and initialize() run once, on the first use from onViewReady,
+    // showAuthentication or dismiss, whichever comes first.
+    private val authViewModel: BiometricViewModel by fragmentViewModel()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -46,7 +41,7 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
         authPresenter.cancelPrompt()
     }
 
-    fun dismiss() {
+    override fun dismiss() {
         authViewModel.resetBiometric()
     }
 
@@ -57,7 +52,7 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
         @StringRes headerRes: Int = R.string.biometrics_title,
         @StringRes confirmRes: Int = R.string.biometrics_authenticate_confirm,
         @StringRes cancelRes: Int = R.string.cancel,
-    ) = authViewModel.showAuthentication(password, authStateFilter, cancelable, headerRes, confirmRes, cancelRes)
+    ) = authViewModel.authenticate(password, authStateFilter, cancelable, headerRes, confirmRes, cancelRes)
 
     override fun onBiometricResult(result: BiometricResult) {
         // Callers receive the outcome by listening for RESULT_KEY and reading RESULT_BUNDLE_KEY
@@ -68,7 +63,7 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
     override fun showErrorMessage2(errorResId: Int) {
         // The prompt's outcome is passed to the view model, which reports back through
         // onBiometricResult.
-        authViewModel.observeDecryption(authPresenter.promptDecryption(this, errorResId))
+        authViewModel.observeDecryption(authPresenter.promptDecryption(this, errorResId).toObservable())
     }
 
     override fun showBiometricPrompt(

@@ -37,7 +37,7 @@ class BiometricAvailabilityChecker(
             return runCatching {
                 bundleManager.loadUseBiometric().blockingGet()
             }.onFailure { throwable ->
-                AppLogger.log { f(throwable, "Failure while loading biometric.") }
+                AppLogger.e(throwable, "Failure while loading biometric.")
             }.getOrDefault(false)
         }
 

@@ -12,13 +12,13 @@ import timber.log.Timber
 /**
  * Wrapper class around [KeyStoreManager] to encapsulate biometric encryption functionality.
  */
-class BiometricCipher(
+class BiometricCipher internal constructor(
   private val biometricPreferences: BiometricPreferences,
   private val androidKeyStore: KeyStoreManager
 ) {
 
   fun clearStoredKey(): Completable {
-    return biometricPreferences.remove()
+    return biometricPreferences.clearAll()
       .doOnError { Timber.e(it, it.message ?: "") }
       .onErrorComplete()
       .doOnComplete {
@@ -32,7 +32,7 @@ class BiometricCipher(
    */
   private fun loadKey(): Key {
     return if (androidKeyStore.containsAlias(KEY_ALIAS)) {
-      androidKeyStore.getKey(KEY_ALIAS)
+      androidKeyStore.retrieveKey(KEY_ALIAS)
     } else {
       androidKeyStore.generateKey(KEY_ALIAS)
     }

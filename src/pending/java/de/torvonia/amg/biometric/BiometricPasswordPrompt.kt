@@ -118,7 +118,7 @@ class BiometricPasswordPrompt(
             BiometricPrompt.ERROR_USER_CANCELED,
             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> resultSubject.onError(BiometricException.FallbackException)
             else -> {
-                AppLogger.log { A("Error with code $errorCode occurred.") }
+                AppLogger.e("Error with code $errorCode occurred.")
                 resultSubject.onError(BiometricException.UserMessageException(Message.Text(errString)))
             }
         }

@@ -21,7 +21,7 @@ class BiometricPreferences(
     var isEnabled: Boolean
         get() = getBoolean(DEFAULTS.KEY_ENABLED, false)
         set(enabled) {
-            val editor = preferences.edit()
+            val editor = getPreferences().edit()
             editor.putBoolean(DEFAULTS.KEY_ENABLED, enabled)
             editor.apply()
             notifyChanged(DEFAULTS.KEY_ENABLED)
@@ -41,7 +41,7 @@ class BiometricPreferences(
     var encryptedCode: String?
         get() = getString(DEFAULTS.KEY_ENCRYPT_CODE, null)
         set(encryptedPassword) {
-            val editor = preferences.edit()
+            val editor = getPreferences().edit()
             if (encryptedPassword != null) {
                 editor.putString(DEFAULTS.KEY_ENCRYPT_CODE, encryptedPassword)
             } else {
@@ -59,7 +59,7 @@ class BiometricPreferences(
     var initVector: String?
         get() = getString(DEFAULTS.KEY_IV, null)
         set(initVector) {
-            val editor = preferences.edit()
+            val editor = getPreferences().edit()
             if (initVector != null) {
                 editor.putString(DEFAULTS.KEY_IV, initVector)
             } else {
@@ -82,7 +82,7 @@ class BiometricPreferences(
      */
     fun observeUsingBiometric(): Observable<Boolean> = usingBiometricSubject.hide()
 
-    override fun SharedPreferences.Editor.asEditor(): SharedPreferences.Editor = apply {
+    override fun SharedPreferences.Editor.editForLogout(): SharedPreferences.Editor = apply {
         // Subscribers get false before the keys are removed, matching the default that isEnabled
         // returns afterwards.
         usingBiometricSubject.onNext(false)

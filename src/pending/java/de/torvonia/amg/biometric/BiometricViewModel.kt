@@ -48,7 +48,7 @@ class BiometricViewModel(
             onError = ::handleBiometricDecryptionErrors,
             onComplete = { effects.dispatch { onBiometricResult(Decryption.Canceled) } },
             onNext = { effects.dispatch { onBiometricResult(Decryption.Success(it)) } })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun observeEncryption(encryption: Completable) {
@@ -66,7 +66,7 @@ class BiometricViewModel(
                 onComplete = {
                     effects.dispatch { onBiometricResult(Encryption.Success) }
                 })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     @VisibleForTesting
@@ -75,7 +75,7 @@ class BiometricViewModel(
         authStateFilter ?: return
         // Each auth state at or below the filter cancels an open prompt and deletes the biometric
         // keys, but only while the preference is enabled.
-        userAuthService.observeAuthState()
+        userAuthService.stateObservable
             .filter { it <= authStateFilter }
             .doOnNext {
                 if (stateManager.isPreferenceEnabled()) {
@@ -90,7 +90,7 @@ class BiometricViewModel(
                 }
             }
             .subscribe()
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun resetBiometric() {
@@ -101,7 +101,7 @@ class BiometricViewModel(
         }
         if (stateManager.isBiometricAvailable() && stateManager.isPreferenceEnabled()) {
             if (stateManager.isPreferenceEnabled()) {
-                effects.dispatch { showErrorMessage(R.string.biometrics_use_password) }
+                effects.dispatch { showErrorMessage2(R.string.biometrics_use_password) }
             } else {
                 stateManager.deleteKeys()
                     .doOnComplete {
@@ -111,7 +111,7 @@ class BiometricViewModel(
                         )
                     }
                     .subscribe()
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
             }
         }
     }
@@ -129,9 +129,9 @@ class BiometricViewModel(
     ) {
         // Password and filter are stored only while the preference is disabled. A missing password
         // falls back to the auth service, and requireNotNull throws if that is null too.
-        if (!stateManager.preferences.isEnabled()) {
+        if (!stateManager.preferences.isEnabled) {
             state.update {
-                this.password = password ?: requireNotNull(userAuthService.getPassword())
+                this.password = password ?: requireNotNull(userAuthService.password)
                 this.authStateFilter = authStateFilter
             }
         }
