@@ -147,10 +147,11 @@ class ChecksAndUnlockAppUseCase(
     if (isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName)) {
       resetState()
       baseViewEvents.dispatch {
-        showMessage(
+        showMessageDialog(
           Message.Id(R.string.app_update_required),
           749212,
-          R.string.dialog_update
+          R.string.dialog_update,
+          null
         )
       }
       Completable.never()

@@ -66,10 +66,11 @@ internal class UnlockAppViewModel(
         if (isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName)) {
             resetState()
             baseViewEvents.dispatch {
-                showMessage(
+                showMessageDialog(
                     message = Message.Id(R.string.app_update_required),
-                    actionId = 749212,
-                    positiveButtonId = R.string.dialog_update
+                    callbackId = 749212,
+                    buttonText = R.string.dialog_update,
+                    buttonNeutralText = null
                 )
             }
             // Never completes, so the unlock chain stops while the update dialog is shown
