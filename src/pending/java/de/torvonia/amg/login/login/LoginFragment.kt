@@ -60,24 +60,24 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
 
     private fun render(data: LoginData) {
         binding.loginButton.setLoading(data.showProgressAndLockElements, ProgressButton.ButtonType.SENDING)
-        binding.loginButton.isEnabled = data.loginEnabled
+        binding.loginButton.isEnabled = data.isLoginEnabled()
 
         // True only when both inputs hold text. In that case the button's spoken description
         // reflects connectivity; otherwise it announces the missing input.
         val workingNetwork = binding.usernameInput.hasText() && binding.passwordInput.hasText()
         val errorNotice = if (workingNetwork) when {
-            data.online -> ErrorNotice.UnknownError
+            data.isOnline -> ErrorNotice.UnknownError
             else -> ErrorNotice.OfflineError
         } else ErrorNotice.CustomError(Message.Id(R.string.accessibility_input_missing))
         
         with(AccessibilityUtils) { binding.loginButton.setButtonDescription(errorNotice, R.string.login_now) }
 
-        binding.welcomeText.text = getString(R.string.login_welcome, data.insuranceCompanyName)
-        binding.passwordInput.setMaxLength(data.maxLength)
+        binding.welcomeText.text = getString(R.string.login_welcome, data.selectedInsuranceCompanyName)
+        binding.passwordInput.setMaxLength(data.passwordMaxLength)
         setFormEnabled(!data.showProgressAndLockElements)
         // A null message clears any earlier error, so each render without a message removes the
         // one shown before.
-        data.message
+        data.errorMessage
             ?.let { showError(it) }
             ?: resetPasswordField()
     }

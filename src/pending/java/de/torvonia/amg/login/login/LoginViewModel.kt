@@ -21,7 +21,7 @@ import de.torvonia.amg.maintenance.MaintenanceWindowService
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import app.scanner.text.AmgScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
@@ -30,7 +30,7 @@ import timber.log.Timber
 /**
  * Login View Model which talks to the user auth service and the [LoginView].
  */
-@AmgScope
+@HiltViewModel
 class LoginViewModel @javax.inject.Inject constructor(
         private val bundleManager: InsuranceBundleManager,
         private val biometricState: BiometricAvailabilityChecker,
@@ -85,7 +85,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     @VisibleForTesting
     fun observeBiometricToggle() {
         // Mirrors the network status into the state and the view.
-        observeNetworkStatus(networkStatus) {
+        networkStatus.observeNetworkStatus {
             state.consumePostValue { isOnline = it }
             viewEvents.dispatch { showOrHideButton(it.not()) }
         }
@@ -130,7 +130,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun showUsernameHint() {
         events.dispatch {
             val name = bundleManager.getRootBundle()
-                    ?.imprintText!!
+                    ?.imprint!!
             onInsuranceCompanySelected(name)
         }
     }
