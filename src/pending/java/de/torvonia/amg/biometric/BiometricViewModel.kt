@@ -141,9 +141,9 @@ class BiometricViewModel(
         // password is passed, nothing was stored and requireNotNull throws.
         effects.dispatch { showBiometricPrompt(password ?: requireNotNull(state.value?.password),
             cancelable,
-            titleRes = titleRes,
-            subtitleRes = subtitleRes,
-            descriptionRes = descriptionRes) }
+            title = titleRes,
+            subtitle = subtitleRes,
+            negativeButtonText = descriptionRes) }
     }
 
     override fun onInitialized() {

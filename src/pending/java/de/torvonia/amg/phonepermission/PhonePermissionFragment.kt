@@ -70,9 +70,9 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
         viewModel.onPermissionResult(hasPhoneStatePermissionFragment())
     }
 
-    override fun checkPermission() {
+    override fun startPermissionCheck() {
         // Requires the host activity to be a BaseActivity; the cast throws otherwise.
-        viewModel.checkPermission((activity as BaseActivity).createPermissionRequester(0L))
+        viewModel.handlePermissionRequest((activity as BaseActivity).requestPhonePermissionIfNeeded(0L))
     }
 
     override fun onPermissionError(throwable: Throwable) {
@@ -80,7 +80,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
     }
 
     override fun onViewReady() {
-        observeNonNull(viewModel.state, this, ::updateState)
+        viewModel.state.observeNonNull(this, ::updateState)
 
         // The fragment itself implements Events, so granted and error events reach the handler
         // directly.
@@ -94,7 +94,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
     private fun updateState(state: PhonePermissionViewModel.PhonePermissionState) {
         // Once the user chose not to be asked again, the texts point to the settings instead of
         // continuing.
-        if (state.dontAskAgain) {
+        if (state.permissionDeniedWithDontAskAgain) {
             binding.description.text = getString(R.string.phone_permission_denied_description)
             binding.continueButton.text = getString(R.string.open_settings)
         } else {

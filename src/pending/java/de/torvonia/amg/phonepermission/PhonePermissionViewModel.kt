@@ -29,16 +29,16 @@ class PhonePermissionViewModel(
     val events = ViewBroadcaster<Events>()
 
     override fun onInitialized() {
-        mutableState.q(PhonePermissionState())
+        mutableState.value = PhonePermissionState()
         // The flag is recomputed on every initialization, so an earlier value is not carried over.
-        mutableState.update { permissionDeniedWithDontAskAgain = progressState.isEnabled() }
+        mutableState.update { permissionDeniedWithDontAskAgain = progressState.isPhonePermissionDenied }
         observeSecurityTimeout()
     }
 
     @VisibleForTesting
     fun observeSecurityTimeout() {
         // close the screen once the security handling reports a timeout
-        securityHandling.timeout.observeOn(schedulerProvider.main()).subscribe { closeActivity() }
+        securityHandling.events.observeOn(schedulerProvider.main()).subscribe { closeActivity() }
             .addTo(disposables)
     }
 
@@ -47,10 +47,10 @@ class PhonePermissionViewModel(
      * flag, and a later call with the flag set opens the app settings.
      */
     fun onRequestPermission() {
-        if (!progressState.isEnabled()) {
-            events.invoke { startPermissionCheck() }
+        if (!progressState.isPhonePermissionDenied) {
+            events.dispatch { startPermissionCheck() }
         } else if (state.value?.permissionDeniedWithDontAskAgain == true) {
-            events.invoke { domainService.openAppSettings() }
+            events.dispatch { domainService.openAppSettings() }
         } else {
             mutableState.update { permissionDeniedWithDontAskAgain = true }
         }
@@ -64,12 +64,12 @@ class PhonePermissionViewModel(
         phonePermissionRequest.subscribeBy(
             { error ->
                 if (error is BaseActivity.PermissionDeniedException) {
-                    mutableState.update { permissionDeniedWithDontAskAgain = progressState.isEnabled() }
+                    mutableState.update { permissionDeniedWithDontAskAgain = progressState.isPhonePermissionDenied }
                 } else {
-                    events.invoke { onPermissionError(error) }
+                    events.dispatch { onPermissionError(error) }
                 }
             },
-            { events.invoke { onPermissionGranted() } })
+            { events.dispatch { onPermissionGranted() } })
             .addTo(disposables)
     }
 
@@ -77,8 +77,8 @@ class PhonePermissionViewModel(
      * A grant is forwarded only while progressState is enabled, and a denial emits nothing.
      */
     fun onPermissionResult(granted: Boolean) {
-        if (granted && progressState.isEnabled())
-            events.invoke { onPermissionGranted() }
+        if (granted && progressState.isPhonePermissionDenied)
+            events.dispatch { onPermissionGranted() }
     }
 
     interface Events {
