@@ -142,7 +142,7 @@ class ActivationFlowActivity :
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent restarts the flow: the whole back stack is popped, bottom entry included,
         // before the presenter starts again.

@@ -16,10 +16,10 @@ class PasswordForgottenActivity : PasswordForgottenBaseActivity() {
     /**
      * Built on each access; the bottom menu stays hidden on this screen.
      */
-    override val menuConfig: ActivityScreen
-        get() = ActivityScreen(
-            contentLayout = R.layout.activity_base_layout,
-            bottomMenuState = BottomMenuState.Hidden
+    override fun getMenuConfig(): ActivityScreen =
+        ActivityScreen(
+            layoutId = R.layout.activity_base_layout,
+            bottomNav = BottomMenuState.Hidden
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class PasswordForgottenActivity : PasswordForgottenBaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }

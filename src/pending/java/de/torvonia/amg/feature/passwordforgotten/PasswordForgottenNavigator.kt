@@ -34,13 +34,13 @@ class PasswordForgottenNavigator @Inject constructor(
      * the removed screen back. Does nothing when no FragmentActivity is tracked.
      */
     private fun replaceFragment(fragment: Fragment, name: String? = null) {
-        activity.getFragmentActivity()?.supportFragmentManager?.commitTransaction {
+        activity.fragmentActivity?.supportFragmentManager?.commitTransaction {
             // add the new fragment and remove the one currently shown in the container
             this.withSlideAnimation()
             this.add(R.id.fragment_container, fragment)
             // The lookup runs before the transaction is applied, so it finds the fragment shown
             // now, not the one added above.
-            activity.getFragmentActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
+            activity.fragmentActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
                 remove(it)
             }
             // The name labels the back stack entry. No caller here passes one, so it stays null.
@@ -53,7 +53,7 @@ class PasswordForgottenNavigator @Inject constructor(
      * nothing without a tracked activity.
      */
     private fun addFragment(fragment: Fragment) {
-        activity.getFragmentActivity()?.supportFragmentManager?.commitTransaction {
+        activity.fragmentActivity?.supportFragmentManager?.commitTransaction {
             this.withSlideAnimation()
             this.replace(R.id.fragment_container, fragment)
             this.addToBackStack(null)
