@@ -3,7 +3,7 @@ package de.torvonia.amg.launchflow
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import de.torvonia.amg.base.core.domain.Navigator
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
@@ -44,13 +44,13 @@ class AppLaunchFlowNavigator @Inject constructor(
         val fragmentId = R.id.fragment_container
         // commitNow = true runs the replacement immediately instead of queueing it after later
         // calls.
-        getActivityRef()?.supportFragmentManager?.transaction(commitNow = true) {
+        getActivityRef()?.supportFragmentManager?.commitTransaction(commitNow = true) {
             replace(fragmentId, Fragment())
         }
     }
 
     fun navigateToInsuranceSelection() {
-        replaceFragment(InsuranceSelectionFragment.newInstance(), withAnimation = true)
+        replaceFragment(InsuranceSelectionFragment.newInstance(), animate = true)
     }
 
     fun showMainScreen() {

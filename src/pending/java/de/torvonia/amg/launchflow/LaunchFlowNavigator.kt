@@ -2,7 +2,7 @@ package de.torvonia.amg.launchflow
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
 import de.torvonia.amg.base.mvp.MvpActivity
@@ -39,7 +39,7 @@ abstract class LaunchFlowNavigator {
         val activity = getActivityRef() ?: return
         val manager = activity.supportFragmentManager ?: return
 
-        manager.transaction(allowStateLoss = true) {
+        manager.commitTransaction(allowStateLoss = true) {
             if (animate) {
                 withSlideAnimation()
             }

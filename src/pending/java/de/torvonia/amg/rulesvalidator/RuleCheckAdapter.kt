@@ -13,7 +13,7 @@ class RuleCheckAdapter : RecyclerView.Adapter<RuleCheckAdapter.RuleViewHolder>()
         fun bind(rule: CheckedRules) {
             binding.apply {
                 text.text = rule.errorText
-                with(AccessibilityUtils) { text.setSpokenDescription(rule.errorText, trapFocus = false, sameLang = true) }
+                with(AccessibilityUtils) { text.setSpokenDescription(rule.errorText, false, true) }
                 // Both branches set an icon, so a recycled holder never keeps the previous rule's
                 // icon.
                 val iconRes = if (rule.isValid) R.drawable.ic_rule_success else R.drawable.ic_rule_error

@@ -47,7 +47,7 @@ class LinkConfirmDialogFragment : InjectableLinkConfirmFragment() {
     }
 
     override fun getDialogConfig(): DialogScreen = DialogScreen(
-        layoutResourceId = R.layout.fragment_mail_address_not_confirmed
+        layoutResId = R.layout.fragment_mail_address_not_confirmed
     )
 
     /**

@@ -2,7 +2,7 @@ package de.torvonia.amg.feature.passwordforgotten.codesupport
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -38,10 +38,10 @@ class CodeSupportFragment : CodeSupportBaseFragment() {
     )
 
     override fun onViewReady() {
-        binding.codeSupportButton.onClick {
+        binding.codeSupportButton.setDebouncedClickListener {
             viewModel.openSupportWebsite()
         }
-        binding.enterCodeButton.onClick {
+        binding.enterCodeButton.setDebouncedClickListener {
             viewModel.onEnterCodeClicked()
         }
     }
