@@ -55,7 +55,7 @@ class VideoIdentStarterViewModel @Inject constructor(
     fun observeNetworkState() {
         // Each connectivity change updates both the stored state and any attached view, so a view
         // attaching later still reads the last value.
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             stateData.consumePostValue {
                 this.isOnline = isOnline
             }

@@ -140,7 +140,7 @@ class LoginViewModel @javax.inject.Inject constructor(
             showProgressAndLockElements = true
             errorMessage = null
         }
-        clearSnackbars()
+        resetViewState()
         loginUser(state.requireValue().usernameValue, state.requireValue().passwordValue)
     }
 

@@ -74,7 +74,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
      */
     @VisibleForTesting
     fun observeOnline() {
-        observeNetworkStatus(networkStatus) { available ->
+        networkStatus.observeNetworkStatus { available ->
             state.consumePostValue { isOnline = available }
             // The snackbar is shown exactly while the network is unavailable.
             setSnackbarVisible(!available)
@@ -103,7 +103,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
         // The progress flag is set and old snackbars cleared before the request starts, so earlier
         // messages do not stay over the new attempt.
         state.consumePostValue { showProgress = true }
-        clearSnackbars()
+        resetViewState()
 
         additionalCheckPasswordRepository.checkAdditionalValidation(
                 commonService.identifier,

@@ -198,7 +198,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	) {
 		// Snackbars left from an earlier attempt are dismissed before this attempt's result
 		// arrives.
-		clearSnackbars()
+		resetViewState()
 		if (registrationInput.email != registrationInput.emailRepeat) {
 			state.update {
 				showEmailsDifferentError = true
@@ -231,7 +231,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 
 	@VisibleForTesting
 	fun observeCommunicationOption() {
-		observeNetworkStatus(networkStatus) { online ->
+		networkStatus.observeNetworkStatus { online ->
 			this.state.update {
 				isOnline = online
 			}

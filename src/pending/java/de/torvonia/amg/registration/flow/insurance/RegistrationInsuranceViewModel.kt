@@ -89,7 +89,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
 
     @VisibleForTesting
     fun onDataReadyChanged() {
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             if (!state.requireValue().isComplete() && isOnline)
                 loadInsuranceNumbers()
 
@@ -100,7 +100,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun goBack() {
-        getDomainService().navigateToLogin()
+        domainService.navigateToLogin()
         hideLoading()
     }
 
@@ -140,7 +140,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
         )
             .subscribeOn(schedulerProvider.io())
             .doOnSubscribe {
-                clearSnackbars()
+                resetViewState()
                 state.consumePostValue { showButtonProgress = true }
             }
             .doFinally {
@@ -182,7 +182,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun openInsuranceInfoPage() {
-        getDomainService().openUrl("https://www.insurer.example/portal/")
+        domainService.openUrl("https://www.insurer.example/portal/")
     }
 
     fun validateWelreniaNumber(welreniaNumber: String) {

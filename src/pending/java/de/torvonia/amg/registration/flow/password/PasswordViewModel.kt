@@ -81,7 +81,7 @@ class PasswordViewModel @AssistedInject constructor(
 
     @VisibleForTesting
     fun observeRevealToggle() {
-        observeNetworkStatus(networkStatus) { connected ->
+        networkStatus.observeNetworkStatus { connected ->
             state.update {
                 isOnline = connected
             }
@@ -134,7 +134,7 @@ class PasswordViewModel @AssistedInject constructor(
         )
             .observeOn(schedulerProvider.main())
             .doOnSubscribe {
-                clearSnackbars()
+                resetViewState()
                 state.update { showButtonProgress = true }
             }
             .doFinally {
