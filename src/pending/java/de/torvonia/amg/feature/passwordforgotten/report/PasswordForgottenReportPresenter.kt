@@ -75,12 +75,12 @@ class PasswordForgottenReportPresenter @Inject constructor(
     fun onAnswerChanged(answer: String) {
         this.answer = answer
         // Any non-empty answer counts as valid, including whitespace only.
-        updateSubmitState(networkStatus.isOnline(), this.answer.isNotEmpty(), postboxDeliveryChecked)
+        updateSubmitState(networkStatusProvider.isOnline(), this.answer.isNotEmpty(), postboxDeliveryChecked)
     }
 
     fun onPostboxDeliveryChanged(checked: Boolean) {
         postboxDeliveryChecked = checked
-        updateSubmitState(networkStatus.isOnline(), answer.isNotEmpty(), postboxDeliveryChecked)
+        updateSubmitState(networkStatusProvider.isOnline(), answer.isNotEmpty(), postboxDeliveryChecked)
         view?.showPostboxDeliveryChecked(checked)
     }
 

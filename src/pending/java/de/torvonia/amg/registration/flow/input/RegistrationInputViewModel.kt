@@ -216,7 +216,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	fun onPrivacyRequested() {
 		events.dispatch {
 			// If rootConfig is null, an empty recommendation is shown.
-			bundleManager.getRootBundle()?.usernameRecommendation.orEmpty().let { recommendation ->
+			bundleManager.getRootBundle()?.usernameRecommendationText.orEmpty().let { recommendation ->
 				showError(recommendation)
 			}
 		}

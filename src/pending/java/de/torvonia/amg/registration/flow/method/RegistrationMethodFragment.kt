@@ -3,7 +3,7 @@ package de.torvonia.amg.registration.flow.method
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -75,10 +75,10 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
     override fun onViewReady() {
         // Observe before the click handlers are wired, so every selection reaches onDataSelected.
         viewModel.events.observe(this, this)
-        binding.webIdCard.onClick {
+        binding.webIdCard.setDebouncedClickListener {
             viewModel.selectWebIdMethod()
         }
-        binding.mailCard.onClick {
+        binding.mailCard.setDebouncedClickListener {
             viewModel.selectBriefMethod()
         }
         // Accessibility services read the title and the text as a single announcement.

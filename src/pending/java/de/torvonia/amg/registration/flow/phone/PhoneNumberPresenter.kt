@@ -120,14 +120,14 @@ class PhoneNumberPresenter
             // characters, a country selected, and network available. For example "123" fails and
             // "1234" passes the length check.
             val isEntryValid =
-                phoneNumber.length >= MIN_PHONE_NUMBER_LENGTH && isCountrySelected && networkStatus.isNetworkAvailable()
+                phoneNumber.length >= MIN_PHONE_NUMBER_LENGTH && isCountrySelected && networkStatusProvider.isOnline
 
             // The checks are ranked offline first, then missing country, then short number, so
             // only the highest-priority problem is reported. UnknownError is chosen only when none
             // apply, which is exactly when isEntryValid is true.
             val errorNotice =
                 when {
-                    !networkStatus.isNetworkAvailable() -> {
+                    !networkStatusProvider.isOnline -> {
                         ErrorNotice.OfflineError
                     }
 

@@ -124,7 +124,7 @@ class PhoneActivationCodePresenter @Inject constructor(
         // Offline takes precedence over a bad code. UnknownError is the notice for the valid,
         // online case.
         val noticeType = when {
-            !networkStatus.isConnected() -> ErrorNotice.OfflineError
+            !networkStatusProvider.isOnline -> ErrorNotice.OfflineError
 
             !isCodeValid -> ErrorNotice.CustomError(
                 Message.Id(R.string.reg_phone_code_input_not_valid)
@@ -136,7 +136,7 @@ class PhoneActivationCodePresenter @Inject constructor(
         view?.let {
             it.showValidationState(noticeType)
             // Enabled only when the code is valid and the device is online.
-            it.setConfirmEnabled(isCodeValid && networkStatus.isConnected())
+            it.setConfirmEnabled(isCodeValid && networkStatusProvider.isOnline)
             it.limitCodeInput()
         }
     }
