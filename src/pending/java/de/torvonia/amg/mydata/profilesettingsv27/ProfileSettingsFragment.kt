@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.profilesettingsv27
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
@@ -23,6 +24,7 @@ class ProfileSettingsFragment :
     ComposeFragment(),
     ProfileSettingsActions {
     // Resolved through Koin in this fragment's store, then bound to the fragment and initialized
+    @OptIn(KoinInternalApi::class)
     private val viewModel: BaseViewModel by lazy {
         val scope = getKoinScope()
         val createdViewModel =
@@ -46,21 +48,21 @@ class ProfileSettingsFragment :
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { getViewModel().onPushPermissionResult(it) }
+        ) { getViewModel().onPermissionResult(it) }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val uiState: FragmentView get() = screen
     /**
      * The cast always holds because the lazy value is resolved from ProfileSettingsViewModel.
      */
     private fun getViewModel() = viewModel as ProfileSettingsViewModel
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         ProfileSettingsScreenV27.Content(viewModel = getViewModel())
     }
 
-    override fun getScreen(): ComposeFragmentScreen =
-        ComposeFragmentScreen(
+    override val screen: ComposeFragmentScreen
+        get() = ComposeFragmentScreen(
             showToolbar = false,
         )
 
@@ -81,7 +83,7 @@ class ProfileSettingsFragment :
     }
 
     override fun onViewReady() {
-        viewModel.events.observe(this, this)
+        getViewModel().eventFlow.observe(this, this)
     }
 
     override fun openSettings() {
@@ -89,6 +91,6 @@ class ProfileSettingsFragment :
     }
 
     companion object {
-        fun create() = ProfileSettingsFragment()
+        fun newInstance() = ProfileSettingsFragment()
     }
 }

@@ -5,7 +5,6 @@ import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
-import de.torvonia.amg.base.mvvm.viewModel
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
 import de.torvonia.amg.more.settings.deleteaccount.success.DeleteAccountSuccessFragment
@@ -19,20 +18,20 @@ class DeleteAccountFragment(
     /**
      * This is a getter, so a new screen config is built on every read.
      */
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
-            toolbar = ToolbarState.ToolbarSimple(),
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
+            backButton = ToolbarState.ToolbarSimple(),
             progress = Progress(50),
             title = Message.Id(R.string.delete_account_title)
         )
 
-    private val viewModel by viewModel<DeleteAccountViewModel>()
+    private val viewModel by provideKoinViewModel<DeleteAccountViewModel>()
 
     @Composable
     override fun SetComposeContent() {
         DeleteAccountScreen.ContentForViewModel(
             viewModel = viewModel,
-            onHelpAndFaqClick = {
+            onFaqClicked = {
                 dialogManager.openHelpAndFaq()
             }
 
@@ -55,8 +54,8 @@ class DeleteAccountFragment(
      */
     override fun onViewReady() {
         viewModel.navigationEvents.observe(
-            lifecycleOwner = this,
-            observer = this
+            owner = this,
+            view = this
         )
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.androidx.AndroidScreen
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.mainlist.viewmodel.ConnectivityState
 import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListState
@@ -71,16 +71,16 @@ class MyDataMainListScreen : AndroidScreen() {
         // screen, so other screens with the same owner get the same instance.
         val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<MyDataMainListViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This runs on every recomposition of Content, not once per screen, so the view model sees
         // it as often as the screen recomposes.
-        viewModel.onScreenComposed()
+        viewModel.initialize()
 
         // Before the first emission the LiveData value is null, so a default state is rendered.
         val state = viewModel.uiState.observeAsState().value ?: MyDataMainListState()
         // The initial None means the first effect run calls dismiss instead of showing the offline
         // message.
-        val snackbarState = viewModel.snackbarState.observeAsState(ConnectivityState.None).value
+        val snackbarState = viewModel.networkState.observeAsState(ConnectivityState.None).value
 
         AppTheme {
             MainListScreen(
@@ -98,7 +98,7 @@ class MyDataMainListScreen : AndroidScreen() {
         }
 
         // Back presses go to the view model instead of the default back dispatch.
-        BackHandler { viewModel.navigateBack() }
+        BackHandler { viewModel.onNavigateBack() }
     }
 
     @Composable
@@ -162,11 +162,11 @@ class MyDataMainListScreen : AndroidScreen() {
                 snackbarHostState.showSnackbar(
                     message = snackbarText,
                     style = ErrorSnackbarStyle(),
-                    leadingIcon = AppIcons.OutlinedStyle.Error,
+                    icon = AppIcons.OutlinedStyle.Error,
                     duration = SnackbarDuration.Indefinite
                 )
             } else {
-                snackbarHostState.dismiss()
+                snackbarHostState.dismissCurrentSnackbar()
             }
         }
     }
