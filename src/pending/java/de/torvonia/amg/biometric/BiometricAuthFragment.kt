@@ -20,8 +20,8 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
     /**
      * Fragment configuration, created with its default values on every access
      */
-    override val uiState: HeadlessFragmentConfig
-        get() = HeadlessFragmentConfig()
+    override fun getUiState(): HeadlessFragmentConfig =
+        HeadlessFragmentConfig()
 
     /**
      * Displays the biometric prompts used for encryption and decryption

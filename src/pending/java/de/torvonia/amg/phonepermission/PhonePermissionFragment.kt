@@ -52,7 +52,7 @@ class PhonePermissionFragment : PhonePermissionFragmentBase(), PhonePermissionVi
 
     private val binding by viewBinding(FragmentPhonePermissionBinding::bind)
 
-    override val uiState get() = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_phone_permission,
         title = Message.Id(R.string.phone_permission_title),
         onHardwareBackPressed = HardwareBackAction.BackEnabled,

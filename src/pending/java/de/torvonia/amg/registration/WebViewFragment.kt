@@ -16,7 +16,7 @@ class WebViewFragment : RegistrationFragmentBase() {
 
     private val binding by viewBinding(FragmentRegistrationWebviewBinding::bind)
 
-    override val uiState get() = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_registration_webview,
         toolbarState = ToolbarState.ToolbarSimple(),
         title = arguments?.getString(TITLE_KEY)?.let { Message.Text(it) }

@@ -28,8 +28,8 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     @Inject
     lateinit var presenter: DeviceActivationCodePresenter
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     override val screen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_input,

@@ -27,7 +27,7 @@ class DeviceActivationConfirmationFragment :
     /**
      * The UI state is the same config as the screen.
      */
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     /**
      * The presenter is bound lazily, on first access of the holder, so the injected lateinit field

@@ -26,7 +26,7 @@ class DeviceCodeSentToOgsFragment :
     @Inject
     lateinit var presenter: BundleInfoPresenter
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     override val screen get() =
         MvpFragmentScreen(

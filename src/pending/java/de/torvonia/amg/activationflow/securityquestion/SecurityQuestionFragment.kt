@@ -59,8 +59,8 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      * Each call builds a new screen description. The presenter binding stays lazy until it is
      * first needed.
      */
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     override fun onUnhandledItem(code: Int) {
         // Any other code is ignored here.

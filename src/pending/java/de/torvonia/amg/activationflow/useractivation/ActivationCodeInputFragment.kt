@@ -26,7 +26,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
     @Inject
     lateinit var presenter: UserActivationCodeInputPresenter
 
-    override val uiState get() = screen
+    override fun getUiState() = screen
 
     override fun onUnhandledItem(menuId: Int) {
         // Only this menu id cancels; all other ids are ignored.

@@ -38,8 +38,8 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
             .also { bindViewModel(it) }
     }
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
             dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },

@@ -33,8 +33,8 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
 
     private val binding by viewBinding(FragmentInsuranceSelectionBinding::bind)
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_insurance_selection,
             onHardwareBack = HardwareBackAction.CustomBackAction { activity?.finish(); true },
             showGradient = true

@@ -61,7 +61,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
         }
     }
 
-    override val uiState: FragmentScreen get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_terms_and_conditions,
         onHardwareBack = HardwareBackAction.CustomBackAction {
             viewModel.navigateBack()

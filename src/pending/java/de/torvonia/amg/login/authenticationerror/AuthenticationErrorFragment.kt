@@ -44,13 +44,13 @@ class AuthenticationErrorFragment  :
     private var authenticationErrorMode: AuthenticationErrorMode by FragmentArgumentDelegate()
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         AuthenticationErrorScreen(
             viewModel = viewModel,
         )
     }
 
-    override val screen: ComposeFragmentScreen get() =
+    override fun getScreen(): ComposeFragmentScreen =
         ComposeFragmentScreen(
             closeButton = DialogState.DialogAction(
                 onClick = {

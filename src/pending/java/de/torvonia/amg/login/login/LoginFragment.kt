@@ -117,7 +117,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         })
     }
 
-    override val uiState get() = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         R.layout.fragment_login,
         toolbarState = ToolbarState.ToolbarEmpty
     )

@@ -30,11 +30,11 @@ class CodeSupportFragment : CodeSupportBaseFragment() {
     /**
      * There is no back arrow, and the close button asks a question dialog before leaving.
      */
-    override val uiState: FragmentScreen get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen = FragmentScreen(
             layoutId = R.layout.fragment_code_support,
             title = Message.Id(R.string.password_forgotten_code_support_title),
-            backButton = ToolbarState.ToolbarEmpty,
-            closeButton = DialogState.DialogQuestion()
+            toolbarState = ToolbarState.ToolbarEmpty,
+            dialogState = DialogState.DialogQuestion()
     )
 
     override fun onViewReady() {

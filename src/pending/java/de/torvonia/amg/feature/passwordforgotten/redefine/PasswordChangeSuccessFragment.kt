@@ -29,12 +29,11 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
   @Inject
   lateinit var presenter: PasswordChangeSuccessPresenter
 
-  override val uiState: FragmentView
-    get() =
-      passwordChangeSuccessScreen
+  override fun getUiState(): FragmentView =
+      screen
 
   // A new screen description is built on every access.
-  override val passwordChangeSuccessScreen: MvpFragmentScreen
+  override val screen: MvpFragmentScreen
     get() =
       MvpFragmentScreen(
         layoutId = PasswordForgottenResources.PasswordForgottenLayouts.fragment_success,

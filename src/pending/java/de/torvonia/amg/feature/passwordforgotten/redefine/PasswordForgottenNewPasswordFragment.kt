@@ -92,7 +92,7 @@ class PasswordForgottenNewPasswordFragment :
         }
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     /**
      * This only requires both fields to be non-empty. A mismatch is reported separately through

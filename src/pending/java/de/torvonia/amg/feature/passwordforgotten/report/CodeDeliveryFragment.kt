@@ -51,7 +51,7 @@ class CodeDeliveryFragment : CodeDeliveryFragmentHiltBase(), PasswordForgottenPr
         }
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     companion object {
         private const val EXTRA_KEY_WITHOUT_SECURITY_QUESTION = "EXTRA_WITHOUT_SECURITY_QUESTION_INPUT"

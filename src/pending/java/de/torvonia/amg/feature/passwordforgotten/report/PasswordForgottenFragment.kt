@@ -25,8 +25,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
     lateinit var presenter: ReportPresenter
     private val binding by viewBinding(PasswordForgottenBinding::bind)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     /**
      * Read from arguments once, on first access. Null if the fragment was not created through

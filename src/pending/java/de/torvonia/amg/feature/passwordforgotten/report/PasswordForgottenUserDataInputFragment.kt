@@ -36,8 +36,8 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
     @Inject
     lateinit var presenter: PasswordForgottenPresenter
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     /**
      * Each read builds a new screen object. The presenter is wrapped in lazy so the lateinit field

@@ -46,7 +46,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
 
 
-    override val uiState get() = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_selection,
         toolbarState = ToolbarState.ToolbarEmpty,
         toolbarTitle = Message.Id(R.string.password_forgotten_selection),

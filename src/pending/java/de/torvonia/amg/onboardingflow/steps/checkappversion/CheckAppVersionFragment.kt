@@ -33,16 +33,16 @@ class CheckAppVersionFragment : ComposeFragment() {
       resolvedViewModel
    }
 
-   override val uiState: FragmentView
-        get() = screen
+   override fun getUiState(): FragmentView =
+        getScreen()
 
    @Composable
-   override fun renderContent() {
+   override fun SetComposeContent() {
       CheckAppVersionScreen.Content(viewModel)
    }
 
-   override val screen: ComposeFragmentScreen
+   override fun getScreen(): ComposeFragmentScreen =
         // This screen is shown without the fragment toolbar.
-        get() = ComposeFragmentScreen(showToolbar = false)
+        ComposeFragmentScreen(showToolbar = false)
 
 }

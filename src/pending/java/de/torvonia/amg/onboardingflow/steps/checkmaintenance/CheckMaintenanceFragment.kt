@@ -32,12 +32,12 @@ class CheckMaintenanceFragment : ComposeFragment() {
     /**
      * Both getters build a new ComposeFragmentScreen on every read, so no instance is ever shared.
      */
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        getScreen()
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(false)
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(false)
 
     @Composable
-    override fun renderContent() = CheckMaintenanceScreen.Content(viewModel)
+    override fun SetComposeContent() = CheckMaintenanceScreen.Content(viewModel)
 }

@@ -38,15 +38,15 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
         model
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = getScreen()
 
     @Composable
     @UiComposable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         CheckPermissionScreen.renderScreen(viewModel)
     }
 
-    override val screen: ComposeFragmentScreen get() = ComposeFragmentScreen(false)
+    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -61,15 +61,15 @@ class LoginFragment : ComposeFragment(), LoginView {
         )
     }
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        getScreen()
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         LoginScreen.Content(viewModel)
     }
 
-    override val screen: ComposeFragmentScreen get() = ComposeFragmentScreen(false)
+    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

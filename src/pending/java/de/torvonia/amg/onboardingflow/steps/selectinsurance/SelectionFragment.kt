@@ -13,7 +13,7 @@ class SelectionFragment : ComposeFragment() {
 
     private val viewModel: SelectionViewModel by viewModel()
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = getScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,11 +25,11 @@ class SelectionFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         Content(viewModel = viewModel)
     }
 
-    override val screen get() = ComposeFragmentScreen(
+    override fun getScreen() = ComposeFragmentScreen(
         showToolbar = false,
         onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             // Back closes the whole activity instead of popping this fragment, and returning true

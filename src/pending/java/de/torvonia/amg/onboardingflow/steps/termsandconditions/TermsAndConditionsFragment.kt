@@ -17,8 +17,8 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
 
     private val viewModel: TermsAndConditionsViewModel by viewModel()
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        getScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,14 +30,14 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         with(viewModel) {
             TermsAndConditionsScreen.Content(viewModel)
         }
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(showToolbar = false)
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(showToolbar = false)
 
     override fun onResult(output: TermsAndConditionsOutput) {
         setOutputValue(output)

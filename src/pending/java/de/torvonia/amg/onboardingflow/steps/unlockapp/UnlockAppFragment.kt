@@ -54,8 +54,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     private val binding by viewBinding(FragmentUnlockAppBinding::bind)
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_unlock_app,
             mode = ScreenConfig.Mode.PLAIN
         )

@@ -33,16 +33,16 @@ class UpdateBundlesOfflineFragment : ComposeFragment(), UpdateBundleListener {
         updateBundlesViewModel
     }
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        getScreen()
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
             showToolbar = false
         )
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         UpdateBundlesScreen.Content(viewModel = viewModel)
     }
 

@@ -47,8 +47,8 @@ class RegistrationConsentFragment : HiltRegistrationConsentFragment(), ConsentNa
         }
     }
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_registration_consent,
             title = Message.Id(R.string.registration_consent_title),
             toolbarState = ToolbarState.ToolbarSimple(),

@@ -358,18 +358,18 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     /**
      * The progress range covers steps 3 to 6, because 7 is exclusive.
      */
-    override val uiState: FragmentScreen get() =
+    override fun getUiState(): FragmentScreen =
         FragmentScreen(
             layoutId = R.layout.fragment_registration_input,
             title = Message.Id(R.string.registration_header),
             progress = createRange(start = 3, endExclusive = 7),
-            backButton = ToolbarState.ToolbarWithClick(
+            toolbarState = ToolbarState.ToolbarWithClick(
                 onClick = {
                     saveFormState()
                     popBackStack()
                 }
             ),
-            closeButton = DialogState.DialogConfirmQuestion(
+            dialogState = DialogState.DialogConfirmQuestion(
                 onConfirmed = {
                     viewModel.onCancel()
                 }

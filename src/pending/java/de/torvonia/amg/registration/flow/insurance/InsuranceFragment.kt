@@ -141,7 +141,7 @@ class InsuranceFragment :
         )
     }
 
-    override val uiState: FragmentScreen get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_registration_insurance,
         title = Message.Id(R.string.registration_header),
         progress = createRange(2, 7),

@@ -58,7 +58,7 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
         override fun <T : ViewModel> create(modelClass: Class<T>): T = daggerFactory.create(data) as T
     }
 
-    override val uiState get() = FragmentScreen(
+    override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_registration_method,
         toolbarTitle = Message.Id(R.string.registration_header),
         stepProgress = 5 createRange 7,

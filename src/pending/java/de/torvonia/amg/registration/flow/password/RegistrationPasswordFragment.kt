@@ -51,8 +51,8 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     private var data by FragmentArgumentDelegate<RegistrationInsuranceData>()
 
 
-    override val uiState
-        get() = FragmentScreen(
+    override fun getUiState() =
+        FragmentScreen(
             layoutId = R.layout.fragment_registration_password,
             titleMessage = Message.Id(R.string.registration_header),
             hardwareBackAction = HardwareBackAction.CustomBackAction { false },

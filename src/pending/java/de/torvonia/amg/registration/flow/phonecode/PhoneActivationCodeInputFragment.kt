@@ -37,8 +37,8 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
 
     private val binding by viewBinding(FragmentRegistrationPhoneActivationCodeInputBinding::bind)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
