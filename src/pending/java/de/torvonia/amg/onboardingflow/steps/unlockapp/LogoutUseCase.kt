@@ -15,7 +15,7 @@ internal class LogoutUseCase(
     private val userAuthService: AuthSession,
     private val compositeDisposable: CompositeDisposable,
     private val errorDelegate: ErrorDialogController,
-    private val progressDialogs: ObservableListLiveData<Pair<Any, Int?>>
+    private val progressDialogs: ObservableListLiveData<Pair<Any, Int>>
 ) {
     /**
      * onTerminate runs on main after success or error, before the error reaches errorDelegate. It
@@ -26,14 +26,14 @@ internal class LogoutUseCase(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .monitorCompletable(
-                pendingActions = progressDialogs,
-                dialogStringId = R.string.logout_progress
+                monitor = progressDialogs,
+                entry = R.string.logout_progress
             ).doOnTerminate {
                 onTerminate()
             }
             .subscribeBy(
                 onError = {
-                    errorDelegate.handle(it)
+                    errorDelegate.handleThrowable(it)
                 }
             ).addTo(compositeDisposable)
     }

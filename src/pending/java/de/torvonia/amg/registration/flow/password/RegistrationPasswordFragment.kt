@@ -45,15 +45,15 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     private val viewModel: PasswordViewModel by lazy {
         ViewModelProvider(viewModelStore, RegistrationPasswordViewModelFactory(), defaultViewModelCreationExtras)
             .get(PasswordViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
 
     private var data by FragmentArgumentDelegate<RegistrationInsuranceData>()
 
 
-    override val uiState
-        get() = FragmentScreen(
-            layoutResource = R.layout.fragment_registration_password,
+    override fun getUiState() =
+        FragmentScreen(
+            layoutId = R.layout.fragment_registration_password,
             titleMessage = Message.Id(R.string.registration_header),
             hardwareBackAction = HardwareBackAction.CustomBackAction { false },
             progressVisibility = createRange(4, 7),
