@@ -65,7 +65,7 @@ class BankConnectionsPresenter @Inject constructor(
             // A missing start or end date becomes -1 epoch millis before the isInFuture checks.
             val endTime = it.endDate?.toInstant()?.toEpochMilli() ?: -1L
             val startTime = it.startDate?.toInstant()?.toEpochMilli() ?: -1L
-            !DateTimeUtils.isInFuture(endTime) && DateTimeUtils.isInFuture(startTime)
+            DateTimeUtils.isInFuture(endTime) && !DateTimeUtils.isInFuture(startTime)
         }
     }
 

@@ -109,7 +109,7 @@ class ChangeAddressPresenter @Inject constructor(
 	/**
 	 * Confirming needs a connection, so the button follows the network state.
 	 */
-	override fun onNetworkStatusChanged(connected: Boolean) {
+	override fun onNetworkAvailabilityChanged(connected: Boolean) {
 		view?.setConfirmEnabled(connected)
 	}
 

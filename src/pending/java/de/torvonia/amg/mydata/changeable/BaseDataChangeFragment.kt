@@ -99,7 +99,7 @@ abstract class BaseDataChangeFragment<F : FieldId> : MvpFragment2(), ChangeableF
                 control.isEnabled = update.enable
                 // The reason why the control is disabled is read out after its label.
                 control.contentDescription = update.reason?.let { reason ->
-                    "${(control as? TextView)?.text.orEmpty()}. ${reason.get(requireContext())}"
+                    "${(control as? TextView)?.text ?: ""}. ${reason.get(requireContext())}"
                 }
             }
         }

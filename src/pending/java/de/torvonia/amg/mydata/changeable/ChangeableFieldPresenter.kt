@@ -18,7 +18,7 @@ import app.form.MyDataMessage
  * save control on connectivity, changes and filled inputs.
  */
 abstract class ChangeableFieldPresenter<V, F> : MyDataBasePresenter<V>()
-where V : FieldView<F>, F : FieldId {
+where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     var viewMode: ViewMode = ViewMode.ReadMode
 
@@ -165,7 +165,7 @@ where V : FieldView<F>, F : FieldId {
      *
      * @param online Whether we are online now.
      */
-    public override fun onNetworkStatusChanged(online: Boolean) {
+    public override fun onNetworkAvailabilityChanged(online: Boolean) {
         // The online argument is not read. The status is re-read from networkStatusProvider
         // through canSave() and getDisabledReason().
         view?.updateControl(SlotTarget.MainSlot, ControlUpdate.AvailabilityUpdate(canSave(), getDisabledReason()))

@@ -199,7 +199,7 @@ class ContactPresenter @Inject constructor(
             .addTo(disposables)
     }
 
-    override fun onNetworkStatusChanged(connected: Boolean) {
+    override fun onNetworkAvailabilityChanged(connected: Boolean) {
         if (connected) {
             // Reruns save() when the connection returns, so content that failed offline is loaded
             // again.

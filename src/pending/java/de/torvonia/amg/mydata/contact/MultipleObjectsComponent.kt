@@ -156,7 +156,7 @@ class MultipleObjectsComponent @Inject constructor(
         }
     }
 
-    override fun onNetworkStatusChanged(newStatus: Boolean) {
+    override fun onNetworkAvailabilityChanged(newStatus: Boolean) {
         view?.setLoading(newStatus)
     }
 

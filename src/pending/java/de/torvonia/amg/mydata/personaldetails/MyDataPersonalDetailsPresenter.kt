@@ -430,8 +430,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         notifyStateChanged()
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
-        super.onNetworkStatusChanged(isOnline)
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
+        super.onNetworkAvailabilityChanged(isOnline)
         // Reconnecting refetches only while some reference cache is still empty.
         if (isOnline && !hasAllReferenceData()) requestSave()
     }

@@ -133,7 +133,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
         }
     }
 
-    override fun onNetworkStatusChanged(connected: Boolean) {
+    override fun onNetworkAvailabilityChanged(connected: Boolean) {
         view?.setBusy(connected)
     }
 

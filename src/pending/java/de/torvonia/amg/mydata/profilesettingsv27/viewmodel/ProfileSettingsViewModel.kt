@@ -433,7 +433,7 @@ class ProfileSettingsViewModel(
             message = Message.Id(R.string.my_data_profile_settings_notifications_disabled_info_v27),
             primaryButton = Message.Id(R.string.my_data_profile_settings_notifications_button_v27),
             onPrimaryButtonClick = {
-                domainService.openNotificationSettings()
+                domainService.navigateToContacts()
             },
             secondaryButton = Message.Id(R.string.cancel),
             onClose = {
