@@ -78,8 +78,8 @@ class BankConnectionFragment :
     private fun setupList() {
         with(binding) {
             adapter = BankConnectionAdapter()
-            bankConnectionListView.adapter = adapter
-            bankConnectionListView.layoutManager =
+            bankConnectionList.adapter = adapter
+            bankConnectionList.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         }
     }
@@ -97,7 +97,7 @@ class BankConnectionFragment :
 
     override fun onViewReady() {
         with(binding) {
-            bankConnectionListView.setVisible()
+            bankConnectionList.setVisible()
             changeMyBankConnection.setDebouncedClickListener {
                 presenter.showConfirmationDialog()
             }

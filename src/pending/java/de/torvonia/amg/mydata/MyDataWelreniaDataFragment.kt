@@ -62,7 +62,7 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
         if (loading) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 
@@ -71,7 +71,7 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
             insuranceNumberValue.text = insuranceNumber
             // Only the insurance number gets a custom spoken description. The welrenia number
             // keeps its default reading.
-            AccessibilityUtils.setSpokenDescription(insuranceNumberValue, insuranceNumber)
+            with(AccessibilityUtils) { insuranceNumberValue.setSpokenDescription(insuranceNumber) }
             welreniaNumberValue.text = welreniaNumber
         }
     }
@@ -79,8 +79,8 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
     /**
      * Reloads on every return to visibility, not only on the first display.
      */
-    override fun onScreenVisible() {
-        super.onScreenVisible()
+    override fun onResume() {
+        super.onResume()
         presenter.reload()
     }
 

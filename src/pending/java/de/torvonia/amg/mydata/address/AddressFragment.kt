@@ -288,7 +288,7 @@ internal class AddressFragment :
         if (visible) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 

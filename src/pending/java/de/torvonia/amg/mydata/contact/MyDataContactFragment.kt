@@ -199,7 +199,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     if (loading) {
       showMessageRes(R.string.my_data_loading_welrenia_progress)
     } else {
-      hideProgress()
+      hideMessage()
     }
   }
 

@@ -412,7 +412,7 @@ class PersonalDetailsFragment :
         if (loading) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 

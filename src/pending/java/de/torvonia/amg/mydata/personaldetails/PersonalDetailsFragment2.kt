@@ -95,7 +95,7 @@ class PersonalDetailsFragment2 :
         if (busy) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 
