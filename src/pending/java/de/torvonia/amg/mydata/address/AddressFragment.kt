@@ -16,7 +16,6 @@ import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.scrollToTop
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.setOnTextChanged
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -62,7 +61,7 @@ internal class AddressFragment :
     private val binding by viewBinding(FragmentMyDataAddressBinding::bind)
 
     /**
-     * It uses the same locale as the default date in setupViews, so picked and preset dates share
+     * It uses the same locale as the default date in onViewReady, so picked and preset dates share
      * one text format.
      */
     private val dateFormatter: DateTimeFormatter by lazy {
@@ -127,10 +126,10 @@ internal class AddressFragment :
         with(binding) {
             // Configure date of change widget
             dateOfChange.setEndIcon(
-                iconId = R.drawable.ic_outlined_calendar,
-                hint = R.string.date,
+                iconResId = R.drawable.ic_outlined_calendar,
+                iconDescriptionResId = R.string.date,
                 iconTintId = R.color.element_color_interactive_elements,
-                false
+                isIconFocusable = false
             )
             // Show hint only in edit mode
             checkYourDataHint.visibility = if (isEditMode) View.VISIBLE else View.GONE
@@ -162,7 +161,7 @@ internal class AddressFragment :
         presenter.bindFields()
     }
 
-    override fun setupViews() {
+    override fun onViewReady() {
         with(binding) {
             scrollView.scrollToTop()
             dateOfChange.editText.setDebouncedClickListener { showDatePicker() }
@@ -172,15 +171,15 @@ internal class AddressFragment :
             dateOfChange.setText(
                 DateTimeUtils.createFormatter(locale = Locale.GERMANY).format(presenter.getCurrentDateTime())
             )
-            dateOfChange.editText.setTextChangedListener { presenter.onDateChanged(dateOfChange.string) }
-            additionalDataInfo.setDebouncedClickListener { presenter.onAdditionalDataInfoClicked() }
+            dateOfChange.editText.setTextChangedListener { presenter.onDateSelected(dateOfChange.string) }
+            additionalDataInfo.setDebouncedClickListener { presenter.refreshView() }
         }
-        getActionButton().setDebouncedClickListener { presenter.onSubmitClicked() }
+        getActionButton().setDebouncedClickListener { presenter.submitAddressCheck() }
         // Forward text changes only for the fields the presenter watches
         fields.forEach { field ->
-            if (presenter.getTextFieldIds().contains(field.fieldId)) {
-                field.inputBox.editText.setOnTextChanged {
-                    presenter.onInputChanged(it.toString(), field.inputBox)
+            if (presenter.getAddressFieldIds().contains(field.fieldId)) {
+                field.inputBox.editText.setTextChangedListener {
+                    presenter.validateInput(it.toString(), field.inputBox)
                 }
             }
         }
@@ -193,7 +192,7 @@ internal class AddressFragment :
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_address_section_header),
             progress = if (isEditMode) Progress(33) else null,
-            backButton = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
+            backButton = if (isEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
             editButton = if (isEditMode) {
                 MenuState.MenuHidden
             } else {
@@ -212,9 +211,9 @@ internal class AddressFragment :
         // Without an attached activity no picker is shown.
         activity?.let { fragmentActivity ->
             ThemedDatePickerDialog(
-                context = fragmentActivity,
-                listener = this,
-                currentDate = currentDate
+                activity = fragmentActivity,
+                dateSetListener = this,
+                startDate = currentDate
             ).apply {
                 // Days before the presenter's current date cannot be picked. The calendar opens on
                 // that same date.
@@ -303,10 +302,10 @@ internal class AddressFragment :
     }
 
     override fun showCountries(countries: List<Country>) {
-        SingleSelectionDialog.LAUNCHER.launch(
-            fragmentManager = requireActivity(),
+        SingleSelectionDialog.Launcher.launch(
+            activity = requireActivity(),
             title = Message.Id(R.string.country_selection_text),
-            choices = countries
+            values = countries
         )
     }
 
@@ -381,7 +380,7 @@ internal class AddressFragment :
     }
 
     override fun onInputChanged() {
-        presenter.onFieldTextChanged()
+        presenter.notifyStateChanged()
     }
 
     override fun showEmptyInput(inputBox: InputBoxEditText) {

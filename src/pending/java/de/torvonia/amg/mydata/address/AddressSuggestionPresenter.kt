@@ -85,14 +85,14 @@ class AddressSuggestionPresenter @Inject constructor(
     private fun formatAddress(request: ChangeAddressRequest?) = buildString {
         appendTextLines(
             listOf(
-                TextLine(label = null, text = request?.street),
-                TextLine(label = null, text = request?.houseNumber)
+                TextLine(label = null, value = request?.street),
+                TextLine(label = null, value = request?.houseNumber)
             )
         )
         appendTextLines(
             listOf(
-                TextLine(label = null, text = request?.postCode),
-                TextLine(label = null, text = request?.city)
+                TextLine(label = null, value = request?.postCode),
+                TextLine(label = null, value = request?.city)
             )
         )
         // With the feature on, a labelled district line comes before the country; with it off, the
@@ -101,15 +101,15 @@ class AddressSuggestionPresenter @Inject constructor(
             if(!request?.district.isNullOrEmpty()){
                 appendTextLine(TextLine(
                     label = getString(R.string.my_data_address_district) + ": ",
-                    text = request?.district
+                    value = request?.district
                 ))
             }
         }
-        appendIfNotBlank(getCountryName(request?.country), postfix = "\n")
+        appendIfNotBlank(getCountryName(request?.country), separator = "\n")
 
         if(!isFeatureEnabled()) {
             if(!request?.district.isNullOrEmpty()){
-                appendIfNotBlank(getCountryName(getString(R.string.my_data_address_additional_data_title) + ": " + request?.district), postfix = "\n")
+                appendIfNotBlank(getCountryName(getString(R.string.my_data_address_additional_data_title) + ": " + request?.district), separator = "\n")
             }
         }
     }

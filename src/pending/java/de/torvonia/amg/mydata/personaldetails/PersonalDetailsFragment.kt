@@ -164,19 +164,18 @@ class PersonalDetailsFragment :
      */
     override fun setNameChangeVisible(property: ControlUpdate) {
         if (property is ControlUpdate.VisibilityUpdate) {
-            viewBinding.selectDocumentButton.visibility = if (property.visible) View.VISIBLE else View.GONE
+            viewBinding.selectDocumentButton.visibility = if (property.show) View.VISIBLE else View.GONE
         } else if (property is ControlUpdate.AvailabilityUpdate) {
             val resolvedColorInt =
-                if (property.enabled) R.color.element_color_interactive_elements else R.color.disabled_color_interactive_elements
+                if (property.enable) R.color.element_color_interactive_elements else R.color.disabled_color_interactive_elements
 
-            val uploadIcon: Drawable = getTintedDrawable(
-                context = requireContext(),
+            val uploadIcon: Drawable? = requireContext().getTintedDrawable(
                 drawableId = R.drawable.ic_outlined_upload,
-                colorResId = resolvedColorInt
+                tintColorId = resolvedColorInt
             )
 
             viewBinding.selectDocumentButton.run {
-                isEnabled = property.enabled
+                isEnabled = property.enable
                 // setTextColor takes a colour int, so the resource id is resolved first.
                 setTextColor(ContextCompat.getColor(requireContext(), resolvedColorInt))
                 setCompoundDrawablesWithIntrinsicBounds(uploadIcon, null, null, null)
@@ -189,7 +188,7 @@ class PersonalDetailsFragment :
     }
 
     private fun resetProofDocumentSection() {
-        viewBinding.changeReason.resetText()
+        viewBinding.changeReason.text = null
 
         // The button text is select_document followed by required_field_suffix. The spoken
         // description below joins select_document and required_field with " - ".
@@ -197,10 +196,11 @@ class PersonalDetailsFragment :
             getString(R.string.select_document) + getString(R.string.required_field_suffix)
         viewBinding.selectDocumentButton.text = defaultText
 
-        AccessibilityUtils.setAccessibleDescription(
-            view = viewBinding.selectDocumentButton,
-            text = getString(R.string.select_document) + " - " + getString(R.string.required_field)
-        )
+        with(AccessibilityUtils) {
+            viewBinding.selectDocumentButton.setDescription(
+                getString(R.string.select_document) + " - " + getString(R.string.required_field)
+            )
+        }
         // Makes the screen reader announce the view with the button role description.
         AccessibilityUtils.setDescriptionRes(
             view = viewBinding.selectDocumentButton,
@@ -213,7 +213,7 @@ class PersonalDetailsFragment :
         values: List<VALUE>,
         callbackId: Int
     ) {
-        SingleSelectionDialog.LAUNCH.launch(
+        SingleSelectionDialog.Launcher.launch(
             activity = requireActivity(),
             title = title,
             values = values,
@@ -229,10 +229,10 @@ class PersonalDetailsFragment :
 
     override fun showScanner(scannerParameter: ScannerParameter) {
         val startScannerIntent =
-            ScannerActivity.LAUNCHER.createIntent(
+            ScannerActivity.createIntent(
                 context = requireContext(),
                 scannerParameter = scannerParameter,
-                isRescan = false
+                navigatedBack = false
             )
         scannerLauncher.launch(startScannerIntent)
     }
@@ -272,9 +272,9 @@ class PersonalDetailsFragment :
     override fun showProof(name: String, content: ByteArray, mimeType: String) {
         FilePreviewActivity.open(
             context = requireContext(),
-            logicalFileName = name,
+            fileName = name,
             fileContent = content,
-            contentType = mimeType
+            mimeType = mimeType
         )
     }
 
