@@ -56,7 +56,7 @@ class BankConnectionsPresenter @Inject constructor(
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -97,7 +97,7 @@ class BankConnectionsPresenter @Inject constructor(
                     Timber.e(throwable, throwable.message ?: "")
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -124,7 +124,7 @@ class BankConnectionsPresenter @Inject constructor(
                     Timber.e(throwable, throwable.message ?: "")
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -143,7 +143,7 @@ class BankConnectionsPresenter @Inject constructor(
                     onError = { Timber.e(it, it.message ?: "") },
                     onSuccess = { refreshBankConnections() }
                 )
-                .addTo(disposables)
+                .addTo(compositeDisposable)
         }
     }
 

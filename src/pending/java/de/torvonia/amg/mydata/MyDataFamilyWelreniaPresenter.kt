@@ -120,14 +120,14 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
     @VisibleForTesting
     fun loadWelreniaIfMissing() {
         // When cached values exist, nothing is requested and the offline hint is left unchanged.
-        if (!repository.getCachedValues().isPresent) {
+        if (!repository.cachedValues.isPresent) {
             // Each connectivity change re-checks the cache, updates the offline hint and waits for
             // the first online emission, which triggers a single fetch. If the stream ends without
             // going online, firstOrError fails and the error is only logged.
             networkStatusProvider.observeIsOnline()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .filter { !repository.getCachedValues().isPresent }
+                .filter { !repository.cachedValues.isPresent }
                 .doOnNext { b -> view?.setOfflineHintVisible(!b) }
                 .filter { it }
                 .firstOrError()

@@ -184,7 +184,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                                 view?.updateFieldControl(AddressState.DistrictFallback, ControlUpdate.VisibilityUpdate(!isFeatureActive()))
                             }
 
-                        }).addTo(disposables)
+                        }).addTo(compositeDisposable)
     }
 
 
@@ -280,7 +280,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                                     onHideMessage = { view?.hideMessage(messageId = 10249129) }
                             )
                         }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
     }
 
     fun setViewMode(viewMode: ViewMode, suppressLoad: Boolean, suppressSave: Boolean) {
@@ -320,7 +320,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                                     else -> showMessage(Message.Id(R.string.please_correct_input))
                                 }
                             }
-                    ).addTo(disposables)
+                    ).addTo(compositeDisposable)
         }
     }
 

@@ -168,7 +168,7 @@ class ContactPresenter @Inject constructor(
                 // Identity check: refocus unless the value instance was replaced
                 if (old == null || new == null || old.value === new.value) view?.focusFirstInvalidField()
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -196,7 +196,7 @@ class ContactPresenter @Inject constructor(
                         }
                     }
                 })
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     override fun onNetworkAvailabilityChanged(connected: Boolean) {
@@ -370,7 +370,7 @@ class ContactPresenter @Inject constructor(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     interface ContactView : MvpViewContract, FragmentEventListener {

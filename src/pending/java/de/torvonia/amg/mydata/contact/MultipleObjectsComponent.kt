@@ -152,7 +152,7 @@ class MultipleObjectsComponent @Inject constructor(
                 .subscribeBy(
                     onError = this::handleError,
                     onSuccess = { communications -> dispatchResults(communications) }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
         }
     }
 

@@ -99,7 +99,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun showProofDocument() {
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
@@ -121,13 +121,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         val pdf = scannedPdf ?: run {
             unlockAll(); return
         }
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
             val snapshot = withContext(dispatchers.io()) { scannerCore.getLatestSnapshot() }
             // A missing snapshot is handled the same way as a missing proof.
-            snapshot?.let { getView()?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
+            snapshot?.let { view?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
         }
     }
 
@@ -137,13 +137,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
             return
         }
         setScannedPdf(pdf)
-        getView()?.showScannedFile(pdf.fileName, pdf.sizeText)
+        view?.showScannedFile(pdf.fileName, pdf.sizeText)
         notifyStateChanged()
     }
 
     private fun discardProof() {
         setScannedPdf(null)
-        getView()?.clearScannedFileView()
+        view?.clearScannedFileView()
         resetScanner()
         notifyStateChanged()
     }
@@ -160,7 +160,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     // True when no proof document is attached or the reason for the name change is empty
     private fun isProofTextMissing(): Boolean {
         val hasFile = scannedPdf != null
-        val text = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+        val text = view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
         // Both a proof file and a non-blank reason are required, so either one missing counts as
         // missing.
         return !hasFile || text.isNullOrBlank()
@@ -170,11 +170,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun requestSave() {
         // The progress shown here is hidden again by the callback below, on both success and
         // error.
-        getView()?.setLoadingProgressVisible(true)
+        view?.setLoadingProgressVisible(true)
         allRequests()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-            .doFinally { getView()?.setLoadingProgressVisible(false) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .doFinally { view?.setLoadingProgressVisible(false) }
             .subscribeBy(onError = ::onNetworkStatusLegacyError)
             .addTo(compositeDisposable)
     }
@@ -183,10 +183,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         showNetworkError(
             error,
             onRegisteredByCustomer = { message, _ ->
-                getView()?.showErrorMessage(message, NETWORK_ERROR_CODE)
+                view?.showErrorMessage(message, NETWORK_ERROR_CODE)
             },
             onRegisteredByService = {
-                getView()?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
+                view?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
             }
         )
     }
@@ -195,7 +195,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     private val sectionHeaderChangeRes = R.string.my_data_personal_details_section_header_change
 
     private fun unlockAll() {
-        getView()?.unlockInput()
+        view?.unlockInput()
         discardProof()
         notifyStateChanged()
     }
@@ -228,9 +228,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
      * All four caches must be filled. An empty file-type map counts as missing.
      */
     fun hasAllReferenceData(): Boolean =
-        countryRepository.getCachedValues().isPresent &&
-                reasonForNameChangeRepository.getCachedValues().isPresent &&
-                nameAdditionsRepository.getCachedValues().isPresent &&
+        countryRepository.cachedValues.isPresent &&
+                reasonForNameChangeRepository.cachedValues.isPresent &&
+                nameAdditionsRepository.cachedValues.isPresent &&
                 validFileTypeRepository.getFileTypesCache().isNotEmpty()
 
     private val emptyNameAddition = NameAddition("", "", "")
@@ -242,7 +242,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun hasChangedFields(): Boolean {
         // This throws when no view is attached, so it must only run while a view is bound.
-        val values = requireNotNull(getView()?.getValues())
+        val values = requireNotNull(view?.getValues())
         // Only the fields in changeableFields are compared, between the view's current values and
         // the last loaded fieldValues. The other fields never count as a change.
         return changeableFields.any { field ->
@@ -256,7 +256,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         if (!super.canSave()) return false
         if (!hasChangedFields()) return true
         if (scannedPdf != null) {
-            val reason = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+            val reason = view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
             return reason.isNotNullOrBlank()
         }
         return false
@@ -276,7 +276,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     private val closeAction: () -> Unit = {
         resetScanner()
         sessionActions.navigateToDocumentScanner()
-        getView()?.close()
+        view?.close()
     }
 
     fun getPrefixAdditions(): List<NameAddition> =
@@ -289,10 +289,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
 
     fun getCountries(): List<Country> =
-        countryRepository.getCachedValues().getOrNull() ?: emptyList()
+        countryRepository.cachedValues.getOrNull() ?: emptyList()
 
     fun getReasonsForNameChange(): List<ReasonForNameChange> =
-        reasonForNameChangeRepository.getCachedValues().getOrNull() ?: emptyList()
+        reasonForNameChangeRepository.cachedValues.getOrNull() ?: emptyList()
 
     override fun bindFields() {
         if (viewMode == ViewMode.ReadMode) {
@@ -307,8 +307,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         } else {
             welreniaRepository.observeWelrenia().L1()
         })
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { welrenia ->
                     if (welrenia.isPresent) {
@@ -318,17 +318,17 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
                             val nameChanges = welrenia.get().pendingChanges
                                 .filter { it.type == PendingChange.Type.NAME_DATA }
                             if (nameChanges.isNotEmpty()) {
-                                getView()?.showPendingChanges(nameChanges)
+                                view?.showPendingChanges(nameChanges)
                             }
                         }
                         setFieldValues(welrenia.get().toFieldValues())
                         // In force-edit mode the loaded values are stored but not pushed to the
                         // view, so the user's input stays on screen.
                         if (!isForceEdit()) {
-                            getView()?.setValues(fieldValues)
+                            view?.setValues(fieldValues)
                             if (viewMode == ViewMode.EditMode) {
                                 // Field ids are sent only in edit mode, after the values are set.
-                                getView()?.setFieldIds(getFieldIds())
+                                view?.setFieldIds(getFieldIds())
                             }
                         }
                         notifyStateChanged()
@@ -359,7 +359,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.formatDate(birthDate)),
         FieldValue(
             PersonalDetailsField.ChangeReason,
-            getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) } ?: ""
+            view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) } ?: ""
         ),
     )
 
@@ -379,7 +379,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
 
     override fun openDropdown(fieldId: PersonalDetailsField) {
-        val view = getView() ?: return
+        val view = view ?: return
         view.clearErrors()
         when (fieldId) {
             PersonalDetailsField.Nationality -> view.showSelectionDialog(
@@ -409,18 +409,18 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun onValueSelected(selectedValue: Any, selectIndex: Int) {
         when (selectedValue) {
             is Country -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
+                view?.setFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
             }
             is ReasonForNameChange -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
+                view?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
             }
             is NameAddition -> {
                 // An index outside 1001 to 1003 sets no field, but the state is still refreshed
                 // below.
                 when (selectIndex) {
-                    1001 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
-                    1002 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
-                    1003 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
+                    1001 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
+                    1002 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
+                    1003 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
                 }
             }
             else -> {
@@ -438,12 +438,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     @VisibleForTesting
     fun resetScanner() {
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         // Without a view there is no scope, so nothing is cleared.
         scope.launch(dispatchers.io()) { scannerCore.clearScannerData() }
     }
 
-    fun getMaxUploadSize(): Int = validUploadSizeRepository.getCachedValues().getOrNull()
+    fun getMaxUploadSize(): Int = validUploadSizeRepository.cachedValues.getOrNull()
         ?.firstOrNull { it.process == "SAVE_NAMEINFO" }?.maxSize
         ?: 12
 
@@ -453,7 +453,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun openScanner() {
-        getView()?.showScanner(
+        view?.showScanner(
             ScannerParameter(
                 title = getString(R.string.my_data_personal_details_section_header_change),
                 allowDeletion = true,
@@ -468,7 +468,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         setForceEdit(forceEdit)
         // Scanner data from an earlier session is cleared before the view is reset.
         resetScanner()
-        getView()?.let { view ->
+        view?.let { view ->
             view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = false))
             // The reason, save and name change controls start hidden or disabled. The next
             // notifyStateChanged sets them from the actual changes.
@@ -482,7 +482,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun submitChanges() {
-        val view = getView() ?: return
+        val view = view ?: return
         val values = view.getValues()
         val request = buildChangeRequest(values)
         view.clearErrors()
@@ -498,9 +498,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // again.
         if (scannedPdf != null && !hasChanges) {
             discardProof()
-            getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
+            view?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
         }
-        getView()?.apply {
+        view?.apply {
             setSaveEnabled(hasChanges)
             setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = hasChanges))
             setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = isNameChangeEditable()))
@@ -512,7 +512,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     @VisibleForTesting
     fun buildChangeRequest(values: List<FieldValue<out PersonalDetailsField>>): ChangePersonalDetailsRequest {
         val baseRequest = ChangePersonalDetailsRequest(
-            welreniaNumber = welreniaRepository.getCachedValues().get().welreniaNumber,
+            welreniaNumber = welreniaRepository.cachedValues.get().welreniaNumber,
             titleText = findValue(values, PersonalDetailsField.FirstName),
             academicTitleText = findValue(values, PersonalDetailsField.LastName),
             prefixTitleText = findValue(values, PersonalDetailsField.Prefix),
@@ -542,7 +542,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     private fun resolveNationalityIso(values: List<FieldValue<out PersonalDetailsField>>): String? {
         val nationality = findValue(values, PersonalDetailsField.Nationality)
-        val cached = welreniaRepository.getCachedValues()
+        val cached = welreniaRepository.cachedValues
         // An unchanged nationality keeps the welrenia's stored ISO code. Otherwise the code is
         // looked up by nationality text, giving null when no country matches.
         return if (cached.isPresent && nationality == cached.get().nationalityAlias) {

@@ -171,7 +171,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun resetForm() {
@@ -229,7 +229,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
             .subscribeBy(
                 onSuccess = ::handleResult,
                 onError = ::handleError
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     suspend fun prepareRequest(): ChangeName {
