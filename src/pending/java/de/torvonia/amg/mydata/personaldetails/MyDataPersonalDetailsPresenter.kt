@@ -103,7 +103,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
-            val pdf = runWithContext(dispatchers.io()) {
+            val pdf = runWithContext(dispatchers.io) {
                 val snapshot = scannerCore.getLatestSnapshot()
                 ScannerPdf(
                     fileName = buildProofFileName(),
@@ -125,7 +125,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
-            val snapshot = withContext(dispatchers.io()) { scannerCore.getLatestSnapshot() }
+            val snapshot = withContext(dispatchers.io) { scannerCore.getLatestSnapshot() }
             // A missing snapshot is handled the same way as a missing proof.
             snapshot?.let { view?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
         }
@@ -160,7 +160,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     // True when no proof document is attached or the reason for the name change is empty
     private fun isProofTextMissing(): Boolean {
         val hasFile = scannedPdf != null
-        val text = view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+        val text = view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) }
         // Both a proof file and a non-blank reason are required, so either one missing counts as
         // missing.
         return !hasFile || text.isNullOrBlank()
@@ -200,16 +200,14 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         notifyStateChanged()
     }
 
-    private val fieldIds: List<PersonalDetailsField> = listOf(
+    override val fieldIds: List<PersonalDetailsField> = listOf(
         PersonalDetailsField.Salutation,
         PersonalDetailsField.FirstName,
         PersonalDetailsField.LastName,
         PersonalDetailsField.Birthday,
     )
 
-    private val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
-
-    override fun getFieldLabels(): Map<PersonalDetailsField, String> = fieldLabels
+    override val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
 
     private val changeableFields = listOf(
         PersonalDetailsField.FirstName,
@@ -217,8 +215,6 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         PersonalDetailsField.Prefix,
         PersonalDetailsField.Affix
     )
-
-    override fun getFieldIds(): List<PersonalDetailsField> = fieldIds
 
     private var academicTitles: List<NameAddition> = emptyList()
     private var prefixAdditions: List<NameAddition> = emptyList()
@@ -242,11 +238,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun hasChangedFields(): Boolean {
         // This throws when no view is attached, so it must only run while a view is bound.
-        val values = requireNotNull(view?.getValues())
+        val values = requireNotNull(view?.values)
         // Only the fields in changeableFields are compared, between the view's current values and
         // the last loaded fieldValues. The other fields never count as a change.
         return changeableFields.any { field ->
-            findValue(values, field) != findValue(fieldValues, field)
+            values.findValue(field) != fieldValues.findValue(field)
         }
     }
 
@@ -256,7 +252,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         if (!super.canSave()) return false
         if (!hasChangedFields()) return true
         if (scannedPdf != null) {
-            val reason = view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+            val reason = view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) }
             return reason.isNotNullOrBlank()
         }
         return false
@@ -269,9 +265,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
             super.getDisabledReason()
         }
 
-    override fun getEditHintRes(): Int = sectionHeaderChangeRes
+    override val editHintRes: Int get() = sectionHeaderChangeRes
 
-    override fun getReadHintRes(): Int = sectionHeaderRes
+    override val readHintRes: Int get() = sectionHeaderRes
 
     private val closeAction: () -> Unit = {
         resetScanner()
@@ -344,29 +340,29 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         FieldValue(PersonalDetailsField.Title, academicTitle),
         FieldValue(PersonalDetailsField.FirstName, firstName),
         FieldValue(PersonalDetailsField.LastName, lastName),
-        FieldValue(PersonalDetailsField.Prefix, prefixAddition),
-        FieldValue(PersonalDetailsField.Affix, suffixAddition),
+        FieldValue(PersonalDetailsField.Prefix, namePrefix),
+        FieldValue(PersonalDetailsField.Affix, nameSuffix),
         FieldValue(
             PersonalDetailsField.Nationality,
             // A blank nationality is taken from the country matching the ISO code
-            if (nationalityAlias?.isBlank() == true) {
-                // If no country matches the ISO code, the blank alias is kept.
-                getCountries().find { it.countryIsoCode == nationalityIsoAlias }?.nationality ?: nationalityAlias
+            if (nationality?.isBlank() == true) {
+                // If no country matches the ISO code, the blank nationality is kept.
+                getCountries().find { it.countryIsoCode == nationalityIso }?.nationality ?: nationality
             } else {
-                nationalityAlias
+                nationality
             }
         ),
-        FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.formatDate(birthDate)),
+        FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.format(birthDate)),
         FieldValue(
             PersonalDetailsField.ChangeReason,
-            view?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) } ?: ""
+            view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) } ?: ""
         ),
     )
 
     private fun reloadNameAdditions() {
-        prefixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
-        academicTitles = listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
-        suffixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+        prefixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
+        academicTitles = listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+        suffixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
     }
 
     private val resetScannerAction: () -> Unit = {
@@ -440,7 +436,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun resetScanner() {
         val scope = view?.getCoroutineScope() ?: return
         // Without a view there is no scope, so nothing is cleared.
-        scope.launch(dispatchers.io()) { scannerCore.clearScannerData() }
+        scope.launch(dispatchers.io) { scannerCore.clearScannerData() }
     }
 
     fun getMaxUploadSize(): Int = validUploadSizeRepository.cachedValues.getOrNull()
@@ -512,28 +508,28 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     @VisibleForTesting
     fun buildChangeRequest(values: List<FieldValue<out PersonalDetailsField>>): ChangePersonalDetailsRequest {
         val baseRequest = ChangePersonalDetailsRequest(
-            welreniaNumber = welreniaRepository.cachedValues.get().welreniaNumber,
-            titleText = findValue(values, PersonalDetailsField.FirstName),
-            academicTitleText = findValue(values, PersonalDetailsField.LastName),
-            prefixTitleText = findValue(values, PersonalDetailsField.Prefix),
-            suffixTitleText = findValue(values, PersonalDetailsField.Affix),
-            nameText = findValue(values, PersonalDetailsField.Title),
+            regionId = welreniaRepository.cachedValues.get().welreniaNumber,
+            firstName = values.findValue(PersonalDetailsField.FirstName),
+            lastName = values.findValue(PersonalDetailsField.LastName),
+            prefixKey = values.findValue(PersonalDetailsField.Prefix),
+            additionKey = values.findValue(PersonalDetailsField.Affix),
+            title = values.findValue(PersonalDetailsField.Title),
             nationalityIso = resolveNationalityIso(values),
             validFileTypes = getValidFileTypes(),
         )
-        val reasonText = findValue(values, PersonalDetailsField.ChangeReason)
+        val reasonText = values.findValue(PersonalDetailsField.ChangeReason)
         // The reason and the scanned file are sent only when changeable fields differ from the
         // loaded values.
         return if (hasChangedFields()) {
-            // reasonKey is null when the text matches no cached reason, for example free text or
+            // The key is null when the text matches no cached reason, for example free text or
             // an empty list.
             val reasonKey = getReasonsForNameChange().find {
-                it.text == findValue(values, PersonalDetailsField.ChangeReason)
+                it.text == values.findValue(PersonalDetailsField.ChangeReason)
             }?.key
             baseRequest.copy(
-                reasonText = reasonText,
-                reasonKey = reasonKey,
-                scannedFile = scannedPdf,
+                reasonForNameChange = reasonText,
+                reasonForNameChangeKey = reasonKey,
+                proofDocument = scannedPdf,
             )
         } else {
             baseRequest
@@ -541,12 +537,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private fun resolveNationalityIso(values: List<FieldValue<out PersonalDetailsField>>): String? {
-        val nationality = findValue(values, PersonalDetailsField.Nationality)
+        val nationality = values.findValue(PersonalDetailsField.Nationality)
         val cached = welreniaRepository.cachedValues
         // An unchanged nationality keeps the welrenia's stored ISO code. Otherwise the code is
         // looked up by nationality text, giving null when no country matches.
-        return if (cached.isPresent && nationality == cached.get().nationalityAlias) {
-            cached.get().nationalityIsoAlias
+        return if (cached.isPresent && nationality == cached.get().nationality) {
+            cached.get().nationalityIso
         } else {
             getCountries().find { it.nationality == nationality }?.countryIsoCode
         }
