@@ -13,7 +13,6 @@ import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.join
-import de.torvonia.amg.base.core.extensions.reveal
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.extensions.commitTransaction
@@ -34,7 +33,7 @@ import app.mydata.binding.FragmentMyDataContactBinding
 import de.torvonia.amg.odatamodel.model.communication.Communication
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
-import org.koin.android.ext.android.inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * View for editing the communication/contact data of the insured person.
@@ -48,7 +47,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   @Inject
   lateinit var presenter: ContactPresenter
-  val store: ContactCache by inject()
+  val store: ContactCache by KoinJavaComponent.inject(ContactCache::class.java)
   private val binding: FragmentMyDataContactBinding by viewBinding(FragmentMyDataContactBinding::bind)
 
   /**
@@ -69,7 +68,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     // types. Both the initial and the current values are saved, so edits survive recreation.
     outState.putParcelableArrayList(INITIAL_VALUES_KEY, ArrayList(store.initialCommunications))
     outState.putParcelableArrayList(CURRENT_VALUES_KEY, ArrayList(store.currentCommunications))
-    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.messages))
+    outState.putSerializable(ERRORS_KEY, HashMap<Int, Message>(store.messages))
     super.onSaveInstanceState(outState)
   }
 
@@ -82,7 +81,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
       val currentValues = getParcelableArrayList<Communication>(CURRENT_VALUES_KEY) ?: emptyList()
       store.initialize(initialValues, currentValues)
       // If the entry is missing or not a map, the messages are reset to an empty map.
-      val messages = getSerializable(ERRORS_KEY) as? MutableMap<String, Message?>
+      val messages = getSerializable(ERRORS_KEY) as? MutableMap<Int, Message>
       store.messages = messages ?: mutableMapOf()
     }
     super.onViewStateRestored(savedInstanceState)
@@ -107,10 +106,10 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     presenter.closeAction()
   }
 
-  override fun onTextSubmitted(text: String?, requestCode: Int) {
-    // Text from other dialogs is ignored. Only request code 1001 reaches the presenter.
-    if (requestCode == 1001) {
-      presenter.onTextEntered(text)
+  override fun onSubmit(link: String?, callbackId: Int) {
+    // Links from other dialogs are ignored. Only request code 1001 reaches the presenter.
+    if (callbackId == 1001) {
+      presenter.onTextChanged(link)
     }
   }
 
@@ -125,8 +124,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
   override fun setContinueButtonEnabled(enabled: Boolean, message: Message?) {
     binding.continueButton.run {
       isEnabled = enabled
-      contentDescription = join(
-        getString(R.string.do_continue),
+      contentDescription = getString(R.string.do_continue).join(
         " - ",
         message?.get(context)
       )
@@ -155,7 +153,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter is also kept in a field so that focusFirstInvalidField can rebind it later.
         adapter = CommunicationTypeAdapter(
-          communicationStore = communicationStore,
+          store = communicationStore,
           viewMode = viewMode,
           insuranceConfig = insuranceConfig
         ).also { this@MyDataContactFragment.adapter = it }
@@ -168,7 +166,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
   }
 
   override fun onViewReady() {
-    binding.scrollView.reveal()
+    binding.scrollView.setVisible()
     binding.continueButton.setDebouncedClickListener { presenter.onConfirm() }
   }
 
