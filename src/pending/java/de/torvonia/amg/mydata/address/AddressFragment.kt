@@ -196,7 +196,7 @@ internal class AddressFragment :
             editButton = if (isEditMode) {
                 MenuState.MenuHidden
             } else {
-                MenuState.MenuItem2 { presenter.onSave() }
+                MenuState.MenuItem2 { presenter.clearFieldErrors() }
             },
             closeButton = if (isEditMode) {
                 DialogState.DialogConfirmQuestion { presenter.closeView() }

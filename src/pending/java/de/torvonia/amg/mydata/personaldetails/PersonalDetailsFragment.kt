@@ -123,7 +123,7 @@ class PersonalDetailsFragment :
     }
 
     override fun onInputChanged() {
-        presenter.onInputChanged()
+        presenter.notifyStateChanged()
     }
 
     /**
@@ -140,7 +140,7 @@ class PersonalDetailsFragment :
      * lifecycleScope belongs to the fragment, so its coroutines are cancelled when the fragment is
      * destroyed.
      */
-    override val lifecycleScopeHolder: CoroutineScope = lifecycleScope
+    override fun getCoroutineScope(): CoroutineScope = lifecycleScope
 
     /**
      * Missing arguments or a missing key both fall back to false, which means read mode.
@@ -249,9 +249,9 @@ class PersonalDetailsFragment :
             progress = if (isEditMode()) Progress(33) else null,
             backButton = if (isEditMode()) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
             editButton = if (isEditMode()) MenuState.MenuHidden else MenuState.MenuItem2 {
-                presenter.onMenuItemClick()
+                presenter.clearFieldErrors()
             },
-            closeButton = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onDialogConfirmed() }) else DialogState.DialogClosed
+            closeButton = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.closeView() }) else DialogState.DialogClosed
         )
     }
 
@@ -285,7 +285,7 @@ class PersonalDetailsFragment :
             withSlideAnimation()
             add(
                 R.id.fragment_container,
-                PersonalDetailsRequestFragment.newInstance(requestData)
+                SubmitChangePersonalDetailsFragment.newInstance(requestData)
             )
             addToBackStack(null)
         }
@@ -312,7 +312,7 @@ class PersonalDetailsFragment :
         }
 
         viewBinding.proofDocument.setDebouncedClickListener {
-            presenter.previewProof()
+            presenter.onPreviewProofDocumentAction()
         }
     }
 
@@ -408,7 +408,7 @@ class PersonalDetailsFragment :
         }
     }
 
-    override fun setProgressVisible(loading: Boolean) {
+    override fun setLoadingProgressVisible(loading: Boolean) {
         if (loading) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {

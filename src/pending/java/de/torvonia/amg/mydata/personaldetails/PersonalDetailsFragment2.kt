@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setOnThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineScope
  * Fragment for submitting [ChangePersonalDetailsRequest]
  */
 @AndroidEntryPoint
-class PersonalDetailsFragment2 :
+class SubmitChangePersonalDetailsFragment :
     ChangePersonalDetailsHiltFragment(),
-    SubmitChangePersonalDetailsPresenter.View2 {
+    SubmitChangePersonalDetailsPresenter.View {
 
     companion object {
 
         private const val REQUEST_DATA_KEY = "REQUEST_DATA"
 
         fun newInstance(request: ChangePersonalDetailsRequest) =
-            PersonalDetailsFragment2().apply {
+            SubmitChangePersonalDetailsFragment().apply {
                 // The request travels in the arguments bundle so it survives fragment recreation.
                 // It is read back as a Parcelable in onStart.
                 arguments = bundleOf(REQUEST_DATA_KEY to request)
@@ -78,7 +78,7 @@ class PersonalDetailsFragment2 :
                 getString(R.string.new_details) + ": " + details
             }
         with(AccessibilityUtils) {
-            binding.newDetailsView.setAccessibilityText(contentDescriptionText)
+            binding.newDetailsView.setDescription(contentDescriptionText)
         }
     }
 
@@ -113,7 +113,7 @@ class PersonalDetailsFragment2 :
                 getString(R.string.old_details) + ": " + details
             }
         with(AccessibilityUtils) {
-            binding.oldDetailsView.setAccessibilityText(contentDescriptionText)
+            binding.oldDetailsView.setDescription(contentDescriptionText)
         }
     }
 
@@ -131,10 +131,10 @@ class PersonalDetailsFragment2 :
 
     override fun onViewReady() {
         // The throttled listener keeps rapid taps from submitting the request twice.
-        binding.submitButton.setOnThrottledClickListener {
+        binding.submitButton.setDebouncedClickListener {
             presenter.submitRequest()
         }
-        binding.proofDocument.setOnThrottledClickListener {
+        binding.proofDocument.setDebouncedClickListener {
             presenter.previewProofDocument()
         }
     }
