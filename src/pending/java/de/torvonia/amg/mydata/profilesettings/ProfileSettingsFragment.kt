@@ -31,7 +31,7 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
             scope,
             null,
         )
-        attachViewModel(viewModel)
+        bindViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -43,7 +43,7 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        viewModel.onPushPermissionResult(it)
+        viewModel.onPermissionResult(it)
     }
 
     override val screen: ComposeFragmentScreen
@@ -55,13 +55,13 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
 
     override fun onViewReady() {
         // The fragment is both lifecycle owner and observer, so events stop when it stops.
-        viewModel.callbackEvents.observe(this, this)
+        viewModel.callbacks.observe(this, this)
     }
 
     override fun onStart() {
         super.onStart()
         // Settings reload on each start, including after returning from the app settings screen.
-        viewModel.loadSettings()
+        viewModel.refreshPermissionStatus()
     }
 
     @Composable

@@ -1,7 +1,7 @@
 package de.torvonia.amg.mydata.profilesettings.di
 
 import de.torvonia.amg.base.core.di.createCoreModule
-import de.torvonia.amg.libraries.jalsaria.di.jalsaRiaModules
+import de.torvonia.amg.libraries.jalsaria.di.modules as jalsaRiaModules
 import de.torvonia.amg.library.userauth.di.userAuthModule
 import de.torvonia.amg.mydata.MyDataNavigator
 import de.torvonia.amg.mydata.profilesettings.usecase.ChangeShippingTypeUseCase
@@ -29,7 +29,7 @@ fun modules(): Array<Module> = arrayOf(
                 countryRepository = get(),
                 shippingTypeRepository = get(),
                 shippingTypeCustomizingRepository = get(),
-                weblinkRepository = get(),
+                webLinkRepository = get(),
                 dispatchers = get(),
             )
         }
@@ -59,12 +59,12 @@ fun modules(): Array<Module> = arrayOf(
         // any module in this array.
         viewModel<ProfileSettingsViewModel> {
             ProfileSettingsViewModel(
-                myDataNavigator = get(),
+                sectionNavigator = get(),
                 loadProfileSettingsUseCase = get(),
-                updateNotificationsUseCase = get(),
+                updateNotifications = get(),
                 changeShippingTypeUseCase = get(),
-                pushPermissionCheckUseCase = get(),
-                pushPermissionRejectedUseCase = get(),
+                getRuntimePushPermissionStateUseCase = get(),
+                setPushPermissionRejectedUseCase = get(),
             )
         }
 
@@ -72,7 +72,7 @@ fun modules(): Array<Module> = arrayOf(
         // on first resolution, not in declaration order.
         single<MyDataNavigator> {
             MyDataNavigator(
-                navigator = get(),
+                mainNavigator = get(),
                 activeFeaturesRepository = get(),
             )
         }

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.mydata.MyDataNavigator
@@ -67,7 +67,7 @@ class ProfileSettingsViewModel(
      * reason. These read state.value, which already holds the new value, and compare it against
      * lastState.
      */
-    val uiState: LiveData<ProfileSettingsState> = Transformations.map(state) { determineOnStateChange(it) }
+    val uiState: LiveData<ProfileSettingsState> = state.map { determineOnStateChange(it) }
 
     val snackbarEvents = MutableLiveData<SnackbarEvent?>(SnackbarEvent.DismissEvent)
     val callbacks = ViewBroadcaster<ProfileSettingsCallbacks>()
@@ -122,7 +122,7 @@ class ProfileSettingsViewModel(
     @SuppressLint("NewApi")
     fun onInfoCardClick(): Any? = uiState.value?.let {
         when (it.pushPermissionCard) {
-            PushPermissionCardState.RequestInSettings -> navigator.openAppSettings()
+            PushPermissionCardState.RequestInSettings -> domainService.navigateToTerms()
             PushPermissionCardState.RequestRuntimePermission -> viewModelScope.launch { requestPermissionBlocking() }
             else -> Unit
         }
@@ -145,16 +145,16 @@ class ProfileSettingsViewModel(
             // shippingTypeCus directly. An out-of-range id gives null and the shipping update
             // below is skipped.
             val shippingType = settings.shippingTypeCus.getOrNull(currentState.selectedShippingTypeId)
-            (::setButtonLoading).withProgress {
+            withProgress(::setButtonLoading) {
                 // Both updates share one runCatching. If the notification update throws, the
                 // shipping type is not sent, and the success dialog appears only when every
                 // attempted update succeeded.
                 runCatching {
                     if (isPushCheckedChanged()) {
-                        updateNotifications.updateNotifications(notificationChanges())
+                        updateNotifications(notificationChanges())
                     }
                     if (isShippingTypeChanged()) {
-                        shippingType?.let { changeShippingTypeUseCase.updateShippingType(it) }
+                        shippingType?.let { changeShippingTypeUseCase(it) }
                     }
                 }.onSuccess {
                     showChangedSuccess()
@@ -165,20 +165,20 @@ class ProfileSettingsViewModel(
                             // error.
                             error.message?.let {
                                 showSnackbarMessage(Message.Text(it))
-                            } ?: showGenericError()
+                            } ?: showGenericDialog()
                         }
 
-                        is ApiErrorCode.FunctionalError -> showSnackbarMessage(uiMessage = Message.Text(error.uiMessageText))
+                        is ApiErrorCode.FunctionalError -> showSnackbarMessage(Message.Text(error.uiMessageText))
 
-                        else -> errorHandler.showError(
+                        else -> errorHandler.handleThrowable(
                             error,
-                            onMessage = { message, _ -> showSnackbarMessage(message) }
+                            onErrorMessage = { message, _ -> showSnackbarMessage(message) }
                         )
                     }
                 }
             }
         }
-    } ?: showGenericError()
+    } ?: showGenericDialog()
 
     /**
      * Returns null when either argument is null, or when the block itself returns null.
@@ -216,10 +216,10 @@ class ProfileSettingsViewModel(
     }
 
     private fun loadData() {
-        viewModelScope.launchWithProgress(setProgress = ::setSkeletonVisible) {
+        viewModelScope.launchWithProgress(onProgress = ::setSkeletonVisible) {
             runCatching {
-                networkState.requireOnline {
-                    loadProfileSettingsUseCase.load()
+                networkStatus.onOnline {
+                    loadProfileSettingsUseCase()
                 }
             }.onSuccess { profileSettings ->
                 updateFromProfile(profileSettings)
@@ -231,7 +231,7 @@ class ProfileSettingsViewModel(
 
     private fun observeNetworkStatus() {
         viewModelScope.launch {
-            networkState.observeNetworkState2()
+            networkStatus.observeNetworkState()
                 .collect { isOnline ->
                     snackbarEvents.value = if (isOnline) {
                         SnackbarEvent.DismissEvent
@@ -259,7 +259,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun openWebLinkFor(channel: ContactChannel) {
-        val link = profileSettings?.links?.first { it.linkId == channel.id }
+        val link = profileSettings?.links?.first { it?.linkId == channel.id }
         // With no links loaded, nothing is opened.
         if (link != null) {
             sectionNavigator.openWebLink(link.webLink)
@@ -278,7 +278,7 @@ class ProfileSettingsViewModel(
             onPrimaryButtonClick = onRetry,
             onSecondaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
             cancelable = false,
-            onDismiss = {
+            onClose = {
                 loadingState.value = null
             }
         )
@@ -304,9 +304,9 @@ class ProfileSettingsViewModel(
             title = Message.Id(R.string.my_data_profile_settings_notifications_disabled_title),
             message = Message.Id(R.string.my_data_profile_settings_notifications_disabled_info),
             primaryButton = Message.Id(R.string.my_data_profile_settings_notifications_button),
-            onPrimaryButtonClick = { navigator.openAppSettings() },
+            onPrimaryButtonClick = { domainService.navigateToTerms() },
             secondaryButton = Message.Id(R.string.cancel),
-            onDismiss = {
+            onClose = {
                 loadingState.value = null
             }
         )
@@ -316,7 +316,7 @@ class ProfileSettingsViewModel(
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.my_data_profile_settings_changed_success),
             onPrimaryButtonClick = { callbacks.dispatch { onSettingsChanged() } },
-            onDismiss = {
+            onClose = {
                 loadingState.value = null
             }
         )
@@ -327,10 +327,10 @@ class ProfileSettingsViewModel(
         // When the profile carries a push entry, the change is built from it. Otherwise a new
         // change is keyed by the Push type.
         val pushNotificationChange: NotificationChange = profileSettings?.push?.let {
-            it.toNotificationChange(isPushChecked = currentState.isPushChecked)
+            it.toNotificationChange(isActive = currentState.isPushChecked)
         } ?: NotificationChange(
-            id = CommunicationType.Push.key,
-            isSelected = currentState.isPushChecked
+            type = CommunicationType.Push.key,
+            isActive = currentState.isPushChecked
         )
         return listOf(pushNotificationChange)
     }
@@ -362,14 +362,14 @@ class ProfileSettingsViewModel(
      * Both error routes end in a retry dialog that reloads the data.
      */
     private fun handleLoadError(error: Throwable) {
-        errorHandler.showError(
+        errorHandler.handleThrowable(
             error,
-            onMessage = { message, _ ->
+            onErrorMessage = { message, _ ->
                 showRetryDialog(message = message) {
                     loadData()
                 }
             },
-            onRetry = {
+            onRetryNoConnection = {
                 showRetryDialog {
                     loadData()
                 }
@@ -386,7 +386,7 @@ class ProfileSettingsViewModel(
         state.value = state.value?.copy(
             email = profileSettings.email?.value,
             phoneNumber = if (phoneNumber != null && prefix != null) "$prefix $phoneNumber" else null,
-            shippingTypes = profileSettings.shippingTypeCus.mapIndexed { index, value -> ShippingTypeState(index, value.text) },
+            shippingTypes = profileSettings.shippingTypeCus.mapIndexed { index, value -> ShippingTypeState(index, value!!.text) },
             selectedShippingTypeId = profileSettings.shippingTypeId,
             isPushChecked = profileSettings.push?.isActive ?: false
         )
@@ -411,7 +411,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun setSkeletonVisible(visible: Boolean) {
-        state.value = state.value?.copy(skeletonLoading = visible)
+        state.value = state.value?.copy(isSkeletonVisible = visible)
     }
 
     private fun setButtonLoading(loading: Boolean) {
