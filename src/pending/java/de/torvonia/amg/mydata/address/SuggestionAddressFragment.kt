@@ -24,7 +24,7 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
     @Inject
     internal lateinit var presenter: AddressSuggestionPresenter
 
-    private val viewBindingDelegate = viewBinding(FragmentSuggestionChangeAddressBinding::bind)
+    private val viewBindingDelegate = viewBinding<SuggestionAddressFragment, FragmentSuggestionChangeAddressBinding>(FragmentSuggestionChangeAddressBinding::bind)
     private val binding: FragmentSuggestionChangeAddressBinding by viewBindingDelegate
 
     override val uiState: FragmentView get() = screen

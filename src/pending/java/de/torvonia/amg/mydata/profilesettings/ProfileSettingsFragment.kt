@@ -6,6 +6,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.runtime.Composable
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.extensions.openAppSettings
 import de.torvonia.amg.mydata.profilesettings.screen.ProfileSettingsScreen
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsCallbacks
@@ -48,6 +49,9 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
 
     override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(false)
+
+    override val uiState: FragmentView
+        get() = screen
 
     companion object {
         fun newInstance() = ProfileSettingsFragment()
