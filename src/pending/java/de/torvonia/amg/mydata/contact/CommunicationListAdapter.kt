@@ -11,7 +11,7 @@ import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTintedDrawable
-import de.torvonia.amg.base.core.extensions.visible
+import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
 import de.torvonia.amg.mydata.R
@@ -23,7 +23,7 @@ import de.torvonia.amg.odatamodel.model.Action
 import de.torvonia.amg.odatamodel.model.communication.Communication
 import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.core.android.ext.requireFragmentActivity
+import de.torvonia.common.core.android.ext.requireActivity
 import timber.log.Timber
 
 internal class CommunicationListAdapter(
@@ -75,18 +75,18 @@ internal class CommunicationListAdapter(
 
         fun bind(item: Communication) {
             val customCommunicationType = store.communicationTypes.firstOrNull {
-                it.communicationTypeValue == item.communicationType
+                it.communicationType == item.communicationType
             }
             // Empty when no configured type matches; it is used as the hint and the dialog title.
-            val type = customCommunicationType?.textValue.orEmpty()
-            if (item.communicationType.isPhoneFormat()) {
+            val type = customCommunicationType?.text.orEmpty()
+            if (item.communicationType.isPhoneFormat) {
                 // Empty when no country matches the calling code or it has no label.
-                val prefix = store.findCountry(item.countryCallingCode)?.callingLabel.orEmpty()
+                val prefix = store.findCountry(item.countryCallingCode)?.getCallingLabel().orEmpty()
                 if (viewMode == ReadMode) {
                     // Show calling label and number together
                     val fullNumber = "$prefix ${item.value}"
                     binding.communication.setText(fullNumber)
-                    with(AccessibilityUtils) { binding.communication.setAccessibleText(fullNumber) }
+                    with(AccessibilityUtils) { binding.communication.setSpokenDescription(fullNumber) }
                     binding.communication.setTextColor(R.color.text_color_gray_text)
                 } else if (viewMode == EditMode && item.isReadOnly == true) {
                     bindReadOnlyItem(item, prefix)
@@ -123,7 +123,7 @@ internal class CommunicationListAdapter(
                     requestFocus()
                     // Accessibility refocus is posted FOCUS_DELAY_MS (200 ms) later rather than
                     // run during the bind.
-                    postDelayed({ AccessibilityUtils.refocus(this) }, FOCUS_DELAY_MS)
+                    postDelayed({ with(AccessibilityUtils) { refocus() } }, FOCUS_DELAY_MS)
                 }
                 // Cleared so later rebinds of the same entry do not take focus again.
                 store.pendingCommunication = null
@@ -134,7 +134,7 @@ internal class CommunicationListAdapter(
             with(binding.communication) {
                 setText(item.value)
                 setInputType(
-                    if (item.communicationType.isPhoneFormat()) {
+                    if (item.communicationType.isPhoneFormat) {
                         InputType.TYPE_CLASS_PHONE
                     } else {
                         if (viewMode == ReadMode) {
@@ -161,30 +161,30 @@ internal class CommunicationListAdapter(
             with(binding.countryCode) {
                 visibility = View.VISIBLE
                 setEndIcon(
-                    resId = R.drawable.ic_outlined_arrow_down,
-                    colorResId = R.color.element_color_interactive_elements,
+                    iconResId = R.drawable.ic_outlined_arrow_down,
+                    iconTintId = R.color.element_color_interactive_elements,
                 )
                 // Both the end icon and a tap on the field open the same country picker, tagged
                 // with item.uniqueID to identify the row.
                 setOnEndIconClickListener {
-                    SingleSelectionDialog.LAUNCHER.launch(
-                        itemView.context.requireFragmentActivity(),
+                    SingleSelectionDialog.Launcher.launch(
+                        itemView.context.requireActivity(),
                         Message.Id(R.string.country_selection_text),
                         store.getCountries(),
                         item.uniqueID
                     )
                 }
                 this.editText.setDebouncedClickListener {
-                    SingleSelectionDialog.LAUNCHER.launch(
-                        itemView.context.requireFragmentActivity(),
+                    SingleSelectionDialog.Launcher.launch(
+                        itemView.context.requireActivity(),
                         Message.Id(R.string.country_selection_text),
                         store.getCountries(),
                         item.uniqueID
                     )
                 }
                 with(AccessibilityUtils) {
-                    binding.countryCode.setDescriptionRes(R.string.dropdown)
-                    binding.countryCode.editText.setAccessibleText(
+                    binding.countryCode.setDescriptionWithState(R.string.dropdown)
+                    binding.countryCode.editText.setSpokenDescription(
                         "${binding.countryCode.getStringRes(R.string.area_code)} $prefix"
                     )
                 }
@@ -193,12 +193,12 @@ internal class CommunicationListAdapter(
 
             with(binding.communication) {
                 setText(item.value)
-                with(AccessibilityUtils) { binding.communication.editText.setAccessibleText(item.value) }
+                with(AccessibilityUtils) { binding.communication.editText.setSpokenDescription(item.value) }
                 setHint(type)
                 setInputType(InputType.TYPE_CLASS_PHONE)
                 // keep the accessible text in sync with the input
                 setTextChangeListener {
-                    with(AccessibilityUtils) { binding.communication.editText.setAccessibleText(it.toString()) }
+                    with(AccessibilityUtils) { binding.communication.editText.setSpokenDescription(it.toString()) }
                 }
             }
         }
@@ -208,12 +208,12 @@ internal class CommunicationListAdapter(
             prefix: String,
         ) {
             with(binding.countryCode) {
-                visible()
+                setVisible()
                 isEnabled = false
                 setText(prefix)
                 setEndIcon(
-                    resId = R.drawable.ic_outlined_arrow_down,
-                    colorResId = R.color.disabled_color_inputfields,
+                    iconResId = R.drawable.ic_outlined_arrow_down,
+                    iconTintId = R.color.disabled_color_inputfields,
                 )
                 setTextColor(R.color.text_color_gray_text)
             }
@@ -239,7 +239,7 @@ internal class CommunicationListAdapter(
             val tooltip = findTooltip(item.uniqueID)
             if (viewMode == ReadMode) {
                 // INVISIBLE keeps the button's space, so read rows line up with edit rows.
-                binding.editButton.visibility = View.INVISIBLE
+                binding.communicationActionButton.visibility = View.INVISIBLE
             } else if (viewMode == EditMode) {
                 setupActionIcons(item, type, tooltip)
             }
@@ -253,7 +253,7 @@ internal class CommunicationListAdapter(
             // A null flag counts as allowed, so the delete button appears unless the flag is
             // exactly true.
             if (item.isDeleteForbidden != true) {
-                binding.editButton.apply {
+                binding.communicationActionButton.apply {
                     setDebouncedClickListener {
                         store.deleteCommunication(item)
                     }
@@ -274,7 +274,7 @@ internal class CommunicationListAdapter(
                     }
                 }
             } else if (tooltip.isNotEmpty()) {
-                binding.editButton.apply {
+                binding.communicationActionButton.apply {
                     setTintedDrawable(R.drawable.ic_filled_questionmark, R.color.element_color_interactive_elements)
                     contentDescription = itemView.context.getString(R.string.info_accessibility_mydata, type)
                     setDebouncedClickListener {
@@ -311,7 +311,7 @@ internal class CommunicationListAdapter(
                 }.values.firstOrNull()
             if (localMessage != null) {
                 with(binding.errorText) {
-                    visible()
+                    setVisible()
                     text = localMessage.get(itemView.context)
                 }
             } else {

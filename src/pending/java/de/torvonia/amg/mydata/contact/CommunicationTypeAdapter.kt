@@ -77,23 +77,23 @@ class CommunicationTypeAdapter(
          * Set once per holder, because the header role does not change between binds.
          */
         init {
-            AccessibilityUtils.setDescriptionWithState(
-                binding.communicationTypeHeader, R.string.headline
-            )
+            with(AccessibilityUtils) {
+                binding.communicationTypeHeader.setDescriptionWithState(R.string.headline)
+            }
 
         }
 
         private fun setupAddNewButton(type: CommunicationType) {
             val addNewButtonText = with(itemView) {
                 val button =
-                    store.communicationTypes.firstOrNull { it.communicationTypeValue == type }
+                    store.communicationTypes.firstOrNull { it.communicationType == type }
                 // The type label loses "nummer"; the matching suffix is appended by the format string.
                 val textPart =
-                    button?.textValue?.replace("nummer", "") ?: ""
+                    button?.text?.replace("nummer", "") ?: ""
                 // Phone formats get the "number" suffix, Email gets "address", and every other
                 // type gets an empty suffix.
                 val numberPart =
-                    if (type.isPhoneFormat()) {
+                    if (type.isPhoneFormat) {
                         resources.getString(R.string.number)
                     } else if (type is CommunicationType.Email) {
                         resources.getString(R.string.address)
@@ -108,10 +108,10 @@ class CommunicationTypeAdapter(
             binding.addNewText.text = addNewButtonText
 
             binding.addNewLayout.apply {
-                AccessibilityUtils.setDescriptionWithState(
-                    this, R.string.button
-                )
-                AccessibilityUtils.setDescription(this, addNewButtonText)
+                with(AccessibilityUtils) {
+                    setDescriptionWithState(R.string.button)
+                    setDescription(addNewButtonText)
+                }
                 setDebouncedClickListener {
                     store.addCommunication(type)
                 }
@@ -131,10 +131,10 @@ class CommunicationTypeAdapter(
                 // previous type's entries.
                 adapter =
                     CommunicationListAdapter(
-                        type = type,
-                        contactDataStore = store,
-                        viewMode,
-                        insuranceConfig,
+                        communicationType = type,
+                        store = store,
+                        viewMode = viewMode,
+                        insuranceConfig = insuranceConfig,
                     )
                 layoutManager =
                     LinearLayoutManager(
@@ -149,12 +149,12 @@ class CommunicationTypeAdapter(
                 // With no matching entry in communicationTypes, the header falls back to an empty
                 // string.
                 val textPart =
-                    store.communicationTypes.firstOrNull { it.communicationTypeValue == communicationHolderType.type }
+                    store.communicationTypes.firstOrNull { it.communicationType == communicationHolderType.communicationType }
                 communicationTypeHeader.text =
-                    textPart?.textValue ?: ""
+                    textPart?.text ?: ""
 
 
-                val tooltip = communicationHolderType.getTooltipOrNull()
+                val tooltip = communicationHolderType.tooltip
 
                 communicationTypeHeaderTooltipButton.apply {
                     // The click action is set even when the button is hidden, so the tooltip
@@ -165,17 +165,17 @@ class CommunicationTypeAdapter(
                             itemView.context,
                             title = tooltip?.title,
                             message = tooltip?.message ?: "",
-                            showInformationIcon = true,
-                            landingPageUrl = tooltip?.urlLandingPage,
+                            isOnline = true,
+                            url = tooltip?.urlLandingPage,
                         )
                     }
                 }
 
                 setupCommunicationList(
-                    communicationHolderType.type,
+                    communicationHolderType.communicationType,
                     store
                 )
-                setupAddNewButton(communicationHolderType.type)
+                setupAddNewButton(communicationHolderType.communicationType)
             }
         }
     }

@@ -197,15 +197,13 @@ class PersonalDetailsFragment :
         viewBinding.selectDocumentButton.text = defaultText
 
         with(AccessibilityUtils) {
+            // Makes the screen reader announce the view with the button role description; the
+            // description below is set after it, so it is the one read out.
+            viewBinding.selectDocumentButton.setDescriptionWithState(R.string.button)
             viewBinding.selectDocumentButton.setDescription(
                 getString(R.string.select_document) + " - " + getString(R.string.required_field)
             )
         }
-        // Makes the screen reader announce the view with the button role description.
-        AccessibilityUtils.setDescriptionRes(
-            view = viewBinding.selectDocumentButton,
-            descriptionRes = R.string.button
-        )
     }
 
     override fun <VALUE : Parcelable> showSelectionDialog(
