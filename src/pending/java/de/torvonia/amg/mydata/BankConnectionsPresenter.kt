@@ -49,10 +49,10 @@ class BankConnectionsPresenter @Inject constructor(
             .doOnTerminate { view?.showLoading(false) }
             .subscribeBy(
                 onError = {
-                    handleRequestError(
+                    handleErrorGlobal(
                         throwable = it,
-                        connectionFailure = { message, _ -> view?.showMessageDialog(message, 4278) },
-                        reloadAction = { view?.showErrorMessage(dialogId = 4278) }
+                        onMessage = { message, _ -> view?.showMessageDialog(message, 4278) },
+                        onRetry = { view?.showErrorMessage(dialogId = 4278) }
                     )
                 }
             )
@@ -83,7 +83,7 @@ class BankConnectionsPresenter @Inject constructor(
                                 if (this.isEmpty()) {
                                     // An empty filtered list shows the configured subtitle, or an
                                     // empty string when no insurance config is set.
-                                    view?.showSubtitle(bundleManager.insuranceConfig?.noBankConnectionsText ?: "")
+                                    view?.showSubtitle(bundleManager.getInsuranceConfig()?.noBankConnectionsText ?: "")
                                 } else {
                                     view?.showBankConnectionList(this)
                                 }
@@ -111,7 +111,7 @@ class BankConnectionsPresenter @Inject constructor(
                         welrenia.isPresent -> {
                             // Only messages in the BANK_DATA area are kept. Nothing is shown when
                             // none match.
-                            val bankDataItems = welrenia.get().messagesAlias.filter { it.messageAreaValue == MyDataMessage.MessageArea.BANK_DATA }
+                            val bankDataItems = welrenia.get().messages.filter { it.messageArea == MyDataMessage.MessageArea.BANK_DATA }
                             if (bankDataItems.isNotEmpty()) {
                                 view?.showBankDataItems(bankDataItems)
                             }
@@ -132,7 +132,7 @@ class BankConnectionsPresenter @Inject constructor(
         // Skips the network wait entirely when the repository already holds cached bank
         // connections.
         if (!bankConnectionRepository.cachedValues.isPresent) {
-            networkStatusProvider.observeOnlineState()
+            networkStatusProvider.observeNetworkStatusRx()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .filter { !bankConnectionRepository.cachedValues.isPresent }
@@ -148,11 +148,11 @@ class BankConnectionsPresenter @Inject constructor(
     }
 
     fun showConfirmationDialog() {
-        errorNavigator.navigateToMessageComposer(
-            showInsuranceToolTip = false,
-            withFeedback = true,
-            resourceProvider.getString(R.string.mydata_bank_connection_subject),
-            resourceProvider.getString(R.string.mydata_bank_connection_message_template),
+        errorNavigator.navigateToComposeMessage(
+            navigateToDashboard = false,
+            ignoreDraft = true,
+            fixedSubject = resourceProvider.getString(R.string.mydata_bank_connection_subject),
+            textTemplate = resourceProvider.getString(R.string.mydata_bank_connection_message_template),
         )
     }
 

@@ -65,12 +65,12 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
     @VisibleForTesting
     fun submitChanges() {
         // With no signed-in user this throws to the caller instead of going through handleError.
-        val username = userAuthService.getCurrentUser()
+        val username = userAuthService.user
             ?: throw IllegalArgumentException("Required value was null.")
         // Only failures are handled here; fetched data reaches the view through observeData in
         // observeFamilyInsurants. The loading flag is cleared after both success and error.
         repository.fetchWelrenia(
-            username = username,
+            userName = username,
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -78,7 +78,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
             .doOnTerminate { view?.setLoading(false) }
             .subscribeBy(
                 onError = {
-                    handleError(
+                    handleErrorGlobal(
                         it,
                         { message: Message, _: String ->
                             view?.showMessage(message, 1981956)
@@ -124,7 +124,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
             // Each connectivity change re-checks the cache, updates the offline hint and waits for
             // the first online emission, which triggers a single fetch. If the stream ends without
             // going online, firstOrError fails and the error is only logged.
-            networkStatusProvider.observeIsOnline()
+            networkStatusProvider.observeNetworkStatusRx()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .filter { !repository.cachedValues.isPresent }
