@@ -3,13 +3,12 @@ package de.torvonia.amg.mydata
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.handleNetworkError
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 class MyDataPresenter @Inject
-constructor() : MyDataBasePresenter<MyDataView>() {
+constructor() : MyDataBasePresenter<MyDataPresenter.MyDataView>() {
 
     interface MyDataView : MvpViewContract {
         fun setLoading(loading: Boolean)
@@ -21,20 +20,20 @@ constructor() : MyDataBasePresenter<MyDataView>() {
 
     // Disposes first so no pending result reaches the view after it closes.
     val closeAction: () -> Unit = {
-        dispose()
+        compositeDisposable.clear()
         view?.close()
     }
 
     @VisibleForTesting
     fun loadWithProgress() {
-        welreniaRepository.loadWelrenia()
+        welreniaRepository.fetchWelrenia()
                 .observeOn(schedulerProvider.main())
                 .doOnSubscribe { view?.setLoading(true) }
                 .doOnDispose { view?.setLoading(false) }
                 .subscribeBy(onError = {
-                    handleNetworkError(it, { message, _ ->
+                    handleErrorGlobal(it, { message, _ ->
                         view?.showMessageWithDuration(message, 14981)
-                    }, retry = {
+                    }, onRetry = {
                         view?.showRetry(requestCode = 14981)
                     })
                 })
@@ -47,10 +46,10 @@ constructor() : MyDataBasePresenter<MyDataView>() {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribeBy(
-                        onError = AppLogger::error,
+                        onError = { AppLogger.logError(it) },
                         onNext = {
                             if (it.isPresent) {
-                                view?.showDetails(it.get().welreniaNumberAlias, it.get().insuranceNumberAlias)
+                                view?.showDetails(it.get().welreniaNumber, it.get().insuranceNumber)
                             }
                         }
                 ).addTo(compositeDisposable)
@@ -60,15 +59,15 @@ constructor() : MyDataBasePresenter<MyDataView>() {
     fun loadIfNeeded() {
         // Loads only while no welrenia is cached. Each call waits for the first online signal and
         // then loads once, so the offline message shows until the device goes online.
-        if(!welreniaRepository.currentWelrenia().isPresent) {
-            networkStatusProvider.observeOnline()
+        if(!welreniaRepository.cachedValues.isPresent) {
+            networkStatusProvider.observeNetworkStatusRx()
                     .observeOn(schedulerProvider.main())
-                    .filter { (!welreniaRepository.currentWelrenia().isPresent) }
+                    .filter { (!welreniaRepository.cachedValues.isPresent) }
                     .doOnNext { view?.showOfflineMessage(!it) }
                     .filter { isOnline -> isOnline }
                     .firstOrError()
                     .subscribeBy(
-                            onError = { AppLogger.error(it) },
+                            onError = { AppLogger.logError(it) },
                             onSuccess = {
                                 loadWithProgress()
                               }
