@@ -19,10 +19,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import org.koin.java.KoinJavaComponent
 
-class MultipleObjectsComponent @Inject constructor(
+class CommunicationChangePresenter @Inject constructor(
     private val changeRepository: ChangeCommunicationRepository,
     private val notificationRepository: NotificationRepository
-) : MyDataBasePresenter<MultipleObjectsComponent.ContactView>() {
+) : MyDataBasePresenter<CommunicationChangePresenter.ContactView>() {
 
     /**
      * Resolved from Koin on first use, not injected through the constructor.

@@ -78,8 +78,8 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
     binding.submitButton.isEnabled = loading
   }
 
-  override fun onShown() {
-    super.onShown()
+  override fun onResume() {
+    super.onResume()
     presenter.reloadView()
   }
 
@@ -126,7 +126,7 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
         requireActivity(),
         message,
         this,
-        title = Message.Id(R.string.change_success_header)
+        headerMessage = Message.Id(R.string.change_success_header)
     )
   }
 
