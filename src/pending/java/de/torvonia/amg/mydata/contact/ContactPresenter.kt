@@ -174,7 +174,7 @@ class ContactPresenter @Inject constructor(
     @VisibleForTesting
     fun observeWelrenia() {
         welreniaRepository
-            .observe()
+            .observeWelrenia()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
@@ -186,9 +186,9 @@ class ContactPresenter @Inject constructor(
                         // items are shown only in ReadMode. An empty Optional keeps the previous
                         // welrenia.
                         if (viewMode == ViewMode.ReadMode) {
-                            val pendingItems = welrenia?.messagesAlias
+                            val pendingItems = welrenia?.messages
                                 ?.filter {
-                                    it.messageAreaValue == MessageArea.COMMUNICATION_DATA
+                                    it.messageArea == MessageArea.COMMUNICATION_DATA
                                 }.orEmpty()
                             if (pendingItems.isNotEmpty()) {
                                 view?.showPendingItems(pendingItems)
@@ -334,7 +334,7 @@ class ContactPresenter @Inject constructor(
     fun save() {
         // With edit mode on and data already fetched, no reload runs and the current cache is
         // shown at once. Otherwise the cache is reloaded first, with the loading indicator on.
-        val execution = if (viewMode != ViewMode.ReadMode && viewModel.isDataFetched()) {
+        val execution = if (viewMode != ViewMode.ReadMode && viewModel.isDataFetched) {
             Completable.complete()
         } else {
             view?.setLoading(true)
@@ -361,7 +361,7 @@ class ContactPresenter @Inject constructor(
                     )
                 },
                 onComplete = {
-                    view?.showContent(viewModel, viewMode, bundleManager.insuranceConfig)
+                    view?.showContent(viewModel, viewMode, bundleManager.getInsuranceConfig())
                     if (viewMode == ViewMode.EditMode) {
                         // Each completed save in EditMode adds another communicationChanges
                         // subscription to disposables.

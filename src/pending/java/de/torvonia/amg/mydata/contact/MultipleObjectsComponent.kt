@@ -59,6 +59,7 @@ class CommunicationChangePresenter @Inject constructor(
                     is CommunicationType.Email -> {
                         append(EMAIL_LABEL).append(LABEL_SEPARATOR).append(it.value).append("\n")
                     }
+                    else -> {}
                 }
             }
         }.toString()
@@ -71,15 +72,15 @@ class CommunicationChangePresenter @Inject constructor(
      */
     private fun dispatchResults(list: List<ChangeCommunicationResponse>) {
         // errors
-        val errors = list.filter { it.message.resultType == ResultType.ERROR }
+        val errors = list.filter { it.statusMessage.resultType == ResultType.ERROR }
 
-        val globalErrors: List<StatusMessage> = errors.filter { it.isGlobalFlag }.map { it.message }
-        val entryErrors = errors.filter { it.uniqueIdValue != null }
+        val globalErrors: List<StatusMessage> = errors.filter { it.isGlobal }.map { it.statusMessage }
+        val entryErrors = errors.filter { it.uniqueID != null }
 
         val infoMessages: List<StatusMessage> =
-            list.map { it.message }.filter { it.resultType == ResultType.INFORMATION }
+            list.map { it.statusMessage }.filter { it.resultType == ResultType.INFORMATION }
         val successMessages: List<StatusMessage> =
-            list.map { it.message }.filter { it.resultType == ResultType.SUCCESS }
+            list.map { it.statusMessage }.filter { it.resultType == ResultType.SUCCESS }
 
 
         if (globalErrors.isNotEmpty()) {
@@ -102,10 +103,10 @@ class CommunicationChangePresenter @Inject constructor(
             // Replaces the whole map rather than merging, so messages from an earlier submit do
             // not stay on entries that now pass.
             contactCache.messages = mutableMapOf()
-            // Each error is keyed by its uniqueIdValue. A later error with the same id overwrites
+            // Each error is keyed by its uniqueID. A later error with the same id overwrites
             // an earlier one.
             entryErrors.forEach { error ->
-                error.uniqueIdValue?.let { contactCache.messages[it] = Message.Text(error.message.message) }
+                error.uniqueID?.let { contactCache.messages[it] = Message.Text(error.statusMessage.message) }
             }
             view?.onErrorsHandled()
             return
@@ -125,9 +126,9 @@ class CommunicationChangePresenter @Inject constructor(
             } else {
                 Message.Text(successMessages[0].message)
             }
-            messageUseCase.showMessage(message)
+            navigator.showMessage(message)
         } else {
-            messageUseCase.showMessage(Message.Id(R.string.change_successful))
+            navigator.showMessage(Message.Id(R.string.change_successful))
         }
     }
 
@@ -150,7 +151,7 @@ class CommunicationChangePresenter @Inject constructor(
                 }
                 .doFinally { view?.hideProgress() }
                 .subscribeBy(
-                    onError = this::handleError,
+                    onError = { handleErrorGlobal(it) },
                     onSuccess = { communications -> dispatchResults(communications) }
                 ).addTo(compositeDisposable)
         }
