@@ -81,8 +81,8 @@ class ChangeAddressPresenter @Inject constructor(
 
 	private fun buildWelreniaAddressText(welrenia: Welrenia): String = with(welrenia) {
 		val builder = StringBuilder()
-		builder.appendTextLines(listOf(TextLine(null, gender), TextLine(null, houseNumber)))
-		builder.appendTextLines(listOf(TextLine(null, postCodeAlias), TextLine(null, city)))
+		builder.appendTextLines(listOf(TextLine(null, street), TextLine(null, houseNumber)))
+		builder.appendTextLines(listOf(TextLine(null, postCode), TextLine(null, city)))
 
 		if (isFeatureEnabled() && !district.isNullOrEmpty()) {
 			builder.appendTextLine(TextLine(getString(R.string.my_data_address_district) + ": ", district))
@@ -170,11 +170,11 @@ class ChangeAddressPresenter @Inject constructor(
 			.doOnSubscribe { autoUpdate = false }
 			.doFinally { view?.hideProgress() }
 			.subscribeBy(
-				onError = { handleChangeErrors(it) },
+				onError = { handleErrorGlobal(it) },
 				onSuccess = { response ->
 					val addressChangeResponseStatusMessages = response.messages
-						.filter { message -> message.messageAreaValue == MyDataMessage.MessageArea.ADDRESS_DATA }
-						.map { message -> message.statusMessageValue }
+						.filter { message -> message.messageArea == MyDataMessage.MessageArea.ADDRESS_DATA }
+						.map { message -> message.statusMessage }
 
 					val errorMessages =
 						addressChangeResponseStatusMessages.filter { message -> message?.resultType == StatusMessage.ResultType.ERROR }
