@@ -83,7 +83,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
         buildString {
             appendIfNotBlank(welrenia.academicTitle, "\n")
             appendIfNotBlank(welrenia.firstName, "\n")
-            appendIfNotBlank(welrenia.lastNameAlias, "\n")
+            appendIfNotBlank(welrenia.lastName, "\n")
             appendIfNotBlank(welrenia.namePrefix, "\n")
             appendIfNotBlank(welrenia.nameSuffix, "\n")
             appendIfNotBlank(mapCountryToNationality(welrenia.nationalityIso))
@@ -94,8 +94,8 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
      * before filtering by type.
      */
     private fun filterMessages(changeName: ChangeName, messageType: StatusMessage.ResultType) =
-        changeName.fetchMessages().filter { it.messageAreaValue == MyDataMessage.MessageArea.NAME_DATA }
-            .mapNotNull { it.statusMessageValue }
+        changeName.messages.filter { it.messageArea == MyDataMessage.MessageArea.NAME_DATA }
+            .mapNotNull { it.statusMessage }
             .filter { it.resultType == messageType }
 
     /**
@@ -160,7 +160,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
     @VisibleForTesting
     fun observeWelrenia() {
         welreniaRepository
-            .observe()
+            .observeWelrenia()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
@@ -207,28 +207,28 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
             this.request = request
         }
 
-        applyRequest()
+        applyProofDocument()
         observeWelrenia()
     }
 
     fun submitRequest() {
-        view?.showMessageRes(R.string.send_progress)
+        showMessageDialog(messageRes = R.string.send_progress)
 
         // prepareRequest is a suspend function, so rxSingle wraps it and runs it again on each
         // subscription. That keeps the name-addition lookups and the snapshot read inside the
         // chain.
         rxSingle { prepareRequest() }
-            .flatMap(changeNameRepository::changeName)
+            .flatMap(changeNameRepository::submitNameChange)
             .flatMap { changeName ->
-                welreniaRepository.fetch().map { changeName }
+                welreniaRepository.fetchWelrenia().map { changeName }
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .doFinally { view?.hideLoading() }
+            .doFinally { showMessageDialog(false, R.string.send_progress) }
             .doOnSuccess { resetScanner() }
             .subscribeBy(
                 onSuccess = ::handleResult,
-                onError = ::handleError
+                onError = { handleErrorGlobal(it) }
             ).addTo(compositeDisposable)
     }
 
@@ -238,9 +238,9 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
         val lastname = request?.lastName
         // Display texts are mapped back to keys by exact text match. Text with no matching entry
         // sends a null key.
-        val prefixKey = nameAdditionsRepository.prefixes.firstOrNull { it.text == request?.prefixKey }?.key
-        val additionKey = nameAdditionsRepository.suffixes.firstOrNull { it.text == request?.additionKey }?.key
-        val titleKey = nameAdditionsRepository.titles.firstOrNull { it.text == request?.title }?.key
+        val prefixKey = nameAdditionsRepository.getPrefixes().firstOrNull { it.text == request?.prefixKey }?.key
+        val additionKey = nameAdditionsRepository.getSuffixes().firstOrNull { it.text == request?.additionKey }?.key
+        val titleKey = nameAdditionsRepository.getTitles().firstOrNull { it.text == request?.title }?.key
         val nationalityIso = request?.nationalityIso
         val changeName =
             ChangeName(
