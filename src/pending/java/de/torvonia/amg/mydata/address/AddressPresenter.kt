@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import de.torvonia.amg.base.core.extensions.mapNotNull
+import de.torvonia.amg.base.core.extensions.flatMapNonNull
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.core.utils.formatAsDate
 import de.torvonia.amg.base.core.widget.InputBoxEditText
@@ -31,7 +31,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Locale
 import javax.inject.Inject
-import messages.InsurantMessage.MessageArea
+import app.form.MyDataMessage.MessageArea
 import org.koin.java.KoinJavaComponent
 
 class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressPresenter.AddressView, AddressState>() {
@@ -53,13 +53,13 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
 
     private var checkAttempts = 0
 
-    override val sectionHeaderRes = R.string.my_data_address_section_header
-    override val sectionHeaderChangeRes = R.string.my_data_address_section_header_change
-    override val addressFields: List<AddressState> = listOf(AddressState.Street, AddressState.HouseNumber, AddressState.PostCode, AddressState.City)
+    override val readHintRes = R.string.my_data_address_section_header
+    override val editHintRes = R.string.my_data_address_section_header_change
+    override val fieldIds: List<AddressState> = listOf(AddressState.Street, AddressState.HouseNumber, AddressState.PostCode, AddressState.City)
 
     private var countries: List<Country> = emptyList()
 
-    val onReload: () -> Unit = { reload() }
+    val onReload: () -> Unit = { loadInitialData() }
     val onNavigateBack: () -> Unit = { navigator.goBack() }
     val onCancel: () -> Unit = {
         errorNavigator.showFeedbackDialog()
@@ -97,7 +97,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
      */
     fun getCurrentDateTime(): ZonedDateTime = domainService.parseDate()
 
-    fun getAddressFieldIds(): List<AddressState> = addressFields
+    fun getAddressFieldIds(): List<AddressState> = fieldIds
 
     @VisibleForTesting
     fun buildChangeFields(welrenia: Welrenia): List<FieldValue<AddressState>> {
@@ -111,7 +111,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                         // an empty country text falls back to the name of the country with the welrenia's ISO code
                         if (welrenia.countryText?.isEmpty() == true) {
                             getCountries().find {
-                                it.countryIsoCode == welrenia.nationalityIso
+                                it.countryIsoCode == welrenia.country
                             }?.countryName
                         } else {
                             // Only an empty text triggers the lookup. A null countryText is passed
@@ -140,7 +140,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     @VisibleForTesting
     fun loadCountriesAndActiveFeatures(): Completable = countryRepository.getCountries().ignoreElement()
             .mergeWith(
-                    activeFeaturesRepository.getActiveFeatures().ignoreElement(),
+                    activeFeatures.getActiveFeatures().ignoreElement(),
             )
 
     @VisibleForTesting
@@ -148,40 +148,40 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         // Countries and active features are loaded before the welrenia is observed, because
         // buildChangeFields and the district visibility read those caches.
         loadCountriesAndActiveFeatures()
-                .andThen(welreniaRepository.observe())
+                .andThen(welreniaRepository.observeWelrenia())
                 .distinctUntilChanged()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .mapNotNull { it.getOrNull() }
+                .flatMapNonNull { it.getOrNull() }
                 .subscribeBy(
-                        onError = AppLogger::error,
+                        onError = { AppLogger.logError(it) },
                         onNext = { welrenia ->
-                            if (mode == ViewMode.ReadMode) {
+                            if (viewMode == ViewMode.ReadMode) {
                                 welrenia.messages
-                                        .filter { it.area == MessageArea.ADDRESS_DATA }
+                                        .filter { it.messageArea == MessageArea.ADDRESS_DATA }
                                         .takeIf { it.isNotEmpty() }?.let {
                                             view?.showMessages(it)
                                         }
                             }
 
-                            setFieldValues(buildChangeFields(welrenia))
+                            fieldValues = buildChangeFields(welrenia)
 
                             view?.setValues(fieldValues)
-                            if (mode == ViewMode.ReadMode) {
+                            if (viewMode == ViewMode.ReadMode) {
                                 // In read mode, a district field is shown only when a district
                                 // exists. In edit mode, one of the two is always shown.
-                                view?.updateFieldControl(
+                                view?.setFieldVisibility(
                                         AddressState.District,
-                                        ControlUpdate.VisibilityUpdate(isFeatureActive() && welrenia.district.isNotNullOrBlank())
+                                        ControlUpdate.VisibilityUpdate(isFeatureEnabled() && welrenia.district.isNotNullOrBlank())
                                 )
-                                view?.updateFieldControl(
+                                view?.setFieldVisibility(
                                         AddressState.DistrictFallback,
-                                        ControlUpdate.VisibilityUpdate(!isFeatureActive() && welrenia.district.isNotNullOrBlank())
+                                        ControlUpdate.VisibilityUpdate(!isFeatureEnabled() && welrenia.district.isNotNullOrBlank())
                                 )
                             } else {
-                                view?.setEditableFields(addressFields)
-                                view?.updateFieldControl(AddressState.District, ControlUpdate.VisibilityUpdate(isFeatureActive()))
-                                view?.updateFieldControl(AddressState.DistrictFallback, ControlUpdate.VisibilityUpdate(!isFeatureActive()))
+                                view?.setFieldIds(fieldIds)
+                                view?.setFieldVisibility(AddressState.District, ControlUpdate.VisibilityUpdate(isFeatureEnabled()))
+                                view?.setFieldVisibility(AddressState.DistrictFallback, ControlUpdate.VisibilityUpdate(!isFeatureEnabled()))
                             }
 
                         }).addTo(compositeDisposable)
@@ -235,15 +235,15 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     }
 
     fun onCountrySelected(country: Country) {
-        view?.setValue(FieldValue(AddressState.Country, country.countryName))
+        view?.addFieldValue(FieldValue(AddressState.Country, country.countryName))
     }
 
     fun onDateSelected(date: String?) {
         view?.setSaveEnabled(!isValidDate(date))
-        view?.updateControl(SlotTarget.MainSlot, ControlUpdate.AvailabilityUpdate(canSave, disabledReason))
+        view?.updateControl(SlotTarget.MainSlot, ControlUpdate.AvailabilityUpdate(canSave(), getDisabledReason()))
     }
 
-    override fun onDropdownClicked(fieldId: AddressState) {
+    fun onDropdownClicked(fieldId: AddressState) {
         // Only the country field is a dropdown. Any other id throws IllegalStateException.
         check(fieldId == AddressState.Country) { "Field with id:$fieldId not handled as dropdown" }
         view?.hideKeyboard()
@@ -262,7 +262,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     /**
      * This falls back to an empty string when no default country is found.
      */
-    override val defaultValues: Map<AddressState, String>
+    override val fieldLabels: Map<AddressState, String>
         get() = mapOf(AddressState.Country to (getCountries().findDefaultCountry()?.countryName ?: ""))
 
     @VisibleForTesting
@@ -296,7 +296,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         view?.run {
             showLoadingIndicator(R.string.validating)
             clearErrors2()
-            val values = getFieldValues()
+            val values = this.values
             // The request and the check are built from the same snapshot of the fields, so all
             // results refer to the values as they were at submit time.
             val request = createChangeAddressRequest(values)
@@ -306,7 +306,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                     .observeOn(schedulerProvider.main())
                     .doFinally { hideLoadingIndicator() }
                     .subscribeBy(
-                            onError = { handleError(it) },
+                            onError = { handleErrorGlobal(it) },
                             onSuccess = { result ->
                                 when (result.resultCode) {
                                     "S" -> onAddressConfirmed(request, result)
@@ -336,8 +336,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
      * A change can be saved only with a valid date. With no view, the empty string makes this
      * false.
      */
-    override val canSave: Boolean
-        get() = super.canSave && isValidDate(view?.getSelectedDate() ?: "")
+    override fun canSave(): Boolean = super.canSave() && isValidDate(view?.getSelectedDate() ?: "")
 
     override fun onAttach(isFirstAttach: Boolean) {
         super.onAttach(isFirstAttach)
@@ -348,7 +347,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     }
 
     override fun onViewModeChanged() {
-        val currentMode = mode
+        val currentMode = viewMode
         if (currentMode == ViewMode.ReadMode) {
             loadWelrenia()
             view?.setEditable(false)
@@ -357,8 +356,8 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         }
         // Either missing cache triggers a reload, so both the country list and the feature flags
         // are available again.
-        if (!countryRepository.cachedValues.isPresent || !activeFeaturesRepository.cachedValues.isPresent) {
-            reload()
+        if (!countryRepository.cachedValues.isPresent || !activeFeatures.cachedValues.isPresent) {
+            loadInitialData()
         }
     }
 
@@ -367,12 +366,12 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         // The ISO code is found by matching the displayed name. If no country matches, or none are
         // cached, it is null.
         val countryIso = getCountries().find {
-            it.countryName == getFieldValue(values, AddressState.Country)
+            it.countryName == values.findValue(AddressState.Country)
         }?.countryIsoCode
-        val city = getFieldValue(values, AddressState.City)
-        val postCode = getFieldValue(values, AddressState.PostCode)
-        val street = getFieldValue(values, AddressState.Street)
-        val houseNumber = getFieldValue(values, AddressState.HouseNumber)
+        val city = values.findValue(AddressState.City)
+        val postCode = values.findValue(AddressState.PostCode)
+        val street = values.findValue(AddressState.Street)
+        val houseNumber = values.findValue(AddressState.HouseNumber)
         return AddressCheck(countryIso, postCode, city, street, houseNumber)
     }
 
@@ -381,18 +380,16 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         // This expects the welrenia cache to hold a value when a change request is built.
         val welreniaId = welreniaRepository.cachedValues.get().id
         val countryIso = getCountries().find {
-            it.countryName == getFieldValue(values, AddressState.Country)
+            it.countryName == values.findValue(AddressState.Country)
         }?.countryIsoCode
-        val city = getFieldValue(values, AddressState.City)
+        val city = values.findValue(AddressState.City)
         // This reads the district field that matches the visible one, so the value typed by the
         // user is the one sent.
-        val district = getFieldValue(
-                values,
-                if (isFeatureActive()) AddressState.District else AddressState.DistrictFallback
+        val district = values.findValue(if (isFeatureEnabled()) AddressState.District else AddressState.DistrictFallback
         )
-        val postCode = getFieldValue(values, AddressState.PostCode)
-        val street = getFieldValue(values, AddressState.Street)
-        val houseNumber = getFieldValue(values, AddressState.HouseNumber)
+        val postCode = values.findValue(AddressState.PostCode)
+        val street = values.findValue(AddressState.Street)
+        val houseNumber = values.findValue(AddressState.HouseNumber)
         return ChangeAddressRequest(
                 welreniaId,
                 countryIso,
@@ -408,7 +405,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     @VisibleForTesting
     fun parseSelectedDate(): ZonedDateTime = view?.getSelectedDate()?.let {
         ZonedDateTime.of(
-                LocalDateTime.parse(it, DateTimeUtils.dateTimeFormatter(locale = Locale.GERMANY)),
+                LocalDateTime.parse(it, DateTimeUtils.createFormatter(locale = Locale.GERMANY)),
                 ZoneId.systemDefault()
         )
     } ?: domainService.parseDate()

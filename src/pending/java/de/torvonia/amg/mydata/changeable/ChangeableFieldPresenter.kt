@@ -59,7 +59,7 @@ where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
      *
      * @param fieldId The field to focus.
      */
-    abstract fun focusField(@Suppress("UNUSED_PARAMETER") fieldId: F)
+    open fun focusField(@Suppress("UNUSED_PARAMETER") fieldId: F) {}
 
     /**
      * Binds the fields of the screen.
@@ -88,7 +88,30 @@ where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
         applyViewMode(viewMode, isScreenReaderActive)
 
         observeNetworkStatusLegacy()
+        onViewModeChanged()
     }
+
+    /**
+     * Called after [changeViewMode] has applied a new mode; does nothing by default.
+     */
+    open fun onViewModeChanged() {}
+
+    /**
+     * Whether a view has been attached before; the first [attach] reports true to [onAttach].
+     */
+    private var wasAttached = false
+
+    override fun attach(view: V) {
+        super.attach(view)
+        onAttach(!wasAttached)
+        wasAttached = true
+    }
+
+    /**
+     * Called after each [attach], with isFirstAttach true only the first time; does nothing by
+     * default.
+     */
+    open fun onAttach(isFirstAttach: Boolean) {}
 
     /**
      * Should use to check on either enabling/disabling a save button or checking if a save would do anything
