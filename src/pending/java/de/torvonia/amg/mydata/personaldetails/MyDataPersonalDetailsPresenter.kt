@@ -374,7 +374,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun isForceEdit() = forceEdit
 
 
-    override fun openDropdown(fieldId: PersonalDetailsField) {
+    fun openDropdown(fieldId: PersonalDetailsField) {
         val view = view ?: return
         view.clearErrors()
         when (fieldId) {
