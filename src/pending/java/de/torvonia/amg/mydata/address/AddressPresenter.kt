@@ -144,7 +144,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
             )
 
     @VisibleForTesting
-    fun loadWelrenia() {
+    override fun bindFields() {
         // Countries and active features are loaded before the welrenia is observed, because
         // buildChangeFields and the district visibility read those caches.
         loadCountriesAndActiveFeatures()
@@ -287,7 +287,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
         super.changeViewMode(viewMode, suppressSave)
         // With suppressLoad, the welrenia is not reloaded by this call.
         if (!suppressLoad) {
-            loadWelrenia()
+            bindFields()
         }
     }
 
@@ -301,7 +301,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
             // results refer to the values as they were at submit time.
             val request = createChangeAddressRequest(values)
             val check = createAddressCheck(values)
-            addressCheckRepository.check(check)
+            addressCheckRepository.checkAddress(check)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
                     .doFinally { hideLoadingIndicator() }
@@ -349,7 +349,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     override fun onViewModeChanged() {
         val currentMode = viewMode
         if (currentMode == ViewMode.ReadMode) {
-            loadWelrenia()
+            bindFields()
             view?.setEditable(false)
         } else if (currentMode == ViewMode.EditMode) {
             view?.setEditable(true)
@@ -378,7 +378,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     @VisibleForTesting
     fun createChangeAddressRequest(values: List<FieldValue<AddressState>>): ChangeAddressRequest {
         // This expects the welrenia cache to hold a value when a change request is built.
-        val welreniaId = welreniaRepository.cachedValues.get().id
+        val welreniaId = welreniaRepository.cachedValues.get().regionId
         val countryIso = getCountries().find {
             it.countryName == values.findValue(AddressState.Country)
         }?.countryIsoCode
