@@ -3,7 +3,7 @@ package de.torvonia.amg.mydata.personaldetails
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
-import changes.PendingChange
+import app.form.MyDataMessage
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.isNullOrBlank
@@ -81,12 +81,14 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun confirmDeleteProof() {
-        dialogState.onNext(
+        messages.postValue(
             CustomDialog(
                 title = Message.Id(R.string.delete_document),
                 message = Message.Id(R.string.delete_document_text),
-                onConfirm = { discardProof() },
-                onCancel = { dialogState.onNext(null) }
+                primaryButton = Message.Id(R.string.yes),
+                onPrimaryButtonClick = { discardProof() },
+                secondaryButton = Message.Id(R.string.no),
+                onClose = { messages.postValue(null) }
             )
         )
     }
@@ -154,7 +156,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     private fun setLoadingMessage(load: Boolean = true, @StringRes messageId: Int) {
         // A null value dismisses the progress dialog.
-        dialogState.onNext(if (load) ProgressDialog(Message.Id(messageId)) else null)
+        messages.postValue(if (load) ProgressDialog(Message.Id(messageId)) else null)
     }
 
     // True when no proof document is attached or the reason for the name change is empty
@@ -180,12 +182,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private fun onNetworkStatusLegacyError(error: Throwable) {
-        showNetworkError(
+        handleErrorGlobal(
             error,
-            onRegisteredByCustomer = { message, _ ->
+            onMessage = { message, _ ->
                 view?.showErrorMessage(message, NETWORK_ERROR_CODE)
             },
-            onRegisteredByService = {
+            onRetry = {
                 view?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
             }
         )
@@ -227,7 +229,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         countryRepository.cachedValues.isPresent &&
                 reasonForNameChangeRepository.cachedValues.isPresent &&
                 nameAdditionsRepository.cachedValues.isPresent &&
-                validFileTypeRepository.getFileTypesCache().isNotEmpty()
+                validFileTypeRepository.fileTypesCache.isNotEmpty()
 
     private val emptyNameAddition = NameAddition("", "", "")
 
@@ -271,7 +273,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     private val closeAction: () -> Unit = {
         resetScanner()
-        sessionActions.navigateToDocumentScanner()
+        errorNavigator.navigateToDocumentScanner()
         view?.close()
     }
 
@@ -301,7 +303,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         (if (viewMode == ViewMode.ReadMode) {
             welreniaRepository.observeWelrenia()
         } else {
-            welreniaRepository.observeWelrenia().L1()
+            welreniaRepository.observeWelrenia().take(1)
         })
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -311,20 +313,20 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
                         // Pending name changes are shown only in read mode, and only those of type
                         // NAME_DATA.
                         if (viewMode == ViewMode.ReadMode) {
-                            val nameChanges = welrenia.get().pendingChanges
-                                .filter { it.type == PendingChange.Type.NAME_DATA }
+                            val nameChanges = welrenia.get().messages
+                                .filter { it.messageArea == MyDataMessage.MessageArea.NAME_DATA }
                             if (nameChanges.isNotEmpty()) {
-                                view?.showPendingChanges(nameChanges)
+                                view?.showMessages(nameChanges)
                             }
                         }
-                        setFieldValues(welrenia.get().toFieldValues())
+                        fieldValues = welrenia.get().toFieldValues()
                         // In force-edit mode the loaded values are stored but not pushed to the
                         // view, so the user's input stays on screen.
                         if (!isForceEdit()) {
                             view?.setValues(fieldValues)
                             if (viewMode == ViewMode.EditMode) {
                                 // Field ids are sent only in edit mode, after the values are set.
-                                view?.setFieldIds(getFieldIds())
+                                view?.setFieldIds(fieldIds)
                             }
                         }
                         notifyStateChanged()
@@ -405,18 +407,18 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun onValueSelected(selectedValue: Any, selectIndex: Int) {
         when (selectedValue) {
             is Country -> {
-                view?.setFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
+                view?.addFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
             }
             is ReasonForNameChange -> {
-                view?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
+                view?.addFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
             }
             is NameAddition -> {
                 // An index outside 1001 to 1003 sets no field, but the state is still refreshed
                 // below.
                 when (selectIndex) {
-                    1001 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
-                    1002 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
-                    1003 -> view?.setFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
+                    1001 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
+                    1002 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
+                    1003 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
                 }
             }
             else -> {
@@ -445,16 +447,16 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun getValidFileTypes(): List<ValidFileType> {
         // This returns an empty list when no types are cached for SAVE_NAMEINFO.
-        return validFileTypeRepository.getFileTypesCache()["SAVE_NAMEINFO"].orEmpty()
+        return validFileTypeRepository.fileTypesCache["SAVE_NAMEINFO"].orEmpty()
     }
 
     fun openScanner() {
         view?.showScanner(
             ScannerParameter(
                 title = getString(R.string.my_data_personal_details_section_header_change),
-                allowDeletion = true,
-                allowImport = false,
-                maxTotalFileSize = getMaxUploadSize(),
+                allowMultiple = true,
+                showOverviewScreen = false,
+                maxUploadSize = getMaxUploadSize(),
             )
         )
     }
@@ -465,11 +467,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // Scanner data from an earlier session is cleared before the view is reset.
         resetScanner()
         view?.let { view ->
-            view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = false))
+            view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(show = false))
             // The reason, save and name change controls start hidden or disabled. The next
             // notifyStateChanged sets them from the actual changes.
             view.setSaveEnabled(false)
-            view.setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = false))
+            view.setNameChangeVisible(ControlUpdate.VisibilityUpdate(show = false))
         }
         loadPersonalDetails()
         // A proof kept across the mode change gets its file entry rebuilt from the latest
@@ -479,7 +481,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun submitChanges() {
         val view = view ?: return
-        val values = view.getValues()
+        val values = view.values
         val request = buildChangeRequest(values)
         view.clearErrors()
         view.submitRequest(request)
@@ -494,12 +496,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // again.
         if (scannedPdf != null && !hasChanges) {
             discardProof()
-            view?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
+            view?.addFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
         }
         view?.apply {
             setSaveEnabled(hasChanges)
-            setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = hasChanges))
-            setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = isNameChangeEditable()))
+            setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(show = hasChanges))
+            setNameChangeVisible(ControlUpdate.VisibilityUpdate(show = isNameChangeEditable()))
             // This hides a proof that was discarded above or never attached.
             if (!hasChanges) clearScannedFileView()
         }
@@ -554,9 +556,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     @VisibleForTesting
     fun createSaveRequests(): Completable = Completable.mergeArray(
-        countryRepository.getCountries().u0(),
+        countryRepository.getCountries().ignoreElement(),
         reasonForNameChangeRepository.fetchAll().ignoreElement(),
-        nameAdditionsRepository.refresh().J { reloadNameAdditions() },
+        nameAdditionsRepository.refresh().doOnComplete { reloadNameAdditions() },
         validFileTypeRepository.getFileTypes("SAVE_NAMEINFO").ignoreElement(),
         validUploadSizeRepository.fetchUploadSizes().ignoreElement(),
     )
@@ -566,8 +568,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // Edit mode needs every reference list for the dropdowns and the scanner. Read mode only
         // refreshes the countries and the welrenia.
         ViewMode.EditMode -> createSaveRequests()
-        ViewMode.ReadMode -> countryRepository.getCountries().u0()
-            .i(welreniaRepository.fetchWelrenia().ignoreElement())
+        ViewMode.ReadMode -> countryRepository.getCountries().ignoreElement()
+            .andThen(welreniaRepository.fetchWelrenia().ignoreElement())
     }
 
 }
