@@ -1,31 +1,16 @@
 package de.torvonia.amg.mydata
 
 import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.preferences.AppPreferences
 import banking.BankConnection
-import com.squareup.moshi.Moshi
-import de.torvonia.amg.base.core.domain.ErrorHandler
-import de.torvonia.amg.base.core.domain.LoadingNavigator
-import de.torvonia.amg.base.core.domain.Navigator
-import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
-import de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
-import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.repositories.selfservice.mydata.BankConnectionRepository
-import de.torvonia.common.core.android.ResourceProvider
-import de.torvonia.common.core.android.rx.SchedulerProvider
-import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -37,41 +22,21 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BankConnectionsPresenterTest {
 
-    /** A collaborator the filter never calls: every call answers null. */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    @Before
+    fun startDependencies() {
+        startPresenterDependencies()
+    }
+
+    @After
+    fun stopDependencies() {
+        stopKoin()
+    }
 
     /** A class collaborator the filter never calls, made without running its constructor. */
     private fun <T> unusedInstance(type: Class<T>): T {
         val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
         val unsafe = unsafeField.get(null)
         return type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-    }
-
-    @Before
-    fun startDependencies() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val preferences = AppPreferences(app.getSharedPreferences("p6-test", Context.MODE_PRIVATE), Moshi.Builder().build(), false)
-        startKoin {
-            modules(
-                module {
-                    single { unused<SchedulerProvider>() }
-                    single { unused<ErrorHandler>() }
-                    single { unused<NetworkStatusApi>() }
-                    single { ResourceProvider(app.resources) }
-                    single { preferences }
-                    single { AppRatingPolicy(preferences) }
-                    single { unused<LoadingNavigator>() }
-                    single { unused<Navigator>() }
-                    single { unused<AuthSession>() }
-                }
-            )
-        }
-    }
-
-    @After
-    fun stopDependencies() {
-        stopKoin()
     }
 
     private fun connection(name: String, start: ZonedDateTime?, end: ZonedDateTime?) =
