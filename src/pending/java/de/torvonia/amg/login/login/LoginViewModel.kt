@@ -75,7 +75,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun startTimeoutHandling() {
         Timber.w("Initializing timeout handling.")
         securityHandling.events
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribe {
                     events.dispatch { onForgotPassword() }
                 }
@@ -129,7 +129,7 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     fun showUsernameHint() {
         events.dispatch {
-            val name = bundleManager.rootConfig
+            val name = bundleManager.getRootBundle()
                     ?.imprintText!!
             onInsuranceCompanySelected(name)
         }
@@ -149,7 +149,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         // hidden from the third failure in a row onwards (counter 2 >= 2). A successful login sets
         // the counter back to zero and resets the timeout handling.
         userAuthService.loginUser(username, password)
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribeBy(
                         onError = {
                             if (failedAttempts >= MAX_FAILED_ATTEMPTS) {
@@ -266,13 +266,13 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     private fun applyInsuranceConfig() {
         state.consumePostValue {
-            val insuranceConfig = bundleManager.rootConfig
+            val insuranceConfig = bundleManager.getRootBundle()
             // passwordMaxLength is overwritten only when the config provides a value; otherwise
             // the LoginData default stays.
-            insuranceConfig?.passwordMaxLengthValue?.let { length ->
+            insuranceConfig?.passwordMaxLength?.let { length ->
                 passwordMaxLength = length.toInt()
             }
-            val insuranceCompany = bundleManager.insuranceCompany
+            val insuranceCompany = bundleManager.getInsuranceCompany()
             // A missing company name is only logged, and the previous name is kept.
             insuranceCompany?.name?.let { name ->
                 selectedInsuranceCompanyName = name
