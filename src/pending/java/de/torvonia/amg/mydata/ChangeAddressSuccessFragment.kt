@@ -34,8 +34,7 @@ class ChangeAddressSuccessFragment :
       onHardwareBackPressed = HardwareBackAction.BackEnabled
     )
 
-  override val uiState: FragmentView
-    get() = screen
+  override fun getUiState(): FragmentView = screen
 
   override fun showSuccessMessage(successMessage: CharSequence) {
     binding.messageText.text = successMessage

@@ -38,8 +38,7 @@ class MyDataFamilyWelreniaFragment : Hilt_MyDataFamilyWelreniaFragment(),
             backButton = ToolbarState.ToolbarSimple()
         )
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView = screen
 
     override fun onViewReady() {
         binding.membersListView.setNestedScrolling()

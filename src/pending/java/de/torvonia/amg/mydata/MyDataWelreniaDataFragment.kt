@@ -26,7 +26,7 @@ class MyDataWelreniaDataFragment : Hilt_MyDataWelreniaDataFragment(), MyDataPres
     /**
      * The UI state is the screen description below, and it is rebuilt on every access.
      */
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     /**
      * The getter creates a new screen object each time. The presenter is wrapped lazily, so the

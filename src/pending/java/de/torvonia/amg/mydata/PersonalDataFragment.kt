@@ -32,8 +32,7 @@ class PersonalDataFragment : Hilt_MyDataPersonalDataFragment(), MyDataFamilyWelr
 
     private val binding by viewBinding(FragmentMyDataPersonalDataBinding::bind)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView = screen
 
     override val screen: MvpFragmentScreen get() {
         // Lazy so the lateinit presenter is not read until the screen first needs it; reading it

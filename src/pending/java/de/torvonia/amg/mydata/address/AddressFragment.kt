@@ -112,8 +112,7 @@ internal class AddressFragment :
 
     fun getActionButton(): Button = submitButton
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView = screen
 
     /**
      * Returns the text as displayed, in the dateFormatter format, not a parsed date.

@@ -27,7 +27,7 @@ class SuggestionAddressFragment : HiltSuggestionChangeAddressFragment(),
     private val viewBindingDelegate = viewBinding<SuggestionAddressFragment, FragmentSuggestionChangeAddressBinding>(FragmentSuggestionChangeAddressBinding::bind)
     private val binding: FragmentSuggestionChangeAddressBinding by viewBindingDelegate
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     /**
      * Built anew on each read; the presenter is wrapped in lazy so asBasePresenter runs only when

@@ -30,7 +30,7 @@ internal class SubmitChangeCommunicationFragment : HiltSubmitChangeCommunication
   lateinit var presenter: CommunicationChangePresenter
 
   private val binding by viewBinding(FragmentSubmitChangeCommunicationBinding::bind)
-  override val uiState: FragmentView get() = screen
+  override fun getUiState(): FragmentView = screen
 
   /**
    * A new screen is built on each access; the lazy provider defers reading the injected presenter

@@ -12,7 +12,7 @@ import de.torvonia.common.core.android.Message
 internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
 
   /**
-   * Lazy so the view model is looked up and registered once, on first use from renderContent.
+   * Lazy so the view model is looked up and registered once, on first use from SetComposeContent.
    */
   private val viewModel by lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
@@ -21,14 +21,14 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   }
 
   @Composable
-  override fun renderContent() {
+  override fun SetComposeContent() {
     // Passes the LiveData itself, so the screen renders once the view model sets a value.
     CopaymentExemptionScreen.Content(
         data = viewModel.exemption,
     )
   }
 
-  override val screen get() = ComposeFragmentScreen(
+  override fun getScreen() = ComposeFragmentScreen(
       title = Message.Id(R.string.my_data_copayment_exemption_title),
       backButton = ToolbarState.ToolbarSimple(),
   )

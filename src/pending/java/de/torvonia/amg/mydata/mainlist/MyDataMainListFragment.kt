@@ -43,12 +43,12 @@ class MyDataMainListFragment(
         resolved
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(showToolbar = false)
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(showToolbar = false)
 
     @Composable
     @UiComposable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         MyDataMainListScreen().Content()
     }
 

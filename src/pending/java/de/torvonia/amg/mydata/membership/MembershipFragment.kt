@@ -26,14 +26,14 @@ class MembershipFragment : MembershipHiltFragment() {
      * The UI state is the screen itself. Each read of screen builds a new ComposeFragmentScreen
      * with the membership title and a simple back button.
      */
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = getScreen()
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
             title = Message.Id(R.string.my_data_membership_title),
             backButton = ToolbarState.ToolbarSimple()
         )
 
     @Composable
-    override fun renderContent() = MembershipScreen(viewModel)
+    override fun SetComposeContent() = MembershipScreen(viewModel)
 }

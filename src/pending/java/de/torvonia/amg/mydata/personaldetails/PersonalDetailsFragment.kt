@@ -223,7 +223,7 @@ class PersonalDetailsFragment :
         presenter.onValueSelected(selectedValue, callbackId)
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     override fun showScanner(scannerParameter: ScannerParameter) {
         val startScannerIntent =

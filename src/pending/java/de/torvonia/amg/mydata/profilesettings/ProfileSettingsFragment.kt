@@ -47,11 +47,10 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
         viewModel.onPermissionResult(it)
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(false)
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(false)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView = getScreen()
 
     companion object {
         fun newInstance() = ProfileSettingsFragment()
@@ -69,7 +68,7 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         ProfileSettingsScreen.Content(viewModel)
     }
 

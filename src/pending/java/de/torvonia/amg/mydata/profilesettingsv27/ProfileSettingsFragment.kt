@@ -50,19 +50,19 @@ class ProfileSettingsFragment :
             ActivityResultContracts.RequestPermission(),
         ) { getViewModel().onPermissionResult(it) }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = getScreen()
     /**
      * The cast always holds because the lazy value is resolved from ProfileSettingsViewModel.
      */
     private fun getViewModel() = viewModel as ProfileSettingsViewModel
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         ProfileSettingsScreenV27.Content(viewModel = getViewModel())
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
             showToolbar = false,
         )
 
