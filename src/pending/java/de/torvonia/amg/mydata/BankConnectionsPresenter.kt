@@ -51,8 +51,8 @@ class BankConnectionsPresenter @Inject constructor(
                 onError = {
                     handleErrorGlobal(
                         throwable = it,
-                        onMessage = { message, _ -> view?.showMessageDialog(message, 4278) },
-                        onRetry = { view?.showErrorMessage(dialogId = 4278) }
+                        onMessage = { message, _ -> view?.showMessage(message, 4278) },
+                        onRetry = { view?.retryRequest() }
                     )
                 }
             )
@@ -136,7 +136,7 @@ class BankConnectionsPresenter @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .filter { !bankConnectionRepository.cachedValues.isPresent }
-                .doOnNext { isOnline -> view?.showOfflineHint(!isOnline) }
+                .doOnNext { isOnline -> view?.hideProgress(isOffline = !isOnline) }
                 .filter { it }
                 .firstOrError()
                 .subscribeBy(

@@ -84,7 +84,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
                             view?.showMessage(message, 1981956)
                         },
                         onRetry = {
-                            view?.showErrorDialog(requestCode = 1981956)
+                            view?.retryRequest()
                         },
                     )
                 },
@@ -128,7 +128,7 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .filter { !repository.cachedValues.isPresent }
-                .doOnNext { b -> view?.setOfflineHintVisible(!b) }
+                .doOnNext { b -> view?.hideProgress(isOffline = !b) }
                 .filter { it }
                 .firstOrError()
                 .subscribeBy(

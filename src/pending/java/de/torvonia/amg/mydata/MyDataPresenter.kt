@@ -32,9 +32,9 @@ constructor() : MyDataBasePresenter<MyDataPresenter.MyDataView>() {
                 .doOnDispose { view?.setLoading(false) }
                 .subscribeBy(onError = {
                     handleErrorGlobal(it, { message, _ ->
-                        view?.showMessageWithDuration(message, 14981)
+                        view?.showMessage(message, 14981)
                     }, onRetry = {
-                        view?.showRetry(requestCode = 14981)
+                        view?.retryRequest()
                     })
                 })
                 .addTo(compositeDisposable)
@@ -63,7 +63,7 @@ constructor() : MyDataBasePresenter<MyDataPresenter.MyDataView>() {
             networkStatusProvider.observeNetworkStatusRx()
                     .observeOn(schedulerProvider.main())
                     .filter { (!welreniaRepository.cachedValues.isPresent) }
-                    .doOnNext { view?.showOfflineMessage(!it) }
+                    .doOnNext { view?.hideProgress(isOffline = !it) }
                     .filter { isOnline -> isOnline }
                     .firstOrError()
                     .subscribeBy(

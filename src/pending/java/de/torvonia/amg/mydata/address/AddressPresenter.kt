@@ -294,7 +294,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     fun submitAddressCheck() {
         // Without an attached view, no check is sent.
         view?.run {
-            showLoadingIndicator(R.string.validating)
+            showProgress(R.string.validating)
             clearErrors2()
             val values = this.values
             // The request and the check are built from the same snapshot of the fields, so all
@@ -304,7 +304,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
             addressCheckRepository.checkAddress(check)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .doFinally { hideLoadingIndicator() }
+                    .doFinally { hideProgress() }
                     .subscribeBy(
                             onError = { handleErrorGlobal(it) },
                             onSuccess = { result ->
@@ -326,7 +326,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
 
     @VisibleForTesting
     fun showAddressNotDeterminedError() {
-        view?.showPersistentMessage(
+        view?.showMessage(
                 Message.Id(R.string.error_not_determined_adress_call_aok),
                 89651
         )

@@ -135,4 +135,8 @@ abstract class BaseDataChangeFragment<F : FieldId> : MvpFragment2(), ChangeableF
     override fun close() {
         activity?.finish()
     }
+
+    override fun hideKeyboard() {
+        super<MvpFragment2>.hideKeyboard()
+    }
 }

@@ -228,7 +228,7 @@ where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
 
                     setFieldIds(fieldIds)
 
-                    showOfflineHint(!networkStatusProvider.isOnline)
+                    hideProgress(isOffline = !networkStatusProvider.isOnline)
 
                     // Prepopulate the labels in the empty boxes.
                     val viewFields = values
@@ -252,7 +252,7 @@ where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
                     onEvent(FragmentEvent.NewTitle(Message.Id(readHintRes)))
                     unlockInput()
 
-                    showOfflineHint(false)
+                    hideProgress(isOffline = false)
                 }
             }
         }
@@ -312,5 +312,10 @@ where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
         fun showMessages(messages: List<MyDataMessage>)
 
         fun close()
+
+        /**
+         * Hides the soft keyboard.
+         */
+        fun hideKeyboard()
     }
 }

@@ -95,7 +95,7 @@ class CommunicationChangePresenter @Inject constructor(
                     }
                 }
 
-                showSnackbar(message)
+                showMessage(message)
             }
             // Errors return before any success message, so a failed submit never reports success.
             return
@@ -118,7 +118,7 @@ class CommunicationChangePresenter @Inject constructor(
                     Message.Text(infoMessages[0].message)
                 }
 
-                showSnackbar(message)
+                showMessage(message)
             }
         } else if (successMessages.isNotEmpty()) {
             val message = if (successMessages.size > 1) {
@@ -134,7 +134,7 @@ class CommunicationChangePresenter @Inject constructor(
 
     //triggered when user submitted changes
     fun submitRequest() {
-        view?.showProgressText(R.string.send_progress)
+        view?.showProgress(R.string.send_progress)
         pendingChanges?.let {
             changeRepository.sendChanges(it)
                 .doOnSuccess { notificationRepository.clearCachedValues() }

@@ -185,10 +185,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         handleErrorGlobal(
             error,
             onMessage = { message, _ ->
-                view?.showErrorMessage(message, NETWORK_ERROR_CODE)
+                view?.showMessage(message, NETWORK_ERROR_CODE)
             },
             onRetry = {
-                view?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
+                view?.retryRequest()
             }
         )
     }
