@@ -38,7 +38,7 @@ class ContactPresenter @Inject constructor(
     private val viewModel: ContactCache by lazy { KoinJavaComponent.getKoin().get<ContactCache>() }
     var viewMode: ViewMode = ViewMode.ReadMode
     private var welrenia: Welrenia? = null
-    val loadAction: () -> Unit = { reload() }
+    val loadAction: () -> Unit = { save() }
     val saveAction: () -> Unit = { save() }
     /**
      * Navigates to the document scanner before closing this view.
@@ -256,7 +256,7 @@ class ContactPresenter @Inject constructor(
             // mode, and both add to disposables.
             observeWelrenia()
         }
-        reload()
+        save()
     }
 
     fun switchViewMode(viewMode: ViewMode) {
@@ -349,11 +349,11 @@ class ContactPresenter @Inject constructor(
         execution
             .subscribeBy(
                 onError = { error ->
-                    handleError(error,
-                        onGenericError = {
-                            view?.showGenericError(errorCode = 756549)
+                    handleErrorGlobal(error,
+                        onRetry = {
+                            view?.retryRequest()
                         }, onNetworkError = {
-                            view?.showErrorMessage(
+                            view?.showMessage(
                                 Message.Id(R.string.network_no_connection_try_again),
                                 9814
                             )
@@ -396,5 +396,7 @@ class ContactPresenter @Inject constructor(
         fun showPendingItems(messages: List<MyDataMessage>)
 
         fun close()
+
+        fun clearDialogs()
     }
 }

@@ -228,6 +228,10 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     )
   )
 
+  override fun clearDialogs() {
+    super<HiltMyDataContactFragment>.clearDialogs()
+  }
+
   override fun close() {
     // This finishes the whole activity, not just this fragment.
     activity?.finish()

@@ -17,7 +17,7 @@ class PushPermissionCheckUseCase(
         } else {
             if (notificationHandler.isPostNotificationsSupported()) {
                 // Once isShown is set, the prompt is not offered again.
-                if (!pushPermissionRejectedRepository.isShown()) {
+                if (!pushPermissionRejectedRepository.isShown) {
                     PushPermissionStatus.CanBeRequested
                 } else {
                     PushPermissionStatus.CanNotBeRequested
