@@ -171,7 +171,7 @@ class CommunicationChangePresenter @Inject constructor(
         fun close()
         fun onErrorsHandled()
         fun showPreviewText(text: String)
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
     }
 
     fun reloadView() {

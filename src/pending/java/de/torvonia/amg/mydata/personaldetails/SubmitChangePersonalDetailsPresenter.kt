@@ -191,11 +191,11 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
                 if (bytes != null) {
                     view?.showPreview(pdf.fileName, bytes, pdf.mimeType)
                 } else {
-                    view?.showError()
+                    view?.showMessage(Message.Id(R.string.internal_error))
                 }
             })
         } else {
-            view?.showError()
+            view?.showMessage(Message.Id(R.string.internal_error))
         }
     }
 
