@@ -32,7 +32,7 @@ object ProfileSettingsComposables {
     val snackbarPreviewContent: @Composable () -> Unit = {
         ProfileSettingsScreen.Content(
             state = ProfileSettingsState(),
-            onSnackbarEvent = SnackbarEvent.DismissEvent
+            snackbarState = SnackbarEvent.DismissEvent
         )
     }
 
