@@ -274,10 +274,10 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                 .doFinally { view?.setProgressVisible(false) }
                 .subscribeBy(
                         onError = {
-                            handleError(
+                            handleErrorGlobal(
                                     it,
-                                    onShowMessage = { message, _ -> view?.showErrorMessage(message, 10249129) },
-                                    onHideMessage = { view?.hideMessage(messageId = 10249129) }
+                                    onMessage = { message, _ -> view?.showMessage(message, 10249129) },
+                                    onCancel = { view?.hideProgress() }
                             )
                         }
                 ).addTo(compositeDisposable)
