@@ -685,7 +685,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         )
 
         invalidate()
-        K()
+        autoFocus()
     }
 
     override fun dispatchDraw(canvas: Canvas) {

@@ -109,7 +109,7 @@ internal class GalleroCameraEngine(context: Context) : SimpleCameraHost(context)
     @Throws(CameraParametersException::class)
     override fun getPictureSize(xact: PictureTransaction?, parameters: Camera.Parameters): Size {
         logger.flush()
-        return pictureSizeOverride ?: CameraParams.getLargestPictureSize(parameters)
+        return pictureSizeOverride ?: CameraParams.findLargestPictureSize(parameters)
     }
 
     override fun adjustPreviewParameters(parameters: Camera.Parameters): Camera.Parameters {
@@ -150,7 +150,7 @@ internal class GalleroCameraEngine(context: Context) : SimpleCameraHost(context)
         parameters: Camera.Parameters
     ): Size {
         logger.flush()
-        val picSize = CameraParams.getLargestPictureSize(parameters)
+        val picSize = CameraParams.findLargestPictureSize(parameters)
         val previewSizes: List<Size>? = parameters.supportedPreviewSizes
         // A null and an empty list both throw.
         if (previewSizes?.isEmpty() != false) {

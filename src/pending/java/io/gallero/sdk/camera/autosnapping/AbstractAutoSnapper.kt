@@ -7,14 +7,14 @@ import io.gallero.sdk.camera.CameraLifecycle
 import io.gallero.sdk.camera.CameraStateListener
 import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Evaluates snap conditions and posts at most one snap to the main thread at a time; the pending
  * flag blocks new attempts until a capture, camera stop, pause, cancel or disabled run clears it.
  */
-abstract class AbstractAutoSnapper<T : Any>(private val cameraView: CameraView) : SnapTrigger<T> {
+abstract class AbstractAutoSnapper<T : Any>(private val cameraView: IGalleroCameraView) : SnapTrigger<T> {
     private val handler = Handler(Looper.getMainLooper())
     private val pending = AtomicBoolean(false)
     private var snapGate: SnapTrigger.SnapGate = SnapTrigger.SnapGate.DEFAULT
@@ -59,7 +59,7 @@ abstract class AbstractAutoSnapper<T : Any>(private val cameraView: CameraView) 
         }
     }
 
-    private val captureListener = object : CaptureCallback {
+    private val captureListener = object : CaptureCallback() {
         override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
             handler.removeCallbacksAndMessages(null)
             pending.set(false)
@@ -81,7 +81,7 @@ abstract class AbstractAutoSnapper<T : Any>(private val cameraView: CameraView) 
 
     fun cancelSnap() {
         if (attached.get() && pending.get()) {
-            cameraView.cancelPicture()
+            cameraView.continuousFocus()
             handler.removeCallbacksAndMessages(null)
             pending.set(false)
         }
@@ -93,7 +93,7 @@ abstract class AbstractAutoSnapper<T : Any>(private val cameraView: CameraView) 
         if (enabled) {
             // A gate that reports true holds the snap back
             if (!snapGate.shouldSnap()) {
-                cameraView.snap(flashEnabled, true)
+                cameraView.takePicture(flashEnabled, true)
             }
         } else pending.set(false)
     }
@@ -141,8 +141,8 @@ abstract class AbstractAutoSnapper<T : Any>(private val cameraView: CameraView) 
      * earlier placement would register nulls.
      */
     init {
-        cameraView.setCaptureCallback(captureListener)
-        cameraView.setLifecycleListener(lifecycleListener)
-        cameraView.setCameraStateListener(cameraListener)
+        cameraView.addPictureCallback(captureListener)
+        cameraView.addCameraStateCallback(lifecycleListener)
+        cameraView.addTakePictureCallback(cameraListener)
     }
 }
