@@ -30,7 +30,7 @@ public final class ApplicationStorageFactory implements dagger.internal.Factory<
 
   public static NfcPassportStorage provideApplicationStorage(SdkDependencyModule instance,
       Application application) {
-    return Preconditions.f(instance.createDocumentFileStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentFileStorage(application));
   }
 
   @Override

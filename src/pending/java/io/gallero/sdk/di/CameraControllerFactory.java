@@ -31,6 +31,6 @@ public final class CameraControllerFactory implements Factory<CameraUiSettings> 
   }
 
   public static CameraUiSettings provideCameraController(SdkDependencyModule instance) {
-    return Preconditions.f(instance.buildCameraController());
+    return Preconditions.checkNotNullFromProvides(instance.buildCameraController());
   }
 }

@@ -58,6 +58,6 @@ public final class CleanerFactory implements Factory<DocumentStorageManager> {
       DocumentFileStorage documentStoreStrategy,
       PageStorageProcessor pageStorageProcessor,
       DraftPageStorageProcessor draftPageStorageProcessor) {
-    return Preconditions.f(instance.buildCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.buildCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
   }
 }

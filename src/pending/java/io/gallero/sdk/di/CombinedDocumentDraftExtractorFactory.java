@@ -47,7 +47,7 @@ public final class CombinedDocumentDraftExtractorFactory implements Factory<Comb
    */
   public static CombinedDocumentDraftExtractor provideCombinedDocumentDraftExtractor(
       SdkDependencyModule instance, DocumentFileStorage documentStoreStrategy, SharedPreferences sharedPreferences) {
-    return Preconditions.f(instance.createCombinedDocumentDraftExtractor(documentStoreStrategy, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.createCombinedDocumentDraftExtractor(documentStoreStrategy, sharedPreferences));
   }
 
   @Override

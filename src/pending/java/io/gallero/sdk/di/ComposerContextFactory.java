@@ -35,7 +35,7 @@ public final class ComposerContextFactory implements Factory<ComposerCache> {
    * Static so callers with a Context at hand can skip the factory.
    */
   public static ComposerCache provideComposerContext(SdkDependencyModule instance, Context context) {
-    return Preconditions.f(instance.createComposerCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.createComposerCache(context));
   }
 
   @Override

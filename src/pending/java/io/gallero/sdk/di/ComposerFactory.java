@@ -50,6 +50,6 @@ public final class ComposerFactory implements Factory<ComposerRouter> {
 
   public static ComposerRouter provideComposer(
       SdkDependencyModule instance, PdfComposer simpleComposer, DocumentStoreComposer jpegComposer) {
-    return Preconditions.f(instance.buildComposer(simpleComposer, jpegComposer));
+    return Preconditions.checkNotNullFromProvides(instance.buildComposer(simpleComposer, jpegComposer));
   }
 }

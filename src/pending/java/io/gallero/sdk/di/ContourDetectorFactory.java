@@ -26,7 +26,7 @@ public final class ContourDetectorFactory implements Factory<ContourDetector> {
   }
 
   public static ContourDetector provideContourDetector(SdkDependencyModule instance) {
-    return Preconditions.f(instance.createContourDetector());
+    return Preconditions.checkNotNullFromProvides(instance.createContourDetector());
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class DocumentComposerFactory implements dagger.internal.Factory<Pd
   public static PdfComposer provideDocumentComposer(SdkDependencyModule instance,
       DocumentFileStorage documentStoreStrategy, PageManager pageFileStorage,
       ComposerCache composerCache, FileStore fileIOProcessor) {
-    return Preconditions.f(instance.createSimpleComposer(documentStoreStrategy, pageFileStorage, composerCache, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createSimpleComposer(documentStoreStrategy, pageFileStorage, composerCache, fileIOProcessor));
   }
 
   @Override

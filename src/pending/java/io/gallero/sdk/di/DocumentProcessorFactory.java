@@ -64,7 +64,7 @@ public final class DocumentProcessorFactory implements Factory<DocumentProcessor
       DocumentFileStorage documentStoreStrategy,
       ComposerFactory composerFactory,
       ThrowingConsumer<Document> documentProcessorMonitor) {
-    return Preconditions.f(instance.createDocumentProcessor(sapManager, documentStoreStrategy, composerFactory, documentProcessorMonitor));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentProcessor(sapManager, documentStoreStrategy, composerFactory, documentProcessorMonitor));
   }
 
   @Override

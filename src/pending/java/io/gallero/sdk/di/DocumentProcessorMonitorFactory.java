@@ -37,7 +37,7 @@ public final class DocumentProcessorMonitorFactory implements Factory<ThrowingCo
 
   public static ThrowingConsumer<Document> provideDocumentProcessorMonitor(
       SdkDependencyModule instance, DocumentFileStorage documentStoreStrategy) {
-    return Preconditions.f(instance.createDocumentProcessorMonitor(documentStoreStrategy));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentProcessorMonitor(documentStoreStrategy));
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class DocumentStoreStrategyFactory implements Factory<DocumentFileS
 
   public static DocumentFileStorage provideDocumentStoreStrategy(
       SdkDependencyModule instance, Context context, SharedPreferences preferences) {
-    return Preconditions.f(instance.createDocumentStoreStrategy(context, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentStoreStrategy(context, preferences));
   }
 
   @Override

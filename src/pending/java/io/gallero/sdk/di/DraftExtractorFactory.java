@@ -46,7 +46,7 @@ public final class DraftExtractorFactory implements Factory<DocumentDraftExtract
    */
   public static DocumentDraftExtractor provideDraftExtractor(
       SdkDependencyModule instance, CombinedDocumentDraftExtractor combinedDocumentDraftExtractor, MultipleDocumentsDraftExtractor multipleDocumentsDraftExtractor) {
-    return Preconditions.f(instance.createDocumentDraftExtractor(combinedDocumentDraftExtractor, multipleDocumentsDraftExtractor));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentDraftExtractor(combinedDocumentDraftExtractor, multipleDocumentsDraftExtractor));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class DraftPageFileStorageFactory implements Factory<DraftPageStora
    */
   public static DraftPageStorageImpl provideDraftPageFileStorage(
       StorageModule instance, DraftPageStorageProcessor draftPageStorageProcessor, AbstractDraftPageStorage draftPageStorage, FileStore fileIOProcessor) {
-    return Preconditions.f(instance.createDraftPageStorageProcessor(draftPageStorageProcessor, draftPageStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createDraftPageStorageProcessor(draftPageStorageProcessor, draftPageStorage, fileIOProcessor));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class DraftPageStorageFactory implements Factory<AbstractDraftPageS
 
   public static AbstractDraftPageStorage provideDraftPageStorage(
       StorageModule instance, PageStorageSettings pageStorageSettings) {
-    return Preconditions.f(instance.createDraftPageStorage(pageStorageSettings));
+    return Preconditions.checkNotNullFromProvides(instance.createDraftPageStorage(pageStorageSettings));
   }
 
   @Override

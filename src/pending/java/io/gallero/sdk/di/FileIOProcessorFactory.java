@@ -26,7 +26,7 @@ public final class FileIOProcessorFactory implements Factory<FileStore> {
   }
 
   public static FileStore provideFileIOProcessor(StorageModule instance) {
-    return Preconditions.f(instance.createFileIOProcessor());
+    return Preconditions.checkNotNullFromProvides(instance.createFileIOProcessor());
   }
 
   @Override

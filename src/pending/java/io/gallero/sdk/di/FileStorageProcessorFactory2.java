@@ -32,7 +32,7 @@ public final class FileStorageProcessorFactory2 implements Factory<ImageReader2>
   }
 
   public static ImageReader2 provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
-    return Preconditions.f(instance.toFileIOProcessor(fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.toFileIOProcessor(fileIOProcessor));
   }
 
   @Override

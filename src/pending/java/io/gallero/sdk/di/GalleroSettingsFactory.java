@@ -22,7 +22,7 @@ public final class GalleroSettingsFactory implements dagger.internal.Factory<Pas
   }
 
   public static PassportNfcReader provideGalleroSettings(SdkDependencyModule instance) {
-    return Preconditions.f(instance.createPdfTextProvider());
+    return Preconditions.checkNotNullFromProvides(instance.createPdfTextProvider());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class IntelligenceSettingsFactory implements dagger.internal.Factor
   }
 
   public static OcrSettings provideIntelligenceSettings(SdkDependencyModule instance) {
-    return Preconditions.f(instance.createOcrSettings());
+    return Preconditions.checkNotNullFromProvides(instance.createOcrSettings());
   }
 
   @Override

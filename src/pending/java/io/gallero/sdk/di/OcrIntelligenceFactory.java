@@ -66,7 +66,7 @@ public final class OcrIntelligenceFactory implements dagger.internal.Factory<Pdf
       DocumentFileStorage documentStoreStrategy, BinariesStorage blobStoreStrategy,
       PageManager pageFileStorage, PdfOcrEngine.BitmapBinarizer bitmapBinarizer,
       FileStore fileIOProcessor, ComposerCache composerCache) {
-    return Preconditions.f(instance.createOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
+    return Preconditions.checkNotNullFromProvides(instance.createOcrPdfRenderer(documentStoreStrategy, blobStoreStrategy, pageFileStorage, bitmapBinarizer, fileIOProcessor, composerCache));
   }
 
   @Override

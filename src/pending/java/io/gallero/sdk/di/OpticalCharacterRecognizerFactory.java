@@ -69,6 +69,6 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
       SapManager sapManager,
       OcrEngineFactory textRecognition,
       BlobManager blobManager) {
-    return Preconditions.f(instance.buildOpticalCharacterRecognizer(context, sapManager, textRecognition, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.buildOpticalCharacterRecognizer(context, sapManager, textRecognition, blobManager));
   }
 }

@@ -21,7 +21,7 @@ public final class PackageManagerFactory implements dagger.internal.Factory<Pack
   }
 
   public static PackageManager providePackageManager(AndroidServicesModule instance) {
-    return Preconditions.f(instance.getPackageManager());
+    return Preconditions.checkNotNullFromProvides(instance.getPackageManager());
   }
 
   @Override

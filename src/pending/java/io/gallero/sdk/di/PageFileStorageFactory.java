@@ -52,7 +52,7 @@ public final class PageFileStorageFactory implements Factory<PageManager> {
    */
   public static PageManager providePageFileStorage(
       StorageModule instance, PageProcessor pageStorageProcessor, PageStorage pageStorage, FileStore fileIOProcessor) {
-    return Preconditions.f(instance.createPageStorageProcessor(pageStorageProcessor, pageStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createPageStorageProcessor(pageStorageProcessor, pageStorage, fileIOProcessor));
   }
 
   @Override

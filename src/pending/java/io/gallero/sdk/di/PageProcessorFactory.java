@@ -46,7 +46,7 @@ public final class PageProcessorFactory implements dagger.internal.Factory<PageP
   public static PageProcessor providePageProcessor(SdkDependencyModule instance,
       PageManager pageFileStorage, ContourDetector contourDetector,
       BitmapProcessor imageProcessor) {
-    return Preconditions.f(instance.createPageProcessor(pageFileStorage, contourDetector, imageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createPageProcessor(pageFileStorage, contourDetector, imageProcessor));
   }
 
   @Override

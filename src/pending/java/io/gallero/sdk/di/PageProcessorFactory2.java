@@ -52,7 +52,7 @@ public final class PageProcessorFactory2 implements Factory<DraftDocumentProcess
    */
   public static DraftDocumentProcessor providePageProcessor(
       SdkDependencyModule instance, DraftPageStorageImpl draftPageFileStorage, ContourDetector contourDetector, BitmapProcessor imageProcessor) {
-    return Preconditions.f(instance.createDraftPageProcessor(draftPageFileStorage, contourDetector, imageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createDraftPageProcessor(draftPageFileStorage, contourDetector, imageProcessor));
   }
 
   @Override

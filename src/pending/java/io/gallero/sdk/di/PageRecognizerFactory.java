@@ -69,6 +69,6 @@ public final class PageRecognizerFactory implements Factory<OcrProcessor> {
       PageManager pageFileStorage,
       PageProcessor pageProcessor,
       OrientationDetector textOrientationScanner) {
-    return Preconditions.f(instance.buildPageRecognizer(opticalCharacterRecognizer, pageFileStorage, pageProcessor, textOrientationScanner));
+    return Preconditions.checkNotNullFromProvides(instance.buildPageRecognizer(opticalCharacterRecognizer, pageFileStorage, pageProcessor, textOrientationScanner));
   }
 }

@@ -36,7 +36,7 @@ public final class PageSaverFactory implements dagger.internal.Factory<PdfPageEx
 
   public static PdfPageExtractor providePageSaver(SdkDependencyModule instance,
       PageManager pageFileStorage, FileStore fileIOProcessor) {
-    return Preconditions.f(instance.createPageFileProcessor(pageFileStorage, fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createPageFileProcessor(pageFileStorage, fileIOProcessor));
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class PageStorageControllerFactory implements dagger.internal.Facto
       ContourDetector contourDetector, PageStorage pageStorage,
       PageStorageSettings pageStorageSettings, BitmapProcessor imageProcessor,
       ImageReader2 imageFileIOProcessor) {
-    return Preconditions.f(instance.createPageStorageProcessor(contourDetector, pageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createPageStorageProcessor(contourDetector, pageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));
   }
 
   @Override

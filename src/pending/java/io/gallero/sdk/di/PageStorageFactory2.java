@@ -36,7 +36,7 @@ public final class PageStorageFactory2 implements Factory<PageStorage> {
    * Static so callers holding settings can skip the factory.
    */
   public static PageStorage providePageStorage(StorageModule instance, PageStorageSettings pageStorageSettings) {
-    return Preconditions.f(instance.createPageStorage(pageStorageSettings));
+    return Preconditions.checkNotNullFromProvides(instance.createPageStorage(pageStorageSettings));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class PageStorageSettingsFactory implements Factory<PageStorageSett
   }
 
   public static PageStorageSettings providePageStorageSettings(StorageModule instance) {
-    return Preconditions.f(instance.providePageStorageSettings());
+    return Preconditions.checkNotNullFromProvides(instance.providePageStorageSettings());
   }
 
   @Override

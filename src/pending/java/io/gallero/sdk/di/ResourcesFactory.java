@@ -21,7 +21,7 @@ public final class ResourcesFactory implements dagger.internal.Factory<Resources
   }
 
   public static Resources provideResources(AndroidServicesModule instance) {
-    return Preconditions.f(instance.getResources());
+    return Preconditions.checkNotNullFromProvides(instance.getResources());
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class SapBlobProcessorFactory implements Factory<DocumentRecognizer
    */
   public static DocumentRecognizer provideSapBlobProcessor(
       SdkDependencyModule instance, SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.f(instance.createIdCardRecognizer(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.createIdCardRecognizer(sapManager, blobManager));
   }
 
   @Override

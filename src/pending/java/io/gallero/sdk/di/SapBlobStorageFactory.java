@@ -42,7 +42,7 @@ public final class SapBlobStorageFactory implements Factory<GenericTextRecognize
    */
   public static GenericTextRecognizer provideSapBlobStorage(
       SdkDependencyModule instance, SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.f(instance.createTextLineRecognizer(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.createTextLineRecognizer(sapManager, blobManager));
   }
 
   @Override

@@ -54,13 +54,13 @@ public final class SapComposerFactory implements Factory<ComposerFactory> {
    */
   public static ComposerFactory provideSapComposer(
       SdkDependencyModule instance, SapManager sapManager, LazyValue<ComposerRouter> baseComposerFactory, LazyValue<ComposerSelector> p2ComposerFactory) {
-    return Preconditions.f(instance.createComposerFactory(sapManager, baseComposerFactory, p2ComposerFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createComposerFactory(sapManager, baseComposerFactory, p2ComposerFactory));
   }
 
   @Override
   public ComposerFactory get() {
     // Only the SapManager provider is called here. The other two providers go to DoubleCheck.a
     // unchanged, so this method itself never calls get() on them.
-    return provideSapComposer(module, sapManagerProvider.get(), DoubleCheck.a(baseComposerFactoryProvider), DoubleCheck.a(p2ComposerFactoryProvider));
+    return provideSapComposer(module, sapManagerProvider.get(), DoubleCheck.lazy(baseComposerFactoryProvider), DoubleCheck.lazy(p2ComposerFactoryProvider));
   }
 }

@@ -21,7 +21,7 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<S
   }
 
   public static SharedPreferences provideSharedPreferences(AndroidServicesModule instance) {
-    return Preconditions.f(instance.getSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(instance.getSharedPreferences());
   }
 
   @Override

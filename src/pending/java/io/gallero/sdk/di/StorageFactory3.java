@@ -26,7 +26,7 @@ public final class StorageFactory3 implements Factory<ResultStore<Object>> {
   }
 
   public static ResultStore<Object> provideStorage(SdkDependencyModule instance) {
-    return Preconditions.f(instance.createGenericDocumentStorageEntry());
+    return Preconditions.checkNotNullFromProvides(instance.createGenericDocumentStorageEntry());
   }
 
   @Override

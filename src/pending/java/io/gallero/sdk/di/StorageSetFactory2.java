@@ -35,7 +35,7 @@ public final class StorageSetFactory2 implements Factory<WrappingResultCache<Obj
 
   public static WrappingResultCache<Object> provideStorageSet(
       SdkDependencyModule instance, Set<ResultStore<Object>> storages) {
-    return Preconditions.f(instance.createGenericDocumentStorage(storages));
+    return Preconditions.checkNotNullFromProvides(instance.createGenericDocumentStorage(storages));
   }
 
   @Override

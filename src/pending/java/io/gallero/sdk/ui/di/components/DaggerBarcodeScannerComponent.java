@@ -117,20 +117,20 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     // storage source and one settings source.
     this.barcodeInteractor = StorageConfigSecondInteractorFactory.create(persistenceProvider, settingsProvider);
     this.interactor = StorageConfigInteractorFactory.create(persistenceProvider, settingsProvider);
-    this.scanConfigProvider = DoubleCheck.b(BarcodeViewProvider.create(applicationModuleParam));
+    this.scanConfigProvider = DoubleCheck.provider(BarcodeViewProvider.create(applicationModuleParam));
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // The scanner view model depends on all five providers above plus the module. Moving this line
     // above any of them would pass it a null provider.
-    this.scannerPresenterProvider = DoubleCheck.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, barcodeInteractor, interactor, scanConfigProvider, bindingProvider));
+    this.scannerPresenterProvider = DoubleCheck.provider(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, barcodeInteractor, interactor, scanConfigProvider, bindingProvider));
     // The context reaches only the camera permission use case. The scanner view model does not
     // receive it.
     this.contextProvider = new BarcodeScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.provider(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // The map is sized for the two entries put here. When a view model is added, add its put and
     // raise the count to match.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeScannerViewModel.class, scannerPresenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -138,7 +138,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
    * controller is fetched from AppComponent on every injection and is never held in a field.
    */
   private BarcodeScannerActivity injectActivity(BarcodeScannerActivity instance) {
-    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.e(applicationComponent.getCameraController()));
+    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCameraController()));
     BarcodeScannerActivityMembersInjector.injectFactory(instance, factoryProvider.get());
     return instance;
   }
@@ -169,7 +169,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     public BarcodeScannerComponentBuilder setApplicationModule(
         BarcodeScanningViewModelFactory applicationModule) {
-      this.applicationModule = Preconditions.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -193,25 +193,25 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     }
 
     public BarcodeScannerComponentBuilder setInteractorModule(DispatchersModule interactorModule) {
-      this.interactorModule = Preconditions.b(interactorModule);
+      this.interactorModule = Preconditions.checkNotNull(interactorModule);
       return this;
     }
 
     public BarcodeScannerComponentBuilder setViewModelProviderModule(
         CameraPermissionViewModelModule viewModelProviderModule) {
-      this.viewModelProviderModule = Preconditions.b(viewModelProviderModule);
+      this.viewModelProviderModule = Preconditions.checkNotNull(viewModelProviderModule);
       return this;
     }
 
     public BarcodeScannerComponentBuilder setApplicationComponent(
         AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public BarcodeScannerComponentBuilder setViewModelFactoryModule(
         ViewModelFactoryModule viewModelFactoryModule) {
-      this.viewModelFactoryModule = Preconditions.b(viewModelFactoryModule);
+      this.viewModelFactoryModule = Preconditions.checkNotNull(viewModelFactoryModule);
       return this;
     }
   }
@@ -229,7 +229,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public BarcodeDetector get() {
-      return Preconditions.e(applicationComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
     }
   }
 
@@ -242,7 +242,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public Context get() {
-      return Preconditions.e(applicationComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
@@ -255,7 +255,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public ImageReader2 get() {
-      return Preconditions.e(applicationComponent.getSettingsRepository());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository());
     }
   }
 
@@ -272,7 +272,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public BarcodeImageStorage get() {
-      return Preconditions.e(applicationComponent.getAppStorage());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getAppStorage());
     }
   }
 }

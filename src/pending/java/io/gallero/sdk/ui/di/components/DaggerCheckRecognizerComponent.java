@@ -107,17 +107,17 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     // The set returned by AppComponent.getPlugins() is the only input besides the check module.
     // DetectorSetProvider turns it into the single WrappingResultCache that the view model takes.
     this.captureSetProvider = new CheckCaptureSetProvider(applicationComponentParam);
-    this.checkProvider = DoubleCheck.b(DetectorSetProvider.create(checkModuleParam, captureSetProvider));
+    this.checkProvider = DoubleCheck.provider(DetectorSetProvider.create(checkModuleParam, captureSetProvider));
     // Depends on frameProvider, contourDetectorProvider, detectorProvider, bindingProvider and
     // checkProvider. Moving this line earlier would pass null for any provider not yet assigned.
-    this.recognizerProvider = DoubleCheck.b(ContourViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
+    this.recognizerProvider = DoubleCheck.provider(ContourViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
     // Context is used only to build the camera permission use case.
     this.contextProvider = new CheckContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.provider(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // Sized for the two put calls. Keep the count matched when view models are added.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(CheckCameraViewModel.class, recognizerProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -125,7 +125,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
    * controller is requested from AppComponent each time, not cached.
    */
   private CheckRecognizerActivity injectActivity(CheckRecognizerActivity instance) {
-    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.e(applicationComponent.getCameraController()));
+    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCameraController()));
     BaseCheckRecognizerActivityMembersInjector.injectFactory(instance, factoryProvider.get());
     return instance;
   }
@@ -156,7 +156,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     public CheckRecognizerComponentBuilder setCheckRecognizerModule(
         CheckViewModelFactory checkModule) {
-      this.checkModule = Preconditions.b(checkModule);
+      this.checkModule = Preconditions.checkNotNull(checkModule);
       return this;
     }
 
@@ -182,25 +182,25 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     }
 
     public CheckRecognizerComponentBuilder setInteractorModule(DispatchersModule interactorModule) {
-      this.interactorModule = Preconditions.b(interactorModule);
+      this.interactorModule = Preconditions.checkNotNull(interactorModule);
       return this;
     }
 
     public CheckRecognizerComponentBuilder setViewModelProviderModule(
         CameraPermissionViewModelModule viewModelProviderModule) {
-      this.viewModelProviderModule = Preconditions.b(viewModelProviderModule);
+      this.viewModelProviderModule = Preconditions.checkNotNull(viewModelProviderModule);
       return this;
     }
 
     public CheckRecognizerComponentBuilder setApplicationComponent(
         AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public CheckRecognizerComponentBuilder setViewModelFactoryModule(
         ViewModelFactoryModule viewModelFactoryModule) {
-      this.viewModelFactoryModule = Preconditions.b(viewModelFactoryModule);
+      this.viewModelFactoryModule = Preconditions.checkNotNull(viewModelFactoryModule);
       return this;
     }
   }
@@ -217,7 +217,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public CheckRecognizer2 get() {
-      return Preconditions.e(applicationComponent.getLicenseChecker());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getLicenseChecker());
     }
   }
 
@@ -230,7 +230,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public Context get() {
-      return Preconditions.e(applicationComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
@@ -246,7 +246,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public Set<WrappingResultCache<Object>> get() {
-      return Preconditions.e(applicationComponent.getPlugins());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getPlugins());
     }
   }
 
@@ -262,7 +262,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public BitmapProcessor get() {
-      return Preconditions.e(applicationComponent.getPreferences());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getPreferences());
     }
   }
 
@@ -275,7 +275,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public ContourDetector get() {
-      return Preconditions.e(applicationComponent.getContourDetector());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContourDetector());
     }
   }
 }

@@ -132,14 +132,14 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // The view model needs the contour detector, all four use cases and bindingProvider, so it
     // must stay after every one of those assignments.
-    this.presenterProvider = DoubleCheck.b(ContourViewModelFactory2.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
+    this.presenterProvider = DoubleCheck.provider(ContourViewModelFactory2.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
     // Context goes only to the camera permission use case, not to the document view model.
     this.contextProvider = new DocumentScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.provider(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // Sized for the two put calls. Raise the count if another view model is registered.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(DocumentScannerCameraViewModel.class, presenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -147,7 +147,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
    * controller is fetched from AppComponent on every injection.
    */
   private DocumentScannerActivity injectActivity(DocumentScannerActivity instance) {
-    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.e(applicationComponent.getCameraController()));
+    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCameraController()));
     BaseDocumentScannerActivityMembersInjector.injectFactory(instance, factoryProvider.get());
     return instance;
   }
@@ -197,31 +197,31 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     }
 
     public DocumentScannerComponentBuilder setInteractorModule(DispatchersModule interactorModule) {
-      this.interactorModule = Preconditions.b(interactorModule);
+      this.interactorModule = Preconditions.checkNotNull(interactorModule);
       return this;
     }
 
     public DocumentScannerComponentBuilder setDocumentScannerModule(
         CameraViewModelModule documentScannerModule) {
-      this.documentScannerModule = Preconditions.b(documentScannerModule);
+      this.documentScannerModule = Preconditions.checkNotNull(documentScannerModule);
       return this;
     }
 
     public DocumentScannerComponentBuilder setViewModelProviderModule(
         CameraPermissionViewModelModule viewModelProviderModule) {
-      this.viewModelProviderModule = Preconditions.b(viewModelProviderModule);
+      this.viewModelProviderModule = Preconditions.checkNotNull(viewModelProviderModule);
       return this;
     }
 
     public DocumentScannerComponentBuilder setApplicationComponent(
         AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public DocumentScannerComponentBuilder setViewModelFactoryModule(
         ViewModelFactoryModule viewModelFactoryModule) {
-      this.viewModelFactoryModule = Preconditions.b(viewModelFactoryModule);
+      this.viewModelFactoryModule = Preconditions.checkNotNull(viewModelFactoryModule);
       return this;
     }
   }
@@ -238,7 +238,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftPageStorageProcessor get() {
-      return Preconditions.e(applicationComponent.getDocumentRepository());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDocumentRepository());
     }
   }
 
@@ -251,7 +251,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public Context get() {
-      return Preconditions.e(applicationComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
@@ -268,7 +268,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DocumentStorageManager get() {
-      return Preconditions.e(applicationComponent.getAnalytics());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics());
     }
   }
 
@@ -285,7 +285,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftDocumentProcessor get() {
-      return Preconditions.e(applicationComponent.getFileStorage());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getFileStorage());
     }
   }
 
@@ -301,7 +301,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftPageStorageImpl get() {
-      return Preconditions.e(applicationComponent.getDocumentMetadataStore());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDocumentMetadataStore());
     }
   }
 
@@ -314,7 +314,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public ContourDetector get() {
-      return Preconditions.e(applicationComponent.getContourDetector());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContourDetector());
     }
   }
 }

@@ -125,24 +125,24 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     this.interactor = StorageConfigInteractorFactory.create(persistenceProvider, settingsProvider);
     // scanConfigProvider and bindingProvider are each built once here. Both view models below
     // receive these same provider objects.
-    this.scanConfigProvider = DoubleCheck.b(BarcodeViewProvider.create(applicationModuleParam));
+    this.scanConfigProvider = DoubleCheck.provider(BarcodeViewProvider.create(applicationModuleParam));
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // This needs storageProvider, both interactors, scanConfigProvider and bindingProvider to be
     // set first.
-    this.barcodeScannerProvider = DoubleCheck.b(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, batchInteractor, interactor, scanConfigProvider, bindingProvider));
+    this.barcodeScannerProvider = DoubleCheck.provider(BarcodeScannerViewModelFactory.create(applicationModuleParam, storageProvider, batchInteractor, interactor, scanConfigProvider, bindingProvider));
     // moduleProvider depends only on the scanner module. It must still come before
     // batchPresenterProvider, which consumes it.
-    this.moduleProvider = DoubleCheck.b(ScannerConfigProvider.create(scannerModuleParam));
+    this.moduleProvider = DoubleCheck.provider(ScannerConfigProvider.create(scannerModuleParam));
     // The list view model takes the scanner module, moduleProvider and the two shared providers.
     // It uses neither interactor nor storage.
-    this.batchPresenterProvider = DoubleCheck.b(ScannerViewModelFactory.create(scannerModuleParam, moduleProvider, scanConfigProvider, bindingProvider));
+    this.batchPresenterProvider = DoubleCheck.provider(ScannerViewModelFactory.create(scannerModuleParam, moduleProvider, scanConfigProvider, bindingProvider));
     this.contextProvider = new BatchScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
-    this.viewModelProvider = DoubleCheck.b(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
+    this.viewModelProvider = DoubleCheck.provider(InteractorViewModelFactory.create(viewModelProviderModuleParam, interactorProvider));
     // The map is sized for three entries, matching the three put calls. Keep the count in step
     // when adding or removing a view model.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(BarcodeScannerViewModel.class, barcodeScannerProvider).put(BraroTecListViewModel.class, batchPresenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
-    this.factoryProvider = DoubleCheck.b(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
+    this.factoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactoryModuleParam, viewModelMapProvider));
   }
 
   /**
@@ -150,7 +150,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
    * is looked up from AppComponent on each call.
    */
   private WelbeRenActivity injectActivity(WelbeRenActivity instance) {
-    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.e(applicationComponent.getCameraController()));
+    NFBaseActivityMembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCameraController()));
     BarcodeScannerActivityMembersInjector.injectFactory(instance, factoryProvider.get());
     return instance;
   }
@@ -183,13 +183,13 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     public WelbeRenComponentBuilder setApplicationModule(
         BarcodeScanningViewModelFactory applicationModule) {
-      this.applicationModule = Preconditions.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public WelbeRenComponentBuilder setBatchScannerModule(
         BraroTecViewModelFactory scannerModule) {
-      this.scannerModule = Preconditions.b(scannerModule);
+      this.scannerModule = Preconditions.checkNotNull(scannerModule);
       return this;
     }
 
@@ -215,25 +215,25 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     public WelbeRenComponentBuilder setInteractorModule(
         DispatchersModule interactorModule) {
-      this.interactorModule = Preconditions.b(interactorModule);
+      this.interactorModule = Preconditions.checkNotNull(interactorModule);
       return this;
     }
 
     public WelbeRenComponentBuilder setViewModelProviderModule(
         CameraPermissionViewModelModule viewModelProviderModule) {
-      this.viewModelProviderModule = Preconditions.b(viewModelProviderModule);
+      this.viewModelProviderModule = Preconditions.checkNotNull(viewModelProviderModule);
       return this;
     }
 
     public WelbeRenComponentBuilder setApplicationComponent(
         AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public WelbeRenComponentBuilder setViewModelFactoryModule(
         ViewModelFactoryModule viewModelFactoryModule) {
-      this.viewModelFactoryModule = Preconditions.b(viewModelFactoryModule);
+      this.viewModelFactoryModule = Preconditions.checkNotNull(viewModelFactoryModule);
       return this;
     }
   }
@@ -250,7 +250,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     @Override
     public BarcodeDetector get() {
-      return Preconditions.e(applicationComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
     }
   }
 
@@ -266,7 +266,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     @Override
     public Context get() {
-      return Preconditions.e(applicationComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
@@ -279,7 +279,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     @Override
     public ImageReader2 get() {
-      return Preconditions.e(applicationComponent.getSettingsRepository());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository());
     }
   }
 
@@ -292,7 +292,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     @Override
     public BarcodeImageStorage get() {
-      return Preconditions.e(applicationComponent.getAppStorage());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getAppStorage());
     }
   }
 }

@@ -15,8 +15,8 @@ import app.storage.DocumentStorageManager;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
@@ -74,17 +74,17 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
   private Provider<DispatchersProvider> moduleProvider;
 
-  private Provider<j1_2> presenterProvider;
+  private Provider<ViewModel> presenterProvider;
 
   private Provider<Context> contextProvider;
 
   private Provider<CheckCameraPermissionUseCase> interactorBuilder;
 
-  private Provider<j1_2> viewModelProvider;
+  private Provider<ViewModel> viewModelProvider;
 
-  private Provider<Map<Class<? extends j1_2>, Provider<j1_2>>> viewModelMap;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMap;
 
-  private Provider<m1_2.b_2> viewModelFactory;
+  private Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final DaggerWorkflowComponent self = this;
 
@@ -120,7 +120,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
       final AppComponent appComponent) {
     // workflowProvider comes first because interactorFactory, presenterProvider and
     // getWorkflowStepResult all read this same provider.
-    this.workflowProvider = dagger.internal.DoubleCheck.b(WorkflowFactory.create(appModule, applicationProvider = new ApplicationProvider(appComponent)));
+    this.workflowProvider = dagger.internal.DoubleCheck.provider(WorkflowFactory.create(appModule, applicationProvider = new ApplicationProvider(appComponent)));
     // persistenceProvider is assigned inline here because the SettingsInteractorFactory line right
     // after reuses it.
     this.interactorProvider = PreferencesInteractorFactory.create(persistenceProvider = new PersistenceProvider(appComponent));
@@ -131,14 +131,14 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
     this.moduleProvider = SharedConfigProvider.create(presenterModule);
     // Needs the workflow provider, all five interactor providers and moduleProvider from the lines
     // above.
-    this.presenterProvider = dagger.internal.DoubleCheck.b(WorkflowViewModelFactory.create(appModule, workflowProvider, interactorProvider, pageInteractorProvider, interactorFactory, viewInteractorProvider, zoomInteractorProvider, moduleProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(WorkflowViewModelFactory.create(appModule, workflowProvider, interactorProvider, pageInteractorProvider, interactorFactory, viewInteractorProvider, zoomInteractorProvider, moduleProvider));
     this.interactorBuilder = ContextInteractorFactory.create(contextProvider = new ContextProvider(appComponent));
-    this.viewModelProvider = dagger.internal.DoubleCheck.b(InteractorViewModelFactory.create(repositoryModule, interactorBuilder));
+    this.viewModelProvider = dagger.internal.DoubleCheck.provider(InteractorViewModelFactory.create(repositoryModule, interactorBuilder));
     // Keyed by view-model class: WorkflowCameraViewModel resolves through presenterProvider and
     // PermissionViewModel through viewModelProvider. It must follow both, and viewModelFactory
     // must follow it.
-    this.viewModelMap = dagger.internal.n_2.<Class<? extends j1_2>, Provider<j1_2>>c(2).a(WorkflowCameraViewModel.class, presenterProvider).a(PermissionViewModel.class, viewModelProvider).c();
-    this.viewModelFactory = dagger.internal.DoubleCheck.b(ViewModelFactoryProvider.create(viewModelModule, viewModelMap));
+    this.viewModelMap = dagger.internal.MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(WorkflowCameraViewModel.class, presenterProvider).put(PermissionViewModel.class, viewModelProvider).build();
+    this.viewModelFactory = dagger.internal.DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelModule, viewModelMap));
   }
 
   /**
@@ -146,7 +146,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
    * fetched from appComponent on each injection.
    */
   private WorkflowCameraFragment injectMembers(WorkflowCameraFragment instance) {
-    BaseFragmentMembersInjector.injectCameraUiSettings(instance, dagger.internal.Preconditions.e(appComponent.getCameraController()));
+    BaseFragmentMembersInjector.injectCameraUiSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCameraController()));
     WorkflowCameraFragmentMembersInjector.injectFactory(instance, viewModelFactory.get());
     return instance;
   }
@@ -183,7 +183,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
      * fall back to a new instance when their setter was never called.
      */
     public WorkflowComponent build() {
-      dagger.internal.Preconditions.a(appModule, WorkflowViewModelModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, WorkflowViewModelModule.class);
       if (viewModelModule == null) {
         this.viewModelModule = new ViewModelFactoryModule();
       }
@@ -193,32 +193,32 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
       if (presenterModule == null) {
         this.presenterModule = new DispatchersModule();
       }
-      dagger.internal.Preconditions.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWorkflowComponent(appModule, viewModelModule, repositoryModule, presenterModule, appComponent);
     }
 
     public Builder setPresenterModule(DispatchersModule presenterModule) {
-      this.presenterModule = dagger.internal.Preconditions.b(presenterModule);
+      this.presenterModule = dagger.internal.Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder setRepositoryModule(CameraPermissionViewModelModule repositoryModule) {
-      this.repositoryModule = dagger.internal.Preconditions.b(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setViewModelModule(ViewModelFactoryModule viewModelModule) {
-      this.viewModelModule = dagger.internal.Preconditions.b(viewModelModule);
+      this.viewModelModule = dagger.internal.Preconditions.checkNotNull(viewModelModule);
       return this;
     }
 
     public Builder setAppModule(WorkflowViewModelModule appModule) {
-      this.appModule = dagger.internal.Preconditions.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }
@@ -236,7 +236,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public Application get() {
-      return dagger.internal.Preconditions.e(appComponent.getApplication());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApplication());
     }
   }
 
@@ -253,7 +253,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DraftPageStorageImpl get() {
-      return dagger.internal.Preconditions.e(appComponent.getDocumentMetadataStore());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDocumentMetadataStore());
     }
   }
 
@@ -269,7 +269,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DocumentStorageManager get() {
-      return dagger.internal.Preconditions.e(appComponent.getAnalytics());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
     }
   }
 
@@ -286,7 +286,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DraftPageStorageProcessor get() {
-      return dagger.internal.Preconditions.e(appComponent.getDocumentRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDocumentRepository());
     }
   }
 
@@ -299,7 +299,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public Context get() {
-      return dagger.internal.Preconditions.e(appComponent.getContext());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
   }
 }

@@ -26,7 +26,7 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
   }
 
   @Override
-  public void a(BaseFragment instance) {
+  public void injectMembers(BaseFragment instance) {
     // get() is called on each injection, and its result, null included, is stored without checks.
     injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
   }

@@ -26,7 +26,7 @@ public final class NFBaseActivityMembersInjector implements MembersInjector<NFBa
   }
 
   @Override
-  public void a(NFBaseActivity instance) {
+  public void injectMembers(NFBaseActivity instance) {
     injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.camera;
 
 import javax.inject.Provider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -19,23 +19,23 @@ import dagger.MembersInjector;
 public final class BaseDocumentScannerActivityMembersInjector implements MembersInjector<BaseDocumentScannerActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final Provider<m1_2.b_2> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
   public BaseDocumentScannerActivityMembersInjector(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<BaseDocumentScannerActivity> create(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new BaseDocumentScannerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
   @Override
-  public void a(BaseDocumentScannerActivity instance) {
+  public void injectMembers(BaseDocumentScannerActivity instance) {
     // Both get() calls happen on every injection, settings first. A null instance fails only after
     // the settings provider has already been queried.
     NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
@@ -43,7 +43,7 @@ public final class BaseDocumentScannerActivityMembersInjector implements Members
   }
 
   @InjectedFieldSignature("io.gallero.sdk.ui.view.camera.BaseDocumentScannerActivity.factory")
-  public static void injectFactory(BaseDocumentScannerActivity instance, m1_2.b_2 factory) {
+  public static void injectFactory(BaseDocumentScannerActivity instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

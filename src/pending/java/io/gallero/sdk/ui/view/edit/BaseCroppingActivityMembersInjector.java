@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.edit;
 
 import javax.inject.Provider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -20,25 +20,25 @@ import dagger.MembersInjector;
 public final class BaseCroppingActivityMembersInjector implements MembersInjector<BaseCroppingActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final Provider<m1_2.b_2> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
   private final Provider<SapManager> sapManagerProvider;
 
   public BaseCroppingActivityMembersInjector(Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider, Provider<SapManager> sapManagerProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider, Provider<SapManager> sapManagerProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
     this.sapManagerProvider = sapManagerProvider;
   }
 
   public static MembersInjector<BaseCroppingActivity> create(
-      Provider<CameraUiSettings> cameraUiSettingsProvider, Provider<m1_2.b_2> factoryProvider,
+      Provider<CameraUiSettings> cameraUiSettingsProvider, Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<SapManager> sapManagerProvider) {
     return new BaseCroppingActivityMembersInjector(cameraUiSettingsProvider, factoryProvider, sapManagerProvider);
   }
 
   @Override
-  public void a(BaseCroppingActivity instance) {
+  public void injectMembers(BaseCroppingActivity instance) {
     // Fields are set in this order on every call: settings, factory, SapManager. If a get()
     // throws, fields already assigned stay set and the later ones keep their previous values.
     NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
@@ -47,7 +47,7 @@ public final class BaseCroppingActivityMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
-  public static void injectFactory(BaseCroppingActivity instance, m1_2.b_2 factory) {
+  public static void injectFactory(BaseCroppingActivity instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 
