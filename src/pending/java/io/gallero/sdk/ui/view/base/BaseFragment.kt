@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.view.base
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import io.gallero.sdk.ui.camera.CameraUiSettings
-import io.gallero.sdk.ui.di.HasComponent
+import app.annotations2.Provider
 
 abstract class BaseFragment : Fragment(), Cancellable, LicenseErrorListener {
 
@@ -39,8 +39,8 @@ abstract class BaseFragment : Fragment(), Cancellable, LicenseErrorListener {
     }
 
     protected fun <C> getSDKUIComponent(componentType: Class<C>): C {
-        val componentProvider = activity as HasComponent<C>
-        // The cast is unchecked: a host without HasComponent fails with ClassCastException, and a
+        val componentProvider = activity as Provider<C>
+        // The cast is unchecked: a host without Provider fails with ClassCastException, and a
         // null provide() fails on !!.
         return componentType.cast(componentProvider.provide())!!
     }

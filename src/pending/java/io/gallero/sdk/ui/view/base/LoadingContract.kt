@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.base
 
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Contract for a screen with a loading step that can be retried, refreshed or dismissed.
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.i0_2
 interface LoadingContract {
     fun retry()
     fun dismiss()
-    val loadingState: i0_2<Boolean>
+    val loadingState: SharedFlow<Boolean>
     fun refresh()
 }

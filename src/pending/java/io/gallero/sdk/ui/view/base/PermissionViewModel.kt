@@ -21,7 +21,7 @@ class PermissionViewModel(
      */
     override val loadingState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
-    override fun checkPermission() {
+    override fun retry() {
         // Each call starts another collection; flowOn runs the onEach step on the main thread.
         checkCameraPermissionUseCase.checkCameraPermission()
             .onEach {
@@ -36,15 +36,15 @@ class PermissionViewModel(
     }
 
     /**
-     * Unlike checkPermission, the UI state is never reset here.
+     * Unlike retry, the UI state is never reset here.
      */
-    override fun cameraPermissionChanged() {
+    override fun dismiss() {
         checkCameraPermissionUseCase.checkCameraPermission()
             .onEach { loadingState.emit(it) }
             .launchIn(viewModelScope)
     }
 
-    override fun onActivateCameraPermission() {
+    override fun refresh() {
         viewModelScope.launch {
             emit(UiState.Done)
         }
