@@ -1,6 +1,5 @@
 package io.gallero.genericdocument.entity
 
-import document.fields.TextFieldWrappers
 
 /**
  * Wrapper over a GenericDocument of type DeDriverLicenseBack, with one Restrictions text field and
@@ -25,7 +24,7 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
     init {
         // Looked up by the plain field type name, not the normalized one.
         val field = document.fieldByTypeName(FieldNames.RESTRICTIONS)
-        restrictions = TextFieldWrappers.wrap(field, field)
+        restrictions = TextFieldWrapper(field!!)
         // The !! makes construction throw NullPointerException when the document has no
         // "Categories" child.
         categories = Categories(document.childByDocumentType(Categories.DOCUMENT_TYPE)!!)
@@ -64,11 +63,11 @@ class DeDriverLicenseBack(document: GenericDocument) : GenericDocumentWrapper(do
             // One local is reused for each lookup. Each wrapper takes the field that was current
             // when it was assigned.
             var field = document.fieldByTypeName(FieldNames.RESTRICTIONS)
-            restrictions = TextFieldWrappers.wrap(field, field)
+            restrictions = TextFieldWrapper(field!!)
             field = document.fieldByTypeName(FieldNames.VALID_FROM)
-            validFrom = TextFieldWrappers.wrap(field, field)
+            validFrom = TextFieldWrapper(field!!)
             field = document.fieldByTypeName(FieldNames.VALID_UNTIL)
-            validUntil = TextFieldWrappers.wrap(field, field)
+            validUntil = TextFieldWrapper(field!!)
         }
 
         companion object

@@ -1,5 +1,6 @@
 package io.gallero.mcscanner.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
@@ -121,12 +122,12 @@ class MedicalCertificateRecognizerResultInfo(
                 // reads therefore run top to bottom and must keep the same order as writeToParcel.
                 return MedicalCertificateRecognizerResultInfo(
                         recognitionSuccessful = parcel.readInt() != 0,
-                        patientInfoBox = MedicalCertificateInfoBox.CREATOR.createFromParcel(parcel),
-                        checkboxes = (0 until parcel.readInt()).map { MedicalCertificateInfoBox.CREATOR.createFromParcel(parcel) }.toList(),
-                        dates = (0 until parcel.readInt()).map { DateRecord.CREATOR.createFromParcel(parcel) }.toList(),
+                        patientInfoBox = parcelableCreator<MedicalCertificateInfoBox>().createFromParcel(parcel),
+                        checkboxes = (0 until parcel.readInt()).map { parcelableCreator<MedicalCertificateInfoBox>().createFromParcel(parcel) }.toList(),
+                        dates = (0 until parcel.readInt()).map { parcelableCreator<DateRecord>().createFromParcel(parcel) }.toList(),
                         intention = enumValueOf(parcel.readString()!!),
                         insuredPersonType = enumValueOf(parcel.readString()!!),
-                        patientInfoFields = (0 until parcel.readInt()).map { McPatientInfoField.CREATOR.createFromParcel(parcel) }.toList(),
+                        patientInfoFields = (0 until parcel.readInt()).map { parcelableCreator<McPatientInfoField>().createFromParcel(parcel) }.toList(),
                         mcFormType = enumValueOf(parcel.readString()!!)
                 )
             }

@@ -2,15 +2,15 @@ package io.gallero.sdk.util
 
 import android.content.Context
 import android.hardware.Camera
-import app.scanner.text.Component
-import app.scanner.text.Inject
+import javax.inject.Singleton
+import javax.inject.Inject
 import res.R
 
 /**
  * Holds the capability lists from one Camera.Parameters. Each list stays null until loadParameters
  * runs, and can still be null afterwards when the parameters report none.
  */
-@Component
+@Singleton
 class CameraCapabilities @Inject constructor() {
 
     var flashModes: List<String>? = null

@@ -20,17 +20,17 @@ import io.gallero.sdk.persistence.DraftPageStorageImpl
 import io.gallero.sdk.persistence.DraftPageStorageProcessor
 import io.gallero.sdk.persistence.NfcPassportStorage
 import io.gallero.sdk.persistence.PageManager
-import io.gallero.sdk.persistence.PageRepository
+
 import io.gallero.sdk.persistence.PageStorage
 import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.ui.camera.CameraUiSettings
-import licenseplate.LicensePlateScanner
+import app.config.licenseplate.LicensePlateScanner
 import app.welvono.MedicalCertificateRecognizer2
 import app.mrz.engine.MrzEngine
 import passport.nfc.PassportNfcReader
 import app.ocr.GenericTextRecognizer
 import app.pageprocess.DraftDocumentProcessor
-import pageprocess.PageProcessor
+import app.pageprocess.PageProcessor
 import app.results.WrappingResultCache
 import app.annotations2.Injectable
 import app.storage.DocumentStorageManager
@@ -117,7 +117,7 @@ interface AppComponent {
 
   fun getPageStorageSettings(): PageStorageSettings
 
-  fun getPageRepository(): PageRepository
+  fun getPageRepository(): PageManager
 
   fun getPassportNfcReader(): PassportNfcReader
 

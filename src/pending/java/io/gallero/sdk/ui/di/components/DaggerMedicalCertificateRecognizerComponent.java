@@ -43,7 +43,7 @@ import java.util.Set;
  * and then reused.
  */
 @DaggerGenerated
-public final class MedicalCertificateRecognizerComponent implements MedicalCertificateInjectorComponent {
+public final class DaggerMedicalCertificateRecognizerComponent implements MedicalCertificateRecognizerComponent {
     private Provider<DispatchersProvider>
         featureFlagsProvider;
 
@@ -76,13 +76,13 @@ public final class MedicalCertificateRecognizerComponent implements MedicalCerti
 
     private final AppComponent baseComponent;
 
-    private final MedicalCertificateRecognizerComponent self = this;
+    private final DaggerMedicalCertificateRecognizerComponent self = this;
 
     /**
      * The parent graph is stored before initialize runs, so injectActivity can read the camera
      * settings from it later.
      */
-    private MedicalCertificateRecognizerComponent(
+    private DaggerMedicalCertificateRecognizerComponent(
         MedicalCertificateViewModelFactory repositoryModule,
         ViewModelFactoryModule factoryModule,
         CameraPermissionViewModelModule viewModelModule,
@@ -265,7 +265,7 @@ public final class MedicalCertificateRecognizerComponent implements MedicalCerti
          * Calling build() again reuses the modules already stored, so two components built from
          * one builder share the same module instances.
          */
-        public MedicalCertificateInjectorComponent build() {
+        public MedicalCertificateRecognizerComponent build() {
             if (this.repositoryModule == null) {
                 this.repositoryModule = new MedicalCertificateViewModelFactory();
             }
@@ -280,7 +280,7 @@ public final class MedicalCertificateRecognizerComponent implements MedicalCerti
             }
             // Throws IllegalStateException when setApplicationComponent was never called.
             Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
-            return new MedicalCertificateRecognizerComponent(
+            return new DaggerMedicalCertificateRecognizerComponent(
                 repositoryModule,
                 factoryModule,
                 viewModelModule,

@@ -35,7 +35,7 @@ import java.util.Map;
  * plus the same camera-permission view model wiring used by the other screen components.
  */
 @DaggerGenerated
-public final class TextDataScannerComponent implements TextDataScannerInjectorComponent {
+public final class DaggerTextDataScannerComponent implements TextDataScannerComponent {
   private Provider<GenericTextRecognizer> interactorProvider;
 
   private Provider<CheckCameraPermissionUseCase> interactorFactoryProvider;
@@ -52,9 +52,9 @@ public final class TextDataScannerComponent implements TextDataScannerInjectorCo
 
   private final AppComponent baseComponent;
 
-  private final TextDataScannerComponent self = this;
+  private final DaggerTextDataScannerComponent self = this;
 
-  private TextDataScannerComponent(
+  private DaggerTextDataScannerComponent(
       GenericTextViewModelModule textModule,
       ViewModelFactoryModule factoryModule,
       CameraPermissionViewModelModule viewModelModule,
@@ -160,7 +160,7 @@ public final class TextDataScannerComponent implements TextDataScannerInjectorCo
       return this;
     }
 
-    public TextDataScannerInjectorComponent build() {
+    public TextDataScannerComponent build() {
       if (this.textModule == null) {
         this.textModule = new GenericTextViewModelModule();
       }
@@ -172,7 +172,7 @@ public final class TextDataScannerComponent implements TextDataScannerInjectorCo
       }
       // Throws IllegalStateException if no AppComponent was set.
       Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
-      return new TextDataScannerComponent(
+      return new DaggerTextDataScannerComponent(
           textModule, factoryModule, viewModelModule, applicationComponent);
     }
   }

@@ -42,7 +42,7 @@ import java.util.Map;
  * created once per component.
  */
 @DaggerGenerated
-public final class MultipleObjectsComponent implements MultipleObjectsInjectorComponent {
+public final class DaggerMultipleObjectsComponent implements MultipleObjectsComponent {
     private Provider<CheckCameraPermissionUseCase>
         interactorFactoryProvider;
 
@@ -78,9 +78,9 @@ public final class MultipleObjectsComponent implements MultipleObjectsInjectorCo
 
     private final AppComponent baseComponent;
 
-    private final MultipleObjectsComponent self = this;
+    private final DaggerMultipleObjectsComponent self = this;
 
-    private MultipleObjectsComponent(
+    private DaggerMultipleObjectsComponent(
         MultipleObjectsViewModelFactory interactorModule,
         ViewModelFactoryModule factoryModule,
         CameraPermissionViewModelModule viewModelModule,
@@ -223,7 +223,7 @@ public final class MultipleObjectsComponent implements MultipleObjectsInjectorCo
             return this;
         }
 
-        public MultipleObjectsInjectorComponent build() {
+        public MultipleObjectsComponent build() {
             if (this.interactorModule == null) {
                 this.interactorModule = new MultipleObjectsViewModelFactory();
             }
@@ -235,7 +235,7 @@ public final class MultipleObjectsComponent implements MultipleObjectsInjectorCo
             }
             // Throws IllegalStateException if setApplicationComponent was never called.
             Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
-            return new MultipleObjectsComponent(
+            return new DaggerMultipleObjectsComponent(
                 interactorModule,
                 factoryModule,
                 viewModelModule,
