@@ -8,8 +8,9 @@ import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.view.base.LoadingContract
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import orientation.CameraOrientationMode
 
 /**
@@ -24,41 +25,41 @@ interface CameraView {
         fun stopCapture()
         fun handleBackPressed()
         fun resumeCamera()
-        fun pauseCamera()
+        fun onLicenseInvalid()
         fun startPreview()
-        fun observeTorchAvailable(): t0_2<Boolean>
-        fun observeFlashAvailable(): t0_2<Boolean>
-        fun observeZoomLevel(): t0_2<Float>
-        fun observeDetectionResult(): t0_2<FilterType>
-        fun observeCloseSignal(): i0_2<Unit>
-        fun observeAutoSnapEnabled(): t0_2<Boolean>
-        fun observeDetectionStatus(): i0_2<DetectionStatus>
+        fun observeTorchAvailable(): StateFlow<Boolean>
+        fun observeFlashAvailable(): StateFlow<Boolean>
+        fun observeZoomLevel(): StateFlow<Float?>
+        fun observeDetectionResult(): StateFlow<FilterType>
+        fun observeCloseSignal(): SharedFlow<Unit>
+        fun observeAutoSnapEnabled(): StateFlow<Boolean>
+        fun observeDetectionStatus(): SharedFlow<DetectionStatus>
         fun isProcessing(): Boolean
-        fun observeContourVisible(): t0_2<Boolean>
-        fun observeCameraOpened(): t0_2<Boolean>
+        fun observeContourVisible(): StateFlow<Boolean>
+        fun observeCameraOpened(): StateFlow<Boolean>
         fun setAutoSnapping(enabled: Boolean)
         fun processFrame(data: ByteArray, captureInfo: CaptureInfo)
         fun onCameraReady()
         val contourDetector: ContourDetector
-        fun observeSnappingAllowed(): t0_2<Boolean>
-        fun observeSelectedPageCount(): t0_2<Int>
-        fun observeSnappingEnabled(): t0_2<Boolean>
+        fun observeSnappingAllowed(): StateFlow<Boolean>
+        fun observeSelectedPageCount(): StateFlow<Int>
+        fun observeSnappingEnabled(): StateFlow<Boolean>
         /**
          * May be null, and setSelectedPageIndex accepts null too.
          */
         val selectedPageIndex: Int?
         fun clearSnappedPages()
-        fun observeSnappedPages(): t0_2<List<Page>>
+        fun observeSnappedPages(): StateFlow<List<Page>>
         fun setSelectedPageIndex(index: Int?)
         /**
          * The activity assigns value on the returned object, so each call must return the same
          * instance for the write to reach observers.
          */
-        fun observeShutterEnabled(): t0_2<Boolean>
+        fun observeShutterEnabled(): MutableStateFlow<Boolean>
         fun stopAutoSnapping()
         fun setFlashEnabled(enabled: Boolean)
         fun publishDetectionStatus(status: DetectionStatus)
-        fun observeLoading(): t0_2<Boolean>
+        fun observeLoading(): StateFlow<Boolean>
     }
 
     /**

@@ -323,7 +323,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
                     }
 
                     is CameraResult.CameraResultFailure -> {
-                        viewModel.pauseCamera()
+                        viewModel.onLicenseInvalid()
                     }
                 }
                 // Every frame result returns false, whether success or failure.

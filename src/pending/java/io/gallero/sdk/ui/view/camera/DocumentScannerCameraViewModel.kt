@@ -159,7 +159,8 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
         finalizePagesAndClose()
     }
 
-    override fun getSelectedPageIndex() = keyCode
+    override val selectedPageIndex: Int?
+        get() = keyCode
 
     override fun stopAutoSnapping() {
         // Each call flips the value rather than setting it.
@@ -181,7 +182,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
         contourVisible.value = false
     }
 
-    override fun onCancelClicked() {
+    override fun handleBackPressed() {
         viewModelScope.launch {
             // Drafts are removed before Dismissed, as in the finalize failure path.
             removeDraftPageUseCase.removeDraftPages(observeSnappedPages().value).collect()
@@ -206,7 +207,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
 
     override fun observeAutoSnapEnabled(): MutableStateFlow<Boolean> = autoSnapEnabled
 
-    override fun updateDetectionStatus(status: DetectionStatus) {
+    override fun publishDetectionStatus(status: DetectionStatus) {
         // emit suspends, so it runs in a coroutine. With no collectors, the status is dropped.
         viewModelScope.launch { observeDetectionStatus().emit(status) }
     }
@@ -250,7 +251,8 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
 
     override fun observeShutterEnabled(): MutableStateFlow<Boolean> = shutterEnabled
 
-    override fun getContourDetector(): ContourDetector = scanner
+    override val contourDetector: ContourDetector
+        get() = scanner
 
     /* ------------------------------------------------------------------
        EXTERNAL INTERFACE
