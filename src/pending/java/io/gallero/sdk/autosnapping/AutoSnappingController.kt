@@ -3,9 +3,9 @@ package io.gallero.sdk.autosnapping
 import android.graphics.PointF
 import io.gallero.sdk.camera.autosnapping.AbstractAutoSnapper
 import io.gallero.sdk.core.contourdetector.DetectionStatus
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
-abstract class AutoSnappingController(cameraView: CameraView) : AbstractAutoSnapper<AutoSnappingController.Param>(cameraView) {
+abstract class AutoSnappingController(cameraView: IGalleroCameraView) : AbstractAutoSnapper<AutoSnappingController.Param>(cameraView) {
 
     data class Param(val status: DetectionStatus, val polygon: List<PointF>)
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
-import app.config.base.ViewResources
+import sdkresources.R
 
 class FadeAnimationView : View {
     companion object {
@@ -37,9 +37,9 @@ class FadeAnimationView : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.BLACK
-        context.theme.obtainStyledAttributes(attrs, ViewResources.Styleable.FadeAnimationView, 0, 0).run {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.FadeAnimationView, 0, 0).run {
             try {
-                useBounceInterpolator = getBoolean(ViewResources.Styleable.FadeAnimationView_use_bounce_interpolator, true)
+                useBounceInterpolator = getBoolean(R.styleable.FadeAnimationView_use_bounce_interpolator, true)
             } finally {
                 recycle()
             }
@@ -59,7 +59,7 @@ class FadeAnimationView : View {
         post { stopAnimation() }
     }
 
-    private fun startAnimation() {
+    fun startAnimation() {
         // A fade-in already running is left alone, so repeated calls don't restart it from 0.
         if (!animator.isRunning) {
             animator.duration = if (useBounceInterpolator) BOUNCE_DURATION else LINEAR_DURATION
@@ -69,7 +69,7 @@ class FadeAnimationView : View {
         }
     }
 
-    private fun stopAnimation() {
+    fun stopAnimation() {
         // Cancel leaves alpha at its last animated value. The fade-out then runs from that value
         // down to 0 in 100 ms. At 0 there is nothing to fade.
         animator.cancel()

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import genericText.AppResources
+import sdkresources.R
 import io.gallero.sdk.generictext.GenericTextWordBox
 import io.gallero.sdk.ui.ContourOverlay
 
@@ -58,7 +58,7 @@ class WordboxPreviewView : View, ContourOverlay {
     }
 
     private fun initPaint() {
-        cornerRadius = resources.getDimension(AppResources.DimenResources.wordbox_rounded_corner_radius)
+        cornerRadius = resources.getDimension(R.dimen.wordbox_rounded_corner_radius)
         paint.color = Color.CYAN
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true

@@ -20,15 +20,7 @@ class AutoSnapTimer(context: Context) {
     private val listener = object : MotionCallback {
 
         // This stays 0.6 until setThreshold changes it.
-        private var threshold = 0.6f
-
-        override fun setThreshold(threshold: Float) {
-            this.threshold = threshold
-        }
-
-        override fun getThreshold(): Float {
-            return threshold
-        }
+        override var threshold = 0.6f
 
         // Motion restarts the delay
         override fun onShakeDetected() {

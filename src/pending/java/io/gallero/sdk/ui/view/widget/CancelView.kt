@@ -34,8 +34,8 @@ class CancelView @JvmOverloads constructor(
         @ColorInt color: Int
     ) {
         // Only the icon button gets state-dependent colors. The text button gets one fixed color.
-        binding.cancelBtn.setTextColor(color)
-        binding.cancelIconBtn.setColorFilter(iconButtonState)
+        binding.cancelButton.setTextColor(color)
+        binding.cancelIconButton.setColorFilter(iconButtonState)
     }
 
     /**
@@ -44,8 +44,8 @@ class CancelView @JvmOverloads constructor(
      * @param textColor The color that will be applied to the Cancel Button
      */
     fun setColorFilter(@ColorInt filterColor: Int, @ColorInt textColor: Int) {
-        binding.cancelBtn.setTextColor(textColor)
-        binding.cancelIconBtn.setColorFilter(filterColor)
+        binding.cancelButton.setTextColor(textColor)
+        binding.cancelIconButton.setColorFilter(filterColor)
     }
 
     /**
@@ -53,7 +53,7 @@ class CancelView @JvmOverloads constructor(
      * @return The button's text capitalization setting.
      */
     fun isAllCaps(): Boolean {
-        return binding.cancelBtn.isAllCaps
+        return binding.cancelButton.isAllCaps
     }
 
     /**
@@ -61,7 +61,7 @@ class CancelView @JvmOverloads constructor(
      * @return True if both buttons have at least one OnClickListener, false otherwise.
      */
     override fun hasOnClickListeners(): Boolean =
-        binding.cancelBtn.hasOnClickListeners() && binding.cancelIconBtn.hasOnClickListeners()
+        binding.cancelButton.hasOnClickListeners() && binding.cancelIconButton.hasOnClickListeners()
 
     /**
      * Allows to change the default text capitalization setting for the Cancel Button.
@@ -69,23 +69,23 @@ class CancelView @JvmOverloads constructor(
      *              or `false` to use the default text case for the Cancel Button.
      */
     fun setAllCaps(value: Boolean) {
-        binding.cancelBtn.isAllCaps = value
+        binding.cancelButton.isAllCaps = value
     }
 
     /**
      * Allows to set a custom drawable as an icon for the Cancel Icon Button.
      **/
     fun setImageDrawableResource(@DrawableRes resId: Int) {
-        binding.cancelIconBtn.setImageDrawable(
+        binding.cancelIconButton.setImageDrawable(
             ContextCompat.getDrawable(
-                binding.cancelBtn.context, resId
+                binding.cancelButton.context, resId
             )
         )
 
         // A custom drawable switches to icon mode, where only the icon button shows. A later
         // setText call switches back to text mode.
-        binding.cancelIconBtn.visibility = View.VISIBLE
-        binding.cancelBtn.visibility = View.GONE
+        binding.cancelIconButton.visibility = View.VISIBLE
+        binding.cancelButton.visibility = View.GONE
     }
 
     /**
@@ -94,11 +94,11 @@ class CancelView @JvmOverloads constructor(
      * wrappers that do nothing, and hasOnClickListeners() then returns true.
      */
     override fun setOnClickListener(listener: OnClickListener?) {
-        binding.cancelBtn.setOnClickListener { view: View ->
+        binding.cancelButton.setOnClickListener { view: View ->
             notifyCancelClick(listener, view)
         }
 
-        binding.cancelIconBtn.setOnClickListener { view: View ->
+        binding.cancelIconButton.setOnClickListener { view: View ->
             notifyCancelIconClick(listener, view)
         }
     }
@@ -107,11 +107,11 @@ class CancelView @JvmOverloads constructor(
      * Allows to set the text for the Cancel Button.
      */
     fun setText(text: String) {
-        binding.cancelBtn.text = text
+        binding.cancelButton.text = text
         // An empty string hides the text button. The icon button is hidden in every case, so
         // setText("") leaves neither button visible.
-        binding.cancelBtn.visibility = if (text != "") View.VISIBLE else View.GONE
-        binding.cancelIconBtn.visibility = View.GONE
+        binding.cancelButton.visibility = if (text != "") View.VISIBLE else View.GONE
+        binding.cancelIconButton.visibility = View.GONE
     }
 
     private fun notifyCancelClick(clickListener: OnClickListener?, view: View) {

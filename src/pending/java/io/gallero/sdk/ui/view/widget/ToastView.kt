@@ -7,11 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import resources.GalleroUiResources.Colors
-import resources.GalleroUiResources.Drawables
-import resources.GalleroUiResources.Ids
-import resources.GalleroUiResources.Layouts
-import resources.GalleroUiResources.Styleable
+import sdkresources.R
 
 /**
  * A toast view that shows a small portion of text and stays visible for a time period.
@@ -41,24 +37,24 @@ class ToastView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     private val hideRunnable = Runnable { hideToast(this@ToastView) }
 
     init {
-        inflate(context, Layouts.gallero_sdk_view_toast, this)
+        inflate(context, R.layout.gallero_sdk_view_toast, this)
 
-        textView = findViewById(Ids.gallero_sdk_view_toast_text)
+        textView = findViewById(R.id.gallero_sdk_view_toast_text)
 
         // The drawable is set before the tint below, so the tint colors this background.
-        textView.setBackgroundResource(Drawables.camera_hint_bg)
+        textView.setBackgroundResource(R.drawable.camera_hint_bg)
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.ToastView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToastView)
         try {
            // Get background color from styles
             val backgroundTintColor = typedArray.getColor(
-                Styleable.ToastView_toast_text_background,
-                ContextCompat.getColor(context, Colors.gallero_sdk_toast_view_color)
+                R.styleable.ToastView_toast_text_background,
+                ContextCompat.getColor(context, R.color.gallero_sdk_toast_view_color)
             )
 
             val textColor = typedArray.getColor(
-                Styleable.ToastView_toast_text_color,
-                ContextCompat.getColor(context, Colors.gallero_sdk_textColorPrimary)
+                R.styleable.ToastView_toast_text_color,
+                ContextCompat.getColor(context, R.color.gallero_sdk_textColorPrimary)
             )
 
             textView.backgroundTintList = ColorStateList.valueOf(backgroundTintColor)

@@ -10,6 +10,6 @@ internal class AutoSnapStrokeColorBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // Colours only the auto-snapping progress stroke, not the polygon's normal or OK strokes.
-        binding.polygonView.setAutoSnappingProgressStrokeColor(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setAutoSnappingProgressStrokeColor(fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -11,6 +11,6 @@ internal class AutoSnapStrokeWidthBinder(
     override fun invoke(value: Any) {
         // Sets the width of the auto-snapping progress stroke only; it must be an Int, like
         // StrokeWidthBinder's.
-        binding.polygonView.setAutoSnappingProgressStrokeWidth(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setAutoSnappingProgressStrokeWidth(fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -12,6 +12,6 @@ internal class BackgroundColorBinder(
      * Reads the bottom bar colour when called; a non-Int entry throws ClassCastException.
      */
     override fun invoke(value: Any) {
-        binding.infoBottomBar.setBackgroundColor(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.infoBottomBar.setBackgroundColor(fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -10,6 +10,6 @@ internal class CornerRadiusBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The radius entry must be a boxed Int; Float or Double values fail the cast.
-        binding.polygonView.setCornerRadius(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setCornerRadius(fragment.customConfiguration[item.key] as Int)
     }
 }

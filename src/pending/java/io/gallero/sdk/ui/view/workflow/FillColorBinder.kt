@@ -10,6 +10,6 @@ internal class FillColorBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // Sets the fill colour for the normal polygon state; FillColorOkBinder sets the OK state.
-        binding.polygonView.setFillColor(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setFillColor(fragment.customConfiguration[item.key] as Int)
     }
 }

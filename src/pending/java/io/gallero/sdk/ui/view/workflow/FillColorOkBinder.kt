@@ -10,6 +10,6 @@ internal class FillColorOkBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // Sets the fill colour for the OK polygon state; the entry must be an Int.
-        binding.polygonView.setFillColorOK(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setFillColorOK(fragment.customConfiguration[item.key] as Int)
     }
 }

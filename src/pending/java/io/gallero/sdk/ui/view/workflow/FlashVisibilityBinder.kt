@@ -17,7 +17,7 @@ internal class FlashVisibilityBinder(
         // The flash button is shown only when not disabled and the device has a flash
         binding.flashBtn.visibility =
             if (
-                (fragment.getCustomConfiguration()[item.key] as Boolean)
+                (fragment.customConfiguration[item.key] as Boolean)
                 || !binding.flashBtn.context.packageManager.hasSystemFeature(
                     android.content.pm.PackageManager.FEATURE_CAMERA_FLASH)
             ) View.GONE else View.VISIBLE

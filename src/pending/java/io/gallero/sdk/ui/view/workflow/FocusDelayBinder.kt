@@ -10,6 +10,6 @@ internal class FocusDelayBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The entry must be stored as a Long; a boxed Int fails this cast.
-        binding.galleroCameraView.setDelayAfterFocusCompleteMs(fragment.getCustomConfiguration()[item.key] as Long)
+        binding.galleroCameraView.setDelayAfterFocusCompleteMs(fragment.customConfiguration[item.key] as Long)
     }
 }

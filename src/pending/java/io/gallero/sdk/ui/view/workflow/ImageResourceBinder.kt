@@ -10,6 +10,6 @@ internal class ImageResourceBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The entry is passed on as a drawable resource id, so it must be an Int.
-        binding.cancelView.setImageDrawableResource(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.cancelView.setImageDrawableResource(fragment.customConfiguration[item.key] as Int)
     }
 }

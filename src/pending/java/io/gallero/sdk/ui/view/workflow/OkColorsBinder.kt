@@ -15,7 +15,7 @@ internal class OkColorsBinder(
      */
     override fun invoke(value: Any) {
         binding.progressView.indeterminateDrawable.setColorFilter(
-            fragment.getCustomConfiguration()[item.key] as Int, PorterDuff.Mode.SRC_IN)
-        binding.polygonView.setStrokeColorOK(fragment.getCustomConfiguration()[item.key] as Int)
+            fragment.customConfiguration[item.key] as Int, PorterDuff.Mode.SRC_IN)
+        binding.polygonView.setStrokeColorOK(fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -10,6 +10,6 @@ internal class ShadowBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The shadow flag entry must be a Boolean; any other type throws ClassCastException.
-        binding.polygonView.setDrawShadows(fragment.getCustomConfiguration()[item.key] as Boolean)
+        binding.polygonView.setDrawShadows(fragment.customConfiguration[item.key] as Boolean)
     }
 }

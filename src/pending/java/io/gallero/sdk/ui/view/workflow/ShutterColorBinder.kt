@@ -11,6 +11,6 @@ internal class ShutterColorBinder(
     override fun invoke(value: Any) {
         // Only the outer colour of the shutter's auto mode changes, and the entry must be an Int.
         binding.shutterButton.setShutterButtonAutoOuterColor(
-            fragment.getCustomConfiguration()[item.key] as Int)
+            fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -12,6 +12,6 @@ internal class StrokeColorBinder(
      * Sets the polygon's normal stroke colour; OkColorsBinder sets the OK stroke colour.
      */
     override fun invoke(value: Any) {
-        binding.polygonView.setStrokeColor(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setStrokeColor(fragment.customConfiguration[item.key] as Int)
     }
 }

@@ -10,6 +10,6 @@ internal class StrokeWidthBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The width entry must be a boxed Int; a Float value throws ClassCastException.
-        binding.polygonView.setStrokeWidth(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.polygonView.setStrokeWidth(fragment.customConfiguration[item.key] as Int)
     }
 }

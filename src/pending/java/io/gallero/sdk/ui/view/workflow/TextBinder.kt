@@ -10,6 +10,6 @@ internal class TextBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The cancel label entry must be a String; an Int resource id fails the cast.
-        binding.cancelView.setText(fragment.getCustomConfiguration()[item.key] as String)
+        binding.cancelView.setText(fragment.customConfiguration[item.key] as String)
     }
 }

@@ -12,6 +12,6 @@ internal class TextColorBinder(
      * The hint colour comes from the configuration entry at item.key, which must be an Int.
      */
     override fun invoke(value: Any) {
-        binding.hint.setTextColor(fragment.getCustomConfiguration()[item.key] as Int)
+        binding.hint.setTextColor(fragment.customConfiguration[item.key] as Int)
     }
 }

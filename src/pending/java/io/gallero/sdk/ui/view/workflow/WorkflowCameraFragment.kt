@@ -100,7 +100,7 @@ class WorkflowCameraFragment : BaseFragment() {
      *
      * These values are applied to the camera view in `onViewCreated`.
      */
-    private var customConfiguration: Map<String, Any> = hashMapOf()
+    internal var customConfiguration: Map<String, Any> = hashMapOf()
 
     private var mediaPlayer: MediaPlayer? = null
 

@@ -70,13 +70,13 @@ internal class WorkflowCameraViewModel(
      * Set by setRemovePagesOnCancel, not by setCanCancel, and decides whether cached draft pages
      * are deleted when the user cancels.
      */
-    private var canCancel = true
+    internal var canCancel = true
     private var pageScale = 1.0f
 
     private var documentImageSizeLimit: CroppingComponent.Configuration.Size =
         CroppingComponent.Configuration.defaultConfiguration().documentImageSizeLimit
 
-    private val logger = LoggerProvider.getLogger()
+    internal val logger = LoggerProvider.getLogger()
 
     override val processingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val busyFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
