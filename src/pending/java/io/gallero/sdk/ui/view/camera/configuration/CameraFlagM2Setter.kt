@@ -9,8 +9,8 @@ internal class CameraFlagM2Setter(
 ) :
   (Any) -> Unit {
   override fun invoke(checkIfValuePresented: Any) {
-    // Assigns isFlashEnabled2 directly on the view model; the cast throws unless the stored entry
+    // Passes the flag to setFlashEnabled2 on the view model; the cast throws unless the stored entry
     // is a Boolean.
-    viewModel.isFlashEnabled2 = configurator.values[configKey.key] as Boolean
+    viewModel.setFlashEnabled2(configurator.values[configKey.key] as Boolean)
   }
 }
