@@ -74,7 +74,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         binding.autoSnappingButton.setOnClickListener { viewModel.onCameraReady() }
         binding.multiPageButton.setOnClickListener { viewModel.clearSnappedPages() }
         binding.flashButton.setOnClickListener { viewModel.stopAutoSnapping() }
-        permissionBinding.permissionButton.setOnClickListener { permissionViewModel.refresh() }
+        permissionBinding.enableCameraButton.setOnClickListener { permissionViewModel.refresh() }
         context.run {
             // The flash button is hidden on devices without a camera flash.
             binding.flashButton.visibility = if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
@@ -274,9 +274,9 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     private fun updatePermissionVisibility(isEnabled: Boolean) {
         if (isEnabled) {
-            permissionBinding.permissionLayout.visibility = View.GONE
+            permissionBinding.container.visibility = View.GONE
         } else {
-            permissionBinding.permissionLayout.visibility = View.VISIBLE
+            permissionBinding.container.visibility = View.VISIBLE
         }
     }
 

@@ -128,9 +128,7 @@ class CameraConfigurationApplier {
                 AUTO_SNAPPING_BUTTON_TITLE -> {
                     // @formatter:off
                     applyValueIfPresent(key) {
-                        cameraControlsHolder.autoSnappingButton.apply {
-                            text = values[key.key] as String
-                        }
+                        cameraControlsHolder.autoSnappingToggleText.text = values[key.key] as String
                     }
                     // @formatter:on
                 }
@@ -376,11 +374,11 @@ class CameraConfigurationApplier {
                         // The color is an ARGB Int, such as 0xFFFFFFFF for opaque white, not a
                         // color resource id.
                         val buttonsColor = values[key.key] as Int
-                        cameraControlsHolder.saveBtn.setTextColor(buttonsColor)
+                        cameraControlsHolder.pageCountButton.setTextColor(buttonsColor)
                         // compoundDrawables always has four slots (start, top, end, bottom), and
                         // sides without a drawable are null. SRC_IN replaces each drawable's color
                         // with buttonsColor while keeping its alpha shape.
-                        cameraControlsHolder.saveBtn.compoundDrawables.forEach {
+                        cameraControlsHolder.pageCountButton.compoundDrawables.forEach {
                             it?.let { drawable ->
                                 drawable.setColorFilter(
                                     buttonsColor,
@@ -388,7 +386,7 @@ class CameraConfigurationApplier {
                                 )
                             }
                         }
-                        cameraControlsHolder.cancelBtn.setTextColor(buttonsColor)
+                        cameraControlsHolder.backButton.setTextColor(buttonsColor)
                         // The camera permission screen shares the bottom bar button color, so its
                         // text, button and icon are tinted here too.
                         cameraBinding.cameraView.permissionBinding.permissionText.setTextColor(buttonsColor)
@@ -403,8 +401,8 @@ class CameraConfigurationApplier {
                         // The same all-caps setting covers cancel, save and the permission
                         // screen's enable button.
                         val useAllCaps = values[key.key] as Boolean
-                        cameraControlsHolder.cancelBtn.setAllCaps(useAllCaps)
-                        cameraControlsHolder.saveBtn.setAllCaps(useAllCaps)
+                        cameraControlsHolder.backButton.setAllCaps(useAllCaps)
+                        cameraControlsHolder.pageCountButton.setAllCaps(useAllCaps)
                         cameraBinding.cameraView.permissionBinding.enableCameraBtn.setAllCaps(useAllCaps)
                     }
                     // @formatter:on
@@ -562,7 +560,7 @@ class CameraConfigurationApplier {
                         // and hint joined by buildLabelWithHint as one content description.
                         val config =
                             values[key.key] as DocumentScannerAccessibilityConfiguration
-                        cameraControlsHolder.cancelBtn.setContentDescription(
+                        cameraControlsHolder.backButton.setContentDescription(
                             buildLabelWithHint(
                                 config.cancelButtonAccessibilityLabelAlias,
                                 config.cancelButtonAccessibilityHintAlias
@@ -594,7 +592,7 @@ class CameraConfigurationApplier {
                                 config.autoSnappingButtonAccessibilityHintAlias
                             )
                         )
-                        cameraControlsHolder.shutterBtn.setContentDescription(
+                        cameraControlsHolder.shutterButton.setContentDescription(
                             buildLabelWithHint(
                                 config.shutterButtonAccessibilityLabelAlias,
                                 config.shutterButtonAccessibilityHintAlias
