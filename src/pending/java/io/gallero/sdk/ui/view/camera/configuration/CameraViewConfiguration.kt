@@ -353,171 +353,169 @@ class CameraViewConfiguration {
 
     fun applyJsonConfig(jsonConfig: DocumentScannerJsonConfiguration) {
         // Basic Configurations
-        jsonConfig.cameraModuleAlias?.let { this.setCameraModule(it.toCameraFacing()) }
+        jsonConfig.cameraModule?.let { this.setCameraModule(it.toCameraFacing()) }
         // Each field is applied only when non-null, so this works as a merge onto an existing
         // configuration. Setters with no JSON field here (force user guidance, shutter sound,
         // hardware snap button, focus delay) keep whatever was set before.
-        jsonConfig.multiPageEnabledAlias?.let { this.setMultiPageEnabled(it) }
-        jsonConfig.multiPageButtonTitleAlias?.let { this.setMultiPageButtonTitle(it) }
-        jsonConfig.multiPageButtonHiddenAlias?.let { this.setMultiPageButtonHidden(it) }
-        jsonConfig.pageCounterButtonTitleAlias?.let { this.setPageCounterButtonTitle(it) }
-        jsonConfig.cameraPreviewModeAlias?.let {
+        jsonConfig.multiPageEnabled?.let { this.setMultiPageEnabled(it) }
+        jsonConfig.multiPageButtonTitle?.let { this.setMultiPageButtonTitle(it) }
+        jsonConfig.multiPageButtonHidden?.let { this.setMultiPageButtonHidden(it) }
+        jsonConfig.pageCounterButtonTitle?.let { this.setPageCounterButtonTitle(it) }
+        jsonConfig.cameraPreviewMode?.let {
             this.setCameraPreviewMode(
                 it.toScalingMode()
             )
         }
-        jsonConfig.maxNumberOfPagesAlias?.let {
+        jsonConfig.maxNumberOfPages?.let {
             this.setMaxNumberOfPages(it.toInt())
         }
         // JSON numbers are widened to Double and then narrowed to Float before clamping in
         // setImageScale.
-        jsonConfig.imageScaleAlias?.let { this.setImageScale(it.toDouble().toFloat()) }
+        jsonConfig.imageScale?.let { this.setImageScale(it.toDouble().toFloat()) }
 
         // Polygon Configurations
-        jsonConfig.polygonBackgroundColorAlias?.let {
+        jsonConfig.polygonBackgroundColor?.let {
             this.setPolygonBackgroundColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.polygonColorAlias?.let { this.setPolygonColor(it.toColorInt()) }
+        jsonConfig.polygonColor?.let { this.setPolygonColor(it.toColorInt()) }
         // Converting Double to Int truncates toward zero, so 2.9 gives 2 and -1.5 gives -1. Values
         // beyond Int range saturate at Int.MIN_VALUE or Int.MAX_VALUE.
-        jsonConfig.polygonLineWidthAlias?.let { this.setPolygonLineWidth(it.toDouble().toInt()) }
-        jsonConfig.polygonCornerRadiusAlias?.let {
+        jsonConfig.polygonLineWidth?.let { this.setPolygonLineWidth(it.toDouble().toInt()) }
+        jsonConfig.polygonCornerRadius?.let {
             this.setPolygonCornerRadius(
                 it.toDouble().toInt()
             )
         }
         // This field feeds the background colour used in the OK state.
-        jsonConfig.polygonBackgroundColorOKAlias2?.let {
+        jsonConfig.polygonBackgroundColorOK?.let {
             this.setPolygonBackgroundColorOk(
                 it.toColorInt()
             )
         }
-        jsonConfig.polygonColorOKAlias?.let { this.setPolygonColorOk(it.toColorInt()) }
+        jsonConfig.polygonColorOK?.let { this.setPolygonColorOk(it.toColorInt()) }
 
         // Hint view texts Configurations
-        jsonConfig.textHintOKAlias?.let { this.setTextHintOk(it) }
-        jsonConfig.textHintBadAspectRatioAlias?.let { this.setTextHintBadAspectRatio(it) }
-        jsonConfig.textHintBadAnglesAlias?.let { this.setTextBadAngles(it) }
-        jsonConfig.textHintTooDarkAlias?.let { this.setTextHintTooDark(it) }
-        jsonConfig.textHintTooNoisyAlias?.let { this.setTextHintTooNoisy(it) }
-        jsonConfig.textHintNothingDetectedAlias?.let { this.setTextHintNothingDetected(it) }
-        jsonConfig.textHintTooSmallAlias?.let { this.setTextHintTooSmall(it) }
+        jsonConfig.textHintOK?.let { this.setTextHintOk(it) }
+        jsonConfig.textHintBadAspectRatio?.let { this.setTextHintBadAspectRatio(it) }
+        jsonConfig.textHintBadAngles?.let { this.setTextBadAngles(it) }
+        jsonConfig.textHintTooDark?.let { this.setTextHintTooDark(it) }
+        jsonConfig.textHintTooNoisy?.let { this.setTextHintTooNoisy(it) }
+        jsonConfig.textHintNothingDetected?.let { this.setTextHintNothingDetected(it) }
+        jsonConfig.textHintTooSmall?.let { this.setTextHintTooSmall(it) }
 
         // AutoSnapping Configurations
-        jsonConfig.autoSnappingSensitivityAlias?.let {
+        jsonConfig.autoSnappingSensitivity?.let {
             this.setAutoSnappingSensitivity(
                 it.toDouble().toFloat()
             )
         }
-        jsonConfig.autoSnappingEnabledAlias?.let { this.setAutoSnappingEnabled(it) }
+        jsonConfig.autoSnappingEnabled?.let { this.setAutoSnappingEnabled(it) }
 
         // Color Configurations
-        jsonConfig.cameraBackgroundColorAlias?.let {
+        jsonConfig.cameraBackgroundColor?.let {
             this.setCameraBackgroundColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.polygonAutoSnapProgressColorAlias?.let {
+        jsonConfig.polygonAutoSnapProgressColor?.let {
             this.setPolygonProgressColor(
                 it.toColorInt()
             )
         }
-        // This field holds a Boolean and feeds setPolygonProgressEnabled, not a colour setter.
-        jsonConfig.polygonBackgroundColorOKAlias?.let { this.setPolygonProgressEnabled(it) }
-        jsonConfig.polygonAutoSnapProgressLineWidthAlias?.let {
+        jsonConfig.polygonAutoSnapProgressEnabled?.let { this.setPolygonProgressEnabled(it) }
+        jsonConfig.polygonAutoSnapProgressLineWidth?.let {
             this.setPolygonProgressLineWidth(
                 it.toDouble().toInt()
             )
         }
-        jsonConfig.userGuidanceBackgroundColorAlias?.let {
+        jsonConfig.userGuidanceBackgroundColor?.let {
             this.setUserGuidanceBackgroundColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.userGuidanceTextColorAlias?.let {
+        jsonConfig.userGuidanceTextColor?.let {
             this.setUserGuidanceTextColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.topBarBackgroundColorAlias?.let {
+        jsonConfig.topBarBackgroundColor?.let {
             this.setTopBarBackgroundColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.topBarButtonsActiveColorAlias?.let {
+        jsonConfig.topBarButtonsActiveColor?.let {
             this.setTopBarButtonsActiveColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.topBarButtonsInactiveColorAlias?.let {
+        jsonConfig.topBarButtonsInactiveColor?.let {
             this.setTopBarButtonsInactiveColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.bottomBarBackgroundColorAlias?.let {
+        jsonConfig.bottomBarBackgroundColor?.let {
             this.setBottomBarBackgroundColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.bottomBarButtonsColorAlias?.let {
+        jsonConfig.bottomBarButtonsColor?.let {
             this.setBottomBarButtonsColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.shutterButtonManualOuterColorAlias?.let {
+        jsonConfig.shutterButtonManualOuterColor?.let {
             this.setShutterButtonManualOuterColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.shutterButtonManualInnerColorAlias?.let {
+        jsonConfig.shutterButtonManualInnerColor?.let {
             this.setShutterButtonManualInnerColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.shutterButtonAutoOuterColorAlias?.let {
+        jsonConfig.shutterButtonAutoOuterColor?.let {
             this.setShutterButtonAutoOuterColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.shutterButtonAutoInnerColorAlias?.let {
+        jsonConfig.shutterButtonAutoInnerColor?.let {
             this.setShutterButtonAutoInnerColor(
                 it.toColorInt()
             )
         }
-        // Both this field and shutterButtonAutoInnerColorAlias write the same key. When both are
+        // The indicator colour and shutterButtonAutoInnerColor write the same key. When both are
         // present, this later call wins, so reordering the two blocks changes the result.
-        jsonConfig.shutterButtonAutoInnerColorAlias2?.let {
+        jsonConfig.shutterButtonIndicatorColor?.let {
             this.setShutterButtonAutoInnerColor(
                 it.toColorInt()
             )
         }
-        jsonConfig.shutterButtonHiddenAlias?.let { this.setShutterButtonHidden(it) }
+        jsonConfig.shutterButtonHidden?.let { this.setShutterButtonHidden(it) }
 
         // Titles
-        jsonConfig.cancelButtonTitleAlias?.let { this.setCancelButtonTitle(it) }
-        jsonConfig.autoSnappingButtonTitleAlias?.let { this.setAutoSnappingButtonTitle(it) }
-        jsonConfig.flashButtonTitleAlias?.let { this.setFlashButtonTitle(it) }
-        jsonConfig.enableCameraButtonTitleAlias?.let { this.setEnableCameraButtonTitle(it) }
-        jsonConfig.enableCameraExplanationTextAlias?.let {
+        jsonConfig.cancelButtonTitle?.let { this.setCancelButtonTitle(it) }
+        jsonConfig.autoSnappingButtonTitle?.let { this.setAutoSnappingButtonTitle(it) }
+        jsonConfig.flashButtonTitle?.let { this.setFlashButtonTitle(it) }
+        jsonConfig.enableCameraButtonTitle?.let { this.setEnableCameraButtonTitle(it) }
+        jsonConfig.enableCameraExplanationText?.let {
             this.setEnableCameraExplanationText(
                 it
             )
         }
-        jsonConfig.useButtonsAllCapsAlias?.let { this.setUseButtonsAllCaps(it) }
+        jsonConfig.useButtonsAllCaps?.let { this.setUseButtonsAllCaps(it) }
 
         // Other
-        jsonConfig.ignoreBadAspectRatioAlias?.let { this.setIgnoreBadAspectRatio(it) }
-        jsonConfig.flashEnabledAlias?.let { this.setFlashEnabled(it) }
-        jsonConfig.flashButtonHiddenAlias?.let { this.setFlashButtonHidden(it) }
-        jsonConfig.autoSnappingButtonHiddenAlias?.let { this.setAutoSnappingButtonHidden(it) }
-        jsonConfig.acceptedAngleScoreAlias?.let { this.setAcceptedAngleScore(it.toDouble()) }
-        // The size score is read from acceptedSizeScoreAlias2.
-        jsonConfig.acceptedSizeScoreAlias2?.let { this.setAcceptedSizeScore(it.toDouble()) }
+        jsonConfig.ignoreBadAspectRatio?.let { this.setIgnoreBadAspectRatio(it) }
+        jsonConfig.flashEnabled?.let { this.setFlashEnabled(it) }
+        jsonConfig.flashButtonHidden?.let { this.setFlashButtonHidden(it) }
+        jsonConfig.autoSnappingButtonHidden?.let { this.setAutoSnappingButtonHidden(it) }
+        jsonConfig.acceptedAngleScore?.let { this.setAcceptedAngleScore(it.toDouble()) }
+        jsonConfig.acceptedSizeScore?.let { this.setAcceptedSizeScore(it.toDouble()) }
         // The JSON size is passed height first to match setDocumentImageSizeLimit's parameter
         // order. Swapping the arguments would transpose the stored Size.
-        jsonConfig.documentImageSizeLimitAlias?.let {
+        jsonConfig.documentImageSizeLimit?.let {
             this.setDocumentImageSizeLimit(
                 it.height.toInt(),
                 it.width.toInt()
@@ -528,7 +526,7 @@ class CameraViewConfiguration {
         jsonConfig.orientationLockMode?.let { this.setOrientationLockMode(it.toOrientation() ?: return@let) }
         // The JSON accessibility block is converted by AccessibilityConfigMapper into the
         // camera-screen accessibility type before it is stored.
-        jsonConfig.accessibilityConfigurationAlias2?.let {
+        jsonConfig.accessibilityConfiguration?.let {
             this.setAccessibilityConfiguration(
                 AccessibilityConfigMapper.toCameraConfig(
                     it
