@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import imaging.BitmapUtils
-import magnifierresources.MagnifierResources
+import sdkresources.R
 
 class MagnifierView : View {
 
@@ -26,15 +26,15 @@ class MagnifierView : View {
     private val renderer = MagnifierRenderer()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val a = context.theme.obtainStyledAttributes(attrs, MagnifierResources.Styleable.MagnifierView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.MagnifierView, 0, 0)
 
         try {
             // When no attributes are given, these fall back to the built-in frame image, radius
             // and margin, with bounding on.
-            imageResourceId = a.getResourceId(MagnifierResources.Styleable.MagnifierView_magnifierImageSrc, MagnifierResources.Drawable.ui_crop_magnifier)
-            magnifierRadius = a.getDimension(MagnifierResources.Styleable.MagnifierView_magnifierRadius, resources.getDimension(MagnifierResources.Dimen.magnifier_raduis))
-            magnifierMargin = a.getDimension(MagnifierResources.Styleable.MagnifierView_magnifierMargin, resources.getDimension(MagnifierResources.Dimen.magnifier_margin))
-            enableBounding = a.getBoolean(MagnifierResources.Styleable.MagnifierView_magnifierEnableBounding, true)
+            imageResourceId = a.getResourceId(R.styleable.MagnifierView_magnifierImageSrc, R.drawable.ui_crop_magnifier)
+            magnifierRadius = a.getDimension(R.styleable.MagnifierView_magnifierRadius, resources.getDimension(R.dimen.magnifier_raduis))
+            magnifierMargin = a.getDimension(R.styleable.MagnifierView_magnifierMargin, resources.getDimension(R.dimen.magnifier_margin))
+            enableBounding = a.getBoolean(R.styleable.MagnifierView_magnifierEnableBounding, true)
         } finally {
             a.recycle()
         }
