@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import annotations.PublicApi
 import geometry.quad.QuadTransform
 import imaging.BitmapUtils
-import io.gallero.sdk.SdkInitialization
+import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.core.contourdetector.Line2D
 import io.gallero.sdk.util.DefaultPolygonProvider
 import io.gallero.sdk.util.LineScaler
@@ -59,7 +59,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
             // Refreshes the normalized list from the current view-space corners before returning
             // it. Until a polygon has been set, the empty list is returned.
             if (polygonPoints.isNotEmpty() && normalizedPolygon.isNotEmpty()) {
-                polygonHelper.toNormalizedCoordinates(polygonPoints, normalizedPolygon)
+                polygonHelper.unscalePoints(polygonPoints, normalizedPolygon)
             }
             return normalizedPolygon
         }
@@ -177,7 +177,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
     init {
         // Throws IllegalStateException unless the SDK is initialized. The layout editor preview is
         // exempt.
-        check(isInEditMode || SdkInitialization.isInitialized()) {
+        check(isInEditMode || GalleroSDKInitializer.isInitialized) {
             "Gallero SDK is not initialized. Please use GalleroSDKInitializer.class for the first SDK initialization."
         }
 
@@ -470,7 +470,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
                 offsetY = ((getHeight() - (h * scale).toInt()) shr 1).toFloat()
             }
 
-            polygonHelper.setViewSize(
+            polygonHelper.setScale(
                 Math.ceil((width.toDouble() * scale.toDouble())).toInt(),
                 Math.ceil((height.toDouble() * scale.toDouble())).toInt()
             )
@@ -488,7 +488,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
             // Re-derives the view-space corners from the stored normalized polygon so they follow
             // size changes.
             if (normalizedPolygon.isNotEmpty()) {
-                polygonHelper.toViewCoordinates(normalizedPolygon, polygonPoints)
+                polygonHelper.scalePoints(normalizedPolygon, polygonPoints)
             }
         }
     }
@@ -522,14 +522,14 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
                 .scaleY(scale)
                 .setListener(object : ViewUtils.EndOnceAnimatorListener() {
                     override fun onAnimationEnd(animation: Animator) {
-                        magnifier?.imageRotation = rotation
+                        magnifier?.setImageRotation(rotation)
                         animationEndListener?.onAnimationEnd2()
                         invalidate()
                     }
                 })
                 .start()
         } else {
-            magnifier?.imageRotation = finalDegree
+            magnifier?.setImageRotation(finalDegree)
             scaleX = scale
             scaleY = scale
             invalidate()
@@ -787,7 +787,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
                 draggedPoint = null
                 selectedEdge = null
 
-                magnifier?.hideZoom()
+                magnifier?.clearZoomPoint()
 
                 dragStateListener?.onDragStateChanged(false)
                 updateGestureExclusionRects()
@@ -985,7 +985,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
                 view.normalizedPolygon = temp
 
                 if (view.polygonPoints.isNotEmpty()) {
-                    view.polygonHelper.toViewCoordinates(newPolygon, view.polygonPoints)
+                    view.polygonHelper.scalePoints(newPolygon, view.polygonPoints)
                 }
 
                 view.updateFullPolygonSelected()
