@@ -258,7 +258,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         binding.cameraView.polygonConfiguration.setAutoSnapProgressEnabled(autoSnap)
         binding.cameraView.viewController.setDetectionEnabled((autoSnap || forceUserGuidance))
         if (autoSnap) {
-            binding.shutterButton.showAutoSnapMode()
+            binding.shutterButton.switchToAuto()
             // Auto snapping is switched on one second (1000 ms) later. The button state is read at
             // that moment, so unchecking it within the second keeps auto snapping off. Without a
             // lifecycle owner this step never runs.
@@ -267,7 +267,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
                 binding.cameraView.viewController.setAutoSnappingEnabled(binding.autoSnappingButton.isChecked)
             }
         } else {
-            binding.shutterButton.showManualMode()
+            binding.shutterButton.switchToManual()
             binding.cameraView.viewController.setAutoSnappingEnabled(false)
         }
     }

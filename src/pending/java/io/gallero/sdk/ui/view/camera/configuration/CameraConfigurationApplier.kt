@@ -390,7 +390,7 @@ class CameraConfigurationApplier {
                         // The camera permission screen shares the bottom bar button color, so its
                         // text, button and icon are tinted here too.
                         cameraBinding.cameraView.permissionBinding.permissionText.setTextColor(buttonsColor)
-                        cameraBinding.cameraView.permissionBinding.enableCameraBtn.setTextColor(buttonsColor)
+                        cameraBinding.cameraView.permissionBinding.enableCameraButton.setTextColor(buttonsColor)
                         cameraBinding.cameraView.permissionBinding.permissionIcon.setColorFilter(buttonsColor)
                     }
                     // @formatter:on
@@ -403,7 +403,7 @@ class CameraConfigurationApplier {
                         val useAllCaps = values[key.key] as Boolean
                         cameraControlsHolder.backButton.setAllCaps(useAllCaps)
                         cameraControlsHolder.pageCountButton.setAllCaps(useAllCaps)
-                        cameraBinding.cameraView.permissionBinding.enableCameraBtn.setAllCaps(useAllCaps)
+                        cameraBinding.cameraView.permissionBinding.enableCameraButton.setAllCaps(useAllCaps)
                     }
                     // @formatter:on
                 }
