@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.entity.workflow
 import android.os.Parcel
 import android.os.Parcelable
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
-import barcode.config2.c_2
+import barcode.config2.BarcodeFormat
 
 /**
  * A set finder view size becomes the only page aspect ratio, built from its width and height;
@@ -12,7 +12,7 @@ import barcode.config2.c_2
 data class ScanBarCodeWorkflowStep(
     override val title: String = "",
     override val message: String = "",
-    val acceptedCodeTypes: List<c_2> = emptyList(),
+    val acceptedCodeTypes: List<BarcodeFormat> = emptyList(),
     val finderViewSize: FinderViewSize? = null,
     override val workflowStepValidation: WorkflowStep.StepValidation<BarCodeWorkflowStepResult> =
         WorkflowStep.StepValidation { null }
@@ -60,9 +60,9 @@ data class ScanBarCodeWorkflowStep(
             val title = parcel.readString()!!
             val message = parcel.readString()!!
             val acceptedCodeTypesLength = parcel.readInt()
-            val acceptedCodeTypes = ArrayList<c_2>(acceptedCodeTypesLength)
+            val acceptedCodeTypes = ArrayList<BarcodeFormat>(acceptedCodeTypesLength)
             for (i in 0 until acceptedCodeTypesLength) {
-                acceptedCodeTypes.add(c_2.valueOf(parcel.readString()!!))
+                acceptedCodeTypes.add(BarcodeFormat.valueOf(parcel.readString()!!))
             }
             val c = parcel.readInt()
             val finderViewSize = if (c == 0) {

@@ -4,7 +4,7 @@ import io.gallero.sdk.core.contourdetector.PageAspectRatio
 import kotlinx.parcelize.Parcelize
 
 /**
- * capturesDocument is derived once at construction and is true only when requiredAspectRatios is
+ * wantsVideoFramePage is derived once at construction and is true only when requiredAspectRatios is
  * empty and wantsCapturedPage is false. Supplying any aspect ratio or asking for the captured page
  * turns it off. The default validation returns null for every result.
  */
@@ -16,13 +16,13 @@ data class ScanDisabilityCertificateWorkflowStep(
     override val requiredAspectRatios: List<PageAspectRatio> = listOf(),
     override val wantsCapturedPage: Boolean = false,
     // validation implementation can be passed via the constructor of this class
-    override val workflowStepValidation: WorkflowStep.StepValidation<DisabilityCertificateWorkflowStepResult> =
-        WorkflowStep.StepValidation<DisabilityCertificateWorkflowStepResult> { null }
-) : WorkflowStep<DisabilityCertificateWorkflowStepResult>(
+    override val workflowStepValidation: StepValidation<DisabilityCertificateWorkflowStepResult> =
+        StepValidation<DisabilityCertificateWorkflowStepResult> { null }
+) : WorkflowStep(
     title = title,
     message = message,
     requiredAspectRatios = requiredAspectRatios,
     wantsCapturedPage = wantsCapturedPage,
-    capturesDocument = requiredAspectRatios.isEmpty() && !wantsCapturedPage,
+    wantsVideoFramePage = requiredAspectRatios.isEmpty() && !wantsCapturedPage,
     workflowStepValidation = workflowStepValidation) {
 }

@@ -4,7 +4,7 @@ import io.gallero.sdk.core.contourdetector.PageAspectRatio
 import kotlinx.parcelize.Parcelize
 
 /**
- * wantsCapturedPage is always true and capturesDocument always false, whatever
+ * wantsCapturedPage is always true and wantsVideoFramePage always false, whatever
  * requiredAspectRatios holds. Unlike the sibling steps, neither flag can be set by the caller.
  */
 @Parcelize
@@ -13,13 +13,13 @@ data class ScanDocumentPageWorkflowStep(
     override val message: String = "",
     override val requiredAspectRatios: List<PageAspectRatio> = listOf(),
     // validation implementation can be passed via the constructor of this class
-    override val workflowStepValidation: WorkflowStep.StepValidation<ContourDetectorWorkflowStepResult> =
-        WorkflowStep.StepValidation<ContourDetectorWorkflowStepResult> { null }
-) : WorkflowStep<ContourDetectorWorkflowStepResult>(
+    override val workflowStepValidation: StepValidation<ContourDetectorWorkflowStepResult> =
+        StepValidation<ContourDetectorWorkflowStepResult> { null }
+) : WorkflowStep(
     title = title,
     message = message,
     requiredAspectRatios = requiredAspectRatios,
     wantsCapturedPage = true,
-    capturesDocument = false,
+    wantsVideoFramePage = false,
     workflowStepValidation = workflowStepValidation) {
 }
