@@ -117,7 +117,7 @@ class WorkflowScannerFactory(
             // capture UI; barcodes are not read from preview frames.
             return if (barcodeStep.wantsCapturedPage) {
                 rotateAspectRatios(
-                    previewFrame.orientation,
+                    previewFrame.frameOrientation,
                     barcodeStep.requiredAspectRatios
                 )?.let {
                     contourDetector.updateRequiredAspectRatios(
@@ -126,13 +126,13 @@ class WorkflowScannerFactory(
                 }
 
                 rotateRect(
-                    previewFrame.orientation,
-                    previewFrame.visibleBounds
+                    previewFrame.frameOrientation,
+                    previewFrame.visibleRect
                 )?.let { contourDetector.setRectOfInterest(it) }
                 val contourDetectorResult: DetectionResult? = contourDetector.detect(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height
                 )
 
                 val status =
@@ -155,12 +155,12 @@ class WorkflowScannerFactory(
                 // Scans the finder region first, then falls back to the whole frame when there is
                 // no finder or nothing was found there.
                 var detectedBarCode: BarcodeScanningResult? =
-                    previewFrame.finderBounds?.let {
+                    previewFrame.finderRect?.let {
                         barcodeScanner2.detectNv21InRect(
-                            previewFrame.frameData,
-                            previewFrame.frameWidth,
-                            previewFrame.frameHeight,
-                            previewFrame.orientation,
+                            previewFrame.frame,
+                            previewFrame.width,
+                            previewFrame.height,
+                            previewFrame.frameOrientation,
                             it
                         )
 
@@ -168,10 +168,10 @@ class WorkflowScannerFactory(
 
                 if (detectedBarCode == null) {
                     detectedBarCode = barcodeScanner2.detectNv21(
-                        previewFrame.frameData,
-                        previewFrame.frameWidth,
-                        previewFrame.frameHeight,
-                        previewFrame.orientation
+                        previewFrame.frame,
+                        previewFrame.width,
+                        previewFrame.height,
+                        previewFrame.frameOrientation
                     )
                 }
 
@@ -225,7 +225,7 @@ class WorkflowScannerFactory(
     ) : WorkflowStepProcessor(context, documentPageStep) {
         override fun processPreviewFrame(previewFrame: FrameProcessor.Frame): WorkflowStepResult {
             rotateAspectRatios(
-                previewFrame.orientation,
+                previewFrame.frameOrientation,
                 documentPageStep.requiredAspectRatios
             )?.let {
                 contourDetector.updateRequiredAspectRatios(
@@ -234,13 +234,13 @@ class WorkflowScannerFactory(
             }
 
             rotateRect(
-                previewFrame.orientation,
-                previewFrame.visibleBounds
+                previewFrame.frameOrientation,
+                previewFrame.visibleRect
             )?.let { contourDetector.setRectOfInterest(it) }
             val contourDetectorResult: DetectionResult? = contourDetector.detect(
-                previewFrame.frameData,
-                previewFrame.frameWidth,
-                previewFrame.frameHeight
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height
             )
 
             val status =
@@ -274,7 +274,7 @@ class WorkflowScannerFactory(
         override fun processPreviewFrame(previewFrame: FrameProcessor.Frame): WorkflowStepResult? {
             return if (mrzStep.wantsCapturedPage) {
                 rotateAspectRatios(
-                    previewFrame.orientation,
+                    previewFrame.frameOrientation,
                     mrzStep.requiredAspectRatios
                 )?.let {
                     contourDetector.updateRequiredAspectRatios(
@@ -282,15 +282,15 @@ class WorkflowScannerFactory(
                     )
                 }
                 rotateRect(
-                    previewFrame.orientation,
-                    previewFrame.visibleBounds
+                    previewFrame.frameOrientation,
+                    previewFrame.visibleRect
                 )?.let { contourDetector.setRectOfInterest(it) }
 
 
                 val contourDetectorResult: DetectionResult? = contourDetector.detect(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height
                 )
 
                 val status =
@@ -307,20 +307,20 @@ class WorkflowScannerFactory(
 
                 // Falls back to the whole frame only when the in-rect call returns null. An
                 // unsuccessful in-rect result does not trigger the full-frame scan.
-                val mrzResult = previewFrame.finderBounds?.let {
+                val mrzResult = previewFrame.finderRect?.let {
                     mrzScanner.recognizeNv21InRect(
-                        previewFrame.frameData,
-                        previewFrame.frameWidth,
-                        previewFrame.frameHeight,
-                        previewFrame.orientation,
+                        previewFrame.frame,
+                        previewFrame.width,
+                        previewFrame.height,
+                        previewFrame.frameOrientation,
                         it,
                         true
                     )
                 } ?: mrzScanner.recognizeNv21(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight,
-                    previewFrame.orientation
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height,
+                    previewFrame.frameOrientation
                 )
 
                 // An unsuccessful recognition is reported the same as no result.
@@ -367,20 +367,20 @@ class WorkflowScannerFactory(
         override fun processPreviewFrame(previewFrame: FrameProcessor.Frame): WorkflowStepResult? {
             return if (certificateStep.wantsCapturedPage) {
                 rotateAspectRatios(
-                    previewFrame.orientation,
+                    previewFrame.frameOrientation,
                     certificateStep.requiredAspectRatios
                 )?.let {
                     contourDetector.updateRequiredAspectRatios(
                         it
                     )
                 }
-                rotateRect(previewFrame.orientation, previewFrame.visibleBounds)?.let {
+                rotateRect(previewFrame.frameOrientation, previewFrame.visibleRect)?.let {
                     contourDetector.setRectOfInterest(it)
                 }
                 val contourDetectorResult: DetectionResult? = contourDetector.detect(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height
                 )
 
                 val status =
@@ -396,10 +396,10 @@ class WorkflowScannerFactory(
             } else {
                 // Unsuccessful results are turned into null, so the frame reports nothing.
                 val medicalCertificateResult = medicalCertificateScanner.recognizeEhicNv21(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight,
-                    previewFrame.orientation
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height,
+                    previewFrame.frameOrientation
                 )?.takeIf { it.recognitionSuccessful }
 
                 return medicalCertificateResult?.let {
@@ -483,20 +483,20 @@ class WorkflowScannerFactory(
         override fun processPreviewFrame(previewFrame: FrameProcessor.Frame): WorkflowStepResult? {
             return if (payFormStep.wantsCapturedPage) {
                 rotateAspectRatios(
-                    previewFrame.orientation,
+                    previewFrame.frameOrientation,
                     payFormStep.requiredAspectRatios
                 )?.let {
                     contourDetector.updateRequiredAspectRatios(
                         it
                     )
                 }
-                rotateRect(previewFrame.orientation, previewFrame.visibleBounds)?.let {
+                rotateRect(previewFrame.frameOrientation, previewFrame.visibleRect)?.let {
                     contourDetector.setRectOfInterest(it)
                 }
                 val contourDetectorResult: DetectionResult? = contourDetector.detect(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height
                 )
 
                 val status =
@@ -513,10 +513,10 @@ class WorkflowScannerFactory(
                 // Detection runs on every frame; full recognition runs only when the detected form
                 // is valid.
                 val detectionResult = payFormScanner.detectNv21(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight,
-                    previewFrame.orientation
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height,
+                    previewFrame.frameOrientation
                 )
 
                 var payFormRecognitionResult: PayFormRecognitionResult? = null
@@ -526,10 +526,10 @@ class WorkflowScannerFactory(
                         payFormRecognitionResult =
                             detectionResult.form?.takeIf { it.isValid }?.let {
                                 payFormScanner.recognizeNv21(
-                                    previewFrame.frameData,
-                                    previewFrame.frameWidth,
-                                    previewFrame.frameHeight,
-                                    previewFrame.orientation
+                                    previewFrame.frame,
+                                    previewFrame.width,
+                                    previewFrame.height,
+                                    previewFrame.frameOrientation
                                 )
                             }
 
@@ -648,11 +648,11 @@ class WorkflowScannerFactory(
                 // have at least three points. The frame size is swapped for 90 and 270 degrees to
                 // match the rotated polygon.
                 val rotatedPolygon =
-                    DefaultPolygonProvider.rotatePolygon(polygonF, frameProcessor.orientation)
+                    DefaultPolygonProvider.rotatePolygon(polygonF, frameProcessor.frameOrientation)
                 var frameWidth =
-                    if (frameProcessor.orientation % 180 == 0) frameProcessor.frameWidth else frameProcessor.frameHeight
+                    if (frameProcessor.frameOrientation % 180 == 0) frameProcessor.width else frameProcessor.height
                 var frameHeight =
-                    if (frameProcessor.orientation % 180 == 0) frameProcessor.frameHeight else frameProcessor.frameWidth
+                    if (frameProcessor.frameOrientation % 180 == 0) frameProcessor.height else frameProcessor.width
                 // With corner 0 at (0.1, 0.2), corner 2 at (0.9, 0.8), a 1280x720 frame and
                 // orientation 90, width becomes 720 and height 1280, giving Rect(72, 256, 648,
                 // 1024).
