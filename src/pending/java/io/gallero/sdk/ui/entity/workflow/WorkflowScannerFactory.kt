@@ -605,7 +605,7 @@ class WorkflowScannerFactory(
      * Always false when the frame has no finder bounds.
      */
     private fun isTooSmall(frameProcessor: FrameProcessor.Frame, polygonRect: Rect): Boolean =
-        frameProcessor.finderBounds?.let { vr ->
+        frameProcessor.finderRect?.let { vr ->
             polygonRect.left - vr.left > frameProcessor.innerThresholdPx
                     || polygonRect.top - vr.top > frameProcessor.innerThresholdPx
                     || vr.bottom - polygonRect.bottom > frameProcessor.innerThresholdPx
@@ -617,7 +617,7 @@ class WorkflowScannerFactory(
      * edge. Always false without finder bounds.
      */
     private fun isOffCenter(frameProcessor: FrameProcessor.Frame, polygonRect: Rect): Boolean =
-        frameProcessor.finderBounds?.let { vr ->
+        frameProcessor.finderRect?.let { vr ->
             vr.left - polygonRect.left > frameProcessor.outerThresholdPx
                     || vr.top - polygonRect.top > frameProcessor.outerThresholdPx
                     || polygonRect.bottom - vr.bottom > frameProcessor.outerThresholdPx
@@ -638,7 +638,7 @@ class WorkflowScannerFactory(
         val polygonF = detectionResult?.polygonF ?: emptyList()
 
         // off-center check
-        if (frameProcessor.finderBounds != null && !frameProcessor.finderBounds!!.isEmpty) {
+        if (frameProcessor.finderRect != null && !frameProcessor.finderRect!!.isEmpty) {
             if (status == DetectionStatus.OK
                 || status == DetectionStatus.OK_BUT_BAD_ASPECT_RATIO
                 || status == DetectionStatus.OK_BUT_TOO_SMALL
