@@ -171,9 +171,9 @@ open class PolygonView : View, ContourOverlay, SnapTrigger.ProgressListener {
     var animators: List<SpringAnimation> = basePoints.mapIndexed { index, _ ->
         SpringAnimation(this, CoordinateProperty(index), targetPoints[index])
             .apply {
-                B().apply {
-                    i(300f)
-                    g(0.9f)
+                spring.apply {
+                    stiffness = 300f
+                    dampingRatio = 0.9f
                 }
             }
     }
@@ -190,7 +190,7 @@ open class PolygonView : View, ContourOverlay, SnapTrigger.ProgressListener {
         autoSnapTracker.mapPointPairsToArray(points, targetPoints)
         // Every spring is handed its coordinate's new target.
         animators.forEachIndexed { i, dynamicAnimation ->
-            dynamicAnimation.z(
+            dynamicAnimation.animateToFinalPosition(
                 targetPoints[i]
             )
         }
@@ -202,7 +202,7 @@ open class PolygonView : View, ContourOverlay, SnapTrigger.ProgressListener {
      * A status of OK selects the OK paints. An empty polygon hides the overlay until points arrive
      * again.
      */
-    internal fun setDetectionResult(
+    fun setDetectionResult(
         status: DetectionStatus, rotation: Int,
         polygon: List<PointF>
     ) {
@@ -512,7 +512,7 @@ open class PolygonView : View, ContourOverlay, SnapTrigger.ProgressListener {
          * Only successful results are handled, and their value is cast to DetectedFrame. The
          * update is posted to the view's thread. This always returns false.
          */
-        private fun onFrameDetected(polygonView: PolygonView, result: CameraResult): Boolean {
+        private fun onFrameDetected(polygonView: PolygonView, result: CameraResult<*, *>): Boolean {
             if (result is CameraResult.CameraResultSuccess<*>) {
                 val frame = result.value as ContourDetectorFrameHandler.DetectedFrame
                 polygonView.post { updateDetectedPolygon(polygonView, frame) }

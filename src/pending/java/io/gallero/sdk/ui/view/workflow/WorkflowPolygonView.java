@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import io.gallero.sdk.LicenseException;
 import io.gallero.sdk.camera.CameraResult;
 import io.gallero.sdk.ui.PolygonView;
-import io.gallero.sdk.ui.view.workflow.camera.d_2;
+import io.gallero.sdk.ui.view.workflow.camera.WorkflowFrameHandler;
 
 public class WorkflowPolygonView extends PolygonView {
 
@@ -20,14 +20,14 @@ public class WorkflowPolygonView extends PolygonView {
     super(context, attrs);
   }
 
-  public d_2.c_2 resultListener =
-      new d_2.c_2() {
+  public WorkflowFrameHandler.ResultListener resultListener =
+      new WorkflowFrameHandler.ResultListener() {
         // Only success results are handled. Any other result returns false without touching the
         // drawn polygon.
         @Override
-        public boolean c(
-            @NonNull CameraResult<? extends d_2.b_2, ? extends
-                    m_2>
+        public boolean handle(
+            @NonNull CameraResult<? extends WorkflowFrameHandler.DetectedFrameData, ? extends
+                    LicenseException>
                 result) {
           if (result instanceof CameraResult.CameraResultSuccess) {
             return handleResult((CameraResult.CameraResultSuccess) result);
@@ -40,9 +40,9 @@ public class WorkflowPolygonView extends PolygonView {
    * Always returns false. Drawing happens later on the UI thread, not inside this callback.
    */
   private boolean handleResult(@NonNull CameraResult.CameraResultSuccess successResult) {
-    // Throws ClassCastException if the payload is not a d_2.b_2.
-    final d_2.b_2 frameData =
-        (d_2.b_2) successResult.a();
+    // Throws ClassCastException if the payload is not a DetectedFrameData.
+    final WorkflowFrameHandler.DetectedFrameData frameData =
+        (WorkflowFrameHandler.DetectedFrameData) successResult.getValue();
 
     // Updates the drawn polygon on the UI thread.
     post(
@@ -50,10 +50,10 @@ public class WorkflowPolygonView extends PolygonView {
           @Override
           public void run() {
             // The three values are read when the runnable runs, not when the result arrived.
-            o(
-                frameData.o(),
-                frameData.s(),
-                frameData.u());
+            setDetectionResult(
+                frameData.getDetectionStatus(),
+                frameData.getFrameOrientation(),
+                frameData.getPolygon());
           }
         });
     return false;
