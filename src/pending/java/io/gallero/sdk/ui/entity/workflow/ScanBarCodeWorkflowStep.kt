@@ -2,6 +2,7 @@ package io.gallero.sdk.ui.entity.workflow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
 import barcode.config2.BarcodeFormat
 
@@ -68,7 +69,7 @@ data class ScanBarCodeWorkflowStep(
             val finderViewSize = if (c == 0) {
                 null
             } else {
-                FinderViewSize.CREATOR.createFromParcel(parcel)
+                parcelableCreator<FinderViewSize>().createFromParcel(parcel)
             }
             // Unchecked cast; the stored object's generic type is not verified.
             val workflowStepValidation =

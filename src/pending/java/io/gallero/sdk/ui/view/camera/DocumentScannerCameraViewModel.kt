@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class DocumentScannerCameraViewModel @Inject constructor(
+class DocumentScannerCameraViewModel @Inject constructor(
     private val scanner: ContourDetector,
     private val saveTakenPictureUseCase: TakenPictureSaver,
     private val filterDraftDocumentPageUseCase: DraftPageFilterUseCase,

@@ -1,5 +1,6 @@
 package io.gallero.sdk.ui.view.interactor
 
+import android.graphics.PointF
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import detection.ObjectDetector
@@ -47,7 +48,7 @@ class DetectSaveMultipleObjectsUseCase @Inject constructor(
                     .map { polygon ->
                         val page = Page(
                                 pageFileStorage.addPageFromBitmap(bitmap),
-                                polygon = Collections.emptyList(),
+                                polygon = Collections.emptyList<PointF>(),
                                 detectionStatus = DetectionStatus.OK,
                                 filterType = FilterType.NONE,
                                 source = when {

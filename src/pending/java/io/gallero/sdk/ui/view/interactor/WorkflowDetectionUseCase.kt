@@ -24,7 +24,7 @@ class WorkflowDetectionUseCase @Inject constructor(
     fun detect(currentStep: WorkflowStep, image: ByteArray, captureInfo: CaptureInfo, finderRectF: RectF?): Flow<WorkflowStepResult> =
         flow {
             val scanner = workflowScannersFactory.createScanner(currentStep)
-            val detectionResult = scanner.scan(image, captureInfo.imageOrientation, finderRectF)
+            val detectionResult = scanner.processImage(image, captureInfo.imageOrientation, finderRectF)
             val validationError = currentStep.workflowStepValidation.validate(detectionResult)
             /**
              * A failed validation ends the flow with WorkflowStepException instead of emitting, so

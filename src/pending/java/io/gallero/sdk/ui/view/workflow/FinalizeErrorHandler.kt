@@ -7,7 +7,7 @@ internal class FinalizeErrorHandler(private val viewModel: WorkflowCameraViewMod
         viewModel.logger.logException(error)
         // Cached pages are dropped only if cancelling is allowed; the screen is always dismissed.
         if (viewModel.canCancel) {
-            viewModel.removeCachedPagesFromFlow()
+            viewModel.removeCachedPages()
         }
         viewModel.sendEvent(SealedEvent.Dismissed)
     }

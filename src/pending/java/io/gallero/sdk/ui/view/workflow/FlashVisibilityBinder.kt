@@ -15,10 +15,10 @@ internal class FlashVisibilityBinder(
      */
     override fun invoke(value: Any) {
         // The flash button is shown only when not disabled and the device has a flash
-        binding.flashBtn.visibility =
+        binding.flashButton.visibility =
             if (
                 (fragment.customConfiguration[item.key] as Boolean)
-                || !binding.flashBtn.context.packageManager.hasSystemFeature(
+                || !binding.flashButton.context.packageManager.hasSystemFeature(
                     android.content.pm.PackageManager.FEATURE_CAMERA_FLASH)
             ) View.GONE else View.VISIBLE
     }

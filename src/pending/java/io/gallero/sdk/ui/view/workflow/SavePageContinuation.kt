@@ -14,5 +14,5 @@ internal class SavePageContinuation(
     private val frameData: WorkflowFrameHandler.DetectedFrameData,
 ) {
     suspend operator fun invoke(page: Page): Flow<Unit> =
-        viewModel.saveDetectionResultFlow(step, frameData, page)
+        viewModel.createPageSaveFlowFromFrame(step, frameData, page)
 }

@@ -11,11 +11,11 @@ internal class StorePageErrorHandler(private val viewModel: WorkflowCameraViewMo
             // Toast errors don't block further processing, so the flag is cleared before the event
             // is emitted.
             if (workflowError.showMode == WorkflowError.ShowMode.TOAST)
-                viewModel.disableErrorProcessing()
-            viewModel.workflowEventFlow.emit(workflowError)
+                viewModel.disableErrorProcessingWithDelay()
+            viewModel.sendEvent(workflowError)
         }
         // Every error restarts the current step, whether or not it is a step error.
-        viewModel.restartCurrentStepFromFlow()
+        viewModel.restartCurrentStep()
         viewModel.logger.logException(error)
     }
 }

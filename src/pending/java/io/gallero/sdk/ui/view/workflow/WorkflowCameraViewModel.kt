@@ -237,7 +237,7 @@ internal class WorkflowCameraViewModel(
         )
     }
 
-    private fun disableErrorProcessingWithDelay() {
+    internal fun disableErrorProcessingWithDelay() {
         viewModelScope.launch {
             delay(ERROR_PROCESSING_DELAY_MS)
             errorProcessingFlag.value = false
@@ -293,7 +293,7 @@ internal class WorkflowCameraViewModel(
                         || detectedFrameStep is ScanDisabilityCertificateWorkflowStep
                         || detectedFrameStep is ScanBarCodeWorkflowStep)
 
-    private fun removeCachedPages() {
+    internal fun removeCachedPages() {
 
         val pages =
             stepsCache.stepResults.entries.fold(mutableListOf<Page>()) { acc, entry ->
@@ -332,7 +332,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    private suspend fun restartCurrentStep() {
+    internal suspend fun restartCurrentStep() {
         loadingFlag.value = false
 
         // Draft pages are deleted before the cache entries that point to them are removed. Delete
@@ -356,7 +356,7 @@ internal class WorkflowCameraViewModel(
         workflowStepFlow.tryEmit(stepsCache.currentStep!!)
     }
 
-    private fun createPageSaveFlowFromFrame(
+    internal fun createPageSaveFlowFromFrame(
         detectedFrameStep: WorkflowStep,
         frameData: DetectedFrameData,
         documentPage: Page? = null
