@@ -83,7 +83,7 @@ class DocumentScannerCameraViewModel @Inject constructor(
      * each save.
      */
     private var documentImageSizeLimit: PageProcessor.Configuration.Size =
-        PageProcessor.Configuration.defaultConfiguration().imageSizeLimit
+        PageProcessor.Configuration.default.documentImageSizeLimit
 
 
     /* ------------------------------------------------------------------
@@ -113,7 +113,7 @@ class DocumentScannerCameraViewModel @Inject constructor(
                 this@DocumentScannerCameraViewModel.emit(SealedEvent.Dismissed)
             }.collect()
             // Reads the pages at emit time, after finalizing has finished.
-            emit(CameraEvent.CloseSnapping(observeSnappedPages().value))
+            emit(CameraAction.CloseSnapping(observeSnappedPages().value))
         }
     }
 
@@ -140,7 +140,7 @@ class DocumentScannerCameraViewModel @Inject constructor(
                 } else {
                     finalizePagesAndClose()
                 }
-            }.flowOn(dispatchersProvider.background()).catch {
+            }.flowOn(dispatchersProvider.background).catch {
                 contourVisible.value = false
                 logger.logException(it)
             }.collect()
@@ -261,7 +261,7 @@ class DocumentScannerCameraViewModel @Inject constructor(
     fun onKeyEvent(keyCode: Int): Boolean {
         // Returns true only when a stored index exists and equals the key code, then signals
         // close. With a null index, it always returns false.
-        return if (getSelectedPageIndex() != null && getSelectedPageIndex() == keyCode) {
+        return if (selectedPageIndex != null && selectedPageIndex == keyCode) {
             viewModelScope.launch { observeCloseSignal().emit(Unit) }
             true
         } else false

@@ -25,7 +25,10 @@ class WorkflowDetectionUseCase @Inject constructor(
         flow {
             val scanner = workflowScannersFactory.createScanner(currentStep)
             val detectionResult = scanner.processImage(image, captureInfo.imageOrientation, finderRectF)
-            val validationError = currentStep.workflowStepValidation.validate(detectionResult)
+            // The step's validation is typed by the result kind that the step's own scanner makes.
+            @Suppress("UNCHECKED_CAST")
+            val validation = currentStep.workflowStepValidation as WorkflowStep.StepValidation<WorkflowStepResult>
+            val validationError = validation.validate(detectionResult)
             /**
              * A failed validation ends the flow with WorkflowStepException instead of emitting, so
              * collectors must catch it.

@@ -8,8 +8,8 @@ internal class FinalizeStepsCollector(private val viewModel: WorkflowCameraViewM
         // Keeps the workflow's step order and skips steps without a cached result, so the list may
         // be shorter.
         val workflowResults = viewModel.workflow.steps.filter {
-            viewModel.workflowStepsCache.results[it] != null
-        }.map { viewModel.workflowStepsCache.results[it]!! }
+            viewModel.stepsCache.stepResults[it] != null
+        }.map { viewModel.stepsCache.stepResults[it]!! }
         viewModel.sendEvent(WorkflowResult.FinishWorkflow(workflow, workflowResults))
     }
 }

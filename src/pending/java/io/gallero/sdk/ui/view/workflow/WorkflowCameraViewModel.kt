@@ -64,8 +64,8 @@ internal class WorkflowCameraViewModel(
 
     private var storePageJob: Job? = null
     private val eventManager = EventBusImpl()
-    private var workflow = Workflow()
-    private val stepsCache: WorkflowStepsCache = WorkflowStepsCache()
+    internal var workflow = Workflow()
+    internal val stepsCache: WorkflowStepsCache = WorkflowStepsCache()
     /**
      * Set by setRemovePagesOnCancel, not by setCanCancel, and decides whether cached draft pages
      * are deleted when the user cancels.

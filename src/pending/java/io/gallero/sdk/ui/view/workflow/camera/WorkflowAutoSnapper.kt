@@ -3,17 +3,17 @@ package io.gallero.sdk.ui.view.workflow.camera
 import io.gallero.sdk.autosnapping.AutoSnappingController
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 /**
  * Bridges workflow frame results into auto-snapping. It registers the handler with the camera view
  * and listens for its results.
  */
-class WorkflowAutoSnapper(cameraView: CameraView, workflowFrameHandler: WorkflowFrameHandler) :
+class WorkflowAutoSnapper(cameraView: IGalleroCameraView, workflowFrameHandler: WorkflowFrameHandler) :
     AutoSnappingController(cameraView) {
 
     companion object {
-        fun create(cameraView: CameraView, workflowFrameHandler: WorkflowFrameHandler) =
+        fun create(cameraView: IGalleroCameraView, workflowFrameHandler: WorkflowFrameHandler) =
             WorkflowAutoSnapper(cameraView, workflowFrameHandler)
     }
 
@@ -26,7 +26,7 @@ class WorkflowAutoSnapper(cameraView: CameraView, workflowFrameHandler: Workflow
     private val frameHandler: WorkflowFrameHandler = workflowFrameHandler
 
     init {
-        cameraView.addFrameHandler(workflowFrameHandler)
+        cameraView.addFrameProcessor(workflowFrameHandler)
         workflowFrameHandler.addHandler(frameListener)
     }
 
@@ -35,11 +35,11 @@ class WorkflowAutoSnapper(cameraView: CameraView, workflowFrameHandler: Workflow
      * results, only while snapping is enabled, and only for steps that want a captured page.
      */
     private fun handleFrameResult(result: CameraResult<WorkflowFrameHandler.DetectedFrameData, LicenseException>): Boolean {
-        if (result is CameraResult.CameraResultSuccess && enabledFlag().get()) {
+        if (result is CameraResult.CameraResultSuccess && enabled) {
             val stepResult = result.value.workflowStepResult?.takeIf {
                 it.step.wantsCapturedPage
             } ?: return false
-            this.onDetectionResult(AutoSnappingController.Param(result.value.detectionStatus,
+            this.trySnap(AutoSnappingController.Param(result.value.detectionStatus,
                 result.value.polygon))
         }
         return false

@@ -14,7 +14,7 @@ import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.ResultHandler
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.ui.entity.workflow.ContourDetectorWorkflowStepResult
 import io.gallero.sdk.ui.entity.workflow.PayFormWorkflowStepResult
 import io.gallero.sdk.ui.entity.workflow.ScanBarCodeWorkflowStep
@@ -35,13 +35,13 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
          * Reuses a handler already attached to the camera view, so all listeners share one
          * processor. addFrameHandler is called whether the handler was found or newly created.
          */
-        fun getOrCreate(cameraView: CameraView): WorkflowFrameHandler {
+        fun getOrCreate(cameraView: IGalleroCameraView): WorkflowFrameHandler {
             val handler: WorkflowFrameHandler =
-                cameraView.findFrameHandler(WorkflowFrameHandler::class.java)
+                cameraView.findFrameProcessor(WorkflowFrameHandler::class.java)
                     ?: WorkflowFrameHandler(
                         (cameraView as View).context
                     )
-            cameraView.addFrameHandler(handler)
+            cameraView.addFrameProcessor(handler)
             return handler
         }
     }
@@ -102,7 +102,7 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
         // A step that lacks its licensed feature reports a failure to every listener and is not
         // scanned.
         if (!licenseManager.checkFeature(currentWorkflowStep.toSapFeature())) {
-            notifyHandlers(CameraResult.CameraResultFailure(LicenseException(licenseManager.getLicenseInfo().getStatusMessage())))
+            notifyHandlers(CameraResult.CameraResultFailure(LicenseException(licenseManager.getLicenseInfo().licenseStatusMessage)))
             return false
         }
 
@@ -148,7 +148,7 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
         var score = 0.0
         try {
             // result detection step
-            val stepResult = workflowScannersFactory.createScanner(workflowStep).scan(previewFrame)
+            val stepResult = workflowScannersFactory.createScanner(workflowStep).processPreviewFrame(previewFrame)
 
             stepResult?.also {
                 when (stepResult) {
@@ -180,7 +180,7 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
                 requiredAspectRatios = workflowStep.requiredAspectRatios,
                 workflowStepResult = stepResult
             )
-            return notifyHandlers(CameraResult.CameraResultSuccess<DetectedFrameData, LicenseException>(data))
+            return notifyHandlers(CameraResult.CameraResultSuccess(data))
         } catch (e: IOException) {
             LoggerFactory.getLogger().logException(e)
         }
