@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
-import de.torvonia.amg.base.mvvm.error.handle
 import de.torvonia.amg.base.mvvm.extensions.update
 import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.repositories.shared.FeedbackRepository
@@ -39,15 +38,15 @@ class FeedbackViewModel(
     private fun showCancelConfirmation() {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.feedback_cancel_text),
-            positiveButtonText = Message.Id(R.string.yes),
-            onPositiveButtonClick = {
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = {
                 if (navigateToDashboard) {
                     domainService.navigateToDashboard(true)
                 }
                 events.dispatch { onDismiss() }
             },
-            negativeButtonText = Message.Id(R.string.no),
-            onDismiss = { loadingState.value = null }
+            secondaryButton = Message.Id(R.string.no),
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -106,7 +105,7 @@ class FeedbackViewModel(
 
         // Unknown errors dispatch two events in order: the please_correct_input hint first, then
         // the handler's message.
-        errorHandler.handle(throwable, onUnknown = { message, _ ->
+        errorHandler.handleThrowable(throwable, onErrorMessage = { message, _ ->
             events.dispatch {
                 showSuccessMessage(
                     Message.Id(R.string.please_correct_input)
@@ -144,9 +143,9 @@ class FeedbackViewModel(
         repository
             .sendFeedback(
                 feedback,
-                feedbackEmailOrNull = email.ifEmpty { null },
-                insuranceProviderId = selectedInsuranceProvider.identifier(),
-                feedbackType = (if (isAxFeedback)
+                mailAddress = email.ifEmpty { null },
+                regionId = selectedInsuranceProvider.identifier,
+                category = (if (isAxFeedback)
                     FEEDBACK_TYPE_ACCESSIBILITY
                 else
                     FEEDBACK_TYPE_DEFAULT)
@@ -184,9 +183,9 @@ class FeedbackViewModel(
     override fun onInitialized() {
         // State starts fresh on each initialization, and the snackbar stays visible while offline.
         state.value = FeedbackState()
-        observeNetworkStatus(networkStatus, onChange = { online ->
+        networkStatus.observeNetworkStatus(onChanged = { online ->
             state.update {
-                this.online = online
+                this.isOnline = online
             }
             setSnackbarVisible(!online)
         })

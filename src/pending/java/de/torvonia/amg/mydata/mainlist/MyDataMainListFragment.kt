@@ -8,6 +8,7 @@ import de.torvonia.amg.mydata.mainlist.screen.MyDataMainListScreen
 import de.torvonia.amg.mydata.mainlist.viewmodel.MyDataMainListViewModel
 import de.torvonia.amg.mydata.mainlist.viewmodel.Releasable
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 @AndroidEntryPoint
@@ -16,10 +17,11 @@ class MyDataMainListFragment(
     ) : MainListHiltFragment(), Releasable {
 
     companion object {
-        fun create(): MyDataMainListFragment = MyDataMainListFragment()
+        fun newInstance(): MyDataMainListFragment = MyDataMainListFragment()
     }
 
     // Resolved from the activity's view model store and bound to this fragment on first access
+    @OptIn(KoinInternalApi::class)
     private val viewModel: MyDataMainListViewModel by lazy {
         val scope = getKoinScope()
         val viewModelStore = requireActivity().viewModelStore
@@ -41,12 +43,12 @@ class MyDataMainListFragment(
         resolved
     }
 
-    override val uiState: ComposeFragmentScreen
+    override val screen: ComposeFragmentScreen
         get() = ComposeFragmentScreen(showToolbar = false)
 
     @Composable
     @UiComposable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         MyDataMainListScreen().Content()
     }
 

@@ -87,7 +87,7 @@ class OverlayButtonFactory(
         // The bundle label must equal the resolved string exactly. The labels map is resolved once
         // in the constructor, so it uses the context's locale at that time. If several features
         // share a label, the first one wins.
-        val feature = bundles?.firstOrNull { it.label == targetLabel } ?: return
+        val feature = bundles?.firstOrNull { it.id == targetLabel } ?: return
         // A matching feature without a URL adds no button.
         val url = feature.url ?: return
 
@@ -162,8 +162,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onComposeMessageClick() }
 
     /**
@@ -176,8 +176,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onPregnancyCompanionClick() }
 
     /**
@@ -190,8 +190,8 @@ class OverlayButtonFactory(
     ): OverlayButtonConfig =
         OverlayButtonConfig(
             textResId = textResId,
-            descriptionResId = descriptionResId,
-            icon = icon
+            descResId = descriptionResId,
+            imageVector = icon
         ) { onSelbeTroClick() }
 
     /**
@@ -209,8 +209,8 @@ class OverlayButtonFactory(
         url: String?,
     ): OverlayButtonConfig = OverlayButtonConfig(
         textResId = textResId,
-        descriptionResId = descriptionResId,
-        icon = icon,
-        isExternal = true
+        descResId = descriptionResId,
+        imageVector = icon,
+        showUnionIcon = true
     ) { onUrlClick(url) }
 }

@@ -136,7 +136,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 		val pwd = Password.empty()
 		registrationPreValidationRepository
 			.preValidate(username, pwd, insuranceNumber, welreniaNumber, regionId)
-			.observeOn(schedulers.defaultScheduler())
+			.observeOn(schedulerProvider.defaultScheduler())
 			.doOnSubscribe { state.update { showProgress = true } }
 			.subscribeBy(::onValidationError) {
 				handleValidation(it, username, email, useCommunication)
@@ -216,7 +216,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	fun onPrivacyRequested() {
 		events {
 			// If rootConfig is null, an empty recommendation is shown.
-			bundleManager.rootConfig?.usernameRecommendation.orEmpty().let { recommendation ->
+			bundleManager.getRootBundle()?.usernameRecommendation.orEmpty().let { recommendation ->
 				showError(recommendation)
 			}
 		}
