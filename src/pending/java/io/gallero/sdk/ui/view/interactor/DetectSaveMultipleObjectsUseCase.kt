@@ -50,8 +50,8 @@ class DetectSaveMultipleObjectsUseCase @Inject constructor(
                                 pageFileStorage.addPageFromBitmap(bitmap),
                                 polygon = Collections.emptyList<PointF>(),
                                 detectionStatus = DetectionStatus.OK,
-                                filterType = FilterType.NONE,
-                                source = when {
+                                filter = FilterType.NONE,
+                                pageImageSource = when {
                                     captureInfo.isCapturedAutomatically -> PageImageSource.AUTOSNAPPING
                                     else -> PageImageSource.MANUAL_SNAP
                                 }

@@ -10,6 +10,6 @@ internal class AutoSnapEnabledBinder(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // The entry must be a Boolean; an Int or String flag throws ClassCastException.
-        binding.polygonView.setAutoSnapProgressEnabled(fragment.customConfiguration[item.key] as Boolean)
+        binding.polygonView.autoSnapProgressEnabled = fragment.customConfiguration[item.key] as Boolean
     }
 }

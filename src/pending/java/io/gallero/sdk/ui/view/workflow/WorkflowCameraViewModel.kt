@@ -520,7 +520,7 @@ internal class WorkflowCameraViewModel(
      * Entries are keyed by WorkflowStep, so lookups depend on the steps' equals and hashCode. The
      * current-step getters return null while no step is current.
      */
-    private data class WorkflowStepsCache(
+    internal data class WorkflowStepsCache(
         var currentStep: WorkflowStep? = null,
         val stepResults: HashMap<WorkflowStep, WorkflowStepResult> = HashMap(),
         val stepFrameData: HashMap<WorkflowStep, StepFrameData> = HashMap()
