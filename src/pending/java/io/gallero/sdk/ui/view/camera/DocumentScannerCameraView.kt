@@ -74,7 +74,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         binding.autoSnappingButton.setOnClickListener { viewModel.onCameraReady() }
         binding.multiPageButton.setOnClickListener { viewModel.clearSnappedPages() }
         binding.flashButton.setOnClickListener { viewModel.stopAutoSnapping() }
-        permissionBinding.permissionButton.setOnClickListener { permissionViewModel.refresh() }
+        permissionBinding.enableCameraButton.setOnClickListener { permissionViewModel.refresh() }
         context.run {
             // The flash button is hidden on devices without a camera flash.
             binding.flashButton.visibility = if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
@@ -258,7 +258,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         binding.cameraView.polygonConfiguration.setAutoSnapProgressEnabled(autoSnap)
         binding.cameraView.viewController.setDetectionEnabled((autoSnap || forceUserGuidance))
         if (autoSnap) {
-            binding.shutterButton.showAutoSnapMode()
+            binding.shutterButton.switchToAuto()
             // Auto snapping is switched on one second (1000 ms) later. The button state is read at
             // that moment, so unchecking it within the second keeps auto snapping off. Without a
             // lifecycle owner this step never runs.
@@ -267,16 +267,16 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
                 binding.cameraView.viewController.setAutoSnappingEnabled(binding.autoSnappingButton.isChecked)
             }
         } else {
-            binding.shutterButton.showManualMode()
+            binding.shutterButton.switchToManual()
             binding.cameraView.viewController.setAutoSnappingEnabled(false)
         }
     }
 
     private fun updatePermissionVisibility(isEnabled: Boolean) {
         if (isEnabled) {
-            permissionBinding.permissionLayout.visibility = View.GONE
+            permissionBinding.container.visibility = View.GONE
         } else {
-            permissionBinding.permissionLayout.visibility = View.VISIBLE
+            permissionBinding.container.visibility = View.VISIBLE
         }
     }
 
@@ -323,7 +323,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
                     }
 
                     is CameraResult.CameraResultFailure -> {
-                        viewModel.pauseCamera()
+                        viewModel.onLicenseInvalid()
                     }
                 }
                 // Every frame result returns false, whether success or failure.
