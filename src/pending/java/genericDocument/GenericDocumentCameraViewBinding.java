@@ -34,7 +34,7 @@ public final class GenericDocumentCameraViewBinding implements ViewBinding {
   public final CameraPermissionBinding cameraPermissionView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar cameraTopToolbar;
 
   @NonNull
   public final CancelView cancelView;
@@ -55,24 +55,24 @@ public final class GenericDocumentCameraViewBinding implements ViewBinding {
   public final ToastView toastView;
 
   @NonNull
-  public final GalleroCameraContainerView cameraContainerView;
+  public final GalleroCameraContainerView galleroCameraView;
 
   private GenericDocumentCameraViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CameraPermissionBinding cameraPermissionView, @NonNull Toolbar toolbar,
+      @NonNull CameraPermissionBinding cameraPermissionView, @NonNull Toolbar cameraTopToolbar,
       @NonNull CancelView cancelView, @NonNull FrameLayout finderCenterPlaceholder,
       @NonNull FinderOverlayView finderOverlay, @NonNull CheckableFrameLayout flashButton,
       @NonNull CheckableImageButton flashIcon, @NonNull ToastView toastView,
-      @NonNull GalleroCameraContainerView cameraContainerView) {
+      @NonNull GalleroCameraContainerView galleroCameraView) {
     this.rootView = rootView;
     this.cameraPermissionView = cameraPermissionView;
-    this.toolbar = toolbar;
+    this.cameraTopToolbar = cameraTopToolbar;
     this.cancelView = cancelView;
     this.finderCenterPlaceholder = finderCenterPlaceholder;
     this.finderOverlay = finderOverlay;
     this.flashButton = flashButton;
     this.flashIcon = flashIcon;
     this.toastView = toastView;
-    this.cameraContainerView = cameraContainerView;
+    this.galleroCameraView = galleroCameraView;
   }
 
   @Override
@@ -115,8 +115,8 @@ public final class GenericDocumentCameraViewBinding implements ViewBinding {
       CameraPermissionBinding binding_cameraPermissionView = CameraPermissionBinding.bind(cameraPermissionView);
 
       id = R.id.cameraTopToolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar cameraTopToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTopToolbar == null) {
         break missingId;
       }
 
@@ -157,15 +157,15 @@ public final class GenericDocumentCameraViewBinding implements ViewBinding {
       }
 
       id = R.id.gallero_camera_view;
-      GalleroCameraContainerView cameraContainerView = ViewBindings.findChildViewById(rootView, id);
-      if (cameraContainerView == null) {
+      GalleroCameraContainerView galleroCameraView = ViewBindings.findChildViewById(rootView, id);
+      if (galleroCameraView == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout's root is of another type.
       return new GenericDocumentCameraViewBinding((ConstraintLayout) rootView,
-          binding_cameraPermissionView, toolbar, cancelView, finderCenterPlaceholder, finderOverlay,
-          flashButton, flashIcon, toastView, cameraContainerView);
+          binding_cameraPermissionView, cameraTopToolbar, cancelView, finderCenterPlaceholder, finderOverlay,
+          flashButton, flashIcon, toastView, galleroCameraView);
     }
     // Reached only through a break, with id holding the missing view. getResourceName throws
     // Resources.NotFoundException for an id that has no resource name.

@@ -29,13 +29,13 @@ public final class HicCameraViewBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final CameraPermissionBinding permissionView;
+  public final CameraPermissionBinding cameraPermissionView;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar cameraTopToolbar;
 
   @NonNull
   public final CancelView cancelView;
@@ -56,26 +56,26 @@ public final class HicCameraViewBinding implements ViewBinding {
   public final ConstraintLayout relativeLayout;
 
   @NonNull
-  public final GalleroCameraContainerView cameraView;
+  public final GalleroCameraContainerView galleroCameraView;
 
   private HicCameraViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CameraPermissionBinding permissionView, @NonNull ConstraintLayout container,
-      @NonNull Toolbar toolbar, @NonNull CancelView cancelView,
+      @NonNull CameraPermissionBinding cameraPermissionView, @NonNull ConstraintLayout container,
+      @NonNull Toolbar cameraTopToolbar, @NonNull CancelView cancelView,
       @NonNull ConstraintLayout finderBottomPlaceholder,
       @NonNull AdaptiveFinderOverlayView finderOverlay, @NonNull CheckableFrameLayout flashButton,
       @NonNull CheckableImageButton flashIcon, @NonNull ConstraintLayout relativeLayout,
-      @NonNull GalleroCameraContainerView cameraView) {
+      @NonNull GalleroCameraContainerView galleroCameraView) {
     this.root = rootView;
-    this.permissionView = permissionView;
+    this.cameraPermissionView = cameraPermissionView;
     this.container = container;
-    this.toolbar = toolbar;
+    this.cameraTopToolbar = cameraTopToolbar;
     this.cancelView = cancelView;
     this.finderBottomPlaceholder = finderBottomPlaceholder;
     this.finderOverlay = finderOverlay;
     this.flashButton = flashButton;
     this.flashIcon = flashIcon;
     this.relativeLayout = relativeLayout;
-    this.cameraView = cameraView;
+    this.galleroCameraView = galleroCameraView;
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class HicCameraViewBinding implements ViewBinding {
       if (camera_permission_view == null) {
         break missingId;
       }
-      CameraPermissionBinding permissionView = CameraPermissionBinding.bind(camera_permission_view);
+      CameraPermissionBinding cameraPermissionView = CameraPermissionBinding.bind(camera_permission_view);
 
       // No lookup here: the root itself is the container, cast directly. A root that is not a
       // ConstraintLayout throws ClassCastException instead of the missing-view error.
@@ -124,8 +124,8 @@ public final class HicCameraViewBinding implements ViewBinding {
       id = HealthInsuranceCardResources.id.cameraTopToolbar;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException, not the missing-view error.
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar cameraTopToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTopToolbar == null) {
         break missingId;
       }
 
@@ -166,14 +166,14 @@ public final class HicCameraViewBinding implements ViewBinding {
       }
 
       id = HealthInsuranceCardResources.id.gallero_camera_view;
-      GalleroCameraContainerView cameraView = ViewBindings.findChildViewById(rootView, id);
-      if (cameraView == null) {
+      GalleroCameraContainerView galleroCameraView = ViewBindings.findChildViewById(rootView, id);
+      if (galleroCameraView == null) {
         break missingId;
       }
 
-      return new HicCameraViewBinding((ConstraintLayout) rootView, permissionView, container,
-          toolbar, cancelView, finderBottomPlaceholder, finderOverlay, flashButton, flashIcon,
-          relativeLayout, cameraView);
+      return new HicCameraViewBinding((ConstraintLayout) rootView, cameraPermissionView, container,
+          cameraTopToolbar, cancelView, finderBottomPlaceholder, finderOverlay, flashButton, flashIcon,
+          relativeLayout, galleroCameraView);
     }
     // Lookups stop at the first miss, so only one missing view is reported, by its full resource
     // name.
