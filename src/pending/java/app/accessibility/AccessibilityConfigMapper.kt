@@ -1,13 +1,13 @@
 package app.accessibility
 
-import io.gallero.sdk.ui.view.camera.configuration.a_2
+import io.gallero.sdk.ui.view.camera.configuration.DocumentScannerAccessibilityConfiguration
 
 /**
- * The arguments are positional, so this order must exactly match the parameter order of the a_2
+ * The arguments are positional, so this order must exactly match the parameter order of the DocumentScannerAccessibilityConfiguration
  * constructor.
  */
-fun JsonDocumentScannerAccessibilityConfiguration.toCameraConfig(): a_2 {
-    return a_2(
+fun JsonDocumentScannerAccessibilityConfiguration.toCameraConfig(): DocumentScannerAccessibilityConfiguration {
+    return DocumentScannerAccessibilityConfiguration(
         flashButtonAccessibilityLabel,
         flashButtonAccessibilityHint,
         multiPageButtonAccessibilityLabel,

@@ -1,20 +1,20 @@
 package app.cropping
 
-import io.gallero.sdk.ui.view.edit.configuration.a_2
+import io.gallero.sdk.ui.view.edit.configuration.CroppingAccessibilityConfiguration
 
 /**
- * Arguments are positional, so their order must follow a_2's parameter order.
+ * Arguments are positional, so their order must follow CroppingAccessibilityConfiguration's parameter order.
  */
-fun CroppingAccessibilityConfiguration.toEditConfiguration(): a_2 =
-    a_2(
-        cancelButtonLabel,
-        cancelButtonHint,
-        doneButtonLabel,
-        doneButtonHint,
-        detectButtonLabel,
-        detectButtonHint,
-        resetButtonLabel,
-        resetButtonHint,
-        rotateButtonLabel,
-        rotateButtonHint
+fun CroppingAccessibilityConfiguration.toEditConfiguration(): CroppingAccessibilityConfiguration =
+    CroppingAccessibilityConfiguration(
+        cancelButtonAccessibilityLabel,
+        cancelButtonAccessibilityHint,
+        doneButtonAccessibilityLabel,
+        doneButtonAccessibilityHint,
+        detectButtonAccessibilityLabel,
+        detectButtonAccessibilityHint,
+        resetButtonAccessibilityLabel,
+        resetButtonAccessibilityHint,
+        rotateButtonAccessibilityLabel,
+        rotateButtonAccessibilityHint
     )

@@ -11,13 +11,13 @@ object BrimeToItemMapper {
      */
     fun map(brimeToItemEntity: BrimeToItemEntity) =
         BrimeToItem(
-            claimId = brimeToItemEntity.claimIdAlias,
-            itemId = brimeToItemEntity.itemIdAlias,
-            dateFrom = brimeToItemEntity.dateFromAlias,
-            dateTo = brimeToItemEntity.dateToAlias,
-            participantName = brimeToItemEntity.participantNameAlias,
+            claimId = brimeToItemEntity.claimId,
+            itemId = brimeToItemEntity.itemId,
+            dateFrom = brimeToItemEntity.dateFrom,
+            dateTo = brimeToItemEntity.dateTo,
+            participantName = brimeToItemEntity.participantName,
             diagnosisSet = BrimeToDiagnosisSet(
-                diagnosis = brimeToItemEntity.diagnosisSetAlias.results.map {
+                diagnosisSet = brimeToItemEntity.diagnosisSet.results.map {
                     BrimeToDiagnosisMapper.map(it)
                 }
             ),

@@ -11,9 +11,9 @@ object ChildBrimeToHeaderMapper {
    */
   fun map(childBrimeToHeaderEntity: ChildBrimeToHeaderEntity): ChildBrimeToHeader {
     return ChildBrimeToHeader(
-      insuredPersonId = childBrimeToHeaderEntity.kvNumber,
+      kvNumber = childBrimeToHeaderEntity.kvNumber,
       firstName = childBrimeToHeaderEntity.firstName,
-      taken24DaysSinceBeginningOfTheYear =
+      takenDaysYear =
       childBrimeToHeaderEntity.takenDaysYear
     )
   }

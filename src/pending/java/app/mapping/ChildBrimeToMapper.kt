@@ -11,10 +11,10 @@ object ChildBrimeToMapper {
   fun map(childBrimeToEntity: ChildBrimeToEntity) =
     ChildBrimeTo(
       welreniaId = childBrimeToEntity.welreniaId,
-      headers = childBrimeToEntity.toChildBrimeToHeader.results.map {
+      toChildBrimeToHeader = childBrimeToEntity.toChildBrimeToHeader.results.map {
         ChildBrimeToHeaderMapper.map(it)
       },
-      positions = childBrimeToEntity.toChildBrimeToPosition.results.map {
+      toChildBrimeToPosition = childBrimeToEntity.toChildBrimeToPosition.results.map {
         ChildBrimeToPositionMapper.map(it)
       }
     )

@@ -6,18 +6,18 @@ import de.torvonia.amg.odata.model.childsickreport.ChildBrimeToPositionEntity
 object ChildBrimeToPositionMapper {
 
   /**
-   * German-named entity fields are copied one-to-one onto English-named model fields; year, dates
+   * Entity fields are copied one-to-one onto the model fields of the same names; year, dates
    * and taken days pass through unconverted, in whatever format the entity holds.
    */
   fun map(childBrimeToPositionEntity: ChildBrimeToPositionEntity) = ChildBrimeToPosition(
-    insuredPersonId = childBrimeToPositionEntity.kvNummer,
-    firstName = childBrimeToPositionEntity.vorname,
-    year = childBrimeToPositionEntity.jahr,
-    fromDate = childBrimeToPositionEntity.vonDatum,
-    toDate = childBrimeToPositionEntity.bisDatum,
-    performanceType = childBrimeToPositionEntity.leistungsArt,
-    performanceTypeText = childBrimeToPositionEntity.leistungsArtText,
-    performanceTypeInfo = childBrimeToPositionEntity.leistungsArtInfo,
-    takenDays = childBrimeToPositionEntity.genommeneTage
+    kvNumber = childBrimeToPositionEntity.kvNumber,
+    firstName = childBrimeToPositionEntity.firstName,
+    year = childBrimeToPositionEntity.year,
+    fromDate = childBrimeToPositionEntity.fromDate,
+    toDate = childBrimeToPositionEntity.toDate,
+    serviceType = childBrimeToPositionEntity.serviceType,
+    serviceTypeText = childBrimeToPositionEntity.serviceTypeText,
+    serviceTypeInfo = childBrimeToPositionEntity.serviceTypeInfo,
+    takenDays = childBrimeToPositionEntity.takenDays
   )
 }

@@ -1,8 +1,8 @@
 package camera.options
 
 import androidx.annotation.ColorInt
-import io.gallero.sdk.camera.f_2
-import io.gallero.sdk.camera.i_2
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import java.io.Serializable
 import orientation.CameraOrientationMode
 
@@ -48,13 +48,13 @@ class CameraOptions {
         options[CameraOptionKey.CAMERA_BACKGROUND_COLOR.key] = color
     }
     /**
-     * f_2, i_2 and CameraOrientationMode values are stored as-is, which compiles only because they
+     * CameraFacing, PreviewFitMode and CameraOrientationMode values are stored as-is, which compiles only because they
      * are Serializable.
      */
-    fun setCameraModule(cameraModule: f_2) {
+    fun setCameraModule(cameraModule: CameraFacing) {
         options[CameraOptionKey.CAMERA_MODULE.key] = cameraModule
     }
-    fun setCameraPreviewMode(cameraPreviewMode: i_2) {
+    fun setCameraPreviewMode(cameraPreviewMode: PreviewFitMode) {
         options[CameraOptionKey.CAMERA_PREVIEW_MODE.key] = cameraPreviewMode
     }
     fun setCancelButtonTitle(cancelButtonTitle: String) {

@@ -14,7 +14,7 @@ import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.base.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ internal class GenericDocumentCameraViewModel(
     override val recognizer: DocumentRecognizer
         get() = genericDocumentRecognizer
 
-    override val events: i0_2<Event>
+    override val events: SharedFlow<Event>
         get() = eventDispatcher.events
 
     /**

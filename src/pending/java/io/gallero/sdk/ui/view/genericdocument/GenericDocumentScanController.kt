@@ -6,7 +6,7 @@ import io.gallero.genericdocument.entity.GenericDocumentLibrary
 import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Collects at most one document per type, all from a single type set, and recomputes the published
@@ -101,7 +101,7 @@ class GenericDocumentScanController(
 
     fun getScannedDocuments() = documents.values.toSet()
 
-    fun getState(): i0_2<DocumentRecognitionState> = state
+    fun getState(): SharedFlow<DocumentRecognitionState> = state
     fun getDetectionEnabled(): StateFlow<Boolean> = detectionEnabled
     fun getTorchEnabled(): StateFlow<Boolean> = torchEnabled
 

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.annotation.RestrictTo
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.contract.a_2
+import app.contract.ResultContract
 import barcode.BarcodeFilter
 import app.barcodes.config.BarcodeCountConfig
 import app.barcodes.config.ConfigKey
@@ -77,9 +77,9 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
 
     abstract class BatchScannerActivityContract<I : ScannerLaunchConfig, R : BatchScanResult>(
         private val activityClass: Class<*>
-    ) : a_2<I, R>() {
+    ) : ResultContract<I, R>() {
 
-        override fun a(context: Context, input: I): Intent =
+        override fun createIntent(context: Context, input: I): Intent =
             createIntent(context, activityClass, input.scannerConfiguration)
 
         protected abstract fun createResult(
@@ -91,7 +91,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
          * A RESULT_OK reply with an intent must carry the "rtuResult" extra, or the !! throws. Any
          * other code, or a null intent, gives a null result.
          */
-        override fun c(resultCode: Int, intent: Intent?): R =
+        override fun parseResult(resultCode: Int, intent: Intent?): R =
             createResult(
                 resultCode,
                 if (resultCode == Activity.RESULT_OK && intent != null) intent.getParcelableExtra<Parcelable>("rtuResult")!! as BarcodeScanningResult else null,

@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.view.barcode.batch
 import barcode.BarcodeFilter
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.ui.BarcodePolygonsView
-import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * attachView connects a View2 implementation to the code behind this contract.
@@ -38,7 +38,7 @@ interface WelbeRenContract {
         /**
          * Emits whole lists of barcode items, not single items.
          */
-        val barcodeItemsFlow: e0_2<List<BarcodeItem>>
+        val barcodeItemsFlow: StateFlow<List<BarcodeItem>>
         val polygonsViewCallback: BarcodePolygonsView.Callback
 
         fun clearOverlay()

@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.genericdocument.list
 
 import io.gallero.genericdocument.entity.GenericDocument
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface GenericDocumentListView {
     /**
@@ -11,9 +11,9 @@ interface GenericDocumentListView {
     interface Presenter {
         fun onStart()
 
-        fun observeLoading(): t0_2<Boolean>
-        fun observeDocuments(): t0_2<List<GenericDocument>>
-        fun observeProgress(): t0_2<Double>
+        fun observeLoading(): StateFlow<Boolean>
+        fun observeDocuments(): StateFlow<List<GenericDocument>>
+        fun observeProgress(): StateFlow<Double>
 
         fun onBackPressed()
         fun onScanClicked()
