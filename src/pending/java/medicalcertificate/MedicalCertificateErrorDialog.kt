@@ -32,7 +32,7 @@ class MedicalCertificateErrorDialog : DialogFragment() {
             args.putParcelable(ARG_CONFIGURATION, configuration)
 
             val dialog = MedicalCertificateErrorDialog()
-            dialog.X7(args)
+            dialog.arguments = args
 
             return dialog
         }
@@ -54,14 +54,14 @@ class MedicalCertificateErrorDialog : DialogFragment() {
     }
 
     override
-    fun J8(savedInstanceState: Bundle?): Dialog {
-        val inflater = LayoutInflater.from(t5())
+    fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = LayoutInflater.from(requireContext())
         val layout = R.layout.gallero_sdk_dialog_mc
 
         // Inflated without a parent because the alert dialog hosts the view.
         val view = inflater.inflate(layout, null, false)
         val configuration: MedicalCertificateErrorDialogConfig? =
-            r5()?.getParcelable(ARG_CONFIGURATION)
+            arguments?.getParcelable(ARG_CONFIGURATION)
         configuration!!
 
         val btn: Button = view.findViewById(R.id.gallero_sdk_view_mc_confirm_button)
@@ -69,7 +69,7 @@ class MedicalCertificateErrorDialog : DialogFragment() {
         btn.setOnClickListener {
             confirmed = true
             (activity as ErrorDialogListener).onDialogClosed()
-            C8()
+            dismiss()
         }
 
         // Filled buttons are tinted with the accent colour; otherwise the text takes the accent
@@ -84,9 +84,9 @@ class MedicalCertificateErrorDialog : DialogFragment() {
         }
 
         val dialogBuilder: AlertDialog =
-            AlertDialog.Builder(view.context).K(configuration.dialogTitle).n(configuration.dialogMessage)
-                .M(view)
-                .a()
+            AlertDialog.Builder(view.context).setTitle(configuration.dialogTitle).setMessage(configuration.dialogMessage)
+                .setView(view)
+                .create()
         return dialogBuilder
     }
 

@@ -9,14 +9,14 @@ internal object ScannerDocumentMapper {
     fun toScanEntity(document: ScannerDocument): ScanEntity {
         with(document) {
             return ScanEntity(
-                encodedFileBinary = fileBinary?.let { Base64.encodeToString(it, Base64.DEFAULT) },
-                timestamp = timestamp,
-                guid = Guid.parse(documentId),
-                category = category,
-                fileName = fileName,
+                content = fileBinary?.let { Base64.encodeToString(it, Base64.DEFAULT) },
+                date = timestamp,
+                docID = Guid.parse(documentId),
+                context = category,
+                name = fileName,
                 status = status,
-                fileType = fileType,
-                insuredPersonId = familyWelreniaId
+                type = fileType,
+                familyWelreniaId = familyWelreniaId
             )
         }
     }

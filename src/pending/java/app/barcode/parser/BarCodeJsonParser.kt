@@ -34,7 +34,7 @@ object BarCodeJsonParser {
         // The JSON is parsed twice: once as a generic object only to read "documentFormat" and
         // pick the type, then in full as that type. A missing format returns null. Malformed JSON
         // makes Gson throw instead of returning null.
-        val documentFormat = parser.fromJson(jsonString, JsonObject::class.java).d0("documentFormat")?.asString ?: return null
+        val documentFormat = parser.fromJson(jsonString, JsonObject::class.java).get("documentFormat")?.asString ?: return null
         // Unlisted format names return null. "DisabilityCertificate" is read as a
         // MedicalCertificateDocument.
         return when (documentFormat) {

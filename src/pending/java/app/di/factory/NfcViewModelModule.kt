@@ -9,7 +9,7 @@ import app.annotations2.ViewModelBinding
 import app.mrz.engine.MrzEngine
 import io.gallero.sdk.exceptions.nfc.NfcConfigurationException
 import io.gallero.sdk.ui.view.nfc.NfcPassportViewModel
-import io.gallero.sdk.ui.view.nfc.PassportPhotoSaveCallback
+import io.gallero.sdk.ui.view.nfc.BitmapListener
 import io.gallero.sdk.ui.view.nfc.interactor.CheckNfcStateUseCase
 import io.gallero.sdk.ui.view.nfc.interactor.ProcessNfcTagUseCase
 import io.gallero.sdk.ui.view.nfc.interactor.SaveNfcPassportImageUseCase
@@ -21,7 +21,7 @@ import dispatchers.DispatchersProvider
  */
 @Module
 class NfcViewModelModule(
-    private val passportPhotoSaveCallbackClass: Class<out PassportPhotoSaveCallback>?,
+    private val passportPhotoSaveCallbackClass: Class<out BitmapListener>?,
 ) {
 
     /**
@@ -36,13 +36,13 @@ class NfcViewModelModule(
         checkNfcStateUseCase: CheckNfcStateUseCase,
         processNfcTagUseCase: ProcessNfcTagUseCase,
         saveNfcPassportImageUseCase: SaveNfcPassportImageUseCase,
-        passportPhotoSaveCallback: PassportPhotoSaveCallback?,
+        passportPhotoSaveCallback: BitmapListener?,
         mrzScanner: MrzEngine,
         dispatchersProvider: DispatchersProvider,
     ): ViewModel =
         NfcPassportViewModel(
             checkNfcStateUseCase = checkNfcStateUseCase,
-            nfcProcessTagUseCase = processNfcTagUseCase,
+            processNfcTagUseCase = processNfcTagUseCase,
             saveNfcPassportImageUseCase = saveNfcPassportImageUseCase,
             passportPhotoSaveCallback = passportPhotoSaveCallback,
             mrzScanner = mrzScanner,
@@ -55,7 +55,7 @@ class NfcViewModelModule(
      */
     @Provides
     @Scoped
-    fun createPhotoSaveCallback(): PassportPhotoSaveCallback? {
+    fun createPhotoSaveCallback(): BitmapListener? {
         (
             try {
                 // The lookup needs a no-argument constructor. An inner Kotlin class or a
@@ -66,7 +66,7 @@ class NfcViewModelModule(
             } catch (e: NoSuchMethodException) {
                 throw NfcConfigurationException(
                     "Cannot instantiate callback: make sure that class implementing " +
-                        "io.gallero.sdk.ui.view.nfc.PassportPhotoSaveCallback is static (java) or non-inner (Kotlin), " +
+                        "io.gallero.sdk.ui.view.nfc.BitmapListener is static (java) or non-inner (Kotlin), " +
                         "has default (empty) constructor and does not touch members of enclosing method or class. " +
                         "See example: https://samples.example/android/MainActivity.kt"
                 )

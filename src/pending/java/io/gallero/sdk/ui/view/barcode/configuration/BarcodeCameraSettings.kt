@@ -18,7 +18,7 @@ import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.camera.ZoomRange
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraView
-import io.gallero.sdk.ui.view.barcode.BarcodeCameraViewModel
+import io.gallero.sdk.ui.view.barcode.BarcodeScannerViewModel
 import io.gallero.sdk.ui.view.barcode.SelectionOverlayConfiguration
 import orientation.CameraOrientationMode
 import resources.R
@@ -60,7 +60,7 @@ class BarcodeCameraSettings {
     @Suppress("UNCHECKED_CAST")
     fun applyToView(
         key: BarcodeScannerConfigurationKey,
-        viewModel: BarcodeCameraViewModel,
+        viewModel: BarcodeScannerViewModel,
         cameraView: BarcodeCameraView,
         context: Context
     ) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import logging.LoggerFactory
 import dispatchers.DispatchersProvider
 
-internal class BarcodeCameraViewModel(
+internal class BarcodeScannerViewModel(
     override val scanner: BarcodeDetector,
     private val saveBarcodeTakenPictureUseCase: BarcodePictureSaver,
     private val saveBarcodePreviewFrameUseCase: SaveBarcodePreviewFrameUseCase,
