@@ -1,6 +1,5 @@
 package barcode.config2
 
-import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import java.util.EnumSet
 
 /**
@@ -40,7 +39,7 @@ class AdditionalConfigBuilder(
     /**
      * copy stores the given set itself, so later changes to that set show up in this config.
      */
-    fun withMsiPlesseyChecksumAlgorithms(msiPlesseyChecksumAlgorithms: EnumSet<MSIPlesseyChecksumAlgorithm>) = apply {
+    fun withMsiPlesseyChecksumAlgorithms(msiPlesseyChecksumAlgorithms: EnumSet<ChecksumMode>) = apply {
         additionalConfig =
             additionalConfig.copy(msiPlesseyChecksumAlgorithms = msiPlesseyChecksumAlgorithms)
     }

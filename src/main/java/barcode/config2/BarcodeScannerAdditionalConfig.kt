@@ -1,6 +1,5 @@
 package barcode.config2
 
-import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import java.util.EnumSet
 
 /**
@@ -31,9 +30,9 @@ data class BarcodeScannerAdditionalConfig(
     /**
      * Configuration for the [BarcodeType.MSI_PLESSEY] checksum algorithms.
      *
-     * The default value is the [MSIPlesseyChecksumAlgorithm.Mod10] checksum algorithm.
+     * The default value is the [ChecksumMode.Mod10] checksum algorithm.
      */
-    val msiPlesseyChecksumAlgorithms: EnumSet<MSIPlesseyChecksumAlgorithm> = defaultMsiPlesseyChecksumAlgorithms,
+    val msiPlesseyChecksumAlgorithms: EnumSet<ChecksumMode> = defaultMsiPlesseyChecksumAlgorithms,
 
     /**
      * Set 'true' if you want the barcode scanner result to be stripped from any check digits that
@@ -78,8 +77,8 @@ data class BarcodeScannerAdditionalConfig(
          * instance. Copy the set before changing it, or the change reaches all of those configs.
          */
         @JvmStatic
-        val defaultMsiPlesseyChecksumAlgorithms: EnumSet<MSIPlesseyChecksumAlgorithm> =
-            EnumSet.of(MSIPlesseyChecksumAlgorithm.Mod10)
+        val defaultMsiPlesseyChecksumAlgorithms: EnumSet<ChecksumMode> =
+            EnumSet.of(ChecksumMode.Mod10)
 
         const val DEFAULT_STRIP_CHECK_DIGITS = false
 

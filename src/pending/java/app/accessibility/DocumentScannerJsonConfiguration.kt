@@ -74,5 +74,5 @@ data class DocumentScannerJsonConfiguration(
     var textHintEnergySavingActive: String?,
     var maxNumberOfPages: Int?,
     var useButtonsAllCaps: Boolean?,
-    var accessibilityConfiguration: DocumentScannerAccessibilityConfiguration?
+    var accessibilityConfiguration: JsonDocumentScannerAccessibilityConfiguration?
 )

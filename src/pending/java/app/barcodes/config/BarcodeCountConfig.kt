@@ -35,28 +35,28 @@ class BarcodeCountConfig : BarcodeConfigurationMap() {
             setBarcodesCountText(it)
         }
         jsonConfig.barcodesCountTextColor?.let {
-            // The setter takes an Int, so the parsed color goes through e() before it is stored.
-            setBarcodesCountTextColor(it.e())
+            // The setter takes an Int, so the parsed color goes through toColorInt() before it is stored.
+            setBarcodesCountTextColor(it.toColorInt())
         }
         jsonConfig.clearButtonTitle?.let {
             setClearButtonTitle(it)
         }
         jsonConfig.detailsActionColor?.let {
-            setDetailsActionColor(it.e())
+            setDetailsActionColor(it.toColorInt())
         }
         jsonConfig.detailsBackgroundColor?.let {
-            setDetailsBackgroundColor(it.e())
+            setDetailsBackgroundColor(it.toColorInt())
         }
         jsonConfig.detailsPrimaryColor?.let {
-            setDetailsPrimaryColor(it.e())
+            setDetailsPrimaryColor(it.toColorInt())
         }
         jsonConfig.fetchingStateText?.let {
             setFetchingStateText(it)
         }
         jsonConfig.topBarButtonsInactiveColor?.let {
-            // This color has no named setter here and is passed to E after the same e() step as
+            // This color goes to the base setter setTopBarButtonsInactiveColor after the same toColorInt() step as
             // the other colors.
-            E(it.e())
+            setTopBarButtonsInactiveColor(it.toColorInt())
         }
         jsonConfig.noBarcodesTitle?.let {
             setNoBarcodesTitle(it)

@@ -1,5 +1,7 @@
 package io.gallero.sdk.ui.view.barcode.configuration
 
+import barcode.config2.ChecksumMode
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -12,7 +14,6 @@ import barcode.config2.BarcodeEngineMode
 import barcode.config2.CodeDensity
 import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat
 import barcode.config2.BarcodeFormat
-import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.camera.ZoomRange
@@ -198,7 +199,7 @@ class BarcodeCameraSettings {
             BarcodeScannerConfigurationKey.MAXIMUM_TEXT_LENGTH -> invokeIfPresent(key) { viewModel.setMaximumTextLength(values[key.key] as Int) }
             BarcodeScannerConfigurationKey.MINIMUM_1D_QUIET_ZONE_SIZE -> invokeIfPresent(key) { viewModel.setMinimum1DQuietZone(values[key.key] as Int) }
             BarcodeScannerConfigurationKey.GS1_DECODING_ENABLED -> invokeIfPresent(key) { viewModel.setGs1DecodingEnabled(values[key.key] as Boolean) }
-            BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS -> invokeIfPresent(key) { viewModel.setMsiPlesseyChecksumAlgorithms(values[key.key] as EnumSet<MSIPlesseyChecksumAlgorithm>) }
+            BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS -> invokeIfPresent(key) { viewModel.setMsiPlesseyChecksumAlgorithms(values[key.key] as EnumSet<ChecksumMode>) }
             BarcodeScannerConfigurationKey.STRIP_CHECK_DIGITS -> invokeIfPresent(key) { viewModel.setStripCheckDigits(values[key.key] as Boolean) }
             BarcodeScannerConfigurationKey.LOW_POWER_MODE -> invokeIfPresent(key) { viewModel.setLowPowerMode(values[key.key] as Boolean) }
             BarcodeScannerConfigurationKey.CODE_DENSITY -> invokeIfPresent(key) { viewModel.setCodeDensity(values[key.key] as CodeDensity) }

@@ -177,25 +177,25 @@ class GenericDocumentConfiguration {
             )
         }
         // Narrows to Float, so 0.1 is stored as the nearest float, about 0.100000001.
-        jsonConfig.sharpnessFactor?.let { setSharpnessAcceptanceFactor(it.toDouble().toFloat()) }
-        // associate keeps the last entry when two entries share a fieldName.
+        jsonConfig.sharpnessAcceptanceFactor?.let { setSharpnessAcceptanceFactor(it.toDouble().toFloat()) }
+        // associate keeps the last entry when two entries share a normalizedFieldName.
         jsonConfig.fieldsDisplayConfiguration?.let {
             setFieldsDisplayConfiguration(
                 HashMap(it.associate {
-                    it.fieldName to FieldProperties(
-                        displayText = it.displayText,
-                        displayState = it.displayState.toFieldPropertiesDisplayState()
+                    it.normalizedFieldName to FieldProperties(
+                        defaultDisplayText = it.defaultDisplayText,
+                        defaultDisplayState = it.defaultDisplayState.toFieldPropertiesDisplayState()
                     )
                 })
             )
         }
 
-        // When two entries share a normalizedName, the last one wins.
+        // When two entries share a normalizedDocumentName, the last one wins.
         jsonConfig.documentsDisplayConfiguration?.let {
             setDocumentsDisplayConfiguration(
                 HashMap(it.associate {
-                    it.normalizedName to DocumentProperties(
-                        defaultDisplayText = it.displayText,
+                    it.normalizedDocumentName to DocumentProperties(
+                        defaultDisplayText = it.defaultDisplayText,
                     )
                 })
             )
@@ -206,7 +206,7 @@ class GenericDocumentConfiguration {
             setExcludedFieldTypes(excludedFields = HashSet(it))
         }
 
-        jsonConfig.isUseButtonsAllCaps?.let { setUseButtonsAllCaps(it) }
+        jsonConfig.useButtonsAllCaps?.let { setUseButtonsAllCaps(it) }
 
         // false leaves any icon set earlier in place. Only true writes an icon, and it is always
         // the back-arrow drawable.
@@ -217,7 +217,7 @@ class GenericDocumentConfiguration {
         }
 
         // The result of toScalingMode is stored as the preview mode without a null check.
-        jsonConfig.cameraPreviewMode?.let { setCameraPreviewMode(toScalingMode((it))) }
+        jsonConfig.cameraPreviewMode?.let { setCameraPreviewMode(it.toScalingMode()) }
     }
 
     fun setAcceptedDocumentTypes(documentTypes: ArrayList<RootDocumentType>) {

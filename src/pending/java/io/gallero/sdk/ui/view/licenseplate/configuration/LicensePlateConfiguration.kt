@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import app.config.licenseplate.ScanStrategy
 import app.licenseplate.LicensePlateScannerJsonConfiguration
-import jsonconfig.toPlateType
+import app.licenseplate.toPlateType
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.configuration.json.GsonHelper

@@ -1,8 +1,0 @@
-package io.gallero.sdk.barcode.entity
-
-/**
- * Checksum algorithms of MSI Plessey barcodes.
- */
-enum class MSIPlesseyChecksumAlgorithm {
-    Mod10,
-}
