@@ -20,7 +20,7 @@ import io.gallero.sdk.ui.utils.EventBusImpl
 import io.gallero.sdk.ui.utils.SealedEvent.Confirmed
 import io.gallero.sdk.ui.utils.SealedEvent.Dismissed
 import io.gallero.sdk.ui.view.mrz.MrzCameraView.MrzCameraViewModel
-import io.gallero.sdk.ui.view.nfc.NfcPassportContract.NfcPassportState
+import io.gallero.sdk.ui.view.nfc.NfcPassportBinder.NfcPassportState
 import io.gallero.sdk.ui.view.nfc.entity.Dg1ScanningResult
 import io.gallero.sdk.ui.view.nfc.entity.Dg2ScanningResult
 import io.gallero.sdk.ui.view.nfc.entity.NfcPassportScanningResult
@@ -51,7 +51,7 @@ class NfcPassportViewModel(
     private val passportPhotoSaveCallback: BitmapListener?,
     private val mrzScanner: MrzEngine,
     private val dispatchersProvider: DispatchersProvider,
-) : ViewModel(), NfcPassportContract.NfcPassportModel, MrzCameraViewModel, EventBus by EventBusImpl() {
+) : ViewModel(), NfcPassportBinder.NfcPassportViewModel, MrzCameraViewModel, EventBus by EventBusImpl() {
     companion object {
         /**
          * Limits how many past frames a new frame is compared with.
