@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import dh.HealthInsuranceCardResources;
+import resources.R;
 
 import io.gallero.sdk.ui.view.hic.HealthInsuranceCardCameraView;
 
@@ -41,7 +41,7 @@ public final class ActivityHicCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so that the layout root is returned rather than the
     // parent. Attaching is done separately below.
-    View root = inflater.inflate(HealthInsuranceCardResources.layout.gallero_sdk_activity_hic_camera, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_activity_hic_camera, parent, false);
     // parent must not be null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

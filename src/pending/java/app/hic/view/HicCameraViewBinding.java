@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import dh.HealthInsuranceCardResources;
+import resources.R;
 
 import io.gallero.sdk.ui.camera.AdaptiveFinderOverlayView;
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView;
@@ -94,7 +94,7 @@ public final class HicCameraViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so that the layout root is returned rather than the
     // parent. Attaching is done separately below.
-    View root = inflater.inflate(HealthInsuranceCardResources.layout.gallero_sdk_hic_camera_view, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_hic_camera_view, parent, false);
     // parent must not be null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -110,7 +110,7 @@ public final class HicCameraViewBinding implements ViewBinding {
     // The block is otherwise left only by returning, so the code after it runs only on a miss.
     // Keep each id assignment before its lookup, or the wrong name is reported.
     missingId: {
-      id = HealthInsuranceCardResources.id.camera_permission_view;
+      id = R.id.camera_permission_view;
       View camera_permission_view = ViewBindings.findChildViewById(rootView, id);
       if (camera_permission_view == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class HicCameraViewBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = HealthInsuranceCardResources.id.cameraTopToolbar;
+      id = R.id.cameraTopToolbar;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException, not the missing-view error.
       Toolbar cameraTopToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -129,43 +129,43 @@ public final class HicCameraViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.cancelView;
+      id = R.id.cancelView;
       CancelView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.finder_bottom_placeholder;
+      id = R.id.finder_bottom_placeholder;
       ConstraintLayout finderBottomPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (finderBottomPlaceholder == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.finder_overlay;
+      id = R.id.finder_overlay;
       AdaptiveFinderOverlayView finderOverlay = ViewBindings.findChildViewById(rootView, id);
       if (finderOverlay == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.flashBtn;
+      id = R.id.flashBtn;
       CheckableFrameLayout flashButton = ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.flash_icon;
+      id = R.id.flash_icon;
       CheckableImageButton flashIcon = ViewBindings.findChildViewById(rootView, id);
       if (flashIcon == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.relativeLayout;
+      id = R.id.relativeLayout;
       ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.gallero_camera_view;
+      id = R.id.gallero_camera_view;
       GalleroCameraContainerView galleroCameraView = ViewBindings.findChildViewById(rootView, id);
       if (galleroCameraView == null) {
         break missingId;

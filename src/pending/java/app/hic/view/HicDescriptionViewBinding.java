@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import dh.HealthInsuranceCardResources;
+import resources.R;
 
 /**
  * The layout is inflated straight into parent, and parent is then used as the root. Root is
@@ -41,13 +41,13 @@ public final class HicDescriptionViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(HealthInsuranceCardResources.layout.gallero_sdk_hic_description_view, parent);
+    inflater.inflate(R.layout.gallero_sdk_hic_description_view, parent);
     return bind(parent);
   }
 
   @NonNull
   public static HicDescriptionViewBinding bind(@NonNull View rootView) {
-    int id = HealthInsuranceCardResources.id.finder_description;
+    int id = R.id.finder_description;
     TextView description = ViewBindings.findChildViewById(rootView, id);
     if (description == null) {
       // Reports the missing view by its full resource name.

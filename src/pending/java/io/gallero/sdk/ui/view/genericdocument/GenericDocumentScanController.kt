@@ -82,9 +82,9 @@ class GenericDocumentScanController(
 
     private fun publishState() {
         val st = DocumentRecognitionState(
-            confidence = computeConfidence(),
+            averageConfidence = computeConfidence(),
             step = computeScanStage(),
-            scannedDocuments = documents.toMap(),
+            documents = documents.toMap(),
         )
         state.value = st
     }
@@ -101,7 +101,7 @@ class GenericDocumentScanController(
 
     fun getScannedDocuments() = documents.values.toSet()
 
-    fun getState(): SharedFlow<DocumentRecognitionState> = state
+    internal fun getState(): SharedFlow<DocumentRecognitionState> = state
     fun getDetectionEnabled(): StateFlow<Boolean> = detectionEnabled
     fun getTorchEnabled(): StateFlow<Boolean> = torchEnabled
 

@@ -1,5 +1,6 @@
 package io.gallero.sdk.ui.view.hic
 
+import resources.R
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.AttributeSet
@@ -13,8 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import orientation.CameraOrientationMode
 import app.hic.view.HicCameraViewBinding
 import app.hic.view.HicDescriptionViewBinding
-import dh.HealthInsuranceCardResources.DimenResources
-import dh.HealthInsuranceCardResources.StringResources
 import healthcard.HealthCardFrameHandler
 import healthcard.HealthCardRecognizer
 import io.gallero.hicscanner.model.HealthInsuranceCardDetectionStatus
@@ -62,16 +61,16 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                     v.removeOnLayoutChangeListener(this)
                     // The bottom inset is raised only when the placeholder is shorter than the
                     // extended inset; a taller placeholder leaves the finder unchanged.
-                    if (v.height < resources.getDimension(DimenResources.extended_bottom_finder_inset)) {
+                    if (v.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
                         cameraBinding.finderOverlay.setFinderInset(
-                            bottom = resources.getDimension(DimenResources.extended_bottom_finder_inset).roundToInt()
+                            bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
                         )
                     }
                 }
             })
-        } else if (finderBottomPlaceholder.height < resources.getDimension(DimenResources.extended_bottom_finder_inset)) {
+        } else if (finderBottomPlaceholder.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
             cameraBinding.finderOverlay.setFinderInset(
-                bottom = resources.getDimension(DimenResources.extended_bottom_finder_inset).roundToInt()
+                bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
             )
         }
 
@@ -255,7 +254,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         descriptionBinding.description.setText(
                                     context.obtainStyledAttributes(
                                         intArrayOf(
-                                            StringResources.hic_detection_status_success_text
+                                            R.string.hic_detection_status_success_text
                                         )
                                     ).use { it.getResourceId(0, 0) }
                                 )
@@ -266,7 +265,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         descriptionBinding.description.setText(
                             context.obtainStyledAttributes(
                                 intArrayOf(
-                                    StringResources.hic_detection_status_failed_validation_text
+                                    R.string.hic_detection_status_failed_validation_text
                                 )
                             ).use { it.getResourceId(0, 0) }
                         )
@@ -277,7 +276,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         descriptionBinding.description.setText(
                             context.obtainStyledAttributes(
                                 intArrayOf(
-                                    StringResources.hic_detection_status_failed_detection_text
+                                    R.string.hic_detection_status_failed_detection_text
                                 )
                             ).use { it.getResourceId(0, 0) }
                         )
@@ -287,7 +286,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         descriptionBinding.description.setText(this.detectionStatusDefaultText)
                     else
                         descriptionBinding.description.setText(
-                            context.obtainStyledAttributes(intArrayOf(StringResources.hic_finder_description)).use { it.getResourceId(0, 0) }
+                            context.obtainStyledAttributes(intArrayOf(R.attr.hic_finder_description)).use { it.getResourceId(0, 0) }
                         )
                 }
             }

@@ -14,6 +14,7 @@ import io.gallero.sdk.util.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -58,7 +59,7 @@ class BusinessCardsScannerViewModel(
     private val logger: Logger by loggerLazy
 
     private val eventDispatcher: EventBusImpl = EventBusImpl()
-    override val events: Flow<Event>
+    override val events: SharedFlow<Event>
         get() = eventDispatcher.events
 
     override suspend fun <T : Event> emit(event: T) {

@@ -31,12 +31,12 @@ class BarcodeScannerJsonConfiguration : BarcodeConfigurationMap() {
         super.applyJsonConfig(jsonConfig)
 
         // Fields missing from the JSON are null and leave earlier values unchanged.
-        jsonConfig.barcodeImageGenerationType2?.also { scanMode ->
+        jsonConfig.barcodeImageGenerationType?.also { scanMode ->
             setBarcodeImageGenerationType(scanMode.toScanMode())
         }
 
         // JSON delay is given in seconds
-        jsonConfig.delayAfterScan2?.also { delayAfterScan ->
+        jsonConfig.delayAfterScan?.also { delayAfterScan ->
             setDelayAfterScan((delayAfterScan.toDouble() * 1000).toLong())
         }
     }

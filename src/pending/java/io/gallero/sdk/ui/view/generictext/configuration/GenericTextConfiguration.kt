@@ -60,7 +60,7 @@ class GenericTextConfiguration {
         jsonConfig.enableCameraExplanationText?.let { setEnableCameraExplanationText(it) }
         jsonConfig.finderLineColor?.let { setFinderLineColor(it.toColorInt()) }
         // The fraction is dropped toward zero: a width of 2.7 becomes 2.
-        jsonConfig.finderLineWidth2?.let { setFinderLineWidth(it.toDouble().toInt()) }
+        jsonConfig.finderLineWidth?.let { setFinderLineWidth(it.toDouble().toInt()) }
         jsonConfig.finderTextHintColor?.let { setFinderTextHintColor(it.toColorInt()) }
         jsonConfig.flashEnabled?.let { setFlashEnabled(it) }
         // Modes that toOrientation maps to null leave the orientation key unset.

@@ -237,7 +237,7 @@ class HealthInsuranceCardConfiguration {
             // The JSON is first parsed into HealthInsuranceCardScannerJsonConfiguration and then
             // copied field by field through applyJson, so the conversions there also apply here.
             return GsonHelper.prepareGson()
-                .n(input, HealthInsuranceCardScannerJsonConfiguration::class.java)
+                .fromJson(input, HealthInsuranceCardScannerJsonConfiguration::class.java)
                 .let { jsonConfig ->
                     HealthInsuranceCardConfiguration().apply { applyJson(jsonConfig) }
                 }

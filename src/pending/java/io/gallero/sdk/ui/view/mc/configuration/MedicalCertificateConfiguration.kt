@@ -40,23 +40,23 @@ class MedicalCertificateConfiguration {
      * non-null result.
      */
     fun applyJsonConfig(jsonConfiguration: MedicalCertificateRecognizerJsonConfiguration) {
-        jsonConfiguration.cameraModule?.let(::toCameraFacing)?.let(::setCameraModule)
+        jsonConfiguration.cameraModule?.toCameraFacing()?.let(::setCameraModule)
         jsonConfiguration.cameraOverlayColor?.toColorInt()?.let(::setCameraOverlayColor)
         jsonConfiguration.cancelButtonTitle?.let(::setCancelButtonTitle)
-        jsonConfiguration.enableCameraButtonTitleAlias?.let(::setEnableCameraButtonTitle)
-        jsonConfiguration.enableCameraExplanationTextAlias?.let(::setEnableCameraExplanationText)
+        jsonConfiguration.enableCameraButtonTitle?.let(::setEnableCameraButtonTitle)
+        jsonConfiguration.enableCameraExplanationText?.let(::setEnableCameraExplanationText)
         jsonConfiguration.errorDialogAccentColor?.toColorInt()?.let(::setErrorDialogAccentColor)
         jsonConfiguration.errorDialogMessage?.let(::setErrorDialogMessage)
         jsonConfiguration.errorDialogOkButton?.let(::setErrorDialogOkButton)
         jsonConfiguration.errorDialogOkButtonFilled?.let(::setErrorDialogOkButtonFilled)
         jsonConfiguration.errorDialogOkButtonFilledTextColor?.toColorInt()?.let(::setErrorDialogOkButtonFilledTextColor)
         jsonConfiguration.errorDialogTitle?.let(::setErrorDialogTitle)
-        jsonConfiguration.finderLineColorAlias?.toColorInt()?.let(::setFinderLineColor)
+        jsonConfiguration.finderLineColor?.toColorInt()?.let(::setFinderLineColor)
         // The width is stored as a whole number, so fractional input is truncated toward zero: 2.7
         // becomes 2 and -0.5 becomes 0.
-        jsonConfiguration.finderLineWidthAlias?.toDouble()?.toInt()?.let(::setFinderLineWidth)
+        jsonConfiguration.finderLineWidth?.toDouble()?.toInt()?.let(::setFinderLineWidth)
         jsonConfiguration.flashEnabled?.let(::setFlashEnabled)
-        jsonConfiguration.orientationLockMode?.let(::toOrientation)?.let(::setOrientationLockMode)
+        jsonConfiguration.orientationLockMode?.toOrientation()?.let(::setOrientationLockMode)
         // The JSON field and the stored key are spelled "recognize", while the setter is spelled
         // "recognise".
         jsonConfiguration.recognizePatientInfo?.let(::setRecognisePatientInfo)
@@ -72,10 +72,10 @@ class MedicalCertificateConfiguration {
         // All four strings are replaced as one object, so any string missing from
         // userGuidanceStrings is stored as null rather than kept from an earlier call.
         jsonConfiguration.userGuidanceStrings?.let { strings ->
-            setUserGuidanceStringValues(strings.startScanningText, strings.scanningText, strings.capturingText, strings.processingText)
+            setUserGuidanceStringValues(strings.startScanning, strings.scanning, strings.capturing, strings.processing)
         }
         jsonConfiguration.userGuidanceTextColor?.toColorInt()?.let(::setUserGuidanceTextColor)
-        jsonConfiguration.cameraPreviewMode?.let(::toScalingMode)?.let(::setCameraPreviewMode)
+        jsonConfiguration.cameraPreviewMode?.toScalingMode()?.let(::setCameraPreviewMode)
     }
 
     /**
