@@ -26,10 +26,10 @@ public final class CameraPermissionBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView cameraPermissionDescription;
+  public final TextView explanationText;
 
   @NonNull
-  public final ImageView cameraPermissionIcon;
+  public final ImageView icon;
 
   @NonNull
   public final LinearLayout container;
@@ -38,11 +38,11 @@ public final class CameraPermissionBinding implements ViewBinding {
   public final Button enableCameraButton;
 
   private CameraPermissionBinding(@NonNull LinearLayout root,
-      @NonNull TextView cameraPermissionDescription, @NonNull ImageView cameraPermissionIcon,
+      @NonNull TextView explanationText, @NonNull ImageView icon,
       @NonNull LinearLayout container, @NonNull Button enableCameraButton) {
     this.root = root;
-    this.cameraPermissionDescription = cameraPermissionDescription;
-    this.cameraPermissionIcon = cameraPermissionIcon;
+    this.explanationText = explanationText;
+    this.icon = icon;
     this.container = container;
     this.enableCameraButton = enableCameraButton;
   }
@@ -79,14 +79,14 @@ public final class CameraPermissionBinding implements ViewBinding {
     // rootView directly instead of being looked up.
     missingId: {
       id = ScanbotUiResources.Ids.camera_permission_description;
-      TextView cameraPermissionDescription = ViewBindings.findChildViewById(rootView, id);
-      if (cameraPermissionDescription == null) {
+      TextView explanationText = ViewBindings.findChildViewById(rootView, id);
+      if (explanationText == null) {
         break missingId;
       }
 
       id = ScanbotUiResources.Ids.camera_permission_icon;
-      ImageView cameraPermissionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (cameraPermissionIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -102,8 +102,8 @@ public final class CameraPermissionBinding implements ViewBinding {
 
       // rootView is passed twice, as root and as container; both casts throw ClassCastException
       // unless it is a LinearLayout.
-      return new CameraPermissionBinding((LinearLayout) rootView, cameraPermissionDescription,
-          cameraPermissionIcon, container, enableCameraButton);
+      return new CameraPermissionBinding((LinearLayout) rootView, explanationText,
+          icon, container, enableCameraButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -136,7 +136,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                 }
                 BOTTOM_BAR_BACKGROUND_COLOR -> consumeConfigValue<Number>(optionKey) {
                     cameraView.binding.bottomBar.setBackgroundColor(it.toInt())
-                    cameraView.permissionBinding.permissionContainer.setBackgroundColor(it.toInt())
+                    cameraView.permissionBinding.container.setBackgroundColor(it.toInt())
                 }
                 BOTTOM_BAR_BUTTONS_COLOR -> consumeConfigValue<Number>(optionKey) {
                     cameraView.binding.saveButton.setTextColor(it.toInt())
@@ -149,7 +149,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                     cameraView.binding.cancelButton.setTextColor(it.toInt())
                     cameraView.permissionBinding.explanationText.setTextColor(it.toInt())
                     cameraView.permissionBinding.enableCameraButton.setTextColor(it.toInt())
-                    cameraView.permissionBinding.permissionIcon.setColorFilter(it.toInt())
+                    cameraView.permissionBinding.icon.setColorFilter(it.toInt())
                 }
                 CAMERA_BACKGROUND_COLOR -> consumeConfigValue<Number>(optionKey) {
                     // The preview child may not exist yet. In that case the container is colored

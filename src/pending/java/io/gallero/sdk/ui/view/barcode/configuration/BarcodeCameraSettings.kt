@@ -108,7 +108,7 @@ class BarcodeCameraSettings {
                     window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
                 binding.toolbar.setBackgroundColor(color)
-                cameraView.permissionBinding.rootLayout.setBackgroundColor(color)
+                cameraView.permissionBinding.container.setBackgroundColor(color)
             }
             // Both keys share this branch and recompute both colours. It is not wrapped in
             // invokeIfPresent, so it runs even when neither key is stored. A missing key falls
@@ -146,7 +146,7 @@ class BarcodeCameraSettings {
                 // The permission screen uses only the active colour and has no inactive state.
                 cameraView.permissionBinding.explanationText.setTextColor(buttonColor)
                 cameraView.permissionBinding.enableCameraButton.setTextColor(buttonColor)
-                cameraView.permissionBinding.cameraIcon.setColorFilter(buttonColor)
+                cameraView.permissionBinding.icon.setColorFilter(buttonColor)
             }
 
             BarcodeScannerConfigurationKey.CAMERA_OVERLAY_COLOR -> invokeIfPresent(key) {

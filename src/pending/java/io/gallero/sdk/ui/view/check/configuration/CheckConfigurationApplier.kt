@@ -98,7 +98,7 @@ class CheckConfigurationApplier {
 
                         // apply background color to top bar
                         binding.topBar.setBackgroundColor(color)
-                        view.permissionBinding.topBar.setBackgroundColor(color)
+                        view.permissionBinding.container.setBackgroundColor(color)
                     }
                 }
             }
@@ -139,9 +139,9 @@ class CheckConfigurationApplier {
 
                 binding.topBarToggle.setColorFilter(buttonColorsStateList)
                 binding.cancelButton.setTextColor(activeColor)
-                view.permissionBinding.enableCameraExplanation.setTextColor(activeColor)
+                view.permissionBinding.explanationText.setTextColor(activeColor)
                 view.permissionBinding.enableCameraButton.setTextColor(activeColor)
-                view.permissionBinding.permissionIcon.setColorFilter(activeColor)
+                view.permissionBinding.icon.setColorFilter(activeColor)
             }
 
             ConfigKey.CAMERA_PREVIEW_MODE -> {
@@ -158,7 +158,7 @@ class CheckConfigurationApplier {
 
             ConfigKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {
                 invokeIfPresent(value) {
-                    view.permissionBinding.enableCameraExplanation.setText(it as String)
+                    view.permissionBinding.explanationText.setText(it as String)
                 }
             }
 

@@ -118,7 +118,7 @@ class GenericDocumentConfigurationApplier {
                 binding.flashIcon.setColorFilter(colorStateList)
                 binding.cancelView.setColorFilter(colorStateList, topBarButtonsColor)
                 cameraView.permissionBinding.explanationText.setTextColor(topBarButtonsColor)
-                cameraView.permissionBinding.cameraButtonTitle.setTextColor(topBarButtonsColor)
+                cameraView.permissionBinding.enableCameraButton.setTextColor(topBarButtonsColor)
                 cameraView.permissionBinding.icon.setColorFilter(topBarButtonsColor)
             }
             CAMERA_OVERLAY_COLOR -> {
@@ -148,7 +148,7 @@ class GenericDocumentConfigurationApplier {
             }
             ENABLE_CAMERA_BUTTON_TITLE -> {
                 applyIfPresent(value) {
-                    cameraView.permissionBinding.cameraButtonTitle.text = values[value.key] as String
+                    cameraView.permissionBinding.enableCameraButton.text = values[value.key] as String
                 }
             }
             CANCEL_BUTTON_ICON -> {
@@ -312,7 +312,7 @@ class GenericDocumentConfigurationApplier {
                 val useButtonsAllCaps = values[value.key] as Boolean
                 fieldListView.binding.clearButton.isAllCaps = useButtonsAllCaps
                 fieldListView.binding.submitButton.isAllCaps = useButtonsAllCaps
-                cameraView.permissionBinding.cameraButtonTitle.isAllCaps = useButtonsAllCaps
+                cameraView.permissionBinding.enableCameraButton.isAllCaps = useButtonsAllCaps
                 binding.cancelView.setAllCaps(useButtonsAllCaps)
             }
             FIELDS_DISPLAY_CONFIGURATION -> {

@@ -92,7 +92,7 @@ class TextDataConfigurationApplier {
                 }
 
                 binding.topBar.setBackgroundColor(color)
-                view.permissionBinding.topBar.setBackgroundColor(color)
+                view.permissionBinding.container.setBackgroundColor(color)
             }
 
             // Not guarded by applyIfPresent. Either key rebuilds both colors, so a missing key
@@ -129,7 +129,7 @@ class TextDataConfigurationApplier {
                 binding.topBarButton.setColorFilter(buttonsColorStateList)
                 binding.cancelView.setColorFilter(buttonsColorStateList, buttonsColor)
                 view.permissionBinding.explanationText.setTextColor(buttonsColor)
-                view.permissionBinding.enableButtonTitle.setTextColor(buttonsColor)
+                view.permissionBinding.enableCameraButton.setTextColor(buttonsColor)
                 view.permissionBinding.icon.setColorFilter(buttonsColor)
             }
 
@@ -162,7 +162,7 @@ class TextDataConfigurationApplier {
             }
 
             ConfigurationKey.ENABLE_CAMERA_BUTTON_TITLE -> applyIfPresent(value) {
-                view.permissionBinding.enableButtonTitle.text = configValues[value.key] as String
+                view.permissionBinding.enableCameraButton.text = configValues[value.key] as String
             }
 
             ConfigurationKey.WORDBOX_HIGHLIGHT_COLOR -> applyIfPresent(value) {
@@ -200,7 +200,7 @@ class TextDataConfigurationApplier {
 
             ConfigurationKey.USE_BUTTONS_ALL_CAPS -> applyIfPresent(value) {
                 val allCaps: Boolean = configValues[value.key] as Boolean
-                view.permissionBinding.enableButtonTitle.isAllCaps = allCaps
+                view.permissionBinding.enableCameraButton.isAllCaps = allCaps
                 binding.cancelView.isAllCaps = allCaps
             }
 

@@ -62,7 +62,7 @@ class HealthInsuranceCardConfigurator {
                         window?.decorView?.systemUiVisibility = 8192
                     }
                     cameraView.cameraBinding.topBar.setBackgroundColor(color)
-                    cameraView.permissionBinding.topBar.setBackgroundColor(color)
+                    cameraView.permissionBinding.container.setBackgroundColor(color)
                 }
                 // Runs even without a configured value, so the top bar and permission screen
                 // controls always get a color.

@@ -60,7 +60,7 @@ class LicensePlateConfigurator {
                     }
                 }
                 binding.topBar.setBackgroundColor(value)
-                view.permissionBinding.topBar.setBackgroundColor(value)
+                view.permissionBinding.container.setBackgroundColor(value)
             }
             // Both keys share one tint list, so this branch runs even when neither key is set and
             // then uses the two resource colors. Either key triggers the same full update.
@@ -93,7 +93,7 @@ class LicensePlateConfigurator {
                 // The permission screen has no inactive state and always uses the active color.
                 view.permissionBinding.explanationText.setTextColor(value1)
                 view.permissionBinding.enableCameraButton.setTextColor(value1)
-                view.permissionBinding.cameraIcon.setColorFilter(value1)
+                view.permissionBinding.icon.setColorFilter(value1)
             }
             ConfigurationKey.CAMERA_OVERLAY_COLOR -> applyIfPresent(key) {
                 val value = values[key.key] as Int

@@ -86,7 +86,7 @@ class MedicalCertificateConfiguration2 {
                             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
                         topBar.setBackgroundColor(color)
-                        view.permissionBinding.permissionRoot.setBackgroundColor(color)
+                        view.permissionBinding.container.setBackgroundColor(color)
                     }
                 }
                 // Unlike the other branches, this one always runs, even when neither key is in the
@@ -122,9 +122,9 @@ class MedicalCertificateConfiguration2 {
                     flashButton.setColorFilter(stateList)
 
                     cancelButton.setTextColor(accentColor)
-                    view.permissionBinding.enableExplanationText.setTextColor(accentColor)
-                    view.permissionBinding.enableButton.setTextColor(accentColor)
-                    view.permissionBinding.enableIcon.setColorFilter(accentColor)
+                    view.permissionBinding.explanationText.setTextColor(accentColor)
+                    view.permissionBinding.enableCameraButton.setTextColor(accentColor)
+                    view.permissionBinding.icon.setColorFilter(accentColor)
                 }
 
                 ConfigurationKey.CAMERA_PREVIEW_MODE -> {
@@ -139,18 +139,18 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {
                     applyIfPresent(key) {
-                        view.permissionBinding.enableExplanationText.text = values[key.key] as String
+                        view.permissionBinding.explanationText.text = values[key.key] as String
                     }
                 }
                 ConfigurationKey.ENABLE_CAMERA_BUTTON_TITLE -> {
                     applyIfPresent(key) {
-                        view.permissionBinding.enableButton.text = values[key.key] as String
+                        view.permissionBinding.enableCameraButton.text = values[key.key] as String
                     }
                 }
                 ConfigurationKey.USE_BUTTONS_ALL_CAPS -> {
                     applyIfPresent(key) {
                         val allCaps = values[key.key] as Boolean
-                        view.permissionBinding.enableButton.isAllCaps = allCaps
+                        view.permissionBinding.enableCameraButton.isAllCaps = allCaps
                         cancelButton.isAllCaps = allCaps
                     }
                 }

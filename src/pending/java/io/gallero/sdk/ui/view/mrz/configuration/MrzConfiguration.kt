@@ -66,7 +66,7 @@ class MrzConfiguration {
                             }
 
                             cameraView.cameraBinding.topBar.setBackgroundColor(color)
-                            cameraView.permissionBinding.topBar.setBackgroundColor(color)
+                            cameraView.permissionBinding.container.setBackgroundColor(color)
                         }
                         ConfigurationKey.CAMERA_OVERLAY_COLOR -> invokeIfPresent(key) {
                             cameraView.cameraBinding.finderOverlay.overlayColor = values[key.key] as Int
@@ -102,7 +102,7 @@ class MrzConfiguration {
                         ConfigurationKey.USE_BUTTONS_ALL_CAPS -> invokeIfPresent(key) {
                             val allCaps = values[key.key] as Boolean
                             with(cameraView) {
-                                permissionBinding.setUpCameraButton.apply {
+                                permissionBinding.enableCameraButton.apply {
                                     isAllCaps = allCaps
                                 }
                                 cameraBinding.cancelView.apply {
@@ -156,10 +156,10 @@ class MrzConfiguration {
                             cameraView.cameraBinding.cancelView.setImageDrawableResource(values[key.key] as Int)
                         }
                         ConfigurationKey.ENABLE_CAMERA_EXPLANATION_TEXT -> invokeIfPresent(key) {
-                            cameraView.permissionBinding.permissionText.text = values[key.key] as String
+                            cameraView.permissionBinding.explanationText.text = values[key.key] as String
                         }
                         ConfigurationKey.ENABLE_CAMERA_BUTTON_TITLE -> invokeIfPresent(key) {
-                            cameraView.permissionBinding.setUpCameraButton.text = values[key.key] as String
+                            cameraView.permissionBinding.enableCameraButton.text = values[key.key] as String
                         }
                         ConfigurationKey.SUCCESS_BEEP_ENABLED -> invokeIfPresent(key) {
                             // Qualified because the enclosing with(viewModel) and with(binding)
