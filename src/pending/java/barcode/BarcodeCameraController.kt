@@ -101,7 +101,7 @@ class BarcodeCameraController(
      * has passed since the last counted one.
      */
     override fun c(
-      result: CameraResult<BarcodeScanningResult?, m_2?>
+      result: CameraResult<BarcodeScanningResult?, LicenseException?>
     ): Boolean {
       logger.flush()
       if (result is CameraResult.CameraResultSuccess) {

@@ -56,9 +56,9 @@ open class BarcodeDetectorFrameHandler(
     if (!isEnabled || throttle.isExpired()) return false
     if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.Barcode)) {
       // license does not contain barcode feature
-      val wrapperError: CameraResult<BarcodeScanningResult?, m_2?> =
+      val wrapperError: CameraResult<BarcodeScanningResult?, LicenseException?> =
         CameraResult.CameraResultFailure(
-          m_2(sapManager.licenseInfo.licenseStatusMessage),
+          LicenseException(sapManager.licenseInfo.licenseStatusMessage),
         )
       notifyHandlers(wrapperError)
       return false
@@ -69,7 +69,7 @@ open class BarcodeDetectorFrameHandler(
     if (barcodeScannerResult?.barcodeItems?.isNotEmpty() == true) {
       throttle.start()
     }
-    val wrapperSuccess: CameraResult<BarcodeScanningResult?, m_2?> =
+    val wrapperSuccess: CameraResult<BarcodeScanningResult?, LicenseException?> =
       CameraResult.CameraResultSuccess(
         barcodeScannerResult,
       )
@@ -112,7 +112,7 @@ open class BarcodeDetectorFrameHandler(
     }
 
   private fun notifyHandlers(
-    result: CameraResult<BarcodeScanningResult?, m_2?>
+    result: CameraResult<BarcodeScanningResult?, LicenseException?>
   ): Boolean {
     var handled = false
     synchronized(handlers) {
@@ -141,7 +141,7 @@ open class BarcodeDetectorFrameHandler(
   }
 
   /** Receives the barcode scanning result or license error of each processed frame. */
-  interface ResultHandler : io.gallero.sdk.camera.ResultHandler<BarcodeScanningResult?, m_2?>
+  interface ResultHandler : io.gallero.sdk.camera.ResultHandler<BarcodeScanningResult?, LicenseException?>
 
   abstract class AbstractResultHandler : ResultHandler
 }

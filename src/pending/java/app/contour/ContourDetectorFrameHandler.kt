@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import app.config.base.ViewResources
+import resources.R
 import app.di.application.SapManagerHolder
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
@@ -15,7 +15,7 @@ import io.gallero.sdk.core.contourdetector.DetectionResult
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
 import io.gallero.sdk.ui.camera.w_2
-import io.gallero.sdk.util.l_2
+import io.gallero.sdk.util.DefaultPolygonProvider
 import logging.LoggerFactory
 import java.util.Collections
 
@@ -147,8 +147,8 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
      */
     init {
         with(context.resources) {
-            innerThreshold = getDimensionPixelSize(ViewResources.DimenResources.default_finder_inner_threshold)
-            outerThreshold = getDimensionPixelSize(ViewResources.DimenResources.default_finder_outer_threshold)
+            innerThreshold = getDimensionPixelSize(R.dimen.default_finder_inner_threshold)
+            outerThreshold = getDimensionPixelSize(R.dimen.default_finder_outer_threshold)
         }
     }
 
@@ -204,7 +204,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         /**
          * Run the detection on the preview frame data.
          */
-        val detectionResult: DetectionResult? = detector.t(
+        val detectionResult: DetectionResult? = detector.detectNv21Frame(
             previewFrame.frame,
             previewFrame.width,
             previewFrame.height
@@ -256,7 +256,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
                         rawDetectionStatus == DetectionStatus.OK_BUT_BAD_ANGLES)
             ) {
                 // polygon in orientation of displayed preview frame
-                val displayFramePolygon = l_2.c(
+                val displayFramePolygon = DefaultPolygonProvider.rotatePolygon(
                     polygon,
                     previewFrame.frameOrientation
                 )
@@ -312,7 +312,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
                 }
             }
             
-            detector.y(rotatedAspectRatios)
+            detector.updateRequiredAspectRatios(rotatedAspectRatios)
         }
     }
 
@@ -331,7 +331,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
             // (0, 0, 0.5, 1) becomes the top half (0, 0, 1, 0.5).
             transformMatrix.setRotate(rotation.toFloat(), 0.5f, 0.5f)
             transformMatrix.mapRect(updatedVisibleRect)
-            detector.x(updatedVisibleRect)
+            detector.updateRectOfInterest(updatedVisibleRect)
         }
     }
 
@@ -369,7 +369,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         var cancel = false
         synchronized(handlers) {
             for (handler in handlers) {
-                cancel = cancel or handler.c(result)
+                cancel = cancel or handler.handle(result)
             }
         }
         return cancel
@@ -384,14 +384,14 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
         if (acceptedAngleScore < 0 || acceptedAngleScore > 100) {
             throw IllegalArgumentException("Invalid acceptedAngleScore value.")
         }
-        detector.v(acceptedAngleScore)
+        detector.updateAcceptedAngleScore(acceptedAngleScore)
     }
 
     fun setAcceptedSizeScore(acceptedSizeScore: Double) {
         if (acceptedSizeScore < 0 || acceptedSizeScore > 100) {
             throw IllegalArgumentException("Invalid acceptedSizeScore value.")
         }
-        detector.w(acceptedSizeScore)
+        detector.updateAcceptedSizeScore(acceptedSizeScore)
     }
 
     /**

@@ -40,8 +40,8 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
         }
 
         if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MultipleObjectsDetection)) {
-            val error = m_2(sapManager.licenseInfo.licenseStatusMessage)
-            dispatchResult(CameraResult.CameraResultFailure<DetectionResult, m_2>(error))
+            val error = LicenseException(sapManager.licenseInfo.licenseStatusMessage)
+            dispatchResult(CameraResult.CameraResultFailure<DetectionResult, LicenseException>(error))
             return false
         }
 
@@ -61,14 +61,14 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
             polygons
         )
 
-        return dispatchResult(CameraResult.CameraResultSuccess<DetectionResult, m_2>(detectionResult))
+        return dispatchResult(CameraResult.CameraResultSuccess<DetectionResult, LicenseException>(detectionResult))
     }
 
     /**
      * Every handler is called even after one returns true, since `or` does not short-circuit. An
      * empty set gives false.
      */
-    fun dispatchResult(result: CameraResult<DetectionResult, m_2>): Boolean {
+    fun dispatchResult(result: CameraResult<DetectionResult, LicenseException>): Boolean {
         var isHandled = false
         synchronized(handlers) {
             for (handler in handlers) {
@@ -105,7 +105,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
      *
      * @see [attachTo], [addHandler], [removeHandler]
      */
-    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<DetectionResult, m_2>
+    interface ResultHandler : io.gallero.sdk.camera.ResultHandler<DetectionResult, LicenseException>
 
     abstract class ResultHandlerBase : ResultHandler
 }

@@ -57,7 +57,7 @@ class CheckAutoSnapper(
      * Everything else is dropped. This method always returns false, so it never adds to the
      * handler's combined return value.
      */
-    private fun handleResult(result: CameraResult<CheckRecognizerResult?, m_2>): Boolean {
+    private fun handleResult(result: CameraResult<CheckRecognizerResult?, LicenseException>): Boolean {
         if (result is CameraResult.CameraResultSuccess) {
             val seResult = (result as CameraResult.CameraResultSuccess<CheckRecognizerResult?>).a() as CheckRecognizerResult
             if (k().get()) {

@@ -42,7 +42,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.Check)) {
             dispatchResult(
                 CameraResult.CameraResultFailure(
-                    m_2(
+                    LicenseException(
                         sapManager.licenseInfo.licenseStatusMessage
                     )
                 )
@@ -79,7 +79,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
      * Returns true if any listener returned true. Every listener is still called because `or` does
      * not short-circuit.
      */
-    private fun dispatchResult(result: CameraResult<CheckRecognizerResult?, m_2>): Boolean {
+    private fun dispatchResult(result: CameraResult<CheckRecognizerResult?, LicenseException>): Boolean {
         var returnValue = false
         // Locked on the set so that add and remove from other threads cannot change it during
         // iteration.
@@ -102,7 +102,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
     /**
      * Receives the check recognition results of this handler.
      */
-    fun interface Listener : ResultHandler<CheckRecognizerResult?, m_2>
+    fun interface Listener : ResultHandler<CheckRecognizerResult?, LicenseException>
     abstract class BaseListener : Listener
 
     fun setReturnImageOnSuccess(returnImageOnSuccess: Boolean) {

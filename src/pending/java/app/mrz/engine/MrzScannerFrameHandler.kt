@@ -17,7 +17,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
      * Listens to the results of the MRZ scanner.
      */
     interface ResultHandler :
-        io.gallero.sdk.camera.ResultHandler<MRZRecognitionResult, m_2>
+        io.gallero.sdk.camera.ResultHandler<MRZRecognitionResult, LicenseException>
 
     abstract class BaseResultHandler : ResultHandler
 
@@ -47,7 +47,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         // When this check is false, handlers receive the a_2 variant built from sapManager instead
         // of a scan, and the frame is not recognized.
         if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MRZRecognition)) {
-            dispatchResult(CameraResult.CameraResultFailure(m_2(sapManager.licenseInfo.licenseStatusMessage)))
+            dispatchResult(CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.licenseStatusMessage)))
             return false
         }
         // With a finder rect, recognition is first limited to it with MRZ detection off. Without
@@ -81,7 +81,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         return true
     }
 
-    private fun dispatchResult(result: CameraResult<MRZRecognitionResult, m_2>): Boolean {
+    private fun dispatchResult(result: CameraResult<MRZRecognitionResult, LicenseException>): Boolean {
         // Uses or rather than || so every handler is called. The result is true if any handler
         // returned true, and false when there are no handlers.
         var returnValue = false
