@@ -23,7 +23,7 @@ data class TextDataScannerStep constructor(
     private val aspectRatio: FinderAspectRatio = FinderAspectRatio(4.0, 1.0),
     private val unzoomedFinderHeight: Float = DEFAULT_UNZOOMED_FINDER_HEIGHT,
     private val allowedSymbols: Set<Char> = emptySet(),
-    private val textFilterStrategy: TextFilterStrategy = TextFilterStrategy.Document,
+    val textFilterStrategy: TextFilterStrategy = TextFilterStrategy.Document,
     private val significantShakeDelay: Long = DEFAULT_SIGNIFICANT_SHAKE_DELAY
 ) {
 

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ocr.GenericTextRecognizer
 import app.ocr.TextFilterStrategy
@@ -152,7 +152,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
     private fun subscribePermissionViewModel(viewModel: LoadingContract) {
         // Without a lifecycle owner in the view tree, this returns without subscribing and the
         // permission view never updates.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
 
         viewModel.loadingState
             .onEach(::setPermissionViewVisible)
@@ -161,7 +161,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
 
     private fun subscribeViews(viewModel: TextDataCameraContract.TextDataScannerViewModel) {
         // Without a lifecycle owner in the view tree, none of the flows below are collected.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
 
         viewModel.isScanning.onEach { scanning ->
             when {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.config.licenseplate.LicensePlateFrameHandler
 import app.config.licenseplate.LicensePlateScanner
@@ -100,7 +100,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
         // If the view has no lifecycle owner yet, for example before it is attached, nothing is
         // subscribed and permission changes are ignored. Call this only once the view is in a tree
         // with an owner.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             loadingContract.loadingState().onEach { setPermissionVisible(it) }.launchIn(lifecycleOwner.lifecycleScope)
         }
     }
@@ -108,7 +108,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
     private fun subscribeViews(viewModel: LicensePlateScannerViewModel) {
         // Without a lifecycle owner none of these flows is collected. The collectors stop when
         // that owner's lifecycleScope is cancelled.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             viewModel.autoCaptureState.onEach(this::updateFlashState).launchIn(lifecycleOwner.lifecycleScope)
             // React to the torch state together with the confirmation dialog state
             viewModel.torchEnabledState.combine(viewModel.confirmationDialogState) { enabled, dialogState ->

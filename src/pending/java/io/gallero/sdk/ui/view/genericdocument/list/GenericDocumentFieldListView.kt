@@ -157,14 +157,14 @@ class GenericDocumentFieldListView(
         val newState = if (expanded) STATE_EXPANDED else STATE_COLLAPSED
 
         // An unchanged flag makes no call when the sheet is already in that state.
-        if (newState != bottomSheetBehavior.O()) bottomSheetBehavior.q0(newState)
+        if (newState != bottomSheetBehavior.state) bottomSheetBehavior.setState(newState)
       }
       .launchIn(lifecycleScope)
   }
 
   private fun toggleBottomSheet() {
-    bottomSheetBehavior.q0(
-      if (bottomSheetBehavior.O() == STATE_EXPANDED)
+    bottomSheetBehavior.setState(
+      if (bottomSheetBehavior.state == STATE_EXPANDED)
         STATE_COLLAPSED
       else
         STATE_EXPANDED
@@ -174,8 +174,8 @@ class GenericDocumentFieldListView(
   /**
    * Returns false when already collapsed and true otherwise.
    */
-  fun collapseBottomSheet(): Boolean = if (bottomSheetBehavior.O() != STATE_COLLAPSED) {
-    bottomSheetBehavior.q0(STATE_COLLAPSED); true
+  fun collapseBottomSheet(): Boolean = if (bottomSheetBehavior.state != STATE_COLLAPSED) {
+    bottomSheetBehavior.setState(STATE_COLLAPSED); true
   } else false
 
   fun setBottomSheetBackgroundColor(color: Int) {
