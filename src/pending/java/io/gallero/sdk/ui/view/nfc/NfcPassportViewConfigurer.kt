@@ -57,7 +57,7 @@ class NfcPassportViewConfigurer {
                     // One colour covers the camera toolbar, the permission screen's top bar and
                     // the NFC view, so all three stay alike.
                     cameraBinding.toolbar.setBackgroundColor(values[key.key] as Int)
-                    mrzCameraView.getPermissionBinding().topBar.setBackgroundColor(values[key.key] as Int)
+                    mrzCameraView.permissionBinding.container.setBackgroundColor(values[key.key] as Int)
                     nfcPassportView.configuration.setToolbarColor(values[key.key] as Int)
                 }
             }
@@ -87,9 +87,9 @@ class NfcPassportViewConfigurer {
                 cameraBinding.flashIcon.setColorFilter(colorStateList)
                 // The cancel view also gets buttonColor as a plain colour next to the state list.
                 cameraBinding.cancelView.setColorFilter(colorStateList, buttonColor)
-                mrzCameraView.getPermissionBinding().explanationText.setTextColor(buttonColor)
-                mrzCameraView.getPermissionBinding().enableCameraButton.setTextColor(buttonColor)
-                mrzCameraView.getPermissionBinding().permissionIcon.setColorFilter(buttonColor)
+                mrzCameraView.permissionBinding.explanationText.setTextColor(buttonColor)
+                mrzCameraView.permissionBinding.enableCameraButton.setTextColor(buttonColor)
+                mrzCameraView.permissionBinding.icon.setColorFilter(buttonColor)
                 nfcPassportView.configuration.setToolbarButtonColor(buttonColor)
             }
 
@@ -139,11 +139,11 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {
-                this.invokeIfPresent(key) { mrzCameraView.getPermissionBinding().explanationText.setText(values[key.key] as String) }
+                this.invokeIfPresent(key) { mrzCameraView.permissionBinding.explanationText.setText(values[key.key] as String) }
             }
 
             ConfigKey.ENABLE_CAMERA_BUTTON_TITLE -> {
-                this.invokeIfPresent(key) { mrzCameraView.getPermissionBinding().enableCameraButton.setText(values[key.key] as String) }
+                this.invokeIfPresent(key) { mrzCameraView.permissionBinding.enableCameraButton.setText(values[key.key] as String) }
             }
 
             ConfigKey.SCAN_PASSPORT_TITLE -> {
@@ -191,7 +191,7 @@ class NfcPassportViewConfigurer {
             ConfigKey.USE_BUTTONS_ALL_CAPS ->{
                 this.invokeIfPresent(key){
                     val allCaps = values[key.key] as Boolean
-                    mrzCameraView.getPermissionBinding().enableCameraButton.isAllCaps = allCaps
+                    mrzCameraView.permissionBinding.enableCameraButton.isAllCaps = allCaps
                     mrzCameraView.getCameraBinding().cancelView.setAllCaps(allCaps)
                     nfcPassportView.configuration.setButtonsAllCaps(allCaps)
                 }
