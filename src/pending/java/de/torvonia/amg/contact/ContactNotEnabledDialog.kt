@@ -6,23 +6,22 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.canResolveActivity
-import de.torvonia.amg.base.core.extensions.setOnClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import contactbinding.DialogContactNotEnabledBinding
 import de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel
 import de.torvonia.common.core.android.Message
-import dialogs.BaseDialog
 import app.dialogs.DialogScreen
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 
 @AndroidEntryPoint
-class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView, BaseDialog() {
+class ContactNotEnabledDialog : ContactFormFragmentBase(), ContactNotEnabledViewModel.ContactNotEnabledView {
 
     private val binding by viewBinding(DialogContactNotEnabledBinding::bind)
     private val viewModel: ContactNotEnabledViewModel by viewModels()
 
-    override val dialogConfig: DialogScreen
-        get() = DialogScreen(
-            layoutId = R.layout.dialog_contact_not_enabled
+    override fun getDialogConfig(): DialogScreen = DialogScreen(
+            layoutResId = R.layout.dialog_contact_not_enabled
         )
 
     //region: ContactNotEnabledView
@@ -41,9 +40,10 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
         if (intent.canResolveActivity(context)) {
             requireActivity().startActivity(intent)
         } else {
-            show(
+            AlertDialogFragment.show(
+                activity = requireActivity(),
                 message = Message.Id(R.string.internal_error),
-                additionalLink = R.string.contact_support,
+                buttonNeutralText = R.string.contact_support,
             )
         }
     }
@@ -54,8 +54,8 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
 
     //region View config
     override fun setupViews() = with(binding) {
-        closeButton.setOnClick { close() }
-        callNowButton.setOnClick { viewModel.presentContactNumber() }
+        closeButton.setDebouncedClickListener { close() }
+        callNowButton.setDebouncedClickListener { viewModel.presentContactNumber() }
         // The dialog is both the lifecycle owner and the observer, so actions arrive through its
         // view methods.
         viewModel.actions.observe(this@ContactNotEnabledDialog, this@ContactNotEnabledDialog)
@@ -64,7 +64,7 @@ class ContactNotEnabledDialog : ContactNotEnabledViewModel.ContactNotEnabledView
     companion object {
         fun show(activity: FragmentActivity) {
             // The class simple name serves as the fragment tag.
-            ContactNotEnabledDialog().showDialogFragment(activity, ContactNotEnabledDialog::class.java.simpleName)
+            ContactNotEnabledDialog().show(activity.supportFragmentManager, ContactNotEnabledDialog::class.java.simpleName)
         }
     }
 }

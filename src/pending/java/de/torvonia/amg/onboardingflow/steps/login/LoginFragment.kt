@@ -38,8 +38,8 @@ class LoginFragment : ComposeFragment(), LoginView {
             null
         )
         // Attached before onCreated, so the view model already has this view when onCreated runs.
-        attachViewModel(loginViewModel)
-        loginViewModel.onCreated()
+        bindViewModel(loginViewModel)
+        loginViewModel.initialize()
         loginViewModel
     }
 
@@ -52,30 +52,29 @@ class LoginFragment : ComposeFragment(), LoginView {
         // a second instance.
         val biometricFragment = BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity())
         biometricFragment.showAuthentication(
-            key = password,
+            password = password,
             authStateFilter = authStateFilter,
-            defaultDeregisterEnabled = defaultDeregisterEnabled,
-            titleString = R.string.biometrics_authenticate_inquiry_title,
-            descriptionString = R.string.biometrics_authenticate_inquiry,
-            buttonLabelString = R.string.biometrics_authenticate_inquiry_button
+            cancelable = defaultDeregisterEnabled,
+            headerRes = R.string.biometrics_authenticate_inquiry_title,
+            confirmRes = R.string.biometrics_authenticate_inquiry,
+            cancelRes = R.string.biometrics_authenticate_inquiry_button
         )
     }
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override val uiState: FragmentView
+        get() = screen
 
     @Composable
-    override fun SetComposeContent() {
+    override fun renderContent() {
         LoginScreen.Content(viewModel)
     }
 
-    override fun getScreen(): ComposeFragmentScreen = ComposeFragmentScreen(false)
+    override val screen: ComposeFragmentScreen get() = ComposeFragmentScreen(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding waits until after super so the view exists when dispatched view calls arrive.
-        viewModel.viewDispatcher.bindTo(this, this)
+        viewModel.events.observe(this, this)
         // If the bundle lacks the result key, result is null and is still passed on to the view
         // model.
         setFragmentResultListener("BiometricFragmentResultKey") { _, bundle ->

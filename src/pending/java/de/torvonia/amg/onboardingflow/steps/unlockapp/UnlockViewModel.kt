@@ -208,12 +208,12 @@ class UnlockViewModel @Inject constructor(
         // before onInitialized throws, because the lateinit properties are still unset.
         mutableState.value = UnlockState()
 
-        logoutUseCase = LogoutUseCase(schedulers, userAuthService, disposables, errorHandler, loadingState)
+        logoutUseCase = LogoutUseCase(schedulerProvider, userAuthService, disposables, errorHandler, loadingState)
 
         // The use case gets the same mutableState and events instances, so its updates reach the
         // observers of this view model directly.
         checksAndUnlockAppUseCase = UnlockAppViewModel(
-            schedulers,
+            schedulerProvider,
             userAuthService,
             bundleManager,
             isAppUpdateNecessary,
@@ -250,7 +250,7 @@ class UnlockViewModel @Inject constructor(
         mutableState.consumePostValue {
             // The max length changes only when both rootConfig and its value are present.
             // Otherwise the UnlockState default stays.
-            bundleManager.rootConfig?.passwordMaxLengthValue?.let { passwordMaxLength = it.toInt() }
+            bundleManager.getRootBundle()?.passwordMaxLength?.let { passwordMaxLength = it.toInt() }
         }
         events.dispatch { showUnlockScreen() }
         observeBiometricAvailability()
