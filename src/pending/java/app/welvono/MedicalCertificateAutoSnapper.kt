@@ -3,7 +3,7 @@ package app.welvono
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.camera.w_2
-import kj.m_2
+import annotations.PublicApi
 
 /**
  * needDetachFromView is true only for instances built by attach or attachRecognizer. Those attach
@@ -84,7 +84,7 @@ class MedicalCertificateAutoSnapper(
          *
          * @return instance of [MedicalCertificateAutoSnapper]
          */
-        @m_2
+        @PublicApi
         @JvmStatic
         fun attach(
             cameraView: w_2,
@@ -102,7 +102,7 @@ class MedicalCertificateAutoSnapper(
          *
          * @return instance of [MedicalCertificateAutoSnapper]
          */
-        @m_2
+        @PublicApi
         @JvmStatic
         fun attachRecognizer(
             cameraView: w_2,

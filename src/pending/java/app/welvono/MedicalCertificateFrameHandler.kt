@@ -11,7 +11,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.camera.w_2
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
-import kj.m_2
+import annotations.PublicApi
 
 /**
  * Runs the recognizer on preview frames and passes each result to every registered FrameListener.
@@ -44,7 +44,7 @@ class MedicalCertificateFrameHandler(
          *
          * @param cameraView - camera view the handler is attached to
          */
-        @m_2
+        @PublicApi
         @JvmStatic
         fun create(
             cameraView: w_2,
