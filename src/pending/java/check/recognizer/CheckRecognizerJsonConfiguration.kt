@@ -5,6 +5,7 @@ import io.gallero.sdk.ui.configuration.json.ScalingMode
 import io.gallero.sdk.ui.configuration.json.JsonColor
 import io.gallero.sdk.ui.configuration.json.JsonFinderAspectRatio
 import io.gallero.sdk.ui.configuration.json.OrientationLock
+import io.gallero.sdk.ui.view.mc.configuration.UserGuidanceStringValues
 /**
  * @property version: The version of this json configuration model.
  * @property screen: The name of the camera UI screen for which this configuration is for.

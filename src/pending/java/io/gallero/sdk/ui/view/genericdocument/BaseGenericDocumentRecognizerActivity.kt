@@ -36,7 +36,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
 
     private val configuration = GenericDocumentConfigurationApplier()
 
-    val documentViewModel by viewModels<GenericDocumentCameraViewModel> { viewModelFactory }
+    internal val documentViewModel by viewModels<GenericDocumentCameraViewModel> { viewModelFactory }
     val fieldListViewModel by viewModels<GenericDocumentFieldListViewModel> { viewModelFactory }
     val baseViewModel by viewModels<PermissionViewModel> { viewModelFactory }
 

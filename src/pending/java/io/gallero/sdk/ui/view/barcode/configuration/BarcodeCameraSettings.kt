@@ -59,7 +59,7 @@ class BarcodeCameraSettings {
      * passes the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    fun applyToView(
+    internal fun applyToView(
         key: BarcodeScannerConfigurationKey,
         viewModel: BarcodeScannerViewModel,
         cameraView: BarcodeCameraView,

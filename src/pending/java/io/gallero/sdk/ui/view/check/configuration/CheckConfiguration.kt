@@ -13,7 +13,7 @@ import io.gallero.sdk.ui.configuration.json.toScalingMode
 import io.gallero.sdk.ui.view.check.configuration.ConfigKey.*
 import orientation.CameraOrientationMode
 import check.recognizer.CheckRecognizerJsonConfiguration
-import check.recognizer.CheckStandardMapper
+import check.recognizer.toCheckType
 import java.io.Serializable
 
 /**
@@ -44,7 +44,7 @@ class CheckConfiguration {
 
     // Every standard is mapped to a CheckType. An empty JSON list still replaces any earlier entry
     // with an empty list.
-    jsonConfig.acceptedCheckStandards?.map { CheckStandardMapper.toCheckType(it) }
+    jsonConfig.acceptedCheckStandards?.map { it.toCheckType() }
       ?.let { acceptedStandards ->
         setAcceptedCheckStandards(ArrayList(acceptedStandards))
       }
@@ -94,7 +94,7 @@ class CheckConfiguration {
       setTopBarBackgroundColor(it.toColorInt())
     }
 
-    jsonConfig.topBarButtonsColor?.let {
+    jsonConfig.topBarButtonsActiveColor?.let {
       setTopBarButtonsColor(it.toColorInt())
     }
 

@@ -55,7 +55,7 @@ class CheckConfigurationApplier {
      * Applies only the single key given. Each branch casts the stored value to the type it
      * expects, and a value of another type throws ClassCastException.
      */
-    fun applyTo(value: ConfigKey, viewModel: CheckCameraViewModel, view: CheckCameraView, context: Context) {
+    internal fun applyTo(value: ConfigKey, viewModel: CheckCameraViewModel, view: CheckCameraView, context: Context) {
         val binding = view.binding
 
         when (value) {

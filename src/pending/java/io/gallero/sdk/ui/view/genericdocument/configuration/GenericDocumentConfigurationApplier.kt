@@ -57,7 +57,7 @@ class GenericDocumentConfigurationApplier {
      * Applies the stored value for one key. Values are cast to the type each key expects, so a
      * value of another type throws ClassCastException.
      */
-    fun applyConfiguration(
+    internal fun applyConfiguration(
         value: GenericDocumentConfigKey,
         cameraViewModel: GenericDocumentCameraViewModel,
         cameraView: GenericDocumentCameraView,

@@ -49,7 +49,7 @@ class TextDataConfigurationApplier {
      * Applies exactly one key per call. Values of the wrong type fail the cast with
      * ClassCastException.
      */
-    fun applyConfig(
+    internal fun applyConfig(
         value: ConfigurationKey,
         viewModel: TextDataScannerCameraViewModel,
         view: TextDataCameraView,

@@ -28,7 +28,7 @@ class HealthInsuranceCardConfigurator {
         return values.containsKey(key.key).takeIf { it }?.apply(block)
     }
 
-    fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
+    internal fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
         // Keys are visited in enum declaration order. Each one looks up and casts its own value,
         // and a value of the wrong type throws ClassCastException.
         for (key in ConfigKey.values()) {

@@ -24,7 +24,7 @@ class LicensePlateConfigurator {
      * setValues first; a value of the wrong type for its key throws ClassCastException at its
      * cast.
      */
-    fun applyConfig(
+    internal fun applyConfig(
         key: ConfigurationKey,
         viewModel: LicensePlateScannerCameraViewModel,
         view: LicensePlateCameraView,
@@ -129,11 +129,11 @@ class LicensePlateConfigurator {
             }
             ConfigurationKey.MIN_EQUAL_FRAMES_RESULTS_COUNT -> applyIfPresent(key) {
                 val value = values[key.key] as Int
-                licensePlateScanner.setMinPlateLength(value)
+                licensePlateScanner.minPlateLength = value
             }
             ConfigurationKey.MAXIMUM_NUMBER_OF_ACCUMULATED_FRAMES -> applyIfPresent(key) {
                 val value = values[key.key] as Int
-                licensePlateScanner.setMaxPlateLength(value)
+                licensePlateScanner.maxPlateLength = value
             }
             ConfigurationKey.USE_BUTTONS_ALL_CAPS -> applyIfPresent(key) {
                 val value = values[key.key] as Boolean
@@ -142,31 +142,31 @@ class LicensePlateConfigurator {
             }
             ConfigurationKey.CONFIRMATION_DIALOG_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                confirmationDialogConfig.setDialogTitle(value)
+                confirmationDialogConfig.dialogTitle = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_MESSAGE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                confirmationDialogConfig.setDialogMessage(value)
+                confirmationDialogConfig.dialogMessage = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_CONFIRM_BUTTON_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                confirmationDialogConfig.setConfirmButtonText(value)
+                confirmationDialogConfig.confirmButtonText = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_RETRY_BUTTON_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                confirmationDialogConfig.setRetryButtonText(value)
+                confirmationDialogConfig.retryButtonText = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_ACCENT_COLOR -> applyIfPresent(key) {
                 val value = values[key.key] as Int
-                confirmationDialogConfig.setAccentColor(value)
+                confirmationDialogConfig.accentColor = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_CONFIRM_BUTTON_FILLED -> applyIfPresent(key) {
                 val value = values[key.key] as Boolean
-                confirmationDialogConfig.setButtonFilled(value)
+                confirmationDialogConfig.isButtonFilled = value
             }
             ConfigurationKey.CONFIRMATION_DIALOG_CONFIRM_BUTTON_FILLED_TEXT_COLOR -> applyIfPresent(key) {
                 val value = values[key.key] as Int
-                confirmationDialogConfig.setFilledButtonTextColor(value)
+                confirmationDialogConfig.filledButtonTextColor = value
             }
             ConfigurationKey.FINDER_TEXT_HINT -> applyIfPresent(key) {
                 val value = values[key.key] as String
@@ -178,7 +178,7 @@ class LicensePlateConfigurator {
             }
             ConfigurationKey.SCAN_STRATEGY -> applyIfPresent(key) {
                 val value = values[key.key] as ScanStrategy
-                licensePlateScanner.setScanStrategy(value)
+                licensePlateScanner.scanStrategy = value
             }
             ConfigurationKey.SIGNIFICANT_SHAKE_DELAY -> applyIfPresent(key) {
                 val value = values[key.key] as Long

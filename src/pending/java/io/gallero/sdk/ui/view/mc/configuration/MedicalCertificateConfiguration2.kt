@@ -43,7 +43,7 @@ class MedicalCertificateConfiguration2 {
      * Applies one key per call. Values are read from the map set by setValues, so setValues must
      * be called first.
      */
-    fun configureApplication(
+    internal fun configureApplication(
         key: ConfigurationKey,
         viewModel: MedicalCertificateCameraViewModel,
         view: MedicalCertificateCameraView,
