@@ -20,7 +20,7 @@ import de.torvonia.common.ui.compose.navigation.NavigationHost
 import de.torvonia.common.ui.compose.theme.AppTheme
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.view.edit.CroppingActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import de.torvonia.common.features.scannercore.util.components.activityViewModel
 import org.koin.core.parameter.parametersOf
 import app.scanner.PageEditConfigFactory
 
@@ -48,11 +48,12 @@ open class ScannerCoreActivity : AppCompatActivity(), ScannerCallbacks {
     }
 
     /**
-     * Created lazily on first access. The parameter is read from the intent at that moment.
+     * Created lazily on first access, from the scanner core's own Koin. The parameter is read from
+     * the intent at that moment.
      */
-    private val viewModel: ScannerViewModel by viewModel {
+    private val viewModel: ScannerViewModel by activityViewModel(parameters = {
         parametersOf(scannerParameter)
-    }
+    })
 
     /**
      * Typed getParcelableExtra on API 33 and later, the untyped call below that. A missing or

@@ -10,7 +10,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import de.torvonia.common.features.scannercore.screens.ScannerTutorialScreen
 import de.torvonia.common.features.scannercore.viewmodel.TutorialViewModel
 import de.torvonia.common.ui.compose.theme.AppTheme
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import de.torvonia.common.features.scannercore.util.components.activityViewModel
 
 class ScannerTutorialActivity : AppCompatActivity(), TutorialViewModel.SliderListener {
 
@@ -47,5 +47,5 @@ class ScannerTutorialActivity : AppCompatActivity(), TutorialViewModel.SliderLis
         overridePendingTransition(0, 0)
     }
 
-    private val viewModel: TutorialViewModel by viewModel()
+    private val viewModel: TutorialViewModel by activityViewModel()
 }
