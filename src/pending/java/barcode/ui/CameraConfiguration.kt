@@ -3,4 +3,4 @@ package barcode.ui
 /**
  * Declares nothing itself; every member comes from the supertype.
  */
-interface CameraConfiguration : io.gallero.sdk.ui.j_2
+interface CameraConfiguration : io.gallero.sdk.ui.CameraConfiguration

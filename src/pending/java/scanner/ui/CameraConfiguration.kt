@@ -1,8 +1,6 @@
 package scanner.ui
 
-import io.gallero.sdk.ui.CameraConfiguration2
-
 /**
  * Camera configuration of the scanner view.
  */
-interface CameraConfiguration : CameraConfiguration2
+interface CameraConfiguration : io.gallero.sdk.ui.CameraConfiguration

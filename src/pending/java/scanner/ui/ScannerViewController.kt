@@ -1,13 +1,13 @@
 package scanner.ui
 
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
-import io.gallero.sdk.ui.CameraZoomController2
+import io.gallero.sdk.ui.CameraZoomController
 
 /**
- * Zoom control comes with CameraZoomController2. The list given to setAspectRatios and its entries
+ * Zoom control comes with CameraZoomController. The list given to setAspectRatios and its entries
  * are nullable, so implementations must handle both.
  */
-interface ScannerViewController : CameraZoomController2 {
+interface ScannerViewController : CameraZoomController {
     /**
      * Enables or disables automatic capturing of images when the page is detected.
      */

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import mcbinding.MedicalCertificateViewBinding
 import app.welvono.MedicalCertificateAutoSnapper
 import app.welvono.MedicalCertificateFrameHandler
-import welvono.MedicalCertificateRecognizer
+import app.welvono.MedicalCertificateRecognizer2
 import gallero.ui.views.CameraPermissionBinding
 
 class MedicalCertificateCameraView(
@@ -137,7 +137,7 @@ class MedicalCertificateCameraView(
         viewModel.onFrameCaptured(bs, info)
     }
 
-    private fun setMedicalCertificateRecognizer(recognizer: MedicalCertificateRecognizer) {
+    private fun setMedicalCertificateRecognizer(recognizer: MedicalCertificateRecognizer2) {
         frameHandler = MedicalCertificateFrameHandler.create(binding.galleroCameraView, recognizer)
         frameHandler.addHandler {
             viewModel.subscribeResults(it)
