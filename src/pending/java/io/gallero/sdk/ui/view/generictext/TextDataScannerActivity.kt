@@ -41,7 +41,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before onCreateChecked so injected members are set when the checked
         // setup reads them.
-        TextDataScannerComponent.builder().baseComponent(sdkUIComponent).build().inject(this)
+        TextDataScannerComponent.builder().setApplicationComponent(sdkUIComponent).build().inject(this)
         onCreateChecked(savedInstanceState)
     }
 

@@ -37,7 +37,7 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
             .build()
 
         MedicalCertificateRecognizerComponent.builder()
-            .setAppComponent(appComponent)
+            .setApplicationComponent(appComponent)
             .build()
             .inject(this)
 

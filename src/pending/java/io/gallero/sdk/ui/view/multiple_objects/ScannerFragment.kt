@@ -2,16 +2,16 @@ package io.gallero.sdk.ui.view.multiple_objects
 
 import android.os.Bundle
 import io.gallero.sdk.ui.di.components.AppComponent
-import io.gallero.sdk.ui.di.components.DaggerMultipleObjectsComponent
 import io.gallero.sdk.ui.di.components.MultipleObjectsComponent
+import io.gallero.sdk.ui.di.components.MultipleObjectsInjectorComponent
 import java.io.Serializable
 
 class ScannerFragment : BaseFragment() {
-    private lateinit var component: MultipleObjectsComponent
+    private lateinit var component: MultipleObjectsInjectorComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        component = DaggerMultipleObjectsComponent.builder()
-            .appComponent(getComponent(AppComponent::class.java))
+        component = MultipleObjectsComponent.builder()
+            .setApplicationComponent(getComponent(AppComponent::class.java))
             .build()
         // Injection runs before super.onCreate, so members are set when the base onCreate runs.
         component.inject(this)

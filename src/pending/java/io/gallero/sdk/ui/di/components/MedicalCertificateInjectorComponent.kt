@@ -21,7 +21,7 @@ import app.annotations2.Scoped
   AppComponent::class
 ])
 @Scoped
-interface MedicalCertificateRecognizerComponent {
+interface MedicalCertificateInjectorComponent {
   /**
    * Call before MedicalCertificateRecognizerActivity reads any injected member.
    */

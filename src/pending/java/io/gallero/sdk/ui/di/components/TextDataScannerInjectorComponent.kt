@@ -21,7 +21,7 @@ import app.annotations2.Scoped
     AppComponent::class
   ])
 @Scoped
-interface TextDataScannerComponent {
+interface TextDataScannerInjectorComponent {
   /**
    * Must run before the activity touches its injected members.
    */

@@ -18,7 +18,7 @@ import app.annotations2.Scoped
   AppComponent::class
 ])
 @Scoped
-interface MultipleObjectsComponent {
+interface MultipleObjectsInjectorComponent {
   /**
    * Takes a fragment; only members declared on ScannerFragment and its supertypes are filled.
    */
