@@ -1,11 +1,11 @@
 package check
 
 import io.gallero.sdk.GalleroSDKInitializer
-import io.gallero.sdk.ui.view.base.o_2
+import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 
 /**
  * Ready only when GalleroSDKInitializer.s.a() returns false.
  */
-class CameraReadyCheck : o_2 {
-    override fun a() = GalleroSDKInitializer.s.a().not()
+class CameraReadyCheck : CameraPermissionChecker {
+    override fun isCameraPermissionGranted() = GalleroSDKInitializer.s.a().not()
 }
