@@ -10,6 +10,7 @@ import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.persistence.ImageFormat2
 import logging.AndroidLogger
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,6 +69,15 @@ class ScannerCore(
     val koinInstance: Koin
         get() = koin.koin
 
+    /** Completed by [start] once this core is published. */
+    private val started = CompletableDeferred<Unit>()
+
+    /** Suspends until [start] has run, so that the scanner's SDK and page storage are set up. */
+    suspend fun awaitInstance(): ScannerCore {
+        started.await()
+        return this
+    }
+
     fun start(galleroLicenseKey: String, logEnabled: Boolean = false) {
         // The directory is handed to the SDK as its files directory, so it is created first. mkdir
         // makes only this last level under filesDir.
@@ -79,6 +89,7 @@ class ScannerCore(
         // Publishing the instance last means requireInstance throws until the directory, SDK and
         // cleanup steps have all been started.
         instance = this
+        started.complete(Unit)
     }
 
     // Removes stored page photos and documents in the background.
