@@ -165,6 +165,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
     /**
      * The same fetch, written on the request: request.fetchFromSingle().
      */
+    @JvmName("fetchFromSingleOnRequest")
     fun Single<R>.fetchFromSingle(): Single<T> = fetchFromSingle(this)
 
     /**
