@@ -103,7 +103,7 @@ class DomainProvidersModule {
     fun provideCoroutineDispatchers(): DispatcherProvider {
         // Created by Hilt rather than taken from Koin. Code resolving DispatcherProvider through
         // Koin may get a different instance.
-        return DispatcherProvider.create()
+        return DispatcherProvider.createProvider()
     }
 
     @Singleton

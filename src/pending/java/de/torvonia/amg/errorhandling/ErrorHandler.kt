@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.maintenance.MaintenanceWindowService
 import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.common.core.android.Message
-import network.errors.ApiException
+import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import javax.inject.Singleton
 import javax.inject.Inject
@@ -51,13 +51,13 @@ class ErrorHandler @Inject constructor(
             (throwable is NetworkStatusApi.NetworkException || networkStatusManager.isOffline) && onOffline != null -> onOffline()
             (throwable is SSLException || throwable.cause is SSLException) && onSslError != null -> onSslError()
             // A functional error with a blank UI text is not shown here and falls through.
-            throwable is ApiException.FunctionalError && throwable.uiMessageText.isNotNullOrBlank() && onMessage != null ->
-                onMessage(Message.Text(throwable.uiMessageText), throwable.code)
+            throwable is ApiErrorCode.FunctionalError && throwable.uiMessageText.isNotNullOrBlank() && onMessage != null ->
+                onMessage(Message.Text(throwable.uiMessageText), throwable.code.value)
 
             throwable is SelriraError.ErrorWithoutReason && onErrorWithoutReason != null -> onErrorWithoutReason()
             // Navigates back for any throwable while maintenance is active, and only if the caller
             // allows it.
-            maintenance.hasActiveMaintenance && allowMaintenance -> {
+            maintenance.hasActiveMaintenance() && allowMaintenance -> {
                 mainNavigatorHandler.navigateBack()
             }
 
