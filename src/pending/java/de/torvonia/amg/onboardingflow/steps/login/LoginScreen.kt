@@ -1,5 +1,6 @@
 package de.torvonia.amg.onboardingflow.steps.login
 
+import de.torvonia.common.ui.compose.modifiers.autofill
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -125,12 +126,12 @@ object LoginScreen {
                 // the same focusRequester below.
                 InputTextField(
                     value = state.username.asString(),
+                    modifier = Modifier.autofill(listOf(AutofillType.Username), onFill = onUsernameChanged),
                     label = stringResource(R.string.username),
                     labelAnimationMode = LabelAnimationMode.IMPLICIT,
                     enabled = state.uiElementEnabled,
                     keyboardActions = KeyboardActions { focusRequester.requestFocus() },
                     keyboardType = KeyboardType.Text,
-                    autofillTypes = listOf(AutofillType.Username),
                     onValueChange = onUsernameChanged
                 )
                 Spacers.verticalSpacer16dp()
@@ -139,7 +140,9 @@ object LoginScreen {
                 // as a CharArray; input is capped at state.maxPasswordLength.
                 InputTextField(
                     value = state.password.string,
-                    modifier = Modifier.focusRequester(focusRequester),
+                    modifier = Modifier
+                        .focusRequester(focusRequester)
+                        .autofill(listOf(AutofillType.Password)) { onPasswordChanged(it.toCharArray()) },
                     label = stringResource(R.string.password),
                     isPassword = true,
                     labelAnimationMode = LabelAnimationMode.IMPLICIT,
@@ -147,7 +150,6 @@ object LoginScreen {
                     enabled = state.uiElementEnabled,
                     keyboardActions = KeyboardActions { keyboard?.hide() },
                     keyboardType = KeyboardType.Password,
-                    autofillTypes = listOf(AutofillType.Password),
                     onValueChange = { onPasswordChanged(it.toCharArray()) }
                 )
 
