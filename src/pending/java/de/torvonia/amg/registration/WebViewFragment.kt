@@ -17,7 +17,7 @@ class WebViewFragment : RegistrationFragmentBase() {
     private val binding by viewBinding(FragmentRegistrationWebviewBinding::bind)
 
     override fun getUiState() = FragmentScreen(
-        layoutResId = R.layout.fragment_registration_webview,
+        layoutId = R.layout.fragment_registration_webview,
         toolbarState = ToolbarState.ToolbarSimple(),
         title = arguments?.getString(TITLE_KEY)?.let { Message.Text(it) }
     )

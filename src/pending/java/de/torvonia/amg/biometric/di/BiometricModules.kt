@@ -50,7 +50,7 @@ fun biometricModules(): Array<Module> {
             // SharedPreferences
             single {
                 BiometricPreferences(
-                    sharedPreferences = get(StorageKeys.getSharedPreferencesAmgKey())
+                    sharedPreferences = get(StorageKeys.sharedPreferencesAmgKey)
                 )
             } binds
                 // Binding both types makes lookups for PreferenceStore return this same
