@@ -1,5 +1,6 @@
 package io.gallero.mcscanner.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable

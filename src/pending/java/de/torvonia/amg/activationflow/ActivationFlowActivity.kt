@@ -25,7 +25,7 @@ import kotlin.system.exitProcess
 @AndroidEntryPoint
 class ActivationFlowActivity :
     HiltActivationFlowActivity(),
-    ActivationPresenter.ActivationFlowView,
+    ActivationPresenter.ActivationView,
     RepeatDialogFragment.Listener {
     companion object {
         const val ACTIVATION_FLAG_A = 4
@@ -55,7 +55,7 @@ class ActivationFlowActivity :
     override fun getMenuConfig() =
         MvpActivityScreen(
             layoutId = R.layout.activity_activation_flow,
-            presenterProvider = lazy { presenter.castPresenter() },
+            presenterProvider = lazy { castPresenter(presenter) },
             bottomMenuState = BottomMenuState.Hidden
         )
 
@@ -142,7 +142,7 @@ class ActivationFlowActivity :
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent restarts the flow: the whole back stack is popped, bottom entry included,
         // before the presenter starts again.

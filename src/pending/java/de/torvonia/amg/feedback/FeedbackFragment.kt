@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.linkifyEmail
 import de.torvonia.amg.base.core.extensions.linkifyPhone
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
@@ -48,9 +48,9 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
      * Lazy: the arguments are read only when the view model is first used, after they were set by
      * newInstance.
      */
-    private val feedbackViewModel by viewModel<FeedbackViewModel> {
+    private val feedbackViewModel by provideKoinViewModel<FeedbackViewModel>(parameters = {
         parametersOf(navigateToDashboard)
-    }
+    })
 
     private val binding by viewBinding(FragmentFeedbackBinding::bind)
 
@@ -74,21 +74,13 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             feedbackText.apply {
                 setMaxLength(MAX_FEEDBACK_LENGTH)
 
-                with(AccessibilityUtils.instance) {
-                    this@apply.setLabel(
-                        concat(
-                            concat(
-                                concat(
-                                    concat(
-                                        getString(R.string.accessibility_feedback_title),
-                                        " - "
-                                    ),
-                                    getString(R.string.required_field)
-                                ),
-                                ". "
-                            ),
-                            getString(if (axFeedback) R.string.accessibility_feedback_ax_hint else R.string.accessibility_feedback_hint)
-                        )
+                with(AccessibilityUtils) {
+                    this@apply.setDescription(
+                        getString(R.string.accessibility_feedback_title)
+                            .concat(" - ")
+                            .concat(getString(R.string.required_field))
+                            .concat(". ")
+                            .concat(getString(if (axFeedback) R.string.accessibility_feedback_ax_hint else R.string.accessibility_feedback_hint))
                     )
                 }
             }
@@ -139,11 +131,12 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
                     )
                 }
             }
-            AccessibilityUtils.instance.setButtonDescription(
-                sendButton,
-                error,
-                R.string.accessibility_feedback_send
-            )
+            with(AccessibilityUtils) {
+                sendButton.setButtonDescription(
+                    error,
+                    R.string.accessibility_feedback_send
+                )
+            }
             val remainingCharacters = getString(R.string.remaining_characters)
             // The string resource is a format with one number, e.g. 120 typed characters give
             // 15000 - 120 = 14880.
@@ -163,8 +156,8 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_feedback,
         title = if (axFeedback) Message.Id(R.string.accessibility_feedback_item) else Message.Id(R.string.feedback_header),
-        backButton = if (axFeedback) ToolbarState.ToolbarWithClick { feedbackViewModel.onCancel() } else ToolbarState.ToolbarEmpty,
-        closeButton = if (axFeedback) DialogState.DialogClosed else DialogState.DialogAction {
+        toolbarState = if (axFeedback) ToolbarState.ToolbarWithClick { feedbackViewModel.onCancel() } else ToolbarState.ToolbarEmpty,
+        dialogState = if (axFeedback) DialogState.DialogClosed else DialogState.DialogAction {
             feedbackViewModel.onCloseRequested()
         },
         showBottomNavigation = false,
@@ -177,7 +170,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             // onCancelled removes this error text and icon again.
             feedbackMail.setEndIcon(
                 R.drawable.ic_outlined_error,
-                tintColor = R.color.text_color_error_text
+                iconTintId = R.color.text_color_error_text
             )
         }
     }
@@ -201,7 +194,7 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
     }
 
     override fun showSuccessMessage(message: Message) {
-        view?.makeSnackbar(message, 0, isError = true)?.show()
+        view?.makeErrorSnackbar(message, 0)?.show()
     }
 
     override fun onCancelled() {
@@ -217,27 +210,23 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             resetNavigationIcon()
         }
         setupFeedbackTextField()
-        binding.feedbackHeader.contentDescription = concat(
-            concat(
-                getString(R.string.accessibility_feedback_title),
-                ". "
-            ),
-            getString(R.string.headline)
-        )
+        binding.feedbackHeader.contentDescription = getString(R.string.accessibility_feedback_title)
+            .concat(". ")
+            .concat(getString(R.string.headline))
         with(binding) {
             sendButton.setDebouncedClickListener {
                 feedbackViewModel.sendFeedback(
                     feedbackMail.text.toString(), feedbackText.text.toString(), axFeedback
                 )
             }
-            with(AccessibilityUtils.instance) {
+            with(AccessibilityUtils) {
                 sendButton.setRoleDescription(R.string.button)
             }
             // Uses the same limit as setMaxLength so the announced maximum matches the enforced
             // one.
-            AccessibilityUtils.instance.setMaxLength(feedbackText, MAX_FEEDBACK_LENGTH)
+            with(AccessibilityUtils) { feedbackText.setMaxLength(MAX_FEEDBACK_LENGTH) }
             feedbackText.setTextWatchers(
-                onAfterTextChanged = {
+                afterTextChanged = {
                     feedbackViewModel.onFeedbackTextChanged(feedbackText.text.toString())
                 }
             )
@@ -249,14 +238,14 @@ class FeedbackFragment : MvvmFragment(), FeedbackCallbacks {
             )
             feedbackMail.inputLayout.isErrorEnabled = false
             // Warns the user when tap jacking is detected on the input fields
-            setTouchActionAll(listOf(feedbackMail, feedbackText)) {
+            listOf(feedbackMail, feedbackText).setTouchActionAll {
                 showMessage(Message.Id(R.string.tap_jacking_detected))
             }
         }
 
         // Observed after all views are set up, so the first render finds the listeners and labels
         // in place.
-        observeNonNull(feedbackViewModel.uiState, this) {
+        feedbackViewModel.uiState.observeNonNull(this) {
             renderState(it)
         }
         // The fragment is both lifecycle owner and event observer.

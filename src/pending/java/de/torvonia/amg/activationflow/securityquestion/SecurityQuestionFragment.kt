@@ -59,9 +59,8 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      * Each call builds a new screen description. The presenter binding stays lazy until it is
      * first needed.
      */
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override fun getUiState(): FragmentView =
+        screen
 
     override fun onUnhandledItem(code: Int) {
         // Any other code is ignored here.
@@ -73,9 +72,9 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     /**
      * The confirm dialog starts the activation flow through the presenter.
      */
-    override fun getScreen() = MvpFragmentScreen(
+    override val screen get() = MvpFragmentScreen(
             layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
-            presenterFactory = lazy { bindPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),
             progressActionType = createRange(4, 4),
                 presenterDialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })

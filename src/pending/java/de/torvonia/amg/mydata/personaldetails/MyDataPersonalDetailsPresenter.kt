@@ -3,7 +3,7 @@ package de.torvonia.amg.mydata.personaldetails
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
-import changes.PendingChange
+import app.form.MyDataMessage
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.isNullOrBlank
@@ -81,12 +81,14 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun confirmDeleteProof() {
-        dialogState.onNext(
+        messages.postValue(
             CustomDialog(
                 title = Message.Id(R.string.delete_document),
                 message = Message.Id(R.string.delete_document_text),
-                onConfirm = { discardProof() },
-                onCancel = { dialogState.onNext(null) }
+                primaryButton = Message.Id(R.string.yes),
+                onPrimaryButtonClick = { discardProof() },
+                secondaryButton = Message.Id(R.string.no),
+                onClose = { messages.postValue(null) }
             )
         )
     }
@@ -99,11 +101,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun showProofDocument() {
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
-            val pdf = runWithContext(dispatchers.io()) {
+            val pdf = runWithContext(dispatchers.io) {
                 val snapshot = scannerCore.getLatestSnapshot()
                 ScannerPdf(
                     fileName = buildProofFileName(),
@@ -121,13 +123,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         val pdf = scannedPdf ?: run {
             unlockAll(); return
         }
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         scope.launchWithProgress(
             onProgress = { show -> setLoadingMessage(show, R.string.loading_data) }
         ) {
-            val snapshot = withContext(dispatchers.io()) { scannerCore.getLatestSnapshot() }
+            val snapshot = withContext(dispatchers.io) { scannerCore.getLatestSnapshot() }
             // A missing snapshot is handled the same way as a missing proof.
-            snapshot?.let { getView()?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
+            snapshot?.let { view?.showProof(pdf.fileName, it, pdf.mimeType) } ?: unlockAll()
         }
     }
 
@@ -137,13 +139,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
             return
         }
         setScannedPdf(pdf)
-        getView()?.showScannedFile(pdf.fileName, pdf.sizeText)
+        view?.showScannedFile(pdf.fileName, pdf.sizeText)
         notifyStateChanged()
     }
 
     private fun discardProof() {
         setScannedPdf(null)
-        getView()?.clearScannedFileView()
+        view?.clearScannedFileView()
         resetScanner()
         notifyStateChanged()
     }
@@ -154,13 +156,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     private fun setLoadingMessage(load: Boolean = true, @StringRes messageId: Int) {
         // A null value dismisses the progress dialog.
-        dialogState.onNext(if (load) ProgressDialog(Message.Id(messageId)) else null)
+        messages.postValue(if (load) ProgressDialog(Message.Id(messageId)) else null)
     }
 
     // True when no proof document is attached or the reason for the name change is empty
     private fun isProofTextMissing(): Boolean {
         val hasFile = scannedPdf != null
-        val text = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+        val text = view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) }
         // Both a proof file and a non-blank reason are required, so either one missing counts as
         // missing.
         return !hasFile || text.isNullOrBlank()
@@ -170,23 +172,23 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun requestSave() {
         // The progress shown here is hidden again by the callback below, on both success and
         // error.
-        getView()?.setLoadingProgressVisible(true)
+        view?.setLoadingProgressVisible(true)
         allRequests()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-            .doFinally { getView()?.setLoadingProgressVisible(false) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .doFinally { view?.setLoadingProgressVisible(false) }
             .subscribeBy(onError = ::onNetworkStatusLegacyError)
             .addTo(compositeDisposable)
     }
 
     private fun onNetworkStatusLegacyError(error: Throwable) {
-        showNetworkError(
+        handleErrorGlobal(
             error,
-            onRegisteredByCustomer = { message, _ ->
-                getView()?.showErrorMessage(message, NETWORK_ERROR_CODE)
+            onMessage = { message, _ ->
+                view?.showMessage(message, NETWORK_ERROR_CODE)
             },
-            onRegisteredByService = {
-                getView()?.showErrorRes(requestCode = NETWORK_ERROR_CODE)
+            onRetry = {
+                view?.retryRequest()
             }
         )
     }
@@ -195,21 +197,19 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     private val sectionHeaderChangeRes = R.string.my_data_personal_details_section_header_change
 
     private fun unlockAll() {
-        getView()?.unlockInput()
+        view?.unlockInput()
         discardProof()
         notifyStateChanged()
     }
 
-    private val fieldIds: List<PersonalDetailsField> = listOf(
+    override val fieldIds: List<PersonalDetailsField> = listOf(
         PersonalDetailsField.Salutation,
         PersonalDetailsField.FirstName,
         PersonalDetailsField.LastName,
         PersonalDetailsField.Birthday,
     )
 
-    private val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
-
-    override fun getFieldLabels(): Map<PersonalDetailsField, String> = fieldLabels
+    override val fieldLabels: Map<PersonalDetailsField, String> = emptyMap<PersonalDetailsField, String>()
 
     private val changeableFields = listOf(
         PersonalDetailsField.FirstName,
@@ -217,8 +217,6 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         PersonalDetailsField.Prefix,
         PersonalDetailsField.Affix
     )
-
-    override fun getFieldIds(): List<PersonalDetailsField> = fieldIds
 
     private var academicTitles: List<NameAddition> = emptyList()
     private var prefixAdditions: List<NameAddition> = emptyList()
@@ -228,10 +226,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
      * All four caches must be filled. An empty file-type map counts as missing.
      */
     fun hasAllReferenceData(): Boolean =
-        countryRepository.getCachedValues().isPresent &&
-                reasonForNameChangeRepository.getCachedValues().isPresent &&
-                nameAdditionsRepository.getCachedValues().isPresent &&
-                validFileTypeRepository.getFileTypesCache().isNotEmpty()
+        countryRepository.cachedValues.isPresent &&
+                reasonForNameChangeRepository.cachedValues.isPresent &&
+                nameAdditionsRepository.cachedValues.isPresent &&
+                validFileTypeRepository.fileTypesCache.isNotEmpty()
 
     private val emptyNameAddition = NameAddition("", "", "")
 
@@ -242,11 +240,11 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     fun hasChangedFields(): Boolean {
         // This throws when no view is attached, so it must only run while a view is bound.
-        val values = requireNotNull(getView()?.getValues())
+        val values = requireNotNull(view?.values)
         // Only the fields in changeableFields are compared, between the view's current values and
         // the last loaded fieldValues. The other fields never count as a change.
         return changeableFields.any { field ->
-            findValue(values, field) != findValue(fieldValues, field)
+            values.findValue(field) != fieldValues.findValue(field)
         }
     }
 
@@ -256,7 +254,7 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         if (!super.canSave()) return false
         if (!hasChangedFields()) return true
         if (scannedPdf != null) {
-            val reason = getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) }
+            val reason = view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) }
             return reason.isNotNullOrBlank()
         }
         return false
@@ -269,14 +267,14 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
             super.getDisabledReason()
         }
 
-    override fun getEditHintRes(): Int = sectionHeaderChangeRes
+    override val editHintRes: Int get() = sectionHeaderChangeRes
 
-    override fun getReadHintRes(): Int = sectionHeaderRes
+    override val readHintRes: Int get() = sectionHeaderRes
 
     private val closeAction: () -> Unit = {
         resetScanner()
-        sessionActions.navigateToDocumentScanner()
-        getView()?.close()
+        errorNavigator.navigateToDocumentScanner()
+        view?.close()
     }
 
     fun getPrefixAdditions(): List<NameAddition> =
@@ -289,10 +287,10 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
 
     fun getCountries(): List<Country> =
-        countryRepository.getCachedValues().getOrNull() ?: emptyList()
+        countryRepository.cachedValues.getOrNull() ?: emptyList()
 
     fun getReasonsForNameChange(): List<ReasonForNameChange> =
-        reasonForNameChangeRepository.getCachedValues().getOrNull() ?: emptyList()
+        reasonForNameChangeRepository.cachedValues.getOrNull() ?: emptyList()
 
     override fun bindFields() {
         if (viewMode == ViewMode.ReadMode) {
@@ -305,30 +303,30 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         (if (viewMode == ViewMode.ReadMode) {
             welreniaRepository.observeWelrenia()
         } else {
-            welreniaRepository.observeWelrenia().L1()
+            welreniaRepository.observeWelrenia().take(1)
         })
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { welrenia ->
                     if (welrenia.isPresent) {
                         // Pending name changes are shown only in read mode, and only those of type
                         // NAME_DATA.
                         if (viewMode == ViewMode.ReadMode) {
-                            val nameChanges = welrenia.get().pendingChanges
-                                .filter { it.type == PendingChange.Type.NAME_DATA }
+                            val nameChanges = welrenia.get().messages
+                                .filter { it.messageArea == MyDataMessage.MessageArea.NAME_DATA }
                             if (nameChanges.isNotEmpty()) {
-                                getView()?.showPendingChanges(nameChanges)
+                                view?.showMessages(nameChanges)
                             }
                         }
-                        setFieldValues(welrenia.get().toFieldValues())
+                        fieldValues = welrenia.get().toFieldValues()
                         // In force-edit mode the loaded values are stored but not pushed to the
                         // view, so the user's input stays on screen.
                         if (!isForceEdit()) {
-                            getView()?.setValues(fieldValues)
+                            view?.setValues(fieldValues)
                             if (viewMode == ViewMode.EditMode) {
                                 // Field ids are sent only in edit mode, after the values are set.
-                                getView()?.setFieldIds(getFieldIds())
+                                view?.setFieldIds(fieldIds)
                             }
                         }
                         notifyStateChanged()
@@ -344,29 +342,29 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         FieldValue(PersonalDetailsField.Title, academicTitle),
         FieldValue(PersonalDetailsField.FirstName, firstName),
         FieldValue(PersonalDetailsField.LastName, lastName),
-        FieldValue(PersonalDetailsField.Prefix, prefixAddition),
-        FieldValue(PersonalDetailsField.Affix, suffixAddition),
+        FieldValue(PersonalDetailsField.Prefix, namePrefix),
+        FieldValue(PersonalDetailsField.Affix, nameSuffix),
         FieldValue(
             PersonalDetailsField.Nationality,
             // A blank nationality is taken from the country matching the ISO code
-            if (nationalityAlias?.isBlank() == true) {
-                // If no country matches the ISO code, the blank alias is kept.
-                getCountries().find { it.countryIsoCode == nationalityIsoAlias }?.nationality ?: nationalityAlias
+            if (nationality?.isBlank() == true) {
+                // If no country matches the ISO code, the blank nationality is kept.
+                getCountries().find { it.countryIsoCode == nationalityIso }?.nationality ?: nationality
             } else {
-                nationalityAlias
+                nationality
             }
         ),
-        FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.formatDate(birthDate)),
+        FieldValue(PersonalDetailsField.Birthday, DateTimeUtils.format(birthDate)),
         FieldValue(
             PersonalDetailsField.ChangeReason,
-            getView()?.getValues()?.let { findValue(it, PersonalDetailsField.ChangeReason) } ?: ""
+            view?.values?.let { it.findValue(PersonalDetailsField.ChangeReason) } ?: ""
         ),
     )
 
     private fun reloadNameAdditions() {
-        prefixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
-        academicTitles = listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
-        suffixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+        prefixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
+        academicTitles = listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+        suffixAdditions = listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
     }
 
     private val resetScannerAction: () -> Unit = {
@@ -378,8 +376,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun isForceEdit() = forceEdit
 
 
-    override fun openDropdown(fieldId: PersonalDetailsField) {
-        val view = getView() ?: return
+    fun openDropdown(fieldId: PersonalDetailsField) {
+        val view = view ?: return
         view.clearErrors()
         when (fieldId) {
             PersonalDetailsField.Nationality -> view.showSelectionDialog(
@@ -409,18 +407,18 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun onValueSelected(selectedValue: Any, selectIndex: Int) {
         when (selectedValue) {
             is Country -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
+                view?.addFieldValue(FieldValue(PersonalDetailsField.Nationality, selectedValue.nationality))
             }
             is ReasonForNameChange -> {
-                getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
+                view?.addFieldValue(FieldValue(PersonalDetailsField.ChangeReason, selectedValue.text))
             }
             is NameAddition -> {
                 // An index outside 1001 to 1003 sets no field, but the state is still refreshed
                 // below.
                 when (selectIndex) {
-                    1001 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
-                    1002 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
-                    1003 -> getView()?.setFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
+                    1001 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Title, selectedValue.text))
+                    1002 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Prefix, selectedValue.text))
+                    1003 -> view?.addFieldValue(FieldValue(PersonalDetailsField.Affix, selectedValue.text))
                 }
             }
             else -> {
@@ -430,35 +428,35 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         notifyStateChanged()
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
-        super.onNetworkStatusChanged(isOnline)
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
+        super.onNetworkAvailabilityChanged(isOnline)
         // Reconnecting refetches only while some reference cache is still empty.
         if (isOnline && !hasAllReferenceData()) requestSave()
     }
 
     @VisibleForTesting
     fun resetScanner() {
-        val scope = getView()?.getCoroutineScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         // Without a view there is no scope, so nothing is cleared.
-        scope.launch(dispatchers.io()) { scannerCore.clearScannerData() }
+        scope.launch(dispatchers.io) { scannerCore.clearScannerData() }
     }
 
-    fun getMaxUploadSize(): Int = validUploadSizeRepository.getCachedValues().getOrNull()
+    fun getMaxUploadSize(): Int = validUploadSizeRepository.cachedValues.getOrNull()
         ?.firstOrNull { it.process == "SAVE_NAMEINFO" }?.maxSize
         ?: 12
 
     fun getValidFileTypes(): List<ValidFileType> {
         // This returns an empty list when no types are cached for SAVE_NAMEINFO.
-        return validFileTypeRepository.getFileTypesCache()["SAVE_NAMEINFO"].orEmpty()
+        return validFileTypeRepository.fileTypesCache["SAVE_NAMEINFO"].orEmpty()
     }
 
     fun openScanner() {
-        getView()?.showScanner(
+        view?.showScanner(
             ScannerParameter(
                 title = getString(R.string.my_data_personal_details_section_header_change),
-                allowDeletion = true,
-                allowImport = false,
-                maxTotalFileSize = getMaxUploadSize(),
+                allowMultiple = true,
+                showOverviewScreen = false,
+                maxUploadSize = getMaxUploadSize(),
             )
         )
     }
@@ -468,12 +466,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         setForceEdit(forceEdit)
         // Scanner data from an earlier session is cleared before the view is reset.
         resetScanner()
-        getView()?.let { view ->
-            view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = false))
+        view?.let { view ->
+            view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(show = false))
             // The reason, save and name change controls start hidden or disabled. The next
             // notifyStateChanged sets them from the actual changes.
             view.setSaveEnabled(false)
-            view.setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = false))
+            view.setNameChangeVisible(ControlUpdate.VisibilityUpdate(show = false))
         }
         loadPersonalDetails()
         // A proof kept across the mode change gets its file entry rebuilt from the latest
@@ -482,8 +480,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun submitChanges() {
-        val view = getView() ?: return
-        val values = view.getValues()
+        val view = view ?: return
+        val values = view.values
         val request = buildChangeRequest(values)
         view.clearErrors()
         view.submitRequest(request)
@@ -498,12 +496,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // again.
         if (scannedPdf != null && !hasChanges) {
             discardProof()
-            getView()?.setFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
+            view?.addFieldValue(FieldValue(PersonalDetailsField.ChangeReason, null))
         }
-        getView()?.apply {
+        view?.apply {
             setSaveEnabled(hasChanges)
-            setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(visible = hasChanges))
-            setNameChangeVisible(ControlUpdate.VisibilityUpdate(visible = isNameChangeEditable()))
+            setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(show = hasChanges))
+            setNameChangeVisible(ControlUpdate.VisibilityUpdate(show = isNameChangeEditable()))
             // This hides a proof that was discarded above or never attached.
             if (!hasChanges) clearScannedFileView()
         }
@@ -512,28 +510,28 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     @VisibleForTesting
     fun buildChangeRequest(values: List<FieldValue<out PersonalDetailsField>>): ChangePersonalDetailsRequest {
         val baseRequest = ChangePersonalDetailsRequest(
-            welreniaNumber = welreniaRepository.getCachedValues().get().welreniaNumber,
-            titleText = findValue(values, PersonalDetailsField.FirstName),
-            academicTitleText = findValue(values, PersonalDetailsField.LastName),
-            prefixTitleText = findValue(values, PersonalDetailsField.Prefix),
-            suffixTitleText = findValue(values, PersonalDetailsField.Affix),
-            nameText = findValue(values, PersonalDetailsField.Title),
+            regionId = welreniaRepository.cachedValues.get().welreniaNumber,
+            firstName = values.findValue(PersonalDetailsField.FirstName),
+            lastName = values.findValue(PersonalDetailsField.LastName),
+            prefixKey = values.findValue(PersonalDetailsField.Prefix),
+            additionKey = values.findValue(PersonalDetailsField.Affix),
+            title = values.findValue(PersonalDetailsField.Title),
             nationalityIso = resolveNationalityIso(values),
             validFileTypes = getValidFileTypes(),
         )
-        val reasonText = findValue(values, PersonalDetailsField.ChangeReason)
+        val reasonText = values.findValue(PersonalDetailsField.ChangeReason)
         // The reason and the scanned file are sent only when changeable fields differ from the
         // loaded values.
         return if (hasChangedFields()) {
-            // reasonKey is null when the text matches no cached reason, for example free text or
+            // The key is null when the text matches no cached reason, for example free text or
             // an empty list.
             val reasonKey = getReasonsForNameChange().find {
-                it.text == findValue(values, PersonalDetailsField.ChangeReason)
+                it.text == values.findValue(PersonalDetailsField.ChangeReason)
             }?.key
             baseRequest.copy(
-                reasonText = reasonText,
-                reasonKey = reasonKey,
-                scannedFile = scannedPdf,
+                reasonForNameChange = reasonText,
+                reasonForNameChangeKey = reasonKey,
+                proofDocument = scannedPdf,
             )
         } else {
             baseRequest
@@ -541,12 +539,12 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     private fun resolveNationalityIso(values: List<FieldValue<out PersonalDetailsField>>): String? {
-        val nationality = findValue(values, PersonalDetailsField.Nationality)
-        val cached = welreniaRepository.getCachedValues()
+        val nationality = values.findValue(PersonalDetailsField.Nationality)
+        val cached = welreniaRepository.cachedValues
         // An unchanged nationality keeps the welrenia's stored ISO code. Otherwise the code is
         // looked up by nationality text, giving null when no country matches.
-        return if (cached.isPresent && nationality == cached.get().nationalityAlias) {
-            cached.get().nationalityIsoAlias
+        return if (cached.isPresent && nationality == cached.get().nationality) {
+            cached.get().nationalityIso
         } else {
             getCountries().find { it.nationality == nationality }?.countryIsoCode
         }
@@ -558,9 +556,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
 
     @VisibleForTesting
     fun createSaveRequests(): Completable = Completable.mergeArray(
-        countryRepository.getCountries().u0(),
+        countryRepository.getCountries().ignoreElement(),
         reasonForNameChangeRepository.fetchAll().ignoreElement(),
-        nameAdditionsRepository.refresh().J { reloadNameAdditions() },
+        nameAdditionsRepository.refresh().doOnComplete { reloadNameAdditions() },
         validFileTypeRepository.getFileTypes("SAVE_NAMEINFO").ignoreElement(),
         validUploadSizeRepository.fetchUploadSizes().ignoreElement(),
     )
@@ -570,8 +568,8 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
         // Edit mode needs every reference list for the dropdowns and the scanner. Read mode only
         // refreshes the countries and the welrenia.
         ViewMode.EditMode -> createSaveRequests()
-        ViewMode.ReadMode -> countryRepository.getCountries().u0()
-            .i(welreniaRepository.fetchWelrenia().ignoreElement())
+        ViewMode.ReadMode -> countryRepository.getCountries().ignoreElement()
+            .andThen(welreniaRepository.fetchWelrenia().ignoreElement())
     }
 
 }

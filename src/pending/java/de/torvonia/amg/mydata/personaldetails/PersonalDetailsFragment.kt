@@ -123,7 +123,7 @@ class PersonalDetailsFragment :
     }
 
     override fun onInputChanged() {
-        presenter.onInputChanged()
+        presenter.notifyStateChanged()
     }
 
     /**
@@ -140,7 +140,7 @@ class PersonalDetailsFragment :
      * lifecycleScope belongs to the fragment, so its coroutines are cancelled when the fragment is
      * destroyed.
      */
-    override val lifecycleScopeHolder: CoroutineScope = lifecycleScope
+    override fun getCoroutineScope(): CoroutineScope = lifecycleScope
 
     /**
      * Missing arguments or a missing key both fall back to false, which means read mode.
@@ -164,19 +164,18 @@ class PersonalDetailsFragment :
      */
     override fun setNameChangeVisible(property: ControlUpdate) {
         if (property is ControlUpdate.VisibilityUpdate) {
-            viewBinding.selectDocumentButton.visibility = if (property.visible) View.VISIBLE else View.GONE
+            viewBinding.selectDocumentButton.visibility = if (property.show) View.VISIBLE else View.GONE
         } else if (property is ControlUpdate.AvailabilityUpdate) {
             val resolvedColorInt =
-                if (property.enabled) R.color.element_color_interactive_elements else R.color.disabled_color_interactive_elements
+                if (property.enable) R.color.element_color_interactive_elements else R.color.disabled_color_interactive_elements
 
-            val uploadIcon: Drawable = getTintedDrawable(
-                context = requireContext(),
+            val uploadIcon: Drawable? = requireContext().getTintedDrawable(
                 drawableId = R.drawable.ic_outlined_upload,
-                colorResId = resolvedColorInt
+                tintColorId = resolvedColorInt
             )
 
             viewBinding.selectDocumentButton.run {
-                isEnabled = property.enabled
+                isEnabled = property.enable
                 // setTextColor takes a colour int, so the resource id is resolved first.
                 setTextColor(ContextCompat.getColor(requireContext(), resolvedColorInt))
                 setCompoundDrawablesWithIntrinsicBounds(uploadIcon, null, null, null)
@@ -189,7 +188,7 @@ class PersonalDetailsFragment :
     }
 
     private fun resetProofDocumentSection() {
-        viewBinding.changeReason.resetText()
+        viewBinding.changeReason.text = null
 
         // The button text is select_document followed by required_field_suffix. The spoken
         // description below joins select_document and required_field with " - ".
@@ -197,15 +196,14 @@ class PersonalDetailsFragment :
             getString(R.string.select_document) + getString(R.string.required_field_suffix)
         viewBinding.selectDocumentButton.text = defaultText
 
-        AccessibilityUtils.setAccessibleDescription(
-            view = viewBinding.selectDocumentButton,
-            text = getString(R.string.select_document) + " - " + getString(R.string.required_field)
-        )
-        // Makes the screen reader announce the view with the button role description.
-        AccessibilityUtils.setDescriptionRes(
-            view = viewBinding.selectDocumentButton,
-            descriptionRes = R.string.button
-        )
+        with(AccessibilityUtils) {
+            // Makes the screen reader announce the view with the button role description; the
+            // description below is set after it, so it is the one read out.
+            viewBinding.selectDocumentButton.setDescriptionWithState(R.string.button)
+            viewBinding.selectDocumentButton.setDescription(
+                getString(R.string.select_document) + " - " + getString(R.string.required_field)
+            )
+        }
     }
 
     override fun <VALUE : Parcelable> showSelectionDialog(
@@ -213,7 +211,7 @@ class PersonalDetailsFragment :
         values: List<VALUE>,
         callbackId: Int
     ) {
-        SingleSelectionDialog.LAUNCH.launch(
+        SingleSelectionDialog.Launcher.launch(
             activity = requireActivity(),
             title = title,
             values = values,
@@ -225,14 +223,14 @@ class PersonalDetailsFragment :
         presenter.onValueSelected(selectedValue, callbackId)
     }
 
-    override val uiState: FragmentView get() = screen
+    override fun getUiState(): FragmentView = screen
 
     override fun showScanner(scannerParameter: ScannerParameter) {
         val startScannerIntent =
-            ScannerActivity.LAUNCHER.createIntent(
+            ScannerActivity.createIntent(
                 context = requireContext(),
                 scannerParameter = scannerParameter,
-                isRescan = false
+                navigatedBack = false
             )
         scannerLauncher.launch(startScannerIntent)
     }
@@ -249,9 +247,9 @@ class PersonalDetailsFragment :
             progress = if (isEditMode()) Progress(33) else null,
             backButton = if (isEditMode()) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
             editButton = if (isEditMode()) MenuState.MenuHidden else MenuState.MenuItem2 {
-                presenter.onMenuItemClick()
+                presenter.clearFieldErrors()
             },
-            closeButton = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onDialogConfirmed() }) else DialogState.DialogClosed
+            closeButton = if (isEditMode()) DialogState.DialogConfirmQuestion(onConfirmed = { presenter.closeView() }) else DialogState.DialogClosed
         )
     }
 
@@ -272,9 +270,9 @@ class PersonalDetailsFragment :
     override fun showProof(name: String, content: ByteArray, mimeType: String) {
         FilePreviewActivity.open(
             context = requireContext(),
-            logicalFileName = name,
+            fileName = name,
             fileContent = content,
-            contentType = mimeType
+            mimeType = mimeType
         )
     }
 
@@ -285,7 +283,7 @@ class PersonalDetailsFragment :
             withSlideAnimation()
             add(
                 R.id.fragment_container,
-                PersonalDetailsRequestFragment.newInstance(requestData)
+                SubmitChangePersonalDetailsFragment.newInstance(requestData)
             )
             addToBackStack(null)
         }
@@ -312,7 +310,7 @@ class PersonalDetailsFragment :
         }
 
         viewBinding.proofDocument.setDebouncedClickListener {
-            presenter.previewProof()
+            presenter.onPreviewProofDocumentAction()
         }
     }
 
@@ -408,11 +406,11 @@ class PersonalDetailsFragment :
         }
     }
 
-    override fun setProgressVisible(loading: Boolean) {
+    override fun setLoadingProgressVisible(loading: Boolean) {
         if (loading) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 

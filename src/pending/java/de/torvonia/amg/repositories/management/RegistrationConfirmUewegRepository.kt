@@ -17,13 +17,13 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
     fun confirmUeweg(regionId: String, uewegId: String, mTAN: String): Completable {
         // Parsing happens eagerly, so anything Guid.fromString throws is raised on the caller's
         // thread before a Completable exists.
-        val guid = Guid.fromString(uewegId)
+        val guid = Guid.parse(uewegId)
         return managementServiceApi.confirmNewTransmissionWay(
             RegistrationNewTransmissionWayConfirmEntity(
-                confirmValue = mTAN,
-                regionIdValue = regionId,
-                statusMessageValue = null,
-                transmissionNumberValue = guid
+                mtan = mTAN,
+                regionId = regionId,
+                statusMessage = null,
+                transmissionWayId = guid
             )
         ).doOnError { throwable ->
             Timber.e(throwable, "Error sending mTAN code confirmation request.")
@@ -41,11 +41,11 @@ class RegistrationConfirmUewegRepository @Inject constructor() :
 
     override fun mapResponse(response: RegistrationNewTransmissionWayConfirmEntity): Single<List<String>> {
         return mutableListOf<String>().apply {
-            response.statusMessageValue?.let {
+            response.statusMessage?.let {
                 // Only a number 205 status with non-blank text and an id other than /GKV/OG41
                 // counts as an error, so the list holds zero or one entries.
-                if (it.idText != "/GKV/OG41" && it.numberText == "205" && it.messageText.isNotBlank()) {
-                    add(it.messageText)
+                if (it.id != "/GKV/OG41" && it.number == "205" && it.message.isNotBlank()) {
+                    add(it.message)
                 }
             }
         }.let {

@@ -15,12 +15,12 @@ class DeviceActivationRepository @Inject constructor() :
     BaseRepository<DeviceActivationRepository.DeliveryMethod, StatusEntity>() {
 
     override fun mapResponse(response: StatusEntity): Single<DeliveryMethod> =
-        when (response.typeValue) {
+        when (response.type) {
             StatusEntity.StatusType.SUCCESS -> {
                 // Only the exact pair of number "018" and id "/GKV/OG43" selects OGS; every other
                 // successful status falls back to MAIL.
                 when {
-                    (response.numberText == "018" && response.idText == "/GKV/OG43") ->
+                    (response.number == "018" && response.id == "/GKV/OG43") ->
                         Single.just(DeliveryMethod.DELIVERY_METHOD_OGS)
                     else -> Single.just(DeliveryMethod.DELIVERY_METHOD_MAIL)
                 }

@@ -15,16 +15,16 @@ class ScannerFamilyWelreniaRepository @Inject constructor()
     override fun mapResponse(response: List<ScannerFamilyWelreniaEntity>): Single<List<FamilyWelrenia>>
             = response.map {
         FamilyWelrenia(
-            birthdayValue = it.birthdayValue,
-            lastnameValue = it.lastnameValue,
-            firstnameValue = it.firstnameValue,
-            welreniaNumberValue = it.welreniaNumberValue,
-            excludedProcessesValue = it.excludedProcessesValue?.mapNotNull { elem -> elem.nameValue }
+            birthdate = it.birthday,
+            lastName = it.lastname,
+            firstName = it.firstname,
+            welreniaNumber = it.welreniaNumber,
+            excludedProcesses = it.excludedProcesses?.mapNotNull { elem -> elem.name }
         )
     }.let { Single.just(it) }
 
     private fun fetchFamilyInsurants(): Single<List<FamilyWelrenia>> {
-        return selfServiceApi.get().scannerFamilyInsurants.fetchFromSingle()
+        return selfServiceApi.get().getScannerFamilyInsurants().fetchFromSingle()
     }
 
     fun getFamilyInsurantsOrFetch(): Single<List<FamilyWelrenia>> {

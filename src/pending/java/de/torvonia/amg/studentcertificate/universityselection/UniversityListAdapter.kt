@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import address.formatAddressLine
-import address.formatAddressWithPostcode
+import app.address.formatAddressLine
+import app.address.formatAddressWithPostcode
 import de.torvonia.amg.base.core.extensions.layoutInflater
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -44,7 +44,7 @@ class UniversityListAdapter(
       binding.universityTitle.text = item.description
       binding.universityAddress.text = item.formatAddressLine()
       with(AccessibilityUtils) {
-        binding.universityAddress.setDescriptionWithFlags(item.formatAddressWithPostcode())
+        binding.universityAddress.setDescription(item.formatAddressWithPostcode())
       }
       binding.universityDeleteButton.setDebouncedClickListener {
         // The position is read at click time rather than captured in bind, so it reflects the

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.documentscanner.DocumentScannerState
 import de.torvonia.amg.documentscanner.DocumentScannerViewModel
 import de.torvonia.amg.documentscanner.R
@@ -51,11 +51,11 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
             description = description,
             additionalInfo = additionalInfo,
             backgroundColor = background,
-            drawableResource = drawableResource,
-            primaryButtonClick = onNavigateToChildBrimeToClick,
-            secondaryButtonClick = secondButtonClick,
-            closeClick = onCloseConfirmClick,
-            primaryButtonTitle = stringResource(id = R.string.do_continue)
+            illustration = drawableResource,
+            onPrimary = onNavigateToChildBrimeToClick,
+            onBackClick = secondButtonClick,
+            onCloseClick = onCloseConfirmClick,
+            submitText = stringResource(id = R.string.do_continue)
         )
     }
 
@@ -68,10 +68,10 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
         // Resolve the view model from the context's store owner and attach it to the hosting activity
         val viewModelStoreOwner = LocalContext.current.requireActivity()
         val viewModel = koinViewModel<DocumentScannerViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // This sits directly in the composable body, so it runs again on every recomposition, not
         // just once.
-        viewModel.onAttached()
+        viewModel.initialize()
 
         // Before the LiveData has a value, observeAsState yields null, so a default state drives
         // the first frame.
@@ -85,7 +85,7 @@ class ChildSicknessBenefitScreen : StatusBarColorScreen() {
             state.hasBackButton,
             viewModel::onNavigateToChildBrimeToClick,
             viewModel::onBackClick,
-            viewModel::onCloseConfirmClick
+            viewModel::onCancelProcessRequested
         )
     }
 }

@@ -123,16 +123,16 @@ class MailboxViewModel(
         // loadingState.
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.mailbox_archive_message_dialog_title),
-            text = Message.Text(
+            message = Message.Text(
                 resources.getString(
                     R.string.mailbox_archive_message_dialog_storedays_text,
                     storeDays
                 )
             ),
-            confirmLabel = Message.Id(R.string.understood),
-            cancelLabel = Message.Id(R.string.cancel),
-            onConfirmed = { archiveMessages(messages) },
-            onCanceled = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.understood),
+            secondaryButton = Message.Id(R.string.cancel),
+            onPrimaryButtonClick = { archiveMessages(messages) },
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -189,22 +189,21 @@ class MailboxViewModel(
     fun shareDocuments(
         messages: Set<MailboxMessage>,
         filesDir: File
-    ) = runWhenReady {
+    ) = doIfOnline {
         // single() throws unless exactly one message is passed, so sharing works only with a
         // one-item selection; the share runs only once the view model is ready.
         val message = messages.single()
-        subscribeSingle(
-            single = mailboxService.getMessageAttachment(message)
+        mailboxService.getMessageAttachment(message)
                 .flatMap { attachment ->
-                    saveAttachmentAs(
-                        filesDir = filesDir,
-                        shareFileName = attachment.fileName,
-                        data = attachment.binContent
+                    createShareFileSingle(
+                        filesBaseDir = filesDir,
+                        filename = attachment.fileName,
+                        content = attachment.binContent
                     )
                 }
-                .monitorProgress(R.string.share_attachment_progress),
+                .monitorProgressSingle(R.string.share_attachment_progress).defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(Message.Id(R.string.mailbox_loading_single_message_error))
+                showSnackbarMessage(Message.Id(R.string.mailbox_loading_single_message_error))
             },
             onSuccess = { shareFile ->
                 actionEvents.dispatch {
@@ -218,46 +217,43 @@ class MailboxViewModel(
         )
     }
 
-    fun restoreMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun restoreMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // doFinally reloads after both success and failure, so the list matches the server even
         // when only part of the batch was restored.
         val operation = mailboxService.restoreMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_restore_messages_error, messages.size)
                 )
             }
         )
     }
 
-    fun archiveMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun archiveMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // As with restore, the reload in doFinally runs whether archiving succeeds or fails.
         val operation = mailboxService.archiveMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_archive_messages_error, messages.size)
                 )
             }
         )
     }
 
-    fun deleteMessages(messages: Set<MailboxMessage>) = runWhenReady {
+    fun deleteMessages(messages: Set<MailboxMessage>) = doIfOnline {
         // As with restore, the reload in doFinally runs whether deletion succeeds or fails.
         val operation = mailboxService.deleteMessages(messages.toList())
             .doFinally { reload() }
 
-        subscribeCompletableWithError(
-            operation = operation,
+        operation.defaultSubscribeBy(
             onError = {
-                showErrorSnackbar(
+                showSnackbarMessage(
                     createTextMessage(R.plurals.mailbox_action_delete_messages_error, messages.size)
                 )
             }
@@ -272,7 +268,7 @@ class MailboxViewModel(
             message.hasAttachment && !message.attachments.isNullOrEmpty() -> {
                 when (val attachments = message.attachments) {
                     null -> Completable.complete()
-                    else -> attachmentsStore.store(attachments)
+                    else -> attachmentsStore.addAttachments(attachments)
                 }
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
@@ -296,20 +292,19 @@ class MailboxViewModel(
     }
 
     private fun openMessageWithLoading(message: MailboxMessage) {
-        runWhenReady {
+        doIfOnline {
             // The message opens only after the form customizings emit successfully.
-            val fetch = formCustomizingRepository.customizings.monitorProgress(R.string.mailbox_loading_message)
-            subscribeSingle(fetch, onSuccess = { openMessage(message) })
+            val fetch = externalFormCustomizingRepository.getCustomizings().monitorProgressSingle(R.string.mailbox_loading_message)
+            fetch.defaultSubscribeBy(onSuccess = { openMessage(message) })
         }
     }
 
     private fun openDocument(
         message: MailboxMessage
-    ) = runWhenReady {
+    ) = doIfOnline {
         val operation = mailboxService.getMessageAttachment(message)
-            .monitorProgress(R.string.mailbox_loading_document)
-        subscribeSingle(
-            single = operation,
+            .monitorProgressSingle(R.string.mailbox_loading_document)
+        operation.defaultSubscribeBy(
             onError = { showSnackbarMessage(Message.Id(R.string.loading_document_error)) },
             onSuccess = { attachment ->
                 actionEvents.dispatch {
@@ -321,7 +316,7 @@ class MailboxViewModel(
 
     private fun openHtmlMessage(
         message: MailboxMessage
-    ) = runWhenReady {
+    ) = doIfOnline {
         val loading = mailboxService.getAttachments(message)
             .flatMap { attachments ->
                 val attachment = attachments.firstOrNull { it.isHtml }
@@ -333,7 +328,7 @@ class MailboxViewModel(
                     Single.just(Unit)
                 }
             }
-            .monitorProgress(
+            .monitorProgressSingle(
                 if (message.isHtml) {
                     R.string.mailbox_loading_message
                 } else {
@@ -341,8 +336,7 @@ class MailboxViewModel(
                 }
             )
 
-        subscribeSingle(
-            single = loading,
+        loading.defaultSubscribeBy(
             onError = { showSnackbarMessage(Message.Id(R.string.loading_attachments_error)) },
             onSuccess = {
                 actionEvents.dispatch {
@@ -352,9 +346,8 @@ class MailboxViewModel(
         )
     }
 
-    private fun refreshMailbox() = runWhenReady {
-        subscribeSingle(
-            single = mailboxService.refreshMessages().toSingleDefault(Unit),
+    private fun refreshMailbox() = doIfOnline {
+        mailboxService.refreshMessages().toSingleDefault(Unit).defaultSubscribeBy(
             onError = {
                 showSnackbarMessage(
                     Message.Id(
@@ -369,14 +362,14 @@ class MailboxViewModel(
      * The postbox is loaded on io and the result is handled on main.
      */
     private fun observePostboxStatus() = postboxRepository
-        .postboxOrFetch
+        .getPostboxOrFetch()
         .observeOn(schedulerProvider.main())
         .subscribeOn(schedulerProvider.io())
         .subscribeBy(
             onSuccess = { postbox ->
                 deletionInfo.value = MailBoxMainData(postbox.storeDays, postbox.storeDays != null)
 
-                if (postbox.storeDays != null && progressState.deletionInfoHidden) {
+                if (postbox.storeDays != null && progressState.isShowMailboxDeletionReminder) {
                     showDeletionInfoDialog(postbox.storeDays!!, true)
                 }
             }
@@ -387,38 +380,38 @@ class MailboxViewModel(
         storageDays: Int,
         confirm: Boolean
     ) {
-        // The checkbox starts ticked when deletionInfoHidden is false; ticking it sets the flag to
+        // The checkbox starts ticked when isShowMailboxDeletionReminder is false; ticking it sets the flag to
         // false, and an automatic dialog is only shown while the flag is true.
-        val checked = MutableLiveData(!progressState.deletionInfoHidden)
+        val checked = MutableLiveData(!progressState.isShowMailboxDeletionReminder)
         // The checkbox is only offered when the dialog is shown automatically
         val checkbox = if (confirm) {
             LabelCheckBoxComponent(
                 Message.Id(R.string.deletion_info_checkbox),
                 checked,
-                enabledState = true,
-                onChecked = {
-                    progressState.deletionInfoHidden = !it
+                enabled = true,
+                onCheckedChange = {
+                    progressState.isShowMailboxDeletionReminder = !it
                     checked.value = it
                 }
             )
         } else null
         loadingState.value = CustomDialog(
             title = Message.Id(R.string.deletion_info_title),
-            image = R.drawable.img_deletion_reminder,
-            text = Message.Text(
+            icon = R.drawable.img_deletion_reminder,
+            message = Message.Text(
                 getFormattedString(
                     R.string.deletion_info_text,
                     storageDays.toString()
                 )
             ),
-            buttonText = Message.Id(R.string.deletion_info_button),
-            checkBoxComponent = checkbox,
-            onFinished = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.deletion_info_button),
+            aboveButtons = checkbox,
+            onClose = { loadingState.value = null }
         )
     }
 
     private fun observeDataChanges() {
-        mailboxService.busyState
+        mailboxService.isBusy
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onNext = { isBusy ->
@@ -436,8 +429,8 @@ class MailboxViewModel(
     private fun observeMailboxService() {
         // The emitted customizings are ignored here; this subscription is not added to
         // disposables.
-        formCustomizingRepository
-            .customizings
+        externalFormCustomizingRepository
+            .getCustomizings()
             .subscribeOn(schedulerProvider.io())
             .subscribe()
     }
@@ -446,7 +439,7 @@ class MailboxViewModel(
         // Only INBOX, SENT and ARCHIVED get an entry; looking up any other tab yields null.
         val messagesByTab = EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>(MailboxTab::class.java)
         messagesByTab[MailboxTab.INBOX] = mailboxService.inboxMessages
-        messagesByTab[MailboxTab.SENT] = mailboxService.sentMessages
+        messagesByTab[MailboxTab.SENT] = mailboxService.outboxMessages
         messagesByTab[MailboxTab.ARCHIVED] = mailboxService.archivedMessages
         tabMessages.value = messagesByTab
     }
@@ -463,11 +456,11 @@ class MailboxViewModel(
     ) {
         loadingState.value = CustomDialog(
             title = title,
-            text = text,
-            confirmLabel = positiveLabel,
-            cancelLabel = negativeLabel,
-            onConfirmed = onConfirmed,
-            onCanceled = { loadingState.value = null }
+            message = text,
+            primaryButton = positiveLabel,
+            secondaryButton = negativeLabel,
+            onPrimaryButtonClick = onConfirmed,
+            onClose = { loadingState.value = null }
         )
     }
 

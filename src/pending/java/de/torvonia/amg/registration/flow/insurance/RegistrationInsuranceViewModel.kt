@@ -59,7 +59,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
             .doFinally { state.consumePostValue { showProgress = false } }
         loadCompletable
             .subscribeBy(
-                onError = errorHandler::handle
+                onError = errorHandler::handleThrowable
             ).addTo(disposables)
     }
 
@@ -89,7 +89,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
 
     @VisibleForTesting
     fun onDataReadyChanged() {
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             if (!state.requireValue().isComplete() && isOnline)
                 loadInsuranceNumbers()
 
@@ -100,7 +100,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun goBack() {
-        getDomainService().navigateToLogin()
+        domainService.navigateToLogin()
         hideLoading()
     }
 
@@ -140,7 +140,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
         )
             .subscribeOn(schedulerProvider.io())
             .doOnSubscribe {
-                clearSnackbars()
+                resetViewState()
                 state.consumePostValue { showButtonProgress = true }
             }
             .doFinally {
@@ -157,7 +157,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     @VisibleForTesting
     internal fun onSendError(throwable: Throwable) {
         // The handler's callback puts the resolved error message into the state for display.
-        errorHandler.handle(
+        errorHandler.handleThrowable(
             throwable, { error, _ ->
                 state.consumePostValue { errorMessage = error }
             }
@@ -182,7 +182,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun openInsuranceInfoPage() {
-        getDomainService().openUrl("https://www.insurer.example/portal/")
+        domainService.openUrl("https://www.insurer.example/portal/")
     }
 
     fun validateWelreniaNumber(welreniaNumber: String) {

@@ -7,12 +7,12 @@ import io.reactivex.Single
 
 class CertificateActiveCustomizingRepository :
     BaseRepository<List<ActiveCertificate>, List<CertificateActiveCustomizingEntity>>(
-        caching = true,
-        singleValue = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     private fun fetchActiveCertificates(): Single<List<ActiveCertificate>> {
-        return fetchFromSingle(selfServiceApi.get().activeCertificateCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getActiveCertificateCustomizings())
     }
 
     /**

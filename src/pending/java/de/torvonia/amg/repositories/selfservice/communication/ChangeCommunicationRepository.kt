@@ -28,13 +28,13 @@ class ChangeCommunicationRepository @Inject constructor() :
         for (communication in communications) {
             communicationEntities.add(
                 ChangeCommunicationEntity(
-                    communication.getUniqueID(),
-                    communication.getType(),
-                    communication.getCommId(),
-                    communication.getCounter(),
-                    communication.getValue() ?: "",
-                    communication.getCountryCallingCode() ?: "",
-                    communication.getAction().getOdataValue()
+                    communication.uniqueID,
+                    communication.type,
+                    communication.commId,
+                    communication.counter,
+                    communication.get() ?: "",
+                    communication.countryCallingCode ?: "",
+                    communication.action.odataValue
                 )
             )
         }
@@ -44,13 +44,13 @@ class ChangeCommunicationRepository @Inject constructor() :
         val changes: List<MyDataMessageEntity> = listOf(MyDataMessageEntity(null, "K", null))
         // The header fields are taken from the first communication; the remaining optional fields keep their defaults.
         val communication: NewCommunicationEntity = NewCommunicationEntity(
-            communications.get(0).getUniqueID(),
-            communications.get(0).getType(),
-            communications.get(0).getCommId(),
-            communications.get(0).getCounter(),
-            messageValue = changes,
-            communicationMessageValue = messages,
-            communicationValue = communicationEntities
+            communications.get(0).uniqueID,
+            communications.get(0).type,
+            communications.get(0).commId,
+            communications.get(0).counter,
+            message = changes,
+            communicationMessage = messages,
+            communication = communicationEntities
         )
         return fetchFromSingle(selfServiceApi.createCommunication(communication))
     }
@@ -61,9 +61,9 @@ class ChangeCommunicationRepository @Inject constructor() :
      */
     public override fun mapResponse(response: NewCommunicationEntity): Single<List<ChangeCommunicationResponse>> {
         val communicationResponse: List<ChangeCommunicationResponse> = listOf(
-            response.messageValue.map { ChangeCommunicationResponse(null, toStatusMessage(it.getStatus())) },
-            response.communicationMessageValue
-                .map { ChangeCommunicationResponse(it.getUniqueIdAlias(), toStatusMessage(it.getStatusMessageAlias())) }
+            response.message.map { ChangeCommunicationResponse(null, it.status.toStatusMessage()) },
+            response.communicationMessage
+                .map { ChangeCommunicationResponse(it.uniqueId, it.statusMessage.toStatusMessage()) }
         ).flatten()
         return Single.just(communicationResponse)
     }

@@ -63,15 +63,15 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         val finalConnections = mutableListOf<BankConnection>()
         connections.forEach {
             finalConnections += BankConnection(
-                    it.bankConnectionId,
-                    it.bankNameValue,
-                    it.accountValue,
-                    it.bankIdentifierValue,
+                    it.id,
+                    it.bankName,
+                    it.account,
+                    it.bankIdentifier,
                     it.owner,
                     it.iban,
-                    it.bicValue,
-                    it.validFromTime,
-                    it.validToTime
+                    it.bic,
+                    it.validFrom,
+                    it.validTo
             )
         }
 
@@ -79,13 +79,13 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         // connection is dropped, and one matching several connections is added to each.
         mandates.forEach {
             finalConnections.filter { item ->
-                item.bankConnectionId == it.bankConnectionIdValue
+                item.bankConnectionId == it.bankConnectionId
             }
                     .forEach { item ->
                         item.mandates += Mandate(
-                                it.idValue,
-                                it.referenceNumberValue,
-                                it.descriptionValue
+                                it.id,
+                                it.referenceNumber,
+                                it.description
                         )
                     }
         }
@@ -94,16 +94,16 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         // dropped.
         usages.forEach {
             finalConnections.filter { item ->
-                item.bankConnectionId == it.bankConnectionIdValue
+                item.bankConnectionId == it.bankConnectionId
             }
                     .forEach { item ->
-                        item.usages += BankConnectionUsage(it.usageValue)
+                        item.usages += BankConnectionUsage(it.usage)
                     }
         }
         // Replaces the cache with the joined list and publishes it. Nothing is published while
-        // cacheSubject is null.
+        // observableCache is null.
         cachedValues = Optional.ofNullable(finalConnections)
-        cacheSubject?.onNext(cachedValues)
+        observableCache?.onNext(cachedValues)
 
         // Emptied so the next fetch does not add to these entries.
         connections.clear()

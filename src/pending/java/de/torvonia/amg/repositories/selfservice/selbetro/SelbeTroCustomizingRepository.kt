@@ -10,8 +10,8 @@ import io.reactivex.Single
 @Singleton
 class SelbeTroCustomizingRepository @Inject constructor() :
     BaseRepository<SelbeTroCustomizing, SelbeTroCustomizingEntity>(
-        supportDemoData = true,
-        supportUnmockedData = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     private fun fetchCustomizing(welreniaId: String) =
@@ -23,7 +23,7 @@ class SelbeTroCustomizingRepository @Inject constructor() :
     override fun mapResponse(response: SelbeTroCustomizingEntity): Single<SelbeTroCustomizing> {
         return Single.just(
             SelbeTroCustomizing(
-                response.welreniaIdValue,
+                response.welreniaId,
                 response.removeAfterDays
             )
         )

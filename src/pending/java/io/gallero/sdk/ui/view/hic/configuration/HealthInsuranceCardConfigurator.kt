@@ -28,7 +28,7 @@ class HealthInsuranceCardConfigurator {
         return values.containsKey(key.key).takeIf { it }?.apply(block)
     }
 
-    fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
+    internal fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
         // Keys are visited in enum declaration order. Each one looks up and casts its own value,
         // and a value of the wrong type throws ClassCastException.
         for (key in ConfigKey.values()) {
@@ -62,7 +62,7 @@ class HealthInsuranceCardConfigurator {
                         window?.decorView?.systemUiVisibility = 8192
                     }
                     cameraView.cameraBinding.topBar.setBackgroundColor(color)
-                    cameraView.permissionBinding.topBar.setBackgroundColor(color)
+                    cameraView.permissionBinding.container.setBackgroundColor(color)
                 }
                 // Runs even without a configured value, so the top bar and permission screen
                 // controls always get a color.
