@@ -1735,7 +1735,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(OnboardingFlowActivity onboardingFlowActivity) {
+    public void injectActivity(OnboardingFlowActivity onboardingFlowActivity) {
     }
 
     @Override
@@ -1747,7 +1747,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SplashActivity splashActivity) {
+    public void injectActivity(SplashActivity splashActivity) {
     }
 
     @Override
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(LaunchFlowActivity launchFlowActivity) {
+    public void injectActivity(LaunchFlowActivity launchFlowActivity) {
       injectLaunchFlowActivity(launchFlowActivity);
     }
 
@@ -1777,7 +1777,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MailboxActivity mailboxActivity) {
+    public void injectMailboxActivity(MailboxActivity mailboxActivity) {
     }
 
     @Override
@@ -2610,7 +2610,7 @@ public final class DaggerAppComponent {
      * The application object receives nothing from this component.
      */
     @Override
-    public void injectAmgApplication(AmgApplication amgApplication) {
+    public void injectApplication(AmgApplication amgApplication) {
     }
 
     @Override
