@@ -530,7 +530,7 @@ public final class DaggerAppComponent {
      * dependency added to such a fragment later needs an inject step here as well.
      */
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
+    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
     }
 
     @Override
@@ -643,7 +643,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
+    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
     }
 
     @Override
@@ -689,7 +689,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
+    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
       injectSecurityQuestionFragment(fragment);
     }
 
@@ -699,7 +699,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
+    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
       injectRegistrationInputFragment(fragment);
     }
 
@@ -709,7 +709,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
+    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
     }
 
     @Override
@@ -810,7 +810,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
+    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
       injectMailboxMainFragment(fragment);
     }
 
