@@ -621,7 +621,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportFragment fragment) {
+    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment fragment) {
     }
 
     @Override
