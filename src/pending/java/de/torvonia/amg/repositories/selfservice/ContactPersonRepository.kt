@@ -103,7 +103,7 @@ class ContactPersonRepository @Inject constructor() :
 
         // A source that emits nothing becomes a RepositoryException; otherwise only the first
         // emitted list is returned.
-        return fetchFromObservable(infoSource.toObservable())
+        return infoSource.toObservable().guardObservable().mapObservableErrors()
             .subscribeOn(schedulers.io())
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person info ..." } }
             .doOnComplete { AppLogger.i { "Fetch contact person info complete" } }
