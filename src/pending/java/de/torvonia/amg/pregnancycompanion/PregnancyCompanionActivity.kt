@@ -12,17 +12,18 @@ import com.google.android.material.datepicker.MaterialDatePicker
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialogs.showDialogFragment
 import de.torvonia.common.ui.compose.navigation.NavigationEventsProvider
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 @AndroidEntryPoint
 class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCompanionCallbacks {
 
     // Resolved through Koin, then registered with this activity and initialized.
+    @OptIn(KoinInternalApi::class)
     private val viewModel: PregnancyCompanionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModel = resolveViewModel(
             PregnancyCompanionViewModel::class,
@@ -54,7 +55,7 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
             .setCalendarConstraints(calendarConstraints)
             .build()
             .apply { addOnPositiveButtonClickListener(onPositiveClick) }
-        showDialogFragment(datePicker, this, DATE_PICKER_TAG)
+        datePicker.show(supportFragmentManager, DATE_PICKER_TAG)
     }
 
     override fun onClose() {
@@ -66,12 +67,12 @@ class PregnancyCompanionActivity : PregnancyCompanionActivityBase(), PregnancyCo
         // First access of viewModel happens here, so registration and initialize() run before
         // binding. Binding comes before setContentDefaults so screens can reach onClose and
         // showDatePicker.
-        viewModel.getCallbacksHandler().bind(this, this)
+        viewModel.screenEvents.observe(this, this)
         setContentDefaults {
             AppTheme {
                 // The home screen is the navigator's root. NavigationEventsProvider feeds navigation events
                 // into it, and SlideTransition draws the current screen.
-                Navigator(screen = viewModel.getHomeScreen()) { navigator ->
+                Navigator(screen = viewModel.homeScreen) { navigator ->
                     NavigationEventsProvider(viewModel.navigationEvents, navigator = navigator)
                     SlideTransition(navigator = navigator)
                 }

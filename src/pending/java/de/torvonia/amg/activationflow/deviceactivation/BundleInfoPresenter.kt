@@ -22,7 +22,7 @@ internal class BundleInfoPresenter @Inject constructor(
     fun openTermsAndConditions() {
         // When the config or the URL is null nothing is shown. An empty URL still reaches the
         // view.
-        bundleManager.insuranceConfig?.rootTermsAndConditionsUrl?.let {
+        bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl?.let {
             view?.showTermsAndConditions(it)
         }
     }
@@ -32,14 +32,14 @@ internal class BundleInfoPresenter @Inject constructor(
      */
     fun checkTermsAvailability() {
         view?.setTermsUrlMissing(
-            bundleManager.insuranceConfig?.rootTermsAndConditionsUrl.isNullOrEmpty()
+            bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl.isNullOrEmpty()
         )
     }
 
     /**
      * Connectivity changes are passed straight to the view.
      */
-    override fun onNetworkStatusChanged(connected: Boolean) {
+    override fun onNetworkAvailabilityChanged(connected: Boolean) {
         view?.setNetworkAvailable(connected)
     }
 

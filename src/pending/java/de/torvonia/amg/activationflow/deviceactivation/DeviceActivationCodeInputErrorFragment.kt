@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeInputErrorBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.defaultProgress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -32,7 +32,7 @@ class DeviceActivationCodeInputErrorFragment :
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_device_activation_code_input_error,
-            presenterFactory = lazy { asPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
             progress = defaultProgress(),
             dialogState = DialogState.DialogConfirmQuestion(
@@ -44,7 +44,7 @@ class DeviceActivationCodeInputErrorFragment :
         super.onViewReady()
 
         // requireActivity() throws if the fragment is not attached when clicked.
-        binding.contactAokButton.setOnSafeClickListener {
+        binding.contactAokButton.setDebouncedClickListener {
             ContactDialog.show(requireActivity())
         }
     }

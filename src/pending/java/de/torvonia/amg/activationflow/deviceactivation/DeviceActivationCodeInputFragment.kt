@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeInputBinding
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.setOnSafeClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -28,10 +28,10 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     @Inject
     lateinit var presenter: DeviceActivationCodePresenter
 
-    override val uiState: FragmentView
-        get() = getScreen()
+    override fun getUiState(): FragmentView =
+        screen
 
-    override fun getScreen() = MvpFragmentScreen(
+    override val screen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_input,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
@@ -59,7 +59,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     override fun onViewReady() {
         with(binding) {
             with(activateDeviceButton) {
-                setOnSafeClick {
+                setDebouncedClickListener {
                     presenter.submitActivationCode(codeInputView.code)
                 }
                 // The ". " separator keeps the two strings as separate sentences when read out.
@@ -92,7 +92,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                     presenter.submitActivationCode(codeInputView.code)
                 }
 
-            requestCodeButton.setOnSafeClick { presenter.requestActivationCode() }
+            requestCodeButton.setDebouncedClickListener { presenter.requestActivationCode() }
         }
     }
 

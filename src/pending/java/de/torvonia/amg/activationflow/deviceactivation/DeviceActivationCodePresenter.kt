@@ -29,7 +29,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val bundleManager: InsuranceBundleManager,
     private val deviceActivationRepository: DeviceActivationRepository
-) : BaseNetworkPresenter<DeviceActivationView>() {
+) : BaseNetworkPresenter<DeviceActivationCodePresenter.DeviceActivationView>() {
 
     /**
      * Set after any failed or unrecognised submit. It keeps the submit button disabled until
@@ -57,7 +57,7 @@ class DeviceActivationCodePresenter @Inject constructor(
 
     fun isActivationRequired(): Boolean {
         // False when there is no insurance config or no QR code settings.
-        return bundleManager.insuranceConfig?.qrCodes?.isDeviceActivationValue ?: false
+        return bundleManager.getInsuranceConfig()?.qrCodes?.deviceActivation ?: false
     }
 
     fun submitActivationCode(activationCode: String) {
@@ -70,8 +70,8 @@ class DeviceActivationCodePresenter @Inject constructor(
             it.onEvent(FragmentEvent.BackEvent)
         }
         // Throws before any activation request starts if no username is set.
-        val username = requireNotNull(userAuthService.username)
-        secondFactorAuthManager.activate2(username, activationCode.toCharArray())
+        val username = requireNotNull(userAuthService.user)
+        secondFactorAuthManager.activate(username, activationCode.toCharArray())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onSuccess = { registrationState ->
@@ -123,7 +123,7 @@ class DeviceActivationCodePresenter @Inject constructor(
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun resetActivationFlow() {
@@ -176,7 +176,7 @@ class DeviceActivationCodePresenter @Inject constructor(
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun onRetry() {
@@ -208,7 +208,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     /**
      * Fires whether going online or offline, so either change clears the input and the error.
      */
-    override fun onNetworkStatusChanged(online: Boolean) {
+    override fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
         clearSubmitError()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeRequestBinding
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -39,8 +39,8 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
      * The presenter is wrapped in lazy so the lateinit field is only read once the screen needs
      * it, after injection. Confirming the dialog starts activation.
      */
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
-        layoutResId = R.layout.fragment_device_activation_code_request,
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
+        layoutId = R.layout.fragment_device_activation_code_request,
         presenter = lazy { asBasePresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
         progress = Progress(25),
@@ -77,7 +77,7 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
     override fun onViewReady() {
         super.onViewReady()
         // The throttled listener keeps rapid repeated taps from starting several status fetches.
-        binding.requestActivationCodeButton.setThrottledClickListener {
+        binding.requestActivationCodeButton.setDebouncedClickListener {
             presenter.fetchActivationStatus()
         }
     }

@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationConfirmationBinding
 import de.torvonia.amg.base.core.extensions.closeScreen
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.BackBehaviour
 import de.torvonia.amg.base.core.fragment.FragmentStyle
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -27,13 +27,13 @@ class DeviceActivationConfirmationFragment :
     /**
      * The UI state is the same config as the screen.
      */
-    override fun getUiState() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     /**
      * The presenter is bound lazily, on first access of the holder, so the injected lateinit field
      * is read only after injection.
      */
-    override fun getScreen() = MvpScreenConfig(
+    override val screen get() = MvpScreenConfig(
         layoutId = R.layout.fragment_device_activation_confirmation,
         presenterHolder = lazy { bindPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
@@ -55,7 +55,7 @@ class DeviceActivationConfirmationFragment :
         super.onViewReady()
 
         // The throttled listener keeps rapid repeat taps from advancing the flow more than once.
-        binding.useAppNowButton.setThrottledClickListener {
+        binding.useAppNowButton.setDebouncedClickListener {
             presenter.onUseAppNowClicked()
         }
     }

@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.deviceactivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceCodeSentViaMailBinding
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -31,7 +31,7 @@ class DeviceCodeSentViaMailFragment :
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_activation_device_code_sent_via_mail,
-            presenterFactory = lazy { asPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
             progress = Progress(50),
             dialogState = DialogState.DialogConfirmQuestion(
@@ -41,7 +41,7 @@ class DeviceCodeSentViaMailFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.submitButton.setOnSafeClickListener { presenter.startDeviceActivation() }
+        binding.submitButton.setDebouncedClickListener { presenter.startDeviceActivation() }
     }
 
     companion object {

@@ -111,7 +111,7 @@ class SecurityQuestionPresenter @Inject constructor(
                     view?.showNextScreen()
                     true
                 })
-            }).addTo(disposables)
+            }).addTo(compositeDisposable)
         observeNetworkStatus()
     }
 
@@ -155,13 +155,13 @@ class SecurityQuestionPresenter @Inject constructor(
                 view?.onEvent(FragmentEvent.CancelEvent)
                 view?.hideProgressScreen()
                 view?.finishSaving()
-            }).addTo(disposables)
+            }).addTo(compositeDisposable)
     }
 
     /**
      * Revalidating here keeps the submit state and the offline notice in step with connectivity.
      */
-    override fun onNetworkStatusChanged(isOnline: Boolean)
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean)
     {
         validateInput()
     }

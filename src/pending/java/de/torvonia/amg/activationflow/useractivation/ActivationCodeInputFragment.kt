@@ -19,14 +19,14 @@ import javax.inject.Inject
 import ui.message.ErrorNotice
 
 @AndroidEntryPoint
-class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationPresenter2.View2 {
+class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivationCodeInputPresenter.View2 {
 
     private val binding by viewBinding(UserActivationCodeInputBinding::bind)
 
     @Inject
-    lateinit var presenter: UserActivationPresenter2
+    lateinit var presenter: UserActivationCodeInputPresenter
 
-    override val uiState get() = screen
+    override fun getUiState() = screen
 
     override fun onUnhandledItem(menuId: Int) {
         // Only this menu id cancels; all other ids are ignored.
@@ -44,8 +44,8 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layoutRes = R.layout.fragment_registration_user_activation_code_input,
-            presenter = lazy { bindPresenter(presenter) },
+            layoutId = R.layout.fragment_registration_user_activation_code_input,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_identify_user),
             layoutRange = createRange(2, 4),
             onBackPressedInfo = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }
@@ -71,7 +71,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         super.onViewCreated(view, savedInstanceState)
 
         // Moves accessibility focus to the toolbar so reading starts at the top of the screen.
-        toolbar?.let { AccessibilityUtils.refocus(it) }
+        toolbar?.let { with(AccessibilityUtils) { it.refocus() } }
         presenter.onBackClicked()
 
     }
@@ -80,7 +80,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         binding.submitButton.apply {
             isEnabled = state
 
-            AccessibilityUtils.setButtonDescription(this, reason)
+            with(AccessibilityUtils) { this.setButtonDescription(reason) }
         }
     }
 

@@ -35,13 +35,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
-    UserActivationPresenter.UserActivationView,
+    UserAdditionalInputPresenter.UserActivationView,
     DatePickerDialog.OnDateSetListener {
 
     private val binding by viewBinding(UserAdditionalInputBinding::bind)
 
     @Inject
-    lateinit var presenter: UserActivationPresenter
+    lateinit var presenter: UserAdditionalInputPresenter
 
     companion object {
         private const val ADDITIONAL_FIELDS_KEY = "ADDITIONAL_FIELDS"
@@ -78,7 +78,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
     override val screen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_additional_input,
-            presenterLazy = lazy { wrapPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_unlock_user),
             menuItemIdsRes = createRange(ACTION_3, ACTION_4),
             dialogState = DialogState.DialogConfirmQuestion { presenter.onUnlockRequested() },

@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.useractivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.ActivationCodeInputErrorBinding
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -18,10 +18,10 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
     /**
      * Same setup as the letter screen, but with a different title and a step range of 4 to 4.
      */
-    override fun getScreen() =
+    override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_activation_code_input_error,
-            presenter = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_unlock_user),
             educationStepRange = createRange(4, 4),
             rightActionButtonData =
@@ -34,7 +34,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
         super.onViewReady()
 
         // Debounced because a second tap would log out and finish the flow again.
-        binding.contactAokButton.onDebouncedClick(onClick = { presenter.unlockUser() })
+        binding.contactAokButton.setDebouncedClickListener { presenter.unlockUser() }
     }
 
     companion object {

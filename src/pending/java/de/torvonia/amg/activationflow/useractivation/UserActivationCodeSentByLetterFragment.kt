@@ -3,7 +3,7 @@ package de.torvonia.amg.activationflow.useractivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.ActivationCodeSentByLetterBinding
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -24,10 +24,10 @@ class UserActivationCodeSentByLetterFragment :
      * Wrapping the presenter in lazy keeps getScreen from reading it before injection. Resending
      * goes through a confirmation question first.
      */
-    override fun getScreen() =
+    override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_user_activation_code_sent_by_letter,
-            presenter = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_identify_user),
             educationStepRange = createRange(1, 4),
             rightActionButtonData =
@@ -40,7 +40,7 @@ class UserActivationCodeSentByLetterFragment :
         super.onViewReady()
 
         // Debounced so that quick repeated taps trigger the navigation only once.
-        binding.submitButton.onDebouncedClick(onClick = { presenter.continueToNextStep() })
+        binding.submitButton.setDebouncedClickListener { presenter.continueToNextStep() }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import de.torvonia.amg.activationflow.R
 import app.activation.binding.VideoIdentStarterBinding
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.setThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
@@ -35,17 +35,16 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     private val viewModel: VideoIdentStarterViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(VideoIdentStarterViewModel::class.java)
-            .also { registerViewModel(it) }
+            .also { bindViewModel(it) }
     }
 
-    override fun getUiState(): FragmentScreen {
-        return FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
             dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
             progress = createRange(1, 2)
         )
-    }
 
     override fun onViewReady() {
         viewModel.state.observeNonNull(this) { state -> updateButtons(state) }
@@ -53,8 +52,8 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
 
         // The video ident does not start directly: the user must first confirm the notice dialog,
         // which reports back through onSubmit.
-        binding.startVideoIdentButton.setThrottledClick { showImportantNoticeDialog() }
-        binding.requestLetterButton.setThrottledClick { viewModel.onRequestLetterClicked() }
+        binding.startVideoIdentButton.setDebouncedClickListener { showImportantNoticeDialog() }
+        binding.requestLetterButton.setDebouncedClickListener { viewModel.onRequestLetterClicked() }
     }
 
     override fun onUnhandledError(errorCode: Int) {
@@ -117,21 +116,14 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
 
         // Offline takes precedence; when online, UnknownError is passed.
         val errorNotice = if (!state.isOnline) ErrorNotice.OfflineError else ErrorNotice.UnknownError
-        AccessibilityUtils.setButtonDescription(startVideoIdentButton, errorNotice, R.string.video_ident_starter_button)
+        with(AccessibilityUtils) { startVideoIdentButton.setButtonDescription(errorNotice, R.string.video_ident_starter_button) }
         requestLetterButton.isEnabled = state.isOnline
-        AccessibilityUtils.setButtonDescription(
-            requestLetterButton,
-            errorNotice,
-            R.string.video_ident_starter_request_letter_now
-        )
+        with(AccessibilityUtils) { requestLetterButton.setButtonDescription(errorNotice, R.string.video_ident_starter_request_letter_now) }
         // Reads requestLetterButton.contentDescription, so it must run after the
         // setButtonDescription call above has set it.
-        AccessibilityUtils.setDescriptionWithFocus(
-            requestLetterLayout,
-            requestLetterLabel.text.toString().concat(" ").concat(requestLetterButton.contentDescription.toString())
-        )
+        with(AccessibilityUtils) { requestLetterLayout.setDescription(requestLetterLabel.text.toString().concat(" ").concat(requestLetterButton.contentDescription.toString())) }
         // Passes true when offline, matching the disabled buttons.
-        AccessibilityUtils.setDescriptionWithState(requestLetterLayout, R.string.button, state.isOnline.not())
+        with(AccessibilityUtils) { requestLetterLayout.setDescriptionWithState(R.string.button, state.isOnline.not()) }
     }
 
 }

@@ -60,28 +60,24 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
 
     private fun render(data: LoginData) {
         binding.loginButton.setLoading(data.showProgressAndLockElements, ProgressButton.ButtonType.SENDING)
-        binding.loginButton.isEnabled = data.loginEnabled
+        binding.loginButton.isEnabled = data.isLoginEnabled()
 
         // True only when both inputs hold text. In that case the button's spoken description
         // reflects connectivity; otherwise it announces the missing input.
         val workingNetwork = binding.usernameInput.hasText() && binding.passwordInput.hasText()
         val errorNotice = if (workingNetwork) when {
-            data.online -> ErrorNotice.UnknownError
+            data.isOnline -> ErrorNotice.UnknownError
             else -> ErrorNotice.OfflineError
         } else ErrorNotice.CustomError(Message.Id(R.string.accessibility_input_missing))
         
-        AccessibilityUtils.setButtonDescription(
-            binding.loginButton,
-            errorNotice,
-            R.string.login_now
-        )
+        with(AccessibilityUtils) { binding.loginButton.setButtonDescription(errorNotice, R.string.login_now) }
 
-        binding.welcomeText.text = getString(R.string.login_welcome, data.insuranceCompanyName)
-        binding.passwordInput.setMaxLength(data.maxLength)
+        binding.welcomeText.text = getString(R.string.login_welcome, data.selectedInsuranceCompanyName)
+        binding.passwordInput.setMaxLength(data.passwordMaxLength)
         setFormEnabled(!data.showProgressAndLockElements)
         // A null message clears any earlier error, so each render without a message removes the
         // one shown before.
-        data.message
+        data.errorMessage
             ?.let { showError(it) }
             ?: resetPasswordField()
     }
@@ -210,11 +206,8 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
     private fun setupRegisterLayout() {
         val registerLinkPrefix = getString(R.string.register_now_intro)
         val registerLinkSuffix = getString(R.string.register_now)
-        AccessibilityUtils.setRichDescription(
-            binding.registerLayout,
-            registerLinkPrefix.concat(".").concat(registerLinkSuffix)
-        )
-        AccessibilityUtils.setActionButtonDescription(binding.registerLayout, R.string.button)
+        with(AccessibilityUtils) { binding.registerLayout.setSpokenDescription(registerLinkPrefix.concat(".").concat(registerLinkSuffix)) }
+        with(AccessibilityUtils) { binding.registerLayout.setActionButton(R.string.button) }
     }
 
     override fun hideKeyboard() {

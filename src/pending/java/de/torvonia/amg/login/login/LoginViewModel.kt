@@ -21,7 +21,7 @@ import de.torvonia.amg.maintenance.MaintenanceWindowService
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
-import app.scanner.text.AmgScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.java.KoinJavaComponent.getKoin
@@ -30,7 +30,7 @@ import timber.log.Timber
 /**
  * Login View Model which talks to the user auth service and the [LoginView].
  */
-@AmgScope
+@HiltViewModel
 class LoginViewModel @javax.inject.Inject constructor(
         private val bundleManager: InsuranceBundleManager,
         private val biometricState: BiometricAvailabilityChecker,
@@ -75,7 +75,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun startTimeoutHandling() {
         Timber.w("Initializing timeout handling.")
         securityHandling.events
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribe {
                     events.dispatch { onForgotPassword() }
                 }
@@ -85,7 +85,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     @VisibleForTesting
     fun observeBiometricToggle() {
         // Mirrors the network status into the state and the view.
-        observeNetworkStatus(networkStatus) {
+        networkStatus.observeNetworkStatus {
             state.consumePostValue { isOnline = it }
             viewEvents.dispatch { showOrHideButton(it.not()) }
         }
@@ -129,8 +129,8 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     fun showUsernameHint() {
         events.dispatch {
-            val name = bundleManager.rootConfig
-                    ?.imprintText!!
+            val name = bundleManager.getRootBundle()
+                    ?.imprint!!
             onInsuranceCompanySelected(name)
         }
     }
@@ -140,7 +140,7 @@ class LoginViewModel @javax.inject.Inject constructor(
             showProgressAndLockElements = true
             errorMessage = null
         }
-        clearSnackbars()
+        resetViewState()
         loginUser(state.requireValue().usernameValue, state.requireValue().passwordValue)
     }
 
@@ -149,7 +149,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         // hidden from the third failure in a row onwards (counter 2 >= 2). A successful login sets
         // the counter back to zero and resets the timeout handling.
         userAuthService.loginUser(username, password)
-                .observeOn(schedulers.main())
+                .observeOn(schedulerProvider.main())
                 .subscribeBy(
                         onError = {
                             if (failedAttempts >= MAX_FAILED_ATTEMPTS) {
@@ -266,13 +266,13 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     private fun applyInsuranceConfig() {
         state.consumePostValue {
-            val insuranceConfig = bundleManager.rootConfig
+            val insuranceConfig = bundleManager.getRootBundle()
             // passwordMaxLength is overwritten only when the config provides a value; otherwise
             // the LoginData default stays.
-            insuranceConfig?.passwordMaxLengthValue?.let { length ->
+            insuranceConfig?.passwordMaxLength?.let { length ->
                 passwordMaxLength = length.toInt()
             }
-            val insuranceCompany = bundleManager.insuranceCompany
+            val insuranceCompany = bundleManager.getInsuranceCompany()
             // A missing company name is only logged, and the previous name is kept.
             insuranceCompany?.name?.let { name ->
                 selectedInsuranceCompanyName = name

@@ -1,5 +1,6 @@
 package de.torvonia.amg.mailboxui.main
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -48,6 +49,7 @@ import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.modifiers.addIf
 import de.torvonia.common.ui.compose.theme.AppTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 internal object MailboxMainMessageList {
 
     @Composable
@@ -116,7 +118,7 @@ internal object MailboxMainMessageList {
                     (if (message.read) Texts.caption1 else Texts.caption2).Text(
                         text = stringResource(
                             R.string.mesage_time,
-                            DateTimeUtils.format2(message.sentDate),
+                            DateTimeUtils.format(message.sentDate),
                             DateTimeUtils.formatTime(message.sentDate)
                         ),
                         modifier = Modifier.clearAndSetSemantics {},
@@ -155,7 +157,7 @@ internal object MailboxMainMessageList {
     ) {
         if (messages.isEmpty()) {
             NoMessagesInfo(
-                isError = refreshState.value.isRunning() == false,
+                isError = refreshState.value.success == false,
                 storeDays = data.storeDays
             )
         } else {
@@ -269,7 +271,7 @@ internal object MailboxMainMessageList {
             .append(message.subject ?: "")
             .append(".").append('\u00A0')
             // send date
-            .append(DateTimeUtils.format2(message.sentDate, "dd/MM/yyyy"))
+            .append(DateTimeUtils.format(message.sentDate, "dd/MM/yyyy"))
             .append(".").append('\u00A0')
             // send time
             .append(DateTimeUtils.formatTime(message.sentDate))

@@ -15,13 +15,11 @@ import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.scrollToTop
-import de.torvonia.amg.base.core.extensions.setClickListenerWithDelay
-import de.torvonia.amg.base.core.extensions.setOnTextChanged
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
-import de.torvonia.amg.base.core.fragment.MenuItemType
 import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -63,7 +61,7 @@ internal class AddressFragment :
     private val binding by viewBinding(FragmentMyDataAddressBinding::bind)
 
     /**
-     * It uses the same locale as the default date in setupViews, so picked and preset dates share
+     * It uses the same locale as the default date in onViewReady, so picked and preset dates share
      * one text format.
      */
     private val dateFormatter: DateTimeFormatter by lazy {
@@ -71,9 +69,9 @@ internal class AddressFragment :
     }
 
     // Convenient view accessors
-    private val requiredFieldsLabel by lazy { binding.requiredFieldsLabel }
-    private val submitButton by lazy { binding.submitButton }
-    private val statusMessageList by lazy { binding.statusMessageList }
+    override val requiredFieldsLabel: TextView by lazy { binding.requiredFieldsLabel }
+    override val submitButton: Button by lazy { binding.submitButton }
+    override val statusMessageList: RecyclerView by lazy { binding.statusMessageList }
 
     /**
      * This is false when no arguments were set or the flag is missing, which matches the
@@ -108,14 +106,13 @@ internal class AddressFragment :
         )
     }
 
-    override fun getMessageRecyclerView(): RecyclerView = statusMessageList
+    fun getMessageRecyclerView(): RecyclerView = statusMessageList
 
-    override fun getInfoTextView(): TextView = requiredFieldsLabel
+    fun getInfoTextView(): TextView = requiredFieldsLabel
 
-    override fun getActionButton(): Button = submitButton
+    fun getActionButton(): Button = submitButton
 
-    override val uiState: FragmentView
-        get() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     /**
      * Returns the text as displayed, in the dateFormatter format, not a parsed date.
@@ -128,10 +125,10 @@ internal class AddressFragment :
         with(binding) {
             // Configure date of change widget
             dateOfChange.setEndIcon(
-                iconId = R.drawable.ic_outlined_calendar,
-                hint = R.string.date,
+                iconResId = R.drawable.ic_outlined_calendar,
+                iconDescriptionResId = R.string.date,
                 iconTintId = R.color.element_color_interactive_elements,
-                false
+                isIconFocusable = false
             )
             // Show hint only in edit mode
             checkYourDataHint.visibility = if (isEditMode) View.VISIBLE else View.GONE
@@ -163,44 +160,44 @@ internal class AddressFragment :
         presenter.bindFields()
     }
 
-    override fun setupViews() {
+    override fun onViewReady() {
         with(binding) {
             scrollView.scrollToTop()
-            dateOfChange.editText.setClickListenerWithDelay { showDatePicker() }
+            dateOfChange.editText.setDebouncedClickListener { showDatePicker() }
             dateOfChange.setOnEndIconClickListener { showDatePicker() }
             // The default date is written before the change listener below is attached, so that
             // write is not reported through it.
             dateOfChange.setText(
                 DateTimeUtils.createFormatter(locale = Locale.GERMANY).format(presenter.getCurrentDateTime())
             )
-            dateOfChange.editText.setTextChangedListener { presenter.onDateChanged(dateOfChange.string) }
-            additionalDataInfo.setClickListenerWithDelay { presenter.onAdditionalDataInfoClicked() }
+            dateOfChange.editText.setTextChangedListener { presenter.onDateSelected(dateOfChange.string) }
+            additionalDataInfo.setDebouncedClickListener { presenter.refreshView() }
         }
-        getActionButton().setClickListenerWithDelay { presenter.onSubmitClicked() }
+        getActionButton().setDebouncedClickListener { presenter.submitAddressCheck() }
         // Forward text changes only for the fields the presenter watches
         fields.forEach { field ->
-            if (presenter.getTextFieldIds().contains(field.fieldId)) {
-                field.inputBoxView.editText.setOnTextChanged {
-                    presenter.onInputChanged(it.toString(), field.inputBoxView)
+            if (presenter.getAddressFieldIds().contains(field.fieldId)) {
+                field.inputBox.editText.setTextChangedListener {
+                    presenter.validateInput(it.toString(), field.inputBox)
                 }
             }
         }
     }
 
     // Event handlers
-    override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_my_data_address,
-            presenterProviderFactory = lazy { asPresenter(presenter) },
-            titleRes = Message.Id(R.string.my_data_address_section_header),
+            layoutId = R.layout.fragment_my_data_address,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.my_data_address_section_header),
             progress = if (isEditMode) Progress(33) else null,
-            toolbar = if (isEditMode) ToolbarState.Hidden else ToolbarState.ToolbarSimple(),
-            menu = if (isEditMode) {
+            backButton = if (isEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
+            editButton = if (isEditMode) {
                 MenuState.MenuHidden
             } else {
-                MenuState.MenuItem2(MenuItemType.Default) { presenter.onSave() }
+                MenuState.MenuItem2 { presenter.clearFieldErrors() }
             },
-            dialog = if (isEditMode) {
+            closeButton = if (isEditMode) {
                 DialogState.DialogConfirmQuestion { presenter.closeView() }
             } else {
                 DialogState.DialogClosed
@@ -213,9 +210,9 @@ internal class AddressFragment :
         // Without an attached activity no picker is shown.
         activity?.let { fragmentActivity ->
             ThemedDatePickerDialog(
-                context = fragmentActivity,
-                listener = this,
-                currentDate = currentDate
+                activity = fragmentActivity,
+                dateSetListener = this,
+                startDate = currentDate
             ).apply {
                 // Days before the presenter's current date cannot be picked. The calendar opens on
                 // that same date.
@@ -278,9 +275,9 @@ internal class AddressFragment :
 
     override fun refreshView() {
         activity?.let {
-            InformationDialogFragment.launcher.show(
+            InformationDialogFragment.Launcher.show(
                 activity = it,
-                message = getString(R.string.my_data_address_additional_data_Info)
+                text = getString(R.string.my_data_address_additional_data_Info)
             )
         }
     }
@@ -289,7 +286,7 @@ internal class AddressFragment :
         if (visible) {
             showMessageRes(R.string.my_data_loading_welrenia_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 
@@ -304,20 +301,20 @@ internal class AddressFragment :
     }
 
     override fun showCountries(countries: List<Country>) {
-        SingleSelectionDialog.LAUNCHER.launch(
-            fragmentManager = requireActivity(),
+        SingleSelectionDialog.Launcher.launch(
+            activity = requireActivity(),
             title = Message.Id(R.string.country_selection_text),
-            choices = countries
+            values = countries
         )
     }
 
-    override fun setValues(fieldValues: List<FieldValue<AddressState>>) {
+    override fun setValues(fieldValues: List<FieldValue<out AddressState>>) {
         // Values are applied first. In read mode every field is then grayed, including fields
         // whose value did not change.
         super.setValues(fieldValues)
         if (!isEditMode) {
             this.fields.forEach {
-                it.inputBoxView.setTextColor(R.color.text_color_gray_text)
+                it.inputBox.setTextColor(R.color.text_color_gray_text)
             }
         }
     }
@@ -381,8 +378,8 @@ internal class AddressFragment :
         }
     }
 
-    override fun onTextChanged() {
-        presenter.onFieldTextChanged()
+    override fun onInputChanged() {
+        presenter.notifyStateChanged()
     }
 
     override fun showEmptyInput(inputBox: InputBoxEditText) {
@@ -392,7 +389,7 @@ internal class AddressFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // State is saved only once injection has happened. Otherwise no entry is written and the
         // next onViewCreated restores nothing.
-        if (isInjected) {
+        if (::presenter.isInitialized) {
             outState.putParcelable(
                 SAVED_STATE_KEY,
                 AddressSavedInstanceState(

@@ -81,8 +81,8 @@ class ChangeAddressPresenter @Inject constructor(
 
 	private fun buildWelreniaAddressText(welrenia: Welrenia): String = with(welrenia) {
 		val builder = StringBuilder()
-		builder.appendTextLines(listOf(TextLine(null, gender), TextLine(null, houseNumber)))
-		builder.appendTextLines(listOf(TextLine(null, postCodeAlias), TextLine(null, city)))
+		builder.appendTextLines(listOf(TextLine(null, street), TextLine(null, houseNumber)))
+		builder.appendTextLines(listOf(TextLine(null, postCode), TextLine(null, city)))
 
 		if (isFeatureEnabled() && !district.isNullOrEmpty()) {
 			builder.appendTextLine(TextLine(getString(R.string.my_data_address_district) + ": ", district))
@@ -109,7 +109,7 @@ class ChangeAddressPresenter @Inject constructor(
 	/**
 	 * Confirming needs a connection, so the button follows the network state.
 	 */
-	override fun onNetworkStatusChanged(connected: Boolean) {
+	override fun onNetworkAvailabilityChanged(connected: Boolean) {
 		view?.setConfirmEnabled(connected)
 	}
 
@@ -170,11 +170,11 @@ class ChangeAddressPresenter @Inject constructor(
 			.doOnSubscribe { autoUpdate = false }
 			.doFinally { view?.hideProgress() }
 			.subscribeBy(
-				onError = { handleChangeErrors(it) },
+				onError = { handleErrorGlobal(it) },
 				onSuccess = { response ->
 					val addressChangeResponseStatusMessages = response.messages
-						.filter { message -> message.messageAreaValue == MyDataMessage.MessageArea.ADDRESS_DATA }
-						.map { message -> message.statusMessageValue }
+						.filter { message -> message.messageArea == MyDataMessage.MessageArea.ADDRESS_DATA }
+						.map { message -> message.statusMessage }
 
 					val errorMessages =
 						addressChangeResponseStatusMessages.filter { message -> message?.resultType == StatusMessage.ResultType.ERROR }
@@ -195,11 +195,11 @@ class ChangeAddressPresenter @Inject constructor(
 						}
 
 						successMessages.isNotEmpty() -> {
-							navigator.finishWithMessage(toMessage(successMessages))
+							navigator.showMessage(toMessage(successMessages))
 						}
 
 						else -> {
-							navigator.finishWithMessage(Message.Id(R.string.change_successful))
+							navigator.showMessage(Message.Id(R.string.change_successful))
 						}
 					}
 				}

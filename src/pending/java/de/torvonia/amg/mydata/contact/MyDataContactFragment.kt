@@ -13,13 +13,11 @@ import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.join
-import de.torvonia.amg.base.core.extensions.reveal
-import de.torvonia.amg.base.core.extensions.setOnDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.MenuIcon
 import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -35,7 +33,7 @@ import app.mydata.binding.FragmentMyDataContactBinding
 import de.torvonia.amg.odatamodel.model.communication.Communication
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
-import org.koin.android.ext.android.inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * View for editing the communication/contact data of the insured person.
@@ -49,7 +47,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   @Inject
   lateinit var presenter: ContactPresenter
-  val store: ContactCache by inject()
+  val store: ContactCache by KoinJavaComponent.inject(ContactCache::class.java)
   private val binding: FragmentMyDataContactBinding by viewBinding(FragmentMyDataContactBinding::bind)
 
   /**
@@ -70,7 +68,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     // types. Both the initial and the current values are saved, so edits survive recreation.
     outState.putParcelableArrayList(INITIAL_VALUES_KEY, ArrayList(store.initialCommunications))
     outState.putParcelableArrayList(CURRENT_VALUES_KEY, ArrayList(store.currentCommunications))
-    outState.putSerializable(ERRORS_KEY, HashMap<String, Message?>(store.messages))
+    outState.putSerializable(ERRORS_KEY, HashMap<Int, Message>(store.messages))
     super.onSaveInstanceState(outState)
   }
 
@@ -83,7 +81,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
       val currentValues = getParcelableArrayList<Communication>(CURRENT_VALUES_KEY) ?: emptyList()
       store.initialize(initialValues, currentValues)
       // If the entry is missing or not a map, the messages are reset to an empty map.
-      val messages = getSerializable(ERRORS_KEY) as? MutableMap<String, Message?>
+      val messages = getSerializable(ERRORS_KEY) as? MutableMap<Int, Message>
       store.messages = messages ?: mutableMapOf()
     }
     super.onViewStateRestored(savedInstanceState)
@@ -108,10 +106,10 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     presenter.closeAction()
   }
 
-  override fun onTextSubmitted(text: String?, requestCode: Int) {
-    // Text from other dialogs is ignored. Only request code 1001 reaches the presenter.
-    if (requestCode == 1001) {
-      presenter.onTextEntered(text)
+  override fun onSubmit(link: String?, callbackId: Int) {
+    // Links from other dialogs are ignored. Only request code 1001 reaches the presenter.
+    if (callbackId == 1001) {
+      presenter.onTextChanged(link)
     }
   }
 
@@ -126,8 +124,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
   override fun setContinueButtonEnabled(enabled: Boolean, message: Message?) {
     binding.continueButton.run {
       isEnabled = enabled
-      contentDescription = join(
-        getString(R.string.do_continue),
+      contentDescription = getString(R.string.do_continue).join(
         " - ",
         message?.get(context)
       )
@@ -156,7 +153,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter is also kept in a field so that focusFirstInvalidField can rebind it later.
         adapter = CommunicationTypeAdapter(
-          communicationStore = communicationStore,
+          store = communicationStore,
           viewMode = viewMode,
           insuranceConfig = insuranceConfig
         ).also { this@MyDataContactFragment.adapter = it }
@@ -169,8 +166,8 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
   }
 
   override fun onViewReady() {
-    binding.scrollView.reveal()
-    binding.continueButton.setOnDebouncedClick { presenter.onConfirm() }
+    binding.scrollView.setVisible()
+    binding.continueButton.setDebouncedClickListener { presenter.onConfirm() }
   }
 
   override fun showCreateHint() {
@@ -200,7 +197,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
     if (loading) {
       showMessageRes(R.string.my_data_loading_welrenia_progress)
     } else {
-      hideProgress()
+      hideMessage()
     }
   }
 
@@ -208,15 +205,15 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
    * Edit mode gets a progress of 33, an empty toolbar, no menu and a confirm dialog. Read mode
    * gets a simple toolbar and an edit item that opens the country list.
    */
-  override fun setScreen(): MvpFragmentScreen = MvpFragmentScreen(
-    layout = R.layout.fragment_my_data_contact,
-    presenterHolder = lazy { asPresenter(presenter) },
-    progressIndicator = if (isStartForEditMode) Progress(33) else null,
-    toolbarState = if (isStartForEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
-    menuState = if (isStartForEditMode) MenuState.Hidden else MenuState.Item(MenuIcon.Edit, onClick = {
+  override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
+    layoutId = R.layout.fragment_my_data_contact,
+    presenter = lazy { asPresenter(presenter) },
+    progress = if (isStartForEditMode) Progress(33) else null,
+    backButton = if (isStartForEditMode) ToolbarState.ToolbarEmpty else ToolbarState.ToolbarSimple(),
+    editButton = if (isStartForEditMode) MenuState.MenuHidden else MenuState.MenuItem2(onClick = {
       presenter.openCountryList()
     }),
-    dialogState = if (isStartForEditMode) {
+    closeButton = if (isStartForEditMode) {
       // Pending messages are cleared before closing, so none carry over into the store.
       DialogState.DialogConfirmQuestion(
         onConfirmed = {
@@ -230,6 +227,10 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
       else R.string.my_data_contact_section_header
     )
   )
+
+  override fun clearDialogs() {
+    super<HiltMyDataContactFragment>.clearDialogs()
+  }
 
   override fun close() {
     // This finishes the whole activity, not just this fragment.

@@ -23,8 +23,8 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   @Composable
   override fun SetComposeContent() {
     // Passes the LiveData itself, so the screen renders once the view model sets a value.
-    CopaymentExemptionScreen.content(
-        exemption = viewModel.exemption,
+    CopaymentExemptionScreen.Content(
+        data = viewModel.exemption,
     )
   }
 
@@ -34,6 +34,6 @@ internal class CopaymentExemptionFragment: HiltCopaymentExemptionFragment() {
   )
 
   internal companion object {
-    fun create() = CopaymentExemptionFragment()
+    fun newInstance() = CopaymentExemptionFragment()
   }
 }

@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata.membership
 
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -13,7 +14,7 @@ class MembershipFragment : MembershipHiltFragment() {
 
     companion object {
 
-        fun create() = MembershipFragment()
+        fun newInstance() = MembershipFragment()
     }
 
     /**
@@ -25,10 +26,10 @@ class MembershipFragment : MembershipHiltFragment() {
      * The UI state is the screen itself. Each read of screen builds a new ComposeFragmentScreen
      * with the membership title and a simple back button.
      */
-    override fun getUiState(): FragmentView = screen
+    override fun getUiState(): FragmentView = getScreen()
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(
             title = Message.Id(R.string.my_data_membership_title),
             backButton = ToolbarState.ToolbarSimple()
         )

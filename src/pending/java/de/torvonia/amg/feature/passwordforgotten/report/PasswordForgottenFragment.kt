@@ -2,7 +2,7 @@ package de.torvonia.amg.feature.passwordforgotten.report
 
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.setOnSafeClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -25,8 +25,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
     lateinit var presenter: ReportPresenter
     private val binding by viewBinding(PasswordForgottenBinding::bind)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     /**
      * Read from arguments once, on first access. Null if the fragment was not created through
@@ -48,8 +48,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_password_forgotten,
-            presenter = lazy { presenter.asPresenter() },
+            layoutId = R.layout.fragment_password_forgotten,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.forgotten_password_header),
             toolbar = ToolbarState.NavigationIcon.CLOSE,
             dialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),
@@ -62,8 +62,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
                 R.string.password_forgotten_bodytext_delivery_mail,
                 emailLazy
             )
-            submitButton.setOnSafeClickListener { presenter.dismiss() }
-            changeMailButton.setOnSafeClickListener { presenter.showNotYourMailDialog(userDataLazy) }
+            submitButton.setDebouncedClickListener { presenter.dismiss() }
+            changeMailButton.setDebouncedClickListener { presenter.showNotYourMailDialog(userDataLazy) }
         }
     }
 

@@ -65,7 +65,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
      */
     private fun isQrCodeEnabled(): Boolean {
         // Missing config, missing QR-code settings or a missing flag all count as disabled.
-        return bundleManager.insuranceConfig?.qrCodes?.passwordForgotten ?: false
+        return bundleManager.getInsuranceConfig()?.qrCodes?.passwordForgotten ?: false
     }
 
     /**
@@ -74,7 +74,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
      */
     @VisibleForTesting
     fun observeOnline() {
-        observeNetworkStatus(networkStatus) { available ->
+        networkStatus.observeNetworkStatus { available ->
             state.consumePostValue { isOnline = available }
             // The snackbar is shown exactly while the network is unavailable.
             setSnackbarVisible(!available)
@@ -103,13 +103,13 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
         // The progress flag is set and old snackbars cleared before the request starts, so earlier
         // messages do not stay over the new attempt.
         state.consumePostValue { showProgress = true }
-        clearSnackbars()
+        resetViewState()
 
         additionalCheckPasswordRepository.checkAdditionalValidation(
                 commonService.identifier,
                 unlockCode)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
                 .doFinally {
                     state.consumePostValue { showProgress = false }
                 }.subscribeBy(

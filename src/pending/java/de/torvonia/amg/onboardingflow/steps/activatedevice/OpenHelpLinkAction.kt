@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import de.torvonia.amg.base.core.activity.BaseActivity
 
-private class OpenHelpLinkAction(
+internal class OpenHelpLinkAction(
     private val activateDeviceStep:ActivateDeviceStep,
     private val activity: BaseActivity
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing opens when the insurance config or its landing-page URL is null.
-        activateDeviceStep.bundleManager.insuranceConfig?.urlLandingPage?.let { url ->
+        activateDeviceStep.bundleManager.getInsuranceConfig()?.urlLandingPage?.let { url ->
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

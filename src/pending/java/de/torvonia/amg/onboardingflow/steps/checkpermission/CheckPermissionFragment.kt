@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.checkpermission
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.UiComposable
@@ -18,6 +19,7 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
     PhonePermissionViewModel.Events {
 
     // Resolved lazily through Koin, then bound to this fragment and initialized
+    @OptIn(KoinInternalApi::class)
     private val viewModel: CheckPermissionViewModel by lazy {
         val scope = getKoinScope()
         val model = resolveViewModel(
@@ -40,7 +42,7 @@ class CheckPermissionFragment : ComposeFragment(), CheckPermissionListener,
 
     @Composable
     @UiComposable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         CheckPermissionScreen.renderScreen(viewModel)
     }
 

@@ -38,8 +38,8 @@ class LoginFragment : ComposeFragment(), LoginView {
             null
         )
         // Attached before onCreated, so the view model already has this view when onCreated runs.
-        attachViewModel(loginViewModel)
-        loginViewModel.onCreated()
+        bindViewModel(loginViewModel)
+        loginViewModel.initialize()
         loginViewModel
     }
 
@@ -52,18 +52,17 @@ class LoginFragment : ComposeFragment(), LoginView {
         // a second instance.
         val biometricFragment = BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity())
         biometricFragment.showAuthentication(
-            key = password,
+            password = password,
             authStateFilter = authStateFilter,
-            defaultDeregisterEnabled = defaultDeregisterEnabled,
-            titleString = R.string.biometrics_authenticate_inquiry_title,
-            descriptionString = R.string.biometrics_authenticate_inquiry,
-            buttonLabelString = R.string.biometrics_authenticate_inquiry_button
+            cancelable = defaultDeregisterEnabled,
+            headerRes = R.string.biometrics_authenticate_inquiry_title,
+            confirmRes = R.string.biometrics_authenticate_inquiry,
+            cancelRes = R.string.biometrics_authenticate_inquiry_button
         )
     }
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override fun getUiState(): FragmentView =
+        getScreen()
 
     @Composable
     override fun SetComposeContent() {
@@ -75,7 +74,7 @@ class LoginFragment : ComposeFragment(), LoginView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding waits until after super so the view exists when dispatched view calls arrive.
-        viewModel.viewDispatcher.bindTo(this, this)
+        viewModel.events.observe(this, this)
         // If the bundle lacks the result key, result is null and is still passed on to the view
         // model.
         setFragmentResultListener("BiometricFragmentResultKey") { _, bundle ->

@@ -1,20 +1,20 @@
 package de.torvonia.amg.onboardingflow.steps.selectinsurance
 
 import android.os.Parcelable
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.consent.ConsentPreferences
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.ErrorHandler
-import de.torvonia.amg.base.core.extensions.withDefaultTransitions
+import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.libraries.jalsaria.RootConfig
 import de.torvonia.amg.libraries.jalsaria.BundleManagerException
 import de.torvonia.amg.onboardingflow.OnboardingFlowState
 import de.torvonia.amg.onboardingflow.OnboardingViewModelState
 import de.torvonia.amg.onboardingflow.R
-import de.torvonia.amg.onboardingflow.common.fragmentRemover
-import de.torvonia.amg.onboardingflow.common.fragmentResultHelper
-import de.torvonia.amg.onboardingflow.common.prepareShowView
+import de.torvonia.amg.onboardingflow.common.FragmentResultHelper
+import de.torvonia.amg.onboardingflow.common.hideView
+import de.torvonia.amg.onboardingflow.common.resetView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.preferences.AppPreferences
 import timber.log.Timber
@@ -54,7 +54,7 @@ internal class SelectInsuranceStep(
             SelectionItem(
                 id = it,
                 hidden = it.hidden,
-                title = it.name,
+                name = it.name,
             )
         }
         val input = SelectionFragmentInput(
@@ -62,19 +62,19 @@ internal class SelectInsuranceStep(
             items,
         )
 
-        val resultHelper = fragmentResultHelper()
+        val resultHelper = FragmentResultHelper()
         // Shows the selection unless it is already on top with the same input, then waits for its result
         val selection = try {
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                prepareShowView()
+                resetView()
                 val bundle = bundleOf("amg-fragment-input-value-key" to input)
                 val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // A new result listener is registered only when the fragment is actually replaced.
                 if (fragment !is SelectionFragment || fragment.arguments != bundle) {
-                    Timber.d(null, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
-                    resultHelper.registerResultListener(activity, continuation)
+                    Timber.d(null as Throwable?, "Replacing fragment by ${SelectionFragment::class.simpleName} with arguments $bundle")
+                    resultHelper.registerListener(activity, continuation)
                     activity.supportFragmentManager.beginTransaction()
-                        .withDefaultTransitions()
+                        .withSlideAnimation()
                         .replace(R.id.fragment_container, SelectionFragment::class.java, bundle)
                         .commit()
                 }
@@ -98,7 +98,7 @@ internal class SelectInsuranceStep(
         }
 
         // The selection view is removed only after a usable result has arrived.
-        fragmentRemover().remove(activity.supportFragmentManager)
+        hideView.removeAllFragments(activity.supportFragmentManager)
 
         // Any other non-null result continues the flow without storing an insurer.
         if (selection is SelectionItem) {
@@ -115,16 +115,16 @@ internal class SelectInsuranceStep(
      * Returns null when there is no root config; otherwise the list is sorted by company name.
      */
     private fun getInsuranceCompanies(): List<RootConfig.InsuranceCompany>? {
-        return bundleManager.getRootConfig()
-            ?.insuranceCompanyList
+        return bundleManager.getRootBundle()
+            ?.insuranceCompanies
             ?.sortedWith(CompanyNameComparator())
     }
 
     private fun setSelectedInsuranceCompany(insuranceCompany: RootConfig.InsuranceCompany) {
         bundlePreferences.setSelectedInsuranceCompany(insuranceCompany.bundleBasename)
         // A hidden company switches the app to mock insurance.
-        commonPreferences.setUseMockInsurance(insuranceCompany.hidden)
-        commonPreferences.setChangeInsurance(false)
+        commonPreferences.useMockInsurance = insuranceCompany.hidden
+        commonPreferences.isChangeInsurance = false
     }
 
 }

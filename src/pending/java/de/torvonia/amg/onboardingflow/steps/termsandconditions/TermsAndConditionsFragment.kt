@@ -7,7 +7,7 @@ import de.torvonia.amg.base.compose.ComposeFragmentScreen
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.getInputValue
 import de.torvonia.amg.base.core.fragment.setOutputValue
-import de.torvonia.amg.base.mvvm.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Onboarding step that shows the terms from its input value and hands an accepted result back
@@ -17,9 +17,8 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
 
     private val viewModel: TermsAndConditionsViewModel by viewModel()
 
-    override fun getUiState(): FragmentView {
-        return getScreen()
-    }
+    override fun getUiState(): FragmentView =
+        getScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,15 +30,14 @@ class TermsAndConditionsFragment : ComposeFragment(), TermsAndConditionsOutputLi
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         with(viewModel) {
             TermsAndConditionsScreen.Content(viewModel)
         }
     }
 
-    override fun getScreen(): ComposeFragmentScreen {
-        return ComposeFragmentScreen(showToolbar = false)
-    }
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(showToolbar = false)
 
     override fun onResult(output: TermsAndConditionsOutput) {
         setOutputValue(output)

@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.unlockapp
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.clearText
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.debounceClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.transaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
@@ -46,15 +47,15 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[UnlockViewModel::class.java]
-        registerViewModel(createdViewModel)
+        bindViewModel(createdViewModel)
         createdViewModel
     }
 
     private val binding by viewBinding(FragmentUnlockAppBinding::bind)
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
             layoutId = R.layout.fragment_unlock_app,
             mode = ScreenConfig.Mode.PLAIN
         )
@@ -103,18 +104,12 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         // in the content.
         toolbar?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         appBarLayout?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-        AccessibilityUtils.setSpokenDescription(
-            binding.logoutLayout,
-            getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
+        with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescription(getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
                 getString(R.string.unlock_app_logout_now_button)
-            )
-        )
+            )) }
 
         // Sets the button role text on the same layout that received the spoken description above.
-        AccessibilityUtils.setSpokenDescriptionRes(
-            binding.logoutLayout,
-            R.string.button
-        )
+        with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescriptionRes(R.string.button) }
     }
 
     private fun bindTexts() {
@@ -132,7 +127,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     private fun updateLayout(state: UnlockState) {
         binding.submitButton.isEnabled = state.isSubmitEnabled
         binding.submitButton.setLoading(
-            state.isProgressShown,
+            state.showProgress,
             ProgressButton.ButtonType.SENDING
         )
 
@@ -142,12 +137,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         if (shouldShowBiometric(binding.password)) {
             val unlockBiometricButton = R.string.unlock_biometric_button
             binding.submitButton.setText(getString(unlockBiometricButton))
-            AccessibilityUtils.setButtonDescription(
-                binding.submitButton,
-                state.inputValidation,
-                unlockBiometricButton
-            )
-            binding.submitButton.debounceClick {
+            with(AccessibilityUtils) { binding.submitButton.setButtonDescription(state.inputValidation, unlockBiometricButton) }
+            binding.submitButton.setDebouncedClickListener {
                 navigateBack()
             }
             binding.password.setOnSubmitListener {
@@ -156,32 +147,28 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         } else {
             val unlockAppButton = R.string.unlock_app_button
             binding.submitButton.setText(getString(unlockAppButton))
-            AccessibilityUtils.setButtonDescription(
-                binding.submitButton,
-                state.inputValidation,
-                unlockAppButton
-            )
-            binding.submitButton.debounceClick {
+            with(AccessibilityUtils) { binding.submitButton.setButtonDescription(state.inputValidation, unlockAppButton) }
+            binding.submitButton.setDebouncedClickListener {
                 viewModel.runChecksAndUnlock()
             }
             binding.password.setOnSubmitListener {
                 viewModel.runChecksAndUnlock()
             }
         }
-        binding.password.setMaxLength(state.maxPasswordLength)
+        binding.password.setMaxLength(state.passwordMaxLength)
 
-        binding.password.setActivated(state.isPasswordFieldActive)
+        binding.password.setActivated(state.passwordFieldActivated)
 
         // Input is locked while a request is in progress.
-        binding.password.isEnabled = !state.isProgressShown
+        binding.password.isEnabled = !state.showProgress
 
-        showPasswordError(state.inlineError)
+        showPasswordError(state.inlineErrorMessage)
 
         bindTexts()
 
         // Forgot-password and logout are greyed out and disabled while progress is shown.
-        updateForgotPasswordButton(!state.isProgressShown)
-        updateLogoutButton(!state.isProgressShown)
+        updateForgotPasswordButton(!state.showProgress)
+        updateLogoutButton(!state.showProgress)
 
         // The offline indicator follows connectivity but is kept hidden while the biometric
         // fragment is shown.
@@ -220,7 +207,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
 
     override fun finish() {
         // Completes the step with a null output value.
-        setOutputValue(this, null)
+        setOutputValue<Parcelable>(null)
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
@@ -270,12 +257,12 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
 
         viewModel.events.observe(this, this)
 
-        binding.submitButton.debounceClick {
-            dismissKeyboard()
+        binding.submitButton.setDebouncedClickListener {
+            activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()
         }
 
-        binding.passwordForgottenButton.debounceClick {
+        binding.passwordForgottenButton.setDebouncedClickListener {
             viewModel.onForgotPasswordClicked()
         }
 
@@ -288,11 +275,11 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             isActive = { viewModel.state.value?.isSubmitEnabled == true },
             minLength = 2
         ) {
-            dismissKeyboard()
+            activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()
         }
 
-        binding.logoutLayout.debounceClick {
+        binding.logoutLayout.setDebouncedClickListener {
             viewModel.showLogoutDialog()
         }
 

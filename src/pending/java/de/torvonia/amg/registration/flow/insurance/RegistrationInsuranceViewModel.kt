@@ -59,13 +59,13 @@ class RegistrationInsuranceViewModel @Inject constructor(
             .doFinally { state.consumePostValue { showProgress = false } }
         loadCompletable
             .subscribeBy(
-                onError = errorHandler::handle
+                onError = errorHandler::handleThrowable
             ).addTo(disposables)
     }
 
     @VisibleForTesting
     fun fetchInsurances() = insuranceRepository.getInsurances2()
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulerProvider.io())
         .doOnSuccess { list ->
             state.consumePostValue { insurances = list.toList() }
             selectLeadingInsurance()
@@ -83,13 +83,13 @@ class RegistrationInsuranceViewModel @Inject constructor(
     fun loadRegexRules() = registrationRegexRepository.getRegexRules(
         state.requireValue().selectedInsurance?.regionId ?: ""
     )
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulerProvider.io())
         .doOnSuccess { list -> state.consumePostValue { regexRules = list } }
         .ignoreElement()
 
     @VisibleForTesting
     fun onDataReadyChanged() {
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             if (!state.requireValue().isComplete() && isOnline)
                 loadInsuranceNumbers()
 
@@ -100,7 +100,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun goBack() {
-        getDomainService().navigateToLogin()
+        domainService.navigateToLogin()
         hideLoading()
     }
 
@@ -138,9 +138,9 @@ class RegistrationInsuranceViewModel @Inject constructor(
             welreniaNumber = state.requireValue().welreniaNumber,
             regionId = state.requireValue().selectedInsurance?.regionId ?: ""
         )
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe {
-                clearSnackbars()
+                resetViewState()
                 state.consumePostValue { showButtonProgress = true }
             }
             .doFinally {
@@ -157,7 +157,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     @VisibleForTesting
     internal fun onSendError(throwable: Throwable) {
         // The handler's callback puts the resolved error message into the state for display.
-        errorHandler.handle(
+        errorHandler.handleThrowable(
             throwable, { error, _ ->
                 state.consumePostValue { errorMessage = error }
             }
@@ -182,7 +182,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     fun openInsuranceInfoPage() {
-        getDomainService().openUrl("https://www.insurer.example/portal/")
+        domainService.openUrl("https://www.insurer.example/portal/")
     }
 
     fun validateWelreniaNumber(welreniaNumber: String) {

@@ -1,7 +1,7 @@
 package de.torvonia.amg.registration.flow.success
 
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.fragment.createRange
@@ -27,7 +27,7 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             R.layout.fragment_registration_mail_confirm,
-            presenterCreator = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             progressConfig = createRange(7, 7),
             dialogState = DialogState.DialogAction(
@@ -37,7 +37,7 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
         )
 
     override fun onViewReady() {
-        binding.continueButton.onThrottledClick {
+        binding.continueButton.setDebouncedClickListener {
             presenter.onContinue()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.appendText
 import de.torvonia.amg.base.core.extensions.bold
-import de.torvonia.amg.base.core.extensions.onThrottledClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
@@ -32,7 +32,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             R.layout.fragment_registration_terms_and_conditions,
-            presenterCreator = lazy { presenter.asPresenter() },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             progressConfig = createRange(1, 7),
             dialogState = DialogState.DialogConfirmQuestion(confirmAnswer = { presenter.onBackClicked() })
@@ -51,7 +51,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.sendButton.onThrottledClick {
+        binding.sendButton.setDebouncedClickListener {
             presenter.onSendClicked()
         }
 
@@ -81,7 +81,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     override fun setSendButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
         with(binding.sendButton) {
             isEnabled = enabled
-            AccessibilityUtils.setButtonDescription(this, reason, R.string.do_continue)
+            with(AccessibilityUtils) { this.setButtonDescription(reason, R.string.do_continue) }
         }
     }
 

@@ -31,7 +31,7 @@ class GenericTextConfiguration {
         // Parses the JSON with the shared Gson setup and then applies it. Fields missing from the
         // JSON leave their keys unset.
         fun fromJson(input: String): GenericTextConfiguration {
-            val jsonConfig = GsonHelper.createGson()
+            val jsonConfig = GsonHelper.prepareGson()
                 .fromJson(input, TextDataScannerJsonConfiguration::class.java)
 
             return GenericTextConfiguration().also {
@@ -60,7 +60,7 @@ class GenericTextConfiguration {
         jsonConfig.enableCameraExplanationText?.let { setEnableCameraExplanationText(it) }
         jsonConfig.finderLineColor?.let { setFinderLineColor(it.toColorInt()) }
         // The fraction is dropped toward zero: a width of 2.7 becomes 2.
-        jsonConfig.finderLineWidth2?.let { setFinderLineWidth(it.toDouble().toInt()) }
+        jsonConfig.finderLineWidth?.let { setFinderLineWidth(it.toDouble().toInt()) }
         jsonConfig.finderTextHintColor?.let { setFinderTextHintColor(it.toColorInt()) }
         jsonConfig.flashEnabled?.let { setFlashEnabled(it) }
         // Modes that toOrientation maps to null leave the orientation key unset.

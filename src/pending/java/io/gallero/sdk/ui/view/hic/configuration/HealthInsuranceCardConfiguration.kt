@@ -236,8 +236,8 @@ class HealthInsuranceCardConfiguration {
         fun fromJson(input: String): HealthInsuranceCardConfiguration {
             // The JSON is first parsed into HealthInsuranceCardScannerJsonConfiguration and then
             // copied field by field through applyJson, so the conversions there also apply here.
-            return GsonHelper.createGson()
-                .n(input, HealthInsuranceCardScannerJsonConfiguration::class.java)
+            return GsonHelper.prepareGson()
+                .fromJson(input, HealthInsuranceCardScannerJsonConfiguration::class.java)
                 .let { jsonConfig ->
                     HealthInsuranceCardConfiguration().apply { applyJson(jsonConfig) }
                 }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.hic.view.ActivityHicCameraBinding
 import io.gallero.sdk.camera.CameraFacing
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.hic.HealthInsuranceCardCameraViewModel
 import orientation.CameraOrientationMode
 import res.R
@@ -28,7 +28,7 @@ class HealthInsuranceCardConfigurator {
         return values.containsKey(key.key).takeIf { it }?.apply(block)
     }
 
-    fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
+    internal fun applyTo(activity: Activity, binding: ActivityHicCameraBinding, viewModel: HealthInsuranceCardCameraViewModel): Unit {
         // Keys are visited in enum declaration order. Each one looks up and casts its own value,
         // and a value of the wrong type throws ClassCastException.
         for (key in ConfigKey.values()) {
@@ -44,7 +44,7 @@ class HealthInsuranceCardConfigurator {
                     cameraView.setCameraModule(values[key.key] as CameraFacing)
                 }
                 ConfigKey.CAMERA_PREVIEW_MODE -> checkIfValuePresented(key) {
-                    cameraView.setCameraPreviewMode(values[key.key] as CameraPreviewMode)
+                    cameraView.setCameraPreviewMode(values[key.key] as PreviewFitMode)
                 }
                 ConfigKey.TOP_BAR_BACKGROUND_COLOR -> checkIfValuePresented(key) {
                     val color = values[key.key] as Int
@@ -62,7 +62,7 @@ class HealthInsuranceCardConfigurator {
                         window?.decorView?.systemUiVisibility = 8192
                     }
                     cameraView.cameraBinding.topBar.setBackgroundColor(color)
-                    cameraView.permissionBinding.topBar.setBackgroundColor(color)
+                    cameraView.permissionBinding.container.setBackgroundColor(color)
                 }
                 // Runs even without a configured value, so the top bar and permission screen
                 // controls always get a color.

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.view.medicalcertificate.MedicalCertificateCameraView
 import io.gallero.sdk.ui.view.medicalcertificate.MedicalCertificateCameraViewModel
 import io.gallero.sdk.ui.view.mc.dialog.MedicalCertificateErrorDialogConfig
@@ -43,7 +43,7 @@ class MedicalCertificateConfiguration2 {
      * Applies one key per call. Values are read from the map set by setValues, so setValues must
      * be called first.
      */
-    fun configureApplication(
+    internal fun configureApplication(
         key: ConfigurationKey,
         viewModel: MedicalCertificateCameraViewModel,
         view: MedicalCertificateCameraView,
@@ -67,7 +67,7 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.CAMERA_MODULE -> {
                     applyIfPresent(key) {
-                        view.setCameraModule(values[key.key] as CameraModule)
+                        view.setCameraModule(values[key.key] as CameraFacing)
                     }
                 }
                 ConfigurationKey.TOP_BAR_BACKGROUND_COLOR -> {
@@ -86,7 +86,7 @@ class MedicalCertificateConfiguration2 {
                             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
                         topBar.setBackgroundColor(color)
-                        view.permissionBinding.permissionRoot.setBackgroundColor(color)
+                        view.permissionBinding.container.setBackgroundColor(color)
                     }
                 }
                 // Unlike the other branches, this one always runs, even when neither key is in the
@@ -122,14 +122,14 @@ class MedicalCertificateConfiguration2 {
                     flashButton.setColorFilter(stateList)
 
                     cancelButton.setTextColor(accentColor)
-                    view.permissionBinding.enableExplanationText.setTextColor(accentColor)
-                    view.permissionBinding.enableButton.setTextColor(accentColor)
-                    view.permissionBinding.enableIcon.setColorFilter(accentColor)
+                    view.permissionBinding.explanationText.setTextColor(accentColor)
+                    view.permissionBinding.enableCameraButton.setTextColor(accentColor)
+                    view.permissionBinding.icon.setColorFilter(accentColor)
                 }
 
                 ConfigurationKey.CAMERA_PREVIEW_MODE -> {
                     applyIfPresent(key) {
-                        view.setCameraPreviewMode(values[key.key] as CameraPreviewMode)
+                        view.setCameraPreviewMode(values[key.key] as PreviewFitMode)
                     }
                 }
                 ConfigurationKey.CANCEL_BUTTON_TITLE -> {
@@ -139,18 +139,18 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {
                     applyIfPresent(key) {
-                        view.permissionBinding.enableExplanationText.text = values[key.key] as String
+                        view.permissionBinding.explanationText.text = values[key.key] as String
                     }
                 }
                 ConfigurationKey.ENABLE_CAMERA_BUTTON_TITLE -> {
                     applyIfPresent(key) {
-                        view.permissionBinding.enableButton.text = values[key.key] as String
+                        view.permissionBinding.enableCameraButton.text = values[key.key] as String
                     }
                 }
                 ConfigurationKey.USE_BUTTONS_ALL_CAPS -> {
                     applyIfPresent(key) {
                         val allCaps = values[key.key] as Boolean
-                        view.permissionBinding.enableButton.isAllCaps = allCaps
+                        view.permissionBinding.enableCameraButton.isAllCaps = allCaps
                         cancelButton.isAllCaps = allCaps
                     }
                 }
