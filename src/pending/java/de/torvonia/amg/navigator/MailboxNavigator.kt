@@ -1,7 +1,7 @@
 package de.torvonia.amg.navigator
 
 import de.torvonia.amg.R
-import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.composemessage.ComposeMessageActivity
 import de.torvonia.amg.mailboxui.MailboxActivity
@@ -18,7 +18,7 @@ class MailboxNavigator(private val mailboxActivity: MailboxActivity) : MailboxLi
         val fragmentManager = mailboxActivity.supportFragmentManager
         // State loss is allowed so opening a message after state was saved does not throw; that
         // change may be lost on restore.
-        fragmentManager.transaction(allowStateLoss = true) {
+        fragmentManager.commitTransaction(allowStateLoss = true) {
             withSlideAnimation()
             add(R.id.fragment_container, MessageDetailsFragment.newInstance(message))
             addToBackStack(null)

@@ -5,7 +5,7 @@ import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 import kotlinx.android.parcel.Parcelize
 
 /**
- * communicationType defaults to CommunicationType.fromType(type), but a caller can pass a value
+ * communicationType defaults to CommunicationType.fromKey(type), but a caller can pass a value
  * that disagrees with type.
  */
 @Parcelize
@@ -19,5 +19,5 @@ data class Notification(
     val isSelected: Boolean,
     val communicationId: String,
     val isDropdownSelection: Boolean,
-    val communicationType: CommunicationType = CommunicationType.fromType(type),
+    val communicationType: CommunicationType = CommunicationType.fromKey(type),
 ) : Parcelable

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onBackendEndpointSelected, passing the endpoint through.
+ * Function-value form of viewModel.selectPrimaryEndpoint, passing the endpoint through.
  */
 internal class BackendEndpointSelectedRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class BackendEndpointSelectedRef(
     }
 
     fun invokeBackendEndpointSelected(endpoint: String) {
-        viewModel.onBackendEndpointSelected(endpoint)
+        viewModel.selectPrimaryEndpoint(endpoint)
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onCustomizingEndpointSelected, passing the endpoint through.
+ * Function-value form of viewModel.select2ndEndpoint, passing the endpoint through.
  */
 internal class CustomizingEndpointSelectedRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class CustomizingEndpointSelectedRef(
     }
 
     fun invokeCustomizingEndpointSelected(endpoint: String) {
-        viewModel.onCustomizingEndpointSelected(endpoint)
+        viewModel.select2ndEndpoint(endpoint)
     }
 }

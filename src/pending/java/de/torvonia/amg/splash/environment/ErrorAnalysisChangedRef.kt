@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onErrorAnalysisChanged; each invocation calls it once.
+ * Function-value form of viewModel.toggleDevelopmentBundles; each invocation calls it once.
  */
 internal class ErrorAnalysisChangedRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class ErrorAnalysisChangedRef(
     }
 
     fun invokeErrorAnalysisChanged() {
-        viewModel.onErrorAnalysisChanged()
+        viewModel.toggleDevelopmentBundles()
     }
 }

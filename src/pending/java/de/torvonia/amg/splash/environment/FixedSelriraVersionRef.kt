@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onFixedSelriraVersionChanged, passing the version through.
+ * Function-value form of viewModel.setFixedSelriraVersion, passing the version through.
  */
 internal class FixedSelriraVersionRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class FixedSelriraVersionRef(
     }
 
     fun invokeFixedSelriraVersionChanged(version: String) {
-        viewModel.onFixedSelriraVersionChanged(version)
+        viewModel.setFixedSelriraVersion(version)
     }
 }

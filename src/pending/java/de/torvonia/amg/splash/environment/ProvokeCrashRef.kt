@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onProvokeCrash; each invocation calls it once.
+ * Function-value form of viewModel.triggerTestCrash; each invocation calls it once.
  */
 internal class ProvokeCrashRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class ProvokeCrashRef(
     }
 
     fun invokeProvokeCrash() {
-        viewModel.onProvokeCrash()
+        viewModel.triggerTestCrash()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onScreenshotChanged; each invocation calls it once.
+ * Function-value form of viewModel.toggleDebugFlag; each invocation calls it once.
  */
 internal class ScreenshotChangedRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class ScreenshotChangedRef(
     }
 
     fun invokeScreenshotChanged() {
-        viewModel.onScreenshotChanged()
+        viewModel.toggleDebugFlag()
     }
 }

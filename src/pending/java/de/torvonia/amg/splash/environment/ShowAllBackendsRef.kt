@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onShowAllBackends; each invocation calls it once.
+ * Function-value form of viewModel.showAllEndpoints; each invocation calls it once.
  */
 internal class ShowAllBackendsRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class ShowAllBackendsRef(
     }
 
     fun invokeShowAllBackends() {
-        viewModel.onShowAllBackends()
+        viewModel.showAllEndpoints()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onShowAllCustomizing; each invocation calls it once.
+ * Function-value form of viewModel.showAll2ndEndpoints; each invocation calls it once.
  */
 internal class ShowAllCustomizingRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class ShowAllCustomizingRef(
     }
 
     fun invokeShowAllCustomizing() {
-        viewModel.onShowAllCustomizing()
+        viewModel.showAll2ndEndpoints()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onStartApp; each invocation calls it once.
+ * Function-value form of viewModel.restartApp; each invocation calls it once.
  */
 internal class StartAppRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class StartAppRef(
     }
 
     fun invokeStartApp() {
-        viewModel.onStartApp()
+        viewModel.restartApp()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvonia.amg.splash.environment
 
 /**
- * Function-value form of viewModel.onVerifyUniversalLinks; each invocation calls it once.
+ * Function-value form of viewModel.verifyUniversalLinks; each invocation calls it once.
  */
 internal class VerifyUniversalLinksRef(
     private val viewModel: EnvironmentViewModel
@@ -12,6 +12,6 @@ internal class VerifyUniversalLinksRef(
     }
 
     fun invokeVerifyUniversalLinks() {
-        viewModel.onVerifyUniversalLinks()
+        viewModel.verifyUniversalLinks()
     }
 }
