@@ -20,7 +20,7 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
      */
     open fun getScreenHolder(): ActivityScreenHolder = getMenuConfig() as ActivityScreenHolder
 
-    protected val presenter: Presenter<MvpViewContract>
+    private val screenPresenter: Presenter<MvpViewContract>
         get() = getScreenHolder().presenterProvider.value
 
     /**
@@ -32,11 +32,11 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attach(this)
+        screenPresenter.attach(this)
     }
 
     override fun onDestroy() {
-        presenter.detach()
+        screenPresenter.detach()
         super.onDestroy()
     }
 
@@ -57,7 +57,7 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
 
     @CallSuper
     override fun onPositive(callbackId: Int) {
-        if (!presenter.handleCallback(callbackId)) {
+        if (!screenPresenter.handleCallback(callbackId)) {
             onUnhandledItem(callbackId)
         }
     }

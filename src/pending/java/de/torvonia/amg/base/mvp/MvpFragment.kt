@@ -37,23 +37,23 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
         // The requestCode specifies what action was fired. Default behaviour does nothing.
     }
 
-    protected val presenter: Presenter<MvpViewContract>
+    private val screenPresenter: Presenter<MvpViewContract>
         get() = screen.presenter.value
 
     override fun onDestroyView() {
         // Detach before the base class tears down the view; onViewCreated attaches again for the
         // next view.
-        presenter.detach()
+        screenPresenter.detach()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attach(this)
+        screenPresenter.attach(this)
         composeView?.setContent {
             AppTheme {
                 // A null message renders nothing, so clearing messages hides the current dialog.
-                val state = presenter.messages.observeAsState().value
+                val state = screenPresenter.messages.observeAsState().value
                 state?.render()
             }
         }
@@ -63,7 +63,7 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     override fun onPositive(requestCode: Int) {
         // Falls back to onUnhandledItem only when the presenter reports that it did not handle the
         // code.
-        if (!presenter.handleCallback(requestCode)) {
+        if (!screenPresenter.handleCallback(requestCode)) {
             onUnhandledItem(requestCode)
         }
     }
@@ -78,13 +78,13 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     override fun showErrorMessage(messageId: Int) {
         // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
         // again on recomposition.
-        presenter.messages.value =
+        screenPresenter.messages.value =
             CustomDialog(
                 title = Message.Id(messageId),
                 primaryButton = Message.Id(R.string.yes),
                 secondaryButton = Message.Id(R.string.no),
                 onPrimaryButtonClick = { runCloseAction() },
-                onClose = { presenter.messages.value = null }
+                onClose = { screenPresenter.messages.value = null }
             )
     }
 
