@@ -61,8 +61,8 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
 
     override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_animation_tutorial_page,
-        hasViewModel = true,
-        fullscreen = true
+        isPartialView = true,
+        showBottomNavigation = false
     )
 
     // Announces the page description for accessibility services

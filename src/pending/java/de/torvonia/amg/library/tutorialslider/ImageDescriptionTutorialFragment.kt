@@ -56,12 +56,11 @@ class ImageDescriptionTutorialFragment : MvvmFragment() {
     private val binding by viewBinding(ImageDescriptionTutorialPageBinding::bind)
     private var listener: TutorialSliderListener? = null
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
-            layout = R.layout.fragment_image_description_tutorial_page,
-            associatedWithViewModel = true,
-            isFullscreen = true
-        )
+    override fun getUiState(): FragmentScreen = FragmentScreen(
+        layoutId = R.layout.fragment_image_description_tutorial_page,
+        isPartialView = true,
+        showBottomNavigation = false
+    )
 
     /**
      * The first match wins, so a listener parent fragment takes precedence over the activity. If

@@ -55,12 +55,11 @@ class TutorialPageFragment : InjectableTutorialPagerFragment() {
      */
     private var listener: TutorialSliderListener? = null
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
-            layout = R.layout.fragment_tutorial_page,
-            associatedWithViewModel = true,
-            isFullscreen = true
-        )
+    override fun getUiState(): FragmentScreen = FragmentScreen(
+        layoutId = R.layout.fragment_tutorial_page,
+        isPartialView = true,
+        showBottomNavigation = false
+    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
