@@ -15,26 +15,26 @@ public class SnackbarManager : Snackbar.Callback() {
         // Removes by identity. A null or unknown bar removes nothing.
         queue.remove(transientBottomBar)
         if (queue.size > 0) {
-            queue[0].g0()
+            queue[0].show()
         }
     }
 
     public fun enqueue(snackbar: Snackbar): Unit {
-        snackbar.p(this)
+        snackbar.addCallback(this)
         queue.add(snackbar)
     }
 
     public fun clear(): Unit {
-        if (queue.size > 0 && queue[0].M()) {
-            queue[0].t()
+        if (queue.size > 0 && queue[0].isShown) {
+            queue[0].dismiss()
         }
         // Empties the whole queue.
         queue.removeAll(queue)
     }
 
     public fun showNext(): Unit {
-        if (queue.size > 0 && !queue[0].M()) {
-            queue[0].g0()
+        if (queue.size > 0 && !queue[0].isShown) {
+            queue[0].show()
         }
     }
 
