@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
-import c7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltUnlockFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;

@@ -3,13 +3,13 @@ package de.torvonia.amg.unlock;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.codegen.OriginatingElement;
-import p6.Binds;
-import p6.Module;
-import p6.Provides;
-import p7.IntoMap;
-import p7.IntoSet;
-import p7.StringKey;
-import r6.ViewModelComponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(topLevelClass = UnlockViewModel.class)
 public final class UnlockViewModelHiltModule {

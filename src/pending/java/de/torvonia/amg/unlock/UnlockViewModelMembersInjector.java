@@ -1,7 +1,7 @@
 package de.torvonia.amg.unlock;
 
 import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
-import p6.MembersInjector;
+import dagger.MembersInjector;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata

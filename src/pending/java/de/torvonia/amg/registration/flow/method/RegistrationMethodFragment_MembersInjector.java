@@ -5,7 +5,6 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.RegistrationMethodViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -15,14 +14,14 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class RegistrationMethodFragment_MembersInjector implements MembersInjector<RegistrationMethodFragment> {
-  private final Provider<RegistrationMethodViewModelFactory> factory;
+  private final Provider<RegistrationMethodViewModel.Factory> factory;
 
-  public RegistrationMethodFragment_MembersInjector(Provider<RegistrationMethodViewModelFactory> factory) {
+  public RegistrationMethodFragment_MembersInjector(Provider<RegistrationMethodViewModel.Factory> factory) {
     this.factory = factory;
   }
 
   public static MembersInjector<RegistrationMethodFragment> create(
-      Provider<RegistrationMethodViewModelFactory> factory) {
+      Provider<RegistrationMethodViewModel.Factory> factory) {
     return new RegistrationMethodFragment_MembersInjector(factory);
   }
 
@@ -35,7 +34,7 @@ public final class RegistrationMethodFragment_MembersInjector implements Members
 
   @InjectedFieldSignature("de.torvonia.amg.registration.flow.method.RegistrationMethodFragment.daggerFactory")
   public static void injectDaggerFactory(RegistrationMethodFragment instance,
-      RegistrationMethodViewModelFactory daggerFactory) {
+      RegistrationMethodViewModel.Factory daggerFactory) {
     // This is a direct field write, so daggerFactory must stay non-private and keep the name in
     // the signature string.
     instance.daggerFactory = daggerFactory;

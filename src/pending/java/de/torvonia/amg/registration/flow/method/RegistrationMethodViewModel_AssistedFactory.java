@@ -3,7 +3,6 @@ package de.torvonia.amg.registration.flow.method;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.RegistrationMethodViewModelFactory;
 import de.torvonia.amg.registration.model.RegistrationPasswordData;
 
 import javax.inject.Provider;
@@ -13,7 +12,7 @@ import javax.inject.Provider;
  * from the wrapped factory.
  */
 @DaggerGenerated
-public final class RegistrationMethodViewModel_AssistedFactory implements RegistrationMethodViewModelFactory {
+public final class RegistrationMethodViewModel_AssistedFactory implements RegistrationMethodViewModel.Factory {
   private final RegistrationMethodViewModel_Factory viewModelFactory;
 
   RegistrationMethodViewModel_AssistedFactory(RegistrationMethodViewModel_Factory viewModelFactory) {
@@ -25,7 +24,7 @@ public final class RegistrationMethodViewModel_AssistedFactory implements Regist
     return viewModelFactory.get(registrationData);
   }
 
-  public static Provider<RegistrationMethodViewModelFactory> create(
+  public static Provider<RegistrationMethodViewModel.Factory> create(
       RegistrationMethodViewModel_Factory viewModelFactory) {
     // The provider always hands back this one instance, so all callers share a single assisted
     // factory.

@@ -5,7 +5,6 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.RegistrationPasswordViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -15,15 +14,15 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class RegistrationPasswordFragment_MembersInjector implements MembersInjector<RegistrationPasswordFragment> {
-  private final Provider<RegistrationPasswordViewModelFactory> factory;
+  private final Provider<PasswordViewModel.PasswordViewModelFactory> factory;
 
   public RegistrationPasswordFragment_MembersInjector(
-      Provider<RegistrationPasswordViewModelFactory> factory) {
+      Provider<PasswordViewModel.PasswordViewModelFactory> factory) {
     this.factory = factory;
   }
 
   public static MembersInjector<RegistrationPasswordFragment> create(
-      Provider<RegistrationPasswordViewModelFactory> factory) {
+      Provider<PasswordViewModel.PasswordViewModelFactory> factory) {
     return new RegistrationPasswordFragment_MembersInjector(factory);
   }
 
@@ -36,7 +35,7 @@ public final class RegistrationPasswordFragment_MembersInjector implements Membe
 
   @InjectedFieldSignature("de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment.daggerFactory")
   public static void injectDaggerFactory(RegistrationPasswordFragment instance,
-      RegistrationPasswordViewModelFactory daggerFactory) {
+      PasswordViewModel.PasswordViewModelFactory daggerFactory) {
     // This is a direct field write, so daggerFactory must remain non-private and keep the name
     // given in the signature string.
     instance.daggerFactory = daggerFactory;

@@ -3,7 +3,6 @@ package de.torvonia.amg.registration.flow.password;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.RegistrationPasswordViewModelFactory;
 import de.torvonia.amg.registration.model.RegistrationInsuranceData;
 
 import javax.inject.Provider;
@@ -13,7 +12,7 @@ import javax.inject.Provider;
  * view model factory, despite the field name module.
  */
 @DaggerGenerated
-public final class RegistrationPasswordViewModel_AssistedFactory implements RegistrationPasswordViewModelFactory {
+public final class RegistrationPasswordViewModel_AssistedFactory implements PasswordViewModel.PasswordViewModelFactory {
   private final RegistrationPasswordViewModel_Factory module;
 
   RegistrationPasswordViewModel_AssistedFactory(RegistrationPasswordViewModel_Factory module) {
@@ -21,11 +20,11 @@ public final class RegistrationPasswordViewModel_AssistedFactory implements Regi
   }
 
   @Override
-  public RegistrationPasswordViewModel create(RegistrationInsuranceData registrationData) {
+  public PasswordViewModel create(RegistrationInsuranceData registrationData) {
     return module.get(registrationData);
   }
 
-  public static Provider<RegistrationPasswordViewModelFactory> create(
+  public static Provider<PasswordViewModel.PasswordViewModelFactory> create(
       RegistrationPasswordViewModel_Factory module) {
     // The provider always returns this same assisted factory instance.
     return InstanceFactory.create(new RegistrationPasswordViewModel_AssistedFactory(module));

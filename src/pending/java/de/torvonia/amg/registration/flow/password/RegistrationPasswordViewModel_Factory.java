@@ -29,8 +29,8 @@ public final class RegistrationPasswordViewModel_Factory {
    * Each call builds a new view model with a freshly resolved repository, then injects base-class
    * members.
    */
-  public RegistrationPasswordViewModel get(RegistrationInsuranceData registrationData) {
-    RegistrationPasswordViewModel instance = newInstance(repository.get(), registrationData);
+  public PasswordViewModel get(RegistrationInsuranceData registrationData) {
+    PasswordViewModel instance = newInstance(repository.get(), registrationData);
     // Runs after the constructor, so the constructor must not depend on base members.
     MvvmBaseMembersInjector.inject(instance);
     return instance;
@@ -45,8 +45,8 @@ public final class RegistrationPasswordViewModel_Factory {
    * Constructs the view model without base-class injection. Callers needing those members must go
    * through get().
    */
-  public static RegistrationPasswordViewModel newInstance(
+  public static PasswordViewModel newInstance(
       RegistrationPreValidationRepository repository, RegistrationInsuranceData data) {
-    return new RegistrationPasswordViewModel(repository, data);
+    return new PasswordViewModel(repository, data);
   }
 }

@@ -12,13 +12,13 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class RegistrationPasswordViewModel_MembersInjector implements MembersInjector<RegistrationPasswordViewModel> {
+public final class RegistrationPasswordViewModel_MembersInjector implements MembersInjector<PasswordViewModel> {
   @Override
-  public void injectMembers(RegistrationPasswordViewModel instance) {
+  public void injectMembers(PasswordViewModel instance) {
     MvvmBaseMembersInjector.inject(instance);
   }
 
-  public static MembersInjector<RegistrationPasswordViewModel> create() {
+  public static MembersInjector<PasswordViewModel> create() {
     return new RegistrationPasswordViewModel_MembersInjector();
   }
 }
