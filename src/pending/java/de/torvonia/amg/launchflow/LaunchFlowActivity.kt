@@ -78,7 +78,7 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
             })
     }
 
-    override fun onSessionEnded() {
+    override fun showDefaultScreen() {
         mainNavigator.navigateToDocumentScanner()
         // Finishing after navigating removes the launch flow from the back stack.
         finish()
@@ -91,7 +91,7 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
             bottomMenuState = BottomMenuState.Hidden
         )
 
-    override fun onDataLoading() {
+    override fun showInsuranceSelection() {
         binding.loadingText.setVisible()
         binding.animationView.setVisible()
         // The announcement tells screen reader users that loading has started.
@@ -100,7 +100,7 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
         )
     }
 
-    override fun onDataLoaded() {
+    override fun dismissFlow() {
         binding.loadingText.hide()
         binding.animationView.hide()
     }
@@ -153,8 +153,8 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
         val subdomain = intent.getStringExtra(SUBDOMAIN_EXTRA)
         val regionCode = intent.getStringExtra(REGION_CODE_EXTRA)
         presenter.onInsuranceSelected(
-            subdomainAndRegionCode = if (subdomain != null && regionCode != null) {
-                Navigator.SubdomainAndRegionCode(subdomain, regionCode)
+            result = if (subdomain != null && regionCode != null) {
+                Navigator.RegistrationConfirmation(subdomain, regionCode)
             } else {
                 null
             }
