@@ -21,7 +21,7 @@ class AppLaunchFlowNavigator @Inject constructor(
     }
 
     override fun onStop() {
-        getActivityRef()?.getPresenter()?.dismissFlow()
+        getActivityRef()?.presenter?.dismissFlow()
     }
 
     override fun showErrorDialog(message: Message, callbackId: Int, @StringRes buttonText: Int, @StringRes buttonNeutralText: Int?) {
@@ -36,7 +36,7 @@ class AppLaunchFlowNavigator @Inject constructor(
         // The container is emptied first and committed at once, so the old fragment is gone before
         // the presenter shows the insurance selection.
         clearFragmentContainer()
-        getActivityRef()?.getPresenter()?.showInsuranceSelection()
+        getActivityRef()?.presenter?.showInsuranceSelection()
     }
 
     // Replaces the current content of the container with an empty fragment
