@@ -33,15 +33,15 @@ class InsuranceSelectionAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(insuranceCompany: RootConfig.InsuranceCompany) = with(binding) {
-            insuranceName.text = insuranceCompany.name
+            text.text = insuranceCompany.name
             // Debounced so quick repeated taps do not select the same insurance more than once.
-            insuranceName.setDebouncedClickListener { onItemClicked(insuranceCompany) }
+            text.setDebouncedClickListener { onItemClicked(insuranceCompany) }
             with(AccessibilityUtils) {
-                insuranceName.setSpokenDescription(insuranceCompany.name)
+                text.setSpokenDescription(insuranceCompany.name)
             }
             // Uses the current itemCount so accessibility services announce the position against
             // the list size.
-            this@InsuranceViewHolder.setAccessibilityListPosition(insuranceName, itemCount)
+            this@InsuranceViewHolder.setAccessibilityListPosition(text, itemCount)
         }
 
     }

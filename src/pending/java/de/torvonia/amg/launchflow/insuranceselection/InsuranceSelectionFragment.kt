@@ -13,7 +13,7 @@ import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
-import de.torvonia.amg.base.mvvm.extensions.observeChanges
+import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.launchflow.R
 import onboarding.binding.FragmentInsuranceSelectionBinding
 import de.torvonia.amg.libraries.jalsaria.RootConfig
@@ -36,8 +36,8 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
     override fun getUiState(): FragmentScreen =
         FragmentScreen(
             layoutId = R.layout.fragment_insurance_selection,
-            onHardwareBack = HardwareBackAction.CustomBackAction { activity?.finish(); true },
-            showGradient = true
+            onHardwareBackPressed = HardwareBackAction.CustomBackAction { activity?.finish(); true },
+            transparentStatusBar = true
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,10 +56,10 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
         // The view model is told only through the repeated-click listener, which is set with a
         // count of 7. A plain click listener here would change when this fires.
         binding.header.onboardingIcon.setMultiClickListener(7) {
-            viewModel.onOnboardingIconTapped()
+            viewModel.reloadInsuranceCompanies()
         }
 
-        viewModel.state.observeChanges(this) { state ->
+        viewModel.getState().observeNonNull(this) { state ->
             adapter.setCompanies(state.insuranceCompanies)
         }
     }
@@ -88,7 +88,7 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
 
     private fun setupHeadline() {
         AccessibilityUtils.announceText(
-            binding.headline,
+            binding.headline.context,
             getString(R.string.insurance_selection_intro).joinWith(getString(R.string.headline))
         )
         // Focus moves to the headline only when a screen reader is on. Other users keep the
