@@ -272,8 +272,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         // Auto-submit fires only if submit is enabled at that moment, and only from two characters
         // on.
         binding.password.setDebouncedTextListener(
-            isActive = { viewModel.state.value?.isSubmitEnabled == true },
-            minLength = 2
+            { viewModel.state.value?.isSubmitEnabled == true },
+            2
         ) {
             activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()
