@@ -269,8 +269,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         binding.password.setTextChangeListener {
             viewModel.onPasswordChanged(Password(it.toString()))
         }
-        // Auto-submit fires only if submit is enabled at that moment, and only from two characters
-        // on.
+        // Auto-submit on the keyboard's Go action (IME action id 2) fires only if submit is enabled
+        // at that moment.
         binding.password.setDebouncedTextListener(
             { viewModel.state.value?.isSubmitEnabled == true },
             2
