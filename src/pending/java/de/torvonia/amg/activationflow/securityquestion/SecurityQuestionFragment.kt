@@ -76,7 +76,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
             layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
             presenter = lazy { asPresenter(presenter) },
             headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),
-            progressActionType = createRange(4, 4),
+            progressActionType = 4.createRange(4),
                 presenterDialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })
     )
 

@@ -47,7 +47,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             layoutId = R.layout.fragment_registration_user_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_identify_user),
-            layoutRange = createRange(2, 4),
+            layoutRange = 2.createRange(4),
             onBackPressedInfo = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }
         )
 

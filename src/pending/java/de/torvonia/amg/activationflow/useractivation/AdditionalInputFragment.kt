@@ -80,7 +80,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
             layoutId = R.layout.fragment_registration_user_additional_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_unlock_user),
-            menuItemIdsRes = createRange(ACTION_3, ACTION_4),
+            menuItemIdsRes = ACTION_3.createRange(ACTION_4),
             dialogState = DialogState.DialogConfirmQuestion { presenter.onUnlockRequested() },
         )
 

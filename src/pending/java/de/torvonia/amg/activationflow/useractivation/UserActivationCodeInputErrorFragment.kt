@@ -23,7 +23,7 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
             layoutId = R.layout.fragment_registration_user_activation_code_input_error,
             presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_unlock_user),
-            educationStepRange = createRange(4, 4),
+            educationStepRange = 4.createRange(4),
             rightActionButtonData =
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )

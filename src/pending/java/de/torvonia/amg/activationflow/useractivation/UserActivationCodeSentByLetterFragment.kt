@@ -29,7 +29,7 @@ class UserActivationCodeSentByLetterFragment :
             layoutId = R.layout.fragment_user_activation_code_sent_by_letter,
             presenter = lazy { asPresenter(presenter) },
             titleMessage = Message.Id(R.string.registration_identify_user),
-            educationStepRange = createRange(1, 4),
+            educationStepRange = 1.createRange(4),
             rightActionButtonData =
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )

@@ -43,7 +43,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
             dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
-            progress = createRange(1, 2)
+            progress = 1.createRange(2)
         )
 
     override fun onViewReady() {

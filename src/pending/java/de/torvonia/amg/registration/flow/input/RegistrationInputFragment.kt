@@ -362,7 +362,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         FragmentScreen(
             layoutId = R.layout.fragment_registration_input,
             title = Message.Id(R.string.registration_header),
-            progress = createRange(start = 3, endExclusive = 7),
+            progress = 3.createRange(7),
             toolbarState = ToolbarState.ToolbarWithClick(
                 onClick = {
                     saveFormState()

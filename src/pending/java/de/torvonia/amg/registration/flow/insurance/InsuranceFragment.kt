@@ -144,7 +144,7 @@ class InsuranceFragment :
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_registration_insurance,
         title = Message.Id(R.string.registration_header),
-        progress = createRange(2, 7),
+        progress = 2.createRange(7),
         dialogState = DialogState.DialogConfirmQuestion {
             viewModel.goBack()
         },

@@ -56,7 +56,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
             layoutId = R.layout.fragment_registration_password,
             titleMessage = Message.Id(R.string.registration_header),
             hardwareBackAction = HardwareBackAction.CustomBackAction { false },
-            progressVisibility = createRange(4, 7),
+            progressVisibility = 4.createRange(7),
             toolbarState = ToolbarState.ToolbarSimple(),
             dialogState = DialogState.DialogConfirmQuestion {
                 // Confirming the dialog cancels the whole registration, not just this step.

@@ -50,7 +50,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             layoutId = R.layout.fragment_registration_phone_input,
             presenter = lazy { asMvpPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            stepProgress = createRange(5, 7),
+            stepProgress = 5.createRange(7),
             confirmDialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.cancelRegistration() }),
             toolbarState = ToolbarState.ToolbarWithClick {
                 // The number is stored before popping the back stack, while the binding still

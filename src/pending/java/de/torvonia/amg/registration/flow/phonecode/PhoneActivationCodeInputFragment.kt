@@ -45,7 +45,7 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
             layoutId = R.layout.fragment_registration_phone_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            stepNumber = createRange(6, 7),
+            stepNumber = 6.createRange(7),
             dialogState = DialogState.DialogConfirmQuestion(
                 onConfirmed = {
                     presenter.onCancel()

@@ -21,15 +21,15 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
     private val binding by viewBinding(FragmentRegistrationMailConfirmBinding::bind)
 
     /**
-     * The screen config is rebuilt on every read of this getter. createRange(7, 7) marks this as
-     * the last step of the seven counted by the terms screen's createRange(1, 7).
+     * The screen config is rebuilt on every read of this getter. 7.createRange(7) marks this as
+     * the last step of the seven counted by the terms screen's 1.createRange(7).
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             R.layout.fragment_registration_mail_confirm,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            progressConfig = createRange(7, 7),
+            progressConfig = 7.createRange(7),
             dialogState = DialogState.DialogAction(
                 positiveButtonClicked = { presenter.onContinue() }
             ),

@@ -34,7 +34,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
             R.layout.fragment_registration_terms_and_conditions,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            progressConfig = createRange(1, 7),
+            progressConfig = 1.createRange(7),
             dialogState = DialogState.DialogConfirmQuestion(confirmAnswer = { presenter.onBackClicked() })
         )
 
