@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 import de.torvonia.amg.repositories.selfservice.CountryRepository;
 import de.torvonia.amg.repositories.selfservice.mydata.ChangeAddressRepository;
 
