@@ -338,7 +338,7 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.POLYGON_PROGRESS_ENABLED -> {
                     applyIfConfigured(item) {
-                        cameraUI.polygonView.setAutoSnapProgressEnabled(customConfiguration[item.key] as Boolean)
+                        cameraUI.polygonView.autoSnapProgressEnabled = customConfiguration[item.key] as Boolean
                     }
                 }
                 WorkflowItem.SHUTTER_BUTTON_AUTO_OUTER_COLOR -> {
