@@ -20,12 +20,11 @@ import app.imaging.BitmapProcessor;
 
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
-import io.gallero.sdk.di.SdkComponentApi;
+import io.gallero.sdk.di.GalleroComponentApi;
 import io.gallero.sdk.persistence.BarcodeImageStorage;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
 import io.gallero.sdk.persistence.NfcPassportStorage;
-import io.gallero.sdk.persistence.PageDataStore;
 import io.gallero.sdk.persistence.PageManager;
 import io.gallero.sdk.persistence.PageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
@@ -43,20 +42,20 @@ import app.results.WrappingResultCache;
 import java.util.Set;
 
 /**
- * Root graph that exposes the services of the SdkComponentApi to the screen components. It only
+ * Root graph that exposes the services of the GalleroComponentApi to the screen components. It only
  * delegates; nothing is created or cached here. Each getter call reaches the module again, so any
  * sharing comes from the module.
  */
 @DaggerGenerated
 public final class ApplicationComponent implements AppComponent {
-    private final SdkComponentApi applicationModule;
+    private final GalleroComponentApi applicationModule;
 
     private final ApplicationComponent component = this;
 
     /**
      * Private; instances come only from the builder, which guarantees a non-null module.
      */
-    private ApplicationComponent(SdkComponentApi applicationModule) {
+    private ApplicationComponent(GalleroComponentApi applicationModule) {
         this.applicationModule = applicationModule;
     }
 
@@ -74,12 +73,12 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public CheckRecognizer2 getCheckRecognizer() {
+    public CheckRecognizer2 getLicenseChecker() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getCheckRecognizer());
     }
 
     @Override
-    public ObjectDetector getObjectDetector() {
+    public ObjectDetector getFeatureConfig() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getObjectDetector());
     }
 
@@ -124,7 +123,7 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public MrzEngine getMrzEngine() {
+    public MrzEngine getOrientationDetector() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getMrzEngine());
     }
 
@@ -132,8 +131,8 @@ public final class ApplicationComponent implements AppComponent {
      * An empty set is returned as is; only null fails.
      */
     @Override
-    public Set<WrappingResultCache<Object> > getPlugins() {
-        return Preconditions.checkNotNullFromComponent(this.applicationModule.getPlugins());
+    public Set<WrappingResultCache<Object> > getResultCaches() {
+        return Preconditions.checkNotNullFromComponent(this.applicationModule.getResultCaches());
     }
 
     @Override
@@ -152,7 +151,7 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public DocumentRecognizer getDocumentRecognizer() {
+    public DocumentRecognizer getBitmapLoader() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getDocumentRecognizer());
     }
 
@@ -177,12 +176,12 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public ImageReader2 getImageReader() {
+    public ImageReader2 getSettingsRepository() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getImageReader());
     }
 
     @Override
-    public PageManager getPageManager() {
+    public PageManager getImageStorage() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getPageManager());
     }
 
@@ -192,12 +191,12 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public PageDataStore getPageDataStore() {
-        return Preconditions.checkNotNullFromComponent(this.applicationModule.getPageDataStore());
+    public PageManager getPageRepository() {
+        return Preconditions.checkNotNullFromComponent(this.applicationModule.getPageManager());
     }
 
     @Override
-    public BarcodeImageStorage getBarcodeImageStorage() {
+    public BarcodeImageStorage getAppStorage() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getBarcodeImageStorage());
     }
 
@@ -212,11 +211,11 @@ public final class ApplicationComponent implements AppComponent {
      */
     @Override
     public CameraUiSettings getCameraController() {
-        return Preconditions.checkNotNullFromComponent(this.applicationModule.getCameraController());
+        return Preconditions.checkNotNullFromComponent(this.applicationModule.getCameraUiSettings());
     }
 
     @Override
-    public HealthCardRecognizer getHealthCardRecognizer() {
+    public HealthCardRecognizer getImageProcessor() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getHealthCardRecognizer());
     }
 
@@ -234,7 +233,7 @@ public final class ApplicationComponent implements AppComponent {
      * The module is the only dependency and has no default.
      */
     public static final class ApplicationComponentBuilder {
-        private SdkComponentApi applicationModule;
+        private GalleroComponentApi applicationModule;
 
         private ApplicationComponentBuilder() {}
 
@@ -242,7 +241,7 @@ public final class ApplicationComponent implements AppComponent {
          * Null is rejected at once with NullPointerException.
          */
         public ApplicationComponentBuilder setApplicationModule(
-            SdkComponentApi applicationModule) {
+            GalleroComponentApi applicationModule) {
             this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
@@ -252,7 +251,7 @@ public final class ApplicationComponent implements AppComponent {
          * build() returns a new component over the same module.
          */
         public AppComponent build() {
-            Preconditions.checkBuilderRequirement(applicationModule, SdkComponentApi.class);
+            Preconditions.checkBuilderRequirement(applicationModule, GalleroComponentApi.class);
             return new ApplicationComponent(applicationModule);
         }
     }

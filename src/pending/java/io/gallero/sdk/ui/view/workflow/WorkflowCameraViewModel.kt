@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.LoggerProvider
+import logging.LoggerFactory
 
 internal class WorkflowCameraViewModel(
     override val workflowScannersFactory: WorkflowScannerFactory,
@@ -76,7 +76,7 @@ internal class WorkflowCameraViewModel(
     private var documentImageSizeLimit: CroppingComponent.Configuration.Size =
         CroppingComponent.Configuration.defaultConfiguration().documentImageSizeLimit
 
-    internal val logger = LoggerProvider.getLogger()
+    internal val logger = LoggerFactory.getLogger()
 
     override val processingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val busyFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
