@@ -12,7 +12,7 @@ import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.AppComponent
-import io.gallero.sdk.ui.di.components.DocumentScannerComponentImpl
+import io.gallero.sdk.ui.di.components.DaggerDocumentScannerComponent
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.base.ResultConstants.EXTRA_CUSTOM_CONFIGURATION
@@ -36,7 +36,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity(), Provider<AppCompo
     override fun handleCloseSnapping(closeSnapping: CameraAction.CloseSnapping) {
         val intent = Intent()
         // Stored as an array so parseResult can read it back as a parcelable array.
-        intent.putExtra(EXTRA_RESULT_PAGES, closeSnapping.pages.toTypedArray())
+        intent.putExtra(EXTRA_RESULT_PAGES, closeSnapping.snappedPages.toTypedArray())
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -59,7 +59,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity(), Provider<AppCompo
             .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
 
-        DocumentScannerComponentImpl.builder()
+        DaggerDocumentScannerComponent.builder()
             .setApplicationComponent(applicationComponent)
             .build()
             .inject(this)

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.graphics.ColorUtils
 import databinding.CroppingActivityBinding
 import io.gallero.sdk.ui.view.edit.BaseCroppingActivity
-import orientation.OrientationMode
+import orientation.CameraOrientationMode
 
 class CroppingConfigurationApplier {
 
@@ -39,9 +39,9 @@ class CroppingConfigurationApplier {
                 ConfigurationKey.ORIENTATION_LOCK_MODE -> applyIfPresent(key) {
                     // A value of any other type throws ClassCastException. Modes other than
                     // portrait and landscape leave the requested orientation as it is.
-                    when (values[key.key] as OrientationMode) {
-                        OrientationMode.PORTRAIT -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                        OrientationMode.LANDSCAPE -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                    when (values[key.key] as CameraOrientationMode) {
+                        CameraOrientationMode.PORTRAIT -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                        CameraOrientationMode.LANDSCAPE -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         else -> {}
                     }
                 }

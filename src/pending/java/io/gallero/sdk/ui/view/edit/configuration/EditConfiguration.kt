@@ -7,7 +7,6 @@ import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.configuration.json.GsonHelper
 import io.gallero.sdk.ui.configuration.json.toOrientation
 import orientation.CameraOrientationMode
-import orientation.OrientationMode
 import java.io.Serializable
 
 /**
@@ -51,14 +50,8 @@ class EditConfiguration(page: Page) {
         jsonConfig.orientationLockMode?.let {
             // If toOrientation cannot map the value, it yields null and no orientation lock is
             // stored.
-            toOrientation(it)?.let {
-                // This when is used as an expression, so it must cover every
-                // CameraOrientationMode. Adding a constant there stops this from compiling until
-                // it is mapped.
-                setOrientationLockMode(orientationMode = when (it) {
-                    CameraOrientationMode.PORTRAIT -> OrientationMode.PORTRAIT
-                    CameraOrientationMode.LANDSCAPE -> OrientationMode.LANDSCAPE
-                })
+            it.toOrientation()?.let {
+                setOrientationLockMode(orientationMode = it)
             }
         }
         jsonConfig.polygonColor?.let { setPolygonColor(it.toColorInt()) }
@@ -173,7 +166,7 @@ class EditConfiguration(page: Page) {
      *
      * @param orientationMode: the orientation mode to lock to.
      */
-    fun setOrientationLockMode(orientationMode: OrientationMode) {
+    fun setOrientationLockMode(orientationMode: CameraOrientationMode) {
         values[ConfigurationKey.ORIENTATION_LOCK_MODE.key] = orientationMode
     }
 
