@@ -47,32 +47,32 @@ class CameraFrameSaver @Inject constructor(
         imageWidth: Int,
         imageHeight: Int,
         imageOrientation: Int,
-        imageScale: Float = Configuration.DEFAULT.scale,
-        requiredAspectRatios: List<PageAspectRatio> = Configuration.DEFAULT.aspectRatios,
-        rectOfInterest: RectF = Configuration.DEFAULT.rect,
-        documentImageSizeLimit: Configuration.Size = Configuration.DEFAULT.imageSizeLimit
+        imageScale: Float = Configuration.default.imageScale,
+        requiredAspectRatios: List<PageAspectRatio> = Configuration.default.requiredAspectRatios,
+        rectOfInterest: RectF = Configuration.default.rectOfInterest,
+        documentImageSizeLimit: Configuration.Size = Configuration.default.documentImageSizeLimit
     ): Flow<Page> = flow<Page> {
         // Encoding happens inside the flow, so it runs only when the flow is collected.
         val documentImage = compressToJpeg(nv21Image, imageWidth, imageHeight)
         val imgProcessingConfig = Configuration(
-            detectDocument = true,
-            imageSizeLimit = documentImageSizeLimit,
+            createDocument = true,
+            documentImageSizeLimit = documentImageSizeLimit,
             imageScale = imageScale,
             imageOrientation = imageOrientation,
-            aspectRatios = requiredAspectRatios,
-            rect = rectOfInterest,
-            imageSource = PageImageSource.CAMERA_FRAME
+            requiredAspectRatios = requiredAspectRatios,
+            rectOfInterest = rectOfInterest,
+            pageImageSource = PageImageSource.CAMERA_FRAME
         )
         // A second attempt is made if the first one runs out of memory
         val page = try {
-            draftPageFileStorage.createPage(
+            draftPageFileStorage.add(
                 documentImage,
                 imgProcessingConfig
             )
         } catch (e: OutOfMemoryError) {
             // This retry uses the same bytes and configuration. An OutOfMemoryError thrown here
             // reaches the collector.
-            draftPageFileStorage.createPage(
+            draftPageFileStorage.add(
                 documentImage,
                 imgProcessingConfig
             )

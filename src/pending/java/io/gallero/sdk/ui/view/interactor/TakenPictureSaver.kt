@@ -24,8 +24,8 @@ class TakenPictureSaver @Inject constructor(
         image: ByteArray,
         captureInfo: CaptureInfo,
         imageScale: Float,
-        requiredAspectRatios: List<PageAspectRatio> = Configuration.DEFAULT.aspectRatios,
-        rectOfInterest: RectF = Configuration.DEFAULT.rect,
+        requiredAspectRatios: List<PageAspectRatio> = Configuration.default.requiredAspectRatios,
+        rectOfInterest: RectF = Configuration.default.rectOfInterest,
         documentImageSizeLimit: Configuration.Size
     ): Flow<Page> = flow<Page> {
         // The snapped bytes are passed on unchanged, with no JPEG conversion as CameraFrameSaver
@@ -40,23 +40,23 @@ class TakenPictureSaver @Inject constructor(
         val imageOrientation = captureInfo.imageOrientation
 
         val imgProcessingConfig = Configuration(
-            detectDocument = true,
-            imageSizeLimit = documentImageSizeLimit,
+            createDocument = true,
+            documentImageSizeLimit = documentImageSizeLimit,
             imageScale = imageScale,
             imageOrientation = imageOrientation,
-            aspectRatios = requiredAspectRatios,
-            rect = rectOfInterest,
-            imageSource = imageSource
+            requiredAspectRatios = requiredAspectRatios,
+            rectOfInterest = rectOfInterest,
+            pageImageSource = imageSource
         )
         // A second attempt is made if the first one runs out of memory
         val page = try {
-            draftPageFileStorage.createPage(
+            draftPageFileStorage.add(
                 documentImage,
                 imgProcessingConfig
             )
         } catch (e: OutOfMemoryError) {
             // A second OutOfMemoryError is not caught and reaches the collector.
-            draftPageFileStorage.createPage(
+            draftPageFileStorage.add(
                 documentImage,
                 imgProcessingConfig
             )
