@@ -13,15 +13,15 @@ internal class StorePageLambda(
 ) {
     suspend operator fun invoke(result: WorkflowStepResult?): Flow<Page> {
         result?.let {
-            val cachedResult = viewModel.workflowStepsCache.currentResult
+            val cachedResult = viewModel.stepsCache.currentStepResult
             // An existing cached result hands its captured and video-frame pages to the new
             // result, so replacing it keeps pages already taken.
             if (cachedResult === null) {
-                viewModel.workflowStepsCache.results[viewModel.workflowStepsCache.currentStep!!] = it
+                viewModel.stepsCache.stepResults[viewModel.stepsCache.currentStep!!] = it
             } else {
                 it.capturedPage = cachedResult.capturedPage
                 it.videoFramePage = cachedResult.videoFramePage
-                viewModel.workflowStepsCache.results[viewModel.workflowStepsCache.currentStep!!] = it
+                viewModel.stepsCache.stepResults[viewModel.stepsCache.currentStep!!] = it
             }
         }
         // currentStep must be set even when the result is null. A missing rect of interest falls
@@ -30,8 +30,8 @@ internal class StorePageLambda(
             bytes,
             captureInfo,
             viewModel.pageScale,
-            viewModel.workflowStepsCache.currentStep!!.requiredAspectRatios,
-            viewModel.workflowStepsCache.currentFrame?.rectOfInterestValue ?: RectF(0F, 0F, 1F, 1F),
+            viewModel.stepsCache.currentStep!!.requiredAspectRatios,
+            viewModel.stepsCache.currentFrameData?.rectOfInterestValue ?: RectF(0F, 0F, 1F, 1F),
             viewModel.documentImageSizeLimit
         )
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatchersProvider
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.core.contourdetector.DetectionStatus
-import io.gallero.sdk.persistence.CroppingComponent
+import io.gallero.sdk.persistence.PageProcessor
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.entity.workflow.ScanBarCodeWorkflowStep
 import io.gallero.sdk.ui.entity.workflow.ScanDisabilityCertificateWorkflowStep
@@ -52,8 +52,8 @@ import logging.LoggerFactory
 
 internal class WorkflowCameraViewModel(
     override val workflowScannersFactory: WorkflowScannerFactory,
-    private val saveTakenPictureUseCase: TakenPictureSaver,
-    private val saveCameraFrameUseCase: CameraFrameSaver,
+    internal val saveTakenPictureUseCase: TakenPictureSaver,
+    internal val saveCameraFrameUseCase: CameraFrameSaver,
     private val workflowDetectionUseCase: WorkflowDetectionUseCase,
     private val removeDraftPageUseCase: RemoveDraftPageUseCase,
     private val finalizePagesUseCase: FinalizePagesUseCase,
@@ -71,10 +71,10 @@ internal class WorkflowCameraViewModel(
      * are deleted when the user cancels.
      */
     internal var canCancel = true
-    private var pageScale = 1.0f
+    internal var pageScale = 1.0f
 
-    private var documentImageSizeLimit: CroppingComponent.Configuration.Size =
-        CroppingComponent.Configuration.defaultConfiguration().documentImageSizeLimit
+    internal var documentImageSizeLimit: PageProcessor.Configuration.Size =
+        PageProcessor.Configuration.default.documentImageSizeLimit
 
     internal val logger = LoggerFactory.getLogger()
 
@@ -312,7 +312,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    fun setDocumentImageSizeLimit(documentImageSizeLimit: CroppingComponent.Configuration.Size) {
+    fun setDocumentImageSizeLimit(documentImageSizeLimit: PageProcessor.Configuration.Size) {
         this.documentImageSizeLimit = documentImageSizeLimit
     }
 
