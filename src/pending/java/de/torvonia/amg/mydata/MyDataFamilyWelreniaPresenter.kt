@@ -65,12 +65,12 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
     @VisibleForTesting
     fun submitChanges() {
         // With no signed-in user this throws to the caller instead of going through handleError.
-        val username = userAuthService.getCurrentUser()
+        val username = userAuthService.user
             ?: throw IllegalArgumentException("Required value was null.")
         // Only failures are handled here; fetched data reaches the view through observeData in
         // observeFamilyInsurants. The loading flag is cleared after both success and error.
         repository.fetchWelrenia(
-            username = username,
+            userName = username,
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -78,13 +78,13 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
             .doOnTerminate { view?.setLoading(false) }
             .subscribeBy(
                 onError = {
-                    handleError(
+                    handleErrorGlobal(
                         it,
                         { message: Message, _: String ->
                             view?.showMessage(message, 1981956)
                         },
                         onRetry = {
-                            view?.showErrorDialog(requestCode = 1981956)
+                            view?.retryRequest()
                         },
                     )
                 },
@@ -120,15 +120,15 @@ class MyDataFamilyWelreniaPresenter @Inject constructor(
     @VisibleForTesting
     fun loadWelreniaIfMissing() {
         // When cached values exist, nothing is requested and the offline hint is left unchanged.
-        if (!repository.getCachedValues().isPresent) {
+        if (!repository.cachedValues.isPresent) {
             // Each connectivity change re-checks the cache, updates the offline hint and waits for
             // the first online emission, which triggers a single fetch. If the stream ends without
             // going online, firstOrError fails and the error is only logged.
-            networkStatusProvider.observeIsOnline()
+            networkStatusProvider.observeNetworkStatusRx()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .filter { !repository.getCachedValues().isPresent }
-                .doOnNext { b -> view?.setOfflineHintVisible(!b) }
+                .filter { !repository.cachedValues.isPresent }
+                .doOnNext { b -> view?.hideProgress(isOffline = !b) }
                 .filter { it }
                 .firstOrError()
                 .subscribeBy(

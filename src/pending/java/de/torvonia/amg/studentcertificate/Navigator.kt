@@ -23,7 +23,7 @@ class Navigator(activity: StudentCertificateActivity) {
         // The first screen is shown without the slide, so it appears in place rather than sliding
         // in.
         replaceFragment(
-            fragment = UniversitySelectionFragment.newInstance(),
+            fragment = UniversitySelectionFragment.create(),
             tag = UniversitySelectionFragment::class.java.simpleName,
             animated = false
         )
@@ -35,8 +35,8 @@ class Navigator(activity: StudentCertificateActivity) {
     ) {
         replaceFragment(
             fragment = UniversityInputFragment.newInstance(
-                universityInput = input,
-                selectedSuggestion = suggestion
+                input = input,
+                suggestion = suggestion
             ),
             tag = UniversityInputFragment::class.java.simpleName
         )

@@ -39,8 +39,8 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
      * The presenter is wrapped in lazy so the lateinit field is only read once the screen needs
      * it, after injection. Confirming the dialog starts activation.
      */
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
-        layoutResId = R.layout.fragment_device_activation_code_request,
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
+        layoutId = R.layout.fragment_device_activation_code_request,
         presenter = lazy { asBasePresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
         progress = Progress(25),

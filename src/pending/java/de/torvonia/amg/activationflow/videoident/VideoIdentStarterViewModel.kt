@@ -55,7 +55,7 @@ class VideoIdentStarterViewModel @Inject constructor(
     fun observeNetworkState() {
         // Each connectivity change updates both the stored state and any attached view, so a view
         // attaching later still reads the last value.
-        observeNetworkStatus(networkStatus) { isOnline ->
+        networkStatus.observeNetworkStatus { isOnline ->
             stateData.consumePostValue {
                 this.isOnline = isOnline
             }
@@ -110,7 +110,7 @@ class VideoIdentStarterViewModel @Inject constructor(
             .observeOn(schedulerProvider.main())
             .monitorProgressSingle(StringIds.send_progress)
             .subscribeBy(
-                onError = errorHandler::handle,
+                onError = errorHandler::handleThrowable,
                 onSuccess = {
                     broadcaster.dispatch { showResult(viewConfig) }
                 }
@@ -125,7 +125,7 @@ class VideoIdentStarterViewModel @Inject constructor(
             .observeOn(schedulerProvider.main())
             .doFinally { stateData.consumePostValue { showProgress = false } }
             .subscribeBy(
-                onError = errorHandler::handle,
+                onError = errorHandler::handleThrowable,
                 onSuccess = {
                     when {
                         // Branch order matters: a usable link wins first. Every response matching

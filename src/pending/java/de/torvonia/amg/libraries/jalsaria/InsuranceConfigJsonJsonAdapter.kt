@@ -284,12 +284,12 @@ class InsuranceConfigJsonJsonAdapter(
           useBiometric = useBiometric,
           passwordPolicy = passwordPolicy,
           appRecommendations = appRecommendations,
-          promotionBanners = promotionBanners,
+          promotionBanner = promotionBanners,
           showContact = showContact,
           contactFallbackNumber = contactFallbackNumber,
           contact = contact ?: throw Util.missingProperty("contact", "contact", reader),
           scanContexts = scanContexts ?: throw Util.missingProperty("scanContexts", "scanContexts", reader),
-          registration = registration ?: throw Util.missingProperty("registrationJson", "registration", reader),
+          registrationJson = registration ?: throw Util.missingProperty("registrationJson", "registration", reader),
           emailSenderBlacklist = emailSenderBlacklist,
           newFeatures = newFeatures,
           certificates = certificates,
@@ -384,7 +384,7 @@ class InsuranceConfigJsonJsonAdapter(
     writer.name("appRecommendations")
     appRecommendationsListAdapter.toJson(writer, json.appRecommendations)
     writer.name("promotionBanners")
-    promotionBannerListAdapter.toJson(writer, json.promotionBanners)
+    promotionBannerListAdapter.toJson(writer, json.promotionBanner)
     writer.name("showContact")
     useBiometricAdapter.toJson(writer, json.showContact)
     writer.name("contactFallbackNumber")
@@ -394,7 +394,7 @@ class InsuranceConfigJsonJsonAdapter(
     writer.name("scanContexts")
     scanContextsAdapter.toJson(writer, json.scanContexts)
     writer.name("registration")
-    registrationAdapter.toJson(writer, json.registration)
+    registrationAdapter.toJson(writer, json.registrationJson)
     writer.name("emailSenderBlacklist")
     emailSenderBlacklistAdapter.toJson(writer, json.emailSenderBlacklist)
     writer.name("newFeatures")

@@ -18,7 +18,7 @@ import app.form.MyDataMessage
  * save control on connectivity, changes and filled inputs.
  */
 abstract class ChangeableFieldPresenter<V, F> : MyDataBasePresenter<V>()
-where V : FieldView<F>, F : FieldId {
+where V : ChangeableFieldPresenter.FieldView<F>, F : FieldId {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     var viewMode: ViewMode = ViewMode.ReadMode
 
@@ -59,7 +59,7 @@ where V : FieldView<F>, F : FieldId {
      *
      * @param fieldId The field to focus.
      */
-    abstract fun focusField(@Suppress("UNUSED_PARAMETER") fieldId: F)
+    open fun focusField(@Suppress("UNUSED_PARAMETER") fieldId: F) {}
 
     /**
      * Binds the fields of the screen.
@@ -88,7 +88,30 @@ where V : FieldView<F>, F : FieldId {
         applyViewMode(viewMode, isScreenReaderActive)
 
         observeNetworkStatusLegacy()
+        onViewModeChanged()
     }
+
+    /**
+     * Called after [changeViewMode] has applied a new mode; does nothing by default.
+     */
+    open fun onViewModeChanged() {}
+
+    /**
+     * Whether a view has been attached before; the first [attach] reports true to [onAttach].
+     */
+    private var wasAttached = false
+
+    override fun attach(view: V) {
+        super.attach(view)
+        onAttach(!wasAttached)
+        wasAttached = true
+    }
+
+    /**
+     * Called after each [attach], with isFirstAttach true only the first time; does nothing by
+     * default.
+     */
+    open fun onAttach(isFirstAttach: Boolean) {}
 
     /**
      * Should use to check on either enabling/disabling a save button or checking if a save would do anything
@@ -165,7 +188,7 @@ where V : FieldView<F>, F : FieldId {
      *
      * @param online Whether we are online now.
      */
-    public override fun onNetworkStatusChanged(online: Boolean) {
+    public override fun onNetworkAvailabilityChanged(online: Boolean) {
         // The online argument is not read. The status is re-read from networkStatusProvider
         // through canSave() and getDisabledReason().
         view?.updateControl(SlotTarget.MainSlot, ControlUpdate.AvailabilityUpdate(canSave(), getDisabledReason()))
@@ -205,7 +228,7 @@ where V : FieldView<F>, F : FieldId {
 
                     setFieldIds(fieldIds)
 
-                    showOfflineHint(!networkStatusProvider.isOnline)
+                    hideProgress(isOffline = !networkStatusProvider.isOnline)
 
                     // Prepopulate the labels in the empty boxes.
                     val viewFields = values
@@ -229,7 +252,7 @@ where V : FieldView<F>, F : FieldId {
                     onEvent(FragmentEvent.NewTitle(Message.Id(readHintRes)))
                     unlockInput()
 
-                    showOfflineHint(false)
+                    hideProgress(isOffline = false)
                 }
             }
         }
@@ -289,5 +312,10 @@ where V : FieldView<F>, F : FieldId {
         fun showMessages(messages: List<MyDataMessage>)
 
         fun close()
+
+        /**
+         * Hides the soft keyboard.
+         */
+        fun hideKeyboard()
     }
 }

@@ -38,7 +38,7 @@ class ContactPresenter @Inject constructor(
     private val viewModel: ContactCache by lazy { KoinJavaComponent.getKoin().get<ContactCache>() }
     var viewMode: ViewMode = ViewMode.ReadMode
     private var welrenia: Welrenia? = null
-    val loadAction: () -> Unit = { reload() }
+    val loadAction: () -> Unit = { save() }
     val saveAction: () -> Unit = { save() }
     /**
      * Navigates to the document scanner before closing this view.
@@ -168,13 +168,13 @@ class ContactPresenter @Inject constructor(
                 // Identity check: refocus unless the value instance was replaced
                 if (old == null || new == null || old.value === new.value) view?.focusFirstInvalidField()
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
     fun observeWelrenia() {
         welreniaRepository
-            .observe()
+            .observeWelrenia()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
@@ -186,9 +186,9 @@ class ContactPresenter @Inject constructor(
                         // items are shown only in ReadMode. An empty Optional keeps the previous
                         // welrenia.
                         if (viewMode == ViewMode.ReadMode) {
-                            val pendingItems = welrenia?.messagesAlias
+                            val pendingItems = welrenia?.messages
                                 ?.filter {
-                                    it.messageAreaValue == MessageArea.COMMUNICATION_DATA
+                                    it.messageArea == MessageArea.COMMUNICATION_DATA
                                 }.orEmpty()
                             if (pendingItems.isNotEmpty()) {
                                 view?.showPendingItems(pendingItems)
@@ -196,10 +196,10 @@ class ContactPresenter @Inject constructor(
                         }
                     }
                 })
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
-    override fun onNetworkStatusChanged(connected: Boolean) {
+    override fun onNetworkAvailabilityChanged(connected: Boolean) {
         if (connected) {
             // Reruns save() when the connection returns, so content that failed offline is loaded
             // again.
@@ -256,7 +256,7 @@ class ContactPresenter @Inject constructor(
             // mode, and both add to disposables.
             observeWelrenia()
         }
-        reload()
+        save()
     }
 
     fun switchViewMode(viewMode: ViewMode) {
@@ -334,7 +334,7 @@ class ContactPresenter @Inject constructor(
     fun save() {
         // With edit mode on and data already fetched, no reload runs and the current cache is
         // shown at once. Otherwise the cache is reloaded first, with the loading indicator on.
-        val execution = if (viewMode != ViewMode.ReadMode && viewModel.isDataFetched()) {
+        val execution = if (viewMode != ViewMode.ReadMode && viewModel.isDataFetched) {
             Completable.complete()
         } else {
             view?.setLoading(true)
@@ -349,11 +349,11 @@ class ContactPresenter @Inject constructor(
         execution
             .subscribeBy(
                 onError = { error ->
-                    handleError(error,
-                        onGenericError = {
-                            view?.showGenericError(errorCode = 756549)
+                    handleErrorGlobal(error,
+                        onRetry = {
+                            view?.retryRequest()
                         }, onNetworkError = {
-                            view?.showErrorMessage(
+                            view?.showMessage(
                                 Message.Id(R.string.network_no_connection_try_again),
                                 9814
                             )
@@ -361,7 +361,7 @@ class ContactPresenter @Inject constructor(
                     )
                 },
                 onComplete = {
-                    view?.showContent(viewModel, viewMode, bundleManager.insuranceConfig)
+                    view?.showContent(viewModel, viewMode, bundleManager.getInsuranceConfig())
                     if (viewMode == ViewMode.EditMode) {
                         // Each completed save in EditMode adds another communicationChanges
                         // subscription to disposables.
@@ -370,7 +370,7 @@ class ContactPresenter @Inject constructor(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     interface ContactView : MvpViewContract, FragmentEventListener {
@@ -396,5 +396,7 @@ class ContactPresenter @Inject constructor(
         fun showPendingItems(messages: List<MyDataMessage>)
 
         fun close()
+
+        fun clearDialogs()
     }
 }

@@ -19,18 +19,18 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 	 */
 	override fun mapResponse(response: RegistrationEntity): Single<String> {
 		return when {
-			response.statusMessageValue?.idText == "/GKV/OG40" -> Single.just("")
-			response.statusMessageValue?.numberText == "411" -> Single.just("")
-			response.statusMessageValue?.numberText == "410" -> Single.just("")
+			response.statusMessage?.id == "/GKV/OG40" -> Single.just("")
+			response.statusMessage?.number == "411" -> Single.just("")
+			response.statusMessage?.number == "410" -> Single.just("")
 			// Only a non-blank message text reaches the caller; null or blank text falls through
 			// to "".
-			response.statusMessageValue?.messageText.isNullOrBlank().not() -> Single.just(response.statusMessageValue?.messageText)
+			response.statusMessage?.message.isNullOrBlank().not() -> Single.just(response.statusMessage?.message)
 			else -> Single.just("")
 		}
 	}
 
 	/**
-	 * uewegId is parsed with Guid.fromString, so it must be in a form that call accepts. The
+	 * uewegId is parsed with Guid.parse, so it must be in a form that call accepts. The
 	 * password characters are copied into a String for the request.
 	 */
 	fun register(
@@ -59,7 +59,7 @@ class RegistrationRequestRepository @Inject constructor() : BaseRepository<Strin
 				String(password.value),
 				regionId,
 				null,
-				Guid.fromString(uewegId),
+				Guid.parse(uewegId),
 				"",
 				useMailForCommunication,
 				usePhoneForCommunication,

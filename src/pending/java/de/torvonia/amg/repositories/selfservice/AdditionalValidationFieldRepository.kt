@@ -15,11 +15,11 @@ class AdditionalValidationFieldRepository @Inject constructor(): BaseRepository<
      * AdditionalValidationFields' parameters.
      */
     override fun mapResponse(response: RegistrationAdditionalValidationEntity): Single<AdditionalValidationFields> = Single.just(AdditionalValidationFields(
-            response.isCheckUserId,
-            response.isCheckKv,
-            response.isCheckRv,
-            response.isCheckBirthday,
-            response.isCheckEmail
+            response.checkUserId,
+            response.checkKv,
+            response.checkRv,
+            response.checkBirthday,
+            response.checkEmail
     ))
 
     /**

@@ -10,16 +10,16 @@ class MessageCategoryRepository : BaseRepository<List<MessageCategory>, List<Mes
     override fun mapResponse(response: List<MessageCategoryEntity>): Single<List<MessageCategory>>
             = response.map {
         MessageCategory(
-            id = it.categoryIdValue,
-            owner = it.ownerText,
-            description = it.descriptionText,
-            emailText = it.emailText,
-            geschaeftsvorfallText = it.geschaeftsvorfallText
+            categoryId = it.categoryId,
+            owner = it.owner,
+            description = it.description,
+            mail = it.email,
+            businessCase = it.geschaeftsvorfall
         )
     }.let { Single.just(it) }
 
     fun fetchMessageCategories(): Single<List<MessageCategory>> {
-        return selfServiceApi.get().messageCategories
+        return selfServiceApi.get().getMessageCategories()
             .fetchFromSingle()
     }
 

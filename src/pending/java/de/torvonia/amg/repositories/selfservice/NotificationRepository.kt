@@ -1,6 +1,6 @@
 package de.torvonia.amg.repositories.selfservice
 
-import de.torvonia.amg.base.core.domain.Logger.logi
+import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.odata.model.notifications.NotificationEntity
 import de.torvonia.amg.odatamodel.model.Notification
 import de.torvonia.amg.repositories.BaseRepository
@@ -12,24 +12,23 @@ class NotificationRepository :
     override fun mapResponse(response: List<NotificationEntity>): Single<List<Notification>>
             = response.map {
         Notification(
-            kommunikationsArt = it.kommunikationsArt,
-            uniqueId = it.uniqueIdValue,
-            counter = it.counterText,
-            kommunikation = it.kommunikation,
-            laenderVorwahl = it.laenderVorwahl,
-            isBenachrichtigungAktiv = it.isBenachrichtigungAktiv,
-            isBenachrichtigung = it.isBenachrichtigung,
-            kommId = it.kommId,
-            isNurAuswahlliste = it.isNurAuswahlliste
+            type = it.type,
+            uniqueId = it.uniqueId,
+            counter = it.counter,
+            value = it.value,
+            countryAreaCode = it.countryAreaCode,
+            isActive = it.isActive,
+            isSelected = it.isSelected,
+            communicationId = it.communicationId,
+            isDropdownSelection = it.isDropdownSelection
         )
     }.let { Single.just(it) }
 
     @Synchronized
     fun fetchNotifications(): Single<List<Notification>> {
-        return selfServiceApi.get().notifications
-            .doOnSubscribe { logi("Starting to fetch communication type  ...") }
-            .doOnSuccess { logi("Fetch communication type complete") }
-            .fetchFromSingle()
+        return fetchFromSingle(selfServiceApi.get().getNotifications()
+            .doOnSubscribe { AppLogger.i("Starting to fetch communication type  ...") }
+            .doOnSuccess { AppLogger.i("Fetch communication type complete") })
     }
 
     @Synchronized

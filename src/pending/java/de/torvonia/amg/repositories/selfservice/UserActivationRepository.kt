@@ -63,11 +63,11 @@ class UserActivationRepository @Inject constructor() :
     override fun mapResponse(response: RegistrationActiveUserEntity): Single<List<String>> {
         val errors = mutableListOf<String>()
 
-        with(response.statusMessageValue) {
+        with(response.statusMessage) {
             // TODO fix magic numbers
             if (this != null &&
-                idText != "/GKV/OG25_TAN" &&
-                numberText != "37"
+                id != "/GKV/OG25_TAN" &&
+                number != "37"
             ) {
                 errors.add(message)
             }

@@ -19,14 +19,14 @@ class WelreniaRepository(private val commonPreferences: AppPreferences) :
             Single.error(EmptyWelreniaException("Expected welrenia but the response payload was empty."))
         } else {
             val singleWelreniaEntity = response.first()
-            Single.just(WelreniaMapper.instance.toWelreniaModel(singleWelreniaEntity))
+            Single.just(WelreniaMapper.toWelreniaModel(singleWelreniaEntity))
         }
 
     }
 
     @VisibleForTesting
     fun fetchWelrenia(): Single<Welrenia> {
-        return selfServiceApi.get().insurants
+        return selfServiceApi.get().getInsurants()
             .fetchFromSingle()
             .doOnSuccess { commonPreferences.setFirstNameOfWelrenia(it.firstName ?: "") }
     }

@@ -2,7 +2,7 @@ package de.torvonia.amg.feature.passwordforgotten.codesupport
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -33,15 +33,15 @@ class CodeSupportFragment : CodeSupportBaseFragment() {
     override fun getUiState(): FragmentScreen = FragmentScreen(
             layoutId = R.layout.fragment_code_support,
             title = Message.Id(R.string.password_forgotten_code_support_title),
-            backButton = ToolbarState.ToolbarEmpty,
-            closeButton = DialogState.DialogQuestion()
+            toolbarState = ToolbarState.ToolbarEmpty,
+            dialogState = DialogState.DialogQuestion()
     )
 
     override fun onViewReady() {
-        binding.codeSupportButton.onClick {
+        binding.codeSupportButton.setDebouncedClickListener {
             viewModel.openSupportWebsite()
         }
-        binding.enterCodeButton.onClick {
+        binding.enterCodeButton.setDebouncedClickListener {
             viewModel.onEnterCodeClicked()
         }
     }

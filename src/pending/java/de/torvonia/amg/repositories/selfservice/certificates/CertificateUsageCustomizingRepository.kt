@@ -11,8 +11,8 @@ import io.reactivex.Single
 @Singleton
 class CertificateUsageCustomizingRepository @Inject constructor() :
     BaseRepository<List<CertificateUsageCustomizing>, List<MemberShipCertificateOriginCustomizingEntity>>(
-        caching = true,
-        singleValue = true
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
     /**
@@ -20,7 +20,7 @@ class CertificateUsageCustomizingRepository @Inject constructor() :
      * fetch or from mapping still reach the Completable.
      */
     fun requestCertificateUsages(): Completable {
-        return fetchFromSingle(selfServiceApi.get().memberShipOriginCustomizings)
+        return fetchFromSingle(selfServiceApi.get().getMemberShipOriginCustomizings())
             .ignoreElement()
     }
 
@@ -30,10 +30,10 @@ class CertificateUsageCustomizingRepository @Inject constructor() :
     override fun mapResponse(response: List<MemberShipCertificateOriginCustomizingEntity>): Single<List<CertificateUsageCustomizing>> {
         return response.map {
             CertificateUsageCustomizing(
-                id = it.id,
-                label = it.label,
-                isFreeTextMandatory = it.isFreeTextMandatory,
-                isFreeTextDisplayed = it.isFreeTextDisplayed
+                id = it.vzwkId,
+                usageName = it.vzwkBezeichnung,
+                isFreeTextMandatory = it.vzwkFreiTextPflicht,
+                isFreeTextAllowed = it.vzwkFreiTextAnzeige
             )
         }.run { Single.just(this) }
     }

@@ -18,26 +18,26 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
         // The arguments are positional and must follow ChangeAddressEntity's constructor order.
         // The request carries one message entry holding only the region id.
         val entity = ChangeAddressEntity(request.regionId,
-                request.fetchCountry(),
+                request.country,
                 request.postCode,
                 request.street,
                 request.houseNumber,
-                request.fetchCity(),
-                request.fetchDistrict(),
+                request.city,
+                request.district,
                 request.nameCo,
-                request.fetchBuilding(),
+                request.building,
                 request.floor,
                 request.roomNumber,
-                request.fetchDateOfChange(),
+                request.dateOfChange,
                 request.isCheckCase,
-                messages = listOf(MyDataMessageEntity(request.regionId, null, null)))
+                message = listOf(MyDataMessageEntity(request.regionId, null, null)))
         return fetchFromObservable(api.changeAddress(entity))
     }
 
     override fun mapResponse(response: ChangeAddressEntity): Single<ChangeAddress> {
         // One-letter area codes map to message areas, and any other code, including null, becomes
         // UNKNOWN. A missing message list becomes an empty list.
-        val messages = response.messages?.map {
+        val messages = response.message?.map {
             MyDataMessage(it.regionId,
                     when (it.messageArea) {
                         "A" -> MyDataMessage.MessageArea.ADDRESS_DATA
@@ -52,22 +52,22 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
         // houseNumber comes after district here. Reordering silently swaps values of the same
         // type.
         return Single.just(ChangeAddress(response.regionId,
-                response.countryValue,
+                response.country,
                 response.postCode,
                 response.street,
                 response.city,
                 response.district,
                 response.houseNumber,
                 response.nameCo,
-                response.buildingValue,
+                response.building,
                 response.floor,
                 response.roomNumber,
-                response.dateOfChangeValue,
+                response.dateOfChange,
                 response.isCheckCase,
                 response.isPostCodeWrong,
                 response.isCityWrong,
                 response.isStreetWrong,
-                response.adrCheckChgValue,
+                response.adrCheckChg,
                 messages))
     }
 }

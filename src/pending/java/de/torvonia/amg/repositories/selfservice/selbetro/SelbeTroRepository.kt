@@ -8,31 +8,31 @@ import javax.inject.Singleton
 import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.selbetro.SelbeTroItem
+import app.selbetro.SelbeTroEntry
 
 @Singleton
 class SelbeTroRepository @Inject constructor() :
-    BaseRepository<List<SelbeTroItem>, List<SelbeTroEntity>>(
-        supportDemoData = true,
-        supportUnmockedData = true
+    BaseRepository<List<SelbeTroEntry>, List<SelbeTroEntity>>(
+        cacheValues = true,
+        shareParallelRequests = true
     ) {
 
-    override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroItem>> {
+    override fun mapResponse(response: List<SelbeTroEntity>): Single<List<SelbeTroEntry>> {
         // An empty response yields an empty list.
         return response.map {
-            SelbeTroItem(
-                it.docIdValue,
-                it.contextValue,
-                firstName = it.firstNameValue,
-                creationDate = it.creationDateValue
+            SelbeTroEntry(
+                it.docId,
+                it.context,
+                firstName = it.firstName,
+                creationDate = it.creationDate
             )
         }.sortedByDescending { it.firstName }.toSingle()
     }
 
-    fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroItem>> {
+    fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroEntry>> {
         return resolveSource(
             mode,
-            fetchFromSingle(selfServiceApi.get().scanArchives)
+            fetchFromSingle(selfServiceApi.get().getScanArchives())
         )
     }
 }

@@ -64,19 +64,19 @@ internal class WorkflowCameraViewModel(
 
     private var storePageJob: Job? = null
     private val eventManager = EventBusImpl()
-    private var workflow = Workflow()
-    private val stepsCache: WorkflowStepsCache = WorkflowStepsCache()
+    internal var workflow = Workflow()
+    internal val stepsCache: WorkflowStepsCache = WorkflowStepsCache()
     /**
      * Set by setRemovePagesOnCancel, not by setCanCancel, and decides whether cached draft pages
      * are deleted when the user cancels.
      */
-    private var canCancel = true
+    internal var canCancel = true
     private var pageScale = 1.0f
 
     private var documentImageSizeLimit: CroppingComponent.Configuration.Size =
         CroppingComponent.Configuration.defaultConfiguration().documentImageSizeLimit
 
-    private val logger = LoggerProvider.getLogger()
+    internal val logger = LoggerProvider.getLogger()
 
     override val processingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val busyFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -237,7 +237,7 @@ internal class WorkflowCameraViewModel(
         )
     }
 
-    private fun disableErrorProcessingWithDelay() {
+    internal fun disableErrorProcessingWithDelay() {
         viewModelScope.launch {
             delay(ERROR_PROCESSING_DELAY_MS)
             errorProcessingFlag.value = false
@@ -293,7 +293,7 @@ internal class WorkflowCameraViewModel(
                         || detectedFrameStep is ScanDisabilityCertificateWorkflowStep
                         || detectedFrameStep is ScanBarCodeWorkflowStep)
 
-    private fun removeCachedPages() {
+    internal fun removeCachedPages() {
 
         val pages =
             stepsCache.stepResults.entries.fold(mutableListOf<Page>()) { acc, entry ->
@@ -332,7 +332,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    private suspend fun restartCurrentStep() {
+    internal suspend fun restartCurrentStep() {
         loadingFlag.value = false
 
         // Draft pages are deleted before the cache entries that point to them are removed. Delete
@@ -356,7 +356,7 @@ internal class WorkflowCameraViewModel(
         workflowStepFlow.tryEmit(stepsCache.currentStep!!)
     }
 
-    private fun createPageSaveFlowFromFrame(
+    internal fun createPageSaveFlowFromFrame(
         detectedFrameStep: WorkflowStep,
         frameData: DetectedFrameData,
         documentPage: Page? = null
@@ -520,7 +520,7 @@ internal class WorkflowCameraViewModel(
      * Entries are keyed by WorkflowStep, so lookups depend on the steps' equals and hashCode. The
      * current-step getters return null while no step is current.
      */
-    private data class WorkflowStepsCache(
+    internal data class WorkflowStepsCache(
         var currentStep: WorkflowStep? = null,
         val stepResults: HashMap<WorkflowStep, WorkflowStepResult> = HashMap(),
         val stepFrameData: HashMap<WorkflowStep, StepFrameData> = HashMap()
