@@ -11,18 +11,18 @@ import io.gallero.sdk.camera.j_2
 import io.gallero.sdk.camera.k0_2
 import io.gallero.sdk.camera.k_2
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import logging.LoggerFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class BarcodeCameraController(
-  val cameraView: w_2,
+  val cameraView: IGalleroCameraView,
   frameHandler: FrameProcessor,
 ) {
 
   constructor(
-    cameraView: w_2,
+    cameraView: IGalleroCameraView,
     barcodeDetectorFrameHandler: BarcodeDetectorFrameHandler
   ) : this(cameraView, barcodeDetectorFrameHandler as FrameProcessor) {
     // Only this constructor registers BarcodeResultHandler, so detections can trigger focus; the
@@ -41,10 +41,10 @@ class BarcodeCameraController(
   private var gate: ScanGate? = null
 
   init {
-    cameraView.i(frameHandler)
-    cameraView.n(PictureCallback())
-    cameraView.m(CameraStateListener())
-    cameraView.r(CameraLifecycleListener())
+    cameraView.addFrameProcessor(frameHandler)
+    cameraView.addPictureCallback(PictureCallback())
+    cameraView.addTakePictureCallback(CameraStateListener())
+    cameraView.addCameraStateCallback(CameraLifecycleListener())
   }
 
   /**
@@ -68,7 +68,7 @@ class BarcodeCameraController(
     }
     // A null gate counts as closed, so focus still runs.
     if (gate?.isOpen() != true) {
-      cameraView.t(autoFocus, true)
+      cameraView.takePicture(autoFocus, true)
     }
   }
 
@@ -168,21 +168,21 @@ class BarcodeCameraController(
 
     @JvmStatic
     fun createWithDetector(
-      cameraView: w_2,
+      cameraView: IGalleroCameraView,
       barcodeDetector: BarcodeDetector
     ): BarcodeCameraController {
       val frameHandler =
-        cameraView.a(
+        cameraView.findFrameProcessor(
           BarcodeDetectorFrameHandler::class.java,
         ) ?: BarcodeDetectorFrameHandler(barcodeDetector)
       // init also passes the same handler to cameraView.i, so i is called twice.
-      cameraView.i(frameHandler)
+      cameraView.addFrameProcessor(frameHandler)
       return create(cameraView, frameHandler)
     }
 
     @JvmStatic
     fun create(
-      cameraView: w_2,
+      cameraView: IGalleroCameraView,
       barcodeDetectorFrameHandler: BarcodeDetectorFrameHandler
     ) = BarcodeCameraController(cameraView, barcodeDetectorFrameHandler)
   }

@@ -6,7 +6,7 @@ import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import logging.LoggerFactory
 
 open class BarcodeDetectorFrameHandler(
@@ -18,11 +18,11 @@ open class BarcodeDetectorFrameHandler(
 
     @JvmStatic
     fun create(
-      cameraView: w_2,
+      cameraView: IGalleroCameraView,
       barcodeDetector: BarcodeDetector
     ): BarcodeDetectorFrameHandler {
       val frameHandlerById =
-        cameraView.a(
+        cameraView.findFrameProcessor(
           BarcodeDetectorFrameHandler::class.java,
         )
       val frameHandler =
@@ -31,7 +31,7 @@ open class BarcodeDetectorFrameHandler(
         } else {
           BarcodeDetectorFrameHandler(barcodeDetector)
         }
-      cameraView.i(frameHandler)
+      cameraView.addFrameProcessor(frameHandler)
       return frameHandler
     }
   }

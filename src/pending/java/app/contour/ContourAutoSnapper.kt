@@ -5,13 +5,13 @@ import app.contour.ContourDetectorFrameHandler.DetectedFrame
 import io.gallero.sdk.autosnapping.a_2
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.core.contourdetector.ContourDetector
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 /**
  * Auto-snapping controller driven by the results of a [ContourDetectorFrameHandler].
  */
 class ContourAutoSnapper private constructor(
-    private val cameraView: w_2,
+    private val cameraView: IGalleroCameraView,
     private val frameHandler: ContourDetectorFrameHandler,
     private val needDetachFromView: Boolean = false,
 ) : a_2(cameraView) {
@@ -19,7 +19,7 @@ class ContourAutoSnapper private constructor(
     /**
      * A snapper made with this constructor never detaches the frame handler from the view in h().
      */
-    constructor(cameraView: w_2, contourDetectorFrameHandler: ContourDetectorFrameHandler) :
+    constructor(cameraView: IGalleroCameraView, contourDetectorFrameHandler: ContourDetectorFrameHandler) :
             this(cameraView, contourDetectorFrameHandler, false)
 
     /**
@@ -37,7 +37,7 @@ class ContourAutoSnapper private constructor(
         // Only snappers built by the factories detach the handler, even when the handler was
         // attached to the view beforehand.
         if (needDetachFromView) {
-            cameraView.h(frameHandler)
+            cameraView.removeFrameProcessor(frameHandler)
         }
     }
 
@@ -70,14 +70,14 @@ class ContourAutoSnapper private constructor(
          * or a new one for [contourDetector].
          */
         @JvmStatic
-        fun createForDetector(cameraView: w_2, contourDetector: ContourDetector): ContourAutoSnapper {
+        fun createForDetector(cameraView: IGalleroCameraView, contourDetector: ContourDetector): ContourAutoSnapper {
             
             // This is the same lookup as obtainFor, so the snapper shares any handler already on
             // the view.
-            val handler = cameraView.a(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
+            val handler = cameraView.findFrameProcessor(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
                 (cameraView as View).context, contourDetector
             )
-            cameraView.i(handler)
+            cameraView.addFrameProcessor(handler)
             
             return ContourAutoSnapper(
                 cameraView, handler, true
@@ -89,8 +89,8 @@ class ContourAutoSnapper private constructor(
          * that uses existing [frameHandler].
          */
         @JvmStatic
-        fun createForHandler(cameraView: w_2, frameHandler: ContourDetectorFrameHandler): ContourAutoSnapper {
-            cameraView.i(frameHandler)
+        fun createForHandler(cameraView: IGalleroCameraView, frameHandler: ContourDetectorFrameHandler): ContourAutoSnapper {
+            cameraView.addFrameProcessor(frameHandler)
             return ContourAutoSnapper(cameraView, frameHandler, true)
         }
     }

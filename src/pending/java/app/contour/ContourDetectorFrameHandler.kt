@@ -14,7 +14,7 @@ import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DetectionResult
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.DefaultPolygonProvider
 import logging.LoggerFactory
 import java.util.Collections
@@ -409,14 +409,14 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
          * Returns the handler already attached to [cameraView] or a new one, and attaches it to [cameraView].
          */
         @JvmStatic
-        fun obtainFor(cameraView: w_2, detector: ContourDetector): ContourDetectorFrameHandler {
+        fun obtainFor(cameraView: IGalleroCameraView, detector: ContourDetector): ContourDetectorFrameHandler {
 
             // An existing handler on the view is reused, so all callers share one set of detection
             // handlers.
-            val handler = cameraView.a(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
+            val handler = cameraView.findFrameProcessor(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
                 (cameraView as View).context, detector
             )
-            cameraView.i(handler)
+            cameraView.addFrameProcessor(handler)
 
             return handler
         }

@@ -7,7 +7,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 
@@ -92,10 +92,10 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
          * then ignored.
          */
         @JvmStatic
-        fun attachTo(cameraView: w_2, detector: ObjectDetector): MultipleObjectsScanner {
+        fun attachTo(cameraView: IGalleroCameraView, detector: ObjectDetector): MultipleObjectsScanner {
             // keep existing handlers!
-            val scanner = cameraView.a(MultipleObjectsScanner::class.java) ?: MultipleObjectsScanner(detector)
-            cameraView.i(scanner)
+            val scanner = cameraView.findFrameProcessor(MultipleObjectsScanner::class.java) ?: MultipleObjectsScanner(detector)
+            cameraView.addFrameProcessor(scanner)
             return scanner
         }
     }

@@ -5,7 +5,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.generictext.GenericTextRecognitionResult
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 class TextRecognitionFrameProcessor(
 
@@ -94,11 +94,11 @@ class TextRecognitionFrameProcessor(
          * still be added afterwards.
          */
         @JvmStatic
-        fun attach(cameraView: w_2, genericTextRecognizer: GenericTextRecognizer): TextRecognitionFrameProcessor =
+        fun attach(cameraView: IGalleroCameraView, genericTextRecognizer: GenericTextRecognizer): TextRecognitionFrameProcessor =
             TextRecognitionFrameProcessor(
                 genericTextRecognizer,
             ).also { frameProcessor ->
-                cameraView.i(frameProcessor)
+                cameraView.addFrameProcessor(frameProcessor)
             }
     }
 

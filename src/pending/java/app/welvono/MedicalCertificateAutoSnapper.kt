@@ -2,7 +2,7 @@ package app.welvono
 
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import annotations.PublicApi
 
 /**
@@ -10,13 +10,13 @@ import annotations.PublicApi
  * the handler to the camera view, so h() detaches it again.
  */
 class MedicalCertificateAutoSnapper(
-    private val cameraView: w_2,
+    private val cameraView: IGalleroCameraView,
     private val medicalCertificateFrameHandler: MedicalCertificateFrameHandler,
     private val needDetachFromView: Boolean = false
 ) :
     io.gallero.sdk.camera.autosnapping.b_2<MedicalCertificateAutoSnapper.Param>(cameraView) {
 
-    constructor(cameraView: w_2, frameHandler: MedicalCertificateFrameHandler) :
+    constructor(cameraView: IGalleroCameraView, frameHandler: MedicalCertificateFrameHandler) :
             this(cameraView, frameHandler, false)
 
     data class Param(val status: Boolean)
@@ -40,7 +40,7 @@ class MedicalCertificateAutoSnapper(
     override fun h() {
         medicalCertificateFrameHandler.removeHandler(listener)
         if (needDetachFromView) {
-            cameraView.h(medicalCertificateFrameHandler)
+            cameraView.removeFrameProcessor(medicalCertificateFrameHandler)
         }
     }
 
@@ -87,10 +87,10 @@ class MedicalCertificateAutoSnapper(
         @PublicApi
         @JvmStatic
         fun attach(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             frameHandler: MedicalCertificateFrameHandler
         ): MedicalCertificateAutoSnapper {
-            cameraView.i(frameHandler)
+            cameraView.addFrameProcessor(frameHandler)
             return MedicalCertificateAutoSnapper(cameraView, frameHandler, true)
         }
 
@@ -105,17 +105,17 @@ class MedicalCertificateAutoSnapper(
         @PublicApi
         @JvmStatic
         fun attachRecognizer(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             medicalCertificateRecognizer: MedicalCertificateRecognizer2
         ): MedicalCertificateAutoSnapper {
             // A handler already attached to the camera view is reused. In that case the given
             // recognizer is ignored.
             var frameHandler =
-                cameraView.a(MedicalCertificateFrameHandler::class.java)
+                cameraView.findFrameProcessor(MedicalCertificateFrameHandler::class.java)
             if (frameHandler == null) {
                 frameHandler = MedicalCertificateFrameHandler(medicalCertificateRecognizer)
             }
-            cameraView.i(frameHandler)
+            cameraView.addFrameProcessor(frameHandler)
             return MedicalCertificateAutoSnapper(cameraView, frameHandler, true)
         }
     }

@@ -8,7 +8,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import annotations.PublicApi
@@ -47,16 +47,16 @@ class MedicalCertificateFrameHandler(
         @PublicApi
         @JvmStatic
         fun create(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             medicalCertificateRecognizer: MedicalCertificateRecognizer2
         ): MedicalCertificateFrameHandler {
             // A handler already attached to the view is reused. In that case the given recognizer
             // is ignored.
-            var handler = cameraView.a(MedicalCertificateFrameHandler::class.java)
+            var handler = cameraView.findFrameProcessor(MedicalCertificateFrameHandler::class.java)
             if (handler == null) {
                 handler = MedicalCertificateFrameHandler(medicalCertificateRecognizer)
             }
-            cameraView.i(handler)
+            cameraView.addFrameProcessor(handler)
             return handler
         }
     }

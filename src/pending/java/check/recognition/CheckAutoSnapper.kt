@@ -5,7 +5,7 @@ import io.gallero.sdk.camera.autosnapping.b_2
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 /**
  * AutoSnapper implementation
@@ -13,7 +13,7 @@ import io.gallero.sdk.ui.camera.w_2
  * Manages snapping with check recognition result
  */
 class CheckAutoSnapper(
-    private val cameraView: w_2,
+    private val cameraView: IGalleroCameraView,
     private val checkFrameHandler: CheckFrameHandler,
     private val needDetachFromView: Boolean = false
 ) : b_2<CheckAutoSnapper.Param>(cameraView) {
@@ -22,7 +22,7 @@ class CheckAutoSnapper(
      * Constructor for Java callers. It leaves needDetachFromView false, so h() only removes the
      * frame listener.
      */
-    constructor(cameraView: w_2, frameHandler: CheckFrameHandler) : this(cameraView, frameHandler, false)
+    constructor(cameraView: IGalleroCameraView, frameHandler: CheckFrameHandler) : this(cameraView, frameHandler, false)
 
     /**
      * status is true only when the recognizer reported SUCCESS.
@@ -76,7 +76,7 @@ class CheckAutoSnapper(
     override fun h() {
         checkFrameHandler.removeListener(frameListener)
         if (needDetachFromView) {
-            cameraView.h(checkFrameHandler)
+            cameraView.removeFrameProcessor(checkFrameHandler)
         }
     }
 
@@ -102,12 +102,12 @@ class CheckAutoSnapper(
          * @param checkRecognizer the check recognizer to be used
          */
         @JvmStatic
-        fun create(cameraView: w_2, checkRecognizer: CheckRecognizer2): CheckAutoSnapper {
+        fun create(cameraView: IGalleroCameraView, checkRecognizer: CheckRecognizer2): CheckAutoSnapper {
             // An existing CheckFrameHandler on the view is reused. In that case checkRecognizer is
             // ignored.
-            val checkFrameHandler = cameraView.a(CheckFrameHandler::class.java)
+            val checkFrameHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)
                 ?: CheckFrameHandler(checkRecognizer)
-            cameraView.i(checkFrameHandler)
+            cameraView.addFrameProcessor(checkFrameHandler)
             // Passing true makes h() also detach the handler from the view.
             return CheckAutoSnapper(cameraView, checkFrameHandler, true)
         }
@@ -121,10 +121,10 @@ class CheckAutoSnapper(
          */
         @JvmStatic
         fun createWithFrameHandler(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             frameHandler: CheckFrameHandler
         ): CheckAutoSnapper {
-            cameraView.i(frameHandler)
+            cameraView.addFrameProcessor(frameHandler)
             // Passing true makes h() also detach frameHandler from the view.
             return CheckAutoSnapper(cameraView, frameHandler, true)
         }

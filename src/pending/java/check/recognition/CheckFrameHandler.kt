@@ -6,7 +6,7 @@ import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import licensing.requireSapManager
 import logging.LoggerFactory
 import kotlin.jvm.Synchronized
@@ -119,13 +119,13 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
          */
         @JvmStatic
         fun create(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             checkRecognizer: CheckRecognizer2
         ): CheckFrameHandler {
             // An existing handler on the view is reused. In that case checkRecognizer is ignored.
-            val newHandler = cameraView.a(CheckFrameHandler::class.java)
+            val newHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)
                 ?: CheckFrameHandler(checkRecognizer)
-            cameraView.i(newHandler)
+            cameraView.addFrameProcessor(newHandler)
             return newHandler
         }
     }

@@ -2,10 +2,10 @@ package genericdocument.handler
 
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 class DocumentAutoSnappingHandler(
-    private val cameraView: w_2,
+    private val cameraView: IGalleroCameraView,
     private val genericDocumentRecognizerFrameHandler: GenericDocumentRecognizerFrameHandler,
     private val needDetachFromView: Boolean = false
 ) : io.gallero.sdk.camera.autosnapping.b_2<DocumentAutoSnappingHandler.Param>(cameraView) {
@@ -21,7 +21,7 @@ class DocumentAutoSnappingHandler(
      * and the caller keeps it.
      */
     constructor(
-        cameraView: w_2,
+        cameraView: IGalleroCameraView,
         frameHandler: GenericDocumentRecognizerFrameHandler
     ) : this(cameraView, frameHandler, false)
 
@@ -37,7 +37,7 @@ class DocumentAutoSnappingHandler(
         genericDocumentRecognizerFrameHandler.removeResultHandler(resultListener)
         // The handler is detached only when it was attached through attach(), which always passes
         // true.
-        if (needDetachFromView) cameraView.h(genericDocumentRecognizerFrameHandler)
+        if (needDetachFromView) cameraView.removeFrameProcessor(genericDocumentRecognizerFrameHandler)
     }
 
     private fun handleResult(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.LicenseException>): Boolean {
@@ -73,14 +73,14 @@ class DocumentAutoSnappingHandler(
     companion object {
         @JvmStatic
         fun attach(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             genericDocumentRecognizer: DocumentRecognizer
         ): DocumentAutoSnappingHandler {
             // If the lookup returns null, a new frame handler is built on the given recognizer.
             val frameHandler =
-                cameraView.a(GenericDocumentRecognizerFrameHandler::class.java)
+                cameraView.findFrameProcessor(GenericDocumentRecognizerFrameHandler::class.java)
                     ?: GenericDocumentRecognizerFrameHandler(genericDocumentRecognizer, false)
-            cameraView.i(frameHandler)
+            cameraView.addFrameProcessor(frameHandler)
             return DocumentAutoSnappingHandler(
                 cameraView,
                 frameHandler,
@@ -90,12 +90,12 @@ class DocumentAutoSnappingHandler(
 
         @JvmStatic
         fun attach(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             frameHandler: GenericDocumentRecognizerFrameHandler
         ): DocumentAutoSnappingHandler {
             // Attaches the supplied handler to the view. The returned object detaches it again in
             // h().
-            cameraView.i(frameHandler)
+            cameraView.addFrameProcessor(frameHandler)
             return DocumentAutoSnappingHandler(
                 cameraView,
                 frameHandler,

@@ -6,7 +6,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.licenseplate.LicensePlateScanResult
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 
 /**
  * Passes each frame to the scanner and fans results out to every registered handler.
@@ -71,7 +71,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
         @Suppress("unused")
         @PublicApi
         @JvmStatic
-        fun create(cameraView: w_2, licensePlateScanner: LicensePlateScanner): LicensePlateFrameHandler =
-            LicensePlateFrameHandler(licensePlateScanner).also { cameraView.i(it) }
+        fun create(cameraView: IGalleroCameraView, licensePlateScanner: LicensePlateScanner): LicensePlateFrameHandler =
+            LicensePlateFrameHandler(licensePlateScanner).also { cameraView.addFrameProcessor(it) }
     }
 }

@@ -7,7 +7,7 @@ import io.gallero.sap.SapManager
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 
@@ -114,10 +114,10 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
          * then attaches it.
          */
         @JvmStatic
-        fun attach(cameraView: w_2, mrzScanner: MrzEngine): MrzScannerFrameHandler =
-            (cameraView.a(MrzScannerFrameHandler::class.java) ?: MrzScannerFrameHandler(mrzScanner))
+        fun attach(cameraView: IGalleroCameraView, mrzScanner: MrzEngine): MrzScannerFrameHandler =
+            (cameraView.findFrameProcessor(MrzScannerFrameHandler::class.java) ?: MrzScannerFrameHandler(mrzScanner))
                 .also { handler ->
-                    cameraView.i(handler)
+                    cameraView.addFrameProcessor(handler)
                 }
     }
 
