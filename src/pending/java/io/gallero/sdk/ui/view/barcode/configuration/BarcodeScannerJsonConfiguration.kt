@@ -1,24 +1,24 @@
 package io.gallero.sdk.ui.view.barcode.configuration
 
 import io.gallero.sdk.ui.configuration.json.GsonHelper
-import jsonconfig.JSONBarcodeScannerJsonConfiguration
-import jsonconfig.toScanMode
+import app.mapping3.BarcodeScannerJsonConfiguration as JSONBarcodeScannerJsonConfiguration
+import app.mapping3.toScanMode
 
 /**
- * Settings go into the inherited values map under BarcodeScannerConfigurationKey strings.
+ * Settings go into the inherited settings map under BarcodeScannerConfigurationKey strings.
  */
 class BarcodeScannerJsonConfiguration : BarcodeConfigurationMap() {
 
     fun setBarcodeImageGenerationType(imageType: BarcodeImageType) {
-        values.put(BarcodeScannerConfigurationKey.BARCODE_IMAGE_GENERATION_TYPE.key, imageType)
+        settings.put(BarcodeScannerConfigurationKey.BARCODE_IMAGE_GENERATION_TYPE.key, imageType)
     }
 
     fun setDelayAfterFocusCompleteMs(delayAfterFocusCompleteMs: Long) {
-        values.put(BarcodeScannerConfigurationKey.DELAY_AFTER_FOCUS_COMPLETE_MS.key, delayAfterFocusCompleteMs)
+        settings.put(BarcodeScannerConfigurationKey.DELAY_AFTER_FOCUS_COMPLETE_MS.key, delayAfterFocusCompleteMs)
     }
 
     fun setDelayAfterScan(delayAfterScan: Long) {
-        values.put(BarcodeScannerConfigurationKey.DELAY_AFTER_SCAN.key, delayAfterScan)
+        settings.put(BarcodeScannerConfigurationKey.DELAY_AFTER_SCAN.key, delayAfterScan)
     }
 
     /**
@@ -46,7 +46,7 @@ class BarcodeScannerJsonConfiguration : BarcodeConfigurationMap() {
          * Always builds a fresh configuration, so no earlier values carry over.
          */
         fun fromJson(input: String): BarcodeScannerJsonConfiguration {
-            val jsonConfig = GsonHelper.prepareGson().n(input,
+            val jsonConfig = GsonHelper.prepareGson().fromJson(input,
                 JSONBarcodeScannerJsonConfiguration::class.java
             )
             val configuration = BarcodeScannerJsonConfiguration()
