@@ -65,14 +65,14 @@ class MrzConfiguration {
                                 window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             }
 
-                            cameraView.cameraBinding.topBar.setBackgroundColor(color)
+                            cameraView.cameraBinding.toolbar.setBackgroundColor(color)
                             cameraView.permissionBinding.container.setBackgroundColor(color)
                         }
                         ConfigurationKey.CAMERA_OVERLAY_COLOR -> invokeIfPresent(key) {
                             cameraView.cameraBinding.finderOverlay.overlayColor = values[key.key] as Int
                         }
                         ConfigurationKey.FLASH_ENABLED -> invokeIfPresent(key) {
-                            viewModel.flashEnabled = values[key.key] as Boolean
+                            viewModel.flashEnabled.value = values[key.key] as Boolean
                         }
                         ConfigurationKey.ORIENTATION_LOCK_MODE -> invokeIfPresent(key) {
                             cameraView.setCameraOrientationMode(values[key.key] as CameraOrientationMode)
@@ -111,12 +111,12 @@ class MrzConfiguration {
                             }
                         }
                         ConfigurationKey.FINDER_TEXT_HINT -> invokeIfPresent(key) {
-                            cameraView.descriptionBinding.hintText.apply {
+                            cameraView.descriptionBinding.description.apply {
                                 text = values[key.key] as String
                             }
                         }
                         ConfigurationKey.FINDER_TEXT_HINT_COLOR -> invokeIfPresent(key) {
-                            cameraView.descriptionBinding.hintText.apply {
+                            cameraView.descriptionBinding.description.apply {
                                 setTextColor(values[key.key] as Int)
                             }
                         }
@@ -137,13 +137,13 @@ class MrzConfiguration {
                                     cancelView.setColorFilter(color, color)
                                 }
                                 with(permissionBinding) {
-                                    permissionText.apply {
+                                    explanationText.apply {
                                         setTextColor(color)
                                     }
-                                    setUpCameraButton.apply {
+                                    enableCameraButton.apply {
                                         setTextColor(color)
                                     }
-                                    warningSetUpCameraIcon.apply {
+                                    icon.apply {
                                         setColorFilter(color)
                                     }
                                 }
