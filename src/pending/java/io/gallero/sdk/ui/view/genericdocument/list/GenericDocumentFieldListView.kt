@@ -117,7 +117,7 @@ class GenericDocumentFieldListView(
         // buildItems.
         val items = fields + buildItems(docs.flatMap { it.children })
         adapter.submitList(items) {
-          binding.verticalRecyclerView.B1(0)
+          binding.verticalRecyclerView.scrollToPosition(0)
         }
         binding.clearButton.isEnabled = docs.isNotEmpty()
 
