@@ -11,12 +11,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.appbar.AppBarLayout
 import androidx.viewbinding.ViewBindings
 import resources.R
 
 /** Binds the NFC passport view (gallero_sdk_nfc_passport_view): the chip reading step after the MRZ. */
 class NfcCameraViewBinding private constructor(
     private val rootView: FrameLayout,
+    val appBar: AppBarLayout,
     val nfcImage: ImageView,
     val passportDates: TextView,
     val passportNumber: TextView,
@@ -43,6 +45,7 @@ class NfcCameraViewBinding private constructor(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return NfcCameraViewBinding(
                 rootView as FrameLayout,
+                find(R.id.app_bar),
                 find(R.id.nfc_image),
                 find(R.id.passport_dates),
                 find(R.id.passport_number),
