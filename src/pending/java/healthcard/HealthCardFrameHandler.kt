@@ -6,7 +6,7 @@ import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.ResultHandler
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 import app.di.application.SapManagerHolder
@@ -47,7 +47,7 @@ class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
             // returns false whatever the listeners answer.
             if (!sapManager.checkFeature(SdkFeature.EHICRecognition)) {
                 notifyListeners(
-                    CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.status))
+                    CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.licenseStatusMessage))
                 )
                 return@run false
             }
@@ -56,19 +56,19 @@ class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
 
         if (valid) {
             // Without a finder rect, or with no result inside it, the whole frame is scanned.
-            val result = previewFrame.finderBounds?.let {
+            val result = previewFrame.finderRect?.let {
                 scanner.recognizeWithFinder(
-                    previewFrame.frameData,
-                    previewFrame.frameWidth,
-                    previewFrame.frameHeight,
-                    previewFrame.orientation,
+                    previewFrame.frame,
+                    previewFrame.width,
+                    previewFrame.height,
+                    previewFrame.frameOrientation,
                     it
                 )
             } ?: scanner.recognizeFrame(
-                previewFrame.frameData,
-                previewFrame.frameWidth,
-                previewFrame.frameHeight,
-                previewFrame.orientation
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation
             )
 
             // A null result is still delivered as a success, so listeners also see frames with no
@@ -110,15 +110,15 @@ class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
     companion object {
         @JvmStatic
         fun create(
-            cameraView: CameraView,
+            cameraView: IGalleroCameraView,
             healthInsuranceCardScanner: HealthCardRecognizer,
         ): HealthCardFrameHandler {
             // An already attached handler is reused, and the scanner passed in is then ignored.
-            var handler: HealthCardFrameHandler? = cameraView.getAttachedFrameProcessor(HealthCardFrameHandler::class.java)
+            var handler: HealthCardFrameHandler? = cameraView.findFrameProcessor(HealthCardFrameHandler::class.java)
             if (handler == null) {
                 handler = HealthCardFrameHandler(healthInsuranceCardScanner)
             }
-            cameraView.attachFrameProcessor(handler)
+            cameraView.addFrameProcessor(handler)
 
             return handler
         }

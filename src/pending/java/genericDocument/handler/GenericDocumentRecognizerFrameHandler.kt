@@ -9,7 +9,7 @@ import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import logging.LoggerFactory
 
@@ -25,7 +25,7 @@ class GenericDocumentRecognizerFrameHandler(
     companion object {
         @JvmStatic
         fun create(
-            cameraView: CameraView,
+            cameraView: IGalleroCameraView,
             genericDocumentRecognizer: DocumentRecognizer,
             shouldRecognize: Boolean = true,
         ): GenericDocumentRecognizerFrameHandler {
@@ -104,19 +104,19 @@ class GenericDocumentRecognizerFrameHandler(
 
         // A null finderBounds gives a null crop, so the whole frame is scanned. For 90 and 270 the
         // clamp limits swap width and height.
-        val cropRect = previewFrame.finderBounds?.let {
+        val cropRect = previewFrame.finderRect?.let {
             computeCropRect(
-                previewFrame.frameWidth, previewFrame.frameHeight,
-                listOf(90, 270).contains(previewFrame.orientation),
+                previewFrame.width, previewFrame.height,
+                listOf(90, 270).contains(previewFrame.frameOrientation),
                 it,
             )
         }
 
         val result = genericDocumentRecognizer.scanNv21(
-            previewFrame.frameData,
-            previewFrame.frameWidth,
-            previewFrame.frameHeight,
-            previewFrame.orientation,
+            previewFrame.frame,
+            previewFrame.width,
+            previewFrame.height,
+            previewFrame.frameOrientation,
             cropRect,
             shouldRecognize
         )

@@ -8,7 +8,7 @@ import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.ResultHandler
-import io.gallero.sdk.ui.camera.CameraView
+import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.util.log.Logger
 import app.di.application.SapManagerHolder
 import logging.LoggerFactory
@@ -105,10 +105,10 @@ public class PayFormScannerFrameHandler(
 
             // Frames are always passed as NV21.
             val recognitionResult: DetectionResult2? = payFormScanner.recognizePreviewNv21(
-                previewFrame.frameData,
-                previewFrame.frameWidth,
-                previewFrame.frameHeight,
-                previewFrame.orientation
+                previewFrame.frame,
+                previewFrame.width,
+                previewFrame.height,
+                previewFrame.frameOrientation
             )
 
             // A null detection notifies no handlers and returns false.
@@ -150,7 +150,7 @@ public class PayFormScannerFrameHandler(
          */
         @JvmStatic
         @PublicApi
-        public fun getOrCreate(cameraView: CameraView, payFormScanner: PayFormScanner): PayFormScannerFrameHandler {
+        public fun getOrCreate(cameraView: IGalleroCameraView, payFormScanner: PayFormScanner): PayFormScannerFrameHandler {
             // An existing processor is reused, and then the given payFormScanner is ignored.
             // addFrameProcessor runs in both cases.
             val handler = cameraView.findFrameProcessor(
