@@ -31,7 +31,7 @@ class NfcPassportViewConfigurer {
         nfcPassportView: NfcPassportView,
         context: Context
     ) {
-        val cameraBinding = mrzCameraView.getCameraBinding()
+        val cameraBinding = mrzCameraView.cameraBinding
 
         when (key) {
             ConfigKey.FLASH_ENABLED -> {
@@ -58,7 +58,7 @@ class NfcPassportViewConfigurer {
                     // the NFC view, so all three stay alike.
                     cameraBinding.toolbar.setBackgroundColor(values[key.key] as Int)
                     mrzCameraView.permissionBinding.container.setBackgroundColor(values[key.key] as Int)
-                    nfcPassportView.configuration.setToolbarColor(values[key.key] as Int)
+                    nfcPassportView.configuration.toolbarColor = values[key.key] as Int
                 }
             }
 
@@ -90,7 +90,7 @@ class NfcPassportViewConfigurer {
                 mrzCameraView.permissionBinding.explanationText.setTextColor(buttonColor)
                 mrzCameraView.permissionBinding.enableCameraButton.setTextColor(buttonColor)
                 mrzCameraView.permissionBinding.icon.setColorFilter(buttonColor)
-                nfcPassportView.configuration.setToolbarButtonColor(buttonColor)
+                nfcPassportView.configuration.toolbarButtonColor = buttonColor
             }
 
             ConfigKey.CAMERA_OVERLAY_COLOR -> {
@@ -119,7 +119,7 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.FINDER_TEXT_HINT_COLOR -> {
-                this.invokeIfPresent(key) { mrzCameraView.getDescriptionBinding().hintText.setTextColor(values[key.key] as Int) }
+                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.hintText.setTextColor(values[key.key] as Int) }
             }
 
             ConfigKey.FINDER_LINE_WIDTH -> {
@@ -135,7 +135,7 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.FINDER_TEXT_HINT -> {
-                this.invokeIfPresent(key) { mrzCameraView.getDescriptionBinding().hintText.setText(values[key.key] as String) }
+                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.hintText.setText(values[key.key] as String) }
             }
 
             ConfigKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {
@@ -147,39 +147,39 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.SCAN_PASSPORT_TITLE -> {
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setScanPassportTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.scanPassportTitle = values[key.key] as String }
             }
 
             ConfigKey.HOLD_OVER_THE_CHIP_TITLE -> {
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setDownloadDataTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.downloadDataTitle = values[key.key] as String }
             }
 
             ConfigKey.DOWNLOADING_DATA_TITLE ->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setDownloadingDataTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.downloadingDataTitle = values[key.key] as String }
             }
 
             ConfigKey.DOWNLOAD_ERROR_TITLE->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setDownloadErrorTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.downloadErrorTitle = values[key.key] as String }
             }
 
             ConfigKey.AUTH_ERROR_TITLE->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setAuthErrorTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.authErrorTitle = values[key.key] as String }
             }
 
             ConfigKey.CHIP_DISABLED_ERROR_TITLE->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setChipDisabledErrorTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.chipDisabledErrorTitle = values[key.key] as String }
             }
 
             ConfigKey.NO_CHIP_ERROR_TITLE->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setNoChipErrorTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.noChipErrorTitle = values[key.key] as String }
             }
 
             ConfigKey.RETRY_BUTTON_TITLE->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setRetryButtonTitle(values[key.key] as String) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.retryButtonTitle = values[key.key] as String }
             }
 
             ConfigKey.PROGRESS_BAR_COLOR->{
-                this.invokeIfPresent(key) { nfcPassportView.configuration.setProgressBarColor(values[key.key] as Int) }
+                this.invokeIfPresent(key) { nfcPassportView.configuration.progressBarColor = values[key.key] as Int }
             }
 
             ConfigKey.SHOULD_SAVE_PHOTO_IMAGE_IN_STORAGE ->{
@@ -192,8 +192,8 @@ class NfcPassportViewConfigurer {
                 this.invokeIfPresent(key){
                     val allCaps = values[key.key] as Boolean
                     mrzCameraView.permissionBinding.enableCameraButton.isAllCaps = allCaps
-                    mrzCameraView.getCameraBinding().cancelView.setAllCaps(allCaps)
-                    nfcPassportView.configuration.setButtonsAllCaps(allCaps)
+                    mrzCameraView.cameraBinding.cancelView.setAllCaps(allCaps)
+                    nfcPassportView.configuration.isButtonsAllCaps = allCaps
                 }
             }
 

@@ -312,9 +312,9 @@ class NfcPassportViewModel(
 
                 screenStateFlow.value = NfcPassportState.NFC_READY
                 mrzDataFlow.value = PassportNfcKey(
-                    documentNumber = documentCode,
-                    dateOfBirth = parsedDate1,
-                    expireDate = parsedDate2
+                    documentCode = documentCode,
+                    birthDate = parsedDate1,
+                    expiryDate = parsedDate2
                 )
                 emit(ScanState.MrzProcessed(result))
             } catch (e: ParseException) {
