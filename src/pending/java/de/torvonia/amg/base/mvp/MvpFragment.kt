@@ -28,32 +28,32 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 
     inline fun <reified T> castAny(any: Any?): T = any as T
 
-    abstract val screen: MvpScreen
+    abstract fun getScreen(): MvpScreen
 
-    override fun getUiState(): FragmentView = screen
+    override fun getUiState(): FragmentView = getScreen()
 
     open fun onUnhandledItem(requestCode: Int) {
         // Called for a positive dialog action the presenter did not handle.
         // The requestCode specifies what action was fired. Default behaviour does nothing.
     }
 
-    protected val presenter: Presenter<MvpViewContract>
-        get() = screen.presenter.value
+    protected val currentPresenter: Presenter<MvpViewContract>
+        get() = getScreen().presenter.value
 
     override fun onDestroyView() {
         // Detach before the base class tears down the view; onViewCreated attaches again for the
         // next view.
-        presenter.detach()
+        currentPresenter.detach()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attach(this)
+        currentPresenter.attach(this)
         composeView?.setContent {
             AppTheme {
                 // A null message renders nothing, so clearing messages hides the current dialog.
-                val state = presenter.messages.observeAsState().value
+                val state = currentPresenter.messages.observeAsState().value
                 state?.render()
             }
         }
@@ -63,7 +63,7 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     override fun onPositive(requestCode: Int) {
         // Falls back to onUnhandledItem only when the presenter reports that it did not handle the
         // code.
-        if (!presenter.handleCallback(requestCode)) {
+        if (!currentPresenter.handleCallback(requestCode)) {
             onUnhandledItem(requestCode)
         }
     }
@@ -78,13 +78,13 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     override fun showErrorMessage(messageId: Int) {
         // Dismissing clears messages; otherwise the observed state keeps the dialog and it renders
         // again on recomposition.
-        presenter.messages.value =
+        currentPresenter.messages.value =
             CustomDialog(
                 title = Message.Id(messageId),
                 primaryButton = Message.Id(R.string.yes),
                 secondaryButton = Message.Id(R.string.no),
                 onPrimaryButtonClick = { runCloseAction() },
-                onClose = { presenter.messages.value = null }
+                onClose = { currentPresenter.messages.value = null }
             )
     }
 
@@ -100,7 +100,7 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 
     private fun runCloseAction() {
         // DialogClosed and any other state make the positive button do nothing.
-        screen.dialog.let { actualDialog ->
+        getScreen().dialog.let { actualDialog ->
             when (actualDialog) {
                 is DialogState.DialogConfirmQuestion -> actualDialog.onConfirmed.invoke()
                 is DialogState.DialogQuestion -> activity?.finish()
@@ -110,3 +110,10 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
         }
     }
 }
+
+/**
+ * The MVP fragment under the names its Hilt bases extend.
+ */
+abstract class BaseMvpFragment : MvpFragment2()
+
+abstract class MvpFragment : MvpFragment2()

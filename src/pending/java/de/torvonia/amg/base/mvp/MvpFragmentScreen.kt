@@ -19,14 +19,34 @@ data class MvpFragmentScreen(
     override val presenter: Lazy<Presenter<MvpViewContract>>,
     override val title: Message? = null,
     override val progress: Progress? = null,
-    val backButton: ToolbarState = ToolbarState.ToolbarEmpty,
+    override val toolbarState: ToolbarState = ToolbarState.ToolbarEmpty,
     val editButton: MenuState = MenuState.MenuHidden,
-    val closeButton: DialogState = DialogState.DialogClosed,
+    val dialogState: DialogState = DialogState.DialogClosed,
     val additionalMenu: AdditionalMenu? = null,
     val showBottomNavigation: Boolean = true,
     val onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
     val transparentStatusBar: Boolean = false,
 ) : MvpScreen {
+
+    /**
+     * The same screen, for callers that name the toolbar and close states after their buttons
+     * (by name only: the back button comes first here).
+     */
+    constructor(
+        backButton: ToolbarState,
+        @LayoutRes layoutId: Int,
+        isPartialView: Boolean = false,
+        presenter: Lazy<Presenter<MvpViewContract>>,
+        title: Message? = null,
+        progress: Progress? = null,
+        editButton: MenuState = MenuState.MenuHidden,
+        closeButton: DialogState = DialogState.DialogClosed,
+        additionalMenu: AdditionalMenu? = null,
+        showBottomNavigation: Boolean = true,
+        onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
+        transparentStatusBar: Boolean = false,
+    ) : this(layoutId, isPartialView, presenter, title, progress, backButton, editButton, closeButton,
+        additionalMenu, showBottomNavigation, onHardwareBackPressed, transparentStatusBar)
 
     override val isDismissible: Boolean
         get() = isPartialView
@@ -38,16 +58,13 @@ data class MvpFragmentScreen(
         get() = editButton
 
     override val dialog: DialogState
-        get() = closeButton
+        get() = dialogState
 
     override val navigation: HardwareBackAction
         get() = onHardwareBackPressed
 
     override val isInteractive: Boolean
         get() = transparentStatusBar
-
-    override val toolbarState: ToolbarState
-        get() = backButton
 
     override val isLoading: Boolean
         get() = showBottomNavigation

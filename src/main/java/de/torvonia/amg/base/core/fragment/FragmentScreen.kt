@@ -18,6 +18,18 @@ data class FragmentScreen(@LayoutRes override val layoutId: Int, val isPartialVi
                           val transparentStatusBar: Boolean = false) : FragmentView {
 
     /**
+     * The same screen, for callers that name the toolbar and close states after their buttons
+     * (by name only: the back button comes first here).
+     */
+    constructor(backButton: ToolbarState, @LayoutRes layoutId: Int, isPartialView: Boolean = false, title: Message? = null,
+                progress: Progress? = null, editButton: MenuState = MenuState.MenuHidden,
+                closeButton: DialogState = DialogState.DialogClosed, additionalMenu: AdditionalMenu? = null,
+                showBottomNavigation: Boolean = true, onHardwareBackPressed: HardwareBackAction = HardwareBackAction.BackDisabled,
+                transparentStatusBar: Boolean = false) :
+            this(layoutId, isPartialView, title, progress, backButton, editButton, closeButton, additionalMenu,
+                showBottomNavigation, onHardwareBackPressed, transparentStatusBar)
+
+    /**
      * Only a partial view is dismissible.
      */
     override val isDismissible: Boolean
