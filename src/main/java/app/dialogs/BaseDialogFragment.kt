@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * A dialog fragment that inflates the layout of its [DialogConfig] and then sets up its views.
@@ -37,5 +38,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (getDialogConfig().matchParentWidthAndWrapHeight) {
             dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+    }
+
+    /**
+     * Shows this dialog in the activity's fragment manager and hands the result that it sets under
+     * [requestKey] to [onResult].
+     */
+    fun showDialogForResult(activity: FragmentActivity, requestKey: String, onResult: (Bundle) -> Unit) {
+        activity.supportFragmentManager.setFragmentResultListener(requestKey, activity) { _, bundle -> onResult(bundle) }
+        show(activity.supportFragmentManager, this::class.java.simpleName)
     }
 }

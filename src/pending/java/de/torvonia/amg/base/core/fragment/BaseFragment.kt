@@ -719,6 +719,13 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
             view.makeNoticeSnackbar(message).show()
         }
     }
+
+    /**
+     * Tells the user that no installed app can handle the request.
+     */
+    fun showNoAppAvailableMessage() {
+        showMessage(Message.Id(R.string.no_intent_found_error_message))
+    }
     override fun onResume() {
         super.onResume()
         applyStatusBarColor()

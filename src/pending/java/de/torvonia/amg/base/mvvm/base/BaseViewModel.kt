@@ -227,7 +227,7 @@ abstract class BaseViewModel : ViewModel() {
     @Deprecated(
         message = "Use ViewEvents per View instead"
     )
-    protected fun navigateBack() {
+    protected open fun navigateBack() {
         viewEvents.dispatch { navigateBack() }
     }
 
