@@ -23,7 +23,7 @@ import app.dialogs.DialogScreen
  * then dismisses itself.
  */
 class CategorySelectionDialog<T : Parcelable> : BaseDialogFragment(),
-    CategorySelectionViewHolder.CategorySelectionListener<T> {
+    ItemSelectionAdapter.SelectionListener<T> {
 
     companion object Factory {
 
@@ -129,7 +129,7 @@ class CategorySelectionDialog<T : Parcelable> : BaseDialogFragment(),
             if (incomingValues != null) {
 
                 // A null preselected value is passed on as is.
-                val preselectedValue: Parcelable? = arguments?.getParcelable(PRESELECTED_VALUE_KEY)
+                val preselectedValue: T? = arguments?.getParcelable(PRESELECTED_VALUE_KEY)
 
                 callbackId = arguments?.getInt(CALLBACK_ID_KEY, 0) ?: 0
 

@@ -60,9 +60,8 @@ class RestrictionsDialogFragment : BaseDialogFragment() {
         binding.body.text = arguments?.getString(TEXT_KEY, "").orEmpty()
 
         // Spoken text with the punctuation symbols read out by name
-        AccessibilityUtils.setSpokenDescription(
-            binding.body,
-            spokenText = arguments?.getString(TEXT_KEY, "")
+        with(AccessibilityUtils) { binding.body.setSpokenDescription(
+            text = arguments?.getString(TEXT_KEY, "")
                 .orEmpty()
                 .replace("!", getString(R.string.accessibility_symbol_exclamation_mark).concat(",").orEmpty())
                 .replace("/", getString(R.string.accessibility_symbol_slash).concat(",").orEmpty())
@@ -73,6 +72,6 @@ class RestrictionsDialogFragment : BaseDialogFragment() {
                 .replace("},", getString(R.string.accessibility_symbol_right_brace).concat(",").orEmpty())
                 .replace("|", getString(R.string.accessibility_vertical_bar).concat(",").orEmpty())
                 .replace("?", getString(R.string.accessibility_symbol_question_mark).concat(",").orEmpty()),
-        )
+        ) }
     }
 }

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.widget.DatePicker
 import androidx.annotation.StyleRes
 import de.torvonia.amg.R
-import app.dialogs.UserInteractionWindowCallback
+import app.touch.WindowCallbackWrapper
 import java.time.ZonedDateTime
 
 /**
  * DatePickerDialog mit eigenem Theme und eigener DatePicker-Ansicht.
- * Das Fenster bekommt einen UserInteractionWindowCallback.
+ * Das Fenster bekommt einen WindowCallbackWrapper, der Tasten und Berührungen weitergibt.
  */
 class ThemedDatePickerDialog(
     private val activity: Activity,
@@ -45,7 +45,7 @@ class ThemedDatePickerDialog(
 
     override fun onCreate(bundle: Bundle?) {
         // Set before super.onCreate so the window has the callback from creation on.
-        window?.callback = UserInteractionWindowCallback(activity, window!!)
+        window?.callback = WindowCallbackWrapper(window!!.callback)
         super.onCreate(bundle)
     }
 
