@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import dh.HealthInsuranceCardResources;
+import resources.R;
 
 import io.gallero.sdk.ui.camera.AdaptiveFinderOverlayView;
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView;
@@ -29,13 +29,13 @@ public final class HicCameraViewBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final CameraPermissionBinding permissionView;
+  public final CameraPermissionBinding cameraPermissionView;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar cameraTopToolbar;
 
   @NonNull
   public final CancelView cancelView;
@@ -56,26 +56,26 @@ public final class HicCameraViewBinding implements ViewBinding {
   public final ConstraintLayout relativeLayout;
 
   @NonNull
-  public final GalleroCameraContainerView cameraView;
+  public final GalleroCameraContainerView galleroCameraView;
 
   private HicCameraViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CameraPermissionBinding permissionView, @NonNull ConstraintLayout container,
-      @NonNull Toolbar toolbar, @NonNull CancelView cancelView,
+      @NonNull CameraPermissionBinding cameraPermissionView, @NonNull ConstraintLayout container,
+      @NonNull Toolbar cameraTopToolbar, @NonNull CancelView cancelView,
       @NonNull ConstraintLayout finderBottomPlaceholder,
       @NonNull AdaptiveFinderOverlayView finderOverlay, @NonNull CheckableFrameLayout flashButton,
       @NonNull CheckableImageButton flashIcon, @NonNull ConstraintLayout relativeLayout,
-      @NonNull GalleroCameraContainerView cameraView) {
+      @NonNull GalleroCameraContainerView galleroCameraView) {
     this.root = rootView;
-    this.permissionView = permissionView;
+    this.cameraPermissionView = cameraPermissionView;
     this.container = container;
-    this.toolbar = toolbar;
+    this.cameraTopToolbar = cameraTopToolbar;
     this.cancelView = cancelView;
     this.finderBottomPlaceholder = finderBottomPlaceholder;
     this.finderOverlay = finderOverlay;
     this.flashButton = flashButton;
     this.flashIcon = flashIcon;
     this.relativeLayout = relativeLayout;
-    this.cameraView = cameraView;
+    this.galleroCameraView = galleroCameraView;
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class HicCameraViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so that the layout root is returned rather than the
     // parent. Attaching is done separately below.
-    View root = inflater.inflate(HealthInsuranceCardResources.layout.gallero_sdk_hic_camera_view, parent, false);
+    View root = inflater.inflate(R.layout.gallero_sdk_hic_camera_view, parent, false);
     // parent must not be null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -110,70 +110,70 @@ public final class HicCameraViewBinding implements ViewBinding {
     // The block is otherwise left only by returning, so the code after it runs only on a miss.
     // Keep each id assignment before its lookup, or the wrong name is reported.
     missingId: {
-      id = HealthInsuranceCardResources.id.camera_permission_view;
+      id = R.id.camera_permission_view;
       View camera_permission_view = ViewBindings.findChildViewById(rootView, id);
       if (camera_permission_view == null) {
         break missingId;
       }
-      CameraPermissionBinding permissionView = CameraPermissionBinding.bind(camera_permission_view);
+      CameraPermissionBinding cameraPermissionView = CameraPermissionBinding.bind(camera_permission_view);
 
       // No lookup here: the root itself is the container, cast directly. A root that is not a
       // ConstraintLayout throws ClassCastException instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = HealthInsuranceCardResources.id.cameraTopToolbar;
+      id = R.id.cameraTopToolbar;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException, not the missing-view error.
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar cameraTopToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTopToolbar == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.cancelView;
+      id = R.id.cancelView;
       CancelView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.finder_bottom_placeholder;
+      id = R.id.finder_bottom_placeholder;
       ConstraintLayout finderBottomPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (finderBottomPlaceholder == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.finder_overlay;
+      id = R.id.finder_overlay;
       AdaptiveFinderOverlayView finderOverlay = ViewBindings.findChildViewById(rootView, id);
       if (finderOverlay == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.flashBtn;
+      id = R.id.flashBtn;
       CheckableFrameLayout flashButton = ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.flash_icon;
+      id = R.id.flash_icon;
       CheckableImageButton flashIcon = ViewBindings.findChildViewById(rootView, id);
       if (flashIcon == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.relativeLayout;
+      id = R.id.relativeLayout;
       ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = HealthInsuranceCardResources.id.gallero_camera_view;
-      GalleroCameraContainerView cameraView = ViewBindings.findChildViewById(rootView, id);
-      if (cameraView == null) {
+      id = R.id.gallero_camera_view;
+      GalleroCameraContainerView galleroCameraView = ViewBindings.findChildViewById(rootView, id);
+      if (galleroCameraView == null) {
         break missingId;
       }
 
-      return new HicCameraViewBinding((ConstraintLayout) rootView, permissionView, container,
-          toolbar, cancelView, finderBottomPlaceholder, finderOverlay, flashButton, flashIcon,
-          relativeLayout, cameraView);
+      return new HicCameraViewBinding((ConstraintLayout) rootView, cameraPermissionView, container,
+          cameraTopToolbar, cancelView, finderBottomPlaceholder, finderOverlay, flashButton, flashIcon,
+          relativeLayout, galleroCameraView);
     }
     // Lookups stop at the first miss, so only one missing view is reported, by its full resource
     // name.

@@ -37,7 +37,7 @@ class BiometricViewModel(
     @VisibleForTesting
     internal fun handleBiometricDecryptionErrors(e: Throwable) {
         Timber.e(e, e.message ?: "")
-        effects { onBiometricResult(Decryption.Error(e)) }
+        effects.dispatch { onBiometricResult(Decryption.Error(e)) }
     }
 
     fun observeDecryption(decryption: Observable<Password>) {
@@ -46,9 +46,9 @@ class BiometricViewModel(
         // Completion is always reported as Canceled, even after a Success was emitted.
         decryptionMsgs.subscribeBy(
             onError = ::handleBiometricDecryptionErrors,
-            onComplete = { effects { onBiometricResult(Decryption.Canceled) } },
-            onNext = { effects { onBiometricResult(Decryption.Success(it)) } })
-            .addTo(compositeDisposable)
+            onComplete = { effects.dispatch { onBiometricResult(Decryption.Canceled) } },
+            onNext = { effects.dispatch { onBiometricResult(Decryption.Success(it)) } })
+            .addTo(disposables)
     }
 
     fun observeEncryption(encryption: Completable) {
@@ -57,16 +57,16 @@ class BiometricViewModel(
             .subscribeBy(
                 onError = { e ->
                     Timber.e(e, e.message ?: "")
-                    effects { onBiometricResult(Encryption.Error(e)) }
+                    effects.dispatch { onBiometricResult(Encryption.Error(e)) }
                     state.update {
                         password = null
                         authStateFilter = null
                     }
                 },
                 onComplete = {
-                    effects { onBiometricResult(Encryption.Success) }
+                    effects.dispatch { onBiometricResult(Encryption.Success) }
                 })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     @VisibleForTesting
@@ -75,7 +75,7 @@ class BiometricViewModel(
         authStateFilter ?: return
         // Each auth state at or below the filter cancels an open prompt and deletes the biometric
         // keys, but only while the preference is enabled.
-        userAuthService.observeAuthState()
+        userAuthService.stateObservable
             .filter { it <= authStateFilter }
             .doOnNext {
                 if (stateManager.isPreferenceEnabled()) {
@@ -90,7 +90,7 @@ class BiometricViewModel(
                 }
             }
             .subscribe()
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun resetBiometric() {
@@ -101,7 +101,7 @@ class BiometricViewModel(
         }
         if (stateManager.isBiometricAvailable() && stateManager.isPreferenceEnabled()) {
             if (stateManager.isPreferenceEnabled()) {
-                effects { showErrorMessage(R.string.biometrics_use_password) }
+                effects.dispatch { showErrorMessage2(R.string.biometrics_use_password) }
             } else {
                 stateManager.deleteKeys()
                     .doOnComplete {
@@ -111,7 +111,7 @@ class BiometricViewModel(
                         )
                     }
                     .subscribe()
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
             }
         }
     }
@@ -129,9 +129,9 @@ class BiometricViewModel(
     ) {
         // Password and filter are stored only while the preference is disabled. A missing password
         // falls back to the auth service, and requireNotNull throws if that is null too.
-        if (!stateManager.preferences.isEnabled()) {
+        if (!stateManager.preferences.isEnabled) {
             state.update {
-                this.password = password ?: requireNotNull(userAuthService.getPassword())
+                this.password = password ?: requireNotNull(userAuthService.password)
                 this.authStateFilter = authStateFilter
             }
         }
@@ -139,11 +139,11 @@ class BiometricViewModel(
         observeAuthStateFilter(authStateFilter)
         // Uses the given password, else the one stored above. If the preference is enabled and no
         // password is passed, nothing was stored and requireNotNull throws.
-        effects { showBiometricPrompt(password ?: requireNotNull(state.value?.password),
+        effects.dispatch { showBiometricPrompt(password ?: requireNotNull(state.value?.password),
             cancelable,
-            titleRes = titleRes,
-            subtitleRes = subtitleRes,
-            descriptionRes = descriptionRes) }
+            title = titleRes,
+            subtitle = subtitleRes,
+            negativeButtonText = descriptionRes) }
     }
 
     override fun onInitialized() {

@@ -28,10 +28,10 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     @Inject
     lateinit var presenter: DeviceActivationCodePresenter
 
-    override val uiState: FragmentView
-        get() = getScreen()
+    override fun getUiState(): FragmentView =
+        screen
 
-    override fun getScreen() = MvpFragmentScreen(
+    override val screen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_input,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),

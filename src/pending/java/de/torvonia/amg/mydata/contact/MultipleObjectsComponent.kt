@@ -19,10 +19,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import org.koin.java.KoinJavaComponent
 
-class MultipleObjectsComponent @Inject constructor(
+class CommunicationChangePresenter @Inject constructor(
     private val changeRepository: ChangeCommunicationRepository,
     private val notificationRepository: NotificationRepository
-) : MyDataBasePresenter<MultipleObjectsComponent.ContactView>() {
+) : MyDataBasePresenter<CommunicationChangePresenter.ContactView>() {
 
     /**
      * Resolved from Koin on first use, not injected through the constructor.
@@ -59,6 +59,7 @@ class MultipleObjectsComponent @Inject constructor(
                     is CommunicationType.Email -> {
                         append(EMAIL_LABEL).append(LABEL_SEPARATOR).append(it.value).append("\n")
                     }
+                    else -> {}
                 }
             }
         }.toString()
@@ -71,15 +72,15 @@ class MultipleObjectsComponent @Inject constructor(
      */
     private fun dispatchResults(list: List<ChangeCommunicationResponse>) {
         // errors
-        val errors = list.filter { it.message.resultType == ResultType.ERROR }
+        val errors = list.filter { it.statusMessage.resultType == ResultType.ERROR }
 
-        val globalErrors: List<StatusMessage> = errors.filter { it.isGlobalFlag }.map { it.message }
-        val entryErrors = errors.filter { it.uniqueIdValue != null }
+        val globalErrors: List<StatusMessage> = errors.filter { it.isGlobal }.map { it.statusMessage }
+        val entryErrors = errors.filter { it.uniqueID != null }
 
         val infoMessages: List<StatusMessage> =
-            list.map { it.message }.filter { it.resultType == ResultType.INFORMATION }
+            list.map { it.statusMessage }.filter { it.resultType == ResultType.INFORMATION }
         val successMessages: List<StatusMessage> =
-            list.map { it.message }.filter { it.resultType == ResultType.SUCCESS }
+            list.map { it.statusMessage }.filter { it.resultType == ResultType.SUCCESS }
 
 
         if (globalErrors.isNotEmpty()) {
@@ -94,7 +95,7 @@ class MultipleObjectsComponent @Inject constructor(
                     }
                 }
 
-                showSnackbar(message)
+                showMessage(message)
             }
             // Errors return before any success message, so a failed submit never reports success.
             return
@@ -102,10 +103,10 @@ class MultipleObjectsComponent @Inject constructor(
             // Replaces the whole map rather than merging, so messages from an earlier submit do
             // not stay on entries that now pass.
             contactCache.messages = mutableMapOf()
-            // Each error is keyed by its uniqueIdValue. A later error with the same id overwrites
+            // Each error is keyed by its uniqueID. A later error with the same id overwrites
             // an earlier one.
             entryErrors.forEach { error ->
-                error.uniqueIdValue?.let { contactCache.messages[it] = Message.Text(error.message.message) }
+                error.uniqueID?.let { contactCache.messages[it] = Message.Text(error.statusMessage.message) }
             }
             view?.onErrorsHandled()
             return
@@ -117,7 +118,7 @@ class MultipleObjectsComponent @Inject constructor(
                     Message.Text(infoMessages[0].message)
                 }
 
-                showSnackbar(message)
+                showMessage(message)
             }
         } else if (successMessages.isNotEmpty()) {
             val message = if (successMessages.size > 1) {
@@ -125,15 +126,15 @@ class MultipleObjectsComponent @Inject constructor(
             } else {
                 Message.Text(successMessages[0].message)
             }
-            messageUseCase.showMessage(message)
+            navigator.showMessage(message)
         } else {
-            messageUseCase.showMessage(Message.Id(R.string.change_successful))
+            navigator.showMessage(Message.Id(R.string.change_successful))
         }
     }
 
     //triggered when user submitted changes
     fun submitRequest() {
-        view?.showProgressText(R.string.send_progress)
+        view?.showProgress(R.string.send_progress)
         pendingChanges?.let {
             changeRepository.sendChanges(it)
                 .doOnSuccess { notificationRepository.clearCachedValues() }
@@ -150,13 +151,13 @@ class MultipleObjectsComponent @Inject constructor(
                 }
                 .doFinally { view?.hideProgress() }
                 .subscribeBy(
-                    onError = this::handleError,
+                    onError = { handleErrorGlobal(it) },
                     onSuccess = { communications -> dispatchResults(communications) }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
         }
     }
 
-    override fun onNetworkStatusChanged(newStatus: Boolean) {
+    override fun onNetworkAvailabilityChanged(newStatus: Boolean) {
         view?.setLoading(newStatus)
     }
 
@@ -170,7 +171,7 @@ class MultipleObjectsComponent @Inject constructor(
         fun close()
         fun onErrorsHandled()
         fun showPreviewText(text: String)
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
     }
 
     fun reloadView() {

@@ -6,6 +6,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.runtime.Composable
 import de.torvonia.amg.base.compose.ComposeFragment
 import de.torvonia.amg.base.compose.ComposeFragmentScreen
+import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.extensions.openAppSettings
 import de.torvonia.amg.mydata.profilesettings.screen.ProfileSettingsScreen
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsCallbacks
@@ -31,7 +32,7 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
             scope,
             null,
         )
-        attachViewModel(viewModel)
+        bindViewModel(viewModel)
         viewModel.initialize()
         viewModel
     }
@@ -43,11 +44,13 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        viewModel.onPushPermissionResult(it)
+        viewModel.onPermissionResult(it)
     }
 
-    override val screen: ComposeFragmentScreen
-        get() = ComposeFragmentScreen(false)
+    override fun getScreen(): ComposeFragmentScreen =
+        ComposeFragmentScreen(false)
+
+    override fun getUiState(): FragmentView = getScreen()
 
     companion object {
         fun newInstance() = ProfileSettingsFragment()
@@ -55,17 +58,17 @@ class ProfileSettingsFragment : ComposeFragment(), ProfileSettingsCallbacks {
 
     override fun onViewReady() {
         // The fragment is both lifecycle owner and observer, so events stop when it stops.
-        viewModel.callbackEvents.observe(this, this)
+        viewModel.callbacks.observe(this, this)
     }
 
     override fun onStart() {
         super.onStart()
         // Settings reload on each start, including after returning from the app settings screen.
-        viewModel.loadSettings()
+        viewModel.refreshPermissionStatus()
     }
 
     @Composable
-    override fun renderContent() {
+    override fun SetComposeContent() {
         ProfileSettingsScreen.Content(viewModel)
     }
 

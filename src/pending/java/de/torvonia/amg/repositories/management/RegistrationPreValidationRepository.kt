@@ -31,19 +31,19 @@ class RegistrationPreValidationRepository @Inject constructor() :
         return fetchFromSingle(
             managementServiceApi.preValidateRegistration(
                 RegistrationPreValidationEntity(
-                    passwordValue = String(password.value),
-                    customerNumberValue = insuranceNumber,
-                    regionIdValue = regionId,
-                    personNumberValue = numberOfWelrenia,
-                    telephoneNumberText = "",
-                    userNameValue = username,
-                    reportsValue = listOf(
-                        ReportEntity(dataValue = null, idText = regionId, nameText = null)
+                    password = String(password.value),
+                    kassennummer = insuranceNumber,
+                    regionId = regionId,
+                    kvnummer = numberOfWelrenia,
+                    egkkennnummer = "",
+                    benutzername = username,
+                    reports = listOf(
+                        ReportEntity(status = null, regionId = regionId, fieldName = null)
                     ),
-                    registrationsValue = listOf(
+                    processList = listOf(
                         RegistrationProcessEntity(
-                            regionIdValue = regionId,
-                            mailDeliveryValue = registrationMethod
+                            regionId = regionId,
+                            method = registrationMethod
                         )
                     )
                 )

@@ -12,7 +12,7 @@ import java.time.ZonedDateTime
 
 /**
  * DatePickerDialog mit eigenem Theme und eigener DatePicker-Ansicht.
- * Das Fenster bekommt einen WindowCallbackWrapper, der Tasten und Berührungen weitergibt.
+ * Das Fenster bekommt einen WindowCallbackWrapper.
  */
 class ThemedDatePickerDialog(
     private val activity: Activity,

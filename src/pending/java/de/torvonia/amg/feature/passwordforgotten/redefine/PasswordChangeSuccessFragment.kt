@@ -29,16 +29,15 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
   @Inject
   lateinit var presenter: PasswordChangeSuccessPresenter
 
-  override val uiState: FragmentView
-    get() =
-      passwordChangeSuccessScreen
+  override fun getUiState(): FragmentView =
+      screen
 
   // A new screen description is built on every access.
-  override val passwordChangeSuccessScreen: MvpFragmentScreen
+  override val screen: MvpFragmentScreen
     get() =
       MvpFragmentScreen(
         layoutId = PasswordForgottenResources.PasswordForgottenLayouts.fragment_success,
-        mvpPresenter = lazy { asPresenter(presenter) },
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(PasswordForgottenResources.PasswordForgotStep.password_change_success),
         progress = defaultProgress(),
         toolbarState = ToolbarState.ToolbarEmpty,

@@ -52,16 +52,15 @@ class PersonalDataValidationFragment :
 
     private var activationCode: String? = null
 
-    override fun getScreen(): MvpFragmentScreen {
-        return MvpFragmentScreen(
-                contentLayoutId = R.layout.fragment_personal_data_validation,
-                presenterLoader = lazy { asPresenter(presenter) },
+    override val screen: MvpFragmentScreen
+        get() = MvpFragmentScreen(
+                layoutId = R.layout.fragment_personal_data_validation,
+                presenter = lazy { asPresenter(presenter) },
                 title = Message.Id(R.string.password_forgotten_redefine),
                 progressState = Progress(50),
                 toolbarState = ToolbarSimple(),
                 dialogState = DialogState.DialogConfirmQuestion { presenter.onBackPressed() }
         )
-    }
 
     private fun readArguments() {
         arguments?.run {

@@ -25,8 +25,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
     lateinit var presenter: ReportPresenter
     private val binding by viewBinding(PasswordForgottenBinding::bind)
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView =
+        screen
 
     /**
      * Read from arguments once, on first access. Null if the fragment was not created through
@@ -48,8 +48,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_password_forgotten,
-            presenter = lazy { presenter.asPresenter() },
+            layoutId = R.layout.fragment_password_forgotten,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.forgotten_password_header),
             toolbar = ToolbarState.NavigationIcon.CLOSE,
             dialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),

@@ -48,7 +48,7 @@ internal class UnlockAppViewModel(
         state.update {
             showProgress = false
         }
-        viewEvents { skipStep() }
+        viewEvents.dispatch { skipStep() }
     }
 
     @VisibleForTesting
@@ -65,11 +65,12 @@ internal class UnlockAppViewModel(
         // credential check.
         if (isAppUpdateNecessary.isAppVersionSupported(bundleManager.rootBundleName)) {
             resetState()
-            baseViewEvents {
-                showMessage(
+            baseViewEvents.dispatch {
+                showMessageDialog(
                     message = Message.Id(R.string.app_update_required),
-                    actionId = 749212,
-                    positiveButtonId = R.string.dialog_update
+                    callbackId = 749212,
+                    buttonText = R.string.dialog_update,
+                    buttonNeutralText = null
                 )
             }
             // Never completes, so the unlock chain stops while the update dialog is shown
@@ -102,7 +103,7 @@ internal class UnlockAppViewModel(
         // Bundles update on io, the version check runs on main because it touches state and the
         // view, the unlock goes back to io, and the result arrives on main. Defer waits to build
         // each step until the one before it completes.
-        bundleManager.updateAllBundles()
+        bundleManager.loadBundles()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .andThen(Completable.defer { checkAppUpdate() })
@@ -130,7 +131,7 @@ internal class UnlockAppViewModel(
                 hasBiometricPasswordChanged = true
             }
 
-            baseViewEvents {
+            baseViewEvents.dispatch {
                 showMessage(message = Message.Id(R.string.biometric_wrong_credentials))
             }
         } else {
@@ -165,11 +166,11 @@ internal class UnlockAppViewModel(
         failedAttempts = 0
         val state = state.requireValue()
         if (state.hasBiometricPasswordChanged) {
-            viewEvents {
+            viewEvents.dispatch {
                 setProgressVisible(false)
             }
         } else {
-            viewEvents {
+            viewEvents.dispatch {
                 finish()
             }
         }

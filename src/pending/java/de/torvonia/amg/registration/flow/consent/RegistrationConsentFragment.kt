@@ -47,9 +47,9 @@ class RegistrationConsentFragment : HiltRegistrationConsentFragment(), ConsentNa
         }
     }
 
-    override val uiState: FragmentScreen
-        get() = FragmentScreen(
-            layout = R.layout.fragment_registration_consent,
+    override fun getUiState(): FragmentScreen =
+        FragmentScreen(
+            layoutId = R.layout.fragment_registration_consent,
             title = Message.Id(R.string.registration_consent_title),
             toolbarState = ToolbarState.ToolbarSimple(),
         )

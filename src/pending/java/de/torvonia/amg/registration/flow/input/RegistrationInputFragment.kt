@@ -363,13 +363,13 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
             layoutId = R.layout.fragment_registration_input,
             title = Message.Id(R.string.registration_header),
             progress = createRange(start = 3, endExclusive = 7),
-            backButton = ToolbarState.ToolbarWithClick(
+            toolbarState = ToolbarState.ToolbarWithClick(
                 onClick = {
                     saveFormState()
                     popBackStack()
                 }
             ),
-            closeButton = DialogState.DialogConfirmQuestion(
+            dialogState = DialogState.DialogConfirmQuestion(
                 onConfirmed = {
                     viewModel.onCancel()
                 }

@@ -7,11 +7,11 @@ import de.torvonia.amg.repositories.RepositoryException
 import io.reactivex.Single
 
 class CertificateMembershipCustomizingRepository : BaseRepository<CertificateInsuranceMemberCustomizing, List<MemberShipCertificateCustomizingEntity>>(
-    caching = true
+    cacheValues = true
 ) {
 
     fun fetchMembershipCertificate(): Single<CertificateInsuranceMemberCustomizing> =
-        fetchFromSingle(selfServiceApi.get().memberShipCustomizings)
+        fetchFromSingle(selfServiceApi.get().getMemberShipCustomizings())
 
     /**
      * Cache first, like the other customizing repositories. fetchMembershipCertificate itself does
@@ -27,7 +27,7 @@ class CertificateMembershipCustomizingRepository : BaseRepository<CertificateIns
      */
     override fun mapResponse(response: List<MemberShipCertificateCustomizingEntity>): Single<CertificateInsuranceMemberCustomizing> {
         val possibleOrigins = response.map {
-            CertificateInsuranceMemberCustomizing(it.title, it.description, it.addressHint, it.archiveHint, it.infoText)
+            CertificateInsuranceMemberCustomizing(it.migrationDatum, it.archivauskunftAnzeige, it.abweichendeEmpfAdresseAnzeige, it.adresseFreitextAnzeige, it.auslandAddresseAnzeige)
         }
 
         return possibleOrigins.firstOrNull()

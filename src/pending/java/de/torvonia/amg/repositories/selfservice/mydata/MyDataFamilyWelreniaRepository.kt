@@ -13,9 +13,9 @@ import timber.log.Timber
 
 @Singleton
 class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List<FamilyWelrenia>, List<MyDataFamilyWelreniaEntity>>(
-    cacheResults = true,
-    isReactive = true,
-    expandNavigationProperties = true
+    cacheValues = true,
+    shareParallelRequests = true,
+    observeDataChanges = true
 ) {
 
     /**
@@ -24,7 +24,7 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
      */
     fun fetchWelrenia(userName: Username): Completable {
         return (selfServiceApi.get() as MemberDataApi)
-            .getFamilyWelreniaData(userName.asString)
+            .getFamilyWelreniaData(userName.asString())
             .doOnSubscribe {
                 Timber.d("Starting to fetch welrenia ...")
             }
@@ -41,11 +41,11 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
         return Single.just(
             response.map { familyWelrenia ->
                 FamilyWelrenia(
-                    birthday = familyWelrenia.birthday,
-                    lastname = familyWelrenia.lastname,
-                    firstname = familyWelrenia.firstname,
+                    birthdate = familyWelrenia.birthday,
+                    lastName = familyWelrenia.lastname,
+                    firstName = familyWelrenia.firstname,
                     welreniaNumber = familyWelrenia.welreniaNumber,
-                    adultInsurer = null
+                    excludedProcesses = null
                 )
             }
         )

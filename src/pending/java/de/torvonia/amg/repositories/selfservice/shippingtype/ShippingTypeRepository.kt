@@ -24,8 +24,8 @@ class ShippingTypeRepository @Inject constructor() :
             response.first().let {
                 Single.just(
                     ShippingType(
-                        it.typeValue, it.textValue,
-                        it.statusEntityValue.toStatusMessage()
+                        it.type, it.text,
+                        it.statusEntity.toStatusMessage()
                     )
                 )
             }
@@ -36,7 +36,7 @@ class ShippingTypeRepository @Inject constructor() :
      * This always calls fetchFromSingle, even when a cached value exists.
      */
     fun fetchShippingTypes(): Single<ShippingType> {
-        return fetchFromSingle(selfServiceApi.get().shippingTypes)
+        return fetchFromSingle(selfServiceApi.get().getShippingTypes())
     }
 
     /**

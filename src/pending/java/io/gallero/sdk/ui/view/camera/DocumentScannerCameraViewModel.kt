@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class DocumentScannerCameraViewModel @Inject constructor(
+class DocumentScannerCameraViewModel @Inject constructor(
     private val scanner: ContourDetector,
     private val saveTakenPictureUseCase: TakenPictureSaver,
     private val filterDraftDocumentPageUseCase: DraftPageFilterUseCase,
@@ -83,7 +83,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
      * each save.
      */
     private var documentImageSizeLimit: PageProcessor.Configuration.Size =
-        PageProcessor.Configuration.defaultConfiguration().imageSizeLimit
+        PageProcessor.Configuration.default.documentImageSizeLimit
 
 
     /* ------------------------------------------------------------------
@@ -113,7 +113,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
                 this@DocumentScannerCameraViewModel.emit(SealedEvent.Dismissed)
             }.collect()
             // Reads the pages at emit time, after finalizing has finished.
-            emit(CameraEvent.CloseSnapping(observeSnappedPages().value))
+            emit(CameraAction.CloseSnapping(observeSnappedPages().value))
         }
     }
 
@@ -140,7 +140,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
                 } else {
                     finalizePagesAndClose()
                 }
-            }.flowOn(dispatchersProvider.background()).catch {
+            }.flowOn(dispatchersProvider.background).catch {
                 contourVisible.value = false
                 logger.logException(it)
             }.collect()
@@ -159,7 +159,8 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
         finalizePagesAndClose()
     }
 
-    override fun getSelectedPageIndex() = keyCode
+    override val selectedPageIndex: Int?
+        get() = keyCode
 
     override fun stopAutoSnapping() {
         // Each call flips the value rather than setting it.
@@ -181,7 +182,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
         contourVisible.value = false
     }
 
-    override fun onCancelClicked() {
+    override fun handleBackPressed() {
         viewModelScope.launch {
             // Drafts are removed before Dismissed, as in the finalize failure path.
             removeDraftPageUseCase.removeDraftPages(observeSnappedPages().value).collect()
@@ -206,7 +207,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
 
     override fun observeAutoSnapEnabled(): MutableStateFlow<Boolean> = autoSnapEnabled
 
-    override fun updateDetectionStatus(status: DetectionStatus) {
+    override fun publishDetectionStatus(status: DetectionStatus) {
         // emit suspends, so it runs in a coroutine. With no collectors, the status is dropped.
         viewModelScope.launch { observeDetectionStatus().emit(status) }
     }
@@ -250,7 +251,8 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
 
     override fun observeShutterEnabled(): MutableStateFlow<Boolean> = shutterEnabled
 
-    override fun getContourDetector(): ContourDetector = scanner
+    override val contourDetector: ContourDetector
+        get() = scanner
 
     /* ------------------------------------------------------------------
        EXTERNAL INTERFACE
@@ -259,7 +261,7 @@ internal class DocumentScannerCameraViewModel @Inject constructor(
     fun onKeyEvent(keyCode: Int): Boolean {
         // Returns true only when a stored index exists and equals the key code, then signals
         // close. With a null index, it always returns false.
-        return if (getSelectedPageIndex() != null && getSelectedPageIndex() == keyCode) {
+        return if (selectedPageIndex != null && selectedPageIndex == keyCode) {
             viewModelScope.launch { observeCloseSignal().emit(Unit) }
             true
         } else false

@@ -1,5 +1,7 @@
 package io.gallero.sdk.ui.view.barcode.configuration
 
+import barcode.config2.ChecksumMode
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -12,13 +14,12 @@ import barcode.config2.BarcodeEngineMode
 import barcode.config2.CodeDensity
 import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat
 import barcode.config2.BarcodeFormat
-import io.gallero.sdk.barcode.entity.MSIPlesseyChecksumAlgorithm
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.camera.ZoomRange
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraView
-import io.gallero.sdk.ui.view.barcode.BarcodeCameraViewModel
+import io.gallero.sdk.ui.view.barcode.BarcodeScannerViewModel
 import io.gallero.sdk.ui.view.barcode.SelectionOverlayConfiguration
 import orientation.CameraOrientationMode
 import resources.R
@@ -58,9 +59,9 @@ class BarcodeCameraSettings {
      * passes the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    fun applyToView(
+    internal fun applyToView(
         key: BarcodeScannerConfigurationKey,
-        viewModel: BarcodeCameraViewModel,
+        viewModel: BarcodeScannerViewModel,
         cameraView: BarcodeCameraView,
         context: Context
     ) {
@@ -107,7 +108,7 @@ class BarcodeCameraSettings {
                     window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
                 binding.toolbar.setBackgroundColor(color)
-                cameraView.permissionBinding.rootLayout.setBackgroundColor(color)
+                cameraView.permissionBinding.container.setBackgroundColor(color)
             }
             // Both keys share this branch and recompute both colours. It is not wrapped in
             // invokeIfPresent, so it runs even when neither key is stored. A missing key falls
@@ -145,7 +146,7 @@ class BarcodeCameraSettings {
                 // The permission screen uses only the active colour and has no inactive state.
                 cameraView.permissionBinding.explanationText.setTextColor(buttonColor)
                 cameraView.permissionBinding.enableCameraButton.setTextColor(buttonColor)
-                cameraView.permissionBinding.cameraIcon.setColorFilter(buttonColor)
+                cameraView.permissionBinding.icon.setColorFilter(buttonColor)
             }
 
             BarcodeScannerConfigurationKey.CAMERA_OVERLAY_COLOR -> invokeIfPresent(key) {
@@ -198,7 +199,7 @@ class BarcodeCameraSettings {
             BarcodeScannerConfigurationKey.MAXIMUM_TEXT_LENGTH -> invokeIfPresent(key) { viewModel.setMaximumTextLength(values[key.key] as Int) }
             BarcodeScannerConfigurationKey.MINIMUM_1D_QUIET_ZONE_SIZE -> invokeIfPresent(key) { viewModel.setMinimum1DQuietZone(values[key.key] as Int) }
             BarcodeScannerConfigurationKey.GS1_DECODING_ENABLED -> invokeIfPresent(key) { viewModel.setGs1DecodingEnabled(values[key.key] as Boolean) }
-            BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS -> invokeIfPresent(key) { viewModel.setMsiPlesseyChecksumAlgorithms(values[key.key] as EnumSet<MSIPlesseyChecksumAlgorithm>) }
+            BarcodeScannerConfigurationKey.MSI_PLESSEY_CHECKSUM_ALGORITHMS -> invokeIfPresent(key) { viewModel.setMsiPlesseyChecksumAlgorithms(values[key.key] as EnumSet<ChecksumMode>) }
             BarcodeScannerConfigurationKey.STRIP_CHECK_DIGITS -> invokeIfPresent(key) { viewModel.setStripCheckDigits(values[key.key] as Boolean) }
             BarcodeScannerConfigurationKey.LOW_POWER_MODE -> invokeIfPresent(key) { viewModel.setLowPowerMode(values[key.key] as Boolean) }
             BarcodeScannerConfigurationKey.CODE_DENSITY -> invokeIfPresent(key) { viewModel.setCodeDensity(values[key.key] as CodeDensity) }
