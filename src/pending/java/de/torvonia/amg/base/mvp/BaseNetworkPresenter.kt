@@ -51,7 +51,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
             .observeOn(schedulerProvider.main())
             .distinctUntilChanged()
             .subscribe { isOnline ->
-                onNetworkStatusChanged(isOnline)
+                onNetworkAvailabilityChanged(isOnline)
                 // Progress is hidden while offline and shown again when back online.
                 view?.hideProgress(!isOnline)
             }
@@ -95,7 +95,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
     /**
      * Every default handler goes through view?, so it does nothing once the presenter is detached.
      */
-    fun handleError(
+    fun handleErrorGlobal(
         throwable: Throwable,
         onMessage: ((Message, String) -> Unit)? = { message, errorCode ->
             if (errorCode == NETWORK_ERROR_CODE) {
@@ -165,7 +165,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
         super.detach()
     }
 
-    // Callback ids of the dialogs shown by the default handlers of handleError
+    // Callback ids of the dialogs shown by the default handlers of handleErrorGlobal
     override fun handleCallback(callBackId: Int): Boolean {
         return when (callBackId) {
             132147,
@@ -201,12 +201,12 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
     }
 
     @Deprecated(message = "use onNetworkStatusChanged and pass a lambda instead")
-    open fun onNetworkStatusChanged(isOnline: Boolean) {
+    open fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
     }
 
     companion object {
         /**
-         * This is compared against the errorCode that handleError's default onMessage
+         * This is compared against the errorCode that handleErrorGlobal's default onMessage
          * receives.
          */
         private const val NETWORK_ERROR_CODE = "FACH-/GKV/OG40-512"

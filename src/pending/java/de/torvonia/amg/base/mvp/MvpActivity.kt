@@ -20,7 +20,7 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
      */
     open fun getScreenHolder(): ActivityScreenHolder = getMenuConfig() as ActivityScreenHolder
 
-    protected val presenter: Presenter<MvpViewContract>
+    protected val currentPresenter: Presenter<MvpViewContract>
         get() = getScreenHolder().presenterProvider.value
 
     /**
@@ -32,11 +32,11 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attach(this)
+        currentPresenter.attach(this)
     }
 
     override fun onDestroy() {
-        presenter.detach()
+        currentPresenter.detach()
         super.onDestroy()
     }
 
@@ -57,7 +57,7 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
 
     @CallSuper
     override fun onPositive(callbackId: Int) {
-        if (!presenter.handleCallback(callbackId)) {
+        if (!currentPresenter.handleCallback(callbackId)) {
             onUnhandledItem(callbackId)
         }
     }

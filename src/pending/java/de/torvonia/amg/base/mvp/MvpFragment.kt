@@ -28,9 +28,9 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 
     inline fun <reified T> castAny(any: Any?): T = any as T
 
-    abstract fun getScreen(): MvpScreen
+    abstract val screen: MvpScreen
 
-    override fun getUiState(): FragmentView = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     open fun onUnhandledItem(requestCode: Int) {
         // Called for a positive dialog action the presenter did not handle.
@@ -38,7 +38,7 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
     }
 
     protected val currentPresenter: Presenter<MvpViewContract>
-        get() = getScreen().presenter.value
+        get() = screen.presenter.value
 
     override fun onDestroyView() {
         // Detach before the base class tears down the view; onViewCreated attaches again for the
@@ -100,7 +100,7 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 
     private fun runCloseAction() {
         // DialogClosed and any other state make the positive button do nothing.
-        getScreen().dialog.let { actualDialog ->
+        screen.dialog.let { actualDialog ->
             when (actualDialog) {
                 is DialogState.DialogConfirmQuestion -> actualDialog.onConfirmed.invoke()
                 is DialogState.DialogQuestion -> activity?.finish()
@@ -112,8 +112,6 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 }
 
 /**
- * The MVP fragment under the names its Hilt bases extend.
+ * The MVP fragment under the name that its settings screens and a Hilt base extend.
  */
-abstract class BaseMvpFragment : MvpFragment2()
-
 abstract class MvpFragment : MvpFragment2()
