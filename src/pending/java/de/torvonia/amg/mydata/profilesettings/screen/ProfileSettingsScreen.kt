@@ -14,6 +14,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -24,22 +25,22 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import de.torvonia.amg.mydata.R
-import de.torvonia.amg.mydata.profilesettings.viewmodel.InfoCardState
+import de.torvonia.amg.mydata.profilesettings.viewmodel.PushPermissionCardState
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsState
 import de.torvonia.amg.mydata.profilesettings.viewmodel.ProfileSettingsViewModel
-import de.torvonia.amg.mydata.profilesettings.viewmodel.ShippingTypeItem
+import de.torvonia.amg.mydata.profilesettings.viewmodel.ShippingTypeState
 import de.torvonia.amg.odatamodel.model.communication.CommunicationType
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.AppText
-import de.torvonia.common.ui.compose.components.InfoCard
-import de.torvonia.common.ui.compose.components.ModularInteractionScreen
-import de.torvonia.common.ui.compose.components.Spacer
-import de.torvonia.common.ui.compose.components.ToolbarConfig
-import de.torvonia.common.ui.compose.components.buttons.AppButton
-import de.torvonia.common.ui.compose.components.buttons.RadioButtonItem
-import de.torvonia.common.ui.compose.components.buttons.SwitchItem
-import de.torvonia.common.ui.compose.components.snackbar.SnackbarState
-import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbar
+import de.torvonia.common.ui.compose.components.cards.InfoCards
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.buttons.LabelRadio
+import de.torvonia.common.ui.compose.components.buttons.MaxWidthLabelSwitch
+import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
+import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.SkeletonColumn
 
@@ -51,18 +52,20 @@ object ProfileSettingsScreen {
     ) {
         // observeAsState yields null until the LiveData has a value, so the body falls back to a
         // default ProfileSettingsState and a hidden snackbar.
-        val state by viewModel.state.observeAsState()
-        val snackbarState by viewModel.snackbarState.observeAsState()
+        val state by viewModel.uiState.observeAsState()
+        val snackbarState by viewModel.snackbarEvents.observeAsState()
+        // The view model has no back action; the toolbar's back goes to the host's back dispatcher.
+        val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
         AppTheme {
             // Delegates to the stateless overload, which takes plain state and lambdas.
             Content(
                 state = state ?: ProfileSettingsState(),
-                snackbarState = snackbarState ?: SnackbarState.Hidden,
-                onBackClick = viewModel::onBackClick,
-                onEmailHintClick = viewModel::onEmailHintClick,
-                onShippingTypeChanged = viewModel::onShippingTypeChanged,
-                onNotificationTypeChanged = viewModel::onNotificationTypeChanged,
+                snackbarState = snackbarState ?: SnackbarEvent.DismissEvent,
+                onBackClick = { backDispatcher?.onBackPressed() },
+                onEmailHintClick = viewModel::onEmailInfoClick,
+                onShippingTypeChanged = viewModel::onShippingTypeSelected,
+                onNotificationTypeChanged = viewModel::onCommunicationChecked,
                 onInfoCardClick = viewModel::onInfoCardClick,
                 onSubmit = viewModel::onSubmit
             )
@@ -72,7 +75,7 @@ object ProfileSettingsScreen {
     @Composable
     fun Content(
         state: ProfileSettingsState,
-        snackbarState: SnackbarState,
+        snackbarState: SnackbarEvent,
         onBackClick: () -> Unit = {},
         onEmailHintClick: () -> Unit = {},
         onShippingTypeChanged: (Int) -> Unit = {},
@@ -80,12 +83,12 @@ object ProfileSettingsScreen {
         onInfoCardClick: () -> Unit = {},
         onSubmit: () -> Unit = {},
     ) {
-        ModularInteractionScreen(
-            snackbarState = rememberSnackbar(snackbarState),
+        BaseScaffold(
+            snackbarHostState = rememberSnackbarHostState(snackbarState),
             toolbar = getToolbar(onBackClick)
         ) { paddingValues ->
             // Shows the skeleton while the profile is loading.
-            Crossfade(targetState = state.isLoading) { isLoading ->
+            Crossfade(targetState = state.isSkeletonVisible) { isLoading ->
                 when (isLoading) {
                     // While loading, the body is not composed at all, only the placeholder
                     // skeleton.
@@ -123,29 +126,28 @@ object ProfileSettingsScreen {
                 email = state.email,
                 onEmailHintClick = onEmailHintClick
             )
-            Spacer.Large()
+            Spacers.Large()
             PreferredShippingMethod(
                 onShippingTypeChanged = onShippingTypeChanged,
-                selectedShippingType = state.selectedShippingType,
+                selectedShippingType = state.selectedShippingTypeId,
                 shippingTypes = state.shippingTypes,
             )
-            Spacer.Large()
+            Spacers.Large()
             Notifications(
-                isPushEnabled = state.isPushEnabled,
-                infoCardState = state.infoCardState,
+                isPushEnabled = state.isPushChecked,
+                infoCardState = state.pushPermissionCard,
                 onNotificationTypeChanged = onNotificationTypeChanged,
                 onInfoCardClick = onInfoCardClick
             )
-            Spacer.Medium()
-            AppButton.primary().Content(
+            Spacers.Medium()
+            Buttons.primary.Button(
                 text = stringResource(id = R.string.save),
-                isLoading = state.isSending,
-                loadingText = stringResource(id = R.string.sending_data),
-                isSuccess = state.isSubmitSuccessful,
-                enabled = state.hasChanges && !state.isSending,
+                isLoading = state.isButtonLoading,
+                errorNotice = state.buttonAxContentDescriptionReason,
+                enabled = state.isButtonEnabled && !state.isButtonLoading,
                 onClick = onSubmit
             )
-            Spacer.Large()
+            Spacers.Large()
         }
     }
 
@@ -160,7 +162,7 @@ object ProfileSettingsScreen {
             title = R.string.my_data_profile_settings_header,
             description = R.string.my_data_profile_settings_info
         ) {
-            Spacer.Medium()
+            Spacers.Medium()
             Row {
                 // Label and address are read out as one element.
                 Column(
@@ -187,18 +189,18 @@ object ProfileSettingsScreen {
     private fun PreferredShippingMethod(
         onShippingTypeChanged: (Int) -> Unit,
         selectedShippingType: Int,
-        shippingTypes: List<ShippingTypeItem>,
+        shippingTypes: List<ShippingTypeState>,
     ) {
         Section(
             title = R.string.my_data_profile_settings_favourite_header,
             description = R.string.my_data_profile_settings_favourite_description
         ) {
-            Spacer.Medium()
+            Spacers.Medium()
             shippingTypes.forEach { shippingType ->
-                RadioButtonItem(
-                    text = shippingType.name,
-                    selected = shippingType.type == selectedShippingType,
-                    onClick = { onShippingTypeChanged(shippingType.type) }
+                LabelRadio(
+                    text = shippingType.text,
+                    selected = shippingType.id == selectedShippingType,
+                    onSelect = { onShippingTypeChanged(shippingType.id) }
                 )
             }
         }
@@ -207,7 +209,7 @@ object ProfileSettingsScreen {
     @Composable
     private fun Notifications(
         isPushEnabled: Boolean,
-        infoCardState: InfoCardState,
+        infoCardState: PushPermissionCardState,
         onNotificationTypeChanged: (CommunicationType, Boolean) -> Unit,
         onInfoCardClick: () -> Unit,
     ) {
@@ -217,12 +219,12 @@ object ProfileSettingsScreen {
         ) {
             // Same vertical spacing shared by every switch row in this section.
             val switchModifier = Modifier.padding(vertical = AppTheme.dimensions.itemSpacing)
-            Spacer.Medium()
-            SwitchItem(
+            Spacers.Medium()
+            MaxWidthLabelSwitch(
                 modifier = switchModifier,
                 text = stringResource(id = R.string.my_data_profile_settings_push),
                 checked = isPushEnabled,
-                onCheckedChange = { onNotificationTypeChanged(CommunicationType.Push, it) }
+                onToggle = { onNotificationTypeChanged(CommunicationType.Push, it) }
             )
             InfoErrorCard(
                 state = infoCardState,
@@ -233,29 +235,29 @@ object ProfileSettingsScreen {
 
     @Composable
     private fun InfoErrorCard(
-        state: InfoCardState,
+        state: PushPermissionCardState,
         onClick: () -> Unit,
     ) {
         // Only the two request states draw a card; NotVisible and any other state leave the
         // section without one.
         when (state) {
-            InfoCardState.RequestRuntimePermission -> {
-                InfoCard.styles.info.Content(
+            PushPermissionCardState.RequestRuntimePermission -> {
+                InfoCards.PastelBlue(
                     text = stringResource(id = R.string.my_data_profile_settings_notifications_missing_text),
-                    actionText = stringResource(id = R.string.my_data_profile_settings_notifications_disabled_permission_button),
-                    onActionClick = onClick
+                    subtitle = stringResource(id = R.string.my_data_profile_settings_notifications_disabled_permission_button),
+                    onClick = onClick
                 )
             }
 
-            InfoCardState.RequestInSettings -> {
-                InfoCard.styles.info.Content(
+            PushPermissionCardState.RequestInSettings -> {
+                InfoCards.PastelBlue(
                     text = stringResource(id = R.string.my_data_profile_settings_notifications_disabled_text),
-                    actionText = stringResource(id = R.string.my_data_profile_settings_notifications_disabled_settings_button),
-                    onActionClick = onClick
+                    subtitle = stringResource(id = R.string.my_data_profile_settings_notifications_disabled_settings_button),
+                    onClick = onClick
                 )
             }
 
-            InfoCardState.NotVisible -> Unit
+            PushPermissionCardState.NotVisible -> Unit
 
             else -> Unit
         }
@@ -268,7 +270,7 @@ object ProfileSettingsScreen {
         content: @Composable () -> Unit
     ) {
         AppText.title.Text(title)
-        Spacer.Small()
+        Spacers.Small()
         AppText.bodyM.Text(description)
         // Content is emitted straight into the caller's Column, so the section adds no layout of
         // its own and its children stack with the rest of the body.
@@ -296,21 +298,21 @@ object ProfileSettingsScreen {
                 androidx.compose.foundation.layout.Spacer(
                     placeholderModifier.height(AppTheme.dimensions.skeletonTitleHeight)
                 )
-                Spacer.Medium()
+                Spacers.Medium()
                 androidx.compose.foundation.layout.Spacer(
                     placeholderModifier.height(AppTheme.dimensions.skeletonTextHeight)
                 )
-                Spacer.Large()
+                Spacers.Large()
             }
         }
     }
 
     @Composable
-    private fun getToolbar(onBackClick: () -> Unit): ToolbarConfig {
+    private fun getToolbar(onBackClick: () -> Unit): Toolbar2 {
         // Built once and kept across recompositions, so the toolbar holds the onBackClick passed
         // on the first composition and ignores later ones.
         return remember {
-            ToolbarConfig(
+            Toolbar2(
                 title = Message.Id(R.string.my_data_profile_settings_text),
                 onBackClick = onBackClick
             )

@@ -29,18 +29,28 @@ import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.PushPermissionCard
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ShippingTypeState
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.BaseScaffold
-import de.torvonia.common.ui.compose.components.Components
+import de.torvonia.common.ui.compose.components.DefaultDivider
+import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar
+import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.theme.ThemeTokens
-import de.torvonia.common.ui.compose.util.skeletonColumn
+import de.torvonia.common.ui.compose.util.SkeletonCard
+import de.torvonia.common.ui.compose.util.SkeletonColumn
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
-import de.torvonia.common.ui.compose.components.buttons.CompoundButtons
+import de.torvonia.common.ui.compose.components.buttons.LabelRadio
+import de.torvonia.common.ui.compose.components.buttons.MaxWidthLabelSwitch
+import android.content.pm.ApplicationInfo
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.IconButton
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Compose-Rendering für v27 Profil & Einstellungen.
@@ -57,17 +67,19 @@ object ProfileSettingsScreenV27 {
         val uiState by viewModel.uiStateLive.observeAsState()
         //track snackbar state
         val snackbarState by viewModel.snackbarState.observeAsState()
+        // The view model has no back action; the toolbar's back goes to the host's back dispatcher.
+        val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         AppTheme {
             Content(
                 state = uiState!!,
                 snackbarState = snackbarState!!,
-                onBackClick = viewModel::onBackClick,
-                onEmailClick = viewModel::onEmailClick,
-                onPhoneClick = viewModel::onPhoneClick,
+                onBackClick = { backDispatcher?.onBackPressed() },
+                onEmailClick = viewModel::onEmailInfoClick,
+                onPhoneClick = viewModel::onMobileInfoClick,
                 onShippingTypeSelected = viewModel::onShippingTypeSelected,
-                onNotificationChange = viewModel::onNotificationChange,
-                onPermissionAction = viewModel::onPermissionAction,
-                onSaveClick = viewModel::onSaveClick,
+                onNotificationChange = viewModel::onCommunicationToggle,
+                onPermissionAction = viewModel::onInfoCardClick,
+                onSaveClick = viewModel::onSubmit,
 
             )
         }
@@ -93,7 +105,7 @@ object ProfileSettingsScreenV27 {
         ) { //inner padding
             // While isSkeleton is true the whole body is replaced by placeholders, so no callbacks
             // can fire.
-            if (state.isSkeleton) {
+            if (state.isSkeletonVisible) {
                 Skeleton()
             } else {
                 Body(
@@ -116,27 +128,27 @@ object ProfileSettingsScreenV27 {
         // One modifier is shared by all four loading cards, so they stay full width on the screen
         // background colour.
         val cardModifier = Modifier
-            .background(ThemeTokens.getColorScheme().palette().screenBackground())
+            .background(ThemeTokens.colorScheme.palette.screenBackground)
             .fillMaxWidth()
-        skeletonColumn(
+        SkeletonColumn(
             modifier = Modifier
-                .padding(ThemeTokens.getScreenPadding().medium())
+                .padding(ThemeTokens.screenPadding.medium)
                 .clip(RectangleShape)
 
         ) {
-            BaseInfoCards.loadingCard(
+            SkeletonCard(
                 modifier = cardModifier,
             )
             Spacers.VerticalSpacer16dp()
-            BaseInfoCards.loadingCard(
+            SkeletonCard(
                 modifier = cardModifier,
             )
             Spacers.VerticalSpacer28dp()
-            BaseInfoCards.loadingCard(
+            SkeletonCard(
                 modifier = cardModifier,
             )
             Spacers.VerticalSpacer32dp()
-            BaseInfoCards.loadingCard(
+            SkeletonCard(
                 modifier = cardModifier,
             )
         }
@@ -159,7 +171,7 @@ object ProfileSettingsScreenV27 {
         Column(
             modifier
                 .verticalScroll(rememberScrollState())
-                .padding(ThemeTokens.getScreenPadding().medium())
+                .padding(ThemeTokens.screenPadding.medium)
         ) {
             ProfileData(state.email, state.phoneNumber, onEmailClick, onPhoneClick)
             Spacers.VerticalSpacer24dp()
@@ -178,12 +190,11 @@ object ProfileSettingsScreenV27 {
                 onNotificationChange, onPermissionAction
             )
             Spacers.VerticalSpacer16dp()
-            Buttons.primary().Button(
-                label = stringResource(id = R.string.save),
+            Buttons.primary.Button(
+                text = stringResource(id = R.string.save),
                 isLoading = state.isButtonLoading,
-                postLoadingLabel = stringResource(id = R.string.sending_data),
-                placeholder = state.buttonAxContentDescriptionReason,
-                isEnabled = state.isButtonEnabled && !state.isButtonLoading,
+                errorNotice = state.buttonAxContentDescriptionReason,
+                enabled = state.isButtonEnabled && !state.isButtonLoading,
                 onClick = onSaveClick
             )
             Spacers.VerticalSpacer24dp()
@@ -199,25 +210,25 @@ object ProfileSettingsScreenV27 {
         when (card) {
             // Both card variants call the same onClick. Which action runs for each variant is
             // decided by whoever handles onPermissionAction.
-            PushPermissionCard.RequestRuntimePermission -> Components.cards().infoCards().ActionCard(
+            PushPermissionCard.RequestRuntimePermission -> InfoCards.PastelBlue(
                 text = stringResource(
                     id = R.string.my_data_profile_settings_notifications_missing_text_v27,
                 ),
-                button = stringResource(
+                subtitle = stringResource(
                     id = R.string.my_data_profile_settings_notifications_disabled_permission_button_v27,
                 ),
-                onButtonClicked = onClick
+                onClick = onClick
             )
 
-            PushPermissionCard.RequestInSettings -> Components.cards().infoCards().ActionCard(
+            PushPermissionCard.RequestInSettings -> InfoCards.PastelBlue(
                 text = stringResource(
                     id = R.string.my_data_profile_settings_notifications_disabled_text_v27,
                 ),
-                button = stringResource(
+                subtitle = stringResource(
                     id = R.string.my_data_profile_settings_notifications_disabled_settings_button_v27,
 
                     ),
-                onButtonClicked = onClick
+                onClick = onClick
             )
 
             PushPermissionCard.NotVisible -> Unit // No card
@@ -244,23 +255,23 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
-                    .padding(top = ThemeTokens.getScreenPadding().medium())
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
+                    .padding(top = ThemeTokens.screenPadding.medium)
             ) {
-                notificationRow(
-                    notification = R.string.my_data_profile_settings_permission_label_email_v27,
-                    notificationType = CommunicationType.EMAIL,
-                    isChecked = isEmailChecked,
-                    isEnabled = isEmailEnabled,
-                    onCheckedChange = onNotificationChange
+                MaxWidthLabelSwitch(
+                    modifier = Modifier.padding(horizontal = ThemeTokens.screenPadding.medium),
+                    text = stringResource(id = R.string.my_data_profile_settings_permission_label_email_v27),
+                    checked = isEmailChecked,
+                    enabled = isEmailEnabled,
+                    onToggle = { onNotificationChange(CommunicationType.Email, it) }
                 )
-                veryFineDivider()
-                notificationRow(
-                    notification = R.string.my_data_profile_settings_permission_label_pn_v27,
-                    notificationType = CommunicationType.PUSH,
-                    isChecked = isPushChecked,
-                    onCheckedChange = onNotificationChange
+                DefaultDivider()
+                MaxWidthLabelSwitch(
+                    modifier = Modifier.padding(horizontal = ThemeTokens.screenPadding.medium),
+                    text = stringResource(id = R.string.my_data_profile_settings_permission_label_pn_v27),
+                    checked = isPushChecked,
+                    onToggle = { onNotificationChange(CommunicationType.Push, it) }
                 )
 
                 // The permission card shows only when isInDebugMode() returns true, push is
@@ -274,12 +285,12 @@ object ProfileSettingsScreenV27 {
                     }
                 }
 
-                veryFineDivider()
-                notificationRow(
-                    notification = R.string.my_data_profile_settings_permission_label_sms_v27,
-                    notificationType = CommunicationType.SMS,
-                    isChecked = isSmsChecked,
-                    onCheckedChange = onNotificationChange
+                DefaultDivider()
+                MaxWidthLabelSwitch(
+                    modifier = Modifier.padding(horizontal = ThemeTokens.screenPadding.medium),
+                    text = stringResource(id = R.string.my_data_profile_settings_permission_label_sms_v27),
+                    checked = isSmsChecked,
+                    onToggle = { onNotificationChange(CommunicationType.Mobile, it) }
                 )
             }
         }
@@ -299,23 +310,21 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
             ) {
                 // A row counts as selected when its id equals selectedShippingTypeId. If no id
                 // matches, no row is selected. If ids repeat, every row with that id is selected.
                 shippingTypes.forEachIndexed { index, it ->
-                    shippingTypeRow(
-                        label = stringResource(it.label),
-                        description = stringResource(it.description),
-                        isSelected = it.id == selectedShippingTypeId,
-                        shippingTypeId = it.id,
-                        onClick = { onShippingTypeSelected.invoke(it.id) }
+                    LabelRadio(
+                        text = it.text,
+                        selected = it.id == selectedShippingTypeId,
+                        onSelect = { onShippingTypeSelected.invoke(it.id) }
                     )
                     // Dividers go only between rows, never after the last one. Three shipping
                     // types give two dividers, one type gives none, and an empty list draws an
                     // empty card.
-                    if (index != shippingTypes.size - 1) veryFineDivider()
+                    if (index != shippingTypes.size - 1) DefaultDivider()
                 }
             }
         }
@@ -323,8 +332,8 @@ object ProfileSettingsScreenV27 {
 
     @Composable
     private fun ProfileData(
-        email: String,
-        phone: String,
+        email: String?,
+        phone: String?,
         onEmailClick: () -> Unit,
         onPhoneClick: () -> Unit,
     ) {
@@ -341,15 +350,50 @@ object ProfileSettingsScreenV27 {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clip(ThemeTokens.getShape().card())
-                    .background(ThemeTokens.getColorScheme().palette().surface)
+                    .clip(ThemeTokens.shape.card)
+                    .background(ThemeTokens.colorScheme.palette.surface)
             ) {
-                profileDataRow(noEmail, email, onEmailClick)
-                veryFineDivider()
-                profileDataRow(noPhone, phone, onPhoneClick)
+                profileDataRow(R.string.my_data_profile_settings_email_v27, noEmail, email, onEmailClick, ProfileSettingsComposables.emailInfoContent)
+                DefaultDivider()
+                profileDataRow(R.string.my_data_profile_settings_mobile_v27, noPhone, phone, onPhoneClick, ProfileSettingsComposables.mobileInfoContent)
             }
         }
     }
+
+    /**
+     * One profile value row: the label over the value (or [fallback] while there is none), read out
+     * together, with an info button beside them.
+     */
+    @Composable
+    private fun profileDataRow(
+        @StringRes label: Int,
+        fallback: String,
+        value: String?,
+        onClick: () -> Unit,
+        infoContent: @Composable () -> Unit,
+    ) {
+        Row(Modifier.padding(horizontal = ThemeTokens.screenPadding.medium)) {
+            Column(
+                Modifier
+                    .weight(1f)
+                    .semantics(mergeDescendants = true) {}
+            ) {
+                Spacers.verticalSpacer8dp()
+                Texts.label.TextResource(id = label)
+                Texts.body1.TextString(
+                    text = value ?: fallback,
+                    modifier = Modifier.clearAndSetSemantics(ClearAndSetDescription(value, fallback).clearAndSetSemantics()),
+                )
+                Spacers.verticalSpacer8dp()
+            }
+            IconButton(onClick = onClick, content = infoContent)
+        }
+    }
+
+    /** True in a debuggable build of the app. */
+    @Composable
+    private fun isInDebugMode(): Boolean =
+        LocalContext.current.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     @Composable
     private fun Section(
@@ -357,12 +401,12 @@ object ProfileSettingsScreenV27 {
         @StringRes description: Int,
         content: @Composable () -> Unit
     ) {
-        Texts.headline().TextResource(
-            textResId = header
+        Texts.headline.TextResource(
+            id = header
         )
         Spacers.VerticalSpacer8dp()
-        Texts.body1().TextResource(
-            textResId = description
+        Texts.body1.TextResource(
+            id = description
         )
         // Section adds no layout of its own. Header, description and content are placed straight
         // into the caller's Column, one below the other. There is no spacer between the
@@ -373,13 +417,13 @@ object ProfileSettingsScreenV27 {
     @Composable
     private fun getToolbar(
         onBackClick: () -> Unit
-    ): Toolbar {
+    ): Toolbar2 {
         // remember has no keys, so the Toolbar keeps the onBackClick from the first composition. A
         // different lambda passed on a later recomposition is not picked up.
         val toolbar = remember {
-            Toolbar(
-                titleMessage = Message.Id(R.string.my_data_profile_settings_text),
-                onNavigationIconClicked = onBackClick
+            Toolbar2(
+                title = Message.Id(R.string.my_data_profile_settings_text),
+                onBackClick = onBackClick
             )
         }
         return toolbar
@@ -458,10 +502,10 @@ class PreferredShippingMethodContent(
         // an unmatched id leaves none selected and repeated ids select several.
         shippingTypes.forEach { shippingType ->
             val selected = shippingType.id == selectedId
-            CompoundButtons.LabelRadio(
+            LabelRadio(
                 text = shippingType.text,
                 selected = selected,
-                onClick = { onItemSelected.invoke(shippingType.id) }
+                onSelect = { onItemSelected.invoke(shippingType.id) }
             )
         }
     }
@@ -480,30 +524,30 @@ class NotificationsContent(
         Spacers.verticalSpacer16dp()
         // Only the email switch takes an enabled flag. The push and SMS switches keep the
         // component's default.
-        CompoundButtons.MaxWidthLabelSwitch(
-            modifierParam = modifier, titleText = stringResource(id = R.string.my_data_profile_settings_email_v27),
-            isOn = emailChecked, switchEnabled = emailEnabled,
+        MaxWidthLabelSwitch(
+            modifier = modifier, text = stringResource(id = R.string.my_data_profile_settings_email_v27),
+            checked = emailChecked, enabled = emailEnabled,
             onToggle = { isOn ->
-                onCommunicationToggled(CommunicationType.EMAIL, isOn)
+                onCommunicationToggled(CommunicationType.Email, isOn)
             })
-        CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
-            titleText = stringResource(id = R.string.my_data_profile_settings_push_v27),
-            isOn = pushChecked,
+        MaxWidthLabelSwitch(modifier = modifier,
+            text = stringResource(id = R.string.my_data_profile_settings_push_v27),
+            checked = pushChecked,
             onToggle = { isOn ->
-                onCommunicationToggled(CommunicationType.PUSH, isOn)
+                onCommunicationToggled(CommunicationType.Push, isOn)
             })
         // The push card sits between the push and SMS switches, so it shows directly under the
         // push switch.
         ProfileSettingsScreenV27.InfoErrorCard(
             pushCard, onPushCardClick
         )
-        // The SMS switch reports its toggle as CommunicationType.MOBILE, not as a separate SMS
+        // The SMS switch reports its toggle as CommunicationType.Mobile, not as a separate SMS
         // type.
-        CompoundButtons.MaxWidthLabelSwitch(modifierParam = modifier,
-            titleText = stringResource(id = R.string.my_data_profile_settings_sms_v27),
-            isOn = smsChecked,
+        MaxWidthLabelSwitch(modifier = modifier,
+            text = stringResource(id = R.string.my_data_profile_settings_sms_v27),
+            checked = smsChecked,
             onToggle = {
-                onCommunicationToggled(CommunicationType.MOBILE, it)
+                onCommunicationToggled(CommunicationType.Mobile, it)
             })
     }
 }
