@@ -38,19 +38,20 @@ import de.torvonia.amg.documentscanner.R
 import de.torvonia.amg.documentscanner.data.model.ChildBrimeToPosition
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
-import de.torvonia.common.ui.compose.components.AppBarState
-import de.torvonia.common.ui.compose.components.AppComponents
-import de.torvonia.common.ui.compose.components.AppScaffold
-import de.torvonia.common.ui.compose.components.AppSpacer
-import de.torvonia.common.ui.compose.components.AppTypography
-import de.torvonia.common.ui.compose.components.FilterChips
-import de.torvonia.common.ui.compose.components.ToolbarUtils
-import de.torvonia.common.ui.compose.components.buttons.AppButton
-import de.torvonia.common.ui.compose.components.cards.CardContent
-import de.torvonia.common.ui.compose.components.cards.utils.AppCardColors
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.ChipLists
+import de.torvonia.common.ui.compose.components.DefaultDivider
+import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.components.Texts
+import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.ToolbarAction
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.cards.DefaultCards
+import de.torvonia.common.ui.compose.components.cards.InfoCards
+import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
 import de.torvonia.common.ui.compose.modifiers.contentDescription
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.common.ui.compose.util.LoadingSkeletonView
+import de.torvonia.common.ui.compose.util.SkeletonColumn
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -69,19 +70,19 @@ class ChildBrimeToScreen : AndroidScreen() {
         title: String,
         onBackClick: (() -> Unit)? = null,
         onCloseClick: () -> Unit,
-    ): AppBarState {
-        val closeIcon = ToolbarUtils.createCloseIcon(
-            isShown = true,
-            onCloseClick = onCloseClick
+    ): Toolbar2 {
+        val closeIcon = ToolbarAction.close(
+            enabled = true,
+            onClick = onCloseClick
         )
-        // remember has no keys, so the AppBarState is built from the first title and callbacks and
+        // remember has no keys, so the Toolbar2 is built from the first title and callbacks and
         // kept while this call stays in composition. A later category name does not reach the
         // toolbar.
         return remember {
-            AppBarState(
+            Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
-                actionElements = listOf(
+                actions = listOf(
                     closeIcon
                 ),
             )
@@ -132,7 +133,7 @@ class ChildBrimeToScreen : AndroidScreen() {
                 onReloadClick = childBrimeToContext::retry,
                 onLearnMoreClick = { documentScannerViewModel.onChildSickLearnMoreClick() },
                 onChipClick = childBrimeToContext::selectChild,
-                onPreviousYearClick = { childBrimeToContext.loadPreviousYear(true) },
+                onPreviousYearClick = { childBrimeToContext.showEmptyState() },
             )
         }
 
@@ -155,13 +156,13 @@ class ChildBrimeToScreen : AndroidScreen() {
     ) {
         // A missing selected category gives an empty toolbar title, not null.
         val categorySelectionName = activityState.selectedCategory?.name.orEmpty()
-        AppScaffold(
-            appBarState = Toolbar(
+        BaseScaffold(
+            toolbar = Toolbar(
                 title = categorySelectionName,
                 onBackClick = onBackClick,
                 onCloseClick = onCloseClick,
             ),
-        ) {
+        ) { _ ->
             Column(
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimens.screenPaddingHorizontal)
@@ -180,7 +181,7 @@ class ChildBrimeToScreen : AndroidScreen() {
                     ) { loading ->
                         if (loading) {
                             LoadingSkeletonScreen(onLearnMoreClick = onLearnMoreClick)
-                        } else if (!state.childBrimeToAvailable) {
+                        } else if (state.hasError) {
                             ErrorScreen(state = state, onReloadClick = onReloadClick)
                         } else {
                             Timeline(
@@ -211,15 +212,15 @@ class ChildBrimeToScreen : AndroidScreen() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AppSpacer.SpacerLargeVertical()
+            Spacers.verticalSpacer24dp()
             Image(
                 painter = painterResource(id = R.drawable.img_data_error),
                 contentDescription = null,
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
             )
-            AppSpacer.SpacerSmallVertical()
-            AppTypography.paragraphRegular.Label(
+            Spacers.verticalSpacer8dp()
+            Texts.body1.Text(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
                 text = stringResource(
                     if (state.isOnline) {
@@ -230,12 +231,12 @@ class ChildBrimeToScreen : AndroidScreen() {
                 ),
                 textAlign = TextAlign.Center,
             )
-            AppButton.secondary.Button(
+            Buttons.secondary.Button(
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.reload_data),
                 onClick = onReloadClick,
-                isEnabled = state.isOnline,
+                enabled = state.isOnline,
             )
         }
     }
@@ -248,8 +249,8 @@ class ChildBrimeToScreen : AndroidScreen() {
             // Info is the first element here and in Timeline, so the header card stays in place
             // when loading ends.
             Info(onLearnMoreClick = onLearnMoreClick)
-            LoadingSkeletonView {
-                AppSpacer.SpacerMediumVertical()
+            SkeletonColumn {
+                Spacers.verticalSpacer16dp()
             }
         }
     }
@@ -274,11 +275,23 @@ class ChildBrimeToScreen : AndroidScreen() {
             }
             // This adds items straight into the LazyListScope, not as one nested item, so
             // positions are laid out lazily.
-            addTimelineItems(state.positions)
             item {
-                PreviousYearButton(
-                    onPreviousYearClick = onPreviousYearClick
-                )
+                TimelineHeader(state, state.actualYear.toString(), state.takenDaysActualYear)
+            }
+            addTimelineItems(state.actualYearList)
+            // The previous-year button shows only until that year is revealed; then its header
+            // and entries take its place.
+            if (state.showPreviousYear) {
+                item {
+                    TimelineHeader(state, (state.actualYear - 1).toString(), state.takenDaysPreviousYear)
+                }
+                addTimelineItems(state.previousYearList)
+            } else {
+                item {
+                    PreviousYearButton(
+                        onPreviousYearClick = onPreviousYearClick
+                    )
+                }
             }
         }
     }
@@ -288,8 +301,8 @@ class ChildBrimeToScreen : AndroidScreen() {
         // it.
         if (positions.isEmpty()) {
             item {
-                AppSpacer.SpacerLargeVertical()
-                AppTypography.headlineRegular.Label(
+                Spacers.verticalSpacer24dp()
+                Texts.h4.Text(
                     modifier = Modifier
                         .alpha(DISABLED_ALPHA),
                     text = stringResource(R.string.child_sick_report_no_data),
@@ -310,10 +323,10 @@ class ChildBrimeToScreen : AndroidScreen() {
         onChipClick: (String) -> Unit,
     ) {
         Column {
-            FilterChips.ActionCardFilterChip(
-                selected = state.selectedChipItemValue,
+            ChipLists.ChipFlowRow(
+                selectedItem = state.selectedChipItem,
                 onChipClick = onChipClick,
-                chipList = state.chipListValue,
+                list = state.chipList,
             )
         }
     }
@@ -323,18 +336,18 @@ class ChildBrimeToScreen : AndroidScreen() {
         onLearnMoreClick: () -> Unit,
     ) {
         Column {
-            AppSpacer.SpacerMediumVertical()
-            AppComponents.cards.information.CardInformation(
-                headLine = stringResource(R.string.child_sick_report_card_info_text),
-                linkLabel = stringResource(R.string.learn_more),
-                onLinkClick = onLearnMoreClick,
+            Spacers.verticalSpacer16dp()
+            InfoCards.PastelBlue(
+                text = stringResource(R.string.child_sick_report_card_info_text),
+                subtitle = stringResource(R.string.learn_more),
+                onClick = onLearnMoreClick,
                 icon = null,
             )
-            AppSpacer.SpacerExtraSmallVertical()
-            AppTypography.headlineRegular.Label(
+            Spacers.verticalSpacer4dp()
+            Texts.h4.Text(
                 text = stringResource(R.string.child_sick_report_sub_header_text),
             )
-            AppSpacer.SpacerSmallVertical()
+            Spacers.verticalSpacer8dp()
         }
     }
 
@@ -345,13 +358,13 @@ class ChildBrimeToScreen : AndroidScreen() {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            AppSpacer.SpacerSmallVertical()
-            AppButton.secondary.Button(
+            Spacers.verticalSpacer8dp()
+            Buttons.secondary.Button(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
                 text = stringResource(R.string.child_sick_report_show_previous_year),
                 onClick = onPreviousYearClick,
             )
-            AppSpacer.SpacerLargeVertical()
+            Spacers.verticalSpacer24dp()
         }
     }
 
@@ -363,20 +376,20 @@ class ChildBrimeToScreen : AndroidScreen() {
         taken: Int,
     ) {
         Column {
-            AppSpacer.SpacerSmallVertical()
+            Spacers.verticalSpacer8dp()
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppTypography.headlineRegular.Label(
+                Texts.h4.Text(
                     text = title,
                 )
-                with(AppSpacer) {
-                    WideSmall()
+                with(Spacers) {
+                    horizontalSpacer8dp()
                 }
                 // The taken days are not shown while the "Alle" chip is selected.
-                if (state.selectedChipItemValue?.label != "Alle") {
-                    AppTypography.headlineRegular.Label(
+                if (state.selectedChipItem?.title != "Alle") {
+                    Texts.h4.Text(
                         modifier = Modifier
                             .contentDescription(
                                 if (taken == 1) {
@@ -389,7 +402,7 @@ class ChildBrimeToScreen : AndroidScreen() {
                     )
                 }
             }
-            AppSpacer.SpacerSmallVertical()
+            Spacers.verticalSpacer8dp()
         }
     }
 
@@ -398,11 +411,11 @@ class ChildBrimeToScreen : AndroidScreen() {
         position: ChildBrimeToPosition,
     ) {
         Column {
-            AppComponents.card.Card(
+            DefaultCards.Custom(
                 modifier = Modifier.fillMaxWidth(),
-                colors = AppCardColors.Defaults.filledContentOnBackground(
+                colors = AokCardDefaults.Colors.default(
                     // Positions of this service type are highlighted.
-                    containerColor = if (position.serviceType == "L470045") {
+                    contentColor = if (position.serviceType == "L470045") {
                         AppTheme.colors.text.accentDanger
                     } else {
                         AppTheme.colors.text.textPrimary
@@ -410,16 +423,9 @@ class ChildBrimeToScreen : AndroidScreen() {
                 ),
                 elevation = 0.dp,
             ) {
-                CardContent(
-                    text = position.description,
-                    secondaryInformation = stringResource(
-                        R.string.week_of,
-                        position.timelineDate,
-                    ),
-                    headerImageProvider = null
-                )
+                TimelineCardContent(position = position)
             }
-            AppSpacer.DividerHorizontal()
+            DefaultDivider()
         }
     }
 
@@ -428,12 +434,12 @@ class ChildBrimeToScreen : AndroidScreen() {
         onSubmitClick: () -> Unit
     ) {
         Column {
-            AppSpacer.SpacerSmallVertical()
-            AppButton.primary.Button(
+            Spacers.verticalSpacer8dp()
+            Buttons.primary.Button(
                 text = stringResource(id = R.string.submit_now),
                 onClick = onSubmitClick,
             )
-            AppSpacer.SpacerMediumVertical()
+            Spacers.verticalSpacer16dp()
         }
     }
 
