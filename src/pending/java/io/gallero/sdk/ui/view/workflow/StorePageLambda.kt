@@ -31,7 +31,7 @@ internal class StorePageLambda(
             captureInfo,
             viewModel.pageScale,
             viewModel.stepsCache.currentStep!!.requiredAspectRatios,
-            viewModel.stepsCache.currentFrameData?.rectOfInterestValue ?: RectF(0F, 0F, 1F, 1F),
+            viewModel.stepsCache.currentFrameData?.rectOfInterest ?: RectF(0F, 0F, 1F, 1F),
             viewModel.documentImageSizeLimit
         )
     }

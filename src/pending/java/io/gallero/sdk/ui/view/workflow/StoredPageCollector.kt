@@ -18,6 +18,6 @@ internal class StoredPageCollector(private val viewModel: WorkflowCameraViewMode
         }
         // Loading ends before moving to the next step or the result.
         viewModel.loadingFlag.value = false
-        viewModel.goToNextStepOrShowResultFromFlow()
+        viewModel.goToNextStepOrShowResult()
     }
 }

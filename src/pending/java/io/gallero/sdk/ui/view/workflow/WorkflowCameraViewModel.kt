@@ -271,7 +271,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    private fun goToNextStepOrShowResult() {
+    internal fun goToNextStepOrShowResult() {
         val currentStep = stepsCache.currentStep
         // If the current step is not in the workflow, indexOf gives -1 and the workflow restarts
         // at steps[0]. With no steps, -1 equals lastIndex, so finalizing runs with no pages.
@@ -495,7 +495,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    private data class StepFrameData(
+    internal data class StepFrameData(
         val frameOrientation: Int = 0,
         val frameWidth: Int = 0,
         val frameHeight: Int = 0,
