@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.edit.configuration
 
 import androidx.annotation.ColorInt
 import app.cropping.CroppingJsonConfiguration
-import cropping.toEditConfiguration
+import app.cropping.toEditConfiguration
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.configuration.json.GsonHelper
 import io.gallero.sdk.ui.configuration.json.toOrientation
@@ -35,7 +35,7 @@ class EditConfiguration(page: Page) {
         internal fun create(page: Page, input: String): EditConfiguration {
 
             val jsonConfig = GsonHelper.prepareGson()
-                    .n(input, CroppingJsonConfiguration::class.java)
+                    .fromJson(input, CroppingJsonConfiguration::class.java)
 
             return EditConfiguration(page).apply { applyJson(jsonConfig) }
         }
