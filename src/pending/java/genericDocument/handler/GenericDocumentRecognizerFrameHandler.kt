@@ -32,12 +32,12 @@ class GenericDocumentRecognizerFrameHandler(
 
             // An attached handler is reused, so the recognizer and shouldRecognize passed here
             // take effect only when none is found.
-            val handler = cameraView.find(GenericDocumentRecognizerFrameHandler::class.java)
+            val handler = cameraView.findFrameProcessor(GenericDocumentRecognizerFrameHandler::class.java)
                 ?: GenericDocumentRecognizerFrameHandler(
                     genericDocumentRecognizer,
                     shouldRecognize
                 )
-            cameraView.addFrameHandler(handler)
+            cameraView.addFrameProcessor(handler)
             return handler
         }
     }
@@ -97,7 +97,7 @@ class GenericDocumentRecognizerFrameHandler(
             // The first unlicensed type reports a LicenseException to the handlers and skips the
             // scan for this frame.
             if (!sapManager.checkFeature(feature)) {
-                handle(result = CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.statusMessage())))
+                handle(result = CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.licenseStatusMessage)))
                 return false
             }
         }

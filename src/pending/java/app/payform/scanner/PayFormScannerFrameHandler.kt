@@ -96,7 +96,7 @@ public class PayFormScannerFrameHandler(
                 notifyHandlers(
                     CameraResult.CameraResultFailure(
                         LicenseException(
-                            sapManager.getLicenseInfo().message
+                            sapManager.licenseInfo.licenseStatusMessage
                         )
                     )
                 )
