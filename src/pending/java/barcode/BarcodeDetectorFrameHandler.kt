@@ -48,7 +48,7 @@ open class BarcodeDetectorFrameHandler(
    */
   override
     @Synchronized
-    fun a(
+    fun process(
     previewFrame: FrameProcessor.Frame
   ): Boolean {
     logger.flush()
@@ -119,7 +119,7 @@ open class BarcodeDetectorFrameHandler(
       for (handler in handlers) {
         // Non-short-circuit or: every handler is called in insertion order, and the result is true
         // if any returned true.
-        handled = handled or handler.c(result)
+        handled = handled or handler.handle(result)
       }
     }
     return handled

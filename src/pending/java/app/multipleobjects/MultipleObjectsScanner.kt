@@ -72,7 +72,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
         var isHandled = false
         synchronized(handlers) {
             for (handler in handlers) {
-                isHandled = isHandled or handler.c(result)
+                isHandled = isHandled or handler.handle(result)
             }
         }
         return isHandled

@@ -62,7 +62,7 @@ class TextRecognitionFrameProcessor(
         // iteration throws ConcurrentModificationException.
         synchronized(resultHandlers) {
             for (resultHandler in resultHandlers) {
-                result1 = result1 or resultHandler.c(result)
+                result1 = result1 or resultHandler.handle(result)
             }
         }
 

@@ -149,7 +149,7 @@ class MedicalCertificateFrameHandler(
         var success = false
         synchronized(handlers) {
             for (handler in handlers) {
-                success = success or handler.c(result)
+                success = success or handler.handle(result)
             }
         }
         return success

@@ -7,7 +7,7 @@ import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.IGalleroCameraView
-import licensing.requireSapManager
+import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import kotlin.jvm.Synchronized
 
@@ -17,7 +17,7 @@ import kotlin.jvm.Synchronized
  */
 class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FrameProcessor {
     private val listeners: MutableSet<Listener> = mutableSetOf()
-    private val sapManager: SapManager = requireSapManager()
+    private val sapManager: SapManager = SapManagerHolder.requireSapManager()
     private val logger = LoggerFactory.getLogger()
 
     private var returnImageOnSuccess = false
@@ -85,7 +85,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         // iteration.
         synchronized(listeners) {
             listeners.forEach {
-                returnValue = returnValue or it.c(result)
+                returnValue = returnValue or it.handle(result)
             }
         }
         return returnValue

@@ -87,7 +87,7 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
         var returnValue = false
         synchronized(this.handlers) {
             for (handler in handlers) {
-                returnValue = returnValue or handler.c(result)
+                returnValue = returnValue or handler.handle(result)
             }
         }
         return returnValue
