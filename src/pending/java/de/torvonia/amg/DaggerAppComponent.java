@@ -530,7 +530,7 @@ public final class DaggerAppComponent {
      * dependency added to such a fragment later needs an inject step here as well.
      */
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
+    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
     }
 
     @Override
@@ -621,7 +621,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportFragment fragment) {
+    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment fragment) {
     }
 
     @Override
@@ -643,7 +643,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
+    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
     }
 
     @Override
@@ -689,7 +689,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
+    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
       injectSecurityQuestionFragment(fragment);
     }
 
@@ -699,7 +699,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
+    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
       injectRegistrationInputFragment(fragment);
     }
 
@@ -709,7 +709,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
+    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
     }
 
     @Override
@@ -810,7 +810,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
+    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
       injectMailboxMainFragment(fragment);
     }
 
@@ -1735,7 +1735,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(OnboardingFlowActivity onboardingFlowActivity) {
+    public void injectActivity(OnboardingFlowActivity onboardingFlowActivity) {
     }
 
     @Override
@@ -1747,7 +1747,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SplashActivity splashActivity) {
+    public void injectActivity(SplashActivity splashActivity) {
     }
 
     @Override
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(LaunchFlowActivity launchFlowActivity) {
+    public void injectActivity(LaunchFlowActivity launchFlowActivity) {
       injectLaunchFlowActivity(launchFlowActivity);
     }
 
@@ -1777,7 +1777,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MailboxActivity mailboxActivity) {
+    public void injectMailboxActivity(MailboxActivity mailboxActivity) {
     }
 
     @Override
@@ -2610,7 +2610,7 @@ public final class DaggerAppComponent {
      * The application object receives nothing from this component.
      */
     @Override
-    public void injectAmgApplication(AmgApplication amgApplication) {
+    public void injectApplication(AmgApplication amgApplication) {
     }
 
     @Override

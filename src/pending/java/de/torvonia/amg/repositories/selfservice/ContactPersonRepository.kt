@@ -103,7 +103,7 @@ class ContactPersonRepository @Inject constructor() :
 
         // A source that emits nothing becomes a RepositoryException; otherwise only the first
         // emitted list is returned.
-        return fetchFromObservable(infoSource.toObservable())
+        return infoSource.toObservable().guardObservable().mapObservableErrors()
             .subscribeOn(schedulers.io())
             .doOnSubscribe { AppLogger.i { "Starting to fetch contact person info ..." } }
             .doOnComplete { AppLogger.i { "Fetch contact person info complete" } }
@@ -113,7 +113,7 @@ class ContactPersonRepository @Inject constructor() :
                 if (it.isNotEmpty()) {
                     // An empty list is returned but not cached, so the next call for that type
                     // goes to the network again.
-                    when (ContactInfoType.from(it.first().infoType)) {
+                    when (ContactInfoType.fromId(it.first().infoType)) {
                         ContactInfoType.PHONE_TIMES -> phoneTimes = it.toMutableList()
                         ContactInfoType.OPEN_TIMES -> openTimes = it.toMutableList()
                         ContactInfoType.DESCRIPTION -> descriptions = it.toMutableList()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatchersProvider
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.core.contourdetector.DetectionStatus
-import io.gallero.sdk.persistence.CroppingComponent
+import io.gallero.sdk.persistence.PageProcessor
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.entity.workflow.ScanBarCodeWorkflowStep
 import io.gallero.sdk.ui.entity.workflow.ScanDisabilityCertificateWorkflowStep
@@ -48,12 +48,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.LoggerProvider
+import logging.LoggerFactory
 
 internal class WorkflowCameraViewModel(
     override val workflowScannersFactory: WorkflowScannerFactory,
-    private val saveTakenPictureUseCase: TakenPictureSaver,
-    private val saveCameraFrameUseCase: CameraFrameSaver,
+    internal val saveTakenPictureUseCase: TakenPictureSaver,
+    internal val saveCameraFrameUseCase: CameraFrameSaver,
     private val workflowDetectionUseCase: WorkflowDetectionUseCase,
     private val removeDraftPageUseCase: RemoveDraftPageUseCase,
     private val finalizePagesUseCase: FinalizePagesUseCase,
@@ -71,12 +71,12 @@ internal class WorkflowCameraViewModel(
      * are deleted when the user cancels.
      */
     internal var canCancel = true
-    private var pageScale = 1.0f
+    internal var pageScale = 1.0f
 
-    private var documentImageSizeLimit: CroppingComponent.Configuration.Size =
-        CroppingComponent.Configuration.defaultConfiguration().documentImageSizeLimit
+    internal var documentImageSizeLimit: PageProcessor.Configuration.Size =
+        PageProcessor.Configuration.default.documentImageSizeLimit
 
-    internal val logger = LoggerProvider.getLogger()
+    internal val logger = LoggerFactory.getLogger()
 
     override val processingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val busyFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -312,7 +312,7 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    fun setDocumentImageSizeLimit(documentImageSizeLimit: CroppingComponent.Configuration.Size) {
+    fun setDocumentImageSizeLimit(documentImageSizeLimit: PageProcessor.Configuration.Size) {
         this.documentImageSizeLimit = documentImageSizeLimit
     }
 
