@@ -63,7 +63,7 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun setBatchChecked(checked: Boolean) {
-        if (this.cameraViewModel.getSaving().value!!) {
+        if (this.cameraViewModel.saving.value!!) {
             binding.batchButton.isChecked = checked
         }
     }
@@ -77,16 +77,16 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun setFlashChecked(checked: Boolean) {
-        if (this@MultipleObjectsCameraView.cameraViewModel.getSaving().value!!) {
+        if (this@MultipleObjectsCameraView.cameraViewModel.saving.value!!) {
             binding.flashButton.isChecked = checked
             binding.cameraView.useFlash(checked)
         }
     }
 
     private fun updateSnappedPagesCount(numberSnapped: Int) {
-        // The save button stays hidden while the count is zero or less, or while getFlashOn is
+        // The save button stays hidden while the count is zero or less, or while flashOn is
         // false. The text is formatted only when the button is shown.
-        val numberSnappedLt0 = cameraViewModel.getFlashOn().value!! && numberSnapped > 0
+        val numberSnappedLt0 = cameraViewModel.flashOn.value!! && numberSnapped > 0
         binding.saveButton.visibility = if (numberSnappedLt0) View.VISIBLE else View.GONE
         if (numberSnappedLt0) {
             // A null or empty custom format falls back to the resource string. For example, "Save
@@ -98,9 +98,9 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     private fun initCameraState() {
         binding.cameraView.refreshFocus()
-        setFlashChecked(cameraViewModel.getMultiPage().value!!)
-        binding.cameraView.setShutterSound(cameraViewModel.isScanEnabled())
-        binding.batchButton.isChecked = cameraViewModel.getFlashOn().value!!
+        setFlashChecked(cameraViewModel.multiPage.value!!)
+        binding.cameraView.setShutterSound(cameraViewModel.scanEnabled)
+        binding.batchButton.isChecked = cameraViewModel.flashOn.value!!
         // The shutter button only becomes active a moment after the camera has opened
         binding.cameraView.postDelayed({
             binding.shutterButton.setOnClickListener {
@@ -134,10 +134,10 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
         TransitionManager.beginDelayedTransition(binding.contentLayout, Slide())
         binding.shutterButton.visibility = if (isProcessing) View.GONE else View.VISIBLE
         frameHandler.setEnabled(interactionEnabled)
-        // onPictureTaken switches the flash off, so the flash state is taken from getMultiPage
+        // onPictureTaken switches the flash off, so the flash state is taken from multiPage
         // again when the preview restarts.
         if (interactionEnabled) {
-            binding.cameraView.useFlash(cameraViewModel.getMultiPage().value!!)
+            binding.cameraView.useFlash(cameraViewModel.multiPage.value!!)
             binding.cameraView.refreshFocus()
             binding.cameraView.startPreview()
         } else {
@@ -158,18 +158,18 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     private fun subscribeViews() {
         findViewTreeLifecycleOwner()?.let { it.lifecycleScope }?.let { scope ->
 
-            cameraViewModel.getSaving().onEach { isSaving ->
+            cameraViewModel.saving.onEach { isSaving ->
                 if (isSaving) binding.cameraView.stopCustomLifecycle() else binding.cameraView.startCustomLifecycle()
             }.launchIn(scope)
-            cameraViewModel.getMultiPage().onEach { isMultiPage -> setFlashChecked(isMultiPage) }
+            cameraViewModel.multiPage.onEach { isMultiPage -> setFlashChecked(isMultiPage) }
                 .launchIn(scope)
-            cameraViewModel.getFlashOn().onEach { isFlashOn -> setBatchChecked(isFlashOn) }
+            cameraViewModel.flashOn.onEach { isFlashOn -> setBatchChecked(isFlashOn) }
                 .launchIn(scope)
             cameraViewModel.getPageCount().onEach { count -> updateSnappedPagesCount(count) }.launchIn(scope)
             // combine emits only after both flows have emitted once, and then again whenever
             // either one changes.
             cameraViewModel.getProcessing()
-                .combine(cameraViewModel.getFlashOn()) { isProcessing, batch ->
+                .combine(cameraViewModel.flashOn) { isProcessing, batch ->
                     CameraPictureProcessingState(
                         isProcessing,
                         batch
@@ -194,12 +194,12 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
         cameraViewModel = viewModel
         // The scanner must be attached before subscribeViews, because its collectors call
         // frameHandler.setEnabled.
-        setMultipleObjectsDetector(viewModel.getScanner())
+        setMultipleObjectsDetector(viewModel.scanner)
         subscribeViews()
     }
 
     override fun onDetachedFromWindow() {
-        // This restarts the custom lifecycle that getSaving may have stopped, so the camera view
+        // This restarts the custom lifecycle that saving may have stopped, so the camera view
         // is not detached in a stopped state.
         binding.cameraView.startCustomLifecycle()
         super.onDetachedFromWindow()
