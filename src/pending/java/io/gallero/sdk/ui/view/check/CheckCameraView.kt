@@ -290,7 +290,7 @@ class CheckCameraView constructor(
     fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
         // useCameraX selects the CameraX implementation. Otherwise CWAC_CAMERA is used.
         binding.galleroCameraView.setCameraType(
-            if (cameraUiSettings.useCameraX()) {
+            if (cameraUiSettings.useCameraX) {
                 GalleroCameraContainerView.CameraType.CAMERA_X
             } else {
                 GalleroCameraContainerView.CameraType.CWAC_CAMERA

@@ -211,7 +211,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        if (cameraUiSettings.useCameraX()) {
+        if (cameraUiSettings.useCameraX) {
             cameraBinding.galleroCameraView.setCameraType(GalleroCameraContainerView.CameraType.CAMERA_X)
         } else {
             cameraBinding.galleroCameraView.setCameraType(GalleroCameraContainerView.CameraType.CWAC_CAMERA)

@@ -101,7 +101,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
         // subscribed and permission changes are ignored. Call this only once the view is in a tree
         // with an owner.
         findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-            loadingContract.loadingState().onEach { setPermissionVisible(it) }.launchIn(lifecycleOwner.lifecycleScope)
+            loadingContract.loadingState.onEach { setPermissionVisible(it) }.launchIn(lifecycleOwner.lifecycleScope)
         }
     }
 
@@ -180,7 +180,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
 
     fun configureCamera(cameraUiSettings: CameraUiSettings) {
 
-        binding.galleroCameraView.cameraType = if (cameraUiSettings.useCameraX()) {
+        binding.galleroCameraView.cameraType = if (cameraUiSettings.useCameraX) {
             GalleroCameraContainerView.CameraType.CAMERA_X
         } else {
             GalleroCameraContainerView.CameraType.CWAC_CAMERA

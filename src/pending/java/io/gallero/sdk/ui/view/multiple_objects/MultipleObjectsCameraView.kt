@@ -207,7 +207,7 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
         binding.cameraView.setCameraType(
-            if (cameraUiSettings.useCameraX()) GalleroCameraContainerView.CameraType.CAMERA_X
+            if (cameraUiSettings.useCameraX) GalleroCameraContainerView.CameraType.CAMERA_X
             else GalleroCameraContainerView.CameraType.CWAC_CAMERA
         )
         binding.cameraView.addPictureCallback(object : CaptureCallback {
