@@ -23,12 +23,24 @@ interface ActivityResult2<R> {
     fun isResultOk(): Boolean = resultCode == Activity.RESULT_OK
 
     /**
+     * Returns `true` if the SDK licence was invalid when the screen ran.
+     */
+    val isLicenseInvalid: Boolean
+
+    /**
+     * Returns `true` if the screen ran before the SDK was initialized.
+     */
+    val sdkIsNotInitialized: Boolean
+
+    /**
      * Returns `true` if the activity or fragment completed successfully.
      */
     val isSuccessful: Boolean
+        get() = isResultOk() && !isLicenseInvalid && !sdkIsNotInitialized
 
     /**
      * Returns `true` if [result] is not yet returned.
      */
     val isPending: Boolean
+        get() = result == null
 }
