@@ -161,8 +161,8 @@ object AttachmentComponent {
 
                 Spacers.LineGap()
 
-                Texts.Action.TextRes(
-                    textRes = R.string.attachments_show_all,
+                Texts.button.TextResource(
+                    id = R.string.attachments_show_all,
                     maxLines = 1,
                 )
             }

@@ -1,5 +1,6 @@
 package de.torvonia.amg.mailboxui.main
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.Context
 import androidx.annotation.DrawableRes
@@ -238,8 +239,9 @@ internal object MailboxMainMessageList {
                 else -> stringResource(R.string.mailbox_no_messages)
             }
 
-            Texts.subtitle1.centered.Text(
-                text = text
+            Texts.subtitle1.Text(
+                text = text,
+                textAlign = TextAlign.Center,
             )
         }
     }

@@ -1,5 +1,6 @@
 package de.torvonia.amg.mailboxui.main
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -65,7 +66,7 @@ object MailboxMainScreen {
                 topBar = { Tabs(pagerState = pagerState) },
                 floatingActionButton = {
                     ComposeNewMessageFab {
-                        viewModel.onComposeNewMessage()
+                        viewModel.domainService.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = false)
                     }
                 }
             ) { padding ->
@@ -105,7 +106,7 @@ object MailboxMainScreen {
             shape = RoundedCornerShape(16.dp),
             backgroundColor = ThemeTokens.colors.secondaryButton.background,
         ){
-            Icon(instance().main.composeActionIcon, contentDescription = null)
+            MailboxMainScreenSingletons.composeActionIcon()
         }
     }
 
@@ -139,13 +140,9 @@ object MailboxMainScreen {
                         coroutineScope.launch { pagerState.scrollToPage(tab.ordinal) }
                     },
                     icon = {
-                        val textStyle = if (selected) {
-                            Texts.buttonContentliterallyBoldForReal()
-                        } else {
-                            Texts.buttonContent()
-                        }
-                        textStyle.text(
+                        Texts.button.Text(
                             text = stringResource(id = tab.title),
+                            fontWeight = if (selected) FontWeight.Bold else null,
                             color = if (selected) ThemeTokens.colors.primaryButton.titleColor else ThemeTokens.colors.primaryButton.inactiveTitleColor
                         )
                     }
