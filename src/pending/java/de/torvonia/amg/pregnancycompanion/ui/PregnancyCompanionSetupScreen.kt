@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.Role
 
 import cafe.adriel.voyager.androidx.AndroidScreen
 
-import de.torvonia.amg.base.compose.BaseComposeActivity
+import de.torvonia.amg.base.compose.ComposeActivity
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionState
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
@@ -30,15 +30,15 @@ import de.torvonia.amg.pregnancycompanion.R
 import de.torvonia.amg.pregnancycompanion.ui.components.TimelineDateInfoComponent
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
-import de.torvonia.common.ui.compose.components.AokComponents
-import de.torvonia.common.ui.compose.components.AokScaffold
+import de.torvonia.common.ui.compose.components.BaseScaffold
+import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.components.buttons.AokButton
-import de.torvonia.common.ui.compose.components.buttons.CheckBox
-import de.torvonia.common.ui.compose.components.inputs.AokTextField
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
+import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Calendar
 import de.torvonia.common.ui.compose.modifiers.contentDescription
@@ -56,15 +56,15 @@ import org.koin.androidx.compose.koinViewModel
 class PregnancyCompanionSetupScreen : AndroidScreen() {
     @Composable
     override fun Content() {
-        val activity = requireActivity(LocalContext.current)
+        val activity = LocalContext.current.requireActivity()
         // Scoped to the activity rather than this screen, so every screen in the same activity
         // shares one view model and its state.
         val viewModel = koinViewModel<PregnancyCompanionViewModel>(viewModelStoreOwner = activity)
 
         // Registers the view model with the hosting activity, if it supports it
-        (LocalContext.current as? BaseComposeActivity)?.observeViewModel(viewModel)
+        (LocalContext.current as? ComposeActivity)?.observeViewModel(viewModel)
         // Runs on every recomposition of Content, not only on first display.
-        viewModel.onScreenComposed()
+        viewModel.initialize()
 
         // A null uiState falls back to a default PregnancyCompanionState, so the layout below
         // never handles a missing state.
@@ -73,12 +73,12 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         AppTheme {
             Content(
                 state = state,
-                onClose = viewModel::onShowCloseDialog,
+                onClose = viewModel::onCloseClicked,
                 onBackClick = viewModel::onNavigateBack,
-                onDateOfBirthClick = viewModel::onShowDateOfBirthPicker,
-                onMultipleBirthChecked = viewModel::onMultipleBirthChecked,
-                onApplySetupClick = viewModel::onApplySetupClick,
-                onApplyLaterClick = viewModel::onApplyLaterClick,
+                onDateOfBirthClick = viewModel::showDatePicker,
+                onMultipleBirthChecked = viewModel::updateDateSelection,
+                onApplySetupClick = viewModel::onSetupConfirmed,
+                onApplyLaterClick = viewModel::onTimelineClicked,
             )
         }
 
@@ -100,10 +100,12 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         onApplySetupClick: () -> Unit,
         onApplyLaterClick: () -> Unit,
     ) {
-        AokScaffold(
+        // Until setup is confirmed or skipped once, the companion starts from onboarding.
+        val isFromOnboarding = !state.showOnlyTimeline
+        BaseScaffold(
             toolbar =
                 getToolbar(
-                    isFromOnboarding = state.isFromOnboarding,
+                    isFromOnboarding = isFromOnboarding,
                     onClose = onClose,
                     onBackClick = onBackClick,
                 ),
@@ -125,38 +127,38 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
                     Texts.body1.Text(stringResource(id = R.string.pregnancy_companion_setup_description))
                     Spacers.Medium()
                     CalendarField(
-                        calendar = state.selectedDateOfBirth,
+                        calendar = state.expectedDateOfBirth,
                         onClick = onDateOfBirthClick,
                     )
                     Spacers.Medium()
-                    CheckBox(
+                    LabelCheckBox(
                         text = stringResource(id = R.string.pregnancy_companion_setup_checkbox_text),
-                        checked = state.isMultipleBirthChecked,
+                        checked = state.hasMultipleBirth,
                         onCheckedChange = onMultipleBirthChecked,
                     )
                     Spacers.Medium()
-                    // The first value of timelineSetupRange is the start of the valid period, the
-                    // second the expected delivery date.
-                    TimelineDateInfoComponent.Content(
-                        inputDate = state.selectedDateOfBirth,
-                        validFrom = state.timelineSetupRange.first,
-                        expectedDeliveryDate = state.timelineSetupRange.second,
+                    // The first value of protectionRangeDate is the start of the protection range,
+                    // the second its end.
+                    TimelineDateInfoComponent.ProtectionRange(
+                        time = state.expectedDateOfBirth,
+                        protectionRangeStartDate = state.protectionRangeDate.first,
+                        protectionRangeEndDate = state.protectionRangeDate.second,
                     )
-                    AokComponents.cards.info.Card(
+                    InfoCards.Custom(
                         stringResource(id = R.string.pregnancy_companion_setup_info_card_text),
                     )
                     Spacers.ExtraLarge()
-                    AokButton.filled.Button(
+                    Buttons.primary.Button(
                         text = stringResource(id = R.string.pregnancy_companion_setup_apply_btn_text),
-                        isLoading = state.applySetupButton.isLoading,
-                        isEnabled = state.applySetupButton.isEnabled,
+                        enabled = state.applyButtonState.enabled,
+                        errorNotice = state.applyButtonState.reason,
                         onClick = onApplySetupClick,
                     )
                     Spacers.ExtraExtraLarge()
                     // Deferring setup is only offered outside onboarding; during onboarding the
                     // apply button is the only way forward.
-                    if (!state.isFromOnboarding) {
-                        AokButton.text.Button(
+                    if (!isFromOnboarding) {
+                        Buttons.tertiary.Button(
                             text = stringResource(id = R.string.pregnancy_companion_setup_skip_btn_text),
                             onClick = onApplyLaterClick,
                         )
@@ -185,7 +187,6 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
                     },
                 onBackClick = onBackClick,
                 actions = listOf(closeAction),
-                scrollOffset = TOOLBAR_SCROLL_OFFSET,
             )
         }
     }
@@ -234,7 +235,7 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         ) {
             // A null date leaves the field empty; the field also forwards taps itself, so the
             // picker opens whether the field or the column is hit.
-            AokTextField(
+            InputTextField(
                 value = calendar?.let { DateTimeUtils.format(it) },
                 modifier = Modifier.clearSemantics(),
                 label = stringResource(R.string.pregnancy_companion_setup_calendar_label),

@@ -176,9 +176,9 @@ object TimelineDateInfoComponent {
 
     @Composable
     private fun ContactCard(onClick: () -> Unit) {
-        IllustrativeIconCards.Sand.Card(
-            contentDescription = stringResource(R.string.pregnancy_companion_timeline_contact_description),
-            buttonLabel = stringResource(R.string.pregnancy_companion_timeline_contact_button),
+        IllustrativeIconCards.Sand(
+            text = stringResource(R.string.pregnancy_companion_timeline_contact_description),
+            secondaryText = stringResource(R.string.pregnancy_companion_timeline_contact_button),
             onClick = onClick
         )
     }
