@@ -4,7 +4,13 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -24,11 +30,11 @@ import de.torvonia.amg.pregnancycompanion.ui.components.TimelineDateInfoComponen
 import de.torvonia.amg.pregnancycompanion.ui.components.TimelineHeaderComponents
 import de.torvonia.amg.pregnancycompanion.ui.components.TimelineItemComponents
 import de.torvonia.amg.pregnancycompanion.ui.components.TimelineColumn
-import de.torvonia.amg.pregnancycompanion.ui.components.TimelineAnimationForAsset
+import de.torvonia.amg.pregnancycompanion.ui.components.TimelineAnimation
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
-import de.torvonia.common.ui.compose.components.Divider
+import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Toolbar2
 import de.torvonia.common.ui.compose.components.ToolbarAction
@@ -118,12 +124,77 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
         BackHandler { viewModel.onCloseClicked() }
     }
 
+    /**
+     * The timeline list: the header, one entry per week (keyed by the week's number) and the quit
+     * item last. Nothing is composed while there are no weeks.
+     */
+    @Composable
+    private fun TimelineContent(
+        padding: PaddingValues,
+        state: PregnancyCompanionState,
+        listState: LazyListState,
+        screen: PregnancyCompanionTimelineScreen,
+        onDateAddClick: () -> Unit,
+        onShowContactClick: () -> Unit,
+        onLinkClick: (url: String) -> Unit,
+        onDocumentScannerOpen: (id: String) -> Unit,
+        onShowResetDialog: () -> Unit,
+    ) {
+        if (state.timelineWeeks.isNotEmpty()) {
+            // Remembered, so it survives recomposition and is cancelled only when this leaves
+            // composition.
+            val scope = rememberCoroutineScope()
+            LazyColumn(
+                modifier = Modifier.padding(padding),
+                state = listState,
+            ) {
+                item {
+                    screen.HeaderItem(
+                        week = state.currentWeekNumber,
+                        showJumpToWeekBanner = state.showJumpToWeekBanner,
+                        isSetupComplete = state.isSetupComplete,
+                        onDateAddClick = onDateAddClick,
+                        onShowContactClick = onShowContactClick,
+                        // Nothing to scroll to while no current week is known.
+                        onScrollToItem = {
+                            scope.launch { state.currentWeekIndex?.let { listState.scrollToItem(it) } }
+                        },
+                    )
+                }
+                // Keys depend on the week's number rather than the position.
+                items(state.timelineWeeks, key = { it.week.number }) { timelineWeek ->
+                    screen.TimelineWeek(
+                        isSetupComplete = state.isSetupComplete,
+                        timelineWeek = timelineWeek,
+                        expectedDateOfBirth = state.expectedDateOfBirth,
+                        protectionRangeDate = state.protectionRangeDate,
+                        week = state.currentWeekNumber,
+                        onLinkClick = onLinkClick,
+                        onDocumentScannerOpen = onDocumentScannerOpen,
+                        onDateAddClick = onDateAddClick,
+                        onShowContactClick = onShowContactClick,
+                    )
+                }
+                // The quit item is added after every week, so it is always the last item.
+                item {
+                    screen.TimelineQuitItem(onShowResetDialog)
+                }
+            }
+            // Re-applies the list's scroll position whenever the current week changes.
+            LaunchedEffect(state.currentWeekNumber) {
+                scope.launch {
+                    listState.scrollToItem(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+                }
+            }
+        }
+    }
+
     @Composable
     fun TimelineWeek(
         isSetupComplete: Boolean,
         timelineWeek: TimelineWeekUi,
         expectedDateOfBirth: ZonedDateTime?,
-        protectionRangeDate: Pair<ZonedDateTime, ZonedDateTime>,
+        protectionRangeDate: Pair<ZonedDateTime?, ZonedDateTime?>,
         week: Int?,
         onLinkClick: (String) -> Unit,
         onDocumentScannerOpen: (String) -> Unit,
@@ -165,7 +236,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
     @Composable
     private fun TimelineQuitItem(onClose: () -> Unit) {
         TimelineColumn {
-            QuitItem(onClose)
+            QuitItemLambda(onClose, 0)(this)
         }
 
         // The XXL spacer is outside TimelineColumn, so it adds space below the quit item rather
@@ -211,14 +282,14 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
             Column {
                 Spacers.VerticalS()
 
-                TimelineDateInfoComponent.emptyDate(
+                TimelineDateInfoComponent.EmptyDate(
                     onDateAddClick = onDateAddClick,
                     onShowContactClick = onShowContactClick,
                 )
 
                 Spacers.VerticalL()
 
-                Divider()
+                DefaultDivider()
 
                 Spacers.VerticalXs()
             }
@@ -243,10 +314,10 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
         when {
             showJumpToWeekBanner -> {
                 Column {
-                    Banner.Long.info(
-                        title = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_text, week.toString()),
-                        action = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_btn),
-                        onActionClick = onScrollToItem,
+                    Banner.Long.Info(
+                        text = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_text, week.toString()),
+                        buttonText1 = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_btn),
+                        onClick1 = onScrollToItem,
                         icon = AppIcons.IllustrativeStyle.CalenderWithArrow
                     )
                 }
@@ -254,10 +325,10 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
 
             !isSetupComplete -> {
                 Column {
-                    Banner.Long.info(
-                        title = stringResource(R.string.pregnancy_companion_timeline_empty_date_banner_text),
-                        action = stringResource(R.string.edit),
-                        onActionClick = onDateAddClick,
+                    Banner.Long.Info(
+                        text = stringResource(R.string.pregnancy_companion_timeline_empty_date_banner_text),
+                        buttonText1 = stringResource(R.string.edit),
+                        onClick1 = onDateAddClick,
                         icon = AppIcons.IllustrativeStyle.Baby
                     )
                 }
@@ -285,7 +356,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
 
             Spacers.VerticalM()
 
-            TimelineDateInfoComponent.protectionRange(
+            TimelineDateInfoComponent.Date(
                 expectedDateOfBirth,
                 protectionRangeDate,
                 onDateAddClick,
@@ -306,7 +377,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
                 ((timelineWeek.header as TimelineHeader.Milestone).asset as? TimelineAsset.Animation)?.let { asset ->
                     Column(Modifier.fillMaxWidth()) {
                         Spacers.VerticalS()
-                        TimelineAnimationForAsset(asset = asset)
+                        TimelineAnimation(asset = asset)
                         Spacers.VerticalS()
                     }
                 }
@@ -316,7 +387,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics(mergeDescendants = true) {},
-                    content = WeekHeaderLambda(timelineWeek)
+                    content = { WeekHeaderLambda(timelineWeek)(this) }
                 )
             } else {
                 TimelineHeaderComponents.DynamicWeekHeader(week)
@@ -412,13 +483,13 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
     ) {
         Column {
             when (item) {
-                is TimelineItem.Info -> TimelineItemComponents.Info(item, onLinkClick)
-                is TimelineItem.DocumentScanner -> TimelineItemComponents.DocumentScanner(
+                is TimelineItem.Info -> TimelineItemComponents.TimelineInfo(item, onLinkClick)
+                is TimelineItem.DocumentScanner -> TimelineItemComponents.TimelineDocumentScanner(
                     item,
                     onDocumentScannerOpen
                 )
 
-                is TimelineItem.Prevention -> TimelineItemComponents.Prevention(item, onLinkClick)
+                is TimelineItem.Prevention -> TimelineItemComponents.TimelinePrevention(item, onLinkClick)
 
                 else -> Unit
             }
@@ -430,7 +501,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
 
     @Composable
     private fun getToolbar(onClose: () -> Unit): Toolbar2 {
-        val closeAction = ToolbarAction.closeIcon(true, onClose)
+        val closeAction = ToolbarAction.close(true, onClose)
         // remember has no keys, so the close action from the first composition is kept for as long
         // as this call stays composed; closeAction built on later compositions is discarded.
         return remember {

@@ -77,7 +77,7 @@ object TimelineDateInfoComponent {
     @Composable
     fun Date(
         time: ZonedDateTime?,
-        protectionRangeDate: Pair<ZonedDateTime, ZonedDateTime>,
+        protectionRangeDate: Pair<ZonedDateTime?, ZonedDateTime?>,
         onDateAddClick: () -> Unit,
         onShowContactClick: () -> Unit,
     ) {

@@ -97,7 +97,7 @@ object TimelineHeaderComponents {
         ) {
             Spacers.verticalSpacer24dp()
             if (milestoneAsset != null) {
-                TimelineAssetForAsset(asset = milestoneAsset)
+                TimelineAnimation(asset = milestoneAsset)
                 // This second spacer is added only with an asset, so the gap above the week header
                 // is never doubled.
                 Spacers.verticalSpacer24dp()

@@ -23,11 +23,11 @@ public object TimelineItemComponents {
         onDocumentScannerOpen: (String) -> Unit
     ) {
         TimelineColumn {
-            CardDefaults.illustrativeIconCards.sand(
+            CardDefaults.illustrativeIconCards.Sand(
                 text = item.text,
-                contentDescription = item.actionTitle,
+                secondaryText = item.actionTitle,
                 onClick = { onDocumentScannerOpen(item.context) },
-                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
+                icon = getIconAsset(item.asset as? TimelineAsset.Icon),
             )
         }
     }
@@ -47,7 +47,7 @@ public object TimelineItemComponents {
                 }
             }
         TimelineColumn {
-            CardDefaults.illustrativeIconCards.pastelBlue(
+            CardDefaults.illustrativeIconCards.PastelBlue(
                 text = item.text,
                 modifier = Modifier.addIf(item.url != null) {
                     externalLinkModifier(
@@ -56,8 +56,8 @@ public object TimelineItemComponents {
                     )
                 },
                 onClick = onClicked,
-                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
-                trailingIcon = if (item.url != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+                icon = getIconAsset(item.asset as? TimelineAsset.Icon),
+                secondaryIcon = if (item.url != null) AppIcons.OutlinedStyle.ExternalLink else null,
             )
         }
     }
@@ -75,7 +75,7 @@ public object TimelineItemComponents {
                 }
             }
         TimelineColumn {
-            CardDefaults.illustrativeIconCards.pastelGreen(
+            CardDefaults.illustrativeIconCards.PastelGreen(
                 text = item.text,
                 modifier = Modifier.addIf(item.url != null) {
                     externalLinkModifier(
@@ -84,8 +84,8 @@ public object TimelineItemComponents {
                     )
                 },
                 onClick = onClicked,
-                icon = (item.asset as? TimelineAsset.Icon).getIconAsset(),
-                trailingIcon = if (item.url != null) createExternalLink(AppIcons.OutlinedStyle) else null,
+                icon = getIconAsset(item.asset as? TimelineAsset.Icon),
+                secondaryIcon = if (item.url != null) AppIcons.OutlinedStyle.ExternalLink else null,
             )
         }
     }
