@@ -78,6 +78,11 @@ import de.torvonia.common.ui.compose.components.cards.DefaultCards
 import de.torvonia.common.ui.compose.components.LabelDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.cards.utils.AokCardDefaults
+import de.torvonia.common.ui.compose.components.MainHeader
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.cards.CustomCardHeadline
+import de.torvonia.common.ui.compose.components.cards.InsuranceCard
+import de.torvonia.common.ui.compose.components.cards.LimitedItem
 import de.torvonia.common.ui.compose.components.cards.utils.CardColors
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.illustrative.Diagramm
@@ -414,25 +419,20 @@ class DashboardScreen : AndroidScreen() {
                             )
                         }
 
-                        // A null subtitle renders as empty text. Longer subtitles are cut to four
-                        // lines and end in an ellipsis.
+                        // The banner's alternative text is its only text. Longer texts are cut to
+                        // four lines and end in an ellipsis.
                         Text(
-                            text = state.subtitle.orEmpty(),
+                            text = state.alternativeText.orEmpty(),
                             color = subtitleColor,
                             maxLines = 4,
                             overflow = TextOverflow.Ellipsis,
                         )
 
-                        Text(
-                            text = state.title.orEmpty(),
-                            color = negativeColor,
-                        )
-
                         // The button passes back the same banner instance that is being shown, so
                         // the view model receives exactly what was displayed.
-                        PrimaryButton(
+                        Buttons.primary.Button(
                             modifier = Modifier.fillMaxWidth(),
-                            text = state.buttonText.orEmpty(),
+                            text = stringResource(R.string.learn_more),
                             onClick = { onPromotion(state) },
                         )
                     }
@@ -496,7 +496,7 @@ class DashboardScreen : AndroidScreen() {
                     Row(
                         Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.spacedBy(Paddings.default.toDp())
+                        horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.default)
                     ) {
                         // The weights give the icon a quarter and the texts three quarters of the
                         // row width left after spacing. For example, 300dp left gives 75dp and
@@ -508,7 +508,7 @@ class DashboardScreen : AndroidScreen() {
                         )
                         Column(
                             Modifier.weight(0.75f),
-                            verticalArrangement = Arrangement.spacedBy(Paddings.small.toDp())
+                            verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.s)
                         ) {
                             Text(
                                 stringResource(R.string.dashboard_app_recommendations_loading_text),
@@ -566,7 +566,7 @@ class DashboardScreen : AndroidScreen() {
                     // The title is drawn on top of the two-line placeholder. maxLines = 2 keeps it
                     // within the reserved height, so the image size does not depend on the title
                     // length.
-                    Texts.regular.secondary.Text(
+                    Texts.regular.Text(
                         text = item.title,
                         color = AppTheme.style.textColor,
                         fontWeight = FontWeight.Bold,
@@ -1028,7 +1028,7 @@ class DashboardScreen : AndroidScreen() {
 
         val cardColors: CardColors
             @Composable
-            get() = AokCardDefaults.Colors.defaultColors(
+            get() = AokCardDefaults.Colors.default(
                 AppTheme.colors.neutral.card,
                 AppTheme.colors.text.onCard
             )

@@ -235,7 +235,7 @@ public class EnablePushInSettingsDialog(
     @Composable
     private fun Title() {
         Spacers.Vertical()
-        Texts.cta(
+        Texts.button.Text(
             text = stringResource(id = R.string.dashboard_push_dialog_title),
             fontWeight = FontWeight.Bold
         )
