@@ -341,7 +341,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
         timelineWeek: TimelineWeek,
         week: Int?,
         expectedDateOfBirth: ZonedDateTime?,
-        protectionRangeDate: Pair<ZonedDateTime, ZonedDateTime>,
+        protectionRangeDate: Pair<ZonedDateTime?, ZonedDateTime?>,
         onLinkClick: (String) -> Unit,
         onDocumentScannerOpen: (String) -> Unit,
         onDateAddClick: () -> Unit,
