@@ -10,8 +10,8 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 fun EnablePushInSettingsDialogPreviews() {
     AppTheme {
-        // The dialog gets no-op callbacks and is then invoked, so its content renders inside the
+        // The dialog gets no-op callbacks and is then rendered, so its content renders inside the
         // theme.
-        EnablePushInSettingsDialog({}, {}).invoke()
+        EnablePushInSettingsDialog({}, {}).render()
     }
 }

@@ -24,6 +24,6 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 fun PreviewPregnancyCompanionOnboarding() {
     AppTheme(
-        content = OnboardingScreenComposables.onboardingButtonLambda
+        content = OnboardingScreenComposables.OnboardingButtonLambda
     )
 }

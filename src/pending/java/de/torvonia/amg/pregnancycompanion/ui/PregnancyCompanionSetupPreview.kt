@@ -14,9 +14,9 @@ fun PreviewPregnancyCompanionSetup() {
     val state = PregnancyCompanionState()
     AppTheme {
         Surface {
-            // Arguments are positional, so this order must match the ScreenContent parameters;
+            // Arguments are positional, so this order must match the Content parameters;
             // NoOpBooleanAction fills the one Boolean callback.
-            PregnancyCompanionSetupScreen().ScreenContent(
+            PregnancyCompanionSetupScreen().Content(
                 state,
                 NoOpActionOne,
                 NoOpActionTwo,
@@ -49,6 +49,6 @@ fun PreviewPregnancyCompanionSetup() {
 @Composable
 fun PreviewPregnancyCompanionSetupScaleNormal() {
     AppTheme(
-        content = SetupScreenComposables.setupButtonLambda
+        content = SetupScreenComposables.SetupButtonLambda
     )
 }
