@@ -6,8 +6,8 @@ import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.LicenseException
-import io.gallero.sdk.ui.camera.w_2
-import licensing.requireSapManager
+import io.gallero.sdk.ui.camera.IGalleroCameraView
+import app.di.application.SapManagerHolder
 import logging.LoggerFactory
 import kotlin.jvm.Synchronized
 
@@ -17,7 +17,7 @@ import kotlin.jvm.Synchronized
  */
 class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FrameProcessor {
     private val listeners: MutableSet<Listener> = mutableSetOf()
-    private val sapManager: SapManager = requireSapManager()
+    private val sapManager: SapManager = SapManagerHolder.requireSapManager()
     private val logger = LoggerFactory.getLogger()
 
     private var returnImageOnSuccess = false
@@ -85,7 +85,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         // iteration.
         synchronized(listeners) {
             listeners.forEach {
-                returnValue = returnValue or it.c(result)
+                returnValue = returnValue or it.handle(result)
             }
         }
         return returnValue
@@ -119,13 +119,13 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
          */
         @JvmStatic
         fun create(
-            cameraView: w_2,
+            cameraView: IGalleroCameraView,
             checkRecognizer: CheckRecognizer2
         ): CheckFrameHandler {
             // An existing handler on the view is reused. In that case checkRecognizer is ignored.
-            val newHandler = cameraView.a(CheckFrameHandler::class.java)
+            val newHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)
                 ?: CheckFrameHandler(checkRecognizer)
-            cameraView.i(newHandler)
+            cameraView.addFrameProcessor(newHandler)
             return newHandler
         }
     }

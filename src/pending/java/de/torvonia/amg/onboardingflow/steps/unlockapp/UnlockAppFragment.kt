@@ -269,11 +269,11 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         binding.password.setTextChangeListener {
             viewModel.onPasswordChanged(Password(it.toString()))
         }
-        // Auto-submit fires only if submit is enabled at that moment, and only from two characters
-        // on.
+        // Auto-submit on the keyboard's Go action (IME action id 2) fires only if submit is enabled
+        // at that moment.
         binding.password.setDebouncedTextListener(
-            isActive = { viewModel.state.value?.isSubmitEnabled == true },
-            minLength = 2
+            { viewModel.state.value?.isSubmitEnabled == true },
+            2
         ) {
             activity?.hideKeyboard()
             viewModel.runChecksAndUnlock()

@@ -2,12 +2,11 @@ package io.gallero.sdk.ui.view.edit.configuration
 
 import androidx.annotation.ColorInt
 import app.cropping.CroppingJsonConfiguration
-import cropping.toEditConfiguration
+import app.cropping.toEditConfiguration
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.configuration.json.GsonHelper
 import io.gallero.sdk.ui.configuration.json.toOrientation
 import orientation.CameraOrientationMode
-import orientation.OrientationMode
 import java.io.Serializable
 
 /**
@@ -36,7 +35,7 @@ class EditConfiguration(page: Page) {
         internal fun create(page: Page, input: String): EditConfiguration {
 
             val jsonConfig = GsonHelper.prepareGson()
-                    .n(input, CroppingJsonConfiguration::class.java)
+                    .fromJson(input, CroppingJsonConfiguration::class.java)
 
             return EditConfiguration(page).apply { applyJson(jsonConfig) }
         }
@@ -51,14 +50,8 @@ class EditConfiguration(page: Page) {
         jsonConfig.orientationLockMode?.let {
             // If toOrientation cannot map the value, it yields null and no orientation lock is
             // stored.
-            toOrientation(it)?.let {
-                // This when is used as an expression, so it must cover every
-                // CameraOrientationMode. Adding a constant there stops this from compiling until
-                // it is mapped.
-                setOrientationLockMode(orientationMode = when (it) {
-                    CameraOrientationMode.PORTRAIT -> OrientationMode.PORTRAIT
-                    CameraOrientationMode.LANDSCAPE -> OrientationMode.LANDSCAPE
-                })
+            it.toOrientation()?.let {
+                setOrientationLockMode(orientationMode = it)
             }
         }
         jsonConfig.polygonColor?.let { setPolygonColor(it.toColorInt()) }
@@ -173,7 +166,7 @@ class EditConfiguration(page: Page) {
      *
      * @param orientationMode: the orientation mode to lock to.
      */
-    fun setOrientationLockMode(orientationMode: OrientationMode) {
+    fun setOrientationLockMode(orientationMode: CameraOrientationMode) {
         values[ConfigurationKey.ORIENTATION_LOCK_MODE.key] = orientationMode
     }
 
