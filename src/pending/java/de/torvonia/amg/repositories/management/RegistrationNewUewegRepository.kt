@@ -27,7 +27,7 @@ class RegistrationNewUewegRepository @Inject constructor() :
     ): Single<String> {
         // The id and status go out as null; mapResponse reads them from the response.
         return fetchFromSingle(
-            managementServiceApi.createNewTransmissionWay(
+            managementServiceApi.requestNewTransmissionWay(
                 RegistrationNewTransmissionWayEntity(
                     countryCode = countryCode,
                     mobileNumber = mobileNumber,

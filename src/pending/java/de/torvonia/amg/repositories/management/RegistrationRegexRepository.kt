@@ -11,9 +11,9 @@ class RegistrationRegexRepository : BaseRepository<List<RegexValidationRule>, Li
         // One rule per entity in server order; the entity's negativ flag becomes reversed.
         return Single.just(response.map {
             RegexValidationRule(
-                type = it.readFieldId,
-                regex = it.readRegex,
-                errorText = it.readOnError,
+                type = it.fieldId,
+                regex = it.regex,
+                errorText = it.onError,
                 negative = it.negativ
             )
         }.toList())
@@ -21,6 +21,6 @@ class RegistrationRegexRepository : BaseRepository<List<RegexValidationRule>, Li
 
     fun getRegexRules(regionId: String): Single<List<RegexValidationRule>> {
         // Arguments go out wrapped in single quotes; the second is fixed to 'REGISTRIERUNG'.
-        return fetchFromSingle(managementServiceApi.getRegexValidations("'$regionId'", "'REGISTRIERUNG'", "''"))
+        return fetchFromSingle(managementServiceApi.getRegexRules("'$regionId'", "'REGISTRIERUNG'", "''"))
     }
 }

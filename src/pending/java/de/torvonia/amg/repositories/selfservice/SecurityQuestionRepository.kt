@@ -20,7 +20,7 @@ class SecurityQuestionRepository(
         securityQuestion: String,
         securityQuestionAnswer: String
     ): Single<SecurityQuestion> =
-        selfServiceApi.get().saveSecurityQuestion(
+        selfServiceApi.get().submitSecurityQuestion(
             SecurityQuestionEntity(
                 welreniaId = if (welreniaRepository.cachedValues.isPresent) welreniaRepository.cachedValues.get().username else null,
                 question = securityQuestion,

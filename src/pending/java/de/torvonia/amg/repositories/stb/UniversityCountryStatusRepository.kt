@@ -22,7 +22,7 @@ class UniversityCountryStatusRepository :
     fun fetchStatuses(mode: DataSource = DataSource.CacheAndNetwork): Observable<UniversityCountryStatusList> {
         // The API is looked up from Koin on every call, not kept in a field.
         val service = KoinJavaComponent.getKoin().get<UniversityStatusApi>()
-        val single = fetchFromSingle(service.universityCountryStatuses)
+        val single = fetchFromSingle(service.getUniversityCountryStatuses())
         return resolveSource(mode, single)
     }
 

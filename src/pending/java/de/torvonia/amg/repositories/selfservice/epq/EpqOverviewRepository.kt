@@ -43,7 +43,7 @@ class EpqOverviewRepository : BaseRepository<List<EpqOverview>, List<EpqOverview
         // Only the calendar date of start and end is sent; the time of day is always replaced by
         // midnight.
         return fetchFromSingle(
-                api.getEpqOverviewByFilter(
+                api.getEpqOverview(
                         "leistungenAb eq datetime'${DateTimeUtils.format(start, "yyyy-MM-dd")}T00:00:00' " +
                                 "and leistungenBis eq datetime'${DateTimeUtils.format(end, "yyyy-MM-dd")}T00:00:00'"
                 )

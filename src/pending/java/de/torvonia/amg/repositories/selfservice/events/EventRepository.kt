@@ -18,7 +18,7 @@ class EventRepository : BaseRepository<Any, EventsEntity>() {
     fun sendServerTime(currentServerTime: ZonedDateTime): Completable {
         val api = selfServiceApi.get()
         // ignoreElement turns success into completion and still passes errors on to the caller.
-        return fetchFromSingle(api.sendEvent(EventsEntity(EVENT_TYPE_ID, currentServerTime))).ignoreElement()
+        return fetchFromSingle(api.submitEvent(EventsEntity(EVENT_TYPE_ID, currentServerTime))).ignoreElement()
     }
 
     companion object {

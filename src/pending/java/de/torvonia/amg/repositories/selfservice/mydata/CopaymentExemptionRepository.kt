@@ -21,8 +21,8 @@ class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<C
     override fun mapResponse(response: List<CopaymentExemptionEntity>): Single<List<CopaymentExemption>> {
         return response.map {
             CopaymentExemption(
-                issuedAt = it.issuedAtAlt,
-                validUntil = it.validUntilAlt
+                issuedAt = it.issuedAt,
+                validUntil = it.validUntil
             )
         }
             .toSingle()
@@ -30,7 +30,7 @@ class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<C
 
     private fun fetchAll(): Single<List<CopaymentExemption>> {
         return (selfServiceApi.get() as MemberDataApi)
-            .copaymentExemptions
+            .getCopaymentExemptions()
             .fetchFromSingle()
     }
 

@@ -28,7 +28,7 @@ class HealthCardOrderReasonRepository : BaseRepository<List<HealthCardOrderReaso
 
     private fun fetchAll(): Single<List<HealthCardOrderReason>> {
         return (selfServiceApi.get() as MemberDataApi)
-            .healthCardOrderReasons
+            .getHealthCardOrderReasons()
             .fetchFromSingle()
     }
 

@@ -27,7 +27,7 @@ class ReasonForNameChangeRepository @Inject constructor() : BaseRepository<List<
     @VisibleForTesting
     fun fetchAll(): Single<List<ReasonForNameChange>> {
         return (selfServiceApi.get() as MemberDataApi)
-            .nameChangeReasons
+            .getReasonsForNameChange()
             .fetchFromSingle()
     }
 

@@ -16,7 +16,7 @@ class ShippingTypeChangeRepository @Inject constructor() :
     fun changeShippingType(shippingType: String, shippingTypeText: String): Single<StatusMessage> {
         // The single API result is wrapped in a one-element list so it matches this repository's
         // list-typed response.
-        return fetchFromSingle(selfServiceApi.get().changeShippingType(ShippingTypeEntity(shippingType, shippingTypeText, null)).map { listOf(it) })
+        return fetchFromSingle(selfServiceApi.get().updateShippingType(ShippingTypeEntity(shippingType, shippingTypeText, null)).map { listOf(it) })
     }
 
     /**
