@@ -23,16 +23,16 @@ class UniversityCountryStatusRepository :
         // The API is looked up from Koin on every call, not kept in a field.
         val service = KoinJavaComponent.getKoin().get<UniversityStatusApi>()
         val single = fetchFromSingle(service.getUniversityCountryStatuses())
-        return resolveSource(mode, single)
+        return resolveSource(mode, single).toObservable()
     }
 
     /**
-     * Keeps only each entry's statusCode, in response order; an empty statuses list maps to an
+     * Keeps only each entry's onlyGermanUniversities flag, in response order; an empty list maps to an
      * empty UniversityCountryStatusList.
      */
     override fun mapResponse(response: UniversityCountryStatusListEntity) = Single.just(
         UniversityCountryStatusList(
-            response.statuses.map { UniversityCountryStatus(it.statusCode) }
+            response.universityCountryStatusList.map { UniversityCountryStatus(it.onlyGermanUniversities) }
         )
     )
 }

@@ -13,10 +13,10 @@ class CertificateUniversityRepository :
 
     /**
      * Does no cache check of its own. mode is handed to consume with the fetch, so whether cached
-     * data is used depends on the DataSource passed. It is Default unless given.
+     * data is used depends on the DataSource passed. It is CacheAndNetwork unless given.
      */
-    fun fetchUniversities(mode: DataSource = DataSource.Default): Observable<List<University>> {
-        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().getUniversities()))
+    fun fetchUniversities(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<University>> {
+        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().getUniversities())).toObservable()
     }
 
     /**

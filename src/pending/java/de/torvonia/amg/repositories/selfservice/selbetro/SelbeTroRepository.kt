@@ -33,6 +33,6 @@ class SelbeTroRepository @Inject constructor() :
         return resolveSource(
             mode,
             fetchFromSingle(selfServiceApi.get().getScanArchives())
-        )
+        ).toObservable()
     }
 }
