@@ -29,7 +29,7 @@ class RegistrationNewUewegRepository @Inject constructor() :
         return fetchFromSingle(
             managementServiceApi.requestNewTransmissionWay(
                 RegistrationNewTransmissionWayEntity(
-                    countryCode = countryCode,
+                    countryAreaCode = countryCode,
                     mobileNumber = mobileNumber,
                     regionId = regionId,
                     transmissionWayId = null,

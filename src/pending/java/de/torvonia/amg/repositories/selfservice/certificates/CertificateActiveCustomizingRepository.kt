@@ -20,7 +20,7 @@ class CertificateActiveCustomizingRepository :
      * known, the result is an empty list, not an error.
      */
     override fun mapResponse(response: List<CertificateActiveCustomizingEntity>): Single<List<ActiveCertificate>> {
-        val certificates = response.map { ActiveCertificate(it.certificateId, it.description) }
+        val certificates = response.map { ActiveCertificate(it.certificateId, it.certificateName) }
         // Remove unknown certificates
         val knownCertificates = certificates.filter {
             it.type != ActiveCertificate.CertificateType.UNKNOWN

@@ -32,7 +32,7 @@ class ChangeCommunicationRepository @Inject constructor() :
                     communication.type,
                     communication.commId,
                     communication.counter,
-                    communication.get() ?: "",
+                    communication.value ?: "",
                     communication.countryCallingCode ?: "",
                     communication.action.odataValue
                 )

@@ -67,7 +67,7 @@ class ChangeAddressRepository @Inject constructor() : BaseRepository<ChangeAddre
                 response.isPostCodeWrong,
                 response.isCityWrong,
                 response.isStreetWrong,
-                response.adrCheckChg,
+                response.adrCheckchg,
                 messages))
     }
 }
