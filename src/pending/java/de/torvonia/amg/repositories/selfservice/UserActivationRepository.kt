@@ -28,7 +28,7 @@ class UserActivationRepository @Inject constructor() :
         val username = values.userName
 
         // The second entity argument is always sent as null.
-        return selfServiceApi.get()
+        return fetchFromObservable(selfServiceApi.get()
             .activateRegistration(
                 RegistrationActiveUserEntity(
                     activationCode,
@@ -41,8 +41,7 @@ class UserActivationRepository @Inject constructor() :
                 )
             )
             .doOnError { Timber.e(it, "Error activating User.") }
-            .doOnComplete { Timber.w(null as Throwable?, "Successfully activated User.") }
-            .fetchFromObservable()
+            .doOnComplete { Timber.w(null as Throwable?, "Successfully activated User.") })
             .flatMapCompletable { errors ->
                 if (errors.isEmpty()) {
                     // An empty error list means activation succeeded.
