@@ -1,11 +1,11 @@
 package app.repositories
 
 import de.torvonia.amg.repositories.di.repositoryModules
-import vk.c_2
+import org.koin.core.module.Module
 
 /**
  * The spread builds a new array, so changes to it never reach the array from repositoryModules().
  */
-fun getRepositories(): Array<c_2> {
+fun getRepositories(): Array<Module> {
     return arrayOf(*repositoryModules())
 }
