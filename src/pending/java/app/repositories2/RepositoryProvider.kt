@@ -1,7 +1,7 @@
 package app.repositories2
 
 import de.torvonia.amg.repositories.di.repositoryModules
-import app.scanner.text.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 fun copyRepositories(): Array<KoinModule> {
     val encryptedRepoModules = repositoryModules()

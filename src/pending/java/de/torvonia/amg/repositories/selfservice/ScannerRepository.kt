@@ -27,12 +27,12 @@ class ScannerRepository @Inject constructor()
     }
 
     fun sendDocument(scannerDocument: ScannerDocument): Completable {
-        return Single.just(ScannerDocumentMapper.instance.toScanEntity(scannerDocument))
+        return Single.just(ScannerDocumentMapper.toScanEntity(scannerDocument))
             .subscribeOn(schedulers.io()).flatMapCompletable { scanEntity ->
                 selfServiceApi.get().submitScan(scanEntity)
                 .toObservable()
-                .wrapWithBase()
-                .fetchFromObservable()
+                .guardObservable()
+                .mapObservableErrors()
                 .ignoreElements()
                 .doOnError { e -> AppLogger.e(e, "Error sending scanner document.") }
                 .doOnComplete { AppLogger.w("Successfully sent scanner document.") }
