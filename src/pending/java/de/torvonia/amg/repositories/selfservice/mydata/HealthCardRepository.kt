@@ -30,10 +30,10 @@ class HealthCardRepository @Inject constructor() :
                 welreniaNumber,
                 firstname,
                 lastname,
-                birthdayTime,
-                creationTime,
+                birthday,
+                creationDate,
                 isCardAllowed,
-                messages = messagesList?.map { it.toMessage() } ?: listOf()
+                healthCardMessages = messages?.map { it.toMessage() } ?: listOf()
             )
         }
         return Single.just(healthCard)
@@ -54,7 +54,7 @@ class HealthCardRepository @Inject constructor() :
     fun fetchHealthCard(): Single<HealthCard> {
         return (selfServiceApi.get() as MemberDataApi)
             .getHealthCards(hashMapOf(HEALTH_CARD_EXPAND))
-            .let { firstOf(it) }
+            .firstOf()
             .fetchFromSingle()
     }
 
