@@ -30,8 +30,8 @@ class CertificateSearchRepository (
      */
     @VisibleForTesting
     fun Maybe<List<University>>.filterUniversities(query: String?) =
-        this.R0(schedulerProvider.io())
-            .y0 { list ->
+        this.subscribeOn(schedulerProvider.io())
+            .map { list ->
                 when {
                     query.isNullOrEmpty() ->
                         list.sortedWith(UniversitySearchUseCase.CityTieBreaker(compareBy { it.description?.lowercase(Locale.GERMANY) }))
@@ -41,7 +41,7 @@ class CertificateSearchRepository (
 
     fun getCountries(
         mode: DataSource = DataSource.CacheAndNetwork
-    ): Maybe<List<Country>> = countryRepository.fetchCountries(mode)
+    ): Maybe<List<Country>> = countryRepository.getCountries(mode)
 
     /**
      * Without a query, all universities come back sorted alphabetically by description, then city.

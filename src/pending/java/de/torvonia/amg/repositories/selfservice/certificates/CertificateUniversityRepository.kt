@@ -5,7 +5,7 @@ import de.torvonia.amg.odata.model.certificates.UniversityEntity
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.repositories.BaseRepository
 import de.torvonia.amg.repositories.DataSource
-import io.reactivex.Observable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 class CertificateUniversityRepository :
@@ -15,8 +15,8 @@ class CertificateUniversityRepository :
      * Does no cache check of its own. mode is handed to consume with the fetch, so whether cached
      * data is used depends on the DataSource passed. It is CacheAndNetwork unless given.
      */
-    fun fetchUniversities(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<University>> {
-        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().getUniversities())).toObservable()
+    fun fetchUniversities(mode: DataSource = DataSource.CacheAndNetwork): Maybe<List<University>> {
+        return resolveSource(mode, fetchFromSingle(selfServiceApi.get().getUniversities()))
     }
 
     /**
