@@ -30,7 +30,7 @@ class ScannerRepository @Inject constructor()
         return Single.just(ScannerDocumentMapper.toScanEntity(scannerDocument))
             .subscribeOn(schedulers.io()).flatMapCompletable { scanEntity ->
                 selfServiceApi.get().submitScan(scanEntity)
-                .toObservable()
+                .toObservable<Any>()
                 .guardObservable()
                 .mapObservableErrors()
                 .ignoreElements()
