@@ -60,7 +60,7 @@ class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, Ch
     override fun mapResponse(response: ChangeNameEntity): Single<ChangeName> {
         // The response carries its values in the *Alt fields. A null message list becomes an empty
         // list.
-        val messages = response.messageAlt?.map {
+        val messages = response.message?.map {
             MyDataMessage(it.regionId,
                     when (it.messageArea) {
                         "A" -> MyDataMessage.MessageArea.ADDRESS_DATA
@@ -73,14 +73,14 @@ class ChangeNameRepository @Inject constructor() : BaseRepository<ChangeName, Ch
         } ?: emptyList()
         // Only these fields are copied back; document fields are not. Parameters that are skipped
         // because messages is passed by name keep ChangeName's defaults.
-        return Single.just(ChangeName(response.regionIdAlt,
-                response.firstnameAlt,
-                response.lastnameAlt,
-                response.prefixKeyAlt,
-                response.additionKeyAlt,
+        return Single.just(ChangeName(response.regionId,
+                response.firstname,
+                response.lastname,
+                response.prefixKey,
+                response.additionKey,
                 response.title,
-                response.nationalityAlt,
-                response.reasonForNameChangeKeyAlt,
+                response.nationality,
+                response.reasonForNameChangeKey,
                 messages = messages))
     }
 }
