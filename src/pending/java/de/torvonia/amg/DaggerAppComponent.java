@@ -2663,7 +2663,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.domain.navigation.Navigation navigation() {
+    public de.torvonia.common.domain.navigation.NavigationHandler navigation() {
       return navigationProvider.get();
     }
 
@@ -2871,9 +2871,9 @@ public final class DaggerAppComponent {
           return (T) new CopaymentExemptionRepository();
 
           case 49: // app.consent.ConsentPreferences 
-          return (T) app.di.AppProvidersModule_ProvideJalsaRiaStoreFactory.provideJalsaRiaStore(singletonCImpl.appModule);
+          return (T) new app.consent.ConsentPreferences(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 50: // de.torvonia.amg.biometric.BiometricService 
+          case 50: // de.torvonia.amg.biometric.BiometricPreferences 
           return (T) app.di.BiometricHandlerFactory.proxyProvideBiometricService(singletonCImpl.appModule);
 
           case 51: // AdditionalCheckPasswordRepository 
