@@ -23,7 +23,7 @@ import java.time.ZonedDateTime
 
 class MessageRepository(
     private val messageStore: MessageStore,
-    private val attachmentsStore: AttachmentStore) : BaseRepository<List<MessageEntity>, List<MailboxMessage>>()
+    private val attachmentsStore: AttachmentStore) : BaseRepository<List<MailboxMessage>, List<MessageEntity>>()
 {
     companion object {
         /**
@@ -71,7 +71,7 @@ class MessageRepository(
                         .toObservable<Void>()
                         .mapObservableErrors()
                         .guardObservable())
-                    .doOnComplete    { Timber.w(null, "Successfully deleted message: ${message.subject}") }
+                    .doOnComplete    { Timber.w(null as Throwable?, "Successfully deleted message: ${message.subject}") }
                     .doOnError(DeleteErrorLogger(message))
                     .onErrorComplete(FailedDeleteCollector(failed, message))
             }
@@ -159,7 +159,7 @@ class MessageRepository(
 
     fun loadAllAttachmentsWithContent(message: MailboxMessage): Single<List<Attachment>> =
         selfServiceApi.get()
-            .getAttachments(message.messageId, message.owner, selectParams)
+            .getMessageAttachments(message.messageId, message.owner, selectParams)
             .toObservable()
             .mapObservableErrors()
             .guardObservable()
@@ -218,10 +218,10 @@ class MessageRepository(
             .flatMapCompletable {
                 // the local message is stored with the id and attachments returned by the service
                 messageStore.save(message.copy(
-                    sentAt = ZonedDateTime.now(),
+                    sentDate = ZonedDateTime.now(),
                     attachments = it.attachments,
-                    isRead = true,
-                    isSent = true,
+                    read = true,
+                    outbox = true,
                     messageId = it.messageId))
             }
             .subscribeOn(schedulers.io())
@@ -241,7 +241,7 @@ class MessageRepository(
                         MessageConverter.toUpdateEntity(message),
                         message.owner,
                         message.messageId).await()
-                Timber.w(null, "Successfully updated message: ${message.subject}")
+                Timber.w(null as Throwable?, "Successfully updated message: ${message.subject}")
             } catch (exception: Throwable) {
                 Timber.e(exception, "Error updating message: ${message.subject}")
                 failed.add(message)
@@ -268,7 +268,7 @@ class MessageRepository(
                         .toObservable<Void>()
                         .mapObservableErrors()
                         .guardObservable())
-                    .doOnComplete    { Timber.w(null, "Successfully updated message: ${message.subject}") }
+                    .doOnComplete    { Timber.w(null as Throwable?, "Successfully updated message: ${message.subject}") }
                     .doOnError(UpdateErrorLogger(message))
                     .onErrorComplete(FailedUpdateCollector(failed, message))
             }
@@ -293,7 +293,7 @@ class MessageRepository(
      * The conversion is synchronous, and Single.just only wraps the result. A conversion exception
      * is thrown to the caller instead of being emitted.
      */
-    override fun mapMessages(response: List<MessageEntity>): Single<List<MailboxMessage>> =
+    override fun mapResponse(response: List<MessageEntity>): Single<List<MailboxMessage>> =
         Single.just(response.map { MessageEntityToMailboxMessage(it) })
 
     private fun List<AttachmentEntity>.toAttachmentList(): List<Attachment> =
