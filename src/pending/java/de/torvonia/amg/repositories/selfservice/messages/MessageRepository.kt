@@ -97,7 +97,7 @@ class MessageRepository(
             inboxCache = selfServiceApi.get().getMessages(username.asString(), "inbox", sortParams)
                 .mapSingleErrors()
                 .observeOn(schedulers.io())
-                .flatMap { mapMessages(it) }
+                .flatMap { mapResponse(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Inbox) }
                 .onErrorResumeNext(InboxErrorMapper)
                 .doFinally { inboxCache = null }
@@ -114,7 +114,7 @@ class MessageRepository(
                 .toObservable()
                 .guardObservable()
                 .observeOn(schedulers.io())
-                .flatMapSingle { mapMessages(it) }
+                .flatMapSingle { mapResponse(it) }
                 .flatMapCompletable { messageStore.clear().andThen(messageStore.saveMessages(it, MailboxType.Outbox))}
                 .onErrorResumeNext(OutboxErrorMapper)
                 .doFinally { outboxCache = null }
@@ -130,7 +130,7 @@ class MessageRepository(
                 .toObservable()
                 .guardObservable()
                 .observeOn(schedulers.io())
-                .flatMapSingle { mapMessages(it) }
+                .flatMapSingle { mapResponse(it) }
                 .flatMapCompletable { messageStore.saveMessages(it, MailboxType.Archive) }
                 .onErrorResumeNext(ArchiveFetchErrorMapper)
                 .doFinally { archiveCache = null }
