@@ -64,7 +64,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private var isBottomMenuHidden = false
     private var statusBarColorRes: Int? = null
     var composeView: ComposeView? = null
-    private val domain by inject<PushNotificationDialogHandler>()
+    private val dialogHandler by inject<PushNotificationDialogHandler>()
     /**
      * Apply the declared UI state to the fragment
      */
@@ -130,7 +130,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
      * Lazy reference to [PushNotificationDialogHandler].
      */
     private fun getDomain(): PushNotificationDialogHandler {
-        return domain
+        return dialogHandler
     }
 
     /**

@@ -2,6 +2,7 @@ package de.torvonia.amg.base.mvp
 
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +33,7 @@ import resources.R
 @Config(application = Application::class)
 class MvpFragment2Test {
 
-    private class RecordingPresenter : Presenter<MvpViewContract> {
+    class RecordingPresenter : Presenter<MvpViewContract> {
         override val messages = MutableLiveData<ComposableContent>()
         var view: MvpViewContract? = null
         var handles = false
@@ -74,6 +75,8 @@ class MvpFragment2Test {
     @Test
     fun presenterFollowsTheViewAndAnswersDialogCallbacksFirst() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As the app's activities do: setContentView gives the window its lifecycle owners.
+        activity.setContentView(FrameLayout(activity))
         val fragment = ScreenFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

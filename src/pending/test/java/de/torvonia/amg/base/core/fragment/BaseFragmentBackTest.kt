@@ -2,6 +2,7 @@ package de.torvonia.amg.base.core.fragment
 
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -44,6 +45,8 @@ class BaseFragmentBackTest {
         startKoin { modules(module { single { PushNotificationDialogHandler(resources) } }) }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        // As the app's activities do: setContentView gives the window its lifecycle owners.
+        activity.setContentView(FrameLayout(activity))
     }
 
     @After
