@@ -24,7 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -201,7 +201,7 @@ class EpqMainScreen : AndroidScreen() {
                 )
                 .clip(MaterialTheme.shapes.small)
                 .clickable(
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     interactionSource = remember { MutableInteractionSource() },
                     onClickLabel = stringResource(R.string.change),
                     onClick = onChange
@@ -251,7 +251,7 @@ class EpqMainScreen : AndroidScreen() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         interactionSource = remember { MutableInteractionSource() },
                         onClickLabel = stringResource(R.string.open),
                         onClick = onOpen
