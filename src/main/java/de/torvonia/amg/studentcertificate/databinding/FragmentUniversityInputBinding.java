@@ -16,11 +16,30 @@ import de.torvonia.amg.base.core.widget.ProgressButton;
 import de.torvonia.amg.studentcertificate.R;
 
 /**
- * Binds fragment_university_input: the form for a university that is not in the list.
+ * Binds fragment_university_input: the form for a university that is not in the list, with its loading
+ * indicator; the name field is found by FormUtils through its id only.
  */
 public final class FragmentUniversityInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewLoadingIndicatorBinding loadingIndicator;
+
+  @NonNull
+  public final LinearLayout formLayout;
+
+  @NonNull
+  public final InputBoxEditText streetInput;
+
+  @NonNull
+  public final InputBoxEditText numberInput;
+
+  @NonNull
+  public final InputBoxEditText postcodeInput;
+
+  @NonNull
+  public final InputBoxEditText cityInput;
 
   @NonNull
   public final InputBoxEditText countryInput;
@@ -31,8 +50,14 @@ public final class FragmentUniversityInputBinding implements ViewBinding {
   @NonNull
   public final ProgressButton universityInputSubmitButton;
 
-  private FragmentUniversityInputBinding(@NonNull LinearLayout rootView, @NonNull InputBoxEditText countryInput, @NonNull TextView requiredFieldsLabel, @NonNull ProgressButton universityInputSubmitButton) {
+  private FragmentUniversityInputBinding(@NonNull LinearLayout rootView, @NonNull ViewLoadingIndicatorBinding loadingIndicator, @NonNull LinearLayout formLayout, @NonNull InputBoxEditText streetInput, @NonNull InputBoxEditText numberInput, @NonNull InputBoxEditText postcodeInput, @NonNull InputBoxEditText cityInput, @NonNull InputBoxEditText countryInput, @NonNull TextView requiredFieldsLabel, @NonNull ProgressButton universityInputSubmitButton) {
     this.rootView = rootView;
+    this.loadingIndicator = loadingIndicator;
+    this.formLayout = formLayout;
+    this.streetInput = streetInput;
+    this.numberInput = numberInput;
+    this.postcodeInput = postcodeInput;
+    this.cityInput = cityInput;
     this.countryInput = countryInput;
     this.requiredFieldsLabel = requiredFieldsLabel;
     this.universityInputSubmitButton = universityInputSubmitButton;
@@ -64,7 +89,44 @@ public final class FragmentUniversityInputBinding implements ViewBinding {
     // The first view that is missing is named in the exception.
     int id;
     missingId: {
-      id = R.id.country_input;
+      id = R.id.loading_indicator;
+      View loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicatorView == null) {
+        break missingId;
+      }
+      ViewLoadingIndicatorBinding loadingIndicator = ViewLoadingIndicatorBinding.bind(loadingIndicatorView);
+
+      id = R.id.form_layout;
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
+      if (formLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_street;
+      InputBoxEditText streetInput = ViewBindings.findChildViewById(rootView, id);
+      if (streetInput == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_number;
+      InputBoxEditText numberInput = ViewBindings.findChildViewById(rootView, id);
+      if (numberInput == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_postcode;
+      InputBoxEditText postcodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (postcodeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_city;
+      InputBoxEditText cityInput = ViewBindings.findChildViewById(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+
+      id = R.id.university_input_country;
       InputBoxEditText countryInput = ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
@@ -82,7 +144,7 @@ public final class FragmentUniversityInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUniversityInputBinding((LinearLayout) rootView, countryInput, requiredFieldsLabel, universityInputSubmitButton);
+      return new FragmentUniversityInputBinding((LinearLayout) rootView, loadingIndicator, formLayout, streetInput, numberInput, postcodeInput, cityInput, countryInput, requiredFieldsLabel, universityInputSubmitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,14 +6,16 @@ import android.view.View
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.setOnClickAction
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.form.FieldMode
 import de.torvonia.amg.base.core.form.FieldValue
 import de.torvonia.amg.base.core.form.Form
 import de.torvonia.amg.base.core.form.FormField
-import de.torvonia.amg.base.core.form.FormUtils
+import de.torvonia.amg.base.core.form.allFieldsBlank
+import de.torvonia.amg.base.core.form.bindFields
 import de.torvonia.amg.base.core.form.findNameById
+import de.torvonia.amg.base.core.form.setFieldValues
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -41,14 +43,14 @@ class UniversityInputFragment2 : MvvmFragment(),
     }
 
 
-    private val viewModel22 by viewModel<UniversitySelectionViewModel>()
+    private val viewModel22 by activityViewModel<UniversitySelectionViewModel>()
 
     private val binding by viewBinding(FragmentUniversityInputBinding::bind)
 
     override fun getUiState(): FragmentScreen = FragmentScreen(
-        contentId = R.layout.fragment_university_input,
-        toolbar = ToolbarState.ToolbarSimple(),
-        titleId = Message.Id(R.string.university_input_title),
+        layoutId = R.layout.fragment_university_input,
+        toolbarState = ToolbarState.ToolbarSimple(),
+        title = Message.Id(R.string.university_input_title),
         dialogState = DialogState.DialogQuestion()
     )
 
@@ -74,7 +76,7 @@ class UniversityInputFragment2 : MvvmFragment(),
 
             // This loop runs after the address-check errors above and overwrites them for every
             // non-dropdown field. A filled field keeps the error it was just given.
-            fields.filter { field -> field.fieldMode != FieldMode.Dropdown }
+            fields.filter { field -> field.type != FieldMode.Dropdown }
                 .forEach {
                     // An empty field is marked only while allFieldsWereEdited is true. A house
                     // number that differs from its old value is always cleared.
@@ -82,7 +84,7 @@ class UniversityInputFragment2 : MvvmFragment(),
                         it.inputBox?.editText?.text?.isEmpty() == true && allFieldsWereEdited -> {
                             errorFor(true)
                         }
-                        else -> if (it.fieldId == FormFieldId.NumberField && isNumberFieldChanged) {
+                        else -> if (it.id == FormFieldId.NumberField && isNumberFieldChanged) {
                             // a modified house number is not marked as faulty
                             errorFor(false)
                         } else {
@@ -111,16 +113,16 @@ class UniversityInputFragment2 : MvvmFragment(),
     private fun render (uiState: UniversityInputState) {
 
         // Because of the veto below, this can switch the flag on but never back off.
-        allFieldsWereEdited = FormUtils.allFieldsBlank(uiState.fieldValuesForms)
+        allFieldsWereEdited = uiState.fieldValues.allFieldsBlank()
 
-        uiState.addressErrorValue?.let {
+        uiState.addressError?.let {
             showAddressErrors(
                 it,
-                uiState.oldFieldValuesForms.findNameById(FormFieldId.NumberField) != uiState.fieldValuesForms.findNameById(FormFieldId.NumberField)
+                uiState.oldFieldValues.findNameById(FormFieldId.NumberField) != uiState.fieldValues.findNameById(FormFieldId.NumberField)
             )
         }
 
-        if (uiState.isSendingFlag) {
+        if (uiState.isSending) {
             showMessageRes(R.string.validating)
         } else {
             onResume()
@@ -129,15 +131,15 @@ class UniversityInputFragment2 : MvvmFragment(),
         with(binding) {
 
             universityInputSubmitButton.apply {
-                isEnabled = uiState.isSubmittable
+                isEnabled = uiState.isSubmittable()
 
-                contentDescription = getString(R.string.do_continue).concat(uiState.validationMessage?.get(context)?.toString())
+                contentDescription = getString(R.string.do_continue).concat(uiState.getValidationMessage()?.get(context)?.toString())
             }
 
-            loadingIndicator.root.setVisible(uiState.isLoadingFlag)
-            formLayout.setVisible(!uiState.isLoadingFlag)
+            loadingIndicator.root.setVisible(uiState.isLoading)
+            formLayout.setVisible(!uiState.isLoading)
 
-            showConnectionStatus(!uiState.isOnlineFlag)
+            setSnackbarVisible(!uiState.isOnline)
 
             universityInputSubmitButton.apply {
                 // The first matching branch wins, so the offline suffix takes precedence over the
@@ -145,7 +147,7 @@ class UniversityInputFragment2 : MvvmFragment(),
                 contentDescription = when {
                     isEnabled -> getString(R.string.do_continue)
 
-                    !uiState.isOnlineFlag -> {
+                    !uiState.isOnline -> {
                         val s = StringBuilder( getString(R.string.do_continue))
                         s.append(" ")
                         s.append(getString(R.string.university_accessibility_no_connection_suffix))
@@ -153,7 +155,7 @@ class UniversityInputFragment2 : MvvmFragment(),
                         s.toString()
                     }
 
-                    !FormUtils.allFieldsBlank(uiState.fieldValuesForms) -> {
+                    !uiState.fieldValues.allFieldsBlank() -> {
                         val s = StringBuilder( getString(R.string.do_continue))
                         s.append(" ")
                         s.append( getString(R.string.university_accessibility_required_fields_empty))
@@ -169,9 +171,9 @@ class UniversityInputFragment2 : MvvmFragment(),
 
         // When only German universities are allowed, the country field loses its dropdown icon and
         // is disabled, so it cannot be changed.
-        if (uiState.isOnlyGermanUniversities) {
+        if (uiState.onlyGermanUniversities) {
             // remove the end icon from ui
-            fields.filter { it.fieldId is FormFieldId.CountryField }
+            fields.filter { it.id is FormFieldId.CountryField }
                 .forEach {
                     it.inputBox?.setEndIcon(null)
                 }
@@ -222,7 +224,7 @@ class UniversityInputFragment2 : MvvmFragment(),
             FormField(
                 FormFieldId.CountryField,
                 R.id.university_input_country,
-                fieldMode = FieldMode.Dropdown
+                type = FieldMode.Dropdown
             )
         )
     }
@@ -234,8 +236,8 @@ class UniversityInputFragment2 : MvvmFragment(),
 
     override fun onViewReady() {
         // The country field is left out here because it is filled by the selection dialog.
-        FormUtils.bindFields(
-            this, requireView(), listOf(
+        bindFields(
+            requireView(), listOf(
                 FormFieldId.NameField,
                 FormFieldId.StreetField,
                 FormFieldId.NumberField,
@@ -244,17 +246,17 @@ class UniversityInputFragment2 : MvvmFragment(),
             )
         )
 
-        FormUtils.setFieldValues(this, viewModel22.getFromValues())
+        setFieldValues(viewModel22.formValues)
 
         // The field defaults to the German entry and stays empty if no state or country list has
         // been emitted yet.
-        binding.countryInput.text = viewModel22.universityInputState.value?.countryListValue?.findGermanCountry()?.countryName
+        binding.countryInput.text = viewModel22.universityInputState.value?.countryList?.findGermanCountry()?.countryName
 
         binding.universityInputSubmitButton.apply {
             // The button stays disabled until the first render applies isSubmittable.
             isEnabled = false
-            setOnClickAction {
-                viewModel22.submitFormValues()
+            setDebouncedClickListener {
+                viewModel22.submitAddress()
             }
         }
 
@@ -267,15 +269,15 @@ class UniversityInputFragment2 : MvvmFragment(),
     override fun onFieldClick(id: FormFieldId) {
         // launch dialog to select country
         viewModel22.universityInputState.value?.let {
-            SingleSelectionDialog.LAUNCHER.show(
+            SingleSelectionDialog.launch(
                 requireActivity(),
                 title = Message.Id(R.string.country_selection_text),
-                items = it.countryListValue
+                values = it.countryList
             )
         }
     }
 
-    override fun onValuesChanged(values: List<FieldValue<FormFieldId>>) {
+    override fun onValuesChanged(values: List<FieldValue<out FormFieldId>>) {
         viewModel22.onFormValuesChanged(values)
     }
 

@@ -143,8 +143,8 @@ class UniversitySelectionViewModel(
         }
     }
 
-    fun onFormValuesChanged(values: List<FieldValue<FormFieldId>>) {
-        updateFormValues(values)
+    fun onFormValuesChanged(values: List<FieldValue<out FormFieldId>>) {
+        updateFormValues(values.map { FieldValue(it.id, it.value) })
     }
 
     fun addUniversity(university: University) {
