@@ -78,7 +78,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
     fun loadMembershipData(certificateUsageId: String, freeText: String, autoSelectCountry: Boolean) {
         this.certificateUsageId = certificateUsageId
         this.freeText = freeText
-        view?.showMessageRes(
+        view?.showProgress(
             R.string.loading_data
         )
 
@@ -97,7 +97,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
                 customizingRepository.fetchMembershipCertificate().ignoreElements()
             else -> countryRepository.fetchCountries().ignoreElements()
         }.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main())
-            .doFinally { view?.hideLoadingIndicator() }
+            .doFinally { view?.hideProgress() }
 
         sources.subscribeBy(
             onError = { error ->
@@ -105,21 +105,21 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
             },
             onComplete = {
                 this@DifferentAddressPresenter.autoSelectCountry =
-                    customizingRepository.cachedValues.getOrNull()?.showsFreeText ?: false
+                    customizingRepository.cachedValues.getOrNull()?.displayFreeText ?: false
 
                 // Copy the cached countries into the presenter's list
                 val countries = countryRepository.cachedValues.get()
                 countries.toCollection(this@DifferentAddressPresenter.countries)
 
                 allowManualCountry =
-                    customizingRepository.cachedValues.getOrNull()?.allowsForeignCountryAddress ?: false
+                    customizingRepository.cachedValues.getOrNull()?.foreignCountryAddressAllowed ?: false
 
                 applyViewState(
                     addressFieldsEnabled = autoSelectCountry,
                     countrySelectionEnabled = allowManualCountry
                 )
             }
-        ).addTo(disposables)
+        ).addTo(compositeDisposable)
 
         observeNetworkStatusLegacy()
     }
@@ -178,7 +178,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
                     navigator.showMessage(it, resolveMembershipCertificateText())
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     @VisibleForTesting
@@ -219,7 +219,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
     /**
      * The default reads the current status. Network change callbacks pass their value explicitly.
      */
-    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline()) {
+    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline) {
         // Without a view, the text counts as empty, so submitting stays disabled.
         val isEmpty = view?.isFreeTextEmpty() ?: true
         // Offline is checked first, so it wins over missing input. UnknownError is the notice used
@@ -250,7 +250,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
     private fun resolveMembershipCertificateText(): String {
         // Uses the description of the cached member-and-insurance certificate, or the generic
         // membership text if there is none.
-        return activeCertificatesRepository.cachedValues.getOrNull()
+        return certificateCustomizingRepository.cachedValues.getOrNull()
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
             ?.description
             ?: resourceProvider.getString(R.string.certificates_membership)

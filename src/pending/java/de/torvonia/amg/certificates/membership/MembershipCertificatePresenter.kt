@@ -2,7 +2,7 @@ package de.torvonia.amg.certificates.membership
 
 import de.torvonia.amg.certificates.R
 
-import app.scanner.text.Inject
+import javax.inject.Inject
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.orEmpty
 import de.torvonia.amg.base.core.fragment.FragmentEvent
@@ -19,10 +19,10 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
     private fun updateStatusFlag() {
         // The flag shows only when the certificate entry with id "005" exists and has a non-blank
         // description. A missing config, list or entry hides it.
-        val flagIsVisible = bundleCustomizer.insuranceConfig
+        val flagIsVisible = bundleCustomizer.getInsuranceConfig()
             ?.certificates
-            ?.find { it.idValue == "005" }
-            ?.descriptionValue
+            ?.find { it.id == "005" }
+            ?.description
             .isNotNullOrBlank()
         view?.setFlagVisible(flagIsVisible)
     }
@@ -30,8 +30,8 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
     fun navigateByPeriod() {
         // With no view attached, or for NONE, nothing is navigated.
         when (view?.getPeriod()) {
-            MembershipPeriod.PAST -> navigator.navigateToPastPeriod()
-            MembershipPeriod.CURRENT -> navigator.navigateToCurrentPeriod()
+            MembershipPeriod.PAST -> navigator.showMembershipSelection()
+            MembershipPeriod.CURRENT -> navigator.showMembershipInfo()
             else -> {}
         }
     }
@@ -39,10 +39,10 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
     fun updateMembershipNumber() {
         // Reads the same "005" entry as the status flag. When anything along the chain is null, an
         // empty value is passed on rather than null.
-        val membershipNumber = bundleCustomizer.insuranceConfig
+        val membershipNumber = bundleCustomizer.getInsuranceConfig()
             ?.certificates
-            ?.find { it.idValue == "005" }
-            ?.descriptionValue
+            ?.find { it.id == "005" }
+            ?.description
             .orEmpty()
 
         view?.setMembershipNumber(membershipNumber.toString())
@@ -60,7 +60,7 @@ class MembershipCertificatePresenter @Inject constructor() : CertificatesMvpPres
 
     fun showCertificateTitle() {
         val membershipCert = certificateCustomizingRepository
-            .activeCertificates
+            .cachedValues
             .getOrNull()
             ?.find { it.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
         // Falls back to the generic membership title when the member certificate is absent or the

@@ -45,7 +45,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
      * is null.
      */
     private val membershipDescription: String
-        get() = activeCertificatesRepository.cachedValues.getOrNull()
+        get() = certificateCustomizingRepository.cachedValues.getOrNull()
             ?.find { item -> item.type == ActiveCertificate.CertificateType.MEMBER_AND_INSURANCE_CERT }
             ?.description
             ?: resourceProvider.getString(R.string.certificates_membership)
@@ -121,7 +121,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
     }
 
     fun loadCustomizings() {
-        view?.showMessageRes(R.string.loading_data)
+        view?.showProgress(R.string.loading_data)
         // Reuses already cached usages and skips the prefetch; both paths then read the cache in
         // onComplete.
         val observable = if (customizingRepository.cachedValues.isPresent) {
@@ -133,7 +133,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
         observable
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .doOnComplete { view?.hideLoadingIndicator() }
+            .doOnComplete { view?.hideProgress() }
             .subscribeBy(
                 onError = { handleError(it) },
                 onComplete = {
@@ -142,7 +142,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
                     if (customizings.size > 1) autoSelect = false
                     renderView()
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 
     @VisibleForTesting

@@ -16,7 +16,7 @@ import de.torvonia.amg.repositories.selfservice.WelreniaRepository
 import de.torvonia.amg.repositories.selfservice.certificates.CertificateMembershipCustomizingRepository
 import de.torvonia.amg.repositories.selfservice.certificates.CertificatesRepository
 import de.torvonia.common.core.android.Message
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -127,13 +127,13 @@ class MembershipPresenter @Inject constructor(
     }
 
     fun onBack() {
-        navigator.navigateBack()
+        domainService.navigateBack()
     }
 
     fun loadData(certificateUsageId: String, freeText: String) {
         this.certificateUsageId = certificateUsageId
         this.usageFreeText = freeText
-        view?.showMessageRes(R.string.loading_data)
+        view?.showProgress(R.string.loading_data)
         // Fetch only what is not cached yet
         val loadData = when {
             // onComplete reads both caches with get(), so every branch must leave both the
@@ -163,7 +163,7 @@ class MembershipPresenter @Inject constructor(
 
         loadData.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .doFinally { view?.hideLoadingIndicator() }
+            .doFinally { view?.hideProgress() }
             .subscribeBy(
                 onError = {
                     handleError(
@@ -177,7 +177,7 @@ class MembershipPresenter @Inject constructor(
                     differentAddressAllowed = membershipCustomizingRepository
                         .cachedValues
                         .get()
-                        .allowsDifferentAddress()
+                        .differentAddressAllowed
                     addressOptions = createAddressOptions()
 
                     val welrenia = welreniaRepository.cachedValues.get()
@@ -187,7 +187,7 @@ class MembershipPresenter @Inject constructor(
                     observeNetworkStatusLegacy()
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun onUsageToggled(enabled: Boolean) {
@@ -215,7 +215,7 @@ class MembershipPresenter @Inject constructor(
         // With usage on, the request continues on a further screen and carries the post-address
         // choice. Otherwise it is sent directly.
         if (usageEnabled) {
-            navigator.navigateToRequest(certificateUsageId, usageFreeText, postAddressSelected)
+            navigator.showMembershipCertificate(certificateUsageId, usageFreeText, postAddressSelected)
         } else {
             requestMembershipCertificate()
         }
@@ -251,12 +251,12 @@ class MembershipPresenter @Inject constructor(
                     view?.apply {
                         setLoading(false)
                         onRequestFinished()
-                        navigator.showSuccess(
+                        navigator.showMessage(
                             this@MembershipPresenter.getString(R.string.certificates_more_membership_success_message),
                             getDescription()
                         )
                     }
                 }
-            ).addTo(disposables)
+            ).addTo(compositeDisposable)
     }
 }

@@ -95,7 +95,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
     /**
      * Called without an argument, it reads the current network status.
      */
-    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline()) {
+    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline) {
         val isValidDate = DateTimeUtils.isValidDate(view?.getSemesterInput())
 
         // Being offline outranks an invalid date. `UnknownError` is used only when submit is
@@ -170,7 +170,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                                 )
                         )
                     }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
         }
     }
 
@@ -179,7 +179,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         // This is null when active certificates are unavailable or none is of the student
         // assistance type. The description and message title then fall back to the resource
         // string.
-        certificate = getOrNull(certificateCustomizingRepository.activeCertificates)
+        certificate = certificateCustomizingRepository.cachedValues.getOrNull()
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.STUDENT_ASSISTANCE_CERT }
 
         showCertificateDescription()

@@ -74,7 +74,7 @@ constructor(
                     }
                   })
             })
-        .addTo(disposables)
+        .addTo(compositeDisposable)
   }
 
   private fun updateInfoCardVisibility() {
@@ -82,8 +82,8 @@ constructor(
         bundleCustomizer
             .insuranceConfig
             ?.certificates
-            ?.firstOrNull { it.idValue == "004" }
-            ?.descriptionValue
+            ?.firstOrNull { it.id == "004" }
+            ?.description
             .isNotNullOrBlank()
     view?.setInfoCardVisible(hasDescription)
   }
@@ -155,7 +155,7 @@ constructor(
   }
 
   fun disableRequestButton() {
-    updateRequestButton(networkStatusProvider.isOnline())
+    updateRequestButton(networkStatusProvider.isOnline)
   }
 
   // Connectivity changes recompute the button state and its accessibility reason.
