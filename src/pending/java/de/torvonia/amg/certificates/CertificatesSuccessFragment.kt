@@ -3,7 +3,7 @@ package de.torvonia.amg.certificates
 import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -42,15 +42,18 @@ class CertificatesSuccessFragment :
   @Inject
   lateinit var presenter: CertificatesSuccessPresenter
 
-  override fun createScreen(): MvpFragmentScreen {
+  override val screen: MvpFragmentScreen
+    get() {
     return MvpFragmentScreen(
       layoutId = R.layout.fragment_certificates_success,
-      presenter = lazy { asMvpPresenter(presenter) },
-      message = Message.Text(arguments?.getString(HEADER_TEXT_KEY).toString()),
+      presenter = lazy { asPresenter(presenter) },
+      title = Message.Text(arguments?.getString(HEADER_TEXT_KEY).toString()),
       progress = defaultProgress,
-      hardwareBackAction = HardwareBackAction.Finish,
-      scrollable = false,
-      toolbarState = ToolbarState.Close
+      onHardwareBackPressed = HardwareBackAction.CustomBackAction {
+        requireActivity().finish()
+        true
+      },
+      toolbarState = ToolbarState.ToolbarBasic()
     )
   }
 
@@ -65,7 +68,7 @@ class CertificatesSuccessFragment :
   }
 
   override fun close() {
-    removeFragment(this)
+    removeFragment()
   }
 
   override fun onFeedbackDialogDismissed() {
@@ -84,6 +87,6 @@ class CertificatesSuccessFragment :
 
   override fun onViewReady() {
     // Debounced so that rapid taps do not navigate twice or count the submit twice.
-    binding.submitButton.onDebouncedClick { presenter.onSubmit() }
+    binding.submitButton.setDebouncedClickListener { presenter.onSubmit() }
   }
 }

@@ -35,7 +35,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
 
     private var addressOptions = mutableListOf<String>()
 
-    override val uiState: FragmentView get() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The saved value is the presenter's selection. Radio ids are list indices, so it is only
@@ -196,14 +196,14 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         binding.continueButton.setLoading(sending, ProgressButton.ButtonType.SENDING)
     }
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = CertificatesR.layout.fragment_certificate_membership_address,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(75),
         toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirm = { presenter.load() }
+            onConfirmed = { presenter.load() }
         ),
         showBottomNavigation = false
     )

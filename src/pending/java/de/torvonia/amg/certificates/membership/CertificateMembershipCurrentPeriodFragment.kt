@@ -55,13 +55,13 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
                 presenter = lazy { asPresenter(presenter) },
                 title = Message.Id(R.string.certificates_membership),
                 progress = Progress(50),
-                toolbar = ToolbarState.ToolbarSimple(),
-                dialog = DialogState.DialogConfirmQuestion(
+                toolbarState = ToolbarState.ToolbarSimple(),
+                dialogState = DialogState.DialogConfirmQuestion(
                     onConfirmed = {
                         presenter.confirmQuestion()
                     },
                 ),
-                hasBottomNavigation = false,
+                showBottomNavigation = false,
             )
         }
 

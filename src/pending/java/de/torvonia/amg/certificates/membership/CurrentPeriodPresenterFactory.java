@@ -13,7 +13,7 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificateUsageCus
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
-public final class CurrentPeriodPresenterFactory implements Factory<MembershipCurrentPeriodPresenter> {
+public final class CurrentPeriodPresenterFactory implements Factory<MembershipCertificatePresenter2> {
   private final Provider<CertificateUsageCustomizingRepository> customizingRepositoryProvider;
 
   public CurrentPeriodPresenterFactory(
@@ -22,8 +22,8 @@ public final class CurrentPeriodPresenterFactory implements Factory<MembershipCu
   }
 
   @Override
-  public MembershipCurrentPeriodPresenter get() {
-    // Each call asks the provider again and builds a new MembershipCurrentPeriodPresenter. Nothing
+  public MembershipCertificatePresenter2 get() {
+    // Each call asks the provider again and builds a new MembershipCertificatePresenter2. Nothing
     // is cached.
     return newInstance(customizingRepositoryProvider.get());
   }
@@ -33,8 +33,8 @@ public final class CurrentPeriodPresenterFactory implements Factory<MembershipCu
     return new CurrentPeriodPresenterFactory(customizingRepositoryProvider);
   }
 
-  public static MembershipCurrentPeriodPresenter newInstance(
+  public static MembershipCertificatePresenter2 newInstance(
       CertificateUsageCustomizingRepository customizingRepository) {
-    return new MembershipCurrentPeriodPresenter(customizingRepository);
+    return new MembershipCertificatePresenter2(customizingRepository);
   }
 }

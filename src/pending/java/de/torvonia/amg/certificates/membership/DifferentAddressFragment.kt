@@ -153,18 +153,18 @@ class DifferentAddressFragment :
         activity?.currentFocus?.clearFocus()
     }
 
-    override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_certificate_membership_different_address,
-            lazyPresenter = lazy { asMvpPresenter(presenter) },
-            pageTitle = Message.Id(if (isPostAddress) R.string.certificates_more_membership_deviating_postal_address else R.string.certificates_more_membership_deviating_house_address),
-            currentProgressState = Progress(90),
-            toolbarState = ToolbarState.ToolbarWithClick(onToolbarAction = {
+            layoutId = R.layout.fragment_certificate_membership_different_address,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(if (isPostAddress) R.string.certificates_more_membership_deviating_postal_address else R.string.certificates_more_membership_deviating_house_address),
+            progress = Progress(90),
+            toolbarState = ToolbarState.ToolbarWithClick(onClick = {
                 storeFormData()
                 popBackStack()
             }),
-            dialogState = DialogState.DialogConfirmQuestion(onPositiveAction = { presenter.onConfirm() }),
-            isBottomNavigationVisible = false
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onConfirm() }),
+            showBottomNavigation = false
         )
     }
 

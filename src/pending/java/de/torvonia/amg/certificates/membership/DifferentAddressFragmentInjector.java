@@ -7,19 +7,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.MembersInjector;
 
 /**
- * Writes presenter into MembershipDifferentAddressFragment. It keeps the provider itself, not a
+ * Writes presenter into DifferentAddressFragment. It keeps the provider itself, not a
  * presenter, so get runs once for every call to a.
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class DifferentAddressFragmentInjector implements MembersInjector<MembershipDifferentAddressFragment> {
+public final class DifferentAddressFragmentInjector implements MembersInjector<DifferentAddressFragment> {
   private final Provider<DifferentAddressPresenter> presenterProvider;
 
   public DifferentAddressFragmentInjector(Provider<DifferentAddressPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MembershipDifferentAddressFragment> create(
+  public static MembersInjector<DifferentAddressFragment> create(
       Provider<DifferentAddressPresenter> presenterProvider) {
     return new DifferentAddressFragmentInjector(presenterProvider);
   }
@@ -27,14 +27,14 @@ public final class DifferentAddressFragmentInjector implements MembersInjector<M
   /**
    * The body sets the field directly, so presenter must stay visible from this package.
    */
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.MembershipDifferentAddressFragment.presenter")
-  public static void injectPresenter(MembershipDifferentAddressFragment instance,
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.DifferentAddressFragment.presenter")
+  public static void injectPresenter(DifferentAddressFragment instance,
       DifferentAddressPresenter presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void injectMembers(MembershipDifferentAddressFragment instance) {
+  public void injectMembers(DifferentAddressFragment instance) {
     // Each injected fragment receives whatever one call to get returns.
     injectPresenter(instance, presenterProvider.get());
   }

@@ -19,7 +19,7 @@ import de.torvonia.amg.certificates.SnackbarMvpBase;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for MembershipAddressFragment. inject casts to that type and to
+ * Base for CertificateAddressFragment. inject casts to that type and to
  * MembershipAddressFragmentComponent, so both must match.
  */
 public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -93,7 +93,7 @@ public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase impl
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipAddressFragmentComponent) generatedComponent()).inject((MembershipAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipAddressFragmentComponent) generatedComponent()).inject((CertificateAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

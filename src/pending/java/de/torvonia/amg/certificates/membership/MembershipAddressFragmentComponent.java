@@ -2,12 +2,12 @@ package de.torvonia.amg.certificates.membership;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = MembershipAddressFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CertificateAddressFragment.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MembershipAddressFragmentComponent {
     /**
      * Called from MembershipAddressFragmentBase.inject, so renaming it breaks that call.
      */
-    void inject(MembershipAddressFragment fragment);
+    void inject(CertificateAddressFragment fragment);
 }

@@ -7,19 +7,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.MembersInjector;
 
 /**
- * Supplies a MembershipPresenter to MembershipAddressFragment. It keeps the provider, not a
+ * Supplies a MembershipPresenter to CertificateAddressFragment. It keeps the provider, not a
  * presenter, so get runs once for every call to a.
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class MembershipAddressFragmentInjector implements MembersInjector<MembershipAddressFragment> {
+public final class MembershipAddressFragmentInjector implements MembersInjector<CertificateAddressFragment> {
   private final Provider<MembershipPresenter> presenterProvider;
 
   public MembershipAddressFragmentInjector(Provider<MembershipPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MembershipAddressFragment> create(
+  public static MembersInjector<CertificateAddressFragment> create(
       Provider<MembershipPresenter> presenterProvider) {
     return new MembershipAddressFragmentInjector(presenterProvider);
   }
@@ -27,14 +27,14 @@ public final class MembershipAddressFragmentInjector implements MembersInjector<
   /**
    * The body sets the field directly, so presenter must stay visible from this package.
    */
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.MembershipAddressFragment.presenter")
-  public static void injectPresenter(MembershipAddressFragment instance,
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.CertificateAddressFragment.presenter")
+  public static void injectPresenter(CertificateAddressFragment instance,
       MembershipPresenter presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void injectMembers(MembershipAddressFragment instance) {
+  public void injectMembers(CertificateAddressFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 }

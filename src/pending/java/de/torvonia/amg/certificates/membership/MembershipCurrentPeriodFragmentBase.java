@@ -19,7 +19,7 @@ import de.torvonia.amg.certificates.SnackbarMvpBase;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for MembershipCurrentPeriodFragment. inject casts to that type and to
+ * Base for CertificateMembershipCurrentPeriodFragment. inject casts to that type and to
  * MembershipCurrentPeriodFragmentComponent, so both must match.
  */
 public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -93,7 +93,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipCurrentPeriodFragmentComponent) generatedComponent()).inject((MembershipCurrentPeriodFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipCurrentPeriodFragmentComponent) generatedComponent()).inject((CertificateMembershipCurrentPeriodFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

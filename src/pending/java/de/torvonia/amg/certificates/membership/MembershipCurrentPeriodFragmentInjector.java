@@ -7,35 +7,35 @@ import dagger.internal.DaggerGenerated;
 import dagger.MembersInjector;
 
 /**
- * Supplies MembershipCurrentPeriodPresenter to MembershipCurrentPeriodFragment. It keeps the
+ * Supplies MembershipCertificatePresenter2 to CertificateMembershipCurrentPeriodFragment. It keeps the
  * provider, so get runs once for every call to a.
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class MembershipCurrentPeriodFragmentInjector implements MembersInjector<MembershipCurrentPeriodFragment> {
-  private final Provider<MembershipCurrentPeriodPresenter> presenterProvider;
+public final class MembershipCurrentPeriodFragmentInjector implements MembersInjector<CertificateMembershipCurrentPeriodFragment> {
+  private final Provider<MembershipCertificatePresenter2> presenterProvider;
 
   public MembershipCurrentPeriodFragmentInjector(
-      Provider<MembershipCurrentPeriodPresenter> presenterProvider) {
+      Provider<MembershipCertificatePresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MembershipCurrentPeriodFragment> create(
-      Provider<MembershipCurrentPeriodPresenter> presenterProvider) {
+  public static MembersInjector<CertificateMembershipCurrentPeriodFragment> create(
+      Provider<MembershipCertificatePresenter2> presenterProvider) {
     return new MembershipCurrentPeriodFragmentInjector(presenterProvider);
   }
 
   /**
    * The body sets the field directly, so presenter must stay visible from this package.
    */
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.MembershipCurrentPeriodFragment.presenter")
-  public static void injectPresenter(MembershipCurrentPeriodFragment instance,
-                                     MembershipCurrentPeriodPresenter presenter) {
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment.presenter")
+  public static void injectPresenter(CertificateMembershipCurrentPeriodFragment instance,
+                                     MembershipCertificatePresenter2 presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void injectMembers(MembershipCurrentPeriodFragment instance) {
+  public void injectMembers(CertificateMembershipCurrentPeriodFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 }

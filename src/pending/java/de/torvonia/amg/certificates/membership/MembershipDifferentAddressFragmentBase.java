@@ -19,7 +19,7 @@ import de.torvonia.amg.certificates.SnackbarMvpBase;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for MembershipDifferentAddressFragment. inject casts to that type and to
+ * Base for DifferentAddressFragment. inject casts to that type and to
  * MembershipDifferentAddressFragmentComponent, so both must match.
  */
 public abstract class MembershipDifferentAddressFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -93,7 +93,7 @@ public abstract class MembershipDifferentAddressFragmentBase extends SnackbarMvp
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipDifferentAddressFragmentComponent) generatedComponent()).inject((MembershipDifferentAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipDifferentAddressFragmentComponent) generatedComponent()).inject((DifferentAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

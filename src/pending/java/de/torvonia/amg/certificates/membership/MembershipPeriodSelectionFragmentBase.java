@@ -19,7 +19,7 @@ import de.torvonia.amg.certificates.SnackbarMvpBase;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for MembershipPeriodSelectionFragment. inject casts to that type and to
+ * Base for PeriodSelectionFragment. inject casts to that type and to
  * MembershipPeriodSelectionFragmentComponent, so both must match.
  */
 public abstract class MembershipPeriodSelectionFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -93,7 +93,7 @@ public abstract class MembershipPeriodSelectionFragmentBase extends SnackbarMvpB
         // throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((MembershipPeriodSelectionFragmentComponent) generatedComponent()).inject((MembershipPeriodSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MembershipPeriodSelectionFragmentComponent) generatedComponent()).inject((PeriodSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 
 /**
  * The presenter type is MembershipCertificatePresenter, not a period-selection type. The field in
- * MembershipPeriodSelectionFragment must be declared with that type.
+ * PeriodSelectionFragment must be declared with that type.
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class MembershipPeriodSelectionFragmentInjector implements MembersInjector<MembershipPeriodSelectionFragment> {
+public final class MembershipPeriodSelectionFragmentInjector implements MembersInjector<PeriodSelectionFragment> {
   private final Provider<MembershipCertificatePresenter> presenterProvider;
 
   public MembershipPeriodSelectionFragmentInjector(
@@ -20,7 +20,7 @@ public final class MembershipPeriodSelectionFragmentInjector implements MembersI
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MembershipPeriodSelectionFragment> create(
+  public static MembersInjector<PeriodSelectionFragment> create(
       Provider<MembershipCertificatePresenter> presenterProvider) {
     return new MembershipPeriodSelectionFragmentInjector(presenterProvider);
   }
@@ -28,14 +28,14 @@ public final class MembershipPeriodSelectionFragmentInjector implements MembersI
   /**
    * The body sets the field directly, so presenter must stay visible from this package.
    */
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.MembershipPeriodSelectionFragment.presenter")
-  public static void injectPresenter(MembershipPeriodSelectionFragment instance,
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.PeriodSelectionFragment.presenter")
+  public static void injectPresenter(PeriodSelectionFragment instance,
       MembershipCertificatePresenter presenter) {
     instance.presenter = presenter;
   }
 
   @Override
-  public void injectMembers(MembershipPeriodSelectionFragment instance) {
+  public void injectMembers(PeriodSelectionFragment instance) {
     // Each injected fragment receives whatever one call to get returns.
     injectPresenter(instance, presenterProvider.get());
   }

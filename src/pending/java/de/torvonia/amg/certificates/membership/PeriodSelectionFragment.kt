@@ -21,14 +21,14 @@ import ui.message.ErrorNotice
 @AndroidEntryPoint
 internal class PeriodSelectionFragment :
     MembershipPeriodSelectionFragmentBase(),
-    MembershipPeriodSelectionPresenter.MembershipView {
+    MembershipCertificatePresenter.MembershipView {
 
     @Inject
-    lateinit var presenter: MembershipPeriodSelectionPresenter
+    lateinit var presenter: MembershipCertificatePresenter
 
     private val binding by viewBinding(FragmentCertificateMembershipPeriodSelectionBinding::bind)
 
-    override val uiState: FragmentView get() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     override fun onResume() {
         super.onResume()
@@ -79,13 +79,13 @@ internal class PeriodSelectionFragment :
         }
     }
 
-    override val period: MembershipPeriodSelectionPresenter.MembershipPeriod
-        get() = if (binding.currentPeriod.isChecked) {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.CURRENT
+    override fun getPeriod(): MembershipCertificatePresenter.MembershipPeriod =
+        if (binding.currentPeriod.isChecked) {
+            MembershipCertificatePresenter.MembershipPeriod.CURRENT
         } else if (binding.pastPeriod.isChecked) {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.PAST
+            MembershipCertificatePresenter.MembershipPeriod.PAST
         } else {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.NONE
+            MembershipCertificatePresenter.MembershipPeriod.NONE
         }
 
     override fun setContinueButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
@@ -113,13 +113,13 @@ internal class PeriodSelectionFragment :
         }
     }
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = CertificatesR.layout.fragment_certificate_membership_period_selection,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(33),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirm = { presenter.load() }
+            onConfirmed = { presenter.load() }
         ),
         showBottomNavigation = false
     )

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.certificates.SnackbarMvpBase;
 
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for StudentAssistanceCertificateFragment: keeps one component context and one component
+ * Base for CertificateStudentAssistanceFragment: keeps one component context and one component
  * manager per instance and injects members at most once.
  */
-public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarMvpBase implements hiltinternal.GeneratedComponentManagerHolder {
+public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarMvpBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -100,7 +100,7 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
       // throws is not retried.
       injected = true;
       ((StudentAssistanceComponent) generatedComponent())
-          .inject((StudentAssistanceCertificateFragment) hiltinternal.FragmentComponentLookup.cast(this));
+          .inject((CertificateStudentAssistanceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   

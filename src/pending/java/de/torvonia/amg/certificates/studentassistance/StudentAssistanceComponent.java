@@ -1,14 +1,14 @@
 package de.torvonia.amg.certificates.studentassistance;
 
-import hiltcodegen.ComponentEntryPoint;
-import hiltcomponents.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * The base class casts its fragment component to this type before calling inject.
  */
-@ComponentEntryPoint(topLevelClass = StudentAssistanceCertificateFragment.class)
-@hiltinternal.InjectorComponentMarker
+@OriginatingElement(topLevelClass = CertificateStudentAssistanceFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(FragmentComponent.class)
 public interface StudentAssistanceComponent {
-    void inject(StudentAssistanceCertificateFragment fragment);
+    void inject(CertificateStudentAssistanceFragment fragment);
 }

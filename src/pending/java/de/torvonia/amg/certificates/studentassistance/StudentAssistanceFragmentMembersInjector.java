@@ -15,7 +15,7 @@ import injection.MembersInjector;
 @DaggerGenerated
 @QualifierMetadata
 public final class StudentAssistanceFragmentMembersInjector implements
-        MembersInjector<StudentAssistanceCertificateFragment> {
+        MembersInjector<CertificateStudentAssistanceFragment> {
   private final Provider<StudentAssistancePresenter> presenterProvider;
 
   public StudentAssistanceFragmentMembersInjector(
@@ -23,13 +23,13 @@ public final class StudentAssistanceFragmentMembersInjector implements
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<StudentAssistanceCertificateFragment> create(
+  public static MembersInjector<CertificateStudentAssistanceFragment> create(
       Provider<StudentAssistancePresenter> presenterProvider) {
     return new StudentAssistanceFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(StudentAssistanceCertificateFragment instance) {
+  public void injectMembers(CertificateStudentAssistanceFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
@@ -37,8 +37,8 @@ public final class StudentAssistanceFragmentMembersInjector implements
    * The signature string must name the presenter field exactly. The field is assigned directly, so
    * it cannot be private.
    */
-  @InjectedFieldSignature("de.torvonia.amg.certificates.studentassistance.StudentAssistanceCertificateFragment.presenter")
-  public static void injectPresenter(StudentAssistanceCertificateFragment instance,
+  @InjectedFieldSignature("de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment.presenter")
+  public static void injectPresenter(CertificateStudentAssistanceFragment instance,
       StudentAssistancePresenter presenter) {
     instance.presenter = presenter;
   }

@@ -10,14 +10,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.FragmentComponentLookup;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import de.torvonia.amg.base.core.fragment.FragmentView;
 import de.torvonia.amg.certificates.SnackbarMvpBase;
@@ -102,7 +102,7 @@ public abstract class TaxOfficeCertificateFragmentBase extends SnackbarMvpBase i
       // throws is not retried.
       injected = true;
       ((TaxOfficeComponent) generatedComponent())
-          .inject((TaxOfficeCertificateFragment) FragmentComponentLookup.cast(this));
+          .inject((TaxOfficeCertificateFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   
