@@ -9,7 +9,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -161,7 +161,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
             presenter.selectAddress(checkedId)
         }
 
-        binding.continueButton.setDebouncedClick {
+        binding.continueButton.setDebouncedClickListener {
             dismissSnackbar()
             presenter.continueClicked()
         }

@@ -14,7 +14,7 @@ import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setMaxLength
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListeners
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTouchAction
 import de.torvonia.amg.base.core.extensions.setTouchHandler
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -107,7 +107,7 @@ class DifferentAddressFragment :
         }
 
         // Throttled so that rapid taps do not submit the same request more than once.
-        binding.certificateRequestButton.setThrottledClickListener {
+        binding.certificateRequestButton.setDebouncedClickListener {
             dismissSnackbar()
             presenter.submitDifferentAddress(readFormData())
         }
@@ -287,13 +287,13 @@ class DifferentAddressFragment :
                 colorResourceId = R.color.element_color_list_cell_icons
             )
             setOnEndIconClickListener { presenter.showCountries() }
-            setThrottledClickListener { presenter.showCountries() }
-            inputLayout.setThrottledClickListener { presenter.showCountries() }
+            setDebouncedClickListener { presenter.showCountries() }
+            inputLayout.setDebouncedClickListener { presenter.showCountries() }
             editText.apply {
                 // Without a key listener and focus the field cannot be typed into; any tap on
                 // icon, box, layout or text opens the country list instead.
                 keyListener = null
-                setThrottledClickListener { presenter.showCountries() }
+                setDebouncedClickListener { presenter.showCountries() }
                 setCursorVisible(false)
                 setFocusableInTouchMode(false)
                 setFocusable(View.NOT_FOCUSABLE)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -56,15 +56,15 @@ internal class PeriodSelectionFragment :
             // The card is read as one element whose label joins the description with the
             // learn-more text.
             val ariaLabel = "$description ${getString(CertificatesR.string.learn_more)}"
-            card.certificateLayout.contentDescription = ariaLabel
+            card.container.contentDescription = ariaLabel
 
             AccessibilityUtils.setToggleDescription(
-                card.certificateLayout,
+                card.container,
                 CertificatesR.string.button
             )
 
             // With a screen reader the whole card forwards to the learn more button
-            card.certificateLayout.setDebouncedClick {
+            card.container.setDebouncedClickListener {
                 // Without a screen reader a tap on the card does nothing, and only the button
                 // itself opens the information.
                 if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
@@ -73,7 +73,7 @@ internal class PeriodSelectionFragment :
             }
 
             card.learnMoreDescription.setText(description)
-            card.learnMoreButton.setDebouncedClick {
+            card.learnMoreButton.setDebouncedClickListener {
                 presenter.updateMembershipNumber()
             }
         }
@@ -108,7 +108,7 @@ internal class PeriodSelectionFragment :
             presenter.showPeriod(period)
         }
 
-        binding.continueButton.setDebouncedClick {
+        binding.continueButton.setDebouncedClickListener {
             presenter.navigateByPeriod()
         }
     }
@@ -125,7 +125,7 @@ internal class PeriodSelectionFragment :
     )
 
     override fun setFlagVisible(visible: Boolean) {
-        binding.infoCard.certificateLayout.setVisible(visible)
+        binding.infoCard.container.setVisible(visible)
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.setSafeOnClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setTouchAction
 import de.torvonia.amg.base.core.extensions.setVisible
@@ -68,7 +68,7 @@ class CertificateStudentAssistanceFragment :
         binding.infoCard.run {
             // The screen reader announces the card description, then the learn-more label,
             // separated by a space.
-            certificateLayout.contentDescription =
+            container.contentDescription =
                 "${
                     getString(
                         R.string.certificates_student_assistance_info_card_description,
@@ -79,17 +79,17 @@ class CertificateStudentAssistanceFragment :
                     )
                 }"
             with(AccessibilityUtils) {
-                certificateLayout.setRoleDescription(R.string.button)
+                container.setRoleDescription(R.string.button)
             }
             // With accessibility services on, a tap on the card acts as the learn-more button
-            certificateLayout.setSafeOnClickListener {
+            container.setDebouncedClickListener {
                 if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
                     learnMoreButton.performClick()
                 }
             }
             learnMoreDescription.text =
                 getString(R.string.certificates_student_assistance_info_card_description)
-            learnMoreButton.setSafeOnClickListener { presenter.showSemesterDate() }
+            learnMoreButton.setDebouncedClickListener { presenter.showSemesterDate() }
         }
     }
 
@@ -143,7 +143,7 @@ class CertificateStudentAssistanceFragment :
     }
 
     override fun setHasSemester(hasSemester: Boolean) {
-        binding.infoCard.certificateLayout.setVisible(hasSemester)
+        binding.infoCard.container.setVisible(hasSemester)
     }
 
     override fun setSubmitEnabled(
@@ -203,12 +203,12 @@ class CertificateStudentAssistanceFragment :
                 presenter.validateInput()
                 dismissSnackbar()
             }
-            certificateRequestButton.setSafeOnClickListener {
+            certificateRequestButton.setDebouncedClickListener {
                 dismissSnackbar()
                 // The date text is read when the button is clicked, not captured earlier.
                 presenter.submitSemesterDate(semesterDate.editText.text.toString())
             }
-            semesterDate.editText.setSafeOnClickListener {
+            semesterDate.editText.setDebouncedClickListener {
                 activity?.let { activity ->
                     ThemedDatePickerDialog(activity, listener = this@CertificateStudentAssistanceFragment).show()
                     // The keyboard is hidden only when the dialog is opened from the text field.

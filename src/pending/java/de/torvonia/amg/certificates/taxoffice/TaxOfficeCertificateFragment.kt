@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -60,10 +60,10 @@ class TaxOfficeCertificateFragment :
   private fun bindInfoCard() {
     with(binding.infoCard) {
       // The card is read out as its description followed by the learn-more label.
-      certificateLayout.contentDescription = (getString(R.string.certificates_tax_office_info_card_description)
+      container.contentDescription = (getString(R.string.certificates_tax_office_info_card_description)
           + " " + getString(R.string.learn_more))
-      with(AccessibilityUtils) { certificateLayout.setDescriptionWithState(R.string.button) }
-      certificateLayout.onDebouncedClick {
+      with(AccessibilityUtils) { container.setDescriptionWithState(R.string.button) }
+      container.setDebouncedClickListener {
         // The card click does something only while a screen reader is active. It then forwards to
         // the learn-more button so the whole card works as one target.
         if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
@@ -71,7 +71,7 @@ class TaxOfficeCertificateFragment :
         }
       }
       learnMoreDescription.text = getString(R.string.certificates_tax_office_info_card_description)
-      learnMoreButton.onDebouncedClick { presenter.showDescription() }
+      learnMoreButton.setDebouncedClickListener { presenter.showDescription() }
     }
   }
 
@@ -116,7 +116,7 @@ class TaxOfficeCertificateFragment :
   }
 
   override fun setInfoCardVisible(visible: Boolean) {
-    binding.infoCard.certificateLayout.setVisible(visible)
+    binding.infoCard.container.setVisible(visible)
   }
 
   override fun setRequestButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
@@ -157,7 +157,7 @@ class TaxOfficeCertificateFragment :
   }
 
   override fun onViewReady() {
-    binding.certificateRequestButton.onDebouncedClick {
+    binding.certificateRequestButton.setDebouncedClickListener {
       // An earlier error bar is removed before a new request starts.
       dismissSnackbar()
       presenter.onRequestClicked()
