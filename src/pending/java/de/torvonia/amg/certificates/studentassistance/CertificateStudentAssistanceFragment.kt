@@ -57,7 +57,7 @@ class CertificateStudentAssistanceFragment :
                             presenter.onDialogConfirmed()
                         },
                     ),
-                fullScreen = false,
+                showBottomNavigation = true,
             )
 
     private val binding: FragmentCertificateStudentAssistanceBinding by viewBinding(

@@ -43,16 +43,17 @@ class TaxOfficeCertificateFragment :
   private val years = mutableListOf<String>()
 
   override fun getUiState(): FragmentView {
-    return getScreen()
+    return screen
   }
 
-  override fun getScreen(): MvpFragmentScreen {
+  override val screen: MvpFragmentScreen
+    get() {
     return MvpFragmentScreen(
         layoutId = R.layout.fragment_certificate_tax_office,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.certificates_tax_office),
         progress = Progress(50),
-        dialogState = DialogState.DialogConfirmQuestion(onPositiveButtonClick = { presenter.showOverview() }),
+        dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.showOverview() }),
         showBottomNavigation = false,
     )
   }
