@@ -197,7 +197,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
         view?.showCountryList(countries)
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         updateSubmitState(isOnline)
     }
 

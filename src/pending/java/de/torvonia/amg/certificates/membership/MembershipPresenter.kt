@@ -122,7 +122,7 @@ class MembershipPresenter @Inject constructor(
         view?.setSubmitButton(enabled = addressValid && isOnline, reason = reason)
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         updateSubmitState(isOnline)
     }
 

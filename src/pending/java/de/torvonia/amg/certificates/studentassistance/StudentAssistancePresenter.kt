@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.showMessageRes
 import de.torvonia.amg.base.core.extensions.showMessageText
-import de.torvonia.amg.base.core.extensions.toDisplayText
+import de.torvonia.amg.base.core.extensions.orEmpty
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
@@ -88,7 +88,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         navigator.showOverview()
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         updateSubmitState(isOnline)
     }
 
@@ -118,12 +118,12 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
     fun showSemesterDate() {
         // This reads the same "002" entry as `refreshSemesterFlag`.
         val semesterDate =
-            bundleCustomizer.customizing?.certificates
+            bundleCustomizer.getInsuranceConfig()?.certificates
                 ?.find {
                     it.id == "002"
                 }
                 ?.description
-                .toDisplayText()
+                .orEmpty()
                 .toString()
 
         view?.showSemesterText(semesterDate)
@@ -183,7 +183,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.STUDENT_ASSISTANCE_CERT }
 
         showCertificateDescription()
-        observeNetworkStatus()
+        observeNetworkStatusLegacy()
     }
 
     interface View : MvpViewContract, FragmentEventListener {

@@ -2,7 +2,7 @@ package de.torvonia.amg.certificates.taxoffice
 
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import de.torvonia.amg.base.core.extensions.toFormattedText
+import de.torvonia.amg.base.core.extensions.orEmpty
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
@@ -46,7 +46,7 @@ constructor(
   fun showDescription() {
     val description =
       bundleCustomizer.getInsuranceConfig()?.certificates?.firstOrNull { it.id == "004" }?.description
-        view?.showDescriptionDialog(description.toFormattedText().toString())
+        view?.showDescriptionDialog(description.orEmpty().toString())
   }
 
   private fun requestCertificate() {
@@ -54,7 +54,7 @@ constructor(
     val year = view?.getSelectedYear() ?: return
     view?.setLoading(true)
     certRepository
-        .createTaxOfficeCertificate(year)
+        .requestTaxOfficeCertificate(year)
         .observeOn(schedulerProvider.main())
         .subscribeBy(
             onSuccess = {
@@ -80,7 +80,7 @@ constructor(
   private fun updateInfoCardVisibility() {
     val hasDescription =
         bundleCustomizer
-            .insuranceConfig
+            .getInsuranceConfig()
             ?.certificates
             ?.firstOrNull { it.id == "004" }
             ?.description
@@ -147,7 +147,7 @@ constructor(
   fun loadCertificate() {
     certificate =
         certificateCustomizingRepository.cachedValues.getOrNull()?.firstOrNull {
-          it.type == ActiveCertificate.Type.TAX_OFFICE_CERT
+          it.type == ActiveCertificate.CertificateType.TAX_OFFICE_CERT
         }
 
     showCertificateInfo()
@@ -159,7 +159,7 @@ constructor(
   }
 
   // Connectivity changes recompute the button state and its accessibility reason.
-  override fun onNetworkStatusChanged(isOnline: Boolean) {
+  override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
     updateRequestButton(isOnline)
   }
 }
