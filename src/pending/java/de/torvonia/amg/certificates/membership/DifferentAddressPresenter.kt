@@ -58,7 +58,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
     private val countryRepository by lazy {
         KoinJavaComponent.getKoin().get<CountryRepository>()
     }
-    private val certificatesRepository by lazy {
+    private val membershipCertificatesRepository by lazy {
         KoinJavaComponent.getKoin().get<CertificatesRepository>()
     }
 
@@ -90,12 +90,12 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
             !customizingRepository.cachedValues.isPresent &&
                 !countryRepository.cachedValues.isPresent ->
                 Completable.mergeArray(
-                    customizingRepository.getMembershipCertificate().ignoreElements(),
-                    countryRepository.fetchCountries().ignoreElements()
+                    customizingRepository.getMembershipCertificate().ignoreElement(),
+                    countryRepository.getCountries().ignoreElement()
                 )
             !customizingRepository.cachedValues.isPresent ->
-                customizingRepository.fetchMembershipCertificate().ignoreElements()
-            else -> countryRepository.fetchCountries().ignoreElements()
+                customizingRepository.fetchMembershipCertificate().ignoreElement()
+            else -> countryRepository.getCountries().ignoreElement()
         }.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main())
             .doFinally { view?.hideProgress() }
 
@@ -137,7 +137,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
         view?.setLoading(true)
         view?.clearMessages()
 
-        certificatesRepository.requestCurrentMembershipCertificate(
+        membershipCertificatesRepository.requestCurrentMembershipCertificate(
             certificateUsageId,
             freeText ?: "",
             diffAddressData.name,
