@@ -127,7 +127,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
         val observable = if (customizingRepository.cachedValues.isPresent) {
             Completable.complete()
         } else {
-            customizingRepository.prefetchCertificateUsages()
+            customizingRepository.requestCertificateUsages()
         }
 
         observable

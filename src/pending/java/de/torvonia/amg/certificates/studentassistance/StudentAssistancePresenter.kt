@@ -5,9 +5,8 @@ import de.torvonia.amg.certificates.R
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import de.torvonia.amg.base.core.extensions.showMessageRes
-import de.torvonia.amg.base.core.extensions.showMessageText
 import de.torvonia.amg.base.core.extensions.orEmpty
+import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
@@ -60,14 +59,12 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         val currentView = view
         // When there is no view, nothing is shown, but the semester flag is still refreshed.
         if (currentView != null && description != null) {
-            showMessageText(
-                currentView,
-                description
+            currentView.onEvent(
+                FragmentEvent.NewTitle(Message.Text(description))
             )
         } else if (currentView != null) {
-            showMessageRes(
-                currentView,
-                R.string.certificates_student_assistance
+            currentView.onEvent(
+                FragmentEvent.NewTitle(Message.Id(R.string.certificates_student_assistance))
             )
         }
         refreshSemesterFlag()
@@ -76,7 +73,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
     private fun refreshSemesterFlag() {
         // The flag is true only when the customizing entry "002" exists and its description is
         // neither null nor blank.
-        val hasSemesterDate = bundleCustomizer.customizing
+        val hasSemesterDate = bundleCustomizer.getInsuranceConfig()
             ?.certificates
             ?.firstOrNull { it.id == "002" }
             ?.description
@@ -145,7 +142,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
             )
         }.onFailure {
             // Drop request if semester date is not valid
-            AppLogger.error(it, it.message ?: "")
+            AppLogger.e(it, it.message ?: "")
             view?.setLoading(false)
             view?.showMessage(
                 Message.Id(R.string.more_date_invalid)

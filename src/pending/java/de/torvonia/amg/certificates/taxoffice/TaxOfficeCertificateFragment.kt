@@ -107,8 +107,8 @@ class TaxOfficeCertificateFragment :
 
   override fun showDescriptionDialog(description: String) {
     InformationDialogFragment.show(
-        fragmentActivity = requireActivity(),
-        message = description,
+        activity = requireActivity(),
+        text = description,
     )
   }
 
