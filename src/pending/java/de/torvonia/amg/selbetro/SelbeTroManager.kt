@@ -38,6 +38,7 @@ class SelbeTroManager @Inject constructor(
 
         return selbeTroRepository
                 .fetchScanArchives(mode)
+                .firstElement()
                 .zipWith(
                         scannerRepository.fetchDocumentCategories(mode)
                 ) { selbeTroItems, scannerDocumentCategories ->
