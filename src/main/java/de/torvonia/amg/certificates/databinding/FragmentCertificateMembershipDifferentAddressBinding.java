@@ -26,6 +26,15 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
   public final ProgressButton certificateRequestButton;
 
   @NonNull
+  public final InputBoxEditText differentAddressName;
+
+  @NonNull
+  public final InputBoxEditText differentAddressAddition;
+
+  @NonNull
+  public final TextView differentAddressHint;
+
+  @NonNull
   public final InputBoxEditText differentAddressCountry;
 
   @NonNull
@@ -33,6 +42,15 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
 
   @NonNull
   public final InputBoxEditText differentAddressPostOffice;
+
+  @NonNull
+  public final TextView differentAddressExtra;
+
+  @NonNull
+  public final InputBoxEditText differentAddressPlace;
+
+  @NonNull
+  public final InputBoxEditText differentAddressPostcode;
 
   @NonNull
   public final InputBoxEditText differentAddressStreet;
@@ -46,12 +64,18 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
   @NonNull
   public final TextView signsLeftText;
 
-  private FragmentCertificateMembershipDifferentAddressBinding(@NonNull LinearLayout rootView, @NonNull ProgressButton certificateRequestButton, @NonNull InputBoxEditText differentAddressCountry, @NonNull InputBoxEditText differentAddressNumber, @NonNull InputBoxEditText differentAddressPostOffice, @NonNull InputBoxEditText differentAddressStreet, @NonNull InputBoxEditText freeText, @NonNull TextView screenReaderHint, @NonNull TextView signsLeftText) {
+  private FragmentCertificateMembershipDifferentAddressBinding(@NonNull LinearLayout rootView, @NonNull ProgressButton certificateRequestButton, @NonNull InputBoxEditText differentAddressName, @NonNull InputBoxEditText differentAddressAddition, @NonNull TextView differentAddressHint, @NonNull InputBoxEditText differentAddressCountry, @NonNull InputBoxEditText differentAddressNumber, @NonNull InputBoxEditText differentAddressPostOffice, @NonNull TextView differentAddressExtra, @NonNull InputBoxEditText differentAddressPlace, @NonNull InputBoxEditText differentAddressPostcode, @NonNull InputBoxEditText differentAddressStreet, @NonNull InputBoxEditText freeText, @NonNull TextView screenReaderHint, @NonNull TextView signsLeftText) {
     this.rootView = rootView;
     this.certificateRequestButton = certificateRequestButton;
+    this.differentAddressName = differentAddressName;
+    this.differentAddressAddition = differentAddressAddition;
+    this.differentAddressHint = differentAddressHint;
     this.differentAddressCountry = differentAddressCountry;
     this.differentAddressNumber = differentAddressNumber;
     this.differentAddressPostOffice = differentAddressPostOffice;
+    this.differentAddressExtra = differentAddressExtra;
+    this.differentAddressPlace = differentAddressPlace;
+    this.differentAddressPostcode = differentAddressPostcode;
     this.differentAddressStreet = differentAddressStreet;
     this.freeText = freeText;
     this.screenReaderHint = screenReaderHint;
@@ -90,6 +114,24 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
         break missingId;
       }
 
+      id = R.id.different_address_name;
+      InputBoxEditText differentAddressName = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressName == null) {
+        break missingId;
+      }
+
+      id = R.id.different_address_addition;
+      InputBoxEditText differentAddressAddition = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressAddition == null) {
+        break missingId;
+      }
+
+      id = R.id.different_address_hint;
+      TextView differentAddressHint = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressHint == null) {
+        break missingId;
+      }
+
       id = R.id.different_address_country;
       InputBoxEditText differentAddressCountry = ViewBindings.findChildViewById(rootView, id);
       if (differentAddressCountry == null) {
@@ -105,6 +147,24 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
       id = R.id.different_address_post_office;
       InputBoxEditText differentAddressPostOffice = ViewBindings.findChildViewById(rootView, id);
       if (differentAddressPostOffice == null) {
+        break missingId;
+      }
+
+      id = R.id.different_address_extra;
+      TextView differentAddressExtra = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.different_address_place;
+      InputBoxEditText differentAddressPlace = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressPlace == null) {
+        break missingId;
+      }
+
+      id = R.id.different_address_postcode;
+      InputBoxEditText differentAddressPostcode = ViewBindings.findChildViewById(rootView, id);
+      if (differentAddressPostcode == null) {
         break missingId;
       }
 
@@ -132,7 +192,7 @@ public final class FragmentCertificateMembershipDifferentAddressBinding implemen
         break missingId;
       }
 
-      return new FragmentCertificateMembershipDifferentAddressBinding((LinearLayout) rootView, certificateRequestButton, differentAddressCountry, differentAddressNumber, differentAddressPostOffice, differentAddressStreet, freeText, screenReaderHint, signsLeftText);
+      return new FragmentCertificateMembershipDifferentAddressBinding((LinearLayout) rootView, certificateRequestButton, differentAddressName, differentAddressAddition, differentAddressHint, differentAddressCountry, differentAddressNumber, differentAddressPostOffice, differentAddressExtra, differentAddressPlace, differentAddressPostcode, differentAddressStreet, freeText, screenReaderHint, signsLeftText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

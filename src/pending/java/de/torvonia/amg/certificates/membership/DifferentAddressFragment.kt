@@ -221,14 +221,14 @@ class DifferentAddressFragment :
         isEnabled = enabled
         if (enabled) {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.element_color_interactive_elements
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.element_color_interactive_elements
             )
             setTextColor(R.color.text_color_gray_text)
         } else {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.disabled_color_interactive_elements
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.disabled_color_interactive_elements
             )
             setTextColor(R.color.text_color_gray_text)
         }
@@ -253,38 +253,38 @@ class DifferentAddressFragment :
     private fun readFormData(): DifferentAddressPresenter.DifferentAddressData {
         with(binding) {
             return DifferentAddressPresenter.DifferentAddressData(
-                nameValue = differentAddressName.getString(),
-                postOfficeValue = differentAddressPostOffice.getString(),
-                addressAdditionValue = differentAddressAddition.getString(),
-                streetValue = differentAddressStreet.getString(),
-                houseNumberValue = differentAddressNumber.getString(),
-                postCodeValue = differentAddressPostcode.getString(),
-                placeValue = differentAddressPlace.getString(),
-                countryCode = differentAddressCountry.getString(),
-                freeTextValue = binding.freeText.text.toString()
+                name = differentAddressName.getString(),
+                postOffice = differentAddressPostOffice.getString(),
+                addressAddition = differentAddressAddition.getString(),
+                street = differentAddressStreet.getString(),
+                houseNumber = differentAddressNumber.getString(),
+                postCode = differentAddressPostcode.getString(),
+                place = differentAddressPlace.getString(),
+                country = differentAddressCountry.getString(),
+                freeText = binding.freeText.text.toString()
             )
         }
     }
 
     private fun fillForm(data: DifferentAddressPresenter.DifferentAddressData) {
         with(binding) {
-            differentAddressName.setText(data.nameValue)
-            differentAddressPostOffice.setText(data.postOfficeValue)
-            differentAddressAddition.setText(data.addressAdditionValue)
-            differentAddressStreet.setText(data.streetValue)
-            differentAddressNumber.setText(data.houseNumberValue)
-            differentAddressPostcode.setText(data.postCodeValue)
-            differentAddressPlace.setText(data.placeValue)
-            differentAddressCountry.setText(data.countryCode)
-            freeText.setText(data.freeTextValue)
+            differentAddressName.setText(data.name)
+            differentAddressPostOffice.setText(data.postOffice)
+            differentAddressAddition.setText(data.addressAddition)
+            differentAddressStreet.setText(data.street)
+            differentAddressNumber.setText(data.houseNumber)
+            differentAddressPostcode.setText(data.postCode)
+            differentAddressPlace.setText(data.place)
+            differentAddressCountry.setText(data.country)
+            freeText.setText(data.freeText)
         }
     }
 
     private fun setupDropdown(countryView: InputBoxEditText) {
         countryView.run {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.element_color_list_cell_icons
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.element_color_list_cell_icons
             )
             setOnEndIconClickListener { presenter.showCountries() }
             setDebouncedClickListener { presenter.showCountries() }
