@@ -79,7 +79,7 @@ class DifferentAddressFragment :
     override fun onViewReady() {
         addressInputs.setTextChangedListeners {
             dismissSnackbar()
-            presenter.validate()
+            presenter.updateSubmitState()
         }
 
         // Only the fields of the active variant trigger validation; the other variant's fields are
@@ -87,12 +87,12 @@ class DifferentAddressFragment :
         if (isPostAddress) {
             binding.differentAddressPostOffice.editText.setTextChangedListener {
                 dismissSnackbar()
-                presenter.validate()
+                presenter.updateSubmitState()
             }
         } else {
             streetInputs.setTextChangedListeners {
                 dismissSnackbar()
-                presenter.validate()
+                presenter.updateSubmitState()
             }
         }
 
@@ -124,15 +124,15 @@ class DifferentAddressFragment :
         binding.freeText.setMaxLength(maxLength)
     }
 
-    override fun setSignsLeft(signsLeft: Int) {
+    override fun setRemainingCharacters(signsLeft: Int) {
         binding.signsLeftText.text = getString(R.string.certificates_more_membership_address_text_signs_left, signsLeft)
     }
 
     override fun showCountryList(countries: List<Country>) {
-        SingleSelectionDialog.show(
-            fragmentManager = requireActivity(),
-            dialogTitle = Message.Id(R.string.country_selection_text),
-            singleSelectValues = countries
+        SingleSelectionDialog.launch(
+            activity = requireActivity(),
+            title = Message.Id(R.string.country_selection_text),
+            values = countries
         )
     }
 
@@ -163,12 +163,12 @@ class DifferentAddressFragment :
                 storeFormData()
                 popBackStack()
             }),
-            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onConfirm() }),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.navigateBack() }),
             showBottomNavigation = false
         )
     }
 
-    override fun setRequestButtonEnabled(success: Boolean, reason: ErrorNotice) {
+    override fun showFreeTextState(success: Boolean, reason: ErrorNotice) {
         binding.certificateRequestButton.run {
             isEnabled = success
             with(AccessibilityUtils) { setButtonDescription(reason) }
@@ -217,7 +217,7 @@ class DifferentAddressFragment :
      * Only the end icon colour tells enabled from disabled; the text colour is the same in both
      * states.
      */
-    override fun setCountrySelectionEnabled(enabled: Boolean) = with(binding.differentAddressCountry) {
+    override fun setCountryEnabled(enabled: Boolean) = with(binding.differentAddressCountry) {
         isEnabled = enabled
         if (enabled) {
             setEndIcon(
