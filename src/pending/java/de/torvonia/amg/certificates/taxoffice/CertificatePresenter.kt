@@ -151,7 +151,7 @@ constructor(
         }
 
     showCertificateInfo()
-    updateScreen()
+    disableRequestButton()
   }
 
   fun disableRequestButton() {
