@@ -116,7 +116,7 @@ class DifferentAddressFragment :
 
         // This handler shows the tap-jacking notice instead of accepting the touch.
         binding.freeText.setTouchAction {
-            showErrorMessage(Message.Id(R.string.tap_jacking_detected))
+            showErrorMessage(R.string.tap_jacking_detected)
         }
     }
 
@@ -299,13 +299,13 @@ class DifferentAddressFragment :
                 setFocusable(View.NOT_FOCUSABLE)
             }
             with(AccessibilityUtils) {
-                countryView.setDropdownRole(R.string.dropdown)
+                countryView.setRoleDescription(R.string.dropdown)
             }
         }
     }
 
     private fun storeFormData() {
-        (activity as? CertificatesActivity)?.getExtras()?.put(STORE_DATA_KEY, readFormData())
+        (activity as? CertificatesActivity)?.extras?.put(STORE_DATA_KEY, readFormData())
     }
 
     /**
@@ -313,9 +313,9 @@ class DifferentAddressFragment :
      * later open of this screen starts empty.
      */
     private fun restoreFormData() {
-        (activity as? CertificatesActivity)?.getExtras()
+        (activity as? CertificatesActivity)?.extras
             ?.takeIf { it.containsKey(STORE_DATA_KEY) }?.run {
-                ((activity as? CertificatesActivity)?.getExtras()?.remove(STORE_DATA_KEY)
+                ((activity as? CertificatesActivity)?.extras?.remove(STORE_DATA_KEY)
                     as? DifferentAddressPresenter.DifferentAddressData)
                     ?.apply { fillForm(this) }
             }
@@ -336,12 +336,12 @@ class DifferentAddressFragment :
     }
 
     private fun updateFieldStates() {
-        addressInputs.forEach { it.clearInput() }
+        addressInputs.forEach { it.clearError() }
 
         if (!isPostAddress) {
-            streetInputs.forEach { it.clearInput() }
+            streetInputs.forEach { it.clearError() }
         } else {
-            binding.differentAddressPostOffice.clearInput()
+            binding.differentAddressPostOffice.clearError()
         }
 
         // The hint is shown only when no screen reader is active.
