@@ -44,10 +44,9 @@ internal class PeriodSelectionFragment :
     }
 
     private fun initPeriodsList() {
-        AccessibilityUtils.setToggleDescription(
-            binding.periodsWrapper,
-            CertificatesR.string.list
-        )
+        with(AccessibilityUtils) {
+            binding.periodsWrapper.setRoleDescription(CertificatesR.string.list)
+        }
     }
 
     private fun initInfoCard() {
@@ -58,10 +57,9 @@ internal class PeriodSelectionFragment :
             val ariaLabel = "$description ${getString(CertificatesR.string.learn_more)}"
             card.container.contentDescription = ariaLabel
 
-            AccessibilityUtils.setToggleDescription(
-                card.container,
-                CertificatesR.string.button
-            )
+            with(AccessibilityUtils) {
+                card.container.setRoleDescription(CertificatesR.string.button)
+            }
 
             // With a screen reader the whole card forwards to the learn more button
             card.container.setDebouncedClickListener {
@@ -88,24 +86,24 @@ internal class PeriodSelectionFragment :
             MembershipCertificatePresenter.MembershipPeriod.NONE
         }
 
-    override fun setContinueButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
+    override fun showPeriodState(enabled: Boolean, reason: ErrorNotice) {
         binding.continueButton.let { button ->
             button.isEnabled = enabled
-            AccessibilityUtils.setButtonDescription(button, reason)
+            with(AccessibilityUtils) { button.setButtonDescription(reason) }
         }
     }
 
     override fun setMembershipNumber(description: String) {
         InformationDialogFragment.show(
             activity = requireActivity(),
-            content = description
+            text = description
         )
     }
 
     override fun onViewReady() {
         // The listener ignores the group's arguments and reads the period from the radio states.
         binding.periods.setOnCheckedChangeListener { _, _ ->
-            presenter.showPeriod(period)
+            presenter.showPeriod(getPeriod())
         }
 
         binding.continueButton.setDebouncedClickListener {
@@ -119,7 +117,7 @@ internal class PeriodSelectionFragment :
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(33),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirmed = { presenter.load() }
+            onConfirmed = { presenter.showOverview() }
         ),
         showBottomNavigation = false
     )
