@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListeners
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTouchAction
-import de.torvonia.amg.base.core.extensions.setTouchHandler
+import de.torvonia.amg.base.core.extensions.setTouchListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -77,7 +77,7 @@ class DifferentAddressFragment :
     }
 
     override fun onViewReady() {
-        addressInputs.setTextChangedListeners {
+        addressInputs.map { it.editText }.setTextChangedListeners {
             dismissSnackbar()
             presenter.updateSubmitState()
         }
@@ -90,18 +90,18 @@ class DifferentAddressFragment :
                 presenter.updateSubmitState()
             }
         } else {
-            streetInputs.setTextChangedListeners {
+            streetInputs.map { it.editText }.setTextChangedListeners {
                 dismissSnackbar()
                 presenter.updateSubmitState()
             }
         }
 
-        binding.freeText.setTextChangedListener {
+        binding.freeText.setTextChangeListener {
             dismissSnackbar()
             presenter.onFreeTextChanged(it.toString())
         }
 
-        binding.freeText.setTouchHandler { v, event ->
+        binding.freeText.setTouchListener { v, event ->
             v.performClick()
             onInputTouch(v, event)
         }
