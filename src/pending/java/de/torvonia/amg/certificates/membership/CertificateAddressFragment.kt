@@ -9,7 +9,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -35,7 +35,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
 
     private var addressOptions = mutableListOf<String>()
 
-    override val uiState: FragmentView get() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The saved value is the presenter's selection. Radio ids are list indices, so it is only
@@ -161,7 +161,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
             presenter.selectAddress(checkedId)
         }
 
-        binding.continueButton.setDebouncedClick {
+        binding.continueButton.setDebouncedClickListener {
             dismissSnackbar()
             presenter.continueClicked()
         }
@@ -196,14 +196,14 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         binding.continueButton.setLoading(sending, ProgressButton.ButtonType.SENDING)
     }
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = CertificatesR.layout.fragment_certificate_membership_address,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(75),
         toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirm = { presenter.load() }
+            onConfirmed = { presenter.load() }
         ),
         showBottomNavigation = false
     )
