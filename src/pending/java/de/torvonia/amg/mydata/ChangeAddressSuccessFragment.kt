@@ -30,7 +30,7 @@ class ChangeAddressSuccessFragment :
       R.layout.fragment_change_adress_success,
       presenter = lazy { asPresenter(presenter) },
       title = Message.Id(R.string.change_success_header),
-      progress = defaultProgress(),
+      progress = defaultProgress,
       onHardwareBackPressed = HardwareBackAction.BackEnabled
     )
 

@@ -32,7 +32,7 @@ class MyDataFamilyWelreniaFragment : Hilt_MyDataFamilyWelreniaFragment(),
 
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            R.layout.fragment_my_data_family_welrenia,
+            layoutId = R.layout.fragment_my_data_family_welrenia,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.my_data_family_welrenia_section_header),
             backButton = ToolbarState.ToolbarSimple()

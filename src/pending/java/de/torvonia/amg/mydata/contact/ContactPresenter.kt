@@ -283,12 +283,12 @@ class ContactPresenter @Inject constructor(
                     is CommunicationType.Phone,
                     is CommunicationType.Mobile,
                     is CommunicationType.Fax -> {
-                        !UrlValidator.isValidLength(it.value) ||
-                                !UrlValidator.isValidInput(it.value)
+                        !UrlValidator.isValidLength(it.value.orEmpty()) ||
+                                !UrlValidator.isValidInput(it.value.orEmpty())
                     }
 
                     is CommunicationType.Email -> {
-                        !UrlValidator.isValidEmail(it.value)
+                        !UrlValidator.isValidEmail(it.value.orEmpty())
                     }
 
                     else -> {
@@ -303,9 +303,9 @@ class ContactPresenter @Inject constructor(
                     is CommunicationType.Fax -> {
                         // Length is checked before input, so a value failing both is reported as
                         // LENGTH_VALIDATION.
-                        if (!UrlValidator.isValidLength(it.value)) {
+                        if (!UrlValidator.isValidLength(it.value.orEmpty())) {
                             Pair("LENGTH_VALIDATION", it)
-                        } else if (!UrlValidator.isValidInput(it.value)) {
+                        } else if (!UrlValidator.isValidInput(it.value.orEmpty())) {
                             Pair("INPUT_VALIDATION", it)
                         } else {
                             Pair(null, null)
