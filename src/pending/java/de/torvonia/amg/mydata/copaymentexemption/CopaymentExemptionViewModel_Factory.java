@@ -45,7 +45,7 @@ public final class CopaymentExemptionViewModel_Factory implements Factory<Copaym
     // Constructor arguments come first; base-class members are injected only afterwards, so the
     // constructor must not rely on them.
     CopaymentExemptionViewModel instance = newInstance(copaymentExemptionRepositoryProvider.get(), welreniaRepositoryProvider.get());
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 }

@@ -18,6 +18,6 @@ public final class CopaymentExemptionViewModel_MembersInjector implements Member
   public void injectMembers(CopaymentExemptionViewModel instance) {
     // No fields of its own are set; only MvvmBaseMembersInjector.inject runs, the same step the
     // view model factory performs after construction.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

@@ -24,7 +24,7 @@ public final class MembershipViewModelFactory implements dagger.internal.Factory
   public MembershipViewModel get() {
     MembershipViewModel instance = newInstance(webLinkRepositoryProvider.get());
     // Members are set only after the constructor returns, so the constructor cannot rely on them.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

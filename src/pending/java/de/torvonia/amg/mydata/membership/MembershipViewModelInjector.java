@@ -10,7 +10,7 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 public final class MembershipViewModelInjector implements dagger.MembersInjector<MembershipViewModel> {
   @Override
   public void injectMembers(MembershipViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static dagger.MembersInjector<MembershipViewModel> create() {
