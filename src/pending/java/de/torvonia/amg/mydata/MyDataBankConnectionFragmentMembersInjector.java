@@ -26,9 +26,9 @@ public final class MyDataBankConnectionFragmentMembersInjector implements dagger
         injectPresenter(instance, presenterProvider.get());
     }
 
-    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.MyDataBankConnectionFragment.presenter")
+    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.BankConnectionFragment.presenter")
     public static void injectPresenter(
-            MyDataBankConnectionFragment instance,
+            BankConnectionFragment instance,
             BankConnectionsPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -26,9 +26,9 @@ public final class MyDataChangeSuccessFragmentMembersInjector implements dagger.
         injectPresenter(instance, presenterProvider.get());
     }
 
-    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.MyDataChangeSuccessFragment.presenter")
+    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.ChangeAddressSuccessFragment.presenter")
     public static void injectPresenter(
-            MyDataChangeSuccessFragment instance,
+            ChangeAddressSuccessFragment instance,
             ChangeAddressSuccessPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -26,9 +26,9 @@ public final class MyDataPersonalDataFragmentMembersInjector implements dagger.M
         injectPresenter(instance, presenterProvider.get());
     }
 
-    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.MyDataPersonalDataFragment.presenter")
+    @dagger.internal.InjectedFieldSignature("de.torvonia.amg.mydata.PersonalDataFragment.presenter")
     public static void injectPresenter(
-            MyDataPersonalDataFragment instance,
+            PersonalDataFragment instance,
             MyDataFamilyWelreniaPresenter presenter) {
         instance.presenter = presenter;
     }

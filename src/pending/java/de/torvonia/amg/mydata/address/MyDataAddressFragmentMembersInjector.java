@@ -9,25 +9,25 @@ import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MyDataAddressFragmentMembersInjector implements MembersInjector<MyDataAddressFragment> {
+public final class MyDataAddressFragmentMembersInjector implements MembersInjector<AddressFragment> {
   private final Provider<AddressPresenter> presenterProvider;
 
   public MyDataAddressFragmentMembersInjector(Provider<AddressPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MyDataAddressFragment> create(
+  public static MembersInjector<AddressFragment> create(
       Provider<AddressPresenter> presenterProvider) {
     return new MyDataAddressFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(MyDataAddressFragment instance) {
+  public void injectMembers(AddressFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature("de.torvonia.amg.mydata.address.MyDataAddressFragment.presenter")
-  public static void injectPresenter(MyDataAddressFragment instance, AddressPresenter presenter) {
+  @InjectedFieldSignature("de.torvonia.amg.mydata.address.AddressFragment.presenter")
+  public static void injectPresenter(AddressFragment instance, AddressPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SuggestionChangeAddressFragmentMembersInjector implements MembersInjector<SuggestionChangeAddressFragment> {
+public final class SuggestionChangeAddressFragmentMembersInjector implements MembersInjector<SuggestionAddressFragment> {
   private final Provider<AddressSuggestionPresenter> presenterProvider;
 
   public SuggestionChangeAddressFragmentMembersInjector(
@@ -17,18 +17,18 @@ public final class SuggestionChangeAddressFragmentMembersInjector implements Mem
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<SuggestionChangeAddressFragment> create(
+  public static MembersInjector<SuggestionAddressFragment> create(
       Provider<AddressSuggestionPresenter> presenterProvider) {
     return new SuggestionChangeAddressFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(SuggestionChangeAddressFragment instance) {
+  public void injectMembers(SuggestionAddressFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature("de.torvonia.amg.mydata.address.SuggestionChangeAddressFragment.presenter")
-  public static void injectPresenter(SuggestionChangeAddressFragment instance,
+  @InjectedFieldSignature("de.torvonia.amg.mydata.address.SuggestionAddressFragment.presenter")
+  public static void injectPresenter(SuggestionAddressFragment instance,
       AddressSuggestionPresenter presenter) {
     instance.presenter = presenter;
   }

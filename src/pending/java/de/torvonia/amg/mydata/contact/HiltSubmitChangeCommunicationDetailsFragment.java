@@ -98,7 +98,7 @@ public abstract class HiltSubmitChangeCommunicationDetailsFragment extends MvpFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubmitChangeCommunicationDetailsFragmentInjector) generatedComponent()).inject(((SubmitChangeCommunicationDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((SubmitChangeCommunicationDetailsFragmentInjector) generatedComponent()).inject(((SubmitChangeCommunicationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = SubmitChangeCommunicationDetailsFragment.class
+        topLevelClass = SubmitChangeCommunicationFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(dagger.hilt.android.components.FragmentComponent.class)
@@ -14,5 +14,5 @@ public interface SubmitChangeCommunicationDetailsFragmentInjector {
      * Called from HiltSubmitChangeCommunicationDetailsFragment.inject, at most once per fragment
      * instance.
      */
-    void inject(SubmitChangeCommunicationDetailsFragment fragment);
+    void inject(SubmitChangeCommunicationFragment fragment);
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SubmitChangeCommunicationDetailsFragment_MembersInjector implements dagger.MembersInjector<SubmitChangeCommunicationDetailsFragment> {
+public final class SubmitChangeCommunicationDetailsFragment_MembersInjector implements dagger.MembersInjector<SubmitChangeCommunicationFragment> {
   private final javax.inject.Provider<CommunicationChangePresenter> presenterProvider;
 
   public SubmitChangeCommunicationDetailsFragment_MembersInjector(
@@ -14,13 +14,13 @@ public final class SubmitChangeCommunicationDetailsFragment_MembersInjector impl
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<SubmitChangeCommunicationDetailsFragment> create(
+  public static dagger.MembersInjector<SubmitChangeCommunicationFragment> create(
       javax.inject.Provider<CommunicationChangePresenter> presenterProvider) {
     return new SubmitChangeCommunicationDetailsFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(SubmitChangeCommunicationDetailsFragment instance) {
+  public void injectMembers(SubmitChangeCommunicationFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
@@ -28,8 +28,8 @@ public final class SubmitChangeCommunicationDetailsFragment_MembersInjector impl
    * A direct field write, so the field must not become private, and the signature string has to
    * match the field after any rename.
    */
-  @InjectedFieldSignature("de.torvonia.amg.mydata.contact.SubmitChangeCommunicationDetailsFragment.presenter")
-  public static void injectPresenter(SubmitChangeCommunicationDetailsFragment instance,
+  @InjectedFieldSignature("de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment.presenter")
+  public static void injectPresenter(SubmitChangeCommunicationFragment instance,
       CommunicationChangePresenter presenter) {
     instance.presenter = presenter;
   }
