@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * Contact data of my data (job A15): changed phone, mobile and fax numbers must be short enough
  * and hold only number characters, changed e-mail addresses must be valid; each failing entry gets
- * its message under its id.
+ * its message under its id; a number given twice under one type is flagged at every entry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,5 +84,23 @@ class ContactPresenterTest {
         cache.currentCommunications = listOf(entry(1, "TEL", "+49 (30) 123-45"), entry(5, "INT", "someone@example.org"))
         assertTrue(presenter.validate())
         assertTrue(cache.messages.isEmpty())
+    }
+
+    @Test
+    fun repeatedNumbersOfOneTypeAreAllFlagged() {
+        val presenter = ContactPresenter(unusedInstance(InsuranceBundleManager::class.java))
+        cache.currentCommunications = listOf(
+            entry(1, "MOB", "0171 1234"),
+            entry(2, "MOB", "0171 1234"),
+            entry(3, "TEL", "0171 1234"),
+            entry(4, "INT", "someone@example.org"),
+        )
+
+        assertFalse(presenter.checkDuplicates())
+        val duplicate = Message.Text(text(R.string.my_data_contact_mobile_duplicate_error))
+        assertEquals(mapOf<Int, Message>(1 to duplicate, 2 to duplicate), cache.messages.toMap())
+
+        cache.currentCommunications = cache.currentCommunications.drop(1)
+        assertTrue(presenter.checkDuplicates())
     }
 }
