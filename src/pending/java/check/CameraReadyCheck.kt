@@ -4,8 +4,8 @@ import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 
 /**
- * Ready only when GalleroSDKInitializer.s.a() returns false.
+ * Ready only when GalleroSDKInitializer.isInitialized is false.
  */
 class CameraReadyCheck : CameraPermissionChecker {
-    override fun isCameraPermissionGranted() = GalleroSDKInitializer.s.a().not()
+    override fun isCameraPermissionGranted() = GalleroSDKInitializer.isInitialized.not()
 }
