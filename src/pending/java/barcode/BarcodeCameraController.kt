@@ -7,9 +7,8 @@ import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
-import io.gallero.sdk.camera.j_2
-import io.gallero.sdk.camera.k0_2
-import io.gallero.sdk.camera.k_2
+import io.gallero.sdk.camera.CameraLifecycle
+import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.ui.camera.IGalleroCameraView
 import logging.LoggerFactory
@@ -43,8 +42,8 @@ class BarcodeCameraController(
   init {
     cameraView.addFrameProcessor(frameHandler)
     cameraView.addPictureCallback(PictureCallback())
-    cameraView.addTakePictureCallback(CameraStateListener())
-    cameraView.addCameraStateCallback(CameraLifecycleListener())
+    cameraView.addTakePictureCallback(CameraLifecycleListener())
+    cameraView.addCameraStateCallback(CameraStateListener())
   }
 
   /**
@@ -59,7 +58,7 @@ class BarcodeCameraController(
 
   /**
    * The flag is cleared here only when disabled. Otherwise it stays set until PictureCallback,
-   * onPause or the lifecycle callback b clears it.
+   * onPause or the take-picture callback's onStop clears it.
    */
   private val focusTask = Runnable {
     if (isEnabled.not()) { // If the controller is disabled, we skip the focus operation
@@ -100,12 +99,12 @@ class BarcodeCameraController(
      * A detection counts only while the camera runs, the result has items and more than delayMs
      * has passed since the last counted one.
      */
-    override fun c(
-      result: CameraResult<BarcodeScanningResult?, LicenseException?>
+    override fun handle(
+      result: CameraResult<out BarcodeScanningResult?, out LicenseException?>
     ): Boolean {
       logger.flush()
       if (result is CameraResult.CameraResultSuccess) {
-        val scanResult = result.a()
+        val scanResult = result.value
         if (
           cameraRunning.get() &&
           scanResult != null &&
@@ -129,8 +128,8 @@ class BarcodeCameraController(
     }
   }
 
-  inner class PictureCallback : k0_2() {
-    override fun b(image: ByteArray, captureInfo: CaptureInfo) {
+  inner class PictureCallback : CaptureCallback() {
+    override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
       // Drops every pending post on this handler, including queued focus requests. Clearing the
       // flag then lets the next detection schedule again.
       handler.removeCallbacksAndMessages(null)
@@ -138,8 +137,8 @@ class BarcodeCameraController(
     }
   }
 
-  inner class CameraStateListener : j_2 {
-    override fun a() {
+  inner class CameraStateListener : CameraLifecycle {
+    override fun onResume() {
       cameraRunning.set(true)
     }
 
@@ -153,10 +152,10 @@ class BarcodeCameraController(
     }
   }
 
-  inner class CameraLifecycleListener : k_2 {
-    override fun a() {}
+  inner class CameraLifecycleListener : io.gallero.sdk.camera.CameraStateListener {
+    override fun onStart() {}
 
-    override fun b() {
+    override fun onStop() {
       handler.removeCallbacksAndMessages(null)
       scheduled.set(false)
     }
@@ -175,7 +174,7 @@ class BarcodeCameraController(
         cameraView.findFrameProcessor(
           BarcodeDetectorFrameHandler::class.java,
         ) ?: BarcodeDetectorFrameHandler(barcodeDetector)
-      // init also passes the same handler to cameraView.i, so i is called twice.
+      // init also passes the same handler to cameraView.addFrameProcessor, so it is called twice.
       cameraView.addFrameProcessor(frameHandler)
       return create(cameraView, frameHandler)
     }

@@ -2,7 +2,7 @@ package app.contour
 
 import android.view.View
 import app.contour.ContourDetectorFrameHandler.DetectedFrame
-import io.gallero.sdk.autosnapping.a_2
+import io.gallero.sdk.autosnapping.AutoSnappingController
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.ui.camera.IGalleroCameraView
@@ -14,16 +14,16 @@ class ContourAutoSnapper private constructor(
     private val cameraView: IGalleroCameraView,
     private val frameHandler: ContourDetectorFrameHandler,
     private val needDetachFromView: Boolean = false,
-) : a_2(cameraView) {
+) : AutoSnappingController(cameraView) {
 
     /**
-     * A snapper made with this constructor never detaches the frame handler from the view in h().
+     * A snapper made with this constructor never detaches the frame handler from the view in onSnapReady().
      */
     constructor(cameraView: IGalleroCameraView, contourDetectorFrameHandler: ContourDetectorFrameHandler) :
             this(cameraView, contourDetectorFrameHandler, false)
 
     /**
-     * Kept in a field so that removeHandler in h() receives the same instance that was added.
+     * Kept in a field so that removeHandler in onSnapReady() receives the same instance that was added.
      */
     private val resultListener = ContourDetectorFrameHandler.DetectionHandler(::handleResult)
 
@@ -31,7 +31,7 @@ class ContourAutoSnapper private constructor(
         frameHandler.addHandler(resultListener)
     }
 
-    override fun h() {
+    override fun onSnapReady() {
         
         frameHandler.removeHandler(resultListener)
         // Only snappers built by the factories detach the handler, even when the handler was
@@ -44,13 +44,13 @@ class ContourAutoSnapper private constructor(
     private fun handleResult(result: CameraResult<DetectedFrame, io.gallero.sdk.LicenseException>): Boolean {
         
         // License-failure results are ignored here.
-        if (result is CameraResult.CameraResultSuccess<*, *>) {
+        if (result is CameraResult.CameraResultSuccess) {
 
-            val detectedFrame = result.a() as DetectedFrame
-            // Frames are forwarded only while k() holds true.
-            if (k().get()) {
-                a(
-                    a_2.a_3(
+            val detectedFrame = result.value as DetectedFrame
+            // Frames are forwarded only while attached holds true.
+            if (attached.get()) {
+                trySnap(
+                    AutoSnappingController.Param(
                         detectedFrame.status,
                         detectedFrame.polygon
                     )

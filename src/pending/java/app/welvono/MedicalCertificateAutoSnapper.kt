@@ -7,14 +7,14 @@ import annotations.PublicApi
 
 /**
  * needDetachFromView is true only for instances built by attach or attachRecognizer. Those attach
- * the handler to the camera view, so h() detaches it again.
+ * the handler to the camera view, so onSnapReady() detaches it again.
  */
 class MedicalCertificateAutoSnapper(
     private val cameraView: IGalleroCameraView,
     private val medicalCertificateFrameHandler: MedicalCertificateFrameHandler,
     private val needDetachFromView: Boolean = false
 ) :
-    io.gallero.sdk.camera.autosnapping.b_2<MedicalCertificateAutoSnapper.Param>(cameraView) {
+    io.gallero.sdk.camera.autosnapping.AbstractAutoSnapper<MedicalCertificateAutoSnapper.Param>(cameraView) {
 
     constructor(cameraView: IGalleroCameraView, frameHandler: MedicalCertificateFrameHandler) :
             this(cameraView, frameHandler, false)
@@ -23,21 +23,21 @@ class MedicalCertificateAutoSnapper(
 
     private val listener: MedicalCertificateFrameHandler.FrameListener =
         object : MedicalCertificateFrameHandler.FrameListener {
-            override fun c(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>) =
+            override fun handle(result: CameraResult<out MedicalCertificateRecognizerResult, out io.gallero.sdk.LicenseException>) =
                 processResult(result)
         }
 
     /**
-     * The listener is registered during construction and stays registered until h() removes it.
+     * The listener is registered during construction and stays registered until onSnapReady() removes it.
      */
     init {
-        r(true)
-        q(1f)
-        p(true)
+        setStillnessEnabled(true)
+        setSensitivity(1f)
+        setFlashEnabled(true)
         medicalCertificateFrameHandler.addHandler(listener)
     }
 
-    override fun h() {
+    override fun onSnapReady() {
         medicalCertificateFrameHandler.removeHandler(listener)
         if (needDetachFromView) {
             cameraView.removeFrameProcessor(medicalCertificateFrameHandler)
@@ -45,17 +45,17 @@ class MedicalCertificateAutoSnapper(
     }
 
     /**
-     * Only a successful recognition inside an CameraResult.CameraResultSuccess result calls a(Param(true)), and only while
-     * k() is set. It always returns false, so this listener never makes notifyHandlers report a
+     * Only a successful recognition inside an CameraResult.CameraResultSuccess result calls trySnap(Param(true)), and only while
+     * attached is set. It always returns false, so this listener never makes notifyHandlers report a
      * frame as handled.
      */
     fun processResult(result: CameraResult<MedicalCertificateRecognizerResult, io.gallero.sdk.LicenseException>): Boolean {
         if (result is CameraResult.CameraResultSuccess) {
-            val recognizerResult = result.a() as MedicalCertificateRecognizerResult
-            if (k().get()) {
+            val recognizerResult = result.value as MedicalCertificateRecognizerResult
+            if (attached.get()) {
                 val isSuccess = recognizerResult.recognitionSuccessful
                 if (isSuccess) {
-                    a(Param(isSuccess))
+                    trySnap(Param(isSuccess))
                 }
             }
         }
@@ -63,14 +63,14 @@ class MedicalCertificateAutoSnapper(
     }
 
     /**
-     * processResult only ever creates Param(true). A false status calls l() and returns false
-     * instead of delegating to super.m.
+     * processResult only ever creates Param(true). A false status calls resetSnapState() and returns false
+     * instead of delegating to super.checkConditions.
      */
-    override fun m(param: Param): Boolean {
+    override fun checkConditions(param: Param): Boolean {
         return if (param.status) {
-            super.m(param)
+            super.checkConditions(param)
         } else {
-            l()
+            resetSnapState()
             false
         }
     }

@@ -1,7 +1,7 @@
 package check.recognition
 
 import io.gallero.check.model.CheckRecognizerStatus
-import io.gallero.sdk.camera.autosnapping.b_2
+import io.gallero.sdk.camera.autosnapping.AbstractAutoSnapper
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.LicenseException
@@ -16,10 +16,10 @@ class CheckAutoSnapper(
     private val cameraView: IGalleroCameraView,
     private val checkFrameHandler: CheckFrameHandler,
     private val needDetachFromView: Boolean = false
-) : b_2<CheckAutoSnapper.Param>(cameraView) {
+) : AbstractAutoSnapper<CheckAutoSnapper.Param>(cameraView) {
 
     /**
-     * Constructor for Java callers. It leaves needDetachFromView false, so h() only removes the
+     * Constructor for Java callers. It leaves needDetachFromView false, so onSnapReady() only removes the
      * frame listener.
      */
     constructor(cameraView: IGalleroCameraView, frameHandler: CheckFrameHandler) : this(cameraView, frameHandler, false)
@@ -34,7 +34,7 @@ class CheckAutoSnapper(
     }
 
     /**
-     * Kept in a field so that h() can remove the same instance it added.
+     * Kept in a field so that onSnapReady() can remove the same instance it added.
      */
     private val frameListener: CheckFrameHandler.Listener = CheckFrameHandler.Listener { handleResult(it) }
 
@@ -44,25 +44,25 @@ class CheckAutoSnapper(
      */
     init {
         // Default snapping settings
-        r(true)
-        q(1.0f)
-        p(false)
+        setStillnessEnabled(true)
+        setSensitivity(1.0f)
+        setFlashEnabled(false)
 
         /** Attach frame listeners  */
         checkFrameHandler.addListener(frameListener)
     }
 
     /**
-     * Only CameraResult.CameraResultSuccess results with status SUCCESS are passed on, and only while k().get() is true.
+     * Only CameraResult.CameraResultSuccess results with status SUCCESS are passed on, and only while attached.get() is true.
      * Everything else is dropped. This method always returns false, so it never adds to the
      * handler's combined return value.
      */
     private fun handleResult(result: CameraResult<CheckRecognizerResult?, LicenseException>): Boolean {
         if (result is CameraResult.CameraResultSuccess) {
-            val seResult = (result as CameraResult.CameraResultSuccess<CheckRecognizerResult?>).a() as CheckRecognizerResult
-            if (k().get()) {
+            val seResult = (result as CameraResult.CameraResultSuccess<CheckRecognizerResult?>).value as CheckRecognizerResult
+            if (attached.get()) {
                 if (seResult.status == CheckRecognizerStatus.SUCCESS) {
-                    a(Param(seResult.status == CheckRecognizerStatus.SUCCESS))
+                    trySnap(Param(seResult.status == CheckRecognizerStatus.SUCCESS))
                 }
             }
         }
@@ -73,7 +73,7 @@ class CheckAutoSnapper(
      * Camera frames processed by the recognizer continue after this method is invoked,
      * so here we detach necessary listeners and handlers to prevent this.
      */
-    override fun h() {
+    override fun onSnapReady() {
         checkFrameHandler.removeListener(frameListener)
         if (needDetachFromView) {
             cameraView.removeFrameProcessor(checkFrameHandler)
@@ -81,14 +81,14 @@ class CheckAutoSnapper(
     }
 
     /**
-     * An unsuccessful Param calls l() and returns false instead of reaching the superclass.
+     * An unsuccessful Param calls resetSnapState() and returns false instead of reaching the superclass.
      */
-    override fun m(param: Param): Boolean {
+    override fun checkConditions(param: Param): Boolean {
         return if (!param.isSuccessful()) {
-            l()
+            resetSnapState()
             false
         } else {
-            super.m(param)
+            super.checkConditions(param)
         }
     }
 
@@ -108,7 +108,7 @@ class CheckAutoSnapper(
             val checkFrameHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)
                 ?: CheckFrameHandler(checkRecognizer)
             cameraView.addFrameProcessor(checkFrameHandler)
-            // Passing true makes h() also detach the handler from the view.
+            // Passing true makes onSnapReady() also detach the handler from the view.
             return CheckAutoSnapper(cameraView, checkFrameHandler, true)
         }
 
@@ -125,7 +125,7 @@ class CheckAutoSnapper(
             frameHandler: CheckFrameHandler
         ): CheckAutoSnapper {
             cameraView.addFrameProcessor(frameHandler)
-            // Passing true makes h() also detach frameHandler from the view.
+            // Passing true makes onSnapReady() also detach frameHandler from the view.
             return CheckAutoSnapper(cameraView, frameHandler, true)
         }
     }
