@@ -2,13 +2,13 @@ package barcode.ui
 
 import barcode.BarcodeDetector
 import barcode.BarcodeDetectorFrameHandler
-import io.gallero.sdk.ui.camera.h_2
+import io.gallero.sdk.ui.camera.CameraUiSettings
 
 interface BarcodeScannerController {
     val cameraConfiguration: CameraConfiguration
     val finderViewController: FinderViewListener
     val selectionOverlayController: SelectionOverlayController
-    fun setCameraListener(config: h_2)
+    fun setCameraListener(config: CameraUiSettings)
     /**
      * The detector is required; the result handler and selection listener may be null.
      */

@@ -3,4 +3,4 @@ package barcode.ui
 /**
  * Declares nothing itself; every member comes from the supertype.
  */
-interface FinderViewListener : io.gallero.sdk.ui.l_2
+interface FinderViewListener : io.gallero.sdk.ui.ViewfinderLayout

@@ -1,12 +1,12 @@
 package barcode.ui
 
 import androidx.annotation.ColorInt
-import androidx.annotation.u0_2
+import androidx.annotation.StringRes
 import io.gallero.sdk.barcode.ui.BarcodePolygonsView
 
 interface SelectionOverlayController {
-    fun setTitleResource(@u0_2 titleResource: Int)
-    fun setSubtitleResource(@u0_2 subtitleResource: Int)
+    fun setTitleResource(@StringRes titleResource: Int)
+    fun setSubtitleResource(@StringRes subtitleResource: Int)
     fun setHighlightColor(@ColorInt color: Int)
     fun setHighlightBackgroundColor(@ColorInt color: Int)
     fun setBarcodeScanMode(mode: BarcodeScanMode)

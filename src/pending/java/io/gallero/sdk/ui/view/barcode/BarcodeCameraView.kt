@@ -147,7 +147,7 @@ class BarcodeCameraView @JvmOverloads constructor(
                     viewModel.onPictureTaken(image, captureInfo.imageOrientation)
                 }
 
-                override fun onCameraOpen() {
+                override fun onShutter() {
                     // apply the initial state now, or try again once after a short delay
                     if (cameraBinding.scannerView.isPreviewVisible()) {
                         applyInitialState()
