@@ -24,7 +24,7 @@ class BarcodeScannerActivity : InternalBarcodeScannerActivity() {
      */
     private val presenterHolder: CameraPermissionChecker = CameraReadyCheck()
 
-    override fun getSdkState(): CameraPermissionChecker = presenterHolder
+    override val sdkState: CameraPermissionChecker get() = presenterHolder
 
     /**
      * super.onCreate is not called here directly; onCreateChecked runs after injection instead.

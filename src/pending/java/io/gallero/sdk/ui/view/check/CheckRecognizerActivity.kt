@@ -20,7 +20,7 @@ import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.check.configuration.CheckConfiguration
 
 class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
-    companion object : BaseCameraActivity.ResultCallback<CheckRecognizerActivity.Result?> {
+    companion object : BaseCameraActivity.ResultCallback<CheckRecognizerActivity.Result> {
         @Deprecated("Migrate to new AndroidX Result API. Please see ResultContract.")
         @JvmStatic
         fun createIntent(context: Context, recognizerConfiguration: CheckConfiguration): Intent {
@@ -62,7 +62,7 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
     }
 
     private val resultContract: CameraPermissionChecker = CameraReadyCheck()
-    override fun getSdkState(): CameraPermissionChecker = resultContract
+    override val sdkState: CameraPermissionChecker get() = resultContract
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {

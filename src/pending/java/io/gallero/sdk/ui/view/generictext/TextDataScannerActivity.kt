@@ -35,7 +35,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
 
     private val viewState: CameraPermissionChecker = CameraReadyCheck()
 
-    override fun getSdkState(): CameraPermissionChecker = viewState
+    override val sdkState: CameraPermissionChecker get() = viewState
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
         }
     }
 
-    companion object ScannerLauncher : BaseCameraActivity.ResultCallback<Result?> {
+    companion object ScannerLauncher : BaseCameraActivity.ResultCallback<Result> {
         @JvmStatic
         override fun create(resultCode: Int, data: Intent?): Result {
             // Legacy callback path that reuses the contract's parsing so both paths give the same

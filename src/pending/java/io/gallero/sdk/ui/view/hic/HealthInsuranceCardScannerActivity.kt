@@ -51,7 +51,7 @@ class HealthInsuranceCardScannerActivity : BaseHealthInsuranceCardScannerActivit
         onCreateChecked(savedInstanceState)
     }
 
-    override fun getSdkState(): CameraPermissionChecker = uiDelegate
+    override val sdkState: CameraPermissionChecker get() = uiDelegate
 
     companion object : BaseCameraActivity.ResultCallback<Result> {
 

@@ -26,7 +26,8 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
     /**
      * The same CameraReadyCheck instance is returned on every call for the life of the activity.
      */
-    override fun getSdkState(): CameraPermissionChecker {
+    override val sdkState: CameraPermissionChecker
+        get() {
         return presenter
     }
 

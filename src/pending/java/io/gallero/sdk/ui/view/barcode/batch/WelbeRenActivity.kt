@@ -27,7 +27,7 @@ class WelbeRenActivity : InternalWelbeRenActivity() {
      */
     private val presenter: CameraPermissionChecker = CameraReadyCheck()
 
-    override fun getSdkState(): CameraPermissionChecker = presenter
+    override val sdkState: CameraPermissionChecker get() = presenter
 
     /**
      * The lint check is suppressed because this method does not call super.onCreate itself.
