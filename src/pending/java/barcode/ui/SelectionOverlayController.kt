@@ -10,15 +10,15 @@ interface SelectionOverlayController {
     fun setHighlightColor(@ColorInt color: Int)
     fun setHighlightBackgroundColor(@ColorInt color: Int)
     fun setBarcodeScanMode(mode: BarcodeScanMode)
-    fun setPolygonStyle(style: BarcodePolygonsView.b_2?)
+    fun setPolygonStyle(style: BarcodePolygonsView.PolygonStyle?)
     fun setLineColor(@ColorInt color: Int)
     fun setLineWidth(@ColorInt lineWidth: Int)
     fun setCornerColor(@ColorInt color: Int)
-    fun setPolygonLabelStyle(polygonLabelStyle: BarcodePolygonsView.c_2?)
+    fun setPolygonLabelStyle(polygonLabelStyle: BarcodePolygonsView.PolygonLabelStyle?)
     fun setFillColor(@ColorInt color: Int)
     /**
      * Null is accepted here, as for the polygon style and label style setters.
      */
-    fun setBarcodeHighlightedDelegate(delegate: BarcodePolygonsView.a_2?)
+    fun setBarcodeHighlightedDelegate(delegate: BarcodePolygonsView.BarcodeHighlightDelegate?)
     fun setEnabled(enabled: Boolean)
 }

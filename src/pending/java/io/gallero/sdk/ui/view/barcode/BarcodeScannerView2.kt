@@ -33,7 +33,7 @@ interface BarcodeScannerView2 {
      * the two are linked.
      */
     fun setPresenter(presenter: BarcodeScannerPresenter)
-    fun setBarcodeHighlightedDelegate(delegate: BarcodePolygonsView.HighlightedDelegate)
+    fun setBarcodeHighlightedDelegate(delegate: BarcodePolygonsView.BarcodeHighlightDelegate)
     fun setCameraModule(cameraModule: CameraFacing)
     fun setCameraOrientationMode(mode: CameraOrientationMode)
     fun setCameraZoomFactor(factor: Float)

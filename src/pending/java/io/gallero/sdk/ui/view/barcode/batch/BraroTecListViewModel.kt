@@ -46,7 +46,7 @@ internal class BraroTecListViewModel @Inject constructor(
     private var manualSelectionOnly = false
     private var barcodeFilter: BarcodeFilter? = null
 
-    override val polygonsViewCallback = object : BarcodePolygonsView.SelectionDelegate {
+    override val polygonsViewCallback = object : BarcodePolygonsView.BarcodeHighlightDelegate {
         override fun isSelected(barcodeItem: BarcodeItem): Boolean {
             return selectedItemsFlow.value.any {
                 // Items count as the same when format and text with extension match, even if they

@@ -39,7 +39,7 @@ interface WelbeRenContract {
          * Emits whole lists of barcode items, not single items.
          */
         val barcodeItemsFlow: StateFlow<List<BarcodeItem>>
-        val polygonsViewCallback: BarcodePolygonsView.Callback
+        val polygonsViewCallback: BarcodePolygonsView.BarcodeHighlightDelegate
 
         fun clearOverlay()
 
