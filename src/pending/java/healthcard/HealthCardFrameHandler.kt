@@ -14,7 +14,7 @@ import app.di.application.SapManagerHolder
 class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
     FrameProcessor {
 
-    interface ResultListener : ResultHandler<HealthInsuranceCardRecognitionResult, LicenseException>
+    interface ResultListener : ResultHandler<HealthInsuranceCardRecognitionResult?, LicenseException>
 
     abstract class ResultListenerBase : ResultListener
 

@@ -41,11 +41,11 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
 
         if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MultipleObjectsDetection)) {
             val error = LicenseException(sapManager.licenseInfo.licenseStatusMessage)
-            dispatchResult(CameraResult.CameraResultFailure<DetectionResult, LicenseException>(error))
+            dispatchResult(CameraResult.CameraResultFailure<LicenseException>(error))
             return false
         }
 
-        // The same r(), p() and o() values fill the result's width, height and orientation, so the
+        // The same width, height and frameOrientation values fill the result's width, height and orientation, so the
         // polygons stay tied to this frame.
         val polygons = detector.detectFromNv21(
             previewFrame.frame,
@@ -61,7 +61,7 @@ open class MultipleObjectsScanner(private val detector: ObjectDetector) : FrameP
             polygons
         )
 
-        return dispatchResult(CameraResult.CameraResultSuccess<DetectionResult, LicenseException>(detectionResult))
+        return dispatchResult(CameraResult.CameraResultSuccess<DetectionResult>(detectionResult))
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.welvono
 
 import android.content.Context
+import app.di.application.SapManagerHolder
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
@@ -26,7 +27,7 @@ class MedicalCertificateFrameHandler(
      * frames are being delivered.
      */
     private val handlers: MutableSet<FrameListener> = mutableSetOf()
-    private val sapManager: SapManager = ng.c_2.b()
+    private val sapManager: SapManager = SapManagerHolder.requireSapManager()
     private val logger: Logger = LoggerFactory.getLogger()
 
     /**

@@ -47,7 +47,7 @@ class LicensePlateFrameHandler(private val licensePlateScanner: LicensePlateScan
         var finish = false
         // The non-short-circuit or calls every handler even after one returns true; the result is
         // true if any handler returned true.
-        synchronized(resultHandlers) { resultHandlers.forEach { finish = finish or it.c(result) } }
+        synchronized(resultHandlers) { resultHandlers.forEach { finish = finish or it.handle(result) } }
         return finish
     }
 

@@ -144,7 +144,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
      * Every result, including failures, is passed on to viewModel.scan after the status text is
      * scheduled.
      */
-    override fun handle(result: CameraResult<HealthInsuranceCardRecognitionResult, LicenseException>): Boolean {
+    override fun handle(result: CameraResult<HealthInsuranceCardRecognitionResult?, LicenseException>): Boolean {
         when (result) {
             is CameraResult.CameraResultSuccess -> {
                 // The text update is posted so it runs on the thread that owns the view.
