@@ -34,13 +34,13 @@ public final class MrzCameraViewBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar cameraTopToolbar;
 
   @NonNull
   public final CancelView cancelView;
 
   @NonNull
-  public final ConstraintLayout finderPlaceholder;
+  public final ConstraintLayout finderBottomPlaceholder;
 
   @NonNull
   public final FinderOverlayView finderOverlay;
@@ -67,9 +67,9 @@ public final class MrzCameraViewBinding implements ViewBinding {
     this.rootView = rootView;
     this.cameraPermissionView = cameraPermissionView;
     this.container = container;
-    this.toolbar = toolbar;
+    this.cameraTopToolbar = toolbar;
     this.cancelView = cancelView;
-    this.finderPlaceholder = finderPlaceholder;
+    this.finderBottomPlaceholder = finderPlaceholder;
     this.finderOverlay = finderOverlay;
     this.flashButton = flashButton;
     this.flashIcon = flashIcon;
