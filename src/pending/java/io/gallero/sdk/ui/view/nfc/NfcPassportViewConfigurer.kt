@@ -119,7 +119,7 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.FINDER_TEXT_HINT_COLOR -> {
-                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.hintText.setTextColor(values[key.key] as Int) }
+                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.description.setTextColor(values[key.key] as Int) }
             }
 
             ConfigKey.FINDER_LINE_WIDTH -> {
@@ -135,7 +135,7 @@ class NfcPassportViewConfigurer {
             }
 
             ConfigKey.FINDER_TEXT_HINT -> {
-                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.hintText.setText(values[key.key] as String) }
+                this.invokeIfPresent(key) { mrzCameraView.descriptionBinding.description.setText(values[key.key] as String) }
             }
 
             ConfigKey.ENABLE_CAMERA_EXPLANATION_TEXT -> {

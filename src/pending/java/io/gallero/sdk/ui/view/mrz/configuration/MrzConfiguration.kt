@@ -132,7 +132,7 @@ class MrzConfiguration {
                                     )
                                 }
                                 with(cameraBinding) {
-                                    topBarIcon.setColorFilter(color)
+                                    flashIcon.setColorFilter(color)
 
                                     cancelView.setColorFilter(color, color)
                                 }
