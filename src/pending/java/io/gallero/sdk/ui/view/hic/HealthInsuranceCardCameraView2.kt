@@ -35,7 +35,7 @@ internal interface HealthInsuranceCardCameraView2 {
          * Receives every camera result. A failure carries a LicenseException instead of a
          * recognition result.
          */
-        fun scan(result: CameraResult<HealthInsuranceCardRecognitionResult, LicenseException>)
+        fun scan(result: CameraResult<HealthInsuranceCardRecognitionResult?, LicenseException>)
         fun onCancelClicked()
         fun toggleFlash()
     }

@@ -52,7 +52,7 @@ internal class HealthInsuranceCardCameraViewModel(
      *
      * @param result: [CameraResult] of the Health Insurance Card Scanner
      */
-    override fun scan(result: CameraResult<HealthInsuranceCardRecognitionResult, LicenseException>) {
+    override fun scan(result: CameraResult<HealthInsuranceCardRecognitionResult?, LicenseException>) {
         // emit suspends, so the result is handled in a coroutine tied to the ViewModel and is
         // dropped once the ViewModel is cleared.
         viewModelScope.launch {

@@ -56,7 +56,7 @@ class NfcPassportViewConfigurer {
                 this.invokeIfPresent(key) {
                     // One colour covers the camera toolbar, the permission screen's top bar and
                     // the NFC view, so all three stay alike.
-                    cameraBinding.toolbar.setBackgroundColor(values[key.key] as Int)
+                    cameraBinding.cameraTopToolbar.setBackgroundColor(values[key.key] as Int)
                     mrzCameraView.permissionBinding.container.setBackgroundColor(values[key.key] as Int)
                     nfcPassportView.configuration.toolbarColor = values[key.key] as Int
                 }

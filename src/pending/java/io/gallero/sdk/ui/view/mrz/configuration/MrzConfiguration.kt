@@ -65,7 +65,7 @@ class MrzConfiguration {
                                 window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             }
 
-                            cameraView.cameraBinding.toolbar.setBackgroundColor(color)
+                            cameraView.cameraBinding.cameraTopToolbar.setBackgroundColor(color)
                             cameraView.permissionBinding.container.setBackgroundColor(color)
                         }
                         ConfigurationKey.CAMERA_OVERLAY_COLOR -> invokeIfPresent(key) {
