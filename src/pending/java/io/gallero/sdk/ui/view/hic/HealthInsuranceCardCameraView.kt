@@ -62,15 +62,19 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                     // The bottom inset is raised only when the placeholder is shorter than the
                     // extended inset; a taller placeholder leaves the finder unchanged.
                     if (v.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
+                        val insets = cameraBinding.finderOverlay.finderInsets
                         cameraBinding.finderOverlay.setFinderInset(
-                            bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
+                            insets.left, insets.top, insets.right,
+                            resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
                         )
                     }
                 }
             })
         } else if (finderBottomPlaceholder.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
+            val insets = cameraBinding.finderOverlay.finderInsets
             cameraBinding.finderOverlay.setFinderInset(
-                bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
+                insets.left, insets.top, insets.right,
+                resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
             )
         }
 
@@ -131,7 +135,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
             // After a success the handler is disabled so no further frames are recognized until
             // scanSucceeded turns false again.
             viewModel.scanSucceeded
-                .onEach { scanSucceeded -> healthInsuranceCardScannerFrameHandler.setEnabled(!scanSucceeded) }
+                .onEach { scanSucceeded -> healthInsuranceCardScannerFrameHandler.enabled = !scanSucceeded }
                 .launchIn(this)
 
             viewModel.flashEnabled
@@ -166,7 +170,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
     }
 
     private fun setHicScanner(scanner: HealthCardRecognizer) {
-        healthInsuranceCardScannerFrameHandler = HealthCardFrameHandler.attach(cameraBinding.galleroCameraView, scanner)
+        healthInsuranceCardScannerFrameHandler = HealthCardFrameHandler.create(cameraBinding.galleroCameraView, scanner)
         healthInsuranceCardScannerFrameHandler.addListener(this)
     }
 
