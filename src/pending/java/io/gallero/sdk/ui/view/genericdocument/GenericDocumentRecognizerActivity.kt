@@ -93,7 +93,7 @@ class GenericDocumentRecognizerActivity : BaseGenericDocumentRecognizerActivity(
          */
         @JvmStatic
         fun start(context: Context) {
-            BaseCameraActivity.COMPANION.sendForceCloseBroadcast(
+            BaseCameraActivity.sendForceCloseBroadcast(
                 context,
                 io.gallero.sdk.ui.view.genericdocument.GenericDocumentRecognizerActivity::class.java
             )

@@ -57,11 +57,11 @@ abstract class BaseMultipleObjectsDetectorActivity : BaseActivity() {
     }
 
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The fragment gets the permission outcome after super has handled it. fragment must
         // already be assigned by onCreateContent.
-        fragment.handlePermissionsResult(requestCode, permissions, grantResults)
+        fragment.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
 

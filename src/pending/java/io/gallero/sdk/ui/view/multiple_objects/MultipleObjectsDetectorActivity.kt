@@ -36,7 +36,7 @@ class MultipleObjectsDetectorActivity : BaseMultipleObjectsDetectorActivity(), P
         get() = viewDelegate
 
     override fun createFragment(scannerConfiguration: Map<String, Serializable>): BaseMultipleObjectsDetectorFragment {
-        return ScannerFragment.create(scannerConfiguration)
+        return ScannerFragment.newInstance(scannerConfiguration)
     }
 
     override fun provide(): AppComponent =
