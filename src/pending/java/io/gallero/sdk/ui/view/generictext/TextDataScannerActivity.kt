@@ -108,7 +108,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
 
             // Every configuration entry goes into the bundle under its own key, nested under
             // "CUSTOM_CONFIGURATION".
-            scannerConfiguration.values.forEach { entry ->
+            scannerConfiguration.getValues().forEach { entry ->
                 bundle.putSerializable(entry.key, entry.value)
             }
             // Side effect: the shared session steps are replaced by this single step as soon as

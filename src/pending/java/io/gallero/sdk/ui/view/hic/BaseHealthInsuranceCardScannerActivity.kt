@@ -50,7 +50,7 @@ abstract class BaseHealthInsuranceCardScannerActivity : BaseCameraActivity() {
             }
 
             // Replaces the whole value map rather than merging into it.
-            configuration.values = values
+            configuration.setConfiguration(values)
         }
 
         // The binding must exist before the camera view and configuration below use it.

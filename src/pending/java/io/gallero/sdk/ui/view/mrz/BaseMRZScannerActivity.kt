@@ -85,7 +85,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
                         }
                     }
                 // Replaced only when the extra exists; otherwise the store keeps its defaults.
-                configurationStore.values = customConfiguration
+                configurationStore.setValues(customConfiguration)
             }
 
         binding = MrzCameraActivityBinding.inflate(layoutInflater).also {

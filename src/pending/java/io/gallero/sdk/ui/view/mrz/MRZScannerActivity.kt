@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import app.di.factory.MrzViewModelFactory
 import app.annotations2.Provider
@@ -63,10 +64,10 @@ class MRZScannerActivity : BaseMRZScannerActivity(), Provider<AppComponent> {
     companion object : ResultCallback<Result> {
         /**
          * JvmStatic lets Java callers call create on the class, and parsing goes through
-         * ResultContract.c, so both paths read results the same way.
+         * ResultContract.parseResult, so both paths read results the same way.
          */
         @JvmStatic
-        override fun create(resultCode: Int, data: Intent?): Result = ResultContract().c(resultCode, data)
+        override fun create(resultCode: Int, data: Intent?): Result = ResultContract().parseResult(resultCode, data)
 
         /**
          * @param context for start activity.
@@ -99,18 +100,18 @@ class MRZScannerActivity : BaseMRZScannerActivity(), Provider<AppComponent> {
     /**
      * Builds the scanner start intent and turns the scanner's answer into a [Result].
      */
-    class ResultContract : b.a_2<MrzScannerConfiguration, Result>() {
+    class ResultContract : ActivityResultContract<MrzScannerConfiguration, Result>() {
         /**
          * @param context for start activity.
          */
-        override fun a(context: Context, input: MrzScannerConfiguration): Intent =
+        override fun createIntent(context: Context, input: MrzScannerConfiguration): Intent =
             MRZScannerActivity.createIntent(context, input)
 
         /**
          * @param resultCode as third parameter of onActivityResult().
          * @param intent as fourth parameter of onActivityResult().
          */
-        override fun c(resultCode: Int, intent: Intent?): Result {
+        override fun parseResult(resultCode: Int, intent: Intent?): Result {
             // The payload is read only for RESULT_OK with an intent; the double-bang throws if
             // that intent lacks the "rtuResult" extra.
             val result = if (resultCode == Activity.RESULT_OK && intent != null) {
