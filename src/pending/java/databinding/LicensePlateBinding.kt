@@ -12,6 +12,8 @@ import io.gallero.sdk.ui.camera.AdaptiveFinderOverlayView
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
 import io.gallero.sdk.ui.camera.ShutterButton
 import io.gallero.sdk.ui.utils.CheckableFrameLayout
+import io.gallero.sdk.ui.utils.CheckableImageButton
+import io.gallero.sdk.ui.view.widget.CancelView
 import resources.R
 
 /** Binds the licence plate scanner's camera layout (gallero_sdk_license_plate_camera_view). */
@@ -20,8 +22,10 @@ class LicensePlateBinding private constructor(
     val cameraButton: ShutterButton,
     val cameraPermissionView: CameraPermissionBinding,
     val cameraTopToolbar: Toolbar,
+    val cancelView: CancelView,
     val finderOverlay: AdaptiveFinderOverlayView,
     val flashButton: CheckableFrameLayout,
+    val flashIcon: CheckableImageButton,
     val galleroCameraView: GalleroCameraContainerView,
 ) : ViewBinding {
 
@@ -44,8 +48,10 @@ class LicensePlateBinding private constructor(
                 find(R.id.camera_button),
                 CameraPermissionBinding.bind(find(R.id.camera_permission_view)),
                 find(R.id.cameraTopToolbar),
+                find(R.id.cancelView),
                 find(R.id.finder_overlay),
                 find(R.id.flashBtn),
+                find(R.id.flash_icon),
                 find(R.id.gallero_camera_view),
             )
         }

@@ -59,7 +59,7 @@ class LicensePlateConfigurator {
                         decorView?.systemUiVisibility = 8192
                     }
                 }
-                binding.topBar.setBackgroundColor(value)
+                binding.cameraTopToolbar.setBackgroundColor(value)
                 view.permissionBinding.container.setBackgroundColor(value)
             }
             // Both keys share one tint list, so this branch runs even when neither key is set and
@@ -86,7 +86,7 @@ class LicensePlateConfigurator {
                     )
                 )
 
-                binding.toggleButton.setColorFilter(tintList)
+                binding.flashIcon.setColorFilter(tintList)
                 // Reuses value1 for the plain color, so the cancel view follows the active color,
                 // not the inactive one.
                 binding.cancelView.setColorFilter(tintList, value1)
