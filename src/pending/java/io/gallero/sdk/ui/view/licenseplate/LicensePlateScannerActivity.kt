@@ -36,7 +36,7 @@ class LicensePlateScannerActivity : BaseLicensePlateScannerActivity() {
         onCreateChecked(savedInstanceState)
     }
 
-    companion object : BaseCameraActivity.ResultParser<Result> {
+    companion object : BaseCameraActivity.ResultCallback<Result> {
         /**
          * Creates an intent that opens the license plate scanning screen with the given configuration.
          */
@@ -59,7 +59,7 @@ class LicensePlateScannerActivity : BaseLicensePlateScannerActivity() {
          */
         @PublicApi
         @JvmStatic
-        override fun parseResult(resultCode: Int, data: Intent?): Result =
+        override fun create(resultCode: Int, data: Intent?): Result =
             ResultContract().parseResult(resultCode, data)
 
         /**
