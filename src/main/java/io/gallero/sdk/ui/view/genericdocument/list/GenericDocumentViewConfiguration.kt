@@ -33,8 +33,8 @@ data class GenericDocumentViewConfiguration(
     @param:ColorInt var tipTextColor: Int,
     @param:ColorInt var tipBackgroundColor: Int,
 
-    val fieldsDisplayMap: Map<String, FieldProperties> = HashMap(),
-    val documentDisplayMap: Map<String, DocumentProperties> = HashMap(),
+    val fieldsDisplayMap: MutableMap<String, FieldProperties> = HashMap(),
+    val documentDisplayMap: MutableMap<String, DocumentProperties> = HashMap(),
     var excludedFields: Set<String>
 ) {
     companion object {

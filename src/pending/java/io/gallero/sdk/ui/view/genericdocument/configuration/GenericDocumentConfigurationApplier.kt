@@ -86,7 +86,7 @@ class GenericDocumentConfigurationApplier {
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     }
 
-                    binding.toolbar.setBackgroundColor(topBarColor)
+                    binding.cameraTopToolbar.setBackgroundColor(topBarColor)
                     cameraView.permissionBinding.root.setBackgroundColor(topBarColor)
                 }
             // Either key rebuilds both colors, so applying one of them also reapplies the other. A
@@ -336,7 +336,7 @@ class GenericDocumentConfigurationApplier {
                     // The same set goes to the recognizer and to the screen configuration, so both
                     // exclude the same field types.
                     val excludedFieldTypes = values[value.key] as HashSet<String>
-                    cameraViewModel.recognizer.setExcludedFieldTypes(excludedFieldTypes = excludedFieldTypes)
+                    cameraViewModel.recognizer.excludedFieldTypes = excludedFieldTypes
                     screenConfiguration.excludedFields = excludedFieldTypes
                 }
             }
