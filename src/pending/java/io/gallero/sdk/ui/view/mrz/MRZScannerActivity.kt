@@ -87,7 +87,7 @@ class MRZScannerActivity : BaseMRZScannerActivity(), Provider<AppComponent> {
             val bundle = Bundle()
             // Each setting is copied under its own key; the base activity later keeps only keys
             // known to ConfigurationKey.
-            for ((key, value) in scannerConfiguration.settings.entries) {
+            for ((key, value) in scannerConfiguration.getSettings().entries) {
                 bundle.putSerializable(key, value)
             }
             // This key must match the one onCreateContent reads, or the custom settings are

@@ -6,7 +6,7 @@ import io.gallero.sdk.ui.di.components.MultipleObjectsComponent
 import io.gallero.sdk.ui.di.components.MultipleObjectsInjectorComponent
 import java.io.Serializable
 
-class ScannerFragment : BaseFragment() {
+class ScannerFragment : BaseMultipleObjectsDetectorFragment() {
     private lateinit var component: MultipleObjectsInjectorComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -113,7 +113,7 @@ class LicensePlateConfigurator {
             }
             ConfigurationKey.CANCEL_BUTTON_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                binding.cancelView.text = value
+                binding.cancelView.setText(value)
             }
             ConfigurationKey.CANCEL_BUTTON_ICON -> applyIfPresent(key) {
                 val value = values[key.key] as Int
@@ -138,7 +138,7 @@ class LicensePlateConfigurator {
             ConfigurationKey.USE_BUTTONS_ALL_CAPS -> applyIfPresent(key) {
                 val value = values[key.key] as Boolean
                 view.permissionBinding.enableCameraButton.isAllCaps = value
-                binding.cancelView.isAllCaps = value
+                binding.cancelView.setAllCaps(value)
             }
             ConfigurationKey.CONFIRMATION_DIALOG_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
