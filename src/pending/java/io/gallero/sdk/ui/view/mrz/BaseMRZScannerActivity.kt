@@ -50,7 +50,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
     private fun finishWithResult(result: MRZRecognitionResult?) {
         // Assigned before playBleep so the result is set and the activity finished only once the
         // bleep completes.
-        soundController.onBleepCompleteAction = {
+        soundController.setOnBleepCompleteAction {
             setResult(Activity.RESULT_OK, buildResultIntent(result))
             finish()
         }
@@ -63,7 +63,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
     private fun handleAction(event: Event) {
         when (event) {
             SealedEvent.Dismissed -> cancel()
-            is MrzScanResultEvent.MrzScanned -> finishWithResult(event.result)
+            is MrzScanResultEvent.MrzScanned -> finishWithResult(event.mrzRecognitionResult)
             SealedEvent.Confirmed -> onLicenseError()
             UiState.Idle -> ensureCameraPermission()
             UiState.Done -> requestCameraPermission()
@@ -98,7 +98,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
 
         // Mirrors the permission model's loading state into the scanner's processing state.
         baseViewModel.loadingState
-            .onEach { mrzViewModel.processingState.value = it }
+            .onEach { mrzViewModel.processing.value = it }
             .launchIn(lifecycleScope)
 
         mrzViewModel.events
@@ -112,7 +112,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
         // Runs after the custom values are stored, so they take effect; the sound flag below reads
         // the same store.
         configurationStore.applyTo(this, binding, mrzViewModel)
-        soundController.isSoundEnabled = configurationStore.enabled
+        soundController.setSoundEnabled(configurationStore.enabled)
         binding.cameraView.setViewModel(mrzViewModel)
         binding.cameraView.setContainerView(baseViewModel)
     }
@@ -133,7 +133,7 @@ abstract class BaseMRZScannerActivity : BaseCameraActivity() {
     override fun onStop() {
         // Sound and processing are released before the superclass stops.
         soundController.release()
-        mrzViewModel.clearProcessing()
+        mrzViewModel.stopProcessing()
         super.onStop()
     }
 }
