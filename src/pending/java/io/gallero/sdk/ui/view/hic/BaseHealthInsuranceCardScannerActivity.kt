@@ -59,7 +59,7 @@ abstract class BaseHealthInsuranceCardScannerActivity : BaseCameraActivity() {
         }
         super.onCreate(savedInstanceState)
 
-        fragmentBinding.camera.applyUiSettings(cameraUiSettings)
+        fragmentBinding.camera.setCameraUiSettings(cameraUiSettings)
 
         // While permission handling is loading, its state is mirrored into the scanner's scanning
         // flag.
@@ -81,8 +81,8 @@ abstract class BaseHealthInsuranceCardScannerActivity : BaseCameraActivity() {
             applyTo(this@BaseHealthInsuranceCardScannerActivity, fragmentBinding, scannerViewModel)
         }
 
-        fragmentBinding.camera.bindScannerViewModel(scannerViewModel)
-        fragmentBinding.camera.bindPermissionViewModel(permissionViewModel)
+        fragmentBinding.camera.setViewModel(scannerViewModel)
+        fragmentBinding.camera.setBaseView(permissionViewModel)
     }
 
     /** creates an intent with [HealthInsuranceCardRecognitionResult] as an extra parcelable. */
@@ -106,8 +106,8 @@ abstract class BaseHealthInsuranceCardScannerActivity : BaseCameraActivity() {
             SealedEvent.Dismissed -> {
                 cancel()
             }
-            is HealthInsuranceCardState.Scanned -> {
-                finishWithResult(action.recognitionResult)
+            is HealthInsuranceCardState.HealthInsuranceCardScanned -> {
+                finishWithResult(action.healthInsuranceCardRecognitionResult)
             }
             SealedEvent.Confirmed -> {
                 onLicenseError()

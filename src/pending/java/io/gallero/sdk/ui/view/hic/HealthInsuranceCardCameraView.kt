@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
 import gallero.ui.views.CameraPermissionBinding
 
-class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraView2,
+internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraView2,
     HealthCardFrameHandler.ResultListener {
 
     private lateinit var viewModel: HealthInsuranceCardCameraView2.CameraViewModel
