@@ -24,13 +24,13 @@ import logging.LoggerFactory
  * Hosts the text data scanner: copies the launch configuration, exits early when no steps are set,
  * and finishes with a single step result.
  */
-internal abstract class BaseTextDataScannerActivity : BaseCameraActivity() {
+abstract class BaseTextDataScannerActivity : BaseCameraActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     private val configuration = TextDataConfigurationApplier()
 
-    protected val scannerViewModel: TextDataScannerCameraViewModel by viewModels { factory }
+    internal val scannerViewModel: TextDataScannerCameraViewModel by viewModels { factory }
     private val resultViewModel: PermissionViewModel by viewModels { factory }
 
     private lateinit var binding: TextDataBinding
@@ -78,13 +78,13 @@ internal abstract class BaseTextDataScannerActivity : BaseCameraActivity() {
                     copyOfData[key.key] = data
                 }
             }
-            configuration.setConfigValues(copyOfData)
+            configuration.setValues(copyOfData)
         }
 
         binding = TextDataBinding.inflate(layoutInflater)
         genericTextCameraView = binding.genericTextCameraView
 
-        genericTextCameraView.applyCameraUiSettings(getCameraUiSettings())
+        genericTextCameraView.applyCameraUiSettings(cameraUiSettings)
 
         setContentView(binding.root)
 
