@@ -32,12 +32,12 @@ class BarcodeScannerActivity : InternalBarcodeScannerActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         val daggerApplicationComponent =
-            ApplicationComponent.builder().applicationModule(GalleroSDK(application).sdkComponentOrNull).build()
+            ApplicationComponent.builder().setApplicationModule(GalleroSDK(application).sdkComponentOrNull).build()
         // Injection has to finish before onCreateChecked, because the factory behind the lazily
         // created view models is a lateinit field that throws if it is read before injection.
         DaggerBarcodeScannerComponent.builder()
-            .applicationComponent(daggerApplicationComponent)
-            .viewModelFactoryModule(BarcodeScanningViewModelFactory(BarcodeResultFlow()))
+            .setApplicationComponent(daggerApplicationComponent)
+            .setApplicationModule(BarcodeScanningViewModelFactory(BarcodeResultFlow()))
             .build()
             .inject(this)
         this.onCreateChecked(savedInstanceState)

@@ -13,7 +13,7 @@ import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.CheckRecognizerComponentImpl
+import io.gallero.sdk.ui.di.components.DaggerCheckRecognizerComponent
 import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
@@ -57,7 +57,7 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
     private val sdkUIComponent: AppComponent by lazy {
         val galleroSDK = GalleroSDK(application)
         ApplicationComponent.builder()
-            .applicationModule(galleroSDK.sdkComponentOrNull)
+            .setApplicationModule(galleroSDK.sdkComponentOrNull)
             .build()
     }
 
@@ -68,8 +68,8 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before onCreateChecked so that injected members are set when the checked
         // creation path uses them.
-        CheckRecognizerComponentImpl.builder()
-            .applicationComponent(sdkUIComponent)
+        DaggerCheckRecognizerComponent.builder()
+            .setApplicationComponent(sdkUIComponent)
             .build()
             .inject(this)
 

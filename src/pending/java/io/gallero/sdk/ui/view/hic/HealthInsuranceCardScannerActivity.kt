@@ -44,8 +44,8 @@ class HealthInsuranceCardScannerActivity : BaseHealthInsuranceCardScannerActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so the injected factory is set before any view model in the base
         // activity is created from it.
-        DaggerHealthInsuranceCardScannerComponent.builder()
-            .appComponent(provide())
+        DaggerHealthInsuranceCardScannerComponent.newBuilder()
+            .setAppComponent(provide())
             .build()
             .inject(this@HealthInsuranceCardScannerActivity)
         onCreateChecked(savedInstanceState)

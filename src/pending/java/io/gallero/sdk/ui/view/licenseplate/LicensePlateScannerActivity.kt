@@ -25,7 +25,7 @@ class LicensePlateScannerActivity : BaseLicensePlateScannerActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerLicensePlateScannerComponent.newBuilder()
-            .appComponent(
+            .setAppComponent(
                 ApplicationComponent.builder()
                     .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
                     .build()

@@ -41,9 +41,9 @@ class MRZScannerActivity : BaseMRZScannerActivity(), Provider<AppComponent> {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         //without super.onCreate(Bundle)
-        DaggerMrzScannerComponent.builder()
-            .appComponent(sdkUIComponent)
-            .mrzScannerModule(MrzViewModelFactory(OnboardingViewModelState()))
+        DaggerMrzScannerComponent.newBuilder()
+            .setAppComponent(sdkUIComponent)
+            .setMrzModule(MrzViewModelFactory(MrzScanningSession()))
             .build()
             .inject(this)
         // Injection must come first: the base class reads the lateinit factory when its view

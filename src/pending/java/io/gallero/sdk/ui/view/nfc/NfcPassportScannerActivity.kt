@@ -12,7 +12,7 @@ import ui.passportconfig.PassportUiConfig
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
-import io.gallero.sdk.ui.di.components.DaggerAppComponent
+import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.view.base.BaseActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.nfc.entity.NfcPassportScanningResult
@@ -25,13 +25,13 @@ class NfcPassportScannerActivity : NfcPassportActivity(),
      * Lazy, so the component is built on first provide(), once application is set.
      */
     private val sdkUIComponent by lazy {
-        DaggerAppComponent.builder()
-            .sdkComponent(GalleroSDK(application).sdkComponentOrNull)
+        ApplicationComponent.builder()
+            .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
     }
     override val sdkState: CameraPermissionChecker = CameraReadyCheck()
 
-    override fun createNfcPassportFragment(configuration: Map<String, Serializable?>): BaseNfcPassportFragment {
+    override fun createNfcPassportFragment(configuration: Map<String, Serializable>): BaseNfcPassportFragment {
         return NfcPassportFragment.newInstance(configuration)
     }
 
@@ -42,7 +42,7 @@ class NfcPassportScannerActivity : NfcPassportActivity(),
      */
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        onCreateInternal(savedInstanceState)
+        onCreateChecked(savedInstanceState)
     }
 
     companion object : BaseActivity.ResultCallback<Result> {
