@@ -43,7 +43,7 @@ import java.util.Set;
  * and then reused.
  */
 @DaggerGenerated
-public final class DaggerMedicalCertificateRecognizerComponent implements MedicalCertificateRecognizerComponent {
+public final class DaggerMedicalCertificateRecognizerComponent implements MedicalCertificateInjectorComponent {
     private Provider<DispatchersProvider>
         featureFlagsProvider;
 
@@ -265,7 +265,7 @@ public final class DaggerMedicalCertificateRecognizerComponent implements Medica
          * Calling build() again reuses the modules already stored, so two components built from
          * one builder share the same module instances.
          */
-        public MedicalCertificateRecognizerComponent build() {
+        public MedicalCertificateInjectorComponent build() {
             if (this.repositoryModule == null) {
                 this.repositoryModule = new MedicalCertificateViewModelFactory();
             }

@@ -42,7 +42,7 @@ import java.util.Map;
  * created once per component.
  */
 @DaggerGenerated
-public final class DaggerMultipleObjectsComponent implements MultipleObjectsComponent {
+public final class DaggerMultipleObjectsComponent implements MultipleObjectsInjectorComponent {
     private Provider<CheckCameraPermissionUseCase>
         interactorFactoryProvider;
 
@@ -223,7 +223,7 @@ public final class DaggerMultipleObjectsComponent implements MultipleObjectsComp
             return this;
         }
 
-        public MultipleObjectsComponent build() {
+        public MultipleObjectsInjectorComponent build() {
             if (this.interactorModule == null) {
                 this.interactorModule = new MultipleObjectsViewModelFactory();
             }

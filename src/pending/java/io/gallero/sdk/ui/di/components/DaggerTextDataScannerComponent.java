@@ -35,7 +35,7 @@ import java.util.Map;
  * plus the same camera-permission view model wiring used by the other screen components.
  */
 @DaggerGenerated
-public final class DaggerTextDataScannerComponent implements TextDataScannerComponent {
+public final class DaggerTextDataScannerComponent implements TextDataScannerInjectorComponent {
   private Provider<GenericTextRecognizer> interactorProvider;
 
   private Provider<CheckCameraPermissionUseCase> interactorFactoryProvider;
@@ -160,7 +160,7 @@ public final class DaggerTextDataScannerComponent implements TextDataScannerComp
       return this;
     }
 
-    public TextDataScannerComponent build() {
+    public TextDataScannerInjectorComponent build() {
       if (this.textModule == null) {
         this.textModule = new GenericTextViewModelModule();
       }

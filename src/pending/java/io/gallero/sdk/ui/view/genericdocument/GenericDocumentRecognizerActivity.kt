@@ -39,7 +39,7 @@ class GenericDocumentRecognizerActivity : BaseGenericDocumentRecognizerActivity(
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = DaggerGenericDocumentRecognizerComponent.builder().sdkUIComponent(sdkUIComponent).build()
+        val component = DaggerGenericDocumentRecognizerComponent.newBuilder().setAppComponent(sdkUIComponent).build()
         component.inject(this)
         // Runs after inject so injected members are already set when onCreateChecked uses them.
         onCreateChecked(savedInstanceState)

@@ -12,7 +12,7 @@ import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.TextDataScannerComponent
+import io.gallero.sdk.ui.di.components.DaggerTextDataScannerComponent
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.generictext.configuration.GenericTextConfiguration
@@ -41,7 +41,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before onCreateChecked so injected members are set when the checked
         // setup reads them.
-        TextDataScannerComponent.builder().setApplicationComponent(sdkUIComponent).build().inject(this)
+        DaggerTextDataScannerComponent.builder().setApplicationComponent(sdkUIComponent).build().inject(this)
         onCreateChecked(savedInstanceState)
     }
 

@@ -12,7 +12,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.MedicalCertificateRecognizerComponent
+import io.gallero.sdk.ui.di.components.DaggerMedicalCertificateRecognizerComponent
 import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
@@ -37,7 +37,7 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
             .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
 
-        MedicalCertificateRecognizerComponent.builder()
+        DaggerMedicalCertificateRecognizerComponent.builder()
             .setApplicationComponent(appComponent)
             .build()
             .inject(this)

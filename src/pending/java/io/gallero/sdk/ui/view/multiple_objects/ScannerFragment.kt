@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.multiple_objects
 
 import android.os.Bundle
 import io.gallero.sdk.ui.di.components.AppComponent
-import io.gallero.sdk.ui.di.components.MultipleObjectsComponent
+import io.gallero.sdk.ui.di.components.DaggerMultipleObjectsComponent
 import io.gallero.sdk.ui.di.components.MultipleObjectsInjectorComponent
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ class ScannerFragment : BaseMultipleObjectsDetectorFragment() {
     private lateinit var component: MultipleObjectsInjectorComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        component = MultipleObjectsComponent.builder()
+        component = DaggerMultipleObjectsComponent.builder()
             .setApplicationComponent(getComponent(AppComponent::class.java))
             .build()
         // Injection runs before super.onCreate, so members are set when the base onCreate runs.
