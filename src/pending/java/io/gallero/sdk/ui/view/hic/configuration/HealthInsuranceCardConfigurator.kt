@@ -101,13 +101,13 @@ class HealthInsuranceCardConfigurator {
                     cameraView.cameraBinding.finderOverlay.strokeWidth = values.get(key.key) as Int
                 }
                 ConfigKey.CANCEL_BUTTON_TITLE -> checkIfValuePresented(key) {
-                    cameraView.cameraBinding.cancelButton.text = values[key.key] as String
+                    cameraView.cameraBinding.cancelView.setText(values[key.key] as String)
                 }
                 ConfigKey.CANCEL_BUTTON_ICON -> checkIfValuePresented(key) {
-                    cameraView.cameraBinding.cancelButton.imageDrawableResource = values[key.key] as Int
+                    cameraView.cameraBinding.cancelView.setImageDrawableResource(values[key.key] as Int)
                 }
                 ConfigKey.FINDER_TEXT_HINT -> checkIfValuePresented(key) {
-                    cameraView.descriptionBinding.descriptionText.text = values[key.key] as String
+                    cameraView.descriptionBinding.description.text = values[key.key] as String
                     // The hint also becomes the default detection status text, so both always show
                     // the same string.
                     binding.camera.detectionStatusDefaultText = values[key.key] as String
