@@ -13,6 +13,8 @@ import io.gallero.sdk.ui.camera.GalleroCameraContainerView
 import io.gallero.sdk.ui.camera.ShutterButton
 import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
 import io.gallero.sdk.ui.utils.CheckableFrameLayout
+import io.gallero.sdk.ui.utils.CheckableImageButton
+import io.gallero.sdk.ui.view.widget.CancelView
 import resources.R
 
 /** Binds the text line scanner's camera layout (gallero_sdk_generic_text_camera_view). */
@@ -20,9 +22,11 @@ class GenericTextCameraBinding private constructor(
     private val rootView: ConstraintLayout,
     val cameraPermissionView: CameraPermissionBinding,
     val cameraTopToolbar: Toolbar,
+    val cancelView: CancelView,
     val captureButton: ShutterButton,
     val finderOverlay: ZoomFinderOverlayView,
     val flashButton: CheckableFrameLayout,
+    val flashIcon: CheckableImageButton,
     val galleroCameraView: GalleroCameraContainerView,
     val wordBoxView: WordboxPreviewView,
 ) : ViewBinding {
@@ -45,9 +49,11 @@ class GenericTextCameraBinding private constructor(
                 rootView as ConstraintLayout,
                 CameraPermissionBinding.bind(find(R.id.camera_permission_view)),
                 find(R.id.cameraTopToolbar),
+                find(R.id.cancelView),
                 find(R.id.capture_button),
                 find(R.id.finder_overlay),
                 find(R.id.flashBtn),
+                find(R.id.flash_icon),
                 find(R.id.gallero_camera_view),
                 find(R.id.word_box_view),
             )

@@ -91,7 +91,7 @@ class TextDataConfigurationApplier {
                     }
                 }
 
-                binding.topBar.setBackgroundColor(color)
+                binding.cameraTopToolbar.setBackgroundColor(color)
                 view.permissionBinding.container.setBackgroundColor(color)
             }
 
@@ -126,7 +126,7 @@ class TextDataConfigurationApplier {
                     ),
                     intArrayOf(buttonsColor, buttonsColor, inactiveColor)
                 )
-                binding.topBarButton.setColorFilter(buttonsColorStateList)
+                binding.flashIcon.setColorFilter(buttonsColorStateList)
                 binding.cancelView.setColorFilter(buttonsColorStateList, buttonsColor)
                 view.permissionBinding.explanationText.setTextColor(buttonsColor)
                 view.permissionBinding.enableCameraButton.setTextColor(buttonsColor)
@@ -150,7 +150,7 @@ class TextDataConfigurationApplier {
             }
 
             ConfigurationKey.CANCEL_BUTTON_TITLE -> applyIfPresent(value) {
-                binding.cancelView.text = configValues[value.key] as String
+                binding.cancelView.setText(configValues[value.key] as String)
             }
 
             ConfigurationKey.CANCEL_BUTTON_ICON -> applyIfPresent(value) {
@@ -166,42 +166,42 @@ class TextDataConfigurationApplier {
             }
 
             ConfigurationKey.WORDBOX_HIGHLIGHT_COLOR -> applyIfPresent(value) {
-                binding.wordboxPreview.setColor(configValues[value.key] as Int)
+                binding.wordBoxView.setColor(configValues[value.key] as Int)
             }
 
             ConfigurationKey.WORDBOX_HIGHLIGHT_ENABLED -> applyIfPresent(value) {
                 // GONE also removes the preview from layout, not just from drawing.
-                binding.wordboxPreview.visibility =
+                binding.wordBoxView.visibility =
                     if (configValues[value.key] as Boolean) View.VISIBLE else View.GONE
             }
 
             ConfigurationKey.MINIMUM_NUMBER_OF_REQUIRED_FRAMES_WITH_EQUAL_RECOGNITION_RESULT -> {
                 applyIfPresent(value) {
-                    genericTextRecognizer.setMinTextLength(configValues[value.key] as Int)
+                    genericTextRecognizer.minTextLength = configValues[value.key] as Int
                 }
             }
 
             ConfigurationKey.MAXIMUM_NUMBER_OF_ACCUMULATED_FRAMES -> applyIfPresent(value) {
-                genericTextRecognizer.setMaxTextLength(configValues[value.key] as Int)
+                genericTextRecognizer.maxTextLength = configValues[value.key] as Int
             }
 
             ConfigurationKey.SUPPORTED_LANGUAGES -> applyIfPresent(value) {
                 // Duplicate tags collapse in toSet. If fromLanguageTag returns null for any tag,
                 // the !! throws and no languages are set.
                 val languageTags = configValues[value.key] as Array<String>
-                genericTextRecognizer.setLanguages(languageTags
+                genericTextRecognizer.languages = languageTags
                     .map { OcrLanguage.fromLanguageTag(it)!! }
-                    .toSet())
+                    .toSet()
             }
 
             ConfigurationKey.OCR_RESOLUTION_LIMIT -> applyIfPresent(value) {
-                genericTextRecognizer.setLineCount(configValues[value.key] as Int)
+                genericTextRecognizer.lineCount = configValues[value.key] as Int
             }
 
             ConfigurationKey.USE_BUTTONS_ALL_CAPS -> applyIfPresent(value) {
                 val allCaps: Boolean = configValues[value.key] as Boolean
                 view.permissionBinding.enableCameraButton.isAllCaps = allCaps
-                binding.cancelView.isAllCaps = allCaps
+                binding.cancelView.setAllCaps(allCaps)
             }
 
             else -> Unit
