@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import build.config.R
-import io.gallero.check.entity.RootDocumentType
+import app.document.check.CheckType
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.ui.camera.FinderAspectRatio
@@ -97,7 +97,7 @@ class CheckConfigurationApplier {
                             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
                         // apply background color to top bar
-                        binding.topBar.setBackgroundColor(color)
+                        binding.cameraTopToolbar.setBackgroundColor(color)
                         view.permissionBinding.container.setBackgroundColor(color)
                     }
                 }
@@ -137,7 +137,7 @@ class CheckConfigurationApplier {
                         )
                 )
 
-                binding.topBarToggle.setColorFilter(buttonColorsStateList)
+                binding.flashIcon.setColorFilter(buttonColorsStateList)
                 binding.cancelButton.setTextColor(activeColor)
                 view.permissionBinding.explanationText.setTextColor(activeColor)
                 view.permissionBinding.enableCameraButton.setTextColor(activeColor)
@@ -194,7 +194,7 @@ class CheckConfigurationApplier {
                     val processingString = userGuidanceStrings.processing ?:
                     context.getString(R.string.gallero_sdk_check_processing)
 
-                    viewModel.setConfiguration(
+                    viewModel.configuration = (
                             UserGuidanceStrings(
                                     startScanning = startScanning,
                                     scanning = findingContoursString,
@@ -207,13 +207,13 @@ class CheckConfigurationApplier {
 
             ConfigKey.USER_GUIDANCE_BACKGROUND_COLOR -> {
                 invokeIfPresent(value) {
-                    view.binding.userGuidanceText.backgroundTintList = ColorStateList.valueOf(it as Int)
+                    view.binding.hint.backgroundTintList = ColorStateList.valueOf(it as Int)
                 }
             }
 
             ConfigKey.USER_GUIDANCE_TEXT_COLOR -> {
                 invokeIfPresent(value) {
-                    view.binding.userGuidanceText.setTextColor(ColorStateList.valueOf(it as Int))
+                    view.binding.hint.setTextColor(ColorStateList.valueOf(it as Int))
                 }
             }
 
@@ -247,7 +247,7 @@ class CheckConfigurationApplier {
                 invokeIfPresent(value) {
                     // Only the container type is checked at runtime: a List that is not an
                     // ArrayList throws, and the element type is not checked at all.
-                    val acceptedStandards = it as ArrayList<RootDocumentType>
+                    val acceptedStandards = it as ArrayList<CheckType>
                     viewModel.setAcceptedCheckStandards(acceptedStandards)
                 }
             }
