@@ -38,7 +38,7 @@ class HealthInsuranceCardConfigurator {
                     viewModel.setFlashEnabled(values[key.key] as Boolean)
                 }
                 ConfigKey.ORIENTATION_LOCK_MODE -> checkIfValuePresented(key) {
-                    cameraView.cameraOrientationMode = values[key.key] as CameraOrientationMode
+                    cameraView.setCameraOrientationMode(values[key.key] as CameraOrientationMode)
                 }
                 ConfigKey.CAMERA_MODULE -> checkIfValuePresented(key) {
                     cameraView.setCameraModule(values[key.key] as CameraFacing)
@@ -61,7 +61,7 @@ class HealthInsuranceCardConfigurator {
                         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         window?.decorView?.systemUiVisibility = 8192
                     }
-                    cameraView.cameraBinding.topBar.setBackgroundColor(color)
+                    cameraView.cameraBinding.cameraTopToolbar.setBackgroundColor(color)
                     cameraView.permissionBinding.container.setBackgroundColor(color)
                 }
                 // Runs even without a configured value, so the top bar and permission screen
@@ -73,8 +73,8 @@ class HealthInsuranceCardConfigurator {
                         ContextCompat.getColor(activity, R.color.gallero_sdk_colorAccent)
                     }
 
-                    cameraView.cameraBinding.topBarIcon.setColorFilter(color)
-                    cameraView.cameraBinding.cancelButton.setColorFilter(color, color)
+                    cameraView.cameraBinding.flashIcon.setColorFilter(color)
+                    cameraView.cameraBinding.cancelView.setColorFilter(color, color)
                     cameraView.permissionBinding.explanationText.setTextColor(color)
                     cameraView.permissionBinding.enableCameraButton.setTextColor(color)
                     cameraView.permissionBinding.icon.setColorFilter(color)
@@ -86,7 +86,7 @@ class HealthInsuranceCardConfigurator {
                     cameraView.cameraBinding.finderOverlay.strokeColor = values[key.key] as Int
                 }
                 ConfigKey.FINDER_TEXT_HINT_COLOR -> checkIfValuePresented(key) {
-                    cameraView.descriptionBinding.descriptionText.setTextColor(values[key.key] as Int)
+                    cameraView.descriptionBinding.description.setTextColor(values[key.key] as Int)
                 }
                 ConfigKey.DETECTION_STATUS_FAILED_DETECTION_TEXT -> checkIfValuePresented(key) {
                     binding.camera.detectionStatusFailedDetectionText = values[key.key] as String
@@ -120,7 +120,7 @@ class HealthInsuranceCardConfigurator {
                 }
                 ConfigKey.USE_BUTTONS_ALL_CAPS -> checkIfValuePresented(key) {
                     val allCaps = values[key.key] as Boolean
-                    cameraView.cameraBinding.cancelButton.isAllCaps = allCaps
+                    cameraView.cameraBinding.cancelView.setAllCaps(allCaps)
                     cameraView.permissionBinding.enableCameraButton.isAllCaps = allCaps
                 }
             }
