@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import recognition.CheckRecognizer
+import check.recognition.CheckRecognizer2
 import io.gallero.sdk.camera.autosnapping.SnapTrigger
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.ui.result.ResultWrapper
@@ -43,9 +43,9 @@ abstract class BaseCheckRecognizerActivity : BaseCameraActivity() {
     /**
      * Applies scanner configuration to [checkViewModel].
      *
-     * @param checkRecognizer [CheckRecognizer] object.
+     * @param checkRecognizer [CheckRecognizer2] object.
      */
-    private fun bindConfigurations(checkRecognizer: CheckRecognizer) {
+    private fun bindConfigurations(checkRecognizer: CheckRecognizer2) {
         // Every ConfigKey is applied, including keys that had no custom value.
         ConfigKey.values().forEach {
             configuration.applyTo(it, checkViewModel, binding.checkCameraView, this)
@@ -61,7 +61,7 @@ abstract class BaseCheckRecognizerActivity : BaseCameraActivity() {
         when (event) {
             is SealedEvent.Dismissed -> cancel()
             is SealedEvent.Confirmed -> onLicenseError()
-            is CheckCameraEvent.CheckRecognizedEvent -> finishWithResult(event.resultWrapper)
+            is CheckCameraEvent.CheckRecognized -> finishWithResult(event.rtuResult)
             is UiState.Idle -> ensureCameraPermission()
             is UiState.Done -> requestCameraPermission()
             else -> Unit
@@ -86,10 +86,10 @@ abstract class BaseCheckRecognizerActivity : BaseCameraActivity() {
      * Sets user guidance scan messages.
      */
     private fun applyScanMessages() {
-        checkViewModel.setConfiguration(
+        checkViewModel.configuration = (
                 UserGuidanceStrings(
-                        scanTitle = getString(R.string.gallero_sdk_check_start_scanning),
-                        scanningTitle = R.string.gallero_sdk_check_scanning.let { getString(it) },
+                        startScanning = getString(R.string.gallero_sdk_check_start_scanning),
+                        scanning = R.string.gallero_sdk_check_scanning.let { getString(it) },
                         capturing = R.string.gallero_sdk_check_capturing.let { getString(it) },
                         processing = R.string.gallero_sdk_check_processing.let { getString(it) }
                 )
