@@ -21,7 +21,7 @@ import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.PermissionViewModel
 import io.gallero.sdk.ui.view.base.UiState
 import io.gallero.sdk.ui.view.mc.configuration.ConfigurationKey
-import io.gallero.sdk.ui.view.mc.configuration.MedicalCertificateConfiguration
+import io.gallero.sdk.ui.view.mc.configuration.MedicalCertificateConfiguration2
 import io.gallero.sdk.ui.view.mc.configuration.UserGuidanceStringValues
 import io.gallero.sdk.ui.view.mc.dialog.MedicalCertificateErrorDialogConfig
 import java.io.Serializable
@@ -42,7 +42,7 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
     private lateinit var mcCameraView: MedicalCertificateCameraView
     private lateinit var medicalCertificateErrorDialogConfig: MedicalCertificateErrorDialogConfig
 
-    private val configuration = MedicalCertificateConfiguration()
+    private val configuration = MedicalCertificateConfiguration2()
     private var errorDialog: MedicalCertificateErrorDialog? = null
 
     /**
@@ -66,7 +66,7 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
      */
     private fun bindConfigurations(recognizer: MedicalCertificateRecognizer2) {
         ConfigurationKey.values().forEach {
-            configuration.applyConfiguration(
+            configuration.configureApplication(
                 it,
                 viewModel,
                 mcCameraView,
@@ -110,7 +110,7 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
         when (event) {
             is SealedEvent.Dismissed -> cancel()
             is SealedEvent.Confirmed -> onLicenseError()
-            is MedicalCertificateCameraEvent.MedicalCertificateScanned -> finishWithResult(event.resultWrapper)
+            is MedicalCertificateCameraEvent.MedicalCertificateScanned -> finishWithResult(event.rtuResult)
             is UiState.Idle -> ensureCameraPermission()
             is UiState.Done -> requestCameraPermission()
             else -> return
@@ -144,14 +144,12 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
         val processingText = getString(R.string.gallero_sdk_mc_processing)
         val capturingText = getString(R.string.gallero_sdk_mc_capturing)
 
-        viewModel.setConfiguration(
-            UserGuidanceStringValues(
-                scanningStartText = scanningStartText,
-                checkingText = checkingText,
-                capturingText = capturingText,
-                processingText = processingText,
+        viewModel.configuration = UserGuidanceStringValues(
+                startScanning = scanningStartText,
+                scanning = checkingText,
+                capturing = capturingText,
+                processing = processingText,
             )
-        )
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
@@ -178,13 +176,13 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
         }.launchIn(lifecycleScope)
         viewModel.isErrorDialogVisible.onEach { isErrorDialogVisible ->
             if (isErrorDialogVisible) {
-                // Keeps an existing dialog for which x6() is true instead of showing a second one.
-                if (errorDialog?.x6() == true)
+                // Keeps an existing dialog that is added instead of showing a second one.
+                if (errorDialog?.isAdded == true)
                     return@onEach
                 errorDialog = MedicalCertificateErrorDialog.newInstance(medicalCertificateErrorDialogConfig)
-                errorDialog?.T8(z4(), "ErrorDialog")
+                errorDialog?.show(supportFragmentManager, "ErrorDialog")
             } else {
-                errorDialog?.B8()
+                errorDialog?.dismiss()
                 // Cleared so that the next true value builds a new dialog.
                 errorDialog = null
             }
