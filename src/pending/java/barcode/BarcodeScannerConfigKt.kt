@@ -13,13 +13,13 @@ import io.gallero.barcodescanner.model.BarcodeScannerConfig
  */
 fun BarcodeScannerConfig2.toBarcodeScannerConfig(): BarcodeScannerConfig = BarcodeScannerConfig(
   barcodeFormats.map { barcodeFormat -> barcodeFormat.toBarcodeType() },
-  this.engineMode.toNative(),
-  this.additionalConfig.minimumBarcodeLength,
-  this.additionalConfig.maximumBarcodeLength,
-  this.additionalConfig.resolutionDpi,
-  this.additionalConfig.returnsAllCodes,
-  this.additionalConfig.checksumModes.map { it.value }.reduce { acc, flag -> acc or flag },
-  this.additionalConfig.enableSmoothing,
-  this.additionalConfig.returnsQrCodes,
-  this.additionalConfig.detectionSettings.value,
+  this.engineMode.engineMode,
+  this.additionalConfig.minimumTextLength,
+  this.additionalConfig.maximumTextLength,
+  this.additionalConfig.minimum1DQuietZoneSize,
+  this.additionalConfig.gs1DecodingEnabled,
+  this.additionalConfig.msiPlesseyChecksumAlgorithms.map { it.value }.reduce { acc, flag -> acc or flag },
+  this.additionalConfig.stripCheckDigits,
+  this.additionalConfig.lowPowerMode,
+  this.additionalConfig.codeDensity.value,
 )

@@ -95,7 +95,7 @@ class LicensePlateScannerImpl(blobManager: BlobManager) : LicensePlateScanner {
 				scanStrategy.toNativeStrategy().nativeId,
 				validationEnabled
 			)
-		nativeScanner.setConfiguration(config)
+		nativeScanner.configuration = config
 	}
 
 	/**

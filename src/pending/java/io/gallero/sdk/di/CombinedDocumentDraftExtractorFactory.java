@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import draft.CombinedDocumentDraftExtractor;
 import io.gallero.sdk.persistence.DocumentFileStorage;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the CombinedDocumentDraftExtractor that SdkDependencyModule builds from the document
@@ -21,14 +21,14 @@ import provider.InstanceProvider;
 public final class CombinedDocumentDraftExtractorFactory implements Factory<CombinedDocumentDraftExtractor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+  private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
 
-  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public CombinedDocumentDraftExtractorFactory(
       SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.documentStoreStrategyProvider = documentStoreStrategyProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -36,8 +36,8 @@ public final class CombinedDocumentDraftExtractorFactory implements Factory<Comb
 
   public static CombinedDocumentDraftExtractorFactory createCombinedDocumentDraftExtractor(
       SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new CombinedDocumentDraftExtractorFactory(module, documentStoreStrategyProvider, sharedPreferencesProvider);
   }
 

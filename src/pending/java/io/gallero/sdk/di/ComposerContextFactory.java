@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ComposerCache that the module creates from an Android Context. Nothing is cached
@@ -19,15 +19,15 @@ import provider.InstanceProvider;
 public final class ComposerContextFactory implements Factory<ComposerCache> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ComposerContextFactory(SdkDependencyModule module, InstanceProvider<Context> contextProvider) {
+  public ComposerContextFactory(SdkDependencyModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ComposerContextFactory createComposerContext(
-      SdkDependencyModule module, InstanceProvider<Context> contextProvider) {
+      SdkDependencyModule module, Provider<Context> contextProvider) {
     return new ComposerContextFactory(module, contextProvider);
   }
 

@@ -11,7 +11,7 @@ import io.gallero.sdk.entity.Document;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import app.pageprocess.DocumentProcessor;
 import app.pageprocess.ThrowingConsumer;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DocumentProcessor, which needs the SapManager, the document file storage, a
@@ -24,20 +24,20 @@ import provider.InstanceProvider;
 public final class DocumentProcessorFactory implements Factory<DocumentProcessor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+  private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
 
-  private final InstanceProvider<ComposerFactory> composerFactoryProvider;
+  private final Provider<ComposerFactory> composerFactoryProvider;
 
-  private final InstanceProvider<ThrowingConsumer<Document>> documentProcessorMonitorProvider;
+  private final Provider<ThrowingConsumer<Document>> documentProcessorMonitorProvider;
 
   public DocumentProcessorFactory(
       SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<ComposerFactory> composerFactoryProvider,
-      InstanceProvider<ThrowingConsumer<Document>> documentProcessorMonitorProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<ComposerFactory> composerFactoryProvider,
+      Provider<ThrowingConsumer<Document>> documentProcessorMonitorProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.documentStoreStrategyProvider = documentStoreStrategyProvider;
@@ -47,10 +47,10 @@ public final class DocumentProcessorFactory implements Factory<DocumentProcessor
 
   public static DocumentProcessorFactory createDocumentProcessor(
       SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<ComposerFactory> composerFactoryProvider,
-      InstanceProvider<ThrowingConsumer<Document>> documentProcessorMonitorProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<ComposerFactory> composerFactoryProvider,
+      Provider<ThrowingConsumer<Document>> documentProcessorMonitorProvider) {
     return new DocumentProcessorFactory(module, sapManagerProvider, documentStoreStrategyProvider, composerFactoryProvider, documentProcessorMonitorProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.entity.Document;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import app.pageprocess.ThrowingConsumer;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ThrowingConsumer of Document that DocumentProcessorFactory takes as its monitor
@@ -20,18 +20,18 @@ import provider.InstanceProvider;
 public final class DocumentProcessorMonitorFactory implements Factory<ThrowingConsumer<Document>> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+  private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
 
   public DocumentProcessorMonitorFactory(
       SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider) {
     this.module = module;
     this.documentStoreStrategyProvider = documentStoreStrategyProvider;
   }
 
   public static DocumentProcessorMonitorFactory createDocumentProcessorMonitor(
       SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider) {
     return new DocumentProcessorMonitorFactory(module, documentStoreStrategyProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import io.gallero.sdk.persistence.PageManager;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a DocumentStoreComposer through createJpegComposer. No scope is declared, so every get()
@@ -20,14 +20,14 @@ import providers.InstanceProvider;
 public final class DocumentStoreFactory implements Factory<DocumentStoreComposer> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider;
+  private final Provider<DocumentFileStorage> documentStoreStrategyProvider;
 
-  private final InstanceProvider<PageManager> pageFileStorageProvider;
+  private final Provider<PageManager> pageFileStorageProvider;
 
   public DocumentStoreFactory(
       SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<PageManager> pageFileStorageProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<PageManager> pageFileStorageProvider) {
     this.module = module;
     this.documentStoreStrategyProvider = documentStoreStrategyProvider;
     this.pageFileStorageProvider = pageFileStorageProvider;
@@ -41,8 +41,8 @@ public final class DocumentStoreFactory implements Factory<DocumentStoreComposer
   }
 
   public static DocumentStoreFactory create(SdkDependencyModule module,
-      InstanceProvider<DocumentFileStorage> documentStoreStrategyProvider,
-      InstanceProvider<PageManager> pageFileStorageProvider) {
+      Provider<DocumentFileStorage> documentStoreStrategyProvider,
+      Provider<PageManager> pageFileStorageProvider) {
     return new DocumentStoreFactory(module, documentStoreStrategyProvider, pageFileStorageProvider);
   }
 

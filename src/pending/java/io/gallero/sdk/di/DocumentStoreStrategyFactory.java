@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.DocumentFileStorage;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DocumentFileStorage that the combined draft extractor, the document processor and
@@ -20,14 +20,14 @@ import provider.InstanceProvider;
 public final class DocumentStoreStrategyFactory implements Factory<DocumentFileStorage> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public DocumentStoreStrategyFactory(
       SdkDependencyModule module,
-      InstanceProvider<Context> contextProvider,
-      InstanceProvider<SharedPreferences> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,8 +35,8 @@ public final class DocumentStoreStrategyFactory implements Factory<DocumentFileS
 
   public static DocumentStoreStrategyFactory createDocumentStoreStrategy(
       SdkDependencyModule module,
-      InstanceProvider<Context> contextProvider,
-      InstanceProvider<SharedPreferences> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new DocumentStoreStrategyFactory(module, contextProvider, preferencesProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import draft.CombinedDocumentDraftExtractor;
 import draft.DocumentDraftExtractor;
 import draft.MultipleDocumentsDraftExtractor;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a DocumentDraftExtractor. The module receives both a combined and a multiple-documents
@@ -20,14 +20,14 @@ import provider.InstanceProvider;
 public final class DraftExtractorFactory implements Factory<DocumentDraftExtractor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider;
+  private final Provider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider;
 
-  private final InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider;
+  private final Provider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider;
 
   public DraftExtractorFactory(
       SdkDependencyModule module,
-      InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
-      InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
+      Provider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
+      Provider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
     this.module = module;
     this.combinedDocumentDraftExtractorProvider = combinedDocumentDraftExtractorProvider;
     this.multipleDocumentsDraftExtractorProvider = multipleDocumentsDraftExtractorProvider;
@@ -35,8 +35,8 @@ public final class DraftExtractorFactory implements Factory<DocumentDraftExtract
 
   public static DraftExtractorFactory createDraftExtractor(
       SdkDependencyModule module,
-      InstanceProvider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
-      InstanceProvider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
+      Provider<CombinedDocumentDraftExtractor> combinedDocumentDraftExtractorProvider,
+      Provider<MultipleDocumentsDraftExtractor> multipleDocumentsDraftExtractorProvider) {
     return new DraftExtractorFactory(module, combinedDocumentDraftExtractorProvider, multipleDocumentsDraftExtractorProvider);
   }
 

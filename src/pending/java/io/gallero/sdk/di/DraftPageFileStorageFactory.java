@@ -9,7 +9,7 @@ import app.encryptedfiles.FileStore;
 import io.gallero.sdk.persistence.AbstractDraftPageStorage;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DraftPageStorageImpl that StorageModule builds from a draft page processor, a draft
@@ -22,17 +22,17 @@ import provider.InstanceProvider;
 public final class DraftPageFileStorageFactory implements Factory<DraftPageStorageImpl> {
   private final StorageModule module;
 
-  private final InstanceProvider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
+  private final Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider;
 
-  private final InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider;
+  private final Provider<AbstractDraftPageStorage> draftPageStorageProvider;
 
-  private final InstanceProvider<FileStore> fileIOProcessorProvider;
+  private final Provider<FileStore> fileIOProcessorProvider;
 
   public DraftPageFileStorageFactory(
       StorageModule module,
-      InstanceProvider<DraftPageStorageProcessor> draftPageStorageProcessorProvider,
-      InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider,
-      InstanceProvider<FileStore> fileIOProcessorProvider) {
+      Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider,
+      Provider<AbstractDraftPageStorage> draftPageStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.draftPageStorageProcessorProvider = draftPageStorageProcessorProvider;
     this.draftPageStorageProvider = draftPageStorageProvider;
@@ -41,9 +41,9 @@ public final class DraftPageFileStorageFactory implements Factory<DraftPageStora
 
   public static DraftPageFileStorageFactory createDraftPageFileStorage(
       StorageModule module,
-      InstanceProvider<DraftPageStorageProcessor> draftPageStorageProcessorProvider,
-      InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider,
-      InstanceProvider<FileStore> fileIOProcessorProvider) {
+      Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider,
+      Provider<AbstractDraftPageStorage> draftPageStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
     return new DraftPageFileStorageFactory(module, draftPageStorageProcessorProvider, draftPageStorageProvider, fileIOProcessorProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.AbstractDraftPageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AbstractDraftPageStorage that StorageModule derives from the page storage settings.
@@ -19,16 +19,16 @@ import provider.InstanceProvider;
 public final class DraftPageStorageFactory implements Factory<AbstractDraftPageStorage> {
   private final StorageModule module;
 
-  private final InstanceProvider<PageStorageSettings> pageStorageSettingsProvider;
+  private final Provider<PageStorageSettings> pageStorageSettingsProvider;
 
   public DraftPageStorageFactory(
-      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+      StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
     this.module = module;
     this.pageStorageSettingsProvider = pageStorageSettingsProvider;
   }
 
   public static DraftPageStorageFactory createDraftPageStorage(
-      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+      StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
     return new DraftPageStorageFactory(module, pageStorageSettingsProvider);
   }
 

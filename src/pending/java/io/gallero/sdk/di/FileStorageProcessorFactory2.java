@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
 import app.encryptedfiles.ImageReader2;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ImageReader2 that StorageModule derives from a FileStore through toFileIOProcessor.
@@ -18,16 +18,16 @@ import provider.InstanceProvider;
 public final class FileStorageProcessorFactory2 implements Factory<ImageReader2> {
   private final StorageModule module;
 
-  private final InstanceProvider<FileStore> fileIOProcessorProvider;
+  private final Provider<FileStore> fileIOProcessorProvider;
 
   public FileStorageProcessorFactory2(
-      StorageModule module, InstanceProvider<FileStore> fileIOProcessorProvider) {
+      StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.fileIOProcessorProvider = fileIOProcessorProvider;
   }
 
   public static FileStorageProcessorFactory2 createFileStorageProcessor(
-      StorageModule module, InstanceProvider<FileStore> fileIOProcessorProvider) {
+      StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
     return new FileStorageProcessorFactory2(module, fileIOProcessorProvider);
   }
 

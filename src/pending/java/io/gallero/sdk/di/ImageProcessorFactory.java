@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import app.imaging.BitmapProcessor;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Marked Singleton, but get() calls createImageProcessor each time. Holding a single instance is
@@ -19,10 +19,10 @@ import providers.InstanceProvider;
 public final class ImageProcessorFactory implements Factory<BitmapProcessor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public ImageProcessorFactory(SdkDependencyModule module,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.blobManagerProvider = blobManagerProvider;
   }
@@ -34,7 +34,7 @@ public final class ImageProcessorFactory implements Factory<BitmapProcessor> {
   }
 
   public static ImageProcessorFactory create(SdkDependencyModule module,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<BlobManager> blobManagerProvider) {
     return new ImageProcessorFactory(module, blobManagerProvider);
   }
 

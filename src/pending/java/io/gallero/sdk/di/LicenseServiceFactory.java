@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import blobs.BlobManager;
 import healthcard.HealthCardRecognizer;
 import io.gallero.sap.SapManager;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a HealthCardRecognizer via createEhicRecognizer. It is unscoped, so each get() calls the
@@ -20,13 +20,13 @@ import providers.InstanceProvider;
 public final class LicenseServiceFactory implements Factory<HealthCardRecognizer> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public LicenseServiceFactory(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
@@ -39,8 +39,8 @@ public final class LicenseServiceFactory implements Factory<HealthCardRecognizer
   }
 
   public static LicenseServiceFactory create(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     return new LicenseServiceFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

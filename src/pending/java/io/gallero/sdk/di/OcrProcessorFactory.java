@@ -11,7 +11,7 @@ import io.gallero.sap.SapManager;
 import io.gallero.sdk.ocr.intelligence.OcrSettings;
 import io.gallero.sdk.ocr.intelligence.PdfOcrEngine;
 import app.ocr3.OcrDocumentProcessor;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an OcrDocumentProcessor via createOcrDocumentExporter from five dependencies. It is
@@ -23,25 +23,25 @@ import providers.InstanceProvider;
 public final class OcrProcessorFactory implements Factory<OcrDocumentProcessor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
-  private final InstanceProvider<PdfOcrEngine> pdfRendererProvider;
+  private final Provider<PdfOcrEngine> pdfRendererProvider;
 
-  private final InstanceProvider<PdfComposer> simpleComposerProvider;
+  private final Provider<PdfComposer> simpleComposerProvider;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<OcrSettings> ocrSettingsProvider;
+  private final Provider<OcrSettings> ocrSettingsProvider;
 
   /**
    * Only stores the providers. No dependency is built until get() runs.
    */
   public OcrProcessorFactory(SdkDependencyModule module,
-      InstanceProvider<BlobManager> blobManagerProvider,
-      InstanceProvider<PdfOcrEngine> pdfRendererProvider,
-      InstanceProvider<PdfComposer> simpleComposerProvider,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<OcrSettings> ocrSettingsProvider) {
+      Provider<BlobManager> blobManagerProvider,
+      Provider<PdfOcrEngine> pdfRendererProvider,
+      Provider<PdfComposer> simpleComposerProvider,
+      Provider<SapManager> sapManagerProvider,
+      Provider<OcrSettings> ocrSettingsProvider) {
     this.module = module;
     this.blobManagerProvider = blobManagerProvider;
     this.pdfRendererProvider = pdfRendererProvider;
@@ -58,11 +58,11 @@ public final class OcrProcessorFactory implements Factory<OcrDocumentProcessor> 
   }
 
   public static OcrProcessorFactory create(SdkDependencyModule module,
-      InstanceProvider<BlobManager> blobManagerProvider,
-      InstanceProvider<PdfOcrEngine> pdfRendererProvider,
-      InstanceProvider<PdfComposer> simpleComposerProvider,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<OcrSettings> ocrSettingsProvider) {
+      Provider<BlobManager> blobManagerProvider,
+      Provider<PdfOcrEngine> pdfRendererProvider,
+      Provider<PdfComposer> simpleComposerProvider,
+      Provider<SapManager> sapManagerProvider,
+      Provider<OcrSettings> ocrSettingsProvider) {
     return new OcrProcessorFactory(module, blobManagerProvider, pdfRendererProvider, simpleComposerProvider, sapManagerProvider, ocrSettingsProvider);
   }
 

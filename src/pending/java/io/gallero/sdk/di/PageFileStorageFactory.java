@@ -9,7 +9,7 @@ import app.encryptedfiles.FileStore;
 import io.gallero.sdk.persistence.PageManager;
 import io.gallero.sdk.persistence.PageProcessor;
 import io.gallero.sdk.persistence.PageStorage;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the PageManager that StorageModule builds from a PageProcessor, a PageStorage and a
@@ -21,17 +21,17 @@ import provider.InstanceProvider;
 public final class PageFileStorageFactory implements Factory<PageManager> {
   private final StorageModule module;
 
-  private final InstanceProvider<PageProcessor> pageStorageProcessorProvider;
+  private final Provider<PageProcessor> pageStorageProcessorProvider;
 
-  private final InstanceProvider<PageStorage> pageStorageProvider;
+  private final Provider<PageStorage> pageStorageProvider;
 
-  private final InstanceProvider<FileStore> fileIOProcessorProvider;
+  private final Provider<FileStore> fileIOProcessorProvider;
 
   public PageFileStorageFactory(
       StorageModule module,
-      InstanceProvider<PageProcessor> pageStorageProcessorProvider,
-      InstanceProvider<PageStorage> pageStorageProvider,
-      InstanceProvider<FileStore> fileIOProcessorProvider) {
+      Provider<PageProcessor> pageStorageProcessorProvider,
+      Provider<PageStorage> pageStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.pageStorageProcessorProvider = pageStorageProcessorProvider;
     this.pageStorageProvider = pageStorageProvider;
@@ -40,9 +40,9 @@ public final class PageFileStorageFactory implements Factory<PageManager> {
 
   public static PageFileStorageFactory createPageFileStorage(
       StorageModule module,
-      InstanceProvider<PageProcessor> pageStorageProcessorProvider,
-      InstanceProvider<PageStorage> pageStorageProvider,
-      InstanceProvider<FileStore> fileIOProcessorProvider) {
+      Provider<PageProcessor> pageStorageProcessorProvider,
+      Provider<PageStorage> pageStorageProvider,
+      Provider<FileStore> fileIOProcessorProvider) {
     return new PageFileStorageFactory(module, pageStorageProcessorProvider, pageStorageProvider, fileIOProcessorProvider);
   }
 

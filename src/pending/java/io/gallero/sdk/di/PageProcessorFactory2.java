@@ -9,7 +9,7 @@ import app.imaging.BitmapProcessor;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.DraftPageStorageImpl;
 import app.pageprocess.DraftDocumentProcessor;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DraftDocumentProcessor, built by createDraftPageProcessor from the draft page
@@ -21,17 +21,17 @@ import provider.InstanceProvider;
 public final class PageProcessorFactory2 implements Factory<DraftDocumentProcessor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider;
+  private final Provider<DraftPageStorageImpl> draftPageFileStorageProvider;
 
-  private final InstanceProvider<ContourDetector> contourDetectorProvider;
+  private final Provider<ContourDetector> contourDetectorProvider;
 
-  private final InstanceProvider<BitmapProcessor> imageProcessorProvider;
+  private final Provider<BitmapProcessor> imageProcessorProvider;
 
   public PageProcessorFactory2(
       SdkDependencyModule module,
-      InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider,
-      InstanceProvider<ContourDetector> contourDetectorProvider,
-      InstanceProvider<BitmapProcessor> imageProcessorProvider) {
+      Provider<DraftPageStorageImpl> draftPageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider,
+      Provider<BitmapProcessor> imageProcessorProvider) {
     this.module = module;
     this.draftPageFileStorageProvider = draftPageFileStorageProvider;
     this.contourDetectorProvider = contourDetectorProvider;
@@ -40,9 +40,9 @@ public final class PageProcessorFactory2 implements Factory<DraftDocumentProcess
 
   public static PageProcessorFactory2 createPageProcessor(
       SdkDependencyModule module,
-      InstanceProvider<DraftPageStorageImpl> draftPageFileStorageProvider,
-      InstanceProvider<ContourDetector> contourDetectorProvider,
-      InstanceProvider<BitmapProcessor> imageProcessorProvider) {
+      Provider<DraftPageStorageImpl> draftPageFileStorageProvider,
+      Provider<ContourDetector> contourDetectorProvider,
+      Provider<BitmapProcessor> imageProcessorProvider) {
     return new PageProcessorFactory2(module, draftPageFileStorageProvider, contourDetectorProvider, imageProcessorProvider);
   }
 

@@ -12,7 +12,7 @@ import io.gallero.sdk.persistence.AbstractDraftPageStorage;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
 import io.gallero.sdk.persistence.PageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a DraftPageStorageProcessor from six dependencies through createDraftPageStorage. No
@@ -24,29 +24,29 @@ import providers.InstanceProvider;
 public final class PageStorageFactory implements Factory<DraftPageStorageProcessor> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<ContourDetector> contourDetectorProvider;
+  private final Provider<ContourDetector> contourDetectorProvider;
 
-  private final InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider;
+  private final Provider<AbstractDraftPageStorage> draftPageStorageProvider;
 
-  private final InstanceProvider<PageStorage> mainPageStorageProvider;
+  private final Provider<PageStorage> mainPageStorageProvider;
 
-  private final InstanceProvider<PageStorageSettings> pageStorageSettingsProvider;
+  private final Provider<PageStorageSettings> pageStorageSettingsProvider;
 
-  private final InstanceProvider<BitmapProcessor> imageProcessorProvider;
+  private final Provider<BitmapProcessor> imageProcessorProvider;
 
-  private final InstanceProvider<ImageReader2> imageFileIOProcessorProvider;
+  private final Provider<ImageReader2> imageFileIOProcessorProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so creating the factory builds
    * none of the dependencies.
    */
   public PageStorageFactory(SdkDependencyModule module,
-      InstanceProvider<ContourDetector> contourDetectorProvider,
-      InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider,
-      InstanceProvider<PageStorage> mainPageStorageProvider,
-      InstanceProvider<PageStorageSettings> pageStorageSettingsProvider,
-      InstanceProvider<BitmapProcessor> imageProcessorProvider,
-      InstanceProvider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ContourDetector> contourDetectorProvider,
+      Provider<AbstractDraftPageStorage> draftPageStorageProvider,
+      Provider<PageStorage> mainPageStorageProvider,
+      Provider<PageStorageSettings> pageStorageSettingsProvider,
+      Provider<BitmapProcessor> imageProcessorProvider,
+      Provider<ImageReader2> imageFileIOProcessorProvider) {
     this.module = module;
     this.contourDetectorProvider = contourDetectorProvider;
     this.draftPageStorageProvider = draftPageStorageProvider;
@@ -64,12 +64,12 @@ public final class PageStorageFactory implements Factory<DraftPageStorageProcess
   }
 
   public static PageStorageFactory create(SdkDependencyModule module,
-      InstanceProvider<ContourDetector> contourDetectorProvider,
-      InstanceProvider<AbstractDraftPageStorage> draftPageStorageProvider,
-      InstanceProvider<PageStorage> mainPageStorageProvider,
-      InstanceProvider<PageStorageSettings> pageStorageSettingsProvider,
-      InstanceProvider<BitmapProcessor> imageProcessorProvider,
-      InstanceProvider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ContourDetector> contourDetectorProvider,
+      Provider<AbstractDraftPageStorage> draftPageStorageProvider,
+      Provider<PageStorage> mainPageStorageProvider,
+      Provider<PageStorageSettings> pageStorageSettingsProvider,
+      Provider<BitmapProcessor> imageProcessorProvider,
+      Provider<ImageReader2> imageFileIOProcessorProvider) {
     return new PageStorageFactory(module, contourDetectorProvider, draftPageStorageProvider, mainPageStorageProvider, pageStorageSettingsProvider, imageProcessorProvider, imageFileIOProcessorProvider);
   }
 

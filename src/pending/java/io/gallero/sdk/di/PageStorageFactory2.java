@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sdk.persistence.PageStorage;
 import io.gallero.sdk.persistence.PageStorageSettings;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the PageStorage that StorageModule creates from the page storage settings, for use by
@@ -19,16 +19,16 @@ import provider.InstanceProvider;
 public final class PageStorageFactory2 implements Factory<PageStorage> {
   private final StorageModule module;
 
-  private final InstanceProvider<PageStorageSettings> pageStorageSettingsProvider;
+  private final Provider<PageStorageSettings> pageStorageSettingsProvider;
 
   public PageStorageFactory2(
-      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+      StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
     this.module = module;
     this.pageStorageSettingsProvider = pageStorageSettingsProvider;
   }
 
   public static PageStorageFactory2 createPageStorage(
-      StorageModule module, InstanceProvider<PageStorageSettings> pageStorageSettingsProvider) {
+      StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
     return new PageStorageFactory2(module, pageStorageSettingsProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import preferences.PreferencesStore;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PreferencesStore from SharedPreferences via createMultipleDocumentsDraftExtractor. It
@@ -19,10 +19,10 @@ import providers.InstanceProvider;
 public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public PreferencesStoreFactory(SdkDependencyModule module,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -34,7 +34,7 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
   }
 
   public static PreferencesStoreFactory create(SdkDependencyModule module,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new PreferencesStoreFactory(module, sharedPreferencesProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import detection.ObjectDetector;
 import io.gallero.sap.SapManager;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an ObjectDetector via createMultipleObjectsDetector from the SapManager alone. It is
@@ -19,10 +19,10 @@ import providers.InstanceProvider;
 public final class SapAuthFactory implements Factory<ObjectDetector> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
   public SapAuthFactory(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider) {
+      Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
   }
@@ -34,7 +34,7 @@ public final class SapAuthFactory implements Factory<ObjectDetector> {
   }
 
   public static SapAuthFactory create(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider) {
+      Provider<SapManager> sapManagerProvider) {
     return new SapAuthFactory(module, sapManagerProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
 import app.mrz.engine.MrzEngine;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an MrzEngine via createMrzRecognizer. It is unscoped, so every get() calls the module
@@ -20,13 +20,13 @@ import providers.InstanceProvider;
 public final class SapBlobFactory implements Factory<MrzEngine> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public SapBlobFactory(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
@@ -39,8 +39,8 @@ public final class SapBlobFactory implements Factory<MrzEngine> {
   }
 
   public static SapBlobFactory create(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     return new SapBlobFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

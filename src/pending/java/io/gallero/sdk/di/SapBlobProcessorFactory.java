@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import genericdocument.handler.DocumentRecognizer;
 import io.gallero.sap.SapManager;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DocumentRecognizer that the module builds with createIdCardRecognizer from the
@@ -20,19 +20,19 @@ import provider.InstanceProvider;
 public final class SapBlobProcessorFactory implements Factory<DocumentRecognizer> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public SapBlobProcessorFactory(
-      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+      SdkDependencyModule module, Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
   }
 
   public static SapBlobProcessorFactory createSapBlobProcessor(
-      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+      SdkDependencyModule module, Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
     return new SapBlobProcessorFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import app.ocr.GenericTextRecognizer;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the GenericTextRecognizer that the module builds with createTextLineRecognizer from the
@@ -20,19 +20,19 @@ import provider.InstanceProvider;
 public final class SapBlobStorageFactory implements Factory<GenericTextRecognizer> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public SapBlobStorageFactory(
-      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+      SdkDependencyModule module, Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
   }
 
   public static SapBlobStorageFactory createSapBlobStorage(
-      SdkDependencyModule module, InstanceProvider<SapManager> sapManagerProvider, InstanceProvider<BlobManager> blobManagerProvider) {
+      SdkDependencyModule module, Provider<SapManager> sapManagerProvider, Provider<BlobManager> blobManagerProvider) {
     return new SapBlobStorageFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

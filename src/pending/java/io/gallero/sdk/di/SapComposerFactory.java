@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
 import lazy.LazyValue;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ComposerFactory that the module assembles from the SapManager and two composer
@@ -23,17 +23,17 @@ import provider.InstanceProvider;
 public final class SapComposerFactory implements Factory<ComposerFactory> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<ComposerRouter> baseComposerFactoryProvider;
+  private final Provider<ComposerRouter> baseComposerFactoryProvider;
 
-  private final InstanceProvider<ComposerSelector> p2ComposerFactoryProvider;
+  private final Provider<ComposerSelector> p2ComposerFactoryProvider;
 
   public SapComposerFactory(
       SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<ComposerRouter> baseComposerFactoryProvider,
-      InstanceProvider<ComposerSelector> p2ComposerFactoryProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<ComposerRouter> baseComposerFactoryProvider,
+      Provider<ComposerSelector> p2ComposerFactoryProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.baseComposerFactoryProvider = baseComposerFactoryProvider;
@@ -42,9 +42,9 @@ public final class SapComposerFactory implements Factory<ComposerFactory> {
 
   public static SapComposerFactory createSapComposer(
       SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<ComposerRouter> baseComposerFactoryProvider,
-      InstanceProvider<ComposerSelector> p2ComposerFactoryProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<ComposerRouter> baseComposerFactoryProvider,
+      Provider<ComposerSelector> p2ComposerFactoryProvider) {
     return new SapComposerFactory(module, sapManagerProvider, baseComposerFactoryProvider, p2ComposerFactoryProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
 import app.welvono.MedicalCertificateRecognizer2;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a MedicalCertificateRecognizer2 via createMedicalCertificateRecognizer. It is unscoped,
@@ -20,13 +20,13 @@ import providers.InstanceProvider;
 public final class SapLicenseFactory implements Factory<MedicalCertificateRecognizer2> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public SapLicenseFactory(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
@@ -39,8 +39,8 @@ public final class SapLicenseFactory implements Factory<MedicalCertificateRecogn
   }
 
   public static SapLicenseFactory create(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     return new SapLicenseFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

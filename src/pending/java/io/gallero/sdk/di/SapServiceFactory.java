@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
 import app.config.licenseplate.LicensePlateScanner;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LicensePlateScanner via createLicensePlateRecognizer. It is unscoped, so each get()
@@ -20,13 +20,13 @@ import providers.InstanceProvider;
 public final class SapServiceFactory implements Factory<LicensePlateScanner> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<SapManager> sapManagerProvider;
+  private final Provider<SapManager> sapManagerProvider;
 
-  private final InstanceProvider<BlobManager> blobManagerProvider;
+  private final Provider<BlobManager> blobManagerProvider;
 
   public SapServiceFactory(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.sapManagerProvider = sapManagerProvider;
     this.blobManagerProvider = blobManagerProvider;
@@ -39,8 +39,8 @@ public final class SapServiceFactory implements Factory<LicensePlateScanner> {
   }
 
   public static SapServiceFactory create(SdkDependencyModule module,
-      InstanceProvider<SapManager> sapManagerProvider,
-      InstanceProvider<BlobManager> blobManagerProvider) {
+      Provider<SapManager> sapManagerProvider,
+      Provider<BlobManager> blobManagerProvider) {
     return new SapServiceFactory(module, sapManagerProvider, blobManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import java.util.Set;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import app.results.ResultStore;
 import app.results.WrappingResultCache;
 
@@ -20,10 +20,10 @@ import app.results.WrappingResultCache;
 public final class StorageSetFactory implements Factory<WrappingResultCache<Object>> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<Set<ResultStore<Object>>> storagesProvider;
+  private final Provider<Set<ResultStore<Object>>> storagesProvider;
 
   public StorageSetFactory(SdkDependencyModule module,
-      InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+      Provider<Set<ResultStore<Object>>> storagesProvider) {
     this.module = module;
     this.storagesProvider = storagesProvider;
   }
@@ -35,7 +35,7 @@ public final class StorageSetFactory implements Factory<WrappingResultCache<Obje
   }
 
   public static StorageSetFactory create(SdkDependencyModule module,
-      InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+      Provider<Set<ResultStore<Object>>> storagesProvider) {
     return new StorageSetFactory(module, storagesProvider);
   }
 

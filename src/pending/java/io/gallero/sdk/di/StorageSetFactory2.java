@@ -6,7 +6,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import java.util.Set;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import app.results.ResultStore;
 import app.results.WrappingResultCache;
 
@@ -20,16 +20,16 @@ import app.results.WrappingResultCache;
 public final class StorageSetFactory2 implements Factory<WrappingResultCache<Object>> {
   private final SdkDependencyModule module;
 
-  private final InstanceProvider<Set<ResultStore<Object>>> storagesProvider;
+  private final Provider<Set<ResultStore<Object>>> storagesProvider;
 
   public StorageSetFactory2(
-      SdkDependencyModule module, InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+      SdkDependencyModule module, Provider<Set<ResultStore<Object>>> storagesProvider) {
     this.module = module;
     this.storagesProvider = storagesProvider;
   }
 
   public static StorageSetFactory2 createStorageSet(
-      SdkDependencyModule module, InstanceProvider<Set<ResultStore<Object>>> storagesProvider) {
+      SdkDependencyModule module, Provider<Set<ResultStore<Object>>> storagesProvider) {
     return new StorageSetFactory2(module, storagesProvider);
   }
 
