@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.camera.configuration
 
-import app.accessibility.AccessibilityConfigMapper
+import app.accessibility.toCameraConfig
 import app.accessibility.DocumentScannerJsonConfiguration
 import android.os.Build
 import android.view.KeyEvent
@@ -524,13 +524,11 @@ class CameraViewConfiguration {
 
         // Other API Fields
         jsonConfig.orientationLockMode?.let { this.setOrientationLockMode(it.toOrientation() ?: return@let) }
-        // The JSON accessibility block is converted by AccessibilityConfigMapper into the
+        // The JSON accessibility block is converted by toCameraConfig into the
         // camera-screen accessibility type before it is stored.
         jsonConfig.accessibilityConfiguration?.let {
             this.setAccessibilityConfiguration(
-                AccessibilityConfigMapper.toCameraConfig(
-                    it
-                )
+                it.toCameraConfig()
             )
         }
 
