@@ -34,9 +34,8 @@ class CroppingActivity : BaseCroppingActivity(), Provider<AppComponent> {
   private lateinit var editPolygonComponent: CroppingComponent
   private val viewProvider: CameraPermissionChecker = CameraReadyCheck()
 
-  override fun getSdkState(): CameraPermissionChecker {
-    return viewProvider
-  }
+  override val sdkState: CameraPermissionChecker
+    get() = viewProvider
 
   override fun provide(): AppComponent {
     return sdkUIComponent
@@ -56,9 +55,9 @@ class CroppingActivity : BaseCroppingActivity(), Provider<AppComponent> {
       return
     }
 
-    editPolygonComponent = DaggerCroppingComponent.builder()
-      .pageEditViewModelModule(PageEditViewModelModule(page))
-      .appComponent(sdkUIComponent)
+    editPolygonComponent = DaggerCroppingComponent.newBuilder()
+      .setFirstModule(PageEditViewModelModule(page))
+      .setAppComponent(sdkUIComponent)
       .build()
     // Injection comes before onCreateChecked so the injected members are set when it runs.
     editPolygonComponent.inject(this)
