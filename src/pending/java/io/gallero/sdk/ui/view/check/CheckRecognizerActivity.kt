@@ -10,17 +10,17 @@ import check.CameraReadyCheck
 import app.contract.ResultContract
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.check.entity.CheckRecognizerResult
-import io.gallero.sdk.ui.ActivityResult
+import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.CheckRecognizerComponentImpl
+import io.gallero.sdk.ui.di.components.DaggerCheckRecognizerComponent
 import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.check.configuration.CheckConfiguration
 
 class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
-    companion object : BaseCameraActivity.ResultCallback<CheckRecognizerActivity.Result?> {
+    companion object : BaseCameraActivity.ResultCallback<CheckRecognizerActivity.Result> {
         @Deprecated("Migrate to new AndroidX Result API. Please see ResultContract.")
         @JvmStatic
         fun createIntent(context: Context, recognizerConfiguration: CheckConfiguration): Intent {
@@ -57,19 +57,19 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
     private val sdkUIComponent: AppComponent by lazy {
         val galleroSDK = GalleroSDK(application)
         ApplicationComponent.builder()
-            .applicationModule(galleroSDK.sdkComponentOrNull)
+            .setApplicationModule(galleroSDK.sdkComponentOrNull)
             .build()
     }
 
     private val resultContract: CameraPermissionChecker = CameraReadyCheck()
-    override fun getSdkState(): CameraPermissionChecker = resultContract
+    override val sdkState: CameraPermissionChecker get() = resultContract
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before onCreateChecked so that injected members are set when the checked
         // creation path uses them.
-        CheckRecognizerComponentImpl.builder()
-            .applicationComponent(sdkUIComponent)
+        DaggerCheckRecognizerComponent.builder()
+            .setApplicationComponent(sdkUIComponent)
             .build()
             .inject(this)
 
@@ -82,7 +82,7 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
         override val result: ResultWrapper<CheckRecognizerResult>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult<ResultWrapper<CheckRecognizerResult>>
+    ) : ActivityResult2<ResultWrapper<CheckRecognizerResult>>
 
     class Contract : ResultContract<CheckConfiguration, Result>() {
         override fun createIntent(context: Context, input: CheckConfiguration): Intent {

@@ -39,7 +39,7 @@ class GenericDocumentRecognizerActivity : BaseGenericDocumentRecognizerActivity(
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = DaggerGenericDocumentRecognizerComponent.builder().sdkUIComponent(sdkUIComponent).build()
+        val component = DaggerGenericDocumentRecognizerComponent.newBuilder().setAppComponent(sdkUIComponent).build()
         component.inject(this)
         // Runs after inject so injected members are already set when onCreateChecked uses them.
         onCreateChecked(savedInstanceState)
@@ -93,7 +93,7 @@ class GenericDocumentRecognizerActivity : BaseGenericDocumentRecognizerActivity(
          */
         @JvmStatic
         fun start(context: Context) {
-            BaseCameraActivity.COMPANION.sendForceCloseBroadcast(
+            BaseCameraActivity.sendForceCloseBroadcast(
                 context,
                 io.gallero.sdk.ui.view.genericdocument.GenericDocumentRecognizerActivity::class.java
             )

@@ -9,10 +9,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import app.annotations2.Provider
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult
+import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.TextDataScannerComponent
+import io.gallero.sdk.ui.di.components.DaggerTextDataScannerComponent
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
 import io.gallero.sdk.ui.view.generictext.configuration.GenericTextConfiguration
@@ -35,13 +35,13 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
 
     private val viewState: CameraPermissionChecker = CameraReadyCheck()
 
-    override fun getSdkState(): CameraPermissionChecker = viewState
+    override val sdkState: CameraPermissionChecker get() = viewState
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before onCreateChecked so injected members are set when the checked
         // setup reads them.
-        TextDataScannerComponent.builder().setApplicationComponent(sdkUIComponent).build().inject(this)
+        DaggerTextDataScannerComponent.builder().setApplicationComponent(sdkUIComponent).build().inject(this)
         onCreateChecked(savedInstanceState)
     }
 
@@ -57,7 +57,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
         override val result: List<TextDataScannerStepResult>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult<List<TextDataScannerStepResult>?>
+    ) : ActivityResult2<List<TextDataScannerStepResult>?>
 
     class ResultContract : ActivityResultContract<InputParams, Result>() {
         override fun createIntent(context: Context, input: InputParams): Intent {
@@ -83,7 +83,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
         }
     }
 
-    companion object ScannerLauncher : BaseCameraActivity.ResultCallback<Result?> {
+    companion object ScannerLauncher : BaseCameraActivity.ResultCallback<Result> {
         @JvmStatic
         override fun create(resultCode: Int, data: Intent?): Result {
             // Legacy callback path that reuses the contract's parsing so both paths give the same
@@ -108,7 +108,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
 
             // Every configuration entry goes into the bundle under its own key, nested under
             // "CUSTOM_CONFIGURATION".
-            scannerConfiguration.values.forEach { entry ->
+            scannerConfiguration.getValues().forEach { entry ->
                 bundle.putSerializable(entry.key, entry.value)
             }
             // Side effect: the shared session steps are replaced by this single step as soon as

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
 import gallero.ui.views.CameraPermissionBinding
 
-class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraView2,
+internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraView2,
     HealthCardFrameHandler.ResultListener {
 
     private lateinit var viewModel: HealthInsuranceCardCameraView2.CameraViewModel
@@ -62,15 +62,19 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                     // The bottom inset is raised only when the placeholder is shorter than the
                     // extended inset; a taller placeholder leaves the finder unchanged.
                     if (v.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
+                        val insets = cameraBinding.finderOverlay.finderInsets
                         cameraBinding.finderOverlay.setFinderInset(
-                            bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
+                            insets.left, insets.top, insets.right,
+                            resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
                         )
                     }
                 }
             })
         } else if (finderBottomPlaceholder.height < resources.getDimension(R.dimen.extended_bottom_finder_inset)) {
+            val insets = cameraBinding.finderOverlay.finderInsets
             cameraBinding.finderOverlay.setFinderInset(
-                bottom = resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
+                insets.left, insets.top, insets.right,
+                resources.getDimension(R.dimen.extended_bottom_finder_inset).roundToInt()
             )
         }
 
@@ -131,7 +135,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
             // After a success the handler is disabled so no further frames are recognized until
             // scanSucceeded turns false again.
             viewModel.scanSucceeded
-                .onEach { scanSucceeded -> healthInsuranceCardScannerFrameHandler.setEnabled(!scanSucceeded) }
+                .onEach { scanSucceeded -> healthInsuranceCardScannerFrameHandler.enabled = !scanSucceeded }
                 .launchIn(this)
 
             viewModel.flashEnabled
@@ -144,7 +148,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
      * Every result, including failures, is passed on to viewModel.scan after the status text is
      * scheduled.
      */
-    override fun handle(result: CameraResult<HealthInsuranceCardRecognitionResult, LicenseException>): Boolean {
+    override fun handle(result: CameraResult<HealthInsuranceCardRecognitionResult?, LicenseException>): Boolean {
         when (result) {
             is CameraResult.CameraResultSuccess -> {
                 // The text update is posted so it runs on the thread that owns the view.
@@ -166,7 +170,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
     }
 
     private fun setHicScanner(scanner: HealthCardRecognizer) {
-        healthInsuranceCardScannerFrameHandler = HealthCardFrameHandler.attach(cameraBinding.galleroCameraView, scanner)
+        healthInsuranceCardScannerFrameHandler = HealthCardFrameHandler.create(cameraBinding.galleroCameraView, scanner)
         healthInsuranceCardScannerFrameHandler.addListener(this)
     }
 

@@ -44,14 +44,14 @@ class HealthInsuranceCardScannerActivity : BaseHealthInsuranceCardScannerActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so the injected factory is set before any view model in the base
         // activity is created from it.
-        DaggerHealthInsuranceCardScannerComponent.builder()
-            .appComponent(provide())
+        DaggerHealthInsuranceCardScannerComponent.newBuilder()
+            .setAppComponent(provide())
             .build()
             .inject(this@HealthInsuranceCardScannerActivity)
         onCreateChecked(savedInstanceState)
     }
 
-    override fun getSdkState(): CameraPermissionChecker = uiDelegate
+    override val sdkState: CameraPermissionChecker get() = uiDelegate
 
     companion object : BaseCameraActivity.ResultCallback<Result> {
 

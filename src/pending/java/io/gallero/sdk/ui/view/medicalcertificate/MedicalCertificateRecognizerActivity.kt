@@ -12,7 +12,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.MedicalCertificateRecognizerComponent
+import io.gallero.sdk.ui.di.components.DaggerMedicalCertificateRecognizerComponent
 import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
@@ -26,7 +26,8 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
     /**
      * The same CameraReadyCheck instance is returned on every call for the life of the activity.
      */
-    override fun getSdkState(): CameraPermissionChecker {
+    override val sdkState: CameraPermissionChecker
+        get() {
         return presenter
     }
 
@@ -36,7 +37,7 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
             .setApplicationModule(GalleroSDK(application).sdkComponentOrNull)
             .build()
 
-        MedicalCertificateRecognizerComponent.builder()
+        DaggerMedicalCertificateRecognizerComponent.builder()
             .setApplicationComponent(appComponent)
             .build()
             .inject(this)

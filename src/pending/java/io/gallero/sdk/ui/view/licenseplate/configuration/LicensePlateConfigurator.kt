@@ -59,7 +59,7 @@ class LicensePlateConfigurator {
                         decorView?.systemUiVisibility = 8192
                     }
                 }
-                binding.topBar.setBackgroundColor(value)
+                binding.cameraTopToolbar.setBackgroundColor(value)
                 view.permissionBinding.container.setBackgroundColor(value)
             }
             // Both keys share one tint list, so this branch runs even when neither key is set and
@@ -86,7 +86,7 @@ class LicensePlateConfigurator {
                     )
                 )
 
-                binding.toggleButton.setColorFilter(tintList)
+                binding.flashIcon.setColorFilter(tintList)
                 // Reuses value1 for the plain color, so the cancel view follows the active color,
                 // not the inactive one.
                 binding.cancelView.setColorFilter(tintList, value1)
@@ -113,7 +113,7 @@ class LicensePlateConfigurator {
             }
             ConfigurationKey.CANCEL_BUTTON_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
-                binding.cancelView.text = value
+                binding.cancelView.setText(value)
             }
             ConfigurationKey.CANCEL_BUTTON_ICON -> applyIfPresent(key) {
                 val value = values[key.key] as Int
@@ -138,7 +138,7 @@ class LicensePlateConfigurator {
             ConfigurationKey.USE_BUTTONS_ALL_CAPS -> applyIfPresent(key) {
                 val value = values[key.key] as Boolean
                 view.permissionBinding.enableCameraButton.isAllCaps = value
-                binding.cancelView.isAllCaps = value
+                binding.cancelView.setAllCaps(value)
             }
             ConfigurationKey.CONFIRMATION_DIALOG_TITLE -> applyIfPresent(key) {
                 val value = values[key.key] as String
