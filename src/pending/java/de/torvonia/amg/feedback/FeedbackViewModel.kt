@@ -1,6 +1,5 @@
 package de.torvonia.amg.feedback
 
-import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,8 +59,8 @@ class FeedbackViewModel(
     // region forTesting
     @VisibleForTesting
     fun resetForm() {
-        progressState.setProgressVisibility(View.INVISIBLE)
-        progressState.setProgressShown(false)
+        progressState.feedbackLaterCounter = 4
+        progressState.isFeedbackEnabled = false
     }
 
     //endregion
@@ -73,10 +72,10 @@ class FeedbackViewModel(
     }
 
     fun onCloseRequested() {
-        // Progress is set back to 0 and the timestamp to -1 before the confirmation dialog
-        // appears.
-        progressState.setProgress(0)
-        progressState.setProgressTimestamp(-1L)
+        // The rating prompt's success counter is set back to 0 and its last-shown date to -1
+        // before the confirmation dialog appears.
+        progressState.feedbackSuccessCounter = 0
+        progressState.feedbackLastShowDate = -1L
         showCancelConfirmation()
     }
 
@@ -122,8 +121,8 @@ class FeedbackViewModel(
         when (result.resultType) {
             StatusMessage.ResultType.SUCCESS,
             StatusMessage.ResultType.INFORMATION -> {
-                // Accessibility feedback skips resetForm, so only default feedback resets the
-                // progress indicator.
+                // Accessibility feedback skips resetForm, so only default feedback turns the
+                // rating prompt off.
                 if (!isAxFeedback) {
                     resetForm()
                 }
@@ -164,7 +163,7 @@ class FeedbackViewModel(
             .addTo(disposables)
     }
 
-    fun navigateBack() {
+    public override fun navigateBack() {
         // Unlike onBackPressed, this goes to the dashboard whatever navigateToDashboard is set to.
         domainService.navigateToDashboard(true)
     }

@@ -7,12 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import de.torvonia.amg.base.core.domain.TouchInterceptor
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.utils.AccessibilityUtils.refocus
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
 import more.MoreMainBinding
@@ -26,7 +27,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
 
     /**
      * Built once per fragment instance from Koin; getScreen() only hands this same instance to
-     * providePresenter.
+     * asPresenter.
      */
     private val presenter = MorePresenter(
         get(),
@@ -43,7 +44,7 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
 
     private val binding by viewBinding(MoreMainBinding::bind)
 
-    override val uiState: FragmentView
+    override val screen: MvpScreen
         get() = getScreen()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,12 +54,12 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         presenter.startRootingCheck()
     }
 
-    override fun getScreen() = MvpFragmentScreen(
+    private fun getScreen() = MvpFragmentScreen(
         R.layout.fragment_more_main,
-        presenterFactory = lazy { providePresenter(presenter) },
-        titleUseCase = Message.Id(R.string.more_screen_title),
-        backAction = HardwareBackAction.CustomBackAction(
-            backAction = {
+        presenter = lazy { asPresenter(presenter) },
+        title = Message.Id(R.string.more_screen_title),
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction(
+            action = {
                 this.close()
                 return@CustomBackAction true
             },
@@ -89,8 +90,8 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // Runs on every start, so the view setters here can be called again with new values.
         presenter.refresh()
         setupAccessibility()
@@ -113,13 +114,13 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
             // within the 100 ms; toolbar may be null and is then skipped.
             lifecycleScope.launch {
                 delay(100L)
-                toolbar?.let { AccessibilityUtils.refocus(it) }
+                toolbar?.let { with(AccessibilityUtils) { it.refocus() } }
             }
         }
     }
 
     private fun showNetworkError(view: View) {
-        // The snackbar is only built and stored here; handleNetworkErrorSnackbar() later acts on
+        // The snackbar is only built and stored here; showNoConnectionMessage() later acts on
         // it and does nothing while it is null.
         snackbar = view.makeErrorSnackbar(
             Message.Id(R.string.network_no_connection_error),
@@ -128,27 +129,27 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
     }
 
     override fun setTermsTitle(name: String) {
-        binding.rootPrivacyPolicy.text = name
+        binding.rootTermsAndConditions.text = name
     }
 
     override fun setTermsVisible(visible: Boolean) {
-        binding.rootPrivacyPolicy.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rootTermsAndConditions.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setImprintTitle(buttonText: String) {
-        binding.rootTermsAndConditions.text = buttonText
+        binding.rootPrivacyPolicy.text = buttonText
     }
 
     override fun setPrivacyTitle(buttonText: String) {
         binding.insuranceTermsAndConditions.text = buttonText
     }
 
-    override fun setInsurancePrivacyPolicyTitle(title: String?) {
+    override fun showPrivacyPolicy(title: String?) {
         binding.privacyPolicyButton.text = title
     }
 
     override fun setImprintVisible(visible: Boolean) {
-        binding.rootTermsAndConditions.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rootPrivacyPolicy.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setPrivacyVisible(visible: Boolean) {
@@ -164,16 +165,11 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         activity?.finish()
     }
 
-    override fun handleNetworkErrorSnackbar() {
+    override fun showNoConnectionMessage() {
         snackbar?.show()
     }
 
-    override fun requestConfirmation(requestCode: Int) {
-        // the given code is replaced by this screen's own request code
-        super.requestConfirmation(MORE_REQUEST_CODE)
-    }
-
-    override fun showAppVersionInfo(
+    override fun setAppVersion(
         version: String,
         environmentInfoOgs: String?,
         environmentInfoCustomizing: String?,
@@ -191,18 +187,17 @@ class MoreMainFragment : MvpFragment2(), MorePresenter.MoreView {
         navigator.openImprint(imprintUrl)
     }
 
-    override fun onFeatureChanged(featureId: Int) {
-        when (featureId) {
-            // Only the code that requestConfirmation() always sends is acted on, so the view
-            // closes after that confirmation; any other id is ignored.
+    override fun onUnhandledItem(requestCode: Int) {
+        when (requestCode) {
+            // Only this screen's own request code is acted on, so the view closes after that
+            // confirmation; any other id is ignored.
             MORE_REQUEST_CODE -> presenter.closeView()
         }
     }
 
     companion object {
         /**
-         * Must stay the single value shared by requestConfirmation() and onFeatureChanged(); if
-         * they diverge, the confirmed logout never closes the view.
+         * This screen's request code, the one onUnhandledItem() closes the view for.
          */
         private const val MORE_REQUEST_CODE = 144981456
         fun newInstance() = MoreMainFragment()

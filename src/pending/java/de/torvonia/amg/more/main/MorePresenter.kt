@@ -47,14 +47,14 @@ class MorePresenter(
         val versionInfo = appInfo
         // With tracking enabled only the source string is passed, so the other three version
         // parameters keep their null defaults.
-        if (environment.isTrackingEnabled()) {
+        if (environment.isTrackingEnabled) {
             view?.setAppVersion(versionInfo.source)
         } else {
             view?.setAppVersion(
                 versionInfo.code,
                 versionInfo.version,
                 versionInfo.type,
-                if (environment.isDevelopmentBundlesEnabled()) {
+                if (environment.isDevelopmentBundlesEnabled) {
                     "Branch: ${versionInfo.value}"
                 } else {
                     null
@@ -80,10 +80,10 @@ class MorePresenter(
                 view?.setTermsVisible(list.isNotEmpty())
             }
         }
-        bundleCustomizer.customizingConfig?.let {
-            // Unlike terms and imprint, privacy entries come from customizingConfig, not
-            // rootConfig.
-            it.privacyPolicies?.let {list ->
+        bundleCustomizer.getInsuranceConfig()?.let {
+            // Unlike the root terms and privacy policy, these entries come from the insurance
+            // config, not rootConfig.
+            it.termsAndConditions.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setPrivacyTitle(list.first().name)
                 }
@@ -92,7 +92,7 @@ class MorePresenter(
 
         }
         bundleCustomizer.getRootBundle()?.let{
-            it.imprints?.let {list ->
+            it.privacyPolicyFiles.let {list ->
                 if (list.isNotEmpty()) {
                     view?.setImprintTitle(list.first().name)
                 }
@@ -109,7 +109,7 @@ class MorePresenter(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
-                onError = AppLogger::assert,
+                onError = AppLogger::logError,
                 onSuccess = { isDeviceRooted ->
                     if (isDeviceRooted) {
                         view?.showRootedWarning()
@@ -127,7 +127,7 @@ class MorePresenter(
     }
 
     fun showHelpUrl() = view?.showHelpUrl(
-        bundleCustomizer.getRootBundle()?.helpUrl!!
+        bundleCustomizer.getRootBundle()?.imprint!!
     )
 
     fun closeView() {
@@ -136,12 +136,12 @@ class MorePresenter(
 
     fun onLogout() {
         // When offline, no logout request is made and only the no-connection message is shown.
-        if (networkStatusProvider.isConnected()) {
+        if (networkStatusProvider.isOnline) {
             view?.showProgress(
                 R.string.logout_progress
             )
             userAuthService
-                .logout()
+                .logoutUser()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribeWith(object : DisposableCompletableObserver() {
@@ -156,7 +156,7 @@ class MorePresenter(
                         view?.hideProgress()
                         // The qualified call is needed because a bare onError here would call this
                         // observer's own method recursively.
-                        this@MorePresenter.onError(e)
+                        this@MorePresenter.handleErrorGlobal(e)
                     }
                 })
                 .addTo(compositeDisposable)
@@ -170,14 +170,16 @@ class MorePresenter(
     }
 
     fun showLogoutConfirmation() {
-        messages.emit(CustomDialog(
+        messages.value = CustomDialog(
             title = Message.Id(R.string.logout_confirmation_title),
             message = Message.Id(R.string.logout_confirmation_message),
-            onConfirm = this::onLogout,
-            onAction = {
-                messages.emit(null)
+            primaryButton = Message.Id(R.string.logout_button),
+            onPrimaryButtonClick = this::onLogout,
+            secondaryButton = Message.Id(R.string.cancel),
+            onClose = {
+                messages.value = null
             }
-        ))
+        )
     }
     // endregion
 }

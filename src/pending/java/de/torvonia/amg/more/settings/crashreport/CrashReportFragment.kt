@@ -54,8 +54,8 @@ class CrashReportFragment : MvvmFragment() {
             errorId.isVisible = uiState.reportEvent?.supportId?.isNotEmpty() == true
             crashReportSwitch.isChecked = uiState.isErrorTrackingActive
             with(AccessibilityUtils) {
-                switchLayout.setAccessibilityRole(R.string.switchbutton)
-                    .setAccessibilityDescription(getString(if(uiState.isErrorTrackingActive)
+                switchLayout.setRoleDescription(R.string.switchbutton)
+                switchLayout.setDescription(getString(if(uiState.isErrorTrackingActive)
                         R.string.more_error_analysis_enabled
                     else R.string.more_error_analysis_disabled))
             }

@@ -59,8 +59,8 @@ class CrashReportViewModel(
         // Negates the stored recording flag, not the UI copy, and writes that same value to both
         // config and UI state.
         val oldValue = analyticsManager.isRecording
-        progressState.setProgress(0)
-        progressState.setVisible(false)
+        progressState.crashOptInDialogShown = 0
+        progressState.isCrashOptInDialogDoNotShowAgain = false
         analyticsManager.isRecording = !oldValue
         mutableUiState.update {
             isErrorTrackingActive = !oldValue
