@@ -44,7 +44,7 @@ class BiometricSettingsPresenter(
     }
 
     private fun observeCommonPreference() {
-        commonPreferences.observeCaptureEnabled()
+        router.observeScreenCapturingPermitted()
                 .observeOn(schedulerProvider.main())
                 .subscribeBy(onNext = { view?.setCaptureEnabled(it) })
                 .addTo(compositeDisposable)
@@ -60,10 +60,12 @@ class BiometricSettingsPresenter(
      */
     private fun promptDeactivateBiometrics() {
         val prompt = CustomDialog(
-            description = Message.Id(R.string.biometrics_settings_deactivate_biometrics_prompt),
-            onYes = { enableBiometric() },
-            onNo = { view?.setFingerprintEnabled(true) },
-            onDismiss = { messages.value = null }
+            message = Message.Id(R.string.biometrics_settings_deactivate_biometrics_prompt),
+            primaryButton = Message.Id(R.string.yes),
+            onPrimaryButtonClick = { enableBiometric() },
+            secondaryButton = Message.Id(R.string.no),
+            onSecondaryButtonClick = { view?.setFingerprintEnabled(true) },
+            onClose = { messages.value = null }
         )
 
         messages.value = prompt
@@ -74,11 +76,12 @@ class BiometricSettingsPresenter(
      */
     private fun showCapturingInfo() {
         val prompt = CustomDialog(
-            description = Message.Id(R.string.more_screen_capturing_info),
-            yesText =  Message.Id(R.string.accept),
-            onYes = { acceptCapturingInfo() },
-            onNo = { view?.setCaptureEnabled(false) },
-            onDismiss = { messages.value = null }
+            message = Message.Id(R.string.more_screen_capturing_info),
+            primaryButton =  Message.Id(R.string.accept),
+            onPrimaryButtonClick = { acceptCapturingInfo() },
+            secondaryButton = Message.Id(R.string.no),
+            onSecondaryButtonClick = { view?.setCaptureEnabled(false) },
+            onClose = { messages.value = null }
         )
 
         messages.value = prompt
@@ -90,9 +93,9 @@ class BiometricSettingsPresenter(
      * non-null whenever currentValue is.
      */
     private fun toggleCapturing(): Boolean? {
-        val currentValue = commonPreferences.captureEnabled
+        val currentValue = router.screenCapturingPermitted
         val nextValue = currentValue?.let { !it }
-        currentValue?.let { commonPreferences.captureEnabled = nextValue!! }
+        currentValue?.let { router.screenCapturingPermitted = nextValue!! }
         return nextValue
     }
 
@@ -107,7 +110,7 @@ class BiometricSettingsPresenter(
                 promptDeactivateBiometrics()
             } else if (biometricStateManager.isBiometricAvailable()) {
                 view.setLoading(false)
-                view.unlockWith(requireNotNull(passwordStore.password), true)
+                view.unlockWith(requireNotNull(userAuthService.password), true)
             } else {
                 view.showErrorRes(R.string.biometrics_has_enrolled_error)
                 view.setFingerprintEnabled(false)
@@ -137,13 +140,14 @@ class BiometricSettingsPresenter(
                         view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
                     }
                     is MessageProvider -> {
-                        view?.showMessage(error.userMessage)
+                        view?.showMessage(error.userFriendlyMessage)
                     }
                     else -> {
-                        view?.showMessageOrNull()
+                        handleErrorGlobal(error)
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -173,7 +177,7 @@ class BiometricSettingsPresenter(
      * nothing.
      */
     fun onCaptureToggle() {
-        if (commonPreferences.captureEnabled == false) {
+        if (router.screenCapturingPermitted == false) {
             showCapturingInfo()
         } else {
             toggleCapturing()

@@ -4,12 +4,13 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.config3.AppConfig
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
+import de.torvonia.amg.base.core.utils.AccessibilityUtils.refocus
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragment
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.biometric.BiometricAuthFragment
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.biometric.BiometricResult
@@ -29,14 +30,15 @@ class SettingsFragment : MvpFragment(),
         }
     }
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val screen: MvpScreen
+        get() = getScreen()
     /**
      * Built at construction, with its dependencies resolved through Koin's get().
      */
     private val settingsPresenter =
         BiometricSettingsPresenter(
-            biometricAvailabilityChecker = get<BiometricAvailabilityChecker>(),
-            appConfig = get<AppConfig>()
+            biometricStateManager = get<BiometricAvailabilityChecker>(),
+            environment = get<AppConfig>()
         )
 
     /**
@@ -48,9 +50,9 @@ class SettingsFragment : MvpFragment(),
 
     private val binding: FragmentMoreSettingsBinding by viewBinding(FragmentMoreSettingsBinding::bind)
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
         layoutId = R.layout.fragment_more_settings,
-        presenter = lazy { bindPresenter(settingsPresenter) },
+        presenter = lazy { asPresenter(settingsPresenter) },
         title = Message.Id(R.string.more_settings_section),
         toolbarState = ToolbarState.ToolbarSimple()
     )
@@ -58,11 +60,9 @@ class SettingsFragment : MvpFragment(),
     override fun setFingerprintEnabled(fingerprintEnabled: Boolean?) {
         // Switch state
         val switchState = fingerprintEnabled ?: false
-        AccessibilityUtils.setSwitchStateDescription(
-            binding.fingerprintSwitch,
-            getString(R.string.switchbutton),
-            switchState
-        )
+        with(AccessibilityUtils) {
+            binding.fingerprintSwitch.setToggleDescription(getString(R.string.switchbutton), switchState)
+        }
         // The accessibility description is set before the checked state here. The capture switch
         // below does the reverse and then refreshes accessibility.
         binding.fingerprintSwitch.isChecked = switchState
@@ -76,14 +76,10 @@ class SettingsFragment : MvpFragment(),
 
     override fun setCaptureEnabled(isEnabled: Boolean) {
         binding.screenCapturingSwitch.isChecked = isEnabled
-        AccessibilityUtils.setSwitchStateDescription(
-            binding.screenCapturingSwitch,
-            getString(R.string.switchbutton),
-            isEnabled
-        )
-        AccessibilityUtils.refreshAccessibility(
-            binding.screenCapturingSwitch
-        )
+        with(AccessibilityUtils) {
+            binding.screenCapturingSwitch.setToggleDescription(getString(R.string.switchbutton), isEnabled)
+            binding.screenCapturingSwitch.refocus()
+        }
     }
 
     override fun setSentryEnabled(isEnabled: Boolean) {
@@ -103,11 +99,9 @@ class SettingsFragment : MvpFragment(),
 
     override fun unlockWith(password: Password, isNeverAskAgain: Boolean) {
         val locator = BiometricAuthFragment.getOrCreate(requireActivity())
-        // The never-ask-again choice is passed as reuseSecret.
-        locator.authenticate(
+        locator.showAuthentication(
             password = password,
-            confirmationText = R.string.biometrics_authenticate_confirm,
-            reuseSecret = isNeverAskAgain
+            confirmRes = R.string.biometrics_authenticate_confirm
         )
     }
 
@@ -126,8 +120,10 @@ class SettingsFragment : MvpFragment(),
             morePresenter.openSecurityQuestions()
         }
         binding.fingerprintSwitch.apply {
-            AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
-            AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
+            with(AccessibilityUtils) {
+                setRoleDescription(R.string.switchbutton)
+                setActionButton(R.string.switch_action)
+            }
             setDebouncedClickListener {
                 settingsPresenter.checkBiometric()
             }
@@ -141,8 +137,10 @@ class SettingsFragment : MvpFragment(),
         }
 
         binding.screenCapturingSwitch.apply {
-            AccessibilityUtils.setRoleDescription(this, R.string.switchbutton)
-            AccessibilityUtils.setClickActionLabel(this, R.string.switch_action)
+            with(AccessibilityUtils) {
+                setRoleDescription(R.string.switchbutton)
+                setActionButton(R.string.switch_action)
+            }
         }.setDebouncedClickListener {
             settingsPresenter.onCaptureToggle()
         }
