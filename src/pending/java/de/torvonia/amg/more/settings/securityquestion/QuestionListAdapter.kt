@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import de.torvonia.amg.base.core.extensions.inflate
+import de.torvonia.amg.base.core.extensions.inflate4
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.more.R
@@ -29,7 +29,7 @@ class QuestionListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        return QuestionViewHolder(parent.inflate(R.layout.item_sequrity_question, false), listener)
+        return QuestionViewHolder(parent.inflate4(R.layout.item_sequrity_question, false), listener)
     }
 
     interface OnQuestionClickListener {
@@ -46,8 +46,8 @@ class QuestionListAdapter(
             // The drawable is set on every bind, selected or not, because a recycled row may have
             // shown the checkmark before.
             valueButton?.setCompoundDrawables(
-                color = R.color.element_color_interactive_elements,
-                rightDrawable = if (selected) R.drawable.ic_outlined_checkmark else null
+                tintColorId = R.color.element_color_interactive_elements,
+                endDrawableId = if (selected) R.drawable.ic_outlined_checkmark else null
             )
             valueButton?.text = question.value
             // The click listener is replaced on every bind so that a recycled row reports its

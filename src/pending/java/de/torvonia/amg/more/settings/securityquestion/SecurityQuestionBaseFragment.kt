@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import de.torvonia.amg.base.core.extensions.removeFragment
+import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.more.MoreNavigator
@@ -34,7 +34,9 @@ abstract class SecurityQuestionBaseFragment :
     submitButton = view.findViewById(R.id.submit_button)
   }
 
-  override fun hideKeyboard() = removeFragment(this)
+  override fun hideKeyboard() {
+    activity?.hideKeyboard()
+  }
 
   /**
    * A disabled button gets a missing-input accessibility description instead of its label.
@@ -46,10 +48,9 @@ abstract class SecurityQuestionBaseFragment :
       submitButton?.contentDescription = submitButton?.text
     } else {
       submitButton?.let {
-        AccessibilityUtils.setButtonDescription(
-          it,
+        with(AccessibilityUtils) { it.setButtonDescription(
           ErrorNotice.CustomError(Message.Id(R.string.accessibility_input_missing))
-        )
+        ) }
       }
     }
   }

@@ -88,7 +88,7 @@ class DeleteAccountViewModel(
 
     fun onSubmitClicked() {
         viewModelScope.launchWithProgress(
-            showProgress = { setProgressVisible(it) }
+            onProgress = { setProgressVisible(it) }
         ) {
             val welrenia = withContext(dispatchers.io) {
                 welreniaRepository.getWelreniaOrFetch().await()
