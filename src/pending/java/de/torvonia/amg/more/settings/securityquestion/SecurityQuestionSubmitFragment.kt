@@ -5,13 +5,13 @@ import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.MenuState
 import de.torvonia.amg.base.core.fragment.Progress
-import de.torvonia.amg.base.core.fragment.ToolbarIcon
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.ProgressButton
+import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionSubmitBinding
 import de.torvonia.common.core.android.Message
@@ -32,16 +32,18 @@ class SecurityQuestionSubmitFragment :
     private val presenter = SecurityQuestionSubmitPresenter(get())
     private val binding by viewBinding(FragmentMoreSecurityQuestionSubmitBinding::bind)
 
-    override fun getScreen() = MvpFragmentScreen(
-        layout = R.layout.fragment_more_security_question_submit,
-        presenter = lazy { castPresenter(presenter) },
+    override val screen: MvpScreen
+        get() = getScreen()
+
+    fun getScreen() = MvpFragmentScreen(
+        layoutId = R.layout.fragment_more_security_question_submit,
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.more_security_question_title),
         progress = Progress(66),
-        toolbarState = ToolbarState.ToolbarSimple(),
-        menuState = MenuState.Navigate(ToolbarIcon.Back) {
+        toolbarState = ToolbarState.ToolbarWithClick {
             (currentPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached()
         },
-        dialogState = DialogState.Confirm(ToolbarIcon.Close) {
+        dialogState = DialogState.DialogConfirmQuestion {
             (currentPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer()
         },
         showBottomNavigation = false
@@ -61,7 +63,7 @@ class SecurityQuestionSubmitFragment :
     override fun showQuestionText(text: String) = binding.questionText.setText(text)
 
     override fun setLoading(loading: Boolean) {
-        getNavigator().setLoading(loading)
+        get<LoadingNavigator>().setLoading(loading)
     }
 
     override fun setSubmitLoading(loading: Boolean) {
@@ -78,7 +80,7 @@ class SecurityQuestionSubmitFragment :
         popBackStack()
     }
 
-    override fun navigateToSuccess() = getNavigator().showSuccess()
+    override fun navigateToSuccess() = navigator.openQuestionsOverview()
 
     companion object {
 

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.Progress
-import de.torvonia.amg.base.core.fragment.ScreenState
+import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.more.R
 import de.torvonia.amg.more.databinding.FragmentMoreSecurityQuestionSuccessBinding
 import de.torvonia.common.core.android.Message
@@ -26,13 +27,16 @@ class SecurityQuestionSuccessFragment :
         fun newInstance() = SecurityQuestionSuccessFragment()
     }
 
-    override fun getScreen() = MvpFragmentScreen(
-        layout = R.layout.fragment_more_security_question_success,
-        presenter = lazy { castPresenter(presenter) },
+    override val screen: MvpScreen
+        get() = getScreen()
+
+    fun getScreen() = MvpFragmentScreen(
+        layoutId = R.layout.fragment_more_security_question_success,
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.more_security_question_title),
         progress = Progress(100),
         showBottomNavigation = false,
-        hardwareBackAction = ScreenState.HardwareBackAction.BackEnabled
+        onHardwareBackPressed = HardwareBackAction.BackEnabled
     )
 
     override fun onViewReady() {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.plusAssign
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragment2
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.R
 import more.AppInactivityTimeoutSettingsBinding
@@ -47,7 +47,8 @@ internal class AppInactivityTimeoutSettingsFragment :
     override val selectedRadioId: Int
         get() = binding.timeoutIntervalsRadioGroup.checkedRadioButtonId
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val screen: MvpScreen
+        get() = getScreen()
 
     override fun showOptions(values: List<Int>, selectedIndex: Int) {
         values.forEachIndexed { index, value ->
@@ -75,11 +76,11 @@ internal class AppInactivityTimeoutSettingsFragment :
         binding.timeoutIntervalsRadioGroup.check(selectedIndex)
     }
 
-    override fun getScreen(): MvpFragmentScreen {
+    fun getScreen(): MvpFragmentScreen {
         return MvpFragmentScreen(
             layoutId = R.layout.fragment_more_app_inactivity_timeout_settings,
-            presenter = lazy { wrapPresenter(presenter) },
-            titleResId = Message.Id(R.string.more_app_inactivity_timeout),
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.more_app_inactivity_timeout),
             toolbarState = ToolbarState.ToolbarSimple()
         )
     }
@@ -99,15 +100,15 @@ internal class AppInactivityTimeoutSettingsFragment :
     }
 
     override fun navigateUp() {
-        removeFragment(this)
+        removeFragment()
     }
 
     override fun showSavedMessage() {
         // Without a view no snackbar is shown, so the dismiss callback never runs and the screen
         // is not closed from here.
         view?.run {
-            makeSnackbar(
-                text = Message.Id(R.string.more_app_inactivity_timeout_settings_changed),
+            makeSuccessSnackbar(
+                message = Message.Id(R.string.more_app_inactivity_timeout_settings_changed),
             )?.apply {
                 addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
