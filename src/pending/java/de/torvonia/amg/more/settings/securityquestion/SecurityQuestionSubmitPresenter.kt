@@ -1,9 +1,7 @@
 package de.torvonia.amg.more.settings.securityquestion
 
-import de.torvonia.amg.base.core.extensions.appendText
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
-import de.torvonia.amg.base.mvp.handleError
 import de.torvonia.amg.more.R
 import de.torvonia.amg.repositories.selfservice.SecurityQuestionRepository
 import de.torvonia.common.core.android.Message
@@ -39,7 +37,7 @@ class SecurityQuestionSubmitPresenter(
     /**
      * The submit button follows connectivity: it is enabled only while a connection is reported.
      */
-    override fun onNetworkStatusChanged(hasNetworkConnection: Boolean) {
+    override fun onNetworkAvailabilityChanged(hasNetworkConnection: Boolean) {
         view?.setSubmitEnabled(hasNetworkConnection)
     }
 
@@ -54,7 +52,7 @@ class SecurityQuestionSubmitPresenter(
 
     fun submit(question: String, answer: String) {
 
-        onOnline2()
+        onOnline()
             .andThen(Completable.fromAction {
                 view?.let {
                     it.setSubmitEnabled(false)
@@ -69,7 +67,7 @@ class SecurityQuestionSubmitPresenter(
                 onError = ::onSubmitError,
                 onSuccess = { onSubmitComplete() }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     fun showSubmitForm() {
@@ -78,32 +76,32 @@ class SecurityQuestionSubmitPresenter(
     }
 
     private fun loadQuestion() {
-        view?.showMessageRes(R.string.loading_data)
+        view?.showProgress(R.string.loading_data)
 
         securityQuestionRepository.getSecurityQuestion()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .doFinally { view?.hideLoadingIndicator() }
+            .doFinally { view?.hideProgress() }
             .subscribeBy(
-                onError = { handleError(it) },
+                onError = { handleErrorGlobal(it) },
                 onSuccess = {
                     view?.showQuestionText(
                         StringBuilder().apply {
                             // Question on the first line, answer on the second.
-                            appendText("${it.question}\n")
-                            appendText(it.answer)
+                            append("${it.question}\n")
+                            append(it.answer)
                         }.toString()
                     )
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     private fun showQuestionAndAnswer(question: String, answer: String) {
         view?.showAnswerText(
             StringBuilder().apply {
-                appendText("$question\n")
-                appendText(answer)
+                append("$question\n")
+                append(answer)
             }.toString()
         )
     }
@@ -119,10 +117,10 @@ class SecurityQuestionSubmitPresenter(
             onEvent(FragmentEvent.CancelEvent)
         }
 
-        handleError(
+        handleErrorGlobal(
             error,
             { message, _ -> view?.showMessage(message) },
-            extraErrorHandler = {
+            shouldShowDialog = {
                 if (error is SecurityQuestionRepository.SecurityQuestionException) {
                     view?.showMessage(Message.Text(error.message))
                     true
