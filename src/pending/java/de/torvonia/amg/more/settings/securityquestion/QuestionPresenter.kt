@@ -25,12 +25,12 @@ class QuestionPresenter(resourceProvider: ResourceProvider) : SecurityQuestionPr
         // Progress and the loading message are shown before the fetch starts. The fetch runs on
         // the io scheduler and the result is handled on main.
         view?.onEvent(FragmentEvent.ShowProgressIndicator(LOADING_STATE))
-        view?.showMessageRes(R.string.loading_data)
-        questionRepository.fetchQuestions()
+        view?.showProgress(R.string.loading_data)
+        bundleCustomizer.loadSecurityQuestions()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribe({
-                view?.onResume()
+                view?.hideProgress()
 
                 // The own-question entry always comes first, followed by the fetched questions.
                 val allQuestions = mutableListOf(ownQuestion)
@@ -43,14 +43,14 @@ class QuestionPresenter(resourceProvider: ResourceProvider) : SecurityQuestionPr
                 questions?.let {
                     view?.showQuestions(it, selectedQuestion)
                 } ?: run {
-                    view?.clearMessages()
+                    messages.value = null
                 }
             }, {
-                // The error action resumes the view and clears messages. Returning true reports
+                // The error action hides the progress and clears messages. Returning true reports
                 // the action as handled.
-                showError(it, actionR1 = {
-                    view?.onResume()
-                    view?.clearMessages()
+                handleErrorGlobal(it, shouldShowDialog = {
+                    view?.hideProgress()
+                    messages.value = null
                     true
                 })
             }).addTo(compositeDisposable)

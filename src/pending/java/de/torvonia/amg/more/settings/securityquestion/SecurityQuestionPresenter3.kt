@@ -73,7 +73,7 @@ class SecurityQuestionPresenter3 constructor(
     @VisibleForTesting
     fun loadSavedQuestion() {
         // The loading message and the fetch both wait until onOnline completes. The work runs on
-        // io, results arrive on main, and the subscription is tied to viewDisposable.
+        // io, results arrive on main, and the subscription is tied to compositeDisposable.
         onOnline()
                 .andThen(Completable.fromAction { showLoading() })
                 .andThen(securityQuestionRepository.fetchSecurityQuestion())
@@ -94,7 +94,7 @@ class SecurityQuestionPresenter3 constructor(
                         },
                         onError = { error ->
                             (view as? SecurityQuestionView)?.hideProgress()
-                            handleError(error, dismiss = {
+                            handleErrorGlobal(error, shouldShowDialog = {
                                 // true when the error message has been shown to the user
                                 if (error is SecurityQuestionRepository.SecurityQuestionException) {
                                     (view as? SecurityQuestionView)?.showMessage(Message.Text(error.message))
@@ -102,15 +102,15 @@ class SecurityQuestionPresenter3 constructor(
                                 } else {
                                     false
                                 }
-                            }, retry = {
+                            }, onRetry = {
                                 (view as? SecurityQuestionView)?.showRetryError(requestCode = 18966)
                             })
                         })
-                .addTo(viewDisposable)
+                .addTo(compositeDisposable)
     }
 
     private fun showLoading() {
-        (view as? SecurityQuestionView)?.showMessageRes(R.string.loading_data)
+        (view as? SecurityQuestionView)?.showProgress(R.string.loading_data)
     }
 
     fun onAnswerChanged(answer: String) {
@@ -121,7 +121,7 @@ class SecurityQuestionPresenter3 constructor(
         }
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         (view as? FragmentEventListener)?.onEvent(if (isOnline || isQuestionLoaded) {
             FragmentEvent.RetryEvent
         } else {
@@ -190,7 +190,7 @@ class SecurityQuestionPresenter3 constructor(
 
     fun showSelectedQuestion() {
         with(view as? SecurityQuestionView) {
-            this?.showProgress()
+            this?.onEvent(FragmentEvent.ShowProgressIndicator())
             this?.selectQuestion(currentQuestion)
         }
     }
@@ -207,7 +207,7 @@ class SecurityQuestionPresenter3 constructor(
     fun submit() {
         if (canSave()) {
             with(view as? SecurityQuestionView) {
-                this?.showProgress()
+                this?.onEvent(FragmentEvent.ShowProgressIndicator())
                 // For the custom option the confirmation shows the typed question, not the custom
                 // label.
                 val isCustomQuestion = currentQuestion == ownQuestion
@@ -240,8 +240,10 @@ class SecurityQuestionPresenter3 constructor(
         fun showContent()
         fun showConfirmation(questionText: String, answerText: String)
         fun setEditEnabled(enabled: Boolean)
-        fun setSubmitEnabled(enabled: Boolean)
+        override fun setSubmitEnabled(enabled: Boolean)
         fun setSaveEnabled(enabled: Boolean)
+        fun setConfirmEnabled(enabled: Boolean)
+        fun showRetryError(requestCode: Int)
     }
 
 }

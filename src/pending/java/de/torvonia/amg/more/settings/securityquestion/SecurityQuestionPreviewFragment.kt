@@ -6,14 +6,13 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.setImeActionListener
+import de.torvonia.amg.base.core.extensions.popBackStack
+import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
-import de.torvonia.amg.base.core.extensions.setTextWatcher
-import de.torvonia.amg.base.core.extensions.setCompoundDrawablesWithTint
+import de.torvonia.amg.base.core.extensions.setTextWatchers
+import de.torvonia.amg.base.core.extensions.setCompoundDrawables
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.MenuState
-import de.torvonia.amg.base.core.fragment.ScreenState
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -53,9 +52,6 @@ class SecurityQuestionPreviewFragment :
         }
     }
 
-    override val uiState: FragmentView
-        get() = screen
-
     override fun showQuestion(selectedQuestion: Question) {
         binding.questionValue.text = selectedQuestion.value
     }
@@ -65,44 +61,39 @@ class SecurityQuestionPreviewFragment :
         // announce the label together with the current answer.
         binding.answerValue.setText(answer)
         with(AccessibilityUtils) {
-            binding.answerValue.setDescriptionWithFlags(
+            binding.answerValue.setDescription(
                 "${getString(R.string.more_security_question_preview_answer_label)}: ${binding.answerValue.text}"
             )
         }
     }
 
     /**
-     * A new screen description is built on every access, including through uiState.
+     * A new screen description is built on every access, including through getUiState().
      */
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
-            layout = R.layout.fragment_more_security_question_preview,
-            presenter = lazy { asMvpPresenter(presenter) },
+            layoutId = R.layout.fragment_more_security_question_preview,
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.more_security_question_title),
-            subtitle = null,
             toolbarState = ToolbarState.ToolbarWithClick { toggleEditMode() },
-            menuState = MenuState.Item(
-                state = ScreenState.Visibility.VISIBLE
-            ) {
-                (mvpPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached()
+            editButton = MenuState.MenuItem2 {
+                (currentPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached()
             },
-            dialogState = DialogState.Confirm(
-                state = ScreenState.Visibility.VISIBLE,
-                onConfirmed = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() },
+            dialogState = DialogState.DialogConfirmQuestion(
+                onConfirmed = { (currentPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() },
             ),
-            adjustForKeyboard = true,
         )
 
     override fun navigateBack() {
-        navigator.popBackStack(true)
+        popBackStack()
     }
 
     override fun selectQuestion(question: Question?) {
-        navigator.selectQuestion(question)
+        navigator.openQuestion(question)
     }
 
     override fun showConfirmation(question: String, answer: String) {
-        navigator.openConfirmation(question, answer)
+        navigator.openSecurityAnswer(question, answer)
     }
 
     override fun setRemainingQuestionChars(chars: Int) {
@@ -121,10 +112,10 @@ class SecurityQuestionPreviewFragment :
             presenter.onAnswerChanged(it.toString())
         }
 
-        binding.ownQuestionValue.setTextWatcher(
+        binding.ownQuestionValue.setTextWatchers(
             afterTextChanged = { presenter.onCustomQuestionChanged(it.toString()) }
         )
-        binding.answerValue.setImeActionListener(imeAction = EditorInfo.IME_ACTION_SEND) {
+        binding.answerValue.setEditorActionListener(imeActionId = EditorInfo.IME_ACTION_SEND) {
             presenter.submit()
         }
     }
@@ -135,12 +126,12 @@ class SecurityQuestionPreviewFragment :
     }
 
     override fun setAnswerEnabled(enabled: Boolean) {
-        binding.questionValue.setCompoundDrawablesWithTint(
+        binding.questionValue.setCompoundDrawables(
             null,
             null,
             R.drawable.ic_outlined_arrow_right.takeIf { enabled },
             null,
-            iconTint = R.color.element_color_interactive_elements
+            tintColorId = R.color.element_color_interactive_elements
         )
         if (enabled) {
             binding.questionValue.setDebouncedClickListener {
@@ -179,6 +170,14 @@ class SecurityQuestionPreviewFragment :
         binding.answerValue.isEnabled = enabled
     }
 
+    override fun setConfirmEnabled(enabled: Boolean) {
+        binding.submitButton.isEnabled = enabled
+    }
+
+    override fun showRetryError(requestCode: Int) {
+        RepeatDialogFragment.show(activity, Message.Id(R.string.internal_error_with_repeat), this, requestCode)
+    }
+
     override fun setCustomQuestionText(question: String) {
         binding.ownQuestionValue.setText(question)
     }
@@ -186,7 +185,7 @@ class SecurityQuestionPreviewFragment :
     override fun showContent() {
         // A focus event on the header moves accessibility focus to the top of the screen once
         // content is shown.
-        binding.questionPreviewHeader.header.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding.questionPreviewHeader.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -241,7 +240,7 @@ class SecurityQuestionPreviewFragment :
             // A null saved answer is restored as an empty string.
             presenter.answer = it.newAnswer.orEmpty()
             with(AccessibilityUtils) {
-                binding.answerValue.setDescriptionWithFlags(
+                binding.answerValue.setDescription(
                     "${getString(R.string.more_security_question_preview_answer_label)}: ${binding.answerValue.text}"
                 )
             }

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.fragment.DialogState
-import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.MenuState
-import de.torvonia.amg.base.core.fragment.ScreenIcon
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.more.R
 import more.SecurityQuestionSelectionBinding
 import de.torvonia.common.core.android.Message
@@ -28,24 +27,24 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Questi
      */
     private var listener: QuestionListAdapter.OnQuestionClickListener? = null
 
-    override fun getUiState(): FragmentView = getScreen()
+    override val screen: MvpScreen
+        get() = getScreen()
 
-    override fun getScreen(): MvpFragmentScreen {
+    fun getScreen(): MvpFragmentScreen {
 
         return MvpFragmentScreen(
             R.layout.fragment_more_security_question_selection,
-            lazyPresenter = lazy { asPresenter(presenter) },
-            id = Message.Id(R.string.more_security_question_selection_title),
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.more_security_question_selection_title),
             toolbarState = ToolbarState.ToolbarSimple(),
-            menuState = MenuState.MenuItem2(
-                ScreenIcon.Menu.CONFIRM,
-                onClick = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() }
+            editButton = MenuState.MenuItem2(
+                title = R.string.confirm,
+                onClick = { (currentPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() }
             ),
             dialogState = DialogState.DialogConfirmQuestion(
-                ScreenIcon.Dialog.QUESTION,
-                onConfirmed = { (mvpPresenter as? SecurityQuestionPresenter<*>)?.onDialogConfirmed() }
+                onConfirmed = { (currentPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() }
             ),
-            bottomNavigationVisible = false
+            showBottomNavigation = false
         )
     }
 
@@ -67,7 +66,7 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Questi
     }
 
     override fun showLoading(loading: Boolean) {
-        getNavigator().setSubmitEnabled(loading)
+        setSubmitEnabled(loading)
     }
 
     override fun onAttach(context: Context) {
@@ -107,8 +106,8 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Questi
     }
 
     override fun closeScreen() {
-        removeFragment(this)
-        popBackStack(this)
+        removeFragment()
+        popBackStack()
     }
 
     companion object Factory {
@@ -133,7 +132,7 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Questi
 
     override fun onQuestionClick(selected: Question) {
         // This screen is popped before the listener hears of the selection.
-        popBackStack(this@SecurityQuestionSelectionFragment)
+        popBackStack()
         listener?.onQuestionClick(selected)
     }
 }
