@@ -7,10 +7,10 @@ import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.toPassword
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.MenuState
-import de.torvonia.amg.base.core.fragment.ScreenState
 import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
+import de.torvonia.amg.base.mvp.MvpScreen
 import de.torvonia.amg.biometric.BiometricAuthFragment
 import de.torvonia.amg.biometric.BiometricResult
 import de.torvonia.amg.more.R
@@ -27,7 +27,8 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
     private val presenter = SecurityQuestionPasswordPresenter(get())
     private val binding by viewBinding(SecurityQuestionPasswordBinding::bind)
 
-    override fun getUiState() = getScreen()
+    override val screen: MvpScreen
+        get() = getScreen()
 
     override fun onUnhandledItem(itemId: Int) {
         when (itemId) {
@@ -36,28 +37,25 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
         }
     }
 
-    override fun getScreen(): MvpFragmentScreen {
+    fun getScreen(): MvpFragmentScreen {
         // Both the menu item and the confirm dialog are shown. Their callbacks do nothing if the
         // current presenter is not a SecurityQuestionPresenter.
-        val buttonVisibility = ScreenState.Visibility.VISIBLE
         return MvpFragmentScreen(
-            layoutRes = R.layout.fragment_more_security_question_password,
-            presenterProvider = lazy { toMvpPresenter(presenter) },
-            titleState = Message.Id(R.string.more_security_question_title),
+            layoutId = R.layout.fragment_more_security_question_password,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(R.string.more_security_question_title),
             toolbarState = ToolbarState.ToolbarSimple(),
-            menuState = MenuState.Item(
-                buttonVisibility,
-                onClick = { (getMvpPresenter() as? SecurityQuestionPresenter<*>)?.onMenuItemClicked() }
+            editButton = MenuState.MenuItem2(
+                onClick = { (currentPresenter as? SecurityQuestionPresenter<*>)?.onViewAttached() }
             ),
-            dialogState = DialogState.Confirm(
-                buttonVisibility,
-                onConfirm = { (getMvpPresenter() as? SecurityQuestionPresenter<*>)?.submitAnswer() }
+            dialogState = DialogState.DialogConfirmQuestion(
+                onConfirmed = { (currentPresenter as? SecurityQuestionPresenter<*>)?.submitAnswer() }
             )
         )
     }
 
     override fun navigateNext() {
-        navigator.popToSettings()
+        navigator.openSecurityQuestion()
     }
 
     override fun setErrorVisible(visible: Boolean) {
@@ -76,7 +74,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.password.setEnabled(true)
+        binding.passwordInput.setEnabled(true)
         // The max length is applied once the binding exists. This throws if the config has no max
         // length.
         presenter.updateMaxLength()
@@ -84,7 +82,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
 
     override fun onViewReady() {
         binding.submitButton.setDebouncedClickListener { presenter.handleAuthentication() }
-        binding.password.apply {
+        binding.passwordInput.apply {
             setTextWatchers {
                 presenter.onPasswordChanged(newPassword = it.toPassword())
             }
@@ -107,22 +105,22 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
         }
     }
 
-    override fun clearPasswordField() = binding.password.setText("")
+    override fun clearPasswordField() = binding.passwordInput.setText("")
 
     override fun showBiometricEncryption(password: Password?, biometricAbandoned: Boolean) {
         // The biometric fragment is looked up on the activity, so prompts outlive this fragment's
         // view.
         BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity()).apply {
-            showEncryption(password, biometricAbandoned = biometricAbandoned)
+            showAuthentication(password)
         }
     }
 
     override fun setPasswordMaxLength(maxPasswordLength: Int) {
-        binding.password.setMaxLength(maxPasswordLength)
+        binding.passwordInput.setMaxLength(maxPasswordLength)
     }
 
     override fun showBiometricSetup() {
-        BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity()).showDecryption()
+        BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity()).showAuthentication()
     }
 
     companion object {

@@ -3,6 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.biometric.BiometricException
 import de.torvonia.amg.biometric.BiometricResult
@@ -69,7 +70,7 @@ class SecurityQuestionPasswordPresenter(
         val viewInstance = view
         if (viewInstance != null) {
             viewInstance.setErrorVisible(false)
-            viewInstance.resetState()
+            viewInstance.onEvent(FragmentEvent.ResetEvent)
             // biometricPending means a biometric unlock returned a password that failed
             // validation. A valid manual password is then encrypted again instead of leaving the
             // screen.
@@ -152,22 +153,22 @@ class SecurityQuestionPasswordPresenter(
      * password starts the reset, then a manual password either finishes or shows the error.
      */
     fun handleAuthentication(biometricAuthentication: Boolean = false) {
-        if (biometricAuthentication && userAuthService.isPasswordValid(password)) {
+        if (biometricAuthentication && userAuthService.verifyDatabasePassword(password)) {
             finishWithPassword()
             return
         }
-        if (biometricAuthentication && !userAuthService.isPasswordValid(password)) {
+        if (biometricAuthentication && !userAuthService.verifyDatabasePassword(password)) {
             // A biometric password that no longer validates resets the stored biometric data.
             // Biometrics stay hidden until a valid password can be encrypted again.
             biometricPending = true
-            val resetDisposable = biometricStateManager.resetBiometric()
+            val resetDisposable = biometricStateManager.deleteKeys()
                 .subscribe()
             resetDisposable.addTo(compositeDisposable)
             view?.setBiometricButtonVisible(false)
             view?.showMessage(Message.Id(R.string.biometric_wrong_credentials))
             return
         }
-        if (userAuthService.isPasswordValid(password)) {
+        if (userAuthService.verifyDatabasePassword(password)) {
             finishWithPassword()
         } else {
             view?.setErrorVisible(visible = true)
@@ -183,17 +184,16 @@ class SecurityQuestionPasswordPresenter(
     private fun showBiometricError(error: Throwable) {
         when (error) {
             is BiometricException.CanceledException -> {
-                view?.showMessage(Message.Id(strResId = R.string.biometrics_deactivated_prompt))
+                view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt))
             }
 
             is BiometricException.FallbackException -> {
-                view?.showMessage(Message.Id(strResId = R.string.biometrics_too_many_tries_on_unlock))
+                view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_unlock))
             }
 
-            is MessageProvider -> view?.showMessage(error.userMessage)
+            is MessageProvider -> view?.showMessage(error.userFriendlyMessage)
             else -> view?.showMessage(
-                Message.Id(strResId = R.string.internal_error),
-                descResId = R.string.contact_support
+                Message.Id(R.string.internal_error)
             )
         }
     }
@@ -203,7 +203,7 @@ class SecurityQuestionPasswordPresenter(
      * only while a view is attached.
      */
     private fun getMaxPasswordLength(): Int =
-        bundleCustomizer.getRootBundle()?.passwordMaxLengthValue
+        bundleCustomizer.getRootBundle()?.passwordMaxLength
             ?: error("Max password length could not be read.")
 
     interface SecurityQuestionView : SecurityQuestionPresenter.SecurityQuestionView {
