@@ -19,14 +19,15 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import de.torvonia.amg.base.core.domain.Logs
+import androidx.compose.ui.text.input.KeyboardType
+import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.more.R
 import de.torvonia.amg.more.settings.deleteaccount.viewmodel.DeleteAccountState
 import de.torvonia.amg.more.settings.deleteaccount.viewmodel.DeleteAccountViewModel
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.buttons.Buttons
-import de.torvonia.common.ui.compose.components.buttons.CompoundButtons
+import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
 import de.torvonia.common.ui.compose.components.inputs.InputTextField
 import de.torvonia.common.ui.compose.components.inputs.LabelAnimationMode
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -53,7 +54,7 @@ object DeleteAccountScreen {
             onFaqClicked = onFaqClicked,
             onEmailChanged = viewModel::onEmailChanged,
             onEmailRepeatChanged = viewModel::onEmailRepeatChanged,
-            onConfirmChanged = viewModel::onConfirmChanged,
+            onConfirmChanged = viewModel::setConfirmChecked,
             onSubmitClicked = viewModel::onSubmitClicked,
         )
     }
@@ -77,7 +78,7 @@ object DeleteAccountScreen {
         // second field, which attaches it through its modifier.
         val focusRequester = FocusRequester()
         val keyboardController = LocalSoftwareKeyboardController.current
-        Logs.d(state.toString())
+        AppLogger.d(state.toString())
 
         AppTheme {
             Box(modifier = Modifier) {
@@ -87,60 +88,62 @@ object DeleteAccountScreen {
                         .padding(AppTheme.spacings.xxMedium),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Texts.defaultInfo.TextRes(id = R.string.delete_account_text)
+                    Texts.info.TextResource(id = R.string.delete_account_text)
 
                     // Disabled while progress is visible, as are both email fields, so the form
                     // cannot change during deletion.
                     Buttons.default.Button(
                         text = stringResource(id = R.string.delete_account_faq_button),
-                        enabled = !state.isProgressVisible(),
+                        enabled = !state.showProgress,
                         onClick = onFaqClicked,
                     )
                     Spacers.verticalSpacer24dp()
-                    Texts.defaultInfo.TextRes(id = R.string.delete_account_section)
+                    Texts.info.TextResource(id = R.string.delete_account_section)
                     Spacers.verticalSpacer24dp()
-                    InputTextField.eMailAdress(
-                        value = state.emailValue,
-                        hint = stringResource(id = R.string.delete_account_email_hint),
+                    InputTextField(
+                        value = state.email,
+                        label = stringResource(id = R.string.delete_account_email_hint),
                         labelAnimationMode = LabelAnimationMode.IMPLICIT,
                         imeAction = ImeAction.Next,
+                        keyboardType = KeyboardType.Email,
                         keyboardActions = KeyboardActions { focusRequester.requestFocus() },
-                        enabled = !state.isProgressVisible(),
-                        error = state.hasEmailError(),
-                        indicatorText = if (state.hasEmailError()) {
+                        enabled = !state.showProgress,
+                        error = state.showEmailError,
+                        noticeText = if (state.showEmailError) {
                             stringResource(id = R.string.delete_account_email_error)
                         } else null,
                         onValueChange = onEmailChanged,
                     )
                     Spacers.horizontalSpacer8dp()
-                    InputTextField.eMailAdress(
-                        value = state.emailRepeatValue,
+                    InputTextField(
+                        value = state.emailRepeat,
                         modifier = Modifier.focusRequester(focusRequester),
-                        hint = stringResource(id = R.string.delete_account_email_repeat_hint),
+                        label = stringResource(id = R.string.delete_account_email_repeat_hint),
                         labelAnimationMode = LabelAnimationMode.IMPLICIT,
                         imeAction = ImeAction.Next,
+                        keyboardType = KeyboardType.Email,
                         keyboardActions = KeyboardActions { keyboardController?.hide() },
-                        enabled = !state.isProgressVisible(),
-                        error = state.hasEmailRepeatError(),
-                        indicatorText = if (state.hasEmailRepeatError()) {
+                        enabled = !state.showProgress,
+                        error = state.showEmailRepeatError,
+                        noticeText = if (state.showEmailRepeatError) {
                             stringResource(id = R.string.delete_account_email_repeat_error)
                         } else null,
                         onValueChange = onEmailRepeatChanged,
                     )
                     Spacers.verticalSpacer24dp()
-                    CompoundButtons.labelCheckbox(
-                        label = stringResource(id = R.string.delete_account_checkbox),
+                    LabelCheckBox(
+                        text = stringResource(id = R.string.delete_account_checkbox),
                         modifier = Modifier.fillMaxWidth(),
-                        checked = state.confirmCheckedState,
+                        checked = state.confirmChecked,
                         onCheckedChange = onConfirmChanged,
                     )
                     Spacers.horizontalSpacer8dp()
                     Buttons.primary.Button(
                         text = stringResource(id = R.string.delete_account_button),
                         modifier = Modifier.fillMaxWidth(),
-                        operationStep = state.computeDeleteStep(),
-                        progressVisible = state.isProgressVisible(),
-                        enabled = state.isSubmitEnabled(),
+                        errorNotice = state.deleteStep,
+                        isLoading = state.showProgress,
+                        enabled = state.isSubmitEnabled,
                         onClick = {
                             keyboardController?.hide()
                             onSubmitClicked()
@@ -149,7 +152,7 @@ object DeleteAccountScreen {
                 }
                 // Placed after the Column in the same Box, so the banner overlays the top of the
                 // scrolling form instead of pushing it down.
-                if (!state.onlineState) {
+                if (!state.isOnline) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -164,7 +167,7 @@ object DeleteAccountScreen {
                 }
                 // Drawn last inside the Box so any dialog content from the view model layers above
                 // both the form and the offline banner; null draws nothing.
-                content?.Content()
+                content?.render()
             }
         }
     }
