@@ -22,11 +22,13 @@ import de.torvonia.common.core.android.model.Password
 import app.credentials.Username
 import com.google.android.material.snackbar.Snackbar
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
 
     // Activity-scoped view model resolved through Koin, then attached to this fragment.
+    @OptIn(KoinInternalApi::class)
     private val viewModel: ChangePasswordViewModel by lazy {
         // The view model lives in the activity's store, so it is shared with the activity and
         // outlives this fragment. onCreated runs on first access from each fragment instance, even
@@ -42,7 +44,7 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
             scope,
             null,
         )
-        attachViewModel(resolved)
+        bindViewModel(resolved)
         resolved.initialize()
         resolved
     }
@@ -57,9 +59,9 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
     override fun getScreen(): ComposeFragmentScreen {
         return ComposeFragmentScreen(
             title = Message.Id(R.string.change_password_title),
-            toolbarState = ToolbarState.ToolbarWithClick(
-                closeIcon = {
-                    viewModel.onCloseClicked()
+            backButton = ToolbarState.ToolbarWithClick(
+                onClick = {
+                    viewModel.onCancelClick()
                 },
             ),
         )
@@ -97,7 +99,7 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
                     // Once instance state is saved, for example on dismissal while stopping, the
                     // view model is not told.
                     if (!isStateSaved) {
-                        viewModel.onSuccessMessageDismissed()
+                        viewModel.dismissKeyboard()
                     }
                 }
             })
@@ -109,9 +111,8 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
         // the old password.
         BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity())
             .showAuthentication(
-                oldPassword = password,
-                fallback = false,
-                promptSubtitleTextRes = R.string.biometrics_authenticate_confirm,
+                password = password,
+                confirmRes = R.string.biometrics_authenticate_confirm,
             )
     }
 
@@ -119,18 +120,18 @@ class ChangePasswordFragment : ComposeFragment(), ChangePasswordView {
         // The username fills the format argument and is then highlighted inside the finished text.
         val messageText = getString(
             R.string.passwort_forgotten_text,
-            username.getString()
+            username.asString()
         ).highlight(
-            highlightText = username.getString(),
+            text = username.asString(),
             context = requireContext()
         )
-        viewModel.postMessage(Message.Text(messageText))
+        viewModel.showForgotPasswordDialog(Message.Text(messageText))
     }
 
     override fun onViewReady() {
         // The fragment is both lifecycle owner and observer, so it receives state only while at
         // least started.
-        viewModel.stateLiveData().observe(this, this)
+        viewModel.viewBroadcaster.observe(this, this)
     }
 
     companion object {

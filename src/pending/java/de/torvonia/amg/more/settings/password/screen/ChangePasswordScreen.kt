@@ -122,10 +122,9 @@ class ChangePasswordScreen : AndroidScreen() {
                 },
                 imeAction = ImeAction.Next,
                 isPassword = true,
-                showCounter = false,
-                maxLength = state.passwordMaxLength,
-                isError = state.oldPasswordError.isNotNullOrBlank(),
-                errorText = state.oldPasswordError,
+                maxChar = state.passwordMaxLength,
+                error = state.oldPasswordError.isNotNullOrBlank(),
+                noticeText = state.oldPasswordError,
                 enabled = state.uiElementsEnabled,
                 labelAnimationMode = LabelAnimationMode.IMPLICIT,
                 keyboardActions = KeyboardActions(
@@ -136,7 +135,7 @@ class ChangePasswordScreen : AndroidScreen() {
             )
             Spacers.verticalSpacer8dp()
             // "Password forgotten?" button
-            Buttons.tertiary.button(
+            Buttons.tertiary.Button(
                 text = stringResource(R.string.password_forgotten),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 enabled = state.uiElementsEnabled,
@@ -158,11 +157,10 @@ class ChangePasswordScreen : AndroidScreen() {
                 },
                 imeAction = ImeAction.Next,
                 isPassword = true,
-                showCounter = false,
-                isError = state.newPasswordError.isNotNullOrBlank(),
-                errorText = state.newPasswordError,
+                error = state.newPasswordError.isNotNullOrBlank(),
+                noticeText = state.newPasswordError,
                 enabled = state.uiElementsEnabled,
-                maxLength = state.passwordMaxLength,
+                maxChar = state.passwordMaxLength,
                 labelAnimationMode = LabelAnimationMode.IMPLICIT,
                 keyboardActions = KeyboardActions(
                     onAny = {
@@ -186,16 +184,15 @@ class ChangePasswordScreen : AndroidScreen() {
                 },
                 imeAction = ImeAction.Send,
                 isPassword = true,
-                showCounter = false,
-                isError = state.newPasswordRepeatError.isNotNullOrBlank(),
-                errorText = state.newPasswordRepeatError,
+                error = state.newPasswordRepeatError.isNotNullOrBlank(),
+                noticeText = state.newPasswordRepeatError,
                 enabled = state.uiElementsEnabled,
-                maxLength = state.passwordMaxLength,
+                maxChar = state.passwordMaxLength,
                 labelAnimationMode = LabelAnimationMode.IMPLICIT,
                 keyboardActions = KeyboardActions(
                     onSend = {
-                        if (state.saveButtonEnabled) {
-                            // Send only saves when saveButtonEnabled is true, the same flag that
+                        if (state.canSubmit()) {
+                            // Send only saves when canSubmit() is true, the same check that
                             // enables the save button, so the keyboard cannot save when the button
                             // would not. The keyboard is hidden before the save starts.
                             keyboardController?.hide()
@@ -211,10 +208,10 @@ class ChangePasswordScreen : AndroidScreen() {
             // Pushes the save button to the bottom
             Spacer(modifier = Modifier.weight(1f))
             // "Change password" button
-            Buttons.primary.button(
+            Buttons.primary.Button(
                 text = stringResource(R.string.change_password_save),
                 isLoading = !state.uiElementsEnabled,
-                enabled = state.saveButtonEnabled,
+                enabled = state.canSubmit(),
                 onClick = onSaveClick,
             )
         }
@@ -235,10 +232,10 @@ class ChangePasswordScreen : AndroidScreen() {
     ) {
         // The host state is built from the current event, so each new SnackbarEvent from the view
         // model drives what the scaffold shows.
-        val snackbarHostState = rememberSnackbarHostState(snackbarEvent = snackbarState)
+        val snackbarHostState = rememberSnackbarHostState(snackbar = snackbarState)
         AppTheme {
             BaseScaffold(
-                snackbarHost = snackbarHostState,
+                snackbarHostState = snackbarHostState,
                 content = { paddingValues ->
                     Body(
                         state = state,
@@ -274,14 +271,14 @@ class ChangePasswordScreen : AndroidScreen() {
         val state: ChangePasswordState = viewModel.state.observeAsState().value ?: ChangePasswordState()
         // Starting from DismissEvent means no snackbar appears before the view model emits an
         // event.
-        val snackbarEvent by viewModel.snackbarEvent.observeAsState(SnackbarEvent.DismissEvent)
+        val snackbarEvent by viewModel.snackbarEvents.observeAsState(SnackbarEvent.DismissEvent)
         Layout(
             state = state,
             snackbarState = snackbarEvent,
             onSaveClick = viewModel::onSaveClick,
-            onPasswordForgottenClick = viewModel::onPasswordForgottenClick,
+            onPasswordForgottenClick = viewModel::showUsernameMessage,
             onInfoClick = viewModel::onInfoClick,
-            onInputChanged = viewModel::onInputChanged,
+            onInputChanged = viewModel::onPasswordsChanged,
         )
     }
 }

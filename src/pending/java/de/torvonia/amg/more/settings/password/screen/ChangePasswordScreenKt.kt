@@ -10,14 +10,14 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Composable
 private fun ChangePasswordScreenPreview() {
     AppTheme {
-        // Forces the loading dialog visible with no snackbar; every callback is a no-op, so the
+        // Forces the progress state with no snackbar; every callback is a no-op, so the
         // preview is static.
         ChangePasswordScreen().Layout(
-            state = ChangePasswordState(loadingDialogVisible = true),
-            snackbarEvent = SnackbarEvent.DismissEvent,
-            onClose = {},
-            onUpdate = {},
-            onSnackbarDismiss = {},
+            state = ChangePasswordState(showProgress = true),
+            snackbarState = SnackbarEvent.DismissEvent,
+            onSaveClick = {},
+            onPasswordForgottenClick = {},
+            onInfoClick = {},
         )
     }
 }

@@ -87,20 +87,21 @@ class ChangePasswordViewModel(
 
     private fun showMessageDialog(message: Message, onDismiss: () -> Unit = {}) {
         loadingState.value = CustomDialog(
-            onConfirm = onDismiss,
+            primaryButton = Message.Id(R.string.confirm),
+            onPrimaryButtonClick = onDismiss,
             message = message,
-            onCancel = null,
             onClose = { loadingState.value = null }
         )
     }
 
     private fun showPasswordRecommendation(recommendation: RootConfig.PasswordRecommendation) {
         loadingState.value = CustomDialog(
-            title = Message.Text(recommendation.textValue.toString()),
-            content = Message.Text(recommendation.axTextValue.toString()),
+            title = Message.Text(recommendation.text.toString()),
+            axMessage = Message.Text(recommendation.axText.toString()),
             icon = R.drawable.img_info,
-            positiveChangesButtonEnabled = true,
-            onConfirm = { loadingState.value = null }
+            primaryButton = Message.Id(R.string.confirm),
+            onPrimaryButtonClick = { loadingState.value = null },
+            onClose = { loadingState.value = null }
         )
     }
 
@@ -115,8 +116,8 @@ class ChangePasswordViewModel(
     private fun showUserLockedDialog() {
         loadingState.value = CustomDialog(
             message = Message.Id(R.string.change_password_user_locked),
-            onConfirm = { logoutAndClose() },
-            onCancel = null,
+            primaryButton = Message.Id(R.string.confirm),
+            onPrimaryButtonClick = { logoutAndClose() },
             onClose = { loadingState.value = null }
         )
     }
@@ -124,7 +125,7 @@ class ChangePasswordViewModel(
     private fun updatePasswordMaxLength() {
         // Stays null when no root config is available.
         state.value =
-            state.value?.copy(passwordMaxLength = bundleManager.getRootConfig()?.passwordMaxLengthValue)
+            state.value?.copy(passwordMaxLength = bundleManager.getRootBundle()?.passwordMaxLength)
 
     }
 
@@ -140,7 +141,7 @@ class ChangePasswordViewModel(
      * Clears all field errors first, so a previous error never survives a new save attempt.
      */
     private fun validateNewPasswords(): Boolean = clearErrors().let {
-        if (state.value?.newPasswordValue != state.value?.newPasswordRepeatValue) {
+        if (state.value?.newPassword != state.value?.newPasswordRepeat) {
             clearPasswordFields()
             state.value = state.value?.copy(
                 newPasswordRepeatError = getString(R.string.change_password_error_new_not_identical),
@@ -188,9 +189,9 @@ class ChangePasswordViewModel(
 
     private fun handleChangePasswordError(e: Throwable) {
         clearPasswordFields()
-        errorHandler.showError(
+        errorHandler.handleThrowable(
             throwable = e,
-            messageAction = {
+            isHandled = {
                 when (e) {
                     // User has entered wrong old password.
                     AuthException.LoggedOutError -> {
@@ -210,14 +211,15 @@ class ChangePasswordViewModel(
                         showInternalError()
                     }
                 }
+                true
             })
     }
 
     private fun logoutAndNavigate(navigate: () -> Unit) {
         // Offline, no logout is attempted; only a retry hint is shown.
-        if (networkStatus.isOnline()) {
+        if (networkStatus.isOnline) {
             viewModelScope.launchWithProgress(
-                progressAction = { showProgress ->
+                onProgress = { showProgress ->
                     showProgressDialog(
                         show = showProgress,
                         messageId = R.string.logout_progress
@@ -233,7 +235,7 @@ class ChangePasswordViewModel(
                     navigate()
                     viewBroadcaster.dispatch { close() }
                 }.onFailure {
-                    errorHandler.showError(throwable = it)
+                    errorHandler.handleThrowable(throwable = it)
                 }
             }
         } else {
@@ -257,7 +259,7 @@ class ChangePasswordViewModel(
 
     private fun observeNetworkStatus(): Job =
         viewModelScope.launch {
-            networkStatus.observeOnline().collect {
+            networkStatus.observeNetworkState().collect {
                 state.value = state.value?.copy(isOnline = it)
                 if (it) {
                     snackbarEvents.value = SnackbarEvent.DismissEvent
@@ -271,14 +273,14 @@ class ChangePasswordViewModel(
     private fun changePassword(password: Password) {
         // Captured before the request because handleChangePasswordResult clears the fields; this
         // value is still needed to update the stored database password.
-        val newPassword = requireNotNull(state.value?.newPasswordValue)
+        val newPassword = requireNotNull(state.value?.newPassword)
         viewModelScope.launch {
             runWithContext(dispatchers.io) {
                 val welrenia = welreniaRepository.getWelreniaOrFetch().await()
                 changePasswordRepository.changePassword(
-                    welrenia.regionIdAlias ?: "",
+                    welrenia.regionId ?: "",
                     password,
-                    newPassword = requireNotNull(state.value?.newPasswordValue)
+                    newPassword = requireNotNull(state.value?.newPassword)
                 ).await()
             }.onSuccess {
                 setLoading(false)
@@ -294,7 +296,7 @@ class ChangePasswordViewModel(
             }.onFailure {
                 setLoading(false)
                 clearPasswordFields()
-                errorHandler.showError(throwable = it)
+                errorHandler.handleThrowable(throwable = it)
             }
         }
     }
@@ -350,7 +352,7 @@ class ChangePasswordViewModel(
      * state holds no old password.
      */
     fun onSaveClick() {
-        val oldPassword = requireNotNull(state.value?.oldPasswordValue)
+        val oldPassword = requireNotNull(state.value?.oldPassword)
         setLoading(true)
         // True means the two new entries differ; validateNewPasswords has then already cleared the
         // fields, set the repeat error and re-enabled the UI.
@@ -362,7 +364,7 @@ class ChangePasswordViewModel(
         viewModelScope.launch {
             runWithContext(dispatchers.io) {
                 userAuthService.loginUser(
-                    username = requireUsername(),
+                    login = requireUsername(),
                     password = oldPassword
                 ).await()
             }.onSuccess {
@@ -384,7 +386,8 @@ class ChangePasswordViewModel(
         loadingState.value = CustomDialog(
             title = Message.Text(getString(R.string.password_forgotten).centerBold()),
             message = message,
-            onConfirm = {
+            primaryButton = Message.Id(R.string.confirm),
+            onPrimaryButtonClick = {
                 logoutAndNavigate {
                     returnToLogin()
                 }
@@ -437,12 +440,13 @@ class ChangePasswordViewModel(
                     )
                 }
                 is MessageProvider -> {
-                    showMessageDialog(error.userMessage)
+                    showMessageDialog(error.userFriendlyMessage)
                 }
                 else -> {
                     showInternalError()
                 }
             }
+            else -> Unit
         }
     }
 }
