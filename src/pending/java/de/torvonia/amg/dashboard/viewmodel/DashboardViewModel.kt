@@ -138,7 +138,7 @@ class DashboardViewModel(
     private fun observeRecommendationErrors() {
         // Reloads only when the welrenia id is null or blank. In that case alone a subscription is
         // added, and its errors go to the error handler.
-        progressState.welreniaId?.takeIf { it.isNotBlank() }
+        welreniaRepository.cachedValues.orElse(null)?.username?.takeIf { it.isNotBlank() }
             ?: welreniaRepository.reloadWelrenia()
                 .subscribeBy(onError = {
                     errorHandler.handleThrowable(it, onDismiss = null)
