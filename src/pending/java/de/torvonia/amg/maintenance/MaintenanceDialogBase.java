@@ -112,7 +112,7 @@ public abstract class MaintenanceDialogBase extends ViewModelFragment
       MaintenanceDialogComponent componentImpl = fragmentComponent;
 
       MaintenanceInfoFragment unsafeCasted =
-        FragmentComponentLookup.unsafeCast(MaintenanceDialogBase.this);
+        UnsafeCasts.unsafeCast(MaintenanceDialogBase.this);
 
       componentImpl.injectMaintenanceDialog(unsafeCasted);
     }

@@ -14,7 +14,7 @@ public final class MaintenanceDialogViewModelFactory implements Factory<Maintena
   @Override
   public MaintenanceDialogViewModel get() {
     MaintenanceDialogViewModel instance = newInstance();
-    MvvmBaseMembersInjector.injectBaseMembers(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

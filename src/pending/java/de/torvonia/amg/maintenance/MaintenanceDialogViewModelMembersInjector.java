@@ -12,7 +12,7 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 public final class MaintenanceDialogViewModelMembersInjector implements MembersInjector<MaintenanceDialogViewModel> {
   @Override
   public void injectMembers(MaintenanceDialogViewModel instance) {
-    MvvmBaseMembersInjector.injectBaseMembers(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<MaintenanceDialogViewModel> create() {

@@ -35,7 +35,7 @@ public final class ContactDialogViewModelFactory implements Factory<ContactDialo
     // on anything it sets. Every call builds a new instance and calls get() on all three fields in
     // argument order.
     ContactDialogViewModel instance = newInstance(bundleCustomizer.get(), welreniaRepository.get(), contactPersonRepository.get());
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

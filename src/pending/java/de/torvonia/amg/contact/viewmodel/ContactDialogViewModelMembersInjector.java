@@ -14,9 +14,9 @@ public final class ContactDialogViewModelMembersInjector implements MembersInjec
   }
 
   @Override
-  public void a(ContactDialogViewModel instance) {
+  public void injectMembers(ContactDialogViewModel instance) {
     // Runs the same base-class injection the factory applies right after constructing the view
     // model.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

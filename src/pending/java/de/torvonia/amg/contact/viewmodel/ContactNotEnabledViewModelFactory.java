@@ -24,7 +24,7 @@ public final class ContactNotEnabledViewModelFactory implements Factory<ContactN
     // Members injection follows construction, so the constructor cannot use what it sets. Every
     // call yields a new instance.
     ContactNotEnabledViewModel instance = newInstance(bundleCustomizer.get());
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

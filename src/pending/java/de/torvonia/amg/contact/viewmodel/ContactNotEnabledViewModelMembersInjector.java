@@ -14,8 +14,8 @@ public final class ContactNotEnabledViewModelMembersInjector implements MembersI
   }
 
   @Override
-  public void a(ContactNotEnabledViewModel instance) {
+  public void injectMembers(ContactNotEnabledViewModel instance) {
     // Applies the same base-class injection that the factory performs after construction.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }
