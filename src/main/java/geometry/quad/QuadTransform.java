@@ -70,6 +70,10 @@ public class QuadTransform {
 
         public boolean flipped = false;
 
+        // last touch position while this edge is dragged
+        public float lastTouchX;
+        public float lastTouchY;
+
         // result data
         public PointF center = new PointF();
 
