@@ -62,6 +62,6 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
       AssetManager assetManager) {
     // Static, so a caller that already holds resolved instances can build BlobFiles without any
     // provider.
-    return Preconditions.checkNotNullFromProvides(instance.buildBlobFactory(blobStoreStrategy, blobsStorage, assetManager));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobFactory(blobStoreStrategy, blobsStorage, assetManager));
   }
 }

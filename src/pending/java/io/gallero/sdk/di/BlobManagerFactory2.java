@@ -59,6 +59,6 @@ public final class BlobManagerFactory2 implements Factory<BlobManager> {
       BinariesStorage blobStoreStrategy,
       AssetManager assetManager,
       BlobFiles blobFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.buildBlobManager(blobStoreStrategy, assetManager, blobFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobManager(blobStoreStrategy, assetManager, blobFactory));
   }
 }

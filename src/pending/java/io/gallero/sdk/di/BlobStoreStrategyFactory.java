@@ -49,6 +49,6 @@ public final class BlobStoreStrategyFactory implements Factory<BinariesStorage> 
 
   public static BinariesStorage provideBlobStoreStrategy(
       SdkDependencyModule instance, Application application, SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(instance.buildBlobStoreStrategy(application, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobStoreStrategy(application, preferences));
   }
 }

@@ -40,6 +40,6 @@ public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
 
   public static ZenraZoLocation provideBlobsStorage(
       SdkDependencyModule instance, SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(instance.buildBlobsStorage(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobsStorage(preferences));
   }
 }

@@ -48,6 +48,6 @@ public final class TextOrientationScannerFactory implements Factory<OrientationD
 
   public static OrientationDetector provideTextOrientationScanner(
       SdkDependencyModule instance, SapManager sapManager, BlobManager blobManager) {
-    return Preconditions.checkNotNullFromProvides(instance.buildTextOrientationScanner(sapManager, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.createTextOrientationScanner(sapManager, blobManager));
   }
 }
