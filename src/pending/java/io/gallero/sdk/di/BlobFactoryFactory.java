@@ -24,7 +24,7 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
   private final javax.inject.Provider<BinariesStorage> blobStoreStrategy;
 
   /**
-   * Holds the ZenraZoLocation provider, which fills the second argument of buildBlobFactory,
+   * Holds the ZenraZoLocation provider, which fills the second argument of createBlobFactory,
    * after BinariesStorage.
    */
   private final javax.inject.Provider<ZenraZoLocation> blobsStorage;

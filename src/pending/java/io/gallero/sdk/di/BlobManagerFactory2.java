@@ -42,7 +42,7 @@ public final class BlobManagerFactory2 implements Factory<BlobManager> {
   @Override
   public BlobManager get() {
     // Resolution order is BinariesStorage, then AssetManager, then BlobFiles, matching the
-    // parameters of buildBlobManager.
+    // parameters of createBlobManager.
     return provideBlobManager(module, blobStoreStrategy.get(), assetManager.get(), blobFactory.get());
   }
 

@@ -13,7 +13,7 @@ import io.gallero.sdk.persistence.BinariesStorage;
 /**
  * Produces the BinariesStorage type that BlobFactoryFactory and BlobManagerFactory2 take as input.
  * The Application and SharedPreferences are not read here; both go straight to
- * buildBlobStoreStrategy.
+ * createBlobStoreStrategy.
  */
 @DaggerGenerated
 @QualifierMetadata
