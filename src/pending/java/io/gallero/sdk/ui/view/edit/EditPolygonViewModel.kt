@@ -102,7 +102,7 @@ class EditPolygonViewModel @Inject constructor(
      */
     override fun finishEditing() {
         observeDetectionResult().value =
-                Rotation.next(observeDetectionResult().value)
+                Rotation.nextRotation(observeDetectionResult().value)
     }
 
     override fun observePoints(): MutableStateFlow<List<PointF>> = polygonFlow
@@ -119,7 +119,7 @@ class EditPolygonViewModel @Inject constructor(
         }
     }
 
-    override fun onSaveClick() {
+    override fun extractCrop() {
         viewModelScope.launch {
             // Points and rotation are read once per click, so later edits do not change this save.
             cropAndRotateUseCase.cropAndRotate(

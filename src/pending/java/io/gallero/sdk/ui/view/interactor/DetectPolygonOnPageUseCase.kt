@@ -30,12 +30,12 @@ class DetectPolygonOnPageUseCase(
          * If the original image can't be loaded, the result is null, so collectors must handle a
          * null emission.
          */
-        val bitmap = pageFileStorage.loadPageImage(page.pageId, PageImageType.ORIGINAL)
+        val bitmap = pageFileStorage.getImage(page.pageId, PageImageType.ORIGINAL)
         val result =
                 bitmap?.let {
                     // If the detector returns nothing, the default polygon is used and no line
                     // hints are passed on.
-                    contourDetector.detect2(bitmap)?.let {
+                    contourDetector.detectBitmap(bitmap)?.let {
                         // Every OK variant keeps the detected polygon, even when the angle, size
                         // or aspect-ratio check failed.
                         val successfulDetectionStatuses = listOf(
