@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.camera.CameraUiSettings
+import io.gallero.sdk.ui.view.camera.configuration.ConfigurationKey
 
 /**
  * Same result codes and force-close handling as BaseActivity, plus injected camera UI settings.
@@ -130,6 +131,16 @@ abstract class BaseCameraActivity : AppCompatActivity(), Cancellable, LicenseErr
 
         private const val ACTION_FORCE_CLOSE_PREFIX = "GALLERO_RTU_UI_ACTION_FORCE_CLOSE"
         private const val KEEP_RESULT_ARG_KEY = "GALLERO_RTU_UI_FORCE_CLOSE_KEEP_RESULT_ARG"
+
+        /**
+         * Starts [clazz] with the multi-page setting in its custom configuration bundle.
+         */
+        fun <T> startActivity(context: Context, clazz: Class<T>, isMultiPage: Boolean) {
+            val configuration = Bundle().apply {
+                putSerializable(ConfigurationKey.MULTI_PAGE_ENABLED.key, isMultiPage)
+            }
+            context.startActivity(Intent(context, clazz).putExtra(ResultConstants.EXTRA_CUSTOM_CONFIGURATION, configuration))
+        }
 
         fun <T> sendForceCloseBroadcast(context: Context, clazz: Class<T>, keepResult: Boolean = false) {
             val intent = Intent(ACTION_FORCE_CLOSE_PREFIX + clazz.simpleName).apply {
