@@ -13,7 +13,7 @@ import io.gallero.sdk.persistence.BinariesStorage;
 /**
  * Produces the BinariesStorage type that BlobFactoryFactory and BlobManagerFactory2 take as input.
  * The Application and SharedPreferences are not read here; both go straight to
- * buildBlobStoreStrategy.
+ * createBlobStoreStrategy.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -49,6 +49,6 @@ public final class BlobStoreStrategyFactory implements Factory<BinariesStorage> 
 
   public static BinariesStorage provideBlobStoreStrategy(
       SdkDependencyModule instance, Application application, SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(instance.buildBlobStoreStrategy(application, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobStoreStrategy(application, preferences));
   }
 }
