@@ -27,9 +27,9 @@ class RegistrationNewUewegRepository @Inject constructor() :
     ): Single<String> {
         // The id and status go out as null; mapResponse reads them from the response.
         return fetchFromSingle(
-            managementServiceApi.createNewTransmissionWay(
+            managementServiceApi.requestNewTransmissionWay(
                 RegistrationNewTransmissionWayEntity(
-                    countryCode = countryCode,
+                    countryAreaCode = countryCode,
                     mobileNumber = mobileNumber,
                     regionId = regionId,
                     transmissionWayId = null,
