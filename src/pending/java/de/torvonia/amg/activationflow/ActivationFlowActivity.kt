@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.BottomMenuState
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.setVisible
@@ -59,7 +60,7 @@ class ActivationFlowActivity :
             bottomMenuState = BottomMenuState.Hidden
         )
 
-    override fun getScreenHolder(): ActivityScreenHolder = menuConfig
+    override fun getScreenHolder(): ActivityScreenHolder = getMenuConfig()
 
     /**
      * Request codes must match the codes the dialogs were shown with. Any unknown code is treated
@@ -67,9 +68,9 @@ class ActivationFlowActivity :
      */
     override fun onRepeat(id: Int) =
         when (id) {
-            7654222 -> presenter.onStatusRetried()
-            5444533 -> presenter.onRepeatConfirmed()
-            else -> presenter.onRepeatDismissed()
+            7654222 -> presenter.onRetryAfterCheck()
+            5444533 -> presenter.onRetryClicked()
+            else -> presenter.onDismissRequested()
         }
 
     /**
@@ -79,8 +80,8 @@ class ActivationFlowActivity :
      */
     override fun onCancel(id: Int) {
         when (id) {
-            5444533 -> presenter.onDialogDismissed()
-            96625321 -> presenter.onSupportDismissed()
+            5444533 -> presenter.onUnlockClicked()
+            96625321 -> presenter.onUnlockClickedAgain()
             else -> exitProcess(0)
         }
     }
@@ -92,9 +93,9 @@ class ActivationFlowActivity :
     override fun onNeutral(id: Int) {
         when (id) {
             1124234 -> {
-                presenter.onAccountLockedConfirmed()
+                presenter.onLogoutConfirmed()
             }
-            else -> super.onNeutral(id)
+            else -> super<HiltActivationFlowActivity>.onNeutral(id)
         }
     }
 
@@ -105,12 +106,12 @@ class ActivationFlowActivity :
         when (id) {
             1124234 -> presenter.onRetryRequested()
             132141 -> presenter.onRetryRequested()
-            132142 -> presenter.onSecurityRequested()
-            132143 -> presenter.moveToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
-            132144 -> presenter.onTooManyTries()
-            132145 -> presenter.onCodeEntered()
-            132146 -> presenter.onBackToStart()
-            else -> presenter.onDialogDismissed()
+            132142 -> presenter.advanceStep()
+            132143 -> presenter.goToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
+            132144 -> presenter.unlockApp()
+            132145 -> presenter.lockApp()
+            132146 -> presenter.onLaunchRequested()
+            else -> presenter.onUnlockClicked()
         }
 
     /**
@@ -121,7 +122,7 @@ class ActivationFlowActivity :
         when {
             findBackHandlingFragment() != null -> super.onBackPressed()
             else -> {
-                presenter.onBackPressedInFlow()
+                presenter.onLogoutRequested()
                 super.onBackPressed()
             }
         }
@@ -132,7 +133,7 @@ class ActivationFlowActivity :
         // Set before onFlowCreated because every navigator call goes through this reference and
         // does nothing while it is unset.
         activationFlowNavigator.setActivityRef(this)
-        presenter.onFlowCreated()
+        presenter.onResumeAfterCheck()
     }
 
     override fun onDestroy() {
@@ -147,7 +148,7 @@ class ActivationFlowActivity :
         // A new intent restarts the flow: the whole back stack is popped, bottom entry included,
         // before the presenter starts again.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        presenter.onFlowCreated()
+        presenter.onResumeAfterCheck()
     }
 
     override fun onPause() {
@@ -159,12 +160,12 @@ class ActivationFlowActivity :
     override fun onResume() {
         super.onResume()
         overridePendingTransition(0, 0)
-        presenter.onFlowResumed()
+        presenter.onPermissionCheck()
     }
 
-    override fun openContactSupport() {
+    fun openContactSupport() {
         ContactDialog.show(
-            activity = requireActivity(),
+            fragmentActivity = this,
             requestCode = 96625321
         )
     }
@@ -173,14 +174,15 @@ class ActivationFlowActivity :
      * Uses request code 1124234, which onNeutral and onUnhandledItem route to the presenter.
      */
     fun showAccountLocked() =
-        showDialogMessage(
-            Message.Id(R.string.account_is_locked),
-            1124234,
-            R.string.confirm,
-            R.string.contact_support
+        AlertDialogFragment.show(
+            this,
+            message = Message.Id(R.string.account_is_locked),
+            callbackId = 1124234,
+            buttonText = R.string.confirm,
+            buttonNeutralText = R.string.contact_support
         )
 
-    fun showCheckingStatus() {
+    override fun showLoading() {
         binding.loadingText.setVisible()
         binding.animationView.setVisible()
         AccessibilityUtils.announceResource(toActivity(), R.string.checking_status)
@@ -196,7 +198,7 @@ class ActivationFlowActivity :
         RepeatDialogFragment.show(
             activity = this,
             message = message ?: Message.Id(R.string.internal_error_with_repeat),
-            requestCode = requestCode
+            callbackId = requestCode
         )
     }
 
@@ -208,7 +210,7 @@ class ActivationFlowActivity :
             CustomDialog(
                 message = message,
                 primaryButton = Message.Id(R.string.membership_expired_contact_button),
-                onPrimaryButtonClick = { presenter.onContactButtonClicked() },
+                onPrimaryButtonClick = { presenter.onHelpClicked() },
                 secondaryButton = Message.Id(R.string.membership_expired_logout_button),
                 onSecondaryButtonClick = { presenter.onLogoutClicked() },
                 onClose = {
@@ -222,5 +224,5 @@ class ActivationFlowActivity :
         binding.animationView.hide()
     }
 
-    override fun onMaintenanceResult() = presenter.onDialogDismissed()
+    override fun onMaintenanceResult() = presenter.onUnlockClicked()
 }

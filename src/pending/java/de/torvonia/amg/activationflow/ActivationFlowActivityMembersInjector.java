@@ -14,18 +14,18 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivationFlowActivityMembersInjector implements MembersInjector<ActivationFlowActivity> {
-  private final Provider<ActivationFlowPresenter> presenterProvider;
+  private final Provider<ActivationPresenter> presenterProvider;
 
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  public ActivationFlowActivityMembersInjector(Provider<ActivationFlowPresenter> presenterProvider,
+  public ActivationFlowActivityMembersInjector(Provider<ActivationPresenter> presenterProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
   }
 
   public static MembersInjector<ActivationFlowActivity> create(
-      Provider<ActivationFlowPresenter> presenterProvider,
+      Provider<ActivationPresenter> presenterProvider,
       Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     return new ActivationFlowActivityMembersInjector(presenterProvider, activationFlowNavigatorProvider);
   }
@@ -37,7 +37,7 @@ public final class ActivationFlowActivityMembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("de.torvonia.amg.activationflow.ActivationFlowActivity.presenter")
-  public static void injectPresenter(ActivationFlowActivity instance, ActivationFlowPresenter presenter) {
+  public static void injectPresenter(ActivationFlowActivity instance, ActivationPresenter presenter) {
     instance.presenter = presenter;
   }
 

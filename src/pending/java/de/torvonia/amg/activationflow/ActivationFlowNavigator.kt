@@ -19,6 +19,7 @@ import de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment
 import de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment
 import de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment
 import de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.hasPhoneStatePermission
@@ -65,7 +66,7 @@ class ActivationFlowNavigator
         override fun getActivityRef() = super.getActivityRef() as? ActivationFlowActivity
 
         override fun onStart() {
-            getActivityRef()?.presenter?.onFlowStarted()
+            getActivityRef()?.presenter?.onStartSessionAfterLock()
         }
 
         override fun onStop() {
@@ -75,10 +76,10 @@ class ActivationFlowNavigator
         override fun onBackPressed() {
             // Replaces the content with an empty Fragment and removes the current ones, then shows
             // the checking-status loading views.
-            getActivityRef()?.supportFragmentManager?.commitTransaction(removeFragments = true) {
+            getActivityRef()?.supportFragmentManager?.commitTransaction(commitNow = true) {
                 replace(R.id.fragment_container, Fragment())
             }
-            getActivityRef()?.showCheckingStatus()
+            getActivityRef()?.showLoading()
         }
 
         override fun showErrorDialog(
@@ -87,14 +88,16 @@ class ActivationFlowNavigator
             @StringRes buttonText: Int,
             @StringRes buttonNeutralText: Int?
         ) {
-            getActivityRef()?.showDialogMessage(message, callbackId, buttonText, buttonNeutralText)
+            getActivityRef()?.let {
+                AlertDialogFragment.show(it, message = message, callbackId = callbackId, buttonText = buttonText, buttonNeutralText = buttonNeutralText)
+            }
         }
 
         override fun showErrorMessageWithRepeat(
             message: Message?,
             requestCode: Int
         ) {
-            getActivityRef()?.showMessageWithDuration(
+            getActivityRef()?.showErrorDialog(
                 message = message,
                 requestCode = requestCode
             )
@@ -137,8 +140,8 @@ class ActivationFlowNavigator
                 // Relies on the ordering of UserAuthState, so every state ranked below Basic is
                 // rejected.
                 userAuth.state < UserAuthState.Basic -> false
-                !environment.isApi26OrHigher() -> false
-                environment.isApi29OrHigher() -> false
+                !environment.isApi26OrHigher -> false
+                environment.isApi29OrHigher -> false
                 isActivityDestroyed() -> false
                 else -> true
             }
@@ -146,6 +149,9 @@ class ActivationFlowNavigator
         fun notifyAccountLocked() = getActivityRef()?.showAccountLocked()
 
         fun logout() = mainNavigator.logout()
+
+        // The session starts again on the unlock screen.
+        fun startSession() = mainNavigator.navigateToAppUnlockScreen()
 
         fun showMembershipExpired(message: Message) {
             getActivityRef()?.showMembershipExpired(message)
@@ -184,7 +190,7 @@ class ActivationFlowNavigator
             // The presenter is told before finish(). Without an activity reference neither
             // happens.
             getActivityRef()?.run {
-                presenter.onFlowFinished()
+                presenter.clearSubscriptions()
                 finish()
             }
         }
@@ -199,7 +205,7 @@ class ActivationFlowNavigator
         fun showDialog(dialog: DialogFragment) {
             getActivityRef()?.supportFragmentManager?.run {
                 dismissAllDialogs(this)
-                commitTransaction(removeFragments = true) {
+                commitTransaction(commitNow = true) {
                     withFadeAnimation()
                     add(dialog, DIALOG_TAG_KEY)
                 }

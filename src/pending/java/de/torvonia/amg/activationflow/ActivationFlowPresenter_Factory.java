@@ -10,14 +10,14 @@ import dagger.internal.ScopeMetadata;
 import de.torvonia.amg.launchflow.LaunchFlowManager;
 
 /**
- * Creates an ActivationFlowPresenter. The navigator binding is scoped to the activity-retained
+ * Creates an ActivationPresenter. The navigator binding is scoped to the activity-retained
  * component, so the presenter and the manager receive the same navigator instance within one such
  * component.
  */
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
-public final class ActivationFlowPresenter_Factory implements Factory<ActivationFlowPresenter> {
+public final class ActivationFlowPresenter_Factory implements Factory<ActivationPresenter> {
   private final Provider<ActivationFlowManager> activationFlowManagerProvider;
 
   private final Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
@@ -40,13 +40,13 @@ public final class ActivationFlowPresenter_Factory implements Factory<Activation
     return new ActivationFlowPresenter_Factory(activationFlowManagerProvider, activationFlowNavigatorProvider, launchFlowPresenterProvider);
   }
 
-  public static ActivationFlowPresenter newInstance(ActivationFlowManager activationFlowManager,
+  public static ActivationPresenter newInstance(ActivationFlowManager activationFlowManager,
       ActivationFlowNavigator activationFlowNavigator, LaunchFlowManager launchFlowPresenter) {
-    return new ActivationFlowPresenter(activationFlowManager, activationFlowNavigator, launchFlowPresenter);
+    return new ActivationPresenter(activationFlowManager, activationFlowNavigator, launchFlowPresenter);
   }
 
   @Override
-  public ActivationFlowPresenter get() {
+  public ActivationPresenter get() {
     // Resolving the manager may first build all twelve of its dependencies when it is used for the
     // first time.
     return newInstance(activationFlowManagerProvider.get(), activationFlowNavigatorProvider.get(), launchFlowPresenterProvider.get());

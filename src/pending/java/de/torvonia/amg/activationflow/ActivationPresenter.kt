@@ -15,7 +15,7 @@ import testing.OpenForTesting
 import timber.log.Timber
 
 @OpenForTesting
-internal class ActivationPresenter @Inject constructor(
+class ActivationPresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val activationFlowNavigator: ActivationFlowNavigator,
     @Named("activationFlow")
@@ -161,7 +161,7 @@ internal class ActivationPresenter @Inject constructor(
     }
 
     fun onLaunchRequested() {
-        launchFlowManager.restartFlow()
+        launchFlowManager.start()
     }
 
     fun onPermissionCheck() {

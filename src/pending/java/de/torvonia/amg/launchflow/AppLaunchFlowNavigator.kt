@@ -2,6 +2,8 @@ package de.torvonia.amg.launchflow
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
+import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
@@ -25,11 +27,15 @@ class AppLaunchFlowNavigator @Inject constructor(
     }
 
     override fun showErrorDialog(message: Message, callbackId: Int, @StringRes buttonText: Int, @StringRes buttonNeutralText: Int?) {
-        getActivityRef()?.showDialogMessage(message, callbackId, buttonText, buttonNeutralText)
+        getActivityRef()?.let {
+            AlertDialogFragment.show(it, message = message, callbackId = callbackId, buttonText = buttonText, buttonNeutralText = buttonNeutralText)
+        }
     }
 
     override fun showErrorMessageWithRepeat(message: Message?, duration: Int) {
-        getActivityRef()?.showMessageWithDuration(message, duration)
+        getActivityRef()?.let {
+            RepeatDialogFragment.show(it, message = message ?: Message.Id(R.string.internal_error_with_repeat), callbackId = duration)
+        }
     }
 
     override fun onBackPressed() {
@@ -54,7 +60,7 @@ class AppLaunchFlowNavigator @Inject constructor(
     }
 
     fun showMainScreen() {
-        mainNavigator.openMainScreen()
+        mainNavigator.navigateToHome()
     }
 
     /**
