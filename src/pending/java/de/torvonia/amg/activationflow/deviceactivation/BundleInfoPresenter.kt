@@ -6,13 +6,13 @@ import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import javax.inject.Inject
 
-internal class BundleInfoPresenter @Inject constructor(
+class BundleInfoPresenter @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val bundleManager: InsuranceBundleManager
 ) : BaseNetworkPresenter<BundleInfoPresenter.BundleInfoView>() {
 
     fun startLoading() {
-        loadingController.setLoading(true)
+        sessionRepository.setLoading(true)
     }
 
     fun startDeviceActivation() = activationFlowManager.goToStep(
@@ -22,7 +22,7 @@ internal class BundleInfoPresenter @Inject constructor(
     fun openTermsAndConditions() {
         // When the config or the URL is null nothing is shown. An empty URL still reaches the
         // view.
-        bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl?.let {
+        bundleManager.getInsuranceConfig()?.urlLandingPage?.let {
             view?.showTermsAndConditions(it)
         }
     }
@@ -32,7 +32,7 @@ internal class BundleInfoPresenter @Inject constructor(
      */
     fun checkTermsAvailability() {
         view?.setTermsUrlMissing(
-            bundleManager.getInsuranceConfig()?.rootTermsAndConditionsUrl.isNullOrEmpty()
+            bundleManager.getInsuranceConfig()?.urlLandingPage.isNullOrEmpty()
         )
     }
 

@@ -34,9 +34,9 @@ class DeviceActivationCodeInputErrorFragment :
             layoutId = R.layout.fragment_device_activation_code_input_error,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
-            progress = defaultProgress(),
+            progress = defaultProgress,
             dialogState = DialogState.DialogConfirmQuestion(
-                onPositiveButtonSelected = { presenter.retry() }
+                onConfirmed = { presenter.retry() }
             )
         )
 

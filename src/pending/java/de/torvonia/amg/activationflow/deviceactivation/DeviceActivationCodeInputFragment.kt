@@ -77,7 +77,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
                         requireActivity(),
                         CODE_LENGTH,
                         {
-                            displayMessage(Message.Id(R.string.error_scan_code))
+                            showMessage(Message.Id(R.string.error_scan_code))
                         },
                         {
                             // A scanned code replaces whatever was typed.
@@ -130,7 +130,9 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
         // 12431531 is the request code answered in onUnhandledItem
         showMessageDialog(
             Message.Id(R.string.app_registered_dialog_text),
-            12431531
+            12431531,
+            R.string.confirm,
+            null
         )
     }
 

@@ -49,7 +49,7 @@ class DeviceActivationCodePresenter @Inject constructor(
         fun getActivationCode(): String
         fun clearInput()
         fun showInitialState()
-        fun showMessage(messageNotice: Message)
+        override fun showMessage(messageNotice: Message)
         fun setSubmitButtonState(enabled: Boolean, error: ErrorNotice)
         fun setProgressVisible(visible: Boolean)
         fun showDeviceNotActivated()

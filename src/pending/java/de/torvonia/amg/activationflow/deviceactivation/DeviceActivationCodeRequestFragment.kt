@@ -41,7 +41,7 @@ class DeviceActivationCodeRequestFragment : DeviceActivationRequestHiltBaseFragm
      */
     override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_code_request,
-        presenter = lazy { asBasePresenter(presenter) },
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
         progress = Progress(25),
         dialogState = DialogState.DialogConfirmQuestion {

@@ -16,7 +16,7 @@ public abstract class DeviceActivationRequestHiltBaseFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-  // Guards the lazy creation of componentManager in getComponentManager().
+  // Guards the lazy creation of componentManager in componentManager().
   private final Object componentLock = new Object();
   private ContextWrapper componentContext;
   /**
@@ -70,11 +70,11 @@ public abstract class DeviceActivationRequestHiltBaseFragment
 
   @Override
   public final Object generatedComponent() {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field keeps unlocked readers from seeing a half-built
       // manager.
       if (componentManager == null) {

@@ -15,7 +15,7 @@ public abstract class DeviceActivationStatusHiltBaseFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-  // Guards the lazy creation of componentManager in getComponentManager().
+  // Guards the lazy creation of componentManager in componentManager().
   private final Object componentLock = new Object();
   private ContextWrapper componentContext;
   /**
@@ -69,11 +69,11 @@ public abstract class DeviceActivationStatusHiltBaseFragment
 
   @Override
   public final Object generatedComponent() {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field stops unlocked readers from seeing a half-built
       // manager.
       if (componentManager == null) {

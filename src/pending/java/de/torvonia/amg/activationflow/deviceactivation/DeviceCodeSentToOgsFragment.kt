@@ -31,20 +31,20 @@ class DeviceCodeSentToOgsFragment :
     override val screen get() =
         MvpFragmentScreen(
             layoutId = R.layout.fragment_activation_device_code_sent_to_ogs,
-            presenter = lazy { asMvpPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_activation),
-            progress = Progress(step = 50),
-            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { this.presenter.onDialogConfirmed() }),
+            progress = Progress(value = 50),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { this.presenter.startLoading() }),
         )
 
-    override fun openLandingPage(urlLandingPage: String) =
-        requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlLandingPage)))
+    override fun showTermsAndConditions(url: String) =
+        requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-    override fun setOnlinePortalEnabled(enabled: Boolean) {
-        binding.navigateOnlineportal.isEnabled = enabled
+    override fun setNetworkAvailable(networkAvailable: Boolean) {
+        binding.navigateOnlineportal.isEnabled = networkAvailable
     }
 
-    override fun updateActivationState(onlineActivation: Boolean) {
+    override fun setTermsUrlMissing(onlineActivation: Boolean) {
         // The portal button is shown only on the offline path and is never hidden again here.
         if (onlineActivation) {
             binding.activationNow.setBackgroundResource(R.drawable.bg_button_interactive)
@@ -54,7 +54,7 @@ class DeviceCodeSentToOgsFragment :
             )
         } else {
             binding.navigateOnlineportal.visibility = View.VISIBLE
-            binding.navigateOnlineportal.setDebouncedClickListener { this.presenter.openOnlinePortal() }
+            binding.navigateOnlineportal.setDebouncedClickListener { this.presenter.openTermsAndConditions() }
         }
     }
 
@@ -65,13 +65,13 @@ class DeviceCodeSentToOgsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Called after super so the view and binding exist when the presenter answers through the
         // view methods.
-        presenter.loadBundleInfo()
+        presenter.checkTermsAvailability()
     }
 
     override fun onViewReady() {
         super.onViewReady()
         // Debounced so quick repeated taps don't start activation twice.
-        binding.activationNow.setDebouncedClickListener { presenter.activateNow() }
+        binding.activationNow.setDebouncedClickListener { presenter.startDeviceActivation() }
     }
 
     companion object {

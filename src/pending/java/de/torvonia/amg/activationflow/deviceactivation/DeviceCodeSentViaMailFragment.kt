@@ -35,7 +35,7 @@ class DeviceCodeSentViaMailFragment :
             title = Message.Id(R.string.registration_activation),
             progress = Progress(50),
             dialogState = DialogState.DialogConfirmQuestion(
-                onPositiveButtonSelected = { presenter.retry() }
+                onConfirmed = { presenter.retry() }
             )
         )
 

@@ -97,10 +97,10 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         viewModel.onTimeout(arguments?.getBoolean(appTimeoutExtraKey, false) ?: false)
     }
 
-    override fun onPause() {
+    override fun onStop() {
         // The view model is told before the superclass handles the call.
         viewModel.onHelpRequested()
-        super.onPause()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

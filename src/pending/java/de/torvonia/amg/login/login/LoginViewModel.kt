@@ -91,7 +91,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         }
     }
 
-    fun navigateBack() {
+    public override fun navigateBack() {
         domainService.navigateBack()
     }
 

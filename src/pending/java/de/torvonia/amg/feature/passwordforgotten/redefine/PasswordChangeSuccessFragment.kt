@@ -39,7 +39,7 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
         layoutId = PasswordForgottenResources.PasswordForgottenLayouts.fragment_success,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(PasswordForgottenResources.PasswordForgotStep.password_change_success),
-        progress = defaultProgress(),
+        progress = defaultProgress,
         toolbarState = ToolbarState.ToolbarEmpty,
         hardwareBackAction = HardwareBackAction.BackEnabled
       )

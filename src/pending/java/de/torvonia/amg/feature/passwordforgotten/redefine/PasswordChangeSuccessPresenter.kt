@@ -11,7 +11,7 @@ class PasswordChangeSuccessPresenter @Inject constructor():
    * Navigation happens even when no view is attached; closeScreen is skipped then.
    */
   fun onSubmit() {
-    navigator.navigateBack()
+    navigator.returnToMain()
     view?.closeScreen()
   }
 }

@@ -41,7 +41,7 @@ class CodeDeliveryFragment : CodeDeliveryFragmentHiltBase(), PasswordForgottenPr
         arguments?.getBoolean(EXTRA_KEY_WITHOUT_SECURITY_QUESTION) ?: false
     }
 
-    override fun setupUiActions() {
+    override fun onViewReady() {
         binding.submitButton.setDebouncedClickListener { presenter.submit() }
 
         // The body text is replaced only when the flag is true. Otherwise the layout's own text

@@ -6,11 +6,11 @@ import javax.inject.Inject
 class CodeDeliveryPresenter @Inject constructor() : PasswordForgottenPresenter<PasswordForgottenPresenter.PasswordForgottenView>() {
 
     /**
-     * The view is closed only if one is attached. The router chain is finished either way.
+     * The view is closed only if one is attached. The flow returns to the main screen either way.
      */
     fun submit() {
         view?.closeScreen()
 
-        router.finishChain()
+        navigator.returnToMain()
     }
 }

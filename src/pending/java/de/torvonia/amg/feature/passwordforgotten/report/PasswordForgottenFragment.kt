@@ -53,7 +53,7 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
             title = Message.Id(R.string.forgotten_password_header),
             toolbar = ToolbarState.NavigationIcon.CLOSE,
             dialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),
-            progress = defaultProgress()
+            progress = defaultProgress
         )
 
     override fun onViewReady() {

@@ -90,7 +90,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
         presenter.start()
     }
 
-    override fun setupUiActions() {
+    override fun onViewReady() {
         binding.submitButton.setDebouncedClickListener { presenter.onSubmitAction() }
 
         binding.welreniaNumber.apply {

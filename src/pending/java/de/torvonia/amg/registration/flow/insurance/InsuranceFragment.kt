@@ -44,7 +44,7 @@ class InsuranceFragment :
             .also { bindViewModel(it) }
     }
 
-    override fun setupUiActions() {
+    override fun onViewReady() {
         viewModel.stateLiveData.observeNonNull(this, ::renderState)
         viewModel.events.bind(this, this)
         binding.apply {

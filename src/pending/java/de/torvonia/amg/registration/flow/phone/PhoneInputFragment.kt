@@ -48,7 +48,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override val screen: MvpFragmentScreen
         get() = MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_phone_input,
-            presenter = lazy { asMvpPresenter(presenter) },
+            presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
             stepProgress = 5.createRange(7),
             confirmDialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.cancelRegistration() }),
