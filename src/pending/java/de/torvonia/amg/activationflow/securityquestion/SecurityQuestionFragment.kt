@@ -13,7 +13,7 @@ import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.makeSuccessSnackbar
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.setClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListeners
 import de.torvonia.amg.base.core.extensions.setTintedDrawable
@@ -28,7 +28,7 @@ import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 import timber.log.Timber
 import ui.message.ErrorNotice
-import app.bundle.AppResources
+import de.torvonia.amg.activationflow.R
 
 @AndroidEntryPoint
 internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), SecurityQuestionPresenter.SecurityQuestionView,
@@ -75,16 +75,16 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     override val screen get() = MvpFragmentScreen(
             layoutId = ActivationFlowResources.LayoutIds.fragment_registration_security_question,
             presenter = lazy { asPresenter(presenter) },
-            headerStringResource = Message.Id(ActivationFlowResources.StringIds.security_question_header),
-            progressActionType = 4.createRange(4),
-                presenterDialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })
+            title = Message.Id(ActivationFlowResources.StringIds.security_question_header),
+            progress = 4.createRange(4),
+                dialogState = DialogState.DialogConfirmQuestion(onConfirmed =  { presenter.activateFlow() })
     )
 
     /**
      * The same code is checked in onUnhandledItem, which finishes the activity.
      */
     override fun showNextScreen() {
-        super.onFeatureChanged(FINISH_RESULT_CODE)
+        super.onPositive(FINISH_RESULT_CODE)
     }
 
     /**
@@ -110,9 +110,9 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
         view?.makeSuccessSnackbar(
             message = Message.Id(ActivationFlowResources.StringIds.security_question_success_message)
         )?.addCallback(object : Snackbar.Callback() {
-            // When the snackbar goes away, onCancel runs unless w6() returns true.
+            // When the snackbar goes away, onCancel runs unless the fragment is being removed.
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                if (!w6()) {
+                if (!isRemoving) {
                     presenter.onCancel()
                 }
             }
@@ -133,7 +133,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
      * always stored, as empty strings if blank.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.getSelectedQuestion()?.let {
+        presenter.selectedQuestion?.let {
             outState.putParcelable(SELECTED_QUESTION_KEY, it)
         }
         outState.putString(SELFDEFINED_QUESTION_KEY,
@@ -150,7 +150,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     override fun close() = removeFragment()
 
     override fun showQuestionList(questions: List<SecurityQuestion>) {
-        SingleSelectionDialog.LAUNCHER.show(
+        SingleSelectionDialog.launch(
                 requireActivity(),
                 Message.Id(ActivationFlowResources.StringIds.security_question_selection_text),
                 questions
@@ -159,7 +159,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        presenter.loadQuestions()
+        presenter.onStartPresenting()
         // Title, headline and description are joined into one announcement, such as "Title.
         // Headline. Description".
         binding.securityQuestionHeadline.contentDescription = getString(ActivationFlowResources.StringIds.security_question_title)
@@ -168,7 +168,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
                 .concat(". ")
                 .concat(getString(ActivationFlowResources.StringIds.security_question_description))
         binding.securityQuestionImage.setTintedDrawable(
-                drawableResId = ActivationFlowResources.DrawableIds.img_security_question)
+                drawableId = ActivationFlowResources.DrawableIds.img_security_question)
     }
 
     /**
@@ -193,9 +193,9 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            securityQuestion.setClickListener { presenter.showQuestions() }
-            with(AccessibilityUtils) { securityQuestion.setToggleDescription(AppResources.StringResources.dropdown, false) }
-            sendButton.setClickListener {
+            securityQuestion.setDebouncedClickListener { presenter.showQuestions() }
+            with(AccessibilityUtils) { securityQuestion.setToggleDescription(R.string.dropdown, false) }
+            sendButton.setDebouncedClickListener {
                 presenter.saveAnswer(
                         securityQuestion.text.toString(),
                         binding.securityQuestionSelfDefined.text.toString(),
@@ -215,9 +215,9 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
             // presenter never holds a mix of old and new input.
             listOf(securityQuestion, securityQuestionSelfDefined, securityQuestionResponse)
                     .setTextChangedListeners {
-                        presenter.setQuestion(securityQuestion.text.toString())
-                        presenter.setAnswer(binding.securityQuestionResponse.text.toString())
-                        presenter.setSelfDefinedQuestion(binding.securityQuestionSelfDefined.text.toString())
+                        presenter.question = securityQuestion.text.toString()
+                        presenter.answer = binding.securityQuestionResponse.text.toString()
+                        presenter.selfDefinedQuestion = binding.securityQuestionSelfDefined.text.toString()
                         presenter.onInputChanged(
                                 binding.securityQuestionSelfDefined.text.toString(),
                                 binding.securityQuestionResponse.text.toString())

@@ -21,9 +21,13 @@ import org.koin.java.KoinJavaComponent
 class SecurityQuestionPresenter @Inject constructor(
     private val bundleManager: InsuranceBundleManager,
     private val activationFlowManager: ActivationFlowManager,
-    private val resourceProvider: ResourceProvider
+    resourceProvider: ResourceProvider
 ) : BaseNetworkPresenter<SecurityQuestionPresenter.SecurityQuestionView>()
 {
+    init {
+        this.resourceProvider = resourceProvider
+    }
+
     companion object
     {
         // Only the remaining-character counters use this limit.
@@ -77,12 +81,12 @@ class SecurityQuestionPresenter @Inject constructor(
 
     fun onStartPresenting()
     {
-        view?.showProgressScreen(ActivationFlowResources.StringIds.security_question_prepare)
+        view?.showProgress(ActivationFlowResources.StringIds.security_question_prepare)
         bundleManager.loadSecurityQuestions()
-            .subscribeOn(schedulerProvider.threadIO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribe({
-                view?.hideProgressScreen()
+                view?.hideProgress()
 
                 // The define-your-own entry is prepended on every load, so a loaded list is never
                 // empty.
@@ -107,12 +111,12 @@ class SecurityQuestionPresenter @Inject constructor(
                 // On a failed load, handling the message hides the progress screen and skips to
                 // the next screen instead of showing an empty question list.
                 handleNetworkError(it, hideMessageHandler = {
-                    view?.hideProgressScreen()
+                    view?.hideProgress()
                     view?.showNextScreen()
                     true
                 })
             }).addTo(compositeDisposable)
-        observeNetworkStatus()
+        observeNetworkStatusLegacy()
     }
 
     fun onCancel()
@@ -137,7 +141,7 @@ class SecurityQuestionPresenter @Inject constructor(
         view?.dismissAlerts()
         view?.onEvent(FragmentEvent.BackEvent)
 
-        view?.showProgressScreen(ActivationFlowResources.StringIds.security_questions_save_progress)
+        view?.showProgress(ActivationFlowResources.StringIds.security_questions_save_progress)
 
         // For the define-your-own entry the typed question is sent instead of the entry's label
         // text.
@@ -145,15 +149,15 @@ class SecurityQuestionPresenter @Inject constructor(
             securityQuestion = securityQuestion.takeUnless { selectedQuestion?.defineYourOwn == true } ?: selfDefinedQuestion,
             securityQuestionAnswer = answer)
             .ignoreElement()
-            .subscribeOn(schedulerProvider.threadIO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(onError = {
-                view?.hideProgressScreen()
+                view?.hideProgress()
                 view?.onEvent(FragmentEvent.CancelEvent)
                 handleNetworkError(it)
             }, onComplete = {
                 view?.onEvent(FragmentEvent.CancelEvent)
-                view?.hideProgressScreen()
+                view?.hideProgress()
                 view?.finishSaving()
             }).addTo(compositeDisposable)
     }

@@ -35,9 +35,10 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         }
     }
 
-    override fun getActivationCode(): String {
-        return binding.codeInputView.code
-    }
+    override val activationCode: String
+        get() {
+            return binding.codeInputView.code
+        }
 
     /**
      * Each read builds a new MvpFragmentScreen, and uiState reads through this getter.
@@ -47,8 +48,8 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             layoutId = R.layout.fragment_registration_user_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_identify_user),
-            layoutRange = 2.createRange(4),
-            onBackPressedInfo = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }
+            progress = 2.createRange(4),
+            dialogState = DialogState.DialogConfirmQuestion { presenter.onCancelClicked() }
         )
 
     override fun clearCodeError() {
@@ -63,8 +64,8 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         AccessibilityUtils.announceMessage(requireContext(), message)
     }
 
-    override fun onFeatureChanged(featureId: Int) {
-        super.onFeatureChanged(SUBMIT_REQUEST_CODE)
+    override fun onPositive(featureId: Int) {
+        super.onPositive(SUBMIT_REQUEST_CODE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,11 +77,11 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
 
     }
 
-    override fun setSubmitButtonEnabled(state: Boolean, reason: ErrorNotice) {
+    override fun setSubmitButtonState(isEnabled: Boolean, hintError: ErrorNotice) {
         binding.submitButton.apply {
-            isEnabled = state
+            this.isEnabled = isEnabled
 
-            with(AccessibilityUtils) { this.setButtonDescription(reason) }
+            with(AccessibilityUtils) { setButtonDescription(hintError) }
         }
     }
 
@@ -98,7 +99,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         // reader explains why the button is unusable before a code is typed.
         submitButton.contentDescription = getString(R.string.do_continue) + ". " + getString(R.string.registration_activation_code_input_not_enter)
         submitButton.setDebouncedClickListener {
-            presenter.submitCode()
+            presenter.submitCode2()
         }
         binding.codeInputView
             .setOnCodeChanged {
@@ -107,7 +108,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             .setOnScanClick {
                 QrCodeScannerFragment.launch(requireActivity(),
                     8,
-                    onError = { displayMessage(Message.Id(R.string.error_scan_code)) },
+                    onError = { showMessage(Message.Id(R.string.error_scan_code)) },
                     onResult = { binding.codeInputView.setCode(it) })
             }
             .setScanButtonVisible(presenter.isBundleFeatureEnabled())
@@ -116,7 +117,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             .setValidator(
                 extraCondition = { submitButton.isEnabled },
                 imeAction = EditorInfo.IME_ACTION_SEND,
-                executionStub = { presenter.submitCode() }
+                executionStub = { presenter.submitCode2() }
             )
 
 

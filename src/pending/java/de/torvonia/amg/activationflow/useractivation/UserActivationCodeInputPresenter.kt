@@ -35,7 +35,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
 
         fun clearCodeError()
 
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
 
         fun setSubmitButtonState(isEnabled: Boolean, hintError: ErrorNotice)
 
@@ -131,7 +131,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
     }
 
     fun onBackClicked() {
-        navigateBack()
+        observeNetworkStatusLegacy()
     }
 
     fun openHelpPage() {
@@ -154,7 +154,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
         val view = view ?: return
         val oneTime = view.activationCode
 
-        view.showMessageResource(ActivationFlowResources.StringIds.send_progress)
+        view.showProgress(ActivationFlowResources.StringIds.send_progress)
         view.showLoading()
 
         additionalValidationFieldRepository
@@ -168,9 +168,9 @@ class UserActivationCodeInputPresenter @Inject constructor(
                     userActivationRepository
                         .activateUser(UserActivationRepository.AdditionalFields(), oneTime)
                         .andThen(
-                            secondFactor.activate2(
-                                username = requireNotNull(credentials.username),
-                                pin = oneTime.toCharArray()
+                            secondFactor.activate(
+                                userName = requireNotNull(userAuthService.user),
+                                activationCode = oneTime.toCharArray()
                             )
                         )
                         .map { validationFields }
@@ -197,7 +197,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
                     if (validationFields.isNoExtraFieldsNeeded) {
                         activationFlowManager.goToStep(ActivationFlowManager.ActivationFlowStep.SECURITY_QUESTION)
                     } else {
-                        activationFlowNavigator.showAdditionalFields(validationFields, oneTime)
+                        activationFlowNavigator.navigateToAdditionalValidation(validationFields, oneTime)
                     }
                 }
             )

@@ -93,7 +93,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     }
 
     fun submitActivation() {
-        view?.showMessageResource(R.string.user_activation_progress)
+        view?.showProgress(R.string.user_activation_progress)
         view?.showLoading()
         // The andThen argument is built while the chain is assembled, so both requireNotNull
         // checks on username and code run here and throw to the caller instead of reaching the

@@ -57,7 +57,7 @@ class PhoneActivationCodePresenter @Inject constructor(
             view?.showMessage(Message.Id(R.string.reg_phone_code_input_length_error))
             return
         }
-        view?.showMessageResource(R.string.registration_registering)
+        view?.showProgress(R.string.registration_registering)
         view?.showLoading()
         val regionId = registrationData.insurance.regionId
         // Registration is submitted only after the code confirmation completes; on error no
@@ -83,7 +83,7 @@ class PhoneActivationCodePresenter @Inject constructor(
 
     @VisibleForTesting
     fun submitRegistration(registrationData: RegistrationData) {
-        view?.showMessageResource(R.string.registration_registering)
+        view?.showProgress(R.string.registration_registering)
         registrationRequestRepository.register(
             username = registrationData.username,
             password = registrationData.password,
