@@ -3,12 +3,13 @@ package de.torvonia.amg.activationflow.deviceactivation
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationConfirmationBinding
-import de.torvonia.amg.base.core.extensions.closeScreen
+import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.fragment.BackBehaviour
-import de.torvonia.amg.base.core.fragment.FragmentStyle
+import de.torvonia.amg.base.core.fragment.FragmentView
+import de.torvonia.amg.base.core.fragment.HardwareBackAction
+import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
-import de.torvonia.amg.base.mvp.MvpScreenConfig
+import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
@@ -33,13 +34,14 @@ class DeviceActivationConfirmationFragment :
      * The presenter is bound lazily, on first access of the holder, so the injected lateinit field
      * is read only after injection.
      */
-    override val screen get() = MvpScreenConfig(
+    override val screen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_device_activation_confirmation,
-        presenterHolder = lazy { bindPresenter(presenter) },
+        presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.registration_activation),
-        style = FragmentStyle(100),
-        backBehaviour = BackBehaviour.Custom {
+        progress = Progress(100),
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             presenter.onBackPressed()
+            true
         }
     )
 
@@ -60,5 +62,5 @@ class DeviceActivationConfirmationFragment :
         }
     }
 
-    override fun close() = closeScreen()
+    override fun close() = removeFragment()
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class DeviceCodeSentToOgsFragment :
     DeviceActivationStatusHiltBaseFragment(),
     BundleInfoPresenter.BundleInfoView {
-    private val bindingDelegate = viewBinding(DeviceCodeSentToOgsBinding::bind)
+    private val bindingDelegate = viewBinding<DeviceCodeSentToOgsFragment, DeviceCodeSentToOgsBinding>(DeviceCodeSentToOgsBinding::bind)
     private val binding by bindingDelegate
 
     @Inject

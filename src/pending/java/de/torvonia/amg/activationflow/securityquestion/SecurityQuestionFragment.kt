@@ -194,7 +194,7 @@ internal class SecurityQuestionFragment : HiltSecurityQuestionFragment(), Securi
         super.onViewReady()
         with(binding) {
             securityQuestion.setDebouncedClickListener { presenter.showQuestions() }
-            with(AccessibilityUtils) { securityQuestion.setToggleDescription(R.string.dropdown, false) }
+            with(AccessibilityUtils) { securityQuestion.setToggleDescription(getString(R.string.dropdown), false) }
             sendButton.setDebouncedClickListener {
                 presenter.saveAnswer(
                         securityQuestion.text.toString(),

@@ -10,13 +10,12 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import announcement.AnnouncementReason
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.UserAdditionalInputBinding
 import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
-import de.torvonia.amg.base.core.extensions.clickWithDelay
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.subscribeToChanges
 import de.torvonia.amg.base.core.extensions.textChangesOf
@@ -32,6 +31,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Locale
 import javax.inject.Inject
+import ui.message.ErrorNotice
 
 @AndroidEntryPoint
 class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
@@ -69,9 +69,9 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
         binding.rvNumberInput.maxLength = lenRvNo
     }
 
-    override fun announceForAccessibility(reason: AnnouncementReason) {
+    override fun showState(state: ErrorNotice) {
         with(AccessibilityUtils) {
-            binding.sendButton.announce(reason)
+            binding.sendButton.setButtonDescription(state)
         }
     }
 
@@ -80,18 +80,18 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
             layoutId = R.layout.fragment_registration_user_additional_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_unlock_user),
-            menuItemIdsRes = ACTION_3.createRange(ACTION_4),
+            progress = ACTION_3.createRange(ACTION_4),
             dialogState = DialogState.DialogConfirmQuestion { presenter.onUnlockRequested() },
         )
 
-    override fun onMenuItemClicked(itemId: Int) {
+    override fun onUnhandledItem(itemId: Int) {
         // Ids 2, 4 and 5 are ignored on purpose. Any id not listed here requests the unlock.
         when (itemId) {
-            ACTION_1 -> presenter.onUnlockContinue()
+            ACTION_1 -> presenter.onContinueClicked()
             ACTION_2 -> {
                 // nothing to do
             }
-            ACTION_3 -> presenter.onUnlockProceed()
+            ACTION_3 -> presenter.onSkipExtraFields()
             ACTION_4, ACTION_5 -> {
                 // nothing to do
             }
@@ -128,22 +128,22 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
     }
 
     override fun showMessage(errorMessage: Message) {
-        showOkMessage(errorMessage, 4)
+        showMessage(errorMessage, 4)
     }
 
     override fun showErrorMessage(errorMessage: Message) {
-        showOkMessage(errorMessage, 1)
+        showMessage(errorMessage, 1)
     }
 
     override fun showMessageRes(@StringRes messageRes: Int) {
         // Any open dialog is dismissed before the message is shown.
-        onDialogDismissed()
+        hideMessage()
         super.showMessageRes(messageRes)
     }
 
     override fun onActivationSuccess() {
         // Any open dialog is dismissed before the presenter moves on to the security question.
-        onDialogDismissed()
+        hideMessage()
         presenter.onSecurityQuestionRequested()
     }
 
@@ -193,7 +193,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
     override fun onViewReady() {
         super.onViewReady()
 
-        binding.sendButton.clickWithDelay {
+        binding.sendButton.setDebouncedClickListener {
             this.presenter.submitActivation()
         }
 
@@ -213,7 +213,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
             .subscribeToChanges { submitForm() }
         binding.birthdayInput.editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                onDialogDismissed()
+                hideMessage()
                 showDatePicker()
             }
         }
@@ -229,7 +229,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
         val date =
             if (binding.birthdayInput.isTextEmpty()) ZonedDateTime.now()
             else DateTimeUtils.parseToZonedDateTime(binding.birthdayInput.string, "dd.MM.yyyy") ?: ZonedDateTime.now()
-        val dialog = ThemedDatePickerDialog(activity, listener = this, dateTime = date)
+        val dialog = ThemedDatePickerDialog(activity, dateSetListener = this, startDate = date)
         // Capping the picker at the current instant keeps a birthday from being set in the future.
         dialog.datePicker.maxDate = ZonedDateTime.now().toInstant().toEpochMilli()
         dialog.show()

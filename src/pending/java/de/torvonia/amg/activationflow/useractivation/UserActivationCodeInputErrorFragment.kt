@@ -22,9 +22,9 @@ class UserActivationCodeInputErrorFragment : HiltUserActivationFragment() {
         MvpFragmentScreen(
             layoutId = R.layout.fragment_registration_user_activation_code_input_error,
             presenter = lazy { asPresenter(presenter) },
-            titleMessage = Message.Id(R.string.registration_unlock_user),
-            educationStepRange = 4.createRange(4),
-            rightActionButtonData =
+            title = Message.Id(R.string.registration_unlock_user),
+            progress = 4.createRange(4),
+            dialogState =
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )
 

@@ -80,7 +80,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
                             view?.showMessage(Message.Id(ActivationFlowResources.StringIds.registration_activation_code_expired))
                         }
                         else -> {
-                            activationFlowNavigator.showUnknownError()
+                            activationFlowNavigator.showErrorMessageWithRepeat()
                         }
                     }
                 }

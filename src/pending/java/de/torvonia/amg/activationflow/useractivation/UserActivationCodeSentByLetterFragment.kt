@@ -28,9 +28,9 @@ class UserActivationCodeSentByLetterFragment :
         MvpFragmentScreen(
             layoutId = R.layout.fragment_user_activation_code_sent_by_letter,
             presenter = lazy { asPresenter(presenter) },
-            titleMessage = Message.Id(R.string.registration_identify_user),
-            educationStepRange = 1.createRange(4),
-            rightActionButtonData =
+            title = Message.Id(R.string.registration_identify_user),
+            progress = 1.createRange(4),
+            dialogState =
                 DialogState.DialogConfirmQuestion(onConfirmed = { presenter.resendCode() }),
         )
 

@@ -45,7 +45,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
         this.validationFields = validationFields
         this.activationCode = activationCode
         // The submit state is recomputed on every network change, not only on edits.
-        bindNetworkState { updateSubmitState() }
+        onNetworkStatusChanged { updateSubmitState() }
         applyLayoutLimits()
         applyFieldVisibility()
         // When no extra fields are needed, activation starts right away from setUp, without
@@ -75,21 +75,21 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     fun onContinueClicked() {
         // Continue only navigates when no extra fields are needed; otherwise it does nothing.
         if (validationFields?.isNoExtraFieldsNeeded == true) {
-            navigator.navigateToSecurityQuestion()
+            activationFlowNavigator.navigateToSecurityQuestion()
         }
     }
 
     fun onSecurityQuestionRequested() {
-        getActivationFlowManager().goToStep(ActivationFlowManager.ActivationFlowStep.SECURITY_QUESTION)
+        activationFlowManager.goToStep(ActivationFlowManager.ActivationFlowStep.SECURITY_QUESTION)
         view?.close()
     }
 
     fun onSkipExtraFields() {
-        navigator.navigateToSecurityQuestion()
+        activationFlowNavigator.navigateToSecurityQuestion()
     }
 
     fun onUnlockRequested() {
-        getActivationFlowManager().finishFlow(ActivationFlowManager.NavigationTarget.UNLOCK)
+        activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.UNLOCK)
     }
 
     fun submitActivation() {
@@ -100,7 +100,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
         // error callback. The second-factor step is only subscribed after activateUser completes
         // without error.
         userActivationRepository.activateUser(getValidValues(requireNotNull(validationFields), activationValues), requireNotNull(activationCode))
-            .andThen(secondFactor.activate2(requireNotNull(usernameProvider.getUsername()), requireNotNull(activationCode).toCharArray()))
+            .andThen(secondFactor.activate(requireNotNull(userAuthService.user), requireNotNull(activationCode).toCharArray()))
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 { throwable ->
@@ -133,7 +133,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     false
                 }
             },
-            onFallback = { navigator.navigateBackToHome() },
+            onFallback = { activationFlowNavigator.navigateBackToHome() },
             onSecondFactorError = {
                 if (throwable is SelriraException) {
                     // Invalid and expired codes get their own messages; any other SelriraException
@@ -143,7 +143,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     } else if (throwable is ActivationCodeExpiredError) {
                         view?.showErrorMessage(Message.Id(R.string.registration_activation_code_expired))
                     } else {
-                        navigator.navigateBackToHome()
+                        activationFlowNavigator.navigateBackToHome()
                     }
                 }
             }
@@ -155,11 +155,11 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
      * let yields null, so all five fields must be filled.
      */
     private fun isFormValid(): Boolean =
-        (validationFields?.let { !it.birthday } == true || activationValues.birthdayValue != null) &&
-            (validationFields?.let { !it.email } == true || !activationValues.emailValue.isNullOrEmpty()) &&
-            (validationFields?.let { !it.numberOfWelrenia } == true || !activationValues.welreniaNumberValue.isNullOrEmpty()) &&
-            (validationFields?.let { !it.rvNumber } == true || !activationValues.rvNumberValue.isNullOrEmpty()) &&
-            (validationFields?.let { !it.username } == true || !activationValues.userNameValue.isNullOrEmpty())
+        (validationFields?.let { !it.birthday } == true || activationValues.birthday != null) &&
+            (validationFields?.let { !it.email } == true || !activationValues.email.isNullOrEmpty()) &&
+            (validationFields?.let { !it.numberOfWelrenia } == true || !activationValues.welreniaNumber.isNullOrEmpty()) &&
+            (validationFields?.let { !it.rvNumber } == true || !activationValues.rvNumber.isNullOrEmpty()) &&
+            (validationFields?.let { !it.username } == true || !activationValues.userName.isNullOrEmpty())
 
     @VisibleForTesting
     fun parseBirthday(birthDay: String): ZonedDateTime? {
@@ -179,11 +179,11 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     ): AdditionalFields {
         // Values for fields that were not requested are sent as null, even if the user typed them.
         // values is only dereferenced for requested fields.
-        val birthday = if (validationFields.birthday) requireNotNull(values).birthdayValue else null
-        val email = if (validationFields.email) requireNotNull(values).emailValue else null
-        val welrenia = if (validationFields.numberOfWelrenia) requireNotNull(values).welreniaNumberValue else null
-        val rv = if (validationFields.rvNumber) requireNotNull(values).rvNumberValue else null
-        val username = if (validationFields.username) requireNotNull(values).userNameValue else null
+        val birthday = if (validationFields.birthday) requireNotNull(values).birthday else null
+        val email = if (validationFields.email) requireNotNull(values).email else null
+        val welrenia = if (validationFields.numberOfWelrenia) requireNotNull(values).welreniaNumber else null
+        val rv = if (validationFields.rvNumber) requireNotNull(values).rvNumber else null
+        val username = if (validationFields.username) requireNotNull(values).userName else null
         return AdditionalFields(birthday, email, welrenia, rv, username)
     }
 
@@ -221,7 +221,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     }
 
     interface UserActivationView : MvpViewContract {
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
         fun showState(state: ErrorNotice)
         fun setBirthdayVisible(visible: Boolean)
         fun setEmailVisible(visible: Boolean)
