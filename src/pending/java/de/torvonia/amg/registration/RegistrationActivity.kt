@@ -46,7 +46,7 @@ class RegistrationActivity : RegistrationActivityBase(), RegistrationPresenter.R
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
-                TermsAndConditionsFragment.factory.create()
+                TermsAndConditionsFragment.create()
             )
             .commit()
     }

@@ -43,7 +43,7 @@ class RegistrationConsentViewModel @Inject constructor(
         selectedFilePath?.takeIf { it.isNotEmpty() }?.let { policy ->
             consentEvents.dispatch { openUrl(policy) }
         } ?: run {
-            showError()
+            showGenericDialog()
         }
     }
 

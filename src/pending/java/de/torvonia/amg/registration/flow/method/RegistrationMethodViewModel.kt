@@ -27,7 +27,7 @@ class RegistrationMethodViewModel @AssistedInject constructor(
      * Closes the whole flow rather than stepping back one screen, then clears any loading
      * indicator.
      */
-    fun navigateBack() {
+    public override fun navigateBack() {
         domainService.closeFlow()
         hideLoading()
     }
@@ -36,13 +36,13 @@ class RegistrationMethodViewModel @AssistedInject constructor(
         events.dispatch {
             // copy leaves the injected data unchanged; listeners get the same data with only the
             // delivery type set.
-            onDataSelected(data.copy(mailDeliveryType = MailDeliveryType.WEBID))
+            onDataSelected(data.copy(registrationMethod = MailDeliveryType.WEBID))
         }
     }
 
     fun selectBriefMethod() {
         events.dispatch {
-            onDataSelected(data.copy(mailDeliveryType = MailDeliveryType.BRIEF))
+            onDataSelected(data.copy(registrationMethod = MailDeliveryType.BRIEF))
         }
     }
 }

@@ -16,7 +16,7 @@ class RegistrationMailConfirmPresenter @Inject constructor() :
      * only the navigation happens.
      */
     fun onContinue() {
-        router.navigateToLogin()
+        errorNavigator.navigateToLogin()
         view?.close()
     }
 }

@@ -50,8 +50,8 @@ class TermsAndConditionsPresenter @Inject constructor() :
      * the links with empty URLs.
      */
     private fun loadTermsAndConditionsUrls() {
-        bundleManager.termsUrls
-            .zipWith(bundleManager.privacyUrls) { url1: String, url2: String -> Pair(url1, url2) }
+        bundleManager.loadTermsAndConditionsUrl()
+            .zipWith(bundleManager.loadPrivacyProtectionUrl()) { url1: String, url2: String -> Pair(url1, url2) }
             .subscribeOn(schedulerProvider.io())
             .subscribeWith(object : DisposableSingleObserver<Pair<String, String>>() {
                 override fun onSuccess(data: Pair<String, String>) {
@@ -91,7 +91,7 @@ class TermsAndConditionsPresenter @Inject constructor() :
     }
 
     fun onBackClicked() {
-        router.navigateToLogin()
+        errorNavigator.navigateToLogin()
         view?.close()
     }
 }
