@@ -178,13 +178,13 @@ class LaunchFlowManager constructor(
         }
     ) {
         errorHandler.handleThrowable(
-            e = e,
+            throwable = e,
             onMessage = onMessage,
-            onRetry = onRetry,
-            onRepeat = onRepeat,
-            onInternalError = onInternalError,
-            onNoConnection = onNoConnection,
-            isLaunchFlow = true
+            onTimeout = onRetry,
+            canHandle = onRepeat,
+            onRetry = onInternalError,
+            onDismiss = onNoConnection,
+            showDialog = true
         )
     }
 

@@ -10,11 +10,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.auth.UserAuthState
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setEditorActionListener
-import de.torvonia.amg.base.core.extensions.setTextChangedListeners
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -145,14 +145,14 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
             viewModel.showUsernameHint()
         }
 
-        binding.passwordInput.editText.setEditorActionListener(imeAction = EditorInfo.IME_ACTION_GO,
-            getEnabled = { binding.loginButton.isEnabled }) {
+        binding.passwordInput.editText.setEditorActionListener(imeActionId = EditorInfo.IME_ACTION_GO,
+            extraCondition = { binding.loginButton.isEnabled }) {
             viewModel.submitLogin()
         }
 
         // A change in either field sends both current values, so the view model always gets the
         // complete pair.
-        listOf(binding.usernameInput, binding.passwordInput).setTextChangedListeners {
+        listOf(binding.usernameInput, binding.passwordInput).applyTextWatchers {
             viewModel.onCredentialsChanged(usernameField(), passwordField())
         }
 

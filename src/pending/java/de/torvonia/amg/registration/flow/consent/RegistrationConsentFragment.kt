@@ -59,7 +59,7 @@ class RegistrationConsentFragment : HiltRegistrationConsentFragment(), ConsentNa
      */
     private fun setupConsentLink() {
         binding.consentText.setClickableLinks(
-            TextLink(text = getString(R.string.registration_consent_link_text), viewModel::onPrivacyPolicyLinkClicked),
+            TextLink(linkText = getString(R.string.registration_consent_link_text), action = viewModel::onPrivacyPolicyLinkClicked),
         )
     }
 

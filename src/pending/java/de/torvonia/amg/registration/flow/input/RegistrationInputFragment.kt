@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.torvonia.amg.base.core.dialogs.RestrictionsDialogFragment
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.linkifyPhoneText
 import de.torvonia.amg.base.core.extensions.onImeAction
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
-import de.torvonia.amg.base.core.extensions.setTextChangedListeners
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentArgumentDelegate
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -116,7 +116,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         restoreFormState()
         // Both fields share one listener, so the view model always gets the email and its
         // confirmation together.
-        listOf(binding.regEmail, binding.regEmailRepeat).setTextChangedListeners {
+        listOf(binding.regEmail, binding.regEmailRepeat).applyTextWatchers {
             viewModel.onEmailChanged(
                 email = binding.regEmail.string,
                 emailRepeat = binding.regEmailRepeat.string

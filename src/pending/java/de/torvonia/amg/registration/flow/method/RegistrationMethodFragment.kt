@@ -60,11 +60,11 @@ class RegistrationMethodFragment : RegistrationMethodFragmentBase(),
 
     override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_registration_method,
-        toolbarTitle = Message.Id(R.string.registration_header),
-        stepProgress = 5 createRange 7,
+        title = Message.Id(R.string.registration_header),
+        progress = 5.createRange(7),
         toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
-            action = { viewModel.navigateBack() }
+            onConfirmed = { viewModel.navigateBack() }
         )
     )
 

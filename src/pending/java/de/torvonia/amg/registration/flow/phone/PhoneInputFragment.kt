@@ -189,7 +189,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun setSendButtonEnabled(isValid: Boolean, reason: ErrorNotice) {
         with(binding.requestCodeButton) {
             isEnabled = isValid
-            with(AccessibilityUtils) { this.setButtonDescription(reason, R.string.reg_phone_request_code) }
+            with(AccessibilityUtils) { setButtonDescription(reason, R.string.reg_phone_request_code) }
         }
     }
 

@@ -45,7 +45,7 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
             layoutId = R.layout.fragment_registration_phone_activation_code_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            stepNumber = 6.createRange(7),
+            progress = 6.createRange(7),
             dialogState = DialogState.DialogConfirmQuestion(
                 onConfirmed = {
                     presenter.onCancel()
@@ -78,7 +78,7 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
     }
 
     override fun navigateToSuccess() {
-        replaceFragment(RegistrationMailConfirmFragment.factory.create())
+        replaceFragment(RegistrationMailConfirmFragment.create())
     }
 
     override fun validateCodeInput() {
@@ -101,8 +101,8 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
             presenter.setRegistrationData(registrationData)
         } else {
             val errorMessageResId = R.string.internal_error
-            AppLogger.error { "REGISTRATION_DATA is null" }
-            makeErrorSnackbar(view, Message.Id(errorMessageResId))
+            AppLogger.e("REGISTRATION_DATA is null")
+            view?.makeErrorSnackbar(Message.Id(errorMessageResId))?.show()
         }
         // Runs after the data is handed over, so the button starts disabled for the empty field
         // (length 0, not 6).

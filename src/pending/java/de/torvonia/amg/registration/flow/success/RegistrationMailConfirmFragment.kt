@@ -29,11 +29,11 @@ class RegistrationMailConfirmFragment : MailConfirmBaseFragment(), RegistrationM
             R.layout.fragment_registration_mail_confirm,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            progressConfig = 7.createRange(7),
+            progress = 7.createRange(7),
             dialogState = DialogState.DialogAction(
-                positiveButtonClicked = { presenter.onContinue() }
+                onClick = { presenter.onContinue() }
             ),
-            hardwareBackAction = HardwareBackAction.Disabled
+            onHardwareBackPressed = HardwareBackAction.BackDisabled
         )
 
     override fun onViewReady() {

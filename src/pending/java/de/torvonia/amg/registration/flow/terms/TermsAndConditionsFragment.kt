@@ -34,8 +34,8 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
             R.layout.fragment_registration_terms_and_conditions,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            progressConfig = 1.createRange(7),
-            dialogState = DialogState.DialogConfirmQuestion(confirmAnswer = { presenter.onBackClicked() })
+            progress = 1.createRange(7),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.onBackClicked() })
         )
 
     private val binding by viewBinding(FragmentRegistrationTermsAndConditionsBinding::bind)
@@ -81,7 +81,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     override fun setSendButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
         with(binding.sendButton) {
             isEnabled = enabled
-            with(AccessibilityUtils) { this.setButtonDescription(reason, R.string.do_continue) }
+            with(AccessibilityUtils) { setButtonDescription(reason, R.string.do_continue) }
         }
     }
 
@@ -115,7 +115,7 @@ class TermsAndConditionsFragment : TermsBaseFragment(), TermsAndConditionsPresen
     }
 
     override fun openInsuranceScreen() {
-        replaceFragment(InsuranceFragment.create())
+        replaceFragment(InsuranceFragment.newInstance())
     }
 
     companion object {
