@@ -29,11 +29,11 @@ class AuthenticationErrorViewModel(
     val navigationEvents = ViewBroadcaster<AuthenticationErrorNavigator>()
 
     /**
-     * isLogin is fixed when the view model is created, because mode never changes afterwards.
+     * showLoginItems is fixed when the view model is created, because mode never changes afterwards.
      */
     private val mutableUiState = MutableLiveData(
         AuthenticationErrorState(
-            isLogin = mode == AuthenticationErrorMode.LOGIN,
+            showLoginItems = mode == AuthenticationErrorMode.LOGIN,
         )
     )
 
@@ -61,7 +61,7 @@ class AuthenticationErrorViewModel(
     }
 
     fun onOpenHelp() {
-        navigationEvents.dispatch { openHelp() }
+        navigationEvents.dispatch { openHelpAndFaq() }
     }
 
     fun openInsuranceCompanyWebsite() {

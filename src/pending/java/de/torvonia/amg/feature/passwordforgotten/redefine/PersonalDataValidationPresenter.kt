@@ -29,7 +29,7 @@ class PersonalDataValidationPresenter @Inject constructor() :
     }
 
     fun submit(additionalValidationData: AdditionalValidationData, activationCode: String) {
-        repository().submitAdditionalValidation(additionalValidationData, activationCode)
+        navigator.showRedefineCode(additionalValidationData, activationCode)
     }
 
     fun updateSubmitState(
@@ -70,7 +70,7 @@ class PersonalDataValidationPresenter @Inject constructor() :
 
     @VisibleForTesting
     fun updateValidationState(isInputValid: Boolean) {
-        view?.setValidationState(isInputValid)
+        view?.setSubmitEnabled(isInputValid)
         view?.showValidationState(
                 if (isInputValid) {
                     // showValidationState always needs a notice, so the valid case passes

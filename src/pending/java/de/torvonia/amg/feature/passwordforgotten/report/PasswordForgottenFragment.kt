@@ -51,8 +51,8 @@ class PasswordForgottenFragment : PasswordForgottenFragmentHiltBase(), ReportPre
             layoutId = R.layout.fragment_password_forgotten,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.forgotten_password_header),
-            toolbar = ToolbarState.NavigationIcon.CLOSE,
-            dialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),
+            toolbarState = ToolbarState.ToolbarSimple(),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.finishScreen() }),
             progress = defaultProgress
         )
 

@@ -43,11 +43,11 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
             .doFinally { hideProgress() }
             .subscribeBy(onError = {
                 handleError(it, onGenericError = { errorMessage, _ ->
-                    view?.displayMessage(errorMessage)
+                    view?.showMessage(errorMessage)
                 }, onServerError = {
-                    view?.displayMessage(Message.Id(R.string.password_forgotten_delivery_error))
+                    view?.showMessage(Message.Id(R.string.password_forgotten_delivery_error))
                 }, onNoConnection = {
-                    view?.displayMessage(Message.Id(R.string.network_no_connection_try_again))
+                    view?.showMessage(Message.Id(R.string.network_no_connection_try_again))
                 })
             }, onSuccess = {
                 navigator().finish(true)
@@ -71,16 +71,15 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
      * progress and error handling.
      */
     fun showNotYourMailDialog(userData: PasswordForgottenUserData?) {
-        messages.q(
+        messages.value =
             CustomDialog(
                 message = Message.Id(R.string.password_forgotten_not_your_mail_description),
                 primaryButton = Message.Id(R.string.confirm),
                 onPrimaryButtonClick = { sendForgotPasswordRequest(userData) },
                 secondaryButton = Message.Id(R.string.cancel),
-                onSecondaryButtonClick = { messages.q(null) },
+                onSecondaryButtonClick = { messages.value = null },
                 onClose = {},
             )
-        )
     }
 
     interface ReportView : PasswordForgottenPresenter.PasswordForgottenView {

@@ -145,7 +145,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
     }
 
     override fun onInitialized() {
-        state.q(PasswordForgottenSelectionState())
+        state.value = PasswordForgottenSelectionState()
         observeOnline()
         refreshQrCodeState()
     }
