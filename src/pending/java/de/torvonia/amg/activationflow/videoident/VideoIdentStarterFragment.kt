@@ -42,7 +42,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
-            dialog = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
+            dialogState = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
             progress = 1.createRange(2)
         )
 

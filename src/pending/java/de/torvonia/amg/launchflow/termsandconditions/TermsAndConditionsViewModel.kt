@@ -104,7 +104,7 @@ constructor(
         }
     }
 
-    fun navigateBack() {
+    public override fun navigateBack() {
         mainNavigator.navigateToStart()
     }
 

@@ -41,7 +41,7 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
         title = Message.Id(PasswordForgottenResources.PasswordForgotStep.password_change_success),
         progress = defaultProgress,
         toolbarState = ToolbarState.ToolbarEmpty,
-        hardwareBackAction = HardwareBackAction.BackEnabled
+        onHardwareBackPressed = HardwareBackAction.BackEnabled
       )
 
   companion object {

@@ -108,10 +108,10 @@ class PasswordForgottenNewPasswordFragment :
     override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = R.layout.fragment_new_password,
         presenter = lazy { asPresenter(presenter) },
-        message = Message.Id(R.string.password_forgotten_redefine_new_password),
+        title = Message.Id(R.string.password_forgotten_redefine_new_password),
         progress = Progress(75),
         toolbarState = ToolbarState.ToolbarSimple(),
-        dialog = DialogState.DialogConfirmQuestion(
+        dialogState = DialogState.DialogConfirmQuestion(
             onConfirmed = { presenter.finishScreen() },
         ),
     )

@@ -1,5 +1,6 @@
 package de.torvonia.amg.feature.passwordforgotten.report
 
+import de.torvonia.amg.base.core.fragment.defaultProgress
 import ui.message.ErrorNotice
 import android.os.Bundle
 import android.view.View
@@ -121,9 +122,9 @@ class SecurityQuestionFragment :
             layoutId = R.layout.fragment_security_question,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.password_forgotten),
-            progress = getDefaultProgress(),
-            toolbar = ToolbarState.ToolbarSimple(),
-            dialog = DialogState.DialogConfirmQuestion(onPositiveClick = {
+            progress = defaultProgress,
+            toolbarState = ToolbarState.ToolbarSimple(),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = {
                 presenter.finishScreen()
             })
         )

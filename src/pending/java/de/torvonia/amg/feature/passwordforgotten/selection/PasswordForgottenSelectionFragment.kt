@@ -49,7 +49,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
     override fun getUiState() = FragmentScreen(
         layoutId = R.layout.fragment_selection,
         toolbarState = ToolbarState.ToolbarEmpty,
-        toolbarTitle = Message.Id(R.string.password_forgotten_selection),
+        title = Message.Id(R.string.password_forgotten_selection),
         dialogState = DialogState.DialogConfirmQuestion(
             onConfirmed = { viewModel.navigateBack() }),
     )

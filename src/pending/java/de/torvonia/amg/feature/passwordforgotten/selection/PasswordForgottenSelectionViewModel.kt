@@ -84,7 +84,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
     /**
      * Hides the loading indicator and navigates back.
      */
-    fun navigateBack() {
+    public override fun navigateBack() {
         hideLoading()
         domainService.navigateBack()
     }

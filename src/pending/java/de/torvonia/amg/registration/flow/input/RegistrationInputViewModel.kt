@@ -75,7 +75,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 			}
 
 			val validationErr = ValidationError(
-				errorMessage = msg.get(coreServices).toString(),
+				message = msg.get(coreServices).toString(),
 				errorType = when (code) {
 					"FACH-/GKV/OG40-209" -> ErrorType.UsernameErrorType
 					else -> ErrorType.UnknownErrorType

@@ -64,7 +64,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    fun fetchInsurances() = insuranceRepository.getInsurances2()
+    fun fetchInsurances() = insuranceRepository.getInsurances()
         .subscribeOn(schedulerProvider.io())
         .doOnSuccess { list ->
             state.consumePostValue { insurances = list.toList() }
@@ -90,7 +90,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
     @VisibleForTesting
     fun onDataReadyChanged() {
         networkStatus.observeNetworkStatus { isOnline ->
-            if (!state.requireValue().isComplete() && isOnline)
+            if (!state.requireValue().isComplete && isOnline)
                 loadInsuranceNumbers()
 
             state.consumePostValue { this.isOnline = isOnline }
@@ -135,7 +135,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
             username = "",
             password = Password.empty(),
             insuranceNumber = state.requireValue().selectedInsurance?.number ?: "",
-            welreniaNumber = state.requireValue().welreniaNumber,
+            numberOfWelrenia = state.requireValue().welreniaNumber,
             regionId = state.requireValue().selectedInsurance?.regionId ?: ""
         )
             .subscribeOn(schedulerProvider.io())
@@ -174,7 +174,7 @@ class RegistrationInsuranceViewModel @Inject constructor(
                     navigateToInput(
                         selectedInsurance = selectedInsurance,
                         welreniaNumber = state.requireValue().welreniaNumber,
-                        regexRules = regexRules
+                        regexRuleList = regexRules
                     )
                 }
             }

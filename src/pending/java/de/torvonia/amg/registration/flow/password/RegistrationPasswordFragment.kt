@@ -54,9 +54,9 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
     override fun getUiState() =
         FragmentScreen(
             layoutId = R.layout.fragment_registration_password,
-            titleMessage = Message.Id(R.string.registration_header),
-            hardwareBackAction = HardwareBackAction.CustomBackAction { false },
-            progressVisibility = 4.createRange(7),
+            title = Message.Id(R.string.registration_header),
+            onHardwareBackPressed = HardwareBackAction.CustomBackAction { false },
+            progress = 4.createRange(7),
             toolbarState = ToolbarState.ToolbarSimple(),
             dialogState = DialogState.DialogConfirmQuestion {
                 // Confirming the dialog cancels the whole registration, not just this step.

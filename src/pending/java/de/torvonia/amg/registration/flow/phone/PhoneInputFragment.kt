@@ -50,15 +50,15 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             layoutId = R.layout.fragment_registration_phone_input,
             presenter = lazy { asPresenter(presenter) },
             title = Message.Id(R.string.registration_header),
-            stepProgress = 5.createRange(7),
-            confirmDialog = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.cancelRegistration() }),
+            progress = 5.createRange(7),
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.cancelRegistration() }),
             toolbarState = ToolbarState.ToolbarWithClick {
                 // The number is stored before popping the back stack, while the binding still
                 // holds the field.
                 persistMobileNumber()
                 popBackStack()
             },
-            hardwareBackAction = HardwareBackAction.CustomBackAction {
+            onHardwareBackPressed = HardwareBackAction.CustomBackAction {
                 // The number is saved on hardware back as well, so both back paths keep the entry.
                 persistMobileNumber()
                 false
