@@ -42,7 +42,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         FragmentScreen(
             layoutId = R.layout.fragment_video_ident_starter,
             title = Message.Id(R.string.video_ident_starter_title),
-            dialogState = DialogState.DialogConfirmQuestion { viewModel.onCancelConfirmed() },
+            dialogState = DialogState.DialogConfirmQuestion { viewModel.onUnlock() },
             progress = 1.createRange(2)
         )
 
@@ -53,13 +53,13 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         // The video ident does not start directly: the user must first confirm the notice dialog,
         // which reports back through onSubmit.
         binding.startVideoIdentButton.setDebouncedClickListener { showImportantNoticeDialog() }
-        binding.requestLetterButton.setDebouncedClickListener { viewModel.onRequestLetterClicked() }
+        binding.requestLetterButton.setDebouncedClickListener { viewModel.showRequestLetterDialog() }
     }
 
     override fun onUnhandledError(errorCode: Int) {
         when (errorCode) {
             // Only this error code triggers cancellation; every other code is ignored.
-            436723846 -> viewModel.onCancelConfirmed()
+            436723846 -> viewModel.onUnlock()
         }
     }
 
@@ -67,7 +67,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         when (requestCode) {
             // Only dialogs launched with this fragment's requestCode confirm the notice; submits
             // carrying any other code are ignored.
-            Companion.requestCode -> viewModel.onImportantNoticeConfirmed()
+            Companion.requestCode -> viewModel.fetchWebIdUrl()
         }
     }
 
@@ -76,43 +76,43 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         setUserInteractionEnabled(!isLoading)
     }
 
-    override fun showResultScreen(config: ResultScreenFragment.ViewConfig) {
-        with(ResultScreenFragment) { show(requireActivity(), config) { viewModel.onResultScreenClosed() } }
+    override fun showResult(viewConfig: ResultScreenFragment.ViewConfig) {
+        with(ResultScreenFragment) { show(requireActivity(), viewConfig) { viewModel.unlockFlow() } }
     }
 
     private fun showImportantNoticeDialog() {
         // Not cancelable and without a close button, so the only way out is the confirm button.
-        InformationDialogFragment.launcher.show(
+        InformationDialogFragment.show(
             requireActivity(),
-            header = getString(R.string.important_notice_header),
-            description = getString(R.string.important_notice_description),
-            imageId = R.drawable.img_cancel,
-            imageTint = null,
-            isCancelable = false,
-            showCloseButton = false,
-            positiveButtonText = R.string.confirm,
-            requestCode = requestCode
+            title = getString(R.string.important_notice_header),
+            text = getString(R.string.important_notice_description),
+            icon = R.drawable.img_cancel,
+            tintColorId = null,
+            cancelable = false,
+            withCloseButton = false,
+            submitButtonText = R.string.confirm,
+            callbackId = requestCode
         )
     }
 
-    override fun showMessageDialog(message: String) {
-        InformationDialogFragment.launcher
+    override fun showError(message: String) {
+        InformationDialogFragment
             .show(
                 requireActivity(),
-                header = null,
-                description = message,
-                imageId = R.drawable.ic_outlined_restore,
-                imageTint = R.color.element_color_interactive_elements,
-                isCancelable = false,
-                showCloseButton = false,
-                positiveButtonText = R.string.confirm
+                title = null,
+                text = message,
+                icon = R.drawable.ic_outlined_restore,
+                tintColorId = R.color.element_color_interactive_elements,
+                cancelable = false,
+                withCloseButton = false,
+                submitButtonText = R.string.confirm
             )
     }
 
-    private fun updateButtons(state: WelbeRenComponent) = with(binding) {
+    private fun updateButtons(state: VideoIdentStarterData) = with(binding) {
         // Both buttons are enabled only while online.
         startVideoIdentButton.isEnabled = state.isOnline
-        startVideoIdentButton.setLoading(state.isLoading, ProgressButton.ButtonType.LOADING)
+        startVideoIdentButton.setLoading(state.showProgress, ProgressButton.ButtonType.LOADING)
 
         // Offline takes precedence; when online, UnknownError is passed.
         val errorNotice = if (!state.isOnline) ErrorNotice.OfflineError else ErrorNotice.UnknownError

@@ -15,12 +15,12 @@ import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlR
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import app.scanner.text.ActivityScope
+import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
-@ActivityScope
+@ActivityScoped
 class VideoIdentStarterViewModel @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val registrationIdentificationMethodRepository: RegistrationIdentificationMethodRepository,
@@ -131,13 +131,13 @@ class VideoIdentStarterViewModel @Inject constructor(
                         // Branch order matters: a usable link wins first. Every response matching
                         // neither check, including a link with a status, falls to the generic
                         // message.
-                        isLinkWithoutStatus(it.url, it.status) ->
-                            lockAppThen { domainService.openUrl(it.url) }
+                        isLinkWithoutStatus(it.getUrl(), it.getStatus()) ->
+                            lockAppThen { domainService.openUrl(it.getUrl()) }
 
-                        isGkvOg43Status(it.url, it.status) ->
-                            broadcaster.dispatch { showError(it.status?.message.orEmpty()) }
+                        isGkvOg43Status(it.getUrl(), it.getStatus()) ->
+                            broadcaster.dispatch { showError(it.getStatus()?.message.orEmpty()) }
                         else ->
-                            showMessage(Message.Text(it.status?.message.orEmpty()), 436723846)
+                            showMessage(Message.Text(it.getStatus()?.message.orEmpty()), 436723846)
                     }
                 }
             ).addTo(disposables)
