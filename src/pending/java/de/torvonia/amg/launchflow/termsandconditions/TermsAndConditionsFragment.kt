@@ -17,7 +17,7 @@ import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.fragment.HardwareBackAction
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.ProgressButton
-import de.torvonia.amg.base.mvvm.extensions.observeChanges
+import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.launchflow.R
 import de.torvonia.amg.launchflow.databinding.FragmentTermsAndConditionsBinding
 import de.torvonia.common.core.android.Message
@@ -50,7 +50,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
         // into DialogClosed.
         return if (argType == INSURANCE_TERMS_AND_CONDITIONS || argType == INSURANCE_PRIVACY_POLICY) {
             DialogState.DialogAction(
-                actionResolver = {
+                onClick = {
                     // Reset scroll position before navigating back
                     savedScrollY = 0
                     viewModel.navigateBack()
@@ -63,13 +63,13 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
 
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_terms_and_conditions,
-        onHardwareBack = HardwareBackAction.CustomBackAction {
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             viewModel.navigateBack()
             true
         },
-        message = Message.Id(R.string.terms_and_conditions_title),
-        toolbarAction = createToolbarConfig(),
-        showGradient = true
+        title = Message.Id(R.string.terms_and_conditions_title),
+        dialogState = createToolbarConfig(),
+        transparentStatusBar = true
     )
 
     override fun onViewReady() {
@@ -117,13 +117,13 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
         }
         // State is observed only after the client is installed, so the first load already gets
         // scroll restore and link handling.
-        viewModel.state.observeChanges(this@TermsAndConditionsFragment) { state ->
+        viewModel.getLiveState().observeNonNull(this@TermsAndConditionsFragment) { state ->
             renderState(state)
         }
     }
 
     private fun renderState(state: TermsAndConditionsState) {
-        binding.acceptButton.isEnabled = state.isSubmitButtonEnabled
+        binding.acceptButton.isEnabled = state.submitButtonEnabled
         binding.acceptButton.setLoading(state.isLoading, ProgressButton.ButtonType.SENDING)
         loadUrl(state.filePath)
     }

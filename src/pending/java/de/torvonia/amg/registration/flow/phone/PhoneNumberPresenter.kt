@@ -15,7 +15,7 @@ import de.torvonia.amg.rulesvalidator.misc.RegexRuleValidator
 import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import mapper.toRegistrationData
+import app.registration2.toRegistrationData
 import ui.message.ErrorNotice
 
 class PhoneNumberPresenter
@@ -23,7 +23,7 @@ class PhoneNumberPresenter
     constructor(
         private val registrationNewUewegRepository: RegistrationNewUewegRepository,
         private val countryCodesRepository: CountryCodesRepository,
-    ) : BundleAwarePresenter<View>() {
+    ) : BundleAwarePresenter<PhoneNumberPresenter.View>() {
         // Set by initWithData. Every method that reads data.insurance or data.regexRuleList
         // depends on initWithData having run first.
         private lateinit var data: RegistrationPasswordData
@@ -51,7 +51,7 @@ class PhoneNumberPresenter
 
         fun setSelectedCountry(country: Country) {
             this.country = country
-            view?.showCountryCallingLabel(this.country.callingLabel)
+            view?.showCountryCallingLabel(this.country.getCallingLabel())
         }
 
         fun initWithData(data: RegistrationPasswordData) {
@@ -178,7 +178,7 @@ class PhoneNumberPresenter
             // we are ready to go
             registrationNewUewegRepository.requestNewUeweg(
                 regionId = data.insurance.regionId,
-                countryCallingCode = country.countryCallingCode,
+                countryCode = country.countryCallingCode,
                 mobileNumber = phoneNumber,
             ).observeOn(schedulerProvider.main())
                 .doOnSubscribe {
@@ -191,7 +191,7 @@ class PhoneNumberPresenter
                     view?.openVerification(
                         data.toRegistrationData(
                             uewegId = uewegId,
-                            countryCallingCode = country.countryCallingCode,
+                            countryCode = country.countryCallingCode,
                             phone = phoneNumber,
                             communicationViaPhone = communicationViaPhone,
                         ),
