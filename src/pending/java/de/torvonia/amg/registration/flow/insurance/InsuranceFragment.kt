@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.CategorySelectionDialog
 import de.torvonia.amg.base.core.extensions.allowAllCaps
+import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -46,7 +47,7 @@ class InsuranceFragment :
 
     override fun onViewReady() {
         viewModel.stateLiveData.observeNonNull(this, ::renderState)
-        viewModel.events.bind(this, this)
+        viewModel.events.observe(this, this)
         binding.apply {
             // Show insurance selection dropdown dialog
             with(AccessibilityUtils) { selectedInsuranceLayout.setDescriptionWithState(R.string.dropdown) }
@@ -66,14 +67,14 @@ class InsuranceFragment :
 
             welreniaNumber.apply {
                 // Validate input on text change
-                onTextChanged {
+                setTextChangeListener {
                     // Only validates on each keystroke; submitting happens through the send button
                     // or the keyboard action.
                     viewModel.validateWelreniaNumber(it.toString())
                 }
 
                 // Submit input when the 'next' action is triggered on the software keyboard
-                onEditorAction(imeAction = EditorInfo.IME_ACTION_NEXT) {
+                editText.setEditorActionListener(imeActionId = EditorInfo.IME_ACTION_NEXT) {
                     viewModel.submitWelreniaNumber(it.toString())
                 }
             }
@@ -95,12 +96,12 @@ class InsuranceFragment :
     private fun renderState(state: RegistrationInsuranceState) = with(binding) {
         // Enable/disable the send button (the welrenia number needs exactly 10 characters)
         setSendEnabled(
-            state.selectedInsuranceValue != null &&
-                    getWelreniaNumber().length == 10 && state.isOnlineState && !state.isRegexErrorState
+            state.selectedInsurance != null &&
+                    getWelreniaNumber().length == 10 && state.isOnline && !state.isRegexError
         )
 
         // Show the name of the selected insurance
-        state.selectedInsuranceValue?.run {
+        state.selectedInsurance?.run {
             // Text is only set when it differs, so repeated renders don't rewrite the same value.
             if (binding.selectedInsurance.text.toString() != this.name) {
                 setSelectedInsuranceName(this.name)
@@ -108,28 +109,28 @@ class InsuranceFragment :
         }
 
         // Show progress of request
-        if (state.isProgressShown) {
+        if (state.showProgress) {
             showMessageRes(R.string.registration_progress)
         } else {
-            hideProgress()
+            hideMessage()
         }
 
         // Show progress in send button
-        if (state.isButtonProgressShown) {
+        if (state.showButtonProgress) {
             showSending()
         } else {
             showSendIdle()
         }
 
         // Show error message, if any, otherwise clear the error
-        state.errorMessageState?.run {
+        state.errorMessage?.run {
             showWelreniaError(this)
         } ?: clearWelreniaNumber()
 
         // Describe the state of the send button for accessibility
         showSendValidation(
             when {
-                state.isOnlineState.not() -> ErrorNotice.OfflineError
+                state.isOnline.not() -> ErrorNotice.OfflineError
                 getWelreniaNumber().length != 10 ->
                     ErrorNotice.CustomError(
                         Message.Id(
@@ -175,8 +176,8 @@ class InsuranceFragment :
         CategorySelectionDialog.create(
             activity = requireActivity(),
             title = Message.Id(R.string.insurance_selection_intro),
-            options = insuranceList,
-            selectedOption = selectedInsurance,
+            values = insuranceList,
+            preselectedValue = selectedInsurance,
         )
     }
 
@@ -214,7 +215,7 @@ class InsuranceFragment :
         }
 
         // Set welrenia number field to all caps
-        allowAllCaps(binding.welreniaNumber.editText)
+        binding.welreniaNumber.editText.allowAllCaps()
     }
 
     private fun setSendEnabled(isEnabled: Boolean) {
