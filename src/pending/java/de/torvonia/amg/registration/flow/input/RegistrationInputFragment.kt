@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.torvonia.amg.base.core.dialogs.RestrictionsDialogFragment
 import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.linkifyPhoneText
-import de.torvonia.amg.base.core.extensions.onImeAction
+import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -122,8 +122,8 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
                 emailRepeat = binding.regEmailRepeat.string
             )
         }
-        binding.regEmail.setOnInputChanged { viewModel.onRetryClicked() }
-        binding.usernameField.setOnInputChanged { viewModel.onRegisterClicked() }
+        binding.regEmail.setTextChangeListener { viewModel.onRetryClicked() }
+        binding.usernameField.setTextChangeListener { viewModel.onRegisterClicked() }
         binding.usernameField.setOnEndIconClickListener { viewModel.onPrivacyRequested() }
         binding.communicationCheckboxEmail.text = getString(
             R.string.use_communication_consent_text,
@@ -152,9 +152,9 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         val accessibilityText = getString(R.string.info) + ". " +
                 getString(R.string.registration_username_info_icon_text)
         binding.usernameField.setEndIcon(
-            icon = R.drawable.ic_filled_questionmark,
-            accessibilityText = accessibilityText,
-            tintColor = R.color.element_color_interactive_elements
+            iconResId = R.drawable.ic_filled_questionmark,
+            iconDescription = accessibilityText,
+            iconTintId = R.color.element_color_interactive_elements
         )
 
         // Worked out once from the visibility at this moment. setCommunicationVisible does not
@@ -173,7 +173,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
 
     private fun setupEmailFocusListener() {
         // The action sent for the last email field hides the keyboard instead of moving focus on.
-        binding.regEmailRepeat.editText.onImeAction(imeAction = EditorInfo.IME_ACTION_NEXT) {
+        binding.regEmailRepeat.editText.setEditorActionListener(imeActionId = EditorInfo.IME_ACTION_NEXT) {
             hideKeyboard()
         }
     }
@@ -209,13 +209,13 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         val validFlag = binding.usernameField.hasText &&
                 binding.regEmail.hasText &&
                 binding.regEmailRepeat.hasText &&
-                !state.isEmailsDifferentErrorShown
-        setEmailMismatchError(state.isEmailsDifferentErrorShown)
-        setCommunicationVisible(shown = state.isCommunicationSwitchShown)
+                !state.showEmailsDifferentError
+        setEmailMismatchError(state.showEmailsDifferentError)
+        setCommunicationVisible(shown = state.showCommunicationSwitch)
         if (binding.usernameField.hasError()) {
             binding.usernameField.setError(binding.usernameField.getError())
         }
-        setSendEnabled(validFlag && state.isOnlineFlag)
+        setSendEnabled(validFlag && state.isOnline)
         // The first failing condition wins: missing or mismatched input is announced before being
         // offline.
         setSendButtonMessage(
@@ -223,14 +223,14 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
                 !validFlag -> ErrorNotice.CustomError(
                     Message.Id(R.string.accessibility_input_missing)
                 )
-                !state.isOnlineFlag -> ErrorNotice.OfflineError
+                !state.isOnline -> ErrorNotice.OfflineError
                 else -> ErrorNotice.UnknownError
             }
         )
-        if (state.isProgressShown) {
+        if (state.showProgress) {
             showMessageRes(R.string.validating)
         } else {
-            hideProgress()
+            hideMessage()
         }
     }
 
@@ -250,7 +250,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         }
     }
 
-    override fun showMessageWithAction(
+    override fun showMessageDialog(
         message: Message,
         callbackId: Int,
         @StringRes buttonText: Int,
@@ -258,7 +258,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     ) {
         // The message is resolved to plain text first so phone numbers can be linkified before
         // display.
-        super.showMessageWithAction(
+        super.showMessageDialog(
             Message.Text(message.get(requireContext()).linkifyPhoneText()),
             callbackId,
             buttonText,
@@ -316,26 +316,32 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
      */
     override fun showValidationErrors(errors: List<ValidationError>) {
         if (errors.size > 1) {
-            showMessageWithAction(
-                Message.MultilineText(errors.map { it.messageText })
+            showMessageDialog(
+                Message.MultilineText(errors.map { it.message }),
+                -1,
+                R.string.confirm,
+                null
             )
-        } else if (errors.size == 1 && errors.first().errorTypeOrNull == ErrorType.UsernameErrorType) {
+        } else if (errors.size == 1 && errors.first().errorType == ErrorType.UsernameErrorType) {
             // Focus moves to the username field so the inline error is noticed.
             binding.usernameField.requestFocus()
             binding.usernameField.setError(
                 Message.MultilineText(
-                    errors.map { it.messageText }
+                    errors.map { it.message }
                 )
             )
-        } else if (errors.size == 1 && errors.first().errorTypeOrNull == ErrorType.EmailErrorType) {
+        } else if (errors.size == 1 && errors.first().errorType == ErrorType.EmailErrorType) {
             binding.regEmail.setError(
                 Message.MultilineText(
-                    errors.map { it.messageText }
+                    errors.map { it.message }
                 )
             )
         } else {
-            showMessageWithAction(
-                Message.MultilineText(errors.map { it.messageText })
+            showMessageDialog(
+                Message.MultilineText(errors.map { it.message }),
+                -1,
+                R.string.confirm,
+                null
             )
         }
     }
@@ -345,8 +351,8 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         text: String,
     ) {
         RestrictionsDialogFragment.show(
-            fragmentManager = requireActivity(),
-            header = getString(headerResId),
+            activity = requireActivity(),
+            title = getString(headerResId),
             text = text,
         )
     }
@@ -375,7 +381,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
                 }
             ),
             onHardwareBackPressed = HardwareBackAction.CustomBackAction(
-                onCustomBackPressed = {
+                action = {
                     saveFormState()
                     false
                 }
