@@ -37,11 +37,11 @@ class PhoneNumberPresenter
         // The country list is fetched again on every click, even when cached values exist.
         fun onCountryCodeClicked() {
             view?.hideProgress()
-            view?.showMessageRes(R.string.loading_data)
+            view?.showProgress(R.string.loading_data)
             countryCodesRepository.getCountries(data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ countryCodesList ->
                     view?.showCountryCodes(modalListItems = countryCodesList)
                 }, {
@@ -70,11 +70,11 @@ class PhoneNumberPresenter
         }
 
         private fun fetchCountryCodes() {
-            view?.showMessageRes(R.string.registration_progress)
+            view?.showProgress(R.string.registration_progress)
             countryCodesRepository.getCountries(regionId = data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ countryCodesList ->
                     selectDefaultCountry(countryCodesList)
                 }, {
@@ -184,16 +184,16 @@ class PhoneNumberPresenter
                 .doOnSubscribe {
                     // The progress message appears when the request is subscribed, not when
                     // requestCode is called.
-                    view?.showMessageRes(R.string.send_progress)
+                    view?.showProgress(R.string.send_progress)
                 }
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ uewegId ->
                     view?.openVerification(
                         data.toRegistrationData(
                             uewegId = uewegId,
                             countryCode = country.countryCallingCode,
-                            phone = phoneNumber,
-                            communicationViaPhone = communicationViaPhone,
+                            mobileNumber = phoneNumber,
+                            usePhoneForCommunication = communicationViaPhone,
                         ),
                     )
                 }, {
