@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
-import de.torvonia.amg.base.core.extensions.onTextChanged
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -31,7 +31,7 @@ import de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragm
 import de.torvonia.amg.registration.model.RegistrationData
 import de.torvonia.amg.registration.model.RegistrationPasswordData
 import de.torvonia.common.core.android.Message
-import inject.Inject
+import javax.inject.Inject
 import ui.message.ErrorNotice
 import timber.log.Timber
 
@@ -88,11 +88,11 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             countryCodeInput.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
 
             with(AccessibilityUtils) {
-                countryCodeInput.editText.setDescriptionResource(R.string.dropdown)
+                countryCodeInput.editText.setDescriptionWithState(R.string.dropdown)
             }
 
             phoneNumberInput.setOnEndIconClickListener {
-                // The id passed here must stay equal to the 1536828 branch in onFeatureChanged.
+                // The id passed here must stay equal to the 1536828 branch in onUnhandledItem.
                 // Otherwise closing this info message would clear the entered number.
                 showMessage(
                     Message.Id(
@@ -108,7 +108,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             listOf(
                 phoneNumberInput,
                 countryCodeInput,
-            ).onTextChanged { hideKeyboard() }
+            ).applyTextWatchers { hideKeyboard() }
 
             communicationCheckboxPhone.setOnCheckedChangeListener { _, isChecked ->
                 presenter.updateCommunicationViaPhone(isChecked)
@@ -134,7 +134,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
 
             consentLink.setDebouncedClickListener { presenter.onHelpClicked() }
             with(AccessibilityUtils) {
-                consentLink.setDescriptionResource(R.string.button)
+                consentLink.setDescriptionWithState(R.string.button)
             }
             consentLink.paint.isUnderlineText = true
         }
@@ -160,7 +160,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun showHelpDialog() {
         replaceFragment(
             RegistrationConsentFragment.newInstance(
-                registrationConsentType = RegistrationConsentType.Phone
+                consentType = RegistrationConsentType.Phone
             )
         )
     }
@@ -186,10 +186,10 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
      * The button description always includes the reason, so a disabled button announces why it
      * cannot be used.
      */
-    override fun setSendButtonEnabled(isValid: Boolean, reason: ErrorNotice) {
+    override fun showPhoneNumberValidation(isEntryValid: Boolean, errorNotice: ErrorNotice) {
         with(binding.requestCodeButton) {
-            isEnabled = isValid
-            with(AccessibilityUtils) { setButtonDescription(reason, R.string.reg_phone_request_code) }
+            isEnabled = isEntryValid
+            with(AccessibilityUtils) { setButtonDescription(errorNotice, R.string.reg_phone_request_code) }
         }
     }
 
@@ -197,12 +197,12 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
         binding.phoneNumberInput.inputLayout.isErrorEnabled = false
     }
 
-    override fun setErrorMessage(@StringRes messageId: Int) {
-        binding.phoneNumberInput.inputLayout.error = getString(messageId)
+    override fun showErrorMessage(@StringRes messageRes: Int) {
+        binding.phoneNumberInput.inputLayout.error = getString(messageRes)
     }
 
     override fun showCountryCodes(countries: List<Country>) {
-        SingleSelectionDialog.show(
+        SingleSelectionDialog.launch(
             requireActivity(),
             Message.Id(R.string.registration_country_code_hint),
             countries
@@ -247,7 +247,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
      * message id and is ignored. 849794854 comes from showCancelDialog. Any other id clears the
      * phone number field.
      */
-    override fun onFeatureChanged(featureId: Int) {
+    override fun onUnhandledItem(featureId: Int) {
         when (featureId) {
             // code of the phone number info message
             1536828 -> Unit
@@ -265,7 +265,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
 
     override fun showCancelDialog(featureId: Int) {
         // The incoming featureId is ignored. The fixed id 849794854 is always passed so that
-        // onFeatureChanged can recognise this dialog and finish the activity.
+        // onUnhandledItem can recognise this dialog and finish the activity.
         super.showCancelDialog(849794854)
     }
 
