@@ -70,7 +70,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
         setupSendButton()
 
         binding.newPassword.editText.setTextChangedListener {
-            viewModel.onPasswordChanged(passwordNew = binding.newPassword.password)
+            viewModel.onPasswordChanged(password = binding.newPassword.password)
         }
         // Focus changes on the new-password field are forwarded to the view model as the busy
         // flag.
@@ -78,7 +78,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
             viewModel.setBusy(hasFocus)
         }
         binding.email.editText.setTextChangedListener {
-            viewModel.onEmailChanged(email = binding.email.password)
+            viewModel.onConfirmPasswordChanged(password = binding.email.password)
         }
 
         binding.sendButton.setDebouncedClickListener { viewModel.submitPreValidation() }
@@ -97,38 +97,38 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
      * state.
      */
     private fun renderState(state: RegistrationPasswordState) {
-        if (state.isShowProgress) {
+        if (state.showProgress) {
             showMessageRes(R.string.registration_progress)
         } else {
             hideMessage()
         }
 
-        if (state.isButtonProgressVisible) {
+        if (state.showButtonProgress) {
             showSendProgress()
         } else {
             showSendIdle()
         }
 
-        binding.passwordRules.setFocused(state.isFocused)
+        binding.passwordRules.setExpanded(state.hasFocus)
         // A null rule list leaves the rules shown last in place.
-        state.passwordRuleListState?.let {
+        state.passwordRuleList?.let {
             binding.passwordRules.setRules(it)
         }
-        setSendEnabled(state.isPasswordValid)
+        setSendEnabled(state.isPasswordValid())
 
         // The timeout text is announced once, then the flag is reset on the state object so a
         // repeat render of the same state stays silent.
-        if (state.isTimeout) {
-            AccessibilityUtils.announceText(requireContext(), state.buildErrorText.toString())
-            state.isTimeout = false
+        if (state.timeout) {
+            AccessibilityUtils.announceText(requireContext(), state.buildErrorText().toString())
+            state.timeout = false
         }
         // Without an error message the email field's error is cleared, so a stale error never
         // outlives the state that set it.
-        state.errorMessageState?.let {
+        state.errorMessage?.let {
             showError(it)
         } ?: clearPasswordError()
 
-        setSendButtonText(state.validationResult)
+        setSendButtonText(state.validationResult())
     }
 
 
@@ -186,7 +186,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
         binding.email.isEnabled = true
     }
 
-    private fun setSendButtonText(result: ErrorNotice?) {
+    private fun setSendButtonText(result: ErrorNotice) {
         with(AccessibilityUtils) { binding.sendButton.setButtonDescription(result, R.string.do_continue) }
     }
 
@@ -202,14 +202,14 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
      * The text is resolved and linkified here, then passed on as plain text, so the base class
      * gets the finished string.
      */
-    override fun showMessageWithAction(
+    override fun showMessageDialog(
             message: Message,
             callbackId: Int,
             @StringRes buttonText: Int,
             @StringRes buttonNeutralText: Int?
     ) {
         val text = message.get(requireContext()).linkifyPhoneText()
-        super.showMessageWithAction(Message.Text(text), callbackId, buttonText, buttonNeutralText)
+        super.showMessageDialog(Message.Text(text), callbackId, buttonText, buttonNeutralText)
     }
 
     /**
