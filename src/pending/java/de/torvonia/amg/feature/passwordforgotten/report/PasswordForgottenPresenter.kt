@@ -72,7 +72,7 @@ class PasswordForgottenPresenter @Inject constructor(
             }
         }
         Timber.e("Unhandled case for ${response.statusMessage}")
-        view?.showError(Message.Id(R.string.internal_error_with_repeat))
+        view?.showMessage(Message.Id(R.string.internal_error_with_repeat))
     }
 
     fun showInitialForm() {
@@ -82,7 +82,7 @@ class PasswordForgottenPresenter @Inject constructor(
     fun start() {
         // Each network change re-checks the current userData, so input typed while offline counts
         // once the connection returns.
-        observeNetworkStatus {
+        onNetworkStatusChanged {
             updateSubmitState(
                 isOnline = it,
                 isInputValid = isInputValid(userData)
@@ -97,7 +97,7 @@ class PasswordForgottenPresenter @Inject constructor(
         // The format is checked only on submit. isInputValid checks just for non-blank fields, so
         // a malformed number can still enable the button.
         if (!WelreniaNumberValidator.isValid(userData.welreniaNumber)) {
-            view?.showError(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
+            view?.showMessage(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
             return
         }
 
@@ -144,7 +144,7 @@ class PasswordForgottenPresenter @Inject constructor(
 
     fun updateViewState(viewState: PasswordForgottenUserData) {
         userData = viewState
-        updateSubmitState(networkState.isOnline(), isInputValid(viewState))
+        updateSubmitState(networkStatusProvider.isOnline, isInputValid(viewState))
     }
 
     fun closeScreen() {
@@ -175,7 +175,7 @@ class PasswordForgottenPresenter @Inject constructor(
 
     interface PasswordForgottenView : BasePasswordForgottenPresenter.PasswordForgottenView {
         fun resetForm()
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
         fun showConnectionState(state: ErrorNotice)
         fun close()
         fun showContent()
