@@ -132,14 +132,15 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
         )
         // Uses the same format as the visible text but swaps in an accessibility variant of the
         // law article string.
-        AccessibilityUtils.setCheckboxDescription(
-            switch = binding.communicationCheckboxEmail,
-            accessibilityText = getString(
-                R.string.use_communication_consent_text,
-                getString(R.string.use_communication_email),
-                getString(R.string.use_communication_law_article_accessibility_text),
+        with(AccessibilityUtils) {
+            binding.communicationCheckboxEmail.setDescription(
+                getString(
+                    R.string.use_communication_consent_text,
+                    getString(R.string.use_communication_email),
+                    getString(R.string.use_communication_law_article_accessibility_text),
+                )
             )
-        )
+        }
         with(AccessibilityUtils) { binding.communicationCheckboxEmail.setDescriptionWithState(R.string.switchbutton) }
         binding.consentLink.setDebouncedClickListener {
             viewModel.onBackClicked()

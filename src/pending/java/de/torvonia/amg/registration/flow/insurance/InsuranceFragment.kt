@@ -154,7 +154,7 @@ class InsuranceFragment :
             saveStateToActivity()
             popBackStack()
         },
-        onBackAction = HardwareBackAction.CustomBackAction {
+        onHardwareBackPressed = HardwareBackAction.CustomBackAction {
             // State is saved on the hardware back path too, not only on the toolbar path.
             saveStateToActivity()
             false
