@@ -17,7 +17,7 @@ import de.torvonia.amg.base.core.extensions.hideKeyboard
 import de.torvonia.amg.base.core.extensions.transaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.FragmentScreen
-import de.torvonia.amg.base.core.fragment.ScreenConfig
+import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.fragment.setOutputValue
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -57,7 +57,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     override fun getUiState(): FragmentScreen =
         FragmentScreen(
             layoutId = R.layout.fragment_unlock_app,
-            mode = ScreenConfig.Mode.PLAIN
+            toolbarState = ToolbarState.ToolbarEmpty
         )
 
     /**
