@@ -18,7 +18,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
 ) : PasswordForgottenPresenter<PasswordForgottenReportPresenter.View>() {
 
     interface View : PasswordForgottenPresenter.PasswordForgottenView {
-        fun showMessage(message: Message)
+        override fun showMessage(message: Message)
         fun hideLoading()
         fun showInputState(state: ErrorNotice)
         fun refreshView()
