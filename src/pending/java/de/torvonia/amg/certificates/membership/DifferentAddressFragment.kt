@@ -14,9 +14,9 @@ import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setMaxLength
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListeners
-import de.torvonia.amg.base.core.extensions.setThrottledClickListener
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTouchAction
-import de.torvonia.amg.base.core.extensions.setTouchHandler
+import de.torvonia.amg.base.core.extensions.setTouchListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.fragment.ToolbarState
@@ -77,9 +77,9 @@ class DifferentAddressFragment :
     }
 
     override fun onViewReady() {
-        addressInputs.setTextChangedListeners {
+        addressInputs.map { it.editText }.setTextChangedListeners {
             dismissSnackbar()
-            presenter.validate()
+            presenter.updateSubmitState()
         }
 
         // Only the fields of the active variant trigger validation; the other variant's fields are
@@ -87,27 +87,27 @@ class DifferentAddressFragment :
         if (isPostAddress) {
             binding.differentAddressPostOffice.editText.setTextChangedListener {
                 dismissSnackbar()
-                presenter.validate()
+                presenter.updateSubmitState()
             }
         } else {
-            streetInputs.setTextChangedListeners {
+            streetInputs.map { it.editText }.setTextChangedListeners {
                 dismissSnackbar()
-                presenter.validate()
+                presenter.updateSubmitState()
             }
         }
 
-        binding.freeText.setTextChangedListener {
+        binding.freeText.setTextChangeListener {
             dismissSnackbar()
             presenter.onFreeTextChanged(it.toString())
         }
 
-        binding.freeText.setTouchHandler { v, event ->
+        binding.freeText.setTouchListener { v, event ->
             v.performClick()
             onInputTouch(v, event)
         }
 
         // Throttled so that rapid taps do not submit the same request more than once.
-        binding.certificateRequestButton.setThrottledClickListener {
+        binding.certificateRequestButton.setDebouncedClickListener {
             dismissSnackbar()
             presenter.submitDifferentAddress(readFormData())
         }
@@ -116,7 +116,7 @@ class DifferentAddressFragment :
 
         // This handler shows the tap-jacking notice instead of accepting the touch.
         binding.freeText.setTouchAction {
-            showErrorMessage(Message.Id(R.string.tap_jacking_detected))
+            showErrorMessage(R.string.tap_jacking_detected)
         }
     }
 
@@ -124,15 +124,15 @@ class DifferentAddressFragment :
         binding.freeText.setMaxLength(maxLength)
     }
 
-    override fun setSignsLeft(signsLeft: Int) {
+    override fun setRemainingCharacters(signsLeft: Int) {
         binding.signsLeftText.text = getString(R.string.certificates_more_membership_address_text_signs_left, signsLeft)
     }
 
     override fun showCountryList(countries: List<Country>) {
-        SingleSelectionDialog.show(
-            fragmentManager = requireActivity(),
-            dialogTitle = Message.Id(R.string.country_selection_text),
-            singleSelectValues = countries
+        SingleSelectionDialog.launch(
+            activity = requireActivity(),
+            title = Message.Id(R.string.country_selection_text),
+            values = countries
         )
     }
 
@@ -153,22 +153,22 @@ class DifferentAddressFragment :
         activity?.currentFocus?.clearFocus()
     }
 
-    override fun getScreen(): MvpFragmentScreen {
+    override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
-            layout = R.layout.fragment_certificate_membership_different_address,
-            lazyPresenter = lazy { asMvpPresenter(presenter) },
-            pageTitle = Message.Id(if (isPostAddress) R.string.certificates_more_membership_deviating_postal_address else R.string.certificates_more_membership_deviating_house_address),
-            currentProgressState = Progress(90),
-            toolbarState = ToolbarState.ToolbarWithClick(onToolbarAction = {
+            layoutId = R.layout.fragment_certificate_membership_different_address,
+            presenter = lazy { asPresenter(presenter) },
+            title = Message.Id(if (isPostAddress) R.string.certificates_more_membership_deviating_postal_address else R.string.certificates_more_membership_deviating_house_address),
+            progress = Progress(90),
+            toolbarState = ToolbarState.ToolbarWithClick(onClick = {
                 storeFormData()
                 popBackStack()
             }),
-            dialogState = DialogState.DialogConfirmQuestion(onPositiveAction = { presenter.onConfirm() }),
-            isBottomNavigationVisible = false
+            dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.navigateBack() }),
+            showBottomNavigation = false
         )
     }
 
-    override fun setRequestButtonEnabled(success: Boolean, reason: ErrorNotice) {
+    override fun showFreeTextState(success: Boolean, reason: ErrorNotice) {
         binding.certificateRequestButton.run {
             isEnabled = success
             with(AccessibilityUtils) { setButtonDescription(reason) }
@@ -217,18 +217,18 @@ class DifferentAddressFragment :
      * Only the end icon colour tells enabled from disabled; the text colour is the same in both
      * states.
      */
-    override fun setCountrySelectionEnabled(enabled: Boolean) = with(binding.differentAddressCountry) {
+    override fun setCountryEnabled(enabled: Boolean) = with(binding.differentAddressCountry) {
         isEnabled = enabled
         if (enabled) {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.element_color_interactive_elements
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.element_color_interactive_elements
             )
             setTextColor(R.color.text_color_gray_text)
         } else {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.disabled_color_interactive_elements
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.disabled_color_interactive_elements
             )
             setTextColor(R.color.text_color_gray_text)
         }
@@ -253,59 +253,59 @@ class DifferentAddressFragment :
     private fun readFormData(): DifferentAddressPresenter.DifferentAddressData {
         with(binding) {
             return DifferentAddressPresenter.DifferentAddressData(
-                nameValue = differentAddressName.getString(),
-                postOfficeValue = differentAddressPostOffice.getString(),
-                addressAdditionValue = differentAddressAddition.getString(),
-                streetValue = differentAddressStreet.getString(),
-                houseNumberValue = differentAddressNumber.getString(),
-                postCodeValue = differentAddressPostcode.getString(),
-                placeValue = differentAddressPlace.getString(),
-                countryCode = differentAddressCountry.getString(),
-                freeTextValue = binding.freeText.text.toString()
+                name = differentAddressName.getString(),
+                postOffice = differentAddressPostOffice.getString(),
+                addressAddition = differentAddressAddition.getString(),
+                street = differentAddressStreet.getString(),
+                houseNumber = differentAddressNumber.getString(),
+                postCode = differentAddressPostcode.getString(),
+                place = differentAddressPlace.getString(),
+                country = differentAddressCountry.getString(),
+                freeText = binding.freeText.text.toString()
             )
         }
     }
 
     private fun fillForm(data: DifferentAddressPresenter.DifferentAddressData) {
         with(binding) {
-            differentAddressName.setText(data.nameValue)
-            differentAddressPostOffice.setText(data.postOfficeValue)
-            differentAddressAddition.setText(data.addressAdditionValue)
-            differentAddressStreet.setText(data.streetValue)
-            differentAddressNumber.setText(data.houseNumberValue)
-            differentAddressPostcode.setText(data.postCodeValue)
-            differentAddressPlace.setText(data.placeValue)
-            differentAddressCountry.setText(data.countryCode)
-            freeText.setText(data.freeTextValue)
+            differentAddressName.setText(data.name)
+            differentAddressPostOffice.setText(data.postOffice)
+            differentAddressAddition.setText(data.addressAddition)
+            differentAddressStreet.setText(data.street)
+            differentAddressNumber.setText(data.houseNumber)
+            differentAddressPostcode.setText(data.postCode)
+            differentAddressPlace.setText(data.place)
+            differentAddressCountry.setText(data.country)
+            freeText.setText(data.freeText)
         }
     }
 
     private fun setupDropdown(countryView: InputBoxEditText) {
         countryView.run {
             setEndIcon(
-                drawable = R.drawable.ic_outlined_arrow_down,
-                colorResourceId = R.color.element_color_list_cell_icons
+                iconResId = R.drawable.ic_outlined_arrow_down,
+                iconTintId = R.color.element_color_list_cell_icons
             )
             setOnEndIconClickListener { presenter.showCountries() }
-            setThrottledClickListener { presenter.showCountries() }
-            inputLayout.setThrottledClickListener { presenter.showCountries() }
+            setDebouncedClickListener { presenter.showCountries() }
+            inputLayout.setDebouncedClickListener { presenter.showCountries() }
             editText.apply {
                 // Without a key listener and focus the field cannot be typed into; any tap on
                 // icon, box, layout or text opens the country list instead.
                 keyListener = null
-                setThrottledClickListener { presenter.showCountries() }
+                setDebouncedClickListener { presenter.showCountries() }
                 setCursorVisible(false)
                 setFocusableInTouchMode(false)
                 setFocusable(View.NOT_FOCUSABLE)
             }
             with(AccessibilityUtils) {
-                countryView.setDropdownRole(R.string.dropdown)
+                countryView.setRoleDescription(R.string.dropdown)
             }
         }
     }
 
     private fun storeFormData() {
-        (activity as? CertificatesActivity)?.getExtras()?.put(STORE_DATA_KEY, readFormData())
+        (activity as? CertificatesActivity)?.extras?.put(STORE_DATA_KEY, readFormData())
     }
 
     /**
@@ -313,9 +313,9 @@ class DifferentAddressFragment :
      * later open of this screen starts empty.
      */
     private fun restoreFormData() {
-        (activity as? CertificatesActivity)?.getExtras()
+        (activity as? CertificatesActivity)?.extras
             ?.takeIf { it.containsKey(STORE_DATA_KEY) }?.run {
-                ((activity as? CertificatesActivity)?.getExtras()?.remove(STORE_DATA_KEY)
+                ((activity as? CertificatesActivity)?.extras?.remove(STORE_DATA_KEY)
                     as? DifferentAddressPresenter.DifferentAddressData)
                     ?.apply { fillForm(this) }
             }
@@ -336,12 +336,12 @@ class DifferentAddressFragment :
     }
 
     private fun updateFieldStates() {
-        addressInputs.forEach { it.clearInput() }
+        addressInputs.forEach { it.clearError() }
 
         if (!isPostAddress) {
-            streetInputs.forEach { it.clearInput() }
+            streetInputs.forEach { it.clearError() }
         } else {
-            binding.differentAddressPostOffice.clearInput()
+            binding.differentAddressPostOffice.clearError()
         }
 
         // The hint is shown only when no screen reader is active.

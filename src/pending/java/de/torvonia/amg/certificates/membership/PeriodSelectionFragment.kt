@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
-import de.torvonia.amg.base.core.extensions.setDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -21,14 +21,14 @@ import ui.message.ErrorNotice
 @AndroidEntryPoint
 internal class PeriodSelectionFragment :
     MembershipPeriodSelectionFragmentBase(),
-    MembershipPeriodSelectionPresenter.MembershipView {
+    MembershipCertificatePresenter.MembershipView {
 
     @Inject
-    lateinit var presenter: MembershipPeriodSelectionPresenter
+    lateinit var presenter: MembershipCertificatePresenter
 
     private val binding by viewBinding(FragmentCertificateMembershipPeriodSelectionBinding::bind)
 
-    override val uiState: FragmentView get() = getScreen()
+    override fun getUiState(): FragmentView = screen
 
     override fun onResume() {
         super.onResume()
@@ -44,10 +44,9 @@ internal class PeriodSelectionFragment :
     }
 
     private fun initPeriodsList() {
-        AccessibilityUtils.setToggleDescription(
-            binding.periodsWrapper,
-            CertificatesR.string.list
-        )
+        with(AccessibilityUtils) {
+            binding.periodsWrapper.setRoleDescription(CertificatesR.string.list)
+        }
     }
 
     private fun initInfoCard() {
@@ -56,15 +55,14 @@ internal class PeriodSelectionFragment :
             // The card is read as one element whose label joins the description with the
             // learn-more text.
             val ariaLabel = "$description ${getString(CertificatesR.string.learn_more)}"
-            card.certificateLayout.contentDescription = ariaLabel
+            card.container.contentDescription = ariaLabel
 
-            AccessibilityUtils.setToggleDescription(
-                card.certificateLayout,
-                CertificatesR.string.button
-            )
+            with(AccessibilityUtils) {
+                card.container.setRoleDescription(CertificatesR.string.button)
+            }
 
             // With a screen reader the whole card forwards to the learn more button
-            card.certificateLayout.setDebouncedClick {
+            card.container.setDebouncedClickListener {
                 // Without a screen reader a tap on the card does nothing, and only the button
                 // itself opens the information.
                 if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
@@ -73,59 +71,59 @@ internal class PeriodSelectionFragment :
             }
 
             card.learnMoreDescription.setText(description)
-            card.learnMoreButton.setDebouncedClick {
+            card.learnMoreButton.setDebouncedClickListener {
                 presenter.updateMembershipNumber()
             }
         }
     }
 
-    override val period: MembershipPeriodSelectionPresenter.MembershipPeriod
-        get() = if (binding.currentPeriod.isChecked) {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.CURRENT
+    override fun getPeriod(): MembershipCertificatePresenter.MembershipPeriod =
+        if (binding.currentPeriod.isChecked) {
+            MembershipCertificatePresenter.MembershipPeriod.CURRENT
         } else if (binding.pastPeriod.isChecked) {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.PAST
+            MembershipCertificatePresenter.MembershipPeriod.PAST
         } else {
-            MembershipPeriodSelectionPresenter.MembershipPeriod.NONE
+            MembershipCertificatePresenter.MembershipPeriod.NONE
         }
 
-    override fun setContinueButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
+    override fun showPeriodState(enabled: Boolean, reason: ErrorNotice) {
         binding.continueButton.let { button ->
             button.isEnabled = enabled
-            AccessibilityUtils.setButtonDescription(button, reason)
+            with(AccessibilityUtils) { button.setButtonDescription(reason) }
         }
     }
 
     override fun setMembershipNumber(description: String) {
         InformationDialogFragment.show(
             activity = requireActivity(),
-            content = description
+            text = description
         )
     }
 
     override fun onViewReady() {
         // The listener ignores the group's arguments and reads the period from the radio states.
         binding.periods.setOnCheckedChangeListener { _, _ ->
-            presenter.showPeriod(period)
+            presenter.showPeriod(getPeriod())
         }
 
-        binding.continueButton.setDebouncedClick {
+        binding.continueButton.setDebouncedClickListener {
             presenter.navigateByPeriod()
         }
     }
 
-    override fun getScreen(): MvpFragmentScreen = MvpFragmentScreen(
+    override val screen: MvpFragmentScreen get() = MvpFragmentScreen(
         layoutId = CertificatesR.layout.fragment_certificate_membership_period_selection,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(CertificatesR.string.certificates_membership),
         progress = Progress(33),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirm = { presenter.load() }
+            onConfirmed = { presenter.showOverview() }
         ),
         showBottomNavigation = false
     )
 
     override fun setFlagVisible(visible: Boolean) {
-        binding.infoCard.certificateLayout.setVisible(visible)
+        binding.infoCard.container.setVisible(visible)
     }
 
     override fun onDestroyView() {

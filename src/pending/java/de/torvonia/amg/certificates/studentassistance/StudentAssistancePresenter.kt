@@ -5,9 +5,8 @@ import de.torvonia.amg.certificates.R
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
-import de.torvonia.amg.base.core.extensions.showMessageRes
-import de.torvonia.amg.base.core.extensions.showMessageText
-import de.torvonia.amg.base.core.extensions.toDisplayText
+import de.torvonia.amg.base.core.extensions.orEmpty
+import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
@@ -60,14 +59,12 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         val currentView = view
         // When there is no view, nothing is shown, but the semester flag is still refreshed.
         if (currentView != null && description != null) {
-            showMessageText(
-                currentView,
-                description
+            currentView.onEvent(
+                FragmentEvent.NewTitle(Message.Text(description))
             )
         } else if (currentView != null) {
-            showMessageRes(
-                currentView,
-                R.string.certificates_student_assistance
+            currentView.onEvent(
+                FragmentEvent.NewTitle(Message.Id(R.string.certificates_student_assistance))
             )
         }
         refreshSemesterFlag()
@@ -76,7 +73,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
     private fun refreshSemesterFlag() {
         // The flag is true only when the customizing entry "002" exists and its description is
         // neither null nor blank.
-        val hasSemesterDate = bundleCustomizer.customizing
+        val hasSemesterDate = bundleCustomizer.getInsuranceConfig()
             ?.certificates
             ?.firstOrNull { it.id == "002" }
             ?.description
@@ -88,14 +85,14 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         navigator.showOverview()
     }
 
-    override fun onNetworkStatusChanged(isOnline: Boolean) {
+    override fun onNetworkAvailabilityChanged(isOnline: Boolean) {
         updateSubmitState(isOnline)
     }
 
     /**
      * Called without an argument, it reads the current network status.
      */
-    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline()) {
+    fun updateSubmitState(online: Boolean = networkStatusProvider.isOnline) {
         val isValidDate = DateTimeUtils.isValidDate(view?.getSemesterInput())
 
         // Being offline outranks an invalid date. `UnknownError` is used only when submit is
@@ -118,12 +115,12 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
     fun showSemesterDate() {
         // This reads the same "002" entry as `refreshSemesterFlag`.
         val semesterDate =
-            bundleCustomizer.customizing?.certificates
+            bundleCustomizer.getInsuranceConfig()?.certificates
                 ?.find {
                     it.id == "002"
                 }
                 ?.description
-                .toDisplayText()
+                .orEmpty()
                 .toString()
 
         view?.showSemesterText(semesterDate)
@@ -145,7 +142,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
             )
         }.onFailure {
             // Drop request if semester date is not valid
-            AppLogger.error(it, it.message ?: "")
+            AppLogger.e(it, it.message ?: "")
             view?.setLoading(false)
             view?.showMessage(
                 Message.Id(R.string.more_date_invalid)
@@ -170,7 +167,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                                 )
                         )
                     }
-                ).addTo(disposables)
+                ).addTo(compositeDisposable)
         }
     }
 
@@ -179,11 +176,11 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         // This is null when active certificates are unavailable or none is of the student
         // assistance type. The description and message title then fall back to the resource
         // string.
-        certificate = getOrNull(certificateCustomizingRepository.activeCertificates)
+        certificate = certificateCustomizingRepository.cachedValues.getOrNull()
             ?.firstOrNull { it.type == ActiveCertificate.CertificateType.STUDENT_ASSISTANCE_CERT }
 
         showCertificateDescription()
-        observeNetworkStatus()
+        observeNetworkStatusLegacy()
     }
 
     interface View : MvpViewContract, FragmentEventListener {

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
-import de.torvonia.amg.base.core.extensions.onDebouncedClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -43,16 +43,17 @@ class TaxOfficeCertificateFragment :
   private val years = mutableListOf<String>()
 
   override fun getUiState(): FragmentView {
-    return getScreen()
+    return screen
   }
 
-  override fun getScreen(): MvpFragmentScreen {
+  override val screen: MvpFragmentScreen
+    get() {
     return MvpFragmentScreen(
         layoutId = R.layout.fragment_certificate_tax_office,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(R.string.certificates_tax_office),
         progress = Progress(50),
-        dialogState = DialogState.DialogConfirmQuestion(onPositiveButtonClick = { presenter.showOverview() }),
+        dialogState = DialogState.DialogConfirmQuestion(onConfirmed = { presenter.showOverview() }),
         showBottomNavigation = false,
     )
   }
@@ -60,10 +61,10 @@ class TaxOfficeCertificateFragment :
   private fun bindInfoCard() {
     with(binding.infoCard) {
       // The card is read out as its description followed by the learn-more label.
-      certificateLayout.contentDescription = (getString(R.string.certificates_tax_office_info_card_description)
+      container.contentDescription = (getString(R.string.certificates_tax_office_info_card_description)
           + " " + getString(R.string.learn_more))
-      with(AccessibilityUtils) { certificateLayout.setDescriptionWithState(R.string.button) }
-      certificateLayout.onDebouncedClick {
+      with(AccessibilityUtils) { container.setDescriptionWithState(R.string.button) }
+      container.setDebouncedClickListener {
         // The card click does something only while a screen reader is active. It then forwards to
         // the learn-more button so the whole card works as one target.
         if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
@@ -71,7 +72,7 @@ class TaxOfficeCertificateFragment :
         }
       }
       learnMoreDescription.text = getString(R.string.certificates_tax_office_info_card_description)
-      learnMoreButton.onDebouncedClick { presenter.showDescription() }
+      learnMoreButton.setDebouncedClickListener { presenter.showDescription() }
     }
   }
 
@@ -106,8 +107,8 @@ class TaxOfficeCertificateFragment :
 
   override fun showDescriptionDialog(description: String) {
     InformationDialogFragment.show(
-        fragmentActivity = requireActivity(),
-        message = description,
+        activity = requireActivity(),
+        text = description,
     )
   }
 
@@ -116,7 +117,7 @@ class TaxOfficeCertificateFragment :
   }
 
   override fun setInfoCardVisible(visible: Boolean) {
-    binding.infoCard.certificateLayout.setVisible(visible)
+    binding.infoCard.container.setVisible(visible)
   }
 
   override fun setRequestButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
@@ -157,7 +158,7 @@ class TaxOfficeCertificateFragment :
   }
 
   override fun onViewReady() {
-    binding.certificateRequestButton.onDebouncedClick {
+    binding.certificateRequestButton.setDebouncedClickListener {
       // An earlier error bar is removed before a new request starts.
       dismissSnackbar()
       presenter.onRequestClicked()
