@@ -94,7 +94,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                         requireActivity(),
                         codeLength = 8,
                         onError = {
-                            displayMessage(Message.Id(R.string.error_scan_code))
+                            showMessage(Message.Id(R.string.error_scan_code))
                         },
                         onResult = { code -> binding.codeInput.setCode(code) }
                     )
@@ -119,13 +119,13 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
 
         with(binding) {
             // The scan button depends on the QR flag, so scanning is hidden when it is off.
-            codeInput.setScanButtonVisible(state.isQrCodeEnabledFlag())
-            continueButton.setLoading(state.isProgressVisible(), ProgressButton.ButtonType.SENDING)
+            codeInput.setScanButtonVisible(state.isQRCodeEnabled)
+            continueButton.setLoading(state.showProgress, ProgressButton.ButtonType.SENDING)
 
             // Invalid input takes precedence over being offline; UnknownError is used whenever
             // both flags are set.
             val buttonErrorNotice: ErrorNotice = when {
-                !state.isInputValidFlag() ->
+                !state.isInputValid ->
                     ErrorNotice.CustomError(
                         Message.Text(
                             "${getString(R.string.password_forgotten_selection_code_input_not_enter)}${
@@ -136,7 +136,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
                         )
                     )
 
-                !state.isOnlineFlag() -> ErrorNotice.OfflineError
+                !state.isOnline -> ErrorNotice.OfflineError
                 else -> ErrorNotice.UnknownError
             }
 
@@ -148,7 +148,7 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
             updateButtons(state)
             // Must run after updateButtons: a non-null message disables the continue button again,
             // so the enabled state set there is overridden while an error shows.
-            showError(state.errorMessageValue)
+            showError(state.errorMessage)
 
         }
     }
@@ -171,12 +171,12 @@ class PasswordForgottenSelectionFragment : PasswordForgottenSelectionFragmentBas
         state: PasswordForgottenSelectionState
     ) {
         // Continue needs all three: online, valid input and no request in flight.
-        continueButton.isEnabled = state.isOnlineFlag() and state.isInputValidFlag() and !state.isProgressVisible()
-        resetPasswordButton.isEnabled = !state.isProgressVisible()
+        continueButton.isEnabled = state.isOnline and state.isInputValid and !state.showProgress
+        resetPasswordButton.isEnabled = !state.showProgress
 
         // Progress visible sends BackEvent, otherwise CancelEvent, so every render picks one of
         // the two.
-        if (state.isProgressVisible()) onEvent(FragmentEvent.BackEvent)
+        if (state.showProgress) onEvent(FragmentEvent.BackEvent)
         else onEvent(FragmentEvent.CancelEvent)
 
     }
