@@ -39,9 +39,9 @@ class PasswordChangeSuccessFragment : PasswordForgottenSuccessFragmentBase(),
         layoutId = PasswordForgottenResources.PasswordForgottenLayouts.fragment_success,
         presenter = lazy { asPresenter(presenter) },
         title = Message.Id(PasswordForgottenResources.PasswordForgotStep.password_change_success),
-        progress = defaultProgress(),
+        progress = defaultProgress,
         toolbarState = ToolbarState.ToolbarEmpty,
-        hardwareBackAction = HardwareBackAction.BackEnabled
+        onHardwareBackPressed = HardwareBackAction.BackEnabled
       )
 
   companion object {

@@ -15,7 +15,7 @@ import de.torvonia.amg.rulesvalidator.misc.RegexRuleValidator
 import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import mapper.toRegistrationData
+import app.registration2.toRegistrationData
 import ui.message.ErrorNotice
 
 class PhoneNumberPresenter
@@ -23,7 +23,7 @@ class PhoneNumberPresenter
     constructor(
         private val registrationNewUewegRepository: RegistrationNewUewegRepository,
         private val countryCodesRepository: CountryCodesRepository,
-    ) : BundleAwarePresenter<View>() {
+    ) : BundleAwarePresenter<PhoneNumberPresenter.View>() {
         // Set by initWithData. Every method that reads data.insurance or data.regexRuleList
         // depends on initWithData having run first.
         private lateinit var data: RegistrationPasswordData
@@ -37,11 +37,11 @@ class PhoneNumberPresenter
         // The country list is fetched again on every click, even when cached values exist.
         fun onCountryCodeClicked() {
             view?.hideProgress()
-            view?.showMessageRes(R.string.loading_data)
+            view?.showProgress(R.string.loading_data)
             countryCodesRepository.getCountries(data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ countryCodesList ->
                     view?.showCountryCodes(modalListItems = countryCodesList)
                 }, {
@@ -51,7 +51,7 @@ class PhoneNumberPresenter
 
         fun setSelectedCountry(country: Country) {
             this.country = country
-            view?.showCountryCallingLabel(this.country.callingLabel)
+            view?.showCountryCallingLabel(this.country.getCallingLabel())
         }
 
         fun initWithData(data: RegistrationPasswordData) {
@@ -70,11 +70,11 @@ class PhoneNumberPresenter
         }
 
         private fun fetchCountryCodes() {
-            view?.showMessageRes(R.string.registration_progress)
+            view?.showProgress(R.string.registration_progress)
             countryCodesRepository.getCountries(regionId = data.insurance.regionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ countryCodesList ->
                     selectDefaultCountry(countryCodesList)
                 }, {
@@ -178,22 +178,22 @@ class PhoneNumberPresenter
             // we are ready to go
             registrationNewUewegRepository.requestNewUeweg(
                 regionId = data.insurance.regionId,
-                countryCallingCode = country.countryCallingCode,
+                countryCode = country.countryCallingCode,
                 mobileNumber = phoneNumber,
             ).observeOn(schedulerProvider.main())
                 .doOnSubscribe {
                     // The progress message appears when the request is subscribed, not when
                     // requestCode is called.
-                    view?.showMessageRes(R.string.send_progress)
+                    view?.showProgress(R.string.send_progress)
                 }
-                .doFinally { view?.onResume() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ uewegId ->
                     view?.openVerification(
                         data.toRegistrationData(
                             uewegId = uewegId,
-                            countryCallingCode = country.countryCallingCode,
-                            phone = phoneNumber,
-                            communicationViaPhone = communicationViaPhone,
+                            countryCode = country.countryCallingCode,
+                            mobileNumber = phoneNumber,
+                            usePhoneForCommunication = communicationViaPhone,
                         ),
                     )
                 }, {
