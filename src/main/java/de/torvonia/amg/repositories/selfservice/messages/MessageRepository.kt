@@ -1,7 +1,7 @@
 package de.torvonia.amg.repositories.selfservice.messages
 
 import androidx.lifecycle.LiveData
-import converter.MessageConverter
+import mailbox.mapping.MailboxMessageMapper
 import de.torvonia.amg.odata.model.ValidFileTypeEntity
 import de.torvonia.amg.odata.model.attachments.AttachmentEntity
 import de.torvonia.amg.odata.model.messages.MessageEntity
@@ -208,7 +208,7 @@ class MessageRepository(
     @SchedulerSupport(SchedulerSupport.IO)
     fun addMessage(message: MailboxMessage): Completable =
         selfServiceApi.get()
-            .createMessage(MessageConverter.toCreateEntity(message))
+            .createMessage(MailboxMessageMapper.toCreateEntity(message))
             .mapSingleErrors()
             .mapSingleErrors()
             .map(MessageEntityToMailboxMessage)
@@ -238,7 +238,7 @@ class MessageRepository(
             try {
                 selfServiceApi.get()
                     .saveMessageUpdate(
-                        MessageConverter.toUpdateEntity(message),
+                        MailboxMessageMapper.toUpdateEntity(message),
                         message.owner,
                         message.messageId).await()
                 Timber.w(null as Throwable?, "Successfully updated message: ${message.subject}")
@@ -365,7 +365,7 @@ class MessageRepository(
      */
     private object MailboxMessageEntityMapper : (MailboxMessage) -> Single<Pair<MailboxMessage, MessageEntity>> {
         override fun invoke(message: MailboxMessage): Single<Pair<MailboxMessage, MessageEntity>> {
-            return Single.fromCallable { Pair(message, MessageConverter.toMessageEntity(message)) }
+            return Single.fromCallable { Pair(message, MailboxMessageMapper.toMessageEntity(message)) }
         }
     }
 
@@ -453,7 +453,7 @@ class MessageRepository(
 
     private object MessageEntityToMailboxMessage : (MessageEntity) -> MailboxMessage {
         override fun invoke(it: MessageEntity): MailboxMessage {
-            return MessageConverter.toMailboxMessage(it)
+            return MailboxMessageMapper.toMailboxMessage(it)
         }
     }
 
