@@ -13,8 +13,8 @@ import de.torvonia.amg.mydata.MyDataFamilyWelreniaFragmentInjector;
 import de.torvonia.amg.mydata.MyDataWelreniaDataFragmentInjector;
 import de.torvonia.amg.mydata.MyDataPersonalDataFragmentInjector;
 
-import app.di.AppModule;
-import app.di.AppSingletonModule;
+import app.di.AppProvidersModule;
+import app.di.DomainProvidersModule;
 import app.di.NavigationProvidersModule;
 
 /** Component hierarchy of the application and the modules binding the subcomponent builders. */
@@ -154,22 +154,22 @@ public final class HiltComponents {
    * ActivityRetainedComponent, and both lists cover the same fifteen features.
    */
   @dagger.Subcomponent(modules = {
-      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.ViewModelModule.class,
-      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ViewModelModule.class,
-      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ViewModelModule.class,
-      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.ViewModelModule.class,
+      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelBindingModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ContactDialogViewModelBindingModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelBindingModule.class,
+      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.BindsModule.class,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelModule.class,
-      de.torvonia.amg.login.login.LoginViewModelModule.ViewModelModule.class,
-      de.torvonia.amg.maintenance.MaintenanceViewModelModule.ViewModelModule.class,
-      de.torvonia.amg.mydata.membership.MembershipViewModelModule.ViewModelModule.class,
-      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.ViewModelModule.class,
-      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelModule.class,
-      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelModule.class,
-      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelModule.class,
-      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.ViewModelModule.class,
-      de.torvonia.amg.unlock.UnlockViewModelHiltModule.ViewModelModule.class,
-      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.ViewModelModule.class})
+      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelBindsModule.class,
+      de.torvonia.amg.login.login.LoginViewModelModule.LoginViewModelBindingModule.class,
+      de.torvonia.amg.maintenance.MaintenanceViewModelModule.MaintenanceViewModelBindingModule.class,
+      de.torvonia.amg.mydata.membership.MembershipViewModelModule.MembershipViewModelBinding.class,
+      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.PasswordForgottenSelectionViewModelBindingModule.class,
+      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelBindingModule.class,
+      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelBindingModule.class,
+      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelBindingModule.class,
+      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.UnlockViewModelBindingModule.class,
+      de.torvonia.amg.unlock.UnlockViewModelHiltModule.UnlockViewModelBinding.class,
+      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.VideoIdentStarterViewModelBindingModule.class})
   @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
       dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -185,9 +185,9 @@ public final class HiltComponents {
    * bring in FragmentComponent and ViewComponent below it, and each EntryPoint interface it
    * implements adds its methods to this component.
    */
-  @dagger.Subcomponent(modules = {activitymodules.ActivityModule.class, FragmentComponentBuilderModule.class,
+  @dagger.Subcomponent(modules = {phonepermission.PhonePermissionModule.class, FragmentComponentBuilderModule.class,
       ViewComponentBuilderModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
-      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, activitybindings.ActivityBindingsModule.class})
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, app.navigation.di.NavigatorModule.class})
   @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
@@ -226,23 +226,23 @@ public final class HiltComponents {
    * ViewModelModule entries on ViewModelComponent one for one.
    */
   @dagger.Subcomponent(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
-      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.RetainedModule.class,
-      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.RetainedModule.class,
-      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.RetainedModule.class,
-      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.RetainedModule.class,
-      retainedmodules.ActivityRetainedModule.class,
+      de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelKeyModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.class,
+      de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.class,
+      de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.KeyModule.class,
+      app.launchflow.di.LaunchFlowModule.class,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.RetainedModule.class,
-      de.torvonia.amg.login.login.LoginViewModelModule.RetainedModule.class,
-      de.torvonia.amg.maintenance.MaintenanceViewModelModule.RetainedModule.class,
-      de.torvonia.amg.mydata.membership.MembershipViewModelModule.RetainedModule.class,
-      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.RetainedModule.class,
-      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.RetainedModule.class,
-      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.RetainedModule.class,
-      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.RetainedModule.class,
-      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.RetainedModule.class,
-      de.torvonia.amg.unlock.UnlockViewModelHiltModule.RetainedModule.class,
-      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.RetainedModule.class})
+      de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelKeyModule.class,
+      de.torvonia.amg.login.login.LoginViewModelModule.LoginViewModelKeyModule.class,
+      de.torvonia.amg.maintenance.MaintenanceViewModelModule.MaintenanceViewModelKeyModule.class,
+      de.torvonia.amg.mydata.membership.MembershipViewModelModule.MembershipViewModelKeyModule.class,
+      de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.class,
+      de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelKeyModule.class,
+      de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.class,
+      de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelKeyModule.class,
+      de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.UnlockViewModelKeyModule.class,
+      de.torvonia.amg.unlock.UnlockViewModelHiltModule.UnlockViewModelKeyHolder.class,
+      de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.class})
   @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
       dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -278,8 +278,8 @@ public final class HiltComponents {
    */
   @javax.inject.Singleton
   @dagger.Component(modules = {ActivityRetainedComponentBuilderModule.class, ServiceComponentBuilderModule.class,
-      AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, singletonmodules.SingletonModule.class,
-      de.torvonia.amg.odata.di.ODataModule.class, AppSingletonModule.class,
+      AppProvidersModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, app.jalsaria.BundleCustomizationModule.class,
+      de.torvonia.amg.odata.di.ServiceProvidersModule.class, DomainProvidersModule.class,
       de.torvonia.amg.feature.environment.di.EnvironmentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       NavigationProvidersModule.class})
   public abstract static class SingletonComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
