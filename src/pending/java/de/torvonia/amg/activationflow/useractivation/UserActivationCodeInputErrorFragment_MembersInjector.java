@@ -3,15 +3,15 @@ package de.torvonia.amg.activationflow.useractivation;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class UserActivationCodeInputErrorFragment_MembersInjector implements dagger.MembersInjector<UserActivationCodeInputErrorFragment> {
-  private final javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider;
+  private final javax.inject.Provider<UserActivationPresenter> presenterProvider;
 
   public UserActivationCodeInputErrorFragment_MembersInjector(
-      javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider) {
+      javax.inject.Provider<UserActivationPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static dagger.MembersInjector<UserActivationCodeInputErrorFragment> create(
-      javax.inject.Provider<UserActivationCodeInputPresenter> presenterProvider) {
+      javax.inject.Provider<UserActivationPresenter> presenterProvider) {
     return new UserActivationCodeInputErrorFragment_MembersInjector(presenterProvider);
   }
 
@@ -23,7 +23,7 @@ public final class UserActivationCodeInputErrorFragment_MembersInjector implemen
 
   @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment.presenter")
   public static void injectPresenter(UserActivationCodeInputErrorFragment instance,
-      UserActivationCodeInputPresenter presenter) {
+      UserActivationPresenter presenter) {
     instance.presenter = presenter;
   }
 }
