@@ -277,9 +277,9 @@ public final class DaggerAppComponent {
     @Override
     public HiltComponents.ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      // Every activity component gets a new ActivationModule and MailboxModule; the caller cannot
+      // Every activity component gets a new PhonePermissionModule and NavigatorModule; the caller cannot
       // supply its own.
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new activation.ActivationModule(), new mailbox.MailboxModule(), activity);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new phonepermission.PhonePermissionModule(), new app.navigation.di.NavigatorModule(), activity);
     }
   }
 
@@ -462,8 +462,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Per-fragment component. It creates a new view model on each inject and caches only the four
-   * assisted factories through SingleCheck.
+   * Per-fragment component. It builds each fragment's presenter anew on every inject and caches
+   * only the four assisted view model factories.
    */
   private static final class FragmentCImpl extends HiltComponents.FragmentComponent {
     private final SingletonCImpl singletonCImpl;
@@ -474,13 +474,21 @@ public final class DaggerAppComponent {
 
     private final FragmentCImpl fragmentCImpl = this;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory> termsAndConditionsFactoryProvider;
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentCreator termsAndConditionsFragmentCreator;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory> registrationInputFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> termsAndConditionsViewModelFactoryProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodFactoryProvider;
+    private de.torvonia.amg.registration.flow.input.RegistrationInputViewModelCreator registrationInputViewModelCreator;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory> registrationPasswordFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.ViewModelFactory> registrationInputViewModelFactoryProvider;
+
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory registrationMethodViewModel_Factory;
+
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodViewModelFactoryProvider;
+
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory registrationPasswordViewModel_Factory;
+
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.password.PasswordViewModel.PasswordViewModelFactory> registrationPasswordViewModelFactoryProvider;
 
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
@@ -495,248 +503,359 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Fragment fragmentParam) {
-      // SingleCheck caches each factory for this fragment component without locking. If two
-      // threads ask at the same moment, the factory may be built twice and one copy kept. That is
-      // harmless because each factory only captures the component references. Every new
-      // FragmentCImpl gets fresh factory instances.
-      this.termsAndConditionsFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
-      this.registrationInputFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
-      this.registrationMethodFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
-      this.registrationPasswordFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      // Each assisted factory is created once per fragment component. Its create(...) call builds a
+      // new view model from the caller's arguments plus bindings read from the graph at that
+      // moment, then runs the MVVM base's member injection.
+      this.termsAndConditionsFragmentCreator = de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentCreator.create(activityRetainedCImpl.launchFlowManagerProvider, activityRetainedCImpl.activationLaunchFlowManagerProvider, singletonCImpl.insuranceBundleManagerProvider, singletonCImpl.preferencesStoreProvider, singletonCImpl.mainNavigatorProvider);
+      this.termsAndConditionsViewModelFactoryProvider = de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentFactoryImpl.create(termsAndConditionsFragmentCreator);
+      this.registrationInputViewModelCreator = de.torvonia.amg.registration.flow.input.RegistrationInputViewModelCreator.create(singletonCImpl.registrationPreValidationRepositoryProvider, singletonCImpl.insuranceBundleManagerProvider);
+      this.registrationInputViewModelFactoryProvider = de.torvonia.amg.registration.flow.input.RegistrationInputViewModelFactoryImpl.create(registrationInputViewModelCreator);
+      this.registrationMethodViewModel_Factory = de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory.create();
+      this.registrationMethodViewModelFactoryProvider = de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_AssistedFactory.create(registrationMethodViewModel_Factory);
+      this.registrationPasswordViewModel_Factory = de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory.create(singletonCImpl.registrationPreValidationRepositoryProvider);
+      this.registrationPasswordViewModelFactoryProvider = de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_AssistedFactory.create(registrationPasswordViewModel_Factory);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment fragment) {
-      injectDeviceActivationStatusFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment deviceActivationConfirmationFragment) {
+      injectDeviceActivationConfirmationFragment(deviceActivationConfirmationFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment fragment) {
-      injectRegistrationPhoneFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment deviceActivationCodeInputErrorFragment) {
+      injectDeviceActivationCodeInputErrorFragment(deviceActivationCodeInputErrorFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.address.AddressCountryFragment fragment) {
-      injectAddressCountryFragment(fragment);
+    public void injectDeviceActivationFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment deviceActivationCodeInputFragment) {
+      injectDeviceActivationCodeInputFragment(deviceActivationCodeInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment fragment) {
-      injectDeviceActivationCodeFragment(fragment);
-    }
-
-    /**
-     * An empty inject body means this component assigns nothing to that fragment type. A
-     * dependency added to such a fragment later needs an inject step here as well.
-     */
-    @Override
-    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
+    public void injectDeviceActivationRequestFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment deviceActivationCodeRequestFragment) {
+      injectDeviceActivationCodeRequestFragment(deviceActivationCodeRequestFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment fragment) {
-      injectPasswordRedefineFragment(fragment);
+    public void injectDeviceActivationTooManyRetryDialogFragment(de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog tooManyTriesDialog) {
+      injectTooManyTriesDialog(tooManyTriesDialog);
     }
 
     @Override
-    public void inject(ResultScreenFragment resultScreenFragment) {
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment deviceCodeSentToOgsFragment) {
+      injectDeviceCodeSentToOgsFragment(deviceCodeSentToOgsFragment);
     }
 
     @Override
-    public void inject(app.dialogs.BaseDialogFragment fragment) {
-      injectBaseDialogFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment deviceCodeSentViaMailFragment) {
+      injectDeviceCodeSentViaMailFragment(deviceCodeSentViaMailFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment securityQuestionFragment) {
+      injectSecurityQuestionFragment(securityQuestionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.membership.MembershipFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment userActivationCodeInputErrorFragment) {
+      injectUserActivationCodeInputErrorFragment(userActivationCodeInputErrorFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.contact.ContactDialogFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment activationCodeInputFragment) {
+      injectActivationCodeInputFragment(activationCodeInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment fragment) {
-      injectStudentAssistanceFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment additionalInputFragment) {
+      injectAdditionalInputFragment(additionalInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.address.AddressListFragment fragment) {
-      injectAddressListFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment userActivationCodeSentByLetterFragment) {
+      injectUserActivationCodeSentByLetterFragment(userActivationCodeSentByLetterFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationFragment fragment) {
-      injectUserActivationFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment videoIdentStarterFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.library.tutorialslider.TutorialSliderFragment fragment) {
+    public void inject(de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment sslErrorDialogFragment) {
+      injectSslErrorDialogFragment(sslErrorDialogFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.unlock.UnlockFragment fragment) {
+    public void inject(de.torvonia.amg.base.core.fragment.ResultScreenFragment resultScreenFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment fragment) {
-      injectPasswordReportFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.CertificatesSuccessFragment certificatesSuccessFragment) {
+      injectCertificatesSuccessFragment(certificatesSuccessFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mailboxui.details.MailboxDetailsFragment fragment) {
-      injectMailboxDetailsFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.CertificateAddressFragment certificateAddressFragment) {
+      injectCertificateAddressFragment(certificateAddressFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.mainlist.MyDataMainListFragment fragment) {
+    public void inject(de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment certificateMembershipCurrentPeriodFragment) {
+      injectCertificateMembershipCurrentPeriodFragment(certificateMembershipCurrentPeriodFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment fragment) {
-      injectRegistrationPhoneCodeFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.DifferentAddressFragment differentAddressFragment) {
+      injectDifferentAddressFragment(differentAddressFragment);
     }
 
     @Override
-    public void inject(DeviceActivationDetailFragment fragment) {
-      injectDeviceActivationDetailFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.PeriodSelectionFragment periodSelectionFragment) {
+      injectPeriodSelectionFragment(periodSelectionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment fragment) {
-      injectMembershipCertificateDetailFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment certificateStudentAssistanceFragment) {
+      injectCertificateStudentAssistanceFragment(certificateStudentAssistanceFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.login.login.LoginFragment fragment) {
+    public void inject(de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment taxOfficeCertificateFragment) {
+      injectTaxOfficeCertificateFragment(taxOfficeCertificateFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.FamilyWelreniaListFragment fragment) {
-      injectFamilyWelreniaListFragment(fragment);
+    public void inject(de.torvonia.amg.contact.ContactDialog contactDialog) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment fragment) {
+    public void inject(de.torvonia.amg.contact.ContactNotEnabledDialog contactNotEnabledDialog) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment fragment) {
-      injectPasswordReportInsuranceFragment(fragment);
+    public void inject(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragment codeSupportFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment fragment) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment passwordForgottenNewPasswordFragment) {
+      injectPasswordForgottenNewPasswordFragment(passwordForgottenNewPasswordFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.CertificateUsageFragment fragment) {
-      injectCertificateUsageFragment(fragment);
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment personalDataValidationFragment) {
+      injectPersonalDataValidationFragment(personalDataValidationFragment);
     }
 
     @Override
-    public void inject(LinkConfirmDialogFragment linkConfirmDialogFragment) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment passwordChangeSuccessFragment) {
+      injectPasswordChangeSuccessFragment(passwordChangeSuccessFragment);
     }
 
     @Override
-    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
+    public void injectCodeDeliveryFragment(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment codeDeliveryFragment) {
+      injectCodeDeliveryFragment(codeDeliveryFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment fragment) {
-      injectRegistrationTermsFragment(fragment);
+    public void injectPasswordForgottenFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment passwordForgottenFragment) {
+      injectPasswordForgottenFragment(passwordForgottenFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.selbetro.SelbeTroFragment fragment) {
+    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment securityQuestionFragment) {
+      injectSecurityQuestionFragment(securityQuestionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog fragment) {
-      injectPersonalDetailsDialog(fragment);
+    public void injectPasswordForgottenUserDataInputFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment passwordForgottenUserDataInputFragment) {
+      injectPasswordForgottenUserDataInputFragment(passwordForgottenUserDataInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment fragment) {
-      injectRegistrationSuccessFragment(fragment);
+    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment passwordForgottenSelectionFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment fragment) {
-      injectTermsAndConditionsFragment(fragment);
+    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment crashReportOptInFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateFragment fragment) {
-      injectMembershipCertificateFragment(fragment);
+    public void injectFragment(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment insuranceSelectionFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment fragment) {
+    public void injectFragment(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment termsAndConditionsFragment) {
+      injectTermsAndConditionsFragment(termsAndConditionsFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.maintenance.MaintenanceDialogFragment fragment) {
+    public void inject(de.torvonia.amg.library.tutorialslider.AnimationTutorialFragment animationTutorialFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.MyDataDetailFragment fragment) {
-      injectMyDataDetailFragment(fragment);
+    public void inject(de.torvonia.amg.library.tutorialslider.TutorialPageFragment tutorialPageFragment) {
     }
 
     @Override
-    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
-      injectSecurityQuestionFragment(fragment);
+    public void inject(de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment linkConfirmDialogFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment fragment) {
-      injectPasswordReportRequestFragment(fragment);
+    public void inject(de.torvonia.amg.login.login.LoginFragment loginFragment) {
     }
 
     @Override
-    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
-      injectRegistrationInputFragment(fragment);
+    public void injectMessageDetailsFragment(de.torvonia.amg.mailboxui.details.MessageDetailsFragment messageDetailsFragment) {
+      injectMessageDetailsFragment(messageDetailsFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.phonepermission.PhonePermissionFragment fragment) {
-      injectPhonePermissionFragment(fragment);
+    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment mailboxMainFragment) {
+      injectMailboxMainFragment(mailboxMainFragment);
     }
 
     @Override
-    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
+    public void injectMaintenanceDialog(de.torvonia.amg.maintenance.MaintenanceInfoFragment maintenanceInfoFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.BankConnectionFragment bankConnectionFragment) {
+      injectBankConnectionFragment(bankConnectionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment fragment) {
-      injectPasswordRedefineIntroFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.ChangeAddressSuccessFragment changeAddressSuccessFragment) {
+      injectChangeAddressSuccessFragment(changeAddressSuccessFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment myDataFamilyWelreniaFragment) {
+      injectMyDataFamilyWelreniaFragment(myDataFamilyWelreniaFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.RegistrationFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.MyDataWelreniaDataFragment myDataWelreniaDataFragment) {
+      injectMyDataWelreniaDataFragment(myDataWelreniaDataFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment fragment) {
-      injectRegistrationPasswordFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.PersonalDataFragment personalDataFragment) {
+      injectPersonalDataFragment(personalDataFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment fragment) {
-      injectMembershipCertificateResultFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.address.AddressFragment addressFragment) {
+      injectAddressFragment(addressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.SubmitChangeAddressFragment submitChangeAddressFragment) {
+      injectSubmitChangeAddressFragment(submitChangeAddressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.SuggestionAddressFragment suggestionAddressFragment) {
+      injectSuggestionAddressFragment(suggestionAddressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.MyDataContactFragment myDataContactFragment) {
+      injectMyDataContactFragment(myDataContactFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment submitChangeCommunicationFragment) {
+      injectSubmitChangeCommunicationFragment(submitChangeCommunicationFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragment copaymentExemptionFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.mainlist.MyDataMainListFragment myDataMainListFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.membership.MembershipFragment membershipFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment personalDetailsFragment) {
+      injectPersonalDetailsFragment(personalDetailsFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment submitChangePersonalDetailsFragment) {
+      injectSubmitChangePersonalDetailsFragment(submitChangePersonalDetailsFragment);
+    }
+
+    @Override
+    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment unlockAppFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.phonepermission.PhonePermissionFragment phonePermissionFragment) {
+      injectPhonePermissionFragment(phonePermissionFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.WebViewFragment webViewFragment) {
+    }
+
+    @Override
+    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment registrationConsentFragment) {
+    }
+
+    @Override
+    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment registrationInputFragment) {
+      injectRegistrationInputFragment(registrationInputFragment);
+    }
+
+    @Override
+    public void injectRegistrationInsuranceFragment(de.torvonia.amg.registration.flow.insurance.InsuranceFragment insuranceFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment registrationMethodFragment) {
+      injectRegistrationMethodFragment(registrationMethodFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment registrationPasswordFragment) {
+      injectRegistrationPasswordFragment(registrationPasswordFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phone.PhoneInputFragment phoneInputFragment) {
+      injectPhoneInputFragment(phoneInputFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment phoneActivationCodeInputFragment) {
+      injectPhoneActivationCodeInputFragment(phoneActivationCodeInputFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment registrationMailConfirmFragment) {
+      injectRegistrationMailConfirmFragment(registrationMailConfirmFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment termsAndConditionsFragment) {
+      injectTermsAndConditionsFragment(termsAndConditionsFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.selbetro.SelbeTroFragment selbeTroFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment universityInputFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment unlockAppFragment) {
     }
 
     @Override
@@ -744,114 +863,7 @@ public final class DaggerAppComponent {
       // A fragment has no key set or view model builder of its own: it forwards to its host
       // activity. Every fragment of one activity therefore sees the same view model key set and
       // builds view models against the same retained component.
-      return activityCImpl.a();
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment fragment) {
-      injectPersonalDetailsFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment fragment) {
-      injectPasswordReportSubmitFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment fragment) {
-      injectUserActivationValidationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.library.tutorialslider.TutorialPageFragment fragment) {
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment fragment) {
-      injectDeviceActivationInfoFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment fragment) {
-      injectDeviceActivationPhoneFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment fragment) {
-      injectDeviceActivationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.BankConnectionFragment fragment) {
-      injectBankConnectionFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.contact.ContactNotEnabledFragment fragment) {
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.MyDataFragment fragment) {
-      injectMyDataFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment fragment) {
-      injectPasswordRedefineResultFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment fragment) {
-      injectUserActivationCodeFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceFragment fragment) {
-    }
-
-    @Override
-    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
-      injectMailboxMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.address.ChangeAddressFragment fragment) {
-      injectChangeAddressFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment fragment) {
-      injectRegistrationMethodFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment fragment) {
-      injectTaxOfficeFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.contact.ContactListFragment fragment) {
-      injectContactListFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.contact.ChangeCommunicationFragment fragment) {
-      injectChangeCommunicationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment fragment) {
-      injectDeviceActivationDataFragment(fragment);
-    }
-
-    @Override
-    public void inject(FamilyWelreniaDetailFragment fragment) {
-      injectFamilyWelreniaDetailFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.certificates.CertificatesFragment fragment) {
-      injectCertificatesFragment(fragment);
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -861,790 +873,399 @@ public final class DaggerAppComponent {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment fragment) {
-      injectUserActivationStatusFragment(fragment);
-    }
-
     /**
-     * The anonymous factories inside SwitchingProvider call these static bridges with the captured
-     * fragmentCImpl. This makes member injection run on every view model a factory creates. A
-     * factory that returned the bare newInstance(...) result would skip that step.
+     * Unscoped: every password-forgotten presenter gets its own navigator around the shared main
+     * navigator.
      */
-    static de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel termsAndConditionsViewModel) {
-      return instance.injectTermsAndConditionsViewModel(termsAndConditionsViewModel);
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator createPasswordForgottenNavigator() {
+      return de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigatorFactory.provideNavigator(singletonCImpl.mainNavigatorProvider.get());
     }
 
-    static de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel registrationInputViewModel) {
-      return instance.injectRegistrationInputViewModel(registrationInputViewModel);
-    }
-
-    static de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel registrationMethodViewModel) {
-      return instance.injectRegistrationMethodViewModel(registrationMethodViewModel);
-    }
-
-    static de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel registrationPasswordViewModel) {
-      return instance.injectRegistrationPasswordViewModel(registrationPasswordViewModel);
-    }
-
-    /**
-     * This view model is constructed with no arguments; its only dependency, the navigation,
-     * arrives afterwards through injectPasswordReportViewModel. Each call creates a new view
-     * model.
-     */
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel createPasswordReportViewModel() {
-      return injectPasswordReportViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel_Factory.newInstance());
-    }
-
-    /**
-     * Each create call constructs a new view model, so every inject() of a fragment hands it a
-     * fresh one; injecting again never returns an earlier view model. The ActivationFlowManager
-     * inside comes from the retained component and is the same object for every such view model.
-     */
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel createDeviceActivationViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel createDeviceActivationCodeViewModel() {
-      // Argument order must match the constructor: activation service, flow manager, bundle
-      // config, device activation repository. The first two are retained-scope, the last is a
-      // singleton.
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel(activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel createDeviceActivationPhoneViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel(activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.deviceActivationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel createDeviceActivationStatusViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel(singletonCImpl.deviceActivationRepositoryProvider.get(), activityRetainedCImpl.activationServiceProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel createDeviceActivationDataViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel(activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel createDeviceActivationDetailViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.CertificatesFragment injectCertificatesFragment(
-        de.torvonia.amg.certificates.CertificatesFragment instance) {
-      // This view model has no dependencies and is created with new on each injection.
-      de.torvonia.amg.certificates.CertificatesFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.CertificatesViewModel());
-      return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment injectPasswordReportFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment_MembersInjector.injectViewModel(instance, createPasswordReportViewModel());
-      return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel injectPasswordReportViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel instance) {
-      // The navigation is set by member injection after newInstance() returns. Code in the view
-      // model's constructor therefore runs before this field is assigned and cannot rely on it.
-      // The same holds for every PasswordForgottenBaseViewModel injected below.
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
-      return instance;
-    }
-
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment injectDeviceActivationFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectViewModel(instance, createDeviceActivationViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment injectDeviceActivationConfirmationFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment injectDeviceActivationInfoFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment injectDeviceActivationCodeInputErrorFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorPresenter_Factory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment injectDeviceActivationCodeFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment_MembersInjector.injectViewModel(instance, createDeviceActivationCodeViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment injectDeviceActivationCodeInputFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment injectDeviceActivationPhoneFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment_MembersInjector.injectViewModel(instance, createDeviceActivationPhoneViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment injectDeviceActivationCodeRequestFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationRequestFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationRequestPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get(), singletonCImpl.deviceActivationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment injectDeviceActivationStatusFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment_MembersInjector.injectViewModel(instance, createDeviceActivationStatusViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog injectTooManyTriesDialog(de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationTooManyRetryDialogFragment_MembersInjector.injectDialogPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationTooManyRetryDialogPresenter_Factory.newInstance(singletonCImpl.deviceActivationRepositoryProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment injectDeviceActivationDataFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment instance) {
-      DeviceActivationDataFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDataViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment injectDeviceCodeSentToOgsFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private DeviceActivationDetailFragment injectDeviceActivationDetailFragment(
-        DeviceActivationDetailFragment instance) {
-      DeviceActivationDetailFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDetailViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment injectDeviceCodeSentViaMailFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(
-        de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
-      // MailboxService is held in a DoubleCheck on the activity component. MailboxMainFragment and
-      // MailboxDetailsFragment in one activity share one instance, and it is the same instance
-      // ActivityCImpl.mailboxService() returns. A new activity gets a new one.
-      de.torvonia.amg.mailboxui.main.MailboxMainFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
+      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.securityquestion.SecurityQuestionPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.resourceProvider()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateFragment injectMembershipCertificateFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateFragment_MembersInjector.injectViewModel(instance, createMembershipCertificateViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment injectUserActivationCodeInputErrorFragment(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment_MembersInjector.injectPresenter(instance, injectUserActivationPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationPresenter_Factory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.CertificateUsageFragment injectCertificateUsageFragment(
-        de.torvonia.amg.certificates.membership.CertificateUsageFragment instance) {
-      de.torvonia.amg.certificates.membership.CertificateUsageFragment_MembersInjector.injectViewModel(instance, createCertificateUsageViewModel());
+    private de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment injectActivationCodeInputFragment(de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputFragmentMembersInjector.injectPresenter(instance, injectUserActivationCodeInputPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenterFactory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment injectMembershipCertificateDetailFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateDetailViewModel());
+    private de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment injectAdditionalInputFragment(de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserAdditionalInputFragmentMembersInjector.injectPresenter(instance, injectUserAdditionalInputPresenter(de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter_Factory.newInstance(singletonCImpl.userActivationRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment injectMembershipCertificateResultFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateResultViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment injectUserActivationCodeSentByLetterFragment(de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.details.MailboxDetailsFragment injectMailboxDetailsFragment(
-        de.torvonia.amg.mailboxui.details.MailboxDetailsFragment instance) {
-      de.torvonia.amg.mailboxui.details.MailboxDetailsFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+    private de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment injectSslErrorDialogFragment(de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment instance) {
+      de.torvonia.amg.base.core.dialogs.SslErrorDialogFragmentMembersInjector.injectMainNavigatorHandler(instance, singletonCImpl.mainNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.AddressListFragment injectAddressListFragment(
-        de.torvonia.amg.mydata.address.AddressListFragment instance) {
-      de.torvonia.amg.mydata.address.AddressListFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.address.AddressListViewModel());
+    private de.torvonia.amg.certificates.CertificatesSuccessFragment injectCertificatesSuccessFragment(de.torvonia.amg.certificates.CertificatesSuccessFragment instance) {
+      de.torvonia.amg.certificates.CertificatesSuccessFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.PresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(
-        de.torvonia.amg.mydata.BankConnectionFragment instance) {
-      de.torvonia.amg.mydata.BankConnectionFragment_MembersInjector.injectViewModel(instance, createBankConnectionViewModel());
+    private de.torvonia.amg.certificates.membership.CertificateAddressFragment injectCertificateAddressFragment(de.torvonia.amg.certificates.membership.CertificateAddressFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipAddressFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.AddressPresenterFactory.newInstance(singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.certificatesRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.MyDataFragment injectMyDataFragment(
-        de.torvonia.amg.mydata.MyDataFragment instance) {
-      de.torvonia.amg.mydata.MyDataFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.MyDataViewModel());
+    private de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment injectCertificateMembershipCurrentPeriodFragment(de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipCurrentPeriodFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.CurrentPeriodPresenterFactory.newInstance(singletonCImpl.certificateUsageCustomizingRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.contact.ContactListFragment injectContactListFragment(
-        de.torvonia.amg.mydata.contact.ContactListFragment instance) {
-      de.torvonia.amg.mydata.contact.ContactListFragment_MembersInjector.injectViewModel(instance, createContactListViewModel());
+    private de.torvonia.amg.certificates.membership.DifferentAddressFragment injectDifferentAddressFragment(de.torvonia.amg.certificates.membership.DifferentAddressFragment instance) {
+      de.torvonia.amg.certificates.membership.DifferentAddressFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.DifferentAddressPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.FamilyWelreniaListFragment injectFamilyWelreniaListFragment(
-        de.torvonia.amg.mydata.FamilyWelreniaListFragment instance) {
-      de.torvonia.amg.mydata.FamilyWelreniaListFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaListViewModel());
+    private de.torvonia.amg.certificates.membership.PeriodSelectionFragment injectPeriodSelectionFragment(de.torvonia.amg.certificates.membership.PeriodSelectionFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipPeriodSelectionFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.MembershipPeriodSelectionPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.MyDataDetailFragment injectMyDataDetailFragment(
-        de.torvonia.amg.mydata.MyDataDetailFragment instance) {
-      // MyDataDetailViewModel is created with new on every injection, with no graph dependencies.
-      MyDataDetailFragment_MembersInjector.injectViewModel(instance, new MyDataDetailViewModel());
+    private de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment injectCertificateStudentAssistanceFragment(de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment instance) {
+      de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.studentassistance.StudentAssistancePresenterFactory.newInstance(singletonCImpl.certificatesRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private FamilyWelreniaDetailFragment injectFamilyWelreniaDetailFragment(FamilyWelreniaDetailFragment instance) {
-      de.torvonia.amg.mydata.FamilyWelreniaDetailFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaDetailViewModel());
+    private de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment injectTaxOfficeCertificateFragment(de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment instance) {
+      de.torvonia.amg.certificates.taxoffice.TaxOfficeFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.taxoffice.TaxOfficePresenterFactory.newInstance(singletonCImpl.certificatesRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog injectPersonalDetailsDialog(
-        de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog instance) {
-      de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog_MembersInjector.injectViewModel(instance, createPersonalDetailsDialogViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment injectPasswordForgottenNewPasswordFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.NewPasswordFragmentMembersInjector.injectPresenter(instance, injectPasswordRedefinePresenter(de.torvonia.amg.feature.passwordforgotten.redefine.NewPasswordPresenterFactory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule))));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment injectPasswordReportRequestFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment_MembersInjector.injectViewModel(instance, createPasswordReportRequestViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment injectPersonalDataValidationFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragmentMembersInjector.injectPresenter(instance, injectPersonalDataValidationPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment injectPasswordRedefineFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment injectPasswordChangeSuccessFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenSuccessFragmentMembersInjector.injectPresenter(instance, injectPasswordChangeSuccessPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.SuccessPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel injectPasswordRedefineViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment injectCodeDeliveryFragment(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragmentMembersInjector.injectPresenter(instance, injectCodeDeliveryPresenter(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment injectPasswordRedefineIntroFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineIntroViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment injectPasswordForgottenFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragmentMembersInjector.injectPresenter(instance, injectReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.ReportPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel injectPasswordRedefineIntroViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment injectSecurityQuestionFragment(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragmentMembersInjector.injectPresenter(instance, injectPasswordForgottenReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel injectPasswordReportRequestViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment injectPasswordForgottenUserDataInputFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.UserDataInputFragmentMembersInjector.injectPresenter(instance, injectPasswordForgottenPresenter(de.torvonia.amg.feature.passwordforgotten.report.UserDataInputPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment injectPasswordReportSubmitFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment_MembersInjector.injectViewModel(instance, createPasswordReportSubmitViewModel());
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
+      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentMembersInjector.injectFactory(instance, termsAndConditionsViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel injectPasswordReportSubmitViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mailboxui.details.MessageDetailsFragment injectMessageDetailsFragment(de.torvonia.amg.mailboxui.details.MessageDetailsFragment instance) {
+      de.torvonia.amg.mailboxui.details.MessageDetailsFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment injectPasswordRedefineResultFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineResultViewModel());
+    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
+      de.torvonia.amg.mailboxui.main.MailboxMainFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel injectPasswordRedefineResultViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(de.torvonia.amg.mydata.BankConnectionFragment instance) {
+      de.torvonia.amg.mydata.MyDataBankConnectionFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataBankConnectionPresenterFactory.newInstance(singletonCImpl.bankConnectionRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment injectPasswordReportInsuranceFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment_MembersInjector.injectViewModel(instance, createPasswordReportInsuranceViewModel());
+    private de.torvonia.amg.mydata.ChangeAddressSuccessFragment injectChangeAddressSuccessFragment(de.torvonia.amg.mydata.ChangeAddressSuccessFragment instance) {
+      de.torvonia.amg.mydata.MyDataChangeSuccessFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataChangeSuccessPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel injectPasswordReportInsuranceViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment injectMyDataFamilyWelreniaFragment(de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment instance) {
+      de.torvonia.amg.mydata.MyDataFamilyWelreniaFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataFamilyWelreniaPresenterFactory.newInstance(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(
-        de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
-      // The handler is cached per activity component. It was built around that Activity object
-      // together with the retained ActivationFlowManager.
-      de.torvonia.amg.phonepermission.PhonePermissionFragment_MembersInjector.injectPhonePermissionHandler(instance, activityCImpl.phonePermissionProvider.get());
+    private de.torvonia.amg.mydata.MyDataWelreniaDataFragment injectMyDataWelreniaDataFragment(de.torvonia.amg.mydata.MyDataWelreniaDataFragment instance) {
+      de.torvonia.amg.mydata.MyDataWelreniaDataFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataWelreniaDataPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(
-        de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
-      // The fragment receives the cached factory, not a view model; it builds its view models
-      // later with its own arguments. The same holds for the method and password fragments below
-      // and for TermsAndConditionsFragment.
-      de.torvonia.amg.registration.flow.input.RegistrationInputFragment_MembersInjector.injectViewModelFactory(instance, registrationInputFactoryProvider.get());
+    private de.torvonia.amg.mydata.PersonalDataFragment injectPersonalDataFragment(de.torvonia.amg.mydata.PersonalDataFragment instance) {
+      de.torvonia.amg.mydata.MyDataPersonalDataFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataPersonalDataPresenterFactory.newInstance(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
-        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel instance) {
-      // injectInit is given only the instance and runs once right after construction. Whatever it
-      // sets up is not yet in place while the constructor runs. The same call follows every
-      // factory-built view model that extends the MVVM base view model.
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.address.AddressFragment injectAddressFragment(de.torvonia.amg.mydata.address.AddressFragment instance) {
+      de.torvonia.amg.mydata.address.MyDataAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.MyDataAddressPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment injectRegistrationSuccessFragment(
-        de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment instance) {
-      de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment_MembersInjector.injectViewModel(instance, createRegistrationSuccessViewModel());
+    private de.torvonia.amg.mydata.address.SubmitChangeAddressFragment injectSubmitChangeAddressFragment(de.torvonia.amg.mydata.address.SubmitChangeAddressFragment instance) {
+      de.torvonia.amg.mydata.address.SubmitChangeAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.SubmitChangeAddressPresenterFactory.newInstance(singletonCImpl.changeAddressRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel injectRegistrationSuccessViewModel(
-        de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel instance) {
-      // The registration base view models receive the bundle config by member injection, after the
-      // constructor has returned, not as a constructor argument.
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.mydata.address.SuggestionAddressFragment injectSuggestionAddressFragment(de.torvonia.amg.mydata.address.SuggestionAddressFragment instance) {
+      de.torvonia.amg.mydata.address.SuggestionChangeAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.CountryPresenterFactory.newInstance(singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(
-        de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
-      de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectViewModelFactory(instance, registrationMethodFactoryProvider.get());
+    private de.torvonia.amg.mydata.contact.MyDataContactFragment injectMyDataContactFragment(de.torvonia.amg.mydata.contact.MyDataContactFragment instance) {
+      de.torvonia.amg.mydata.contact.MyDataContactFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.contact.MyDataContactPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
-        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment injectSubmitChangeCommunicationFragment(de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment instance) {
+      de.torvonia.amg.mydata.contact.SubmitChangeCommunicationDetailsFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.contact.SubmitChangeCommunicationPresenter_Factory.newInstance(singletonCImpl.changeCommunicationRepositoryProvider.get(), singletonCImpl.notificationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
-      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectViewModelFactory(instance, registrationPasswordFactoryProvider.get());
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
+      de.torvonia.amg.mydata.personaldetails.ChangePersonalDetailsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.personaldetails.ChangePersonalDetailsPresenterFactory.newInstance(singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.reasonForNameChangeRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.validFileTypeRepositoryProvider.get(), singletonCImpl.validUploadSizeRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment injectSubmitChangePersonalDetailsFragment(de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment instance) {
+      de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsPresenterFactory.newInstance(singletonCImpl.changeNameRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment injectRegistrationPhoneCodeFragment(
-        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment instance) {
-      de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneCodeViewModel());
+    private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
+      de.torvonia.amg.phonepermission.PhonePermissionFragmentMembersInjector.injectHandler(instance, activityCImpl.phonePermissionHandlerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel injectRegistrationPhoneCodeViewModel(
-        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
+      de.torvonia.amg.registration.flow.input.RegistrationInputFragmentMembersInjector.injectFactory(instance, registrationInputViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment injectRegistrationPhoneFragment(
-        de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment instance) {
-      de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneViewModel());
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
+      de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectDaggerFactory(instance, registrationMethodViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel injectRegistrationPhoneViewModel(
-        de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
+      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectDaggerFactory(instance, registrationPasswordViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment injectRegistrationTermsFragment(
-        de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment instance) {
-      de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment_MembersInjector.injectViewModel(instance, createRegistrationTermsViewModel());
+    private de.torvonia.amg.registration.flow.phone.PhoneInputFragment injectPhoneInputFragment(de.torvonia.amg.registration.flow.phone.PhoneInputFragment instance) {
+      de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputFragment_MembersInjector.injectPresenter(instance, injectPhoneNumberPresenter(de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputPresenter_Factory.newInstance(singletonCImpl.registrationNewUewegRepositoryProvider.get(), singletonCImpl.countryCodesRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel injectRegistrationTermsViewModel(
-        de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment injectPhoneActivationCodeInputFragment(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment instance) {
+      de.torvonia.amg.registration.flow.phonecode.PhoneCodeFragmentMembersInjector.injectPresenter(instance, injectPhoneActivationCodePresenter(de.torvonia.amg.registration.flow.phonecode.PhoneCodePresenterFactory.newInstance(singletonCImpl.registrationConfirmUewegRepositoryProvider.get(), singletonCImpl.registrationRequestRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(
-        de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
-      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectViewModel(instance, createSecurityQuestionViewModel());
+    private de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment injectRegistrationMailConfirmFragment(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment instance) {
+      de.torvonia.amg.registration.flow.success.MailConfirmFragmentMembersInjector.injectPresenter(instance, injectRegistrationMailConfirmPresenter(de.torvonia.amg.registration.flow.success.MailConfirmPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private app.dialogs.BaseDialogFragment injectBaseDialogFragment(
-        app.dialogs.BaseDialogFragment instance) {
-      de.torvonia.amg.base.core.dialogs.BaseDialogFragment_MembersInjector.injectDomainUseCase(instance, singletonCImpl.domainUseCaseProvider.get());
+    private de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment injectTermsAndConditionsFragment(de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment instance) {
+      de.torvonia.amg.registration.flow.terms.TermsFragmentMembersInjector.injectPresenter(instance, injectTermsAndConditionsPresenter(de.torvonia.amg.registration.flow.terms.TermsPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment injectStudentAssistanceFragment(
-        de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment instance) {
-      de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment_MembersInjector.injectViewModel(instance, createStudentAssistanceViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationPresenter injectUserActivationPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.ChangeAddressFragment injectChangeAddressFragment(
-        de.torvonia.amg.mydata.address.ChangeAddressFragment instance) {
-      de.torvonia.amg.mydata.address.ChangeAddressFragment_MembersInjector.injectViewModel(instance, createChangeAddressViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenter injectUserActivationCodeInputPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.contact.ChangeCommunicationFragment injectChangeCommunicationFragment(
-        de.torvonia.amg.mydata.contact.ChangeCommunicationFragment instance) {
-      de.torvonia.amg.mydata.contact.ChangeCommunicationFragment_MembersInjector.injectViewModel(instance, createChangeCommunicationViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter injectUserAdditionalInputPresenter(de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(
-        de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
-      de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment_MembersInjector.injectViewModel(instance, createPersonalDetailsViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefinePresenter injectPasswordRedefinePresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefinePresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.AddressCountryFragment injectAddressCountryFragment(
-        de.torvonia.amg.mydata.address.AddressCountryFragment instance) {
-      de.torvonia.amg.mydata.address.AddressCountryFragment_MembersInjector.injectViewModel(instance, createAddressCountryViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenter injectPersonalDataValidationPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment injectTaxOfficeFragment(
-        de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment instance) {
-      de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment_MembersInjector.injectViewModel(instance, createTaxOfficeViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessPresenter injectPasswordChangeSuccessPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
-      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment_MembersInjector.injectViewModelFactory(instance, termsAndConditionsFactoryProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenter injectCodeDeliveryPresenter(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.feature.passwordforgotten.report.ReportPresenter injectReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.ReportPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationFragment injectUserActivationFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationFragment_MembersInjector.injectViewModel(instance, createUserActivationViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenReportPresenter injectPasswordForgottenReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenReportPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel injectUserActivationViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationViewModel instance) {
-      // The flow manager and the activation service are assigned after construction, in this
-      // order, and both come from the retained component. Every user activation view model below
-      // therefore shares the same two objects while their retained component lives.
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenPresenter injectPasswordForgottenPresenter(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment injectUserActivationValidationFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment_MembersInjector.injectViewModel(instance, createUserActivationValidationViewModel());
+    private de.torvonia.amg.registration.flow.phone.PhoneNumberPresenter injectPhoneNumberPresenter(de.torvonia.amg.registration.flow.phone.PhoneNumberPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel injectUserActivationValidationViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodePresenter injectPhoneActivationCodePresenter(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodePresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment injectUserActivationCodeFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment_MembersInjector.injectViewModel(instance, createUserActivationCodeViewModel());
+    private de.torvonia.amg.registration.flow.success.RegistrationMailConfirmPresenter injectRegistrationMailConfirmPresenter(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel injectUserActivationCodeViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.registration.flow.terms.TermsAndConditionsPresenter injectTermsAndConditionsPresenter(de.torvonia.amg.registration.flow.terms.TermsAndConditionsPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment injectUserActivationStatusFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment_MembersInjector.injectViewModel(instance, createUserActivationStatusViewModel());
-      return instance;
-    }
-
-    private de.torvonia.amg.certificates.membership.MembershipCertificateViewModel createMembershipCertificateViewModel() {
-      // The welrenia, certificates and country repositories are singletons shared with many other
-      // view models. Only the view model itself is new.
-      return new de.torvonia.amg.certificates.membership.MembershipCertificateViewModel(singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.certificatesRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.membership.CertificateUsageViewModel createCertificateUsageViewModel() {
-      return new de.torvonia.amg.certificates.membership.CertificateUsageViewModel(singletonCImpl.certificateUsageCustomizingRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.BankConnectionViewModel createBankConnectionViewModel() {
-      return new de.torvonia.amg.mydata.BankConnectionViewModel(singletonCImpl.bankConnectionRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.mydata.contact.ContactListViewModel createContactListViewModel() {
-      return new de.torvonia.amg.mydata.contact.ContactListViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.mydata.FamilyWelreniaListViewModel createFamilyWelreniaListViewModel() {
-      return new de.torvonia.amg.mydata.FamilyWelreniaListViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
-    }
-
-    private FamilyWelreniaDetailViewModel createFamilyWelreniaDetailViewModel() {
-      return new FamilyWelreniaDetailViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel createPersonalDetailsDialogViewModel() {
-      // Seven singletons are passed positionally, and their order must match the constructor. The
-      // scanner core and coroutine dispatchers are the same instances PersonalDetailsViewModel
-      // gets.
-      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel(singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.reasonForNameChangeRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.validFileTypeRepositoryProvider.get(), singletonCImpl.validUploadSizeRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel createPasswordRedefineViewModel() {
-      // The TAN repository and bundle config go to the constructor; the navigation is set only
-      // afterwards, by injectPasswordRedefineViewModel.
-      return injectPasswordRedefineViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel_Factory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel createPasswordRedefineIntroViewModel() {
-      return injectPasswordRedefineIntroViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel createPasswordReportRequestViewModel() {
-      return injectPasswordReportRequestViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
-    }
-
-    /**
-     * This builds a new PasswordForgottenNavigation on every call, so each password-forgotten view
-     * model gets its own. Only the DomainUseCase inside it is a shared singleton.
-     */
-    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenNavigation() {
-      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel createPasswordReportSubmitViewModel() {
-      return injectPasswordReportSubmitViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel createPasswordRedefineResultViewModel() {
-      return injectPasswordRedefineResultViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel createPasswordReportInsuranceViewModel() {
-      return injectPasswordReportInsuranceViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel createRegistrationSuccessViewModel() {
-      return injectRegistrationSuccessViewModel(de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel createRegistrationPhoneCodeViewModel() {
-      return injectRegistrationPhoneCodeViewModel(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel_Factory.newInstance(singletonCImpl.registrationConfirmUewegRepositoryProvider.get(), singletonCImpl.registrationRequestRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel createRegistrationPhoneViewModel() {
-      return injectRegistrationPhoneViewModel(de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel_Factory.newInstance(singletonCImpl.registrationNewUewegRepositoryProvider.get(), singletonCImpl.countryCodesRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel createRegistrationTermsViewModel() {
-      return injectRegistrationTermsViewModel(de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel createSecurityQuestionViewModel() {
-      // Argument order is config, retained flow manager, then the DeviceInfo singleton.
-      return new de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.deviceInfoProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel createStudentAssistanceViewModel() {
-      return new de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel(singletonCImpl.certificatesRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.address.ChangeAddressViewModel createChangeAddressViewModel() {
-      return new de.torvonia.amg.mydata.address.ChangeAddressViewModel(singletonCImpl.changeAddressRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel createChangeCommunicationViewModel() {
-      return new de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel(singletonCImpl.changeCommunicationRepositoryProvider.get(), singletonCImpl.notificationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel createPersonalDetailsViewModel() {
-      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel(singletonCImpl.changeNameRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.address.AddressCountryViewModel createAddressCountryViewModel() {
-      return new de.torvonia.amg.mydata.address.AddressCountryViewModel(singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel createTaxOfficeViewModel() {
-      return new de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel(singletonCImpl.certificatesRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel createUserActivationViewModel() {
-      // The factory takes no arguments; everything this view model gets from the graph arrives
-      // through injectUserActivationViewModel.
-      return injectUserActivationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel createUserActivationValidationViewModel() {
-      return injectUserActivationValidationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel_Factory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel createUserActivationCodeViewModel() {
-      return injectUserActivationCodeViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel_Factory.newInstance(singletonCImpl.userActivationRepositoryProvider.get()));
-    }
-
-    private UserActivationStatusViewModel createUserActivationStatusViewModel() {
-      // This takes only the retained ActivationService, so it shares state with the other
-      // activation screens of the same retained component.
-      return new UserActivationStatusViewModel(activityRetainedCImpl.activationServiceProvider.get());
-    }
-
-    /**
-     * Every case returns a factory, not a view model. The factory is cached through SingleCheck,
-     * but each create(...) call on it builds a new view model from the caller's runtime arguments
-     * plus bindings from the graph. It then runs member injection through the static bridge
-     * methods above. Ids 0 to 3 must match the numbers passed in initialize(); any other id throws
-     * AssertionError.
-     */
-    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
-      private final SingletonCImpl singletonCImpl;
-
-      private final ActivityRetainedCImpl activityRetainedCImpl;
-
-      private final ActivityCImpl activityCImpl;
-
-      private final FragmentCImpl fragmentCImpl;
-
-      private final int id;
-
-      SwitchingProvider(SingletonCImpl singletonCImpl,
-          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-          FragmentCImpl fragmentCImpl, int id) {
-        this.singletonCImpl = singletonCImpl;
-        this.activityRetainedCImpl = activityRetainedCImpl;
-        this.activityCImpl = activityCImpl;
-        this.fragmentCImpl = fragmentCImpl;
-        this.id = id;
-      }
-
-      @SuppressWarnings("unchecked")
-      @Override
-      public T get() {
-        switch (id) {
-          case 0: // de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory 
-          return (T) new de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel create(String type) {
-              // The type string comes from the caller and is passed last; every other argument
-              // comes from the graph. The first argument is the id 7 navigator and the second is
-              // the id 4 one, and that order must match the view model's constructor.
-              return FragmentCImpl.injectTermsAndConditionsViewModel(fragmentCImpl, de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel_Factory.newInstance(activityRetainedCImpl.launchFlowNavigatorProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.domainUseCaseProvider.get(), type));
-            }
-          };
-
-          case 1: // de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.input.RegistrationInputViewModel create(Insurance insurance,
-                String welreniaNumber, List<RegexValidationRule> regexRuleList) {
-              // Insurance, welreniaNumber and regexRuleList are supplied per call by whoever asks
-              // the factory. The pre-validation repository and bundle config are taken from the
-              // graph at that same moment, not when the factory was created.
-              return FragmentCImpl.injectRegistrationInputViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.input.RegistrationInputViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), insurance, welreniaNumber, regexRuleList));
-            }
-          };
-
-          case 2: // de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel create(RegistrationPasswordData passwordData) {
-              // Only the caller's RegistrationPasswordData reaches this view model's constructor;
-              // nothing else is taken from the graph for it.
-              return FragmentCImpl.injectRegistrationMethodViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory.newInstance(passwordData));
-            }
-          };
-
-          case 3: // de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel create(RegistrationInsuranceData insuranceData) {
-              // The pre-validation repository is the same singleton instance that the input and
-              // insurance view models receive.
-              return FragmentCImpl.injectRegistrationPasswordViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), insuranceData));
-            }
-          };
-
-          default: throw new AssertionError(id);
-        }
-      }
     }
   }
 
@@ -1668,8 +1289,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Per-activity component. It caches MailboxService and PhonePermissionHandler for that activity
-   * and hands out builders for fragments, views and view models.
+   * Per-activity component. It caches the mailbox navigator and the phone permission handler for
+   * that activity and hands out builders for fragments, views and view models.
    */
   private static final class ActivityCImpl extends HiltComponents.ActivityComponent {
     private final SingletonCImpl singletonCImpl;
@@ -1678,122 +1299,118 @@ public final class DaggerAppComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
-    private final mailbox.MailboxModule mailboxModule;
+    private final app.navigation.di.NavigatorModule navigatorModule;
 
     private final Activity activity;
 
-    private final activation.ActivationModule activationModule;
+    private final phonepermission.PhonePermissionModule phonePermissionModule;
 
-    private javax.inject.Provider<de.torvonia.amg.mailboxui.MailboxService> mailboxServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.mailboxui.MailboxListener> mailboxListenerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionProvider;
+    private javax.inject.Provider<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionHandlerProvider;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, activation.ActivationModule activationModule,
-        mailbox.MailboxModule mailboxModule, Activity activity) {
+        ActivityRetainedCImpl activityRetainedCImpl, phonepermission.PhonePermissionModule phonePermissionModule,
+        app.navigation.di.NavigatorModule navigatorModule, Activity activity) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
-      this.mailboxModule = mailboxModule;
+      this.navigatorModule = navigatorModule;
       this.activity = activity;
-      this.activationModule = activationModule;
+      this.phonePermissionModule = phonePermissionModule;
 
-      initialize(activationModule, mailboxModule, activity);
+      initialize(phonePermissionModule, navigatorModule, activity);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final activation.ActivationModule activationModule,
-        final mailbox.MailboxModule mailboxModule, final Activity activity) {
-      // DoubleCheck gives one MailboxService and one PhonePermissionHandler per activity
+    private void initialize(final phonepermission.PhonePermissionModule phonePermissionModule,
+        final app.navigation.di.NavigatorModule navigatorModule, final Activity activity) {
+      // DoubleCheck gives one mailbox navigator and one PhonePermissionHandler per activity
       // component. Both are built from the Activity stored in this component, so each new activity
       // gets new ones.
-      this.mailboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.mailboxui.MailboxService>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
-      this.phonePermissionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.phonepermission.PhonePermissionHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      this.mailboxListenerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.mailboxui.MailboxListener>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.phonePermissionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.phonepermission.PhonePermissionHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
     }
 
     @Override
-    public void inject(LoginActivity loginActivity) {
+    public void inject(de.torvonia.amg.login.LoginActivity loginActivity) {
       injectLoginActivity(loginActivity);
     }
 
-    /**
-     * The same holds for activities: an empty body means this component sets nothing on that
-     * activity.
-     */
     @Override
-    public void inject(DataChangeActivity dataChangeActivity) {
+    public void inject(de.torvonia.amg.mydata.changeable.DataChangeActivity dataChangeActivity) {
     }
 
     @Override
-    public void inject(RegistrationActivity registrationActivity) {
+    public void inject(de.torvonia.amg.registration.RegistrationActivity registrationActivity) {
       injectRegistrationActivity(registrationActivity);
     }
 
     @Override
-    public de.torvonia.amg.mailboxui.MailboxService mailboxService() {
-      return mailboxServiceProvider.get();
+    public void injectActivity(de.torvonia.amg.onboardingflow.OnboardingFlowActivity onboardingFlowActivity) {
     }
 
     @Override
-    public void injectActivity(OnboardingFlowActivity onboardingFlowActivity) {
+    public void inject(de.torvonia.amg.certificates.CertificatesActivity certificatesActivity) {
     }
 
     @Override
-    public void inject(CertificatesActivity certificatesActivity) {
+    public void inject(de.torvonia.amg.studentcertificate.StudentCertificateActivity studentCertificateActivity) {
     }
 
     @Override
-    public void inject(StudentCertificateActivity studentCertificateActivity) {
+    public void injectActivity(de.torvonia.amg.splash.SplashActivity splashActivity) {
     }
 
     @Override
-    public void injectActivity(SplashActivity splashActivity) {
+    public void inject(de.torvonia.amg.dashboard.DashboardActivity dashboardActivity) {
     }
 
     @Override
-    public void inject(DashboardActivity dashboardActivity) {
+    public void inject(de.torvonia.amg.mydata.MyDataActivity myDataActivity) {
     }
 
     @Override
-    public void inject(MyDataActivity myDataActivity) {
-    }
-
-    @Override
-    public void inject(ActivationFlowActivity activationFlowActivity) {
+    public void inject(de.torvonia.amg.activationflow.ActivationFlowActivity activationFlowActivity) {
       injectActivationFlowActivity(activationFlowActivity);
     }
 
     @Override
-    public void injectActivity(LaunchFlowActivity launchFlowActivity) {
+    public void injectActivity(de.torvonia.amg.launchflow.LaunchFlowActivity launchFlowActivity) {
       injectLaunchFlowActivity(launchFlowActivity);
     }
 
     @Override
-    public void inject(HealthCardActivity healthCardActivity) {
+    public void inject(de.torvonia.feature.healthcard.HealthCardActivity healthCardActivity) {
     }
 
     @Override
-    public void inject(PregnancyCompanionActivity pregnancyCompanionActivity) {
+    public void inject(de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity pregnancyCompanionActivity) {
     }
 
     @Override
-    public void injectMailboxActivity(MailboxActivity mailboxActivity) {
+    public void injectMailboxActivity(de.torvonia.amg.mailboxui.MailboxActivity mailboxActivity) {
     }
 
     @Override
-    public void inject(DocumentScannerActivity documentScannerActivity) {
+    public void inject(de.torvonia.amg.documentscanner.DocumentScannerActivity documentScannerActivity) {
     }
 
     @Override
-    public void inject(UnlockAppActivity unlockAppActivity) {
+    public void inject(de.torvonia.amg.unlock.UnlockAppActivity unlockAppActivity) {
     }
 
     @Override
-    public void inject(SelbeTroActivity selbeTroActivity) {
+    public void inject(de.torvonia.amg.selbetro.SelbeTroActivity selbeTroActivity) {
     }
 
     @Override
-    public void inject(PasswordForgottenActivity passwordForgottenActivity) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity passwordForgottenActivity) {
+    }
+
+    @Override
+    public de.torvonia.amg.mailboxui.MailboxListener getMailboxUi() {
+      return mailboxListenerProvider.get();
     }
 
     @Override
@@ -1806,7 +1423,7 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // A new fragment builder is created on every call. It carries this activity component, so a
-      // fragment can reach MailboxService and PhonePermissionHandler.
+      // fragment can reach the mailbox navigator and the PhonePermissionHandler.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1820,9 +1437,7 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call pairs the key set from getViewModelKeys() with a new ViewModelCBuilder. That builder is bound
-      // to the singleton and retained components only, not to this activity. View models built
-      // through it can therefore reach ActivationFlowManager or the launch flow navigators, but
-      // never mailboxServiceProvider or phonePermissionProvider.
+      // to the singleton and retained components only, not to this activity.
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
@@ -1831,52 +1446,34 @@ public final class DaggerAppComponent {
       // This set must list exactly the classes that ViewModelCImpl.a() maps, with the same fully
       // qualified names. A name added in one place but not the other leaves the key set and the
       // provider map out of step. The 15 passed to newSetBuilder only sizes the builder.
-      return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_KeyFactory.provide()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.login.login.LoginViewModel_KeyFactory.provide()).add(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.membership.MembershipViewModel_KeyFactory.provide()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_KeyFactory.provide()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_KeyFactory.provide()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.unlock.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_KeyFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelKeyModule.provideCodeSupportViewModelKey()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.key()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.key()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.KeyModule.provideKey()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.login.login.LoginViewModelModule.LoginViewModelKeyModule.provideKey()).add(de.torvonia.amg.maintenance.MaintenanceViewModelModule.MaintenanceViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.mydata.membership.MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.UnlockViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.unlock.UnlockViewModelHiltModule.UnlockViewModelKeyHolder.viewModelKey()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.provideViewModelKey()).build();
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private ActivationFlowActivity injectActivationFlowActivity(
-        ActivationFlowActivity activationFlowActivity) {
-      // ActivationFlowActivity receives the retained coordinator and service. These are the same
-      // instances the activation fragments' view models get, as long as the activity keeps the
-      // same retained component.
-      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationFlowCoordinator(activationFlowActivity, activityRetainedCImpl.activationFlowCoordinatorProvider.get());
-      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationService(activationFlowActivity, activityRetainedCImpl.activationServiceProvider.get());
-      return activationFlowActivity;
+    private de.torvonia.amg.login.LoginActivity injectLoginActivity(de.torvonia.amg.login.LoginActivity instance) {
+      de.torvonia.amg.login.LoginPresenterMembersInjector.injectPresenter(instance, de.torvonia.amg.login.LoginPresenterFactory.newInstance());
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private LaunchFlowActivity injectLaunchFlowActivity(LaunchFlowActivity launchFlowActivity) {
-      // The coordinator and state are retained-scope and DomainUseCase is a singleton. Each comes
-      // from its own cached provider, so the order of these three calls affects only which object
-      // is created first.
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowCoordinator(launchFlowActivity, activityRetainedCImpl.launchFlowCoordinatorProvider.get());
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectDomainUseCase(launchFlowActivity, singletonCImpl.domainUseCaseProvider.get());
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowState(launchFlowActivity, activityRetainedCImpl.launchFlowStateProvider.get());
-      return launchFlowActivity;
+    private de.torvonia.amg.registration.RegistrationActivity injectRegistrationActivity(de.torvonia.amg.registration.RegistrationActivity instance) {
+      de.torvonia.amg.registration.RegistrationActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.registration.RegistrationPresenterFactory.newInstance(singletonCImpl.insuranceRepositoryProvider.get()));
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-      // LoginNavigator is created with new on each injection and is not shared.
-      de.torvonia.amg.login.LoginActivity_MembersInjector.injectLoginNavigator(loginActivity, new de.torvonia.amg.login.LoginNavigator());
-      return loginActivity;
-    }
-
-    /**
-     * This is unscoped: every call returns a new instance.
-     */
-    private de.torvonia.amg.registration.RegistrationActivityViewModel createRegistrationHelper() {
-      return new de.torvonia.amg.registration.RegistrationActivityViewModel(singletonCImpl.insuranceRepositoryProvider.get());
+    private de.torvonia.amg.activationflow.ActivationFlowActivity injectActivationFlowActivity(de.torvonia.amg.activationflow.ActivationFlowActivity instance) {
+      de.torvonia.amg.activationflow.ActivationFlowActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.ActivationFlowPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationLaunchFlowManagerProvider.get()));
+      de.torvonia.amg.activationflow.ActivationFlowActivityMembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private RegistrationActivity injectRegistrationActivity(
-        RegistrationActivity registrationActivity) {
-      // Each injection builds a new RegistrationActivityViewModel around the InsuranceRepository
-      // singleton.
-      de.torvonia.amg.registration.RegistrationActivity_MembersInjector.injectViewModel(registrationActivity, createRegistrationHelper());
-      return registrationActivity;
+    private de.torvonia.amg.launchflow.LaunchFlowActivity injectLaunchFlowActivity(de.torvonia.amg.launchflow.LaunchFlowActivity instance) {
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.launchflow.LaunchFlowPresenterFactory.newInstance(activityRetainedCImpl.launchFlowManagerProvider.get()));
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectMainNavigator(instance, singletonCImpl.mainNavigatorProvider.get());
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectLaunchFlowNavigator(instance, activityRetainedCImpl.appLaunchFlowNavigatorProvider.get());
+      return instance;
     }
 
     /**
@@ -1903,16 +1500,16 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // de.torvonia.amg.mailboxui.MailboxService 
+          case 0: // de.torvonia.amg.mailboxui.MailboxListener 
           // The module and the activity are read from the enclosing component's fields when get()
           // first runs, not when this provider is created.
-          return (T) mailbox.MailboxModule_ProvideMailboxServiceFactory.provideMailboxService(activityCImpl.mailboxModule, activityCImpl.activity);
+          return (T) app.navigation.di.MailboxViewFactory.provideMailboxView(activityCImpl.navigatorModule, activityCImpl.activity);
 
           case 1: // de.torvonia.amg.phonepermission.PhonePermissionHandler 
           // The handler is per activity, but the ActivationFlowManager it receives belongs to the
           // retained component. One manager can therefore serve several handlers over the life of
           // the retained component.
-          return (T) activation.ActivationModule_ProvidePhonePermissionHandlerFactory.providePhonePermissionHandler(activityCImpl.activationModule, activityCImpl.activity, activityRetainedCImpl.activationFlowManagerProvider.get());
+          return (T) phonepermission.PhonePermissionActivityScopeFactory.provideInstance(activityCImpl.phonePermissionModule, activityCImpl.activity, activityRetainedCImpl.activationFlowManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
