@@ -925,7 +925,7 @@ public final class DaggerAppComponent {
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
-      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.securityquestion.SecurityQuestionPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.resourceProvider()));
+      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.securityquestion.SecurityQuestionPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.getAndroidLifecycle()));
       return instance;
     }
 
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent {
      * password view models.
      */
     private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenHelper() {
-      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
+      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.mainNavigatorProvider.get());
     }
 
     /**
@@ -1748,7 +1748,7 @@ public final class DaggerAppComponent {
           case 0: // de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel 
           // Each code support view model gets a new PasswordForgottenNavigation from
           // createPasswordForgottenHelper().
-          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.domainUseCaseProvider.get()));
+          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.mainNavigatorProvider.get()));
 
           case 1: // de.torvonia.amg.contact.viewmodel.ContactDialogViewModel 
           return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
@@ -1923,19 +1923,19 @@ public final class DaggerAppComponent {
           // retained ActivationService and LaunchFlowState. All its other arguments are
           // singletons. Its first get() also builds the activation service and the id 4 navigator
           // if they do not exist yet.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
+          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
 
           case 3: // de.torvonia.amg.activationflow.ActivationService 
-          return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.environmentStoreProvider.get());
+          return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.environmentStoreProvider.get());
 
           // Id 4 receives the ActivationService, while id 7 receives the LaunchFlowState in that
           // position. Both get their own LaunchFlowRepository from launchFlowRepository(), so the
           // two navigators never share a repository object.
           case 4: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
 
           case 5: // de.torvonia.amg.launchflow.LaunchFlowState 
-          return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.domainUseCaseProvider.get());
+          return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.mainNavigatorProvider.get());
 
           case 6: // de.torvonia.amg.launchflow.LaunchFlowCoordinator 
           // The coordinator wraps the id 7 navigator, the same instance
@@ -1943,7 +1943,7 @@ public final class DaggerAppComponent {
           return (T) new de.torvonia.amg.launchflow.LaunchFlowCoordinator(activityRetainedCImpl.launchFlowNavigatorProvider.get());
 
           case 7: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
 
           default: throw new AssertionError(id);
         }
@@ -2024,7 +2024,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<app.bundle.BuildConstants> deviceInfoProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> domainUseCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> mainNavigatorProvider;
 
     private javax.inject.Provider<de.torvonia.amg.base.core.domain.WelreniaData> environmentStoreProvider;
 
@@ -2076,7 +2076,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<de.torvonia.amg.errorhandling.ErrorHandler> errorHandlerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.navigator.AppNavigator> appNavigatorProvider;
 
     private javax.inject.Provider<de.torvonia.common.core.android.rx.SchedulerProvider> rxSchedulersProvider;
 
@@ -2088,9 +2088,17 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.UserSession> userSessionProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.CompletableProvider> completableProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.PushNotificationDialogHandler> pushNotificationDialogHandlerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager> insuranceBundleManagerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.AppVersionChecker> appVersionCheckerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.biometric.BiometricAvailabilityChecker> biometricAvailabilityCheckerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository> webLinkRepositoryProvider;
 
     private javax.inject.Provider<BundleUpdateCoordinator> networkFacadeProvider;
 
@@ -2137,17 +2145,17 @@ public final class DaggerAppComponent {
       this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(singletonCImpl, 3));
       this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.consent.ConsentPreferences>(singletonCImpl, 1));
       this.environmentStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.WelreniaData>(singletonCImpl, 6));
-      this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 5));
-      this.domainUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 4));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.navigator.AppNavigator>(singletonCImpl, 5));
+      this.mainNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 4));
       this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.bundle.BuildConstants>(singletonCImpl, 8));
-      this.appDomainProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppDomain>(singletonCImpl, 7));
+      this.pushNotificationDialogHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.PushNotificationDialogHandler>(singletonCImpl, 7));
       this.environmentConfigProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EndpointProvider>(singletonCImpl, 9));
       this.scannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScannerRepository>(singletonCImpl, 10));
       this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.coroutines.DispatcherProvider>(singletonCImpl, 11));
       this.networkStatusProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi>(singletonCImpl, 13));
       this.networkFacadeProvider = DoubleCheck.provider(new SwitchingProvider<BundleUpdateCoordinator>(singletonCImpl, 12));
       this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.domain.navigation.NavigationHandler>(singletonCImpl, 14));
-      this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.UserSession>(singletonCImpl, 15));
+      this.completableProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.CompletableProvider>(singletonCImpl, 15));
       this.jalsaRiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<BundleCustomizer>(singletonCImpl, 16));
       this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.errorhandling.ErrorHandler>(singletonCImpl, 18));
       this.appFacadeProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.ErrorHandler>(singletonCImpl, 17));
@@ -2192,6 +2200,11 @@ public final class DaggerAppComponent {
       this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy>(singletonCImpl, 57));
       this.registrationIdentificationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationIdentificationMethodRepository>(singletonCImpl, 58));
       this.registrationWebIdUrlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationWebIdUrlRepository>(singletonCImpl, 59));
+      // The bundle config is not cached by this component: every get() asks the module again.
+      this.insuranceBundleManagerProvider = new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager>(singletonCImpl, 60);
+      this.appVersionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.AppVersionChecker>(singletonCImpl, 61));
+      this.biometricAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.biometric.BiometricAvailabilityChecker>(singletonCImpl, 62));
+      this.webLinkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository>(singletonCImpl, 63));
     }
 
     /**
@@ -2211,12 +2224,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.core.android.rx.SchedulerProvider rxSchedulers() {
+    public de.torvonia.common.core.android.rx.SchedulerProvider getRxSchedulers() {
       return rxSchedulersProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.feature.environment.EndpointProvider environmentConfig() {
+    public de.torvonia.amg.feature.environment.EndpointProvider getEnvironmentRepository() {
       return environmentConfigProvider.get();
     }
 
@@ -2228,11 +2241,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.bundle.BuildConstants deviceInfo() {
-      return deviceInfoProvider.get();
-    }
-
-    @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each returned builder creates a new retained component when built, with its own FlowModule
       // and its own scoped instances.
@@ -2240,37 +2248,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.consent.ConsentPreferences preferencesStore() {
+    public app.consent.ConsentPreferences getAnalyticsTracker() {
       return preferencesStoreProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.base.core.domain.AppDomain appDomain() {
-      return appDomainProvider.get();
+    public de.torvonia.amg.base.core.domain.PushNotificationDialogHandler getAppDomain() {
+      return pushNotificationDialogHandlerProvider.get();
     }
 
     @Override
-    public BundleUpdateCoordinator networkFacade() {
+    public BundleUpdateCoordinator getMailboxDomain() {
       return networkFacadeProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.base.core.domain.Navigator domainUseCase() {
-      return domainUseCaseProvider.get();
+    public de.torvonia.amg.base.core.domain.Navigator getDomainPreferences() {
+      return mainNavigatorProvider.get();
     }
 
     @Override
-    public de.torvonia.common.domain.navigation.NavigationHandler navigation() {
+    public de.torvonia.common.domain.navigation.NavigationHandler getNavigationController() {
       return navigationProvider.get();
     }
 
     @Override
-    public de.torvonia.common.core.android.coroutines.DispatcherProvider coroutineDispatchers() {
+    public de.torvonia.common.core.android.coroutines.DispatcherProvider getCoroutineDispatchers() {
       return coroutineDispatchersProvider.get();
     }
 
     @Override
-    public InsuranceBundleManager jalsaRiaConfig() {
+    public InsuranceBundleManager getBundleCustomizer() {
       // The bundle customizing config is not cached by this component. Every injection point, this
       // accessor included, calls provideJalsaRiaConfig again. Whether all consumers share
       // one config object depends only on that module method. The same holds for the membership
@@ -2279,8 +2287,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ScannerRepository scannerRepository() {
+    public ScannerRepository getScannerRepository() {
       return scannerRepositoryProvider.get();
+    }
+
+    /**
+     * The application's resources, read through the Application that ApplicationContextModule holds.
+     * Not cached: every call builds a new ResourceProvider.
+     */
+    @Override
+    public de.torvonia.common.core.android.ResourceProvider getAndroidLifecycle() {
+      return app.di.AndroidServiceFactory.provideAndroidService(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
@@ -2296,7 +2313,7 @@ public final class DaggerAppComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // Ids 0 to 59 must match the numbers passed in initialize(), and any other id throws
+        // Ids 0 to 63 must match the numbers passed in initialize(), and any other id throws
         // AssertionError. The (T) cast is unchecked. If a field's declared type and its id ever
         // disagree, the failure appears as a ClassCastException where the value is used, not here.
         switch (id) {
@@ -2320,21 +2337,20 @@ public final class DaggerAppComponent {
           // PasswordForgottenNavigation all depend on DomainUseCase. So nothing in this chain may
           // depend back on any of them; the graph must stay acyclic for these lazy singletons to
           // resolve.
-          return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.navigatorProvider.get());
+          return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.appNavigatorProvider.get());
 
-          case 5: // de.torvonia.amg.base.core.domain.Navigator 
-          // Navigator is a plain constructor call, but the DoubleCheck in initialize() still makes
-          // it a single shared instance.
-          return (T) new de.torvonia.amg.base.core.domain.Navigator(singletonCImpl.environmentStoreProvider.get());
+          case 5: // de.torvonia.amg.navigator.AppNavigator 
+          // AppNavigator is built around the app environment, and the DoubleCheck in initialize()
+          // makes it a single shared instance.
+          return (T) de.torvonia.amg.navigator.NavigatorFactory.provideNavigator(de.torvonia.amg.feature.environment.di.EnvironmentFactory.provideEnvironment(singletonCImpl.environmentModule));
 
           case 6: // de.torvonia.amg.base.core.domain.WelreniaData 
           return (T) de.torvonia.amg.feature.environment.di.BaseEnvironmentFactory.provideDomainEnvironment(singletonCImpl.environmentModule);
 
-          case 7: // de.torvonia.amg.base.core.domain.AppDomain 
-          return (T) new de.torvonia.amg.base.core.domain.AppDomain(singletonCImpl.deviceInfoProvider.get());
+          case 7: // de.torvonia.amg.base.core.domain.PushNotificationDialogHandler 
+          return (T) de.torvonia.amg.base.core.domain.DomainFactory.newInstance(singletonCImpl.getAndroidLifecycle());
 
           case 8: // app.bundle.BuildConstants 
-          // AppDomain (7) and SecurityQuestionViewModel both receive this app info singleton.
           return (T) app.di.CryptoServiceFactory.proxyProvideAppInfo(singletonCImpl.appModule);
 
           case 9: // de.torvonia.amg.feature.environment.EndpointProvider 
@@ -2357,10 +2373,10 @@ public final class DaggerAppComponent {
           return (T) app.di.NetworkStatusFactory.provideNetworkStatus(singletonCImpl.appModule);
 
           case 14: // de.torvonia.common.domain.navigation.NavigationHandler 
-          return (T) app.di.NavigationFactory.proxyProvideNavigator(singletonCImpl.domainModule, singletonCImpl.domainUseCaseProvider.get());
+          return (T) app.di.NavigationFactory.proxyProvideNavigator(singletonCImpl.domainModule, singletonCImpl.mainNavigatorProvider.get());
 
-          case 15: // de.torvonia.amg.base.core.domain.UserSession 
-          return (T) DomainModule_ProvideUserSessionFactory.provideUserSession(singletonCImpl.domainModule);
+          case 15: // de.torvonia.amg.base.core.domain.CompletableProvider 
+          return (T) app.di.DomainServiceFactory.provideDomainService(singletonCImpl.domainModule);
 
           case 16: // BundleCustomizer 
           return (T) app.di.BundleCustomizerFactory.proxyProvideJalsaRia(singletonCImpl.appModule);
@@ -2372,7 +2388,7 @@ public final class DaggerAppComponent {
           return (T) app.di.DomainErrorHandlerFactory.provideDomainErrorHandler(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
 
           case 18: // de.torvonia.amg.errorhandling.ErrorHandler 
-          return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.domainUseCaseProvider.get());
+          return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.mainNavigatorProvider.get());
 
           case 19: // RegistrationConfirmationRepository 
           return (T) new RegistrationConfirmationRepository();
@@ -2499,6 +2515,18 @@ public final class DaggerAppComponent {
 
           case 59: // RegistrationWebIdUrlRepository 
           return (T) new RegistrationWebIdUrlRepository();
+
+          case 60: // de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager 
+          return (T) app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule);
+
+          case 61: // de.torvonia.amg.libraries.jalsaria.AppVersionChecker 
+          return (T) app.jalsaria.BundleCustomizationModule_ProvideBundleCustomizerFactory.provideBundleCustomizer(singletonCImpl.bundlesModule);
+
+          case 62: // de.torvonia.amg.biometric.BiometricAvailabilityChecker 
+          return (T) app.di.BiometricFactory.proxyProvideBiometricManager(singletonCImpl.domainModule);
+
+          case 63: // de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository 
+          return (T) app.di.WebLinkRepositoryFactory.provideWebLinkRepository(singletonCImpl.appModule);
 
           default: throw new AssertionError(id);
         }

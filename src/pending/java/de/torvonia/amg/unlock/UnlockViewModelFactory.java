@@ -55,7 +55,7 @@ public final class UnlockViewModelFactory implements dagger.internal.Factory<Unl
     // checker, then biometric preferences.
     UnlockViewModel instance = newInstance(customizerProvider.get(), bundleProvider.get(), biometricProvider.get(), biometricHelperProvider.get());
     // Members are injected after the constructor returns, so the constructor cannot use them.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 }

@@ -17,6 +17,6 @@ public final class UnlockViewModelMembersInjector implements MembersInjector<Unl
   public void injectMembers(UnlockViewModel instance) {
     // Applies only the MvvmBaseMembersInjector step, the same one UnlockViewModelFactory.get runs
     // after construction.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

@@ -58,7 +58,7 @@ public final class VideoIdentStarterViewModelFactory implements Factory<VideoIde
   @Override
   public VideoIdentStarterViewModel get() {
     VideoIdentStarterViewModel instance = newInstance(navigatorProvider.get(), identificationMethodRepositoryProvider.get(), webIdUrlRepositoryProvider.get());
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 }

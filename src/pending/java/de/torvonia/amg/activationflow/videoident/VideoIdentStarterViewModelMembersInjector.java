@@ -20,6 +20,6 @@ public final class VideoIdentStarterViewModelMembersInjector implements MembersI
 
   @Override
   public void injectMembers(VideoIdentStarterViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

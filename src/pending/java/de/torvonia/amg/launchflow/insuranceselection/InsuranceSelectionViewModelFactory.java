@@ -44,7 +44,7 @@ public final class InsuranceSelectionViewModelFactory implements Factory<Insuran
         final InsuranceSelectionViewModel instance = newInstance(this.jalsaRiaProvider.get(), this.trackerProvider.get(), this.bundleCustomizerProvider.get(), this.navigatorProvider.get());
         // Base members are set only after the constructor returns, so the constructor cannot use
         // them.
-        MvvmBaseMembersInjector.inject(instance);
+        MvvmBaseMembersInjector.injectInitialize(instance);
         return instance;
     }
 }

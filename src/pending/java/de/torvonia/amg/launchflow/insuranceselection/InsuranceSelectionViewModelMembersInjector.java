@@ -13,6 +13,6 @@ public final class InsuranceSelectionViewModelMembersInjector implements dagger.
 
     @Override
     public void injectMembers(InsuranceSelectionViewModel instance) {
-        MvvmBaseMembersInjector.inject(instance);
+        MvvmBaseMembersInjector.injectInitialize(instance);
     }
 }

@@ -45,7 +45,7 @@ public final class TermsAndConditionsFragmentCreator
         final TermsAndConditionsViewModel instance = newInstance(this.navigatorProvider.get(), this.routerProvider.get(), this.bundleCustomizerProvider.get(), this.analyticsProvider.get(), this.domainContextProvider.get(), s);
         // Base members are injected after the constructor returns, so they are unset while it
         // runs.
-        MvvmBaseMembersInjector.inject(instance);
+        MvvmBaseMembersInjector.injectInitialize(instance);
         return instance;
     }
 }

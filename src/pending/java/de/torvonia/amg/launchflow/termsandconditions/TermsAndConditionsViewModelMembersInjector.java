@@ -14,6 +14,6 @@ public final class TermsAndConditionsViewModelMembersInjector implements dagger.
 
     @Override
     public void injectMembers(final TermsAndConditionsViewModel termsAndConditionsViewModel) {
-        MvvmBaseMembersInjector.inject(termsAndConditionsViewModel);
+        MvvmBaseMembersInjector.injectInitialize(termsAndConditionsViewModel);
     }
 }

@@ -45,7 +45,7 @@ public final class LoginViewModelFactory
 
     // Base-class members are injected before the instance is handed out. Callers never see a
     // half-injected view model.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
 
     return instance;
   }

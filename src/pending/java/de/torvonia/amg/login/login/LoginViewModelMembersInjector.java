@@ -21,6 +21,6 @@ public final class LoginViewModelMembersInjector
   {
     // Applies the same base-class injection that LoginViewModelFactory.get() runs after
     // construction.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

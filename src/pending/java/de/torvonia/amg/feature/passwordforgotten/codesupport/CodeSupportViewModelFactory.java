@@ -28,7 +28,7 @@ public final class CodeSupportViewModelFactory implements Factory<CodeSupportVie
     // Members are injected only after construction. The constructor must not rely on anything
     // MvvmBaseMembersInjector sets.
     CodeSupportViewModel instance = newInstance(navigatorProvider.get(), domainProvider.get());
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

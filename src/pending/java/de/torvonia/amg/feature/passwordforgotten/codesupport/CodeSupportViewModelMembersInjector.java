@@ -17,6 +17,6 @@ public final class CodeSupportViewModelMembersInjector implements dagger.Members
 
   @Override
   public void injectMembers(CodeSupportViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 }

@@ -34,7 +34,7 @@ public final class PasswordForgottenSelectionViewModelFactory implements dagger.
     PasswordForgottenSelectionViewModel instance = newInstance(navigatorProvider.get(), bundleCustomizerProvider.get(), repositoryProvider.get());
     // Base-class members are filled only after the constructor returns, so the view model
     // constructor must not rely on them.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

@@ -11,7 +11,7 @@ public final class PasswordForgottenSelectionViewModelMembersInjector implements
   public void injectMembers(PasswordForgottenSelectionViewModel instance) {
     // This is the same step the factory's get() already performs. Calling both injects the base
     // members twice.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static dagger.MembersInjector<PasswordForgottenSelectionViewModel> create(

@@ -16,7 +16,7 @@ public final class UnlockViewModelMembersInjector implements MembersInjector<Unl
    */
   @Override
   public void injectMembers(UnlockViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<UnlockViewModel> create() {

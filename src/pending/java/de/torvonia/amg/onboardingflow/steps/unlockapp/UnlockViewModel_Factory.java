@@ -40,7 +40,7 @@ public final class UnlockViewModel_Factory implements Factory<UnlockViewModel> {
     UnlockViewModel instance = newUnlockViewModel(bundleCustomizerProvider.get(), bundleCustomizerHelperProvider.get(), biometricProvider.get());
     // This must run after construction. Without it, the members set by MvvmBaseMembersInjector
     // stay unset on the returned instance.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

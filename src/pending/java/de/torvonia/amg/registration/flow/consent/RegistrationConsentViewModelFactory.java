@@ -24,7 +24,7 @@ public final class RegistrationConsentViewModelFactory implements dagger.interna
     RegistrationConsentViewModel instance = newInstance(jalsaRiaProvider.get());
     // Base members are set only after construction, so the view model's constructor must not
     // depend on them.
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

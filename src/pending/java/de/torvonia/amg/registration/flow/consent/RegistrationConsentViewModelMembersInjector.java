@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public final class RegistrationConsentViewModelMembersInjector implements MembersInjector<RegistrationConsentViewModel> {
   @Override
   public void injectMembers(RegistrationConsentViewModel instance) {
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<RegistrationConsentViewModel> create() {

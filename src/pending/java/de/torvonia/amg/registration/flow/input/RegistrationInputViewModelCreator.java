@@ -36,7 +36,7 @@ public final class RegistrationInputViewModelCreator {
     // constructor.
     RegistrationInputViewModel instance = newInstance(repositoryProvider.get(), jalsaRiaProvider.get(), insurance, countryCode, regexRules);
     // Base members are set only after construction, so the constructor must not rely on them.
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

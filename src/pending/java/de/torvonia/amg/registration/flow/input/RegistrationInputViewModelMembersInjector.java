@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public final class RegistrationInputViewModelMembersInjector implements MembersInjector<RegistrationInputViewModel> {
   @Override
   public void injectMembers(RegistrationInputViewModel instance) {
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<RegistrationInputViewModel> create() {

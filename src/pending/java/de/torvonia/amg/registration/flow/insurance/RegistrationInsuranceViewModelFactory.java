@@ -37,7 +37,7 @@ public final class RegistrationInsuranceViewModelFactory implements Factory<Regi
     // Each get() reads all three providers again and returns a new view model.
     RegistrationInsuranceViewModel instance = newInstance(insuranceRepositoryProvider.get(), regexRepositoryProvider.get(), preValidationRepositoryProvider.get());
     // Base members are set only after construction, so the constructor must not rely on them.
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 public final class RegistrationInsuranceViewModelMembersInjector implements MembersInjector<RegistrationInsuranceViewModel> {
   @Override
   public void injectMembers(RegistrationInsuranceViewModel instance) {
-    MvvmBaseMembersInjector.injectViewModel(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<RegistrationInsuranceViewModel> create() {

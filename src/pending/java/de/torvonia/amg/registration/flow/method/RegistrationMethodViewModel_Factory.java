@@ -21,7 +21,7 @@ public final class RegistrationMethodViewModel_Factory {
     RegistrationMethodViewModel instance = newInstance(registrationData);
     // Injection runs after construction, so the constructor cannot use anything
     // MvvmBaseMembersInjector sets.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

@@ -15,7 +15,7 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 public final class RegistrationMethodViewModel_MembersInjector implements MembersInjector<RegistrationMethodViewModel> {
   @Override
   public void injectMembers(RegistrationMethodViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<RegistrationMethodViewModel> create() {

@@ -32,7 +32,7 @@ public final class RegistrationPasswordViewModel_Factory {
   public PasswordViewModel get(RegistrationInsuranceData registrationData) {
     PasswordViewModel instance = newInstance(repository.get(), registrationData);
     // Runs after the constructor, so the constructor must not depend on base members.
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

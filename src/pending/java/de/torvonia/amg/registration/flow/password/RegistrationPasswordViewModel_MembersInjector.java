@@ -15,7 +15,7 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 public final class RegistrationPasswordViewModel_MembersInjector implements MembersInjector<PasswordViewModel> {
   @Override
   public void injectMembers(PasswordViewModel instance) {
-    MvvmBaseMembersInjector.inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static MembersInjector<PasswordViewModel> create() {
