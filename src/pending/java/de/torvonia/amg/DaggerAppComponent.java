@@ -17,10 +17,6 @@ import dagger.internal.SetBuilder;
 import dagger.internal.SingleCheck;
 
 import de.torvonia.amg.activationflow.ActivationFlowActivity;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment_MembersInjector;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment_MembersInjector;
-import de.torvonia.amg.activationflow.useractivation.UserActivationStatusViewModel;
 import de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel;
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment;
 import de.torvonia.amg.certificates.CertificatesActivity;
@@ -41,24 +37,16 @@ import de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment;
 import de.torvonia.amg.login.login.LoginViewModel;
 import de.torvonia.amg.mailboxui.MailboxActivity;
 import de.torvonia.amg.maintenance.MaintenanceDialogViewModel;
-import de.torvonia.amg.mydata.FamilyWelreniaDetailFragment;
-import de.torvonia.amg.mydata.FamilyWelreniaDetailViewModel;
 import de.torvonia.amg.mydata.MyDataActivity;
-import de.torvonia.amg.mydata.MyDataDetailFragment_MembersInjector;
-import de.torvonia.amg.mydata.MyDataDetailViewModel;
 import de.torvonia.amg.mydata.changeable.DataChangeActivity;
 import de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel;
 import de.torvonia.amg.mydata.membership.MembershipViewModel;
-import de.torvonia.amg.odatamodel.model.Insurance;
-import de.torvonia.amg.odatamodel.model.RegexValidationRule;
 import de.torvonia.amg.onboardingflow.OnboardingFlowActivity;
 import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel;
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity;
 import de.torvonia.amg.registration.RegistrationActivity;
 import de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel;
 import de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel;
-import de.torvonia.amg.registration.model.RegistrationInsuranceData;
-import de.torvonia.amg.registration.model.RegistrationPasswordData;
 import de.torvonia.amg.repositories.management.CountryCodesRepository;
 import de.torvonia.amg.repositories.management.InsuranceRepository;
 import de.torvonia.amg.repositories.management.RegistrationConfirmUewegRepository;
@@ -244,9 +232,9 @@ public final class DaggerAppComponent {
 
     @Override
     public HiltComponents.ActivityRetainedComponent build() {
-      // Every retained component gets its own new FlowModule, so both launch flow navigators are
-      // rebuilt for each new retained component.
-      return new ActivityRetainedCImpl(singletonCImpl, new flow.FlowModule());
+      // Every retained component gets its own new LaunchFlowModule, so both launch flow managers
+      // are rebuilt for each new retained component.
+      return new ActivityRetainedCImpl(singletonCImpl, new app.launchflow.di.LaunchFlowModule());
     }
   }
 
@@ -394,6 +382,8 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -407,9 +397,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public HiltComponents.ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 
@@ -653,12 +650,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectCodeDeliveryFragment(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment codeDeliveryFragment) {
-      injectCodeDeliveryFragment(codeDeliveryFragment);
+      injectCodeDeliveryFragment2(codeDeliveryFragment);
     }
 
     @Override
     public void injectPasswordForgottenFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment passwordForgottenFragment) {
-      injectPasswordForgottenFragment(passwordForgottenFragment);
+      injectPasswordForgottenFragment2(passwordForgottenFragment);
     }
 
     @Override
@@ -668,7 +665,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectPasswordForgottenUserDataInputFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment passwordForgottenUserDataInputFragment) {
-      injectPasswordForgottenUserDataInputFragment(passwordForgottenUserDataInputFragment);
+      injectPasswordForgottenUserDataInputFragment2(passwordForgottenUserDataInputFragment);
     }
 
     @Override
@@ -706,12 +703,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMessageDetailsFragment(de.torvonia.amg.mailboxui.details.MessageDetailsFragment messageDetailsFragment) {
-      injectMessageDetailsFragment(messageDetailsFragment);
+      injectMessageDetailsFragment2(messageDetailsFragment);
     }
 
     @Override
     public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment mailboxMainFragment) {
-      injectMailboxMainFragment(mailboxMainFragment);
+      injectMailboxMainFragment2(mailboxMainFragment);
     }
 
     @Override
@@ -809,7 +806,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment registrationInputFragment) {
-      injectRegistrationInputFragment(registrationInputFragment);
+      injectRegistrationInputFragment2(registrationInputFragment);
     }
 
     @Override
@@ -1020,13 +1017,13 @@ public final class DaggerAppComponent {
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment injectCodeDeliveryFragment(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment instance) {
+    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment injectCodeDeliveryFragment2(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragmentMembersInjector.injectPresenter(instance, injectCodeDeliveryPresenter(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment injectPasswordForgottenFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment instance) {
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment injectPasswordForgottenFragment2(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragmentMembersInjector.injectPresenter(instance, injectReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.ReportPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get())));
       return instance;
     }
@@ -1038,7 +1035,7 @@ public final class DaggerAppComponent {
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment injectPasswordForgottenUserDataInputFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment instance) {
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment injectPasswordForgottenUserDataInputFragment2(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment instance) {
       de.torvonia.amg.feature.passwordforgotten.report.UserDataInputFragmentMembersInjector.injectPresenter(instance, injectPasswordForgottenPresenter(de.torvonia.amg.feature.passwordforgotten.report.UserDataInputPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get())));
       return instance;
     }
@@ -1050,13 +1047,13 @@ public final class DaggerAppComponent {
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.details.MessageDetailsFragment injectMessageDetailsFragment(de.torvonia.amg.mailboxui.details.MessageDetailsFragment instance) {
+    private de.torvonia.amg.mailboxui.details.MessageDetailsFragment injectMessageDetailsFragment2(de.torvonia.amg.mailboxui.details.MessageDetailsFragment instance) {
       de.torvonia.amg.mailboxui.details.MessageDetailsFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
+    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment2(de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
       de.torvonia.amg.mailboxui.main.MailboxMainFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
@@ -1140,7 +1137,7 @@ public final class DaggerAppComponent {
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
+    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment2(de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
       de.torvonia.amg.registration.flow.input.RegistrationInputFragmentMembersInjector.injectFactory(instance, registrationInputViewModelFactoryProvider.get());
       return instance;
     }
@@ -1559,7 +1556,8 @@ public final class DaggerAppComponent {
     private javax.inject.Provider<VideoIdentStarterViewModel> videoIdentStarterViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -1568,21 +1566,19 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * This is a separate method for the same type as
-     * FragmentCImpl.createPasswordForgottenNavigation(). The code support and selection view
-     * models get their own navigation objects, distinct from those given to the fragment-injected
-     * password view models.
+     * Unscoped: every password-forgotten view model gets its own navigator around the shared main
+     * navigator.
      */
-    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenHelper() {
-      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.mainNavigatorProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator createPasswordForgottenNavigator() {
+      return de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigatorFactory.provideNavigator(singletonCImpl.mainNavigatorProvider.get());
     }
 
     /**
-     * A new use case is built on every call. The repositories passed in are singletons, so all use
-     * case instances work on the same repository objects.
+     * A new manager is built on every call. The repositories passed in are singletons, so all
+     * manager instances work on the same repository objects.
      */
-    private de.torvonia.amg.selbetro.SelbeTroUseCase createSelbeTroHelper() {
-      return new de.torvonia.amg.selbetro.SelbeTroUseCase(singletonCImpl.selbeTroRepositoryProvider.get(), singletonCImpl.selbeTroFileRepositoryProvider.get(), singletonCImpl.deleteSelbeTroRepositoryProvider.get(), singletonCImpl.selbeTroCustomizingRepositoryProvider.get(), singletonCImpl.scannerRepositoryProvider.get());
+    private de.torvonia.amg.selbetro.SelbeTroManager createSelbeTroManager() {
+      return new de.torvonia.amg.selbetro.SelbeTroManager(singletonCImpl.selbeTroRepositoryProvider.get(), singletonCImpl.selbeTroFileRepositoryProvider.get(), singletonCImpl.deleteSelbeTroRepositoryProvider.get(), singletonCImpl.selbeTroCustomizingRepositoryProvider.get(), singletonCImpl.scannerRepositoryProvider.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -1746,59 +1742,59 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel 
-          // Each code support view model gets a new PasswordForgottenNavigation from
-          // createPasswordForgottenHelper().
-          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.mainNavigatorProvider.get()));
+          // Each code support view model gets a new PasswordForgottenNavigator from
+          // createPasswordForgottenNavigator().
+          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModelFactory.newInstance(viewModelCImpl.createPasswordForgottenNavigator(), singletonCImpl.mainNavigatorProvider.get()));
 
           case 1: // de.torvonia.amg.contact.viewmodel.ContactDialogViewModel 
-          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
 
           case 2: // de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel 
-          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 3: // de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel 
           return (T) viewModelCImpl.injectCopaymentExemptionViewModel(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_Factory.newInstance(singletonCImpl.copaymentExemptionRepositoryProvider.get(), singletonCImpl.welreniaRepositoryProvider.get()));
 
           case 4: // de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel 
-          // InsuranceSelectionViewModel is given the id 7 navigator. Its JalsaRiaStore
-          // and PreferencesStore are the same singletons the rest of the app uses.
-          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_Factory.newInstance(singletonCImpl.jalsaRiaStoreProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowNavigatorProvider.get()));
+          // InsuranceSelectionViewModel is given the "launchFlow" manager. Its BundleCustomizer
+          // and ConsentPreferences are the same singletons the rest of the app uses.
+          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelFactory.newInstance(singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowManagerProvider.get()));
 
           case 5: // de.torvonia.amg.login.login.LoginViewModel 
-          // The BiometricService singleton here is the same instance the unlock view models
-          // receive.
-          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
+          // The BiometricAvailabilityChecker singleton here is the same instance the unlock view
+          // models receive.
+          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricAvailabilityCheckerProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
 
           case 6: // de.torvonia.amg.maintenance.MaintenanceDialogViewModel 
-          return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModelFactory.newInstance());
 
           case 7: // de.torvonia.amg.mydata.membership.MembershipViewModel 
-          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModel_Factory.newInstance(app.di.AppProvidersModule_ProvideMembershipSettingsFactory.provideMembershipSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModelFactory.newInstance(singletonCImpl.webLinkRepositoryProvider.get()));
 
           case 8: // de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel 
-          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModelFactory.newInstance(viewModelCImpl.createPasswordForgottenNavigator(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
 
           case 9: // de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel 
-          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 10: // de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel 
-          return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_Factory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelFactory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
 
           case 11: // de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel 
-          // A new SelbeTroUseCase is built for each view model; the five repositories inside it
-          // and the UseCase are singletons.
-          return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_Factory.newInstance(viewModelCImpl.createSelbeTroHelper(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
+          // A new SelbeTroManager is built for each view model; the five repositories inside it
+          // and the use case are singletons.
+          return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelFactory.newInstance(viewModelCImpl.createSelbeTroManager(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
 
           case 12: // de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel 
-          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get()));
+          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newUnlockViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.appVersionCheckerProvider.get(), singletonCImpl.biometricAvailabilityCheckerProvider.get()));
 
           case 13: // de.torvonia.amg.unlock.UnlockViewModel 
-          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get(), app.di.AppProvidersModule_ProvideUnlockSettingsFactory.provideUnlockSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.unlock.UnlockViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.appVersionCheckerProvider.get(), singletonCImpl.biometricAvailabilityCheckerProvider.get(), singletonCImpl.biometricProvider.get()));
 
           case 14: // de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel 
           // This view model reaches the retained ActivationFlowManager. That is the deepest scope
           // available here, because ViewModelCImpl holds no activity component.
-          return (T) viewModelCImpl.injectVideoIdentStarterViewModel(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.registrationIdentificationMethodRepositoryProvider.get(), singletonCImpl.registrationWebIdUrlRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectVideoIdentStarterViewModel(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelFactory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.registrationIdentificationMethodRepositoryProvider.get(), singletonCImpl.registrationWebIdUrlRepositoryProvider.get()));
 
           default: throw new AssertionError(id);
         }
@@ -1807,73 +1803,60 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Retained component. It caches the activation service, flow manager, coordinators,
-   * LaunchFlowState and both launch flow navigators for as long as it lives.
+   * Retained component. It caches the activation flow manager, both navigators of the flows and
+   * the two named launch flow managers for as long as it lives.
    */
   private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private final flow.FlowModule flowModule;
+    private final app.launchflow.di.LaunchFlowModule launchFlowModule;
 
     private javax.inject.Provider activityRetainedLifecycleProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationService> activationServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.AppLaunchFlowNavigator> appLaunchFlowNavigatorProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowState> launchFlowStateProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowManager> launchFlowManagerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowManager> activationLaunchFlowManagerProvider;
 
     private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowManager> activationFlowManagerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowCoordinator> activationFlowCoordinatorProvider;
-
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowNavigatorProvider;
-
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowCoordinator> launchFlowCoordinatorProvider;
-
     /**
-     * This is not scoped: every call constructs a new LaunchFlowRepository. Cases 4 and 7 of the
-     * SwitchingProvider each call it once, and the DoubleCheck around them keeps each navigator's
-     * repository for the life of this component.
+     * This is not scoped: every call constructs a new RegionResolver. Each launch flow manager
+     * calls it once, and the DoubleCheck around them keeps each manager's resolver for the life
+     * of this component.
      */
-    private de.torvonia.amg.launchflow.LaunchFlowRepository launchFlowRepository() {
-      return new de.torvonia.amg.launchflow.LaunchFlowRepository(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.launchflow.RegionResolver regionResolver() {
+      return de.torvonia.amg.launchflow.LaunchFlowBundleFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
-    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, flow.FlowModule flowModule) {
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, app.launchflow.di.LaunchFlowModule launchFlowModule) {
       this.singletonCImpl = singletonCImpl;
-      this.flowModule = flowModule;
+      this.launchFlowModule = launchFlowModule;
 
-      initialize(flowModule);
+      initialize(launchFlowModule);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final flow.FlowModule flowModule) {
-      // The assignment order here differs from the ids; for example id 0 is assigned first but id
-      // 2 is assigned before id 1. That is fine because initialize() never calls get(), so a
-      // provider may be assigned before or after the ones it will later need. A get() call added
-      // inside initialize() could reach a field that is still null.
+    private void initialize(final app.launchflow.di.LaunchFlowModule launchFlowModule) {
+      // The assignment order here differs from the ids. That is fine because initialize() never
+      // calls get(), so a provider may be assigned before or after the ones it will later need.
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
-      this.activationServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationService>(singletonCImpl, activityRetainedCImpl, 3));
-      // launchFlowProvider (id 4) and launchFlowNavigatorProvider (id 7) both hold a
-      // LaunchFlowNavigator. They come from two different FlowModule methods with different
-      // inputs, so one retained component owns two separate navigator objects.
-      // ActivationFlowManager, ActivationFlowCoordinator and the second argument of the terms view
-      // model use this one. LaunchFlowCoordinator, InsuranceSelectionViewModel and the first
-      // argument of the terms view model use the id 7 one. Swapping the fields at a call site
-      // compiles without error but connects that consumer to the other navigator.
-      this.launchFlowProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 4));
-      this.launchFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowState>(singletonCImpl, activityRetainedCImpl, 5));
+      this.activationFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowNavigator>(singletonCImpl, activityRetainedCImpl, 3));
+      this.appLaunchFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.AppLaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 5));
+      // launchFlowManagerProvider (id 4, "launchFlow") and activationLaunchFlowManagerProvider
+      // (id 6, "activationFlow") both hold a LaunchFlowManager. They come from two different
+      // LaunchFlowModule methods with different navigators, so one retained component owns two
+      // separate managers. Swapping the fields at a call site compiles without error but connects
+      // that consumer to the other flow.
+      this.launchFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowManager>(singletonCImpl, activityRetainedCImpl, 4));
+      this.activationLaunchFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowManager>(singletonCImpl, activityRetainedCImpl, 6));
       this.activationFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowManager>(singletonCImpl, activityRetainedCImpl, 2));
-      this.activationFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 1));
-      // This is the second LaunchFlowNavigator of this component (id 7), separate from
-      // launchFlowProvider (id 4). LaunchFlowCoordinator is built from this one, and so is
-      // everything reached through LaunchFlowActivity's coordinator.
-      this.launchFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 7));
-      this.launchFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 6));
     }
 
     @Override
@@ -1889,7 +1872,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Ids 0 to 7 must match initialize(); the id order is unrelated to the field order there.
+     * Ids 0 and 2 to 6 must match initialize(); the id order is unrelated to the field order there.
      */
     private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -1912,38 +1895,26 @@ public final class DaggerAppComponent {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
-          case 1: // de.torvonia.amg.activationflow.ActivationFlowCoordinator 
-          // The first get() of the coordinator builds the flow manager, the activation service and
-          // the id 4 navigator. All three are cached, so the same objects later reach
-          // ActivationFlowActivity and the activation view models.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowCoordinator(activityRetainedCImpl.activationFlowManagerProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get());
-
           case 2: // de.torvonia.amg.activationflow.ActivationFlowManager 
-          // ActivationFlowManager takes the id 4 navigator, not the id 7 one, along with the
-          // retained ActivationService and LaunchFlowState. All its other arguments are
-          // singletons. Its first get() also builds the activation service and the id 4 navigator
+          // ActivationFlowManager takes the "activationFlow" launch flow manager and both retained
+          // navigators; all its other arguments are singletons. Its first get() also builds those
           // if they do not exist yet.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
+          return (T) de.torvonia.amg.activationflow.ActivationFlowInteractor_Factory.newInstance(singletonCImpl.completableProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationLaunchFlowManagerProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.appLaunchFlowNavigatorProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
 
-          case 3: // de.torvonia.amg.activationflow.ActivationService 
-          return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.environmentStoreProvider.get());
+          case 3: // de.torvonia.amg.activationflow.ActivationFlowNavigator 
+          return (T) de.torvonia.amg.activationflow.ActivationFlowNavigator_Factory.newInstance(singletonCImpl.mainNavigatorProvider.get(), de.torvonia.amg.feature.environment.di.EnvironmentFactory.provideEnvironment(singletonCImpl.environmentModule));
 
-          // Id 4 receives the ActivationService, while id 7 receives the LaunchFlowState in that
-          // position. Both get their own LaunchFlowRepository from launchFlowRepository(), so the
-          // two navigators never share a repository object.
-          case 4: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          // Id 4 receives the AppLaunchFlowNavigator, while id 6 receives the
+          // ActivationFlowNavigator in that position. Both get their own RegionResolver from
+          // regionResolver(), so the two managers never share a resolver object.
+          case 4: // @Named("launchFlow") de.torvonia.amg.launchflow.LaunchFlowManager 
+          return (T) app.launchflow.di.LaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.launchFlowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.appVersionCheckerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.appLaunchFlowNavigatorProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.regionResolver());
 
-          case 5: // de.torvonia.amg.launchflow.LaunchFlowState 
-          return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.mainNavigatorProvider.get());
+          case 5: // de.torvonia.amg.launchflow.AppLaunchFlowNavigator 
+          return (T) de.torvonia.amg.launchflow.LaunchFlowNavigatorFactory.newInstance(singletonCImpl.mainNavigatorProvider.get());
 
-          case 6: // de.torvonia.amg.launchflow.LaunchFlowCoordinator 
-          // The coordinator wraps the id 7 navigator, the same instance
-          // InsuranceSelectionViewModel and the terms view model's first argument receive.
-          return (T) new de.torvonia.amg.launchflow.LaunchFlowCoordinator(activityRetainedCImpl.launchFlowNavigatorProvider.get());
-
-          case 7: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          case 6: // @Named("activationFlow") de.torvonia.amg.launchflow.LaunchFlowManager 
+          return (T) app.launchflow.di.ActivationLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.launchFlowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.appVersionCheckerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.regionResolver());
 
           default: throw new AssertionError(id);
         }
