@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata;
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.phonepermission.PhonePermissionHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

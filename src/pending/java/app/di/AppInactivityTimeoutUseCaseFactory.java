@@ -32,6 +32,6 @@ public final class AppInactivityTimeoutUseCaseFactory implements Factory<AppInac
 
   public static AppInactivityTimeoutUseCase proxyProvideAppInactivityTimeoutUseCase(
       DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideAppInactivityTimeoutUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInactivityTimeoutUseCase());
   }
 }

@@ -32,6 +32,6 @@ public final class BiometricFactory implements Factory<BiometricAvailabilityChec
 
   public static BiometricAvailabilityChecker proxyProvideBiometricManager(
       DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideBiometricManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideBiometricManager());
   }
 }

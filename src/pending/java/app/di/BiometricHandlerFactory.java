@@ -33,6 +33,6 @@ public final class BiometricHandlerFactory implements Factory<BiometricPreferenc
 
   public static BiometricPreferences proxyProvideBiometricService(
       AppProvidersModule instance) {
-    return Preconditions.f(instance.provideBiometricService());
+    return Preconditions.checkNotNullFromProvides(instance.provideBiometricService());
   }
 }

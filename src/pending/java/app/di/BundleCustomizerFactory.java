@@ -31,6 +31,6 @@ public final class BundleCustomizerFactory implements Factory<BundleCustomizer> 
   }
 
   public static BundleCustomizer proxyProvideJalsaRia(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideJalsaRia());
+    return Preconditions.checkNotNullFromProvides(instance.provideJalsaRia());
   }
 }

@@ -32,6 +32,6 @@ public final class CacheDirectoryFactory implements Factory<File> {
   }
 
   public static File proxyProvideFilesDir(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideFilesDir());
+    return Preconditions.checkNotNullFromProvides(instance.provideFilesDir());
   }
 }

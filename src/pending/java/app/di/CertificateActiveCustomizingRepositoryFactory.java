@@ -33,6 +33,6 @@ public final class CertificateActiveCustomizingRepositoryFactory implements Fact
   public static CertificateActiveCustomizingRepository proxyProvideCertificateActiveCustomizingRepository(
       DomainProvidersModule instance) {
     // Static so that a module instance alone is enough to obtain the repository.
-    return Preconditions.f(instance.provideCertificateActiveCustomizingRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideCertificateActiveCustomizingRepository());
   }
 }

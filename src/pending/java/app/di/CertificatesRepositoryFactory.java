@@ -32,6 +32,6 @@ public final class CertificatesRepositoryFactory implements Factory<Certificates
 
   public static CertificatesRepository proxyProvideCertificatesRepository(
       DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideCertificatesRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideCertificatesRepository());
   }
 }

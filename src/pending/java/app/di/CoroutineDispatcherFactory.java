@@ -31,6 +31,6 @@ public final class CoroutineDispatcherFactory implements Factory<DispatcherProvi
   }
 
   public static DispatcherProvider proxyProvideCoroutineDispatchers(DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideCoroutineDispatchers());
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineDispatchers());
   }
 }

@@ -31,6 +31,6 @@ public final class CountryRepositoryFactory implements Factory<CountryRepository
   }
 
   public static CountryRepository proxyProvideCountryRepository(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideCountryRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryRepository());
   }
 }

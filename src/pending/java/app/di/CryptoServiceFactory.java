@@ -31,6 +31,6 @@ public final class CryptoServiceFactory implements Factory<BuildConstants> {
   }
 
   public static BuildConstants proxyProvideAppInfo(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideAppInfo());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInfo());
   }
 }

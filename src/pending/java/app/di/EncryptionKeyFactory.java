@@ -31,6 +31,6 @@ public final class EncryptionKeyFactory implements Factory<KeyStoreManager> {
   }
 
   public static KeyStoreManager proxyProvideEncryptionHelper(DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideEncryptionHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideEncryptionHelper());
   }
 }

@@ -31,6 +31,6 @@ public final class EncryptionServiceFactory implements Factory<PasswordGenerator
   }
 
   public static PasswordGenerator proxyProvideEncryptionManager(DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideEncryptionManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideEncryptionManager());
   }
 }

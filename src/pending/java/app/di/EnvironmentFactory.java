@@ -31,6 +31,6 @@ public final class EnvironmentFactory implements Factory<EndpointProvider> {
   }
 
   public static EndpointProvider proxyProvideEnvironment(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideEnvironment());
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment());
   }
 }

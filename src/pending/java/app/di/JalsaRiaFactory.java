@@ -32,6 +32,6 @@ public final class JalsaRiaFactory implements Factory<InsuranceBundleManager> {
 
   public static InsuranceBundleManager proxyProvideJalsaRiaConfig(
       AppProvidersModule instance) {
-    return Preconditions.f(instance.provideJalsaRiaConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideJalsaRiaConfig());
   }
 }

@@ -32,6 +32,6 @@ public final class JalsaRiaUseCaseFactory implements Factory<AppRatingPolicy> {
 
   public static AppRatingPolicy proxyProvideBaseUseCase(
       DomainProvidersModule instance) {
-    return Preconditions.f(instance.provideBaseUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseUseCase());
   }
 }

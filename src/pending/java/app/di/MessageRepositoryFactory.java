@@ -27,7 +27,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
 
   public static MessageRepository.AttachmentStore proxyProvideMessageRepositoryFactory(
       AppProvidersModule instance) {
-    return Preconditions.f(instance.provideMessageRepositoryFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageRepositoryFactory());
   }
 
   @Override

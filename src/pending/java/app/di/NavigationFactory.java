@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -16,10 +16,10 @@ import inject.InstanceProvider;
 public final class NavigationFactory implements Factory<NavigationHandler> {
   private final DomainProvidersModule module;
 
-  private final InstanceProvider<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public NavigationFactory(DomainProvidersModule module,
-      InstanceProvider<Navigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -32,7 +32,7 @@ public final class NavigationFactory implements Factory<NavigationHandler> {
   }
 
   public static NavigationFactory create(DomainProvidersModule module,
-      InstanceProvider<Navigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     return new NavigationFactory(module, navigatorProvider);
   }
 
@@ -40,6 +40,6 @@ public final class NavigationFactory implements Factory<NavigationHandler> {
       Navigator navigator) {
     // Static, taking both the module and a Navigator, so it can be called without building a
     // factory.
-    return Preconditions.f(instance.provideNavigator(navigator));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(navigator));
   }
 }

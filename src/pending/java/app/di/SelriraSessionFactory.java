@@ -32,6 +32,6 @@ public final class SelriraSessionFactory implements Factory<SelriraPinRepository
 
   public static SelriraPinRepository proxyProvideSelriraSession(
       AppProvidersModule instance) {
-    return Preconditions.f(instance.provideSelriraSession());
+    return Preconditions.checkNotNullFromProvides(instance.provideSelriraSession());
   }
 }

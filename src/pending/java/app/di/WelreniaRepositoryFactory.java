@@ -31,6 +31,6 @@ public final class WelreniaRepositoryFactory implements Factory<WelreniaReposito
   }
 
   public static WelreniaRepository proxyProvideWelreniaRepository(AppProvidersModule instance) {
-    return Preconditions.f(instance.provideWelreniaRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideWelreniaRepository());
   }
 }

@@ -5,25 +5,25 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import de.torvonia.amg.mailboxui.MailboxListener;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped") public final class MailboxViewFactory implements Factory<MailboxListener> {
   private final NavigatorModule activityModule;
 
-  private final aj.c_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  public MailboxViewFactory(NavigatorModule activityModule, aj.c_2<Activity> activityProvider) {
+  public MailboxViewFactory(NavigatorModule activityModule, javax.inject.Provider<Activity> activityProvider) {
     this.activityModule = activityModule;
     this.activityProvider = activityProvider;
   }
 
   public static MailboxViewFactory create(NavigatorModule activityModule,
-      aj.c_2<Activity> activityProvider) {
+      javax.inject.Provider<Activity> activityProvider) {
     return new MailboxViewFactory(activityModule, activityProvider);
   }
 
@@ -31,7 +31,7 @@ import de.torvonia.amg.mailboxui.MailboxListener;
       Activity mailboxActivity) {
     // Static, so the module method can be called without a factory instance. The activity is
     // passed straight through.
-    return Preconditions.f(activityModule.provideNavigator(mailboxActivity));
+    return Preconditions.checkNotNullFromProvides(activityModule.provideNavigator(mailboxActivity));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.torvonia.amg.navigator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

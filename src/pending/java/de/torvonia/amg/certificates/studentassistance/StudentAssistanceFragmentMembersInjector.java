@@ -1,12 +1,12 @@
 package de.torvonia.amg.certificates.studentassistance;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each injectMembers call takes a new value from presenterProvider; any reuse depends on the

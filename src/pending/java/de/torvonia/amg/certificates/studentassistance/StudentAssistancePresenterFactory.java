@@ -1,6 +1,6 @@
 package de.torvonia.amg.certificates.studentassistance;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,12 +1,12 @@
 package de.torvonia.amg.certificates.taxoffice;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each injectMembers call takes a new CertificatePresenter from presenterProvider; any reuse

@@ -35,7 +35,7 @@ public final class SelbeTroViewModelFactory implements Factory<SelbeTroViewModel
     SelbeTroViewModel instance = newInstance(selbeTroProvider.get(), welreniaRepositoryProvider.get(), useCaseProvider.get());
     // Members are injected only after the constructor returns, so SelbeTroViewModel's
     // constructor cannot rely on fields set by MvvmBaseMembersInjector.
-    MvvmBaseMembersInjector.<SelbeTroViewModel>inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
     return instance;
   }
 

@@ -32,9 +32,9 @@ public final class BaseEnvironmentFactory implements Factory<WelreniaData> {
 
   /**
    * Despite its name, this returns the module's provideAppInfo result, typed as WelreniaData,
-   * after Preconditions.f.
+   * after Preconditions.checkNotNullFromProvides.
    */
   public static WelreniaData provideDomainEnvironment(EnvironmentModule component) {
-    return Preconditions.f(component.provideAppInfo());
+    return Preconditions.checkNotNullFromProvides(component.provideAppInfo());
   }
 }

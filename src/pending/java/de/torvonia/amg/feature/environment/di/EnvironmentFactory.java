@@ -31,10 +31,10 @@ public final class EnvironmentFactory implements Factory<AppEnvironmentApi> {
   }
 
   /**
-   * Static, so no factory instance is needed. The module's result passes through Preconditions.f
+   * Static, so no factory instance is needed. The module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static AppEnvironmentApi provideEnvironment(EnvironmentModule component) {
-    return Preconditions.f(component.provideAppEnvironment());
+    return Preconditions.checkNotNullFromProvides(component.provideAppEnvironment());
   }
 }

@@ -31,9 +31,9 @@ public final class ExternalProviderFactory implements Factory<AppConfig> {
   }
 
   /**
-   * The AppConfig comes from the module's provideFeatureFlags and passes through Preconditions.f.
+   * The AppConfig comes from the module's provideFeatureFlags and passes through Preconditions.checkNotNullFromProvides.
    */
   public static AppConfig provideExternal(EnvironmentModule component) {
-    return Preconditions.f(component.provideFeatureFlags());
+    return Preconditions.checkNotNullFromProvides(component.provideFeatureFlags());
   }
 }

@@ -32,9 +32,9 @@ public final class SelectionFactory implements Factory<EndpointSelection> {
 
   /**
    * The EndpointSelection comes from the module's provideEndpointLoader and passes through
-   * Preconditions.f.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static EndpointSelection provideSelection(EnvironmentModule component) {
-    return Preconditions.f(component.provideEndpointLoader());
+    return Preconditions.checkNotNullFromProvides(component.provideEndpointLoader());
   }
 }
