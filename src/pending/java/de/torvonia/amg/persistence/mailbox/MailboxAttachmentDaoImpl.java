@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<AttachmentEntity2> __insertionAdapterOfAttachmentEntity2;
+  private final EntityInsertionAdapter<AttachmentEntity> __insertionAdapterOfAttachmentEntity2;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
@@ -36,7 +36,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByAttachmentIdStatement;
 
-  private final EntityDeletionOrUpdateAdapter<AttachmentEntity2> __updateAdapterOfAttachmentEntity2;
+  private final EntityDeletionOrUpdateAdapter<AttachmentEntity> __updateAdapterOfAttachmentEntity2;
 
   /**
    * The three delete statements are built once per DAO and shared by every call that acquires
@@ -44,7 +44,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
    */
   public MailboxAttachmentDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.__insertionAdapterOfAttachmentEntity2 = new EntityInsertionAdapter<AttachmentEntity2>(__db) {
+    this.__insertionAdapterOfAttachmentEntity2 = new EntityInsertionAdapter<AttachmentEntity>(__db) {
       // OR REPLACE means a new row that collides on the key or another unique column deletes the
       // old row and takes its place, so insertAll also overwrites existing ids.
       @Override
@@ -55,83 +55,83 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt,
-          final AttachmentEntity2 value) {
+          final AttachmentEntity value) {
         // The row id is bound as a long, but every read here takes it back as an int. A value of 0
         // is turned into NULL by the nullif in the SQL.
-        stmt.bindLong(1, value.getRowId());
-        if (value.getAttachmentIdentifier() == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getAttachmentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAttachmentIdentifier());
+          stmt.bindString(2, value.getAttachmentId());
         }
-        if (value.getSize() == null) {
+        if (value.getFileSize() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getSize());
+          stmt.bindLong(3, value.getFileSize());
         }
         // is_bin has three states: null stays NULL, true is stored as 1 and false as 0. On read, 0
         // maps to false and any other value to true.
         final Integer _tmp;
-        if (value.getIsBin() == null) {
+        if (value.isBin() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsBin() ? 1 : 0;
+          _tmp = value.isBin() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.getMime() == null) {
+        if (value.getMimeType() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getMime());
+          stmt.bindString(5, value.getMimeType());
         }
-        if (value.getDisplayName() == null) {
+        if (value.getFileName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getDisplayName());
+          stmt.bindString(6, value.getFileName());
         }
-        if (value.getOwnerName() == null) {
+        if (value.getOwner() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getOwnerName());
+          stmt.bindString(7, value.getOwner());
         }
-        if (value.getType() == null) {
+        if (value.getFileType() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getType());
+          stmt.bindString(8, value.getFileType());
         }
-        if (value.getResource() == null) {
+        if (value.getResourcePath() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getResource());
+          stmt.bindString(9, value.getResourcePath());
         }
-        if (value.getEditResource() == null) {
+        if (value.getEditResourcePath() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getEditResource());
+          stmt.bindString(10, value.getEditResourcePath());
         }
         // is_html is a primitive boolean, so it is always written as 0 or 1 and never as NULL.
         final int _tmp_1;
-        _tmp_1 = value.getIsHtml() ? 1 : 0;
+        _tmp_1 = value.isHtml() ? 1 : 0;
         stmt.bindLong(11, _tmp_1);
-        if (value.getMessage() == null) {
+        if (value.getMessageId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getMessage());
+          stmt.bindString(12, value.getMessageId());
         }
-        if (value.getContent() == null) {
+        if (value.getBinContent() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindBlob(13, value.getContent());
+          stmt.bindBlob(13, value.getBinContent());
         }
       }
     };
     // Used only by insert(entity). It binds the same thirteen columns in the same order as the
     // insertion adapter, plus the key at position 14, so the two bind methods must change
     // together.
-    this.__updateAdapterOfAttachmentEntity2 = new EntityDeletionOrUpdateAdapter<AttachmentEntity2>(__db) {
+    this.__updateAdapterOfAttachmentEntity2 = new EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `mailbox_attachment` SET `id` = ?,`attachment_id` = ?,`file_size` = ?,`is_bin` = ?,`mime_type` = ?,`file_name` = ?,`owner` = ?,`file_type` = ?,`resource_path` = ?,`edit_resource_path` = ?,`is_html` = ?,`message_id` = ?,`content` = ? WHERE `id` = ?";
@@ -139,75 +139,75 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt,
-          final AttachmentEntity2 value) {
-        stmt.bindLong(1, value.getRowId());
-        if (value.getAttachmentIdentifier() == null) {
+          final AttachmentEntity value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getAttachmentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAttachmentIdentifier());
+          stmt.bindString(2, value.getAttachmentId());
         }
-        if (value.getSize() == null) {
+        if (value.getFileSize() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getSize());
+          stmt.bindLong(3, value.getFileSize());
         }
         final Integer _tmp;
-        if (value.getIsBin() == null) {
+        if (value.isBin() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsBin() ? 1 : 0;
+          _tmp = value.isBin() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.getMime() == null) {
+        if (value.getMimeType() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getMime());
+          stmt.bindString(5, value.getMimeType());
         }
-        if (value.getDisplayName() == null) {
+        if (value.getFileName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getDisplayName());
+          stmt.bindString(6, value.getFileName());
         }
-        if (value.getOwnerName() == null) {
+        if (value.getOwner() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getOwnerName());
+          stmt.bindString(7, value.getOwner());
         }
-        if (value.getType() == null) {
+        if (value.getFileType() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getType());
+          stmt.bindString(8, value.getFileType());
         }
-        if (value.getResource() == null) {
+        if (value.getResourcePath() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getResource());
+          stmt.bindString(9, value.getResourcePath());
         }
-        if (value.getEditResource() == null) {
+        if (value.getEditResourcePath() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getEditResource());
+          stmt.bindString(10, value.getEditResourcePath());
         }
         final int _tmp_1;
-        _tmp_1 = value.getIsHtml() ? 1 : 0;
+        _tmp_1 = value.isHtml() ? 1 : 0;
         stmt.bindLong(11, _tmp_1);
-        if (value.getMessage() == null) {
+        if (value.getMessageId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getMessage());
+          stmt.bindString(12, value.getMessageId());
         }
-        if (value.getContent() == null) {
+        if (value.getBinContent() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindBlob(13, value.getContent());
+          stmt.bindBlob(13, value.getBinContent());
         }
         // Parameter 14 is the WHERE key. It repeats the row id bound at position 1, so an update
         // never moves a row to a different id.
-        stmt.bindLong(14, value.getRowId());
+        stmt.bindLong(14, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
@@ -274,7 +274,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   }
 
   @Override
-  public Completable insertAll(final List<AttachmentEntity2> entities) {
+  public Completable insertAll(final List<AttachmentEntity> entities) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -336,7 +336,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   }
 
   @Override
-  public Single<List<AttachmentEntity2>> getOrphans() {
+  public Single<List<AttachmentEntity>> getOrphans() {
     // This uses the same filter as deleteOrphans, so it returns the rows that method removes, as
     // long as nothing is written between the two calls.
     final String _sql = "SELECT * FROM mailbox_attachment WHERE message_id is null";
@@ -344,9 +344,9 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
     // Single can therefore be subscribed more than once, and each subscription runs the same query
     // again.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<AttachmentEntity2>>() {
+    return RxRoom.createSingle(new Callable<List<AttachmentEntity>>() {
       @Override
-      public List<AttachmentEntity2> call() throws Exception {
+      public List<AttachmentEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name because SELECT * follows the table's column order. A
@@ -366,9 +366,9 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
           final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           // The list is sized to the row count. No matching rows gives an empty list, not an
           // error.
-          final ArrayList<AttachmentEntity2> _result = new ArrayList<AttachmentEntity2>(_cursor.getCount());
+          final ArrayList<AttachmentEntity> _result = new ArrayList<AttachmentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final AttachmentEntity2 _item;
+            final AttachmentEntity _item;
             final int _tmpRowId;
             // The id is read as a 32-bit int even though it was written with bindLong.
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
@@ -450,7 +450,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
             } else {
               _tmpContent = _cursor.getBlob(_cursorIndexOfContent);
             }
-            _item = new AttachmentEntity2(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
+            _item = new AttachmentEntity(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
             _result.add(_item);
           }
           return _result;
@@ -471,7 +471,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   }
 
   @Override
-  public Completable insert(final AttachmentEntity2 entity) {
+  public Completable update(final AttachmentEntity entity) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -490,7 +490,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   }
 
   @Override
-  public Single<List<AttachmentEntity2>> getByMessageId(final String messageId) {
+  public Single<List<AttachmentEntity>> getByMessageId(final String messageId) {
     final String _sql = "SELECT * FROM mailbox_attachment WHERE message_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null messageId compares message_id = NULL, which matches no row, so the result is always
@@ -500,9 +500,9 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
     } else {
       _statement.bindString(1, messageId);
     }
-    return RxRoom.createSingle(new Callable<List<AttachmentEntity2>>() {
+    return RxRoom.createSingle(new Callable<List<AttachmentEntity>>() {
       @Override
-      public List<AttachmentEntity2> call() throws Exception {
+      public List<AttachmentEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -518,9 +518,9 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
           final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-          final ArrayList<AttachmentEntity2> _result = new ArrayList<AttachmentEntity2>(_cursor.getCount());
+          final ArrayList<AttachmentEntity> _result = new ArrayList<AttachmentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final AttachmentEntity2 _item;
+            final AttachmentEntity _item;
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpAttachmentIdentifier;
@@ -599,7 +599,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
             } else {
               _tmpContent = _cursor.getBlob(_cursorIndexOfContent);
             }
-            _item = new AttachmentEntity2(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
+            _item = new AttachmentEntity(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
             _result.add(_item);
           }
           return _result;
@@ -616,7 +616,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   }
 
   @Override
-  public Single<AttachmentEntity2> getByAttachmentId(final String attachmentId) {
+  public Single<AttachmentEntity> getByAttachmentId(final String attachmentId) {
     // There is no ORDER BY, so if several rows share an attachment_id, which of them is returned
     // is not defined.
     final String _sql = "SELECT * FROM mailbox_attachment WHERE attachment_id = ? LIMIT 1";
@@ -626,9 +626,9 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
     } else {
       _statement.bindString(1, attachmentId);
     }
-    return RxRoom.createSingle(new Callable<AttachmentEntity2>() {
+    return RxRoom.createSingle(new Callable<AttachmentEntity>() {
       @Override
-      public AttachmentEntity2 call() throws Exception {
+      public AttachmentEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -644,7 +644,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
           final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-          final AttachmentEntity2 _result;
+          final AttachmentEntity _result;
           // Only the first row is read. Any further rows are ignored, and LIMIT 1 already keeps
           // there from being more.
           if (_cursor.moveToFirst()) {
@@ -726,7 +726,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
             } else {
               _tmpContent = _cursor.getBlob(_cursorIndexOfContent);
             }
-            _result = new AttachmentEntity2(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
+            _result = new AttachmentEntity(_tmpRowId,_tmpAttachmentIdentifier,_tmpSize,_tmpIsBin,_tmpMime,_tmpDisplayName,_tmpOwnerName,_tmpType,_tmpResource,_tmpEditResource,_tmpIsHtml,_tmpMessage,_tmpContent);
           } else {
             _result = null;
           }

@@ -32,46 +32,46 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
 
   private final DateTimeConverters dateConverter = new DateTimeConverters();
 
-  private final EntityInsertionAdapter<MailboxMessage2> insertionAdapter;
+  private final EntityInsertionAdapter<MessageEntity> insertionAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<MailboxMessage2> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<MessageEntity> updateAdapter;
 
   private final SharedSQLiteStatement deleteTemporaryQuery;
 
   public MailboxMessageDaoImpl(RoomDatabase database) {
     this.__db = database;
-    this.insertionAdapter = new EntityInsertionAdapter<MailboxMessage2>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<MessageEntity>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `mailbox_message` (`id`,`subject`,`cc`,`reciever_name`,`reciever_mail`,`recieved_date`,`sent_date`,`has_attachment`,`body`,`body_type`,`answered`,`archived`,`confirmed`,`confirmation_required`,`document`,`read`,`inbox`,`outbox`,`message_id`,`owner`,`sender`,`sender_mail`,`status`,`status_text`,`importance`,`restore`,`resource_path`,`edit_resource_path`,`origin`,`is_html`,`is_temporary`,`categoryId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, MailboxMessage2 value) {
-        stmt.bindLong(1, value.getRowId());
-        if (value.getSubjectText() == null) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getSubject() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getSubjectText());
+          stmt.bindString(2, value.getSubject());
         }
         if (value.getCc() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getCc());
         }
-        if (value.getRecipientName() == null) {
+        if (value.getRecieverName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getRecipientName());
+          stmt.bindString(4, value.getRecieverName());
         }
-        if (value.getRecipientMail() == null) {
+        if (value.getRecieverMail() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getRecipientMail());
+          stmt.bindString(5, value.getRecieverMail());
         }
         final
         Long _tmp;
-        _tmp = dateConverter.toTimestamp(value.getReceivedDateTime());
+        _tmp = dateConverter.toTimestamp(value.getRecievedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -79,19 +79,19 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         }
         final
         Long _tmp_1;
-        _tmp_1 = dateConverter.toTimestamp(value.getSentDateTime());
+        _tmp_1 = dateConverter.toTimestamp(value.getSentDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp_1);
         }
         final int _tmp_2;
-        _tmp_2 = value.hasAttachment() ? 1 : 0;
+        _tmp_2 = value.getHasAttachment() ? 1 : 0;
         stmt.bindLong(8, _tmp_2);
-        if (value.getBodyContent() == null) {
+        if (value.getBody() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBodyContent());
+          stmt.bindString(9, value.getBody());
         }
         if (value.getBodyType() == null) {
           stmt.bindNull(10);
@@ -114,13 +114,13 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         _tmp_7 = value.getDocument() ? 1 : 0;
         stmt.bindLong(15, _tmp_7);
         final int _tmp_8;
-        _tmp_8 = value.isRead() ? 1 : 0;
+        _tmp_8 = value.getRead() ? 1 : 0;
         stmt.bindLong(16, _tmp_8);
         final int _tmp_9;
-        _tmp_9 = value.isInbox() ? 1 : 0;
+        _tmp_9 = value.getInbox() ? 1 : 0;
         stmt.bindLong(17, _tmp_9);
         final int _tmp_10;
-        _tmp_10 = value.isOutbox() ? 1 : 0;
+        _tmp_10 = value.getOutbox() ? 1 : 0;
         stmt.bindLong(18, _tmp_10);
         if (value.getMessageId() == null) {
           stmt.bindNull(19);
@@ -158,7 +158,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           stmt.bindString(25, value.getImportance());
         }
         final int _tmp_11;
-        _tmp_11 = value.isRestore() ? 1 : 0;
+        _tmp_11 = value.getRestore() ? 1 : 0;
         stmt.bindLong(26, _tmp_11);
         if (value.getResourcePath() == null) {
           stmt.bindNull(27);
@@ -188,38 +188,38 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         }
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MailboxMessage2>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MessageEntity>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `mailbox_message` SET `id` = ?,`subject` = ?,`cc` = ?,`reciever_name` = ?,`reciever_mail` = ?,`recieved_date` = ?,`sent_date` = ?,`has_attachment` = ?,`body` = ?,`body_type` = ?,`answered` = ?,`archived` = ?,`confirmed` = ?,`confirmation_required` = ?,`document` = ?,`read` = ?,`inbox` = ?,`outbox` = ?,`message_id` = ?,`owner` = ?,`sender` = ?,`sender_mail` = ?,`status` = ?,`status_text` = ?,`importance` = ?,`restore` = ?,`resource_path` = ?,`edit_resource_path` = ?,`origin` = ?,`is_html` = ?,`is_temporary` = ?,`categoryId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, MailboxMessage2 value) {
-        stmt.bindLong(1, value.getRowId());
-        if (value.getSubjectText() == null) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getSubject() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getSubjectText());
+          stmt.bindString(2, value.getSubject());
         }
         if (value.getCc() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getCc());
         }
-        if (value.getRecipientName() == null) {
+        if (value.getRecieverName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getRecipientName());
+          stmt.bindString(4, value.getRecieverName());
         }
-        if (value.getRecipientMail() == null) {
+        if (value.getRecieverMail() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getRecipientMail());
+          stmt.bindString(5, value.getRecieverMail());
         }
         final
         Long _tmp;
-        _tmp = dateConverter.toTimestamp(value.getReceivedDateTime());
+        _tmp = dateConverter.toTimestamp(value.getRecievedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -227,19 +227,19 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         }
         final
         Long _tmp_1;
-        _tmp_1 = dateConverter.toTimestamp(value.getSentDateTime());
+        _tmp_1 = dateConverter.toTimestamp(value.getSentDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp_1);
         }
         final int _tmp_2;
-        _tmp_2 = value.hasAttachment() ? 1 : 0;
+        _tmp_2 = value.getHasAttachment() ? 1 : 0;
         stmt.bindLong(8, _tmp_2);
-        if (value.getBodyContent() == null) {
+        if (value.getBody() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBodyContent());
+          stmt.bindString(9, value.getBody());
         }
         if (value.getBodyType() == null) {
           stmt.bindNull(10);
@@ -262,13 +262,13 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         _tmp_7 = value.getDocument() ? 1 : 0;
         stmt.bindLong(15, _tmp_7);
         final int _tmp_8;
-        _tmp_8 = value.isRead() ? 1 : 0;
+        _tmp_8 = value.getRead() ? 1 : 0;
         stmt.bindLong(16, _tmp_8);
         final int _tmp_9;
-        _tmp_9 = value.isInbox() ? 1 : 0;
+        _tmp_9 = value.getInbox() ? 1 : 0;
         stmt.bindLong(17, _tmp_9);
         final int _tmp_10;
-        _tmp_10 = value.isOutbox() ? 1 : 0;
+        _tmp_10 = value.getOutbox() ? 1 : 0;
         stmt.bindLong(18, _tmp_10);
         if (value.getMessageId() == null) {
           stmt.bindNull(19);
@@ -306,7 +306,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           stmt.bindString(25, value.getImportance());
         }
         final int _tmp_11;
-        _tmp_11 = value.isRestore() ? 1 : 0;
+        _tmp_11 = value.getRestore() ? 1 : 0;
         stmt.bindLong(26, _tmp_11);
         if (value.getResourcePath() == null) {
           stmt.bindNull(27);
@@ -334,7 +334,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
         } else {
           stmt.bindLong(32, value.getCategoryId());
         }
-        stmt.bindLong(33, value.getRowId());
+        stmt.bindLong(33, value.getId());
       }
     };
     this.deleteTemporaryQuery = new SharedSQLiteStatement(database) {
@@ -351,7 +351,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public Completable insertAll(final List<MailboxMessage2> messages) {
+  public Completable insertAll(final List<MessageEntity> messages) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -368,7 +368,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public Completable updateAll(final List<MailboxMessage2> messages) {
+  public Completable updateAll(final List<MessageEntity> messages) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -451,7 +451,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public Completable deleteTemporary() {
+  public Completable deleteTemp() {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -536,7 +536,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public Single<MailboxMessage2> getById(final String messageId) {
+  public Single<MessageEntity> getById(final String messageId) {
     final String _sql = "SELECT * FROM mailbox_message WHERE message_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -545,9 +545,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
     } else {
       _statement.bindString(_argIndex, messageId);
     }
-    return RxRoom.createSingle(new Callable<MailboxMessage2>() {
+    return RxRoom.createSingle(new Callable<MessageEntity>() {
       @Override
-      public MailboxMessage2 call() throws Exception {
+      public MessageEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -582,7 +582,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_temporary");
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final MailboxMessage2 _result;
+          final MessageEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
@@ -752,7 +752,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
             } else {
               _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
             }
-            _result = new MailboxMessage2(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
+            _result = new MessageEntity(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
           } else {
             _result = null;
           }
@@ -773,7 +773,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public Single<List<MailboxMessage2>> getByIds(final List<String> messageIds) {
+  public Single<List<MessageEntity>> getByIds(final List<String> messageIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM mailbox_message WHERE message_id IN (");
     final int _inputSize = messageIds.size();
@@ -791,9 +791,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
       }
       _argIndex ++;
     }
-    return RxRoom.createSingle(new Callable<List<MailboxMessage2>>() {
+    return RxRoom.createSingle(new Callable<List<MessageEntity>>() {
       @Override
-      public List<MailboxMessage2> call() throws Exception {
+      public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -828,9 +828,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_temporary");
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<MailboxMessage2> _result = new ArrayList<MailboxMessage2>(_cursor.getCount());
+          final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final MailboxMessage2 _item_1;
+            final MessageEntity _item_1;
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpSubjectText;
@@ -999,7 +999,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
             } else {
               _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
             }
-            _item_1 = new MailboxMessage2(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
+            _item_1 = new MessageEntity(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
             _result.add(_item_1);
           }
           return _result;
@@ -1016,12 +1016,12 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public LiveData<List<MailboxMessage2>> getInboxMessages() {
+  public LiveData<List<MessageEntity>> getInboxMessages() {
     final String _sql = "SELECT * FROM mailbox_message WHERE (inbox = 1 AND archived = 0 AND outbox = 0) OR (archived = 1 AND restore = 1 AND origin = 'I') ORDER BY sent_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MailboxMessage2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MessageEntity>>() {
       @Override
-      public List<MailboxMessage2> call() throws Exception {
+      public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1056,9 +1056,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_temporary");
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<MailboxMessage2> _result = new ArrayList<MailboxMessage2>(_cursor.getCount());
+          final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final MailboxMessage2 _item;
+            final MessageEntity _item;
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpSubjectText;
@@ -1227,7 +1227,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
             } else {
               _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
             }
-            _item = new MailboxMessage2(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
+            _item = new MessageEntity(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
             _result.add(_item);
           }
           return _result;
@@ -1244,12 +1244,12 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public LiveData<List<MailboxMessage2>> getArchivedMessages() {
+  public LiveData<List<MessageEntity>> getArchivedMessages() {
     final String _sql = "SELECT * FROM mailbox_message WHERE archived = 1 ORDER BY sent_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MailboxMessage2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MessageEntity>>() {
       @Override
-      public List<MailboxMessage2> call() throws Exception {
+      public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1284,9 +1284,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_temporary");
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<MailboxMessage2> _result = new ArrayList<MailboxMessage2>(_cursor.getCount());
+          final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final MailboxMessage2 _item;
+            final MessageEntity _item;
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpSubjectText;
@@ -1455,7 +1455,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
             } else {
               _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
             }
-            _item = new MailboxMessage2(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
+            _item = new MessageEntity(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
             _result.add(_item);
           }
           return _result;
@@ -1472,12 +1472,12 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
   }
 
   @Override
-  public LiveData<List<MailboxMessage2>> getOutboxMessages() {
+  public LiveData<List<MessageEntity>> getOutboxMessages() {
     final String _sql = "SELECT * FROM mailbox_message WHERE (outbox = 1 AND archived = 0) OR (archived = 1 AND restore = 1 AND origin = 'O') ORDER BY sent_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MailboxMessage2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"mailbox_message"}, false, new Callable<List<MessageEntity>>() {
       @Override
-      public List<MailboxMessage2> call() throws Exception {
+      public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1512,9 +1512,9 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
           final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_temporary");
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-          final List<MailboxMessage2> _result = new ArrayList<MailboxMessage2>(_cursor.getCount());
+          final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final MailboxMessage2 _item;
+            final MessageEntity _item;
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpSubjectText;
@@ -1683,7 +1683,7 @@ public final class MailboxMessageDaoImpl implements MailboxDao {
             } else {
               _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
             }
-            _item = new MailboxMessage2(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
+            _item = new MessageEntity(_tmpRowId,_tmpSubjectText,_tmpCc,_tmpRecipientName,_tmpRecipientMail,_tmpReceivedDateTime,_tmpSentDateTime,_tmpHasAttachment,_tmpBodyContent,_tmpBodyType,_tmpAnswered,_tmpArchived,_tmpConfirmed,_tmpConfirmationRequired,_tmpDocument,_tmpRead,_tmpInbox,_tmpOutbox,_tmpMessageId,_tmpOwner,_tmpSender,_tmpSenderMail,_tmpStatus,_tmpStatusText,_tmpImportance,_tmpRestore,_tmpResourcePath,_tmpEditResourcePath,_tmpOrigin,_tmpHtml,_tmpTemporary,_tmpCategoryId);
             _result.add(_item);
           }
           return _result;

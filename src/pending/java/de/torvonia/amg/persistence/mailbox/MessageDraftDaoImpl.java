@@ -29,7 +29,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
   private final EntityInsertionAdapter<MessageDraftEntity> __insertionAdapterOfMessageDraftEntity;
 
-  private final EntityInsertionAdapter<MessageCategoryEntity2> __insertionAdapterOfMessageCategoryEntity;
+  private final EntityInsertionAdapter<MessageCategoryEntity> __insertionAdapterOfMessageCategoryEntity;
 
   private final EntityInsertionAdapter<MessageAttachmentEntity> __insertionAdapterOfMessageAttachmentEntity;
 
@@ -51,7 +51,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     this.__db = __db;
     this.__insertionAdapterOfMessageDraftEntity = new EntityInsertionAdapter<MessageDraftEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) stores a bound id of 0 as NULL, so 0 is never written as a key. OR ABORT
         // means an id that is already present throws a constraint exception instead of replacing
         // the row.
@@ -66,54 +66,54 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
         _tmp = value.isReply() ? 1 : 0;
         stmt.bindLong(2, _tmp);
         // A null text field is bound as SQL NULL, and the reader turns NULL back into null.
-        if (value.getSubjectText() == null) {
+        if (value.getSubject() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getSubjectText());
+          stmt.bindString(3, value.getSubject());
         }
-        if (value.getMessageText() == null) {
+        if (value.getMessage() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getMessageText());
+          stmt.bindString(4, value.getMessage());
         }
       }
     };
-    this.__insertionAdapterOfMessageCategoryEntity = new EntityInsertionAdapter<MessageCategoryEntity2>(__db) {
+    this.__insertionAdapterOfMessageCategoryEntity = new EntityInsertionAdapter<MessageCategoryEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // categoryId has no nullif, so 0 is stored as 0. A second row with an existing key aborts
         // the insert.
         return "INSERT OR ABORT INTO `message_draft_category` (`categoryId`,`owner`,`description`,`mail`,`business_case`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, MessageCategoryEntity2 value) {
-        stmt.bindLong(1, value.getCategory());
-        if (value.getOwnerName() == null) {
+      public void bind(SupportSQLiteStatement stmt, MessageCategoryEntity value) {
+        stmt.bindLong(1, value.getCategoryId());
+        if (value.getOwner() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getOwnerName());
+          stmt.bindString(2, value.getOwner());
         }
-        if (value.getDescriptionText() == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDescriptionText());
+          stmt.bindString(3, value.getDescription());
         }
-        if (value.getMailAddress() == null) {
+        if (value.getMail() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getMailAddress());
+          stmt.bindString(4, value.getMail());
         }
-        if (value.getBusinessCaseText() == null) {
+        if (value.getBusinessCase() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getBusinessCaseText());
+          stmt.bindString(5, value.getBusinessCase());
         }
       }
     };
     this.__insertionAdapterOfMessageAttachmentEntity = new EntityInsertionAdapter<MessageAttachmentEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This is the only other table that applies nullif to its id. A row id of 0 is stored as
         // NULL, any other value as given.
         return "INSERT OR ABORT INTO `message_draft_attachment` (`id`,`content`,`attachment_id`,`file_size`,`is_bin`,`mimetype`,`file_name`,`owner`,`file_type`,`resource_path`,`edit_resource_path`,`is_html`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -121,69 +121,69 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MessageAttachmentEntity value) {
-        stmt.bindLong(1, value.getRowId());
-        if (value.getContent() == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getBinContent() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindBlob(2, value.getContent());
+          stmt.bindBlob(2, value.getBinContent());
         }
-        if (value.getAttachmentKey() == null) {
+        if (value.getAttachmentId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getAttachmentKey());
+          stmt.bindString(3, value.getAttachmentId());
         }
-        if (value.getSize() == null) {
+        if (value.getFileSize() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getSize());
+          stmt.bindLong(4, value.getFileSize());
         }
         // is_bin keeps three states: null stays NULL, true becomes 1, false becomes 0.
         final Integer _tmp;
-        _tmp = value.getBin() == null ? null : (value.getBin() ? 1 : 0);
+        _tmp = value.isBin() == null ? null : (value.isBin() ? 1 : 0);
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindLong(5, _tmp);
         }
-        if (value.getMime() == null) {
+        if (value.getMimeType() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getMime());
+          stmt.bindString(6, value.getMimeType());
         }
-        if (value.getDisplayName() == null) {
+        if (value.getFileName() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getDisplayName());
+          stmt.bindString(7, value.getFileName());
         }
-        if (value.getOwnerName() == null) {
+        if (value.getOwner() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getOwnerName());
+          stmt.bindString(8, value.getOwner());
         }
-        if (value.getType() == null) {
+        if (value.getFileType() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getType());
+          stmt.bindString(9, value.getFileType());
         }
-        if (value.getResource() == null) {
+        if (value.getResourcePath() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getResource());
+          stmt.bindString(10, value.getResourcePath());
         }
-        if (value.getEditResource() == null) {
+        if (value.getEditResourcePath() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getEditResource());
+          stmt.bindString(11, value.getEditResourcePath());
         }
         // is_html is always written as 0 or 1 from here, never NULL.
         final int _tmp_1;
-        _tmp_1 = value.getHtml() ? 1 : 0;
+        _tmp_1 = value.isHtml() ? 1 : 0;
         stmt.bindLong(12, _tmp_1);
       }
     };
     this.__insertionAdapterOfMessageToAnswerEntity = new EntityInsertionAdapter<MessageToAnswerEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No column here uses nullif, so every value, including an empty or null messageId, is
         // bound as given.
         return "INSERT OR ABORT INTO `message_to_answer` (`messageId`,`receiverName`,`receiverMail`,`owner`,`sender`,`senderMail`,`archived`,`outbox`,`origin`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -191,74 +191,74 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MessageToAnswerEntity value) {
-        if (value.getMessageIdValue() == null) {
+        if (value.getMessageId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getMessageIdValue());
+          stmt.bindString(1, value.getMessageId());
         }
-        if (value.getReceiverNameValue() == null) {
+        if (value.getReceiverName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getReceiverNameValue());
+          stmt.bindString(2, value.getReceiverName());
         }
-        if (value.getReceiverMailValue() == null) {
+        if (value.getReceiverMail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getReceiverMailValue());
+          stmt.bindString(3, value.getReceiverMail());
         }
-        if (value.getOwnerValue() == null) {
+        if (value.getOwner() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getOwnerValue());
+          stmt.bindString(4, value.getOwner());
         }
-        if (value.getSenderValue() == null) {
+        if (value.getSender() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getSenderValue());
+          stmt.bindString(5, value.getSender());
         }
-        if (value.getSenderMailValue() == null) {
+        if (value.getSenderMail() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getSenderMailValue());
+          stmt.bindString(6, value.getSenderMail());
         }
         final int _tmp;
-        _tmp = value.isArchivedFlag() ? 1 : 0;
+        _tmp = value.getArchived() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isOutboxFlag() ? 1 : 0;
+        _tmp_1 = value.getOutbox() ? 1 : 0;
         stmt.bindLong(8, _tmp_1);
-        if (value.getOriginValue() == null) {
+        if (value.getOrigin() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getOriginValue());
+          stmt.bindString(9, value.getOrigin());
         }
       }
     };
     // There is no WHERE clause. Each of these four statements empties its whole table.
     this.__preparedStmtOfDeleteDraft = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM message_draft";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteDraftCategory = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM message_draft_category";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAttachments = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM message_draft_attachment";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteMessageToAnswer = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM message_to_answer";
         return _query;
       }
@@ -269,108 +269,108 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
   public void insertDraft(final MessageDraftEntity messageDraft) {
     // O() runs only when the insert returns normally. k() sits in finally, so it runs on both the
     // normal and the throwing path.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessageDraftEntity.k(messageDraft);
-      __db.O();
+      __insertionAdapterOfMessageDraftEntity.insert(messageDraft);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void insertDraftCategory(final MessageCategoryEntity2 messageCategory) {
-    __db.d();
-    __db.e();
+  public void insertDraftCategory(final MessageCategoryEntity messageCategory) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessageCategoryEntity.k(messageCategory);
-      __db.O();
+      __insertionAdapterOfMessageCategoryEntity.insert(messageCategory);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAttachments(final List<MessageAttachmentEntity> messageAttachments) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes through one call inside one try. If any item throws, O() is skipped
       // for the entire list.
-      __insertionAdapterOfMessageAttachmentEntity.j(messageAttachments);
-      __db.O();
+      __insertionAdapterOfMessageAttachmentEntity.insert(messageAttachments);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertMessageToAnswer(final MessageToAnswerEntity messageToAnswerEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessageToAnswerEntity.k(messageToAnswerEntity);
-      __db.O();
+      __insertionAdapterOfMessageToAnswerEntity.insert(messageToAnswerEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteDraft() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in finally, after k(). It is returned
     // even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDraft.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDraft.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.O();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteDraft.release(_stmt);
     }
   }
 
   @Override
   public void deleteDraftCategory() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDraftCategory.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDraftCategory.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.O();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteDraftCategory.release(_stmt);
     }
   }
 
   @Override
   public void deleteAttachments() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttachments.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttachments.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.O();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteAttachments.release(_stmt);
     }
   }
 
   @Override
   public void deleteMessageToAnswer() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessageToAnswer.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessageToAnswer.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.O();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteMessageToAnswer.release(_stmt);
     }
   }
@@ -388,10 +388,10 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
         // subscribed again can run the query again.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfIsReply = CursorUtil.e(_cursor, "isReply");
-          final int _cursorIndexOfSubjectText = CursorUtil.e(_cursor, "subject");
-          final int _cursorIndexOfMessageText = CursorUtil.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsReply = CursorUtil.getColumnIndexOrThrow(_cursor, "isReply");
+          final int _cursorIndexOfSubjectText = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfMessageText = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final MessageDraftEntity _result;
           // moveToFirst returns false on an empty table, which leaves _result null.
           if(_cursor.moveToFirst()) {
@@ -422,7 +422,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
           // An empty table reaches subscribers as an EmptyResultSetException error, never as a
           // null value.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -444,18 +444,18 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
    * throwing.
    */
   @Override
-  public MessageCategoryEntity2 getDraftCategory() {
+  public MessageCategoryEntity getDraftCategory() {
     final String _sql = "SELECT * FROM message_draft_category LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "categoryId");
-      final int _cursorIndexOfOwnerName = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfDescriptionText = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMailAddress = CursorUtil.e(_cursor, "mail");
-      final int _cursorIndexOfBusinessCaseText = CursorUtil.e(_cursor, "business_case");
-      final MessageCategoryEntity2 _result;
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfDescriptionText = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mail");
+      final int _cursorIndexOfBusinessCaseText = CursorUtil.getColumnIndexOrThrow(_cursor, "business_case");
+      final MessageCategoryEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpCategory;
         _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
@@ -483,7 +483,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
         } else {
           _tmpBusinessCaseText = _cursor.getString(_cursorIndexOfBusinessCaseText);
         }
-        _result = new MessageCategoryEntity2(_tmpCategory,_tmpOwnerName,_tmpDescriptionText,_tmpMailAddress,_tmpBusinessCaseText);
+        _result = new MessageCategoryEntity(_tmpCategory,_tmpOwnerName,_tmpDescriptionText,_tmpMailAddress,_tmpBusinessCaseText);
       } else {
         _result = null;
       }
@@ -506,18 +506,18 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
       public List<MessageAttachmentEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfAttachmentKey = CursorUtil.e(_cursor, "attachment_id");
-          final int _cursorIndexOfSize = CursorUtil.e(_cursor, "file_size");
-          final int _cursorIndexOfBin = CursorUtil.e(_cursor, "is_bin");
-          final int _cursorIndexOfMime = CursorUtil.e(_cursor, "mimetype");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "file_name");
-          final int _cursorIndexOfOwnerName = CursorUtil.e(_cursor, "owner");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "file_type");
-          final int _cursorIndexOfResource = CursorUtil.e(_cursor, "resource_path");
-          final int _cursorIndexOfEditResource = CursorUtil.e(_cursor, "edit_resource_path");
-          final int _cursorIndexOfHtml = CursorUtil.e(_cursor, "is_html");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAttachmentKey = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+          final int _cursorIndexOfBin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bin");
+          final int _cursorIndexOfMime = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+          final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_path");
+          final int _cursorIndexOfEditResource = CursorUtil.getColumnIndexOrThrow(_cursor, "edit_resource_path");
+          final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "is_html");
           // The capacity comes from the row count. An empty table gives an empty list, not an
           // error.
           final List<MessageAttachmentEntity> _result = new ArrayList<MessageAttachmentEntity>(_cursor.getCount());
@@ -616,18 +616,18 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     // entity, and without ORDER BY which row that is is not fixed.
     final String _sql = "SELECT * FROM message_to_answer";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = CursorUtil.e(_cursor, "messageId");
-      final int _cursorIndexOfReceiverName = CursorUtil.e(_cursor, "receiverName");
-      final int _cursorIndexOfReceiverMail = CursorUtil.e(_cursor, "receiverMail");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfSender = CursorUtil.e(_cursor, "sender");
-      final int _cursorIndexOfSenderMail = CursorUtil.e(_cursor, "senderMail");
-      final int _cursorIndexOfArchivedFlag = CursorUtil.e(_cursor, "archived");
-      final int _cursorIndexOfOutboxFlag = CursorUtil.e(_cursor, "outbox");
-      final int _cursorIndexOfOrigin = CursorUtil.e(_cursor, "origin");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfReceiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverName");
+      final int _cursorIndexOfReceiverMail = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverMail");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+      final int _cursorIndexOfSenderMail = CursorUtil.getColumnIndexOrThrow(_cursor, "senderMail");
+      final int _cursorIndexOfArchivedFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfOutboxFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "outbox");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
       final MessageToAnswerEntity _result;
       // An empty table returns null. No exception is thrown on this path.
       if(_cursor.moveToFirst()) {
