@@ -69,7 +69,7 @@ public abstract class CertificatesSuccessFragmentBase extends SnackbarMvpBase im
     @org.jetbrains.annotations.NotNull
     public FragmentView getUiState() {
         // Returns the superclass's screen under the name getUiState.
-        return super.getScreen();
+        return getScreen();
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class MailboxActivityBase extends BaseActivity
       MailboxActivityComponent componentImpl = activityComponent;
 
       MailboxActivity unsafeCasted =
-          FragmentComponentLookup.unsafeCast(MailboxActivityBase.this);
+          dagger.hilt.internal.UnsafeCasts.unsafeCast(MailboxActivityBase.this);
 
       componentImpl.injectMailboxActivity(unsafeCasted);
     }

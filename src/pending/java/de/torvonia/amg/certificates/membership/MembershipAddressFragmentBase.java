@@ -55,7 +55,7 @@ public abstract class MembershipAddressFragmentBase extends SnackbarMvpBase impl
     @Override
     @NotNull
     public FragmentView getUiState() {
-        return super.getScreen();
+        return getScreen();
     }
 
     /** {@inheritDoc} */

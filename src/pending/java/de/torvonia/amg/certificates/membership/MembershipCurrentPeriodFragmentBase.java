@@ -55,7 +55,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
     @Override
     @NotNull
     public FragmentView getUiState() {
-        return super.getScreen();
+        return getScreen();
     }
 
     /** {@inheritDoc} */

@@ -55,7 +55,7 @@ public abstract class MembershipDifferentAddressFragmentBase extends SnackbarMvp
     @Override
     @NotNull
     public FragmentView getUiState() {
-        return super.getScreen();
+        return getScreen();
     }
 
     /** {@inheritDoc} */

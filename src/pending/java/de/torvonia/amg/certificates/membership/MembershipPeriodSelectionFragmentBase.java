@@ -55,7 +55,7 @@ public abstract class MembershipPeriodSelectionFragmentBase extends SnackbarMvpB
     @Override
     @NotNull
     public FragmentView getUiState() {
-        return super.getScreen();
+        return getScreen();
     }
 
     /** {@inheritDoc} */

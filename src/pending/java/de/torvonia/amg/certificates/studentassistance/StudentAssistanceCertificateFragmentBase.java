@@ -72,7 +72,7 @@ public abstract class StudentAssistanceCertificateFragmentBase extends SnackbarM
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

@@ -74,7 +74,7 @@ public abstract class TaxOfficeCertificateFragmentBase extends SnackbarMvpBase i
   @NonNull
   @Override
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override

@@ -80,7 +80,7 @@ public abstract class MessageDetailsFragmentBase extends ComposeFragment
   @Override
   @NonNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override
@@ -117,7 +117,7 @@ public abstract class MessageDetailsFragmentBase extends ComposeFragment
       MessageDetailsFragmentComponent componentImpl = fragmentComponent;
 
       MessageDetailsFragment unsafeCasted =
-        FragmentComponentLookup.unsafeCast(MessageDetailsFragmentBase.this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(MessageDetailsFragmentBase.this);
 
       componentImpl.injectMessageDetailsFragment(unsafeCasted);
     }

@@ -80,7 +80,7 @@ public abstract class MailboxMainFragmentBase extends ComposeFragment
   @Override
   @NonNull
   public FragmentView getUiState() {
-    return super.getScreen();
+    return getScreen();
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class MailboxMainFragmentBase extends ComposeFragment
       MailboxMainFragmentComponent componentImpl = fragmentComponent;
 
       MailboxMainFragment unsafeCasted =
-        FragmentComponentLookup.unsafeCast(MailboxMainFragmentBase.this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(MailboxMainFragmentBase.this);
 
       componentImpl.injectMailboxMainFragment(unsafeCasted);
     }

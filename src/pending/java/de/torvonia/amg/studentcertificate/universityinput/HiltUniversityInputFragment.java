@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.torvonia.amg.base.mvvm.MvvmFragment;
-import c7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltUniversityInputFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {

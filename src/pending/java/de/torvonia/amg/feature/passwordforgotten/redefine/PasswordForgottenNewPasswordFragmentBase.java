@@ -123,7 +123,7 @@ public abstract class PasswordForgottenNewPasswordFragmentBase extends PasswordF
     // Cloned so that views inflated for this fragment see the component context, not the plain
     // host context.
     return baseLayoutInflater.cloneInContext(
-        FragmentComponentManager.createContext(baseLayoutInflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, /* fragment= */ this));
   }
 
   @Override

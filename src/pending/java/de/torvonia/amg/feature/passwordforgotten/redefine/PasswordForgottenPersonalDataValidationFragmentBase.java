@@ -122,7 +122,7 @@ public abstract class PasswordForgottenPersonalDataValidationFragmentBase extend
     // Cloned so that views inflated for this fragment see the component context, not the plain
     // host context.
     return baseLayoutInflater.cloneInContext(
-        FragmentComponentManager.createContext(baseLayoutInflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, /* fragment= */ this));
   }
 
   @Override
