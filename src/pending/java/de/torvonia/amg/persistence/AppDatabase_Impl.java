@@ -59,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy single instance as above, for MailboxMessageDaoImpl.
   @Override
-  public MailboxDao messageDao() {
+  public MailboxDao mailboxMessageDao() {
     if (messageDao != null) {
       return messageDao;
     } else {
@@ -372,7 +372,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // No automatic migrations exist, so any version change must be covered by a migration supplied
   // in the configuration or by a destructive fallback.
   @Override
-  public List<Migration> createAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
@@ -387,7 +387,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Maps each DAO interface to the type converters its implementation reports. Room checks these
   // against the converters registered on the builder.
   @Override
-  protected Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _shouldBeRegistered = new HashMap<Class<?>, List<Class<?>>>();
     _shouldBeRegistered.put(MessageDraftDao.class, MessageDraftDaoImpl.getRequiredConverters());
     _shouldBeRegistered.put(AttachmentDao.class, MailboxAttachmentDaoImpl.getRequiredConverters());
