@@ -2292,7 +2292,7 @@ public final class DaggerAppComponent {
           return (T) app.di.RxSchedulersFactory.provideRxSchedulers(singletonCImpl.domainModule);
 
           case 1: // app.consent.ConsentPreferences 
-          // PreferencesStore is built from the SharedPreferences (2) and Moshi (3) singletons.
+          // ConsentPreferences is built from the SharedPreferences (2) and Moshi (3) singletons.
           // Within this component those two are consumed only here.
           return (T) new app.consent.ConsentPreferences(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
 
@@ -2303,11 +2303,10 @@ public final class DaggerAppComponent {
           return (T) app.di.MoshiFactory.provideMoshi(singletonCImpl.appModule);
 
           case 4: // de.torvonia.amg.base.core.domain.Navigator 
-          // DomainUseCase needs Navigator (5), which needs EnvironmentStore (6). ErrorHandler
-          // (18), Navigation (14), ActivationService, LaunchFlowState and
-          // PasswordForgottenNavigation all depend on DomainUseCase. So nothing in this chain may
-          // depend back on any of them; the graph must stay acyclic for these lazy singletons to
-          // resolve.
+          // The main Navigator needs AppNavigator (5), which needs the app environment. ErrorHandler
+          // (18), NavigationHandler (14), the flow navigators and the password-forgotten navigators
+          // all depend on the main Navigator. So nothing in this chain may depend back on any of
+          // them; the graph must stay acyclic for these lazy singletons to resolve.
           return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.appNavigatorProvider.get());
 
           case 5: // de.torvonia.amg.navigator.AppNavigator 
@@ -2353,9 +2352,9 @@ public final class DaggerAppComponent {
           return (T) app.di.BundleCustomizerFactory.proxyProvideJalsaRia(singletonCImpl.appModule);
 
           case 17: // de.torvonia.amg.base.core.domain.ErrorHandler 
-          // AppFacade needs ErrorHandler, which needs NetworkStatus and DomainUseCase. The first
-          // get() of AppFacade can therefore create the whole DomainUseCase, Navigator and
-          // EnvironmentStore chain.
+          // The domain ErrorHandler wraps the app's ErrorHandler, which needs NetworkStatus and the
+          // main Navigator. Its first get() can therefore create the whole Navigator and
+          // AppNavigator chain.
           return (T) app.di.DomainErrorHandlerFactory.provideDomainErrorHandler(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
 
           case 18: // de.torvonia.amg.errorhandling.ErrorHandler 
