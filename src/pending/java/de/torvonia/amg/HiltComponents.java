@@ -150,7 +150,7 @@ public final class HiltComponents {
 
   /**
    * Child of ActivityRetainedComponent through ViewModelComponentBuilderModule. Each feature
-   * ViewModelModule here has a RetainedModule from the same enclosing class on
+   * view-model binding module here has a key module from the same enclosing class on
    * ActivityRetainedComponent, and both lists cover the same fifteen features.
    */
   @dagger.Subcomponent(modules = {
@@ -222,8 +222,8 @@ public final class HiltComponents {
 
   /**
    * Child of SingletonComponent through ActivityRetainedComponentBuilderModule, and parent of
-   * ActivityComponent and ViewModelComponent. Its RetainedModule entries mirror the
-   * ViewModelModule entries on ViewModelComponent one for one.
+   * ActivityComponent and ViewModelComponent. Its view-model key modules mirror the
+   * binding modules on ViewModelComponent one for one.
    */
   @dagger.Subcomponent(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
       de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelKeyModule.class,
