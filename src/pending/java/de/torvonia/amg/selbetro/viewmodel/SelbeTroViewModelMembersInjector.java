@@ -10,7 +10,7 @@ import de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector;
 public final class SelbeTroViewModelMembersInjector implements dagger.MembersInjector<SelbeTroViewModel> {
   @Override
   public void injectMembers(SelbeTroViewModel instance) {
-    MvvmBaseMembersInjector.<SelbeTroViewModel>inject(instance);
+    MvvmBaseMembersInjector.injectInitialize(instance);
   }
 
   public static dagger.MembersInjector<SelbeTroViewModel> create() {
