@@ -68,7 +68,7 @@ class FeedbackViewModel(
     //region Command
     fun onCancel() {
         events.dispatch { onDismiss() }
-        domainService.reset()
+        securityHandler.reset()
     }
 
     fun onCloseRequested() {

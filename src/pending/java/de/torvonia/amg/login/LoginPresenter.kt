@@ -24,7 +24,7 @@ class LoginPresenter @Inject constructor() : BaseNetworkPresenter<LoginPresenter
     fun checkMaintenance() {
         // Does nothing when there is no active maintenance.
         if (maintenanceService.hasActiveMaintenance()) {
-            errorNavigator.navigateToMaintenance()
+            errorNavigator.navigateBack()
         }
     }
 

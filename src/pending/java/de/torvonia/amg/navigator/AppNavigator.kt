@@ -28,6 +28,8 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
 import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
 import de.torvonia.amg.filepreview.FilePreviewActivity
 import de.torvonia.amg.launchflow.LaunchFlowActivity
+import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.amg.login.LoginActivity
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
@@ -125,7 +127,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun navigateToSettings() {
-        PregnancyCompanionActivity.start(activityHolder.requireActivity())
+        PregnancyCompanionActivity.launch(activityHolder.requireActivity())
     }
 
     override fun sendMessageWithAttachment(
@@ -179,7 +181,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
 
     override fun navigateToDocumentScanner(category: Any?, machineLearningTermsAccepted: Boolean) {
         // A category of any other type is passed as null rather than failing.
-        DocumentScannerActivity.start(
+        DocumentScannerActivity.launch(
             activityHolder.requireActivity(),
             category as? ScannerDocumentCategory,
             machineLearningTermsAccepted
@@ -214,6 +216,14 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         } else {
             LoginActivity.start(activityHolder.requireActivity(), showFirstStartHookAfterLogin, preferEgkLoginOnFirstVisit)
         }
+    }
+
+    override fun logout(privacyPolicyAccepted: Boolean) {
+        // The login opens once the logout has ended, also when it failed.
+        KoinJavaComponent.getKoin().get<AuthSession>().logoutUser()
+            .observeOn(KoinJavaComponent.getKoin().get<SchedulerProvider>().main())
+            .onErrorComplete()
+            .subscribe { navigateToLogin(privacyPolicyAccepted) }
     }
 
     override fun navigateToAbout() {
@@ -251,7 +261,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun showContactDialog(onDismiss: (() -> Unit)?) {
-        ContactDialog.show(activityHolder.requireFragmentActivity(), onDismiss)
+        ContactDialog.showWithResult(activityHolder.requireFragmentActivity(), onDismiss)
     }
 
     override fun navigateToAddressDataChange(activityResultCode: Int?) {

@@ -50,7 +50,7 @@ class PhonePermissionViewModel(
         if (!progressState.isPhonePermissionDenied) {
             events.dispatch { startPermissionCheck() }
         } else if (state.value?.permissionDeniedWithDontAskAgain == true) {
-            events.dispatch { domainService.openAppSettings() }
+            events.dispatch { domainService.navigateToTerms() }
         } else {
             mutableState.update { permissionDeniedWithDontAskAgain = true }
         }

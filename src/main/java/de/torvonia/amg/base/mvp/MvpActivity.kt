@@ -2,6 +2,7 @@ package de.torvonia.amg.base.mvp
 
 import android.os.Bundle
 import androidx.annotation.CallSuper
+import androidx.fragment.app.DialogFragment
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.dialogs.ProgressDialogFragment
@@ -50,6 +51,9 @@ abstract class MvpActivity : BaseActivity(), MvpViewContract, AlertDialogFragmen
     override fun showProgress(message: Int) = ProgressDialogFragment.show(this, message)
 
     override fun hideProgress(isOffline: Boolean, animated: Boolean) = ProgressDialogFragment.dismissAll(this)
+
+    override fun dismissAlerts() =
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
 
     open fun onUnhandledItem(requestCode: Int) {
         // Called for a positive dialog action the presenter did not handle.

@@ -96,6 +96,10 @@ abstract class MvpFragment2 : BaseFragment(), MvpViewContract, AlertDialogFragme
 
     override fun showProgress(message: Int) = showMessageRes(message)
 
+    override fun dismissAlerts() = clearDialogs()
+
+    override fun showSnackbar(message: Message) = super<BaseFragment>.showSnackbar(message)
+
     override fun hideProgress(isOffline: Boolean, animated: Boolean) = hideMessage()
 
     private fun runCloseAction() {

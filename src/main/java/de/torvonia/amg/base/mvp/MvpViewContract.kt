@@ -1,5 +1,6 @@
 package de.torvonia.amg.base.mvp
 
+import de.torvonia.common.core.android.Message
 import messages.MessageShower
 
 /**
@@ -7,4 +8,14 @@ import messages.MessageShower
  */
 interface MvpViewContract :
     MessageShower,
-    MvpView
+    MvpView {
+    /**
+     * Screens without a snackbar show the message instead.
+     */
+    fun showSnackbar(message: Message) = showMessage(message)
+
+    /**
+     * Dismisses the alert dialogs the screen shows.
+     */
+    fun dismissAlerts() {}
+}

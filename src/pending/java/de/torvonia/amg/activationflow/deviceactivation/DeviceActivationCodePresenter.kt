@@ -63,7 +63,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     fun submitActivationCode(activationCode: String) {
         view?.let {
             it.setInputEnabled(false)
-            it.dialogState
+            it.dismissAlerts()
             it.setProgressVisible(true)
             // Input stays disabled and progress stays visible while activation runs. The error
             // path re-enables input and sends CancelEvent.
@@ -108,10 +108,10 @@ class DeviceActivationCodePresenter @Inject constructor(
                         updateSubmitState()
                         it.onEvent(FragmentEvent.CancelEvent)
                     }
-                    onError(
+                    handleErrorGlobal(
                         throwable = throwable,
-                        onUnauthorized = { activationFlowNavigator.navigateToDeviceCheck() },
-                        onGenericError = {
+                        onUnsupportedVersion = { activationFlowNavigator.navigateToDeviceCheck() },
+                        onExtra = {
                             when {
                                 // An invalid or expired code shows a message on this screen. Other
                                 // generic errors go to the device check.
@@ -161,9 +161,9 @@ class DeviceActivationCodePresenter @Inject constructor(
                         it.setProgressVisible(false)
                         it.onEvent(FragmentEvent.CancelEvent)
                     }
-                    onError(
+                    handleErrorGlobal(
                         throwable = throwable,
-                        onCustomError = {
+                        shouldShowDialog = {
                             if (throwable is DeviceActivationRepository.DeviceActivationException) {
                                 // A DeviceActivationException shows its own status message.
                                 // Returning true reports the error as handled here.
@@ -195,12 +195,12 @@ class DeviceActivationCodePresenter @Inject constructor(
     }
 
     fun onActivationFailed(message: Message) {
-        router.reset()
+        router.incrementDeviceActivationTries()
         view?.showMessage(message)
-        // Once router.attempts reaches MAX_ATTEMPTS (3), the counter is reset and the flow leaves
+        // Once deviceActivationTries reaches MAX_ATTEMPTS (3), the counter is reset and the flow leaves
         // this screen.
-        if (router.attempts >= MAX_ATTEMPTS) {
-            router.resetAttempts()
+        if (router.deviceActivationTries >= MAX_ATTEMPTS) {
+            router.resetDeviceActivationTries()
             activationFlowNavigator.navigateToDeviceFragment(24543534)
         }
     }

@@ -41,7 +41,7 @@ class DeviceActivationPresenter @Inject constructor(
                     onError = {
                         view?.setActionEnabled(false)
                         view?.onEvent(FragmentEvent.CancelEvent)
-                        handleError(it, customErrorHandler = {
+                        handleErrorGlobal(it, shouldShowDialog = {
                             if (it is DeviceActivationRepository.DeviceActivationException) {
                                 // Repository activation failures show their own status message and
                                 // return true to mark the error handled; any other error returns

@@ -40,7 +40,7 @@ class TooManyTriesPresenter @Inject constructor(
                         onError = {
                             view?.setLoading(false)
                             view?.setCloseEnabled(true)
-                            handleError(it, customErrorHandler = {
+                            handleErrorGlobal(it, shouldShowDialog = {
                                 if (it is DeviceActivationRepository.DeviceActivationException) {
                                     // Returning true marks the error handled; false passes it to
                                     // the default handling.

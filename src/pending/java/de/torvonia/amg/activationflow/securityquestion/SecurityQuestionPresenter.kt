@@ -110,7 +110,7 @@ class SecurityQuestionPresenter @Inject constructor(
             }, {
                 // On a failed load, handling the message hides the progress screen and skips to
                 // the next screen instead of showing an empty question list.
-                handleNetworkError(it, hideMessageHandler = {
+                handleErrorGlobal(it, shouldShowDialog = {
                     view?.hideProgress()
                     view?.showNextScreen()
                     true
@@ -154,7 +154,7 @@ class SecurityQuestionPresenter @Inject constructor(
             .subscribeBy(onError = {
                 view?.hideProgress()
                 view?.onEvent(FragmentEvent.CancelEvent)
-                handleNetworkError(it)
+                handleErrorGlobal(it)
             }, onComplete = {
                 view?.onEvent(FragmentEvent.CancelEvent)
                 view?.hideProgress()

@@ -3,7 +3,6 @@ package de.torvonia.amg.activationflow.useractivation
 import de.torvonia.amg.activationflow.ActivationFlowManager
 import de.torvonia.amg.activationflow.ActivationFlowResources
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.showNetworkError
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.repositories.selfservice.AdditionalValidationFieldRepository
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository
@@ -57,18 +56,18 @@ class UserActivationCodeInputPresenter @Inject constructor(
         get() = secondFactorLazy.value
 
     private fun showSubmitError(throwable: Throwable) {
-        showNetworkError(
-            error = throwable,
+        handleErrorGlobal(
+            throwable = throwable,
             onMessage = { message, _ ->
                 view?.showMessage(message)
             },
-            onBadRequest = {
+            shouldShowDialog = {
                 if (throwable is UserActivationRepository.ActivationException) {
                     view?.showMessage(Message.MultilineText(throwable.errors))
                     true
                 } else false
             },
-            onOtherError = {
+            onExtra = {
                 if (throwable is SelriraException) {
                     // Only Selrira errors get a message here; any other unmatched error shows
                     // nothing.

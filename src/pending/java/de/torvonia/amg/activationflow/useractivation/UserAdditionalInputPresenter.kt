@@ -5,7 +5,6 @@ import de.torvonia.amg.activationflow.ActivationFlowManager
 import de.torvonia.amg.activationflow.R
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.handleNetworkError
 import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository.ActivationException
@@ -116,16 +115,16 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     }
 
     private fun showError(throwable: Throwable) {
-        handleNetworkError(
+        handleErrorGlobal(
             throwable,
-            onErrorMessage = { message, errorCode ->
+            onMessage = { message, errorCode ->
                 if (errorCode == "FACH-/GKV/OG25_TAN-036") {
                     view?.showErrorMessage(message)
                 } else {
                     view?.showMessage(message)
                 }
             },
-            handleCustomError = {
+            shouldShowDialog = {
                 if (throwable is ActivationException) {
                     view?.showSnackbar(Message.MultilineText(throwable.errors))
                     true
@@ -133,8 +132,8 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     false
                 }
             },
-            onFallback = { activationFlowNavigator.navigateBackToHome() },
-            onSecondFactorError = {
+            onRetry = { activationFlowNavigator.navigateBackToHome() },
+            onExtra = {
                 if (throwable is SelriraException) {
                     // Invalid and expired codes get their own messages; any other SelriraException
                     // returns to home.

@@ -101,7 +101,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
 
         sources.subscribeBy(
             onError = { error ->
-                handleError(error)
+                handleErrorGlobal(error)
             },
             onComplete = {
                 this@DifferentAddressPresenter.autoSelectCountry =
@@ -154,9 +154,9 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
             .subscribeBy(
                 onError = { error ->
                     view?.setLoading(false)
-                    handleError(
+                    handleErrorGlobal(
                         error,
-                        customErrorHandler = {
+                        shouldShowDialog = {
                             if (error is CertificatesRepository.CertificateRequestException) {
                                 view?.showError(Message.Text(error.message))
                                 true
@@ -164,7 +164,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
                                 false
                             }
                         },
-                        fallbackErrorHandler = {
+                        onRetry = {
                             view?.showMessage(
                                 Message.Id(
                                     R.string.internal_error

@@ -8,7 +8,6 @@ import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.handleError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.odatamodel.model.CertificateUsageCustomizing
@@ -79,7 +78,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
     }
 
     fun showCustomizings() {
-        view?.dialogState
+        view?.dismissAlerts()
         view?.showCertificateUsages(customizings)
     }
 
@@ -94,7 +93,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
     }
 
     fun submitRequest(freeText: String) {
-        view?.dialogState
+        view?.dismissAlerts()
         if (selectedCertificateUsage != null) {
             navigator.showMembershipUsage(
                 selectedCertificateUsage?.id.orEmpty(),
@@ -135,7 +134,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
             .observeOn(schedulerProvider.main())
             .doOnComplete { view?.hideProgress() }
             .subscribeBy(
-                onError = { handleError(it) },
+                onError = { handleErrorGlobal(it) },
                 onComplete = {
                     customizings = customizingRepository.cachedValues.get()
                     // If more than one certificate usage is available, don't select automatically

@@ -7,7 +7,6 @@ import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.handleError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.odatamodel.model.Welrenia
@@ -166,9 +165,9 @@ class MembershipPresenter @Inject constructor(
             .doFinally { view?.hideProgress() }
             .subscribeBy(
                 onError = {
-                    handleError(
+                    handleErrorGlobal(
                         it,
-                        internalErrorCallback = {
+                        onRetry = {
                             view?.displayMessage(Message.Id(R.string.internal_error))
                         },
                     )
@@ -232,9 +231,9 @@ class MembershipPresenter @Inject constructor(
                         onRequestFinished()
                     }
 
-                    handleError(
+                    handleErrorGlobal(
                         it,
-                        wrongAccessStateCallback = {
+                        shouldShowDialog = {
                             if (it is CertificatesRepository.CertificateRequestException) {
                                 view?.displayMessage(Message.Text(it.message))
                                 true
@@ -242,7 +241,7 @@ class MembershipPresenter @Inject constructor(
                                 false
                             }
                         },
-                        internalErrorCallback = {
+                        onRetry = {
                             view?.showMessage(Message.Id(R.string.internal_error))
                         }
                     )

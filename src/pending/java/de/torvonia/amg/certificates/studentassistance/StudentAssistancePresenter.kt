@@ -10,7 +10,6 @@ import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
-import de.torvonia.amg.base.mvp.handleNetworkError
 import de.torvonia.amg.certificates.CertificatesMvpPresenter
 import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.amg.repositories.selfservice.certificates.CertificatesRepository
@@ -30,9 +29,9 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
 
     private fun onRequestCertError(e: Throwable) {
         view?.setLoading(false)
-        handleNetworkError(
+        handleErrorGlobal(
             e,
-            onNetworkError = { message, errorCode ->
+            onMessage = { message, errorCode ->
                 // This error code is shown as an error message instead of a plain message.
                 if (errorCode == "FACH-/GKV/OG41-078") {
                     view?.showErrorMessage(message)
@@ -40,7 +39,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                     view?.showMessage(message)
                 }
             },
-            onRequestError = {
+            shouldShowDialog = {
                 if (e is CertificatesRepository.CertificateRequestException) {
                     view?.showErrorMessage(Message.Text(e.message))
                     true
@@ -48,7 +47,7 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
                     false
                 }
             },
-            onInternalError = {
+            onRetry = {
                 view?.showMessage(Message.Id(R.string.internal_error))
             }
         )

@@ -63,9 +63,9 @@ constructor(
             },
             onError = {
               view?.setLoading(false)
-              handleError(
+              handleErrorGlobal(
                   throwable = it,
-                  certificateRequest = {
+                  shouldShowDialog = {
                     if (it is CertificatesRepository.CertificateRequestException) {
                       view?.showErrorMessage(Message.Text(it.message))
                       true

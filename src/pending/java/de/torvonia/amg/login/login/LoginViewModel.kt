@@ -109,11 +109,11 @@ class LoginViewModel @javax.inject.Inject constructor(
                     }
 
                     is BiometricException.CanceledException -> {
-                        showSnackbar(R.string.biometrics_deactivated_prompt, 4156568)
+                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
                     }
 
                     is BiometricException.FallbackException -> {
-                        showSnackbar(R.string.biometrics_too_many_tries_on_define_or_change, 4156568)
+                        showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
                     }
 
                     else -> {
@@ -188,7 +188,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     }
 
     fun openPrivacy() {
-        viewEvents.dispatch { clearMessage() }
+        viewEvents.dispatch { hideMessage() }
     }
 
     fun handleLoginButton() {
@@ -197,7 +197,7 @@ class LoginViewModel @javax.inject.Inject constructor(
             domainService.navigateHome()
         } else {
             domainService.dismiss()
-            viewEvents.dispatch { clearMessage() }
+            viewEvents.dispatch { hideMessage() }
         }
     }
 
@@ -259,9 +259,9 @@ class LoginViewModel @javax.inject.Inject constructor(
             showProgressAndLockElements = false
         }
         viewEvents.dispatch {
-            clearMessage()
+            hideMessage()
         }
-        domainService.resetSession()
+        domainService.navigateToDashboard()
     }
 
     private fun applyInsuranceConfig() {

@@ -148,7 +148,7 @@ class MorePresenter(
                     // Progress is hidden and errorNavigator reset before the view closes.
                     override fun onComplete() {
                         view?.hideProgress()
-                        errorNavigator.reset()
+                        sessionRepository.reset()
                         view?.close()
                     }
 

@@ -30,6 +30,11 @@ interface Navigator {
 
     fun navigateToLogin(autoLogin: Boolean = false, silent: Boolean = false)
 
+    /**
+     * Ends the user's session and opens the login; [privacyPolicyAccepted] logs in again at once.
+     */
+    fun logout(privacyPolicyAccepted: Boolean = false)
+
     fun navigateToLaunchFlow(registrationConfirmation: RegistrationConfirmation? = null)
 
     fun navigateToSearch()

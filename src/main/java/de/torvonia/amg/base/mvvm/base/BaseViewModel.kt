@@ -18,6 +18,7 @@ import de.torvonia.amg.base.mvvm.util.ObservableListLiveData
 import de.torvonia.amg.base.mvvm.util.monitorCompletable
 import de.torvonia.amg.base.mvvm.util.monitorSingle
 import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.amg.splash.environment.utilities.RestartApp
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ResourceProvider
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
@@ -162,6 +163,26 @@ abstract class BaseViewModel : ViewModel() {
     fun showMessage(message: Message) {
         viewEvents.dispatch { showMessage(message) }
     }
+
+    /**
+     * Shows [message] in a dialog whose button reports [callbackId] to the screen.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun showMessage(message: Message, callbackId: Int) {
+        viewEvents.dispatch { showMessageDialog(message, callbackId, R.string.confirm, null) }
+    }
+
+    /**
+     * Hides the dialog that [loadingState] shows.
+     */
+    protected fun hideLoading() {
+        loadingState.value = null
+    }
+
+    /**
+     * Restarts the app from its launcher activity.
+     */
+    protected fun recreateApp() = KoinJavaComponent.getKoin().get<RestartApp>().restart()
 
     /**
      * @see ActivityMessageHandler.setSnackbarVisible

@@ -40,8 +40,8 @@ class PasswordForgottenPresenter @Inject constructor(
     fun handleError(error: Throwable) {
         // Known remote codes get their own reaction. Any other remote code shows the generic "at
         // least one input wrong" text, and non-remote failures show the internal error with retry.
-        processError(error,
-            handleRemoteErrorCode = { message, errorCode ->
+        handleErrorGlobal(error,
+            onMessage = { message, errorCode ->
                 when (errorCode) {
                     "FACH-/GKV/OG50-147" -> view?.showMessage(message)
                     "FACH-/GKV/OG50-144" -> router.passwordForgottenWrongAnswer()
@@ -50,7 +50,7 @@ class PasswordForgottenPresenter @Inject constructor(
                 }
 
             },
-            handleThrowable = {
+            onRetry = {
                 view?.showMessage(Message.Id(R.string.internal_error_with_repeat))
             })
     }

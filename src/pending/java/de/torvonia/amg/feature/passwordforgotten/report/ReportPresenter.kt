@@ -42,11 +42,11 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
             .doOnSubscribe { view?.showProgress(R.string.send_progress) }
             .doFinally { hideProgress() }
             .subscribeBy(onError = {
-                handleError(it, onGenericError = { errorMessage, _ ->
+                handleErrorGlobal(it, onMessage = { errorMessage, _ ->
                     view?.showMessage(errorMessage)
-                }, onServerError = {
+                }, onRetry = {
                     view?.showMessage(Message.Id(R.string.password_forgotten_delivery_error))
-                }, onNoConnection = {
+                }, onNetworkError = {
                     view?.showMessage(Message.Id(R.string.network_no_connection_try_again))
                 })
             }, onSuccess = {

@@ -7,6 +7,6 @@ class CheckAppVersionViewModel : BaseViewModel() {
      * Delegates to domainService, which is inherited from BaseViewModel.
      */
     fun onUpdateClicked() {
-        domainService.startAppUpdate()
+        domainService.navigateToPrivacy()
     }
 }

@@ -9,7 +9,7 @@ class CheckMaintenanceViewModel : BaseViewModel() {
      * domainService.
      */
     fun showMaintenanceDialog() {
-        domainService.showMaintenance()
+        domainService.navigateBack()
     }
 
 }

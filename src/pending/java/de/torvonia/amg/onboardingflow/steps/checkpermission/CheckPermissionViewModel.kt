@@ -31,7 +31,7 @@ class CheckPermissionViewModel : BaseViewModel() {
         if (progressState.isPhonePermissionDenied) {
             // The first tap while ready only sets the flag; proceeding needs a second tap.
             if (_permissionRequested.value == true) {
-                domainService.openAppSettings()
+                domainService.navigateToTerms()
             } else {
                 _viewState.update { _permissionRequested.value = true }
             }

@@ -151,14 +151,14 @@ class LoginViewModel2(
                     }
                     is BiometricException.CanceledException -> {
                         // non fatal, just warning
-                        showErrorSnackBar(R.string.biometrics_deactivated_prompt, 4156568)
+                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
                     }
                     is BiometricException.FallbackException -> {
                         // non fatal, just warning on user side
                         val text: Int = R.string.biometrics_too_many_tries_on_define_or_change
                         // Canceled and fallback errors only show a snackbar. The login is not
                         // finished here.
-                        showErrorSnackBar(text, 4156568)
+                        showMessage(Message.Id(text), 4156568)
                     }
                     else -> {
                         // The password login has already completed, so any other biometric error

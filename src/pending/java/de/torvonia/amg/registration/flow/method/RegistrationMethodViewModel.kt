@@ -28,7 +28,7 @@ class RegistrationMethodViewModel @AssistedInject constructor(
      * indicator.
      */
     public override fun navigateBack() {
-        domainService.closeFlow()
+        domainService.logout()
         hideLoading()
     }
 

@@ -45,7 +45,7 @@ class PhoneNumberPresenter
                 .subscribe({ countryCodesList ->
                     view?.showCountryCodes(modalListItems = countryCodesList)
                 }, {
-                    handleError(it)
+                    handleErrorGlobal(it)
                 }).addTo(compositeDisposable)
         }
 
@@ -78,7 +78,7 @@ class PhoneNumberPresenter
                 .subscribe({ countryCodesList ->
                     selectDefaultCountry(countryCodesList)
                 }, {
-                    handleError(it)
+                    handleErrorGlobal(it)
                 }).addTo(compositeDisposable)
         }
 
@@ -104,7 +104,7 @@ class PhoneNumberPresenter
 
         fun cancelRegistration() {
             // The session is ended before the screen closes.
-            errorNavigator.endSession()
+            errorNavigator.logout()
             view?.close()
         }
 
@@ -197,7 +197,7 @@ class PhoneNumberPresenter
                         ),
                     )
                 }, {
-                    handleError(it)
+                    handleErrorGlobal(it)
                 })
                 .addTo(compositeDisposable)
         }

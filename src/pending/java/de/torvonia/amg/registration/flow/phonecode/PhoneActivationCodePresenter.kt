@@ -46,7 +46,7 @@ class PhoneActivationCodePresenter @Inject constructor(
 
     fun onCancel() {
         // The session is ended before the view closes.
-        errorNavigator.endSession()
+        errorNavigator.logout()
         view?.close()
     }
 
@@ -70,7 +70,7 @@ class PhoneActivationCodePresenter @Inject constructor(
                 },
                 onError = {
                     view?.hideProgress()
-                    handleError(it)
+                    handleErrorGlobal(it)
                 }
             ).addTo(compositeDisposable)
     }
@@ -112,7 +112,7 @@ class PhoneActivationCodePresenter @Inject constructor(
                 },
                 {
                     view?.hideProgress()
-                    this.handleError(it)
+                    this.handleErrorGlobal(it)
                 }
             ).addTo(compositeDisposable)
     }
