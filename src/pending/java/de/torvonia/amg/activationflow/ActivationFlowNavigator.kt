@@ -196,7 +196,7 @@ class ActivationFlowNavigator
         }
 
         fun closeMainFlow() {
-            mainNavigator.closeMainFlow()
+            mainNavigator.navigateToDashboard()
         }
 
         // Must run on the main thread because it commits a fragment transaction. Only one dialog

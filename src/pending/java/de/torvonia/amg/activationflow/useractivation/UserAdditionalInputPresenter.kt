@@ -132,7 +132,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     false
                 }
             },
-            onRetry = { activationFlowNavigator.navigateBackToHome() },
+            onRetry = { activationFlowNavigator.closeMainFlow() },
             onExtra = {
                 if (throwable is SelriraException) {
                     // Invalid and expired codes get their own messages; any other SelriraException
@@ -142,7 +142,7 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     } else if (throwable is ActivationCodeExpiredError) {
                         view?.showErrorMessage(Message.Id(R.string.registration_activation_code_expired))
                     } else {
-                        activationFlowNavigator.navigateBackToHome()
+                        activationFlowNavigator.closeMainFlow()
                     }
                 }
             }

@@ -7,7 +7,8 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
+import de.torvonia.amg.base.core.extensions.makeNoticeSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
@@ -201,8 +202,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
 
     override fun showErrorMessage(message: Message) {
         // The error stays until confirmed, and confirming cancels the pending request.
-        setSnackbar(
-            view?.makeSnackbar(
+        snackbar = (
+            view?.makeErrorSnackbar(
                 message,
                 Snackbar.LENGTH_INDEFINITE
             )?.setAction(R.string.confirm) {
@@ -217,9 +218,9 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
     }
 
     override fun showMessage(message: Message, messageDuration: Int) {
-        // The snackbar is created as indefinite, with messageDuration also passed to makeSnackbar.
-        setSnackbar(
-            view?.makeSnackbar(
+        // The snackbar is created as indefinite, with messageDuration also passed to makeNoticeSnackbar.
+        snackbar = (
+            view?.makeNoticeSnackbar(
                 message,
                 Snackbar.LENGTH_INDEFINITE,
                 messageDuration

@@ -101,7 +101,7 @@ class CertificateStudentAssistanceFragment :
         message: Message,
         duration: Int,
     ) {
-        // If the view is gone, no snackbar is built and currentSnackbar becomes null, so show() is
+        // If the view is gone, no snackbar is built and the snackbar becomes null, so show() is
         // skipped.
         val snackbar =
             view?.run {
@@ -113,22 +113,22 @@ class CertificateStudentAssistanceFragment :
             }
 
         // The confirm action has an empty handler. Tapping it just closes the snackbar.
-        currentSnackbar = snackbar?.setAction(R.string.confirm, ::onConfirmDismissed)
-        currentSnackbar?.show()
+        this.snackbar = snackbar?.setAction(R.string.confirm, ::onConfirmDismissed)
+        this.snackbar?.show()
     }
 
     private fun onConfirmDismissed(view: View) {
     }
 
     override fun showErrorMessage(message: Message) {
-        currentSnackbar =
+        snackbar =
             view?.run {
                 makeErrorSnackbar(
                     message,
                     Snackbar.LENGTH_INDEFINITE,
                 )
             }?.setAction(R.string.confirm, ::onSnackbarRetry)
-        currentSnackbar?.show()
+        snackbar?.show()
     }
 
     /**
