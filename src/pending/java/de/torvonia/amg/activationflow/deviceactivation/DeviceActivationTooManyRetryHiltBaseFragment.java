@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
  * on attach, and sends view model and inflater lookups through the fragment component.
  */
 public abstract class DeviceActivationTooManyRetryHiltBaseFragment
-    extends de.torvonia.amg.base.mvp.MvpFragment
+    extends de.torvonia.amg.base.mvp.MvpDialogFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Holds a reference to the component manager. This needs to be guarded by componentLock.
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;

@@ -252,8 +252,8 @@ class ChangePasswordViewModel(
     }
 
     private fun logoutAndClose() {
-        // Logout is not run here; it is only flagged as pending before the screen closes.
-        domainService.setLogoutPending(true)
+        // The logout is started here; the login opens once it has ended, after the screen closed.
+        domainService.logout()
         viewBroadcaster.dispatch { close() }
     }
 
