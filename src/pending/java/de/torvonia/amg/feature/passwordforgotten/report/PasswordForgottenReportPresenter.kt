@@ -93,7 +93,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
     }
 
     fun sendRequest() {
-        view?.showMessageRes(R.string.send_progress)
+        view?.showProgress(R.string.send_progress)
         view?.showLoading()
 
         // With postbox delivery checked, the answer is sent empty even if one was typed, so the
