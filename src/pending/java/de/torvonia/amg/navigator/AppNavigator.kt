@@ -210,6 +210,10 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         FeedbackDialogFragment.show(activityHolder.requireFragmentActivity(), hasMessages)
     }
 
+    override fun onFeedbackDeclined() {
+        openUrl("https://play.google.com/store/apps/details?id=${environment.appPackage}")
+    }
+
     override fun navigateToLogin(showFirstStartHookAfterLogin: Boolean, preferEgkLoginOnFirstVisit: Boolean) {
         if (settings.isOnboardingFlowEnabled) {
             OnboardingFlowActivity.start(activityHolder.requireActivity(), true)

@@ -111,5 +111,11 @@ interface Navigator {
 
     fun showFeedbackDialog(remindLater: Boolean = true)
 
+    /**
+     * The user likes the app and gives no written feedback: the app's store page opens for a
+     * rating.
+     */
+    fun onFeedbackDeclined()
+
     fun showContactDialog(snack: (() -> Unit)? = null)
 }
