@@ -3,6 +3,8 @@
  * session id, the business services) and the server of configuration bundles. It keeps its data in memory,
  * seeded from stubs/backend/data.json, checks what the app sends and answers from that state. It speaks HTTPS on
  * 127.0.0.1 with a certificate made for the run; the JVM trusts it through javax.net.ssl.trustStore (see start()).
+ * The app's own endpoints name the backend's host (BACKEND_HOST); the JVM reaches this stand-in for them through
+ * its proxy setting (https.proxyHost/https.proxyPort), which start() points at a tunnel on 127.0.0.1.
  */
 package standin.backend;
 
@@ -21,7 +23,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,7 +62,11 @@ public final class BackendStandIn {
     private final byte[] jwtSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private final Set<String> csrfTokens = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** The host of the app's endpoints (de/torvonia/amg/config/ProductionEndpointProvider), named in the certificate. */
+    private static final String BACKEND_HOST = "backend.example";
+
     private HttpsServer server;
+    private ServerSocket proxy;
 
     private BackendStandIn(Path root) throws IOException {
         this.root = root;
@@ -73,7 +82,7 @@ public final class BackendStandIn {
         String password = "standin";
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=localhost", "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                "-dname", "CN=localhost", "-ext", "san=ip:127.0.0.1,dns:localhost,dns:" + BACKEND_HOST, "-storetype", "PKCS12",
                 "-keystore", keystore.getPath(), "-storepass", password, "-keypass", password)
                 .redirectErrorStream(true).start();
         keytool.getInputStream().readAllBytes();
@@ -102,7 +111,63 @@ public final class BackendStandIn {
         standIn.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         standIn.server.createContext("/", standIn::handle);
         standIn.server.start();
+        standIn.startProxy();
         return standIn;
+    }
+
+    /**
+     * The proxy that the JVM's https.proxyHost/https.proxyPort setting names: it answers each CONNECT with a tunnel
+     * to this stand-in, so the app's calls to its own endpoints reach it (127.* is not proxied: http.nonProxyHosts).
+     */
+    private void startProxy() throws IOException {
+        proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(() -> {
+            while (!proxy.isClosed()) {
+                try {
+                    Socket client = proxy.accept();
+                    Thread tunnel = new Thread(() -> tunnel(client), "standin-tunnel");
+                    tunnel.setDaemon(true);
+                    tunnel.start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "standin-proxy");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+    }
+
+    private void tunnel(Socket client) {
+        try (client; Socket upstream = new Socket("127.0.0.1", port())) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int matched = 0;
+            for (int c; matched < 4 && (c = in.read()) != -1; ) {
+                head.write(c);
+                matched = c == "\r\n\r\n".charAt(matched) ? matched + 1 : (c == '\r' ? 1 : 0);
+            }
+            if (!head.toString(StandardCharsets.US_ASCII).startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            client.getOutputStream().flush();
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(upstream.getOutputStream());
+                    upstream.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other side closed
+                }
+            }, "standin-tunnel-up");
+            up.setDaemon(true);
+            up.start();
+            upstream.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the connection ended
+        }
     }
 
     public int port() {
@@ -110,6 +175,13 @@ public final class BackendStandIn {
     }
 
     public void stop() {
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.stop(0);
     }
 

@@ -47,6 +47,8 @@ import de.torvonia.amg.domain.InitialDataLoader
 import de.torvonia.amg.domain.InsuranceInfoProvider
 import de.torvonia.amg.notification.NotificationChannelManager as NotificationHandler
 import de.torvonia.amg.domain.SecurityHandler
+import de.torvonia.amg.domain.SensitiveDataWiper
+import de.torvonia.amg.base.core.activity.ActivityTracker
 import de.torvonia.amg.errorhandling.ErrorHandler as AppErrorHandler
 import de.torvonia.amg.userinteraction.UserInteraction
 import de.torvonia.common.bundle.download.BundleDownloadConfig
@@ -124,7 +126,8 @@ private fun createPlatformModule(): Module = module {
     // get() resolves the application Context. The entry point is cached as a singleton, so the
     // accessors below all share one instance.
     single { EntryPointAccessors.fromApplication(get(), CoreEntryPoint::class.java) }
-    single { EntryPointAccessors.fromApplication(get(), MailboxUiEntryPoint::class.java) }
+    // MailboxUiEntryPoint is installed on the activity component: it is read from the current activity, anew for each.
+    factory { EntryPointAccessors.fromActivity(get<ActivityTracker>().requireFragmentActivity(), MailboxUiEntryPoint::class.java) }
     // Each accessor runs once, on first request, and Koin infers the bound type from its return
     // type.
     single { get<CoreEntryPoint>().bundleCustomizer }
@@ -137,7 +140,7 @@ private fun createPlatformModule(): Module = module {
     single { get<CoreEntryPoint>().environmentRepository }
     single { get<CoreEntryPoint>().scannerRepository }
     single { get<CoreEntryPoint>().coroutineDispatchers }
-    single { get<MailboxUiEntryPoint>().mailboxUi }
+    factory { get<MailboxUiEntryPoint>().mailboxUi }
     single { get<CoreEntryPoint>().analyticsTracker }
     single { get<CoreEntryPoint>().navigationController }
 }
@@ -178,6 +181,7 @@ private fun createAppModule(): Module = module {
     singleOf(::UserInteraction) { createdAtStart() }
     // A single SecurityHandler instance also serves LoadingNavigator requests.
     singleOf(::SecurityHandler) bind LoadingNavigator::class
+    singleOf(::SensitiveDataWiper)
 }
 
 /**
