@@ -1,32 +1,60 @@
 package de.torvonia.amg.splash
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.launchflow.LaunchFlowActivity
-import de.torvonia.amg.onboardingflow.OnboardingFlowActivity
+import java.io.File
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
 
-/** Job S1: the app starts from AmgApplication and SplashActivity and leaves the splash for a flow. */
+/**
+ * Job S1, and the README's start command: AmgApplication starts (Koin, Hilt), SplashActivity runs its steps against
+ * the backend stand-in and, on a first start, hands over to the launch flow. Writes target/start/SplashActivity.png.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AmgApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() { stopKoin(); backend.stop() }
+    }
+
     @Test
-    fun splashRoutesToTheNextFlow() {
+    fun splashHandsOverToTheLaunchFlow() {
+        val app = ApplicationProvider.getApplicationContext<AmgApplication>()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10))
-        val next = shadowOf(splash).nextStartedActivity
-        val target = next?.component?.className
-        assertTrue(
-            "splash started $target",
-            target == LaunchFlowActivity::class.java.name || target == OnboardingFlowActivity::class.java.name
-        )
+        // The splash animation (Lottie, loaded off the main thread) ends the steps.
+        for (i in 0 until 100) {
+            if (shadowOf(app).peekNextStartedActivity() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val view = splash.window.decorView
+        val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        File("target/start").mkdirs()
+        File("target/start/SplashActivity.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        assertEquals(LaunchFlowActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)
     }
 }
