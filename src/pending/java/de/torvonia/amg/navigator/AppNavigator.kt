@@ -28,6 +28,8 @@ import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
 import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
 import de.torvonia.amg.filepreview.FilePreviewActivity
 import de.torvonia.amg.launchflow.LaunchFlowActivity
+import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.amg.login.LoginActivity
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
@@ -125,7 +127,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun navigateToSettings() {
-        PregnancyCompanionActivity.start(activityHolder.requireActivity())
+        PregnancyCompanionActivity.launch(activityHolder.requireActivity())
     }
 
     override fun sendMessageWithAttachment(
@@ -179,7 +181,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
 
     override fun navigateToDocumentScanner(category: Any?, machineLearningTermsAccepted: Boolean) {
         // A category of any other type is passed as null rather than failing.
-        DocumentScannerActivity.start(
+        DocumentScannerActivity.launch(
             activityHolder.requireActivity(),
             category as? ScannerDocumentCategory,
             machineLearningTermsAccepted
@@ -208,12 +210,24 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
         FeedbackDialogFragment.show(activityHolder.requireFragmentActivity(), hasMessages)
     }
 
+    override fun onFeedbackDeclined() {
+        openUrl("https://play.google.com/store/apps/details?id=${environment.appPackage}")
+    }
+
     override fun navigateToLogin(showFirstStartHookAfterLogin: Boolean, preferEgkLoginOnFirstVisit: Boolean) {
         if (settings.isOnboardingFlowEnabled) {
             OnboardingFlowActivity.start(activityHolder.requireActivity(), true)
         } else {
             LoginActivity.start(activityHolder.requireActivity(), showFirstStartHookAfterLogin, preferEgkLoginOnFirstVisit)
         }
+    }
+
+    override fun logout(privacyPolicyAccepted: Boolean) {
+        // The login opens once the logout has ended, also when it failed.
+        KoinJavaComponent.getKoin().get<AuthSession>().logoutUser()
+            .observeOn(KoinJavaComponent.getKoin().get<SchedulerProvider>().main())
+            .onErrorComplete()
+            .subscribe { navigateToLogin(privacyPolicyAccepted) }
     }
 
     override fun navigateToAbout() {
@@ -251,7 +265,7 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
     }
 
     override fun showContactDialog(onDismiss: (() -> Unit)?) {
-        ContactDialog.show(activityHolder.requireFragmentActivity(), onDismiss)
+        ContactDialog.showWithResult(activityHolder.requireFragmentActivity(), onDismiss)
     }
 
     override fun navigateToAddressDataChange(activityResultCode: Int?) {
