@@ -126,7 +126,8 @@ private fun createPlatformModule(): Module = module {
     // get() resolves the application Context. The entry point is cached as a singleton, so the
     // accessors below all share one instance.
     single { EntryPointAccessors.fromApplication(get(), CoreEntryPoint::class.java) }
-    // MailboxUiEntryPoint is installed on the activity component: it is read from the current activity, anew for each.
+    // MailboxUiEntryPoint is installed on the activity component, so it is read from the current
+    // activity, and its listener (bound to that activity) anew on each request.
     factory { EntryPointAccessors.fromActivity(get<ActivityTracker>().requireFragmentActivity(), MailboxUiEntryPoint::class.java) }
     // Each accessor runs once, on first request, and Koin infers the bound type from its return
     // type.
