@@ -14,8 +14,9 @@ fun healthCardModule() = module {
     viewModelOf(::SlidersViewModel)
 
     // A single instance outlives cleared view models, so entered data persists until the app
-    // process ends.
-    singleOf(::HealthCardViewModelState)
+    // process ends. It starts empty: its constructor takes only defaults, which Koin's singleOf
+    // would look up in the graph.
+    single { HealthCardViewModelState() }
 
     singleOf(::HealthCardNavigator)
 }
