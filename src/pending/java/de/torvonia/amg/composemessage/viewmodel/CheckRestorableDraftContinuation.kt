@@ -9,6 +9,6 @@ private suspend fun ComposeMessageViewModel.checkForRestorableDraft() {
     when (val draftLookup = withContext(dispatchers.io) { draftUseCase.checkForDraftCatching() }) {
         is DraftLookupState.DraftFound -> showRestoreDraftPrompt(draftLookup.draft.subject.orEmpty())
         is DraftLookupState.DraftLookupIdle -> Unit
-        is DraftLookupState.DraftLookupError -> errorHandler.showError(draftLookup.throwable)
+        is DraftLookupState.DraftLookupError -> errorHandler.handleThrowable(draftLookup.throwable)
     }
 }

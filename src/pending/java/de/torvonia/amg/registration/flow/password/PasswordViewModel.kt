@@ -116,7 +116,7 @@ class PasswordViewModel @AssistedInject constructor(
 
     @VisibleForTesting
     fun handleSendError(throwable: Throwable) {
-        errorHandler.showError(
+        errorHandler.handleThrowable(
             throwable,
             { message: Message, _: String ->
                 this.showMessage((message))
