@@ -36,10 +36,10 @@ object Coil {
         // Checked again under the lock so concurrent first calls build only one loader.
         return imageLoader ?: run {
             // Tries a pending factory first, then an application context implementing
-            // ImageLoaderFactory, then h_2.a.
+            // ImageLoaderFactory, then a default ImageLoader.
             val newImageLoader = imageLoaderFactory?.newImageLoader()
                 ?: (context.applicationContext as? ImageLoaderFactory)?.newImageLoader()
-                ?: h_2.a(context)
+                ?: ImageLoader(context)
             // Drops the factory once used so it never builds a second loader.
             imageLoaderFactory = null
             imageLoader = newImageLoader

@@ -5,15 +5,15 @@ import android.widget.ImageView
 import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.request.ImageResult
-import coil.util.j_2
+import coil.util.CoilUtils
 
 /**
  * Exists only to redirect callers to dispose(); ERROR level makes any use fail to compile.
  */
 @Deprecated("Migrate to 'dispose'.", ReplaceWith("dispose()", "coil.dispose"), DeprecationLevel.ERROR)
-inline fun ImageView.a() = j_2.b(this)
+inline fun ImageView.a() = CoilUtils.dispose(this)
 
-inline fun ImageView.dispose() = j_2.b(this)
+inline fun ImageView.dispose() = CoilUtils.dispose(this)
 
 /** Return the [ImageLoader] for this [Context]. */
 val Context.imageLoader: ImageLoader
@@ -22,7 +22,7 @@ val Context.imageLoader: ImageLoader
 @Deprecated("Migrate to 'result'.", ReplaceWith("result", "coil.result"), DeprecationLevel.ERROR)
 inline val ImageView.metadata: ImageResult? get() = result
 
-inline val ImageView.result: ImageResult? get() = j_2.c(this)
+inline val ImageView.result: ImageResult? get() = CoilUtils.result(this)
 
 /** Load [data] into this [ImageView]. */
 inline fun ImageView.load(

@@ -32,6 +32,14 @@ open class PreferenceStore(sharedPreferences: SharedPreferences,
         }
     }
 
+    /**
+     * Called by a subclass after it wrote [key] through its own editor. SharedPreferences has
+     * told its listeners already; like [setValue], the copy in the fallback store is dropped.
+     */
+    protected fun notifyChanged(key: String) {
+        removeFromFallback(key)
+    }
+
     fun getFloat(key: String, defaultValue: Float): Float {
         // Migrate first so the primary read below sees the moved value.
         migrateFromFallbackIfNeeded<Float>(

@@ -27,9 +27,8 @@ internal object EnvironmentSelectionComposables {
 
     // Preview content built from default selection data
     val PreviewLambda: @Composable () -> Unit = {
-        EnvironmentSelectionContent.ContentLayout(
+        EnvironmentSelectionScreen.EnvironmentSelectionContent(
             EnvironmentSelectionData(),
-            true,
-        )
+        ) {}
     }
 }

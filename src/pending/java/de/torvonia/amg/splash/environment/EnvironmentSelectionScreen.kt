@@ -1,5 +1,6 @@
 package de.torvonia.amg.splash.environment
 
+import android.app.ActivityManager
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -20,6 +21,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -27,15 +30,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import de.torvonia.amg.AppBuildConfig
 import de.torvonia.common.ui.compose.components.Chips
+import de.torvonia.common.ui.compose.components.buttons.Buttons
+import de.torvonia.common.ui.compose.components.buttons.LabelSwitch
+import de.torvonia.common.ui.compose.components.inputs.InputTextField
+import de.torvonia.common.ui.compose.icons.AppIcons
+import de.torvonia.common.ui.compose.icons.outlined.ArrowDown
+import de.torvonia.common.ui.compose.icons.outlined.ArrowUp
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object EnvironmentSelectionScreen {
@@ -43,17 +56,13 @@ object EnvironmentSelectionScreen {
     fun EnvironmentSelectionScreen(viewModel: EnvironmentViewModel) {
         // Nothing is drawn while loading. Once data is available, the state object itself is
         // passed down, so Content recomposes whenever its value changes.
-        RenderUiState(
-            uiStateProvider = viewModel.uiState,
-            renderScreen = {
-                Content(
-                    viewModel = viewModel,
-                    environmentSelectionData = this
-                )
-            },
-            renderLoading = {
-            }
-        )
+        val uiState = viewModel.uiState.observeAsState(EnvironmentSelectionData())
+        if (!uiState.value.isLoading) {
+            Content(
+                viewModel = viewModel,
+                environmentSelectionData = uiState
+            )
+        }
     }
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -64,7 +73,7 @@ object EnvironmentSelectionScreen {
     ) {
         Scaffold(
             topBar = {},
-            backgroundColor = AppTheme.ThemeTokens.colors.background
+            backgroundColor = AppTheme.ThemeTokens.colors.background.primary
         ) { innerPadding ->
             Column(
                 modifier = Modifier
@@ -76,7 +85,6 @@ object EnvironmentSelectionScreen {
                 // view model directly.
                 DebugScaffoldContent(
                     environmentSelectionData = environmentSelectionData.value,
-                    customizingBackendCopy = viewModel.environment.selectedCustomizingEndpoint,
                     onEndpointSelected = viewModel::selectPrimaryEndpoint,
                     onCustomizingServerSelected = viewModel::select2ndEndpoint,
                     onShowAll = viewModel::showAllEndpoints,
@@ -110,12 +118,12 @@ object EnvironmentSelectionScreen {
         // The icon and its content description are recomputed only when isExpanded flips. The
         // first element is the logo and the second is its accessibility text.
         val iconState = remember {
-            derivedStateOf<Pair<SectionLogo, String>> {
+            derivedStateOf<Pair<ImageVector, String>> {
                 if (isExpanded.value) {
-                    Pair(ChevronUp, "collapse section")
+                    Pair(AppIcons.OutlinedStyle.ArrowUp, "collapse section")
                 } else {
                     Pair(
-                        ChevronDown,
+                        AppIcons.OutlinedStyle.ArrowDown,
                         "expand section"
                     )
                 }
@@ -127,12 +135,12 @@ object EnvironmentSelectionScreen {
                 .fillMaxWidth()
                 .background(AppTheme.ThemeTokens.colors.debugBackground)
                 .border(
-                    Sizing.default,
+                    AppTheme.dimensions.barThickness,
                     AppTheme.ThemeTokens.colors.criticalAction
-                        .copy(alpha = AlphaMediumHigh))
+                        .copy(alpha = ContentAlpha.medium))
                 .padding(
-                    vertical = Spacing.gridInset,
-                    horizontal = Spacing.gridInset)
+                    vertical = AppTheme.dimensions.gridSpacing,
+                    horizontal = AppTheme.dimensions.gridSpacing)
         ) {
             // The whole header row is the click target, and each tap toggles expansion.
             Box(
@@ -159,9 +167,9 @@ object EnvironmentSelectionScreen {
                     Icon(
                         modifier = Modifier
                             .background(Color.Transparent)
-                            .size(Sizing.largeIcon)
-                            .padding(Spacing.tiny),
-                        imageVector = iconState.value.first.asSectionCachedLogo(),
+                            .size(AppTheme.dimensions.iconSize)
+                            .padding(AppTheme.spacing.extraSmall),
+                        imageVector = iconState.value.first,
                         contentDescription = iconState.value.second,
                         tint = AppTheme.ThemeTokens.colors.criticalText
                     )
@@ -173,15 +181,15 @@ object EnvironmentSelectionScreen {
             // when it expands again.
             AnimatedVisibility(visible = isExpanded.value) {
                 FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(Spacing.default),
-                    verticalArrangement = Arrangement.spacedBy(Spacing.default),
+                    horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            top = Spacing.zero,
-                            bottom = Spacing.default,
-                            start = Spacing.default,
-                            end = Spacing.default
+                            top = 0.dp,
+                            bottom = AppTheme.spacing.medium,
+                            start = AppTheme.spacing.medium,
+                            end = AppTheme.spacing.medium
                         )
                 ) {
                     // The caller's content is laid out in a flow row with default spacing on both
@@ -196,40 +204,63 @@ object EnvironmentSelectionScreen {
     @Composable
     private fun DebugScaffoldContent(
         environmentSelectionData: EnvironmentSelectionData,
-        customizingBackendCopy: State<Endpoint>,
-        onEndpointSelected: (Endpoint) -> Unit,
-        onCustomizingServerSelected: (Endpoint) -> Unit,
-        onShowAll: (Boolean) -> Unit,
-        onShowAllCustom: (Boolean) -> Unit,
-        onErrorAnalysisChanged: (AppErrorMessageMode) -> Unit,
-        onScreenshotChanged: (AppScreenshotMode) -> Unit,
+        onEndpointSelected: (String) -> Unit,
+        onCustomizingServerSelected: (String) -> Unit,
+        onShowAll: () -> Unit,
+        onShowAllCustom: () -> Unit,
+        onErrorAnalysisChanged: () -> Unit,
+        onScreenshotChanged: () -> Unit,
         onNewOnboardingFlowChanged: () -> Unit,
         onDarkModeChanged: () -> Unit,
         onDevelopmentBundleChanged: () -> Unit,
-        onFixedSelriraChanged: () -> Unit,
-        onStartApp: (String) -> Unit,
+        onFixedSelriraChanged: (String) -> Unit,
+        onStartApp: () -> Unit,
         onProvokeCrash: () -> Unit,
-        onVerifyUniversalLinks: (String) -> Unit
+        onVerifyUniversalLinks: () -> Unit
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(AppTheme.ThemeTokens.colors.debugBackground)
                 .padding(
-                    horizontal = Spacing.default,
-                    vertical = Spacing.default,
+                    horizontal = AppTheme.spacing.medium,
+                    vertical = AppTheme.spacing.medium,
                 ),
-            verticalArrangement = Arrangement.spacedBy(Spacing.default)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium)
         ) {
             // Three top-level collapsible sections, with the logical state section nesting further
             // sections of its own.
             section("Environment") {
-                // No extra chips or controls are added after the header text.
-                EnvironmentSelectionContent(environmentSelectionData) {}
+                // After the header text, one choice chip per backend and per customizing endpoint,
+                // and a chip that lists every endpoint instead of the recent ones.
+                EnvironmentSelectionContent(environmentSelectionData) {
+                    environmentSelectionData.backendList.forEach { name ->
+                        Chips.ChoiceChip(
+                            text = name,
+                            selected = name == environmentSelectionData.selectedBackendEndpoint?.endpointName,
+                            onSelected = { onEndpointSelected(name) }
+                        )
+                    }
+                    if (!environmentSelectionData.showAllBackends) {
+                        Chips.ActionChip(text = "show all backends", selected = false, onClicked = onShowAll)
+                    }
+                    environmentSelectionData.customizingList.forEach { name ->
+                        Chips.ChoiceChip(
+                            text = name,
+                            selected = name == environmentSelectionData.selectedCustomizingEndpoint?.endpointName,
+                            onSelected = { onCustomizingServerSelected(name) }
+                        )
+                    }
+                    if (!environmentSelectionData.showAllCustomizing) {
+                        Chips.ActionChip(text = "show all customizing", selected = false, onClicked = onShowAllCustom)
+                    }
+                }
             }
             section("Logical State") {
                 LogicalStateContent(
                     environmentSelectionData = environmentSelectionData,
+                    onErrorAnalysisChanged = onErrorAnalysisChanged,
+                    onScreenshotChanged = onScreenshotChanged,
                     onNewOnboardingFlowChanged = onNewOnboardingFlowChanged,
                     onDarkModeChanged = onDarkModeChanged,
                     onDevelopmentBundleChanged = onDevelopmentBundleChanged,
@@ -245,10 +276,10 @@ object EnvironmentSelectionScreen {
                 )
             }
             // The version line is shown only when the build has a non-empty version name.
-            if (BuildConfig.VERSION_NAME.isNotEmpty()) {
+            if (AppBuildConfig.VERSION_NAME.isNotEmpty()) {
                 Text(
-                    text = "Version ${BuildConfig.VERSION_NAME}",
-                    modifier = Modifier.padding(vertical = Spacing.zero),
+                    text = "Version ${AppBuildConfig.VERSION_NAME}",
+                    modifier = Modifier.padding(vertical = 0.dp),
                     color = AppTheme.ThemeTokens.colors.criticalText,
                     style = AppTheme.ThemeTokens.typeScale.body,
                     textAlign = TextAlign.Center
@@ -256,48 +287,37 @@ object EnvironmentSelectionScreen {
             }
             // This adds trailing space below the last item so it does not sit against the bottom
             // edge.
-            Spacer(modifier = Modifier.padding(bottom = Spacing.largeInset))
+            Spacer(modifier = Modifier.padding(bottom = AppTheme.spacing.large))
         }
     }
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    private fun EnvironmentSelectionContent(
+    internal fun EnvironmentSelectionContent(
         environmentSelectionData: EnvironmentSelectionData,
         content: @Composable FlowRowScope.() -> Unit,
     ) {
-        // The when is used as an expression, so it must cover every EndpointType, and a new type
-        // will not compile until it gets a header here. CUSTOMIZING shows the custom URL rather
-        // than a display name.
-        val titleRes = environmentSelectionData.selectedEndpoint.run {
-            when (type) {
-                EndpointType.BACKEND,
-                EndpointType.STUBBING_BACKEND ->
-                    "Backend: ${displayNameRes.getString()}"
-                EndpointType.CUSTOMIZING-> {
-                    "Customizing: ${environmentSelectionData.customUrl}"
-                }
-                EndpointType.CUSTOM -> {
-                    "Custom: $displayNameRes"
-                }
-            }
+        // The header names the selected backend and customizing endpoints by their display names.
+        val titleRes = environmentSelectionData.run {
+            "Backend: ${selectedBackendEndpoint?.endpointName.orEmpty()}\n" +
+                "Customizing: ${selectedCustomizingEndpoint?.endpointName.orEmpty()}"
         }
 
         /**
          * Environment Selection
          */
         FlowRow(
-            verticalArrangement = Arrangement.spacedBy(Spacing.default),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.spacedBy(
-                Spacing.default
+                AppTheme.spacing.medium
             ),
             modifier = Modifier.fillMaxWidth(),
             content = {
                 Text(
                     text = titleRes,
                     modifier = Modifier
-                        .padding(start = Spacing.default)
-                        .padding(bottom = Spacing.default),
+                        .padding(start = AppTheme.spacing.medium)
+                        .padding(bottom = AppTheme.spacing.medium),
                     color = AppTheme.ThemeTokens.colors.mainText,
                     style = AppTheme.ThemeTokens.typeScale.title2,
                     textAlign = TextAlign.Start
@@ -309,12 +329,15 @@ object EnvironmentSelectionScreen {
     @Composable
     private fun LogicalStateContent(
         environmentSelectionData: EnvironmentSelectionData,
+        onErrorAnalysisChanged: () -> Unit,
+        onScreenshotChanged: () -> Unit,
         onNewOnboardingFlowChanged: () -> Unit,
         onDarkModeChanged: () -> Unit,
         onDevelopmentBundleChanged: () -> Unit,
-        onFixedSelriraChanged: () -> Unit,
+        onFixedSelriraChanged: (String) -> Unit,
         onProvokeCrash: () -> Unit
     ) {
+        val context = LocalContext.current
 
         // This flag controls the confirmation dialog. Dismissing, confirming and cancelling all
         // clear it, so the dialog never stays open after a choice.
@@ -324,7 +347,7 @@ object EnvironmentSelectionScreen {
 
         if (buttonTriggerReset) {
             // On confirm, the reset runs first and the flag is cleared afterwards.
-            AppDialog(
+            AlertDialog(
                 title = { Text(text = "Reset Installation") },
                 text = {
                     Text(
@@ -334,31 +357,45 @@ object EnvironmentSelectionScreen {
                 },
                 onDismissRequest = { buttonTriggerReset = false },
                 confirmButton = {
-                    AppButton(
+                    Buttons.primary.Button(
+                        text = "Reset Now",
                         onClick = {
-                            AppProvider.reset()
+                            // Deletes every file, database and preference of the app and ends it.
+                            context.getSystemService(ActivityManager::class.java).clearApplicationUserData()
                             buttonTriggerReset = false
                         }
-                    ) {
-                        Text(text = "Reset Now")
-                    }
+                    )
                 },
                 dismissButton = {
-                    AppButton(
-                        style = AppTheme.ThemeTokens.components.button.secondary,
+                    Buttons.secondary.Button(
+                        text = "Cancel",
                         onClick = { buttonTriggerReset = false }
-                    ) {
-                        Text(text = "Cancel")
-                    }
+                    )
                 }
             )
         }
 
         // Each toggle gets its own collapsible section, keyed by its title.
+        section("error analysis") {
+            toggle(
+                label = "error analysis",
+                isChecked = environmentSelectionData.isErrorAnalysisEnabled,
+                onClick = onErrorAnalysisChanged
+            )
+        }
+
+        section("screenshots") {
+            toggle(
+                label = "screenshots",
+                isChecked = environmentSelectionData.isScreenshotAllowed,
+                onClick = onScreenshotChanged
+            )
+        }
+
         section("development bundle") {
             toggle(
                 label = "development bundle",
-                isChecked = environmentSelectionData.developmentBundleCheckState,
+                isChecked = environmentSelectionData.developmentBundleEnabled,
                 onClick = onDevelopmentBundleChanged
             )
         }
@@ -366,7 +403,7 @@ object EnvironmentSelectionScreen {
         section("onboarding") {
             toggle(
                 label = "onboarding",
-                isChecked = environmentSelectionData.onboardingCheckState,
+                isChecked = environmentSelectionData.newOnboardingFlowEnabled,
                 onClick = onNewOnboardingFlowChanged
             )
         }
@@ -374,58 +411,48 @@ object EnvironmentSelectionScreen {
         section("dark mode") {
             toggle(
                 label = "dark mode",
-                isChecked = environmentSelectionData.darkModeCheckState,
+                isChecked = environmentSelectionData.darkModeEnabled,
                 onClick = onDarkModeChanged
             )
         }
         section("fixed selrira") {
-            toggle(
+            InputTextField(
                 label = "fixed selrira",
-                isChecked = environmentSelectionData.fixedSelriraCheckState,
-                onClick = onFixedSelriraChanged
+                value = environmentSelectionData.fixedSelriraVersion.orEmpty(),
+                onValueChange = onFixedSelriraChanged
             )
         }
 
-        AppButton(
+        Buttons.secondary.Button(
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.ThemeTokens.components.button.critical,
-            buttonContent = buttonContent(ButtonType.PRIMARY)
-        ) {
-            Text(
-                text = "Reset Installation Now",
-                style = AppTheme.ThemeTokens.typeScale.largeLabel)
-        }
+            text = "Reset Installation Now",
+            color = AppTheme.ThemeTokens.colors.criticalText,
+            onClick = {}
+        )
 
         // This button does not reset anything directly. It only opens the confirmation dialog
         // above.
-        AppButton(
+        Buttons.primary.Button(
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.ThemeTokens.components.button.primaryFilled,
+            text = "Reset Installation",
             onClick = { buttonTriggerReset = true },
-            buttonContent = buttonContent(ButtonType.DESTROY),
-        ) {
-            Text(
-                text = "Reset Installation",
-                style = AppTheme.ThemeTokens.typeScale.largeLabel)
-        }
+        )
+
+        // Throws a test exception, so that crash reporting can be checked.
+        Buttons.secondary.Button(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Provoke Crash",
+            onClick = onProvokeCrash,
+        )
 
     }
 
     @Composable
     private fun ContentContent(
         environmentSelectionData: EnvironmentSelectionData,
-        onStartApp: (String) -> Unit,
-        onVerifyUniversalLinks: (String) -> Unit
+        onStartApp: () -> Unit,
+        onVerifyUniversalLinks: () -> Unit
     ) {
-        // The capabilities are listed only while screenshot mode is active, and they are
-        // read-only.
-        if (ScreenshotActionSheetScreen.isScreenshotActive()) {
-            TextFieldWithClipboard(
-                label = "capabilities",
-                value = environmentSelectionData.capabilities,
-                readOnly = true
-            )
-        }
 
         section("start first screen id") {
             // This text lives inside the section content, so collapsing the section resets it to
@@ -433,16 +460,13 @@ object EnvironmentSelectionScreen {
             val identOfFirstScreen = remember {
                 mutableStateOf(EnvironmentSelectionConstants.initialStartScreenValue)
             }
-            TextFieldWithClipboard(
+            InputTextField(
                 label = "navigate to id",
                 value = identOfFirstScreen.value,
                 onValueChange = { identOfFirstScreen.value = it },
-                includePasteButton = true,
-                infoButton = EnvironmentContent.navigateToIdInfoButton(),
-                onApply = {
-                    onStartApp(identOfFirstScreen.value)
-                }
             )
+            // Applies the selection above and starts the app again.
+            Buttons.primary.Button(text = "Start App", onClick = onStartApp)
         }
 
         section("test app and universal linkage") {
@@ -451,16 +475,12 @@ object EnvironmentSelectionScreen {
             val linkageString = remember {
                 mutableStateOf(EnvironmentSelectionConstants.initialVerifyUniversalLinksValue)
             }
-            TextFieldWithClipboard(
+            InputTextField(
                 label = "host_name/apple_endpoint",
                 value = linkageString.value,
                 onValueChange = { linkageString.value = it },
-                includePasteButton = true,
-                infoButton = EnvironmentContent.testAppAndUniversalLinkageInfoButton(),
-                onApply = {
-                    onVerifyUniversalLinks(linkageString.value)
-                }
             )
+            Buttons.secondary.Button(text = "Verify", onClick = onVerifyUniversalLinks)
         }
     }
 
@@ -470,19 +490,10 @@ object EnvironmentSelectionScreen {
         isChecked: Boolean,
         onClick: () -> Unit
     ) {
-        // The interaction path is built from the label plus "toggle", so two toggles with the same
-        // label share one path name.
-        ToggleWithLabel(
-            label = label,
-            isChecked = isChecked,
-            toggleSource =
-            InteractionSource(
-                PathName.from(label, "toggle"),
-                InteractionType.ACTION,
-                InteractionType.CHECK,
-                InteractionType.UNCHECK
-            ),
-            onCheckedChange = { onClick() }
+        LabelSwitch(
+            text = label,
+            checked = isChecked,
+            onToggle = { onClick() }
         )
     }
 
