@@ -1,5 +1,6 @@
 package de.torvonia.amg.splash.environment
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -26,6 +27,7 @@ internal object EnvironmentSelectionComposables {
     }
 
     // Preview content built from default selection data
+    @OptIn(ExperimentalLayoutApi::class)
     val PreviewLambda: @Composable () -> Unit = {
         EnvironmentSelectionScreen.EnvironmentSelectionContent(
             EnvironmentSelectionData(),

@@ -326,6 +326,7 @@ object EnvironmentSelectionScreen {
             })
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     private fun LogicalStateContent(
         environmentSelectionData: EnvironmentSelectionData,
@@ -447,6 +448,7 @@ object EnvironmentSelectionScreen {
 
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     private fun ContentContent(
         environmentSelectionData: EnvironmentSelectionData,
