@@ -89,7 +89,7 @@ class InsuranceSelectionFragment : InsuranceSelectionFragmentBase() {
     private fun setupHeadline() {
         AccessibilityUtils.announceText(
             binding.headline.context,
-            getString(R.string.insurance_selection_intro).joinWith(getString(R.string.headline))
+            getString(R.string.insurance_selection_intro).joinWith(" ", getString(R.string.headline)).orEmpty()
         )
         // Focus moves to the headline only when a screen reader is on. Other users keep the
         // default focus.

@@ -9,8 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.dialogs.ErrorDialog
-import de.torvonia.amg.base.core.extensions.configureDefaults
+import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
+import de.torvonia.amg.base.core.extensions.disableWebViewScripts
+import de.torvonia.amg.base.core.extensions.onPageEnd
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentScreen
@@ -24,7 +25,7 @@ import de.torvonia.common.core.android.Message
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog.Listener {
+class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), RepeatDialogFragment.Listener {
 
     private val binding by viewBinding(FragmentTermsAndConditionsBinding::bind)
 
@@ -79,9 +80,10 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
             viewModel.saveTerms()
         }
         with(binding) {
-            webView.configureDefaults()
+            webView.disableWebViewScripts()
+            // The terms are accepted only after they were read to the end.
             webView.onPageEnd {
-                viewModel.onUpdateAction()
+                viewModel.enableSubmitButton()
             }
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -137,7 +139,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
         }
     }
 
-    override fun onError(code: Int) {
+    override fun onRepeat(code: Int) {
         // Re-enables the button so the user can submit again after an error.
         viewModel.enableSubmitButton()
     }
@@ -145,7 +147,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), ErrorDialog
     override fun onUnhandledError(code: Int) {
         // This error code is handled separately from all other codes
         if (code == 11663388) {
-            viewModel.handleSpecialErrorCode()
+            viewModel.onUpdateAction()
         } else {
             viewModel.proceedToNextFlow()
         }

@@ -43,7 +43,7 @@ constructor(
     private val launchFlowManagerResolver: LaunchFlowManager
         get() {
             // Read on every access, so a change in auth level redirects later navigation calls.
-            val authLevel = userAuthService.authLevel
+            val authLevel = userAuthService.state
 
             return if (authLevel >= UserAuthState.Basic) {
                 activationLaunchFlowManager
@@ -73,9 +73,9 @@ constructor(
         val loader =
             when (termsType) {
                 "INSURANCE_TERMS_AND_CONDITIONS" ->
-                    bundleManager.loadInsuranceTermsAndConditions()
+                    bundleManager.getInsuranceTermsAndConditionsStream()
                 "INSURANCE_PRIVACY_POLICY" ->
-                    bundleManager.loadInsurancePrivacyPolicy()
+                    bundleManager.loadInsuranceTermsAndConditions()
                 "ROOT_PRIVACY_POLICY" ->
                     bundleManager.loadRootTermsAndConditions()
                 else ->
@@ -118,10 +118,10 @@ constructor(
             }
             "ROOT_PRIVACY_POLICY" -> {
                 // Only exactly Basic shows the global loading. Any other level advances the flow.
-                if (userAuthService.authLevel == UserAuthState.Basic) {
+                if (userAuthService.state == UserAuthState.Basic) {
                     coreDomain.setLoading(true)
                 } else {
-                    launchFlowManagerResolver.navigateToNext()
+                    launchFlowManagerResolver.continueFlow()
                 }
             }
             "INSURANCE_PRIVACY_POLICY",
@@ -166,7 +166,7 @@ constructor(
     }
 
     fun proceedToNextFlow() {
-        launchFlowManagerResolver.navigateToNext()
+        launchFlowManagerResolver.continueFlow()
     }
 
     private fun handleTermsAndConditionsError(ex: Throwable) {

@@ -60,7 +60,7 @@ class LoginViewModel @javax.inject.Inject constructor(
      */
     val stateLive get() = state as LiveData<LoginData>
 
-    private fun showMessage(message: Message) {
+    private fun showLoginMessage(message: Message) {
         state.consumePostValue {
             errorMessage = message
             showProgressAndLockElements = false
@@ -158,9 +158,9 @@ class LoginViewModel @javax.inject.Inject constructor(
                                 }
                             }
                             if (it == AuthException.LoggedOutError) {
-                                showMessage(Message.Id(R.string.login_error_credentials_wrong))
+                                showLoginMessage(Message.Id(R.string.login_error_credentials_wrong))
                             } else {
-                                showMessage(
+                                showLoginMessage(
                                         Message.Id(R.string.internal_error)
                                 )
                             }
@@ -169,7 +169,7 @@ class LoginViewModel @javax.inject.Inject constructor(
                         onComplete = {
                             failedAttempts = 0
                             securityHandling.reset()
-                            if (biometricState.canConfigureBiometrics()) {
+                            if (biometricState.isBiometricAvailable()) {
                                 // The password that just succeeded is passed on, so biometric
                                 // enrollment can store it. Without biometrics the session is reset
                                 // straight away.
@@ -208,7 +208,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         startTimeoutHandling()
         applyInsuranceConfig()
         state.consumePostValue {
-            isBiometricSupported = biometricState.canConfigureBiometrics()
+            isBiometricSupported = biometricState.isBiometricAvailable()
         }
         // Accepted data protection and insurance terms are emptied on every initialisation.
         bundlePreferences.setAcceptedDataProtection(emptyList())

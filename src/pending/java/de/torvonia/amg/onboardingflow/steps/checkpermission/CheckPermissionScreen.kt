@@ -11,13 +11,15 @@ import androidx.compose.ui.UiComposable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.livedata.observeAsState
 import de.torvonia.amg.phonepermission.R
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.modifiers.imageSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object CheckPermissionScreen {
@@ -30,7 +32,7 @@ object CheckPermissionScreen {
         // observeAsState needs a start value because the LiveData may still be empty. A default
         // CheckPermissionViewState renders the first frame.
         val viewState =
-            viewModel.viewState.observeAsState(initial = CheckPermissionViewState()).value
+            viewModel.permissionViewState.observeAsState(initial = CheckPermissionViewState()).value
         // Every state uses the same callback. Only the texts from the state change on screen.
         renderLayout(state = viewState, action = viewModel::requestPermission)
     }
@@ -50,12 +52,11 @@ object CheckPermissionScreen {
                     Image(
                         painter = painterResource(R.drawable.img_phone_number_input),
                         contentDescription = null,
-                        modifier = Modifier.size(imageSize).align(Alignment.CenterHorizontally).imageSemantics(),
+                        modifier = Modifier.size(imageSize).align(Alignment.CenterHorizontally).semantics { role = Role.Image },
                     )
                     Spacers.Vertical()
                     Texts.Default.TextString(
                         text = stringResource(id = state.descriptionText),
-                        style = AppTheme.typography.body.regular,
                     )
 
                     Spacers.Vertical()

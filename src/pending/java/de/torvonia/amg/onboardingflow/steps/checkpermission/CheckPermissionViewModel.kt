@@ -25,7 +25,7 @@ class CheckPermissionViewModel : BaseViewModel() {
 
     val navigationEvents: ViewBroadcaster<CheckPermissionListener> get() = _navigationEvents
 
-    val viewState: LiveData<CheckPermissionViewState> get() = _viewState
+    val permissionViewState: LiveData<CheckPermissionViewState> get() = _viewState
 
     fun requestPermission() {
         if (progressState.isPhonePermissionDenied) {

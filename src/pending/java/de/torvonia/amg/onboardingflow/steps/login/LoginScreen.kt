@@ -73,7 +73,7 @@ object LoginScreen {
     fun Content(viewModel: LoginViewModel2) {
         // These initial values apply until the LiveData emits: an empty LoginViewState and false,
         // so the submit button starts in its offline state.
-        val state by viewModel.viewState.observeAsState(LoginViewState())
+        val state by viewModel.loginViewState.observeAsState(LoginViewState())
         val loading by viewModel.loading.observeAsState(false)
         // The loading flag from the view model is passed on as enabled, which only gates the
         // submit button and its offline notice; the other controls follow

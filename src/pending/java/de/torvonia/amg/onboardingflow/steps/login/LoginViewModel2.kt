@@ -57,7 +57,7 @@ class LoginViewModel2(
     private val loadingData = MutableLiveData(false)
 
     val events = ViewBroadcaster<LoginView>()
-    val viewState: LiveData<LoginViewState>
+    val loginViewState: LiveData<LoginViewState>
         get() = viewStateData
     val loading: LiveData<Boolean>
         get() = loadingData
@@ -147,7 +147,7 @@ class LoginViewModel2(
                     is BiometricException.UserMessageError -> {
                         // Retries the biometric setup with the password still held in the view
                         // state.
-                        submitPassword(viewState.requireValue().password)
+                        submitPassword(loginViewState.requireValue().password)
                     }
                     is BiometricException.CanceledException -> {
                         // non fatal, just warning
