@@ -147,7 +147,7 @@ class LoginViewModel2(
                     is BiometricException.UserMessageError -> {
                         // Retries the biometric setup with the password still held in the view
                         // state.
-                        submitPassword(loginViewState.requireValue().password)
+                        submitPassword(viewStateData.requireValue().password)
                     }
                     is BiometricException.CanceledException -> {
                         // non fatal, just warning
