@@ -147,6 +147,13 @@ class UnlockViewModel @Inject constructor(
         checksAndUnlockAppUseCase.finishUnlock()
     }
 
+    /**
+     * The biometric message shown with callback id 4156568 was confirmed: the unlock finishes.
+     */
+    fun onDialogConfirmed() {
+        checksAndUnlockAppUseCase.finishUnlock()
+    }
+
     fun showLogoutDialog() {
         loadingState.value = CustomDialog(
             title = Message.Id(OnboardingNavigation.OnboardingStrings.logout_confirmation_title),
