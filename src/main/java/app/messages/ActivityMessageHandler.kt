@@ -74,4 +74,9 @@ interface ActivityMessageHandler {
     fun hideKeyboard() {
         getActivity()?.hideKeyboard()
     }
+
+    /** The app was unlocked: the screen that asked for the unlock closes. */
+    fun unlockComplete() {
+        getActivity()?.finish()
+    }
 }

@@ -13,6 +13,11 @@ interface UnlockView {
     password: Password? = null
   )
 
+  /**
+   * Asks for the biometric prompt that decrypts the stored password.
+   */
+  fun showBiometricPromptForDecryption()
+
   fun lockOut()
 
   fun navigateToLogin()

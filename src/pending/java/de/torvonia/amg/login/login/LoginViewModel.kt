@@ -87,7 +87,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         // Mirrors the network status into the state and the view.
         networkStatus.observeNetworkStatus {
             state.consumePostValue { isOnline = it }
-            viewEvents.dispatch { showOrHideButton(it.not()) }
+            viewEvents.dispatch { setSnackbarVisible(it.not()) }
         }
     }
 
@@ -188,7 +188,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     }
 
     fun openPrivacy() {
-        viewEvents.dispatch { clearMessage() }
+        viewEvents.dispatch { hideMessage() }
     }
 
     fun handleLoginButton() {
@@ -197,7 +197,7 @@ class LoginViewModel @javax.inject.Inject constructor(
             domainService.navigateHome()
         } else {
             domainService.dismiss()
-            viewEvents.dispatch { clearMessage() }
+            viewEvents.dispatch { hideMessage() }
         }
     }
 
@@ -259,7 +259,7 @@ class LoginViewModel @javax.inject.Inject constructor(
             showProgressAndLockElements = false
         }
         viewEvents.dispatch {
-            clearMessage()
+            hideMessage()
         }
         domainService.resetSession()
     }

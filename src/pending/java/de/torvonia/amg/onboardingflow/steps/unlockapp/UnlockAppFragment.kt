@@ -141,7 +141,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             binding.submitButton.setDebouncedClickListener {
                 navigateBack()
             }
-            binding.password.setOnSubmitListener {
+            binding.password.setDebouncedTextListener {
                 navigateBack()
             }
         } else {
@@ -151,7 +151,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
             binding.submitButton.setDebouncedClickListener {
                 viewModel.runChecksAndUnlock()
             }
-            binding.password.setOnSubmitListener {
+            binding.password.setDebouncedTextListener {
                 viewModel.runChecksAndUnlock()
             }
         }
@@ -172,9 +172,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
 
         // The offline indicator follows connectivity but is kept hidden while the biometric
         // fragment is shown.
-        show(
-            !state.isOnline,
-            shouldBeShown = !BiometricAuthFragment.LOCATOR.isShown(requireActivity())
+        setSnackbarVisible(
+            !state.isOnline && !BiometricAuthFragment.LOCATOR.isShown(requireActivity())
         )
     }
 
@@ -211,10 +210,10 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity()).show(
+        BiometricAuthFragment.LOCATOR.getOrCreate(requireActivity()).showAuthentication(
             null,
-            isVisible = isVisible,
-            confirmButtonRes = R.string.biometrics_authenticate_confirm
+            cancelable = isVisible,
+            confirmRes = R.string.biometrics_authenticate_confirm
         )
     }
 
