@@ -109,11 +109,11 @@ class LoginViewModel @javax.inject.Inject constructor(
                     }
 
                     is BiometricException.CanceledException -> {
-                        showSnackbar(R.string.biometrics_deactivated_prompt, 4156568)
+                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
                     }
 
                     is BiometricException.FallbackException -> {
-                        showSnackbar(R.string.biometrics_too_many_tries_on_define_or_change, 4156568)
+                        showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
                     }
 
                     else -> {
@@ -261,7 +261,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         viewEvents.dispatch {
             hideMessage()
         }
-        domainService.resetSession()
+        domainService.navigateToDashboard()
     }
 
     private fun applyInsuranceConfig() {
