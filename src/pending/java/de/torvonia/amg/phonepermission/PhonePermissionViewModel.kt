@@ -42,6 +42,11 @@ class PhonePermissionViewModel(
             .addTo(disposables)
     }
 
+    /** Closes the activity that shows this screen. */
+    private fun closeActivity() {
+        viewEvents.dispatch { getActivity()?.finish() }
+    }
+
     /**
      * When progressState is not enabled, the check starts. Otherwise, the first call only sets the
      * flag, and a later call with the flag set opens the app settings.

@@ -194,9 +194,9 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun handleLoginButton() {
         // With active maintenance the user is sent home instead of dismissing the login.
         if (maintenanceService.hasActiveMaintenance()) {
-            domainService.navigateHome()
+            domainService.navigateToHome()
         } else {
-            domainService.dismiss()
+            domainService.navigateBack()
             viewEvents.dispatch { hideMessage() }
         }
     }
