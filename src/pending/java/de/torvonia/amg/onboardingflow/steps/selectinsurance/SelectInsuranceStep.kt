@@ -43,7 +43,7 @@ internal class SelectInsuranceStep(
             errorDelegate.handleThrowable(
                 BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
             )
-            activity.showGenericDialog()
+            activity.showErrorDialog()
             return state.copy(
                 continueFlow = false,
                 requiresRerun = false
@@ -90,7 +90,7 @@ internal class SelectInsuranceStep(
             errorDelegate.handleThrowable(
                 BundleManagerException(BundleManagerException.Reason.MISSING_ROOT_CONFIG)
             )
-            activity.showGenericDialog()
+            activity.showErrorDialog()
             return state.copy(
                 continueFlow = false,
                 requiresRerun = false
