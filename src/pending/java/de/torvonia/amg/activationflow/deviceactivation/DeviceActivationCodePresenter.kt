@@ -195,12 +195,12 @@ class DeviceActivationCodePresenter @Inject constructor(
     }
 
     fun onActivationFailed(message: Message) {
-        router.reset()
+        router.incrementDeviceActivationTries()
         view?.showMessage(message)
-        // Once router.attempts reaches MAX_ATTEMPTS (3), the counter is reset and the flow leaves
+        // Once router.deviceActivationTries reaches MAX_ATTEMPTS (3), the counter is reset and the flow leaves
         // this screen.
-        if (router.attempts >= MAX_ATTEMPTS) {
-            router.resetAttempts()
+        if (router.deviceActivationTries >= MAX_ATTEMPTS) {
+            router.resetDeviceActivationTries()
             activationFlowNavigator.navigateToDeviceFragment(24543534)
         }
     }

@@ -17,8 +17,8 @@ import app.activation.binding.UserAdditionalInputBinding
 import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.removeFragment
-import de.torvonia.amg.base.core.extensions.subscribeToChanges
-import de.torvonia.amg.base.core.extensions.textChangesOf
+import de.torvonia.amg.base.core.extensions.applyEditorActionListeners
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.createRange
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -199,18 +199,17 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
 
         // Any change in the five inputs pushes all current values to the presenter through
         // submitForm.
-        textChangesOf(
-            listOf(
-                binding.birthdayInput,
-                binding.emailInput,
-                binding.welreniaNumberInput,
-                binding.rvNumberInput,
-                binding.usernameInput,
-            ),
+        listOf(
+            binding.birthdayInput,
+            binding.emailInput,
+            binding.welreniaNumberInput,
+            binding.rvNumberInput,
+            binding.usernameInput,
+        ).applyEditorActionListeners(
             { binding.sendButton.isEnabled },
             5
         ) { this.presenter.submitActivation() }
-            .subscribeToChanges { submitForm() }
+            .applyTextWatchers { submitForm() }
         binding.birthdayInput.editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 hideMessage()

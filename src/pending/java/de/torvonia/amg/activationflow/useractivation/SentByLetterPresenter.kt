@@ -10,9 +10,9 @@ class SentByLetterPresenter
     constructor(
         private val activationFlowNavigator: ActivationFlowNavigator,
     ) : BaseNetworkPresenter<SentByLetterPresenter.SentByLetterView>() {
-        // Only sets the view to loading; nothing else happens here.
+        // Only sets the session loading flag; nothing else happens here.
         fun resendCode() {
-            view.setLoading(true)
+            sessionRepository.setLoading(true)
         }
 
         // Called from the fragment's submit button to move on in the activation flow.

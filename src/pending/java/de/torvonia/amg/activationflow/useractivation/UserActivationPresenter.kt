@@ -8,7 +8,7 @@ class UserActivationPresenter
     @Inject
     constructor() : BaseUserActivationPresenter<MvpViewContract>() {
         fun resendCode() {
-            view.setLoading(true)
+            sessionRepository.setLoading(true)
         }
 
         // Logs out first, then ends the activation flow with the UNLOCK target.

@@ -133,17 +133,17 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
                     false
                 }
             },
-            onFallback = { activationFlowNavigator.navigateBackToHome() },
+            onFallback = { activationFlowNavigator.showErrorMessageWithRepeat() },
             onSecondFactorError = {
                 if (throwable is SelriraException) {
                     // Invalid and expired codes get their own messages; any other SelriraException
-                    // returns to home.
+                    // shows the error with a retry.
                     if (throwable is ErrorWithEventOnly) {
                         view?.showErrorMessage(Message.Id(R.string.registration_activation_code_invalid))
                     } else if (throwable is ActivationCodeExpiredError) {
                         view?.showErrorMessage(Message.Id(R.string.registration_activation_code_expired))
                     } else {
-                        activationFlowNavigator.navigateBackToHome()
+                        activationFlowNavigator.showErrorMessageWithRepeat()
                     }
                 }
             }

@@ -71,9 +71,9 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
         }
     }
 
-    override fun showLoading(isLoading: Boolean) {
-        // Interaction is blocked for the whole time loading is shown.
-        setUserInteractionEnabled(!isLoading)
+    override fun setOnline(isOnline: Boolean) {
+        // Interaction is blocked for the whole time the device is offline.
+        setUserInteractionEnabled(isOnline)
     }
 
     override fun showResult(viewConfig: ResultScreenFragment.ViewConfig) {

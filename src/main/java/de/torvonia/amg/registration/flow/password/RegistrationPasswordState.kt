@@ -38,7 +38,7 @@ data class RegistrationPasswordState(
                 message = Message.Text(buildErrorText().toString())
             )
             password.string.isNotEmpty() && passwordRepeat.string.isNotEmpty() -> {
-                if (password == passwordRepeat) {
+                if (password != passwordRepeat) {
                     ErrorNotice.CustomError(
                         message = Message.Id(R.string.registration_passwords_not_identical_info)
                     )

@@ -12,7 +12,7 @@ import de.torvonia.amg.base.core.extensions.popBackStack
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setEditorActionListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
-import de.torvonia.amg.base.core.extensions.setTextChangedListeners
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -185,8 +185,8 @@ class PasswordForgottenNewPasswordFragment :
     override fun showRecommendation(passwordRecommendation: RootConfig.PasswordRecommendation) {
         InformationDialogFragment.show(
             activity = requireActivity(),
-            message = passwordRecommendation.textValue,
-            axMessage = passwordRecommendation.axTextValue,
+            text = passwordRecommendation.text,
+            axText = passwordRecommendation.axText,
         )
     }
 
@@ -206,7 +206,7 @@ class PasswordForgottenNewPasswordFragment :
 
         with(binding) {
             newPassword.editText.setEditorActionListener(
-                predicate = { submitButton.isEnabled },
+                extraCondition = { submitButton.isEnabled },
                 imeActionId = EditorInfo.IME_FLAG_NAVIGATE_NEXT
             ) {
                 presenter.changePassword(
@@ -231,9 +231,8 @@ class PasswordForgottenNewPasswordFragment :
             }
 
             // Every text change in either field re-runs presenter.validateForm().
-            setTextChangedListeners(
-                inputs = listOf(newPassword, newPasswordRepeat),
-                listener = { presenter.validateForm() },
+            listOf(newPassword, newPasswordRepeat).applyTextWatchers(
+                onTextChanged = { presenter.validateForm() },
             )
         }
     }

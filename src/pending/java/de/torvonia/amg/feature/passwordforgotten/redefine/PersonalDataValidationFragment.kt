@@ -12,12 +12,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.amg.base.core.dialogs.ThemedDatePickerDialog
 import de.torvonia.amg.base.core.extensions.hideKeyboard
-import de.torvonia.amg.base.core.extensions.onAnyTextChanged
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
-import de.torvonia.amg.base.core.utils.DateUtils
+import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvp.MvpFragmentScreen
 import de.torvonia.amg.feature.passwordforgotten.AdditionalValidationData
@@ -41,7 +41,8 @@ class PersonalDataValidationFragment :
         PasswordForgottenPersonalDataValidationFragmentBase(),
         PersonalDataValidationPresenter.PersonalDataValidationView,
         DatePickerDialog.OnDateSetListener,
-        AlertDialogFragment.Listener {
+        AlertDialogFragment.Listener,
+        PasswordForgottenNewPasswordFragment.MessageListener {
 
     private val binding by viewBinding(PersonalDataValidationBinding::bind)
 
@@ -57,9 +58,9 @@ class PersonalDataValidationFragment :
                 layoutId = R.layout.fragment_personal_data_validation,
                 presenter = lazy { asPresenter(presenter) },
                 title = Message.Id(R.string.password_forgotten_redefine),
-                progressState = Progress(50),
+                progress = Progress(50),
                 toolbarState = ToolbarSimple(),
-                dialogState = DialogState.DialogConfirmQuestion { presenter.onBackPressed() }
+                dialogState = DialogState.DialogConfirmQuestion { presenter.finishScreen() }
         )
 
     private fun readArguments() {
@@ -77,7 +78,7 @@ class PersonalDataValidationFragment :
         return if (binding.birthday.hasText()) {
             // Empty or unparsable text falls back to the current time, so the picker then opens on
             // today.
-            DateUtils.parseStringToZonedDateTime(binding.birthday.string, "dd.MM.yyyy") ?: ZonedDateTime.now()
+            DateTimeUtils.parseToZonedDateTime(binding.birthday.string, "dd.MM.yyyy") ?: ZonedDateTime.now()
         } else {
             ZonedDateTime.now()
         }
@@ -111,8 +112,8 @@ class PersonalDataValidationFragment :
     private fun showBirthdayPicker() {
         val dialog = ThemedDatePickerDialog(
                 requireActivity(),
-                listener = this,
-                date = parseBirthday())
+                dateSetListener = this,
+                startDate = parseBirthday())
         // Limits the picker to today, so a future birthday cannot be chosen.
         dialog.datePicker.maxDate = ZonedDateTime.now().toInstant().toEpochMilli()
         dialog.show()
@@ -167,11 +168,11 @@ class PersonalDataValidationFragment :
     }
 
     override fun onMessageReceived(errorMessage: Message) {
-        AlertDialogFragment.show(requireActivity(), message = errorMessage, listener = this)
+        AlertDialogFragment.show(requireActivity(), message = errorMessage, targetFragment = this)
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        val formatter = DateUtils.createFormatter(locale = Locale.GERMANY)
+        val formatter = DateTimeUtils.createFormatter(locale = Locale.GERMANY)
         // DatePicker reports months zero-based while LocalDate expects 1 to 12, so May arrives as
         // 4 and is stored as 5.
         val localDate = LocalDate.of(year, month + 1, dayOfMonth)
@@ -204,7 +205,7 @@ class PersonalDataValidationFragment :
             }
             // Each change in any of the five fields re-checks the submit state. The presenter
             // ignores the fields that aren't required.
-            listOf(birthday, email, welreniaNumber, rvNumber, username).onAnyTextChanged {
+            listOf(birthday, email, welreniaNumber, rvNumber, username).applyTextWatchers {
                 refreshSubmitState()
             }
             birthday.setOnEndIconClickListener {

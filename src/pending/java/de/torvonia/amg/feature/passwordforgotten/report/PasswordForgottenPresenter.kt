@@ -44,8 +44,8 @@ class PasswordForgottenPresenter @Inject constructor(
             handleRemoteErrorCode = { message, errorCode ->
                 when (errorCode) {
                     "FACH-/GKV/OG50-147" -> view?.showMessage(message)
-                    "FACH-/GKV/OG50-144" -> router.passwordForgottenWrongAnswer()
-                    "FACH-/GKV/OG43-032" -> view?.showNotification(message, 7084582)
+                    "FACH-/GKV/OG50-144" -> navigator.showCodeSupport()
+                    "FACH-/GKV/OG43-032" -> view?.showMessage(message, 7084582)
                     else -> view?.showMessage(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
                 }
 
@@ -64,10 +64,10 @@ class PasswordForgottenPresenter @Inject constructor(
             if (response.statusMessage.number == "129" && response.question.isNotNullOrBlank()) {
                 // The question goes into a copy of the entered data, so the next step gets the
                 // user's fields too.
-                router.showSecurityQuestion(userData.copy(securityQuestion = response.question))
+                navigator.showReportUser(userData.copy(securityQuestion = response.question))
                 return
             } else if (response.statusMessage.resultType == StatusMessage.ResultType.SUCCESS && response.statusMessage.id == "/GKV/OG50" && response.statusMessage.number == "313") {
-                router.confirmPasswordForgetSuccess(allowPasswordChange = true)
+                navigator.showReportScreen(withoutSecurityQuestionInput = true)
                 return
             }
         }
@@ -76,7 +76,7 @@ class PasswordForgottenPresenter @Inject constructor(
     }
 
     fun showInitialForm() {
-        view?.resetForm()
+        view?.showCardImage()
     }
 
     fun start() {
@@ -104,8 +104,8 @@ class PasswordForgottenPresenter @Inject constructor(
         view?.hideKeyboard()
         view?.showProgress(R.string.send_progress)
 
-        val result = connectivityGuard
-            .guard(insuranceRepository.getInsurances())
+        val result = onOnline()
+            .andThen(insuranceRepository.getInsurances())
             .doOnSuccess {
                 // Takes the insurance belonging to the region of the current module
                 userData = userData.copy(
@@ -148,7 +148,7 @@ class PasswordForgottenPresenter @Inject constructor(
     }
 
     fun closeScreen() {
-        exitHandler.onExit()
+        navigator.returnToMain()
         view?.close()
     }
 
@@ -174,7 +174,9 @@ class PasswordForgottenPresenter @Inject constructor(
     }
 
     interface PasswordForgottenView : BasePasswordForgottenPresenter.PasswordForgottenView {
-        fun resetForm()
+        fun showCardImage()
+        fun showErrorSnackbarWithDelay(message: Message)
+        fun hideKeyboard()
         override fun showMessage(message: Message)
         fun showConnectionState(state: ErrorNotice)
         fun close()

@@ -19,7 +19,9 @@ class PasswordForgottenReportPresenter @Inject constructor(
 
     interface View : PasswordForgottenPresenter.PasswordForgottenView {
         override fun showMessage(message: Message)
-        fun hideLoading()
+        fun showDeliveryPostbox()
+        fun showSnackbar(message: Message)
+        fun showGenericDialog()
         fun showInputState(state: ErrorNotice)
         fun refreshView()
         fun showPostboxDeliveryChecked(checked: Boolean)
@@ -45,12 +47,12 @@ class PasswordForgottenReportPresenter @Inject constructor(
         // message text in a snackbar.
         when (forgotPassword.statusMessage.number) {
             STATUS_TOAST -> {
-                view?.showToast(Message.Text(forgotPassword.statusMessage.message))
+                view?.showSnackbar(Message.Text(forgotPassword.statusMessage.message))
                 navigator.showReportResult()
             }
             STATUS_INPUT_ERROR -> {
                 view?.showMessage(Message.Id(R.string.error_check_single_input))
-                view?.hideLoading()
+                view?.showDeliveryPostbox()
             }
             // This status navigates to the report screen without hiding the loading view.
             STATUS_NAVIGATE_BACK -> navigator.showReportScreen()
@@ -75,12 +77,12 @@ class PasswordForgottenReportPresenter @Inject constructor(
     fun onAnswerChanged(answer: String) {
         this.answer = answer
         // Any non-empty answer counts as valid, including whitespace only.
-        updateSubmitState(networkStatusProvider.isOnline(), this.answer.isNotEmpty(), postboxDeliveryChecked)
+        updateSubmitState(networkStatusProvider.isOnline, this.answer.isNotEmpty(), postboxDeliveryChecked)
     }
 
     fun onPostboxDeliveryChanged(checked: Boolean) {
         postboxDeliveryChecked = checked
-        updateSubmitState(networkStatusProvider.isOnline(), answer.isNotEmpty(), postboxDeliveryChecked)
+        updateSubmitState(networkStatusProvider.isOnline, answer.isNotEmpty(), postboxDeliveryChecked)
         view?.showPostboxDeliveryChecked(checked)
     }
 
@@ -93,7 +95,7 @@ class PasswordForgottenReportPresenter @Inject constructor(
     }
 
     fun sendRequest() {
-        view?.showMessageRes(R.string.send_progress)
+        view?.showProgress(R.string.send_progress)
         view?.showLoading()
 
         // With postbox delivery checked, the answer is sent empty even if one was typed, so the
@@ -117,12 +119,12 @@ class PasswordForgottenReportPresenter @Inject constructor(
             ))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .doFinally { view?.hideLoadingIndicator() }
+            .doFinally { view?.hideProgress() }
 
         // Added to compositeDisposable so the request ends with the presenter.
         disposable.subscribeBy(
             onError = {
-                view?.showErrorDialog()
+                view?.showGenericDialog()
             },
             onSuccess = { response ->
                 if (response.statusMessage.resultType == StatusMessage.ResultType.SUCCESS) {

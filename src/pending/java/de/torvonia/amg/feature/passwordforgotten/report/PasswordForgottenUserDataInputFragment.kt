@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.ImageDialogHelper
 import de.torvonia.amg.base.core.extensions.allowAllCaps
-import de.torvonia.amg.base.core.extensions.observeInputs
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
+import de.torvonia.amg.base.core.extensions.applyTextWatchers
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
@@ -54,7 +56,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
         )
 
     override fun showCardImage() {
-        showImageDialog(R.drawable.img_egk_android, Message.Id(R.string.egk_image_conent_description))
+        ImageDialogHelper.showImageDialog(this, R.drawable.img_egk_android, Message.Id(R.string.egk_image_conent_description))
     }
 
     override fun showErrorSnackbarWithDelay(message: Message) {
@@ -62,7 +64,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
             // This waits 500 ms before showing the snackbar. The coroutine runs in lifecycleScope,
             // so it is cancelled if the fragment is destroyed during the wait.
             delay(500)
-            showErrorSnackbar(message)
+            view?.makeErrorSnackbar(message)?.show()
         }
     }
 
@@ -104,14 +106,14 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
 
         // The lambda reads isEnabled on each call, so validation sees the button state at that
         // moment, not at setup.
-        binding.welreniaNumber.configureValidation(
-            submitButtonEnabled = { binding.submitButton.isEnabled },
-            action = { presenter.onSubmitAction() }
+        binding.welreniaNumber.setDebouncedTextListener(
+            extraCondition = { binding.submitButton.isEnabled },
+            executionStub = { presenter.onSubmitAction() }
         )
 
         // Any edit in any of the four fields sends a full snapshot of all four values. An empty
         // field is sent as it stands.
-        listOf(binding.username, binding.firstName, binding.lastName, binding.welreniaNumber).observeInputs {
+        listOf(binding.username, binding.firstName, binding.lastName, binding.welreniaNumber).applyTextWatchers {
             // The welrenia number error is cleared on every edit, even in other fields, so a stale
             // message does not stay visible.
             binding.welreniaNumber.inputLayout.isErrorEnabled = false
@@ -130,7 +132,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
         binding.apply {
             listOf(username, firstName, lastName, welreniaNumber).forEach {
                 // All four fields get the IMPLICIT required level.
-                it.applyRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
+                it.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
             }
         }
     }

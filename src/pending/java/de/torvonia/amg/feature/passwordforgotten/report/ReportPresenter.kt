@@ -20,7 +20,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
     }
 
     /**
-     * On success the flow finishes with true. On failure the screen stays open and shows a message
+     * On success the flow goes on to the postbox delivery report. On failure the screen stays open and shows a message
      * matching the error kind.
      */
     fun sendForgotPasswordRequest(userData: PasswordForgottenUserData?) {
@@ -50,7 +50,7 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
                     view?.showMessage(Message.Id(R.string.network_no_connection_try_again))
                 })
             }, onSuccess = {
-                navigator().finish(true)
+                navigator.showReportScreen(withoutSecurityQuestionInput = true)
             })
             .addTo(compositeDisposable)
     }
@@ -60,10 +60,10 @@ class ReportPresenter @Inject constructor(private val passwordRepository: Forget
     }
 
     /**
-     * Leaves the flow through cancel rather than finish(true), unlike a successful request.
+     * Leaves the flow back to the main screen, unlike a successful request.
      */
     fun dismiss() {
-        navigator().cancel()
+        navigator.returnToMain()
     }
 
     /**

@@ -12,7 +12,6 @@ import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.ToolbarState
-import de.torvonia.amg.base.core.fragment.getDefaultProgress
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.core.widget.InputBoxEditText
@@ -147,9 +146,9 @@ class SecurityQuestionFragment :
             }
             // The keyboard action works only while the submit button is enabled, and it follows
             // the button's path.
-            answer.setDebouncedTextListener(isEnabled = {
+            answer.setDebouncedTextListener(extraCondition = {
                 submitButton.isEnabled
-            }, action = {
+            }, executionStub = {
                 binding.answer.clearError()
                 presenter.sendRequest()
             })

@@ -114,7 +114,7 @@ class PasswordForgottenSelectionViewModel @javax.inject.Inject constructor(
                     state.consumePostValue { showProgress = false }
                 }.subscribeBy(
                         onError = { error ->
-                            errorHandler.showError(error, { message, errorCode ->
+                            errorHandler.handleThrowable(error, { message, errorCode ->
                                 if (errorCode == "FACH-/GKV/OG25_TAN-042") {
                                     state.consumePostValue {
                                         errorMessage = Message.Id(R.string.password_forgotten_selection_code_error)

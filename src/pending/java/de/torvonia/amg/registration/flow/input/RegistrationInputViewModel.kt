@@ -136,7 +136,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 		val pwd = Password.empty()
 		registrationPreValidationRepository
 			.preValidate(username, pwd, insuranceNumber, welreniaNumber, regionId)
-			.observeOn(schedulerProvider.defaultScheduler())
+			.observeOn(schedulerProvider.main())
 			.doOnSubscribe { state.update { showProgress = true } }
 			.subscribeBy(::onValidationError) {
 				handleValidation(it, username, email, useCommunication)
@@ -145,7 +145,7 @@ class RegistrationInputViewModel @AssistedInject constructor(
 	}
 
 	fun onCancel() {
-		Navigator.SessionActions.showFeedbackDialog(domainService)
+		domainService.showFeedbackDialog()
 		hideLoading()
 	}
 

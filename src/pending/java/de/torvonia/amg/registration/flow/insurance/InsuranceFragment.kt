@@ -88,9 +88,9 @@ class InsuranceFragment :
         }
     }
 
-    override fun showErrorDialog(requestCode: Int) {
+    override fun showMessageDialog(message: Message, callbackId: Int, buttonText: Int, buttonNeutralText: Int?) {
         // Always use the close request code, so the registration flow is exited afterwards
-        super.showErrorDialog(CLOSE_REQUEST_CODE)
+        super.showMessageDialog(message, CLOSE_REQUEST_CODE, buttonText, buttonNeutralText)
     }
 
     private fun renderState(state: RegistrationInsuranceState) = with(binding) {
@@ -272,7 +272,7 @@ class InsuranceFragment :
         private const val STORE_INSURANCE_KEY = "STORE_INSURANCE"
         private const val STORE_WELRENIA_KEY = "STORE_WELRENIA"
         /**
-         * Every error dialog here uses this code; see showErrorDialog and onUnhandledError.
+         * Every error dialog here uses this code; see showMessageDialog and onUnhandledError.
          */
         private const val CLOSE_REQUEST_CODE = 78561468
 

@@ -3,7 +3,7 @@ package de.torvonia.amg.registration.flow.password
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import mappers.toPasswordData
+import app.registration2.toPasswordData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -100,7 +100,7 @@ class PasswordViewModel @AssistedInject constructor(
     @VisibleForTesting
     fun navigateAfterValidation(result: RegistrationPreValidation) {
         // The credentials use the password held in state when validation succeeds.
-        val authCredentials = registrationData.toPasswordData(state.requireValue().passwordState)
+        val authCredentials = registrationData.toPasswordData(state.requireValue().password)
         val methods = result.availableMethods
         when {
             // The method choice appears only when both WEBID and BRIEF are offered, and other
@@ -116,7 +116,7 @@ class PasswordViewModel @AssistedInject constructor(
 
     @VisibleForTesting
     fun handleSendError(throwable: Throwable) {
-        errorHandler.showError(
+        errorHandler.handleThrowable(
             throwable,
             { message: Message, _: String ->
                 this.showMessage((message))
@@ -127,7 +127,7 @@ class PasswordViewModel @AssistedInject constructor(
     fun submitPreValidation() {
         preValidationRepository.preValidate(
             registrationData.username,
-            state.requireValue().passwordState,
+            state.requireValue().password,
             registrationData.insurance.number,
             registrationData.welreniaNumber,
             registrationData.insurance.regionId
@@ -181,9 +181,9 @@ class PasswordViewModel @AssistedInject constructor(
 
         onUserActivity()
         state.update {
-            passwordState = password
+            this.password = password
             passwordRuleList = rules
-            ruleErrorList = errors
+            ruleErrorList = errors.toMutableList()
             rulesIsValid = passwordValid
             validMessage = if (passwordValid) {
                 coreServices.getString(R.string.registration_passwords_valid)
@@ -212,7 +212,7 @@ class PasswordViewModel @AssistedInject constructor(
 
     fun onConfirmPasswordChanged(password: Password) {
         state.update {
-            passwordRepeatState = password
+            passwordRepeat = password
             errorMessage = if (state.value?.passwordsMatch() == false) {
                 Message.Id(R.string.registration_passwords_not_identical_info)
             } else {

@@ -145,7 +145,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
             binding.newPassword.requestFocus()
             if (shouldPopBackStack) {
                 popBackStack()
-                activity?.supportFragmentManager?.u()?.m()
+                activity?.supportFragmentManager?.beginTransaction()?.commit()
             }
         }
     }

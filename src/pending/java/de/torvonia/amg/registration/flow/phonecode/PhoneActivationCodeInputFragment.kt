@@ -139,7 +139,7 @@ class PhoneActivationCodeInputFragment : PhoneCodeBaseFragment(),
 
     override fun navigateBack() {
         popBackStack()
-        activity?.supportFragmentManager?.u()?.m()
+        activity?.supportFragmentManager?.beginTransaction()?.commit()
     }
 
     companion object {
