@@ -122,8 +122,8 @@ class UserActivationCodeInputPresenter @Inject constructor(
     }
 
     fun onCancelClicked() {
-        activationFlowNavigator.cancel()
-        appNavigator.setFlowCancelled(true)
+        // Like cancelling the additional-fields screen: the flow ends at the unlock screen.
+        activationFlowManager.finishFlow(ActivationFlowManager.NavigationTarget.UNLOCK)
     }
 
     fun isBundleFeatureEnabled(): Boolean {

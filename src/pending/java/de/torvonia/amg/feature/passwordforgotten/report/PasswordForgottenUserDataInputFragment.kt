@@ -87,6 +87,8 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
         activity?.finish()
     }
 
+    override fun hideKeyboard() = super<UserDataInputFragmentHiltBase>.hideKeyboard()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.start()

@@ -61,6 +61,8 @@ class SecurityQuestionFragment :
         super.onSaveInstanceState(outState)
     }
 
+    override fun showGenericDialog() = super<SecurityQuestionFragmentHiltBase>.showGenericDialog()
+
     override fun refreshView() {
         binding.answer.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
     }
