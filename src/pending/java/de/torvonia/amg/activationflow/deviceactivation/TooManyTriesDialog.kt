@@ -72,7 +72,7 @@ class TooManyTriesDialog : DeviceActivationTooManyRetryHiltBaseFragment(), TooMa
      */
     override fun close() {
         callback?.onResult(arguments?.getInt(ARG_CALLBACK_ID_KEY, -1) ?: -1)
-        removeFragment(this)
+        removeFragment()
     }
 
     override fun setLoading(loading: Boolean) {
