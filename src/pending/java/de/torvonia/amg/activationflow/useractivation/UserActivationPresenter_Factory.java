@@ -4,22 +4,18 @@ import dagger.internal.ScopeMetadata;
 
 import de.torvonia.amg.activationflow.ActivationFlowManager;
 import de.torvonia.amg.activationflow.ActivationFlowNavigator;
-import de.torvonia.amg.repositories.selfservice.UserActivationRepository;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class UserActivationPresenter_Factory implements dagger.internal.Factory<UserActivationPresenter> {
-  private final javax.inject.Provider<UserActivationRepository> repositoryProvider;
-
   private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
   private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  public UserActivationPresenter_Factory(javax.inject.Provider<UserActivationRepository> repositoryProvider,
+  public UserActivationPresenter_Factory(
       javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
       javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;
   }
@@ -28,23 +24,22 @@ public final class UserActivationPresenter_Factory implements dagger.internal.Fa
   public UserActivationPresenter get() {
     // The constructor runs before activationFlowManager and activationFlowNavigator are set, so it
     // cannot use them; they are usable once get() returns.
-    UserActivationPresenter instance = newInstance(repositoryProvider.get());
+    UserActivationPresenter instance = newInstance();
     UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activationFlowManagerProvider.get());
     UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activationFlowNavigatorProvider.get());
     return instance;
   }
 
   public static UserActivationPresenter_Factory create(
-      javax.inject.Provider<UserActivationRepository> repositoryProvider,
       javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
       javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
-    return new UserActivationPresenter_Factory(repositoryProvider, activationFlowManagerProvider, activationFlowNavigatorProvider);
+    return new UserActivationPresenter_Factory(activationFlowManagerProvider, activationFlowNavigatorProvider);
   }
 
   /**
    * Leaves both base-class fields unset. A caller must inject them as get() does.
    */
-  public static UserActivationPresenter newInstance(UserActivationRepository repository) {
-    return new UserActivationPresenter(repository);
+  public static UserActivationPresenter newInstance() {
+    return new UserActivationPresenter();
   }
 }

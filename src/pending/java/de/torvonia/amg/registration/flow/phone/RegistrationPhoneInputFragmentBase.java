@@ -23,8 +23,8 @@ import de.torvonia.amg.base.mvp.MvpFragment2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for RegistrationPhoneInputFragment on MvpFragment2. It supplies the Hilt component, wraps
- * the context, and injects once on attach. inject() casts this to RegistrationPhoneInputFragment,
+ * Base for PhoneInputFragment on MvpFragment2. It supplies the Hilt component, wraps
+ * the context, and injects once on attach. inject() casts this to PhoneInputFragment,
  * so any other subclass fails with ClassCastException.
  */
 public abstract class RegistrationPhoneInputFragmentBase extends MvpFragment2 implements GeneratedComponentManagerHolder {
@@ -98,8 +98,8 @@ public abstract class RegistrationPhoneInputFragmentBase extends MvpFragment2 im
     if (!injected) {
       injected = true;
       RegistrationPhoneInputFragmentComponent component = (RegistrationPhoneInputFragmentComponent) generatedComponent();
-      RegistrationPhoneInputFragment asRegistrationPhoneInputFragment = UnsafeCasts.unsafeCast(this);
-      ((RegistrationPhoneInputFragmentComponent) component).inject((RegistrationPhoneInputFragment)asRegistrationPhoneInputFragment);
+      PhoneInputFragment asRegistrationPhoneInputFragment = UnsafeCasts.unsafeCast(this);
+      ((RegistrationPhoneInputFragmentComponent) component).inject((PhoneInputFragment)asRegistrationPhoneInputFragment);
     }
   }
 

@@ -12,11 +12,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(
-    topLevelClass = RegistrationPhoneInputFragment.class
+    topLevelClass = PhoneInputFragment.class
 )
 public interface RegistrationPhoneInputFragmentComponent {
   /**
-   * Injects {@link RegistrationPhoneInputFragment}.
+   * Injects {@link PhoneInputFragment}.
    */
-  void inject(RegistrationPhoneInputFragment registrationPhoneInputFragment);
+  void inject(PhoneInputFragment registrationPhoneInputFragment);
 }

@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Sets RegistrationPhoneInputFragment.presenter. The provider field is named factory but yields a
+ * Sets PhoneInputFragment.presenter. The provider field is named factory but yields a
  * PhoneNumberPresenter.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class RegistrationPhoneInputFragment_MembersInjector implements MembersInjector<RegistrationPhoneInputFragment> {
+public final class RegistrationPhoneInputFragment_MembersInjector implements MembersInjector<PhoneInputFragment> {
   private final Provider<PhoneNumberPresenter> factory;
 
   public RegistrationPhoneInputFragment_MembersInjector(
@@ -21,19 +21,19 @@ public final class RegistrationPhoneInputFragment_MembersInjector implements Mem
     this.factory = factory;
   }
 
-  public static MembersInjector<RegistrationPhoneInputFragment> create(
+  public static MembersInjector<PhoneInputFragment> create(
       Provider<PhoneNumberPresenter> factory) {
     return new RegistrationPhoneInputFragment_MembersInjector(factory);
   }
 
   @Override
-  public void injectMembers(RegistrationPhoneInputFragment instance) {
+  public void injectMembers(PhoneInputFragment instance) {
     // Each injection asks the provider for a presenter. Whether it is new depends on the binding.
     injectPresenter(instance, factory.get());
   }
 
-  @InjectedFieldSignature("de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputFragment.presenter")
-  public static void injectPresenter(RegistrationPhoneInputFragment instance,
+  @InjectedFieldSignature("de.torvonia.amg.registration.flow.phone.PhoneInputFragment.presenter")
+  public static void injectPresenter(PhoneInputFragment instance,
       PhoneNumberPresenter presenter) {
     // This is a direct field write, so presenter must stay non-private and match the signature
     // string.
