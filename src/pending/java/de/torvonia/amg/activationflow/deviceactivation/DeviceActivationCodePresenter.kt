@@ -132,7 +132,7 @@ class DeviceActivationCodePresenter @Inject constructor(
     }
 
     fun onNextClicked() {
-        sessionRepository.updateSession(true)
+        sessionRepository.setLoading(true)
     }
 
     /**

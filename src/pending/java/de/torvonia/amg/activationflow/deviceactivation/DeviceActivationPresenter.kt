@@ -21,7 +21,7 @@ class DeviceActivationPresenter @Inject constructor(
     ): BaseNetworkPresenter<DeviceActivationPresenter.DeviceActivationView>() {
 
     fun onStartActivation() {
-        sessionRepository.setActivationStarted(true)
+        sessionRepository.setLoading(true)
     }
 
     fun fetchActivationStatus() {

@@ -61,7 +61,7 @@ class SecurityQuestionPresenter @Inject constructor(
 
     fun activateFlow()
     {
-        sessionRepository.activateNextRoundAfterLogout(true)
+        sessionRepository.setLoading(true)
     }
 
     fun showQuestions()
