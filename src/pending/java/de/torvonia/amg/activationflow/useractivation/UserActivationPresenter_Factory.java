@@ -9,12 +9,12 @@ import de.torvonia.amg.activationflow.ActivationFlowNavigator;
 @dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class UserActivationPresenter_Factory implements dagger.internal.Factory<UserActivationPresenter> {
+
   private final javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider;
 
   private final javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-  public UserActivationPresenter_Factory(
-      javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
+  public UserActivationPresenter_Factory(javax.inject.Provider<ActivationFlowManager> activationFlowManagerProvider,
       javax.inject.Provider<ActivationFlowNavigator> activationFlowNavigatorProvider) {
     this.activationFlowManagerProvider = activationFlowManagerProvider;
     this.activationFlowNavigatorProvider = activationFlowNavigatorProvider;

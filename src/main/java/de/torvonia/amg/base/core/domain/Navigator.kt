@@ -30,6 +30,11 @@ interface Navigator {
 
     fun navigateToLogin(autoLogin: Boolean = false, silent: Boolean = false)
 
+    /**
+     * Ends the user's session and opens the login; [privacyPolicyAccepted] logs in again at once.
+     */
+    fun logout(privacyPolicyAccepted: Boolean = false)
+
     fun navigateToLaunchFlow(registrationConfirmation: RegistrationConfirmation? = null)
 
     fun navigateToSearch()
@@ -105,6 +110,12 @@ interface Navigator {
     fun isOnline() : Boolean
 
     fun showFeedbackDialog(remindLater: Boolean = true)
+
+    /**
+     * The user likes the app and gives no written feedback: the app's store page opens for a
+     * rating.
+     */
+    fun onFeedbackDeclined()
 
     fun showContactDialog(snack: (() -> Unit)? = null)
 }
