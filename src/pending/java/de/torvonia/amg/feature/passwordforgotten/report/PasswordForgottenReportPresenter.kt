@@ -20,7 +20,6 @@ class PasswordForgottenReportPresenter @Inject constructor(
     interface View : PasswordForgottenPresenter.PasswordForgottenView {
         override fun showMessage(message: Message)
         fun showDeliveryPostbox()
-        fun showSnackbar(message: Message)
         fun showGenericDialog()
         fun showInputState(state: ErrorNotice)
         fun refreshView()
