@@ -37,13 +37,13 @@ class FeedbackRepository(
         // with build variant Y is sent as "X: Y".
         val feedbackEntity = @Suppress("DuplicatedCode") FeedbackEntity(
             regionId = if (!isLoggedIn) regionId else null,
-            welreniaNumber = if (isLoggedIn) welreniaRepository.cachedValues.get().username else null,
-            message = feedback,
+            welreniaId = if (isLoggedIn) welreniaRepository.cachedValues.get().username else null,
+            feedbackText = feedback,
             mailAddress = mailAddress.takeIf { it.isNotNullOrBlank() },
             appName = resourceProvider.getString(R.string.app_name),
-            version = if (isLoggedIn) environment.getVersionLabel() else null,
-            platform = if (isLoggedIn) "${environment.getPlatform()}: ${environment.getBuildVariant()}" else null,
-            appDescriptionCode = if (environment.isDebugBuild) appInfo.code else appInfo.source,
+            deviceModel = if (isLoggedIn) environment.versionLabel else null,
+            operatingSystem = if (isLoggedIn) "${environment.platform}: ${environment.buildVariant}" else null,
+            appVersion = if (!environment.isProduction) appInfo.code else appInfo.source,
             category = category
         )
         // Logged-in feedback goes through the self-service API, anonymous feedback through
