@@ -5,23 +5,21 @@ import de.torvonia.amg.base.mvp.MvpFragment2
 
 abstract class SnackbarMvpBase : MvpFragment2() {
 
-    private var snackbar2: Snackbar? = null
-
     protected fun getSnackbar2(): Snackbar? {
-        return snackbar2
+        return snackbar
     }
 
     /**
      * Does nothing when no snackbar is set or the current one is not shown.
      */
     protected fun dismissSnackbar() {
-        snackbar2?.let {
+        snackbar?.let {
             if (it.isShown)
                 it.dismiss()
         }
     }
 
     protected fun setSnackbar2(snackbar: Snackbar?) {
-        snackbar2 = snackbar
+        this.snackbar = snackbar
     }
 }

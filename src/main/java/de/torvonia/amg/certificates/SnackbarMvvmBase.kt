@@ -5,23 +5,21 @@ import de.torvonia.amg.base.mvvm.MvvmFragment
 
 abstract class SnackbarMvvmBase : MvvmFragment() {
 
-    private var snackbar3: Snackbar? = null
-
     protected fun getSnackbar3(): Snackbar? {
-        return snackbar3
+        return snackbar
     }
 
     /**
      * Does nothing when no snackbar is set or the current one is not shown.
      */
     protected fun dismissSnackbar() {
-        snackbar3?.let {
+        snackbar?.let {
             if (it.isShown)
                 it.dismiss()
         }
     }
 
     protected fun setSnackbar3(snackbar: Snackbar?) {
-        snackbar3 = snackbar
+        this.snackbar = snackbar
     }
 }

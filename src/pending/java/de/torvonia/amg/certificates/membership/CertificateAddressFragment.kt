@@ -40,7 +40,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
     override fun onSaveInstanceState(outState: Bundle) {
         // The saved value is the presenter's selection. Radio ids are list indices, so it is only
         // meaningful while the option list keeps the same order.
-        outState.putInt(CHECKED_ID_KEY, presenter.checkedAddressId())
+        outState.putInt(CHECKED_ID_KEY, presenter.selectedAddressIndex)
         super.onSaveInstanceState(outState)
     }
     
@@ -48,7 +48,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         if (savedInstanceState != null) {
             // getInt returns 0 when the key is absent, and 0 is a valid id (the first option).
             val checkedId = savedInstanceState.getInt(CHECKED_ID_KEY)
-            presenter.restoreCheckedAddress(checkedId)
+            presenter.selectedAddressIndex = checkedId
         }
         super.onViewStateRestored(savedInstanceState)
     }
@@ -61,8 +61,8 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
             // newInstance may store a null free text. getString with a default returns "" for both
             // a missing and a null value.
             val freeText = bundle.getString(USAGE_FREE_TEXT, "")
-            presenter.setUsage(usageId, freeText)
-        } ?: showError(Message.Id(CertificatesR.string.internal_error))
+            presenter.loadData(usageId, freeText)
+        } ?: displayMessage(Message.Id(CertificatesR.string.internal_error))
     }
 
     override fun showAddressOptions(addressOptions: List<String>) {
@@ -93,42 +93,42 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
     }
 
     override fun showWelrenia(welrenia: Welrenia, alternativeCountry: String) {
-        val nameLineText = welrenia.gender + " " + welrenia.houseNumber
-        val cityLineText = welrenia.postCodeAlias + " " + welrenia.city
+        val nameLineText = welrenia.street + " " + welrenia.houseNumber
+        val cityLineText = welrenia.postCode + " " + welrenia.city
         binding.nameLine.setText(nameLineText)
         binding.cityLine.setText(cityLineText)
         // Only a blank alias falls back to alternativeCountry. A null alias fails the isBlank
         // check and is passed through as null.
         binding.countryInput.setText(
-            if (welrenia.countryTextAlias?.isBlank() == true) alternativeCountry else welrenia.countryTextAlias
+            if (welrenia.countryText?.isBlank() == true) alternativeCountry else welrenia.countryText
         )
     }
 
-    override fun selectAddress(addressId: Int) {
+    override fun setSelectedAddressIndex(addressId: Int) {
         binding.addressGroup.check(addressId)
     }
 
-    override fun clearAddressSelection() {
+    override fun clearSelection() {
         binding.addressGroup.clearCheck()
     }
 
-    override fun setOptionsVisible(visible: Boolean) {
+    override fun setAddressSectionVisible(visible: Boolean) {
         binding.optionsContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setFreeTextVisible(visible: Boolean) {
+    override fun setAddressSelectionEnabled(visible: Boolean) {
         binding.freeTextCheckbox.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setContinueButtonEnabled(enabled: Boolean, reason: ErrorNotice) {
+    override fun setSubmitButton(enabled: Boolean, reason: ErrorNotice) {
         binding.continueButton.let { button ->
             button.isEnabled = enabled
 
-            AccessibilityUtils.setButtonDescription(button, reason)
+            with(AccessibilityUtils) { button.setButtonDescription(reason) }
         }
     }
 
-    override fun updateContinueLabel(addressSelected: Boolean) {
+    override fun setUsageEnabled(addressSelected: Boolean) {
         // The label changes to continue only when an address is chosen and free text is ticked.
         // Otherwise the button reads as a direct request.
         val label = if (addressSelected && binding.freeTextCheckbox.isChecked) {
@@ -139,7 +139,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         binding.continueButton.setText(label)
     }
 
-    override fun getSelectedAddress(): String? {
+    override fun getCheckedAddress(): String? {
         return if (binding.addressGroup.checkedRadioButtonId != View.NO_ID) {
             // This looks up the checked id as an index, which is valid only because
             // showAddressOptions assigned ids 0..n-1.
@@ -153,34 +153,34 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         // Each interaction dismisses any open snackbar before forwarding to the presenter.
         binding.freeTextCheckbox.setOnCheckedChangeListener { _, isChecked ->
             dismissSnackbar()
-            presenter.setFreeTextSelected(isChecked)
+            presenter.onUsageToggled(isChecked)
         }
 
         binding.addressGroup.setOnCheckedChangeListener { _, checkedId ->
             dismissSnackbar()
-            presenter.selectAddress(checkedId)
+            presenter.onAddressSelected(checkedId)
         }
 
         binding.continueButton.setDebouncedClickListener {
             dismissSnackbar()
-            presenter.continueClicked()
+            presenter.onSubmit()
         }
     }
 
-    override fun showMessage(message: Message) {
-        // The snackbar stays open until the action is pressed, and pressing it confirms the
-        // address in the presenter.
+    override fun displayMessage(message: Message) {
+        // The snackbar stays open until the action is pressed, and pressing it leaves the
+        // screen through the presenter.
         snackbar = view?.makeErrorSnackbar(
             message,
             Snackbar.LENGTH_INDEFINITE
         )
             ?.setAction(CertificatesR.string.confirm) {
-                presenter.confirmAddress()
+                presenter.onBack()
             }
         snackbar?.show()
     }
 
-    override fun showError(message: Message, lengthMs: Int) {
+    override fun showMessage(message: Message, lengthMs: Int) {
         snackbar = view?.makeErrorSnackbar(
             message,
             Snackbar.LENGTH_INDEFINITE,
@@ -192,7 +192,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         snackbar?.show()
     }
 
-    override fun setSending(sending: Boolean) {
+    override fun setLoading(sending: Boolean) {
         binding.continueButton.setLoading(sending, ProgressButton.ButtonType.SENDING)
     }
 
@@ -203,7 +203,7 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         progress = Progress(75),
         toolbarState = ToolbarState.ToolbarSimple(),
         dialogState = DialogState.DialogConfirmQuestion(
-            onConfirmed = { presenter.load() }
+            onConfirmed = { presenter.onBack() }
         ),
         showBottomNavigation = false
     )

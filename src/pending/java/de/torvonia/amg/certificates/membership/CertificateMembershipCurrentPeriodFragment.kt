@@ -7,12 +7,11 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
-import de.torvonia.amg.base.core.extensions.makeSnackbar
+import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
-import de.torvonia.amg.base.core.extensions.setTextChangedListener
 import de.torvonia.amg.base.core.extensions.setTouchActionAll
-import de.torvonia.amg.base.core.extensions.setTouchHandler
+import de.torvonia.amg.base.core.extensions.setTouchListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentView
 import de.torvonia.amg.base.core.fragment.Progress
@@ -58,34 +57,36 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
                 toolbarState = ToolbarState.ToolbarSimple(),
                 dialogState = DialogState.DialogConfirmQuestion(
                     onConfirmed = {
-                        presenter.confirmQuestion()
+                        presenter.cancelRequest()
                     },
                 ),
                 showBottomNavigation = false,
             )
         }
 
-    override val uiState: FragmentView
-        get() = screen
+    override fun getUiState(): FragmentView = screen
+
+    override val dialogState: DialogState
+        get() = screen.dialogState
 
     /**
      * The field text is set first, and then the free text field is updated for the chosen usage.
      */
-    override fun onUsageSelected(usage: CertificateUsageCustomizing) {
+    override fun showCertificateUsageDetails(usage: CertificateUsageCustomizing) {
         binding.certificateUsage.setText(usage.usageName)
         showCertificateUsage(usage)
     }
 
     override fun showCertificateUsage(usage: CertificateUsageCustomizing?) {
         // A null usage hides the free text field and drops the mandatory marking.
-        if (usage != null && usage.isFreeTextAllowed()) {
+        if (usage != null && usage.isFreeTextAllowed) {
             binding.usageFreeTextContainer.visibility = View.VISIBLE
         } else {
             binding.usageFreeTextContainer.visibility = View.GONE
         }
         // With a screen reader active the asterisk and the visual hint are left out, so only the
         // label text is announced; otherwise the label ends in "*" and the hint is shown.
-        if (usage != null && usage.isFreeTextMandatory()) {
+        if (usage != null && usage.isFreeTextMandatory) {
             if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
                 binding.mandatoryHint.visibility = View.GONE
                 binding.usageFreeTextLabel.text =
@@ -96,7 +97,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
                     getString(R.string.certificates_more_membership_usage_freetext, "*")
             }
             with(AccessibilityUtils) {
-                binding.usageFreeText.setEditFocusable()
+                binding.usageFreeText.setFocusable()
             }
         } else {
             binding.mandatoryHint.visibility = View.GONE
@@ -104,8 +105,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         }
     }
 
-    override val freeText: String
-        get() = binding.usageFreeText.getText().toString()
+    override fun getFreeText(): String =
+        binding.usageFreeText.getText().toString()
 
     // While the field has focus its parent may not intercept touches; scroll events are handed back.
     private fun handleTouch(v: View, event: MotionEvent): Boolean {
@@ -128,7 +129,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         binding.usageFreeText.setMaxLength(maxLength)
     }
 
-    override fun showRemainingCharacters(remainingChars: Int) {
+    override fun setRemainingCharacters(remainingChars: Int) {
         binding.usageFreeTextSignsLeft.text = String.format(
             getString(R.string.certificates_more_membership_usage_text_signs_left),
             remainingChars
@@ -140,7 +141,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
     }
 
     override fun showCertificateUsages(certificateUsages: List<CertificateUsageCustomizing>) {
-        SingleSelectionDialog.LAUNCHER.show(
+        SingleSelectionDialog.launch(
             requireActivity(),
             Message.Id(R.string.please_select),
             certificateUsages
@@ -153,13 +154,13 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
 
     override fun onViewReady() {
         // Each edit clears any visible snackbar and recounts the characters left.
-        binding.usageFreeText.setTextChangedListener {
+        binding.usageFreeText.setTextChangeListener {
             dismissSnackbar()
             presenter.updateRemainingCharacters()
         }
         // performClick keeps click handling and accessibility events working while a custom touch
         // handler is set.
-        binding.usageFreeText.setTouchHandler { v, event ->
+        binding.usageFreeText.setTouchListener { v, event ->
             v.performClick()
             handleTouch(v, event)
         }
@@ -173,10 +174,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         }
         // Touches on either input that arrive while the window is obscured show a warning instead
         // of being acted on.
-        setTouchActionAll(
-            listOf(binding.certificateUsage, binding.usageFreeText)
-        ) {
-            displayMessage(Message.Id(R.string.tap_jacking_detected))
+        listOf(binding.certificateUsage, binding.usageFreeText).setTouchActionAll {
+            showMessage(Message.Id(R.string.tap_jacking_detected))
         }
     }
 
@@ -201,8 +200,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
 
     override fun showErrorMessage(message: Message) {
         // The error stays until confirmed, and confirming cancels the pending request.
-        setSnackbar(
-            view?.makeSnackbar(
+        snackbar = (
+            view?.makeErrorSnackbar(
                 message,
                 Snackbar.LENGTH_INDEFINITE
             )?.setAction(R.string.confirm) {
@@ -218,8 +217,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
 
     override fun showMessage(message: Message, messageDuration: Int) {
         // The snackbar is created as indefinite, with messageDuration also passed to makeSnackbar.
-        setSnackbar(
-            view?.makeSnackbar(
+        snackbar = (
+            view?.makeErrorSnackbar(
                 message,
                 Snackbar.LENGTH_INDEFINITE,
                 messageDuration
@@ -244,8 +243,8 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
 
     private fun setupLabels() {
         with(AccessibilityUtils) {
-            binding.certificateUsageLabel.setResourceDescription(R.string.headline)
-            binding.certificateUsage.setResourceDescription(R.string.dropdown)
+            binding.certificateUsageLabel.setRoleDescription(R.string.headline)
+            binding.certificateUsage.setRoleDescription(R.string.dropdown)
         }
     }
 

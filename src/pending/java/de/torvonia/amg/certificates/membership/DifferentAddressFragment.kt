@@ -153,6 +153,8 @@ class DifferentAddressFragment :
         activity?.currentFocus?.clearFocus()
     }
 
+    override fun clearMessages() = dismissSnackbar()
+
     override val screen: MvpFragmentScreen get() {
         return MvpFragmentScreen(
             layoutId = R.layout.fragment_certificate_membership_different_address,

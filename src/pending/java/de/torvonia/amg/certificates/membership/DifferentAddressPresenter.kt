@@ -50,6 +50,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
         fun showSuccess()
         fun isFreeTextEmpty(): Boolean
         fun showFreeTextState(enabled: Boolean, notice: ErrorNotice)
+        fun clearMessages()
     }
 
     private val customizingRepository by lazy {
@@ -211,7 +212,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
         // With manual choice disabled, Germany is preselected if it is in the list. Otherwise the
         // current selection is left unchanged.
         if (!enabled) {
-            findGermanCountry(countries)?.let { setCountry(it) }
+            countries.findGermanCountry()?.let { setCountry(it) }
         }
         view?.setCountryEnabled(enabled)
     }

@@ -5,6 +5,7 @@ import de.torvonia.amg.certificates.R
 import javax.inject.Inject
 import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.base.core.extensions.getOrNull
+import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.MvpViewContract
@@ -34,6 +35,7 @@ class MembershipCertificatePresenter2 @Inject constructor(
         fun getFreeText(): String
         fun showErrorMessage(error: Message)
         fun updateRequestButton(enabled: Boolean, noticeError: ErrorNotice)
+        val dialogState: DialogState
     }
 
     private var customizings: List<CertificateUsageCustomizing> = arrayListOf()

@@ -60,6 +60,7 @@ class MembershipPresenter @Inject constructor(
         fun setAddressSelectionEnabled(enabled: Boolean)
         fun setSubmitButton(enabled: Boolean, reason: ErrorNotice)
         fun clearSelection()
+        fun onRequestFinished() {}
     }
 
     private fun showWelrenia(welrenia: Welrenia, selectEnabled: Boolean) {

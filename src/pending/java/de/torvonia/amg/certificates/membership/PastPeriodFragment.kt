@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package de.torvonia.amg.certificates.membership
 
 import android.app.DatePickerDialog
@@ -49,8 +51,8 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
             null
         )
         // Runs inside lazy, so attaching and onCreated happen only on first access.
-        attachViewModel(createdViewModel)
-        createdViewModel.onCreated()
+        bindViewModel(createdViewModel)
+        createdViewModel.initialize()
         createdViewModel
     }
 
@@ -59,21 +61,21 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
     private var periodStartDate = ""
 
     override fun getUiState() = FragmentScreen(
-        fragmentLayoutId = R.layout.fragment_certificate_membership_past_period,
-        messageTitle = Message.Id(R.string.certificates_membership),
+        layoutId = R.layout.fragment_certificate_membership_past_period,
+        title = Message.Id(R.string.certificates_membership),
         toolbarState = ToolbarState.ToolbarSimple(),
         progress = Progress(66),
-        dialogState = DialogState.DialogConfirmQuestion(onConfirm = {
-            viewModel.navigateToOverview()
+        dialogState = DialogState.DialogConfirmQuestion(onConfirmed = {
+            viewModel.onCancel()
         }),
-        isBottomNavigationVisible = false
+        showBottomNavigation = false
     )
 
     override fun onViewReady() {
         binding.run {
             // event handling
             viewModel.state.observeNonNull(this@PastPeriodFragment, this@PastPeriodFragment::renderState)
-            viewModel.events.subscribe(this@PastPeriodFragment, this@PastPeriodFragment)
+            viewModel.events.observe(this@PastPeriodFragment, this@PastPeriodFragment)
             membershipDate.requestFocus()
             membershipDate.editText.setTextChangedListener { dismissSnackbar() }
 
@@ -99,7 +101,7 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
                 updateDatePicker(pastPeriod.isChecked, currentPeriod.isChecked)
             }
             with(AccessibilityUtils) {
-                datePickerHeadline.setDescriptionWithState(stringResId = R.string.headline)
+                datePickerHeadline.setDescriptionWithState(textResId = R.string.headline)
             }
             membershipDate.editText.setTouchAction {
                 showSnackbarMessage(Message.Id(R.string.tap_jacking_detected))
@@ -121,7 +123,7 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
 
     private fun updateDatePicker(isAfterDateEnabled: Boolean, isBeforeDateEnabled: Boolean) {
         getActivity()?.let { context ->
-            val datePickerDialog = ThemedDatePickerDialog(context, listener = this)
+            val datePickerDialog = ThemedDatePickerDialog(context, dateSetListener = this)
 
             // If both radios were checked, the past period would take precedence because it is
             // tested first.
@@ -156,35 +158,35 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
                 getString(R.string.certificate_membership_past_select_date_radio_after, formattedDate)
             binding.pastPeriod.text =
                 getString(R.string.certificate_membership_past_select_date_radio_before, formattedDate)
-            binding.pastPeriodInfo.text =
+            binding.certificateMembershipPastPeriodInfo.text =
                 getString(R.string.certificate_membership_past_info_archive_is_aktive, formattedDate)
             binding.composeMail.visibility = View.GONE
         } else {
             binding.datePickerLayout.visibility = View.VISIBLE
-            binding.pastPeriodInfo.text = getString(R.string.certificate_membership_past_info, formattedDate)
+            binding.certificateMembershipPastPeriodInfo.text = getString(R.string.certificate_membership_past_info, formattedDate)
             binding.composeMail.visibility = View.VISIBLE
         }
     }
 
     private fun renderState(state: MembershipPastPeriodState) {
-        showPeriodInfo(state.isInsuranceActive, state.formattedMembershipDate)
+        showPeriodInfo(state.insuranceActive, state.migrationDateText)
         val isDateValid = DateTimeUtils.isValidDate(binding.membershipDate.editText.text.toString())
         // Enabled only with a valid date and a radio choice that matches the insurance state.
         // Active insurance needs one period checked, inactive insurance needs none, since the
         // radio group is only shown when active.
-        val isRequestButtonEnabled = isDateValid && state.isInsuranceActive == isPeriodSelected()
+        val isRequestButtonEnabled = isDateValid && state.insuranceActive == isPeriodSelected()
         // UnknownError stays only when the button ends up enabled. Being offline outranks the
         // period reason.
         var disabledReason: ErrorNotice = ErrorNotice.UnknownError
         when {
-            !state.isConnected -> disabledReason = ErrorNotice.OfflineError
+            !state.isOnline -> disabledReason = ErrorNotice.OfflineError
             !isRequestButtonEnabled -> disabledReason = ErrorNotice.Custom(R.string.membership_period_disabled_reason)
         }
 
-        showMessageText(message = state.titleMessage.get(requireContext()).toString())
-        setLoading(state.isProgressShown)
+        showMessageText(title = state.title.get(requireContext()).toString())
+        setLoading(state.showProgress)
         // Connectivity is required on top of the date and period rules.
-        setRequestButtonEnabled(isEnabled = state.isConnected && isRequestButtonEnabled, reason = disabledReason)
+        setRequestButtonEnabled(isEnabled = state.isOnline && isRequestButtonEnabled, reason = disabledReason)
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -207,18 +209,18 @@ class PastPeriodFragment : SnackbarMvvmBase(), MembershipCallbacks,
 
     override fun showMessage(message: Message) {
         // Stays until confirmed, and confirming cancels through the view model.
-        sn = view?.makeErrorSnackbar(message, duration = Snackbar.LENGTH_INDEFINITE)
+        snackbar = view?.makeErrorSnackbar(message, duration = Snackbar.LENGTH_INDEFINITE)
             ?.setAction(R.string.confirm) {
             viewModel.onCancel()
         }
-        sn?.show()
+        snackbar?.show()
     }
 
     override fun showMessage(message: Message, duration: Int) {
         // The action has no handler of its own, so tapping it only dismisses the snackbar.
-        sn = view?.makeErrorSnackbar(message, Snackbar.LENGTH_INDEFINITE, duration)
+        snackbar = view?.makeErrorSnackbar(message, Snackbar.LENGTH_INDEFINITE, duration)
             ?.setAction(R.string.confirm) {}
-        sn?.show()
+        snackbar?.show()
     }
 
     // an open snackbar is dismissed before the framework callback runs

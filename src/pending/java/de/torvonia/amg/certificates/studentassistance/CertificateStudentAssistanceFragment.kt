@@ -35,7 +35,7 @@ import javax.inject.Inject
 @StabilityInferred(parameters = 0)
 class CertificateStudentAssistanceFragment :
     StudentAssistanceCertificateFragmentBase(),
-    StudentAssistancePresenter.View2,
+    StudentAssistancePresenter.View,
     DatePickerDialog.OnDateSetListener {
     @Inject
     lateinit var presenter: StudentAssistancePresenter
@@ -54,7 +54,7 @@ class CertificateStudentAssistanceFragment :
                     DialogState.DialogConfirmQuestion(
                         onConfirmed = {
                             removeFragment()
-                            presenter.onDialogConfirmed()
+                            presenter.navigateBack()
                         },
                     ),
                 showBottomNavigation = true,
@@ -83,7 +83,7 @@ class CertificateStudentAssistanceFragment :
             }
             // With accessibility services on, a tap on the card acts as the learn-more button
             container.setDebouncedClickListener {
-                if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
+                if (AccessibilityUtils.isScreenReaderActive(requireContext())) {
                     learnMoreButton.performClick()
                 }
             }
@@ -94,14 +94,14 @@ class CertificateStudentAssistanceFragment :
     }
 
     override fun showSemesterText(description: String) {
-        InformationDialogFragment.showInfoCard(requireActivity(), description = description)
+        InformationDialogFragment.show(requireActivity(), text = description)
     }
 
     override fun showMessage(
         message: Message,
         duration: Int,
     ) {
-        // If the view is gone, no snackbar is built and currentSnackbar becomes null, so show() is
+        // If the view is gone, no snackbar is built and the fragment's snackbar becomes null, so show() is
         // skipped.
         val snackbar =
             view?.run {
@@ -113,22 +113,22 @@ class CertificateStudentAssistanceFragment :
             }
 
         // The confirm action has an empty handler. Tapping it just closes the snackbar.
-        currentSnackbar = snackbar?.setAction(R.string.confirm, ::onConfirmDismissed)
-        currentSnackbar?.show()
+        this.snackbar = snackbar?.setAction(R.string.confirm, ::onConfirmDismissed)
+        this.snackbar?.show()
     }
 
     private fun onConfirmDismissed(view: View) {
     }
 
     override fun showErrorMessage(message: Message) {
-        currentSnackbar =
+        snackbar =
             view?.run {
                 makeErrorSnackbar(
                     message,
                     Snackbar.LENGTH_INDEFINITE,
                 )
             }?.setAction(R.string.confirm, ::onSnackbarRetry)
-        currentSnackbar?.show()
+        snackbar?.show()
     }
 
     /**
@@ -137,6 +137,8 @@ class CertificateStudentAssistanceFragment :
     private fun onSnackbarRetry(view: View) {
         presenter.navigateBack()
     }
+
+    override fun getDialogState(): DialogState = screen.dialogState
 
     override fun getSemesterInput(): String {
         return binding.semesterDate.editText.text.toString()
@@ -200,7 +202,7 @@ class CertificateStudentAssistanceFragment :
             semesterDate.requestFocus()
             // Every edit re-validates the input and clears any snackbar that is showing.
             semesterDate.editText.setTextChangedListener {
-                presenter.validateInput()
+                presenter.updateSubmitState()
                 dismissSnackbar()
             }
             certificateRequestButton.setDebouncedClickListener {
@@ -210,21 +212,21 @@ class CertificateStudentAssistanceFragment :
             }
             semesterDate.editText.setDebouncedClickListener {
                 activity?.let { activity ->
-                    ThemedDatePickerDialog(activity, listener = this@CertificateStudentAssistanceFragment).show()
+                    ThemedDatePickerDialog(activity, dateSetListener = this@CertificateStudentAssistanceFragment).show()
                     // The keyboard is hidden only when the dialog is opened from the text field.
                     // Opening it from the icon leaves the keyboard as it is.
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
             }
             semesterDate.setOnEndIconClickListener {
                 activity?.let { activity ->
-                    ThemedDatePickerDialog(activity, listener = this@CertificateStudentAssistanceFragment).show()
+                    ThemedDatePickerDialog(activity, dateSetListener = this@CertificateStudentAssistanceFragment).show()
                 }
             }
         }
         // If this touch action is detected, a tap-jacking message is shown instead.
         binding.semesterDate.editText.setTouchAction {
-            onMessage(Message.Id(R.string.tap_jacking_detected))
+            showMessage(Message.Id(R.string.tap_jacking_detected))
         }
     }
 

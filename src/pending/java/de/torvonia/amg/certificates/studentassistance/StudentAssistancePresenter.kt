@@ -6,6 +6,7 @@ import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.getOrNull
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.orEmpty
+import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.utils.DateTimeUtils
@@ -190,5 +191,6 @@ class StudentAssistancePresenter @Inject constructor(certRepository: Certificate
         fun getSemesterInput(): String
         fun setHasSemester(hasSemester: Boolean)
         fun setSubmitEnabled(enabled: Boolean, error: ErrorNotice)
+        fun getDialogState(): DialogState
     }
 }

@@ -48,6 +48,10 @@ class CertificateMembershipViewModel(
         navigator.showOverview()
     }
 
+    fun onComposeMail() {
+        domainService2.navigateToCompose()
+    }
+
     fun updateFromDate(date: String?) {
         state.update { membershipDate = date }
     }
