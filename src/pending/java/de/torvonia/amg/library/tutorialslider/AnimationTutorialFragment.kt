@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import dagger.hilt.android.AndroidEntryPoint
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.model.AnimationTutorial
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
@@ -86,7 +86,7 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
             // Invisible rather than gone, so the controls keep their space and the layout stays
             // the same across pages.
             completeButton.isInvisible = !isLastPage
-            doNotShowCheckbox.isInvisible = !isLastPage
+            doNotShowAnymoreCheckbox.isInvisible = !isLastPage
         }
     }
 
@@ -96,20 +96,20 @@ class AnimationTutorialFragment : InjectableTutorialFragment() {
                 animationView.setAnimation(tutorial.animationPath)
                 animationView.playAnimation()
 
-                text.text = tutorial.description.get(requireContext()).toString()
+                animationText.text = tutorial.description.get(requireContext()).toString()
             }
         }
     }
 
     override fun onViewReady() {
-        binding.completeButton.onClick {
+        binding.completeButton.setDebouncedClickListener {
             listener?.onContinue()
         }
         // A checked box is reported as a request to hide the tutorial.
         binding.doNotShowAnymoreCheckbox.setOnCheckedChangeListener { _, isChecked ->
             listener?.onPageVisibilityChanged(isChecked)
         }
-        binding.animationCloseButton.onClick {
+        binding.animationCloseButton.setDebouncedClickListener {
             listener?.onClose()
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import de.torvonia.amg.base.core.model.AnimationTutorial
 import de.torvonia.amg.base.core.model.ImageDescriptionTutorial
 import de.torvonia.amg.base.core.widget.GenericViewPager
@@ -51,7 +51,7 @@ abstract class BaseTutorialSliderFragment<T> constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().listeners.bind(this, this)
+        getViewModel().listeners.observe(this, this)
     }
 
     override fun finish() {
@@ -78,23 +78,23 @@ abstract class BaseTutorialSliderFragment<T> constructor(
         private val continueButtonColorResId: Int,
         private val layoutColorResId: Int
     // behavior 1: only the current page is resumed
-    ): f0_2(fragmentManager, 1) {
+    ): FragmentStatePagerAdapter(fragmentManager, 1) {
 
-        override fun e() = contentList.size
+        override fun getCount() = contentList.size
 
         /**
          * For a list of 3 items, only position 2 is the last page. skipable reaches only String
          * pages, which are asset paths. Any type other than the three handled here throws
          * IllegalArgumentException.
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val content = contentList[position]
             val isLastPage = position == contentList.size - 1
 
             return when(content) {
                 is String -> TutorialPageFragment.newInstance(
-                    assetPath = content,
-                    isLastPage = isLastPage,
+                    imageFilePath = content,
+                    lastPage = isLastPage,
                     skipable = skipable,
                     continueButtonTextResId = continueButtonTextResId,
                     continueButtonColorResId = continueButtonColorResId,
@@ -110,7 +110,7 @@ abstract class BaseTutorialSliderFragment<T> constructor(
 
                 is ImageDescriptionTutorial -> ImageDescriptionTutorialFragment.newInstance(
                     imageDescriptionTutorial = content,
-                    isLastPage = isLastPage,
+                    lastPage = isLastPage,
                     continueButtonTextResId = continueButtonTextResId,
                     continueButtonColorResId = continueButtonColorResId
                 )

@@ -3,7 +3,7 @@ package de.torvonia.amg.library.tutorialslider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.model.ImageDescriptionTutorial
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -95,8 +95,8 @@ class ImageDescriptionTutorialFragment : MvvmFragment() {
      * Binds the close and continue buttons to their respective listener callbacks.
      */
     override fun onViewReady() {
-        binding.completeButton.onClick { listener?.onContinue() }
-        binding.animationCloseButton.onClick { listener?.onClose() }
+        binding.completeButton.setDebouncedClickListener { listener?.onContinue() }
+        binding.animationCloseButton.setDebouncedClickListener { listener?.onClose() }
 
         arguments?.let { args ->
             if (args.getBoolean(LAST_PAGE_ARG)) {

@@ -18,7 +18,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
 
 /**
  * Base for AnimationTutorialFragment. Every path that needs the wrapper or the component goes
- * through injectIfNecessary or A4, so the order of lifecycle calls does not matter.
+ * through injectIfNecessary or componentManager(), so the order of lifecycle calls does not matter.
  */
 public abstract class InjectableTutorialFragment
         extends MvvmFragment
@@ -38,23 +38,23 @@ public abstract class InjectableTutorialFragment
   {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = FragmentComponentManager.b(super.t5(), this);
-      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.a(super.t5());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @androidx.annotation.CallSuper
   @MainThread
-  public void B6(Activity activity)
+  public void onAttach(Activity activity)
   {
-    super.B6(activity);
+    super.onAttach(activity);
 
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.d(
-            (contextWrapper == null) || (FragmentComponentManager.d(contextWrapper) == activity),
+    Preconditions.checkState(
+            (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Both entry points run the same two steps. The injected flag turns any repeated inject() into
@@ -65,23 +65,23 @@ public abstract class InjectableTutorialFragment
 
   @Override
   @androidx.annotation.CallSuper
-  public void C6(Context context)
+  public void onAttach(Context context)
   {
-    super.C6(context);
+    super.onAttach(context);
     injectIfNecessary();
     inject();
   }
 
   @Override
-  public LayoutInflater O6(Bundle bundle)
+  public LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
-    LayoutInflater inflater = super.O6(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Returns a clone, so the inflater from the superclass is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager A4()
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager()
   {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock limits createComponentManager to one call.
@@ -108,23 +108,23 @@ public abstract class InjectableTutorialFragment
     if (!this.injected)
     {
       this.injected = true;
-      ((TutorialSliderInjector)b3())
-              .inject((AnimationTutorialFragment)dagger.hilt.internal.UnsafeCasts.a(this));
+      ((TutorialSliderInjector)generatedComponent())
+              .inject((AnimationTutorialFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3()
+  public final Object generatedComponent()
   {
-    return A4().b3();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5()
+  public Context getContext()
   {
     // Returns null only when the base has no context and the flag is off. With the flag on, the
     // stored wrapper is still returned.
-    if ((super.t5() == null) && (!this.contextFixEnabled)) {
+    if ((super.getContext() == null) && (!this.contextFixEnabled)) {
       return null;
     }
     injectIfNecessary();
@@ -132,7 +132,7 @@ public abstract class InjectableTutorialFragment
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -38,23 +38,23 @@ public abstract class InjectableTutorialPagerFragment
   {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = FragmentComponentManager.b(super.t5(), this);
-      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.a(super.t5());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @androidx.annotation.CallSuper
   @MainThread
-  public void B6(Activity activity)
+  public void onAttach(Activity activity)
   {
-    super.B6(activity);
+    super.onAttach(activity);
 
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.d(
-            (contextWrapper == null) || (FragmentComponentManager.d(contextWrapper) == activity),
+    Preconditions.checkState(
+            (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // Both entry points run the same two steps. The injected flag turns any repeated inject() into
@@ -65,23 +65,23 @@ public abstract class InjectableTutorialPagerFragment
 
   @Override
   @androidx.annotation.CallSuper
-  public void C6(Context context)
+  public void onAttach(Context context)
   {
-    super.C6(context);
+    super.onAttach(context);
     injectIfNecessary();
     inject();
   }
 
   @Override
-  public LayoutInflater O6(Bundle bundle)
+  public LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
-    LayoutInflater inflater = super.O6(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Returns a clone, so the inflater from the superclass is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final FragmentComponentManager A4()
+  public final FragmentComponentManager componentManager()
   {
     // Double-checked locking. The volatile read skips the lock once the manager exists, and the
     // lock limits createComponentManager to one call.
@@ -107,23 +107,23 @@ public abstract class InjectableTutorialPagerFragment
     if (!this.injected)
     {
       this.injected = true;
-      ((TutorialPagerInjector)b3())
-              .inject((TutorialPageFragment)dagger.hilt.internal.UnsafeCasts.a(this));
+      ((TutorialPagerInjector)generatedComponent())
+              .inject((TutorialPageFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b3()
+  public final Object generatedComponent()
   {
-    return A4().b3();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public Context t5()
+  public Context getContext()
   {
     // Returns null only when the base has no context and the flag is off. Otherwise it returns the
     // stored wrapper.
-    if ((super.t5() == null) && (!this.contextFixEnabled)) {
+    if ((super.getContext() == null) && (!this.contextFixEnabled)) {
       return null;
     }
     injectIfNecessary();
@@ -131,7 +131,7 @@ public abstract class InjectableTutorialPagerFragment
   }
 
   @Override
-  public ViewModelProvider.Factory u3() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.u3());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

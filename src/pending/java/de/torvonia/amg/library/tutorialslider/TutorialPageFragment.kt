@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import de.torvonia.amg.base.core.extensions.onClick
+import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.FragmentScreen
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
@@ -95,7 +95,7 @@ class TutorialPageFragment : InjectableTutorialPagerFragment() {
             binding.container.setBackgroundResource(layoutColorResId)
             // Skip reports the same onContinue as complete, so the listener cannot tell the two
             // apart.
-            binding.skipButton.onClick { listener?.onContinue() }
+            binding.skipButton.setDebouncedClickListener { listener?.onContinue() }
 
             // Hide the skip button on the last page or when the page is not skipable
             if (!isLastPage && !isSkipable || isLastPage) {
@@ -114,14 +114,14 @@ class TutorialPageFragment : InjectableTutorialPagerFragment() {
 
                 // The click handler is attached only on the last page, matching the button's
                 // visibility.
-                binding.completeButton.onClick { listener?.onContinue() }
+                binding.completeButton.setDebouncedClickListener { listener?.onContinue() }
             }
 
-            // with brings the AccessibilityUtils extension setActionDescription into scope for
+            // with brings the AccessibilityUtils extension setRoleDescription into scope for
             // both buttons.
             with(AccessibilityUtils) {
-                binding.completeButton.setActionDescription(R.string.button)
-                binding.skipButton.setActionDescription(R.string.button)
+                binding.completeButton.setRoleDescription(R.string.button)
+                binding.skipButton.setRoleDescription(R.string.button)
             }
 
         }

@@ -33,7 +33,7 @@ abstract class TutorialSliderViewModel<T> : BaseViewModel() {
                 // to the main thread.
                 filterExistingImages(it)
             }
-            .observeOn(schedulers.main())
+            .observeOn(schedulerProvider.main())
             .subscribeBy(onError = {
                 Timber.e(it, "Failed to load tutorial images.")
                 onLoadFailed()
