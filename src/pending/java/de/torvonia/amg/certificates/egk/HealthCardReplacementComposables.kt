@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal object HealthCardReplacementComposables {
   val contentLambda1: @Composable () -> Unit = {
-    HealthCardReplacementScreenPreviews.PreviewContent()
+    PreviewContent()
   }
   /**
    * Wraps the preview content in a Material Surface for background and content color.
