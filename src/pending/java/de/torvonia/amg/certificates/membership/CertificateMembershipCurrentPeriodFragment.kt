@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
+import de.torvonia.amg.base.core.extensions.makeNoticeSnackbar
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.setMaxLength
 import de.torvonia.amg.base.core.extensions.setTouchActionAll
@@ -216,9 +217,9 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
     }
 
     override fun showMessage(message: Message, messageDuration: Int) {
-        // The snackbar is created as indefinite, with messageDuration also passed to makeSnackbar.
+        // The snackbar is created as indefinite, with messageDuration also passed to makeNoticeSnackbar.
         snackbar = (
-            view?.makeErrorSnackbar(
+            view?.makeNoticeSnackbar(
                 message,
                 Snackbar.LENGTH_INDEFINITE,
                 messageDuration

@@ -101,7 +101,7 @@ class CertificateStudentAssistanceFragment :
         message: Message,
         duration: Int,
     ) {
-        // If the view is gone, no snackbar is built and the fragment's snackbar becomes null, so show() is
+        // If the view is gone, no snackbar is built and the snackbar becomes null, so show() is
         // skipped.
         val snackbar =
             view?.run {
