@@ -56,14 +56,14 @@ abstract class BaseCroppingActivity : BaseCameraActivity() {
                 }
             }
             // If the Bundle holds none of the known keys, an empty map is still passed.
-            configurator.setValues(configurationMap)
+            configurator.setConfiguration(configurationMap)
         }
 
         super.onCreate(savedInstanceState)
         binding = CroppingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // An invalid license sets result code 501 and finishes the activity.
-        if (!sapManager.licenseInfo.isValid()) {
+        if (!sapManager.licenseInfo.isValid) {
             finishWithError()
         }
         // Collection is tied to lifecycleScope, so it stops when the activity is destroyed.

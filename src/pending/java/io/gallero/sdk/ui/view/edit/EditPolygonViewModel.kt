@@ -87,7 +87,7 @@ class EditPolygonViewModel @Inject constructor(
         observeEnabled().value = enabled
     }
 
-    override fun rotate() {
+    override fun reset() {
         observePoints().value = DefaultPolygonProvider.defaultPolygon()
     }
 
@@ -100,7 +100,7 @@ class EditPolygonViewModel @Inject constructor(
     /**
      * The rotation is only stored here; it is applied when onSaveClick crops the page.
      */
-    override fun finishEditing() {
+    override fun rotate() {
         observeDetectionResult().value =
                 Rotation.nextRotation(observeDetectionResult().value)
     }
@@ -109,11 +109,11 @@ class EditPolygonViewModel @Inject constructor(
 
     override fun observeDetectionResult(): MutableStateFlow<Rotation> = rotationFlow
 
-    override fun onLicenseInvalid() {
+    override fun release() {
         viewModelScope.launch { emit(SealedEvent.Confirmed) }
     }
 
-    override fun onCancelClick() {
+    override fun finishEditing() {
         viewModelScope.launch {
             emit(SealedEvent.Dismissed)
         }

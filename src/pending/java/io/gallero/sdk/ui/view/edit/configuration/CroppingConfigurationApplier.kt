@@ -62,7 +62,7 @@ class CroppingConfigurationApplier {
                 }
 
                 ConfigurationKey.POLYGON_LINE_WIDTH -> applyIfPresent(key) {
-                    holder.polygonView.setEdgeWidth(values[key.key] as Int)
+                    holder.polygonView.setEdgeWidth((values[key.key] as Int).toFloat())
                 }
 
                 ConfigurationKey.TOP_BAR_BACKGROUND_COLOR -> applyIfPresent(key) {
@@ -200,11 +200,11 @@ class CroppingConfigurationApplier {
                     val accessibilityConfiguration = values[key.key] as CroppingAccessibilityConfiguration
                     // Each description is the label and the hint on separate lines, for example
                     // "Cancel\nCloses the screen".
-                    holder.cancelButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.cancelButtonLabel, accessibilityConfiguration.cancelButtonHint)
-                    holder.resetButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.resetButtonLabel, accessibilityConfiguration.resetButtonHint)
-                    holder.detectButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.detectButtonLabel, accessibilityConfiguration.detectButtonHint)
-                    holder.doneButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.doneButtonLabel, accessibilityConfiguration.doneButtonHint)
-                    holder.rotateButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.rotateButtonLabel, accessibilityConfiguration.rotateButtonHint)
+                    holder.cancelButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.cancelButtonAccessibilityLabel, accessibilityConfiguration.cancelButtonAccessibilityHint)
+                    holder.resetButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.resetButtonAccessibilityLabel, accessibilityConfiguration.resetButtonAccessibilityHint)
+                    holder.detectButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.detectButtonAccessibilityLabel, accessibilityConfiguration.detectButtonAccessibilityHint)
+                    holder.doneButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.doneButtonAccessibilityLabel, accessibilityConfiguration.doneButtonAccessibilityHint)
+                    holder.rotateButton.contentDescription = joinLabelAndHint(accessibilityConfiguration.rotateButtonAccessibilityLabel, accessibilityConfiguration.rotateButtonAccessibilityHint)
                 }
 
                 ConfigurationKey.SWAP_TOP_BOTTOM_BUTTONS -> applyIfPresent(key) {
