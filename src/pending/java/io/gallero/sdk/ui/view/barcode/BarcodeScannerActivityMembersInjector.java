@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.barcode;
 
 import javax.inject.Provider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -19,23 +19,23 @@ import dagger.MembersInjector;
 public final class BarcodeScannerActivityMembersInjector implements MembersInjector<BaseBarcodeScannerActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final Provider<m1_2.b_2> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
   public BarcodeScannerActivityMembersInjector(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<BaseBarcodeScannerActivity> create(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new BarcodeScannerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
   @Override
-  public void a(BaseBarcodeScannerActivity instance) {
+  public void injectMembers(BaseBarcodeScannerActivity instance) {
     // Settings are written before the factory. Both get() calls run on every injection, nothing is
     // cached here, and a null result is stored as is.
     NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
@@ -43,7 +43,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("io.gallero.sdk.ui.view.barcode.BaseBarcodeScannerActivity.factory")
-  public static void injectFactory(BaseBarcodeScannerActivity instance, m1_2.b_2 factory) {
+  public static void injectFactory(BaseBarcodeScannerActivity instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }
