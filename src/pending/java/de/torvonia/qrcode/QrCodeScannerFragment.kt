@@ -39,7 +39,7 @@ internal class QrCodeScannerFragment : BaseDialogFragment() {
         // With an invalid license the scanner is never launched, so no scan result is set from
         // here.
         if (!GalleroSDK(requireActivity()).licenseInfo.isValid) {
-            onFeatureChanged(367452742)
+            dismiss()
             AppLogger.i("GalleroSDK license invalid.")
         } else {
             // The scanner starts as soon as the view exists; its outcome always arrives in

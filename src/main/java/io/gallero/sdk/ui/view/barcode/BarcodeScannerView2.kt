@@ -53,36 +53,36 @@ interface BarcodeScannerView2 {
      * current value at once and then only changes that differ from it.
      */
     interface BarcodeScannerPresenter {
-        fun areFabsInitialised(areInitialised: Boolean)
-        fun setSelectionIndex(index: Int)
-        fun startPreviewAutomatically(enabled: Boolean)
-        val flashEnabledFlow: StateFlow<Boolean>
-        fun setOverlayColor(color: Int)
-        fun setBarcodeFormats(formats: List<BarcodeFormat>)
-        fun barcodeFilterFlow(): StateFlow<BarcodeFilter>
-        val scanningActiveFlow: StateFlow<Boolean>
-        val torchStateFlow: StateFlow<Boolean>
-        fun setDetectionInterval(interval: Long)
-        fun startScanning()
-        fun stopScanning()
-        val cameraState: BarcodeDetector
-        val frameSourceFlow: StateFlow<Boolean>
-        fun setScanDelay(delay: Long)
-        fun resumeScanning()
+        fun setLowPowerMode(enabled: Boolean)
+        fun setMinimum1DQuietZone(size: Int)
+        fun setMultipleScanEnabled(enabled: Boolean)
+        fun autoFocusState(): StateFlow<Boolean>
+        fun setAutoCancelTimeout(timeout: Int)
+        fun setBarcodeFormatsFilter(formats: List<BarcodeFormat>)
+        fun barcodeFilterState(): StateFlow<BarcodeFilter>
+        fun cameraActiveState(): StateFlow<Boolean>
+        fun flashState(): StateFlow<Boolean>
+        fun setDelayAfterScan(delay: Long)
+        fun onCancelClicked()
+        fun onFlashClicked()
+        val scanner: BarcodeDetector
+        fun processingState(): StateFlow<Boolean>
+        fun setInitialScanTimeout(timeout: Long)
+        fun onCameraOpened()
         fun setCodeDensity(density: CodeDensity)
-        fun setScanEvent(filter: BarcodeFilter)
+        fun setBarcodeFilter(filter: BarcodeFilter)
         // An EnumSet holds each ChecksumMode at most once, so passing the same mode twice has no
         // extra effect.
-        fun setChecksumModes(modes: EnumSet<ChecksumMode>)
-        fun setSelectionOverlayVisible(visible: Boolean)
-        fun setDocumentFormats(formats: List<DocumentFormat>)
-        fun setSelectionTextColor(color: Int)
-        fun highlightBarcode(item: BarcodeItem)
-        fun setPolygonColor(color: Int)
-        fun processFrame(data: ByteArray, rotation: Int)
+        fun setMsiPlesseyChecksumAlgorithms(modes: EnumSet<ChecksumMode>)
+        fun setGs1DecodingEnabled(enabled: Boolean)
+        fun setAcceptedDocumentFormats(formats: List<DocumentFormat>)
+        fun setMaximumTextLength(length: Int)
+        fun onBarcodeItemSelected(item: BarcodeItem)
+        fun setMinimumTextLength(length: Int)
+        fun onPictureTaken(image: ByteArray, rotation: Int)
         // Results arrive as a CameraResult whose failure side is typed as LicenseException.
-        fun setResultCallback(callback: CameraResult<BarcodeScanningResult, LicenseException>)
-        fun setPaused(paused: Boolean)
+        fun onBarcodeResult(result: CameraResult<out BarcodeScanningResult?, out LicenseException?>)
+        fun setStripCheckDigits(enabled: Boolean)
         fun setEngineMode(mode: BarcodeEngineMode)
     }
 }

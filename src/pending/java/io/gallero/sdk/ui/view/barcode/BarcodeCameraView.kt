@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import barcode.BarcodeDetector
 import barcode.BarcodeDetectorFrameHandler
 import io.gallero.sdk.barcode.entity.BarcodeItem
+import io.gallero.sdk.barcode.entity.BarcodeScanningResult
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.barcode.ui.BarcodePolygonsView
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.CameraResult
@@ -40,7 +42,7 @@ import barcode.ui.BarcodeSelectionListener
 class BarcodeCameraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : FrameLayout(context, attrs), IBarcodeCameraView {
+) : FrameLayout(context, attrs), BarcodeScannerView2 {
 
     companion object {
         private const val retryDelayMillis = 300L
@@ -52,7 +54,9 @@ class BarcodeCameraView @JvmOverloads constructor(
      * Created at construction, and it refers to onBarcodeScanResult, which needs viewModel to be
      * set before any frame result arrives.
      */
-    private val resultListener = BarcodeDetectorFrameHandler.ResultHandler(::onBarcodeScanResult)
+    private val resultListener = object : BarcodeDetectorFrameHandler.ResultHandler {
+        override fun handle(result: CameraResult<out BarcodeScanningResult?, out LicenseException?>) = onBarcodeScanResult(result)
+    }
     internal var cameraBinding: BarcodeScannerBinding =
         BarcodeScannerBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -68,7 +72,7 @@ class BarcodeCameraView @JvmOverloads constructor(
      * Set in setPresenter. Clicks, detector callbacks or flash updates that arrive before then
      * throw UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: IBarcodeCameraView.BarcodeScannerPresenter
+    private lateinit var viewModel: BarcodeScannerView2.BarcodeScannerPresenter
     private lateinit var permissionViewModel: LoadingContract
 
     init {
@@ -90,7 +94,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         // with or without a flash unit.
         cameraBinding.flashButton.visibility = if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) VISIBLE else INVISIBLE
 
-        CameraViewUtils.attachTopToolbar(cameraBinding.scannerView.finderViewController, cameraBinding.cameraTopToolbar)
+        CameraViewUtils.alignFinderWithToolbar(cameraBinding.scannerView.finderViewController, cameraBinding.cameraTopToolbar)
         permissionBinding.enableCameraButton.setOnClickListener { onPermissionRequestClick() }
     }
 
@@ -106,7 +110,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         permissionViewModel.refresh()
     }
 
-    private fun onBarcodeScanResult(result: CameraResult): Boolean {
+    private fun onBarcodeScanResult(result: CameraResult<out BarcodeScanningResult?, out LicenseException?>): Boolean {
         viewModel.onBarcodeResult(result)
         // Every result is handed to the presenter, and the handler always reports false.
         return false
@@ -132,10 +136,10 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     private fun setBarcodeDetector(detector: BarcodeDetector) {
-        cameraBinding.scannerView.initScanning(
-            detector = detector,
+        cameraBinding.scannerView.configure(
+            barcodeDetector = detector,
             resultHandler = resultListener,
-            barcodeSelectionListener = object : BarcodeSelectionListener {
+            selectionListener = object : BarcodeSelectionListener {
                 override fun onBarcodeItemSelected(barcodeItem: BarcodeItem) {
                     viewModel.onBarcodeItemSelected(barcodeItem)
                 }
@@ -143,13 +147,13 @@ class BarcodeCameraView @JvmOverloads constructor(
                 override fun onPictureTaken(image: ByteArray, captureInfo: CaptureInfo) {
                     // The torch is switched off after a capture, but the flash button's checked
                     // state is left as it was.
-                    cameraBinding.scannerView.viewController.useFlash(false)
+                    cameraBinding.scannerView.viewController.setFlashEnabled(false)
                     viewModel.onPictureTaken(image, captureInfo.imageOrientation)
                 }
 
                 override fun onShutter() {
                     // apply the initial state now, or try again once after a short delay
-                    if (cameraBinding.scannerView.isPreviewVisible()) {
+                    if (cameraBinding.scannerView.isCameraActive()) {
                         applyInitialState()
                     } else {
                         // This is a single retry. After 300 ms the initial state is applied
@@ -161,7 +165,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         )
     }
 
-    private fun subscribeViews(vm: IBarcodeCameraView.BarcodeScannerPresenter) {
+    private fun subscribeViews(vm: BarcodeScannerView2.BarcodeScannerPresenter) {
         // Same rule as for the permission flow. If there is no lifecycle owner, none of the
         // presenter state is observed.
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { coroutineScope ->
@@ -187,7 +191,7 @@ class BarcodeCameraView @JvmOverloads constructor(
             }.launchIn(coroutineScope)
 
             vm.barcodeFilterState().onEach { filter ->
-                cameraBinding.scannerView.viewController.setBarcodeFilter(filter)
+                cameraBinding.scannerView.viewController.setViewListener(filter)
             }.launchIn(coroutineScope)
         }
     }
@@ -199,8 +203,8 @@ class BarcodeCameraView @JvmOverloads constructor(
             permissionBinding.container.visibility = GONE
             // The camera is started here only if the preview is already visible. Otherwise
             // starting is left to the scanner view.
-            if (cameraBinding.scannerView.isPreviewVisible())
-                cameraBinding.scannerView.viewController.startCamera()
+            if (cameraBinding.scannerView.isCameraActive())
+                cameraBinding.scannerView.viewController.startPreview()
         }
     }
 
@@ -210,7 +214,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         val cameraActive = viewModel.cameraActiveState().value
         if (cameraActive) {
             cameraBinding.flashButton.isChecked = enabled
-            cameraBinding.scannerView.viewController.useFlash(enabled)
+            cameraBinding.scannerView.viewController.setFlashEnabled(enabled)
         }
     }
 
@@ -220,14 +224,15 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     override fun setScanningActive(active: Boolean) {
-        cameraBinding.scannerView.cameraConfiguration.setScanningActive(active)
+        // The camera has no minimum-focus lock; a locked focus distance means no continuous focus.
+        cameraBinding.scannerView.cameraConfiguration.setContinuousFocusEnabled(!active)
     }
 
-    override fun setPresenter(viewModel: IBarcodeCameraView.BarcodeScannerPresenter) {
+    override fun setPresenter(viewModel: BarcodeScannerView2.BarcodeScannerPresenter) {
         this.viewModel = viewModel
         // viewModel must be assigned before the detector is wired, because the result and
         // selection callbacks read it.
-        setBarcodeDetector(viewModel.getCameraState())
+        setBarcodeDetector(viewModel.scanner)
         subscribeViews(viewModel)
     }
 
@@ -239,7 +244,7 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        cameraBinding.scannerView.applyCameraUiSettings(cameraUiSettings)
+        cameraBinding.scannerView.setCameraListener(cameraUiSettings)
         // FILL_IN is forced after applying the settings and overrides any preview mode they carry.
         // Call setCameraPreviewMode afterwards to use a different mode.
         cameraBinding.scannerView.cameraConfiguration.setCameraPreviewMode(PreviewFitMode.FILL_IN)
@@ -278,7 +283,7 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     override fun setSelectionOverlayHighlightedPolygonColor(selectionOverlayHighlightedPolygonColor: Int) {
-        cameraBinding.scannerView.selectionOverlayController.setHighlightedPolygonColor(selectionOverlayHighlightedPolygonColor)
+        cameraBinding.scannerView.selectionOverlayController.setHighlightColor(selectionOverlayHighlightedPolygonColor)
     }
 
     override fun setSelectionOverlayHighlightedTextColor(selectionOverlayHighlightedTextColor: Int) {
@@ -286,11 +291,11 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     override fun setSelectionOverlayHighlightedTextContainerColor(selectionOverlayHighlightedTextContainerColor: Int) {
-        cameraBinding.scannerView.selectionOverlayController.setHighlightedTextContainerColor(selectionOverlayHighlightedTextContainerColor)
+        cameraBinding.scannerView.selectionOverlayController.setHighlightBackgroundColor(selectionOverlayHighlightedTextContainerColor)
     }
 
     override fun setSelectionOverlayPolygonColor(selectionOverlayPolygonColor: Int) {
-        cameraBinding.scannerView.selectionOverlayController.setPolygonColor(selectionOverlayPolygonColor)
+        cameraBinding.scannerView.selectionOverlayController.setLineColor(selectionOverlayPolygonColor)
     }
 
     override fun setSelectionOverlayTextColor(selectionOverlayTextColor: Int) {
@@ -302,11 +307,11 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     override fun setSelectionOverlayTextFormat(format: BarcodeScanMode) {
-        cameraBinding.scannerView.selectionOverlayController.setTextFormat(format)
+        cameraBinding.scannerView.selectionOverlayController.setBarcodeScanMode(format)
     }
 
     override fun setSuccessfulDetectionInterval(interval: Long) {
-        cameraBinding.scannerView.viewController.setSuccessfulDetectionInterval(interval)
+        cameraBinding.scannerView.viewController.timeoutMillis = interval
     }
 
 }

@@ -98,7 +98,7 @@ class BarcodeScannerActivity : InternalBarcodeScannerActivity() {
         @JvmStatic
         @Deprecated(message = "Migrate to new AndroidX Result API. Please see ResultContract.")
         fun createIntent(context: Context, scannerConfiguration: BarcodeScannerJsonConfiguration): Intent {
-            return InternalBarcodeScannerActivity.createIntent(context, BarcodeScannerActivity::class.java, scannerConfiguration)
+            return InternalBarcodeScannerActivity.newIntent(context, BarcodeScannerActivity::class.java, scannerConfiguration)
         }
 
         /**

@@ -41,7 +41,7 @@ internal class BarcodeScannerViewModel(
     private val saveBarcodePreviewFrameUseCase: SaveBarcodePreviewFrameUseCase,
     private val barcodeScanningSession: BarcodeResultFlow,
     private val dispatchersProvider: DispatchersProvider
-    ) : ViewModel(), BarcodeScannerPresenter, EventBus by EventBusImpl() {
+    ) : ViewModel(), BarcodeScannerView2.BarcodeScannerPresenter, EventBus by EventBusImpl() {
 
     private val dismissState = MutableStateFlow(false)
     private val processingState = MutableStateFlow(false)
@@ -56,14 +56,14 @@ internal class BarcodeScannerViewModel(
             emitTimeoutEvent(isTimeout = false)
         }
     }
-    override fun stopScanning() {
+    override fun onFlashClicked() {
         torchState.value = !torchState.value // toggle torch
     }
 
     fun clearDismissState() {
         dismissState.value = false
     }
-    override fun resumeScanning() {
+    override fun onCameraOpened() {
         // The setters only store values; the scanner picks them up here, so a change made after
         // this call takes effect only on the next resumeScanning.
         applyConfig()
@@ -78,18 +78,18 @@ internal class BarcodeScannerViewModel(
     fun setTorchEnabled(enabled: Boolean) {
         torchState.value = enabled
     }
-    override fun setScanEvent(barcodeFilter: BarcodeFilter) {
+    override fun setBarcodeFilter(barcodeFilter: BarcodeFilter) {
         barcodeFilterState.value = barcodeFilter
     }
-    override fun onSelectionOverlayBarcodeClicked(barcodeItem: BarcodeItem) {
+    override fun onBarcodeItemSelected(barcodeItem: BarcodeItem) {
         viewModelScope.launch { emit(ScannerEvent.BarcodeSelected(barcodeItem)) }
     }
 
-    override fun setFlashEnabled(value: Boolean) {
+    override fun setLowPowerMode(value: Boolean) {
         continuousScan = value
     }
 
-    override fun setSelectionIndex(value: Int) {
+    override fun setMinimum1DQuietZone(value: Int) {
         maxFrames = value
     }
 
@@ -97,39 +97,39 @@ internal class BarcodeScannerViewModel(
         previewEnabled = value
     }
 
-    override fun setAutoCloseTimeout(value: Int) {
+    override fun setAutoCancelTimeout(value: Int) {
         autoCloseTimeout = value
     }
 
-    override fun setBarcodeFormats(barcodeFormats: List<BarcodeFormat>) {
+    override fun setBarcodeFormatsFilter(barcodeFormats: List<BarcodeFormat>) {
         this.barcodeFormats = barcodeFormats
     }
 
-    override fun setFormats(formats: List<DocumentFormat>) {
+    override fun setAcceptedDocumentFormats(formats: List<DocumentFormat>) {
         this.formats = formats
     }
 
-    override fun setLastResultTime(value: Long) {
+    override fun setDelayAfterScan(value: Long) {
         lastResultTime = value
     }
 
-    override fun setTimeoutOffset(value: Long) {
+    override fun setInitialScanTimeout(value: Long) {
         timeoutOffset = value
     }
 
-    override fun setMaxLength(value: Int) {
+    override fun setMaximumTextLength(value: Int) {
         maxLength = value
     }
 
-    override fun setMinLength(value: Int) {
+    override fun setMinimumTextLength(value: Int) {
         minLength = value
     }
 
-    override fun setScanEnabled(value: Boolean) {
+    override fun setGs1DecodingEnabled(value: Boolean) {
         scanEnabled = value
     }
 
-    override fun setAllowDuplicates(value: Boolean) {
+    override fun setStripCheckDigits(value: Boolean) {
         allowDuplicates = value
     }
 
@@ -141,21 +141,16 @@ internal class BarcodeScannerViewModel(
         this.codeDensity = codeDensity
     }
 
-    override fun setMsiChecksumAlgorithms(msiPlesseyChecksumAlgorithms: EnumSet<ChecksumMode>) {
+    override fun setMsiPlesseyChecksumAlgorithms(msiPlesseyChecksumAlgorithms: EnumSet<ChecksumMode>) {
         this.msiChecksumAlgorithms = msiPlesseyChecksumAlgorithms
     }
 
-    override val flashEnabledFlow: MutableStateFlow<Boolean>
-        get() = saveRequested
+    override fun autoFocusState(): MutableStateFlow<Boolean> = saveRequested
 
-    override val barcodeFilterStateFlow: MutableStateFlow<BarcodeFilter>
-        get() = barcodeFilterState
-    override val scanningActiveFlow: MutableStateFlow<Boolean>
-        get() = dismissState
-    override val torchStateFlow: MutableStateFlow<Boolean>
-        get() = torchState
-    override val frameSourceFlow: MutableStateFlow<Boolean>
-        get() = processingState
+    override fun barcodeFilterState(): MutableStateFlow<BarcodeFilter> = barcodeFilterState
+    override fun cameraActiveState(): MutableStateFlow<Boolean> = dismissState
+    override fun flashState(): MutableStateFlow<Boolean> = torchState
+    override fun processingState(): MutableStateFlow<Boolean> = processingState
 
     private var barcodeFormats: List<BarcodeFormat>? = null
     private var formats:List<DocumentFormat>?=null
@@ -176,7 +171,7 @@ internal class BarcodeScannerViewModel(
     private var timeoutOffset: Long = 0L
     private var lastResultTime: Long = 0L
 
-    override fun pageSnapped( image: ByteArray,rotation:Int) {
+    override fun onPictureTaken( image: ByteArray,rotation:Int) {
         processingState.value = previewEnabled
         saveBarcodeTakenPictureUseCase.saveTakenPicture(image, rotation)
             .flowOn(dispatchersProvider.background)
@@ -197,7 +192,7 @@ internal class BarcodeScannerViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun barcodeScanned(result: CameraResult<BarcodeScanningResult, LicenseException>) {
+    override fun onBarcodeResult(result: CameraResult<out BarcodeScanningResult?, out LicenseException?>) {
         viewModelScope.launch {
             // results arriving before the initial delay has passed are ignored
             if (System.currentTimeMillis() > autoCloseDeadline) {
@@ -219,7 +214,7 @@ internal class BarcodeScannerViewModel(
     private suspend fun handleSuccessDetect(barcodeScanningResult: BarcodeScanningResult) {
         // Empty results are dropped here, so barcodeScanningSession never receives a result
         // without items.
-        if (barcodeScanningResult.getBarcodeItems().isEmpty())
+        if (barcodeScanningResult.barcodeItems.isEmpty())
             return
         when (imageGenerationType) {
             BarcodeImageType.NONE ->{
@@ -292,7 +287,7 @@ internal class BarcodeScannerViewModel(
     }
 
     private fun applyConfig() {
-        scanner.modifyConfig {
+        scanner.updateConfig { it.apply {
             // A null field leaves the scanner's current setting unchanged. Only non-null values
             // override it.
             barcodeFormats?.let {
@@ -321,13 +316,13 @@ internal class BarcodeScannerViewModel(
             when (imageGenerationType) {
                 BarcodeImageType.VIDEO_FRAME -> setSaveCameraPreviewFrame(true)
                 // For captured images, the scanner config is not changed here. Instead,
-                // saveRequested is raised so observers of flashEnabledFlow can trigger the picture
+                // saveRequested is raised so observers of autoFocusState can trigger the picture
                 // that reaches pageSnapped.
                 BarcodeImageType.CAPTURED_IMAGE -> saveRequested.value = true
                 else -> {}
             }
 
-        }
+        } }
     }
 
 }

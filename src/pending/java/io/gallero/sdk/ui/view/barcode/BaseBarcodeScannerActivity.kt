@@ -27,8 +27,8 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
     protected val soundController = SoundController(this)
     abstract val layoutId: Int
 
-    protected val scannerViewModel: BarcodeScannerViewModel by viewModels({ factory })
-    protected val sharedViewModel: PermissionViewModel by viewModels({ factory })
+    internal val scannerViewModel: BarcodeScannerViewModel by viewModels { factory }
+    protected val sharedViewModel: PermissionViewModel by viewModels { factory }
 
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,18 +38,18 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
 
     override fun onResume() {
         super.onResume()
-        barcodeCameraView.attachActivity(sharedViewModel)
-        barcodeCameraView.setViewModel(scannerViewModel)
+        barcodeCameraView.setViewState(sharedViewModel)
+        barcodeCameraView.setPresenter(scannerViewModel)
 
         // Sound is only switched on here and never off.
-        if (scannerConfig.isEnabled) soundController.setSoundEnabled(true)
+        if (scannerConfig.enabled) soundController.setSoundEnabled(true)
 
         // Scanning stays active exactly while the permission loading state is true.
-        sharedViewModel.loadingState.onEach { scannerViewModel.scanningActive.value = it }.launchIn(lifecycleScope);
+        sharedViewModel.loadingState.onEach { scannerViewModel.cameraActiveState().value = it }.launchIn(lifecycleScope);
         sharedViewModel.retry()
     }
 
-    fun cancel() {
+    override fun cancel() {
         this.setResult(Activity.RESULT_CANCELED)
         this.finish()
     }
@@ -75,6 +75,6 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
     }
 
     interface CancelCheck {
-        fun shouldCancel(): Boolean
+        val isAutoCancelledByTimeout: Boolean
     }
 }

@@ -72,15 +72,15 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
 
     interface BarcodeScanActivityContract : ActivityResult2<BarcodeScanningResult>,
         BaseBarcodeScannerActivity.CancelCheck {
-        val scannedBarcodeImagePath: String?
-        val scannedBarcodePreviewFramePath: String?
+        val barcodeImagePath: String?
+        val barcodePreviewFramePath: String?
     }
 
-    override fun create(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         // Only keys present in the bundle are applied. A key that is present but holds null
         // throws. newIntent writes each setting under its own key.
         intent.getBundleExtra("CUSTOM_CONFIGURATION")?.let {
-            scannerConfig.applySerializedConfig(
+            scannerConfig.values = (
                 BarcodeScannerConfigurationKey.values().filter { key -> it.containsKey(key.key) }
                     .associateTo(HashMap()) { key ->
                         key.key to it.getSerializable(key.key)!!
@@ -95,24 +95,24 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
         // barcodeCameraView must be assigned before the bindings below use it.
         registerConfigurationListeners()
 
-        scannerViewModel.eventFlow()
+        scannerViewModel.events
             .onEach { handleEvent(it) }
             .launchIn(lifecycleScope)
-        sharedViewModel.eventFlow().onEach { handleEvent(it) }.launchIn(lifecycleScope)
+        sharedViewModel.events.onEach { handleEvent(it) }.launchIn(lifecycleScope)
     }
 
-    override fun getLayoutId(): Int = R.layout.gallero_sdk_activity_barcode_camera
+    override val layoutId: Int get() = R.layout.gallero_sdk_activity_barcode_camera
 
     private fun registerConfigurationListeners() {
         BarcodeScannerConfigurationKey.values().forEach {
-            scannerConfig.bind(it, scannerViewModel, barcodeCameraView, lifecycleOwner = this)
+            scannerConfig.applyToView(it, scannerViewModel, barcodeCameraView, context = this)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 2726) {
-            sharedViewModel.requestCameraPermission()
+            sharedViewModel.dismiss()
         }
     }
 
@@ -121,13 +121,13 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
             is ScannerEvent.BarcodeScanned -> {
                 // The preview is paused at once, so no new frames are shown while the delay runs.
                 // A null delay posts with 0 ms, which still defers to the next message-loop pass.
-                barcodeCameraView.cameraBinding.cameraView.viewController.pausePreview()
+                barcodeCameraView.cameraBinding.scannerView.viewController.stopPreview()
                 // The result is delivered only after the delay carried by the event
                 barcodeCameraView.postDelayed(
                     {
-                        finishWithResult(e.scanResult, e.imagePath, e.previewPath)
+                        finishWithResult(e.result, e.barcodeImagePath, e.barcodePreviewFramePath)
                     },
-                    e.delayMs ?: 0L
+                    e.delayAfterScanMs ?: 0L
                 )
             }
             is ScannerEvent.BarcodeSelected -> {
@@ -135,7 +135,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
                 // paths.
                 finishWithResult(
                     result = BarcodeScanningResult(
-                        listOf(e.selectedBarcode)
+                        listOf(e.selected)
                     )
                 )
             }
@@ -173,7 +173,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
     ) {
         // The handler is registered before the effects start. Setting the result and finishing
         // both wait until the sound effects complete.
-        soundController.withEffectsCompletedHandler {
+        soundController.setOnBleepCompleteAction {
             setResult(
                 result,
                 barcodeImagePath,
@@ -181,7 +181,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
             )
             finish()
         }
-        soundController.playEffects()
+        soundController.playBleep()
     }
 
     private fun setResult(

@@ -12,7 +12,7 @@ import androidx.core.graphics.ColorUtils
 import barcode.BarcodeFilter
 import barcode.config2.BarcodeEngineMode
 import barcode.config2.CodeDensity
-import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat
+import barcode.config2.DocumentFormat
 import barcode.config2.BarcodeFormat
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
@@ -72,9 +72,9 @@ class BarcodeCameraSettings {
         when (key) {
             BarcodeScannerConfigurationKey.BARCODE_FILTER -> invokeIfPresent(key) { viewModel.setBarcodeFilter(values[key.key] as BarcodeFilter) }
             BarcodeScannerConfigurationKey.BARCODE_FORMATS_FILTER -> invokeIfPresent(key) { viewModel.setBarcodeFormatsFilter(values[key.key] as ArrayList<BarcodeFormat>) }
-            BarcodeScannerConfigurationKey.ACCEPTED_DOCUMENT_FORMATS -> invokeIfPresent(key) { viewModel.setAcceptedDocumentFormats(values[key.key] as ArrayList<BarcodeDocumentFormat>) }
+            BarcodeScannerConfigurationKey.ACCEPTED_DOCUMENT_FORMATS -> invokeIfPresent(key) { viewModel.setAcceptedDocumentFormats(values[key.key] as ArrayList<DocumentFormat>) }
             BarcodeScannerConfigurationKey.BARCODE_IMAGE_GENERATION_TYPE -> invokeIfPresent(key) {
-                val imageGenerationType = values[key.key] as BarcodeImageGenerationType
+                val imageGenerationType = values[key.key] as BarcodeImageType
                 cameraView.setBarcodeImageGenerationType(imageGenerationType)
                 viewModel.setImageGenerationType(imageGenerationType)
             }
@@ -91,7 +91,7 @@ class BarcodeCameraSettings {
             BarcodeScannerConfigurationKey.CAMERA_MODULE -> invokeIfPresent(key) { cameraView.setCameraModule(values[key.key] as CameraFacing) }
             BarcodeScannerConfigurationKey.CAMERA_ZOOM_FACTOR -> invokeIfPresent(key) { cameraView.setCameraZoomFactor(values[key.key] as Float) }
             BarcodeScannerConfigurationKey.CAMERA_ZOOM_RANGE -> invokeIfPresent(key) { cameraView.setCameraZoomRange(values[key.key] as ZoomRange) }
-            BarcodeScannerConfigurationKey.LOCK_MIN_FOCUS_DISTANCE -> invokeIfPresent(key) { cameraView.setLockMinFocusDistance(values[key.key] as Boolean) }
+            BarcodeScannerConfigurationKey.LOCK_MIN_FOCUS_DISTANCE -> invokeIfPresent(key) { cameraView.setScanningActive(values[key.key] as Boolean) }
             BarcodeScannerConfigurationKey.CAMERA_PREVIEW_MODE -> invokeIfPresent(key) { cameraView.setCameraPreviewMode(values[key.key] as PreviewFitMode) }
 
             BarcodeScannerConfigurationKey.TOP_BAR_BACKGROUND_COLOR -> invokeIfPresent(key) {
@@ -165,7 +165,7 @@ class BarcodeCameraSettings {
                 )
             }
             BarcodeScannerConfigurationKey.FINDER_LINE_WIDTH -> invokeIfPresent(key) {
-                cameraView.cameraBinding.scannerView.finderViewController.setFinderCornerRadius(values[key.key] as Int)
+                cameraView.cameraBinding.scannerView.finderViewController.setFinderStrokeWidth(values[key.key] as Int)
             }
 
             BarcodeScannerConfigurationKey.CANCEL_BUTTON_TITLE -> invokeIfPresent(key) {
@@ -227,15 +227,15 @@ class BarcodeCameraSettings {
 
                     // A highlighted colour is applied only when the configuration gives one.
                     // Otherwise the view keeps its current highlighted colour.
-                    overlayConfig.highlightedTextColorOrNull?.let { color ->
+                    overlayConfig.highlightedTextColor?.let { color ->
                         cameraView.setSelectionOverlayHighlightedTextColor(color)
                     }
 
-                    overlayConfig.highlightedTextContainerColorOrNull?.let { color ->
+                    overlayConfig.highlightedTextContainerColor?.let { color ->
                         cameraView.setSelectionOverlayHighlightedTextContainerColor(color)
                     }
 
-                    overlayConfig.highlightedPolygonColorOrNull?.let { color ->
+                    overlayConfig.highlightedPolygonColor?.let { color ->
                         cameraView.setSelectionOverlayHighlightedPolygonColor(color)
                     }
 
