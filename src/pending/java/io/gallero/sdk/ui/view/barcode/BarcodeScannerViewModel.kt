@@ -163,7 +163,7 @@ internal class BarcodeScannerViewModel(
         BarcodeScannerAdditionalConfig.defaultMsiPlesseyChecksumAlgorithms
     private var allowDuplicates:Boolean = false
     private var continuousScan = false
-    private var codeDensity: CodeDensity = BarcodeScannerAdditionalConfig.getDefaultCodeDensity()
+    private var codeDensity: CodeDensity = BarcodeScannerAdditionalConfig.defaultCodeDensity
     private var imageGenerationType: BarcodeImageType = BarcodeImageType.NONE
     private var lastScanningResult: BarcodeScanningResult? = null
     private var autoCloseTimeout: Int = 0
