@@ -193,6 +193,11 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
       return this;
     }
 
+    public WelbeRenComponentBuilder setApplicationComponent(AppComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
     /**
      * Default modules are stored back into the builder. Repeated build() calls therefore share
      * those instances, while any explicitly set module is shared as well.

@@ -37,7 +37,7 @@ class BraroTecListView(context: Context, attrs: AttributeSet) :
      * Set only in attachView. The click listeners and sheet callbacks read it, so they throw
      * UninitializedPropertyAccessException if fired before attachView.
      */
-    private lateinit var viewModel: WelbeRenContract.ViewModel
+    private lateinit var viewModel: WelbeRenContract.View2
     private var itemsCountPlaceholder: String? = null
 
     private var items: List<BarcodeItem> = emptyList()
@@ -133,7 +133,7 @@ class BraroTecListView(context: Context, attrs: AttributeSet) :
         })
     }
 
-    override fun attachView(viewModel: WelbeRenContract.ViewModel) {
+    override fun attachView(viewModel: WelbeRenContract.View2) {
         this.viewModel = viewModel
         updateState()
     }

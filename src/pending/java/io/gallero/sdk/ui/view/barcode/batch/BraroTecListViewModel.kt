@@ -51,7 +51,7 @@ internal class BraroTecListViewModel @Inject constructor(
             return selectedItemsFlow.value.any {
                 // Items count as the same when format and text with extension match, even if they
                 // are different objects.
-                it.barcodeFormat == barcodeItem.barcodeFormat && it.textWithExtension == barcodeItem.textWithExtension
+                it.barcodeFormat == barcodeItem.barcodeFormat && it.getTextWithExtension() == barcodeItem.getTextWithExtension()
             }
         }
     }
@@ -61,7 +61,7 @@ internal class BraroTecListViewModel @Inject constructor(
         // another.
         barcodeFilter = barcodeFilter ?: DefaultBarcodeFilter()
 
-        barcodeScanningSession.results
+        barcodeScanningSession.getResults()
             .filterNot { it.barcodeItems.isEmpty() }
             .map { selectRecognizedItems(it.barcodeItems, false) }
             .catch { LoggerFactory.getLogger().logException(it) }
@@ -111,7 +111,7 @@ internal class BraroTecListViewModel @Inject constructor(
      */
     override fun onBarcodeSelected(selected: BarcodeItem) {
         selectedItemsFlow.value
-            .firstOrNull { it.barcodeFormat == selected.barcodeFormat && it.textWithExtension == selected.textWithExtension }
+            .firstOrNull { it.barcodeFormat == selected.barcodeFormat && it.getTextWithExtension() == selected.getTextWithExtension() }
             ?.let { barcodeItem ->
                 selectedItemsFlow.value = selectedItemsFlow.value.minus(barcodeItem)
             }
@@ -133,7 +133,7 @@ internal class BraroTecListViewModel @Inject constructor(
         // even manual taps.
         if ((isManualSelection || manualSelectionOnly.not()) && paused.not()) {
             val itemsToProcess = barcodeItems
-                .filter { item -> barcodeFilter?.accept(item, selectedItemsFlow.value) == true }
+                .filter { item -> barcodeFilter?.acceptWith(item, selectedItemsFlow.value) == true }
 
             if (itemsToProcess.isNotEmpty()) {
                 if (dataMapper == null) {
@@ -149,7 +149,7 @@ internal class BraroTecListViewModel @Inject constructor(
 
     private fun addFormattedItems(itemsToProcess: List<BarcodeItem>) {
         itemsToProcess
-            .map { BarcodeItem(it, BarcodeFormattedData(it.barcodeFormat.name, it.textWithExtension)) }
+            .map { BarcodeItem(it, BarcodeFormattedData(it.barcodeFormat.name, it.getTextWithExtension())) }
             .forEach { selectedItemsFlow.value += it }
     }
 
@@ -185,7 +185,7 @@ internal class BraroTecListViewModel @Inject constructor(
 
     override suspend fun <T : Event> emit(event: T) = eventHandler.emit(event)
 
-    override fun getEvents() = eventHandler.getEvents()
+    override val events get() = eventHandler.events
 
     override fun showError(barcodeFilter: BarcodeFilter) {
         this.barcodeFilter = barcodeFilter

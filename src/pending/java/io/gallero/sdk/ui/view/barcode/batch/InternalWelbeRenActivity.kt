@@ -62,7 +62,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
             val bundle = Bundle()
             // Each entry becomes its own serializable extra inside one bundle. onCreateContent
             // reads that bundle back under the same "CUSTOM_CONFIGURATION" name.
-            scannerConfiguration.values.forEach { e -> bundle.putSerializable(e.key, e.value) }
+            scannerConfiguration.getSettings().forEach { e -> bundle.putSerializable(e.key, e.value) }
             scannerActivityIntent.putExtra("CUSTOM_CONFIGURATION", bundle)
             return scannerActivityIntent
         }
@@ -73,14 +73,14 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
      */
     private lateinit var braroTecListView: BraroTecListView
 
-    private val viewModel: BraroTecListViewModel by viewModels { viewModelFactory }
+    private val viewModel: BraroTecListViewModel by viewModels { factory }
 
     abstract class BatchScannerActivityContract<I : ScannerLaunchConfig, R : BatchScanResult>(
         private val activityClass: Class<*>
     ) : ResultContract<I, R>() {
 
         override fun createIntent(context: Context, input: I): Intent =
-            createIntent(context, activityClass, input.scannerConfiguration)
+            createIntent(context, activityClass, input.configuration)
 
         protected abstract fun createResult(
             resultCode: Int, result: BarcodeScanningResult?, isLicenseInvalid: Boolean, sdkIsNotInitialized: Boolean,
@@ -105,14 +105,13 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
     interface BatchScanResult : ActivityResult2<BarcodeScanningResult>, BaseBarcodeScannerActivity.CancelCheck
 
     interface ScannerLaunchConfig {
-        val scannerConfiguration: BarcodeCountConfig
-        val activityClass: Class<out BarcodeFormatter>?
+        val configuration: BarcodeCountConfig
+        val formattedDataMapper: Class<out BarcodeFormatter>?
     }
 
     // UI Wiring
-    override fun getLayoutId(): Int {
-        return R.layout.gallero_sdk_activity_batch_barcode_camera
-    }
+    override val layoutId: Int
+        get() = R.layout.gallero_sdk_activity_batch_barcode_camera
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // Only keys listed in ConfigKey are copied back from the launch bundle, so any other
@@ -128,18 +127,18 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
         // Wiring
         barcodeCameraView = findViewById(R.id.barcodeCameraView)
         braroTecListView = findViewById(R.id.braroTecListView)
-        barcodeCameraView.cameraUiSettings = cameraUiSettings
+        barcodeCameraView.applyCameraUiSettings(cameraUiSettings)
         val finderOverlay: FinderOverlayView = findViewById(R.id.finder_overlay)
         val bottomSheet: LinearLayout = braroTecListView.listBinding.braroTecBottomSheet
-        CameraViewUtils.bind(finderOverlay, bottomSheet)
+        CameraViewUtils.attachBottomSheet(finderOverlay, bottomSheet)
 
         // Apply Config
         applyAllConfiguration()
 
         // Setup ViewModel
-        scannerViewModel.setPaused(false)
+        scannerViewModel.setMultipleScanEnabled(false)
         barcodeCameraView.setBarcodeHighlightedDelegate(viewModel.polygonsViewCallback)
-        braroTecListView.setViewModel(viewModel)
+        braroTecListView.attachView(viewModel)
         // These collectors run in lifecycleScope and stop when the activity is destroyed.
         viewModel.events.onEach { barcodeActionHandler(it) }.launchIn(lifecycleScope)
         scannerViewModel.events.onEach { uiActionHandler(it) }.launchIn(lifecycleScope)
@@ -169,7 +168,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
 
         // Request code of the camera permission request
         if (requestCode == 2726) {
-            sharedViewModel.onPermissionResult()
+            sharedViewModel.dismiss()
         }
     }
 
@@ -179,7 +178,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
                 // No action needed
             }
             is ScannerEvent.BarcodeSelected -> {
-                viewModel.onBarcodeSelected(action.selectedBarcode)
+                viewModel.onBarcodeSelected(action.selected)
             }
             SealedEvent.Dismissed -> {
                 cancel()
@@ -205,7 +204,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
                 finishWithBarcodes(action.barcodeItems)
             }
             BarcodeScanEvent.BarcodesScanCancelled -> {
-                soundController.playCancelSound()
+                soundController.playBleep()
             }
         }
     }
@@ -217,7 +216,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
             when (item) {
                 ConfigKey.BARCODE_FILTER -> checkIfValuePresented(item) {
                     val barcodeFilter = c[item.key] as BarcodeFilter
-                    viewModel.setBarcodeFilter(barcodeFilter)
+                    viewModel.showError(barcodeFilter)
                 }
                 ConfigKey.CLEAR_BUTTON_TITLE -> checkIfValuePresented(item) {
                     val text = c[item.key] as String
@@ -299,7 +298,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
     }
 
     private fun applyCustomItem(item: ConfigKey) {
-        scannerConfig.applyTo(item.toSdkKey(), scannerViewModel, barcodeCameraView, this)
+        scannerConfig.applyToView(item.toSdkKey(), scannerViewModel, barcodeCameraView, this)
     }
 
     /**

@@ -9,7 +9,7 @@ import check.CameraReadyCheck
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.ui.di.components.ApplicationComponent
-import io.gallero.sdk.ui.di.components.WelbeRenComponentImpl
+import io.gallero.sdk.ui.di.components.DaggerWelbeRenComponent
 import io.gallero.sdk.ui.view.barcode.BarcodeResultFlow
 import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
@@ -49,7 +49,7 @@ class WelbeRenActivity : InternalWelbeRenActivity() {
         }
 
         // Injection runs before onCreateChecked, so injected fields are set by the time it runs.
-        WelbeRenComponentImpl.builder()
+        DaggerWelbeRenComponent.builder()
             .setApplicationComponent(applicationComponent)
             .setBatchScannerModule(BraroTecViewModelFactory(settings))
             .setApplicationModule(BarcodeScanningViewModelFactory(BarcodeResultFlow()))
@@ -118,7 +118,7 @@ class WelbeRenActivity : InternalWelbeRenActivity() {
         @JvmStatic
         fun start(context: Context, autoCancel: Boolean = false) {
             // No mapper extra is set here, so onCreate falls back to a null mapper.
-            BaseCameraActivity.start(context, WelbeRenActivity::class.java, autoCancel)
+            BaseCameraActivity.sendForceCloseBroadcast(context, WelbeRenActivity::class.java, autoCancel)
         }
 
         /**
