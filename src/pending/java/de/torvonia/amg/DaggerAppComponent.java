@@ -17,10 +17,6 @@ import dagger.internal.SetBuilder;
 import dagger.internal.SingleCheck;
 
 import de.torvonia.amg.activationflow.ActivationFlowActivity;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment_MembersInjector;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment;
-import de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailFragment_MembersInjector;
-import de.torvonia.amg.activationflow.useractivation.UserActivationStatusViewModel;
 import de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel;
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment;
 import de.torvonia.amg.certificates.CertificatesActivity;
@@ -41,24 +37,16 @@ import de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment;
 import de.torvonia.amg.login.login.LoginViewModel;
 import de.torvonia.amg.mailboxui.MailboxActivity;
 import de.torvonia.amg.maintenance.MaintenanceDialogViewModel;
-import de.torvonia.amg.mydata.FamilyWelreniaDetailFragment;
-import de.torvonia.amg.mydata.FamilyWelreniaDetailViewModel;
 import de.torvonia.amg.mydata.MyDataActivity;
-import de.torvonia.amg.mydata.MyDataDetailFragment_MembersInjector;
-import de.torvonia.amg.mydata.MyDataDetailViewModel;
 import de.torvonia.amg.mydata.changeable.DataChangeActivity;
 import de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel;
 import de.torvonia.amg.mydata.membership.MembershipViewModel;
-import de.torvonia.amg.odatamodel.model.Insurance;
-import de.torvonia.amg.odatamodel.model.RegexValidationRule;
 import de.torvonia.amg.onboardingflow.OnboardingFlowActivity;
 import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel;
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity;
 import de.torvonia.amg.registration.RegistrationActivity;
 import de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel;
 import de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel;
-import de.torvonia.amg.registration.model.RegistrationInsuranceData;
-import de.torvonia.amg.registration.model.RegistrationPasswordData;
 import de.torvonia.amg.repositories.management.CountryCodesRepository;
 import de.torvonia.amg.repositories.management.InsuranceRepository;
 import de.torvonia.amg.repositories.management.RegistrationConfirmUewegRepository;
@@ -244,9 +232,9 @@ public final class DaggerAppComponent {
 
     @Override
     public HiltComponents.ActivityRetainedComponent build() {
-      // Every retained component gets its own new FlowModule, so both launch flow navigators are
-      // rebuilt for each new retained component.
-      return new ActivityRetainedCImpl(singletonCImpl, new flow.FlowModule());
+      // Every retained component gets its own new LaunchFlowModule, so both launch flow managers
+      // are rebuilt for each new retained component.
+      return new ActivityRetainedCImpl(singletonCImpl, new app.launchflow.di.LaunchFlowModule());
     }
   }
 
@@ -277,9 +265,9 @@ public final class DaggerAppComponent {
     @Override
     public HiltComponents.ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      // Every activity component gets a new ActivationModule and MailboxModule; the caller cannot
+      // Every activity component gets a new PhonePermissionModule and NavigatorModule; the caller cannot
       // supply its own.
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new activation.ActivationModule(), new mailbox.MailboxModule(), activity);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new phonepermission.PhonePermissionModule(), new app.navigation.di.NavigatorModule(), activity);
     }
   }
 
@@ -394,6 +382,8 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -407,9 +397,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public HiltComponents.ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 
@@ -462,8 +459,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Per-fragment component. It creates a new view model on each inject and caches only the four
-   * assisted factories through SingleCheck.
+   * Per-fragment component. It builds each fragment's presenter anew on every inject and caches
+   * only the four assisted view model factories.
    */
   private static final class FragmentCImpl extends HiltComponents.FragmentComponent {
     private final SingletonCImpl singletonCImpl;
@@ -474,13 +471,21 @@ public final class DaggerAppComponent {
 
     private final FragmentCImpl fragmentCImpl = this;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory> termsAndConditionsFactoryProvider;
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentCreator termsAndConditionsFragmentCreator;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory> registrationInputFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> termsAndConditionsViewModelFactoryProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodFactoryProvider;
+    private de.torvonia.amg.registration.flow.input.RegistrationInputViewModelCreator registrationInputViewModelCreator;
 
-    private javax.inject.Provider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory> registrationPasswordFactoryProvider;
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.ViewModelFactory> registrationInputViewModelFactoryProvider;
+
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory registrationMethodViewModel_Factory;
+
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory> registrationMethodViewModelFactoryProvider;
+
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory registrationPasswordViewModel_Factory;
+
+    private javax.inject.Provider<de.torvonia.amg.registration.flow.password.PasswordViewModel.PasswordViewModelFactory> registrationPasswordViewModelFactoryProvider;
 
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
@@ -495,248 +500,359 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Fragment fragmentParam) {
-      // SingleCheck caches each factory for this fragment component without locking. If two
-      // threads ask at the same moment, the factory may be built twice and one copy kept. That is
-      // harmless because each factory only captures the component references. Every new
-      // FragmentCImpl gets fresh factory instances.
-      this.termsAndConditionsFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
-      this.registrationInputFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
-      this.registrationMethodFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
-      this.registrationPasswordFactoryProvider = SingleCheck.provider(new SwitchingProvider<de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      // Each assisted factory is created once per fragment component. Its create(...) call builds a
+      // new view model from the caller's arguments plus bindings read from the graph at that
+      // moment, then runs the MVVM base's member injection.
+      this.termsAndConditionsFragmentCreator = de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentCreator.create(activityRetainedCImpl.launchFlowManagerProvider, activityRetainedCImpl.activationLaunchFlowManagerProvider, singletonCImpl.insuranceBundleManagerProvider, singletonCImpl.preferencesStoreProvider, singletonCImpl.mainNavigatorProvider);
+      this.termsAndConditionsViewModelFactoryProvider = de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentFactoryImpl.create(termsAndConditionsFragmentCreator);
+      this.registrationInputViewModelCreator = de.torvonia.amg.registration.flow.input.RegistrationInputViewModelCreator.create(singletonCImpl.registrationPreValidationRepositoryProvider, singletonCImpl.insuranceBundleManagerProvider);
+      this.registrationInputViewModelFactoryProvider = de.torvonia.amg.registration.flow.input.RegistrationInputViewModelFactoryImpl.create(registrationInputViewModelCreator);
+      this.registrationMethodViewModel_Factory = de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory.create();
+      this.registrationMethodViewModelFactoryProvider = de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_AssistedFactory.create(registrationMethodViewModel_Factory);
+      this.registrationPasswordViewModel_Factory = de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory.create(singletonCImpl.registrationPreValidationRepositoryProvider);
+      this.registrationPasswordViewModelFactoryProvider = de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_AssistedFactory.create(registrationPasswordViewModel_Factory);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment fragment) {
-      injectDeviceActivationStatusFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment deviceActivationConfirmationFragment) {
+      injectDeviceActivationConfirmationFragment(deviceActivationConfirmationFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment fragment) {
-      injectRegistrationPhoneFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment deviceActivationCodeInputErrorFragment) {
+      injectDeviceActivationCodeInputErrorFragment(deviceActivationCodeInputErrorFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.address.AddressCountryFragment fragment) {
-      injectAddressCountryFragment(fragment);
+    public void injectDeviceActivationFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment deviceActivationCodeInputFragment) {
+      injectDeviceActivationCodeInputFragment(deviceActivationCodeInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment fragment) {
-      injectDeviceActivationCodeFragment(fragment);
-    }
-
-    /**
-     * An empty inject body means this component assigns nothing to that fragment type. A
-     * dependency added to such a fragment later needs an inject step here as well.
-     */
-    @Override
-    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment fragment) {
+    public void injectDeviceActivationRequestFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment deviceActivationCodeRequestFragment) {
+      injectDeviceActivationCodeRequestFragment(deviceActivationCodeRequestFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment fragment) {
-      injectPasswordRedefineFragment(fragment);
+    public void injectDeviceActivationTooManyRetryDialogFragment(de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog tooManyTriesDialog) {
+      injectTooManyTriesDialog(tooManyTriesDialog);
     }
 
     @Override
-    public void inject(ResultScreenFragment resultScreenFragment) {
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment deviceCodeSentToOgsFragment) {
+      injectDeviceCodeSentToOgsFragment(deviceCodeSentToOgsFragment);
     }
 
     @Override
-    public void inject(app.dialogs.BaseDialogFragment fragment) {
-      injectBaseDialogFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment deviceCodeSentViaMailFragment) {
+      injectDeviceCodeSentViaMailFragment(deviceCodeSentViaMailFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment securityQuestionFragment) {
+      injectSecurityQuestionFragment(securityQuestionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.membership.MembershipFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment userActivationCodeInputErrorFragment) {
+      injectUserActivationCodeInputErrorFragment(userActivationCodeInputErrorFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.contact.ContactDialogFragment fragment) {
+    public void inject(de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment activationCodeInputFragment) {
+      injectActivationCodeInputFragment(activationCodeInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment fragment) {
-      injectStudentAssistanceFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment additionalInputFragment) {
+      injectAdditionalInputFragment(additionalInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.address.AddressListFragment fragment) {
-      injectAddressListFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment userActivationCodeSentByLetterFragment) {
+      injectUserActivationCodeSentByLetterFragment(userActivationCodeSentByLetterFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationFragment fragment) {
-      injectUserActivationFragment(fragment);
+    public void inject(de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment videoIdentStarterFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.library.tutorialslider.TutorialSliderFragment fragment) {
+    public void inject(de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment sslErrorDialogFragment) {
+      injectSslErrorDialogFragment(sslErrorDialogFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.unlock.UnlockFragment fragment) {
+    public void inject(de.torvonia.amg.base.core.fragment.ResultScreenFragment resultScreenFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment fragment) {
-      injectPasswordReportFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.CertificatesSuccessFragment certificatesSuccessFragment) {
+      injectCertificatesSuccessFragment(certificatesSuccessFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mailboxui.details.MailboxDetailsFragment fragment) {
-      injectMailboxDetailsFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.CertificateAddressFragment certificateAddressFragment) {
+      injectCertificateAddressFragment(certificateAddressFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.mainlist.MyDataMainListFragment fragment) {
+    public void inject(de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment certificateMembershipCurrentPeriodFragment) {
+      injectCertificateMembershipCurrentPeriodFragment(certificateMembershipCurrentPeriodFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment fragment) {
-      injectRegistrationPhoneCodeFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.DifferentAddressFragment differentAddressFragment) {
+      injectDifferentAddressFragment(differentAddressFragment);
     }
 
     @Override
-    public void inject(DeviceActivationDetailFragment fragment) {
-      injectDeviceActivationDetailFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.membership.PeriodSelectionFragment periodSelectionFragment) {
+      injectPeriodSelectionFragment(periodSelectionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment fragment) {
-      injectMembershipCertificateDetailFragment(fragment);
+    public void inject(de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment certificateStudentAssistanceFragment) {
+      injectCertificateStudentAssistanceFragment(certificateStudentAssistanceFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.login.login.LoginFragment fragment) {
+    public void inject(de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment taxOfficeCertificateFragment) {
+      injectTaxOfficeCertificateFragment(taxOfficeCertificateFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.FamilyWelreniaListFragment fragment) {
-      injectFamilyWelreniaListFragment(fragment);
+    public void inject(de.torvonia.amg.contact.ContactDialog contactDialog) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment fragment) {
+    public void inject(de.torvonia.amg.contact.ContactNotEnabledDialog contactNotEnabledDialog) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment fragment) {
-      injectPasswordReportInsuranceFragment(fragment);
+    public void inject(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragment codeSupportFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment fragment) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment passwordForgottenNewPasswordFragment) {
+      injectPasswordForgottenNewPasswordFragment(passwordForgottenNewPasswordFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.CertificateUsageFragment fragment) {
-      injectCertificateUsageFragment(fragment);
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment personalDataValidationFragment) {
+      injectPersonalDataValidationFragment(personalDataValidationFragment);
     }
 
     @Override
-    public void inject(LinkConfirmDialogFragment linkConfirmDialogFragment) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment passwordChangeSuccessFragment) {
+      injectPasswordChangeSuccessFragment(passwordChangeSuccessFragment);
     }
 
     @Override
-    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment fragment) {
+    public void injectCodeDeliveryFragment(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment codeDeliveryFragment) {
+      injectCodeDeliveryFragment2(codeDeliveryFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment fragment) {
-      injectRegistrationTermsFragment(fragment);
+    public void injectPasswordForgottenFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment passwordForgottenFragment) {
+      injectPasswordForgottenFragment2(passwordForgottenFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.selbetro.SelbeTroFragment fragment) {
+    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment securityQuestionFragment) {
+      injectSecurityQuestionFragment(securityQuestionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog fragment) {
-      injectPersonalDetailsDialog(fragment);
+    public void injectPasswordForgottenUserDataInputFragment(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment passwordForgottenUserDataInputFragment) {
+      injectPasswordForgottenUserDataInputFragment2(passwordForgottenUserDataInputFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment fragment) {
-      injectRegistrationSuccessFragment(fragment);
+    public void injectFragment(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment passwordForgottenSelectionFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment fragment) {
-      injectTermsAndConditionsFragment(fragment);
+    public void inject(de.torvonia.amg.features.analytics.crashreport.CrashReportOptInFragment crashReportOptInFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateFragment fragment) {
-      injectMembershipCertificateFragment(fragment);
+    public void injectFragment(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment insuranceSelectionFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.activationflow.videoident.VideoIdentStarterFragment fragment) {
+    public void injectFragment(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment termsAndConditionsFragment) {
+      injectTermsAndConditionsFragment(termsAndConditionsFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.maintenance.MaintenanceDialogFragment fragment) {
+    public void inject(de.torvonia.amg.library.tutorialslider.AnimationTutorialFragment animationTutorialFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.MyDataDetailFragment fragment) {
-      injectMyDataDetailFragment(fragment);
+    public void inject(de.torvonia.amg.library.tutorialslider.TutorialPageFragment tutorialPageFragment) {
     }
 
     @Override
-    public void injectPasswordForgottenSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment fragment) {
-      injectSecurityQuestionFragment(fragment);
+    public void inject(de.torvonia.amg.login.linkconfirm.LinkConfirmDialogFragment linkConfirmDialogFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment fragment) {
-      injectPasswordReportRequestFragment(fragment);
+    public void inject(de.torvonia.amg.login.login.LoginFragment loginFragment) {
     }
 
     @Override
-    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment fragment) {
-      injectRegistrationInputFragment(fragment);
+    public void injectMessageDetailsFragment(de.torvonia.amg.mailboxui.details.MessageDetailsFragment messageDetailsFragment) {
+      injectMessageDetailsFragment2(messageDetailsFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.phonepermission.PhonePermissionFragment fragment) {
-      injectPhonePermissionFragment(fragment);
+    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment mailboxMainFragment) {
+      injectMailboxMainFragment2(mailboxMainFragment);
     }
 
     @Override
-    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment fragment) {
+    public void injectMaintenanceDialog(de.torvonia.amg.maintenance.MaintenanceInfoFragment maintenanceInfoFragment) {
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.BankConnectionFragment bankConnectionFragment) {
+      injectBankConnectionFragment(bankConnectionFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment fragment) {
-      injectPasswordRedefineIntroFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.ChangeAddressSuccessFragment changeAddressSuccessFragment) {
+      injectChangeAddressSuccessFragment(changeAddressSuccessFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment myDataFamilyWelreniaFragment) {
+      injectMyDataFamilyWelreniaFragment(myDataFamilyWelreniaFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.RegistrationFragment fragment) {
+    public void inject(de.torvonia.amg.mydata.MyDataWelreniaDataFragment myDataWelreniaDataFragment) {
+      injectMyDataWelreniaDataFragment(myDataWelreniaDataFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment fragment) {
-      injectRegistrationPasswordFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.PersonalDataFragment personalDataFragment) {
+      injectPersonalDataFragment(personalDataFragment);
     }
 
     @Override
-    public void inject(de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment fragment) {
-      injectMembershipCertificateResultFragment(fragment);
+    public void inject(de.torvonia.amg.mydata.address.AddressFragment addressFragment) {
+      injectAddressFragment(addressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.SubmitChangeAddressFragment submitChangeAddressFragment) {
+      injectSubmitChangeAddressFragment(submitChangeAddressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.address.SuggestionAddressFragment suggestionAddressFragment) {
+      injectSuggestionAddressFragment(suggestionAddressFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.MyDataContactFragment myDataContactFragment) {
+      injectMyDataContactFragment(myDataContactFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment submitChangeCommunicationFragment) {
+      injectSubmitChangeCommunicationFragment(submitChangeCommunicationFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionFragment copaymentExemptionFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.mainlist.MyDataMainListFragment myDataMainListFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.membership.MembershipFragment membershipFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment personalDetailsFragment) {
+      injectPersonalDetailsFragment(personalDetailsFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment submitChangePersonalDetailsFragment) {
+      injectSubmitChangePersonalDetailsFragment(submitChangePersonalDetailsFragment);
+    }
+
+    @Override
+    public void injectFragment(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment unlockAppFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.phonepermission.PhonePermissionFragment phonePermissionFragment) {
+      injectPhonePermissionFragment(phonePermissionFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.WebViewFragment webViewFragment) {
+    }
+
+    @Override
+    public void injectRegistrationConsentFragment(de.torvonia.amg.registration.flow.consent.RegistrationConsentFragment registrationConsentFragment) {
+    }
+
+    @Override
+    public void injectRegistrationInputFragment(de.torvonia.amg.registration.flow.input.RegistrationInputFragment registrationInputFragment) {
+      injectRegistrationInputFragment2(registrationInputFragment);
+    }
+
+    @Override
+    public void injectRegistrationInsuranceFragment(de.torvonia.amg.registration.flow.insurance.InsuranceFragment insuranceFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment registrationMethodFragment) {
+      injectRegistrationMethodFragment(registrationMethodFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment registrationPasswordFragment) {
+      injectRegistrationPasswordFragment(registrationPasswordFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phone.PhoneInputFragment phoneInputFragment) {
+      injectPhoneInputFragment(phoneInputFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment phoneActivationCodeInputFragment) {
+      injectPhoneActivationCodeInputFragment(phoneActivationCodeInputFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment registrationMailConfirmFragment) {
+      injectRegistrationMailConfirmFragment(registrationMailConfirmFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment termsAndConditionsFragment) {
+      injectTermsAndConditionsFragment(termsAndConditionsFragment);
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.selbetro.SelbeTroFragment selbeTroFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment universityInputFragment) {
+    }
+
+    @Override
+    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment unlockAppFragment) {
     }
 
     @Override
@@ -744,114 +860,7 @@ public final class DaggerAppComponent {
       // A fragment has no key set or view model builder of its own: it forwards to its host
       // activity. Every fragment of one activity therefore sees the same view model key set and
       // builds view models against the same retained component.
-      return activityCImpl.a();
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment fragment) {
-      injectPersonalDetailsFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment fragment) {
-      injectPasswordReportSubmitFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment fragment) {
-      injectUserActivationValidationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.library.tutorialslider.TutorialPageFragment fragment) {
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment fragment) {
-      injectDeviceActivationInfoFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment fragment) {
-      injectDeviceActivationPhoneFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment fragment) {
-      injectDeviceActivationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.BankConnectionFragment fragment) {
-      injectBankConnectionFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.contact.ContactNotEnabledFragment fragment) {
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.MyDataFragment fragment) {
-      injectMyDataFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment fragment) {
-      injectPasswordRedefineResultFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment fragment) {
-      injectUserActivationCodeFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceFragment fragment) {
-    }
-
-    @Override
-    public void injectMailboxMainFragment(de.torvonia.amg.mailboxui.main.MailboxMainFragment fragment) {
-      injectMailboxMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.address.ChangeAddressFragment fragment) {
-      injectChangeAddressFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment fragment) {
-      injectRegistrationMethodFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment fragment) {
-      injectTaxOfficeFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.contact.ContactListFragment fragment) {
-      injectContactListFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.mydata.contact.ChangeCommunicationFragment fragment) {
-      injectChangeCommunicationFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment fragment) {
-      injectDeviceActivationDataFragment(fragment);
-    }
-
-    @Override
-    public void inject(FamilyWelreniaDetailFragment fragment) {
-      injectFamilyWelreniaDetailFragment(fragment);
-    }
-
-    @Override
-    public void inject(de.torvonia.amg.certificates.CertificatesFragment fragment) {
-      injectCertificatesFragment(fragment);
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -861,790 +870,399 @@ public final class DaggerAppComponent {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
-    @Override
-    public void inject(de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment fragment) {
-      injectUserActivationStatusFragment(fragment);
-    }
-
     /**
-     * The anonymous factories inside SwitchingProvider call these static bridges with the captured
-     * fragmentCImpl. This makes member injection run on every view model a factory creates. A
-     * factory that returned the bare newInstance(...) result would skip that step.
+     * Unscoped: every password-forgotten presenter gets its own navigator around the shared main
+     * navigator.
      */
-    static de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel termsAndConditionsViewModel) {
-      return instance.injectTermsAndConditionsViewModel(termsAndConditionsViewModel);
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator createPasswordForgottenNavigator() {
+      return de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigatorFactory.provideNavigator(singletonCImpl.mainNavigatorProvider.get());
     }
 
-    static de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel registrationInputViewModel) {
-      return instance.injectRegistrationInputViewModel(registrationInputViewModel);
-    }
-
-    static de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel registrationMethodViewModel) {
-      return instance.injectRegistrationMethodViewModel(registrationMethodViewModel);
-    }
-
-    static de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
-        FragmentCImpl instance,
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel registrationPasswordViewModel) {
-      return instance.injectRegistrationPasswordViewModel(registrationPasswordViewModel);
-    }
-
-    /**
-     * This view model is constructed with no arguments; its only dependency, the navigation,
-     * arrives afterwards through injectPasswordReportViewModel. Each call creates a new view
-     * model.
-     */
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel createPasswordReportViewModel() {
-      return injectPasswordReportViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel_Factory.newInstance());
-    }
-
-    /**
-     * Each create call constructs a new view model, so every inject() of a fragment hands it a
-     * fresh one; injecting again never returns an earlier view model. The ActivationFlowManager
-     * inside comes from the retained component and is the same object for every such view model.
-     */
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel createDeviceActivationViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel createDeviceActivationCodeViewModel() {
-      // Argument order must match the constructor: activation service, flow manager, bundle
-      // config, device activation repository. The first two are retained-scope, the last is a
-      // singleton.
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeViewModel(activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel createDeviceActivationPhoneViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneViewModel(activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.deviceActivationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel createDeviceActivationStatusViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusViewModel(singletonCImpl.deviceActivationRepositoryProvider.get(), activityRetainedCImpl.activationServiceProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel createDeviceActivationDataViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataViewModel(activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel createDeviceActivationDetailViewModel() {
-      return new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDetailViewModel(activityRetainedCImpl.activationFlowManagerProvider.get());
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.CertificatesFragment injectCertificatesFragment(
-        de.torvonia.amg.certificates.CertificatesFragment instance) {
-      // This view model has no dependencies and is created with new on each injection.
-      de.torvonia.amg.certificates.CertificatesFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.CertificatesViewModel());
-      return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment injectPasswordReportFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportFragment_MembersInjector.injectViewModel(instance, createPasswordReportViewModel());
-      return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel injectPasswordReportViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportViewModel instance) {
-      // The navigation is set by member injection after newInstance() returns. Code in the view
-      // model's constructor therefore runs before this field is assigned and cannot rely on it.
-      // The same holds for every PasswordForgottenBaseViewModel injected below.
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
-      return instance;
-    }
-
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment injectDeviceActivationFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectViewModel(instance, createDeviceActivationViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment injectDeviceActivationConfirmationFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationConfirmationPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment injectDeviceActivationInfoFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.activationflow.deviceactivation.DeviceActivationInfoViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment injectDeviceActivationCodeInputErrorFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputErrorFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationErrorPresenter_Factory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment injectDeviceActivationCodeFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeFragment_MembersInjector.injectViewModel(instance, createDeviceActivationCodeViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment injectDeviceActivationCodeInputFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeInputFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.deviceActivationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment injectDeviceActivationPhoneFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationPhoneFragment_MembersInjector.injectViewModel(instance, createDeviceActivationPhoneViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment injectDeviceActivationCodeRequestFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceActivationCodeRequestFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationRequestFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationRequestPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get(), singletonCImpl.deviceActivationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment injectDeviceActivationStatusFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment instance) {
-      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationStatusFragment_MembersInjector.injectViewModel(instance, createDeviceActivationStatusViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog injectTooManyTriesDialog(de.torvonia.amg.activationflow.deviceactivation.TooManyTriesDialog instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceActivationTooManyRetryDialogFragment_MembersInjector.injectDialogPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceActivationTooManyRetryDialogPresenter_Factory.newInstance(singletonCImpl.deviceActivationRepositoryProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment injectDeviceActivationDataFragment(
-        de.torvonia.amg.activationflow.deviceactivation.DeviceActivationDataFragment instance) {
-      DeviceActivationDataFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDataViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment injectDeviceCodeSentToOgsFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentToOgsPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private DeviceActivationDetailFragment injectDeviceActivationDetailFragment(
-        DeviceActivationDetailFragment instance) {
-      DeviceActivationDetailFragment_MembersInjector.injectViewModel(instance, createDeviceActivationDetailViewModel());
+    private de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment injectDeviceCodeSentViaMailFragment(de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragment instance) {
+      de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.deviceactivation.DeviceCodeSentViaMailPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment(
-        de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
-      // MailboxService is held in a DoubleCheck on the activity component. MailboxMainFragment and
-      // MailboxDetailsFragment in one activity share one instance, and it is the same instance
-      // ActivityCImpl.mailboxService() returns. A new activity gets a new one.
-      de.torvonia.amg.mailboxui.main.MailboxMainFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
+      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.securityquestion.SecurityQuestionPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.getAndroidLifecycle()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateFragment injectMembershipCertificateFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateFragment_MembersInjector.injectViewModel(instance, createMembershipCertificateViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment injectUserActivationCodeInputErrorFragment(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputErrorFragment_MembersInjector.injectPresenter(instance, injectUserActivationPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationPresenter_Factory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.CertificateUsageFragment injectCertificateUsageFragment(
-        de.torvonia.amg.certificates.membership.CertificateUsageFragment instance) {
-      de.torvonia.amg.certificates.membership.CertificateUsageFragment_MembersInjector.injectViewModel(instance, createCertificateUsageViewModel());
+    private de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment injectActivationCodeInputFragment(de.torvonia.amg.activationflow.useractivation.ActivationCodeInputFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputFragmentMembersInjector.injectPresenter(instance, injectUserActivationCodeInputPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenterFactory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment injectMembershipCertificateDetailFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateDetailFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateDetailViewModel());
+    private de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment injectAdditionalInputFragment(de.torvonia.amg.activationflow.useractivation.AdditionalInputFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserAdditionalInputFragmentMembersInjector.injectPresenter(instance, injectUserAdditionalInputPresenter(de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter_Factory.newInstance(singletonCImpl.userActivationRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment injectMembershipCertificateResultFragment(
-        de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment instance) {
-      de.torvonia.amg.certificates.membership.MembershipCertificateResultFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.certificates.membership.MembershipCertificateResultViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment injectUserActivationCodeSentByLetterFragment(de.torvonia.amg.activationflow.useractivation.UserActivationCodeSentByLetterFragment instance) {
+      de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.useractivation.UserCodeSentByLetterPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowNavigatorProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mailboxui.details.MailboxDetailsFragment injectMailboxDetailsFragment(
-        de.torvonia.amg.mailboxui.details.MailboxDetailsFragment instance) {
-      de.torvonia.amg.mailboxui.details.MailboxDetailsFragment_MembersInjector.injectMailboxService(instance, activityCImpl.mailboxServiceProvider.get());
+    private de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment injectSslErrorDialogFragment(de.torvonia.amg.base.core.dialogs.SslErrorDialogFragment instance) {
+      de.torvonia.amg.base.core.dialogs.SslErrorDialogFragmentMembersInjector.injectMainNavigatorHandler(instance, singletonCImpl.mainNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.AddressListFragment injectAddressListFragment(
-        de.torvonia.amg.mydata.address.AddressListFragment instance) {
-      de.torvonia.amg.mydata.address.AddressListFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.address.AddressListViewModel());
+    private de.torvonia.amg.certificates.CertificatesSuccessFragment injectCertificatesSuccessFragment(de.torvonia.amg.certificates.CertificatesSuccessFragment instance) {
+      de.torvonia.amg.certificates.CertificatesSuccessFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.PresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(
-        de.torvonia.amg.mydata.BankConnectionFragment instance) {
-      de.torvonia.amg.mydata.BankConnectionFragment_MembersInjector.injectViewModel(instance, createBankConnectionViewModel());
+    private de.torvonia.amg.certificates.membership.CertificateAddressFragment injectCertificateAddressFragment(de.torvonia.amg.certificates.membership.CertificateAddressFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipAddressFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.AddressPresenterFactory.newInstance(singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.certificatesRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.MyDataFragment injectMyDataFragment(
-        de.torvonia.amg.mydata.MyDataFragment instance) {
-      de.torvonia.amg.mydata.MyDataFragment_MembersInjector.injectViewModel(instance, new de.torvonia.amg.mydata.MyDataViewModel());
+    private de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment injectCertificateMembershipCurrentPeriodFragment(de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipCurrentPeriodFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.CurrentPeriodPresenterFactory.newInstance(singletonCImpl.certificateUsageCustomizingRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.contact.ContactListFragment injectContactListFragment(
-        de.torvonia.amg.mydata.contact.ContactListFragment instance) {
-      de.torvonia.amg.mydata.contact.ContactListFragment_MembersInjector.injectViewModel(instance, createContactListViewModel());
+    private de.torvonia.amg.certificates.membership.DifferentAddressFragment injectDifferentAddressFragment(de.torvonia.amg.certificates.membership.DifferentAddressFragment instance) {
+      de.torvonia.amg.certificates.membership.DifferentAddressFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.DifferentAddressPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.FamilyWelreniaListFragment injectFamilyWelreniaListFragment(
-        de.torvonia.amg.mydata.FamilyWelreniaListFragment instance) {
-      de.torvonia.amg.mydata.FamilyWelreniaListFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaListViewModel());
+    private de.torvonia.amg.certificates.membership.PeriodSelectionFragment injectPeriodSelectionFragment(de.torvonia.amg.certificates.membership.PeriodSelectionFragment instance) {
+      de.torvonia.amg.certificates.membership.MembershipPeriodSelectionFragmentInjector.injectPresenter(instance, de.torvonia.amg.certificates.membership.MembershipPeriodSelectionPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.MyDataDetailFragment injectMyDataDetailFragment(
-        de.torvonia.amg.mydata.MyDataDetailFragment instance) {
-      // MyDataDetailViewModel is created with new on every injection, with no graph dependencies.
-      MyDataDetailFragment_MembersInjector.injectViewModel(instance, new MyDataDetailViewModel());
+    private de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment injectCertificateStudentAssistanceFragment(de.torvonia.amg.certificates.studentassistance.CertificateStudentAssistanceFragment instance) {
+      de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.studentassistance.StudentAssistancePresenterFactory.newInstance(singletonCImpl.certificatesRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private FamilyWelreniaDetailFragment injectFamilyWelreniaDetailFragment(FamilyWelreniaDetailFragment instance) {
-      de.torvonia.amg.mydata.FamilyWelreniaDetailFragment_MembersInjector.injectViewModel(instance, createFamilyWelreniaDetailViewModel());
+    private de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment injectTaxOfficeCertificateFragment(de.torvonia.amg.certificates.taxoffice.TaxOfficeCertificateFragment instance) {
+      de.torvonia.amg.certificates.taxoffice.TaxOfficeFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.certificates.taxoffice.TaxOfficePresenterFactory.newInstance(singletonCImpl.certificatesRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog injectPersonalDetailsDialog(
-        de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog instance) {
-      de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialog_MembersInjector.injectViewModel(instance, createPersonalDetailsDialogViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment injectPasswordForgottenNewPasswordFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenNewPasswordFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.NewPasswordFragmentMembersInjector.injectPresenter(instance, injectPasswordRedefinePresenter(de.torvonia.amg.feature.passwordforgotten.redefine.NewPasswordPresenterFactory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule))));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment injectPasswordReportRequestFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestFragment_MembersInjector.injectViewModel(instance, createPasswordReportRequestViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment injectPersonalDataValidationFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationFragmentMembersInjector.injectPresenter(instance, injectPersonalDataValidationPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment injectPasswordRedefineFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment injectPasswordChangeSuccessFragment(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordForgottenSuccessFragmentMembersInjector.injectPresenter(instance, injectPasswordChangeSuccessPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.SuccessPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel injectPasswordRedefineViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment injectCodeDeliveryFragment2(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryFragmentMembersInjector.injectPresenter(instance, injectCodeDeliveryPresenter(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment injectPasswordRedefineIntroFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineIntroViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment injectPasswordForgottenFragment2(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenFragmentMembersInjector.injectPresenter(instance, injectReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.ReportPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel injectPasswordRedefineIntroViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment injectSecurityQuestionFragment(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionFragmentMembersInjector.injectPresenter(instance, injectPasswordForgottenReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.SecurityQuestionPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel injectPasswordReportRequestViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment injectPasswordForgottenUserDataInputFragment2(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenUserDataInputFragment instance) {
+      de.torvonia.amg.feature.passwordforgotten.report.UserDataInputFragmentMembersInjector.injectPresenter(instance, injectPasswordForgottenPresenter(de.torvonia.amg.feature.passwordforgotten.report.UserDataInputPresenterFactory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment injectPasswordReportSubmitFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitFragment_MembersInjector.injectViewModel(instance, createPasswordReportSubmitViewModel());
+    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
+      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragmentMembersInjector.injectFactory(instance, termsAndConditionsViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel injectPasswordReportSubmitViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mailboxui.details.MessageDetailsFragment injectMessageDetailsFragment2(de.torvonia.amg.mailboxui.details.MessageDetailsFragment instance) {
+      de.torvonia.amg.mailboxui.details.MessageDetailsFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment injectPasswordRedefineResultFragment(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultFragment_MembersInjector.injectViewModel(instance, createPasswordRedefineResultViewModel());
+    private de.torvonia.amg.mailboxui.main.MailboxMainFragment injectMailboxMainFragment2(de.torvonia.amg.mailboxui.main.MailboxMainFragment instance) {
+      de.torvonia.amg.mailboxui.main.MailboxMainFragmentMembersInjector.injectMailboxNavigator(instance, activityCImpl.mailboxListenerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel injectPasswordRedefineResultViewModel(
-        de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mydata.BankConnectionFragment injectBankConnectionFragment(de.torvonia.amg.mydata.BankConnectionFragment instance) {
+      de.torvonia.amg.mydata.MyDataBankConnectionFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataBankConnectionPresenterFactory.newInstance(singletonCImpl.bankConnectionRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment injectPasswordReportInsuranceFragment(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment instance) {
-      de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceFragment_MembersInjector.injectViewModel(instance, createPasswordReportInsuranceViewModel());
+    private de.torvonia.amg.mydata.ChangeAddressSuccessFragment injectChangeAddressSuccessFragment(de.torvonia.amg.mydata.ChangeAddressSuccessFragment instance) {
+      de.torvonia.amg.mydata.MyDataChangeSuccessFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataChangeSuccessPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel injectPasswordReportInsuranceViewModel(
-        de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel instance) {
-      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenBaseViewModel_MembersInjector.injectPasswordForgottenNavigation(instance, createPasswordForgottenNavigation());
+    private de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment injectMyDataFamilyWelreniaFragment(de.torvonia.amg.mydata.MyDataFamilyWelreniaFragment instance) {
+      de.torvonia.amg.mydata.MyDataFamilyWelreniaFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataFamilyWelreniaPresenterFactory.newInstance(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(
-        de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
-      // The handler is cached per activity component. It was built around that Activity object
-      // together with the retained ActivationFlowManager.
-      de.torvonia.amg.phonepermission.PhonePermissionFragment_MembersInjector.injectPhonePermissionHandler(instance, activityCImpl.phonePermissionProvider.get());
+    private de.torvonia.amg.mydata.MyDataWelreniaDataFragment injectMyDataWelreniaDataFragment(de.torvonia.amg.mydata.MyDataWelreniaDataFragment instance) {
+      de.torvonia.amg.mydata.MyDataWelreniaDataFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataWelreniaDataPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment(
-        de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
-      // The fragment receives the cached factory, not a view model; it builds its view models
-      // later with its own arguments. The same holds for the method and password fragments below
-      // and for TermsAndConditionsFragment.
-      de.torvonia.amg.registration.flow.input.RegistrationInputFragment_MembersInjector.injectViewModelFactory(instance, registrationInputFactoryProvider.get());
+    private de.torvonia.amg.mydata.PersonalDataFragment injectPersonalDataFragment(de.torvonia.amg.mydata.PersonalDataFragment instance) {
+      de.torvonia.amg.mydata.MyDataPersonalDataFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.MyDataPersonalDataPresenterFactory.newInstance(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.input.RegistrationInputViewModel injectRegistrationInputViewModel(
-        de.torvonia.amg.registration.flow.input.RegistrationInputViewModel instance) {
-      // injectInit is given only the instance and runs once right after construction. Whatever it
-      // sets up is not yet in place while the constructor runs. The same call follows every
-      // factory-built view model that extends the MVVM base view model.
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.address.AddressFragment injectAddressFragment(de.torvonia.amg.mydata.address.AddressFragment instance) {
+      de.torvonia.amg.mydata.address.MyDataAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.MyDataAddressPresenterFactory.newInstance());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment injectRegistrationSuccessFragment(
-        de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment instance) {
-      de.torvonia.amg.registration.flow.success.RegistrationSuccessFragment_MembersInjector.injectViewModel(instance, createRegistrationSuccessViewModel());
+    private de.torvonia.amg.mydata.address.SubmitChangeAddressFragment injectSubmitChangeAddressFragment(de.torvonia.amg.mydata.address.SubmitChangeAddressFragment instance) {
+      de.torvonia.amg.mydata.address.SubmitChangeAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.SubmitChangeAddressPresenterFactory.newInstance(singletonCImpl.changeAddressRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel injectRegistrationSuccessViewModel(
-        de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel instance) {
-      // The registration base view models receive the bundle config by member injection, after the
-      // constructor has returned, not as a constructor argument.
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.mydata.address.SuggestionAddressFragment injectSuggestionAddressFragment(de.torvonia.amg.mydata.address.SuggestionAddressFragment instance) {
+      de.torvonia.amg.mydata.address.SuggestionChangeAddressFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.address.CountryPresenterFactory.newInstance(singletonCImpl.countryRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(
-        de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
-      de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectViewModelFactory(instance, registrationMethodFactoryProvider.get());
+    private de.torvonia.amg.mydata.contact.MyDataContactFragment injectMyDataContactFragment(de.torvonia.amg.mydata.contact.MyDataContactFragment instance) {
+      de.torvonia.amg.mydata.contact.MyDataContactFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.contact.MyDataContactPresenter_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel injectRegistrationMethodViewModel(
-        de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment injectSubmitChangeCommunicationFragment(de.torvonia.amg.mydata.contact.SubmitChangeCommunicationFragment instance) {
+      de.torvonia.amg.mydata.contact.SubmitChangeCommunicationDetailsFragment_MembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.contact.SubmitChangeCommunicationPresenter_Factory.newInstance(singletonCImpl.changeCommunicationRepositoryProvider.get(), singletonCImpl.notificationRepositoryProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
-      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectViewModelFactory(instance, registrationPasswordFactoryProvider.get());
+    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
+      de.torvonia.amg.mydata.personaldetails.ChangePersonalDetailsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.personaldetails.ChangePersonalDetailsPresenterFactory.newInstance(singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.reasonForNameChangeRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.validFileTypeRepositoryProvider.get(), singletonCImpl.validUploadSizeRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel injectRegistrationPasswordViewModel(
-        de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment injectSubmitChangePersonalDetailsFragment(de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragment instance) {
+      de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsFragmentMembersInjector.injectPresenter(instance, de.torvonia.amg.mydata.personaldetails.SubmitChangePersonalDetailsPresenterFactory.newInstance(singletonCImpl.changeNameRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment injectRegistrationPhoneCodeFragment(
-        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment instance) {
-      de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneCodeViewModel());
+    private de.torvonia.amg.phonepermission.PhonePermissionFragment injectPhonePermissionFragment(de.torvonia.amg.phonepermission.PhonePermissionFragment instance) {
+      de.torvonia.amg.phonepermission.PhonePermissionFragmentMembersInjector.injectHandler(instance, activityCImpl.phonePermissionHandlerProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel injectRegistrationPhoneCodeViewModel(
-        de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.input.RegistrationInputFragment injectRegistrationInputFragment2(de.torvonia.amg.registration.flow.input.RegistrationInputFragment instance) {
+      de.torvonia.amg.registration.flow.input.RegistrationInputFragmentMembersInjector.injectFactory(instance, registrationInputViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment injectRegistrationPhoneFragment(
-        de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment instance) {
-      de.torvonia.amg.registration.flow.phone.RegistrationPhoneFragment_MembersInjector.injectViewModel(instance, createRegistrationPhoneViewModel());
+    private de.torvonia.amg.registration.flow.method.RegistrationMethodFragment injectRegistrationMethodFragment(de.torvonia.amg.registration.flow.method.RegistrationMethodFragment instance) {
+      de.torvonia.amg.registration.flow.method.RegistrationMethodFragment_MembersInjector.injectDaggerFactory(instance, registrationMethodViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel injectRegistrationPhoneViewModel(
-        de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment injectRegistrationPasswordFragment(de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment instance) {
+      de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment_MembersInjector.injectDaggerFactory(instance, registrationPasswordViewModelFactoryProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment injectRegistrationTermsFragment(
-        de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment instance) {
-      de.torvonia.amg.registration.flow.terms.RegistrationTermsFragment_MembersInjector.injectViewModel(instance, createRegistrationTermsViewModel());
+    private de.torvonia.amg.registration.flow.phone.PhoneInputFragment injectPhoneInputFragment(de.torvonia.amg.registration.flow.phone.PhoneInputFragment instance) {
+      de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputFragment_MembersInjector.injectPresenter(instance, injectPhoneNumberPresenter(de.torvonia.amg.registration.flow.phone.RegistrationPhoneInputPresenter_Factory.newInstance(singletonCImpl.registrationNewUewegRepositoryProvider.get(), singletonCImpl.countryCodesRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel injectRegistrationTermsViewModel(
-        de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel instance) {
-      de.torvonia.amg.registration.RegistrationBaseViewModel_MembersInjector.injectJalsaRiaConfig(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment injectPhoneActivationCodeInputFragment(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment instance) {
+      de.torvonia.amg.registration.flow.phonecode.PhoneCodeFragmentMembersInjector.injectPresenter(instance, injectPhoneActivationCodePresenter(de.torvonia.amg.registration.flow.phonecode.PhoneCodePresenterFactory.newInstance(singletonCImpl.registrationConfirmUewegRepositoryProvider.get(), singletonCImpl.registrationRequestRepositoryProvider.get())));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment injectSecurityQuestionFragment(
-        de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment instance) {
-      de.torvonia.amg.activationflow.securityquestion.SecurityQuestionFragment_MembersInjector.injectViewModel(instance, createSecurityQuestionViewModel());
+    private de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment injectRegistrationMailConfirmFragment(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment instance) {
+      de.torvonia.amg.registration.flow.success.MailConfirmFragmentMembersInjector.injectPresenter(instance, injectRegistrationMailConfirmPresenter(de.torvonia.amg.registration.flow.success.MailConfirmPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private app.dialogs.BaseDialogFragment injectBaseDialogFragment(
-        app.dialogs.BaseDialogFragment instance) {
-      de.torvonia.amg.base.core.dialogs.BaseDialogFragment_MembersInjector.injectDomainUseCase(instance, singletonCImpl.domainUseCaseProvider.get());
+    private de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment injectTermsAndConditionsFragment(de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment instance) {
+      de.torvonia.amg.registration.flow.terms.TermsFragmentMembersInjector.injectPresenter(instance, injectTermsAndConditionsPresenter(de.torvonia.amg.registration.flow.terms.TermsPresenterFactory.newInstance()));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment injectStudentAssistanceFragment(
-        de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment instance) {
-      de.torvonia.amg.certificates.studentassistance.StudentAssistanceFragment_MembersInjector.injectViewModel(instance, createStudentAssistanceViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationPresenter injectUserActivationPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.ChangeAddressFragment injectChangeAddressFragment(
-        de.torvonia.amg.mydata.address.ChangeAddressFragment instance) {
-      de.torvonia.amg.mydata.address.ChangeAddressFragment_MembersInjector.injectViewModel(instance, createChangeAddressViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenter injectUserActivationCodeInputPresenter(de.torvonia.amg.activationflow.useractivation.UserActivationCodeInputPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.contact.ChangeCommunicationFragment injectChangeCommunicationFragment(
-        de.torvonia.amg.mydata.contact.ChangeCommunicationFragment instance) {
-      de.torvonia.amg.mydata.contact.ChangeCommunicationFragment_MembersInjector.injectViewModel(instance, createChangeCommunicationViewModel());
+    private de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter injectUserAdditionalInputPresenter(de.torvonia.amg.activationflow.useractivation.UserAdditionalInputPresenter instance) {
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
+      de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter_MembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment injectPersonalDetailsFragment(
-        de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment instance) {
-      de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment_MembersInjector.injectViewModel(instance, createPersonalDetailsViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefinePresenter injectPasswordRedefinePresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefinePresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.mydata.address.AddressCountryFragment injectAddressCountryFragment(
-        de.torvonia.amg.mydata.address.AddressCountryFragment instance) {
-      de.torvonia.amg.mydata.address.AddressCountryFragment_MembersInjector.injectViewModel(instance, createAddressCountryViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenter injectPersonalDataValidationPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PersonalDataValidationPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment injectTaxOfficeFragment(
-        de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment instance) {
-      de.torvonia.amg.certificates.taxoffice.TaxOfficeFragment_MembersInjector.injectViewModel(instance, createTaxOfficeViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessPresenter injectPasswordChangeSuccessPresenter(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordChangeSuccessPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment injectTermsAndConditionsFragment(
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment instance) {
-      de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsFragment_MembersInjector.injectViewModelFactory(instance, termsAndConditionsFactoryProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenter injectCodeDeliveryPresenter(de.torvonia.amg.feature.passwordforgotten.report.CodeDeliveryPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel injectTermsAndConditionsViewModel(
-        de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel instance) {
-      de.torvonia.amg.base.mvvm.base.MvvmBaseMembersInjector.injectInitialize(instance);
+    private de.torvonia.amg.feature.passwordforgotten.report.ReportPresenter injectReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.ReportPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationFragment injectUserActivationFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationFragment_MembersInjector.injectViewModel(instance, createUserActivationViewModel());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenReportPresenter injectPasswordForgottenReportPresenter(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenReportPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel injectUserActivationViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationViewModel instance) {
-      // The flow manager and the activation service are assigned after construction, in this
-      // order, and both come from the retained component. Every user activation view model below
-      // therefore shares the same two objects while their retained component lives.
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenPresenter injectPasswordForgottenPresenter(de.torvonia.amg.feature.passwordforgotten.report.PasswordForgottenPresenter instance) {
+      de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenterMembersInjector.injectNavigator(instance, createPasswordForgottenNavigator());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment injectUserActivationValidationFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationValidationFragment_MembersInjector.injectViewModel(instance, createUserActivationValidationViewModel());
+    private de.torvonia.amg.registration.flow.phone.PhoneNumberPresenter injectPhoneNumberPresenter(de.torvonia.amg.registration.flow.phone.PhoneNumberPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel injectUserActivationValidationViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodePresenter injectPhoneActivationCodePresenter(de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodePresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment injectUserActivationCodeFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationCodeFragment_MembersInjector.injectViewModel(instance, createUserActivationCodeViewModel());
+    private de.torvonia.amg.registration.flow.success.RegistrationMailConfirmPresenter injectRegistrationMailConfirmPresenter(de.torvonia.amg.registration.flow.success.RegistrationMailConfirmPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel injectUserActivationCodeViewModel(
-        de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationFlowManager(instance, activityRetainedCImpl.activationFlowManagerProvider.get());
-      de.torvonia.amg.activationflow.useractivation.UserActivationBaseViewModel_MembersInjector.injectActivationService(instance, activityRetainedCImpl.activationServiceProvider.get());
+    private de.torvonia.amg.registration.flow.terms.TermsAndConditionsPresenter injectTermsAndConditionsPresenter(de.torvonia.amg.registration.flow.terms.TermsAndConditionsPresenter instance) {
+      de.torvonia.amg.registration.RegistrationBasePresenterMembersInjector.injectBundleManager(instance, app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
       return instance;
-    }
-
-    @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment injectUserActivationStatusFragment(
-        de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment instance) {
-      de.torvonia.amg.activationflow.useractivation.UserActivationStatusFragment_MembersInjector.injectViewModel(instance, createUserActivationStatusViewModel());
-      return instance;
-    }
-
-    private de.torvonia.amg.certificates.membership.MembershipCertificateViewModel createMembershipCertificateViewModel() {
-      // The welrenia, certificates and country repositories are singletons shared with many other
-      // view models. Only the view model itself is new.
-      return new de.torvonia.amg.certificates.membership.MembershipCertificateViewModel(singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.certificatesRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.membership.CertificateUsageViewModel createCertificateUsageViewModel() {
-      return new de.torvonia.amg.certificates.membership.CertificateUsageViewModel(singletonCImpl.certificateUsageCustomizingRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.BankConnectionViewModel createBankConnectionViewModel() {
-      return new de.torvonia.amg.mydata.BankConnectionViewModel(singletonCImpl.bankConnectionRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.mydata.contact.ContactListViewModel createContactListViewModel() {
-      return new de.torvonia.amg.mydata.contact.ContactListViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
-    }
-
-    private de.torvonia.amg.mydata.FamilyWelreniaListViewModel createFamilyWelreniaListViewModel() {
-      return new de.torvonia.amg.mydata.FamilyWelreniaListViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
-    }
-
-    private FamilyWelreniaDetailViewModel createFamilyWelreniaDetailViewModel() {
-      return new FamilyWelreniaDetailViewModel(singletonCImpl.myDataFamilyWelreniaRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel createPersonalDetailsDialogViewModel() {
-      // Seven singletons are passed positionally, and their order must match the constructor. The
-      // scanner core and coroutine dispatchers are the same instances PersonalDetailsViewModel
-      // gets.
-      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsDialogViewModel(singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.reasonForNameChangeRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.validFileTypeRepositoryProvider.get(), singletonCImpl.validUploadSizeRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel createPasswordRedefineViewModel() {
-      // The TAN repository and bundle config go to the constructor; the navigation is set only
-      // afterwards, by injectPasswordRedefineViewModel.
-      return injectPasswordRedefineViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineViewModel_Factory.newInstance(singletonCImpl.changePasswordTanRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel createPasswordRedefineIntroViewModel() {
-      return injectPasswordRedefineIntroViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineIntroViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel createPasswordReportRequestViewModel() {
-      return injectPasswordReportRequestViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportRequestViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
-    }
-
-    /**
-     * This builds a new PasswordForgottenNavigation on every call, so each password-forgotten view
-     * model gets its own. Only the DomainUseCase inside it is a shared singleton.
-     */
-    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenNavigation() {
-      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel createPasswordReportSubmitViewModel() {
-      return injectPasswordReportSubmitViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportSubmitViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel createPasswordRedefineResultViewModel() {
-      return injectPasswordRedefineResultViewModel(de.torvonia.amg.feature.passwordforgotten.redefine.PasswordRedefineResultViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel createPasswordReportInsuranceViewModel() {
-      return injectPasswordReportInsuranceViewModel(de.torvonia.amg.feature.passwordforgotten.report.PasswordReportInsuranceViewModel_Factory.newInstance(singletonCImpl.forgetPasswordRepositoryProvider.get(), singletonCImpl.insuranceRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel createRegistrationSuccessViewModel() {
-      return injectRegistrationSuccessViewModel(de.torvonia.amg.registration.flow.success.RegistrationSuccessViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel createRegistrationPhoneCodeViewModel() {
-      return injectRegistrationPhoneCodeViewModel(de.torvonia.amg.registration.flow.phonecode.RegistrationPhoneCodeViewModel_Factory.newInstance(singletonCImpl.registrationConfirmUewegRepositoryProvider.get(), singletonCImpl.registrationRequestRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel createRegistrationPhoneViewModel() {
-      return injectRegistrationPhoneViewModel(de.torvonia.amg.registration.flow.phone.RegistrationPhoneViewModel_Factory.newInstance(singletonCImpl.registrationNewUewegRepositoryProvider.get(), singletonCImpl.countryCodesRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel createRegistrationTermsViewModel() {
-      return injectRegistrationTermsViewModel(de.torvonia.amg.registration.flow.terms.RegistrationTermsViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel createSecurityQuestionViewModel() {
-      // Argument order is config, retained flow manager, then the DeviceInfo singleton.
-      return new de.torvonia.amg.activationflow.securityquestion.SecurityQuestionViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.deviceInfoProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel createStudentAssistanceViewModel() {
-      return new de.torvonia.amg.certificates.studentassistance.StudentAssistanceViewModel(singletonCImpl.certificatesRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.address.ChangeAddressViewModel createChangeAddressViewModel() {
-      return new de.torvonia.amg.mydata.address.ChangeAddressViewModel(singletonCImpl.changeAddressRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel createChangeCommunicationViewModel() {
-      return new de.torvonia.amg.mydata.contact.ChangeCommunicationViewModel(singletonCImpl.changeCommunicationRepositoryProvider.get(), singletonCImpl.notificationRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel createPersonalDetailsViewModel() {
-      return new de.torvonia.amg.mydata.personaldetails.PersonalDetailsViewModel(singletonCImpl.changeNameRepositoryProvider.get(), singletonCImpl.countryRepositoryProvider.get(), singletonCImpl.nameAdditionsRepositoryProvider.get(), singletonCImpl.scannerCoreProvider.get(), singletonCImpl.coroutineDispatchersProvider.get());
-    }
-
-    private de.torvonia.amg.mydata.address.AddressCountryViewModel createAddressCountryViewModel() {
-      return new de.torvonia.amg.mydata.address.AddressCountryViewModel(singletonCImpl.countryRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel createTaxOfficeViewModel() {
-      return new de.torvonia.amg.certificates.taxoffice.TaxOfficeViewModel(singletonCImpl.certificatesRepositoryProvider.get());
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationViewModel createUserActivationViewModel() {
-      // The factory takes no arguments; everything this view model gets from the graph arrives
-      // through injectUserActivationViewModel.
-      return injectUserActivationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationViewModel_Factory.newInstance());
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel createUserActivationValidationViewModel() {
-      return injectUserActivationValidationViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationValidationViewModel_Factory.newInstance(singletonCImpl.additionalValidationFieldRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.userActivationRepositoryProvider.get()));
-    }
-
-    private de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel createUserActivationCodeViewModel() {
-      return injectUserActivationCodeViewModel(de.torvonia.amg.activationflow.useractivation.UserActivationCodeViewModel_Factory.newInstance(singletonCImpl.userActivationRepositoryProvider.get()));
-    }
-
-    private UserActivationStatusViewModel createUserActivationStatusViewModel() {
-      // This takes only the retained ActivationService, so it shares state with the other
-      // activation screens of the same retained component.
-      return new UserActivationStatusViewModel(activityRetainedCImpl.activationServiceProvider.get());
-    }
-
-    /**
-     * Every case returns a factory, not a view model. The factory is cached through SingleCheck,
-     * but each create(...) call on it builds a new view model from the caller's runtime arguments
-     * plus bindings from the graph. It then runs member injection through the static bridge
-     * methods above. Ids 0 to 3 must match the numbers passed in initialize(); any other id throws
-     * AssertionError.
-     */
-    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
-      private final SingletonCImpl singletonCImpl;
-
-      private final ActivityRetainedCImpl activityRetainedCImpl;
-
-      private final ActivityCImpl activityCImpl;
-
-      private final FragmentCImpl fragmentCImpl;
-
-      private final int id;
-
-      SwitchingProvider(SingletonCImpl singletonCImpl,
-          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-          FragmentCImpl fragmentCImpl, int id) {
-        this.singletonCImpl = singletonCImpl;
-        this.activityRetainedCImpl = activityRetainedCImpl;
-        this.activityCImpl = activityCImpl;
-        this.fragmentCImpl = fragmentCImpl;
-        this.id = id;
-      }
-
-      @SuppressWarnings("unchecked")
-      @Override
-      public T get() {
-        switch (id) {
-          case 0: // de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory 
-          return (T) new de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel create(String type) {
-              // The type string comes from the caller and is passed last; every other argument
-              // comes from the graph. The first argument is the id 7 navigator and the second is
-              // the id 4 one, and that order must match the view model's constructor.
-              return FragmentCImpl.injectTermsAndConditionsViewModel(fragmentCImpl, de.torvonia.amg.launchflow.termsandconditions.TermsAndConditionsViewModel_Factory.newInstance(activityRetainedCImpl.launchFlowNavigatorProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.domainUseCaseProvider.get(), type));
-            }
-          };
-
-          case 1: // de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.input.RegistrationInputViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.input.RegistrationInputViewModel create(Insurance insurance,
-                String welreniaNumber, List<RegexValidationRule> regexRuleList) {
-              // Insurance, welreniaNumber and regexRuleList are supplied per call by whoever asks
-              // the factory. The pre-validation repository and bundle config are taken from the
-              // graph at that same moment, not when the factory was created.
-              return FragmentCImpl.injectRegistrationInputViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.input.RegistrationInputViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), insurance, welreniaNumber, regexRuleList));
-            }
-          };
-
-          case 2: // de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel create(RegistrationPasswordData passwordData) {
-              // Only the caller's RegistrationPasswordData reaches this view model's constructor;
-              // nothing else is taken from the graph for it.
-              return FragmentCImpl.injectRegistrationMethodViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.method.RegistrationMethodViewModel_Factory.newInstance(passwordData));
-            }
-          };
-
-          case 3: // de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory 
-          return (T) new de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel.Factory() {
-            @Override
-            public de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel create(RegistrationInsuranceData insuranceData) {
-              // The pre-validation repository is the same singleton instance that the input and
-              // insurance view models receive.
-              return FragmentCImpl.injectRegistrationPasswordViewModel(fragmentCImpl, de.torvonia.amg.registration.flow.password.RegistrationPasswordViewModel_Factory.newInstance(singletonCImpl.registrationPreValidationRepositoryProvider.get(), insuranceData));
-            }
-          };
-
-          default: throw new AssertionError(id);
-        }
-      }
     }
   }
 
@@ -1668,8 +1286,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Per-activity component. It caches MailboxService and PhonePermissionHandler for that activity
-   * and hands out builders for fragments, views and view models.
+   * Per-activity component. It caches the mailbox navigator and the phone permission handler for
+   * that activity and hands out builders for fragments, views and view models.
    */
   private static final class ActivityCImpl extends HiltComponents.ActivityComponent {
     private final SingletonCImpl singletonCImpl;
@@ -1678,122 +1296,118 @@ public final class DaggerAppComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
-    private final mailbox.MailboxModule mailboxModule;
+    private final app.navigation.di.NavigatorModule navigatorModule;
 
     private final Activity activity;
 
-    private final activation.ActivationModule activationModule;
+    private final phonepermission.PhonePermissionModule phonePermissionModule;
 
-    private javax.inject.Provider<de.torvonia.amg.mailboxui.MailboxService> mailboxServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.mailboxui.MailboxListener> mailboxListenerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionProvider;
+    private javax.inject.Provider<de.torvonia.amg.phonepermission.PhonePermissionHandler> phonePermissionHandlerProvider;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, activation.ActivationModule activationModule,
-        mailbox.MailboxModule mailboxModule, Activity activity) {
+        ActivityRetainedCImpl activityRetainedCImpl, phonepermission.PhonePermissionModule phonePermissionModule,
+        app.navigation.di.NavigatorModule navigatorModule, Activity activity) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
-      this.mailboxModule = mailboxModule;
+      this.navigatorModule = navigatorModule;
       this.activity = activity;
-      this.activationModule = activationModule;
+      this.phonePermissionModule = phonePermissionModule;
 
-      initialize(activationModule, mailboxModule, activity);
+      initialize(phonePermissionModule, navigatorModule, activity);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final activation.ActivationModule activationModule,
-        final mailbox.MailboxModule mailboxModule, final Activity activity) {
-      // DoubleCheck gives one MailboxService and one PhonePermissionHandler per activity
+    private void initialize(final phonepermission.PhonePermissionModule phonePermissionModule,
+        final app.navigation.di.NavigatorModule navigatorModule, final Activity activity) {
+      // DoubleCheck gives one mailbox navigator and one PhonePermissionHandler per activity
       // component. Both are built from the Activity stored in this component, so each new activity
       // gets new ones.
-      this.mailboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.mailboxui.MailboxService>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
-      this.phonePermissionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.phonepermission.PhonePermissionHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      this.mailboxListenerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.mailboxui.MailboxListener>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.phonePermissionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.phonepermission.PhonePermissionHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
     }
 
     @Override
-    public void inject(LoginActivity loginActivity) {
+    public void inject(de.torvonia.amg.login.LoginActivity loginActivity) {
       injectLoginActivity(loginActivity);
     }
 
-    /**
-     * The same holds for activities: an empty body means this component sets nothing on that
-     * activity.
-     */
     @Override
-    public void inject(DataChangeActivity dataChangeActivity) {
+    public void inject(de.torvonia.amg.mydata.changeable.DataChangeActivity dataChangeActivity) {
     }
 
     @Override
-    public void inject(RegistrationActivity registrationActivity) {
+    public void inject(de.torvonia.amg.registration.RegistrationActivity registrationActivity) {
       injectRegistrationActivity(registrationActivity);
     }
 
     @Override
-    public de.torvonia.amg.mailboxui.MailboxService mailboxService() {
-      return mailboxServiceProvider.get();
+    public void injectActivity(de.torvonia.amg.onboardingflow.OnboardingFlowActivity onboardingFlowActivity) {
     }
 
     @Override
-    public void injectActivity(OnboardingFlowActivity onboardingFlowActivity) {
+    public void inject(de.torvonia.amg.certificates.CertificatesActivity certificatesActivity) {
     }
 
     @Override
-    public void inject(CertificatesActivity certificatesActivity) {
+    public void inject(de.torvonia.amg.studentcertificate.StudentCertificateActivity studentCertificateActivity) {
     }
 
     @Override
-    public void inject(StudentCertificateActivity studentCertificateActivity) {
+    public void injectActivity(de.torvonia.amg.splash.SplashActivity splashActivity) {
     }
 
     @Override
-    public void injectActivity(SplashActivity splashActivity) {
+    public void inject(de.torvonia.amg.dashboard.DashboardActivity dashboardActivity) {
     }
 
     @Override
-    public void inject(DashboardActivity dashboardActivity) {
+    public void inject(de.torvonia.amg.mydata.MyDataActivity myDataActivity) {
     }
 
     @Override
-    public void inject(MyDataActivity myDataActivity) {
-    }
-
-    @Override
-    public void inject(ActivationFlowActivity activationFlowActivity) {
+    public void inject(de.torvonia.amg.activationflow.ActivationFlowActivity activationFlowActivity) {
       injectActivationFlowActivity(activationFlowActivity);
     }
 
     @Override
-    public void injectActivity(LaunchFlowActivity launchFlowActivity) {
+    public void injectActivity(de.torvonia.amg.launchflow.LaunchFlowActivity launchFlowActivity) {
       injectLaunchFlowActivity(launchFlowActivity);
     }
 
     @Override
-    public void inject(HealthCardActivity healthCardActivity) {
+    public void inject(de.torvonia.feature.healthcard.HealthCardActivity healthCardActivity) {
     }
 
     @Override
-    public void inject(PregnancyCompanionActivity pregnancyCompanionActivity) {
+    public void inject(de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity pregnancyCompanionActivity) {
     }
 
     @Override
-    public void injectMailboxActivity(MailboxActivity mailboxActivity) {
+    public void injectMailboxActivity(de.torvonia.amg.mailboxui.MailboxActivity mailboxActivity) {
     }
 
     @Override
-    public void inject(DocumentScannerActivity documentScannerActivity) {
+    public void inject(de.torvonia.amg.documentscanner.DocumentScannerActivity documentScannerActivity) {
     }
 
     @Override
-    public void inject(UnlockAppActivity unlockAppActivity) {
+    public void inject(de.torvonia.amg.unlock.UnlockAppActivity unlockAppActivity) {
     }
 
     @Override
-    public void inject(SelbeTroActivity selbeTroActivity) {
+    public void inject(de.torvonia.amg.selbetro.SelbeTroActivity selbeTroActivity) {
     }
 
     @Override
-    public void inject(PasswordForgottenActivity passwordForgottenActivity) {
+    public void inject(de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity passwordForgottenActivity) {
+    }
+
+    @Override
+    public de.torvonia.amg.mailboxui.MailboxListener getMailboxUi() {
+      return mailboxListenerProvider.get();
     }
 
     @Override
@@ -1806,7 +1420,7 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // A new fragment builder is created on every call. It carries this activity component, so a
-      // fragment can reach MailboxService and PhonePermissionHandler.
+      // fragment can reach the mailbox navigator and the PhonePermissionHandler.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1820,9 +1434,7 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call pairs the key set from getViewModelKeys() with a new ViewModelCBuilder. That builder is bound
-      // to the singleton and retained components only, not to this activity. View models built
-      // through it can therefore reach ActivationFlowManager or the launch flow navigators, but
-      // never mailboxServiceProvider or phonePermissionProvider.
+      // to the singleton and retained components only, not to this activity.
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
@@ -1831,52 +1443,34 @@ public final class DaggerAppComponent {
       // This set must list exactly the classes that ViewModelCImpl.a() maps, with the same fully
       // qualified names. A name added in one place but not the other leaves the key set and the
       // provider map out of step. The 15 passed to newSetBuilder only sizes the builder.
-      return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_KeyFactory.provide()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.login.login.LoginViewModel_KeyFactory.provide()).add(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_KeyFactory.provide()).add(de.torvonia.amg.mydata.membership.MembershipViewModel_KeyFactory.provide()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_KeyFactory.provide()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_KeyFactory.provide()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_KeyFactory.provide()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.unlock.UnlockViewModel_KeyFactory.provide()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_KeyFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelKeyModule.provideCodeSupportViewModelKey()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.key()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.key()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.KeyModule.provideKey()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.login.login.LoginViewModelModule.LoginViewModelKeyModule.provideKey()).add(de.torvonia.amg.maintenance.MaintenanceViewModelModule.MaintenanceViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.mydata.membership.MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.UnlockViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.unlock.UnlockViewModelHiltModule.UnlockViewModelKeyHolder.viewModelKey()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.provideViewModelKey()).build();
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private ActivationFlowActivity injectActivationFlowActivity(
-        ActivationFlowActivity activationFlowActivity) {
-      // ActivationFlowActivity receives the retained coordinator and service. These are the same
-      // instances the activation fragments' view models get, as long as the activity keeps the
-      // same retained component.
-      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationFlowCoordinator(activationFlowActivity, activityRetainedCImpl.activationFlowCoordinatorProvider.get());
-      de.torvonia.amg.activationflow.ActivationFlowActivity_MembersInjector.injectActivationService(activationFlowActivity, activityRetainedCImpl.activationServiceProvider.get());
-      return activationFlowActivity;
+    private de.torvonia.amg.login.LoginActivity injectLoginActivity(de.torvonia.amg.login.LoginActivity instance) {
+      de.torvonia.amg.login.LoginPresenterMembersInjector.injectPresenter(instance, de.torvonia.amg.login.LoginPresenterFactory.newInstance());
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private LaunchFlowActivity injectLaunchFlowActivity(LaunchFlowActivity launchFlowActivity) {
-      // The coordinator and state are retained-scope and DomainUseCase is a singleton. Each comes
-      // from its own cached provider, so the order of these three calls affects only which object
-      // is created first.
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowCoordinator(launchFlowActivity, activityRetainedCImpl.launchFlowCoordinatorProvider.get());
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectDomainUseCase(launchFlowActivity, singletonCImpl.domainUseCaseProvider.get());
-      de.torvonia.amg.launchflow.LaunchFlowActivity_MembersInjector.injectLaunchFlowState(launchFlowActivity, activityRetainedCImpl.launchFlowStateProvider.get());
-      return launchFlowActivity;
+    private de.torvonia.amg.registration.RegistrationActivity injectRegistrationActivity(de.torvonia.amg.registration.RegistrationActivity instance) {
+      de.torvonia.amg.registration.RegistrationActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.registration.RegistrationPresenterFactory.newInstance(singletonCImpl.insuranceRepositoryProvider.get()));
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-      // LoginNavigator is created with new on each injection and is not shared.
-      de.torvonia.amg.login.LoginActivity_MembersInjector.injectLoginNavigator(loginActivity, new de.torvonia.amg.login.LoginNavigator());
-      return loginActivity;
-    }
-
-    /**
-     * This is unscoped: every call returns a new instance.
-     */
-    private de.torvonia.amg.registration.RegistrationActivityViewModel createRegistrationHelper() {
-      return new de.torvonia.amg.registration.RegistrationActivityViewModel(singletonCImpl.insuranceRepositoryProvider.get());
+    private de.torvonia.amg.activationflow.ActivationFlowActivity injectActivationFlowActivity(de.torvonia.amg.activationflow.ActivationFlowActivity instance) {
+      de.torvonia.amg.activationflow.ActivationFlowActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.activationflow.ActivationFlowPresenter_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationLaunchFlowManagerProvider.get()));
+      de.torvonia.amg.activationflow.ActivationFlowActivityMembersInjector.injectActivationFlowNavigator(instance, activityRetainedCImpl.activationFlowNavigatorProvider.get());
+      return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
-    private RegistrationActivity injectRegistrationActivity(
-        RegistrationActivity registrationActivity) {
-      // Each injection builds a new RegistrationActivityViewModel around the InsuranceRepository
-      // singleton.
-      de.torvonia.amg.registration.RegistrationActivity_MembersInjector.injectViewModel(registrationActivity, createRegistrationHelper());
-      return registrationActivity;
+    private de.torvonia.amg.launchflow.LaunchFlowActivity injectLaunchFlowActivity(de.torvonia.amg.launchflow.LaunchFlowActivity instance) {
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectPresenter(instance, de.torvonia.amg.launchflow.LaunchFlowPresenterFactory.newInstance(activityRetainedCImpl.launchFlowManagerProvider.get()));
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectMainNavigator(instance, singletonCImpl.mainNavigatorProvider.get());
+      de.torvonia.amg.launchflow.LaunchFlowActivityMembersInjector.injectLaunchFlowNavigator(instance, activityRetainedCImpl.appLaunchFlowNavigatorProvider.get());
+      return instance;
     }
 
     /**
@@ -1903,16 +1497,16 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // de.torvonia.amg.mailboxui.MailboxService 
+          case 0: // de.torvonia.amg.mailboxui.MailboxListener 
           // The module and the activity are read from the enclosing component's fields when get()
           // first runs, not when this provider is created.
-          return (T) mailbox.MailboxModule_ProvideMailboxServiceFactory.provideMailboxService(activityCImpl.mailboxModule, activityCImpl.activity);
+          return (T) app.navigation.di.MailboxViewFactory.provideMailboxView(activityCImpl.navigatorModule, activityCImpl.activity);
 
           case 1: // de.torvonia.amg.phonepermission.PhonePermissionHandler 
           // The handler is per activity, but the ActivationFlowManager it receives belongs to the
           // retained component. One manager can therefore serve several handlers over the life of
           // the retained component.
-          return (T) activation.ActivationModule_ProvidePhonePermissionHandlerFactory.providePhonePermissionHandler(activityCImpl.activationModule, activityCImpl.activity, activityRetainedCImpl.activationFlowManagerProvider.get());
+          return (T) phonepermission.PhonePermissionActivityScopeFactory.provideInstance(activityCImpl.phonePermissionModule, activityCImpl.activity, activityRetainedCImpl.activationFlowManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1962,7 +1556,8 @@ public final class DaggerAppComponent {
     private javax.inject.Provider<VideoIdentStarterViewModel> videoIdentStarterViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -1971,21 +1566,19 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * This is a separate method for the same type as
-     * FragmentCImpl.createPasswordForgottenNavigation(). The code support and selection view
-     * models get their own navigation objects, distinct from those given to the fragment-injected
-     * password view models.
+     * Unscoped: every password-forgotten view model gets its own navigator around the shared main
+     * navigator.
      */
-    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation createPasswordForgottenHelper() {
-      return new de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigation(singletonCImpl.domainUseCaseProvider.get());
+    private de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigator createPasswordForgottenNavigator() {
+      return de.torvonia.amg.feature.passwordforgotten.PasswordForgottenNavigatorFactory.provideNavigator(singletonCImpl.mainNavigatorProvider.get());
     }
 
     /**
-     * A new use case is built on every call. The repositories passed in are singletons, so all use
-     * case instances work on the same repository objects.
+     * A new manager is built on every call. The repositories passed in are singletons, so all
+     * manager instances work on the same repository objects.
      */
-    private de.torvonia.amg.selbetro.SelbeTroUseCase createSelbeTroHelper() {
-      return new de.torvonia.amg.selbetro.SelbeTroUseCase(singletonCImpl.selbeTroRepositoryProvider.get(), singletonCImpl.selbeTroFileRepositoryProvider.get(), singletonCImpl.deleteSelbeTroRepositoryProvider.get(), singletonCImpl.selbeTroCustomizingRepositoryProvider.get(), singletonCImpl.scannerRepositoryProvider.get());
+    private de.torvonia.amg.selbetro.SelbeTroManager createSelbeTroManager() {
+      return new de.torvonia.amg.selbetro.SelbeTroManager(singletonCImpl.selbeTroRepositoryProvider.get(), singletonCImpl.selbeTroFileRepositoryProvider.get(), singletonCImpl.deleteSelbeTroRepositoryProvider.get(), singletonCImpl.selbeTroCustomizingRepositoryProvider.get(), singletonCImpl.scannerRepositoryProvider.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -2149,59 +1742,59 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel 
-          // Each code support view model gets a new PasswordForgottenNavigation from
-          // createPasswordForgottenHelper().
-          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), singletonCImpl.domainUseCaseProvider.get()));
+          // Each code support view model gets a new PasswordForgottenNavigator from
+          // createPasswordForgottenNavigator().
+          return (T) viewModelCImpl.injectCodeSupportViewModel(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportViewModelFactory.newInstance(viewModelCImpl.createPasswordForgottenNavigator(), singletonCImpl.mainNavigatorProvider.get()));
 
           case 1: // de.torvonia.amg.contact.viewmodel.ContactDialogViewModel 
-          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectContactDialogViewModel(de.torvonia.amg.contact.viewmodel.ContactDialogViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.contactPersonRepositoryProvider.get()));
 
           case 2: // de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel 
-          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectContactNotEnabledViewModel(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 3: // de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel 
           return (T) viewModelCImpl.injectCopaymentExemptionViewModel(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModel_Factory.newInstance(singletonCImpl.copaymentExemptionRepositoryProvider.get(), singletonCImpl.welreniaRepositoryProvider.get()));
 
           case 4: // de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel 
-          // InsuranceSelectionViewModel is given the id 7 navigator. Its JalsaRiaStore
-          // and PreferencesStore are the same singletons the rest of the app uses.
-          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModel_Factory.newInstance(singletonCImpl.jalsaRiaStoreProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowNavigatorProvider.get()));
+          // InsuranceSelectionViewModel is given the "launchFlow" manager. Its BundleCustomizer
+          // and ConsentPreferences are the same singletons the rest of the app uses.
+          return (T) viewModelCImpl.injectInsuranceSelectionViewModel(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelFactory.newInstance(singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.preferencesStoreProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), activityRetainedCImpl.launchFlowManagerProvider.get()));
 
           case 5: // de.torvonia.amg.login.login.LoginViewModel 
-          // The BiometricService singleton here is the same instance the unlock view models
-          // receive.
-          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
+          // The BiometricAvailabilityChecker singleton here is the same instance the unlock view
+          // models receive.
+          return (T) viewModelCImpl.injectLoginViewModel(de.torvonia.amg.login.login.LoginViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.biometricAvailabilityCheckerProvider.get(), singletonCImpl.preferencesStoreProvider.get()));
 
           case 6: // de.torvonia.amg.maintenance.MaintenanceDialogViewModel 
-          return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectMaintenanceDialogViewModel(de.torvonia.amg.maintenance.MaintenanceDialogViewModelFactory.newInstance());
 
           case 7: // de.torvonia.amg.mydata.membership.MembershipViewModel 
-          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModel_Factory.newInstance(app.di.AppProvidersModule_ProvideMembershipSettingsFactory.provideMembershipSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectMembershipViewModel(de.torvonia.amg.mydata.membership.MembershipViewModelFactory.newInstance(singletonCImpl.webLinkRepositoryProvider.get()));
 
           case 8: // de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel 
-          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModel_Factory.newInstance(viewModelCImpl.createPasswordForgottenHelper(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectPasswordForgottenSelectionViewModel(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionViewModelFactory.newInstance(viewModelCImpl.createPasswordForgottenNavigator(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.additionalCheckPasswordRepositoryProvider.get()));
 
           case 9: // de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel 
-          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectRegistrationConsentViewModel(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule)));
 
           case 10: // de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel 
-          return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModel_Factory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectRegistrationInsuranceViewModel(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelFactory.newInstance(singletonCImpl.insuranceRepositoryProvider.get(), singletonCImpl.registrationRegexRepositoryProvider.get(), singletonCImpl.registrationPreValidationRepositoryProvider.get()));
 
           case 11: // de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel 
-          // A new SelbeTroUseCase is built for each view model; the five repositories inside it
-          // and the UseCase are singletons.
-          return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModel_Factory.newInstance(viewModelCImpl.createSelbeTroHelper(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
+          // A new SelbeTroManager is built for each view model; the five repositories inside it
+          // and the use case are singletons.
+          return (T) viewModelCImpl.injectSelbeTroViewModel(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelFactory.newInstance(viewModelCImpl.createSelbeTroManager(), singletonCImpl.welreniaRepositoryProvider.get(), singletonCImpl.useCaseProvider.get()));
 
           case 12: // de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel 
-          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get()));
+          return (T) viewModelCImpl.injectUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newUnlockViewModel(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.appVersionCheckerProvider.get(), singletonCImpl.biometricAvailabilityCheckerProvider.get()));
 
           case 13: // de.torvonia.amg.unlock.UnlockViewModel 
-          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModel_Factory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.jalsaRiaServiceProvider.get(), singletonCImpl.biometricProvider.get(), app.di.AppProvidersModule_ProvideUnlockSettingsFactory.provideUnlockSettings(singletonCImpl.appModule)));
+          return (T) viewModelCImpl.injectAppUnlockViewModel(de.torvonia.amg.unlock.UnlockViewModelFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.appVersionCheckerProvider.get(), singletonCImpl.biometricAvailabilityCheckerProvider.get(), singletonCImpl.biometricProvider.get()));
 
           case 14: // de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel 
           // This view model reaches the retained ActivationFlowManager. That is the deepest scope
           // available here, because ViewModelCImpl holds no activity component.
-          return (T) viewModelCImpl.injectVideoIdentStarterViewModel(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModel_Factory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.registrationIdentificationMethodRepositoryProvider.get(), singletonCImpl.registrationWebIdUrlRepositoryProvider.get()));
+          return (T) viewModelCImpl.injectVideoIdentStarterViewModel(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelFactory.newInstance(activityRetainedCImpl.activationFlowManagerProvider.get(), singletonCImpl.registrationIdentificationMethodRepositoryProvider.get(), singletonCImpl.registrationWebIdUrlRepositoryProvider.get()));
 
           default: throw new AssertionError(id);
         }
@@ -2210,73 +1803,60 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Retained component. It caches the activation service, flow manager, coordinators,
-   * LaunchFlowState and both launch flow navigators for as long as it lives.
+   * Retained component. It caches the activation flow manager, both navigators of the flows and
+   * the two named launch flow managers for as long as it lives.
    */
   private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private final flow.FlowModule flowModule;
+    private final app.launchflow.di.LaunchFlowModule launchFlowModule;
 
     private javax.inject.Provider activityRetainedLifecycleProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationService> activationServiceProvider;
+    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowNavigator> activationFlowNavigatorProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.AppLaunchFlowNavigator> appLaunchFlowNavigatorProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowState> launchFlowStateProvider;
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowManager> launchFlowManagerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowManager> activationLaunchFlowManagerProvider;
 
     private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowManager> activationFlowManagerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.activationflow.ActivationFlowCoordinator> activationFlowCoordinatorProvider;
-
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowNavigator> launchFlowNavigatorProvider;
-
-    private javax.inject.Provider<de.torvonia.amg.launchflow.LaunchFlowCoordinator> launchFlowCoordinatorProvider;
-
     /**
-     * This is not scoped: every call constructs a new LaunchFlowRepository. Cases 4 and 7 of the
-     * SwitchingProvider each call it once, and the DoubleCheck around them keeps each navigator's
-     * repository for the life of this component.
+     * This is not scoped: every call constructs a new RegionResolver. Each launch flow manager
+     * calls it once, and the DoubleCheck around them keeps each manager's resolver for the life
+     * of this component.
      */
-    private de.torvonia.amg.launchflow.LaunchFlowRepository launchFlowRepository() {
-      return new de.torvonia.amg.launchflow.LaunchFlowRepository(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
+    private de.torvonia.amg.launchflow.RegionResolver regionResolver() {
+      return de.torvonia.amg.launchflow.LaunchFlowBundleFactory.newInstance(app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule));
     }
 
-    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, flow.FlowModule flowModule) {
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, app.launchflow.di.LaunchFlowModule launchFlowModule) {
       this.singletonCImpl = singletonCImpl;
-      this.flowModule = flowModule;
+      this.launchFlowModule = launchFlowModule;
 
-      initialize(flowModule);
+      initialize(launchFlowModule);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final flow.FlowModule flowModule) {
-      // The assignment order here differs from the ids; for example id 0 is assigned first but id
-      // 2 is assigned before id 1. That is fine because initialize() never calls get(), so a
-      // provider may be assigned before or after the ones it will later need. A get() call added
-      // inside initialize() could reach a field that is still null.
+    private void initialize(final app.launchflow.di.LaunchFlowModule launchFlowModule) {
+      // The assignment order here differs from the ids. That is fine because initialize() never
+      // calls get(), so a provider may be assigned before or after the ones it will later need.
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, activityRetainedCImpl, 0));
-      this.activationServiceProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationService>(singletonCImpl, activityRetainedCImpl, 3));
-      // launchFlowProvider (id 4) and launchFlowNavigatorProvider (id 7) both hold a
-      // LaunchFlowNavigator. They come from two different FlowModule methods with different
-      // inputs, so one retained component owns two separate navigator objects.
-      // ActivationFlowManager, ActivationFlowCoordinator and the second argument of the terms view
-      // model use this one. LaunchFlowCoordinator, InsuranceSelectionViewModel and the first
-      // argument of the terms view model use the id 7 one. Swapping the fields at a call site
-      // compiles without error but connects that consumer to the other navigator.
-      this.launchFlowProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 4));
-      this.launchFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowState>(singletonCImpl, activityRetainedCImpl, 5));
+      this.activationFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowNavigator>(singletonCImpl, activityRetainedCImpl, 3));
+      this.appLaunchFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.AppLaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 5));
+      // launchFlowManagerProvider (id 4, "launchFlow") and activationLaunchFlowManagerProvider
+      // (id 6, "activationFlow") both hold a LaunchFlowManager. They come from two different
+      // LaunchFlowModule methods with different navigators, so one retained component owns two
+      // separate managers. Swapping the fields at a call site compiles without error but connects
+      // that consumer to the other flow.
+      this.launchFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowManager>(singletonCImpl, activityRetainedCImpl, 4));
+      this.activationLaunchFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowManager>(singletonCImpl, activityRetainedCImpl, 6));
       this.activationFlowManagerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowManager>(singletonCImpl, activityRetainedCImpl, 2));
-      this.activationFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.activationflow.ActivationFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 1));
-      // This is the second LaunchFlowNavigator of this component (id 7), separate from
-      // launchFlowProvider (id 4). LaunchFlowCoordinator is built from this one, and so is
-      // everything reached through LaunchFlowActivity's coordinator.
-      this.launchFlowNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowNavigator>(singletonCImpl, activityRetainedCImpl, 7));
-      this.launchFlowCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.launchflow.LaunchFlowCoordinator>(singletonCImpl, activityRetainedCImpl, 6));
     }
 
     @Override
@@ -2292,7 +1872,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Ids 0 to 7 must match initialize(); the id order is unrelated to the field order there.
+     * Ids 0 and 2 to 6 must match initialize(); the id order is unrelated to the field order there.
      */
     private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -2315,38 +1895,26 @@ public final class DaggerAppComponent {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
-          case 1: // de.torvonia.amg.activationflow.ActivationFlowCoordinator 
-          // The first get() of the coordinator builds the flow manager, the activation service and
-          // the id 4 navigator. All three are cached, so the same objects later reach
-          // ActivationFlowActivity and the activation view models.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowCoordinator(activityRetainedCImpl.activationFlowManagerProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get());
-
           case 2: // de.torvonia.amg.activationflow.ActivationFlowManager 
-          // ActivationFlowManager takes the id 4 navigator, not the id 7 one, along with the
-          // retained ActivationService and LaunchFlowState. All its other arguments are
-          // singletons. Its first get() also builds the activation service and the id 4 navigator
+          // ActivationFlowManager takes the "activationFlow" launch flow manager and both retained
+          // navigators; all its other arguments are singletons. Its first get() also builds those
           // if they do not exist yet.
-          return (T) new de.torvonia.amg.activationflow.ActivationFlowManager(singletonCImpl.userSessionProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), activityRetainedCImpl.launchFlowProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
+          return (T) de.torvonia.amg.activationflow.ActivationFlowInteractor_Factory.newInstance(singletonCImpl.completableProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), activityRetainedCImpl.activationLaunchFlowManagerProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.navigationProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.preferencesStoreProvider.get(), activityRetainedCImpl.appLaunchFlowNavigatorProvider.get(), singletonCImpl.networkStatusProvider.get(), singletonCImpl.commonCoreProvider.get());
 
-          case 3: // de.torvonia.amg.activationflow.ActivationService 
-          return (T) new de.torvonia.amg.activationflow.ActivationService(singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.environmentStoreProvider.get());
+          case 3: // de.torvonia.amg.activationflow.ActivationFlowNavigator 
+          return (T) de.torvonia.amg.activationflow.ActivationFlowNavigator_Factory.newInstance(singletonCImpl.mainNavigatorProvider.get(), de.torvonia.amg.feature.environment.di.EnvironmentFactory.provideEnvironment(singletonCImpl.environmentModule));
 
-          // Id 4 receives the ActivationService, while id 7 receives the LaunchFlowState in that
-          // position. Both get their own LaunchFlowRepository from launchFlowRepository(), so the
-          // two navigators never share a repository object.
-          case 4: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationServiceProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          // Id 4 receives the AppLaunchFlowNavigator, while id 6 receives the
+          // ActivationFlowNavigator in that position. Both get their own RegionResolver from
+          // regionResolver(), so the two managers never share a resolver object.
+          case 4: // @Named("launchFlow") de.torvonia.amg.launchflow.LaunchFlowManager 
+          return (T) app.launchflow.di.LaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.launchFlowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.appVersionCheckerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.appLaunchFlowNavigatorProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.regionResolver());
 
-          case 5: // de.torvonia.amg.launchflow.LaunchFlowState 
-          return (T) new de.torvonia.amg.launchflow.LaunchFlowState(singletonCImpl.domainUseCaseProvider.get());
+          case 5: // de.torvonia.amg.launchflow.AppLaunchFlowNavigator 
+          return (T) de.torvonia.amg.launchflow.LaunchFlowNavigatorFactory.newInstance(singletonCImpl.mainNavigatorProvider.get());
 
-          case 6: // de.torvonia.amg.launchflow.LaunchFlowCoordinator 
-          // The coordinator wraps the id 7 navigator, the same instance
-          // InsuranceSelectionViewModel and the terms view model's first argument receive.
-          return (T) new de.torvonia.amg.launchflow.LaunchFlowCoordinator(activityRetainedCImpl.launchFlowNavigatorProvider.get());
-
-          case 7: // de.torvonia.amg.launchflow.LaunchFlowNavigator 
-          return (T) flow.FlowModule_ProvideLaunchFlowNavigatorFactory.provideLaunchFlowNavigator(activityRetainedCImpl.flowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.jalsaRiaServiceProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.launchFlowStateProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.domainUseCaseProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.launchFlowRepository());
+          case 6: // @Named("activationFlow") de.torvonia.amg.launchflow.LaunchFlowManager 
+          return (T) app.launchflow.di.ActivationLaunchFlowFactory.provideLaunchFlow(activityRetainedCImpl.launchFlowModule, singletonCImpl.preferencesStoreProvider.get(), singletonCImpl.appVersionCheckerProvider.get(), app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule), singletonCImpl.networkStatusProvider.get(), activityRetainedCImpl.activationFlowNavigatorProvider.get(), singletonCImpl.appFacadeProvider.get(), singletonCImpl.rxSchedulersProvider.get(), singletonCImpl.mainNavigatorProvider.get(), singletonCImpl.registrationConfirmationRepositoryProvider.get(), activityRetainedCImpl.regionResolver());
 
           default: throw new AssertionError(id);
         }
@@ -2427,7 +1995,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<app.bundle.BuildConstants> deviceInfoProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> domainUseCaseProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> mainNavigatorProvider;
 
     private javax.inject.Provider<de.torvonia.amg.base.core.domain.WelreniaData> environmentStoreProvider;
 
@@ -2479,7 +2047,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<de.torvonia.amg.errorhandling.ErrorHandler> errorHandlerProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.Navigator> navigatorProvider;
+    private javax.inject.Provider<de.torvonia.amg.navigator.AppNavigator> appNavigatorProvider;
 
     private javax.inject.Provider<de.torvonia.common.core.android.rx.SchedulerProvider> rxSchedulersProvider;
 
@@ -2491,9 +2059,17 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<RegistrationWebIdUrlRepository> registrationWebIdUrlRepositoryProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.UserSession> userSessionProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.CompletableProvider> completableProvider;
 
-    private javax.inject.Provider<de.torvonia.amg.base.core.domain.AppDomain> appDomainProvider;
+    private javax.inject.Provider<de.torvonia.amg.base.core.domain.PushNotificationDialogHandler> pushNotificationDialogHandlerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager> insuranceBundleManagerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.libraries.jalsaria.AppVersionChecker> appVersionCheckerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.biometric.BiometricAvailabilityChecker> biometricAvailabilityCheckerProvider;
+
+    private javax.inject.Provider<de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository> webLinkRepositoryProvider;
 
     private javax.inject.Provider<BundleUpdateCoordinator> networkFacadeProvider;
 
@@ -2540,17 +2116,17 @@ public final class DaggerAppComponent {
       this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(singletonCImpl, 3));
       this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.consent.ConsentPreferences>(singletonCImpl, 1));
       this.environmentStoreProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.WelreniaData>(singletonCImpl, 6));
-      this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 5));
-      this.domainUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 4));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.navigator.AppNavigator>(singletonCImpl, 5));
+      this.mainNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.Navigator>(singletonCImpl, 4));
       this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.bundle.BuildConstants>(singletonCImpl, 8));
-      this.appDomainProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.AppDomain>(singletonCImpl, 7));
+      this.pushNotificationDialogHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.PushNotificationDialogHandler>(singletonCImpl, 7));
       this.environmentConfigProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.feature.environment.EndpointProvider>(singletonCImpl, 9));
       this.scannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScannerRepository>(singletonCImpl, 10));
       this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.core.android.coroutines.DispatcherProvider>(singletonCImpl, 11));
       this.networkStatusProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi>(singletonCImpl, 13));
       this.networkFacadeProvider = DoubleCheck.provider(new SwitchingProvider<BundleUpdateCoordinator>(singletonCImpl, 12));
       this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.common.domain.navigation.NavigationHandler>(singletonCImpl, 14));
-      this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.UserSession>(singletonCImpl, 15));
+      this.completableProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.CompletableProvider>(singletonCImpl, 15));
       this.jalsaRiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<BundleCustomizer>(singletonCImpl, 16));
       this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.errorhandling.ErrorHandler>(singletonCImpl, 18));
       this.appFacadeProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.ErrorHandler>(singletonCImpl, 17));
@@ -2595,6 +2171,11 @@ public final class DaggerAppComponent {
       this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy>(singletonCImpl, 57));
       this.registrationIdentificationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationIdentificationMethodRepository>(singletonCImpl, 58));
       this.registrationWebIdUrlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationWebIdUrlRepository>(singletonCImpl, 59));
+      // The bundle config is not cached by this component: every get() asks the module again.
+      this.insuranceBundleManagerProvider = new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager>(singletonCImpl, 60);
+      this.appVersionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.libraries.jalsaria.AppVersionChecker>(singletonCImpl, 61));
+      this.biometricAvailabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.biometric.BiometricAvailabilityChecker>(singletonCImpl, 62));
+      this.webLinkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository>(singletonCImpl, 63));
     }
 
     /**
@@ -2614,12 +2195,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public de.torvonia.common.core.android.rx.SchedulerProvider rxSchedulers() {
+    public de.torvonia.common.core.android.rx.SchedulerProvider getRxSchedulers() {
       return rxSchedulersProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.feature.environment.EndpointProvider environmentConfig() {
+    public de.torvonia.amg.feature.environment.EndpointProvider getEnvironmentRepository() {
       return environmentConfigProvider.get();
     }
 
@@ -2631,11 +2212,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.bundle.BuildConstants deviceInfo() {
-      return deviceInfoProvider.get();
-    }
-
-    @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each returned builder creates a new retained component when built, with its own FlowModule
       // and its own scoped instances.
@@ -2643,37 +2219,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.consent.ConsentPreferences preferencesStore() {
+    public app.consent.ConsentPreferences getAnalyticsTracker() {
       return preferencesStoreProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.base.core.domain.AppDomain appDomain() {
-      return appDomainProvider.get();
+    public de.torvonia.amg.base.core.domain.PushNotificationDialogHandler getAppDomain() {
+      return pushNotificationDialogHandlerProvider.get();
     }
 
     @Override
-    public BundleUpdateCoordinator networkFacade() {
+    public BundleUpdateCoordinator getMailboxDomain() {
       return networkFacadeProvider.get();
     }
 
     @Override
-    public de.torvonia.amg.base.core.domain.Navigator domainUseCase() {
-      return domainUseCaseProvider.get();
+    public de.torvonia.amg.base.core.domain.Navigator getDomainPreferences() {
+      return mainNavigatorProvider.get();
     }
 
     @Override
-    public de.torvonia.common.domain.navigation.NavigationHandler navigation() {
+    public de.torvonia.common.domain.navigation.NavigationHandler getNavigationController() {
       return navigationProvider.get();
     }
 
     @Override
-    public de.torvonia.common.core.android.coroutines.DispatcherProvider coroutineDispatchers() {
+    public de.torvonia.common.core.android.coroutines.DispatcherProvider getCoroutineDispatchers() {
       return coroutineDispatchersProvider.get();
     }
 
     @Override
-    public InsuranceBundleManager jalsaRiaConfig() {
+    public InsuranceBundleManager getBundleCustomizer() {
       // The bundle customizing config is not cached by this component. Every injection point, this
       // accessor included, calls provideJalsaRiaConfig again. Whether all consumers share
       // one config object depends only on that module method. The same holds for the membership
@@ -2682,8 +2258,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ScannerRepository scannerRepository() {
+    public ScannerRepository getScannerRepository() {
       return scannerRepositoryProvider.get();
+    }
+
+    /**
+     * The application's resources, read through the Application that ApplicationContextModule holds.
+     * Not cached: every call builds a new ResourceProvider.
+     */
+    @Override
+    public de.torvonia.common.core.android.ResourceProvider getAndroidLifecycle() {
+      return app.di.AndroidServiceFactory.provideAndroidService(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
@@ -2699,7 +2284,7 @@ public final class DaggerAppComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // Ids 0 to 59 must match the numbers passed in initialize(), and any other id throws
+        // Ids 0 to 63 must match the numbers passed in initialize(), and any other id throws
         // AssertionError. The (T) cast is unchecked. If a field's declared type and its id ever
         // disagree, the failure appears as a ClassCastException where the value is used, not here.
         switch (id) {
@@ -2707,7 +2292,7 @@ public final class DaggerAppComponent {
           return (T) app.di.RxSchedulersFactory.provideRxSchedulers(singletonCImpl.domainModule);
 
           case 1: // app.consent.ConsentPreferences 
-          // PreferencesStore is built from the SharedPreferences (2) and Moshi (3) singletons.
+          // ConsentPreferences is built from the SharedPreferences (2) and Moshi (3) singletons.
           // Within this component those two are consumed only here.
           return (T) new app.consent.ConsentPreferences(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.moshiProvider.get());
 
@@ -2718,26 +2303,24 @@ public final class DaggerAppComponent {
           return (T) app.di.MoshiFactory.provideMoshi(singletonCImpl.appModule);
 
           case 4: // de.torvonia.amg.base.core.domain.Navigator 
-          // DomainUseCase needs Navigator (5), which needs EnvironmentStore (6). ErrorHandler
-          // (18), Navigation (14), ActivationService, LaunchFlowState and
-          // PasswordForgottenNavigation all depend on DomainUseCase. So nothing in this chain may
-          // depend back on any of them; the graph must stay acyclic for these lazy singletons to
-          // resolve.
-          return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.navigatorProvider.get());
+          // The main Navigator needs AppNavigator (5), which needs the app environment. ErrorHandler
+          // (18), NavigationHandler (14), the flow navigators and the password-forgotten navigators
+          // all depend on the main Navigator. So nothing in this chain may depend back on any of
+          // them; the graph must stay acyclic for these lazy singletons to resolve.
+          return (T) app.di.NavigationDomainFactory.provideNavigationDomain(singletonCImpl.uiModule, singletonCImpl.appNavigatorProvider.get());
 
-          case 5: // de.torvonia.amg.base.core.domain.Navigator 
-          // Navigator is a plain constructor call, but the DoubleCheck in initialize() still makes
-          // it a single shared instance.
-          return (T) new de.torvonia.amg.base.core.domain.Navigator(singletonCImpl.environmentStoreProvider.get());
+          case 5: // de.torvonia.amg.navigator.AppNavigator 
+          // AppNavigator is built around the app environment, and the DoubleCheck in initialize()
+          // makes it a single shared instance.
+          return (T) de.torvonia.amg.navigator.NavigatorFactory.provideNavigator(de.torvonia.amg.feature.environment.di.EnvironmentFactory.provideEnvironment(singletonCImpl.environmentModule));
 
           case 6: // de.torvonia.amg.base.core.domain.WelreniaData 
           return (T) de.torvonia.amg.feature.environment.di.BaseEnvironmentFactory.provideDomainEnvironment(singletonCImpl.environmentModule);
 
-          case 7: // de.torvonia.amg.base.core.domain.AppDomain 
-          return (T) new de.torvonia.amg.base.core.domain.AppDomain(singletonCImpl.deviceInfoProvider.get());
+          case 7: // de.torvonia.amg.base.core.domain.PushNotificationDialogHandler 
+          return (T) de.torvonia.amg.base.core.domain.DomainFactory.newInstance(singletonCImpl.getAndroidLifecycle());
 
           case 8: // app.bundle.BuildConstants 
-          // AppDomain (7) and SecurityQuestionViewModel both receive this app info singleton.
           return (T) app.di.CryptoServiceFactory.proxyProvideAppInfo(singletonCImpl.appModule);
 
           case 9: // de.torvonia.amg.feature.environment.EndpointProvider 
@@ -2760,22 +2343,22 @@ public final class DaggerAppComponent {
           return (T) app.di.NetworkStatusFactory.provideNetworkStatus(singletonCImpl.appModule);
 
           case 14: // de.torvonia.common.domain.navigation.NavigationHandler 
-          return (T) app.di.NavigationFactory.proxyProvideNavigator(singletonCImpl.domainModule, singletonCImpl.domainUseCaseProvider.get());
+          return (T) app.di.NavigationFactory.proxyProvideNavigator(singletonCImpl.domainModule, singletonCImpl.mainNavigatorProvider.get());
 
-          case 15: // de.torvonia.amg.base.core.domain.UserSession 
-          return (T) DomainModule_ProvideUserSessionFactory.provideUserSession(singletonCImpl.domainModule);
+          case 15: // de.torvonia.amg.base.core.domain.CompletableProvider 
+          return (T) app.di.DomainServiceFactory.provideDomainService(singletonCImpl.domainModule);
 
           case 16: // BundleCustomizer 
           return (T) app.di.BundleCustomizerFactory.proxyProvideJalsaRia(singletonCImpl.appModule);
 
           case 17: // de.torvonia.amg.base.core.domain.ErrorHandler 
-          // AppFacade needs ErrorHandler, which needs NetworkStatus and DomainUseCase. The first
-          // get() of AppFacade can therefore create the whole DomainUseCase, Navigator and
-          // EnvironmentStore chain.
+          // The domain ErrorHandler wraps the app's ErrorHandler, which needs NetworkStatus and the
+          // main Navigator. Its first get() can therefore create the whole Navigator and
+          // AppNavigator chain.
           return (T) app.di.DomainErrorHandlerFactory.provideDomainErrorHandler(singletonCImpl.uiModule, singletonCImpl.errorHandlerProvider.get());
 
           case 18: // de.torvonia.amg.errorhandling.ErrorHandler 
-          return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.domainUseCaseProvider.get());
+          return (T) new de.torvonia.amg.errorhandling.ErrorHandler(singletonCImpl.networkStatusProvider.get(), singletonCImpl.mainNavigatorProvider.get());
 
           case 19: // RegistrationConfirmationRepository 
           return (T) new RegistrationConfirmationRepository();
@@ -2902,6 +2485,18 @@ public final class DaggerAppComponent {
 
           case 59: // RegistrationWebIdUrlRepository 
           return (T) new RegistrationWebIdUrlRepository();
+
+          case 60: // de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager 
+          return (T) app.di.JalsaRiaFactory.proxyProvideJalsaRiaConfig(singletonCImpl.appModule);
+
+          case 61: // de.torvonia.amg.libraries.jalsaria.AppVersionChecker 
+          return (T) app.jalsaria.BundleCustomizationModule_ProvideBundleCustomizerFactory.provideBundleCustomizer(singletonCImpl.bundlesModule);
+
+          case 62: // de.torvonia.amg.biometric.BiometricAvailabilityChecker 
+          return (T) app.di.BiometricFactory.proxyProvideBiometricManager(singletonCImpl.domainModule);
+
+          case 63: // de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository 
+          return (T) app.di.WebLinkRepositoryFactory.provideWebLinkRepository(singletonCImpl.appModule);
 
           default: throw new AssertionError(id);
         }
