@@ -142,6 +142,13 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
     private var requiredPageAspectRatios: List<PageAspectRatio> = emptyList()
 
     /**
+     * Smallest and largest share of the finder that the detected page may cover (0 to 1). The
+     * defaults let every page through.
+     */
+    private var minimumOverlap = 0.0
+    private var maximumOverlap = 1.0
+
+    /**
      * Both thresholds are read once, in pixels, from dimension resources, so they compare directly
      * with the pixel rects built in resolveDetectionStatus.
      */
@@ -288,6 +295,15 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
                 } else if (requiredPageAspectRatios.isNotEmpty() && isOutsideInnerThreshold(finderBounds, polygonRect)) {
                     return@let DetectionStatus.OK_BUT_TOO_SMALL
                 }
+                val covered = Rect()
+                val overlap = if (covered.setIntersect(finderBounds, polygonRect)) {
+                    covered.width().toDouble() * covered.height() / (finderBounds.width().toDouble() * finderBounds.height())
+                } else 0.0
+                if (overlap < minimumOverlap) {
+                    return@let DetectionStatus.OK_BUT_TOO_SMALL
+                } else if (overlap > maximumOverlap) {
+                    return@let DetectionStatus.OK_OFF_CENTER
+                }
             }
             return@let rawDetectionStatus
         } ?: rawDetectionStatus
@@ -392,6 +408,14 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
             throw IllegalArgumentException("Invalid acceptedSizeScore value.")
         }
         detector.updateAcceptedSizeScore(acceptedSizeScore)
+    }
+
+    fun setMinimumOverlap(overlap: Double) {
+        minimumOverlap = overlap
+    }
+
+    fun setMaximumOverlap(overlap: Double) {
+        maximumOverlap = overlap
     }
 
     /**

@@ -1,80 +1,80 @@
 package scanner.ui
 
 import androidx.annotation.ColorInt
-import androidx.annotation.StringRes
+import androidx.annotation.Px
 
 /**
- * General UI configuration for the scanner.
+ * Drawing style of the polygon that the scanner draws around a detected page.
  */
 interface ScannerStyle {
     /**
-     * Sets the string resource for the title.
+     * Sets the corner radius of the polygon.
      *
-     * @param titleRes Integer ID of the string resource.
+     * @param radius Radius in pixels.
      */
-    fun setTitleRes(@StringRes titleRes: Int)
+    fun setCornerRadius(@Px radius: Int)
 
     /**
-     * Sets the string resource for the subtitle.
+     * Sets the stroke width of the polygon.
      *
-     * @param subtitleRes Integer ID of the string resource.
+     * @param width Width in pixels.
      */
-    fun setSubtitleRes(@StringRes subtitleRes: Int)
+    fun setStrokeWidth(@Px width: Int)
 
     /**
-     * Sets the background color.
-     *
-     * @param color Color value.
-     */
-    fun setBackgroundColor(@ColorInt color: Int)
-
-    /**
-     * Sets the text color.
+     * Sets the stroke color.
      *
      * @param color Color value.
      */
-    fun setTextColor(@ColorInt color: Int)
+    fun setStrokeColor(@ColorInt color: Int)
 
     /**
-     * Sets the icon color.
+     * Sets the fill color.
      *
      * @param color Color value.
      */
-    fun setIconColor(@ColorInt color: Int)
+    fun setFillColor(@ColorInt color: Int)
 
     /**
-     * Sets the accent color.
+     * Sets the stroke color while the detection is OK.
      *
      * @param color Color value.
      */
-    fun setAccentColor(@ColorInt color: Int)
+    fun setStrokeColorOK(@ColorInt color: Int)
 
     /**
-     * Sets the border color.
+     * Sets the fill color while the detection is OK.
      *
      * @param color Color value.
      */
-    fun setBorderColor(@ColorInt color: Int)
+    fun setFillColorOK(@ColorInt color: Int)
 
     /**
-     * Sets whether the hint is visible.
-     */
-    fun setHintVisible(visible: Boolean)
-
-    /**
-     * Sets whether the flash button is visible.
-     */
-    fun setFlashVisible(visible: Boolean)
-
-    /**
-     * Sets whether the torch button is visible.
-     */
-    fun setTorchVisible(visible: Boolean)
-
-    /**
-     * Sets the string resource of the hint text.
+     * Sets the stroke color of the auto-snap progress.
      *
-     * @param hintTextRes Integer ID of the string resource.
+     * @param color Color value.
      */
-    fun setHintRes(@StringRes hintTextRes: Int)
+    fun setAutoSnapProgressStrokeColor(@ColorInt color: Int)
+
+    /**
+     * Sets whether the polygon is shown.
+     */
+    fun setPolygonEnabled(visible: Boolean)
+
+    /**
+     * Sets whether the auto-snap progress is drawn.
+     */
+    fun setAutoSnapProgressEnabled(enabled: Boolean)
+
+    /**
+     * Sets whether the polygon draws shadows.
+     */
+    fun setDrawShadowsEnabled(enabled: Boolean)
+
+    /**
+     * Sets the stroke width of the auto-snap progress.
+     *
+     * @param width Width in pixels.
+     */
+    fun setAutoSnapProgressStrokeWidth(@Px width: Int)
 }

@@ -43,7 +43,7 @@ interface ScannerView {
      *
      * @return The PolygonConfiguration instance for this view.
      */
-    fun getPolygonConfiguration(): PolygonConfiguration
+    val polygonConfiguration: PolygonConfiguration
 
     /**
      * Attaches a camera view to the scanner view with specified settings.

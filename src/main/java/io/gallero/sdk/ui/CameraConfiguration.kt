@@ -17,7 +17,7 @@ public interface CameraConfiguration {
 
     public fun setCameraModule(cameraModule: CameraFacing)
 
-    public fun setContinuousFocusEnabled(enabled: Boolean)
+    public fun setAutoFocusSound(enabled: Boolean)
 
     public fun setOpticalZoomLevel(opticalZoomLevel: Float)
 

@@ -12,12 +12,13 @@ import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.camera.ZoomRange
 import io.gallero.sdk.camera.CaptureCallback
+import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.camera.CompletionCallback
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.PageAspectRatio
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
-import scanner.CameraConfiguration
+import scanner.ui.CameraConfiguration
 import scanner.ui.PolygonConfiguration
 import scanner.ui.ScannerCallbacks
 import scanner.ui.ScannerView
@@ -88,10 +89,10 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun setAutoSnapProgressEnabled(value: Boolean) {
-            binding.polygonView.setAutoSnapProgressEnabled(value)
+            binding.polygonView.autoSnapProgressEnabled = value
         }
 
-        override fun setPolygonViewVisible(visible: Boolean) {
+        override fun setPolygonEnabled(visible: Boolean) {
             binding.polygonView.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
@@ -125,7 +126,7 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun setAutoFocusSound(enabled: Boolean) {
-            this@DocumentScannerView.binding.galleroCameraView.setAutoFocusSound(enabled)
+            (this@DocumentScannerView.binding.galleroCameraView.galleroCameraView as? GalleroCameraView)?.setAutoFocusSound(enabled)
         }
 
         override fun setForceMaxSnappingSize(forceMaxSnappingSize: Boolean) {
@@ -151,19 +152,19 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
     override val viewController: ScannerViewController = object : ScannerViewController {
 
         override fun onPause() {
-            this@DocumentScannerView.binding.galleroCameraView.onPause()
+            this@DocumentScannerView.binding.galleroCameraView.stopCustomLifecycle()
         }
 
         override fun setAutoSnappingEnabled(enabled: Boolean) {
-            autoSnappingController.setAutoSnappingEnabled(enabled)
+            autoSnappingController.enabled = enabled
         }
 
         override fun setAutoSnappingEnabledFlag(enabled: Boolean) {
-            autoSnappingController.setEnabled(enabled)
+            autoSnappingController.enabled = enabled
         }
 
         override fun isAutoSnappingEnabledFlag(): Boolean {
-            return autoSnappingController.isEnabled()
+            return autoSnappingController.enabled
         }
 
         override fun setSensitivity(sensitivity: Float) {
@@ -171,17 +172,17 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun isDetectionRunning(): Boolean {
-            return contourDetectorFrameHandler.isEnabled()
+            return contourDetectorFrameHandler.enabled
         }
 
         // This toggles the frame handler itself, not just the overlay, so turning it off also
         // stops detection. isDetectionRunning reports this same flag.
         override fun setShouldShowPolygonView(enabled: Boolean) {
-            this@DocumentScannerView.contourDetectorFrameHandler.setEnabled(enabled)
+            this@DocumentScannerView.contourDetectorFrameHandler.enabled = enabled
         }
 
-        override fun setAspectRatios(aspectRatios: List<PageAspectRatio>?) {
-            contourDetectorFrameHandler.setRequiredAspectRatios(aspectRatios)
+        override fun setAspectRatios(aspectRatios: List<PageAspectRatio?>?) {
+            contourDetectorFrameHandler.setRequiredPageAspectRatios(aspectRatios?.filterNotNull())
         }
 
         override fun setMinimumOverlap(overlap: Double) {
@@ -193,7 +194,7 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun onResume() {
-            this@DocumentScannerView.binding.galleroCameraView.onResume()
+            this@DocumentScannerView.binding.galleroCameraView.startCustomLifecycle()
         }
 
         override fun takePicture() {
@@ -221,15 +222,41 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun pauseCamera() {
-            binding.galleroCameraView.onPause()
+            binding.galleroCameraView.stopCustomLifecycle()
+        }
+
+        override fun release() {
+            binding.galleroCameraView.stopCamera()
+        }
+
+        override fun setZoomLevel(zoomLevel: Float) {
+            binding.galleroCameraView.setPhysicalZoom(zoomLevel)
+        }
+
+        // A bad aspect ratio no longer holds the auto snap back.
+        override fun setIgnoreBadAspectRatio(ignore: Boolean) {
+            autoSnappingController.setBadAspectAllowed(ignore)
+        }
+
+        // The auto-snap countdown starts again from the next detected frame.
+        override fun resetDetection() {
+            autoSnappingController.resetSnapState()
+        }
+
+        override fun resumeDetection() {
+            binding.galleroCameraView.continuousFocus()
+        }
+
+        // Without the shutter, no auto snap takes a picture either.
+        override fun setShutterEnabled(enabled: Boolean) {
+            autoSnappingController.enabled = enabled
         }
     }
 
     override fun attachCameraView(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.setCameraType(
-            if (cameraUiSettings.useCameraX()) GalleroCameraContainerView.CameraType.CAMERA_X
+        binding.galleroCameraView.cameraType =
+            if (cameraUiSettings.useCameraX) GalleroCameraContainerView.CameraType.CAMERA_X
             else GalleroCameraContainerView.CameraType.CWAC_CAMERA
-        )
 
         // FILL_IN is forced whenever the camera view is attached. It replaces any earlier
         // setCameraPreviewMode call, and only later calls override it.
@@ -239,7 +266,7 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
         // CALLBACK_DELAY_MS (300 ms) later on this view.
         binding.galleroCameraView.setCameraOpenCallback {
             // The CWAC camera starts the capture only after a delay
-            if (cameraUiSettings.useCameraX()) startCaptureAfterDelay()
+            if (cameraUiSettings.useCameraX) startCaptureAfterDelay()
             else this@DocumentScannerView.binding.galleroCameraView.postDelayed(
                 { startCaptureAfterDelay() },
                 CALLBACK_DELAY_MS
@@ -248,7 +275,7 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
 
         // Each captured picture is forwarded to resultListener. Until bindDetector sets that
         // listener, pictures are dropped by the ?. call.
-        binding.galleroCameraView.addCaptureCallback(object : CaptureCallback {
+        binding.galleroCameraView.addPictureCallback(object : CaptureCallback() {
             override fun onPictureCaptured(imageData: ByteArray, captureInfo: CaptureInfo) {
                 resultListener?.onPictureTaken(
                     imageData,
@@ -265,37 +292,37 @@ class DocumentScannerView(context: Context, attrs: AttributeSet? = null) :
     ) {
         contourDetectorFrameHandler = ContourDetectorFrameHandler.obtainFor(binding.galleroCameraView, contourDetector)
         // Setting up the autoSnapping controller
-        autoSnappingController = ContourAutoSnapper.create(binding.galleroCameraView, contourDetector)
+        autoSnappingController = ContourAutoSnapper.createForDetector(binding.galleroCameraView, contourDetector)
 
         // Detection and auto-snapping both start disabled. Callers enable them through
         // setShouldShowPolygonView and setAutoSnappingEnabledFlag.
-        contourDetectorFrameHandler.setEnabled(false)
+        contourDetectorFrameHandler.enabled = false
 
         // The polygon view always receives detection results. The optional handler is added
         // alongside it, not instead of it.
-        contourDetectorFrameHandler.addDetectionHandler(binding.polygonView.detectionHandler)
+        contourDetectorFrameHandler.addHandler(binding.polygonView.frameListener)
 
         // attaching the optional detection handler
         if (detectionHandler != null) {
-            contourDetectorFrameHandler.addDetectionHandler(detectionHandler)
+            contourDetectorFrameHandler.addHandler(detectionHandler)
         }
 
         //Connecting the polygon view to the auto snapping controller
-        autoSnappingController.setEnabled(false)
+        autoSnappingController.enabled = false
         // Attaching the polygon view lets the snapper drive its auto-snap progress drawing.
-        autoSnappingController.attachPolygonView(binding.polygonView)
+        autoSnappingController.progressListener = binding.polygonView
         // Set last, so callbacks fired during setup above still see the previous listener, or
         // none.
         resultListener = scannerCallbacks
     }
 
     /**
-     * Notifies onCameraOpened, then takes a picture. The completion callback is installed first so
+     * Notifies onShutter, then takes a picture. The completion callback is installed first so
      * focus returns to continuous mode once that capture finishes. The picture itself reaches
      * onPictureTaken through the capture callback added in attachCameraView.
      */
     fun startCaptureAfterDelay() {
-        resultListener?.onCameraOpened()
+        resultListener?.onShutter()
         binding.galleroCameraView.setCaptureCallback(object : CompletionCallback {
             override fun onComplete() {
                 this@DocumentScannerView.binding.galleroCameraView.continuousFocus()

@@ -114,7 +114,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        binding.cameraView.applyCameraUiSettings(cameraUiSettings)
+        binding.cameraView.attachCameraView(cameraUiSettings)
     }
 
     private fun subscribePermissionViewModel(viewModel: LoadingContract) {
@@ -141,7 +141,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
         viewModel.observeSnappingEnabled().onEach {
             // Detection runs only while snapping is not enabled.
-            binding.cameraView.viewController.setDetectionEnabled(!it)
+            binding.cameraView.viewController.setShouldShowPolygonView(!it)
         }.launchIn(scope)
 
         viewModel.observeTorchAvailable().onEach {
@@ -221,7 +221,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
          * and the shutter slides out. The early return skips the re-enable steps below.
          */
         if (viewState.pictureProcessing) {
-            binding.cameraView.viewController.setDetectionEnabled(false)
+            binding.cameraView.viewController.setShouldShowPolygonView(false)
             binding.cameraView.viewController.setAutoSnappingEnabled(false)
             binding.processingProgress.show()
             binding.cameraView.polygonConfiguration.setPolygonEnabled(false)
@@ -256,7 +256,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         // progress is drawn only for auto snapping.
         binding.cameraView.polygonConfiguration.setPolygonEnabled(autoSnap || forceUserGuidance)
         binding.cameraView.polygonConfiguration.setAutoSnapProgressEnabled(autoSnap)
-        binding.cameraView.viewController.setDetectionEnabled((autoSnap || forceUserGuidance))
+        binding.cameraView.viewController.setShouldShowPolygonView((autoSnap || forceUserGuidance))
         if (autoSnap) {
             binding.shutterButton.switchToAuto()
             // Auto snapping is switched on one second (1000 ms) later. The button state is read at
@@ -285,7 +285,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
         // re-applies the current torch value.
         if (viewModel.observeShutterEnabled().value) {
             binding.flashButton.isChecked = isVisible
-            binding.cameraView.viewController.setFlashEnabled(isVisible)
+            binding.cameraView.viewController.useFlash(isVisible)
         }
     }
 
@@ -315,7 +315,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun setContourDetector(detector: ContourDetector) {
-        binding.cameraView.attachContourDetector(detector,
+        binding.cameraView.bindDetector(detector,
             { result ->
                 when (result) {
                     is CameraResult.CameraResultSuccess -> {
@@ -360,7 +360,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun forwardPicture(bs: ByteArray, info: CaptureInfo) {
-        viewModel.processFrame(image = bs, info = info)
+        viewModel.processFrame(data = bs, captureInfo = info)
     }
 
     private fun updateHint(status: DetectionStatus?, autoSnapping: Boolean, forceUserGuidance: Boolean) {

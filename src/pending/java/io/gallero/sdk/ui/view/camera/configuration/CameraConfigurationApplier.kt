@@ -142,7 +142,7 @@ class CameraConfigurationApplier {
                 ENABLE_CAMERA_EXPLANATION_TEXT -> {
                     // @formatter:off
                     applyValueIfPresent(key) {
-                        cameraBinding.cameraView.permissionBinding.cameraPermissionDescription.text = values[key.key] as String
+                        cameraBinding.cameraView.permissionBinding.explanationText.text = values[key.key] as String
                     }
                     // @formatter:on
                 }
@@ -156,7 +156,7 @@ class CameraConfigurationApplier {
                 MULTI_PAGE_ENABLED -> {
                     // @formatter:off
                     applyValueIfPresent(key) {
-                        cameraViewModel.setMultiPageEnabled(values[key.key] as Boolean)
+                        cameraViewModel.setManualCapture(values[key.key] as Boolean)
                     }
                     // @formatter:on
                 }
@@ -389,9 +389,9 @@ class CameraConfigurationApplier {
                         cameraControlsHolder.backButton.setTextColor(buttonsColor)
                         // The camera permission screen shares the bottom bar button color, so its
                         // text, button and icon are tinted here too.
-                        cameraBinding.cameraView.permissionBinding.permissionText.setTextColor(buttonsColor)
+                        cameraBinding.cameraView.permissionBinding.explanationText.setTextColor(buttonsColor)
                         cameraBinding.cameraView.permissionBinding.enableCameraButton.setTextColor(buttonsColor)
-                        cameraBinding.cameraView.permissionBinding.permissionIcon.setColorFilter(buttonsColor)
+                        cameraBinding.cameraView.permissionBinding.icon.setColorFilter(buttonsColor)
                     }
                     // @formatter:on
                 }
@@ -456,7 +456,7 @@ class CameraConfigurationApplier {
                         cameraControlsHolder.bottomBar.setBackgroundColor(values[key.key] as Int)
                         // The permission layout uses the same background as the bottom bar.
                         cameraBinding.cameraView.permissionBinding
-                            .permissionLayout.setBackgroundColor(
+                            .container.setBackgroundColor(
                                 values[key.key] as Int
                             )
                     }
@@ -500,19 +500,19 @@ class CameraConfigurationApplier {
                             inactiveColor,
                     ))
 
-                    cameraControlsHolder.flashToggleIcon.setColorFilter(
+                    cameraControlsHolder.flashToggleIcon.setImageTintList(
                         toolbarButtonsColorStateList
                     )
                     cameraControlsHolder.flashToggleText.setTextColor(
                         toolbarButtonsColorStateList
                     )
-                    cameraControlsHolder.autoSnappingToggleIcon.setColorFilter(
+                    cameraControlsHolder.autoSnappingToggleIcon.setImageTintList(
                         toolbarButtonsColorStateList
                     )
                     cameraControlsHolder.autoSnappingToggleText.setTextColor(
                         toolbarButtonsColorStateList
                     )
-                    cameraControlsHolder.multiPageToggleIcon.setColorFilter(
+                    cameraControlsHolder.multiPageToggleIcon.setImageTintList(
                         toolbarButtonsColorStateList
                     )
                     cameraControlsHolder.multiPageToggleText.setTextColor(
@@ -562,40 +562,40 @@ class CameraConfigurationApplier {
                             values[key.key] as DocumentScannerAccessibilityConfiguration
                         cameraControlsHolder.backButton.setContentDescription(
                             buildLabelWithHint(
-                                config.cancelButtonAccessibilityLabelAlias,
-                                config.cancelButtonAccessibilityHintAlias
+                                config.cancelButtonAccessibilityLabel,
+                                config.cancelButtonAccessibilityHint
                             )
                         )
                         // The page counter's description is set through the camera view rather
                         // than on a control in cameraControlsHolder.
-                        cameraBinding.cameraView.setPageTextContentDescription(
+                        cameraBinding.cameraView.pageTextContentDescription = (
                             buildLabelWithHint(
-                                config.pageCounterButtonAccessibilityLabelAlias,
-                                config.pageCounterAccessibilityHintAlias
+                                config.pageCounterButtonAccessibilityLabel,
+                                config.pageCounterAccessibilityHint
                             )
                         )
-                        cameraControlsHolder.flashToggle.setContentDescription(
+                        cameraControlsHolder.flashToggleText.setContentDescription(
                             buildLabelWithHint(
-                                config.flashButtonAccessibilityLabelAlias,
-                                config.flashButtonAccessibilityHintAlias
+                                config.flashButtonAccessibilityLabel,
+                                config.flashButtonAccessibilityHint
                             )
                         )
                         cameraControlsHolder.multiPageToggleText.setContentDescription(
                             buildLabelWithHint(
-                                config.multiPageButtonAccessibilityLabelAlias,
-                                config.multiPageButtonAccessibilityHintAlias
+                                config.multiPageButtonAccessibilityLabel,
+                                config.multiPageButtonAccessibilityHint
                             )
                         )
                         cameraControlsHolder.autoSnappingToggleText.setContentDescription(
                             buildLabelWithHint(
-                                config.autoSnappingButtonAccessibilityLabelAlias,
-                                config.autoSnappingButtonAccessibilityHintAlias
+                                config.autoSnappingButtonAccessibilityLabel,
+                                config.autoSnappingButtonAccessibilityHint
                             )
                         )
                         cameraControlsHolder.shutterButton.setContentDescription(
                             buildLabelWithHint(
-                                config.shutterButtonAccessibilityLabelAlias,
-                                config.shutterButtonAccessibilityHintAlias
+                                config.shutterButtonAccessibilityLabel,
+                                config.shutterButtonAccessibilityHint
                             )
                         )
                     }

@@ -9,10 +9,10 @@ internal class PolygonBoolISetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only isFlashVisible changes; the other polygon configuration fields stay as they were. A
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setAutoSnapProgressEnabled is called; the other polygon configuration fields stay as they were. A
       // non-Boolean entry makes the cast throw.
-      isFlashVisible = configurator.values[configKey.key] as Boolean
+      setAutoSnapProgressEnabled(configurator.values[configKey.key] as Boolean)
     }
   }
 }

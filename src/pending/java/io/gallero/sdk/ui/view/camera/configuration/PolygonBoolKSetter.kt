@@ -9,10 +9,10 @@ internal class PolygonBoolKSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only isTorchVisible changes; the other polygon configuration fields stay as they were. A
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setDrawShadowsEnabled is called; the other polygon configuration fields stay as they were. A
       // non-Boolean entry makes the cast throw.
-      isTorchVisible = configurator.values[configKey.key] as Boolean
+      setDrawShadowsEnabled(configurator.values[configKey.key] as Boolean)
     }
   }
 }

@@ -9,10 +9,10 @@ internal class PolygonIntASetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only titleRes changes, in place on the polygon configuration; the cast throws unless the
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setCornerRadius is called, in place on the polygon configuration; the cast throws unless the
       // entry is an Int.
-      titleRes = configurator.values[configKey.key] as Int
+      setCornerRadius(configurator.values[configKey.key] as Int)
     }
   }
 }

@@ -9,10 +9,10 @@ internal class PolygonIntDSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only textColor changes; the other polygon configuration fields stay as they were. A
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setFillColor is called; the other polygon configuration fields stay as they were. A
       // non-Int entry makes the cast throw.
-      textColor = configurator.values[configKey.key] as Int
+      setFillColor(configurator.values[configKey.key] as Int)
     }
   }
 }

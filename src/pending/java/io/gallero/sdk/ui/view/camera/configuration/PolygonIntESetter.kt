@@ -9,10 +9,10 @@ internal class PolygonIntESetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only borderColor changes; the other polygon configuration fields stay as they were. A
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setAutoSnapProgressStrokeColor is called; the other polygon configuration fields stay as they were. A
       // non-Int entry makes the cast throw.
-      borderColor = configurator.values[configKey.key] as Int
+      setAutoSnapProgressStrokeColor(configurator.values[configKey.key] as Int)
     }
   }
 }

@@ -9,10 +9,10 @@ internal class PolygonIntHSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only accentColor changes; the other polygon configuration fields stay as they were. A
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setFillColorOK is called; the other polygon configuration fields stay as they were. A
       // non-Int entry makes the cast throw.
-      accentColor = configurator.values[configKey.key] as Int
+      setFillColorOK(configurator.values[configKey.key] as Int)
     }
   }
 }

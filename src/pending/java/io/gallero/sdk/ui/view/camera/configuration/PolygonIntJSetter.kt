@@ -9,10 +9,10 @@ internal class PolygonIntJSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    cameraControls.polygonConfigHolder.polygonConfiguration.apply {
-      // Only hintRes changes, in place on the polygon configuration; the cast throws unless the
+    cameraControls.cameraView.polygonConfiguration.apply {
+      // Only setAutoSnapProgressStrokeWidth is called, in place on the polygon configuration; the cast throws unless the
       // entry is an Int.
-      hintRes = configurator.values[configKey.key] as Int
+      setAutoSnapProgressStrokeWidth(configurator.values[configKey.key] as Int)
     }
   }
 }

@@ -9,8 +9,8 @@ internal class TextFieldNSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    // Replaces the whole text of textFieldN; the cast throws unless the entry under configKey.key
+    // Replaces the whole text of flashToggleText; the cast throws unless the entry under configKey.key
     // is a String.
-    cameraControls.textFieldN.text = configurator.values[configKey.key] as String
+    cameraControls.flashToggleText.text = configurator.values[configKey.key] as String
   }
 }

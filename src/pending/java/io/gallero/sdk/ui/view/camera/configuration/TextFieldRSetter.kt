@@ -9,8 +9,8 @@ internal class TextFieldRSetter(
 ) : (Any) -> Unit {
 
   override fun invoke(checkIfValuePresented: Any) {
-    // Replaces the whole text of textFieldR; the cast throws unless the entry under configKey.key
+    // Replaces the whole text of multiPageToggleText; the cast throws unless the entry under configKey.key
     // is a String.
-    cameraControls.textFieldR.text = configurator.values[configKey.key] as String
+    cameraControls.multiPageToggleText.text = configurator.values[configKey.key] as String
   }
 }
