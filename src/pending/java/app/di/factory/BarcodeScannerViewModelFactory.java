@@ -80,6 +80,6 @@ public final class BarcodeScannerViewModelFactory implements Factory<j1_2> {
       BarcodeDetector scanProcessor, BarcodePictureSaver scanConfig,
       SaveBarcodePreviewFrameUseCase interactor, BarcodeResultFlow barcodeView,
       DispatchersProvider sharedConfig) {
-    return Preconditions.f(module.createBarcodeViewModel(scanProcessor, scanConfig, interactor, barcodeView, sharedConfig));
+    return Preconditions.checkNotNullFromProvides(module.createBarcodeViewModel(scanProcessor, scanConfig, interactor, barcodeView, sharedConfig));
   }
 }

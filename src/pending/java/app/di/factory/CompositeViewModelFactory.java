@@ -52,7 +52,7 @@ public final class CompositeViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideViewModel(PageEditViewModelModule module,
       CropAndRotateUseCase contourInteractor,
       DetectPolygonOnPageUseCase persistentInteractor, EventBus eventBus) {
-    return Preconditions.f(module.provideEditViewModel(contourInteractor, persistentInteractor, eventBus));
+    return Preconditions.checkNotNullFromProvides(module.provideEditViewModel(contourInteractor, persistentInteractor, eventBus));
   }
 
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import event.EventBus;
+import dispatchers.DispatchersProvider;
 import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.ui.view.interactor.DraftPageFilterUseCase;
@@ -36,7 +36,7 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
 
   private final Provider<FinalizePagesUseCase> fourthInteractor;
 
-  private final Provider<EventBus> fifthDependency;
+  private final Provider<DispatchersProvider> fifthDependency;
 
   public ContourViewModelFactory2(CameraViewModelModule module,
       Provider<ContourDetector> contourDetector,
@@ -44,7 +44,7 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
       Provider<DraftPageFilterUseCase> secondInteractor,
       Provider<RemoveDraftPageUseCase> thirdInteractor,
       Provider<FinalizePagesUseCase> fourthInteractor,
-      Provider<EventBus> fifthDependency) {
+      Provider<DispatchersProvider> fifthDependency) {
     this.module = module;
     this.contourDetector = contourDetector;
     this.interactor = interactor;
@@ -60,7 +60,7 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
       Provider<DraftPageFilterUseCase> secondInteractor,
       Provider<RemoveDraftPageUseCase> thirdInteractor,
       Provider<FinalizePagesUseCase> fourthInteractor,
-      Provider<EventBus> fifthDependency) {
+      Provider<DispatchersProvider> fifthDependency) {
     return new ContourViewModelFactory2(module, contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency);
   }
 
@@ -74,8 +74,8 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
       DraftPageFilterUseCase secondInteractor,
       RemoveDraftPageUseCase thirdInteractor,
       FinalizePagesUseCase fourthInteractor,
-      EventBus fifthDependency) {
-    return Preconditions.f(module.provideCameraViewModel(contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency));
+      DispatchersProvider fifthDependency) {
+    return Preconditions.checkNotNullFromProvides(module.provideCameraViewModel(contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency));
   }
 
   @Override

@@ -63,6 +63,6 @@ public final class ScannerViewModelFactory implements Factory<j1_2> {
   public static j1_2 provide(BraroTecViewModelFactory module,
       BarcodeFormatter scanConfig, BarcodeResultFlow barcodeView,
       DispatchersProvider sharedConfig) {
-    return Preconditions.f(module.createBatchViewModel(scanConfig, barcodeView, sharedConfig));
+    return Preconditions.checkNotNullFromProvides(module.createBatchViewModel(scanConfig, barcodeView, sharedConfig));
   }
 }

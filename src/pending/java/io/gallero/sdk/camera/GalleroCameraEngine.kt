@@ -21,6 +21,7 @@ internal class GalleroCameraEngine(context: Context) : SimpleCameraHost(context)
     /**
      * Shutter callback returned to the camera host.
      */
+    @JvmField
     var shutterCallback = ShutterCallback { }
 
 

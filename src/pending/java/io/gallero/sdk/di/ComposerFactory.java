@@ -23,7 +23,7 @@ public final class ComposerFactory implements Factory<ComposerRouter> {
 
   /**
    * Named jpegComposer, but holds the DocumentStoreComposer provider, whose value is passed second
-   * to buildComposer.
+   * to createCompositeComposer.
    */
   private final javax.inject.Provider<DocumentStoreComposer> jpegComposer;
 
@@ -50,6 +50,6 @@ public final class ComposerFactory implements Factory<ComposerRouter> {
 
   public static ComposerRouter provideComposer(
       SdkDependencyModule instance, PdfComposer simpleComposer, DocumentStoreComposer jpegComposer) {
-    return Preconditions.checkNotNullFromProvides(instance.buildComposer(simpleComposer, jpegComposer));
+    return Preconditions.checkNotNullFromProvides(instance.createCompositeComposer(simpleComposer, jpegComposer));
   }
 }

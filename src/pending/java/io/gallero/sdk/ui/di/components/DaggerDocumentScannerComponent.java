@@ -117,16 +117,16 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
       final DispatchersModule interactorModuleParam, final AppComponent applicationComponentParam) {
     // These wrappers keep no value. Each get() goes back to AppComponent.
     this.contourDetectorProvider = new DocumentScannerContourDetectorProvider(applicationComponentParam);
-    // The provider from getDocumentMetadataStore() becomes TakenPictureSaver.
+    // The provider from getDraftPageStorage() becomes TakenPictureSaver.
     this.persistenceProvider = new DocumentScannerPersistenceProvider(applicationComponentParam);
     this.scannerInteractor = PreferencesInteractorFactory.create(persistenceProvider);
-    // The provider from getFileStorage() becomes DraftPageFilterUseCase.
+    // The provider from getDraftDocumentProcessor() becomes DraftPageFilterUseCase.
     this.settingsProvider = new DocumentScannerSettingsProvider(applicationComponentParam);
     this.cameraInteractor = GatewayInteractorFactory.create(settingsProvider);
-    // The provider from getAnalytics() becomes RemoveDraftPageUseCase.
+    // The provider from getDocumentStorageManager() becomes RemoveDraftPageUseCase.
     this.feedbackProvider = new DocumentScannerFeedbackProvider(applicationComponentParam);
     this.feedbackInteractor = ResourceInteractorFactory.create(feedbackProvider);
-    // The provider from getDocumentRepository() becomes FinalizePagesUseCase.
+    // The provider from getDraftPageStorageProcessor() becomes FinalizePagesUseCase.
     this.storageProvider = new DocumentScannerStorageProvider(applicationComponentParam);
     this.storageInteractor = RepositoryInteractorFactory.create(storageProvider);
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
@@ -227,7 +227,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
   }
 
   /**
-   * Returns AppComponent.getDocumentRepository() for FinalizePagesUseCase.
+   * Returns AppComponent.getDraftPageStorageProcessor() for FinalizePagesUseCase.
    */
   private static final class DocumentScannerStorageProvider implements Provider<DraftPageStorageProcessor> {
     private final AppComponent applicationComponent;
@@ -238,7 +238,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftPageStorageProcessor get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getDocumentRepository());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDraftPageStorageProcessor());
     }
   }
 
@@ -256,7 +256,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
   }
 
   /**
-   * Returns AppComponent.getAnalytics(), typed as DocumentStorageManager, for
+   * Returns AppComponent.getDocumentStorageManager(), typed as DocumentStorageManager, for
    * RemoveDraftPageUseCase.
    */
   private static final class DocumentScannerFeedbackProvider implements Provider<DocumentStorageManager> {
@@ -268,12 +268,12 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DocumentStorageManager get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDocumentStorageManager());
     }
   }
 
   /**
-   * Returns AppComponent.getFileStorage(), typed as DraftDocumentProcessor, for
+   * Returns AppComponent.getDraftDocumentProcessor(), typed as DraftDocumentProcessor, for
    * DraftPageFilterUseCase.
    */
   private static final class DocumentScannerSettingsProvider implements Provider<DraftDocumentProcessor> {
@@ -285,12 +285,12 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftDocumentProcessor get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getFileStorage());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDraftDocumentProcessor());
     }
   }
 
   /**
-   * Returns AppComponent.getDocumentMetadataStore() for TakenPictureSaver.
+   * Returns AppComponent.getDraftPageStorage() for TakenPictureSaver.
    */
   private static final class DocumentScannerPersistenceProvider implements Provider<DraftPageStorageImpl> {
     private final AppComponent applicationComponent;
@@ -301,7 +301,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
 
     @Override
     public DraftPageStorageImpl get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getDocumentMetadataStore());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getDraftPageStorage());
     }
   }
 

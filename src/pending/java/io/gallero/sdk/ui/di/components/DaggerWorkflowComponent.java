@@ -242,7 +242,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
   /**
    * Shared by the TakenPictureSaver and CameraFrameSaver providers, so both read
-   * getDocumentMetadataStore().
+   * getDraftPageStorage().
    */
   private static final class PersistenceProvider implements Provider<DraftPageStorageImpl> {
     private final AppComponent appComponent;
@@ -253,12 +253,12 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DraftPageStorageImpl get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDocumentMetadataStore());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDraftPageStorage());
     }
   }
 
   /**
-   * Supplies the DocumentStorageManager dependency from appComponent.getAnalytics().
+   * Supplies the DocumentStorageManager dependency from appComponent.getDocumentStorageManager().
    */
   private static final class FeatureProvider implements Provider<DocumentStorageManager> {
     private final AppComponent appComponent;
@@ -269,12 +269,12 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DocumentStorageManager get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDocumentStorageManager());
     }
   }
 
   /**
-   * Supplies DraftPageStorageProcessor from getDocumentRepository(); only the FinalizePagesUseCase
+   * Supplies DraftPageStorageProcessor from getDraftPageStorageProcessor(); only the FinalizePagesUseCase
    * provider uses it.
    */
   private static final class DatabaseProvider implements Provider<DraftPageStorageProcessor> {
@@ -286,7 +286,7 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
 
     @Override
     public DraftPageStorageProcessor get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDocumentRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDraftPageStorageProcessor());
     }
   }
 
