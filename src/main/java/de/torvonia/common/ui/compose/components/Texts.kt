@@ -121,6 +121,7 @@ data class Texts(
         maxLines: Int = Int.MAX_VALUE,
         lineHeight: TextUnit = TextUnit.Unspecified,
         onTextLayout: (TextLayoutResult) -> Unit = {},
+        style: TextStyle? = null,
     ) =
         androidx.compose.material.Text(
             text = text,
@@ -133,7 +134,7 @@ data class Texts(
             overflow = TextOverflow.Clip,
             maxLines = maxLines,
             onTextLayout = onTextLayout,
-            style = style(),
+            style = style ?: this.style(),
         )
 
     /** [TextString] under the short name that the screens call. */

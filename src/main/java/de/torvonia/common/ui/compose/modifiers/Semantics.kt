@@ -47,6 +47,12 @@ fun Modifier.contentDescription(
     }
 }
 
+/**
+ * Marks this node as an image for accessibility services.
+ */
+fun Modifier.imageSemantics(): Modifier =
+    semantics { role = Role.Image }
+
 fun Modifier.onClick(block: (() -> Unit)?): Modifier =
     block?.let {
         semantics(mergeDescendants = false) {
