@@ -1,42 +1,42 @@
 package icons2
 
-import androidx.compose.ui.graphics.d2_2
-import androidx.compose.ui.graphics.f2_2
-import androidx.compose.ui.graphics.g2_2
-import androidx.compose.ui.graphics.j0_2
-import androidx.compose.ui.graphics.vector.c_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.r_2
-import androidx.compose.ui.unit.g_2
-import icons.Icons.MultipleObjectsViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.Dp
 
 /**
  * Cache for the home icon. It is private to this file and only the getter below assigns it, so it
  * is never reset.
  */
-private var homeIcon: c_2? = null
+private var homeIcon: ImageVector? = null
 
-public val MultipleObjectsViewModel.home: c_2
+public val Icons.TwoTone.home: ImageVector
     get() {
         val current = homeIcon
         if (current != null) {
             return current
         }
         // Built on the first read only. Every later read returns this same instance from homeIcon.
-        val value = c_2.a_2("TwoTone.Home", g_2.m(24f), g_2.m(24f), 24f, 24f)
-            .d(
-                e_2().l(12f, 3f).j(2f, 12f).i(3f).u(8f).i(6f).u(-6f).i(2f).u(6f).i(6f).u(-8f)
-                    .i(3f).j(12f, 3f).d().l(17f, 18f).i(-2f).u(-6f).j(9f, 12f).u(6f).j(7f, 18f)
-                    .u(-7.81f).k(5f, -4.5f).k(5f, 4.5f).j(17f, 18f).d().g(),
-                r_2.c(), "", d2_2(j0_2.b.a()), 1f, null, 1f, 1f,
-                f2_2.b.a(), g2_2.b.a(), 1f,
+        val value = ImageVector.Builder("TwoTone.Home", Dp(24f), Dp(24f), 24f, 24f)
+            .addPath(
+                PathBuilder().moveTo(12f, 3f).lineTo(2f, 12f).horizontalLineToRelative(3f).verticalLineToRelative(8f).horizontalLineToRelative(6f).verticalLineToRelative(-6f).horizontalLineToRelative(2f).verticalLineToRelative(6f).horizontalLineToRelative(6f).verticalLineToRelative(-8f)
+                    .horizontalLineToRelative(3f).lineTo(12f, 3f).close().moveTo(17f, 18f).horizontalLineToRelative(-2f).verticalLineToRelative(-6f).lineTo(9f, 12f).verticalLineToRelative(6f).lineTo(7f, 18f)
+                    .verticalLineToRelative(-7.81f).lineToRelative(5f, -4.5f).lineToRelative(5f, 4.5f).lineTo(17f, 18f).close().nodes,
+                DefaultFillType, "", SolidColor(Color.Black), 1f, null, 1f, 1f,
+                StrokeCap.Butt, StrokeJoin.Bevel, 1f,
             )
-            .d(
-                e_2().l(7f, 10.19f).t(18f).i(2f).u(-6f).i(6f).u(6f).i(2f).u(-7.81f)
-                    .k(-5f, -4.5f).d().g(),
-                r_2.c(), "", d2_2(j0_2.b.a()), 0.3f, null, 0.3f, 1f,
-                f2_2.b.a(), g2_2.b.a(), 1f,
-            ).f()
+            .addPath(
+                PathBuilder().moveTo(7f, 10.19f).verticalLineTo(18f).horizontalLineToRelative(2f).verticalLineToRelative(-6f).horizontalLineToRelative(6f).verticalLineToRelative(6f).horizontalLineToRelative(2f).verticalLineToRelative(-7.81f)
+                    .lineToRelative(-5f, -4.5f).close().nodes,
+                DefaultFillType, "", SolidColor(Color.Black), 0.3f, null, 0.3f, 1f,
+                StrokeCap.Butt, StrokeJoin.Bevel, 1f,
+            ).build()
         // Stored before returning so the path data is built once per process.
         homeIcon = value
         return value

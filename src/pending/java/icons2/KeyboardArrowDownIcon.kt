@@ -1,34 +1,34 @@
 package icons2
 
-import androidx.compose.ui.graphics.d2_2
-import androidx.compose.ui.graphics.f2_2
-import androidx.compose.ui.graphics.g2_2
-import androidx.compose.ui.graphics.j0_2
-import androidx.compose.ui.graphics.vector.c_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.r_2
-import androidx.compose.ui.unit.g_2
-import icons.Icons.MultipleObjectsViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.Dp
 
 /**
  * Cache for the down-arrow icon. It is private to this file and only assigned by the getter below.
  */
-private var keyboardArrowDownIcon: c_2? = null
+private var keyboardArrowDownIcon: ImageVector? = null
 
-public val MultipleObjectsViewModel.keyboardArrowDown: c_2
+public val Icons.TwoTone.keyboardArrowDown: ImageVector
     get() {
         val current = keyboardArrowDownIcon
         if (current != null) {
             return current
         }
         // Built on the first read only. Later reads return this same instance.
-        val value = c_2.a_2("TwoTone.KeyboardArrowDown", g_2.m(24f), g_2.m(24f), 24f, 24f)
-            .d(
-                e_2().l(7.41f, 8.59f).j(12f, 13.17f).k(4.59f, -4.58f).j(18f, 10f).k(-6f, 6f)
-                    .k(-6f, -6f).k(1.41f, -1.41f).d().g(),
-                r_2.c(), "", d2_2(j0_2.b.a()), 1f, null, 1f, 1f,
-                f2_2.b.a(), g2_2.b.a(), 1f,
-            ).f()
+        val value = ImageVector.Builder("TwoTone.KeyboardArrowDown", Dp(24f), Dp(24f), 24f, 24f)
+            .addPath(
+                PathBuilder().moveTo(7.41f, 8.59f).lineTo(12f, 13.17f).lineToRelative(4.59f, -4.58f).lineTo(18f, 10f).lineToRelative(-6f, 6f)
+                    .lineToRelative(-6f, -6f).lineToRelative(1.41f, -1.41f).close().nodes,
+                DefaultFillType, "", SolidColor(Color.Black), 1f, null, 1f, 1f,
+                StrokeCap.Butt, StrokeJoin.Bevel, 1f,
+            ).build()
         keyboardArrowDownIcon = value
         return value
     }

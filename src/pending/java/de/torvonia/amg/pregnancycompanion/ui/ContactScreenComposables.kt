@@ -25,11 +25,11 @@ public object ContactScreenComposables {
    */
   public val `pregnancyAppButtonLambda`: @Composable () -> Unit = {
     Row(
-      verticalAlignment = Alignment.Companion.q(),
+      verticalAlignment = Alignment.Companion.CenterVertically,
     ) {
       Texts.instance.TextString(
         text = stringResource(R.string.pregnancy_companion_contact_pregnancy_app_action),
-        fontWeight = FontWeight.Companion.o(),
+        fontWeight = FontWeight.Companion.SemiBold,
       )
       Spacers.horizontalSpacer8dp()
       Icon(
@@ -45,7 +45,7 @@ public object ContactScreenComposables {
    */
   public val `composeMessageLambda`: @Composable () -> Unit = {
     Row(
-      verticalAlignment = Alignment.Companion.q(),
+      verticalAlignment = Alignment.Companion.CenterVertically,
     ) {
       Icon(
         imageVector = AppIcons.OutlinedStyle.Mail,
@@ -54,31 +54,31 @@ public object ContactScreenComposables {
       Spacers.horizontalSpacer8dp()
       Text(
         text = stringResource(R.string.pregnancy_companion_contact_compose_message),
-        fontWeight = FontWeight.Companion.o(),
+        fontWeight = FontWeight.Companion.SemiBold,
       )
     }
   }
 
   /**
-   * Builds the screen in a fixed state: loading false, a message set and DismissEvent. Every
+   * Builds the screen in a fixed state: loading false, a contact number set and DismissEvent. Every
    * action is an empty lambda, so interacting with it triggers nothing.
    */
   public val `snackbarPreviewLambda`: @Composable () -> Unit = {
     val pregnancyCompanionContactScreen = PregnancyCompanionContactScreen()
-    pregnancyCompanionContactScreen.contentWithState(
+    pregnancyCompanionContactScreen.Content(
       state = PregnancyCompanionContactState(
-        loading = false,
-        message = "997",
+        isLoading = false,
+        contactNumber = "997",
       ),
-      event = SnackbarEvent.DismissEvent,
-      composeMessageAction = { },
-      pregnancyAppButtonAction = { },
-      toFeedbackAction = { },
-      toHelpAction = { },
-      toPremiumAction = { },
-      privacyPolicyAction = { },
-      licensesAction = { },
-      backAction = { },
+      snackbarState = SnackbarEvent.DismissEvent,
+      onBackClick = { },
+      onCloseClick = { },
+      onComposeMessageClick = { },
+      onFurtherInfoClick = { },
+      onMidwifeSearchClick = { },
+      onParentalLeaveClick = { },
+      onRiskPregnancyClick = { },
+      onAokPregnantAppClick = { },
     )
   }
 }

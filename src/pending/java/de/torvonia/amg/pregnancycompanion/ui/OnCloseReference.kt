@@ -4,14 +4,14 @@ import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 0 matches onClose(). A receiver that is not a PregnancyCompanionViewModel makes invoke
+ * Arity 0 matches onCloseClicked(). A receiver that is not a PregnancyCompanionViewModel makes invoke
  * throw ClassCastException.
  */
-class OnCloseReference(receiver: Any) : FunctionReferenceImpl(0, receiver, PregnancyCompanionViewModel::class.java, "onClose", "onClose()V", 0), (() -> Unit)
+class OnCloseReference(receiver: Any) : FunctionReferenceImpl(0, receiver, PregnancyCompanionViewModel::class.java, "onCloseClicked", "onCloseClicked()V", 0), (() -> Any?)
 {
     fun invokeOnClose()
     {
-        (this.receiver as PregnancyCompanionViewModel).onClose()
+        (this.receiver as PregnancyCompanionViewModel).onCloseClicked()
     }
 
     public override fun invoke() { this.invokeOnClose() }

@@ -4,7 +4,7 @@ import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Adapts the Job-returning view model call to a Unit callback
-class OnNavigateToCompanionSetupReference(receiver: Any) : AdaptedFunctionReference(0, receiver, PregnancyCompanionViewModel::class.java, "onNavigateToCompanionSetup", "onNavigateToCompanionSetup()Lkotlinx/coroutines/Job;", 8), (() -> Unit)
+class OnNavigateToCompanionSetupReference(receiver: Any) : AdaptedFunctionReference(0, receiver, PregnancyCompanionViewModel::class.java, "onNavigateToCompanionSetup", "onNavigateToCompanionSetup()Lkotlinx/coroutines/Job;", 8), (() -> Any?)
 {
     /**
      * The returned Job is discarded, so the caller can neither await nor cancel this navigation.
@@ -15,7 +15,7 @@ class OnNavigateToCompanionSetupReference(receiver: Any) : AdaptedFunctionRefere
     }
 
     /**
-     * Satisfies the () -> Unit contract.
+     * Satisfies the () -> Any? contract.
      */
     public override fun invoke() { this.invokeOnNavigateToCompanionSetup() }
 }

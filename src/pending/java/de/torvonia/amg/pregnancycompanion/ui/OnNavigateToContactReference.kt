@@ -4,7 +4,7 @@ import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Adapts the Job-returning view model call to a Unit callback
-class OnNavigateToContactReference(receiver: Any) : AdaptedFunctionReference(0, receiver, PregnancyCompanionViewModel::class.java, "onNavigateToContact", "onNavigateToContact()Lkotlinx/coroutines/Job;", 8), (() -> Unit)
+class OnNavigateToContactReference(receiver: Any) : AdaptedFunctionReference(0, receiver, PregnancyCompanionViewModel::class.java, "onNavigateToContact", "onNavigateToContact()Lkotlinx/coroutines/Job;", 8), (() -> Any?)
 {
     /**
      * The returned Job is discarded, so callers cannot await or cancel the navigation.

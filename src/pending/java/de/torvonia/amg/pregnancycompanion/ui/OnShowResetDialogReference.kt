@@ -4,14 +4,14 @@ import de.torvonia.amg.pregnancycompanion.PregnancyCompanionViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 0 matches onShowResetDialog(). Any other receiver type makes invoke throw
+ * Arity 0 matches onResetClicked(). Any other receiver type makes invoke throw
  * ClassCastException.
  */
-class OnShowResetDialogReference(receiver: Any) : FunctionReferenceImpl(0, receiver, PregnancyCompanionViewModel::class.java, "onShowResetDialog", "onShowResetDialog()V", 0), (() -> Unit)
+class OnShowResetDialogReference(receiver: Any) : FunctionReferenceImpl(0, receiver, PregnancyCompanionViewModel::class.java, "onResetClicked", "onResetClicked()V", 0), (() -> Any?)
 {
     fun invokeOnShowResetDialog()
     {
-        (this.receiver as PregnancyCompanionViewModel).onShowResetDialog()
+        (this.receiver as PregnancyCompanionViewModel).onResetClicked()
     }
 
     public override fun invoke() { this.invokeOnShowResetDialog() }

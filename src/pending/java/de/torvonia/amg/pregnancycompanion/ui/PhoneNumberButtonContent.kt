@@ -31,7 +31,7 @@ class PhoneNumberButtonContent(
             // The number is shown exactly as passed in, with no formatting.
             Texts.instance.Text(
                 text = phoneNumber,
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }

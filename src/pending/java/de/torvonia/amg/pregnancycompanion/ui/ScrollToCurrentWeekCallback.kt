@@ -17,9 +17,9 @@ class ScrollToCurrentWeekCallback(
         // the launched work finishes.
         this.scope.launch {
             // Nothing to scroll to while no current week is known
-            val index = state.getCurrentWeekIndex()
+            val index = state.currentWeekIndex
             if (index != null) {
-                listState.scrollToItem(index.toInt())
+                listState.scrollToItem(index)
             }
         }
     }
