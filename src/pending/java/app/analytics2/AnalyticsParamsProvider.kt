@@ -16,15 +16,15 @@ object AnalyticsParamsProvider {
         biometric: BiometricEnabledChecker
     ): Map<String, String> {
         // "notSelected" keeps the insurance key present when no company is chosen.
-        val insuranceProvider = bundle.insuranceCompany?.bundleBasename ?: "notSelected"
+        val insuranceProvider = bundle.getInsuranceCompany()?.bundleBasename ?: "notSelected"
         // Every value is a string, so booleans appear as "true" or "false". The values are read
         // fresh on each call.
         return mapOf(
             "backend" to environment.activeEndpoint.name,
-            "customizing" to loader.activeEndpoint.id,
+            "customizing" to loader.activeEndpoint.endpointId,
             "insurance" to insuranceProvider,
             "isBiometricsEnabled" to biometric.isEnabled().toString(),
-            "isUsingScreenReader" to AccessibilityUtils.instance.isScreenReaderActive(context).toString(),
+            "isUsingScreenReader" to AccessibilityUtils.isScreenReaderActive(context).toString(),
         )
     }
 }
