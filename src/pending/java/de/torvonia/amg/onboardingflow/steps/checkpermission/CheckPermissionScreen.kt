@@ -11,15 +11,13 @@ import androidx.compose.ui.UiComposable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.livedata.observeAsState
 import de.torvonia.amg.phonepermission.R
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.Spacers
+import de.torvonia.common.ui.compose.modifiers.imageSemantics
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object CheckPermissionScreen {
@@ -52,11 +50,12 @@ object CheckPermissionScreen {
                     Image(
                         painter = painterResource(R.drawable.img_phone_number_input),
                         contentDescription = null,
-                        modifier = Modifier.size(imageSize).align(Alignment.CenterHorizontally).semantics { role = Role.Image },
+                        modifier = Modifier.size(imageSize).align(Alignment.CenterHorizontally).imageSemantics(),
                     )
                     Spacers.Vertical()
                     Texts.Default.TextString(
                         text = stringResource(id = state.descriptionText),
+                        style = AppTheme.typography.bodyRegular,
                     )
 
                     Spacers.Vertical()
