@@ -23,7 +23,7 @@ class ActivationPresenter @Inject constructor(
 ) : BaseNetworkPresenter<ActivationPresenter.ActivationView>() {
 
     interface ActivationView : MvpViewContract {
-        fun showLoading()
+        override fun showLoading()
     }
 
     /**

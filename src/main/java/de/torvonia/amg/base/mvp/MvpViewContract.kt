@@ -18,4 +18,9 @@ interface MvpViewContract :
      * Dismisses the alert dialogs the screen shows.
      */
     fun dismissAlerts() {}
+
+    /**
+     * Screens whose progress shows through showProgress alone have nothing more to show here.
+     */
+    fun showLoading() {}
 }

@@ -263,10 +263,10 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
         }
     }
 
-    override fun showCancelDialog(featureId: Int) {
+    fun showCancelDialog(featureId: Int) {
         // The incoming featureId is ignored. The fixed id 849794854 is always passed so that
         // onUnhandledItem can recognise this dialog and finish the activity.
-        super.showCancelDialog(849794854)
+        showMessage(Message.Id(R.string.cancel_process), 849794854)
     }
 
     override fun close() {
