@@ -56,4 +56,18 @@ class PushNotificationTest {
         assertEquals(SplashActivity::class.java.name, intent.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
     }
+
+    @Test
+    fun openingTheMailboxClearsOnlyTheMailboxPushes() {
+        val manager = NotificationChannelManager(context, NotificationManagerCompat.from(context))
+        val intent = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        manager.showNotification(NotificationChannel2.MAILBOX, "Neue Nachricht", "Sie haben Post", intent)
+        manager.showNotification(NotificationChannel2.DEFAULT, "Hinweis", "Allgemein", intent)
+
+        // MailboxViewModel.initialize2 does this when the mailbox opens.
+        manager.cancelChannelNotifications(NotificationChannel2.MAILBOX)
+
+        val shadowManager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(listOf(NotificationChannel2.DEFAULT.name), shadowManager.allNotifications.map { it.channelId })
+    }
 }
