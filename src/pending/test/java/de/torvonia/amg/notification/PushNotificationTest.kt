@@ -41,9 +41,9 @@ class PushNotificationTest {
 
         assertEquals(NotificationChannel2.MAILBOX, channel)
         assertEquals(context.packageName, intent.`package`)
-        val shadowManager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertNotNull(shadowManager.getNotificationChannel(NotificationChannel2.MAILBOX.name))
-        assertEquals(1, shadowManager.allNotifications.size)
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertNotNull(notificationManager.getNotificationChannel(NotificationChannel2.MAILBOX.name))
+        assertEquals(1, shadowOf(notificationManager).allNotifications.size)
     }
 
     @Test
