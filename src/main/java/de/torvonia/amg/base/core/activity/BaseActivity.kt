@@ -28,6 +28,7 @@ import de.torvonia.amg.base.core.extensions.setupForAccessibility
 import de.torvonia.amg.base.core.fragment.BaseFragment
 import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.common.core.android.Message
+import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ComposableContent
 import io.reactivex.Completable
@@ -345,6 +346,13 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
 
     override fun showMessage(message: Message) {
         getContentView().value?.makeSuccessSnackbar(message = message)?.show()
+    }
+
+    /**
+     * Shows the generic internal error in a dialog.
+     */
+    fun showErrorDialog() {
+        AlertDialogFragment.show(this, message = Message.Id(R.string.internal_error))
     }
 
     override fun showSnackbar(message: Message, iconResId: Int) {
