@@ -8,13 +8,13 @@ import app.preferences.AppPreferences
 import com.squareup.moshi.Moshi
 import de.prilavik.sdk.PrilavikActivity
 import de.torvonia.amg.base.core.activity.ActivityTracker
+import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.odata.model.healtchcard.HealthCardEntity
 import de.torvonia.amg.odata.model.healtchcard.HealthCardOrderReasonEntity
 import de.torvonia.amg.odatamodel.model.Welrenia
-import de.torvonia.amg.odatamodel.model.mydata.HealthCardOrderReason
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
 import de.torvonia.amg.repositories.selfservice.mydata.HealthCardOrderReasonRepository
 import de.torvonia.amg.repositories.selfservice.mydata.HealthCardRepository
@@ -99,6 +99,7 @@ class HealthCardPhotoStepTest {
                     single { ResourceProvider(app.resources) }
                     single { preferences }
                     single { recorder<AuthSession> { _, _ -> null } }
+                    single { recorder<ErrorHandler> { _, _ -> null } }
                     single { recorder<Navigator> { name, _ -> navigatorCalls += name; null } }
                     single { ActivityTracker(app) }
                     single { welrenias }
