@@ -78,6 +78,6 @@ public final class ContourViewModelFactory implements Factory<j1_2> {
       CheckRecognizer2 detectorInput, ContourDetector contourDetector,
       BitmapProcessor contourConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {
-    return Preconditions.f(module.createCheckViewModel(detectorInput, contourDetector, contourConfig, sharedConfig, qualified));
+    return Preconditions.checkNotNullFromProvides(module.createCheckViewModel(detectorInput, contourDetector, contourConfig, sharedConfig, qualified));
   }
 }

@@ -75,7 +75,7 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
       RemoveDraftPageUseCase thirdInteractor,
       FinalizePagesUseCase fourthInteractor,
       EventBus fifthDependency) {
-    return Preconditions.f(module.provideCameraViewModel(contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency));
+    return Preconditions.checkNotNullFromProvides(module.provideCameraViewModel(contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency));
   }
 
   @Override

@@ -49,6 +49,6 @@ public final class DetectorSetProvider implements Factory<WrappingResultCache<Ob
 
   public static WrappingResultCache<Object> provide(CheckViewModelFactory module,
       Set<WrappingResultCache<Object>> set) {
-    return Preconditions.f(module.findCheckResultRepository(set));
+    return Preconditions.checkNotNullFromProvides(module.findCheckResultRepository(set));
   }
 }

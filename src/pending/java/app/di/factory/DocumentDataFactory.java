@@ -37,7 +37,7 @@ public final class DocumentDataFactory implements Factory<DocumentRecognizer> {
    */
   public static DocumentRecognizer provideDocumentData(GenericDocumentViewModelModule module,
       DocumentRecognizer documentData) {
-    return Preconditions.f(module.providePerSessionGenericDocumentRecognizer(documentData));
+    return Preconditions.checkNotNullFromProvides(module.providePerSessionGenericDocumentRecognizer(documentData));
   }
 
   @Override

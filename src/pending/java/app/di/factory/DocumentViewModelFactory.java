@@ -56,6 +56,6 @@ public final class DocumentViewModelFactory implements Factory<j1_2> {
 
   public static j1_2 provide(MultipleObjectsViewModelFactory module,
       ObjectDetector documentInput, DetectSaveMultipleObjectsUseCase interactor) {
-    return Preconditions.f(module.createMultipleObjectsViewModel(documentInput, interactor));
+    return Preconditions.checkNotNullFromProvides(module.createMultipleObjectsViewModel(documentInput, interactor));
   }
 }

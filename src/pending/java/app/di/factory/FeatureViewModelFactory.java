@@ -50,6 +50,6 @@ public final class FeatureViewModelFactory implements Factory<j1_2> {
 
   public static j1_2 provide(LicensePlateViewModelFactory module,
       LicensePlateScanner featureConfig) {
-    return Preconditions.f(module.createLicensePlateViewModel(featureConfig));
+    return Preconditions.checkNotNullFromProvides(module.createLicensePlateViewModel(featureConfig));
   }
 }

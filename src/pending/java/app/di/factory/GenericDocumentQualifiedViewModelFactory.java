@@ -47,7 +47,7 @@ public final class GenericDocumentQualifiedViewModelFactory implements Factory<V
   public static ViewModel provideViewModel(GenericDocumentViewModelModule module,
       GenericDocumentScanController genericDocumentView,
       WrappingResultCache<Object> typedProvider) {
-    return Preconditions.f(module.provideGenericDocumentListViewModel(genericDocumentView, typedProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideGenericDocumentListViewModel(genericDocumentView, typedProvider));
   }
 
   @Override

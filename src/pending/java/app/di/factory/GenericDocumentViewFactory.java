@@ -34,7 +34,7 @@ public final class GenericDocumentViewFactory implements Factory<GenericDocument
 
   public static GenericDocumentScanController provideGenericDocumentView(
       GenericDocumentViewModelModule module, DocumentRecognizer documentData) {
-    return Preconditions.f(module.provideScanningSession(documentData));
+    return Preconditions.checkNotNullFromProvides(module.provideScanningSession(documentData));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class GenericDocumentViewModelFactory implements Factory<ViewModel>
    */
   public static ViewModel provideViewModel(GenericDocumentViewModelModule module,
       GenericDocumentScanController genericDocumentView, DocumentRecognizer documentData) {
-    return Preconditions.f(module.provideGenericDocumentViewModel(genericDocumentView, documentData));
+    return Preconditions.checkNotNullFromProvides(module.provideGenericDocumentViewModel(genericDocumentView, documentData));
   }
 
   @Override

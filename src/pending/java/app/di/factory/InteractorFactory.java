@@ -33,7 +33,7 @@ public final class InteractorFactory implements Factory<CropAndRotateUseCase> {
 
   public static CropAndRotateUseCase provideInteractor(PageEditViewModelModule module,
       PageProcessor repository) {
-    return Preconditions.f(module.provideCropAndRotateUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideCropAndRotateUseCase(repository));
   }
 
   @Override

@@ -50,6 +50,6 @@ public final class InteractorSetProvider implements Factory<WrappingResultCache<
 
   public static WrappingResultCache<Object> provide(MedicalCertificateViewModelFactory module,
       Set<WrappingResultCache<Object>> set) {
-    return Preconditions.f(module.findMcResultRepository(set));
+    return Preconditions.checkNotNullFromProvides(module.findMcResultRepository(set));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class InteractorViewModelFactory implements Factory<j1_2> {
+public final class InteractorViewModelFactory implements Factory<ViewModel> {
   private final CameraPermissionViewModelModule module;
 
   private final Provider<CheckCameraPermissionUseCase> interactorProvider;
@@ -37,7 +37,7 @@ public final class InteractorViewModelFactory implements Factory<j1_2> {
 
   // Fetches the use case on each call and builds a new view model; this factory keeps nothing.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, interactorProvider.get());
   }
 
@@ -47,8 +47,8 @@ public final class InteractorViewModelFactory implements Factory<j1_2> {
   }
 
   // Static, so a caller that already holds the use case can skip the factory instance.
-  public static j1_2 provide(CameraPermissionViewModelModule module,
+  public static ViewModel provide(CameraPermissionViewModelModule module,
       CheckCameraPermissionUseCase interactor) {
-    return Preconditions.f(module.provideCameraPermissionViewModel(interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideCameraPermissionViewModel(interactor));
   }
 }

@@ -54,6 +54,6 @@ public final class MrzViewModelFactory2 implements Factory<j1_2> {
 
   public static j1_2 provide(MrzViewModelFactory module, MrzEngine mrzInput,
       MrzScanningSession mrzView) {
-    return Preconditions.f(module.createMrzViewModel(mrzInput, mrzView));
+    return Preconditions.checkNotNullFromProvides(module.createMrzViewModel(mrzInput, mrzView));
   }
 }

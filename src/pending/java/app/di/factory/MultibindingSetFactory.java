@@ -34,7 +34,7 @@ public final class MultibindingSetFactory implements Factory<WrappingResultCache
 
   public static WrappingResultCache<Object> provideSetElement(GenericDocumentViewModelModule module,
       Set<WrappingResultCache<Object>> set) {
-    return Preconditions.f(module.provideGenericDocumentRepository(set));
+    return Preconditions.checkNotNullFromProvides(module.provideGenericDocumentRepository(set));
   }
 
   @Override

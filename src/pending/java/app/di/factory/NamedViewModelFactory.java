@@ -65,6 +65,6 @@ public final class NamedViewModelFactory implements Factory<j1_2> {
   public static j1_2 provide(MedicalCertificateViewModelFactory module,
       MedicalCertificateRecognizer2 namedConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {
-    return Preconditions.f(module.createMedicalCertificateViewModel(namedConfig, sharedConfig, qualified));
+    return Preconditions.checkNotNullFromProvides(module.createMedicalCertificateViewModel(namedConfig, sharedConfig, qualified));
   }
 }

@@ -81,6 +81,6 @@ public final class NfcViewModelFactory implements Factory<j1_2> {
       CheckNfcStateUseCase nfcInteractor, ProcessNfcTagUseCase nfcReader,
       SaveNfcPassportImageUseCase nfcGate, BitmapListener nfcView, MrzEngine mrzInput,
       DispatchersProvider sharedConfig) {
-    return Preconditions.f(module.provideNfcPassportViewModel(nfcInteractor, nfcReader, nfcGate, nfcView, mrzInput, sharedConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideNfcPassportViewModel(nfcInteractor, nfcReader, nfcGate, nfcView, mrzInput, sharedConfig));
   }
 }

@@ -41,7 +41,7 @@ public final class PersistentContourInteractorFactory implements Factory<DetectP
   public static DetectPolygonOnPageUseCase provideInteractor(PageEditViewModelModule module,
       ContourDetector contourDetector,
       PageManager persistence) {
-    return Preconditions.f(module.provideDetectPolygonOnPageUseCase(contourDetector, persistence));
+    return Preconditions.checkNotNullFromProvides(module.provideDetectPolygonOnPageUseCase(contourDetector, persistence));
   }
 
   @Override

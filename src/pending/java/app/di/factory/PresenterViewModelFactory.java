@@ -38,7 +38,7 @@ public final class PresenterViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel provideViewModel(GenericTextViewModelModule module,
       GenericTextRecognizer dependency) {
-    return Preconditions.f(module.provideGenericTextViewModel(dependency));
+    return Preconditions.checkNotNullFromProvides(module.provideGenericTextViewModel(dependency));
   }
 
   @Override

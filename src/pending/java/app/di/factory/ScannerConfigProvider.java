@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import barcode.config2.BarcodeFormatter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class ScannerConfigProvider implements Factory<BarcodeFormatter> {
   }
 
   @Override
-  @Nullable2
+  @Nullable
   public BarcodeFormatter get() {
     return provide(module);
   }
@@ -38,9 +38,9 @@ public final class ScannerConfigProvider implements Factory<BarcodeFormatter> {
     return new ScannerConfigProvider(module);
   }
 
-  // Unlike most providers here, the result skips Preconditions.f and is marked @Nullable2, so a
+  // Unlike most providers here, the result skips Preconditions.checkNotNullFromProvides and is marked @Nullable, so a
   // null from the module reaches consumers unchanged.
-  @Nullable2
+  @Nullable
   public static BarcodeFormatter provide(BraroTecViewModelFactory module) {
     return module.createDataMapper();
   }

@@ -38,6 +38,6 @@ public final class SharedConfigProvider implements Factory<DispatchersProvider> 
 
   // Each call asks the module again for a DispatchersProvider.
   public static DispatchersProvider provide(DispatchersModule module) {
-    return Preconditions.f(module.provideDispatchersProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideDispatchersProvider());
   }
 }

@@ -35,7 +35,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelProvider.Factory provideFactory(ViewModelFactoryModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return Preconditions.f(module.provideViewModelFactory(viewModelMap));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModelMap));
   }
 
   public static ViewModelFactoryProvider create(ViewModelFactoryModule module,

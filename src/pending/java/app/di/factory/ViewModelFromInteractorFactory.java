@@ -51,6 +51,6 @@ public final class ViewModelFromInteractorFactory implements Factory<j1_2> {
   // follows the module method.
   public static j1_2 provide(HealthInsuranceCardViewModelModule module,
       HealthCardRecognizer input) {
-    return Preconditions.f(module.provideHealthInsuranceCardViewModel(input));
+    return Preconditions.checkNotNullFromProvides(module.provideHealthInsuranceCardViewModel(input));
   }
 }

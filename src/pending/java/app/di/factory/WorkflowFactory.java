@@ -34,7 +34,7 @@ public final class WorkflowFactory implements Factory<WorkflowScannerFactory> {
 
   public static WorkflowScannerFactory provideWorkflow(WorkflowViewModelModule module,
       Application application) {
-    return Preconditions.f(module.provideWorkflowScannersFactory(application));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkflowScannersFactory(application));
   }
 
   @Override

@@ -80,7 +80,7 @@ public final class WorkflowViewModelFactory implements Factory<ViewModel> {
       io.gallero.sdk.ui.view.interactor.RemoveDraftPageUseCase fourthInteractor,
       FinalizePagesUseCase fifthInteractor,
       EventBus eventBus) {
-    return Preconditions.f(module.provideWorkflowViewModel(workflow, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthInteractor, eventBus));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkflowViewModel(workflow, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthInteractor, eventBus));
   }
 
   @Override

@@ -12,7 +12,7 @@ import java.io.File
 import java.util.UUID
 import javax.inject.Inject
 
-internal class BarcodePictureSaver @Inject constructor(
+class BarcodePictureSaver @Inject constructor(
     private val barcodeFileStorage: BarcodeImageStorage,
     private val imageFileIOProcessor: ImageReader2
 ) {

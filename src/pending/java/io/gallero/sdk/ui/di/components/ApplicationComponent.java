@@ -36,7 +36,7 @@ import app.mrz.engine.MrzEngine;
 import app.ocr.GenericTextRecognizer;
 import passport.nfc.PassportNfcReader;
 import app.pageprocess.DraftDocumentProcessor;
-import processing.PageProcessor;
+import app.pageprocess.PageProcessor;
 import app.results.WrappingResultCache;
 
 import java.util.Set;

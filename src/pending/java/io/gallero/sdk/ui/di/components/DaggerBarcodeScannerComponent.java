@@ -218,7 +218,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
   /**
    * Supplies the BarcodeDetector for the scanner view model, taken from
-   * AppComponent.getEventBus().
+   * AppComponent.getBarcodeDetector().
    */
   private static final class BarcodeScannerStorageProvider implements Provider<BarcodeDetector> {
     private final AppComponent applicationComponent;
@@ -229,7 +229,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public BarcodeDetector get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getBarcodeDetector());
     }
   }
 

@@ -193,11 +193,6 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
       return this;
     }
 
-    public WelbeRenComponentBuilder setApplicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
-      return this;
-    }
-
     /**
      * Default modules are stored back into the builder. Repeated build() calls therefore share
      * those instances, while any explicitly set module is shared as well.
@@ -244,7 +239,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
   }
 
   /**
-   * Supplies the BarcodeDetector from AppComponent.getEventBus(). No value is kept between calls.
+   * Supplies the BarcodeDetector from AppComponent.getBarcodeDetector(). No value is kept between calls.
    */
   private static final class BatchScannerStorageProvider implements Provider<BarcodeDetector> {
     private final AppComponent applicationComponent;
@@ -255,7 +250,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
     @Override
     public BarcodeDetector get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getBarcodeDetector());
     }
   }
 

@@ -8,25 +8,25 @@ import io.gallero.sdk.ui.camera.CameraUiSettings;
 
 import dagger.MembersInjector;
 /**
- * Writes cameraUiSettings on NFBaseActivity. The activity injectors for barcode, document, check,
+ * Writes cameraUiSettings on BaseCameraActivity. The activity injectors for barcode, document, check,
  * cropping and generic document screens all call injectCameraUiSettings here.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class NFBaseActivityMembersInjector implements MembersInjector<NFBaseActivity> {
+public final class NFBaseActivityMembersInjector implements MembersInjector<BaseCameraActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
   public NFBaseActivityMembersInjector(Provider<CameraUiSettings> cameraUiSettingsProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
   }
 
-  public static MembersInjector<NFBaseActivity> create(
+  public static MembersInjector<BaseCameraActivity> create(
       Provider<CameraUiSettings> cameraUiSettingsProvider) {
     return new NFBaseActivityMembersInjector(cameraUiSettingsProvider);
   }
 
   @Override
-  public void injectMembers(NFBaseActivity instance) {
+  public void injectMembers(BaseCameraActivity instance) {
     injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class NFBaseActivityMembersInjector implements MembersInjector<NFBa
    * Public and static so subclass injectors can set the inherited field without an instance of
    * this class.
    */
-  @InjectedFieldSignature("io.gallero.sdk.ui.view.base.NFBaseActivity.cameraUiSettings")
-  public static void injectCameraUiSettings(NFBaseActivity instance,
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.base.BaseCameraActivity.cameraUiSettings")
+  public static void injectCameraUiSettings(BaseCameraActivity instance,
       CameraUiSettings cameraUiSettings) {
     instance.cameraUiSettings = cameraUiSettings;
   }

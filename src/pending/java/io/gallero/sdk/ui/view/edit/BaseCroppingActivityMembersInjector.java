@@ -46,9 +46,9 @@ public final class BaseCroppingActivityMembersInjector implements MembersInjecto
     injectSapManager(instance, sapManagerProvider.get());
   }
 
-  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.viewModelFactory")
   public static void injectFactory(BaseCroppingActivity instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 
   /**
