@@ -46,12 +46,25 @@ class BarcodeScannerView @JvmOverloads constructor(
 
     override val finderViewController: BarcodeFinderOverlayView = findViewById(R.id.finder_overlay)
 
-    override val cameraConfiguration: CameraConfiguration = object : CameraConfiguration {
+    override val cameraConfiguration = CameraSettings()
+
+    /** The camera's settings; the camera plays no sound of its own when it focuses. */
+    inner class CameraSettings : CameraConfiguration {
+        var autoFocusSound = false
+            private set
+
         override fun getDelayAfterFocusCompleteMs(): Long = cameraView.getDelayAfterFocusCompleteMs()
         override fun setDelayAfterFocusCompleteMs(delayMs: Long) = cameraView.setDelayAfterFocusCompleteMs(delayMs)
         override fun setCameraModule(cameraModule: CameraFacing) = cameraView.setCameraModule(cameraModule)
-        override fun setContinuousFocusEnabled(enabled: Boolean) {
-            if (enabled) cameraView.continuousFocus() else cameraView.autoFocus()
+        override fun setAutoFocusSound(enabled: Boolean) {
+            autoFocusSound = enabled
+        }
+        /**
+         * The camera has no minimum-focus lock: with the focus distance locked it focuses once
+         * instead of continuously.
+         */
+        fun setMinFocusDistanceLock(locked: Boolean) {
+            if (locked) cameraView.autoFocus() else cameraView.continuousFocus()
         }
         override fun setOpticalZoomLevel(opticalZoomLevel: Float) = cameraView.setOpticalZoomLevel(opticalZoomLevel)
         override fun setOpticalZoomRange(zoomRange: ZoomRange) = cameraView.setOpticalZoomRange(zoomRange)

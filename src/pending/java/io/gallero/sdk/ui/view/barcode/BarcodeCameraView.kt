@@ -224,8 +224,7 @@ class BarcodeCameraView @JvmOverloads constructor(
     }
 
     override fun setScanningActive(active: Boolean) {
-        // The camera has no minimum-focus lock; a locked focus distance means no continuous focus.
-        cameraBinding.scannerView.cameraConfiguration.setContinuousFocusEnabled(!active)
+        cameraBinding.scannerView.cameraConfiguration.setMinFocusDistanceLock(active)
     }
 
     override fun setPresenter(viewModel: BarcodeScannerView2.BarcodeScannerPresenter) {
