@@ -201,7 +201,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
     private fun barcodeActionHandler(action: Event) {
         when (action) {
             is BarcodeScanEvent.BarcodesScanFinished -> {
-                finishWithBarcodes(action.barcodeItems)
+                finishWithBarcodes(action.barcodes)
             }
             BarcodeScanEvent.BarcodesScanCancelled -> {
                 soundController.playBleep()
