@@ -23,7 +23,7 @@ interface GenericDocumentView {
          * As a StateFlow, this gives a new collector the current step at once and does not re-emit
          * an equal step.
          */
-        fun observeViewStatus(): StateFlow<GenericDocumentStep>
+        val scanStage: StateFlow<GenericDocumentStep>
 
         val recognizer: DocumentRecognizer
 
@@ -36,7 +36,7 @@ interface GenericDocumentView {
         /**
          * Starts document detection/scanning.
          */
-        fun startScanning()
+        fun onCancelClicked()
 
         /**
          * Stops document detection/scanning.
@@ -52,19 +52,19 @@ interface GenericDocumentView {
          * Sets the callback that receives the recognition results.
          * @param callback a CameraResult callback
          */
-        fun setResultCallback(callback: CameraResult<GenericDocumentRecognitionResult, LicenseException>)
+        fun documentScanned(result: CameraResult<GenericDocumentRecognitionResult, LicenseException>)
 
         /**
          * Sets the camera zoom level.
          */
-        fun setZoomLevel(level: Float)
+        fun setZoomLevel(zoomLevel: Float)
 
-        fun resetScanner()
+        fun onActivateCameraPermission()
 
         /**
          * Sets the document types to recognize.
          */
-        fun setDocumentTypes(types: List<RootDocumentType>)
+        fun setDocumentTypes(documentTypes: List<RootDocumentType>)
     }
 
     /**

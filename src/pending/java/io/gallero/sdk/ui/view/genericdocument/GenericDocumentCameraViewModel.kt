@@ -67,17 +67,17 @@ internal class GenericDocumentCameraViewModel(
             .onEach { scanningSession.setDetectionEnabled(it) }
             .launchIn(viewModelScope)
 
-        scanningSession.torchEnabled.onEach { observeLoading().value = it }
+        scanningSession.getTorchEnabled().onEach { observeLoading().value = it }
             .launchIn(viewModelScope)
 
         // An error in onEach ends this collection, so later readiness changes are ignored.
-        scanningSession.detectionEnabled
+        scanningSession.getDetectionEnabled()
             .onEach(::onCameraReadyChanged)
             .catch { LoggerFactory.getLogger().logException(it) }
             .launchIn(viewModelScope)
 
         scanningSession
-            .state
+            .getState()
             .onEach(::onRecognitionStateChanged)
             .catch { LoggerFactory.getLogger().logException(it) }
             .launchIn(viewModelScope)
@@ -155,7 +155,7 @@ internal class GenericDocumentCameraViewModel(
     }
 
     override fun setDocumentTypes(documentTypes: List<RootDocumentType>) {
-        recognizer.setDocumentTypes(documentTypes)
+        recognizer.documentTypes = documentTypes
     }
 
     companion object {

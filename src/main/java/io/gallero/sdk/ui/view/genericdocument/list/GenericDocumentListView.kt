@@ -9,7 +9,7 @@ interface GenericDocumentListView {
      * view to observe.
      */
     interface Presenter {
-        fun onStart()
+        fun submitButtonClick()
 
         fun observeLoading(): StateFlow<Boolean>
         fun observeDocuments(): StateFlow<List<GenericDocument>>
@@ -20,5 +20,5 @@ interface GenericDocumentListView {
         fun onDeleteClicked()
     }
 
-    fun setPresenter(presenter: Presenter)
+    fun bindViewModel(viewModel: Presenter)
 }
