@@ -25,14 +25,14 @@ internal interface TextDataCameraContract {
      * activity does with isScanning.
      */
     interface TextDataScannerViewModel {
-        fun setRecognitionCallback(recognitionCallback: CameraResult<GenericTextRecognitionResult, LicenseException>)
+        fun genericTextScanned(result: CameraResult<GenericTextRecognitionResult, LicenseException>)
         fun isScanning(): MutableStateFlow<Boolean>
         fun isFinished(): MutableStateFlow<Boolean>
-        fun pauseScanning()
+        fun onCancelClicked()
         fun resumeScanning()
         fun getCameraConfig(): GenericTextRecognizer
         fun isBusy(): MutableStateFlow<Boolean>
         // Carries the current scanner step.
-        fun getUiEvents(): MutableStateFlow<TextDataScannerStep>
+        val currentStep: MutableStateFlow<TextDataScannerStep>
     }
 }

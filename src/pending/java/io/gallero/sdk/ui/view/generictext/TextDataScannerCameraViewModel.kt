@@ -48,7 +48,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
     }
 
     override fun getCameraConfig() = scanner
-    override fun getEvents() = eventHandler.getEvents()
+    override val events get() = eventHandler.events
 
     /**
      * Releases the shared session state and empties the local list before the base cleanup runs.
@@ -93,7 +93,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
                         // coroutine.
                         val currentStep = steps.first()
                         val stepResult = TextDataScannerStepResult(
-                            currentStep.stepTag,
+                            currentStep.getStepTagValue(),
                             data.rawText,
                             data.confidenceValue
                         )
