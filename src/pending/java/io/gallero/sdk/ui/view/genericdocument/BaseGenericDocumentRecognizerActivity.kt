@@ -40,7 +40,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
     val fieldListViewModel by viewModels<GenericDocumentFieldListViewModel> { viewModelFactory }
     val baseViewModel by viewModels<PermissionViewModel> { viewModelFactory }
 
-    private fun createResultIntent(resultDocumentIds: List<ResultWrapper<GenericDocument?>>): Intent {
+    private fun createResultIntent(resultDocumentIds: List<ResultWrapper<GenericDocument>>): Intent {
         val resultIntent = Intent()
         // The list is copied into an ArrayList because putExtra needs a Serializable, and
         // ArrayList is one. Callers must read the same "rtuResult" key.
@@ -48,7 +48,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
         return resultIntent
     }
 
-    fun finishWithResults(resultDocumentIds: List<ResultWrapper<GenericDocument?>>) {
+    fun finishWithResults(resultDocumentIds: List<ResultWrapper<GenericDocument>>) {
         val resultIntent = createResultIntent(resultDocumentIds)
         setResult(RESULT_OK, resultIntent)
         finish()

@@ -3,6 +3,7 @@ package io.gallero.sdk.ui.view.genericdocument.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.results.WrappingResultCache
+import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.genericdocument.entity.GenericDocument
 import io.gallero.sdk.ui.utils.EventBus
 import io.gallero.sdk.ui.utils.EventBusImpl
@@ -59,7 +60,9 @@ class GenericDocumentFieldListViewModel(
     override fun submitButtonClick() {
         // Results are wrapped at click time, before the coroutine starts, so later scans do not
         // change this emission.
-        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) }
+        // The cache wraps documents, so each wrapper is one of a GenericDocument.
+        @Suppress("UNCHECKED_CAST")
+        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) as ResultWrapper<GenericDocument> }
         // Runs in viewModelScope, so the emission is cancelled if the view model is cleared first.
         viewModelScope.launch {
             emit(GenericDocumentScanState.DocumentScanningFinished(result))
