@@ -13,8 +13,10 @@ class DocumentAutoSnappingHandler(
     /**
      * Declared above init, so it is already initialized when init registers it.
      */
-    private val resultListener =
-        GenericDocumentRecognizerFrameHandler.ResultHandler { this.handleResult(it) }
+    private val resultListener = object : GenericDocumentRecognizerFrameHandler.ResultHandler {
+        override fun handle(result: CameraResult<out GenericDocumentRecognitionResult, out io.gallero.sdk.LicenseException>): Boolean =
+            this@DocumentAutoSnappingHandler.handleResult(result)
+    }
 
     /**
      * Defaults needDetachFromView to false, so onSnapReady() leaves the frame handler attached to the view
