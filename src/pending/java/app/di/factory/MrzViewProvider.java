@@ -40,6 +40,6 @@ public final class MrzViewProvider implements Factory<MrzScanningSession> {
 
   // Calls the module getter on each use, so whether one session is reused is up to the module.
   public static MrzScanningSession provide(MrzViewModelFactory module) {
-    return Preconditions.checkNotNullFromProvides(module.getMrzScanningSession());
+    return Preconditions.checkNotNullFromProvides(module.provideMrzScanningSession());
   }
 }

@@ -192,7 +192,7 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     override fun setViewModel(viewModel: MultipleObjectsScannerView.ScannerViewModel) {
         cameraViewModel = viewModel
-        // The scanner must be attached before subscribeViews, because its collectors call
+        // The scanner must be attached before subscribeViews, because its collectors set
         // frameHandler.enabled.
         setMultipleObjectsDetector(viewModel.scanner)
         subscribeViews()
