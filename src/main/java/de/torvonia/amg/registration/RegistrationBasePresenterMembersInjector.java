@@ -29,7 +29,7 @@ public final class RegistrationBasePresenterMembersInjector<V extends MvpViewCon
     injectBundleManager(instance, bundleManagerProvider.get());
   }
 
-  @InjectedFieldSignature("de.torvonia.amg.registration.RegistrationBasePresenter.bundleManager")
+  @InjectedFieldSignature("de.torvonia.amg.registration.BundleAwarePresenter.bundleManager")
   public static <V extends MvpViewContract> void injectBundleManager(
       BundleAwarePresenter<V> instance, InsuranceBundleManager bundleManager) {
     // Direct field write, so bundleManager must stay visible to this package.

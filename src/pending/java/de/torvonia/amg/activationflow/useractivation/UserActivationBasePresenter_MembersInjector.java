@@ -32,7 +32,7 @@ public final class UserActivationBasePresenter_MembersInjector<V extends MvpView
     injectActivationFlowNavigator(instance, activationFlowNavigatorProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter.activationFlowManager")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.BaseUserActivationPresenter.activationFlowManager")
   public static <V extends MvpViewContract> void injectActivationFlowManager(
       BaseUserActivationPresenter<V> instance, ActivationFlowManager activationFlowManager) {
     // Plain field write. Calling it again replaces the earlier manager, and the field must stay
@@ -40,7 +40,7 @@ public final class UserActivationBasePresenter_MembersInjector<V extends MvpView
     instance.activationFlowManager = activationFlowManager;
   }
 
-  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.UserActivationBasePresenter.activationFlowNavigator")
+  @dagger.internal.InjectedFieldSignature("de.torvonia.amg.activationflow.useractivation.BaseUserActivationPresenter.activationFlowNavigator")
   public static <V extends MvpViewContract> void injectActivationFlowNavigator(
       BaseUserActivationPresenter<V> instance,
       ActivationFlowNavigator activationFlowNavigator) {
