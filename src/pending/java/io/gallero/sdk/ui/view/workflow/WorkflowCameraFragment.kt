@@ -142,7 +142,7 @@ class WorkflowCameraFragment : BaseFragment() {
         // The scores are read as nullable Doubles, so an unconfigured score passes null. A score
         // stored as any other type (a Float, for example) throws ClassCastException here.
         workflowCameraComponent = DaggerWorkflowComponent.builder()
-            .setAppComponent(getComponent(AppComponent::class.java))
+            .setAppComponent(getSDKUIComponent(AppComponent::class.java))
             .setAppModule(
                 WorkflowViewModelModule(
                     customWorkflowScanners,
