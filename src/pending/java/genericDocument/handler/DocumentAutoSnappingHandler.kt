@@ -8,16 +8,19 @@ class DocumentAutoSnappingHandler(
     private val cameraView: IGalleroCameraView,
     private val genericDocumentRecognizerFrameHandler: GenericDocumentRecognizerFrameHandler,
     private val needDetachFromView: Boolean = false
-) : io.gallero.sdk.camera.autosnapping.b_2<DocumentAutoSnappingHandler.Param>(cameraView) {
+) : io.gallero.sdk.camera.autosnapping.AbstractAutoSnapper<DocumentAutoSnappingHandler.Param>(cameraView) {
 
     /**
      * Declared above init, so it is already initialized when init registers it.
      */
     private val resultListener =
-        GenericDocumentRecognizerFrameHandler.ResultHandler { this.handleResult(it) }
+        object : GenericDocumentRecognizerFrameHandler.ResultHandler {
+            override fun handle(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.LicenseException>) =
+                this@DocumentAutoSnappingHandler.handleResult(result)
+        }
 
     /**
-     * Defaults needDetachFromView to false, so h() leaves the frame handler attached to the view
+     * Defaults needDetachFromView to false, so onSnapReady() leaves the frame handler attached to the view
      * and the caller keeps it.
      */
     constructor(
@@ -26,14 +29,14 @@ class DocumentAutoSnappingHandler(
     ) : this(cameraView, frameHandler, false)
 
     init {
-        this.r(false)
-        this.q(1.0f)
-        this.p(true)
-        // The handler is registered for the whole lifetime of this object. h() removes it.
+        this.setStillnessEnabled(false)
+        this.setSensitivity(1.0f)
+        this.setFlashEnabled(true)
+        // The handler is registered for the whole lifetime of this object. onSnapReady() removes it.
         genericDocumentRecognizerFrameHandler.addResultHandler(resultListener)
     }
 
-    override fun h() {
+    override fun onSnapReady() {
         genericDocumentRecognizerFrameHandler.removeResultHandler(resultListener)
         // The handler is detached only when it was attached through attach(), which always passes
         // true.
@@ -43,9 +46,9 @@ class DocumentAutoSnappingHandler(
     private fun handleResult(result: CameraResult<GenericDocumentRecognitionResult, io.gallero.sdk.LicenseException>): Boolean {
         // Only results of the CameraResult.CameraResultSuccess kind are forwarded. Every other kind is ignored.
         if (result is CameraResult.CameraResultSuccess) {
-            val recognitionResult = result.a() as GenericDocumentRecognitionResult
-            if (k().get()) {
-                a(Param(recognitionResult.status))
+            val recognitionResult = result.value as GenericDocumentRecognitionResult
+            if (attached.get()) {
+                trySnap(Param(recognitionResult.status))
             }
         }
         // Always returns false, whatever the outcome.
@@ -53,22 +56,22 @@ class DocumentAutoSnappingHandler(
     }
 
     // Only a successfully recognized document may trigger a snap
-    override fun m(param: Param): Boolean =
+    override fun checkConditions(param: Param): Boolean =
         if (listOf(
-                GenericDocumentRecognitionResult.b_2.SuccessFound,
-                GenericDocumentRecognitionResult.b_2.Success
+                GenericDocumentRecognitionResult.RecognitionStatus.SuccessFound,
+                GenericDocumentRecognitionResult.RecognitionStatus.Success
             ).contains(
                 param.status
             )
         )
-            super.m(param)
+            super.checkConditions(param)
         else {
-            // For any other status, l() runs and the snap is declined.
-            l()
+            // For any other status, resetSnapState() runs and the snap is declined.
+            resetSnapState()
             false
         }
 
-    data class Param(val status: GenericDocumentRecognitionResult.b_2)
+    data class Param(val status: GenericDocumentRecognitionResult.RecognitionStatus)
 
     companion object {
         @JvmStatic
@@ -94,7 +97,7 @@ class DocumentAutoSnappingHandler(
             frameHandler: GenericDocumentRecognizerFrameHandler
         ): DocumentAutoSnappingHandler {
             // Attaches the supplied handler to the view. The returned object detaches it again in
-            // h().
+            // onSnapReady().
             cameraView.addFrameProcessor(frameHandler)
             return DocumentAutoSnappingHandler(
                 cameraView,

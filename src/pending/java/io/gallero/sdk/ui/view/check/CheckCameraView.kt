@@ -11,12 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import check.recognition.CheckAutoSnapper
 import check.recognition.CheckFrameHandler
 import check.recognition.CheckRecognizer2
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.camera.PreviewFitMode
 import io.gallero.sdk.camera.autosnapping.SnapTrigger
+import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.CameraViewUtils
 import io.gallero.sdk.ui.camera.FinderAspectRatio
@@ -58,7 +60,7 @@ class CheckCameraView constructor(
         val hasFlash = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
         binding.flashButton.visibility = if (hasFlash) View.VISIBLE else View.INVISIBLE
 
-        CameraViewUtils.attachFinderToToolbar(
+        CameraViewUtils.alignFinderWithToolbar(
             binding.finderOverlay,
             binding.cameraTopToolbar
         )
@@ -135,7 +137,7 @@ class CheckCameraView constructor(
         })
         // Auto-snapping stays off until the autoSnapEnabled collector or the end of a save turns
         // it on.
-        autoSnappingController.setEnabled(false)
+        autoSnappingController.enabled = false
     }
 
     /**
@@ -144,8 +146,9 @@ class CheckCameraView constructor(
      * @param result The result from the frame handler.
      * @return always false
      */
-    private fun onFrameResult(result: CameraResult): Boolean {
-        viewModel.onCheckRecognized(result)
+    private fun onFrameResult(result: CameraResult<CheckRecognizerResult?, LicenseException>): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onCheckRecognized(result as CameraResult<CheckRecognizerResult, LicenseException>)
 
         return false
     }
@@ -175,9 +178,9 @@ class CheckCameraView constructor(
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
             viewModel.isBusy.onEach { busy ->
                 if (busy) {
-                    binding.galleroCameraView.onResume()
+                    binding.galleroCameraView.startPreview()
                 } else {
-                    binding.galleroCameraView.onPause()
+                    binding.galleroCameraView.stopPreview()
                 }
             }.launchIn(scope)
 
@@ -187,7 +190,7 @@ class CheckCameraView constructor(
 
             viewModel.autoSnapEnabled.onEach { autoSnapEnabled ->
                 frameHandler.setReturnImageOnSuccess(!autoSnapEnabled)
-                autoSnappingController.setEnabled(autoSnapEnabled)
+                autoSnappingController.enabled = autoSnapEnabled
             }.launchIn(scope)
 
             viewModel.statusText.onEach { status ->
@@ -196,7 +199,7 @@ class CheckCameraView constructor(
             }.launchIn(scope)
 
             viewModel.isScanning.onEach { scanning ->
-                frameHandler.isActive = scanning
+                frameHandler.active = scanning
             }.launchIn(scope)
 
             viewModel.isSaving.onEach { saving ->
@@ -206,16 +209,16 @@ class CheckCameraView constructor(
                 // While saving, recognition, auto-snapping and the preview are all stopped, so no
                 // new frame results or snaps arrive during the save.
                 if (saving) {
-                    frameHandler.isActive = false
-                    autoSnappingController.setEnabled(false)
+                    frameHandler.active = false
+                    autoSnappingController.enabled = false
                     binding.galleroCameraView.stopPreview()
                     binding.progressOverlay.show()
                 } else {
                     binding.progressOverlay.hide()
-                    frameHandler.isActive = true
+                    frameHandler.active = true
                     // Saving disabled auto-snapping whatever the flag said, so the current
                     // autoSnapEnabled value is read again here rather than simply set to true.
-                    autoSnappingController.setEnabled(viewModel.autoSnapEnabled.value)
+                    autoSnappingController.enabled = viewModel.autoSnapEnabled.value
                     binding.cameraTopToolbar.visibility = VISIBLE
                     binding.galleroCameraView.continuousFocus()
                     binding.galleroCameraView.startPreview()
@@ -278,7 +281,7 @@ class CheckCameraView constructor(
 
     override fun onDetachedFromWindow() {
         // The camera is paused before the view is detached from the window.
-        binding.galleroCameraView.onPause()
+        binding.galleroCameraView.stopPreview()
         super.onDetachedFromWindow()
     }
 
@@ -289,13 +292,12 @@ class CheckCameraView constructor(
      */
     fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
         // useCameraX selects the CameraX implementation. Otherwise CWAC_CAMERA is used.
-        binding.galleroCameraView.setCameraType(
+        binding.galleroCameraView.cameraType =
             if (cameraUiSettings.useCameraX) {
                 GalleroCameraContainerView.CameraType.CAMERA_X
             } else {
                 GalleroCameraContainerView.CameraType.CWAC_CAMERA
             }
-        )
 
         // FIT_IN is the default here. A later setCameraPreviewMode call replaces it.
         binding.galleroCameraView.setPreviewMode(PreviewFitMode.FIT_IN)
@@ -303,7 +305,7 @@ class CheckCameraView constructor(
         // The finder is limited to one aspect ratio of 8.5 by 4.5, about 1.89 to 1.
         binding.finderOverlay.setRequiredAspectRatios(listOf(finderAspectRatio))
 
-        binding.galleroCameraView.addCaptureCallback(object : CaptureCallback {
+        binding.galleroCameraView.addPictureCallback(object : CaptureCallback() {
             override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
                 submitImage(image, captureInfo)
             }

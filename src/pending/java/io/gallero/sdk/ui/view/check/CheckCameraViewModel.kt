@@ -78,7 +78,7 @@ internal class CheckCameraViewModel(
 
     private fun processImage(image: ByteArray, captureInfo: CaptureInfo): Bitmap {
         // Decode the jpeg bytes and apply cropping and rotation
-        val detectionResult = contourDetector.detectBytes(image)
+        val detectionResult = contourDetector.detectImageData(image)
         var bitmap: Bitmap? = null
         // Cropping needs a non-empty polygon with an OK-family status and a stored result.
         // Otherwise the whole frame is only rotated.
@@ -172,7 +172,7 @@ internal class CheckCameraViewModel(
         if (::savingJob.isInitialized) {
             savingJob.cancel()
         }
-        savingJob = viewModelScope.launch(dispatchersProvider.io()) {
+        savingJob = viewModelScope.launch(dispatchersProvider.io) {
             statusText.value = configuration.processing ?: ""
             val output = processImage(image, captureInfo)
             // Status and check data come from the stored auto-snap result; only the image is

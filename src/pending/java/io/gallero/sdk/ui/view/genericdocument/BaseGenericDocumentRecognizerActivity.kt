@@ -1,6 +1,5 @@
 package io.gallero.sdk.ui.view.genericdocument
 
-import injection.Injected
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -20,6 +19,7 @@ import io.gallero.sdk.ui.view.genericdocument.configuration.GenericDocumentConfi
 import io.gallero.sdk.ui.view.genericdocument.list.GenericDocumentFieldListView
 import io.gallero.sdk.ui.view.genericdocument.list.GenericDocumentFieldListViewModel
 import io.gallero.sdk.ui.view.genericdocument.list.GenericDocumentViewConfiguration
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
  */
 abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
 
-    @Injected
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var cameraView: GenericDocumentCameraView
     lateinit var fieldListView: GenericDocumentFieldListView
@@ -40,7 +40,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
     val fieldListViewModel by viewModels<GenericDocumentFieldListViewModel> { viewModelFactory }
     val baseViewModel by viewModels<PermissionViewModel> { viewModelFactory }
 
-    private fun createResultIntent(resultDocumentIds: List<ResultWrapper<GenericDocument?>>): Intent {
+    private fun createResultIntent(resultDocumentIds: List<ResultWrapper<GenericDocument>>): Intent {
         val resultIntent = Intent()
         // The list is copied into an ArrayList because putExtra needs a Serializable, and
         // ArrayList is one. Callers must read the same "rtuResult" key.
@@ -48,7 +48,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
         return resultIntent
     }
 
-    fun finishWithResults(resultDocumentIds: List<ResultWrapper<GenericDocument?>>) {
+    fun finishWithResults(resultDocumentIds: List<ResultWrapper<GenericDocument>>) {
         val resultIntent = createResultIntent(resultDocumentIds)
         setResult(RESULT_OK, resultIntent)
         finish()
@@ -60,7 +60,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
      */
     private fun handleUiEvent(event: Event) {
         when (event) {
-            is GenericDocumentScanState.DocumentScanningFinished -> finishWithResults(event.documents)
+            is GenericDocumentScanState.DocumentScanningFinished -> finishWithResults(event.resultDocumentIds)
             is SealedEvent -> when (event) {
                 SealedEvent.Dismissed -> cancel()
                 SealedEvent.Confirmed -> onLicenseError()
@@ -73,7 +73,7 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
     }
 
     private fun applyConfiguration() {
-        val viewConfiguration = GenericDocumentViewConfiguration.fromActivity(this)
+        val viewConfiguration = GenericDocumentViewConfiguration.fromContext(this)
         for (key in GenericDocumentConfigKey.values()) {
             configuration.applyConfiguration(
                 key,
@@ -84,8 +84,8 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
                 this
             )
         }
-        fieldListView.setConfiguration(viewConfiguration)
-        cameraView.setAppearanceConfiguration(viewConfiguration)
+        fieldListView.configuration = viewConfiguration
+        cameraView.appearanceConfiguration = viewConfiguration
     }
 
     private fun applyCustomConfiguration(map: Map<String, Any>) {
@@ -116,11 +116,11 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
 
         // Both lateinit views must be assigned before applyConfiguration and the bindViewModel
         // calls, which would otherwise throw.
-        cameraView = binding.genericDocumentCameraView
-        fieldListView = binding.genericDocumentListView
+        cameraView = binding.cameraView
+        fieldListView = binding.fieldListView
 
         cameraView.setCameraUiSettings(cameraUiSettings)
-        CameraViewUtils.attachBottomSheet(cameraView.binding.finderOverlay, fieldListView.binding.genericDocumentBottomSheet)
+        CameraViewUtils.attachBottomSheet(cameraView.binding.finderOverlay, fieldListView.binding.bottomSheet)
 
         // The same flag drives both auto capture and detection
         baseViewModel.loadingState.onEach {
@@ -133,9 +133,9 @@ abstract class BaseGenericDocumentRecognizerActivity : BaseCameraActivity() {
 
         // Configuration is applied before the views are bound to their view models.
         applyConfiguration()
-        cameraView.bindViewModel(baseViewModel)
-        cameraView.bindViewModel(documentViewModel)
-        fieldListView.bindViewModel(fieldListViewModel)
+        cameraView.bindView(baseViewModel)
+        cameraView.setController(documentViewModel)
+        fieldListView.setPresenter(fieldListViewModel)
     }
 
     override fun onBackPressed() {

@@ -19,7 +19,7 @@ import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
-import io.gallero.sdk.ui.camera.setupFinderAndToolbar
+import io.gallero.sdk.ui.camera.CameraViewUtils
 import io.gallero.sdk.ui.view.base.LoadingContract
 import io.gallero.sdk.ui.view.genericdocument.list.GenericDocumentViewConfiguration
 import io.gallero.sdk.ui.view.widget.ToastView
@@ -73,7 +73,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
 
         // finder aspect ratio:
         binding.finderOverlay.setRequiredAspectRatios(listOf(finderAspectRatio))
-        binding.finderOverlay.setupFinderAndToolbar(binding.cameraTopToolbar)
+        CameraViewUtils.alignFinderWithToolbar(binding.finderOverlay, binding.cameraTopToolbar)
     }
 
     override fun bindView(viewModel: LoadingContract) {
@@ -102,10 +102,10 @@ class GenericDocumentCameraView @JvmOverloads constructor(
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.setCameraType(when (cameraUiSettings.useCameraX) {
+        binding.galleroCameraView.cameraType = when (cameraUiSettings.useCameraX) {
             true -> GalleroCameraContainerView.CameraType.CAMERA_X
             else -> GalleroCameraContainerView.CameraType.CWAC_CAMERA
-        })
+        }
         // This forces FILL_IN. Call setCameraPreviewMode after this method for another fit mode to
         // take effect.
         binding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN)
@@ -119,8 +119,8 @@ class GenericDocumentCameraView @JvmOverloads constructor(
     override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
         // Other modes change nothing, so the camera view keeps its current orientation setting.
         when (cameraOrientationMode) {
-            CameraOrientationMode.PORTRAIT -> binding.galleroCameraView.setPortraitOrientation(true)
-            CameraOrientationMode.LANDSCAPE -> binding.galleroCameraView.setLandscapeOrientation(true)
+            CameraOrientationMode.PORTRAIT -> binding.galleroCameraView.lockToPortrait(true)
+            CameraOrientationMode.LANDSCAPE -> binding.galleroCameraView.lockToLandscape(true)
             else -> {} // no action
         }
     }
@@ -153,12 +153,12 @@ class GenericDocumentCameraView @JvmOverloads constructor(
     private fun setDocumentRecognizer(recognizer: DocumentRecognizer) {
         frameHandler?.let {
             it.removeAllResultHandlers()
-            binding.galleroCameraView.removeResultHandler(it)
+            binding.galleroCameraView.removeFrameProcessor(it)
         }
 
-        // getOrCreate may return a handler already attached to this camera view. Adding this view
+        // create may return a handler already attached to this camera view. Adding this view
         // as its result handler routes recognition results to the controller.
-        frameHandler = GenericDocumentRecognizerFrameHandler.getOrCreate(binding.galleroCameraView, recognizer).also {
+        frameHandler = GenericDocumentRecognizerFrameHandler.create(binding.galleroCameraView, recognizer).also {
             it.addResultHandler(this)
         }
     }
@@ -197,7 +197,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
                 .onEach {
                     // While loading, frames are not processed. Recognition resumes when loading
                     // ends.
-                    frameHandler?.setEnabled(!it)
+                    frameHandler?.enabled = !it
                 }
                 .launchIn(scope)
 
@@ -208,7 +208,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
                 .launchIn(scope)
 
 
-            viewModel.scanStage
+            viewModel.observeViewStatus()
                 .onEach { stage ->
                     when (stage) {
                         GenericDocumentStep.INITIAL -> {
@@ -251,7 +251,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
         // applied here, and onCameraOpened re-reads the value.
         if (cameraViewModel.observeDetectionEnabled().value) {
             binding.flashButton.isChecked = enabled
-            binding.galleroCameraView.setTorchEnabled(enabled)
+            binding.galleroCameraView.useFlash(enabled)
         }
     }
 }

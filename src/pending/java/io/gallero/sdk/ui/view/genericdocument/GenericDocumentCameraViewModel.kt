@@ -40,8 +40,10 @@ internal class GenericDocumentCameraViewModel(
     /**
      * This is the same flow as step, so a write here changes the step.
      */
-    override val scanStage: MutableStateFlow<GenericDocumentStep>
+    val scanStage: MutableStateFlow<GenericDocumentStep>
         get() = step
+
+    override fun observeViewStatus(): MutableStateFlow<GenericDocumentStep> = scanStage
 
     override val recognizer: DocumentRecognizer
         get() = genericDocumentRecognizer
@@ -67,17 +69,17 @@ internal class GenericDocumentCameraViewModel(
             .onEach { scanningSession.setDetectionEnabled(it) }
             .launchIn(viewModelScope)
 
-        scanningSession.torchEnabled.onEach { observeLoading().value = it }
+        scanningSession.getTorchEnabled().onEach { observeLoading().value = it }
             .launchIn(viewModelScope)
 
         // An error in onEach ends this collection, so later readiness changes are ignored.
-        scanningSession.detectionEnabled
+        scanningSession.getDetectionEnabled()
             .onEach(::onCameraReadyChanged)
             .catch { LoggerFactory.getLogger().logException(it) }
             .launchIn(viewModelScope)
 
         scanningSession
-            .state
+            .getState()
             .onEach(::onRecognitionStateChanged)
             .catch { LoggerFactory.getLogger().logException(it) }
             .launchIn(viewModelScope)
@@ -119,7 +121,7 @@ internal class GenericDocumentCameraViewModel(
         eventDispatcher.emit(event)
     }
 
-    override fun onCancelClicked() {
+    override fun startScanning() {
         // emit suspends, so it runs in a coroutine that is cancelled if the ViewModel is cleared
         // first.
         viewModelScope.launch { emit(SealedEvent.Dismissed) }
@@ -129,7 +131,7 @@ internal class GenericDocumentCameraViewModel(
         observeTorchEnabled().value = !observeTorchEnabled().value
     }
 
-    override fun documentScanned(
+    override fun setResultCallback(
         result: CameraResult<GenericDocumentRecognitionResult, LicenseException>
     ) {
         when (result) {
@@ -150,12 +152,12 @@ internal class GenericDocumentCameraViewModel(
         recognizer.sharpnessScore = zoomLevel
     }
 
-    override fun onActivateCameraPermission() {
+    override fun resetScanner() {
         viewModelScope.launch { emit(UiState.Done) }
     }
 
     override fun setDocumentTypes(documentTypes: List<RootDocumentType>) {
-        recognizer.setDocumentTypes(documentTypes)
+        recognizer.documentTypes = documentTypes
     }
 
     companion object {

@@ -80,7 +80,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
             this.onPermissionButtonClick(it)
         }
 
-        binding.galleroCameraView.physicalZoom = PHYSICAL_ZOOM
+        binding.galleroCameraView.setPhysicalZoom(PHYSICAL_ZOOM)
 
         // This is the initial finder height until the first step sets its own.
         binding.finderOverlay.fixedFinderHeight = TypedValue.applyDimension(
@@ -97,24 +97,26 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
             else -> View.INVISIBLE
         }
 
-        CameraViewUtils.attachToolbar(binding.finderOverlay, binding.cameraTopToolbar)
+        CameraViewUtils.alignFinderWithToolbar(binding.finderOverlay, binding.cameraTopToolbar)
     }
 
     private fun configureCamera() {
-        binding.galleroCameraView.shutterSound = false
+        binding.galleroCameraView.setShutterSound(false)
         binding.galleroCameraView.startPreview()
 
         // This reads viewModel, so bindViewModel must run before the camera opens.
-        setFlashState(viewModel.isFinished.value)
+        setFlashState(viewModel.isFinished().value)
 
         // Adjust word box view when camera frame and preview sizes change:
-        binding.galleroCameraView.addFrameProcessor(FrameProcessor { previewFrame: FrameProcessor.Frame ->
+        binding.galleroCameraView.addFrameProcessor(object : FrameProcessor {
+            override fun process(previewFrame: FrameProcessor.Frame): Boolean {
             // lets adjust the word box view to the final preview size:
-            binding.wordBoxView.frameWidth = previewFrame.frameWidth
-            binding.wordBoxView.frameHeight = previewFrame.frameHeight
-            binding.wordBoxView.frameOrientation = previewFrame.orientation
+            binding.wordBoxView.frameWidth = previewFrame.width
+            binding.wordBoxView.frameHeight = previewFrame.height
+            binding.wordBoxView.frameOrientation = previewFrame.frameOrientation
 
-            false
+            return false
+            }
         })
     }
 
@@ -122,7 +124,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
         // This cast holds only because the sole caller passes a success result. A failure result
         // would throw ClassCastException.
         result as CameraResult.CameraResultSuccess
-        binding.wordBoxView.setWordBoxes(result.value.wordBoxes)
+        binding.wordBoxView.updateWordBoxes(result.value.wordBoxes)
     }
 
     private fun onCameraOpened() {
@@ -145,7 +147,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
         textScanner: GenericTextRecognizer,
     ) {
         this.genericTextRecognizer = textScanner
-        frameHandler = TextRecognitionFrameProcessor.create(binding.galleroCameraView, textScanner)
+        frameHandler = TextRecognitionFrameProcessor.attach(binding.galleroCameraView, textScanner)
         frameHandler.addResultHandler(this)
     }
 
@@ -163,19 +165,19 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
         // Without a lifecycle owner in the view tree, none of the flows below are collected.
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
 
-        viewModel.isScanning.onEach { scanning ->
+        viewModel.isScanning().onEach { scanning ->
             when {
-                scanning -> binding.galleroCameraView.resumePreview()
+                scanning -> binding.galleroCameraView.startPreview()
                 else -> binding.galleroCameraView.stopPreview()
             }
         }.launchIn(lifecycleOwner.lifecycleScope)
 
-        viewModel.isFinished.onEach(::setFlashState).launchIn(lifecycleOwner.lifecycleScope)
-        viewModel.isBusy.onEach { busySignal ->
-            frameHandler.setEnabled(!busySignal)
+        viewModel.isFinished().onEach(::setFlashState).launchIn(lifecycleOwner.lifecycleScope)
+        viewModel.isBusy().onEach { busySignal ->
+            frameHandler.enabled = !busySignal
         }.launchIn(lifecycleOwner.lifecycleScope)
 
-        viewModel.uiEvents
+        viewModel.getUiEvents()
             .onEach(::applyRecognitionStep)
             .launchIn(lifecycleOwner.lifecycleScope)
     }
@@ -192,7 +194,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
      * Flash changes are applied only while scanning. Otherwise they are dropped, not deferred.
      */
     private fun setFlashState(flash: Boolean) {
-        if (viewModel.isScanning.value) {
+        if (viewModel.isScanning().value) {
             binding.flashButton.isChecked = flash
             binding.galleroCameraView.useFlash(flash)
         }
@@ -210,7 +212,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
         this.viewModel = viewModel
         // Order matters. frameHandler and genericTextRecognizer must exist before subscribeViews,
         // since the isBusy and uiEvents collectors use them.
-        setGenericTextRecognizer(viewModel.cameraConfig)
+        setGenericTextRecognizer(viewModel.getCameraConfig())
         subscribeViews(viewModel)
     }
 
@@ -226,7 +228,7 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
                 if (result.value.validationSuccessful) {
                     // After a validated result, frame processing stops. It resumes only when
                     // isBusy emits false, because that flow calls setEnabled(!busy).
-                    frameHandler.setEnabled(false)
+                    frameHandler.enabled = false
                 }
 
                 // post runs the drawing on this view's UI thread, whichever thread handle was
@@ -244,30 +246,30 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
      * genericTextRecognizer is lateinit, so this throws if bindViewModel has not run yet.
      */
     internal fun applyRecognitionStep(step: TextDataScannerStep) {
-        genericTextRecognizer.autoRotate = step.shouldMatchSubstring
-        genericTextRecognizer.setValidator(step.pattern, step.validationCallback)
-        genericTextRecognizer.cleaner = step.cleanRecognitionResultCallback
-        genericTextRecognizer.allowedChars = step.allowedSymbolSet
+        genericTextRecognizer.autoRotate = step.getShouldMatchSubstringValue()
+        genericTextRecognizer.setValidator(step.getPatternValue(), step.getValidationCallbackValue())
+        genericTextRecognizer.setCleaner(step.getCleanRecognitionResultCallbackValue())
+        genericTextRecognizer.allowedChars = step.getAllowedSymbolSet()
         genericTextRecognizer.filterStrategy = step.textFilterStrategy
 
         // -1 selects a default that depends on the filter strategy
-        recognitionGate.delayMillis = when (step.significantShakeDelay) {
+        recognitionGate.delayMillis = when (step.getSignificantShakeDelayValue()) {
             -1L -> if (step.textFilterStrategy == TextFilterStrategy.Document) {
                 0L
             } else {
                 DEFAULT_DELAY_MS
             }
 
-            else -> step.significantShakeDelay
+            else -> step.getSignificantShakeDelayValue()
         }
 
-        descriptionBinding.descriptionText.text = step.guidanceText
+        descriptionBinding.descriptionText.text = step.getGuidanceTextValue()
 
-        binding.finderOverlay.zoomLevel = step.preferredZoom
+        binding.finderOverlay.zoomLevel = step.getPreferredZoomValue()
 
         // A value of -1f gives 70 dp for the license plate and LCD strategies and 40 dp otherwise.
         // For example, 40 dp at density 2.0 becomes 80 px, and toInt truncates any fraction.
-        val finderPixelHeight = when (step.unzoomedFinderHeight) {
+        val finderPixelHeight = when (step.getUnzoomedFinderHeightValue()) {
             -1f -> when (step.textFilterStrategy) {
                 TextFilterStrategy.LicensePlateClassic,
                 TextFilterStrategy.LicensePlateML,
@@ -276,13 +278,13 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
                 else -> DEFAULT_FINDER_HEIGHT
             }
 
-            else -> step.unzoomedFinderHeight
+            else -> step.getUnzoomedFinderHeightValue()
         }
 
         binding.finderOverlay.fixedFinderHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, finderPixelHeight, resources.displayMetrics
         ).toInt()
-        binding.finderOverlay.requiredAspectRatios = listOf(step.aspectRatio)
+        binding.finderOverlay.requiredAspectRatios = listOf(step.getAspectRatioValue())
     }
 
     override fun onAttachedToWindow() {
@@ -298,32 +300,32 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
     }
 
     fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.cameraType = if (cameraUiSettings.usesCameraX) {
+        binding.galleroCameraView.cameraType = if (cameraUiSettings.useCameraX) {
             GalleroCameraContainerView.CameraType.CAMERA_X
         } else {
             GalleroCameraContainerView.CameraType.CWAC_CAMERA
         }
 
         // Fill is the default here. setCameraPreviewMode can override it later.
-        binding.galleroCameraView.previewMode = PreviewFitMode.FILL_IN
+        binding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN)
 
         // This callback triggers configureCamera, so it must be set before the camera opens.
         binding.galleroCameraView.setCameraOpenCallback { onCameraOpened() }
     }
 
     override fun setCameraModule(cameraModule: CameraFacing) {
-        binding.galleroCameraView.cameraModule = cameraModule
+        binding.galleroCameraView.setCameraModule(cameraModule)
     }
 
     override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
         // Any other orientation mode leaves the camera's current setting unchanged.
         when (cameraOrientationMode) {
             CameraOrientationMode.PORTRAIT -> {
-                binding.galleroCameraView.setPortraitMode(true)
+                binding.galleroCameraView.lockToPortrait(true)
             }
 
             CameraOrientationMode.LANDSCAPE -> {
-                binding.galleroCameraView.setLandscapeMode(true)
+                binding.galleroCameraView.lockToLandscape(true)
             }
 
             else -> {}
@@ -331,6 +333,6 @@ internal class TextDataCameraView(context: Context, attrs: AttributeSet) :
     }
 
     fun setCameraPreviewMode(cameraPreviewMode: PreviewFitMode) {
-        binding.galleroCameraView.previewMode = cameraPreviewMode
+        binding.galleroCameraView.setPreviewMode(cameraPreviewMode)
     }
 }

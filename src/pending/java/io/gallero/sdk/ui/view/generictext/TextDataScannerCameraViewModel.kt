@@ -30,7 +30,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
     private val flashEnabled = MutableStateFlow(false)
 
     private var steps: List<TextDataScannerStep>
-    override lateinit var currentStep: MutableStateFlow<TextDataScannerStep>
+    lateinit var currentStep: MutableStateFlow<TextDataScannerStep>
 
     /**
      * If takeSteps throws or returns an empty list (first() throws), steps stays empty and
@@ -48,7 +48,8 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
     }
 
     override fun getCameraConfig() = scanner
-    override fun getEvents() = eventHandler.getEvents()
+    override val events get() = eventHandler.events
+    override fun getUiEvents() = currentStep
 
     /**
      * Releases the shared session state and empties the local list before the base cleanup runs.
@@ -75,7 +76,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
      * data is non-null, passed validation and has non-blank text. Otherwise no flag or event
      * changes.
      */
-    override fun genericTextScanned(result: CameraResult<GenericTextRecognitionResult, LicenseException>) {
+    override fun setRecognitionCallback(result: CameraResult<GenericTextRecognitionResult, LicenseException>) {
         viewModelScope.launch {
             when (result) {
                 is CameraResult.CameraResultFailure -> {
@@ -93,7 +94,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
                         // coroutine.
                         val currentStep = steps.first()
                         val stepResult = TextDataScannerStepResult(
-                            currentStep.stepTag,
+                            currentStep.getStepTagValue(),
                             data.rawText,
                             data.confidenceValue
                         )
@@ -104,7 +105,7 @@ internal class TextDataScannerCameraViewModel(private val scanner: GenericTextRe
         }
     }
 
-    override fun onCancelClicked() {
+    override fun pauseScanning() {
         viewModelScope.launch {
             sendCancelEvent()
         }

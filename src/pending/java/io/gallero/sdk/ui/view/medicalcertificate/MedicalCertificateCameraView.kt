@@ -14,7 +14,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import orientation.CameraOrientationMode
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.camera.PreviewFitMode
@@ -22,14 +24,15 @@ import io.gallero.sdk.camera.autosnapping.SnapTrigger
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
-import io.gallero.sdk.ui.camera.setupFinder
+import io.gallero.sdk.ui.camera.CameraViewUtils
 import io.gallero.sdk.ui.view.base.LoadingContract
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mcbinding.MedicalCertificateViewBinding
+import databinding.MedicalCertificateViewBinding
 import app.welvono.MedicalCertificateAutoSnapper
 import app.welvono.MedicalCertificateFrameHandler
 import app.welvono.MedicalCertificateRecognizer2
+import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import gallero.ui.views.CameraPermissionBinding
 
 class MedicalCertificateCameraView(
@@ -73,7 +76,7 @@ class MedicalCertificateCameraView(
         binding.innerFinder.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.dimensionRatio = "${sensor.height}:${sensor.width}"
         }
-        binding.closeButton.setOnClickListener { onCloseClicked(it) }
+        binding.cancelButton.setOnClickListener { onCloseClicked(it) }
         binding.flashButton.setOnClickListener { onFlashClicked(it) }
         permissionBinding.enableCameraButton.setOnClickListener { onPermissionRequestClicked(it) }
         (context as Activity).let { activity ->
@@ -86,7 +89,7 @@ class MedicalCertificateCameraView(
             }
         }
 
-        setupFinder(binding.finderOverlay, binding.cameraTopToolbar)
+        CameraViewUtils.alignFinderWithToolbar(binding.finderOverlay, binding.cameraTopToolbar)
     }
 
     private fun onCloseClicked(view: View) {
@@ -119,7 +122,7 @@ class MedicalCertificateCameraView(
     private fun updateTorchState(flashIsOn: Boolean) {
         if (viewModel.isCameraActive.value) {
             binding.flashButton.isChecked = flashIsOn
-            binding.galleroCameraView.torchEnabled = flashIsOn
+            binding.galleroCameraView.useFlash(flashIsOn)
         }
     }
 
@@ -133,16 +136,18 @@ class MedicalCertificateCameraView(
      * The torch is switched off before the frame goes to the view model.
      */
     private fun submitCapture(bs: ByteArray, info: CaptureInfo) {
-        binding.galleroCameraView.torchEnabled = false
+        binding.galleroCameraView.useFlash(false)
         viewModel.onFrameCaptured(bs, info)
     }
 
     private fun setMedicalCertificateRecognizer(recognizer: MedicalCertificateRecognizer2) {
         frameHandler = MedicalCertificateFrameHandler.create(binding.galleroCameraView, recognizer)
-        frameHandler.addHandler {
-            viewModel.subscribeResults(it)
-            false
-        }
+        frameHandler.addHandler(object : MedicalCertificateFrameHandler.FrameListener {
+            override fun handle(result: CameraResult<MedicalCertificateRecognizerResult, LicenseException>): Boolean {
+                viewModel.subscribeResults(result)
+                return false
+            }
+        })
         // Created after frameHandler because the autosnapper is attached to it.
         autoSnappingController = MedicalCertificateAutoSnapper.attach(binding.galleroCameraView, frameHandler)
 
@@ -172,7 +177,7 @@ class MedicalCertificateCameraView(
             viewModel.isCameraActive
                 .onEach { cameraActive ->
                     if (cameraActive) {
-                        binding.galleroCameraView.startCamera()
+                        binding.galleroCameraView.startPreview()
                     } else {
                         binding.galleroCameraView.stopCamera()
                     }
@@ -186,8 +191,8 @@ class MedicalCertificateCameraView(
             viewModel.statusMessage
                 .onEach {
                     // An empty message hides the hint instead of showing a blank one.
-                    binding.hint.isVisible = it.isNotEmpty()
-                    binding.hint.text = it
+                    binding.userGuidanceView.isVisible = it.isNotEmpty()
+                    binding.userGuidanceView.text = it
                 }
                 .launchIn(scope)
 
@@ -203,16 +208,16 @@ class MedicalCertificateCameraView(
                     // resume, the preview restarts before snapping resumes.
                     if (capturing) {
                         frameHandler.isEnabled = false
-                        autoSnappingController.setEnabled(false)
-                        binding.galleroCameraView.pauseSnapping()
+                        autoSnappingController.enabled = false
+                        binding.galleroCameraView.stopPreview()
                         binding.progressView.showProgress()
                     } else {
                         binding.progressView.hideProgress()
                         frameHandler.isEnabled = true
-                        autoSnappingController.setEnabled(true)
+                        autoSnappingController.enabled = true
                         binding.cameraTopToolbar.visibility = VISIBLE
                         binding.galleroCameraView.startPreview()
-                        binding.galleroCameraView.resumeSnapping()
+                        binding.galleroCameraView.continuousFocus()
                     }
                 }
                 .launchIn(scope)
@@ -246,7 +251,7 @@ class MedicalCertificateCameraView(
     }
 
     fun configureCamera(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.cameraType = if (cameraUiSettings.isCameraX()) {
+        binding.galleroCameraView.cameraType = if (cameraUiSettings.useCameraX) {
             GalleroCameraContainerView.CameraType.CAMERA_X
         } else {
             GalleroCameraContainerView.CameraType.CWAC_CAMERA
@@ -254,10 +259,10 @@ class MedicalCertificateCameraView(
 
         // This resets the preview to FILL_IN. A later setCameraPreviewMode call overrides it, and
         // an earlier one is lost.
-        this.binding.galleroCameraView.previewMode = PreviewFitMode.FILL_IN
-        this.binding.galleroCameraView.forceMaxSnappingSize = true
-        binding.galleroCameraView.setCaptureCallback(object : CaptureCallback {
-            override fun onCaptured(image: ByteArray, captureInfo: CaptureInfo) {
+        this.binding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN)
+        this.binding.galleroCameraView.setForceMaxSnappingSize(true)
+        binding.galleroCameraView.addPictureCallback(object : CaptureCallback() {
+            override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
                 submitCapture(image, captureInfo)
             }
         })
@@ -265,21 +270,21 @@ class MedicalCertificateCameraView(
     }
 
     override fun setCameraModule(cameraModule: CameraFacing) {
-        this.binding.galleroCameraView.cameraModule = cameraModule
+        this.binding.galleroCameraView.setCameraModule(cameraModule)
     }
 
     override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
         // Any other mode leaves the camera's orientation unchanged.
         when (cameraOrientationMode) {
-            CameraOrientationMode.PORTRAIT -> this.binding.galleroCameraView.setPortraitOrientation(true)
-            CameraOrientationMode.LANDSCAPE -> this.binding.galleroCameraView.setLandscapeOrientation(true)
+            CameraOrientationMode.PORTRAIT -> this.binding.galleroCameraView.lockToPortrait(true)
+            CameraOrientationMode.LANDSCAPE -> this.binding.galleroCameraView.lockToLandscape(true)
             else -> {
             }
         }
     }
 
     fun setCameraPreviewMode(cameraPreviewMode: PreviewFitMode) {
-        this.binding.galleroCameraView.previewMode = cameraPreviewMode
+        this.binding.galleroCameraView.setPreviewMode(cameraPreviewMode)
     }
 
     companion object Defaults {

@@ -53,7 +53,7 @@ class MedicalCertificateCameraViewModel internal constructor(
     }
 
     init {
-        isCameraActive()
+        isCameraActive
             .onEach {
                 val status = if (it) {
                     // restart timer if camera starts again
@@ -64,7 +64,7 @@ class MedicalCertificateCameraViewModel internal constructor(
                 _statusText.value = status
                 // Error visibility follows the camera state: shown while active, hidden while
                 // inactive.
-                isErrorVisible().value = it
+                isErrorVisible.value = it
             }
             .launchIn(viewModelScope)
 
@@ -79,9 +79,9 @@ class MedicalCertificateCameraViewModel internal constructor(
 
     private suspend fun emitFinishEvent() = emit(SealedEvent.Dismissed)
 
-    override fun medicalCertificateSnapped(image: ByteArray, captureInfo: CaptureInfo) {
-        isCapturing().value = true
-        isErrorVisible().value = false
+    override fun onFrameCaptured(image: ByteArray, captureInfo: CaptureInfo) {
+        isCapturing.value = true
+        isErrorVisible.value = false
         // Cancelling the previous job means only the latest snapped image can emit a result or
         // change the status.
         savingJob?.cancel()
@@ -110,7 +110,7 @@ class MedicalCertificateCameraViewModel internal constructor(
                         // display message that scanning was not successful
                         _statusText.value = ""
                         _isCapturing.value = false
-                        isErrorVisible().value = false
+                        isErrorVisible.value = false
                         _isErrorDialogVisible.value = true
                         // If the camera was active, this drives the init collector, which clears
                         // the status and hides errors. The dialog stays until resetScanning or
@@ -120,40 +120,34 @@ class MedicalCertificateCameraViewModel internal constructor(
         }
     }
 
-    override fun isCameraActive(): MutableStateFlow<Boolean> {
-        return _isCameraActive
-    }
+    override val isCameraActive: MutableStateFlow<Boolean>
+        get() = _isCameraActive
 
-    override fun isProcessing(): MutableStateFlow<Boolean> {
-        return _isProcessing
-    }
+    override val isProcessing: MutableStateFlow<Boolean>
+        get() = _isProcessing
 
-    override fun isCapturing(): MutableStateFlow<Boolean> {
-        return _isCapturing
-    }
+    override val isCapturing: MutableStateFlow<Boolean>
+        get() = _isCapturing
 
-    override fun getStatusMessage(): MutableStateFlow<String> {
-        return _statusText
-    }
+    override val statusMessage: MutableStateFlow<String>
+        get() = _statusText
 
-    override fun isErrorVisible(): MutableStateFlow<Boolean> {
-        return _isErrorVisible
-    }
+    override val isErrorVisible: MutableStateFlow<Boolean>
+        get() = _isErrorVisible
 
-    override fun isErrorDialogVisible(): MutableStateFlow<Boolean> {
-        return _isErrorDialogVisible
-    }
+    override val isErrorDialogVisible: MutableStateFlow<Boolean>
+        get() = _isErrorDialogVisible
 
     fun setFlashEnabled(enabled: Boolean) {
-        isProcessing().value = enabled
+        isProcessing.value = enabled
     }
 
     fun resetCaptureState() {
-        isCameraActive().value = false
-        isErrorDialogVisible().value = false
+        isCameraActive.value = false
+        isErrorDialogVisible.value = false
     }
 
-    override fun onCancelClicked() {
+    override fun startScanning() {
         viewModelScope.launch {
             emitFinishEvent()
         }
@@ -161,10 +155,10 @@ class MedicalCertificateCameraViewModel internal constructor(
 
     override fun stopScanning() {
         // Each call flips the processing flag, so two calls restore it.
-        isProcessing().value = _isProcessing.value.not()
+        isProcessing.value = _isProcessing.value.not()
     }
 
-    override fun getEvents(): SharedFlow<Event> = eventBus.getEvents()
+    override val events: SharedFlow<Event> get() = eventBus.events
 
     override suspend fun <T : Event> emit(event: T) = eventBus.emit(event)
 

@@ -71,15 +71,15 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
       else View.INVISIBLE
     permissionBinding.enableCameraButton.setOnClickListener(::onPermissionRequestClick)
     cameraBinding.finderOverlay.requiredAspectRatios = listOf(finderAspectRatio)
-    CameraViewUtils.adjustFinderOverlay(cameraBinding.finderOverlay, cameraBinding.cameraTopToolbar)
+    CameraViewUtils.alignFinderWithToolbar(cameraBinding.finderOverlay, cameraBinding.cameraTopToolbar)
   }
 
   private fun onBackClick(view: View) {
-    cameraViewModel.onBack()
+    cameraViewModel.onCancelClicked()
   }
 
   private fun onFlashClick(view: View) {
-    cameraViewModel.onFlash()
+    cameraViewModel.toggleFlash()
   }
 
   private fun onPermissionRequestClick(view: View) {
@@ -97,7 +97,7 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
     // The collectors live in the owner's lifecycleScope and stop when that owner is destroyed.
     val owner = findViewTreeLifecycleOwner() ?: return
 
-    viewModel.flashAvailable.onEach { available ->
+    viewModel.processing.onEach { available ->
       if (available) {
         cameraBinding.galleroCameraView.startPreview()
       } else {
@@ -105,11 +105,11 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
       }
     }.launchIn(owner.lifecycleScope)
 
-    viewModel.scannerEnabled.onEach { enabled ->
-      mrzScannerFrameHandler.isEnabled = !enabled
+    viewModel.resultDialogShown.onEach { enabled ->
+      mrzScannerFrameHandler.setEnabled(!enabled)
     }.launchIn(owner.lifecycleScope)
 
-    viewModel.flashState.onEach(::updateFlashState).launchIn(owner.lifecycleScope)
+    viewModel.flashEnabled.onEach(::updateFlashState).launchIn(owner.lifecycleScope)
   }
 
   override fun setContainerView(viewModel: LoadingContract) {
@@ -119,12 +119,12 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
 
   override fun setViewModel(viewModel: MrzCameraView.MrzCameraViewModel) {
     this.cameraViewModel = viewModel
-    setMrzScanner(viewModel.mrzEngine)
+    setMrzScanner(viewModel.scanner)
     subscribeViews(viewModel)
   }
 
   private fun setMrzScanner(engine: MrzEngine) {
-    this.mrzScannerFrameHandler = MrzScannerFrameHandler.getOrAttach(
+    this.mrzScannerFrameHandler = MrzScannerFrameHandler.attach(
       cameraBinding.galleroCameraView,
       engine
     )
@@ -132,14 +132,14 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
   }
 
   override fun handle(result: CameraResult<MRZRecognitionResult, LicenseException>): Boolean {
-    cameraViewModel.handleResult(result)
+    cameraViewModel.onMrzResult(result)
     return false
   }
 
   private fun updateFlashState(enabled: Boolean) {
     // Only an explicit true applies the flash, so null or false leaves both the button and the
     // torch unchanged.
-    if (cameraViewModel.flashAvailable.value == true) {
+    if (cameraViewModel.processing.value == true) {
       cameraBinding.flashButton.isChecked = enabled
       cameraBinding.galleroCameraView.useFlash(enabled)
     }
@@ -159,14 +159,14 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
    */
   private fun startCamera() {
     cameraBinding.galleroCameraView.setShutterSound(false)
-    updateFlashState(cameraViewModel.flashState.value)
+    updateFlashState(cameraViewModel.flashEnabled.value)
     cameraBinding.galleroCameraView.continuousFocus()
   }
 
   fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
     cameraBinding.galleroCameraView.cameraType =
       if (cameraUiSettings.useCameraX) GalleroCameraContainerView.CameraType.CAMERA_X else GalleroCameraContainerView.CameraType.CWAC_CAMERA
-    cameraBinding.galleroCameraView.previewMode = PreviewFitMode.FILL_IN
+    cameraBinding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN)
     // startCamera is hooked up only here, so without a call to applyCameraUiSettings the shutter,
     // flash and focus setup never run.
     cameraBinding.galleroCameraView.setCameraOpenCallback {
@@ -188,18 +188,18 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
   }
 
   override fun setCameraModule(cameraModule: CameraFacing) {
-    cameraBinding.galleroCameraView.cameraModule = cameraModule
+    cameraBinding.galleroCameraView.setCameraModule(cameraModule)
   }
 
   override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
     // Other modes leave the orientation lock untouched.
     when (cameraOrientationMode) {
       CameraOrientationMode.PORTRAIT -> {
-        cameraBinding.galleroCameraView.lockToPortrait(autoAdjustLayoutParamsEnabled = true)
+        cameraBinding.galleroCameraView.lockToPortrait(true)
       }
 
       CameraOrientationMode.LANDSCAPE -> {
-        cameraBinding.galleroCameraView.lockToLandscape(autoAdjustLayoutParamsEnabled = true)
+        cameraBinding.galleroCameraView.lockToLandscape(true)
       }
 
       else -> {}

@@ -71,7 +71,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                     cameraView.binding.polygonView.setStrokeColor(it.toInt())
                 }
                 POLYGON_LINE_WIDTH -> consumeConfigValue<Number>(optionKey) {
-                    cameraView.binding.polygonView.setStrokeWidth(it.toInt())
+                    cameraView.binding.polygonView.setStrokeWidth(it.toFloat())
                 }
                 POLYGON_BACKGROUND_COLOR -> consumeConfigValue<Number>(optionKey) {
                     cameraView.binding.polygonView.setFillColor(it.toInt())
@@ -82,7 +82,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                 SHUTTER_BUTTON_INNER_COLOR -> consumeConfigValue<Number>(optionKey) {
                     cameraView.binding.shutterButton.setShutterButtonManualInnerColor(it.toInt())
                 }
-                SHUTTER_SOUND_ENABLED -> consumeConfigValue<Boolean>(optionKey, viewModel::setScanEnabled)
+                SHUTTER_SOUND_ENABLED -> consumeConfigValue<Boolean>(optionKey) { viewModel.scanEnabled = it }
                 TOP_BAR_BACKGROUND_COLOR -> consumeConfigValue<Number>(optionKey) {
                     // Throws if the camera view's context is not an Activity.
                     val window = (cameraView.context as Activity).window
@@ -93,7 +93,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                     if (ColorUtils.calculateLuminance(it.toInt()) > 0.5) {
                         window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     }
-                    cameraView.binding.topBar.setBackgroundColor(it.toInt())
+                    cameraView.binding.topToolbar.setBackgroundColor(it.toInt())
                 }
                 TOP_BAR_BUTTONS_ACTIVE_COLOR,
                 TOP_BAR_BUTTONS_INACTIVE_COLOR -> {
@@ -130,12 +130,12 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                         states, colors
                     )
                     cameraView.binding.flashButtonIcon.setColorFilter(colorStateList)
-                    cameraView.binding.flashButtonTitle.setTextColor(colorStateList)
+                    cameraView.binding.flashButtonText.setTextColor(colorStateList)
                     cameraView.binding.batchButtonIcon.setColorFilter(colorStateList)
-                    cameraView.binding.batchButtonTitle.setTextColor(colorStateList)
+                    cameraView.binding.batchButtonText.setTextColor(colorStateList)
                 }
                 BOTTOM_BAR_BACKGROUND_COLOR -> consumeConfigValue<Number>(optionKey) {
-                    cameraView.binding.bottomBar.setBackgroundColor(it.toInt())
+                    cameraView.binding.bottomToolbar.setBackgroundColor(it.toInt())
                     cameraView.permissionBinding.container.setBackgroundColor(it.toInt())
                 }
                 BOTTOM_BAR_BUTTONS_COLOR -> consumeConfigValue<Number>(optionKey) {
@@ -155,11 +155,11 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                     // The preview child may not exist yet. In that case the container is colored
                     // instead.
                     val cameraPreview =
-                        cameraView.binding.cameraContainer.findViewById<View>(R.id.camera_preview_view)
+                        cameraView.binding.cameraView.findViewById<View>(R.id.camera_preview_view)
                     if (cameraPreview != null) {
                         cameraPreview.setBackgroundColor(it.toInt())
                     } else {
-                        cameraView.binding.cameraContainer.setBackgroundColor(it.toInt())
+                        cameraView.binding.cameraView.setBackgroundColor(it.toInt())
                     }
                 }
                 BATCH_BUTTON_HIDDEN -> consumeConfigValue<Boolean>(optionKey) {
@@ -176,10 +176,10 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
                     cameraView::setSaveButtonFormat
                 )
                 BATCH_BUTTON_TITLE -> consumeConfigValue<String>(optionKey) {
-                    cameraView.binding.batchButtonTitle.text = it
+                    cameraView.binding.batchButtonText.text = it
                 }
                 FLASH_BUTTON_TITLE -> consumeConfigValue<String>(optionKey) {
-                    cameraView.binding.flashButtonTitle.text = it
+                    cameraView.binding.flashButtonText.text = it
                 }
                 ENABLE_CAMERA_EXPLANATION_TEXT -> consumeConfigValue<String>(optionKey) {
                     cameraView.permissionBinding.explanationText.text = it
@@ -249,7 +249,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
         when (event) {
             is SealedEvent.Dismissed -> cancel()
             is SealedEvent.Confirmed -> onLicenseError()
-            is MultipleObjectsDetectorEvent.SaveAndFinish -> {
+            is ScannerEvent.SaveAndFinish -> {
                 (requireActivity() as BaseMultipleObjectsDetectorActivity).finishWithResult(event.snappedObjects)
             }
             is UiState.Idle -> baseActivity.ensureCameraPermission()
@@ -270,7 +270,7 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
             false
         )
         cameraView = view!!.findViewById(R.id.multipleObjectsDetectorView)
-        cameraView.applyCameraUiSettings(cameraUiSettings)
+        cameraView.setCameraUiSettings(cameraUiSettings)
         return view
     }
 
@@ -298,8 +298,8 @@ abstract class BaseMultipleObjectsDetectorFragment : BaseFragment() {
         // This needs cameraView, which is assigned in onCreateView. Configuration is applied
         // before the view models are bound.
         applyConfiguration()
-        cameraView.bindViewModel(viewModel)
-        cameraView.bindPermissionViewModel(baseViewModel)
+        cameraView.setViewModel(viewModel)
+        cameraView.setBaseView(baseViewModel)
     }
 
     companion object {

@@ -97,7 +97,7 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     private fun initCameraState() {
-        binding.cameraView.refreshFocus()
+        binding.cameraView.continuousFocus()
         setFlashChecked(cameraViewModel.multiPage.value!!)
         binding.cameraView.setShutterSound(cameraViewModel.scanEnabled)
         binding.batchButton.isChecked = cameraViewModel.flashOn.value!!
@@ -114,14 +114,14 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     private fun setMultipleObjectsDetector(detector: ObjectDetector) {
         frameHandler = MultipleObjectsScanner.attachTo(binding.cameraView, detector)
-        frameHandler.addHandler(binding.polygonView.multipleObjectDetectorHandler)
+        frameHandler.addHandler(binding.polygonView.detectionListener)
     }
 
     private fun applyPictureState(state: CameraPictureProcessingState) {
         val isProcessing = state.pictureProcessing
         val interactionEnabled = isProcessing.not()
         binding.progressView.visibility = if (isProcessing) View.VISIBLE else View.GONE
-        if (isProcessing) binding.fadeAnimationView.showAnimation() else binding.fadeAnimationView.hideAnimation()
+        if (isProcessing) binding.fadeAnimationView.fadeIn() else binding.fadeAnimationView.fadeOut()
 
         binding.flashButton.isEnabled = interactionEnabled
         binding.batchButton.isEnabled = interactionEnabled
@@ -133,12 +133,12 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
         // animated with a Slide. Changes made above this call are applied without animation.
         TransitionManager.beginDelayedTransition(binding.contentLayout, Slide())
         binding.shutterButton.visibility = if (isProcessing) View.GONE else View.VISIBLE
-        frameHandler.setEnabled(interactionEnabled)
+        frameHandler.enabled = interactionEnabled
         // onPictureTaken switches the flash off, so the flash state is taken from multiPage
         // again when the preview restarts.
         if (interactionEnabled) {
             binding.cameraView.useFlash(cameraViewModel.multiPage.value!!)
-            binding.cameraView.refreshFocus()
+            binding.cameraView.continuousFocus()
             binding.cameraView.startPreview()
         } else {
             binding.cameraView.stopPreview()
@@ -149,7 +149,7 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
         // Collection only starts if the view already has a lifecycle owner, and it ends with that
         // owner's scope. Without an owner, the permission overlay never updates.
         findViewTreeLifecycleOwner()?.let { it.lifecycleScope }?.let { scope ->
-            permissionViewModel.getLoadingState()
+            permissionViewModel.loadingState
                 .onEach { isGranted -> updatePermissionVisibility(isGranted) }
                 .launchIn(scope)
         }
@@ -165,10 +165,10 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
                 .launchIn(scope)
             cameraViewModel.flashOn.onEach { isFlashOn -> setBatchChecked(isFlashOn) }
                 .launchIn(scope)
-            cameraViewModel.getPageCount().onEach { count -> updateSnappedPagesCount(count) }.launchIn(scope)
+            cameraViewModel.pageCount.onEach { count -> updateSnappedPagesCount(count) }.launchIn(scope)
             // combine emits only after both flows have emitted once, and then again whenever
             // either one changes.
-            cameraViewModel.getProcessing()
+            cameraViewModel.processing
                 .combine(cameraViewModel.flashOn) { isProcessing, batch ->
                     CameraPictureProcessingState(
                         isProcessing,
@@ -179,8 +179,8 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
                 .launchIn(scope)
             // applyPictureState also calls setEnabled, so whichever flow emits last decides
             // whether frames are handled.
-            cameraViewModel.getFinishing().onEach { finishing ->
-                frameHandler.setEnabled(!finishing)
+            cameraViewModel.finishing.onEach { finishing ->
+                frameHandler.enabled = !finishing
             }.launchIn(scope)
         }
     }
@@ -206,11 +206,10 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        binding.cameraView.setCameraType(
+        binding.cameraView.cameraType =
             if (cameraUiSettings.useCameraX) GalleroCameraContainerView.CameraType.CAMERA_X
             else GalleroCameraContainerView.CameraType.CWAC_CAMERA
-        )
-        binding.cameraView.addPictureCallback(object : CaptureCallback {
+        binding.cameraView.addPictureCallback(object : CaptureCallback() {
             override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
                 onPictureTaken(image, captureInfo)
             }

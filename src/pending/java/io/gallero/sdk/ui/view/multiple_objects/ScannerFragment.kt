@@ -11,7 +11,7 @@ class ScannerFragment : BaseMultipleObjectsDetectorFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component = DaggerMultipleObjectsComponent.builder()
-            .setApplicationComponent(getComponent(AppComponent::class.java))
+            .setApplicationComponent(getSDKUIComponent(AppComponent::class.java))
             .build()
         // Injection runs before super.onCreate, so members are set when the base onCreate runs.
         component.inject(this)

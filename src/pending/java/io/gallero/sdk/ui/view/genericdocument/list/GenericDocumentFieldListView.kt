@@ -43,7 +43,7 @@ class GenericDocumentFieldListView(
 
   private val bottomSheetBehavior: BottomSheetBehavior<View>
 
-  override fun bindViewModel(viewModel: GenericDocumentListView.Presenter) {
+  override fun setPresenter(viewModel: GenericDocumentListView.Presenter) {
     this.viewModel = viewModel
     subscribeViews(viewModel)
   }
@@ -109,7 +109,7 @@ class GenericDocumentFieldListView(
     // never updates.
     val lifecycleScope = findViewTreeLifecycleOwner()?.lifecycleScope ?: return
 
-    viewModel.documents
+    viewModel.observeDocuments()
       .onEach { docs ->
         val fields = docs.flatMap { it.fields }.filter(::shouldShowField).map(::FieldItem)
 
@@ -128,7 +128,7 @@ class GenericDocumentFieldListView(
       }
       .launchIn(lifecycleScope)
 
-    viewModel.confidence
+    viewModel.observeProgress()
       .onEach { progress ->
         if (progress > 0.0) {
           // Progress is scaled to a whole percent, e.g. 0.873 gives 87.
@@ -152,7 +152,7 @@ class GenericDocumentFieldListView(
       }
       .launchIn(lifecycleScope)
 
-    viewModel.bottomSheetExpanded
+    viewModel.observeLoading()
       .onEach { expanded ->
         val newState = if (expanded) STATE_EXPANDED else STATE_COLLAPSED
 
@@ -206,7 +206,7 @@ class GenericDocumentFieldListView(
       peekArrow.setOnClickListener { toggleBottomSheet() }
     }
 
-    configuration = GenericDocumentViewConfiguration.create(context)
+    configuration = GenericDocumentViewConfiguration.fromContext(context)
 
     binding.verticalRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     // The adapter reads configuration through the lambda, so later changes such as primaryColor
@@ -219,7 +219,7 @@ class GenericDocumentFieldListView(
     // The cast throws unless the bottom sheet sits in a CoordinatorLayout with a
     // BottomSheetBehavior.
     bottomSheetBehavior = (bottomSheetView.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<View>
-    bottomSheetBehavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       private fun beginDelayedTransition() {
         val transition = Fade()
         transition.duration = ANIMATION_DURATION_MS

@@ -29,7 +29,7 @@ class GenericDocumentFieldListViewModel(
      * and no further states arrive.
      */
     init {
-        scanningSession.state.onEach {
+        scanningSession.getState().onEach {
             updateFields(it)
         }.catch {
             LoggerFactory.getLogger().logException(it)
@@ -47,19 +47,19 @@ class GenericDocumentFieldListViewModel(
     }
 
     override fun onDeleteClicked() {
-        scanningSession.torchEnabled = true
+        scanningSession.setTorchEnabled(true)
         loading.value = true
     }
 
     override fun onBackPressed() {
-        scanningSession.torchEnabled = false
+        scanningSession.setTorchEnabled(false)
         loading.value = false
     }
 
-    override fun submitButtonClick() {
+    override fun onStart() {
         // Results are wrapped at click time, before the coroutine starts, so later scans do not
         // change this emission.
-        val result = scanningSession.scannedDocuments.map { resultRepository.wrapResult(it) }
+        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) }
         // Runs in viewModelScope, so the emission is cancelled if the view model is cleared first.
         viewModelScope.launch {
             emit(GenericDocumentScanState.DocumentScanningFinished(result))

@@ -85,7 +85,7 @@ class MedicalCertificateConfiguration2 {
                         if (ColorUtils.calculateLuminance(color) > 0.5) {
                             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
-                        topBar.setBackgroundColor(color)
+                        cameraTopToolbar.setBackgroundColor(color)
                         view.permissionBinding.container.setBackgroundColor(color)
                     }
                 }
@@ -156,12 +156,12 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.RECOGNISE_PATIENT_INFO -> {
                     applyIfPresent(key) {
-                        viewModel.setAutoSnap(values[key.key] as Boolean)
+                        viewModel.autoSnap = values[key.key] as Boolean
                     }
                 }
                 ConfigurationKey.RETURN_CROPPED_DOCUMENT_IMAGE -> {
                     applyIfPresent(key) {
-                        viewModel.setAutoDetect(values[key.key] as Boolean)
+                        viewModel.autoDetect = values[key.key] as Boolean
                     }
                 }
                 ConfigurationKey.CAMERA_OVERLAY_COLOR -> {
@@ -200,11 +200,11 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.USER_GUIDANCE_STRING_VALUES -> {
                     applyIfPresent(key) {
-                        val userGuidanceStrings = values[key.key] as MedicalCertificateUserGuidanceStrings
+                        val userGuidanceStrings = values[key.key] as UserGuidanceStringValues
                         // Each guidance string that is null falls back to its own resource string,
                         // independently of the others.
-                        viewModel.setConfiguration(
-                            MedicalCertificateUserGuidanceStrings(
+                        viewModel.configuration = (
+                            UserGuidanceStringValues(
                                 startScanning = userGuidanceStrings.startScanning ?: context.getString(R.string.gallero_sdk_mc_start_scanning),
                                 scanning = userGuidanceStrings.scanning ?: context.getString(R.string.gallero_sdk_mc_scanning),
                                 processing = userGuidanceStrings.processing ?: context.getString(R.string.gallero_sdk_mc_processing),
@@ -229,32 +229,32 @@ class MedicalCertificateConfiguration2 {
                 }
                 ConfigurationKey.ERROR_DIALOG_ACCENT_COLOR -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setAccentColor(values[ConfigurationKey.ERROR_DIALOG_ACCENT_COLOR.key] as Int)
+                        medicalCertificateErrorDialogConfig.accentColor = values[ConfigurationKey.ERROR_DIALOG_ACCENT_COLOR.key] as Int
                     }
                 }
                 ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setButtonFilled(values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED.key] as Boolean)
+                        medicalCertificateErrorDialogConfig.isButtonFilled = values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED.key] as Boolean
                     }
                 }
                 ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED_TEXT_COLOR -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setFilledButtonTextColor(values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED_TEXT_COLOR.key] as Int)
+                        medicalCertificateErrorDialogConfig.filledButtonTextColor = values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON_FILLED_TEXT_COLOR.key] as Int
                     }
                 }
                 ConfigurationKey.ERROR_DIALOG_TITLE -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setDialogTitle(values[ConfigurationKey.ERROR_DIALOG_TITLE.key] as String)
+                        medicalCertificateErrorDialogConfig.dialogTitle = values[ConfigurationKey.ERROR_DIALOG_TITLE.key] as String
                     }
                 }
                 ConfigurationKey.ERROR_DIALOG_MESSAGE -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setDialogMessage(values[ConfigurationKey.ERROR_DIALOG_MESSAGE.key] as String)
+                        medicalCertificateErrorDialogConfig.dialogMessage = values[ConfigurationKey.ERROR_DIALOG_MESSAGE.key] as String
                     }
                 }
                 ConfigurationKey.ERROR_DIALOG_OK_BUTTON -> {
                     applyIfPresent(key) {
-                        medicalCertificateErrorDialogConfig.setOkButtonText(values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON.key] as String)
+                        medicalCertificateErrorDialogConfig.okButtonText = values[ConfigurationKey.ERROR_DIALOG_OK_BUTTON.key] as String
                     }
                 }
             }
