@@ -24,7 +24,7 @@ interface LicensePlateScannerView {
     interface LicensePlateScannerViewModel {
         val scanConfigurations: LicensePlateScanner
         val finishedState: MutableStateFlow<Boolean>
-        fun setResultCallback(result: CameraResult<LicensePlateScanResult, LicenseException>)
+        fun setResultCallback(result: CameraResult<LicensePlateScanResult?, LicenseException>)
         val confirmationDialogState: MutableStateFlow<ConfirmationDialogState>
 
         fun onDialogDismissed()

@@ -49,7 +49,7 @@ import java.util.Map;
  * has no default and must be supplied to the builder.
  */
 @DaggerGenerated
-public final class NfcComponent implements NfcInjectorComponent {
+public final class NfcComponent implements NfcViewComponent {
     private Provider<CheckCameraPermissionUseCase>
         interactorProvider;
 
@@ -276,7 +276,7 @@ public final class NfcComponent implements NfcInjectorComponent {
          * was never set. This check runs before the AppComponent check, so if both are missing the
          * error names the module.
          */
-        public NfcInjectorComponent build() {
+        public NfcViewComponent build() {
             Preconditions.checkBuilderRequirement(nfcSourceModule, NfcViewModelModule.class);
             if (this.nfcModule == null) {
                 this.nfcModule = new DispatchersModule();

@@ -179,7 +179,7 @@ internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeS
 
         // Reapplies the view model's flash state to the camera that has just opened.
         setTorchState(viewModel.flashEnabled.value)
-        cameraBinding.galleroCameraView.startFocusing()
+        cameraBinding.galleroCameraView.continuousFocus()
     }
 
     private fun stopScanner() {
@@ -216,9 +216,9 @@ internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeS
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
         if (cameraUiSettings.useCameraX) {
-            cameraBinding.galleroCameraView.setCameraType(GalleroCameraContainerView.CameraType.CAMERA_X)
+            cameraBinding.galleroCameraView.cameraType = GalleroCameraContainerView.CameraType.CAMERA_X
         } else {
-            cameraBinding.galleroCameraView.setCameraType(GalleroCameraContainerView.CameraType.CWAC_CAMERA)
+            cameraBinding.galleroCameraView.cameraType = GalleroCameraContainerView.CameraType.CWAC_CAMERA
         }
         // This always resets the preview mode to FILL_IN, so setCameraPreviewMode only takes
         // effect if called after this method.

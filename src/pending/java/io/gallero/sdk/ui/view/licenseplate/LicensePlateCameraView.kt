@@ -66,7 +66,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
             // INVISIBLE keeps the button's space in the layout, so the toolbar does not shift.
             View.INVISIBLE
         }
-        shakeDetector.setDelayMillis(SHAKE_DELAY_MS)
+        shakeDetector.delayMillis = SHAKE_DELAY_MS
         CameraViewUtils.alignFinderWithToolbar(binding.finderOverlay,binding.cameraTopToolbar)
     }
 
@@ -86,11 +86,11 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
      * successful, validated result the frame handler is disabled, so no more frames are processed
      * until finishedState turns false. This always returns false.
      */
-    override fun handle(result: CameraResult<LicensePlateScanResult, LicenseException>): Boolean {
-        if (shakeDetector.isAutoSnapDue) {
+    override fun handle(result: CameraResult<LicensePlateScanResult?, LicenseException>): Boolean {
+        if (shakeDetector.isAutoSnapDue()) {
             viewModel.setResultCallback(result)
-            if (result is CameraResult.CameraResultSuccess && result.value.validationSuccessful) {
-                frameHandler.setEnabled(false)
+            if (result is CameraResult.CameraResultSuccess && result.value?.validationSuccessful == true) {
+                frameHandler.enabled = false
             }
         }
         return false
@@ -117,9 +117,9 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
                 when (dialogState) {
                     LicensePlateScannerViewModel.ConfirmationDialogState.NOT_SHOWN -> {
                         if (torchEnabled) {
-                            binding.galleroCameraView.resumeCamera()
+                            binding.galleroCameraView.startPreview()
                         } else {
-                            binding.galleroCameraView.pauseCamera()
+                            binding.galleroCameraView.stopPreview()
                         }
                     }
                     LicensePlateScannerViewModel.ConfirmationDialogState.PENDING -> {
@@ -139,7 +139,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
             }.launchIn(lifecycleOwner.lifecycleScope)
             // Keeps frame processing in step with finishedState: off while finished, back on when
             // it clears.
-            viewModel.finishedState.onEach { frameHandler.setEnabled(!it) }.launchIn(lifecycleOwner.lifecycleScope)
+            viewModel.finishedState.onEach { frameHandler.enabled = !it }.launchIn(lifecycleOwner.lifecycleScope)
 
         }
     }
@@ -187,7 +187,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
         }
         // This is the default preview mode. A later setCameraPreviewMode call replaces it.
         binding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN);
-        binding.galleroCameraView.cameraOpenCallback = ::onCameraOpened
+        binding.galleroCameraView.setCameraOpenCallback { onCameraOpened() }
     }
 
     override fun onAttachedToWindow() {
@@ -196,13 +196,13 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
     }
 
     override fun onDetachedFromWindow() {
-        binding.galleroCameraView.pauseCamera()
+        binding.galleroCameraView.stopPreview()
         shakeDetector.startListening()
         super.onDetachedFromWindow()
     }
 
     override fun setCameraModule(cameraModule: CameraFacing) {
-        binding.galleroCameraView.cameraModule = cameraModule
+        binding.galleroCameraView.setCameraModule(cameraModule)
     }
 
     override fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode) {
@@ -220,7 +220,7 @@ internal class LicensePlateCameraView(context: Context, attrs: AttributeSet) : F
 
     internal fun setSignificantShakeDelay(delay: Long) {
         // Replaces the default SHAKE_DELAY_MS of 1000 ms set in init.
-        shakeDetector.setDelayMillis(delay)
+        shakeDetector.delayMillis = delay
     }
     companion object {
         private const val SHAKE_DELAY_MS = 1000L

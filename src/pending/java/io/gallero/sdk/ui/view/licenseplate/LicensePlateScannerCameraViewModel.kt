@@ -49,13 +49,13 @@ class LicensePlateScannerCameraViewModel(
         _loading.value = false
     }
 
-    override fun getTorchEnabledState(): MutableStateFlow<Boolean> = _processing
+    override val torchEnabledState: MutableStateFlow<Boolean> get() = _processing
 
-    override fun getAutoCaptureState(): MutableStateFlow<Boolean> = _autoCaptureState
+    override val autoCaptureState: MutableStateFlow<Boolean> get() = _autoCaptureState
 
-    override fun getFinishedState(): MutableStateFlow<Boolean> = _loading
+    override val finishedState: MutableStateFlow<Boolean> get() = _loading
 
-    override fun getConfirmationDialogState(): MutableStateFlow<ConfirmationDialogState> = _confirmationDialogState
+    override val confirmationDialogState: MutableStateFlow<ConfirmationDialogState> get() = _confirmationDialogState
 
     fun finishProcessing() {
         _processing.value = false
@@ -65,7 +65,7 @@ class LicensePlateScannerCameraViewModel(
         _autoCaptureState.value = torchEnabled
     }
 
-    override fun getScanConfigurations(): LicensePlateScanner = scanner
+    override val scanConfigurations: LicensePlateScanner get() = scanner
 
     fun setScanConfigurations(scanConfigurations: LicensePlateScanner) {
         scanner = scanConfigurations
@@ -75,7 +75,7 @@ class LicensePlateScannerCameraViewModel(
         _confirmationDialogState.value = ConfirmationDialogState.NOT_SHOWN
     }
 
-    override fun onCancelClicked() {
+    override fun stopScanning() {
         // emit suspends, so it runs in viewModelScope, and the event is dropped if the ViewModel
         // is cleared first.
         viewModelScope.launch {
@@ -91,7 +91,7 @@ class LicensePlateScannerCameraViewModel(
         emit(SealedEvent.Dismissed)
     }
 
-    override fun licensePlateScanned(result: CameraResult<LicensePlateScanResult, LicenseException>) {
+    override fun setResultCallback(result: CameraResult<LicensePlateScanResult?, LicenseException>) {
         // Each camera result is handled in its own coroutine, because emit suspends.
         viewModelScope.launch {
             when (result) {

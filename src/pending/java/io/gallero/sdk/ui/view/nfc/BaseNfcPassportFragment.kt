@@ -77,7 +77,7 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
         // Mirrors the permission view model's loading state into the NFC view model, so both views
         // show the same indicator.
         baseViewModel.loadingState.onEach {
-            nfcViewModel.loadingState.value = (it)
+            nfcViewModel.processing.value = (it)
         }.launchIn(lifecycleScope)
         nfcViewModel.events.onEach { handleUiEvent(it) }.launchIn(lifecycleScope)
         baseViewModel.events.onEach { handleUiEvent(it) }.launchIn(lifecycleScope)
@@ -126,7 +126,7 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
         super.onResume()
         // The player exists only while resumed and only when scanController is enabled. onPause
         // releases it under the same condition.
-        if (scanController.isEnabled()) {
+        if (scanController.enabled) {
             mediaPlayer = MediaPlayer.create(context, R.raw.bleep)
         }
         // Re-runs the permission check on every resume, which covers permissions changed while the
@@ -138,7 +138,7 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
      * Releases the success sound and hides the loading indicator.
      */
     override fun onPause() {
-        if (scanController.isEnabled()) {
+        if (scanController.enabled) {
             mediaPlayer?.release()
             mediaPlayer = null
         }
@@ -158,8 +158,8 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
         }
 
         nfcViewModel.setNotifyOnSuccess(false)
-        requireBinding().mrzCameraView.bindNfcViewModel(nfcViewModel)
-        requireBinding().mrzCameraView.bindPermissionViewModel(baseViewModel)
+        requireBinding().mrzCameraView.setViewModel(nfcViewModel)
+        requireBinding().mrzCameraView.setContainerView(baseViewModel)
         requireBinding().nfcPassportView.bindViewModel(nfcViewModel)
 
     }
@@ -170,7 +170,7 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
     fun isBackHandled(): Boolean = nfcViewModel.canGoBack()
 
     private fun playSuccessSound() {
-        if (scanController.isEnabled()) {
+        if (scanController.enabled) {
             // mediaPlayer stays null if creation failed, and then no sound plays.
             mediaPlayer?.start()
         }

@@ -17,8 +17,8 @@ class NfcPassportFragment : BaseNfcPassportFragment() {
         applyCustomConfiguration()
         nfcPassportComponent = NfcComponent
             .builder()
-            .baseComponent(getComponent(AppComponent::class.java))
-            .nfcViewModelModule(NfcViewModelModule(scanController.provideListener()))
+            .setApplicationComponent(getSDKUIComponent(AppComponent::class.java))
+            .setNfcSourceModule(NfcViewModelModule(scanController.photoSaveCallbackClass))
             .build()
         nfcPassportComponent.inject(this)
 
@@ -38,7 +38,7 @@ class NfcPassportFragment : BaseNfcPassportFragment() {
                 .forEach { configKey ->
                     customConfig[configKey.key] = bundle.getSerializable(configKey.key)!!
                 }
-            scanController.applyConfiguration(customConfig)
+            scanController.setValues(customConfig)
         }
     }
 

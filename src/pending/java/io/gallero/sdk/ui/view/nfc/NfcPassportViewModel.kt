@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.logger
+import logging.LoggerFactory
 import app.mrz.engine.MrzEngine
 import passport.nfc.PassportNfcKey
 import java.text.ParseException
@@ -60,15 +60,15 @@ class NfcPassportViewModel(
     }
 
     private val loadingFlow = MutableStateFlow(false)
-    override val loading: MutableStateFlow<Boolean> get() = loadingFlow
+    override val processing: MutableStateFlow<Boolean> get() = loadingFlow
 
     private val torchFlow = MutableStateFlow(false)
-    override val torch: MutableStateFlow<Boolean> get() = torchFlow
+    override val flashEnabled: MutableStateFlow<Boolean> get() = torchFlow
 
     private val scanningFlow = MutableStateFlow(false)
-    override val scanning: MutableStateFlow<Boolean> get() = scanningFlow
+    override val resultDialogShown: MutableStateFlow<Boolean> get() = scanningFlow
 
-    override val mrzEngine: MrzEngine get() = mrzScanner
+    override val scanner: MrzEngine get() = mrzScanner
 
     private val recognitionResults: MutableList<MRZRecognitionResult> = LinkedList<MRZRecognitionResult>()
     private var notifyOnSuccess = true
@@ -96,7 +96,7 @@ class NfcPassportViewModel(
      * produce a key. Frames that fail recognition or any check digit are dropped without being
      * stored.
      */
-    override fun onMrzResult(result: CameraResult<MRZRecognitionResult?, LicenseException>) {
+    override fun onMrzResult(result: CameraResult<MRZRecognitionResult, LicenseException>) {
         viewModelScope.launch {
             when (result) {
                 is CameraResultSuccess -> {
@@ -141,7 +141,7 @@ class NfcPassportViewModel(
         loadingFlow.value = false
     }
 
-    override fun onTorchClicked() {
+    override fun toggleFlash() {
         torchFlow.value = !torchFlow.value
     }
 
@@ -328,7 +328,7 @@ class NfcPassportViewModel(
      * back to MRZ. Any other error sets ERROR, which processNfcTag accepts again as a retry.
      */
     private fun handleNfcError(error: Throwable) {
-        logger().logException(error)
+        LoggerFactory.getLogger().logException(error)
         if (error is NfcLoadException && error.errorType == PassportNfcLoadErrorType.LICENSE_ERROR) {
             viewModelScope.launch {
                 emit(Confirmed)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.results.WrappingResultCache
 import io.gallero.genericdocument.entity.GenericDocument
+import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.sdk.ui.utils.EventBus
 import io.gallero.sdk.ui.utils.EventBusImpl
 import io.gallero.sdk.ui.view.genericdocument.DocumentRecognitionState
@@ -59,7 +60,8 @@ class GenericDocumentFieldListViewModel(
     override fun onStart() {
         // Results are wrapped at click time, before the coroutine starts, so later scans do not
         // change this emission.
-        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) }
+        @Suppress("UNCHECKED_CAST")
+        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) as ResultWrapper<GenericDocument> }
         // Runs in viewModelScope, so the emission is cancelled if the view model is cleared first.
         viewModelScope.launch {
             emit(GenericDocumentScanState.DocumentScanningFinished(result))
