@@ -246,7 +246,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public Set<WrappingResultCache<Object>> get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getPlugins());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getResultCaches());
     }
   }
 
@@ -262,7 +262,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
 
     @Override
     public BitmapProcessor get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getPreferences());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getBitmapProcessor());
     }
   }
 

@@ -239,7 +239,7 @@ public final class DaggerGenericDocumentRecognizerComponent
 
     @Override
     public Set<WrappingResultCache<Object>> get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getPlugins());
+      return Preconditions.checkNotNullFromComponent(appComponent.getResultCaches());
     }
   }
 

@@ -206,7 +206,7 @@ public final class DaggerLicensePlateScannerComponent
 
     @Override
     public LicensePlateScanner get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getMetadataReader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getLicensePlateScanner());
     }
   }
 }

@@ -304,7 +304,7 @@ public final class DaggerMedicalCertificateRecognizerComponent implements Medica
 
         @Override
         public Set<WrappingResultCache<Object> > get() {
-            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getPlugins());
+            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getResultCaches());
         }
     }
 

@@ -7,7 +7,7 @@ import app.di.factory.MultipleObjectsViewModelFactory;
 import app.di.factory.ViewModelFactoryModule;
 import app.di.factory.ViewModelFactoryProvider;
 import app.imaging.BitmapProcessor;
-import processing.PageProcessor;
+import app.pageprocess.PageProcessor;
 
 import android.content.Context;
 
@@ -257,7 +257,7 @@ public final class DaggerMultipleObjectsComponent implements MultipleObjectsInje
 
         @Override
         public ObjectDetector get() {
-            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getObjectDetector());
+            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getFeatureConfig());
         }
     }
 
@@ -283,7 +283,7 @@ public final class DaggerMultipleObjectsComponent implements MultipleObjectsInje
 
         @Override
         public PageManager get() {
-            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getPageManager());
+            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getPageRepository());
         }
     }
 

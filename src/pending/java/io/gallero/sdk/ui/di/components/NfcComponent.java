@@ -33,11 +33,11 @@ import io.gallero.sdk.ui.view.nfc.BitmapListener;
 import io.gallero.sdk.ui.view.nfc.NfcPassportFragment;
 import io.gallero.sdk.ui.view.nfc.NfcPassportViewModel;
 import io.gallero.sdk.ui.view.nfc.interactor.CheckNfcStateUseCase;
-import io.gallero.sdk.ui.view.nfc.interactor.CheckNfcStateUseCaseFactory;
 import io.gallero.sdk.ui.view.nfc.interactor.NfcInteractorFactory;
 import io.gallero.sdk.ui.view.nfc.interactor.NfcSessionInteractorFactory;
 import io.gallero.sdk.ui.view.nfc.interactor.NfcRepositoryInteractorFactory;
 import io.gallero.sdk.ui.view.nfc.interactor.ProcessNfcTagUseCase;
+import io.gallero.sdk.ui.view.nfc.interactor.SaveNfcPassportImageUseCase;
 import io.gallero.sdk.ui.view.base.BaseFragmentMembersInjector;
 import io.gallero.sdk.ui.view.base.PermissionViewModel;
 import io.gallero.sdk.ui.view.nfc.NfcPassportFragmentMembersInjector;
@@ -56,10 +56,10 @@ public final class NfcComponent implements NfcViewComponent {
     private Provider<CheckNfcStateUseCase>
         nfcInteractorProvider;
 
-    private Provider<ProcessNfcTagUseCase>
+    private Provider<SaveNfcPassportImageUseCase>
         nfcStateProvider;
 
-    private Provider<NfcInteractorFactory>
+    private Provider<ProcessNfcTagUseCase>
         nfcSessionProvider;
 
     private Provider<PassportNfcReader>
@@ -129,7 +129,7 @@ public final class NfcComponent implements NfcViewComponent {
         // camera-permission use case further down. Moving this assignment below that use would
         // pass null there.
         this.nfcInteractorProvider =
-            CheckNfcStateUseCaseFactory.create(
+            NfcInteractorFactory.create(
                 this.contextProvider = new ContextProvider(applicationComponent)
             );
 
@@ -337,7 +337,7 @@ public final class NfcComponent implements NfcViewComponent {
 
         @Override
         public ImageReader2 get() {
-            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getImageReader());
+            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getSettingsRepository());
         }
     }
 
@@ -350,7 +350,7 @@ public final class NfcComponent implements NfcViewComponent {
 
         @Override
         public MrzEngine get() {
-            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getMrzEngine());
+            return Preconditions.checkNotNullFromComponent(this.applicationComponent.getOrientationDetector());
         }
     }
 

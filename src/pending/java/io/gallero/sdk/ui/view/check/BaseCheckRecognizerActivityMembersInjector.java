@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.check;
 
 import javax.inject.Provider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -19,29 +19,29 @@ import dagger.MembersInjector;
 public final class BaseCheckRecognizerActivityMembersInjector implements MembersInjector<BaseCheckRecognizerActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final Provider<m1_2.b_2> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
   public BaseCheckRecognizerActivityMembersInjector(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<BaseCheckRecognizerActivity> create(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new BaseCheckRecognizerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
   @Override
-  public void a(BaseCheckRecognizerActivity instance) {
+  public void injectMembers(BaseCheckRecognizerActivity instance) {
     NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 
   @InjectedFieldSignature("io.gallero.sdk.ui.view.check.BaseCheckRecognizerActivity.factory")
-  public static void injectFactory(BaseCheckRecognizerActivity instance, m1_2.b_2 factory) {
+  public static void injectFactory(BaseCheckRecognizerActivity instance, ViewModelProvider.Factory factory) {
     // Direct assignment, so factory must stay non-private and reachable from this package.
     // Whatever is passed, null included, replaces the current value.
     instance.factory = factory;

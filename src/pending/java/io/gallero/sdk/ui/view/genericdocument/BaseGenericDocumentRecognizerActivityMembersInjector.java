@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.genericdocument;
 
 import javax.inject.Provider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -19,32 +19,32 @@ import dagger.MembersInjector;
 public final class BaseGenericDocumentRecognizerActivityMembersInjector implements MembersInjector<BaseGenericDocumentRecognizerActivity> {
   private final Provider<CameraUiSettings> cameraUiSettingsProvider;
 
-  private final Provider<m1_2.b_2> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
   public BaseGenericDocumentRecognizerActivityMembersInjector(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.cameraUiSettingsProvider = cameraUiSettingsProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<BaseGenericDocumentRecognizerActivity> create(
       Provider<CameraUiSettings> cameraUiSettingsProvider,
-      Provider<m1_2.b_2> factoryProvider) {
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new BaseGenericDocumentRecognizerActivityMembersInjector(cameraUiSettingsProvider, factoryProvider);
   }
 
   @Override
-  public void a(BaseGenericDocumentRecognizerActivity instance) {
+  public void injectMembers(BaseGenericDocumentRecognizerActivity instance) {
     // Providers are queried anew on each call, settings before factory, and nothing is cached
     // between injections.
     NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraUiSettingsProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 
-  @InjectedFieldSignature("io.gallero.sdk.ui.view.genericdocument.BaseGenericDocumentRecognizerActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.genericdocument.BaseGenericDocumentRecognizerActivity.viewModelFactory")
   public static void injectFactory(BaseGenericDocumentRecognizerActivity instance,
-      m1_2.b_2 factory) {
-    instance.factory = factory;
+      ViewModelProvider.Factory factory) {
+    instance.viewModelFactory = factory;
   }
 }

@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.generictext;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
@@ -18,16 +18,16 @@ import dagger.MembersInjector;
 public final class TextDataScannerActivityMembersInjector implements MembersInjector<BaseTextDataScannerActivity> {
     private final Provider<CameraUiSettings> cameraProvider;
 
-    private final Provider<m1_2.b_2> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public TextDataScannerActivityMembersInjector(Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static MembersInjector<BaseTextDataScannerActivity> create(Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new TextDataScannerActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -36,7 +36,7 @@ public final class TextDataScannerActivityMembersInjector implements MembersInje
      * here.
      */
     @Override
-    public void a(BaseTextDataScannerActivity instance) {
+    public void injectMembers(BaseTextDataScannerActivity instance) {
         NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -46,7 +46,7 @@ public final class TextDataScannerActivityMembersInjector implements MembersInje
      */
     @dagger.internal.InjectedFieldSignature("io.gallero.sdk.ui.view.generictext.BaseTextDataScannerActivity.factory")
     public static void injectViewModelFactory(BaseTextDataScannerActivity instance,
-            m1_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
       instance.factory = viewModelFactory;
     }
 }

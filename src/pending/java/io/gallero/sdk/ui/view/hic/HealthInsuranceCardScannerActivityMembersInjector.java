@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.hic;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
@@ -18,17 +18,17 @@ import dagger.MembersInjector;
 public final class HealthInsuranceCardScannerActivityMembersInjector implements MembersInjector<BaseHealthInsuranceCardScannerActivity> {
     private final Provider<CameraUiSettings> cameraProvider;
 
-    private final Provider<m1_2.b_2> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public HealthInsuranceCardScannerActivityMembersInjector(Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static MembersInjector<BaseHealthInsuranceCardScannerActivity> create(
             Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new HealthInsuranceCardScannerActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -36,7 +36,7 @@ public final class HealthInsuranceCardScannerActivityMembersInjector implements 
      * The shared base injector sets camera settings first, then the factory field is written.
      */
     @Override
-    public void a(BaseHealthInsuranceCardScannerActivity instance) {
+    public void injectMembers(BaseHealthInsuranceCardScannerActivity instance) {
         NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -47,7 +47,7 @@ public final class HealthInsuranceCardScannerActivityMembersInjector implements 
      */
     @dagger.internal.InjectedFieldSignature("io.gallero.sdk.ui.view.hic.BaseHealthInsuranceCardScannerActivity.factory")
     public static void injectViewModelFactory(BaseHealthInsuranceCardScannerActivity instance,
-            m1_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
       instance.factory = viewModelFactory;
     }
 }

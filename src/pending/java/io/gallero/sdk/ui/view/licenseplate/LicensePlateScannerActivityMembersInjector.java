@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.licenseplate;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
@@ -18,16 +18,16 @@ import dagger.MembersInjector;
 public final class LicensePlateScannerActivityMembersInjector implements MembersInjector<BaseLicensePlateScannerActivity> {
     private final Provider<CameraUiSettings> cameraProvider;
 
-    private final Provider<m1_2.b_2> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public LicensePlateScannerActivityMembersInjector(Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static MembersInjector<BaseLicensePlateScannerActivity> create(Provider<CameraUiSettings> cameraProvider,
-            Provider<m1_2.b_2> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new LicensePlateScannerActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -35,7 +35,7 @@ public final class LicensePlateScannerActivityMembersInjector implements Members
      * Base camera settings go in first, then the view model factory.
      */
     @Override
-    public void a(BaseLicensePlateScannerActivity instance) {
+    public void injectMembers(BaseLicensePlateScannerActivity instance) {
         NFBaseActivityMembersInjector.injectCameraUiSettings(instance, cameraProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -46,7 +46,7 @@ public final class LicensePlateScannerActivityMembersInjector implements Members
      */
     @dagger.internal.InjectedFieldSignature("io.gallero.sdk.ui.view.licenseplate.BaseLicensePlateScannerActivity.factory")
     public static void injectViewModelFactory(BaseLicensePlateScannerActivity instance,
-            m1_2.b_2 viewModelFactory) {
-      instance.viewModelFactory = viewModelFactory;
+            ViewModelProvider.Factory viewModelFactory) {
+      instance.factory = viewModelFactory;
     }
 }

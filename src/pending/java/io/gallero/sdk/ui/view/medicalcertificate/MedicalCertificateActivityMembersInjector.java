@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import io.gallero.sdk.ui.camera.h_2;
-import io.gallero.sdk.ui.view.base.i_2;
+import io.gallero.sdk.ui.camera.CameraUiSettings;
+import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
 
 import dagger.MembersInjector;
 /**
@@ -16,16 +16,16 @@ import dagger.MembersInjector;
 @DaggerGenerated
 @QualifierMetadata
 public final class MedicalCertificateActivityMembersInjector implements MembersInjector<BaseMedicalCertificateRecognizerActivity> {
-    private final javax.inject.Provider<h_2> cameraProvider;
+    private final javax.inject.Provider<CameraUiSettings> cameraProvider;
 
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public MedicalCertificateActivityMembersInjector(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public MedicalCertificateActivityMembersInjector(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<BaseMedicalCertificateRecognizerActivity> create(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<BaseMedicalCertificateRecognizerActivity> create(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new MedicalCertificateActivityMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -39,8 +39,8 @@ public final class MedicalCertificateActivityMembersInjector implements MembersI
     }
 
     @Override
-    public void a(BaseMedicalCertificateRecognizerActivity activity) {
-        i_2.c(activity, this.cameraProvider.get());
+    public void injectMembers(BaseMedicalCertificateRecognizerActivity activity) {
+        NFBaseActivityMembersInjector.injectCameraUiSettings(activity, this.cameraProvider.get());
         injectFactory(activity, this.viewModelFactoryProvider.get());
     }
 }

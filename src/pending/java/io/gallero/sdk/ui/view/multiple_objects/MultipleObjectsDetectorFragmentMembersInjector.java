@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import io.gallero.sdk.ui.camera.h_2;
-import io.gallero.sdk.ui.view.base.c_2;
+import io.gallero.sdk.ui.camera.CameraUiSettings;
+import io.gallero.sdk.ui.view.base.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
 /**
@@ -16,16 +16,16 @@ import dagger.MembersInjector;
 @DaggerGenerated
 @QualifierMetadata
 public final class MultipleObjectsDetectorFragmentMembersInjector implements MembersInjector<BaseMultipleObjectsDetectorFragment> {
-    private final javax.inject.Provider<h_2> cameraProvider;
+    private final javax.inject.Provider<CameraUiSettings> cameraProvider;
 
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public MultipleObjectsDetectorFragmentMembersInjector(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public MultipleObjectsDetectorFragmentMembersInjector(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<BaseMultipleObjectsDetectorFragment> create(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<BaseMultipleObjectsDetectorFragment> create(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new MultipleObjectsDetectorFragmentMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -38,8 +38,8 @@ public final class MultipleObjectsDetectorFragmentMembersInjector implements Mem
     }
 
     @Override
-    public void a(BaseMultipleObjectsDetectorFragment fragment) {
-        c_2.c(fragment, this.cameraProvider.get());
+    public void injectMembers(BaseMultipleObjectsDetectorFragment fragment) {
+        BaseFragmentMembersInjector.injectCameraUiSettings(fragment, this.cameraProvider.get());
         injectFactory(fragment, this.viewModelFactoryProvider.get());
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-import io.gallero.sdk.ui.camera.h_2;
-import io.gallero.sdk.ui.view.base.c_2;
+import io.gallero.sdk.ui.camera.CameraUiSettings;
+import io.gallero.sdk.ui.view.base.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
 /**
@@ -15,16 +15,16 @@ import dagger.MembersInjector;
 @DaggerGenerated
 @QualifierMetadata
 public final class NfcPassportFragmentMembersInjector implements MembersInjector<BaseNfcPassportFragment> {
-    private final javax.inject.Provider<h_2> cameraProvider;
+    private final javax.inject.Provider<CameraUiSettings> cameraProvider;
 
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public NfcPassportFragmentMembersInjector(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public NfcPassportFragmentMembersInjector(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.cameraProvider = cameraProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<BaseNfcPassportFragment> create(javax.inject.Provider<h_2> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<BaseNfcPassportFragment> create(javax.inject.Provider<CameraUiSettings> cameraProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new NfcPassportFragmentMembersInjector(cameraProvider, viewModelFactoryProvider);
     }
 
@@ -37,8 +37,8 @@ public final class NfcPassportFragmentMembersInjector implements MembersInjector
     }
 
     @Override
-    public void a(BaseNfcPassportFragment fragment) {
-        c_2.c(fragment, this.cameraProvider.get());
+    public void injectMembers(BaseNfcPassportFragment fragment) {
+        BaseFragmentMembersInjector.injectCameraUiSettings(fragment, this.cameraProvider.get());
         injectFactory(fragment, this.viewModelFactoryProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class NfcInteractorFactory implements Factory<a_2> {
+public final class NfcInteractorFactory implements Factory<CheckNfcStateUseCase> {
     private final javax.inject.Provider<Context> contextProvider;
 
     public NfcInteractorFactory(javax.inject.Provider<Context> provider) {
@@ -22,12 +22,12 @@ public final class NfcInteractorFactory implements Factory<a_2> {
     /**
      * Lets callers build the object from a Context without holding a factory.
      */
-    public static a_2 newInstance(Context context) {
-        return new a_2(context);
+    public static CheckNfcStateUseCase newInstance(Context context) {
+        return new CheckNfcStateUseCase(context);
     }
 
     @Override
-    public a_2 get() {
+    public CheckNfcStateUseCase get() {
         return newInstance(this.contextProvider.get());
     }
 }

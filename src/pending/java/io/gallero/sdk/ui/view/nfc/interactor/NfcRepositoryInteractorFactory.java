@@ -5,35 +5,35 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.ImageReader2;
 
-import io.gallero.sdk.persistence.o_2;
+import io.gallero.sdk.persistence.NfcPassportStorage;
 
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class NfcRepositoryInteractorFactory implements Factory<g_2> {
+public final class NfcRepositoryInteractorFactory implements Factory<SaveNfcPassportImageUseCase> {
     private final javax.inject.Provider<ImageReader2> fileProvider;
 
-    private final javax.inject.Provider<o_2> persistenceProvider;
+    private final javax.inject.Provider<NfcPassportStorage> persistenceProvider;
 
     /**
      * Argument order is persistence first, file reader second, the reverse of the field
      * declarations. Keep create and the constructor in this order.
      */
-    public NfcRepositoryInteractorFactory(javax.inject.Provider<o_2> provider, javax.inject.Provider<ImageReader2> provider1) {
+    public NfcRepositoryInteractorFactory(javax.inject.Provider<NfcPassportStorage> provider, javax.inject.Provider<ImageReader2> provider1) {
         this.persistenceProvider = provider;
         this.fileProvider = provider1;
     }
 
-    public static NfcRepositoryInteractorFactory create(javax.inject.Provider<o_2> provider, javax.inject.Provider<ImageReader2> provider1) {
+    public static NfcRepositoryInteractorFactory create(javax.inject.Provider<NfcPassportStorage> provider, javax.inject.Provider<ImageReader2> provider1) {
         return new NfcRepositoryInteractorFactory(provider, provider1);
     }
 
-    public static g_2 newInstance(o_2 storage, ImageReader2 imageReader2) {
-        return new g_2(storage, imageReader2);
+    public static SaveNfcPassportImageUseCase newInstance(NfcPassportStorage storage, ImageReader2 imageReader2) {
+        return new SaveNfcPassportImageUseCase(storage, imageReader2);
     }
 
     @Override
-    public g_2 get() {
+    public SaveNfcPassportImageUseCase get() {
         return newInstance(this.persistenceProvider.get(), this.fileProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import passport.nfc.PassportNfcReader;
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class NfcSessionInteractorFactory implements Factory<e_2> {
+public final class NfcSessionInteractorFactory implements Factory<ProcessNfcTagUseCase> {
     private final javax.inject.Provider<PassportNfcReader> dependencyProvider;
 
     public NfcSessionInteractorFactory(javax.inject.Provider<PassportNfcReader> provider) {
@@ -22,12 +22,12 @@ public final class NfcSessionInteractorFactory implements Factory<e_2> {
     /**
      * Builds straight from a reader, bypassing the provider.
      */
-    public static e_2 newInstance(PassportNfcReader passportNfcReader) {
-        return new e_2(passportNfcReader);
+    public static ProcessNfcTagUseCase newInstance(PassportNfcReader passportNfcReader) {
+        return new ProcessNfcTagUseCase(passportNfcReader);
     }
 
     @Override
-    public e_2 get() {
+    public ProcessNfcTagUseCase get() {
         return newInstance(this.dependencyProvider.get());
     }
 }
