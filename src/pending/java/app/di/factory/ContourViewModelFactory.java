@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.imaging.BitmapProcessor;
 import app.results.WrappingResultCache;
@@ -30,7 +30,7 @@ import io.gallero.sdk.core.contourdetector.ContourDetector;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ContourViewModelFactory implements Factory<j1_2> {
+public final class ContourViewModelFactory implements Factory<ViewModel> {
   private final CheckViewModelFactory module;
 
   private final Provider<CheckRecognizer2> detectorInputProvider;
@@ -60,7 +60,7 @@ public final class ContourViewModelFactory implements Factory<j1_2> {
   // All five providers are queried on each call, in the module's parameter order. Nothing is
   // cached here.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, detectorInputProvider.get(), contourDetectorProvider.get(), contourConfigProvider.get(), sharedConfigProvider.get(), qualifiedProvider.get());
   }
 
@@ -74,7 +74,7 @@ public final class ContourViewModelFactory implements Factory<j1_2> {
   }
 
   // Every parameter type differs, so the compiler catches a reordered argument.
-  public static j1_2 provide(CheckViewModelFactory module,
+  public static ViewModel provide(CheckViewModelFactory module,
       CheckRecognizer2 detectorInput, ContourDetector contourDetector,
       BitmapProcessor contourConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ import io.gallero.sdk.ui.view.interactor.DetectSaveMultipleObjectsUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DocumentViewModelFactory implements Factory<j1_2> {
+public final class DocumentViewModelFactory implements Factory<ViewModel> {
   private final MultipleObjectsViewModelFactory module;
 
   private final Provider<ObjectDetector> documentInputProvider;
@@ -44,7 +44,7 @@ public final class DocumentViewModelFactory implements Factory<j1_2> {
   // The provider order follows the module method, detector first and then use case. Both are
   // fetched again on every call.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, documentInputProvider.get(), interactorProvider.get());
   }
 
@@ -54,7 +54,7 @@ public final class DocumentViewModelFactory implements Factory<j1_2> {
     return new DocumentViewModelFactory(module, documentInputProvider, interactorProvider);
   }
 
-  public static j1_2 provide(MultipleObjectsViewModelFactory module,
+  public static ViewModel provide(MultipleObjectsViewModelFactory module,
       ObjectDetector documentInput, DetectSaveMultipleObjectsUseCase interactor) {
     return Preconditions.checkNotNullFromProvides(module.createMultipleObjectsViewModel(documentInput, interactor));
   }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.config.licenseplate.LicensePlateScanner;
 import dagger.internal.DaggerGenerated;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FeatureViewModelFactory implements Factory<j1_2> {
+public final class FeatureViewModelFactory implements Factory<ViewModel> {
   private final LicensePlateViewModelFactory module;
 
   // The type is written fully qualified although it is also imported; both forms name the same
@@ -39,7 +39,7 @@ public final class FeatureViewModelFactory implements Factory<j1_2> {
 
   // Fetches the scanner again on each call; this factory never keeps the view model.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, featureConfigProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class FeatureViewModelFactory implements Factory<j1_2> {
     return new FeatureViewModelFactory(module, featureConfigProvider);
   }
 
-  public static j1_2 provide(LicensePlateViewModelFactory module,
+  public static ViewModel provide(LicensePlateViewModelFactory module,
       LicensePlateScanner featureConfig) {
     return Preconditions.checkNotNullFromProvides(module.createLicensePlateViewModel(featureConfig));
   }

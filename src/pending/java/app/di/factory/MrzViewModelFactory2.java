@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.mrz.engine.MrzEngine;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +26,7 @@ import io.gallero.sdk.ui.view.mrz.MrzScanningSession;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MrzViewModelFactory2 implements Factory<j1_2> {
+public final class MrzViewModelFactory2 implements Factory<ViewModel> {
   private final MrzViewModelFactory module;
 
   private final Provider<MrzEngine> mrzInputProvider;
@@ -43,7 +43,7 @@ public final class MrzViewModelFactory2 implements Factory<j1_2> {
 
   // Both dependencies are fetched on each call, and this factory caches nothing.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, mrzInputProvider.get(), mrzViewProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class MrzViewModelFactory2 implements Factory<j1_2> {
     return new MrzViewModelFactory2(module, mrzInputProvider, mrzViewProvider);
   }
 
-  public static j1_2 provide(MrzViewModelFactory module, MrzEngine mrzInput,
+  public static ViewModel provide(MrzViewModelFactory module, MrzEngine mrzInput,
       MrzScanningSession mrzView) {
     return Preconditions.checkNotNullFromProvides(module.createMrzViewModel(mrzInput, mrzView));
   }

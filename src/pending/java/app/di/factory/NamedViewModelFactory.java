@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.welvono.MedicalCertificateRecognizer2;
 import app.results.WrappingResultCache;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NamedViewModelFactory implements Factory<j1_2> {
+public final class NamedViewModelFactory implements Factory<ViewModel> {
   private final MedicalCertificateViewModelFactory module;
 
   // The field names do not match their types: namedConfigProvider yields the
@@ -51,7 +51,7 @@ public final class NamedViewModelFactory implements Factory<j1_2> {
 
   // Each call queries all three providers again; the view model is not kept.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, namedConfigProvider.get(), sharedConfigProvider.get(), qualifiedProvider.get());
   }
 
@@ -62,7 +62,7 @@ public final class NamedViewModelFactory implements Factory<j1_2> {
     return new NamedViewModelFactory(module, namedConfigProvider, sharedConfigProvider, qualifiedProvider);
   }
 
-  public static j1_2 provide(MedicalCertificateViewModelFactory module,
+  public static ViewModel provide(MedicalCertificateViewModelFactory module,
       MedicalCertificateRecognizer2 namedConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {
     return Preconditions.checkNotNullFromProvides(module.createMedicalCertificateViewModel(namedConfig, sharedConfig, qualified));

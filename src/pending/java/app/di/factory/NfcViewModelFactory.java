@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.mrz.engine.MrzEngine;
 import dagger.internal.DaggerGenerated;
@@ -31,7 +31,7 @@ import io.gallero.sdk.ui.view.nfc.interactor.SaveNfcPassportImageUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NfcViewModelFactory implements Factory<j1_2> {
+public final class NfcViewModelFactory implements Factory<ViewModel> {
   private final NfcViewModelModule module;
 
   private final Provider<CheckNfcStateUseCase> nfcInteractorProvider;
@@ -64,7 +64,7 @@ public final class NfcViewModelFactory implements Factory<j1_2> {
 
   // All six providers are queried on every call, and the view model is never cached.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, nfcInteractorProvider.get(), nfcReaderProvider.get(), nfcGateProvider.get(), nfcViewProvider.get(), mrzInputProvider.get(), sharedConfigProvider.get());
   }
 
@@ -77,7 +77,7 @@ public final class NfcViewModelFactory implements Factory<j1_2> {
     return new NfcViewModelFactory(module, nfcInteractorProvider, nfcReaderProvider, nfcGateProvider, nfcViewProvider, mrzInputProvider, sharedConfigProvider);
   }
 
-  public static j1_2 provide(NfcViewModelModule module,
+  public static ViewModel provide(NfcViewModelModule module,
       CheckNfcStateUseCase nfcInteractor, ProcessNfcTagUseCase nfcReader,
       SaveNfcPassportImageUseCase nfcGate, BitmapListener nfcView, MrzEngine mrzInput,
       DispatchersProvider sharedConfig) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import barcode.config2.BarcodeFormatter;
 import dagger.internal.DaggerGenerated;
@@ -27,7 +27,7 @@ import io.gallero.sdk.ui.view.barcode.BarcodeResultFlow;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ScannerViewModelFactory implements Factory<j1_2> {
+public final class ScannerViewModelFactory implements Factory<ViewModel> {
   private final BraroTecViewModelFactory module;
 
   private final Provider<BarcodeFormatter> scanConfigProvider;
@@ -49,7 +49,7 @@ public final class ScannerViewModelFactory implements Factory<j1_2> {
   // Three providers are queried on each call, in the module's parameter order. No instance is
   // cached.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, scanConfigProvider.get(), barcodeViewProvider.get(), sharedConfigProvider.get());
   }
 
@@ -60,7 +60,7 @@ public final class ScannerViewModelFactory implements Factory<j1_2> {
     return new ScannerViewModelFactory(module, scanConfigProvider, barcodeViewProvider, sharedConfigProvider);
   }
 
-  public static j1_2 provide(BraroTecViewModelFactory module,
+  public static ViewModel provide(BraroTecViewModelFactory module,
       BarcodeFormatter scanConfig, BarcodeResultFlow barcodeView,
       DispatchersProvider sharedConfig) {
     return Preconditions.checkNotNullFromProvides(module.createBatchViewModel(scanConfig, barcodeView, sharedConfig));

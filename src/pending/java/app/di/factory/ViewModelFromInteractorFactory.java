@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ViewModelFromInteractorFactory implements Factory<j1_2> {
+public final class ViewModelFromInteractorFactory implements Factory<ViewModel> {
   private final HealthInsuranceCardViewModelModule module;
 
   private final Provider<HealthCardRecognizer> inputProvider;
@@ -36,9 +36,9 @@ public final class ViewModelFromInteractorFactory implements Factory<j1_2> {
     this.inputProvider = inputProvider;
   }
 
-  // Each call fetches a recognizer from the provider and asks the module for a new j1_2.
+  // Each call fetches a recognizer from the provider and asks the module for a new ViewModel.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, inputProvider.get());
   }
 
@@ -49,7 +49,7 @@ public final class ViewModelFromInteractorFactory implements Factory<j1_2> {
 
   // Static, so a caller that already holds a recognizer can skip the factory; the argument order
   // follows the module method.
-  public static j1_2 provide(HealthInsuranceCardViewModelModule module,
+  public static ViewModel provide(HealthInsuranceCardViewModelModule module,
       HealthCardRecognizer input) {
     return Preconditions.checkNotNullFromProvides(module.provideHealthInsuranceCardViewModel(input));
   }
