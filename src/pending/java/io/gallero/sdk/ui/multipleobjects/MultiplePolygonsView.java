@@ -62,7 +62,7 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
         @Override
         public boolean handle(CameraResult<? extends MultipleObjectsScanner.DetectionResult, ? extends LicenseException> result) {
             if (result instanceof CameraResult.CameraResultSuccess) {
-                CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult, ? extends LicenseException> success = (CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult, ? extends LicenseException>) result;
+                CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult> success = (CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult>) result;
                 MultipleObjectsScanner.DetectionResult detectionResult = success.getValue();
                 // Nothing to redraw when both the new result and the shown list are empty.
                 if (detectionResult.getPolygons().isEmpty() && getPolygons(MultiplePolygonsView.this).isEmpty())
