@@ -156,7 +156,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
             binding.galleroCameraView.removeFrameProcessor(it)
         }
 
-        // getOrCreate may return a handler already attached to this camera view. Adding this view
+        // create may return a handler already attached to this camera view. Adding this view
         // as its result handler routes recognition results to the controller.
         frameHandler = GenericDocumentRecognizerFrameHandler.create(binding.galleroCameraView, recognizer).also {
             it.addResultHandler(this)
@@ -208,7 +208,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
                 .launchIn(scope)
 
 
-            viewModel.scanStage
+            viewModel.observeViewStatus()
                 .onEach { stage ->
                     when (stage) {
                         GenericDocumentStep.INITIAL -> {
