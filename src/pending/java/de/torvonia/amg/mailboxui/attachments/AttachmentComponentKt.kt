@@ -12,31 +12,31 @@ import de.torvonia.common.ui.compose.components.tooling.PreviewUtils
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun AttachmentComponentMultipleAttachmentsPreview() {
-    PreviewUtils.defaultPreview(
-        previewName = "Attachment Component",
+    PreviewUtils.DefaultPreview(
+        text = "Attachment Component",
     ) {
         // Four entries, the same two pairs repeated, show a list longer than two. Each pair pairs
         // a large and a small fileSize.
         val attachments = listOf(
-            Attachment(
+            AttachmentItem(
                 attachmentId = "123",
                 fileName = "123",
                 fileSize = 1234567,
                 mimeType = "image"
             ),
-            Attachment(
+            AttachmentItem(
                 attachmentId = "123",
                 fileName = "345",
                 fileSize = 12345,
                 mimeType = "pdf"
             ),
-            Attachment(
+            AttachmentItem(
                 attachmentId = "123",
                 fileName = "123",
                 fileSize = 1234567,
                 mimeType = "image"
             ),
-            Attachment(
+            AttachmentItem(
                 attachmentId = "123",
                 fileName = "345",
                 fileSize = 12345,
@@ -46,9 +46,9 @@ fun AttachmentComponentMultipleAttachmentsPreview() {
         // The callbacks do nothing because a preview has no handling behind it.
         AttachmentComponent(
             attachments = attachments,
-            onAttachmentDelete = {},
-            onAttachmentDownload = {},
-            onAttachmentDeselected = {}
+            onDelete = {},
+            onSave = {},
+            onClick = {}
         )
     }
 }
@@ -60,27 +60,27 @@ fun AttachmentComponentMultipleAttachmentsPreview() {
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun AttachmentComponentPreview() {
-    PreviewUtils.defaultPreview(
-        previewName = "Attachment Component",
+    PreviewUtils.DefaultPreview(
+        text = "Attachment Component",
     ) {
         AttachmentComponent(
             attachments = listOf(
-                Attachment(
+                AttachmentItem(
                     attachmentId = "123",
                     fileName = "123",
                     fileSize = 1234567,
                     mimeType = "image"
                 ),
-                Attachment(
+                AttachmentItem(
                     attachmentId = "123",
                     fileName = "345",
                     fileSize = 12345,
                     mimeType = "pdf"
                 )
             ),
-            onAttachmentDelete = {},
-            onAttachmentDownload = {},
-            onAttachmentDeselected = {},
+            onDelete = {},
+            onSave = {},
+            onClick = {},
         )
     }
 }

@@ -24,24 +24,27 @@ object MailboxMainMessageListSingletons {
 
         val messages = listOf(
             MailboxMessage(
-                title = "Lorem ipsum 1",
-                receivedAt = ZonedDateTime.now(),
+                subject = "Lorem ipsum 1",
+                recievedDate = ZonedDateTime.now(),
                 read = true,
-                id = "123",
+                messageId = "123",
+                owner = "",
                 body = "",
             ),
             MailboxMessage(
-                title = "Lorem ipsum 2",
-                receivedAt = ZonedDateTime.now(),
+                subject = "Lorem ipsum 2",
+                recievedDate = ZonedDateTime.now(),
                 read = false,
-                id = "123",
+                messageId = "123",
+                owner = "",
                 body = "",
             ),
             MailboxMessage(
-                title = "Lorem ipsum 3",
-                receivedAt = ZonedDateTime.now(),
+                subject = "Lorem ipsum 3",
+                recievedDate = ZonedDateTime.now(),
                 read = false,
-                id = "123",
+                messageId = "123",
+                owner = "",
                 body = "",
             ),
         )
@@ -50,11 +53,11 @@ object MailboxMainMessageListSingletons {
         MailboxMainMessageList.MessageList(
             data = data,
             messages = messages,
-            selected = emptySet(),
-            refreshEvent = refreshEvent,
-            handleMessageAction = {},
-            handleMessageLongPress = {},
-            actionMessages = MutableLiveData(emptyList())
+            selectedMessages = emptySet(),
+            refreshState = refreshEvent,
+            onMessageClick = {},
+            onMessageLongClick = {},
+            messageAxActions = MutableLiveData(emptyList())
         )
     }
 
@@ -68,11 +71,11 @@ object MailboxMainMessageListSingletons {
         MailboxMainMessageList.MessageList(
             data = data,
             messages = emptyList(),
-            selected = emptySet(),
-            refreshEvent = refreshEvent,
-            handleMessageAction = {},
-            handleMessageLongPress = {},
-            actionMessages = MutableLiveData(emptyList())
+            selectedMessages = emptySet(),
+            refreshState = refreshEvent,
+            onMessageClick = {},
+            onMessageLongClick = {},
+            messageAxActions = MutableLiveData(emptyList())
         )
     }
 }
