@@ -60,7 +60,10 @@ internal fun bundleManager(root: RootConfigJson? = null): InsuranceBundleManager
     return InsuranceBundleManager(BundleCustomizer(BundleManager(app, store, proxy(), Schedulers.trampoline())), bare())
 }
 
-internal fun rootBundle() = RootConfigJson(1, minAppVersion = RootConfigJson.MinAppVersionJson("1.0.0"))
+/** A root bundle with what its mapping requires. */
+internal fun rootBundle() = RootConfigJson(
+    1, minAppVersion = RootConfigJson.MinAppVersionJson("1.0.0"), imprintFile = "imprint.html", insuranceCompanies = emptyList()
+)
 
 /**
  * Starts Koin with what view models and presenters take from it when built (then [extra]);

@@ -33,6 +33,8 @@ import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.data.storage.StorageProvider
 import de.torvonia.common.domain.environment.Endpoint
+import de.torvonia.common.network.kobilsession.SelriraPinRepository
+import de.torvonia.common.network.kobilsession.SelriraPinRepositoryProvider
 import hosting.AndroidKeyStoreStandIn
 import io.reactivex.Single
 import org.junit.After
@@ -103,6 +105,7 @@ class MailboxTabsTest {
                 single<NetworkStatus> { NetworkConnectivityMonitor(app) }
                 single<ModuleDescriptor> { proxy { name, _ -> if (name == "getIdentifier") "NW" else null } }
                 single<SelriraService> { proxy() }
+                single<SelriraPinRepository> { SelriraPinRepositoryProvider(app).createPinRepository() }
                 single { immediate }
                 single<DatabaseManager> { proxy { name, _ -> if (name == "isOpen") true else Single.just(database) } }
             })
@@ -118,12 +121,14 @@ class MailboxTabsTest {
         database.close()
     }
 
-    private fun LiveData<List<MailboxMessage>>?.subjects(): List<String?> {
+    private fun LiveData<List<MailboxMessage>>?.shown(): List<MailboxMessage> {
         var value: List<MailboxMessage>? = null
         this!!.observeForever { value = it }
         shadowOf(Looper.getMainLooper()).idle()
-        return value!!.map { it.subject }
+        return value!!
     }
+
+    private fun LiveData<List<MailboxMessage>>?.subjects() = shown().map { it.subject }
 
     @Test
     fun loadedInboxMessageMovesToTheArchiveTabAndBack() {
@@ -134,12 +139,7 @@ class MailboxTabsTest {
 
         messages.loadInbox(Username("max.muster", false)).blockingAwait()
 
-        val message = store.getInbox().let { live ->
-            var value: List<MailboxMessage>? = null
-            live!!.observeForever { value = it }
-            shadowOf(Looper.getMainLooper()).idle()
-            value!!.single()
-        }
+        val message = service.inboxMessages.shown().single()
         assertEquals("Ihre Mitgliedsbescheinigung", message.subject)
         assertFalse(message.read)
 
