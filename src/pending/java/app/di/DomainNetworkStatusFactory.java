@@ -34,6 +34,6 @@ public final class DomainNetworkStatusFactory implements Factory<NetworkStatus> 
    * Null results throw NullPointerException.
    */
   public static NetworkStatus provideDomainNetworkStatus(DomainProvidersModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDomainNetworkStatus());
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkStatus());
   }
 }

@@ -27,7 +27,7 @@ public final class ServiceFactory implements Factory<AppConfig> {
   }
 
   public static AppConfig proxyProvideAbService(DomainProvidersModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAbService());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppConfig());
   }
 
   public static ServiceFactory create(DomainProvidersModule module) {

@@ -2,7 +2,7 @@ package de.torvonia.amg.studentcertificate;
 
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import r6.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 @OriginatingElement(
     topLevelClass = StudentCertificateActivity.class

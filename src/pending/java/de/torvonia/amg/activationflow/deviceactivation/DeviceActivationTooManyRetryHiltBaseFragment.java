@@ -103,7 +103,7 @@ public abstract class DeviceActivationTooManyRetryHiltBaseFragment
   @androidx.annotation.NonNull
   @Override
   public app.dialogs.DialogConfig getDialogConfig() {
-    return super.getDialogHolder();
+    return getDialogHolder();
   }
 
   @Override

@@ -2,7 +2,7 @@ package de.torvonia.amg.studentcertificate.universityinput;
 
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import r6.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
     topLevelClass = UniversityInputFragment.class

@@ -18,7 +18,7 @@ public final class RegistrationInputViewModelFactoryImpl implements Registration
   }
 
   @Override
-  public RegistrationInputViewModel createViewModel(Insurance insurance, String welreniaNumber,
+  public RegistrationInputViewModel create(Insurance insurance, String welreniaNumber,
       List<RegexValidationRule> regexValidationRules) {
     // Arguments pass through unchanged and in the same order.
     return delegateFactory.createViewModel(insurance, welreniaNumber, regexValidationRules);
