@@ -66,13 +66,13 @@ public final class ItemSearchResultBinding implements ViewBinding {
     // before result_text.
     missingId: {
       id = R.id.result_address;
-      TextView resultAddress = (TextView) ViewBindings.a(rootView, id);
+      TextView resultAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultAddress == null) {
         break missingId;
       }
 
       id = R.id.result_text;
-      TextView resultText = (TextView) ViewBindings.a(rootView, id);
+      TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ItemSelectionResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false because true would return the parent instead of the new root, and
     // bind would then cast the wrong view. The parent only supplies layout params here.
-    View root = inflater.inflate(R.LayoutResources.item_selection_result, parent, false);
+    View root = inflater.inflate(R.layout.item_selection_result, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null.
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class ItemSelectionResultBinding implements ViewBinding {
     // id is set before each lookup. The order of the blocks below decides which id the error names
     // when several views are missing.
     missingId: {
-      id = R.IdResources.university_address;
+      id = R.id.university_address;
       TextView universityAddress = ViewBindings.findChildViewById(rootView, id);
       if (universityAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.university_delete_button;
+      id = R.id.university_delete_button;
       ImageButton universityDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (universityDeleteButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.university_layout;
+      id = R.id.university_layout;
       ConstraintLayout universityLayout = ViewBindings.findChildViewById(rootView, id);
       if (universityLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.university_title;
+      id = R.id.university_title;
       TextView universityTitle = ViewBindings.findChildViewById(rootView, id);
       if (universityTitle == null) {
         break missingId;
