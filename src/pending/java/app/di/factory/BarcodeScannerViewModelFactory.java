@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import barcode.BarcodeDetector;
 import dagger.internal.DaggerGenerated;
@@ -31,7 +31,7 @@ import io.gallero.sdk.ui.view.interactor.SaveBarcodePreviewFrameUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BarcodeScannerViewModelFactory implements Factory<j1_2> {
+public final class BarcodeScannerViewModelFactory implements Factory<ViewModel> {
   private final BarcodeScanningViewModelFactory module;
 
   private final Provider<BarcodeDetector> scanProcessorProvider;
@@ -61,7 +61,7 @@ public final class BarcodeScannerViewModelFactory implements Factory<j1_2> {
   // All five providers are queried on every call, in the order the module method takes them.
   // Nothing is cached between calls.
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     return provide(module, scanProcessorProvider.get(), scanConfigProvider.get(), interactorProvider.get(), barcodeViewProvider.get(), sharedConfigProvider.get());
   }
 
@@ -76,7 +76,7 @@ public final class BarcodeScannerViewModelFactory implements Factory<j1_2> {
 
   // Every parameter has a distinct type, so swapping two arguments fails to compile instead of
   // silently mixing up dependencies.
-  public static j1_2 provide(BarcodeScanningViewModelFactory module,
+  public static ViewModel provide(BarcodeScanningViewModelFactory module,
       BarcodeDetector scanProcessor, BarcodePictureSaver scanConfig,
       SaveBarcodePreviewFrameUseCase interactor, BarcodeResultFlow barcodeView,
       DispatchersProvider sharedConfig) {

@@ -41,6 +41,6 @@ public final class BarcodeViewProvider implements Factory<BarcodeResultFlow> {
   // Calls the module getter on every use, so whether the same session comes back each time is up
   // to the module.
   public static BarcodeResultFlow provide(BarcodeScanningViewModelFactory module) {
-    return Preconditions.checkNotNullFromProvides(module.getBarcodeScanningSession());
+    return Preconditions.checkNotNullFromProvides(module.provideBarcodeScanningSession());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import event.EventBus;
+import io.gallero.sdk.ui.utils.EventBus;
 import javax.inject.Provider;
 import io.gallero.sdk.ui.view.interactor.CropAndRotateUseCase;
 import io.gallero.sdk.ui.view.interactor.DetectPolygonOnPageUseCase;

@@ -229,7 +229,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
     @Override
     public BarcodeDetector get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.getEventBus());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getBarcodeDetector());
     }
   }
 

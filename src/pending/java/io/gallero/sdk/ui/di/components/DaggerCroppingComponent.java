@@ -196,7 +196,7 @@ public final class DaggerCroppingComponent implements CroppingComponent {
 
     @Override
     public PageProcessor get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getTempFileStorage());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPageProcessor());
     }
   }
 

@@ -48,7 +48,7 @@ public final class BaseCroppingActivityMembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
   public static void injectFactory(BaseCroppingActivity instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 
   /**
