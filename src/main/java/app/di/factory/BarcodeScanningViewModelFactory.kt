@@ -30,7 +30,7 @@ class BarcodeScanningViewModelFactory(
     @IntoMap
     @ScreenScope
     @ViewModelKey(BarcodeScannerViewModel::class)
-    fun createBarcodeViewModel(
+    internal fun createBarcodeViewModel(
         detector: BarcodeDetector,
         saveBarcodeTakenPictureUseCase: BarcodePictureSaver,
         saveBarcodePreviewFrameUseCase: SaveBarcodePreviewFrameUseCase,
