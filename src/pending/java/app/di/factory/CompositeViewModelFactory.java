@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import io.gallero.sdk.ui.utils.EventBus;
+import dispatchers.DispatchersProvider;
 import javax.inject.Provider;
 import io.gallero.sdk.ui.view.interactor.CropAndRotateUseCase;
 import io.gallero.sdk.ui.view.interactor.DetectPolygonOnPageUseCase;
@@ -26,12 +26,12 @@ public final class CompositeViewModelFactory implements Factory<ViewModel> {
 
   private final Provider<DetectPolygonOnPageUseCase> persistentInteractor;
 
-  private final Provider<EventBus> eventBus;
+  private final Provider<DispatchersProvider> eventBus;
 
   public CompositeViewModelFactory(PageEditViewModelModule module,
       Provider<CropAndRotateUseCase> contourInteractor,
       Provider<DetectPolygonOnPageUseCase> persistentInteractor,
-      Provider<EventBus> eventBus) {
+      Provider<DispatchersProvider> eventBus) {
     this.module = module;
     this.contourInteractor = contourInteractor;
     this.persistentInteractor = persistentInteractor;
@@ -41,7 +41,7 @@ public final class CompositeViewModelFactory implements Factory<ViewModel> {
   public static CompositeViewModelFactory create(PageEditViewModelModule module,
       Provider<CropAndRotateUseCase> contourInteractor,
       Provider<DetectPolygonOnPageUseCase> persistentInteractor,
-      Provider<EventBus> eventBus) {
+      Provider<DispatchersProvider> eventBus) {
     return new CompositeViewModelFactory(module, contourInteractor, persistentInteractor, eventBus);
   }
 
@@ -51,7 +51,7 @@ public final class CompositeViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel provideViewModel(PageEditViewModelModule module,
       CropAndRotateUseCase contourInteractor,
-      DetectPolygonOnPageUseCase persistentInteractor, EventBus eventBus) {
+      DetectPolygonOnPageUseCase persistentInteractor, DispatchersProvider eventBus) {
     return Preconditions.checkNotNullFromProvides(module.provideEditViewModel(contourInteractor, persistentInteractor, eventBus));
   }
 
