@@ -1,5 +1,6 @@
 package de.torvonia.amg.splash
 
+import hosting.AndroidKeyStoreStandIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -32,7 +33,7 @@ class StartTest {
         private lateinit var backend: BackendStandIn
 
         @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start(0) }
+        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
 
         @AfterClass @JvmStatic
         fun stopBackend() { stopKoin(); backend.stop() }
