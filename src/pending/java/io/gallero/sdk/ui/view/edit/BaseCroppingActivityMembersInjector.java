@@ -46,7 +46,7 @@ public final class BaseCroppingActivityMembersInjector implements MembersInjecto
     injectSapManager(instance, sapManagerProvider.get());
   }
 
-  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.factory")
+  @InjectedFieldSignature("io.gallero.sdk.ui.view.edit.BaseCroppingActivity.viewModelFactory")
   public static void injectFactory(BaseCroppingActivity instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }

@@ -3,6 +3,7 @@ package io.gallero.sdk.ui.view.genericdocument.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.results.WrappingResultCache
+import io.gallero.sdk.ui.result.ResultWrapper
 import io.gallero.genericdocument.entity.GenericDocument
 import io.gallero.sdk.ui.utils.EventBus
 import io.gallero.sdk.ui.utils.EventBusImpl
@@ -29,7 +30,7 @@ class GenericDocumentFieldListViewModel(
      * and no further states arrive.
      */
     init {
-        scanningSession.state.onEach {
+        scanningSession.getState().onEach {
             updateFields(it)
         }.catch {
             LoggerFactory.getLogger().logException(it)
@@ -47,19 +48,21 @@ class GenericDocumentFieldListViewModel(
     }
 
     override fun onDeleteClicked() {
-        scanningSession.torchEnabled = true
+        scanningSession.setTorchEnabled(true)
         loading.value = true
     }
 
     override fun onBackPressed() {
-        scanningSession.torchEnabled = false
+        scanningSession.setTorchEnabled(false)
         loading.value = false
     }
 
     override fun submitButtonClick() {
         // Results are wrapped at click time, before the coroutine starts, so later scans do not
         // change this emission.
-        val result = scanningSession.scannedDocuments.map { resultRepository.wrapResult(it) }
+        // The cache wraps documents, so each wrapper is one of a GenericDocument.
+        @Suppress("UNCHECKED_CAST")
+        val result = scanningSession.getScannedDocuments().map { resultRepository.wrapResult(it) as ResultWrapper<GenericDocument> }
         // Runs in viewModelScope, so the emission is cancelled if the view model is cleared first.
         viewModelScope.launch {
             emit(GenericDocumentScanState.DocumentScanningFinished(result))
