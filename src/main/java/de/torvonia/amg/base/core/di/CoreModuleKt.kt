@@ -9,6 +9,8 @@ import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.domain.SystemTimeProvider
 import de.torvonia.amg.base.core.domain.networkstatus.DefaultNetworkStatusManager
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
+import org.koin.android.ext.koin.androidApplication
+import app.network3.NetworkConnectivityMonitor
 import de.torvonia.amg.base.core.domain.usecase.AppRatingPolicy
 import de.torvonia.amg.base.core.domain.usecase.RetryCounter
 import de.torvonia.common.core.android.ResourceProvider
@@ -33,10 +35,12 @@ fun createCoreModule(): KoinModule = module {
     single<() -> Bundle>(qualifier = StorageKeys.bundleKey) { { Bundle() } }
 
     factory { NetworkRequest.Builder().build() }
-    // binds lets one shared instance resolve as both NetworkStatus and NetworkStatusApi.
     single<NetworkStatusApi> {
         DefaultNetworkStatusManager(androidContext(), get(), get())
-    }.binds(arrayOf(NetworkStatus::class, NetworkStatusApi::class))
+    }
+    // The network clients' NetworkStatus is the connectivity monitor; the manager above does not
+    // implement it.
+    single<NetworkStatus> { NetworkConnectivityMonitor(androidApplication()) }
 
 
     singleOf(::ActivityTracker)
