@@ -80,6 +80,6 @@ public final class BarcodeScannerViewModelFactory implements Factory<ViewModel> 
       BarcodeDetector scanProcessor, BarcodePictureSaver scanConfig,
       SaveBarcodePreviewFrameUseCase interactor, BarcodeResultFlow barcodeView,
       DispatchersProvider sharedConfig) {
-    return Preconditions.checkNotNullFromProvides(module.createBarcodeViewModel$amg(scanProcessor, scanConfig, interactor, barcodeView, sharedConfig));
+    return Preconditions.checkNotNullFromProvides(module.createBarcodeViewModel(scanProcessor, scanConfig, interactor, barcodeView, sharedConfig));
   }
 }
