@@ -24,6 +24,7 @@ class RunnerTestActivity : BaseActivity() {
  * and a step that changes the state starts the flow again from the first step.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class OnboardingFlowRunnerTest {
 
     private val activity = Robolectric.buildActivity(RunnerTestActivity::class.java).get()

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * file the bundle update did not deliver ask to repeat the update or stop the flow.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ShowTermsAndConditionsStepTest {
 
     private val activity = Robolectric.buildActivity(RunnerTestActivity::class.java).get()

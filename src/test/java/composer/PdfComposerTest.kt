@@ -23,6 +23,7 @@ import java.io.IOException
  * document's file; a document that already has content is not overwritten.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfComposerTest {
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * message handler.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ErrorDialogControllerTest {
 
     private class RecordingHandler : ActivityMessageHandler {
