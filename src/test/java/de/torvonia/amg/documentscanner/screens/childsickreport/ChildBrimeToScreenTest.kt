@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
  * to that year's header once it is shown; an error offline shows the offline text, and its reload
  * button takes no clicks.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChildBrimeToScreenTest {
