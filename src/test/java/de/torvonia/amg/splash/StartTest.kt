@@ -1,13 +1,10 @@
 package de.torvonia.amg.splash
 
 import hosting.AndroidKeyStoreStandIn
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.launchflow.LaunchFlowActivity
-import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,7 +21,7 @@ import standin.backend.BackendStandIn
 
 /**
  * Job S1, and the README's start command: AmgApplication starts (Koin, Hilt), SplashActivity runs its steps against
- * the backend stand-in and, on a first start, hands over to the launch flow. Writes target/start/SplashActivity.png.
+ * the backend stand-in and, on a first start, hands over to the launch flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +46,6 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        val view = splash.window.decorView
-        val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(shot))
-        File("target/start").mkdirs()
-        File("target/start/SplashActivity.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         assertEquals(LaunchFlowActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)

@@ -19,7 +19,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module as KoinModule
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
-import org.koin.dsl.binds
 import org.koin.dsl.module
 
 fun createCoreModule(): KoinModule = module {
