@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -29,7 +29,7 @@ public final class NfcViewProvider implements Factory<BitmapListener> {
   }
 
   @Override
-  @Nullable2
+  @Nullable
   public BitmapListener get() {
     return provide(module);
   }
@@ -38,8 +38,9 @@ public final class NfcViewProvider implements Factory<BitmapListener> {
     return new NfcViewProvider(module);
   }
 
-  // Skips Preconditions.f and is marked @Nullable2, so a null from the module may reach consumers.
-  @Nullable2
+  // Skips Preconditions.checkNotNullFromProvides and is marked @Nullable, so a null from the
+  // module may reach consumers.
+  @Nullable
   public static BitmapListener provide(NfcViewModelModule module) {
     return module.createPhotoSaveCallback();
   }

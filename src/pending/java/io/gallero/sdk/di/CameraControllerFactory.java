@@ -31,6 +31,6 @@ public final class CameraControllerFactory implements Factory<CameraUiSettings> 
   }
 
   public static CameraUiSettings provideCameraController(SdkDependencyModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.buildCameraController());
+    return Preconditions.checkNotNullFromProvides(instance.createCameraSettings());
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.persistence.DocumentFileStorage;
 import io.gallero.sdk.persistence.DraftPageStorageProcessor;
-import io.gallero.sdk.persistence.PageStorageProcessor;
+import io.gallero.sdk.persistence.PageProcessor;
 
 /**
  * Produces the DocumentStorageManager type that DocumentScannerFactory receives as its cleaner
@@ -23,14 +23,14 @@ public final class CleanerFactory implements Factory<DocumentStorageManager> {
 
   private final javax.inject.Provider<DocumentFileStorage> documentStoreStrategy;
 
-  private final javax.inject.Provider<PageStorageProcessor> pageStorageProcessor;
+  private final javax.inject.Provider<PageProcessor> pageStorageProcessor;
 
   private final javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessor;
 
   public CleanerFactory(
       SdkDependencyModule module,
       javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
-      javax.inject.Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      javax.inject.Provider<PageProcessor> pageStorageProcessorProvider,
       javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
     this.module = module;
     this.documentStoreStrategy = documentStoreStrategyProvider;
@@ -48,7 +48,7 @@ public final class CleanerFactory implements Factory<DocumentStorageManager> {
   public static CleanerFactory create(
       SdkDependencyModule module,
       javax.inject.Provider<DocumentFileStorage> documentStoreStrategyProvider,
-      javax.inject.Provider<PageStorageProcessor> pageStorageProcessorProvider,
+      javax.inject.Provider<PageProcessor> pageStorageProcessorProvider,
       javax.inject.Provider<DraftPageStorageProcessor> draftPageStorageProcessorProvider) {
     return new CleanerFactory(module, documentStoreStrategyProvider, pageStorageProcessorProvider, draftPageStorageProcessorProvider);
   }
@@ -56,8 +56,8 @@ public final class CleanerFactory implements Factory<DocumentStorageManager> {
   public static DocumentStorageManager provideCleaner(
       SdkDependencyModule instance,
       DocumentFileStorage documentStoreStrategy,
-      PageStorageProcessor pageStorageProcessor,
+      PageProcessor pageStorageProcessor,
       DraftPageStorageProcessor draftPageStorageProcessor) {
-    return Preconditions.checkNotNullFromProvides(instance.buildCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createPageCleaner(documentStoreStrategy, pageStorageProcessor, draftPageStorageProcessor));
   }
 }

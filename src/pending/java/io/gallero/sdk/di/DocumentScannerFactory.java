@@ -98,6 +98,6 @@ public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
       PdfComposer simpleComposer,
       DocumentStorageManager cleaner,
       SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.buildDocumentScanner(context, fileIOProcessor, documentDraftExtractor, documentProcessor, documentStoreStrategy, simpleComposer, cleaner, sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.createDocumentPipeline(context, fileIOProcessor, documentDraftExtractor, documentProcessor, documentStoreStrategy, simpleComposer, cleaner, sapManager));
   }
 }

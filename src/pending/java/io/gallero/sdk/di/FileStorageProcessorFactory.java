@@ -41,6 +41,6 @@ public final class FileStorageProcessorFactory implements Factory<TiffWriter> {
 
   public static TiffWriter provideFileStorageProcessor(
       SdkDependencyModule instance, FileStore fileIOProcessor) {
-    return Preconditions.checkNotNullFromProvides(instance.buildFileStorageProcessor(fileIOProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createFileExporter(fileIOProcessor));
   }
 }

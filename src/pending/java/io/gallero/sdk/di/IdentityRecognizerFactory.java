@@ -39,6 +39,6 @@ public final class IdentityRecognizerFactory implements Factory<BarcodeDetector>
   public static BarcodeDetector provideIdentityRecognizer(
       SdkDependencyModule instance, SapManager sapManager) {
     // Static entry point that skips the provider and uses a SapManager the caller already holds.
-    return Preconditions.checkNotNullFromProvides(instance.buildIdentityRecognizer(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.createBarcodeScanner(sapManager));
   }
 }

@@ -37,6 +37,6 @@ public final class ImageFilterFactory implements Factory<BlurEstimator> {
   }
 
   public static BlurEstimator provideImageFilter(SdkDependencyModule instance, SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.buildImageFilter(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.createImageProcessingBackend(sapManager));
   }
 }

@@ -48,6 +48,6 @@ public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
 
   public static CheckRecognizer2 provideImageScanner(
       SdkDependencyModule instance, SapManager sapManager, BitmapProcessor imageProcessor) {
-    return Preconditions.checkNotNullFromProvides(instance.buildImageScanner(sapManager, imageProcessor));
+    return Preconditions.checkNotNullFromProvides(instance.createCheckRecognizer(sapManager, imageProcessor));
   }
 }

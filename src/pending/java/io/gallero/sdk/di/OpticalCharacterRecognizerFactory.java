@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
 import ocr.TextRecognizer;
-import ocr2.OcrEngineFactory;
+import ocr2.OcrServiceFactory;
 
 /**
  * Builds a TextRecognizer on every get(). This class stores no instance between calls, so each
@@ -30,7 +30,7 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
    * Despite its name, this field holds the OcrEngineFactory provider. Its value is passed as the
    * textRecognition argument.
    */
-  private final javax.inject.Provider<OcrEngineFactory> textRecognizer;
+  private final javax.inject.Provider<OcrServiceFactory> textRecognizer;
 
   private final javax.inject.Provider<BlobManager> blobManager;
 
@@ -38,7 +38,7 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
       SdkDependencyModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SapManager> sapManagerProvider,
-      javax.inject.Provider<OcrEngineFactory> textRecognizerProvider,
+      javax.inject.Provider<OcrServiceFactory> textRecognizerProvider,
       javax.inject.Provider<BlobManager> blobManagerProvider) {
     this.module = module;
     this.context = contextProvider;
@@ -58,7 +58,7 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
       SdkDependencyModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SapManager> sapManagerProvider,
-      javax.inject.Provider<OcrEngineFactory> textRecognizerProvider,
+      javax.inject.Provider<OcrServiceFactory> textRecognizerProvider,
       javax.inject.Provider<BlobManager> blobManagerProvider) {
     return new OpticalCharacterRecognizerFactory(module, contextProvider, sapManagerProvider, textRecognizerProvider, blobManagerProvider);
   }
@@ -67,8 +67,8 @@ public final class OpticalCharacterRecognizerFactory implements Factory<TextReco
       SdkDependencyModule instance,
       Context context,
       SapManager sapManager,
-      OcrEngineFactory textRecognition,
+      OcrServiceFactory textRecognition,
       BlobManager blobManager) {
-    return Preconditions.checkNotNullFromProvides(instance.buildOpticalCharacterRecognizer(context, sapManager, textRecognition, blobManager));
+    return Preconditions.checkNotNullFromProvides(instance.createOcrEngine(context, sapManager, textRecognition, blobManager));
   }
 }

@@ -5,7 +5,7 @@ import app.imaging.BitmapProcessor;
 import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.PageManager;
-import pageprocess.PageProcessor;
+import app.pageprocess.PageProcessor;
 
 /**
  * Supplies pageprocess.PageProcessor. This is a different type from the persistence PageProcessor

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import document.PageProcessor;
+import app.pageprocess.PageProcessor;
 import io.gallero.sdk.persistence.PageManager;
 import ocr.TextRecognizer;
 import app.textorientation.OrientationDetector;
@@ -69,6 +69,6 @@ public final class PageRecognizerFactory implements Factory<OcrProcessor> {
       PageManager pageFileStorage,
       PageProcessor pageProcessor,
       OrientationDetector textOrientationScanner) {
-    return Preconditions.checkNotNullFromProvides(instance.buildPageRecognizer(opticalCharacterRecognizer, pageFileStorage, pageProcessor, textOrientationScanner));
+    return Preconditions.checkNotNullFromProvides(instance.createTextRecognitionEngine(opticalCharacterRecognizer, pageFileStorage, pageProcessor, textOrientationScanner));
   }
 }

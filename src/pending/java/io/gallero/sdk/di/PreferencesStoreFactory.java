@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import preferences.PreferencesStore;
+import draft.MultipleDocumentsDraftExtractor;
 import javax.inject.Provider;
 
 /**
- * Builds a PreferencesStore from SharedPreferences via createMultipleDocumentsDraftExtractor. It
- * is unscoped, so it is rebuilt per get().
+ * Builds a MultipleDocumentsDraftExtractor from SharedPreferences via
+ * createMultipleDocumentsDraftExtractor. It is unscoped, so it is rebuilt per get().
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
+public final class PreferencesStoreFactory implements Factory<MultipleDocumentsDraftExtractor> {
   private final SdkDependencyModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -28,7 +28,7 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
   }
 
   @Override
-  public PreferencesStore get() {
+  public MultipleDocumentsDraftExtractor get() {
     // SharedPreferences is fetched from its provider on each call.
     return proxyProvidePreferencesStore(module, sharedPreferencesProvider.get());
   }
@@ -41,7 +41,7 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
   /**
    * Proxies {@link SdkDependencyModule#createMultipleDocumentsDraftExtractor(SharedPreferences)}.
    */
-  public static PreferencesStore proxyProvidePreferencesStore(SdkDependencyModule instance,
+  public static MultipleDocumentsDraftExtractor proxyProvidePreferencesStore(SdkDependencyModule instance,
       SharedPreferences sharedPreferences) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.createMultipleDocumentsDraftExtractor(sharedPreferences));

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
-import lazy.LazyValue;
+import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
@@ -49,11 +49,11 @@ public final class SapComposerFactory implements Factory<ComposerFactory> {
   }
 
   /**
-   * The router and the selector arrive as LazyValue, so the module receives handles instead of
+   * The router and the selector arrive as Lazy, so the module receives handles instead of
    * already-built instances.
    */
   public static ComposerFactory provideSapComposer(
-      SdkDependencyModule instance, SapManager sapManager, LazyValue<ComposerRouter> baseComposerFactory, LazyValue<ComposerSelector> p2ComposerFactory) {
+      SdkDependencyModule instance, SapManager sapManager, Lazy<ComposerRouter> baseComposerFactory, Lazy<ComposerSelector> p2ComposerFactory) {
     return Preconditions.checkNotNullFromProvides(instance.createComposerFactory(sapManager, baseComposerFactory, p2ComposerFactory));
   }
 

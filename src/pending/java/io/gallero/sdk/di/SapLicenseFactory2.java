@@ -41,6 +41,6 @@ public final class SapLicenseFactory2 implements Factory<VelnoLor> {
    * constructing this factory.
    */
   public static VelnoLor provideSapLicense(SdkDependencyModule instance, SapManager sapManager) {
-    return Preconditions.checkNotNullFromProvides(instance.buildSapLicense(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.createBarcodeRecognizer(sapManager));
   }
 }

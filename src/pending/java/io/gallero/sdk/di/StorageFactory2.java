@@ -27,6 +27,6 @@ public final class StorageFactory2 implements Factory<ResultStore<Object>> {
   }
 
   public static ResultStore<Object> provideStorage(SdkDependencyModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.buildStorage());
+    return Preconditions.checkNotNullFromProvides(instance.createCheckResultStorageEntry());
   }
 }

@@ -40,6 +40,6 @@ public final class StorageRegistryFactory implements Factory<WrappingResultCache
 
   public static WrappingResultCache<Object> provideStorageRegistry(
       SdkDependencyModule instance, Set<ResultStore<Object>> storages) {
-    return Preconditions.checkNotNullFromProvides(instance.buildStorageRegistry(storages));
+    return Preconditions.checkNotNullFromProvides(instance.createCheckResultStorage(storages));
   }
 }

@@ -7,12 +7,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.ocr.intelligence.OcrEngineFactory;
-import textrecognition.TextRecognizerService;
+import ocr2.OcrServiceFactory;
 
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TextRecognizerServiceFactory implements Factory<TextRecognizerService> {
+public final class TextRecognizerServiceFactory implements Factory<OcrServiceFactory> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<SapManager> sapManagerProvider;
@@ -33,14 +33,14 @@ public final class TextRecognizerServiceFactory implements Factory<TextRecognize
     return new TextRecognizerServiceFactory(module, sapManagerProvider, textRecognizerFactoryProvider);
   }
 
-  public static TextRecognizerService provideTextRecognizerService(
+  public static OcrServiceFactory provideTextRecognizerService(
       SdkDependencyModule instance, SapManager sapManager,
       dagger.Lazy<OcrEngineFactory> textRecognizerFactory) {
     return Preconditions.checkNotNullFromProvides(instance.createTextRecognition(sapManager, textRecognizerFactory));
   }
 
   @Override
-  public TextRecognizerService get() {
+  public OcrServiceFactory get() {
     // DoubleCheck.lazy means the OcrEngineFactory, with its nine dependencies, is not built until
     // the service first asks for it. It is then built at most once per service instance. A service
     // that never calls get on it never builds the engine factory.

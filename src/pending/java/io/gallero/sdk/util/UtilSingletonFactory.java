@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class UtilSingletonFactory implements Factory<a_2> {
+public final class UtilSingletonFactory implements Factory<CameraCapabilities> {
     /**
      * The holder delays creation until the first getInstance call. JVM class initialization makes
      * that creation thread-safe.
@@ -19,15 +19,15 @@ public final class UtilSingletonFactory implements Factory<a_2> {
         return SingletonHolder.instance;
     }
 
-    public static a_2 newInstance() {
-        return new a_2();
+    public static CameraCapabilities newInstance() {
+        return new CameraCapabilities();
     }
 
     /**
-     * Builds a new a_2 on each call. This class caches nothing itself.
+     * Builds a new CameraCapabilities on each call. This class caches nothing itself.
      */
     @Override
-    public a_2 get() {
+    public CameraCapabilities get() {
         return newInstance();
     }
 }

@@ -208,7 +208,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
                 .launchIn(scope)
 
 
-            viewModel.observeViewStatus()
+            viewModel.scanStage
                 .onEach { stage ->
                     when (stage) {
                         GenericDocumentStep.INITIAL -> {

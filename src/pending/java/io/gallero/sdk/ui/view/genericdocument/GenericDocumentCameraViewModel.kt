@@ -40,10 +40,8 @@ internal class GenericDocumentCameraViewModel(
     /**
      * This is the same flow as step, so a write here changes the step.
      */
-    val scanStage: MutableStateFlow<GenericDocumentStep>
+    override val scanStage: MutableStateFlow<GenericDocumentStep>
         get() = step
-
-    override fun observeViewStatus(): MutableStateFlow<GenericDocumentStep> = scanStage
 
     override val recognizer: DocumentRecognizer
         get() = genericDocumentRecognizer
@@ -121,7 +119,7 @@ internal class GenericDocumentCameraViewModel(
         eventDispatcher.emit(event)
     }
 
-    override fun startScanning() {
+    override fun onCancelClicked() {
         // emit suspends, so it runs in a coroutine that is cancelled if the ViewModel is cleared
         // first.
         viewModelScope.launch { emit(SealedEvent.Dismissed) }
@@ -131,7 +129,7 @@ internal class GenericDocumentCameraViewModel(
         observeTorchEnabled().value = !observeTorchEnabled().value
     }
 
-    override fun setResultCallback(
+    override fun documentScanned(
         result: CameraResult<GenericDocumentRecognitionResult, LicenseException>
     ) {
         when (result) {
@@ -152,7 +150,7 @@ internal class GenericDocumentCameraViewModel(
         recognizer.sharpnessScore = zoomLevel
     }
 
-    override fun resetScanner() {
+    override fun onActivateCameraPermission() {
         viewModelScope.launch { emit(UiState.Done) }
     }
 

@@ -43,7 +43,7 @@ class GenericDocumentFieldListView(
 
   private val bottomSheetBehavior: BottomSheetBehavior<View>
 
-  override fun setPresenter(viewModel: GenericDocumentListView.Presenter) {
+  override fun bindViewModel(viewModel: GenericDocumentListView.Presenter) {
     this.viewModel = viewModel
     subscribeViews(viewModel)
   }
