@@ -59,7 +59,7 @@ public final class SapComposerFactory implements Factory<ComposerFactory> {
 
   @Override
   public ComposerFactory get() {
-    // Only the SapManager provider is called here. The other two providers go to DoubleCheck.a
+    // Only the SapManager provider is called here. The other two providers go to DoubleCheck.lazy
     // unchanged, so this method itself never calls get() on them.
     return provideSapComposer(module, sapManagerProvider.get(), DoubleCheck.lazy(baseComposerFactoryProvider), DoubleCheck.lazy(p2ComposerFactoryProvider));
   }
