@@ -1,9 +1,13 @@
 package activation;
 
+import com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResult;
+
+import macrosdk.MacroSdk;
+
 /**
  * Pairs a callback with an active flag for one activation request.
  */
 public interface ActivationRequest {
-    ActivationCallback callback();
+    MacroSdk.ResultListener<AnonymousActivationResult> callback();
     boolean isActive();
 }

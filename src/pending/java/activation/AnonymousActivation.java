@@ -1,6 +1,6 @@
 package activation;
 
-public abstract class AnonymousActivation implements com.selrira.midapp.ast.api.macro.anonymousactivation.a_2 {
+public abstract class AnonymousActivation implements com.selrira.midapp.ast.api.macro.anonymousactivation.AnonymousActivationResult {
 
     /**
      * Receives a request of whatever ActivationRequest subtype T is bound to.

@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.token.TokenData;
+import crypto.result.ReplyResult;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
 import java.io.ByteArrayOutputStream;
@@ -10,13 +10,13 @@ import java.util.Arrays;
  * Holds the token bytes and status from one native call. The stream is copied to an array once, at
  * construction.
  */
-public class AccessTokenData implements TokenData {
+public class AccessTokenData implements ReplyResult {
     private final byte[] data;
     private final AstStatus status;
 
     public AccessTokenData(ByteArrayOutputStream dataOut, int astStatusCode) {
         data = dataOut.toByteArray();
-        status = AstStatus.a(astStatusCode);
+        status = AstStatus.fromCode(astStatusCode);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.activation;
 
-import app.token.TokenResult;
+import crypto.result.InitResult;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class AccessTokenResult implements TokenResult {
+public class AccessTokenResult implements InitResult {
     /**
      * Returns the stored array itself, so a caller's changes show up here and in equals.
      */
@@ -15,7 +15,7 @@ public class AccessTokenResult implements TokenResult {
 
     public AccessTokenResult(ByteArrayOutputStream dataOut, int astStatusCode) {
         this.data = dataOut.toByteArray();
-        this.status = AstStatus.a(astStatusCode);
+        this.status = AstStatus.fromCode(astStatusCode);
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.activation;
 
-import app.token.TokenResult;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
-import com.selrira.midapp.ast.sdk.sdkapi.e_2;
+import crypto.result.InitResult;
 import crypto.session.SessionCipher;
 
 import java.io.ByteArrayOutputStream;
@@ -13,10 +12,7 @@ import java.io.ByteArrayOutputStream;
  * handle, and it is released only when this instance is finalized.
  */
 public class AccessTokenSecurity implements SessionCipher {
-    /**
-     * The log tag comes from e_2, not from this class, so entries appear under that name.
-     */
-    private static final String TAG = SdkLogger.getSimpleClassName(e_2.class);
+    private static final String TAG = SdkLogger.getSimpleClassName(AccessTokenSecurity.class);
 
     private final SdkInterface sdk = new SdkInterface();
     private long accessTokenHandle;
@@ -30,15 +26,15 @@ public class AccessTokenSecurity implements SessionCipher {
     @Override
     public AstStatus process(byte[] dataBytes, byte[] accessTokenBytes) {
         SdkLogger.LOG.beginEntry(TAG).append("-> verifyAccessToken(").appendString(Long.toHexString(this.accessTokenHandle)).append(",...)").endLine();
-        // The native result code is mapped here with AstStatus.b, whereas AccessTokenResult maps its
-        // code with AstStatus.a.
-        AstStatus status = AstStatus.b(this.sdk.verifyAccessToken(this.accessTokenHandle, dataBytes, accessTokenBytes));
+        // The native result code is mapped here with AstStatus.fromCodeOrThrow, whereas
+        // AccessTokenResult maps its code with AstStatus.fromCode.
+        AstStatus status = AstStatus.fromCodeOrThrow(this.sdk.verifyAccessToken(this.accessTokenHandle, dataBytes, accessTokenBytes));
         SdkLogger.LOG.beginEntry(TAG).append("<- verifyAccessToken(").appendString(status.toString()).append(")").endLine();
         return status;
     }
 
     @Override
-    public TokenResult init(byte[] dataBytes) {
+    public InitResult init(byte[] dataBytes) {
         SdkLogger.LOG.beginEntry(TAG).append("-> generateAccessToken(").appendString(Long.toHexString(this.accessTokenHandle)).append(",...)").endLine();
         // The native call writes the generated token into this stream. Its bytes and the returned
         // code together become the result.

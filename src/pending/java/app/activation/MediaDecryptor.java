@@ -5,7 +5,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
 import crypto.session.ResponseHandler;
-import cryptoresult.UpdateResult;
+import crypto.result.ReplyResult;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +28,7 @@ public class MediaDecryptor implements ResponseHandler
 	}
 
 	@Override
-	public UpdateResult parseReply(byte[] data) 
+	public ReplyResult parseReply(byte[] data) 
 	{
 		SdkLogger.LOG.beginEntry(TAG).append("-> update(").appendString(Long.toHexString(h_)).append(",...)").endLine();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

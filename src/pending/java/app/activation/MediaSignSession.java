@@ -32,7 +32,7 @@ public class MediaSignSession implements ProtocolFinisher {
     }
 
     @Override
-    public signing.SignatureResult getSummary() {
+    public crypto.result.SignatureResult getSummary() {
         SdkLogger.LOG.beginEntry(TAG).append("-> complete(").appendString(Long.toHexString(this.signHandle)).append(",...)").endLine();
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int status = sdk.finalMediaSign(this.signHandle, output);

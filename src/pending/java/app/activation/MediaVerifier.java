@@ -4,7 +4,7 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.sdk.sdkapi.AstSdkAdapter;
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 
-import results.MediaVerifyResult;
+import crypto.result.VerifierState;
 import crypto.session.ProtocolVerifier;
 
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,7 @@ public class MediaVerifier implements ProtocolVerifier {
 	}
 
 	@Override
-	public MediaVerifyResult getState() {
+	public VerifierState getState() {
 		SdkLogger.LOG.beginEntry(TAG).append("-> complete(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// The stream is handed to finalMediaVerify and then, with the raw status, to

@@ -1,16 +1,15 @@
 package app.activation;
 
 import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
-import com.selrira.midapp.ast.sdk.sdkapi.SdkMessagingSecurity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import crypto.session.MessageBuilder;
-import results.DecryptResult;
-import results.EncryptResult;
-import results.SignResult;
-import results.VerificationResult;
+import crypto.result.FirstMessage;
+import crypto.result.FourthMessage;
+import crypto.result.SecondMessage;
+import crypto.result.ThirdMessage;
 
 /**
  * Each instance owns one handle from the SDK interface. The four build steps map in order to sign,
@@ -18,10 +17,7 @@ import results.VerificationResult;
  */
 public class MessagingSecurity implements MessageBuilder {
 
-	/**
-	 * Entries are tagged with the SdkMessagingSecurity name, not this class's own.
-	 */
-	private final static String TAG = SdkLogger.getSimpleClassName(SdkMessagingSecurity.class);
+	private final static String TAG = SdkLogger.getSimpleClassName(MessagingSecurity.class);
 
 	private long				handle;
 	private final SdkInterface	sdk	= new SdkInterface();
@@ -34,30 +30,30 @@ public class MessagingSecurity implements MessageBuilder {
 	}
 
 	@Override
-	public SignResult buildFirst(final byte[] pNonce) {
+	public FirstMessage buildFirst(final byte[] pNonce) {
 		// Only the handle is logged, in hex, never the nonce or the output bytes.
 		SdkLogger.LOG.beginEntry(TAG).append("-> sign(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		// A fresh stream per call, so a result never contains bytes from an earlier call. The int
 		// status is wrapped into the result alongside the collected bytes.
 		final ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		final int status = sdk.sign(handle, pNonce, bos);
-		final SignResult result = new StatusPayload(bos, status);
+		final FirstMessage result = new StatusPayload(bos, status);
 		SdkLogger.LOG.beginEntry(TAG).append("<- sign(").appendString(result.toString()).append(")").endLine();
 		return result;
 	}
 
 	@Override
-	public DecryptResult buildSecond(final byte[] pSignature) {
+	public SecondMessage buildSecond(final byte[] pSignature) {
 		SdkLogger.LOG.beginEntry(TAG).append("-> decrypt(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		final ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		final int status = sdk.decrypt(handle, pSignature, bos);
-		final DecryptResult result = new StatusByteResponse(bos, status);
+		final SecondMessage result = new StatusByteResponse(bos, status);
 		SdkLogger.LOG.beginEntry(TAG).append("<- decrypt(").appendString(result.toString()).append(")").endLine();
 		return result;
 	}
 
 	@Override
-	public EncryptResult buildThird(final byte[] pKey, final List<byte[]> pAdditionalData) {
+	public ThirdMessage buildThird(final byte[] pKey, final List<byte[]> pAdditionalData) {
 		SdkLogger.LOG.beginEntry(TAG).append("-> encrypt(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		// Null additional data stays null. Otherwise the list becomes an Object[] whose elements
 		// are the byte[] entries in list order.
@@ -67,20 +63,20 @@ public class MessagingSecurity implements MessageBuilder {
 		}
 		final ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		final int status = sdk.encrypt(handle, pKey, additionalData, bos);
-		final EncryptResult result = new ResultPayload(bos, status);
+		final ThirdMessage result = new ResultPayload(bos, status);
 		SdkLogger.LOG.beginEntry(TAG).append("<- encrypt(").appendString(result.toString()).append(")").endLine();
 		return result;
 	}
 
 	@Override
-	public VerificationResult buildFourth(final byte[] pNonce) {
+	public FourthMessage buildFourth(final byte[] pNonce) {
 		SdkLogger.LOG.beginEntry(TAG).append("-> verify(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		final ByteArrayOutputStream data = new ByteArrayOutputStream();
 		// Verify fills two separate outputs, the recovered data and the signature, and both are
 		// kept in the result.
 		final ByteArrayOutputStream signature = new ByteArrayOutputStream();
 		final int status = sdk.verify(handle, pNonce, data, signature);
-		final VerificationResult result = new VerifyResult(data, signature, status);
+		final FourthMessage result = new VerifyResult(data, signature, status);
 		SdkLogger.LOG.beginEntry(TAG).append("<- verify(").appendString(result.toString()).append(")").endLine();
 		return result;
 	}

@@ -2,12 +2,12 @@ package app.activation;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
-import g6.Response;
+import crypto.result.VerifierState;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class ResponseData2 implements Response {
+public class ResponseData2 implements VerifierState {
 
     private final byte[] data;
     private final AstStatus status;

@@ -5,9 +5,9 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-import payload.ResultData;
+import crypto.result.ThirdMessage;
 
-public class ResultPayload implements ResultData {
+public class ResultPayload implements ThirdMessage {
 
     private final byte[] data;
     private final AstStatus status;

@@ -2,7 +2,7 @@ package app.activation;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
-import results.SignatureResult;
+import crypto.result.SignatureResult;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;

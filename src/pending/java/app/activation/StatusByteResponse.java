@@ -2,12 +2,12 @@ package app.activation;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
-import payloads.ByteResponse;
+import crypto.result.SecondMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class StatusByteResponse implements ByteResponse {
+public class StatusByteResponse implements SecondMessage {
 
 	private final byte[] bytes;
 	private final AstStatus status;

@@ -2,12 +2,13 @@ package app.activation;
 
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
-import payloads.ByteResult;
+import crypto.result.StepOutcome;
+import crypto.result.StepState;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class StatusByteResult implements ByteResult {
+public class StatusByteResult implements StepOutcome, StepState {
 	private final byte[] bytes;
 	private final AstStatus status;
 

@@ -5,9 +5,9 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-import payload.StatusData;
+import crypto.result.FirstMessage;
 
-public class StatusPayload implements StatusData {
+public class StatusPayload implements FirstMessage {
 
     private final byte[] data;
     private final AstStatus status;

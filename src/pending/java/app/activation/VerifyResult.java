@@ -5,12 +5,12 @@ import com.selrira.midapp.ast.api.enums.AstStatus;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-import results.VerificationResult;
+import crypto.result.FourthMessage;
 
 /**
  * Holds a snapshot of the verify outputs plus the decoded status.
  */
-public class VerifyResult implements VerificationResult {
+public class VerifyResult implements FourthMessage {
 
 	private final byte[] verifiedData;
 	private final byte[] verifiedSignature;

@@ -17,13 +17,15 @@ import java.util.Map;
  *
  * <p>It plays the sign-in service behind the SDK in plain Java, for one device of this process:
  * activation of a user with an activation code and a PIN, login with the PIN giving a one-time
- * password, PIN change, setting a property (the push token) and deactivation. Like the native
- * core it answers through the callback handlers that {@link #createSdk} receives
- * ({@code {class, method name, signature}} rows, see NativeLibraryLoader.getNativeMethodInfo):
- * each result is delivered by calling the handler's static method, on the caller's thread.</p>
+ * password, PIN change, setting a property (the push token) and deactivation, and the crypto of
+ * the device (media and message signatures and encryption, access tokens) with keys it holds in
+ * memory. Like the native core it answers the sign-in calls through the callback handlers that
+ * {@link #createSdk} receives ({@code {class, method name, signature}} rows, see
+ * NativeLibraryLoader.getNativeMethodInfo): each result is delivered by calling the handler's
+ * static method, on the caller's thread; the crypto calls return their status.</p>
  *
  * <p>Status codes are those of AstStatus (OK 0, INVALID_PIN 6, INVALID_ACTIVATION_CODE 8,
- * INVALID_STATE 23, INVALID_USER_ID 26). Members that the sign-in jobs do not use answer
+ * INVALID_STATE 23, INVALID_PARAMETER 25, INVALID_USER_ID 26, FAILED 50). Members that the sign-in jobs do not use answer
  * with no effect.</p>
  */
 public class SdkInterface {
@@ -417,6 +419,471 @@ public class SdkInterface {
 
     public byte[] getProxyPublicKey() {
         return null;
+    }
+
+    // --- the device's keys: media and access-token signatures, media and message encryption
+    //
+    // The core holds one EC key pair (P-256, signatures of 64 bytes, r || s) and two AES keys for
+    // this device, made at the first use. Each context lives under a handle until destroyed.
+    // Encrypted media is IV (16) || AES-CTR ciphertext || HMAC-SHA256 over IV and ciphertext (32);
+    // a signed message is the data || its signature; an encrypted message is IV (12) || AES-GCM
+    // ciphertext, with the additional data, when given, as associated data.
+
+    static final int INVALID_PARAMETER = 25;
+    static final int FAILED = 50;
+    private static final int SIGNATURE_LENGTH = 64;
+    private static final int MEDIA_IV_LENGTH = 16;
+    private static final int MEDIA_TAG_LENGTH = 32;
+    private static final int MESSAGE_IV_LENGTH = 12;
+
+    private static final Map<Long, Object> contexts = new HashMap<>();
+    private static long nextHandle = 1;
+    private static java.security.KeyPair deviceKeys;
+    private static javax.crypto.SecretKey mediaKey;
+    private static javax.crypto.SecretKey messageKey;
+
+    /** A media sign or verify context: the running signature, and for a verify the expected one. */
+    private static final class SignContext {
+        final boolean verify;
+        java.security.Signature signature;
+        byte[] expected;
+
+        SignContext(boolean verify) {
+            this.verify = verify;
+        }
+    }
+
+    /** A media encrypt or decrypt context; a decrypt holds back the last bytes seen (the tag). */
+    private static final class CipherContext {
+        final boolean decrypt;
+        javax.crypto.Cipher cipher;
+        javax.crypto.Mac mac;
+        byte[] header;
+        byte[] held = new byte[0];
+
+        CipherContext(boolean decrypt) {
+            this.decrypt = decrypt;
+        }
+    }
+
+    private static final class MessageContext {
+    }
+
+    private static final class AccessTokenContext {
+    }
+
+    private static synchronized long newContext(Object context) {
+        long handle = nextHandle++;
+        contexts.put(handle, context);
+        return handle;
+    }
+
+    private static synchronized <T> T context(long handle, Class<T> type) {
+        Object context = contexts.get(handle);
+        return type.isInstance(context) ? type.cast(context) : null;
+    }
+
+    private static synchronized void destroyContext(long handle) {
+        contexts.remove(handle);
+    }
+
+    private static synchronized java.security.KeyPair deviceKeys() throws java.security.GeneralSecurityException {
+        if (deviceKeys == null) {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("EC");
+            generator.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"), random);
+            deviceKeys = generator.generateKeyPair();
+            javax.crypto.KeyGenerator aes = javax.crypto.KeyGenerator.getInstance("AES");
+            aes.init(256, random);
+            mediaKey = aes.generateKey();
+            messageKey = aes.generateKey();
+        }
+        return deviceKeys;
+    }
+
+    private static java.security.Signature signer() throws java.security.GeneralSecurityException {
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withECDSAinP1363Format");
+        signature.initSign(deviceKeys().getPrivate(), random);
+        return signature;
+    }
+
+    private static java.security.Signature verifier() throws java.security.GeneralSecurityException {
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withECDSAinP1363Format");
+        signature.initVerify(deviceKeys().getPublic());
+        return signature;
+    }
+
+    private static javax.crypto.Mac mediaMac() throws java.security.GeneralSecurityException {
+        deviceKeys();
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(mediaKey.getEncoded(), "HmacSHA256"));
+        return mac;
+    }
+
+    private static javax.crypto.Cipher mediaCipher(int mode, byte[] iv) throws java.security.GeneralSecurityException {
+        deviceKeys();
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(mode, mediaKey, new javax.crypto.spec.IvParameterSpec(iv));
+        return cipher;
+    }
+
+    private static void write(java.io.ByteArrayOutputStream out, byte[] bytes) {
+        if (bytes != null) {
+            out.write(bytes, 0, bytes.length);
+        }
+    }
+
+    // media sign: init, update with the media, final writes the signature
+
+    public long createNewMediaSign() {
+        return newContext(new SignContext(false));
+    }
+
+    public int initMediaSign(long handle) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || context.verify) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            context.signature = signer();
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int updateMediaSign(long handle, byte[] data) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || context.verify || context.signature == null) {
+            return INVALID_STATE;
+        }
+        try {
+            context.signature.update(data);
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int finalMediaSign(long handle, java.io.ByteArrayOutputStream signatureOut) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || context.verify || context.signature == null) {
+            return INVALID_STATE;
+        }
+        try {
+            write(signatureOut, context.signature.sign());
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        } finally {
+            context.signature = null;
+        }
+    }
+
+    public void destroyMediaSign(long handle) {
+        destroyContext(handle);
+    }
+
+    // media verify: init with the signature, update with the media, final checks it
+
+    public long createNewMediaVerify() {
+        return newContext(new SignContext(true));
+    }
+
+    public int initMediaVerify(long handle, byte[] signature) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || !context.verify || signature == null || signature.length != SIGNATURE_LENGTH) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            context.signature = verifier();
+            context.expected = signature.clone();
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int updateMediaVerify(long handle, byte[] data) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || !context.verify || context.signature == null) {
+            return INVALID_STATE;
+        }
+        try {
+            context.signature.update(data);
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    /** OK when the media matches the signature given at init, FAILED otherwise; writes nothing. */
+    public int finalMediaVerify(long handle, java.io.ByteArrayOutputStream out) {
+        SignContext context = context(handle, SignContext.class);
+        if (context == null || !context.verify || context.signature == null) {
+            return INVALID_STATE;
+        }
+        try {
+            return context.signature.verify(context.expected) ? OK : FAILED;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        } finally {
+            context.signature = null;
+        }
+    }
+
+    public void destroyMediaVerify(long handle) {
+        destroyContext(handle);
+    }
+
+    // media encrypt: init makes the IV, update writes it (once) and the ciphertext, final the tag
+
+    public long createNewMediaEncrypt() {
+        return newContext(new CipherContext(false));
+    }
+
+    public int initMediaEncrypt(long handle) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || context.decrypt) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            byte[] iv = new byte[MEDIA_IV_LENGTH];
+            random.nextBytes(iv);
+            context.cipher = mediaCipher(javax.crypto.Cipher.ENCRYPT_MODE, iv);
+            context.mac = mediaMac();
+            context.mac.update(iv);
+            context.header = iv;
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int updateMediaEncrypt(long handle, byte[] data, java.io.ByteArrayOutputStream out) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || context.decrypt || context.cipher == null) {
+            return INVALID_STATE;
+        }
+        write(out, context.header);
+        context.header = null;
+        byte[] encrypted = context.cipher.update(data);
+        if (encrypted != null) {
+            context.mac.update(encrypted);
+        }
+        write(out, encrypted);
+        return OK;
+    }
+
+    public int finalMediaEncrypt(long handle, java.io.ByteArrayOutputStream out) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || context.decrypt || context.cipher == null) {
+            return INVALID_STATE;
+        }
+        try {
+            write(out, context.header);
+            byte[] encrypted = context.cipher.doFinal();
+            context.mac.update(encrypted);
+            write(out, encrypted);
+            write(out, context.mac.doFinal());
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        } finally {
+            context.cipher = null;
+            context.header = null;
+        }
+    }
+
+    public void destroyMediaEncrypt(long handle) {
+        destroyContext(handle);
+    }
+
+    // media decrypt: init with the IV, update with the rest (the tag is held back), final checks it
+
+    public long createNewMediaDecrypt() {
+        return newContext(new CipherContext(true));
+    }
+
+    public int initMediaDecrypt(long handle, byte[] iv) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || !context.decrypt || iv == null || iv.length != MEDIA_IV_LENGTH) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            context.cipher = mediaCipher(javax.crypto.Cipher.DECRYPT_MODE, iv);
+            context.mac = mediaMac();
+            context.mac.update(iv);
+            context.held = new byte[0];
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int updateMediaDecrypt(long handle, byte[] data, java.io.ByteArrayOutputStream out) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || !context.decrypt || context.cipher == null) {
+            return INVALID_STATE;
+        }
+        byte[] seen = new byte[context.held.length + data.length];
+        System.arraycopy(context.held, 0, seen, 0, context.held.length);
+        System.arraycopy(data, 0, seen, context.held.length, data.length);
+        int ready = Math.max(0, seen.length - MEDIA_TAG_LENGTH);
+        context.held = java.util.Arrays.copyOfRange(seen, ready, seen.length);
+        if (ready > 0) {
+            context.mac.update(seen, 0, ready);
+            write(out, context.cipher.update(seen, 0, ready));
+        }
+        return OK;
+    }
+
+    /** OK when the held-back tag matches the media, FAILED otherwise. */
+    public int finalMediaDecrypt(long handle) {
+        CipherContext context = context(handle, CipherContext.class);
+        if (context == null || !context.decrypt || context.cipher == null) {
+            return INVALID_STATE;
+        }
+        try {
+            return java.security.MessageDigest.isEqual(context.mac.doFinal(), context.held) ? OK : FAILED;
+        } finally {
+            context.cipher = null;
+        }
+    }
+
+    public void destroyMediaDecrypt(long handle) {
+        destroyContext(handle);
+    }
+
+    // access tokens: a token is the device's signature over the data
+
+    public long createNewAccessTokenSecurity() {
+        return newContext(new AccessTokenContext());
+    }
+
+    public int generateAccessToken(long handle, byte[] data, java.io.ByteArrayOutputStream tokenOut) {
+        if (context(handle, AccessTokenContext.class) == null) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            java.security.Signature signature = signer();
+            signature.update(data);
+            write(tokenOut, signature.sign());
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public int verifyAccessToken(long handle, byte[] data, byte[] token) {
+        if (context(handle, AccessTokenContext.class) == null) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            java.security.Signature signature = verifier();
+            signature.update(data);
+            return token != null && token.length == SIGNATURE_LENGTH && signature.verify(token) ? OK : FAILED;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public void destroyAccessTokenSecurity(long handle) {
+        destroyContext(handle);
+    }
+
+    // message security: sign and verify signed messages, encrypt and decrypt messages
+
+    public long createNewMessageSecurity() {
+        return newContext(new MessageContext());
+    }
+
+    /** Writes the signed message: the data followed by the device's signature over it. */
+    public int sign(long handle, byte[] data, java.io.ByteArrayOutputStream out) {
+        if (context(handle, MessageContext.class) == null) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            java.security.Signature signature = signer();
+            signature.update(data);
+            byte[] signed = signature.sign();
+            write(out, data);
+            write(out, signed);
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    /** Splits a signed message into its data and signature and checks the signature. */
+    public int verify(long handle, byte[] message, java.io.ByteArrayOutputStream dataOut,
+            java.io.ByteArrayOutputStream signatureOut) {
+        if (context(handle, MessageContext.class) == null || message == null || message.length < SIGNATURE_LENGTH) {
+            return INVALID_PARAMETER;
+        }
+        int split = message.length - SIGNATURE_LENGTH;
+        byte[] data = java.util.Arrays.copyOfRange(message, 0, split);
+        byte[] signed = java.util.Arrays.copyOfRange(message, split, message.length);
+        try {
+            java.security.Signature signature = verifier();
+            signature.update(data);
+            if (!signature.verify(signed)) {
+                return FAILED;
+            }
+            write(dataOut, data);
+            write(signatureOut, signed);
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    /** Encrypts data; each additional-data entry (a byte[]) is bound to it as associated data. */
+    public int encrypt(long handle, byte[] data, Object[] additionalData, java.io.ByteArrayOutputStream out) {
+        if (context(handle, MessageContext.class) == null) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            deviceKeys();
+            byte[] iv = new byte[MESSAGE_IV_LENGTH];
+            random.nextBytes(iv);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, messageKey, new javax.crypto.spec.GCMParameterSpec(128, iv));
+            if (additionalData != null) {
+                for (Object entry : additionalData) {
+                    if (!(entry instanceof byte[])) {
+                        return INVALID_PARAMETER;
+                    }
+                    cipher.updateAAD((byte[]) entry);
+                }
+            }
+            byte[] encrypted = cipher.doFinal(data);
+            write(out, iv);
+            write(out, encrypted);
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    /** Decrypts a message encrypted without additional data; FAILED when it was altered. */
+    public int decrypt(long handle, byte[] message, java.io.ByteArrayOutputStream out) {
+        if (context(handle, MessageContext.class) == null || message == null || message.length < MESSAGE_IV_LENGTH) {
+            return INVALID_PARAMETER;
+        }
+        try {
+            deviceKeys();
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, messageKey,
+                    new javax.crypto.spec.GCMParameterSpec(128, message, 0, MESSAGE_IV_LENGTH));
+            write(out, cipher.doFinal(message, MESSAGE_IV_LENGTH, message.length - MESSAGE_IV_LENGTH));
+            return OK;
+        } catch (java.security.GeneralSecurityException e) {
+            return FAILED;
+        }
+    }
+
+    public void destroyMessageSecurity(long handle) {
+        destroyContext(handle);
     }
 
     /**
