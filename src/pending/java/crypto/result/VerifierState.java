@@ -3,8 +3,8 @@ package crypto.result;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 
 /**
- * The result of ProtocolVerifier.getState: the end of a media verification, with the status of the native call.
- * app.activation.ResponseData2 implements it.
+ * The result of ProtocolVerifier.getState: the end of a media verification, with the status of the
+ * native call. app.activation.ResponseData2 implements it.
  */
 public interface VerifierState {
   byte[] getData();
