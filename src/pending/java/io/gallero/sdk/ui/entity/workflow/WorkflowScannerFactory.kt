@@ -52,9 +52,9 @@ class WorkflowScannerFactory(
         }
     }
     private val mrzScanner: MrzEngine by lazy { coreScanner.createMrzScanner() }
-    private val barcodeScanner2: BarcodeDetector by lazy { coreScanner.createBarcodeScanner() }
-    private val medicalCertificateScanner: MedicalCertificateRecognizer2 by lazy { coreScanner.createMedicalCertificateScanner() }
-    private val imageCropper: BitmapProcessor by lazy { coreScanner.createImageCropper() }
+    private val barcodeScanner2: BarcodeDetector by lazy { coreScanner.createBarcodeDetector() }
+    private val medicalCertificateScanner: MedicalCertificateRecognizer2 by lazy { coreScanner.createMedicalCertificateRecognizer() }
+    private val imageCropper: BitmapProcessor by lazy { coreScanner.createBitmapProcessor() }
 
     private val payFormScanner: PayFormScanner by lazy { coreScanner.createPayFormScanner() }
 
@@ -128,8 +128,8 @@ class WorkflowScannerFactory(
                 rotateRect(
                     previewFrame.frameOrientation,
                     previewFrame.visibleRect
-                )?.let { contourDetector.setRectOfInterest(it) }
-                val contourDetectorResult: DetectionResult? = contourDetector.detect(
+                )?.let { contourDetector.updateRectOfInterest(it) }
+                val contourDetectorResult: DetectionResult? = contourDetector.detectNv21Frame(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height
@@ -148,8 +148,8 @@ class WorkflowScannerFactory(
             } else {
                 // The barcode engine is shared, so the accepted formats are set again on every
                 // frame for this step.
-                barcodeScanner2.modifyConfig {
-                    setBarcodeFormats(barcodeStep.acceptedCodeTypes)
+                barcodeScanner2.updateConfig {
+                    it.setBarcodeFormats(barcodeStep.acceptedCodeTypes)
                 }
 
                 // Scans the finder region first, then falls back to the whole frame when there is
@@ -196,8 +196,8 @@ class WorkflowScannerFactory(
             // pixels.
             val opt = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeByteArray(image, 0, image.size, opt)
-            barcodeScanner2.modifyConfig {
-                setBarcodeFormats(barcodeStep.acceptedCodeTypes)
+            barcodeScanner2.updateConfig {
+                it.setBarcodeFormats(barcodeStep.acceptedCodeTypes)
             }
 
             val barcodes = if (finderRectF == null) {
@@ -236,8 +236,8 @@ class WorkflowScannerFactory(
             rotateRect(
                 previewFrame.frameOrientation,
                 previewFrame.visibleRect
-            )?.let { contourDetector.setRectOfInterest(it) }
-            val contourDetectorResult: DetectionResult? = contourDetector.detect(
+            )?.let { contourDetector.updateRectOfInterest(it) }
+            val contourDetectorResult: DetectionResult? = contourDetector.detectNv21Frame(
                 previewFrame.frame,
                 previewFrame.width,
                 previewFrame.height
@@ -284,10 +284,10 @@ class WorkflowScannerFactory(
                 rotateRect(
                     previewFrame.frameOrientation,
                     previewFrame.visibleRect
-                )?.let { contourDetector.setRectOfInterest(it) }
+                )?.let { contourDetector.updateRectOfInterest(it) }
 
 
-                val contourDetectorResult: DetectionResult? = contourDetector.detect(
+                val contourDetectorResult: DetectionResult? = contourDetector.detectNv21Frame(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height
@@ -375,9 +375,9 @@ class WorkflowScannerFactory(
                     )
                 }
                 rotateRect(previewFrame.frameOrientation, previewFrame.visibleRect)?.let {
-                    contourDetector.setRectOfInterest(it)
+                    contourDetector.updateRectOfInterest(it)
                 }
-                val contourDetectorResult: DetectionResult? = contourDetector.detect(
+                val contourDetectorResult: DetectionResult? = contourDetector.detectNv21Frame(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height
@@ -395,7 +395,7 @@ class WorkflowScannerFactory(
                 )
             } else {
                 // Unsuccessful results are turned into null, so the frame reports nothing.
-                val medicalCertificateResult = medicalCertificateScanner.recognizeEhicNv21(
+                val medicalCertificateResult = medicalCertificateScanner.recognizeMcNv21(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height,
@@ -439,7 +439,7 @@ class WorkflowScannerFactory(
                 rotateAspectRatios(imageOrientation, certificateStep.requiredAspectRatios)?.let {
                     contourDetector.updateRequiredAspectRatios(it)
                 }
-                val contourDetectorResult: DetectionResult? = contourDetector.detectBytes(image)
+                val contourDetectorResult: DetectionResult? = contourDetector.detectImageData(image)
                 contourDetectorResult?.polygonF ?: emptyList()
             }
 
@@ -491,9 +491,9 @@ class WorkflowScannerFactory(
                     )
                 }
                 rotateRect(previewFrame.frameOrientation, previewFrame.visibleRect)?.let {
-                    contourDetector.setRectOfInterest(it)
+                    contourDetector.updateRectOfInterest(it)
                 }
-                val contourDetectorResult: DetectionResult? = contourDetector.detect(
+                val contourDetectorResult: DetectionResult? = contourDetector.detectNv21Frame(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height
@@ -512,7 +512,7 @@ class WorkflowScannerFactory(
             } else {
                 // Detection runs on every frame; full recognition runs only when the detected form
                 // is valid.
-                val detectionResult = payFormScanner.detectNv21(
+                val detectionResult = payFormScanner.recognizePreviewNv21(
                     previewFrame.frame,
                     previewFrame.width,
                     previewFrame.height,
@@ -562,7 +562,7 @@ class WorkflowScannerFactory(
             val opt = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeByteArray(image, 0, image.size, opt)
             // For a captured image the form is only detected, not recognized.
-            val detectionResult = payFormScanner.detectImage(image, opt.outWidth, opt.outHeight, imageOrientation)
+            val detectionResult = payFormScanner.recognizeJpeg(image, opt.outWidth, opt.outHeight, imageOrientation)
 
 
             return PayFormWorkflowStepResult(
@@ -606,10 +606,10 @@ class WorkflowScannerFactory(
      */
     private fun isTooSmall(frameProcessor: FrameProcessor.Frame, polygonRect: Rect): Boolean =
         frameProcessor.finderRect?.let { vr ->
-            polygonRect.left - vr.left > frameProcessor.innerThresholdPx
-                    || polygonRect.top - vr.top > frameProcessor.innerThresholdPx
-                    || vr.bottom - polygonRect.bottom > frameProcessor.innerThresholdPx
-                    || vr.right - polygonRect.right > frameProcessor.innerThresholdPx
+            polygonRect.left - vr.left > frameProcessor.finderInnerThresholdPx
+                    || polygonRect.top - vr.top > frameProcessor.finderInnerThresholdPx
+                    || vr.bottom - polygonRect.bottom > frameProcessor.finderInnerThresholdPx
+                    || vr.right - polygonRect.right > frameProcessor.finderInnerThresholdPx
         } ?: false
 
     /**
@@ -618,10 +618,10 @@ class WorkflowScannerFactory(
      */
     private fun isOffCenter(frameProcessor: FrameProcessor.Frame, polygonRect: Rect): Boolean =
         frameProcessor.finderRect?.let { vr ->
-            vr.left - polygonRect.left > frameProcessor.outerThresholdPx
-                    || vr.top - polygonRect.top > frameProcessor.outerThresholdPx
-                    || polygonRect.bottom - vr.bottom > frameProcessor.outerThresholdPx
-                    || polygonRect.right - vr.right > frameProcessor.outerThresholdPx
+            vr.left - polygonRect.left > frameProcessor.finderOuterThresholdPx
+                    || vr.top - polygonRect.top > frameProcessor.finderOuterThresholdPx
+                    || polygonRect.bottom - vr.bottom > frameProcessor.finderOuterThresholdPx
+                    || polygonRect.right - vr.right > frameProcessor.finderOuterThresholdPx
         } ?: false
 
     /**

@@ -9,6 +9,6 @@ internal class FinalizeErrorHandler(private val viewModel: WorkflowCameraViewMod
         if (viewModel.canCancel) {
             viewModel.removeCachedPages()
         }
-        viewModel.sendEvent(SealedEvent.Dismissed)
+        viewModel.emit(SealedEvent.Dismissed)
     }
 }

@@ -10,6 +10,6 @@ internal class FinalizeStepsCollector(private val viewModel: WorkflowCameraViewM
         val workflowResults = viewModel.workflow.steps.filter {
             viewModel.stepsCache.stepResults[it] != null
         }.map { viewModel.stepsCache.stepResults[it]!! }
-        viewModel.sendEvent(WorkflowResult.FinishWorkflow(workflow, workflowResults))
+        viewModel.emit(WorkflowResult.FinishWorkflow(workflow, workflowResults))
     }
 }

@@ -12,7 +12,7 @@ internal class StorePageErrorHandler(private val viewModel: WorkflowCameraViewMo
             // is emitted.
             if (workflowError.showMode == WorkflowError.ShowMode.TOAST)
                 viewModel.disableErrorProcessingWithDelay()
-            viewModel.sendEvent(workflowError)
+            viewModel.emit(workflowError)
         }
         // Every error restarts the current step, whether or not it is a step error.
         viewModel.restartCurrentStep()

@@ -68,7 +68,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     var workflowScannersFactory: WorkflowScannerFactory? = null
         set(value) {
             if (value != null) {
-                workflowFrameHandler.setWorkflowScannersFactory(value)
+                workflowFrameHandler.workflowScannersFactory = value
             }
         }
 
@@ -88,11 +88,11 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     }
 
     private fun onCancelClicked(v: View) {
-        viewModel.startCamera()
+        viewModel.onCancelClicked()
     }
 
     private fun onFlashClicked(v: View) {
-        viewModel.stopCamera()
+        viewModel.toggleLoading()
     }
 
     private fun onShutterClicked(v: View) {
@@ -111,21 +111,21 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     private val frameResultListener = WorkflowFrameHandler.ResultListener { result ->
         if (result is CameraResult.CameraResultSuccess) {
 
-            val frameData = result.result()
-            val stepResult = frameData.stepResult() ?: return@ResultListener false
+            val frameData = result.value
+            val stepResult = frameData.workflowStepResult ?: return@ResultListener false
 
             // Hints appear only for steps that want a captured page, and never while processing.
             // They are posted to the hint view so the view change runs on the UI thread, whichever
             // thread delivers the frame.
             if (stepResult.step.wantsCapturedPage) {
-                if (!viewModel.isProcessingFlow.value) {
+                if (!viewModel.loadingFlag.value) {
                     binding.hint.post { showDetectionHint(frameData) }
                 }
             }
 
             viewModel.handleCameraEvent(frameData)
         } else if (result is CameraResult.CameraResultFailure) {
-            viewModel.pauseScanning()
+            viewModel.onLicenseInvalid()
         }
         false
     }
@@ -139,26 +139,26 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     }
 
     fun initCamera(cameraUiSettings: CameraUiSettings) {
-        binding.galleroCameraView.setCameraType(
+        binding.galleroCameraView.cameraType =
                 if (cameraUiSettings.useCameraX) GalleroCameraContainerView.CameraType.CAMERA_X
-                else GalleroCameraContainerView.CameraType.CWAC_CAMERA)
+                else GalleroCameraContainerView.CameraType.CWAC_CAMERA
 
         // Detection and auto-snapping stay disabled until onStepChanged enables them for a step.
         // initCamera must run before setPresenter, setAutosnappingSensitivity or any step, or the
         // lateinit handlers throw.
         workflowFrameHandler = WorkflowFrameHandler.getOrCreate(binding.galleroCameraView).apply {
-            setEnabled(false)
+            enabled = false
             addHandler(binding.finderOverlay.workflowResultHandler)
             addHandler(frameResultListener)
         }
 
         autoSnappingController = WorkflowAutoSnapper.create(binding.galleroCameraView, workflowFrameHandler).apply {
-            setEnabled(false)
+            enabled = false
         }
 
         binding.galleroCameraView.setPreviewMode(PreviewFitMode.FILL_IN)
         binding.galleroCameraView.setCameraOpenCallback { onCameraOpened() }
-        binding.galleroCameraView.addPictureCallback(object : CaptureCallback {
+        binding.galleroCameraView.addPictureCallback(object : CaptureCallback() {
             override fun onPictureCaptured(image: ByteArray, captureInfo: CaptureInfo) {
                 processCapturedPicture(image, captureInfo)
             }
@@ -185,11 +185,11 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     private fun applyViewModelState() {
         binding.galleroCameraView.continuousFocus()
 
-        updateFlashToggle(viewModel.isScanningFlow.value)
+        updateFlashToggle(viewModel.busyFlag.value)
 
-        binding.galleroCameraView.setShutterSound(viewModel.isLoadingFlow.value)
+        binding.galleroCameraView.setShutterSound(viewModel.cancelableFlag.value)
 
-        viewModel.resumeScanning()
+        viewModel.pauseScanning()
     }
 
     /**
@@ -199,21 +199,21 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     private fun processCapturedPicture(bs: ByteArray, info: CaptureInfo) {
         binding.galleroCameraView.useFlash(false)
 
-        workflowFrameHandler.setEnabled(false)
-        autoSnappingController.setEnabled(false)
+        workflowFrameHandler.enabled = false
+        autoSnappingController.enabled = false
 
-        viewModel.onFrameCaptured(bs, info)
+        viewModel.onImageCaptured(bs, info)
     }
 
     private fun resetWorkflowState() {
         binding.flashButton.isEnabled = true
         binding.shutterButton.isEnabled = true
 
-        workflowFrameHandler.setEnabled(false)
+        workflowFrameHandler.enabled = false
         // onStepChanged adds the polygon handler again for steps without aspect ratios. Removing
         // it here keeps repeated steps from registering it twice.
-        workflowFrameHandler.removeHandler(binding.polygonView.workflowResultHandler)
-        autoSnappingController.setEnabled(false)
+        workflowFrameHandler.removeHandler(binding.polygonView.resultListener)
+        autoSnappingController.enabled = false
 
         binding.finderOverlay.visibility = View.GONE
         binding.finderOverlay.setRequiredAspectRatios(emptyList())
@@ -230,14 +230,14 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // The handler carries nothing but the hide action. Clearing it gives each new hint the
         // full 5000 ms.
         handler.removeCallbacksAndMessages(null)
-        when (d.status) {
+        when (d.detectionStatus) {
             DetectionStatus.OK -> showHint(hintDontMove, R.attr.dont_move_hint)
             DetectionStatus.OK_BUT_TOO_SMALL -> showHint(hintTooSmall, R.attr.too_small_hint)
             DetectionStatus.OK_BUT_BAD_ANGLES -> showHint(hintBadAngles, R.attr.bad_angles_hint)
             // Once the flow reports completion, a bad aspect ratio is treated like a good frame.
             // This matches setBadAspectAllowed(isCompleted) on the auto-snapper.
             DetectionStatus.OK_BUT_BAD_ASPECT_RATIO ->
-                if (viewModel.isCompletedFlow.value) {
+                if (viewModel.cameraEnabledFlag.value) {
                     showHint(hintDontMove, R.attr.dont_move_hint)
                 } else {
                     showHint(hintBadAspectRatio, R.attr.bad_aspect_ratio_hint)
@@ -320,7 +320,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
         // The setter ignores null, so a null factory leaves the frame handler's current factory in
         // place.
-        workflowScannersFactory = viewModel.getWorkflowStatus()
+        workflowScannersFactory = viewModel.workflowScannersFactory
 
         subscribeViewModel(viewModel)
     }
@@ -329,7 +329,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // Without a lifecycle owner, for example before the view is attached, nothing is
         // collected. Otherwise collection lasts as long as the owner's lifecycleScope.
         findViewTreeLifecycleOwner()?.lifecycleScope?.run {
-            permissionViewModel.loadingState().onEach { enabled ->
+            permissionViewModel.loadingState.onEach { enabled ->
                 updatePermissionVisibility(enabled)
             }.launchIn(this)
         }
@@ -337,35 +337,35 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
     private fun subscribeViewModel(viewModel: IWorkflowCameraView.WorkflowCameraViewPresenter) {
         findViewTreeLifecycleOwner()?.lifecycleScope?.run {
-            viewModel.isCameraReadyFlow.onEach { cameraReady ->
+            viewModel.processingFlag.onEach { cameraReady ->
                 if (cameraReady)
-                    binding.galleroCameraView.stopCustomLifecycle()
-                else
                     binding.galleroCameraView.startCustomLifecycle()
+                else
+                    binding.galleroCameraView.stopCustomLifecycle()
             }.launchIn(this)
-            viewModel.isScanningFlow.onEach { isScanning ->
+            viewModel.busyFlag.onEach { isScanning ->
                 updateFlashToggle(isScanning)
             }.launchIn(this)
-            viewModel.isFlashEnabledFlow.onEach { isFlashEnabled ->
+            viewModel.errorProcessingFlag.onEach { isFlashEnabled ->
                 setControlsLocked(isFlashEnabled)
             }.launchIn(this)
-            viewModel.isProcessingFlow.onEach { isProcessing ->
+            viewModel.loadingFlag.onEach { isProcessing ->
                 updateBusyState(isProcessing)
             }.launchIn(this)
-            viewModel.isCompletedFlow.onEach { isCompleted ->
+            viewModel.cameraEnabledFlag.onEach { isCompleted ->
                 autoSnappingController.setBadAspectAllowed(isCompleted)
             }.launchIn(this)
-            // combine emits whenever any of the three flows changes. When processing or the flash
-            // flag goes back to false, the current step is applied again, which re-enables
+            // combine emits whenever any of the three flows changes. When processing or error
+            // processing goes back to false, the current step is applied again, which re-enables
             // detection. distinctUntilChanged applies only to the step flow.
             combine(
-                    viewModel.stepsFlow.distinctUntilChanged(),
-                    viewModel.isProcessingFlow,
-                    viewModel.isFlashEnabledFlow
+                    viewModel.workflowStepFlow.distinctUntilChanged(),
+                    viewModel.loadingFlag,
+                    viewModel.errorProcessingFlag
             ) { step: WorkflowStep, isProcessing: Boolean, isFlashEnabled: Boolean ->
                 if (!isProcessing && !isFlashEnabled) onStepChanged(step)
             }.launchIn(this)
-            viewModel.resultsFlow.onEach { message ->
+            viewModel.workflowResultEvents.onEach { message ->
                 showWorkflowMessage(message)
             }.launchIn(this)
         }
@@ -396,17 +396,17 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
         if (step.requiredAspectRatios.isEmpty()) {
             binding.polygonView.visibility = View.VISIBLE
 
-            workflowFrameHandler.addHandler(binding.polygonView.workflowResultHandler)
+            workflowFrameHandler.addHandler(binding.polygonView.resultListener)
         } else {
             binding.finderOverlay.setRequiredAspectRatios(step.requiredAspectRatios.toFinderAspectRatios())
             binding.finderOverlay.visibility = View.VISIBLE
         }
 
-        workflowFrameHandler.setCurrentStep(step)
-        workflowFrameHandler.setEnabled(true)
+        workflowFrameHandler.currentStep = step
+        workflowFrameHandler.enabled = true
 
         if (step.wantsCapturedPage) {
-            autoSnappingController.setEnabled(true)
+            autoSnappingController.enabled = true
         }
 
         // An empty title or message hides its view rather than leaving an empty line.
@@ -429,8 +429,8 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
             binding.flashButton.isEnabled = false
             binding.shutterButton.isEnabled = false
 
-            workflowFrameHandler.setEnabled(false)
-            autoSnappingController.setEnabled(false)
+            workflowFrameHandler.enabled = false
+            autoSnappingController.enabled = false
 
             binding.polygonView.visibility = View.GONE
             binding.hint.visibility = View.GONE
@@ -440,7 +440,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     private fun updateFlashToggle(isScanning: Boolean) {
         // Until the camera is ready, the flash toggle and torch are left untouched.
         // applyViewModelState applies them again once the camera opens.
-        if (viewModel.isCameraReadyFlow.value) {
+        if (viewModel.processingFlag.value) {
             binding.flashButton.isChecked = isScanning
             binding.galleroCameraView.useFlash(isScanning)
         }
@@ -448,15 +448,15 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
     private fun updateBusyState(isEnabled: Boolean) {
         // While processing, the preview is stopped and every capture path is disabled. When
-        // processing ends, the flash is restored from isScanningFlow before the preview restarts.
+        // processing ends, the flash is restored from busyFlag before the preview restarts.
         binding.progressView.visibility = if (isEnabled) View.VISIBLE else View.GONE
 
         if (isEnabled) {
             binding.flashButton.isEnabled = false
             binding.shutterButton.isEnabled = false
 
-            workflowFrameHandler.setEnabled(false)
-            autoSnappingController.setEnabled(false)
+            workflowFrameHandler.enabled = false
+            autoSnappingController.enabled = false
 
             binding.polygonView.visibility = View.GONE
             binding.shutterButton.visibility = View.GONE
@@ -465,7 +465,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
             binding.galleroCameraView.stopPreview()
             binding.fadeAnimationView.startAnimation()
         } else {
-            binding.galleroCameraView.useFlash(viewModel.isScanningFlow.value)
+            binding.galleroCameraView.useFlash(viewModel.busyFlag.value)
             binding.galleroCameraView.continuousFocus()
             binding.galleroCameraView.startPreview()
 

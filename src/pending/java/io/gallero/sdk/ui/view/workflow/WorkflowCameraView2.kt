@@ -10,14 +10,14 @@ import io.gallero.sdk.ui.entity.workflow.WorkflowStep
 import io.gallero.sdk.ui.view.base.LoadingContract
 import io.gallero.sdk.ui.view.workflow.camera.WorkflowFrameHandler
 import orientation.CameraOrientationMode
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The view side is given a loading listener and a presenter, then configured with camera facing,
  * orientation mode and preview fit mode.
  */
-internal interface WorkflowCameraView2 {
+interface IWorkflowCameraView {
 
     fun setViewListener(viewListener: LoadingContract)
 
@@ -33,28 +33,28 @@ internal interface WorkflowCameraView2 {
      * The presenter exposes state and events as flows that the view collects.
      */
     interface WorkflowCameraViewPresenter {
-        fun startCamera()
-        fun stopCamera()
-        fun getStepsFlow(): i0_2<WorkflowStep>
-        fun getWorkflowStatus(): WorkflowScannerFactory
+        fun onCancelClicked()
+        fun toggleLoading()
+        val workflowStepFlow: SharedFlow<WorkflowStep>
+        val workflowScannersFactory: WorkflowScannerFactory
         fun setWorkflow(workflow: Workflow)
-        // Frames arrive as raw bytes together with their CaptureInfo.
-        fun onFrameCaptured(frame: ByteArray, captureInfo: CaptureInfo)
+        // Pictures arrive as raw bytes together with their CaptureInfo.
+        fun onImageCaptured(image: ByteArray, captureInfo: CaptureInfo)
         fun finishScanning()
-        fun getCaptureResultFlow(): i0_2<WorkflowFrameHandler.DetectedFrameData>
-        fun getResultsFlow(): i0_2<WorkflowError>
-        fun getErrorFlow(): i0_2<Unit>
-        fun isCompletedFlow(): t0_2<Boolean>
-        fun isProcessingFlow(): t0_2<Boolean>
-        fun isLoadingFlow(): t0_2<Boolean>
-        fun isFlashEnabledFlow(): t0_2<Boolean>
-        fun isCameraReadyFlow(): t0_2<Boolean>
-        fun isScanningFlow(): t0_2<Boolean>
-        fun setShutterEnabled(isEnabled: Boolean)
-        // This takes the same DetectedFrameData type that getCaptureResultFlow emits.
-        fun handleCameraEvent(event: WorkflowFrameHandler.DetectedFrameData)
+        val captureResultFlow: SharedFlow<WorkflowFrameHandler.DetectedFrameData>
+        val workflowResultEvents: SharedFlow<WorkflowError>
+        val resultEvents: SharedFlow<Unit>
+        val cameraEnabledFlag: StateFlow<Boolean>
+        val loadingFlag: StateFlow<Boolean>
+        val cancelableFlag: StateFlow<Boolean>
+        val errorProcessingFlag: StateFlow<Boolean>
+        val processingFlag: StateFlow<Boolean>
+        val busyFlag: StateFlow<Boolean>
+        fun setCameraEnabled(enabled: Boolean)
+        // This takes the same DetectedFrameData type that captureResultFlow emits.
+        fun handleCameraEvent(frameData: WorkflowFrameHandler.DetectedFrameData)
+        fun onLicenseInvalid()
         fun pauseScanning()
-        fun resumeScanning()
     }
 
 }

@@ -17,7 +17,7 @@ import io.gallero.sdk.ui.entity.workflow.ScanPayFormWorkflowStep
 import io.gallero.sdk.ui.entity.workflow.Workflow
 import io.gallero.sdk.ui.entity.workflow.WorkflowScannerFactory
 import io.gallero.sdk.ui.entity.workflow.WorkflowStep
-import io.gallero.sdk.ui.entity.workflow.WorkflowStepError
+import io.gallero.sdk.ui.entity.workflow.WorkflowError
 import io.gallero.sdk.ui.entity.workflow.WorkflowStepResult
 import io.gallero.sdk.ui.utils.Event
 import io.gallero.sdk.ui.utils.EventBus
@@ -59,7 +59,7 @@ internal class WorkflowCameraViewModel(
     private val finalizePagesUseCase: FinalizePagesUseCase,
     private val dispatchersProvider: DispatchersProvider
 ) : ViewModel(),
-    WorkflowCameraView.CameraViewModel,
+    IWorkflowCameraView.WorkflowCameraViewPresenter,
     EventBus {
 
     private var storePageJob: Job? = null
@@ -67,8 +67,8 @@ internal class WorkflowCameraViewModel(
     internal var workflow = Workflow()
     internal val stepsCache: WorkflowStepsCache = WorkflowStepsCache()
     /**
-     * Set by setRemovePagesOnCancel, not by setCanCancel, and decides whether cached draft pages
-     * are deleted when the user cancels.
+     * Set by setRemovePagesOnCancel, and decides whether cached draft pages are deleted when the
+     * user cancels.
      */
     internal var canCancel = true
     internal var pageScale = 1.0f
@@ -94,7 +94,7 @@ internal class WorkflowCameraViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    override val workflowResultEvents: MutableSharedFlow<WorkflowStepError> = MutableSharedFlow()
+    override val workflowResultEvents: MutableSharedFlow<WorkflowError> = MutableSharedFlow()
 
     override val errorProcessingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -129,7 +129,7 @@ internal class WorkflowCameraViewModel(
             .launchIn(viewModelScope)
 
         resultEvents.onEach {
-            sendEvent(WorkflowResult.Cancelled)
+            emit(WorkflowResult.Cancelled)
         }.launchIn(viewModelScope)
     }
 
@@ -141,17 +141,18 @@ internal class WorkflowCameraViewModel(
         // status if they want a captured page, or else only when validation returns null, meaning
         // no error.
         if (step is ScanDocumentPageWorkflowStep) {
-            if (frameData.status == DetectionStatus.OK) {
+            if (frameData.detectionStatus == DetectionStatus.OK) {
                 captureResultFlow.emit(frameData)
             }
         } else {
-            if (frameData.workflowStepResult!!.step.wantsCapturedPage && frameData.status == DetectionStatus.OK) {
+            if (frameData.workflowStepResult!!.step.wantsCapturedPage && frameData.detectionStatus == DetectionStatus.OK) {
                 captureResultFlow.emit(frameData)
                 return
             }
             if (!frameData.workflowStepResult!!.step.wantsCapturedPage) {
+                @Suppress("UNCHECKED_CAST")
                 val validationResult =
-                    frameData.workflowStepResult!!.step.workflowStepValidation.validate(
+                    (frameData.workflowStepResult!!.step.workflowStepValidation as WorkflowStep.StepValidation<WorkflowStepResult>).validate(
                         frameData.workflowStepResult!!
                     )
                 if (validationResult == null) {
@@ -225,11 +226,11 @@ internal class WorkflowCameraViewModel(
     }
 
     private fun createPageSaveFlow(frameData: DetectedFrameData): Flow<Page> {
-        return saveCameraFrameUseCase.saveFrame(
+        return saveCameraFrameUseCase.saveCameraFrame(
             frameData.frame,
-            frameData.frameOrientation,
             frameData.frameWidth,
             frameData.frameHeight,
+            frameData.frameOrientation,
             pageScale,
             frameData.workflowStepResult!!.step.requiredAspectRatios,
             frameData.rectOfInterest ?: RectF(0.0f, 0.0f, 1.0f, 1.0f),
@@ -265,9 +266,7 @@ internal class WorkflowCameraViewModel(
                     dispatchersProvider.background
                 )
 
-            flow.collect { result ->
-                sendEvent(result)
-            }
+            flow.collect(FinalizeStepsCollector(this@WorkflowCameraViewModel))
         }
     }
 
@@ -304,7 +303,7 @@ internal class WorkflowCameraViewModel(
 
         viewModelScope.launch {
 
-            removeDraftPageUseCase.removePages(pages = pages)
+            removeDraftPageUseCase.removeDraftPages(pages = pages)
                 .catch { error ->
                     logger.logException(error)
                 }
@@ -339,13 +338,13 @@ internal class WorkflowCameraViewModel(
         // errors are logged and do not stop the restart.
         stepsCache.currentStepResult?.let { result ->
             result.videoFramePage?.let { videoFramePage ->
-                removeDraftPageUseCase.removePage(videoFramePage)
+                removeDraftPageUseCase.removeDraftPage(videoFramePage)
                     .catch { error -> logger.logException(error) }
                     .collect()
             }
 
             result.capturedPage?.let { capturedPage ->
-                removeDraftPageUseCase.removePage(capturedPage)
+                removeDraftPageUseCase.removeDraftPage(capturedPage)
                     .catch { error -> logger.logException(error) }
                     .collect()
             }
@@ -404,8 +403,8 @@ internal class WorkflowCameraViewModel(
         }
     }
 
-    fun setCanCancel(canCancel: Boolean) {
-        cancelableFlag.value = canCancel
+    fun setShutterSoundEnabled(enabled: Boolean) {
+        cancelableFlag.value = enabled
     }
 
     override fun onCancelClicked() {
@@ -415,7 +414,7 @@ internal class WorkflowCameraViewModel(
             if (canCancel) {
                 removeCachedPages()
             }
-            sendEvent(SealedEvent.Dismissed)
+            emit(SealedEvent.Dismissed)
         }
     }
 
@@ -423,18 +422,18 @@ internal class WorkflowCameraViewModel(
         busyFlag.value = !busyFlag.value
     }
 
-    override suspend fun <T : Event> sendEvent(event: T) {
-        eventManager.sendEvent(event)
+    override suspend fun <T : Event> emit(event: T) {
+        eventManager.emit(event)
     }
 
     override fun onLicenseInvalid() {
         viewModelScope.launch {
-            sendEvent(SealedEvent.LicenseInvalid)
+            emit(SealedEvent.Confirmed)
         }
     }
 
-    override val uiEvents: SharedFlow<Event>
-        get() = eventManager.uiEvents
+    override val events: SharedFlow<Event>
+        get() = eventManager.events
 
     override fun onImageCaptured(image: ByteArray, captureInfo: CaptureInfo) {
         // When the current step wants no captured page, a capture only advances the workflow.
@@ -473,7 +472,7 @@ internal class WorkflowCameraViewModel(
             loadingFlag.value = true
             runStepDetection(image, captureInfo)
                 .flatMapConcat { stepResult ->
-                    saveTakenPictureUseCase.savePicture(image, captureInfo, pageScale, documentImageSizeLimit)
+                    saveTakenPictureUseCase.saveTakenPicture(image, captureInfo, pageScale, documentImageSizeLimit = documentImageSizeLimit)
                         .map { page ->
                             stepResult?.let {
                                 it.capturedPage = page

@@ -15,8 +15,8 @@ import io.gallero.sdk.ui.ActivityResult2
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.entity.workflow.Workflow
-import io.gallero.sdk.ui.entity.workflow.WorkflowScanner
 import io.gallero.sdk.ui.entity.workflow.WorkflowStep
+import io.gallero.sdk.ui.entity.workflow.WorkflowStepProcessor
 import io.gallero.sdk.ui.entity.workflow.WorkflowStepResult
 import io.gallero.sdk.ui.view.base.BaseActivity
 import io.gallero.sdk.ui.view.base.CameraPermissionChecker
@@ -33,7 +33,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
             .build()
     }
 
-    override val baseViewState: CameraPermissionChecker = CameraReadyCheck()
+    override val sdkState: CameraPermissionChecker = CameraReadyCheck()
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
         // restored it, so it is found by the tag used below, and both tags must match.
         if (savedInstanceState == null) {
             var customConfiguration: Map<String, Serializable> = mutableMapOf()
-            var customScanners = HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>>()
+            var customScanners = HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>>()
             intent.getBundleExtra("CUSTOM_CONFIGURATION")?.let { bundle ->
                 customConfiguration = HashMap<String, Serializable>().apply {
                     // Only keys defined by WorkflowItem are copied from the bundle. Any other key
@@ -65,7 +65,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
             intent.takeIf { it.hasExtra(CUSTOM_WORKFLOW_SCANNERS) }?.let {
                 customScanners = it.getSerializableExtra(
                     CUSTOM_WORKFLOW_SCANNERS
-                ) as HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>>
+                ) as HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>>
             }
 
             workflowFragment = WorkflowCameraFragment.newInstance(customConfiguration, workflow, customScanners)
@@ -78,10 +78,10 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
     fun finishWithResult(workflowResult: WorkflowResult.FinishWorkflow) {
         val intent = Intent()
         intent.apply {
-            putExtra(WORKFLOW_EXTRA, workflowResult.getWorkflowRef())
+            putExtra(WORKFLOW_EXTRA, workflowResult.workflow)
             // The "rtuResult" and WORKFLOW_EXTRA keys must match the ones read in
             // WorkflowContract.parseResult.
-            putParcelableArrayListExtra("rtuResult", ArrayList(workflowResult.getResultList()))
+            putParcelableArrayListExtra("rtuResult", ArrayList(workflowResult.workflowResults))
         }
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -96,7 +96,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
     }
 
     override fun onBackPressed() {
-        workflowFragment.resumeCamera()
+        workflowFragment.onCancelClickedInternal()
         super.onBackPressed()
     }
 
@@ -134,13 +134,13 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
             context: Context,
             documentScannerConfiguration: CameraConfig,
             workflow: Workflow,
-            workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>> = HashMap()
+            workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>> = HashMap()
         ): Intent {
             return Intent(context, WorkflowScannerActivity::class.java).apply {
                 val configBundle = Bundle().apply {
                     // Every configuration entry is written. The reading side keeps only
                     // WorkflowItem keys.
-                    documentScannerConfiguration.values.forEach { entry: Map.Entry<String, Serializable> ->
+                    documentScannerConfiguration.values.forEach { entry: Map.Entry<String, Serializable?> ->
                         putSerializable(
                             entry.key,
                             entry.value
@@ -164,7 +164,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
     data class InputParams(
         val configuration: CameraConfig,
         val workflow: Workflow,
-        val workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>> = HashMap()
+        val workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>> = HashMap()
     )
 
     data class Result(
