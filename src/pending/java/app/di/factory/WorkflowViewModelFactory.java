@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import event.EventBus;
+import dispatchers.DispatchersProvider;
 import javax.inject.Provider;
 import io.gallero.sdk.ui.entity.workflow.WorkflowScannerFactory;
 import io.gallero.sdk.ui.view.interactor.CameraFrameSaver;
@@ -37,7 +37,7 @@ public final class WorkflowViewModelFactory implements Factory<ViewModel> {
 
   private final Provider<FinalizePagesUseCase> fifthInteractor;
 
-  private final Provider<EventBus> eventBus;
+  private final Provider<DispatchersProvider> eventBus;
 
   public WorkflowViewModelFactory(WorkflowViewModelModule module,
       Provider<WorkflowScannerFactory> workflow,
@@ -46,7 +46,7 @@ public final class WorkflowViewModelFactory implements Factory<ViewModel> {
       Provider<WorkflowDetectionUseCase> thirdInteractor,
       Provider<io.gallero.sdk.ui.view.interactor.RemoveDraftPageUseCase> fourthInteractor,
       Provider<FinalizePagesUseCase> fifthInteractor,
-      Provider<EventBus> eventBus) {
+      Provider<DispatchersProvider> eventBus) {
     this.module = module;
     this.workflow = workflow;
     this.interactor = interactor;
@@ -64,7 +64,7 @@ public final class WorkflowViewModelFactory implements Factory<ViewModel> {
       Provider<WorkflowDetectionUseCase> thirdInteractor,
       Provider<io.gallero.sdk.ui.view.interactor.RemoveDraftPageUseCase> fourthInteractor,
       Provider<FinalizePagesUseCase> fifthInteractor,
-      Provider<EventBus> eventBus) {
+      Provider<DispatchersProvider> eventBus) {
     return new WorkflowViewModelFactory(module, workflow, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthInteractor, eventBus);
   }
 
@@ -79,7 +79,7 @@ public final class WorkflowViewModelFactory implements Factory<ViewModel> {
       WorkflowDetectionUseCase thirdInteractor,
       io.gallero.sdk.ui.view.interactor.RemoveDraftPageUseCase fourthInteractor,
       FinalizePagesUseCase fifthInteractor,
-      EventBus eventBus) {
+      DispatchersProvider eventBus) {
     return Preconditions.checkNotNullFromProvides(module.provideWorkflowViewModel(workflow, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthInteractor, eventBus));
   }
 

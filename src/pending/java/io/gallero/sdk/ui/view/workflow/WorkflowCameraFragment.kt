@@ -18,15 +18,15 @@ import app.camera.config.WorkflowItem
 import ui.binding.FragmentWorkflowCameraBinding
 import app.di.factory.WorkflowViewModelModule
 import io.gallero.sdk.R
-import io.gallero.sdk.camera.CameraModule
-import io.gallero.sdk.camera.CameraPreviewMode
-import io.gallero.sdk.persistence.PageStorageProcessor
+import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.PreviewFitMode
+import io.gallero.sdk.persistence.PageProcessor
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.DaggerWorkflowComponent
 import io.gallero.sdk.ui.di.components.WorkflowComponent
 import io.gallero.sdk.ui.entity.workflow.Workflow
-import io.gallero.sdk.ui.entity.workflow.WorkflowScanner
 import io.gallero.sdk.ui.entity.workflow.WorkflowStep
+import io.gallero.sdk.ui.entity.workflow.WorkflowStepProcessor
 import io.gallero.sdk.ui.utils.Event
 import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.base.BaseFragment
@@ -61,7 +61,7 @@ class WorkflowCameraFragment : BaseFragment() {
         fun newInstance(
             documentScannerConfiguration: Map<String, Serializable>,
             workflow: Workflow,
-            workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>> = hashMapOf()
+            workflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>> = hashMapOf()
         ): WorkflowCameraFragment {
             val workflowFragment = WorkflowCameraFragment()
             val args = Bundle()
@@ -85,7 +85,7 @@ class WorkflowCameraFragment : BaseFragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    val cameraViewModel: WorkflowCameraViewModel by viewModels { factory }
+    internal val cameraViewModel: WorkflowCameraViewModel by viewModels { factory }
 
     val scannerViewModel: PermissionViewModel by viewModels { factory }
 
@@ -93,7 +93,7 @@ class WorkflowCameraFragment : BaseFragment() {
 
     private lateinit var workflowCameraComponent: WorkflowComponent
 
-    private lateinit var customWorkflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>>
+    private lateinit var customWorkflowScanners: HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>>
 
     /**
      * Custom configuration values for this fragment, keyed by [WorkflowItem] keys.
@@ -135,7 +135,7 @@ class WorkflowCameraFragment : BaseFragment() {
 
             if (arguments.containsKey(customWorkflowScannersKey)) {
                 customWorkflowScanners = arguments.getSerializable(customWorkflowScannersKey)!!
-                        as HashMap<Class<out WorkflowStep>, Class<out WorkflowScanner>>
+                        as HashMap<Class<out WorkflowStep>, Class<out WorkflowStepProcessor>>
             }
         }
 
@@ -165,7 +165,7 @@ class WorkflowCameraFragment : BaseFragment() {
             dispatchUiAction(it)
         }.launchIn(lifecycleScope)
 
-        cameraViewModel.uiEvents.onEach {
+        cameraViewModel.events.onEach {
             dispatchUiAction(it)
         }.launchIn(lifecycleScope)
     }
@@ -238,13 +238,13 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.DELAY_AFTER_FOCUS_COMPLETE_MS -> {
                     applyIfConfigured(item) {
-                        cameraUI.cameraView.setDelayAfterFocusCompleteMs(customConfiguration[item.key] as Long)
+                        cameraUI.galleroCameraView.setDelayAfterFocusCompleteMs(customConfiguration[item.key] as Long)
                     }
                 }
                 WorkflowItem.CAMERA_PREVIEW_MODE -> {
                     applyIfConfigured(item) {
                         requireBinding().workflowCameraView.setCameraPreviewMode(
-                            customConfiguration[item.key] as CameraPreviewMode
+                            customConfiguration[item.key] as PreviewFitMode
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class WorkflowCameraFragment : BaseFragment() {
                 WorkflowItem.CAMERA_MODULE -> {
                     applyIfConfigured(item) {
                         requireBinding().workflowCameraView.setCameraModule(
-                            customConfiguration[item.key] as CameraModule
+                            customConfiguration[item.key] as CameraFacing
                         )
                     }
                 }
@@ -275,7 +275,7 @@ class WorkflowCameraFragment : BaseFragment() {
                 WorkflowItem.DOCUMENT_IMAGE_SIZE_LIMIT -> {
                     applyIfConfigured(item) {
                         cameraViewModel.setDocumentImageSizeLimit(
-                            customConfiguration[item.key] as PageStorageProcessor.Configuration.Size
+                            customConfiguration[item.key] as PageProcessor.Configuration.Size
                         )
                     }
                 }
@@ -286,7 +286,7 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.CLEANUP_ON_CANCEL -> {
                     applyIfConfigured(item) {
-                        cameraViewModel.setCanCancel(customConfiguration[item.key] as Boolean)
+                        cameraViewModel.setRemovePagesOnCancel(customConfiguration[item.key] as Boolean)
                     }
                 }
                 WorkflowItem.POLYGON_COLOR -> {
@@ -301,7 +301,7 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.POLYGON_LINE_WIDTH -> {
                     applyIfConfigured(item) {
-                        cameraUI.polygonView.setStrokeWidth((customConfiguration[item.key] as Int).toFloat())
+                        cameraUI.polygonView.setStrokeWidth(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.POLYGON_CORNER_RADIUS -> {
@@ -326,13 +326,13 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.POLYGON_PROGRESS_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.polygonView.setAutoSnapProgressStrokeColor(customConfiguration[item.key] as Int)
+                        cameraUI.polygonView.setAutoSnappingProgressStrokeColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.POLYGON_PROGRESS_LINE_WIDTH -> {
                     applyIfConfigured(item) {
-                        cameraUI.polygonView.setAutoSnapProgressStrokeWidth(
-                            (customConfiguration[item.key] as Int).toFloat()
+                        cameraUI.polygonView.setAutoSnappingProgressStrokeWidth(
+                            customConfiguration[item.key] as Int
                         )
                     }
                 }
@@ -378,22 +378,22 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.TITLE_TEXT_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.title.setTextColor(customConfiguration[item.key] as Int)
+                        cameraUI.finderTitle.setTextColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.MESSAGE_TEXT_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.message.setTextColor(customConfiguration[item.key] as Int)
+                        cameraUI.finderMessage.setTextColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.USER_GUIDANCE_BACKGROUND_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.userGuidance.setBackgroundColor(customConfiguration[item.key] as Int)
+                        cameraUI.hint.setBackgroundColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.USER_GUIDANCE_TEXT_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.userGuidance.setTextColor(customConfiguration[item.key] as Int)
+                        cameraUI.hint.setTextColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.TOP_BAR_BACKGROUND_COLOR -> {
@@ -417,7 +417,7 @@ class WorkflowCameraFragment : BaseFragment() {
 
                         cameraUI.topToolbar.setBackgroundColor(color)
 
-                        requireBinding().workflowCameraView.permissionBinding.permissionToolbarBgView
+                        requireBinding().workflowCameraView.permissionBinding.container
                             .setBackgroundColor(color)
                     }
                 }
@@ -463,13 +463,13 @@ class WorkflowCameraFragment : BaseFragment() {
 
                     cameraUI.cancelView.setColorFilter(safeColor, colorPressed)
 
-                    requireBinding().workflowCameraView.permissionBinding.permissionTitle.setTextColor(colorPressed)
-                    requireBinding().workflowCameraView.permissionBinding.permissionRequestButton.setTextColor(colorPressed)
-                    requireBinding().workflowCameraView.permissionBinding.permissionBackButton.setColorFilter(colorPressed)
+                    requireBinding().workflowCameraView.permissionBinding.explanationText.setTextColor(colorPressed)
+                    requireBinding().workflowCameraView.permissionBinding.enableCameraButton.setTextColor(colorPressed)
+                    requireBinding().workflowCameraView.permissionBinding.icon.setColorFilter(colorPressed)
                 }
                 WorkflowItem.BOTTOM_BAR_BACKGROUND_COLOR -> {
                     applyIfConfigured(item) {
-                        cameraUI.bottomBar.setBackgroundColor(customConfiguration[item.key] as Int)
+                        cameraUI.infoBottomBar.setBackgroundColor(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.CAMERA_BACKGROUND_COLOR -> {
@@ -500,74 +500,66 @@ class WorkflowCameraFragment : BaseFragment() {
                 }
                 WorkflowItem.CANCEL_BUTTON_ICON -> {
                     applyIfConfigured(item) {
-                        cameraUI.cancelView.setImageResource(customConfiguration[item.key] as Int)
+                        cameraUI.cancelView.setImageDrawableResource(customConfiguration[item.key] as Int)
                     }
                 }
                 WorkflowItem.TEXT_HINT_OK -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintDontMove(
+                        requireBinding().workflowCameraView.hintDontMove =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_TOO_SMALL -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintTooSmall(
+                        requireBinding().workflowCameraView.hintTooSmall =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_BAD_ANGLES -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintBadAngles(
+                        requireBinding().workflowCameraView.hintBadAngles =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_BAD_ASPECT_RATIO -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintBadAspectRatio(
+                        requireBinding().workflowCameraView.hintBadAspectRatio =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_OFF_CENTER -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintOffCenter(
+                        requireBinding().workflowCameraView.hintOffCenter =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_NOTHING_DETECTED -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintNothingDetected(
+                        requireBinding().workflowCameraView.hintNothingDetected =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_TOO_NOISY -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintTooNoisy(
+                        requireBinding().workflowCameraView.hintTooNoisy =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.TEXT_HINT_TOO_DARK -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.setHintTooDark(
+                        requireBinding().workflowCameraView.hintTooDark =
                             customConfiguration[item.key] as String
-                        )
                     }
                 }
                 WorkflowItem.ENABLE_CAMERA_EXPLANATION_TEXT -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.permissionBinding.permissionTitle.text =
+                        requireBinding().workflowCameraView.permissionBinding.explanationText.text =
                             customConfiguration[item.key] as String
                     }
                 }
                 WorkflowItem.ENABLE_CAMERA_BUTTON_TITLE -> {
                     applyIfConfigured(item) {
-                        requireBinding().workflowCameraView.permissionBinding.permissionRequestButton.text =
+                        requireBinding().workflowCameraView.permissionBinding.enableCameraButton.text =
                             customConfiguration[item.key] as String
                     }
                 }
@@ -607,8 +599,8 @@ class WorkflowCameraFragment : BaseFragment() {
                     applyIfConfigured(item) {
                         val useAllCaps = customConfiguration[item.key] as Boolean
 
-                        cameraUI.cancelView.isAllCaps = useAllCaps
-                        requireBinding().workflowCameraView.permissionBinding.permissionRequestButton.isAllCaps = useAllCaps
+                        cameraUI.cancelView.setAllCaps(useAllCaps)
+                        requireBinding().workflowCameraView.permissionBinding.enableCameraButton.isAllCaps = useAllCaps
                     }
                 }
                 else -> {
@@ -680,7 +672,7 @@ class WorkflowCameraFragment : BaseFragment() {
             mediaPlayer = null
         }
 
-        cameraViewModel.hideCancelable()
+        cameraViewModel.resumeScanning()
     }
 
     // Runs the block only if the item has a configured value; returns true in that case, null otherwise.

@@ -18,7 +18,7 @@ import app.annotations2.Scoped
   AppComponent::class
 ])
 @Scoped
-interface BundleManager {
+interface WorkflowComponent {
   /**
    * Provision method: holders of this component can get a WorkflowScannerFactory without injecting
    * a fragment.
