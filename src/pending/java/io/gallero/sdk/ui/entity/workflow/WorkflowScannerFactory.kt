@@ -561,7 +561,7 @@ class WorkflowScannerFactory(
         ): WorkflowStepResult {
             val opt = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeByteArray(image, 0, image.size, opt)
-            // For a captured image the form is only detected, not recognized.
+            // For a captured image the form is recognized from the picture's JPEG bytes.
             val detectionResult = payFormScanner.recognizeJpeg(image, opt.outWidth, opt.outHeight, imageOrientation)
 
 
