@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.withFrameMillis
+import androidx.compose.animation.core.withInfiniteAnimationFrameMillis
 
 /** Creates an animated skeleton card placeholder. */
 @Composable
@@ -198,13 +198,17 @@ fun Modifier.skeletonAnimation(): Modifier =
         }
     }
 
-/** The frame time, renewed on every frame while composed, so whoever reads it is redrawn continuously. */
+/**
+ * The frame time, renewed on every frame while composed, so whoever reads it is redrawn continuously.
+ * The frames are asked for as an infinite animation's, so a host that stops infinite animations
+ * (a UI test) stops this one too.
+ */
 @Composable
 private fun currentTimeState(): State<Long> {
     val time = remember { mutableLongStateOf(0L) }
     LaunchedEffect(Unit) {
         while (true) {
-            withFrameMillis { time.longValue = it }
+            withInfiniteAnimationFrameMillis { time.longValue = it }
         }
     }
     return time

@@ -3,8 +3,10 @@ package de.torvonia.amg.mydata.profilesettingsv27.screen
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.mydata.R
 import de.torvonia.amg.mydata.profilesettingsv27.viewmodel.ProfileSettingsState
@@ -41,10 +43,12 @@ class ProfileSettingsScreenV27Test {
             )
         }
 
-        compose.onNodeWithText(context.getString(R.string.my_data_profile_settings_permission_label_email_v27))
-            .performClick()
-        compose.onNodeWithText(context.getString(R.string.my_data_profile_settings_permission_label_sms_v27))
-            .performClick()
+        // A switch row is read out as one node, its label as the content description; the rows sit
+        // below the screen's fold.
+        compose.onNodeWithContentDescription(context.getString(R.string.my_data_profile_settings_permission_label_email_v27))
+            .performScrollTo().performClick()
+        compose.onNodeWithContentDescription(context.getString(R.string.my_data_profile_settings_permission_label_sms_v27))
+            .performScrollTo().performClick()
 
         assertEquals(listOf(CommunicationType.Email to true, CommunicationType.Mobile to false), changes)
     }
@@ -78,7 +82,7 @@ class ProfileSettingsScreenV27Test {
         compose.onNodeWithText(context.getString(R.string.save)).assertDoesNotExist()
 
         state.value = state.value.copy(isButtonLoading = false)
-        compose.onNodeWithText(context.getString(R.string.save)).performClick()
+        compose.onNodeWithText(context.getString(R.string.save)).performScrollTo().performClick()
 
         assertEquals(1, saves)
     }
