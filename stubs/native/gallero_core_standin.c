@@ -5,6 +5,9 @@
  *    status is "no licence set", no feature is enabled, and an installed key is ignored.
  *  - io.gallero.sdk.core.contourdetector.ContourDetector: a detector that never finds a document
  *    (detect returns null, which its callers treat as "nothing detected").
+ *  - io.gallero.sdk.core.processor.ImageProcessor: the image engine that the crop editor's page
+ *    processor calls. It applies no operation: processImage gives back a copy of the input bitmap
+ *    (the callers recycle what it returns apart from their input).
  * Every other engine is only reached after a licence check, which this stand-in refuses.
  * Built by build.sh next to an empty libtflite.so, which GalleroSDKInitializer also loads.
  */
@@ -65,3 +68,18 @@ JNIEXPORT jobject JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetect
 }
 
 JNIEXPORT void JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetector_resetPolygonHistory(JNIEnv *env, jobject self, jlong ptr) {}
+
+/* ImageProcessor: one dummy handle; a bitmap comes back as a copy, unprocessed. */
+JNIEXPORT jlong JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_ctor(JNIEnv *env, jobject self) {
+    return 1;
+}
+
+JNIEXPORT void JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_dtor(JNIEnv *env, jobject self, jlong ptr) {}
+
+JNIEXPORT jobject JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_processImage(JNIEnv *env, jobject self, jlong ptr, jobject bitmap, jstring operations, jboolean forceCpu) {
+    jclass cls = (*env)->GetObjectClass(env, bitmap);
+    jmethodID getConfig = (*env)->GetMethodID(env, cls, "getConfig", "()Landroid/graphics/Bitmap$Config;");
+    jmethodID copy = (*env)->GetMethodID(env, cls, "copy", "(Landroid/graphics/Bitmap$Config;Z)Landroid/graphics/Bitmap;");
+    jobject config = (*env)->CallObjectMethod(env, bitmap, getConfig);
+    return (*env)->CallObjectMethod(env, bitmap, copy, config, JNI_TRUE);
+}
