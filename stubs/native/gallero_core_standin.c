@@ -5,6 +5,9 @@
  *    status is "no licence set", no feature is enabled, and an installed key is ignored.
  *  - io.gallero.sdk.core.contourdetector.ContourDetector: a detector that never finds a document
  *    (detect returns null, which its callers treat as "nothing detected").
+ *  - io.gallero.tiffwriter.NativeTIFFWriter: the TIFF writer, whose licence check lies in the native
+ *    core: it refuses every write (false, or no bytes), which TiffWriter reports as a licence
+ *    failure.
  * Every other engine is only reached after a licence check, which this stand-in refuses.
  * Built by build.sh next to an empty libtflite.so, which GalleroSDKInitializer also loads.
  */
@@ -65,3 +68,26 @@ JNIEXPORT jobject JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetect
 }
 
 JNIEXPORT void JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetector_resetPolygonHistory(JNIEnv *env, jobject self, jlong ptr) {}
+
+/* NativeTIFFWriter: one dummy handle; every write is refused by the licence. */
+JNIEXPORT jlong JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_ctor(JNIEnv *env, jobject self) {
+    return 1;
+}
+
+JNIEXPORT void JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_dtor(JNIEnv *env, jobject self, jlong ptr) {}
+
+JNIEXPORT jboolean JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFFromFilePaths(JNIEnv *env, jobject self, jlong ptr, jobjectArray paths, jstring target, jobject parameters) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFF(JNIEnv *env, jobject self, jlong ptr, jobjectArray bitmaps, jstring target, jobject parameters) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFToBuffer(JNIEnv *env, jobject self, jlong ptr, jobjectArray bitmaps, jobject parameters) {
+    return NULL;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFFromFilePathsToBuffer(JNIEnv *env, jobject self, jlong ptr, jobjectArray paths, jobject parameters) {
+    return NULL;
+}

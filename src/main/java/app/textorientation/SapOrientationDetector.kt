@@ -18,8 +18,8 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         height: Int,
         requestedConfidence: Float
     ): TextOrientation {
-        // Only the OCR feature check runs here; no orientation is ever recognized.
-        sapManager?.checkFeature(SdkFeature.OCR)
+        // Only the feature check runs here; no orientation is ever recognized.
+        sapManager?.checkFeature(SdkFeature.TextOrientationDetection)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 
@@ -28,7 +28,7 @@ class SapOrientationDetector(val sapManager: SapManager?) : OrientationDetector 
         requestedConfidence: Float
     ): TextOrientation {
         // Mirrors recognizeJpeg.
-        sapManager?.checkFeature(SdkFeature.OCR)
+        sapManager?.checkFeature(SdkFeature.TextOrientationDetection)
         return TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
     }
 }

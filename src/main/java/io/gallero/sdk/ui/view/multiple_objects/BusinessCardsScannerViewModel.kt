@@ -114,6 +114,12 @@ class BusinessCardsScannerViewModel(
         }
     }
 
+    override fun onLicenseInvalid() {
+        viewModelScope.launch {
+            emit(SealedEvent.Confirmed)
+        }
+    }
+
     override fun toggleFlash() {
         flashOn.value = !flashOn.value
     }

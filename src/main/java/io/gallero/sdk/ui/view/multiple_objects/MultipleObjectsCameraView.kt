@@ -12,7 +12,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.MultipleObjectsDetectorViewBinding
 import detection.ObjectDetector
+import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraFacing
+import io.gallero.sdk.camera.CameraResult
 import io.gallero.sdk.camera.CaptureCallback
 import io.gallero.sdk.camera.CaptureInfo
 import io.gallero.sdk.camera.PreviewFitMode
@@ -115,6 +117,13 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     private fun setMultipleObjectsDetector(detector: ObjectDetector) {
         frameHandler = MultipleObjectsScanner.attachTo(binding.cameraView, detector)
         frameHandler.addHandler(binding.polygonView.detectionListener)
+        // A refused licence reaches the view model, which ends the screen with the licence error.
+        frameHandler.addHandler(object : MultipleObjectsScanner.ResultHandler {
+            override fun handle(result: CameraResult<out MultipleObjectsScanner.DetectionResult, out LicenseException>): Boolean {
+                if (result is CameraResult.CameraResultFailure) cameraViewModel.onLicenseInvalid()
+                return false
+            }
+        })
     }
 
     private fun applyPictureState(state: CameraPictureProcessingState) {

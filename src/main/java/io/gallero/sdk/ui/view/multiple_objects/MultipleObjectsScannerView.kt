@@ -50,5 +50,8 @@ interface MultipleObjectsScannerView {
         fun startScan(params: ObjectDetector.DetectorParams)
 
         fun toggleMultiPage()
+
+        // Called when the frame handler reports that the licence refuses the detection.
+        fun onLicenseInvalid()
     }
 }
