@@ -71,10 +71,11 @@ class PageStore(
                 app.imaging.FilterType.NONE,
             )
 
-        // Without auto-crop the polygon stays empty, so previews use the original file.
+        // Without auto-crop, or where it finds no document, the polygon stays empty, so previews
+        // use the original file and no filtered preview is made.
         if (performAutoCrop) {
             page = pageProcessor.autoCrop(page)
-            pageProcessor.generateFilteredPreview(
+            if (page.polygon.isNotEmpty()) pageProcessor.generateFilteredPreview(
                 page,
                 page.filter,
                 page.tunes,

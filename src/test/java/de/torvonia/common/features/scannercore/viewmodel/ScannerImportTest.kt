@@ -56,15 +56,27 @@ class ScannerImportTest {
     fun pdf() {
         val vm: ScannerViewModel = core.koinInstance.get { parametersOf(ScannerParameter(allowMultiple = true)) }
         val file = File(application.cacheDir, "two.pdf")
-        val doc = android.graphics.pdf.PdfDocument()
-        repeat(2) { i ->
-            val page = doc.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(60, 80, i + 1).create())
-            page.canvas.drawColor(Color.BLUE)
-            doc.finishPage(page)
-        }
-        file.outputStream().use { doc.writeTo(it) }
+        file.writeText(twoPagePdf(), Charsets.ISO_8859_1)
         vm.onMediaResult(ScannerMediaResult.Document(Intent().setData(Uri.fromFile(file))))
         awaitPages(vm, 2)
         assertEquals(2, vm.state.value!!.documentList.size)
+    }
+
+    private fun twoPagePdf(): String {
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 60 80] >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 60 80] >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body ->
+            out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString()
     }
 }
