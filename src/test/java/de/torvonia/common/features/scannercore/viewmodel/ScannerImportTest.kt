@@ -11,8 +11,10 @@ import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.features.scannercore.ScannerCore
 import de.torvonia.common.features.scannercore.domain.PageStore
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
+import hosting.ShadowPdfProcessor
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -20,8 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/**
+ * Pages that the scanner screens import, as the scanner core joins them: a photo from the gallery
+ * goes through the page store's auto-crop, whose edge detection finds nothing under the refused
+ * licence, and is kept uncropped; a PDF is split into one stored page per PDF page.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowPdfProcessor::class])
 class ScannerImportTest {
 
     private val application: Application = ApplicationProvider.getApplicationContext()
@@ -29,10 +36,15 @@ class ScannerImportTest {
     private val core: ScannerCore =
         ScannerCore(application, DispatcherProvider.createProvider()).also {
             it.start("any-license-key")
+            // start clears the pages of an earlier session in the background.
             Thread.sleep(500)
             it.koinInstance.get<PageStore>().clear()
         }
 
+    private fun viewModel(): ScannerViewModel =
+        core.koinInstance.get { parametersOf(ScannerParameter(allowMultiple = true)) }
+
+    /** The pages are added in the background (IO dispatcher). */
     private fun awaitPages(vm: ScannerViewModel, count: Int) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && (vm.state.value?.documentList?.size ?: 0) < count) {
@@ -42,19 +54,22 @@ class ScannerImportTest {
     }
 
     @Test
-    fun photo() {
-        val vm: ScannerViewModel = core.koinInstance.get { parametersOf(ScannerParameter(allowMultiple = true)) }
+    fun aPhotoWithoutDetectedEdgesIsKeptUncropped() {
+        val vm = viewModel()
         val file = File(application.filesDir, "photo.jpg")
         Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            .compress(Bitmap.CompressFormat.JPEG, 90, file.outputStream())
+            .let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         vm.onMediaResult(ScannerMediaResult.Photos(listOf(Uri.fromFile(file))))
         awaitPages(vm, 1)
-        assertEquals(1, vm.state.value!!.documentList.size)
+
+        val page = vm.state.value!!.documentList.single()
+        assertTrue(page.polygon.isEmpty())
+        assertTrue(File(page.imageUri.path!!).exists())
     }
 
     @Test
-    fun pdf() {
-        val vm: ScannerViewModel = core.koinInstance.get { parametersOf(ScannerParameter(allowMultiple = true)) }
+    fun aPdfBecomesOnePagePerPdfPage() {
+        val vm = viewModel()
         val file = File(application.cacheDir, "two.pdf")
         file.writeText(twoPagePdf(), Charsets.ISO_8859_1)
         vm.onMediaResult(ScannerMediaResult.Document(Intent().setData(Uri.fromFile(file))))
