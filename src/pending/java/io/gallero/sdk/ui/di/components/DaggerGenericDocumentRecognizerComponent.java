@@ -108,7 +108,7 @@ public final class DaggerGenericDocumentRecognizerComponent
         DoubleCheck.provider(
             GenericDocumentViewModelFactory.create(
                 scannerModule, scannerAdapterProvider, scannerProvider));
-    // getPlugins() is read on each get() of objectSetProvider. recognizerProvider keeps the first
+    // getResultCaches() is read on each get() of objectSetProvider. recognizerProvider keeps the first
     // WrappingResultCache built from it, so later changes to the set are not picked up.
     this.objectSetProvider = new ObjectSetProvider(appComponent);
     this.recognizerProvider =
@@ -227,7 +227,7 @@ public final class DaggerGenericDocumentRecognizerComponent
   }
 
   /**
-   * This is uncached and reads getPlugins() on each get(). A null set throws, while an empty set
+   * This is uncached and reads getResultCaches() on each get(). A null set throws, while an empty set
    * is passed on unchanged.
    */
   private static final class ObjectSetProvider implements javax.inject.Provider<Set<WrappingResultCache<Object>>> {
