@@ -1,6 +1,5 @@
 package phonepermission
 
-import activationpermission.ActivationFlowPhonePermissionHandler
 import android.app.Activity
 import de.torvonia.amg.activationflow.ActivationFlowActivity
 import de.torvonia.amg.activationflow.ActivationFlowManager
@@ -21,7 +20,7 @@ class PhonePermissionModule {
         // Any other activity fails at injection time, so a new host screen needs its own branch
         // here. It will not fall back to the activation handler.
         return if( activity is ActivationFlowActivity) {
-            ActivationFlowPhonePermissionHandler(activationFlowManager)
+            app.permission.PhonePermissionHandler(activationFlowManager)
         }else {
             throw IllegalStateException("Unexpected activity uses PhonePermissionFragment")
         }

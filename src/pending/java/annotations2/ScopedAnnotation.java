@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.PACKAGE})
-@zi.d_2({ElementType.METHOD, ElementType.PARAMETER})
-@QualifierMarker
+@javax.annotation.meta.TypeQualifierDefault({ElementType.METHOD, ElementType.PARAMETER})
+@javax.annotation.Nonnull
 public @interface ScopedAnnotation {
 
 }

@@ -15,9 +15,9 @@ object FinalFieldUnlocker {
             targetField.isAccessible = true
             accessFlags.setInt(targetField, targetField.modifiers and Modifier.FINAL.inv())
         } catch (e: NoSuchFieldException) {
-            Timber.A(e.toString())
+            Timber.v(e.toString())
         } catch (e: IllegalAccessException) {
-            Timber.A(e.toString())
+            Timber.v(e.toString())
         }
     }
 }

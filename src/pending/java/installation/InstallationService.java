@@ -3,7 +3,7 @@ package installation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.Keep;
+import androidx.annotation.Keep;
 
 import com.google.android.gms.tasks.Task;
 

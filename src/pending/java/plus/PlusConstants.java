@@ -2,19 +2,19 @@ package plus;
 
 import androidx.annotation.NonNull;
 
-import annotations2.ApiMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Interface fields are implicitly public static final compile-time constants.
  */
-@ApiMarker
+@KeepForSdk
 public interface PlusConstants {
     @NonNull
-    @ApiMarker
+    @KeepForSdk
     String MANAGE_APPS_ACTION = "com.google.android.gms.plus.action.MANAGE_APPS";
     @NonNull
-    @ApiMarker
+    @KeepForSdk
     String PRESELECTED_FILTER_EXTRA = "com.google.android.gms.extras.PRESELECTED_FILTER";
-    @ApiMarker
+    @KeepForSdk
     int PRESELECTED_FILTER_TYPE = 2;
 }

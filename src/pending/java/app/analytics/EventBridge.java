@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
-import androidx.annotation.m1_2;
+import androidx.annotation.WorkerThread;
 
-import api.RegistrationApi;
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.firebase.annotations.DeferredApi;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ public interface EventBridge {
      * @param name   Name of event.
      * @param params Params of event.
      */
-    @SdkApi
+    @KeepForSdk
     void logEvent(@NonNull String origin, @NonNull String name,
                   @Nullable Bundle params);
 
@@ -46,7 +46,7 @@ public interface EventBridge {
      * @param name   Name of property.
      * @param value  Value of property.
      */
-    @SdkApi
+    @KeepForSdk
     void setUserProperty(@NonNull String origin, @NonNull String name,
                          @NonNull Object value);
 
@@ -57,8 +57,8 @@ public interface EventBridge {
      * @return a map of user attributes, where each key is the attribute name and each value is the
      * value of that attribute.
      */
-    @m1_2
-    @SdkApi
+    @WorkerThread
+    @KeepForSdk
     @NonNull
     Map<String, Object> getUserProperties(
             boolean includeInternalUserProperties);
@@ -69,8 +69,8 @@ public interface EventBridge {
      * @param origin The package origin of the user property.
      * @return The maximum number of user properties.
      */
-    @SdkApi
-    @m1_2
+    @KeepForSdk
+    @WorkerThread
     int getMaxUserProperties(@Size(min = 1) @NonNull String origin);
 
     /**
@@ -80,7 +80,7 @@ public interface EventBridge {
      * @param name   Optional event name.
      * @param params Optional event params.
      */
-    @SdkApi
+    @KeepForSdk
     void setDefaultEventParameters(@Size(min = 1, max = 24) @NonNull String origin, @Nullable String name,
                                    @Nullable Bundle params);
 
@@ -92,8 +92,8 @@ public interface EventBridge {
      * @return a {@link List} of {@link ConditionalUserProperty} with names that start with
      * {@code prefix}.
      */
-    @SdkApi
-    @m1_2
+    @KeepForSdk
+    @WorkerThread
     @NonNull
     List<ConditionalUserProperty> getConditionalUserProperties(
             @NonNull String origin,
@@ -104,7 +104,7 @@ public interface EventBridge {
      *
      * @param conditionalUserProperty The new user property to be added.
      */
-    @SdkApi
+    @KeepForSdk
     void setConditionalUserProperty(
             @NonNull ConditionalUserProperty conditionalUserProperty);
 
@@ -115,15 +115,15 @@ public interface EventBridge {
      * @param listener The {@link EventListener} to be added.
      * @return The {@link Registration} for this {@link EventListener}.
      */
-    @SdkApi
+    @KeepForSdk
     @Nullable
-    @RegistrationApi
+    @DeferredApi
     Registration registerEventListener(@NonNull String origin, @NonNull EventListener listener);
 
     /**
      * Listener for app events.
      */
-    @SdkApi
+    @KeepForSdk
     interface EventListener {
         /**
          * Called with an event identifier and optional params.
@@ -131,137 +131,137 @@ public interface EventBridge {
          * @param origin The event identifier.
          * @param params The event params.
          */
-        @SdkApi
+        @KeepForSdk
         void onEvent(int origin, @Nullable Bundle params);
     }
 
     /**
      * A model class for a conditional user property.
      */
-    @SdkApi
+    @KeepForSdk
     public static class ConditionalUserProperty {
         /**
          * The app that created the conditional user property.
          */
         @NonNull
-        @SdkApi
+        @KeepForSdk
         public String origin;
 
         /**
          * The time the conditional user property was created.
          */
-        @SdkApi
+        @KeepForSdk
         public long creationTimestamp;
 
         /**
          * The name of the user property.
          */
         @NonNull
-        @SdkApi
+        @KeepForSdk
         public String name;
 
         /**
          * The value of the user property.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public Object value;
 
         /**
          * The optional name of the event that will activate the conditional user property.
          */
-        @SdkApi
+        @KeepForSdk
         @Nullable
         public String triggerEventName;
 
         /**
          * The optional timeout of the trigger.
          */
-        @SdkApi
+        @KeepForSdk
         public long triggerTimeout;
 
         /**
          * The name of the event for a timed out conditional user property.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public String timedOutEventName;
 
         /**
          * The event params logged if this conditional user property times out.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public Bundle timedOutEventParams;
 
         /**
          * The name of the event for a triggered conditional user property.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public String triggeredEventName;
 
         /**
          * The event params logged if this conditional user property is triggered.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public Bundle triggeredEventParams;
 
         /**
          * The timestamp of the last time this conditional user property was triggered.
          */
-        @SdkApi
+        @KeepForSdk
         public long triggeredTimestamp;
 
         /**
          * The time to live of the conditional user property.
          */
-        @SdkApi
+        @KeepForSdk
         public long timeToLive;
 
         /**
          * The name of the event for an expired conditional user property.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public String expiredEventName;
 
         /**
          * The event params logged if this conditional user property is expired.
          */
         @Nullable
-        @SdkApi
+        @KeepForSdk
         public Bundle expiredEventParams;
 
         /**
          * Whether or not this conditional user property is active.
          */
-        @SdkApi
+        @KeepForSdk
         public boolean active;
     }
 
     /**
      * Handle returned when registering an {@link EventListener}.
      */
-    @SdkApi
+    @KeepForSdk
     interface Registration {
         /**
          * Resumes the registered {@link EventListener}.
          */
-        @SdkApi
+        @KeepForSdk
         void resume();
 
         /**
          * Sets the event names for the registered {@link EventListener}.
          */
-        @SdkApi
+        @KeepForSdk
         void setKeys(@NonNull Set<String> triggerEventNames);
 
         /**
          * Cancels a registered {@link EventListener}.
          */
-        @SdkApi
+        @KeepForSdk
         void cancel();
     }
 }

@@ -1,9 +1,9 @@
 package app.cachekey
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
 import coil.request.Options
-import coil.util.i_2
 
 internal class UriCacheKeyer : CacheKeyer<Uri> {
 
@@ -11,7 +11,7 @@ internal class UriCacheKeyer : CacheKeyer<Uri> {
         // android.resource URIs can resolve differently per configuration, so their key gains a
         // configuration suffix. Other URIs are keyed by their full string.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$data-${i_2.s(options.context.resources.configuration)}"
+            "$data-${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
         } else {
             data.toString()
         }

@@ -1,8 +1,9 @@
 package app.collections
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.adapters.ImmutableCollectionAdapter
 
 /**
  * Marks impl as an ImmutableSet; elements must be non-null types.
  */
-class ImmutableSetWrapper<E: Any>(impl: Set<E>) : BarcodeScannerComponent<E>(impl), ImmutableSet<E>
+class ImmutableSetWrapper<E: Any>(impl: Set<E>) : ImmutableCollectionAdapter<E>(impl), ImmutableSet<E>

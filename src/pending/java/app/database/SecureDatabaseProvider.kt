@@ -1,13 +1,13 @@
 package app.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteException
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import de.torvonia.common.core.android.model.Password
 import de.torvonia.common.data.dbsecure.AppDatabase
-import app.database.encryption.DatabaseEncryptor
+import encryption.EncryptionHelper
 import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SQLiteException
 import net.sqlcipher.database.SupportFactory
 import timber.log.Timber
 
@@ -20,14 +20,14 @@ class SecureDatabaseProvider<T: AppDatabase>(private val application: Applicatio
     private val databaseName
         get() = databaseConfig.resource.fullName
 
-    private fun getEncryptionState(): DatabaseEncryptor.EncryptionState {
-        return DatabaseEncryptor.encryptionState(application.applicationContext, databaseName)
+    private fun getEncryptionState(): EncryptionHelper.EncryptionState {
+        return EncryptionHelper.getEncryptionState(application.applicationContext, databaseName)
     }
 
     private fun openDatabase(passPhrase: Password): T {
         // A plain file is encrypted in place first; Room below only opens it with the key.
-        if (getEncryptionState() == DatabaseEncryptor.EncryptionState.UNENCRYPTED) {
-            DatabaseEncryptor.encrypt(application.applicationContext, databaseName, passPhrase.copy().value)
+        if (getEncryptionState() == EncryptionHelper.EncryptionState.UNENCRYPTED) {
+            EncryptionHelper.encryptUnencryptedDatabaseIfNeeded(application.applicationContext, databaseName, passPhrase.copy().value)
         }
         val db = Room
             .databaseBuilder(
@@ -54,7 +54,7 @@ class SecureDatabaseProvider<T: AppDatabase>(private val application: Applicatio
 
     fun changePassphrase(oldPassPhrase: Password, newPassPhrase: Password) {
         // Does nothing for a missing or unencrypted file.
-        if (databaseFileExists() && getEncryptionState() == DatabaseEncryptor.EncryptionState.ENCRYPTED) {
+        if (databaseFileExists() && getEncryptionState() == EncryptionHelper.EncryptionState.ENCRYPTED) {
             close()
             openDatabase(oldPassPhrase.copy())
 

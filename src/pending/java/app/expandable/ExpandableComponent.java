@@ -2,10 +2,12 @@ package app.expandable;
 
 import androidx.annotation.IdRes;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Expandable view that also carries the id of its expanded component.
  */
-public interface ExpandableComponent extends ExpandableView {
+public interface ExpandableComponent extends ExpandableWidget {
   /**
    * Sets the id of the expanded component.
    *

@@ -8,6 +8,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Holds the expanded flag and component id hint for one view. The view passed in is the one whose
  * CoordinatorLayout parent is told about changes.
@@ -25,8 +27,8 @@ public final class ExpandableState {
     @IdRes
     private int expandedComponentIdHint = 0;
 
-    public ExpandableState(ExpandableView expandableView) {
-        // The cast throws ClassCastException unless the ExpandableView is also a View.
+    public ExpandableState(ExpandableWidget expandableView) {
+        // The cast throws ClassCastException unless the ExpandableWidget is also a View.
         this.view = (View) expandableView;
     }
 
@@ -62,7 +64,7 @@ public final class ExpandableState {
         final ViewParent parent = this.view.getParent();
         // instanceof is false for a null parent, so a detached view is skipped.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout)parent).j(this.view);
+            ((CoordinatorLayout)parent).dispatchDependentViewsChanged(this.view);
         }
     }
 

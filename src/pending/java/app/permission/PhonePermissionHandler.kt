@@ -1,7 +1,7 @@
 package app.permission
 
 import de.torvonia.amg.activationflow.ActivationFlowManager
-import de.torvonia.amg.phonepermission.PhonePermissionCallback
+import de.torvonia.amg.phonepermission.PhonePermissionHandler as PhonePermissionCallback
 
 /**
  * On success the activation flow continues with initSelrira. Any permission error is passed on as

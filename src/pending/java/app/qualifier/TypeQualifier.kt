@@ -1,6 +1,6 @@
 package app.qualifier
 
-import app.ext.getFullName
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 class TypeQualifier(val type: KClass<*>) : Qualifier {

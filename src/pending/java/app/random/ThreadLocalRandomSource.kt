@@ -11,7 +11,7 @@ import kotlin.random.AbstractPlatformRandom
  * Each call fetches current() instead of caching it, because that instance belongs to the calling
  * thread.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * ThreadLocalRandom rejects from >= until with IllegalArgumentException.
      */

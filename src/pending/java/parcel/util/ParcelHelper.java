@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
-import annotations2.KeepApi;
 
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.util.c_2;
-import com.google.android.gms.common.util.d0_2;
-import com.google.android.gms.internal.common.h_2;
+import com.google.android.gms.common.util.Base64Utils;
+import com.google.android.gms.internal.common.zzag;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * A public helper for internal functions in {@link SafeParcelable} objects.
  *
  */
-@d0_2
-@KeepApi
+@VisibleForTesting
+@KeepForSdk
 public final class ParcelHelper {
     /**
      * Static helpers only; the private constructor keeps the class from being instantiated.
@@ -34,7 +34,7 @@ public final class ParcelHelper {
      * Returns {@code null} if the extra is not present.
      */
      @Nullable
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> T fromIntentBytes(
             @NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         // Null when the extra is missing, which this method passes on as a null result.
@@ -49,10 +49,10 @@ public final class ParcelHelper {
 
     /** Converts a byte array into a {@link SafeParcelable}. */
      @NonNull
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> T fromByteArray(
             @NonNull byte[] data, @NonNull Parcelable.Creator<T> creator) {
-        u_2.l(creator);
+        Preconditions.checkNotNull(creator);
         android.os.Parcel p = android.os.Parcel.obtain();
         p.unmarshall(data, 0, data.length);
         // unmarshall leaves the read position at the end of the data; without this reset the
@@ -66,17 +66,17 @@ public final class ParcelHelper {
 
     /** Converts an encoded string into a {@link SafeParcelable}. */
      @NonNull
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> T fromEncodedString(
             @NonNull String data, @NonNull Parcelable.Creator<T> creator) {
         // Expects the string form made by toEncodedString, which runs toByteArray output through
-        // c_2.e.
-        byte[] bytes = c_2.b(data);
+        // Base64Utils.encodeUrlSafe.
+        byte[] bytes = Base64Utils.decodeUrlSafe(data);
         return fromByteArray(bytes, creator);
     }
 
     /** @see #putListSerializableExtra(Iterable, Intent, String) */
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> void putListInIntent(
             @NonNull Iterable<T> list, @NonNull Intent intent, @NonNull String key) {
         // The whole list goes into one byte array extra; read it back with listFromIntent, not
@@ -86,7 +86,7 @@ public final class ParcelHelper {
 
     /** @see #listFromIntentSerializable(Intent,String,Parcelable.Creator) */
     @Deprecated
-    @KeepApi
+    @KeepForSdk
     public static <T extends SafeParcelable> void putListSerializableExtra(
             @NonNull Iterable<T> list, @NonNull Intent intent, @NonNull String key) {
         // Older format: each item is marshalled on its own and the ArrayList of arrays is stored
@@ -100,7 +100,7 @@ public final class ParcelHelper {
 
     /** @see #listFromIntent(Intent,String,Parcelable.Creator) */
      @Nullable
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromIntent(
             @NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         // A missing key gives null here, and listFromByteArray then returns null rather than an
@@ -112,7 +112,7 @@ public final class ParcelHelper {
     /** @see #putListInIntent(Iterable, Intent, String) */
     @Deprecated
     @Nullable
-    @KeepApi
+    @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromIntentSerializable(
             @NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         // The cast checks only the ArrayList type; a wrong element type shows up later as a
@@ -166,7 +166,7 @@ public final class ParcelHelper {
 
     /** @see #putListInBundle(Iterable, Bundle, String) */
      @Nullable
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromBundle(
             @NonNull Bundle bundle, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         byte[] data = bundle.getByteArray(key);
@@ -199,7 +199,7 @@ public final class ParcelHelper {
 
     /** Converts a parcelable into a byte array. */
      @NonNull
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> byte[] toByteArray(@NonNull T t) {
         android.os.Parcel p = android.os.Parcel.obtain();
         // Flag 0 writes the object without PARCELABLE_WRITE_RETURN_VALUE.
@@ -211,7 +211,7 @@ public final class ParcelHelper {
     }
 
     /** Serializes a parcelable and adds it to an intent. */
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> void putInIntent(
             @NonNull T t, @NonNull Intent intent, @NonNull String key) {
         // Stored as a byte array extra; fromIntentBytes reads it back given the matching creator.
@@ -220,10 +220,10 @@ public final class ParcelHelper {
 
     /** Converts a parcelable into an encoded string. */
      @NonNull
-     @KeepApi
+     @KeepForSdk
     public static <T extends SafeParcelable> String toEncodedString(@NonNull T t) {
         // Decode the result with fromEncodedString and the same type's creator.
-        return c_2.e(toByteArray(t));
+        return Base64Utils.encodeUrlSafe(toByteArray(t));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class ParcelHelper {
     private static byte[] listToByteArray(Iterable<? extends SafeParcelable> list) {
         android.os.Parcel p = android.os.Parcel.obtain();
         try {
-            p.writeTypedList(h_2.C(list));
+            p.writeTypedList(zzag.zzj(list));
             return p.marshall();
         } finally {
             p.recycle();

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore.corruption
 
 import androidx.datastore.core.CorruptionException
@@ -7,7 +9,7 @@ import java.io.IOException
 /**
  * Replaces corrupt stored data with whatever the given function builds from the exception.
  */
-class ProduceNewDataCorruptionHandler<T>(
+internal class ProduceNewDataCorruptionHandler<T>(
     private val produceNewData: (CorruptionException) -> T
 ) : CorruptionHandler<T> {
 

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore.corruption
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.CorruptionHandler
 
 // Does not recover from corrupted data; the exception is passed on to the caller.
-class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
+internal class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
     @Throws(CorruptionException::class)
     override suspend fun handleCorruption(ex: CorruptionException): T {
         // Rethrows so the read or update that hit the corruption fails, and the stored data stays

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import contexts.ApplicationContexts
+import dagger.hilt.android.internal.Contexts
 import dagger.hilt.EntryPoints
 
 /**
@@ -37,7 +37,7 @@ object e_2 {
   fun <T> d(context: Context, entryPoint: Class<T>): T {
     // The lookup goes through applicationContext, so an activity or service context resolves the
     // same entry point as the application.
-    return EntryPoints.get(ApplicationContexts.getApplication(context.applicationContext), entryPoint)
+    return EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
   }
 
   inline fun <reified T> e(fragment: Fragment): T {

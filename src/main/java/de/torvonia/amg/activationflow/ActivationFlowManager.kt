@@ -77,6 +77,14 @@ class ActivationFlowManager(
         activationFlowStep.nextStep?.let(::goToStep) ?: finishFlow(NavigationTarget.UNLOCK)
     }
 
+    /** The phone permission is settled: the flow moves on from the permission step. */
+    fun initSelrira() = advanceStep()
+
+    /** A failure the flow can't go on from (the phone permission's): the error handler shows it. */
+    fun onFatalError(throwable: Throwable) {
+        errorHandler.handleThrowable(throwable)
+    }
+
     /** Shows the screen of the current step; a step with nothing to show moves on by itself. */
     fun dispatchStep() {
         when (activationFlowStep) {

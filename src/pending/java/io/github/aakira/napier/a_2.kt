@@ -5,21 +5,21 @@ abstract class a_2 {
     /**
      * By default every priority and tag is accepted. Override this to filter.
      */
-    open fun a(priority: e_2.a_2, tag: String?): Boolean = true
+    open fun a(priority: Napier.Level, tag: String?): Boolean = true
 
     /**
      * c runs only when a returns true.
      */
-    fun b(priority: e_2.a_2, tag: String?, throwable: Throwable?, message: String?) {
+    fun b(priority: Napier.Level, tag: String?, throwable: Throwable?, message: String?) {
         if (a(priority, tag)) {
             c(priority, tag, throwable, message)
         }
     }
 
-    protected abstract fun c(priority: e_2.a_2, tag: String?, throwable: Throwable?, message: String?)
+    protected abstract fun c(priority: Napier.Level, tag: String?, throwable: Throwable?, message: String?)
 
     // Logs without the check that b performs.
-    fun d(priority: e_2.a_2, tag: String?, throwable: Throwable?, message: String?) {
+    fun d(priority: Napier.Level, tag: String?, throwable: Throwable?, message: String?) {
         c(priority, tag, throwable, message)
     }
 }

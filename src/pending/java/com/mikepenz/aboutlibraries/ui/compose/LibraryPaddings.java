@@ -8,15 +8,15 @@ import androidx.compose.runtime.Stable;
  */
 @Stable
 public interface LibraryPaddings {
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public PaddingValues getLibraryPadding();
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public PaddingValues getLicensePadding();
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public PaddingValues getHeaderPadding();
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public PaddingValues getItemPadding();
 }
