@@ -110,7 +110,7 @@ public final class UniversityAddressBinding implements ViewBinding {
     // that order. id always holds the id being checked when the block is left.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = ViewBindings.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class UniversityAddressBinding implements ViewBinding {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -131,43 +131,43 @@ public final class UniversityAddressBinding implements ViewBinding {
       id = R.id.submit_button;
       // A view that exists under this id but has another type throws ClassCastException, not the
       // missing-view error.
-      Button submitButton = (Button) ViewBindings.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_address;
-      TextView suggestionAddress = (TextView) ViewBindings.a(rootView, id);
+      TextView suggestionAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionAddress == null) {
         break missingId;
       }
 
       id = R.id.suggestion_card;
-      CardView suggestionCard = (CardView) ViewBindings.a(rootView, id);
+      CardView suggestionCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionCard == null) {
         break missingId;
       }
 
       id = R.id.suggestion_layout;
-      LinearLayout suggestionLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout suggestionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.user_input_address;
-      TextView userInputAddress = (TextView) ViewBindings.a(rootView, id);
+      TextView userInputAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userInputAddress == null) {
         break missingId;
       }
 
       id = R.id.user_input_card;
-      CardView userInputCard = (CardView) ViewBindings.a(rootView, id);
+      CardView userInputCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userInputCard == null) {
         break missingId;
       }
 
       id = R.id.user_input_layout;
-      LinearLayout userInputLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout userInputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInputLayout == null) {
         break missingId;
       }

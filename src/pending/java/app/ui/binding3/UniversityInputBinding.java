@@ -119,7 +119,7 @@ public final class UniversityInputBinding implements ViewBinding {
     // since id holds the id under test when the block is left.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = ViewBindings.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class UniversityInputBinding implements ViewBinding {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.form_layout;
-      ScrollView formLayout = (ScrollView) ViewBindings.a(rootView, id);
+      ScrollView formLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
@@ -136,14 +136,14 @@ public final class UniversityInputBinding implements ViewBinding {
       id = R.id.loading_indicator;
       // Kept as a plain View because it is the root of an included layout. Only
       // ProgressSpinnerBinding knows its inner views.
-      View loadingIndicator = ViewBindings.a(rootView, id);
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_loadingIndicator = ProgressSpinnerBinding.bind(loadingIndicator);
 
       id = R.id.required_fields_label;
-      TextView requiredFieldsLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView requiredFieldsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requiredFieldsLabel == null) {
         break missingId;
       }
@@ -155,43 +155,43 @@ public final class UniversityInputBinding implements ViewBinding {
       id = R.id.university_input_city;
       // All six address fields must be InputBoxEditText. Another view type under these ids fails
       // with ClassCastException, not with the missing-view message.
-      InputBoxEditText cityInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText cityInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_country;
-      InputBoxEditText countryInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText countryInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_name;
-      InputBoxEditText nameInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText nameInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_number;
-      InputBoxEditText numberInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText numberInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_postcode;
-      InputBoxEditText postcodeInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText postcodeInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (postcodeInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_street;
-      InputBoxEditText streetInput = (InputBoxEditText) ViewBindings.a(rootView, id);
+      InputBoxEditText streetInput = (InputBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (streetInput == null) {
         break missingId;
       }
 
       id = R.id.university_input_submit_button;
-      Button submitButton = (Button) ViewBindings.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -101,7 +101,7 @@ public final class UniversitySearchBinding implements ViewBinding {
     // names the first missing view in that order.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = ViewBindings.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class UniversitySearchBinding implements ViewBinding {
       id = R.id.loading_indicator;
       // The loading indicator is an included layout. Its root is kept untyped and handed to
       // ProgressSpinnerBinding.
-      View loadingIndicator = ViewBindings.a(rootView, id);
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -120,32 +120,32 @@ public final class UniversitySearchBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.university_search_group;
-      Group searchGroup = (Group) ViewBindings.a(rootView, id);
+      Group searchGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
       id = R.id.university_search_list;
-      RecyclerView searchList = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView searchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchList == null) {
         break missingId;
       }
 
       id = R.id.university_search_progress;
-      ProgressBar searchProgress = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar searchProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (searchProgress == null) {
         break missingId;
       }
 
       id = R.id.university_search_searchbar;
-      EditText searchInput = (EditText) ViewBindings.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.university_search_searchbar_background;
       // No cast here, so any view type is accepted under this id.
-      View searchInputBackground = ViewBindings.a(rootView, id);
+      View searchInputBackground = ViewBindings.findChildViewById(rootView, id);
       if (searchInputBackground == null) {
         break missingId;
       }

@@ -118,25 +118,25 @@ public final class UniversitySelectionBinding implements ViewBinding {
     // error names the first missing view in that order, because id holds the id under test.
     missingId: {
       id = R.id.add_new_layout;
-      RelativeLayout addNewLayout = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout addNewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewLayout == null) {
         break missingId;
       }
 
       id = R.id.add_new_text;
-      TextView addNewText = (TextView) ViewBindings.a(rootView, id);
+      TextView addNewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNewText == null) {
         break missingId;
       }
 
       id = R.id.add_new_university;
-      ImageButton addNewUniversity = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton addNewUniversity = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (addNewUniversity == null) {
         break missingId;
       }
 
       id = R.id.appbar_layout;
-      View appBar = ViewBindings.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class UniversitySelectionBinding implements ViewBinding {
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.info_card;
-      View infoCard = ViewBindings.a(rootView, id);
+      View infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class UniversitySelectionBinding implements ViewBinding {
       InfoCardBinding binding_infoCard = InfoCardBinding.bind(infoCard);
 
       id = R.id.info_message;
-      TextView infoMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView infoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoMessage == null) {
         break missingId;
       }
 
       id = R.id.nested_layout;
-      LinearLayout nestedLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout nestedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class UniversitySelectionBinding implements ViewBinding {
       id = R.id.submit_university;
       // The submit view must be a ProgressButton. A plain Button under this id throws
       // ClassCastException, not the missing-view error.
-      ProgressButton submitUniversity = (ProgressButton) ViewBindings.a(rootView, id);
+      ProgressButton submitUniversity = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (submitUniversity == null) {
         break missingId;
       }
 
       id = R.id.university_list;
-      RecyclerView universityList = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView universityList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (universityList == null) {
         break missingId;
       }

@@ -72,20 +72,20 @@ public final class UniversitySuccessBinding implements ViewBinding {
     // first missing view in that order.
     missingId: {
       id = R.id.appbar_layout;
-      View appBar = ViewBindings.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       HeaderBinding binding_appBar = HeaderBinding.bind(appBar);
 
       id = R.id.dialog_info;
-      LinearLayout dialogInfo = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout dialogInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogInfo == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) ViewBindings.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import de.torvonia.qrcode.QrCodeResources;
+import de.torvonia.qrcode.R;
 
 /**
  * Binding for qr_code_scanner_dialog. Only the FrameLayout root is bound; there are no child
@@ -37,7 +37,7 @@ public final class QrCodeScannerDialogBinding implements ViewBinding {
   @NonNull
   public static QrCodeScannerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(QrCodeResources.QrCodeLayoutResources.qr_code_scanner_dialog, parent, false);
+    View root = inflater.inflate(R.layout.qr_code_scanner_dialog, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -7,7 +7,7 @@ import de.torvonia.amg.base.core.fragment.ToolbarState
 import de.torvonia.amg.base.core.fragment.defaultProgress
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.base.mvvm.MvvmFragment
-import de.torvonia.amg.studentcertificate.databinding.FragmentUniversitySuccessBinding
+import app.ui.binding3.UniversitySuccessBinding
 import de.torvonia.common.core.android.Message
 
 class UniversitySuccessFragment : MvvmFragment() {
@@ -18,7 +18,7 @@ class UniversitySuccessFragment : MvvmFragment() {
 		}
 	}
 
-	private val binding by viewBinding(FragmentUniversitySuccessBinding::bind)
+	private val binding by viewBinding(UniversitySuccessBinding::bind)
 
 	override fun getUiState(): FragmentScreen =
 		FragmentScreen(

@@ -12,7 +12,7 @@ import de.torvonia.amg.base.core.utils.AccessibilityUtils
 import de.torvonia.amg.base.core.viewbinding.viewBinding
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.studentcertificate.R
-import de.torvonia.amg.studentcertificate.databinding.FragmentUniversityAddressBinding
+import app.ui.binding3.UniversityAddressBinding
 import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.getKoinScope
@@ -21,7 +21,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @AndroidEntryPoint
 class UniversityInputFragment : HiltUniversityInputFragment() {
-	private val binding: FragmentUniversityAddressBinding by viewBinding(FragmentUniversityAddressBinding::bind)
+	private val binding: UniversityAddressBinding by viewBinding(UniversityAddressBinding::bind)
 
 	override fun getUiState(): FragmentScreen {
 		return FragmentScreen(

@@ -27,7 +27,7 @@ import de.torvonia.amg.odatamodel.model.Country
 import de.torvonia.amg.odatamodel.model.adresscheck.AddressCheck
 import de.torvonia.amg.odatamodel.model.findGermanCountry
 import de.torvonia.amg.studentcertificate.R
-import de.torvonia.amg.studentcertificate.databinding.FragmentUniversityInputBinding
+import app.ui.binding3.UniversityInputBinding
 import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
 import de.torvonia.common.core.android.Message
 import kotlin.properties.Delegates
@@ -45,7 +45,7 @@ class UniversityInputFragment2 : MvvmFragment(),
 
     private val viewModel22 by activityViewModel<UniversitySelectionViewModel>()
 
-    private val binding by viewBinding(FragmentUniversityInputBinding::bind)
+    private val binding by viewBinding(UniversityInputBinding::bind)
 
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_university_input,
@@ -252,7 +252,7 @@ class UniversityInputFragment2 : MvvmFragment(),
         // been emitted yet.
         binding.countryInput.text = viewModel22.universityInputState.value?.countryList?.findGermanCountry()?.countryName
 
-        binding.universityInputSubmitButton.apply {
+        binding.submitButton.apply {
             // The button stays disabled until the first render applies isSubmittable.
             isEnabled = false
             setDebouncedClickListener {

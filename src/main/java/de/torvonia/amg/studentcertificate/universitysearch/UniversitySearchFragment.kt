@@ -14,7 +14,7 @@ import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.studentcertificate.R
 import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
-import de.torvonia.amg.studentcertificate.databinding.FragmentUniversitySearchBinding
+import app.ui.binding3.UniversitySearchBinding
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -34,7 +34,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
         fun newInstance(): UniversitySearchFragment = UniversitySearchFragment()
     }
 
-    private val binding by viewBinding(FragmentUniversitySearchBinding::bind)
+    private val binding by viewBinding(UniversitySearchBinding::bind)
 
     // Resolved from the hosting activity's ViewModelStore and attached to this fragment
     @OptIn(KoinInternalApi::class)
@@ -100,7 +100,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
     }
 
     private fun setupRecyclerView() {
-        binding.universitySearchList.apply {
+        binding.searchList.apply {
             setHasFixedSize(true)
             adapter = this@UniversitySearchFragment.adapter
             addItemDecoration(
@@ -121,7 +121,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
         // rxbinding's textChanges emits the current text on subscribe, so a search runs once at
         // setup too. Debounce waits for 300 ms of no typing, and distinctUntilChanged drops a
         // query equal to the last one sent.
-        binding.universitySearchSearchbar.textChanges()
+        binding.searchInput.textChanges()
             .map { it.toString() }
             .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
@@ -148,13 +148,13 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
         adapter.setItems(state.resultList)
 
         if (oldItemCount != state.resultList.size) {
-            binding.universitySearchList.scrollToPosition(0)
+            binding.searchList.scrollToPosition(0)
         }
 
         // The small progress shows during a search. A full load swaps the whole search group for
         // the loading indicator.
-        binding.universitySearchProgress.setVisible(state.isSearching)
+        binding.searchProgress.setVisible(state.isSearching)
         binding.loadingIndicator.root.setVisible(state.isLoading)
-        binding.universitySearchGroup.setVisible(!state.isLoading)
+        binding.searchGroup.setVisible(!state.isLoading)
     }
 }

@@ -16,7 +16,7 @@ import de.torvonia.amg.base.core.widget.ProgressButton
 import de.torvonia.amg.base.mvvm.MvvmFragment
 import de.torvonia.amg.base.mvvm.extensions.observeNonNull
 import de.torvonia.amg.studentcertificate.R
-import de.torvonia.amg.studentcertificate.databinding.FragmentUniversitySelectionBinding
+import app.ui.binding3.UniversitySelectionBinding
 import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
 import de.torvonia.common.core.android.Message
 import org.koin.android.ext.android.getKoinScope
@@ -52,7 +52,7 @@ class UniversitySelectionFragment : MvvmFragment() {
   private val universityAdapter: UniversityListAdapter =
     UniversityListAdapter(::handleRemoveClicked)
 
-  private val binding: FragmentUniversitySelectionBinding by viewBinding(FragmentUniversitySelectionBinding::bind)
+  private val binding: UniversitySelectionBinding by viewBinding(UniversitySelectionBinding::bind)
 
   override fun getUiState(): FragmentScreen {
     return FragmentScreen(
