@@ -130,7 +130,7 @@ class UniversityInputFragment2 : MvvmFragment(),
 
         with(binding) {
 
-            universityInputSubmitButton.apply {
+            submitButton.apply {
                 isEnabled = uiState.isSubmittable()
 
                 contentDescription = getString(R.string.do_continue).concat(uiState.getValidationMessage()?.get(context)?.toString())
@@ -141,7 +141,7 @@ class UniversityInputFragment2 : MvvmFragment(),
 
             setSnackbarVisible(!uiState.isOnline)
 
-            universityInputSubmitButton.apply {
+            submitButton.apply {
                 // The first matching branch wins, so the offline suffix takes precedence over the
                 // required-fields suffix.
                 contentDescription = when {
