@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -512,8 +512,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun applyStatusBarColor() {
         // A color set through setStatusBarColor wins over the app bar background. With neither,
         // the status bar is left untouched.
-        val color = statusBarColorRes?.let { ContextCompat.getColor(requireContext(), it) }
-            ?: appBarLayout?.getBackgroundColor() ?: return
+        val color = statusBarColorRes ?: appBarLayout?.getBackgroundColor() ?: return
         activity?.let { context ->
             context.setStatusBarColor(color)
         }
@@ -809,11 +808,11 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     /**
      * Set the color of status bar of the fragment
      */
-    protected fun setStatusBarColor(@ColorRes colorId: Int){
+    protected fun setStatusBarColor(@ColorInt colorId: Int){
         // Stored so the color is applied again together with the dialog handler update.
         statusBarColorRes = colorId
         activity?.let { a ->
-            a.setStatusBarColor(ContextCompat.getColor(a, colorId))
+            a.setStatusBarColor(colorId)
         }
     }
 
