@@ -54,7 +54,8 @@ import javax.net.ssl.SSLContext;
 public final class BackendStandIn {
     private static final Pattern SEGMENT = Pattern.compile("^([A-Za-z_][\\w]*)(?:\\((.*)\\))?$");
     private static final Pattern KEY_PART = Pattern.compile("(?:(\\w+)=)?(?:guid)?'((?:[^']|'')*)'");
-    private static final Pattern FILTER = Pattern.compile("(\\w+)\\s+eq\\s*'((?:[^']|'')*)'");
+    private static final Pattern FILTER = Pattern.compile(
+            "(\\w+)\\s+(eq|ne|ge|gt|le|lt)\\s*(?:(?:datetime|guid)?'((?:[^']|'')*)'|([\\w.-]+))");
     private static final long TOKEN_SECONDS = 3600;
 
     private final JsonObject data;
@@ -389,13 +390,7 @@ public final class BackendStandIn {
         switch (method) {
             case "GET": {
                 if (key.isEmpty() && at == segments.length - 1) {
-                    JsonArray out = new JsonArray();
-                    for (JsonElement row : rows) {
-                        if (matches(row.getAsJsonObject(), query.get("$filter"), user)) out.add(row);
-                    }
-                    JsonObject results = new JsonObject();
-                    results.add("results", out);
-                    envelope(ex, 200, results);
+                    collection(ex, set, rows, query, user);
                     return;
                 }
                 JsonObject row = find(rows, key, user);
@@ -403,10 +398,22 @@ public final class BackendStandIn {
                     error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
                     return;
                 }
-                JsonElement answer = row;
+                JsonElement answer = served(set, row, user);
+                String current = set;
                 for (int i = at + 1; i < segments.length && answer != null; i++) {
-                    JsonElement next = answer.getAsJsonObject().get(URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
-                    answer = next;
+                    String property = URLDecoder.decode(segments[i], StandardCharsets.UTF_8);
+                    JsonObject relation = obj(obj(data, "relations"), current).getAsJsonObject(property);
+                    if (relation != null && answer.isJsonObject()) {
+                        // a navigation to the rows of another set (data.json "relations")
+                        current = relation.get("set").getAsString();
+                        if (i == segments.length - 1) {
+                            collection(ex, current, related(relation, answer.getAsJsonObject(), user), query, user);
+                            return;
+                        }
+                        answer = null;
+                    } else {
+                        answer = answer.isJsonObject() ? answer.getAsJsonObject().get(property) : null;
+                    }
                 }
                 if (answer == null) {
                     error(ex, 404, "NOT_FOUND", "Navigation property not found");
@@ -415,7 +422,7 @@ public final class BackendStandIn {
                     results.add("results", answer);
                     envelope(ex, 200, results);
                 } else {
-                    envelope(ex, 200, answer);
+                    envelope(ex, 200, select(answer, query.get("$select")));
                 }
                 return;
             }
@@ -430,6 +437,30 @@ public final class BackendStandIn {
                     }
                 }
                 if (user != null && !row.has("owner")) row.addProperty("owner", user);
+                JsonObject server = obj(data, "onCreate").getAsJsonObject(set);
+                if (server != null) {
+                    // the values that the backend itself gives a new row ("$now": the time of the request)
+                    for (String f : server.keySet()) {
+                        row.add(f, "$now".equals(text(server.get(f)))
+                                ? new com.google.gson.JsonPrimitive("/Date(" + System.currentTimeMillis() + ")/") : server.get(f));
+                    }
+                }
+                JsonObject relations = obj(obj(data, "relations"), set);
+                for (String property : relations.keySet()) {
+                    // a deep insert: the rows sent under a navigation property go to the related set
+                    JsonElement sent = row.remove(property);
+                    if (sent == null || sent.isJsonNull()) continue;
+                    JsonObject relation = relations.getAsJsonObject(property);
+                    JsonArray children = sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results") : sent.getAsJsonArray();
+                    JsonArray target = rowsOf(relation.get("set").getAsString());
+                    JsonObject where = relation.getAsJsonObject("where");
+                    for (JsonElement child : children) {
+                        JsonObject c = child.getAsJsonObject();
+                        for (String f : where.keySet()) c.add(f, reference(where.get(f), row));
+                        if (row.has("owner")) c.add("owner", row.get("owner"));
+                        target.add(c);
+                    }
+                }
                 rows.add(row);
                 envelope(ex, 201, row);
                 return;
@@ -500,6 +531,114 @@ public final class BackendStandIn {
         return out;
     }
 
+    private JsonArray rowsOf(String set) {
+        JsonObject sets = obj(data, "sets");
+        if (!sets.has(set)) sets.add(set, new JsonArray());
+        return sets.getAsJsonArray(set);
+    }
+
+    /** A value of a relation's "where": "@f" names the field f of the parent row, anything else stands as it is. */
+    private static JsonElement reference(JsonElement value, JsonObject parent) {
+        String t = text(value);
+        return t != null && t.startsWith("@") ? parent.get(t.substring(1)) : value;
+    }
+
+    /** The rows of the set that a relation names which match its "where" for the given parent row. */
+    private JsonArray related(JsonObject relation, JsonObject parent, String user) {
+        JsonArray out = new JsonArray();
+        JsonObject where = relation.getAsJsonObject("where");
+        for (JsonElement e : rowsOf(relation.get("set").getAsString())) {
+            JsonObject row = e.getAsJsonObject();
+            boolean all = ownedBy(row, user);
+            for (String f : where.keySet()) {
+                String want = text(reference(where.get(f), parent));
+                all &= want != null && want.equalsIgnoreCase(text(row.get(f)));
+            }
+            if (all) out.add(row);
+        }
+        return out;
+    }
+
+    /** A row as served: with the counts of its relations (data.json "relations" with "count"). */
+    private JsonObject served(String set, JsonObject row, String user) {
+        JsonObject relations = obj(obj(data, "relations"), set);
+        JsonObject out = row;
+        for (String property : relations.keySet()) {
+            JsonObject relation = relations.getAsJsonObject(property);
+            if (!relation.has("count")) continue;
+            if (out == row) out = row.deepCopy();
+            out.addProperty(property, related(relation, row, user).size());
+        }
+        return out;
+    }
+
+    /**
+     * A collection with the query options that the app sends: $filter, $orderby (one field, asc or desc), $select,
+     * and a function import's parameters (a query option named like a field of the rows filters by it; empty: all).
+     */
+    private void collection(HttpExchange ex, String set, JsonArray rows, Map<String, String> query, String user)
+            throws IOException {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            boolean all = matches(row, query.get("$filter"), user);
+            for (Map.Entry<String, String> p : query.entrySet()) {
+                String value = p.getValue().replaceAll("^'(.*)'$", "$1");
+                if (!p.getKey().startsWith("$") && row.has(p.getKey()) && !value.isEmpty()) {
+                    all &= value.equalsIgnoreCase(text(row.get(p.getKey())));
+                }
+            }
+            if (all) out.add(served(set, row, user));
+        }
+        String orderBy = query.get("$orderby");
+        if (orderBy != null && !orderBy.isBlank()) {
+            String[] by = orderBy.trim().split("\\s+");
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(
+                    r -> sortKey(r.get(by[0])), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+            out.sort(by.length > 1 && by[1].equalsIgnoreCase("desc") ? order.reversed() : order);
+        }
+        JsonArray results = new JsonArray();
+        for (JsonObject row : out) results.add(select(row, query.get("$select")));
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        envelope(ex, 200, answer);
+    }
+
+    /** Only the fields that $select names. */
+    private static JsonElement select(JsonElement row, String fields) {
+        if (fields == null || fields.isBlank() || !row.isJsonObject()) return row;
+        JsonObject out = new JsonObject();
+        for (String f : fields.split(",")) {
+            JsonElement v = row.getAsJsonObject().get(f.trim());
+            if (v != null) out.add(f.trim(), v);
+        }
+        return out;
+    }
+
+    private static final Pattern MS_DATE = Pattern.compile("/Date\\((-?\\d+)[^)]*\\)/");
+    private static final Pattern ISO_DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}(:\\d{2})?)?");
+
+    /** What a value sorts and compares by: dates (OData's /Date(ms)/ or ISO) as epoch milliseconds, numbers, text. */
+    @SuppressWarnings({"rawtypes"})
+    private static Comparable sortKey(JsonElement value) {
+        String t = text(value);
+        if (t == null) return null;
+        Matcher ms = MS_DATE.matcher(t);
+        if (ms.matches()) return Long.parseLong(ms.group(1));
+        if (ISO_DATE.matcher(t).matches()) {
+            String full = t.length() == 10 ? t + "T00:00:00" : t.length() == 16 ? t + ":00" : t;
+            return java.time.LocalDateTime.parse(full).toInstant(ZoneOffset.UTC).toEpochMilli();
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) return value.getAsBigDecimal();
+        return t;
+    }
+
+    /** A field's value as text (null for a missing or null field). */
+    private static String text(JsonElement value) {
+        if (value == null || value.isJsonNull()) return null;
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
     private static JsonObject find(JsonArray rows, Map<String, String> key, String user) {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
@@ -518,9 +657,37 @@ public final class BackendStandIn {
         Matcher m = FILTER.matcher(filter);
         while (m.find()) {
             JsonElement v = row.get(m.group(1));
-            if (v == null || !v.getAsString().equals(m.group(2).replace("''", "'"))) return false;
+            String literal = m.group(3) != null ? m.group(3).replace("''", "'") : m.group(4);
+            @SuppressWarnings({"rawtypes", "unchecked"})
+            int c = v == null || v.isJsonNull() ? Integer.MIN_VALUE : compare(sortKey(v), literal);
+            boolean ok;
+            switch (m.group(2)) {
+                case "eq": ok = c == 0; break;
+                case "ne": ok = c != 0 && c != Integer.MIN_VALUE; break;
+                case "ge": ok = c >= 0 && c != Integer.MIN_VALUE; break;
+                case "gt": ok = c > 0; break;
+                case "le": ok = c <= 0 && c != Integer.MIN_VALUE; break;
+                default: ok = c < 0 && c != Integer.MIN_VALUE;
+            }
+            if (!ok) return false;
         }
         return true;
+    }
+
+    /** A stored value against a filter's literal, as dates or numbers where the value is one, else as text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static int compare(Comparable value, String literal) {
+        Comparable other = sortKey(new com.google.gson.JsonPrimitive(literal));
+        if (value instanceof java.math.BigDecimal) {
+            try {
+                other = new java.math.BigDecimal(literal);
+            } catch (NumberFormatException e) {
+                return Integer.MIN_VALUE;
+            }
+        }
+        if (value.getClass() != other.getClass()) return value.toString().compareToIgnoreCase(literal) == 0 ? 0 : Integer.MIN_VALUE;
+        int c = value instanceof String ? ((String) value).compareToIgnoreCase((String) other) : value.compareTo(other);
+        return Integer.signum(c);
     }
 
     /** A row with an "owner" belongs to that user alone. */

@@ -17,6 +17,7 @@ import app.selrira.error.SelriraService
 import com.squareup.moshi.Moshi
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.domain.SystemTimeProvider
+import de.torvonia.amg.base.core.domain.UserSession
 import de.torvonia.amg.feature.environment.EndpointProvider
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import de.torvonia.amg.featuresb.bare
@@ -37,6 +38,7 @@ import de.torvonia.common.network.kobilsession.SelriraPinRepository
 import de.torvonia.common.network.kobilsession.SelriraPinRepositoryProvider
 import hosting.AndroidKeyStoreStandIn
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -56,9 +58,9 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /**
- * The mailbox (A9) as the service joins it: the inbox loaded from the backend stand-in through the
- * message repository into the app's database shows in the inbox tab, unread; archiving moves it
- * to the archive tab and restoring brings it back.
+ * The mailbox (A9) as the service joins it: the mailboxes loaded from the backend stand-in through the
+ * message repository into the app's database show in their tabs; reading, opening attachments,
+ * archiving, restoring and deleting go to the backend and stand there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +109,7 @@ class MailboxTabsTest {
                 single<SelriraService> { proxy() }
                 single<SelriraPinRepository> { SelriraPinRepositoryProvider(app).createPinRepository() }
                 single { immediate }
+                single<UserSession> { proxy { name, _ -> if (name == "getSession") Username("max.muster", false) else null } }
                 single<DatabaseManager> { proxy { name, _ -> if (name == "isOpen") true else Single.just(database) } }
             })
         }
@@ -131,25 +134,41 @@ class MailboxTabsTest {
     private fun LiveData<List<MailboxMessage>>?.subjects() = shown().map { it.subject }
 
     @Test
-    fun loadedInboxMessageMovesToTheArchiveTabAndBack() {
+    fun listsReadsOpensArchivesRestoresAndDeletesMessagesThroughTheBackend() {
         startDi()
         val store = MailboxRepository(DatabaseProvider(), immediate)
-        val messages = MessageRepository(store, proxy())
-        val service = MailboxService(PostboxRepository(), messages, store, bare(), bare(), bare(), bare(), immediate)
+        val messages = MessageRepository(store, MessageAttachmentRepository(DatabaseProvider(), immediate))
+        val postbox = PostboxRepository()
+        val service = MailboxService(postbox, messages, store, bare(), bare(), bare(), bare(), immediate)
 
-        messages.loadInbox(Username("max.muster", false)).blockingAwait()
+        // list: the three mailboxes as the backend keeps them, newest first
+        service.refreshMessages().blockingAwait()
+        assertEquals(listOf("Ihre Mitgliedsbescheinigung", "Ihr Antrag auf Kostenerstattung"), service.inboxMessages.subjects())
+        assertEquals(listOf("Frage zur Familienversicherung"), service.outboxMessages.subjects())
+        assertEquals(listOf("Beitragsbescheinigung 2025"), service.archivedMessages.subjects())
+        assertEquals(1, postbox.fetchPostbox().blockingGet().countUnreadInbox)
 
-        val message = service.inboxMessages.shown().single()
-        assertEquals("Ihre Mitgliedsbescheinigung", message.subject)
-        assertFalse(message.read)
+        // read: the backend keeps the read flag, and the attachment opens with its content
+        val (unread, withAttachment) = service.inboxMessages.shown()
+        assertFalse(unread.read)
+        runBlocking { service.markMessageAsRead(unread) }
+        assertEquals(0, postbox.fetchPostbox().blockingGet().countUnreadInbox)
+        val attachment = service.getAttachments(withAttachment).blockingGet().single()
+        assertEquals("Bescheid.pdf", attachment.fileName)
+        assertEquals("%PDF", String(service.getAttachment(attachment.attachmentId).blockingGet().binContent!!, 0, 4))
+        val document = service.archivedMessages.shown().single()
+        assertEquals("Beitragsbescheinigung_2025.pdf", service.getMessageAttachment(document).blockingGet().fileName)
 
-        // The local change stands whatever the backend answers.
-        service.archiveMessages(listOf(message)).onErrorComplete().blockingAwait()
-        assertEquals(emptyList<String?>(), service.inboxMessages.subjects())
-        assertEquals(listOf("Ihre Mitgliedsbescheinigung"), service.archivedMessages.subjects())
+        // archive, restore and delete: each stands in the backend, so a fresh load shows it
+        service.archiveMessages(listOf(unread.copy(read = true))).blockingAwait()
+        service.refreshMessages().blockingAwait()
+        assertEquals(listOf("Ihr Antrag auf Kostenerstattung"), service.inboxMessages.subjects())
+        assertEquals(listOf("Ihre Mitgliedsbescheinigung", "Beitragsbescheinigung 2025"), service.archivedMessages.subjects())
 
-        service.restoreMessages(listOf(message.copy(archived = true))).onErrorComplete().blockingAwait()
-        assertEquals(listOf("Ihre Mitgliedsbescheinigung"), service.inboxMessages.subjects())
-        assertEquals(emptyList<String?>(), service.outboxMessages.subjects())
+        service.restoreMessages(listOf(unread.copy(read = true, archived = true))).blockingAwait()
+        service.deleteMessages(listOf(document)).blockingAwait()
+        service.refreshMessages().blockingAwait()
+        assertEquals(listOf("Ihre Mitgliedsbescheinigung", "Ihr Antrag auf Kostenerstattung"), service.inboxMessages.subjects())
+        assertEquals(emptyList<String?>(), service.archivedMessages.subjects())
     }
 }
