@@ -18,6 +18,7 @@ import com.squareup.moshi.Moshi
 import de.torvonia.amg.base.core.domain.ServerClock
 import de.torvonia.amg.base.core.domain.SystemTimeProvider
 import de.torvonia.amg.base.core.domain.UserSession
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.feature.environment.EndpointProvider
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
 import de.torvonia.amg.featuresb.bare
@@ -109,6 +110,7 @@ class MailboxTabsTest {
                 single<SelriraService> { proxy() }
                 single<SelriraPinRepository> { SelriraPinRepositoryProvider(app).createPinRepository() }
                 single { immediate }
+                single<NetworkStatusApi> { proxy() }
                 single<UserSession> { proxy { name, _ -> if (name == "getSession") Username("max.muster", false) else null } }
                 single<DatabaseManager> { proxy { name, _ -> if (name == "isOpen") true else Single.just(database) } }
             })
