@@ -390,6 +390,13 @@ public final class BackendStandIn {
         switch (method) {
             case "GET": {
                 if (key.isEmpty() && at == segments.length - 1) {
+                    if ("single".equals(text(obj(data, "functions").get(set)))) {
+                        // a function import that answers one entity: the first of its rows for the parameters
+                        java.util.List<JsonObject> found = selected(set, rows, query, user);
+                        if (found.isEmpty()) error(ex, 404, "NOT_FOUND", "No result for '" + set + "'");
+                        else envelope(ex, 200, found.get(0));
+                        return;
+                    }
                     collection(ex, set, rows, query, user);
                     return;
                 }
@@ -431,12 +438,89 @@ public final class BackendStandIn {
                 JsonArray idFields = obj(data, "generatedIds").getAsJsonArray(set);
                 if (idFields != null) {
                     for (JsonElement f : idFields) {
-                        if (!row.has(f.getAsString()) || row.get(f.getAsString()).getAsString().isEmpty()) {
+                        if (text(row.get(f.getAsString())) == null || text(row.get(f.getAsString())).isEmpty()) {
                             row.addProperty(f.getAsString(), UUID.randomUUID().toString());
                         }
                     }
                 }
                 if (user != null && !row.has("owner")) row.addProperty("owner", user);
+                if (set.equals("PasswortAendernSet")) {
+                    // the password change: the old password must be the user's, the new one holds from now on
+                    // (the answer's reports say which: a status "S", or "E" for a wrong old password)
+                    JsonObject account = obj(data, "users").getAsJsonObject(user);
+                    boolean known = account != null && account.get("password").getAsString().equals(text(row.get("altesPasswort")));
+                    if (known) account.add("password", row.get("neuesPasswort"));
+                    JsonObject status = new JsonObject();
+                    status.addProperty("Id", "/GKV/OG20");
+                    status.addProperty("Number", known ? "000" : "010");
+                    status.addProperty("Type", known ? "S" : "E");
+                    status.addProperty("Message", known ? "Ihr Passwort wurde geändert." : "Das bisherige Passwort ist nicht korrekt.");
+                    JsonObject report = new JsonObject();
+                    report.add("regionId", row.get("regionId"));
+                    report.add("statusmeldung", status);
+                    JsonObject reports = new JsonObject();
+                    reports.add("results", new JsonArray());
+                    reports.getAsJsonArray("results").add(report);
+                    row.remove("altesPasswort");
+                    row.remove("neuesPasswort");
+                    row.add("PasswortAendernToPkMeldung", reports);
+                }
+                JsonObject changes = obj(data, "changes").getAsJsonObject(set);
+                if (changes != null) {
+                    // a set whose POST carries changes of its rows, each with its "aktion": I(nsert), U(pdate), D(elete)
+                    JsonElement sent = row.get(changes.get("property").getAsString());
+                    JsonArray list = sent == null || sent.isJsonNull() ? new JsonArray()
+                            : sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results") : sent.getAsJsonArray();
+                    String keyField = changes.get("key").getAsString();
+                    for (JsonElement c : list) {
+                        JsonObject change = c.getAsJsonObject().deepCopy();
+                        String action = text(change.remove("aktion"));
+                        JsonObject target = find(rows, Map.of(keyField, String.valueOf(text(change.get(keyField)))), user);
+                        if ("D".equals(action) && target != null) {
+                            rows.remove(target);
+                        } else if ("U".equals(action) && target != null) {
+                            for (String f : change.keySet()) target.add(f, change.get(f));
+                        } else if ("I".equals(action)) {
+                            int next = 1;
+                            for (JsonElement r : rows) {
+                                JsonElement id = r.getAsJsonObject().get(keyField);
+                                if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) next = Math.max(next, id.getAsInt() + 1);
+                            }
+                            change.addProperty(keyField, next);
+                            JsonObject defaults = obj(changes, "defaults");
+                            for (String f : defaults.keySet()) if (!change.has(f)) change.add(f, defaults.get(f));
+                            if (user != null) change.addProperty("owner", user);
+                            rows.add(change);
+                        }
+                    }
+                    envelope(ex, 201, row);
+                    return;
+                }
+                Map<String, String> bodyKey = new LinkedHashMap<>();
+                JsonArray keyFields = obj(data, "keys").getAsJsonArray(set);
+                if (keyFields != null) {
+                    for (JsonElement f : keyFields) {
+                        String v = text(row.get(f.getAsString()));
+                        if (v != null && !v.isEmpty()) bodyKey.put(f.getAsString(), v);
+                    }
+                }
+                JsonObject existing = keyFields != null && bodyKey.size() == keyFields.size() ? find(rows, bodyKey, user) : null;
+                if (data.getAsJsonArray("deletedByPost").contains(new com.google.gson.JsonPrimitive(set))) {
+                    // a set whose POST deletes the row that the body names by its key
+                    if (existing == null) {
+                        error(ex, 404, "NOT_FOUND", "Resource not found for the key " + bodyKey);
+                        return;
+                    }
+                    rows.remove(existing);
+                    envelope(ex, 201, row);
+                    return;
+                }
+                if (existing != null) {
+                    // a POST for a row that is there already changes it
+                    for (String field : row.keySet()) existing.add(field, row.get(field));
+                    row = existing;
+                    rows.remove(existing);
+                }
                 JsonObject server = obj(data, "onCreate").getAsJsonObject(set);
                 if (server != null) {
                     // the values that the backend itself gives a new row ("$now": the time of the request)
@@ -578,6 +662,14 @@ public final class BackendStandIn {
      */
     private void collection(HttpExchange ex, String set, JsonArray rows, Map<String, String> query, String user)
             throws IOException {
+        JsonArray results = new JsonArray();
+        for (JsonObject row : selected(set, rows, query, user)) results.add(select(row, query.get("$select")));
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        envelope(ex, 200, answer);
+    }
+
+    private java.util.List<JsonObject> selected(String set, JsonArray rows, Map<String, String> query, String user) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
@@ -597,11 +689,7 @@ public final class BackendStandIn {
                     r -> sortKey(r.get(by[0])), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
             out.sort(by.length > 1 && by[1].equalsIgnoreCase("desc") ? order.reversed() : order);
         }
-        JsonArray results = new JsonArray();
-        for (JsonObject row : out) results.add(select(row, query.get("$select")));
-        JsonObject answer = new JsonObject();
-        answer.add("results", results);
-        envelope(ex, 200, answer);
+        return out;
     }
 
     /** Only the fields that $select names. */
