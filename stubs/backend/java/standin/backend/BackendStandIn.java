@@ -467,14 +467,14 @@ public final class BackendStandIn {
                 }
                 JsonObject changes = obj(data, "changes").getAsJsonObject(set);
                 if (changes != null) {
-                    // a set whose POST carries changes of its rows, each with its "aktion": I(nsert), U(pdate), D(elete)
+                    // a set whose POST carries changes of its rows, each with its "aktion" (or the set's): I(nsert), U(pdate), D(elete)
                     JsonElement sent = row.get(changes.get("property").getAsString());
                     JsonArray list = sent == null || sent.isJsonNull() ? new JsonArray()
                             : sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results") : sent.getAsJsonArray();
                     String keyField = changes.get("key").getAsString();
                     for (JsonElement c : list) {
                         JsonObject change = c.getAsJsonObject().deepCopy();
-                        String action = text(change.remove("aktion"));
+                        String action = change.has("aktion") ? text(change.remove("aktion")) : text(changes.get("aktion"));
                         JsonObject target = find(rows, Map.of(keyField, String.valueOf(text(change.get(keyField)))), user);
                         if ("D".equals(action) && target != null) {
                             rows.remove(target);
@@ -505,16 +505,6 @@ public final class BackendStandIn {
                     }
                 }
                 JsonObject existing = keyFields != null && bodyKey.size() == keyFields.size() ? find(rows, bodyKey, user) : null;
-                if (data.getAsJsonArray("deletedByPost").contains(new com.google.gson.JsonPrimitive(set))) {
-                    // a set whose POST deletes the row that the body names by its key
-                    if (existing == null) {
-                        error(ex, 404, "NOT_FOUND", "Resource not found for the key " + bodyKey);
-                        return;
-                    }
-                    rows.remove(existing);
-                    envelope(ex, 201, row);
-                    return;
-                }
                 if (existing != null) {
                     // a POST for a row that is there already changes it
                     for (String field : row.keySet()) existing.add(field, row.get(field));
