@@ -465,6 +465,34 @@ public final class BackendStandIn {
                     row.remove("neuesPasswort");
                     row.add("PasswortAendernToPkMeldung", reports);
                 }
+                if (set.equals("PasswortVergessenSet")) {
+                    forgotPassword(ex, row);
+                    return;
+                }
+                if (set.equals("AdressCheckSet")) {
+                    // the address check: a German address needs a five-digit postcode, a town and a street
+                    boolean abroad = text(row.get("land")) != null && !"DE".equalsIgnoreCase(text(row.get("land")));
+                    boolean plz = abroad || String.valueOf(text(row.get("PLZ"))).matches("\\d{5}");
+                    boolean ort = text(row.get("ort")) != null && !text(row.get("ort")).isBlank();
+                    boolean str = text(row.get("strasse")) != null && !text(row.get("strasse")).isBlank();
+                    row.addProperty("adrCheckPlz", plz);
+                    row.addProperty("adrCheckOrt", ort);
+                    row.addProperty("adrCheckStr", str);
+                    row.addProperty("resultcode", plz && ort && str ? "S" : "E");
+                    envelope(ex, 201, row);
+                    return;
+                }
+                JsonObject applies = obj(data, "appliesTo").getAsJsonObject(set);
+                if (applies != null) {
+                    // a change that the backend makes in the user's rows of another set (data.json "appliesTo")
+                    JsonObject fields = applies.getAsJsonObject("fields");
+                    for (JsonElement e : rowsOf(applies.get("set").getAsString())) {
+                        if (!e.getAsJsonObject().has("owner") || !ownedBy(e.getAsJsonObject(), user)) continue;
+                        for (String f : fields.keySet()) {
+                            if (row.has(f) && !row.get(f).isJsonNull()) e.getAsJsonObject().add(fields.get(f).getAsString(), row.get(f));
+                        }
+                    }
+                }
                 JsonObject changes = obj(data, "changes").getAsJsonObject(set);
                 if (changes != null) {
                     // a set whose POST carries changes of its rows, each with its "aktion" (or the set's): I(nsert), U(pdate), D(elete)
@@ -565,6 +593,63 @@ public final class BackendStandIn {
             default:
                 error(ex, 405, "METHOD", "Method not allowed");
         }
+    }
+
+    /**
+     * The forgotten password: the user named by the request (user name, names, insurer and insurance number as kept
+     * in VersicherterSet) gets status 129 with the security question, or 313 without one; once the way of delivery is
+     * chosen, 198 (the new password goes out) where the answer is right or no question is set, 127 where it is wrong;
+     * data that fit no account get an error status.
+     */
+    private void forgotPassword(HttpExchange ex, JsonObject request) throws IOException {
+        String user = null;
+        for (String name : obj(data, "users").keySet()) {
+            if (name.equalsIgnoreCase(text(request.get("versichertenId")))) user = name;
+        }
+        JsonObject member = null;
+        for (JsonElement e : rowsOf("VersicherterSet")) {
+            JsonObject r = e.getAsJsonObject();
+            if (user != null && user.equals(text(r.get("owner")))
+                    && String.valueOf(text(r.get("nachname"))).equalsIgnoreCase(text(request.get("name")))
+                    && String.valueOf(text(r.get("vorname"))).equalsIgnoreCase(text(request.get("vorname")))
+                    && String.valueOf(text(r.get("kvnr"))).equalsIgnoreCase(text(request.get("kvNummer")))
+                    && String.valueOf(text(r.get("kassenIk"))).equals(text(request.get("kassenIk")))) member = r;
+        }
+        JsonObject question = null;
+        for (JsonElement e : rowsOf("PasswortfrageSet")) {
+            if (user != null && user.equals(text(e.getAsJsonObject().get("owner")))) question = e.getAsJsonObject();
+        }
+        String answer = text(request.get("antwort"));
+        boolean firstStep = text(request.get("perPostSenden")) == null; // the first step; then the way of delivery is chosen
+        String type = "S";
+        String number;
+        String message;
+        if (member == null) {
+            type = "E";
+            number = "127";
+            message = "Ihre Angaben passen zu keinem Zugang.";
+        } else if (firstStep && question != null) {
+            number = "129";
+            message = "Bitte beantworten Sie Ihre Sicherheitsfrage.";
+            request.add("frage", question.get("frage"));
+        } else if (firstStep) {
+            number = "313";
+            message = "Bitte wählen Sie, wie Sie Ihr neues Passwort erhalten.";
+        } else if (question == null || answer != null && answer.equalsIgnoreCase(text(question.get("antwort")))) {
+            number = "198";
+            message = "Ihr neues Passwort wird Ihnen zugesandt.";
+        } else {
+            number = "127";
+            message = "Die Antwort auf die Sicherheitsfrage ist nicht korrekt.";
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("Id", "/GKV/OG50");
+        status.addProperty("Number", number);
+        status.addProperty("Type", type);
+        status.addProperty("Message", message);
+        request.add("statusmeldung", status);
+        request.remove("antwort");
+        envelope(ex, 201, request);
     }
 
     private void sessionId(HttpExchange ex) throws IOException {
