@@ -482,6 +482,17 @@ public final class BackendStandIn {
                     envelope(ex, 201, row);
                     return;
                 }
+                JsonArray copies = obj(data, "copiesTo").getAsJsonArray(set);
+                for (JsonElement c : copies == null ? new JsonArray() : copies) {
+                    // a new row that the backend also files in another set (data.json "copiesTo")
+                    JsonObject fields = c.getAsJsonObject().getAsJsonObject("fields");
+                    JsonObject copy = new JsonObject();
+                    for (String f : fields.keySet()) if (row.has(f)) copy.add(fields.get(f).getAsString(), row.get(f));
+                    JsonObject values = obj(c.getAsJsonObject(), "values");
+                    for (String f : values.keySet()) copy.add(f, values.get(f));
+                    if (user != null) copy.addProperty("owner", user);
+                    rowsOf(c.getAsJsonObject().get("set").getAsString()).add(copy);
+                }
                 JsonObject applies = obj(data, "appliesTo").getAsJsonObject(set);
                 if (applies != null) {
                     // a change that the backend makes in the user's rows of another set (data.json "appliesTo")
