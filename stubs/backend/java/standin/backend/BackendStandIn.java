@@ -55,7 +55,7 @@ public final class BackendStandIn {
     private static final Pattern SEGMENT = Pattern.compile("^([A-Za-z_][\\w]*)(?:\\((.*)\\))?$");
     private static final Pattern KEY_PART = Pattern.compile("(?:(\\w+)=)?(?:guid)?'((?:[^']|'')*)'");
     private static final Pattern FILTER = Pattern.compile(
-            "(\\w+)\\s+(eq|ne|ge|gt|le|lt)\\s*(?:(?:datetime|guid)?'((?:[^']|'')*)'|([\\w.-]+))");
+            "(\\w+)\\s+(eq|ne|ge|gt|le|lt)\\b\\s*(?:(?:datetime|guid)?'((?:[^']|'')*)'|([\\w.-]+))");
     private static final long TOKEN_SECONDS = 3600;
 
     private final JsonObject data;
