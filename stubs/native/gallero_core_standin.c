@@ -1,10 +1,16 @@
 /*
- * Stand-in for the Gallero scanner SDK's native core (libscanbotsdk.so), which cannot be had.
+ * Stand-in for the Gallero scanner SDK's native core, which cannot be had (the library that GalleroSDKInitializer loads first).
  * It implements the native methods that run before a licence verdict, plainly:
  *  - io.gallero.sap.SapManager: the licence manager. It ALWAYS REFUSES: no key is accepted, the
  *    status is "no licence set", no feature is enabled, and an installed key is ignored.
  *  - io.gallero.sdk.core.contourdetector.ContourDetector: a detector that never finds a document
  *    (detect returns null, which its callers treat as "nothing detected").
+ *  - io.gallero.sdk.core.processor.ImageProcessor: the image engine that the crop editor's page
+ *    processor calls. It applies no operation: processImage gives back a copy of the input bitmap
+ *    (the callers recycle what it returns apart from their input).
+ *  - io.gallero.tiffwriter.NativeTIFFWriter: the TIFF writer, whose licence check lies in the native
+ *    core: it refuses every write (false, or no bytes), which TiffWriter reports as a licence
+ *    failure.
  * Every other engine is only reached after a licence check, which this stand-in refuses.
  * Built by build.sh next to an empty libtflite.so, which GalleroSDKInitializer also loads.
  */
@@ -65,3 +71,41 @@ JNIEXPORT jobject JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetect
 }
 
 JNIEXPORT void JNICALL Java_io_gallero_sdk_core_contourdetector_ContourDetector_resetPolygonHistory(JNIEnv *env, jobject self, jlong ptr) {}
+
+/* ImageProcessor: one dummy handle; a bitmap comes back as a copy, unprocessed. */
+JNIEXPORT jlong JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_ctor(JNIEnv *env, jobject self) {
+    return 1;
+}
+
+JNIEXPORT void JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_dtor(JNIEnv *env, jobject self, jlong ptr) {}
+
+JNIEXPORT jobject JNICALL Java_io_gallero_sdk_core_processor_ImageProcessor_processImage(JNIEnv *env, jobject self, jlong ptr, jobject bitmap, jstring operations, jboolean forceCpu) {
+    jclass cls = (*env)->GetObjectClass(env, bitmap);
+    jmethodID getConfig = (*env)->GetMethodID(env, cls, "getConfig", "()Landroid/graphics/Bitmap$Config;");
+    jmethodID copy = (*env)->GetMethodID(env, cls, "copy", "(Landroid/graphics/Bitmap$Config;Z)Landroid/graphics/Bitmap;");
+    jobject config = (*env)->CallObjectMethod(env, bitmap, getConfig);
+    return (*env)->CallObjectMethod(env, bitmap, copy, config, JNI_TRUE);
+}
+
+/* NativeTIFFWriter: one dummy handle; every write is refused by the licence. */
+JNIEXPORT jlong JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_ctor(JNIEnv *env, jobject self) {
+    return 1;
+}
+
+JNIEXPORT void JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_dtor(JNIEnv *env, jobject self, jlong ptr) {}
+
+JNIEXPORT jboolean JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFFromFilePaths(JNIEnv *env, jobject self, jlong ptr, jobjectArray paths, jstring target, jobject parameters) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFF(JNIEnv *env, jobject self, jlong ptr, jobjectArray bitmaps, jstring target, jobject parameters) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFToBuffer(JNIEnv *env, jobject self, jlong ptr, jobjectArray bitmaps, jobject parameters) {
+    return NULL;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_io_gallero_tiffwriter_NativeTIFFWriter_writeTIFFFromFilePathsToBuffer(JNIEnv *env, jobject self, jlong ptr, jobjectArray paths, jobject parameters) {
+    return NULL;
+}

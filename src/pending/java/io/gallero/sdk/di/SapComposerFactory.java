@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import io.gallero.sap.SapManager;
-import lazy.LazyValue;
+import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
@@ -49,17 +49,17 @@ public final class SapComposerFactory implements Factory<ComposerFactory> {
   }
 
   /**
-   * The router and the selector arrive as LazyValue, so the module receives handles instead of
+   * The router and the selector arrive as Lazy, so the module receives handles instead of
    * already-built instances.
    */
   public static ComposerFactory provideSapComposer(
-      SdkDependencyModule instance, SapManager sapManager, LazyValue<ComposerRouter> baseComposerFactory, LazyValue<ComposerSelector> p2ComposerFactory) {
+      SdkDependencyModule instance, SapManager sapManager, Lazy<ComposerRouter> baseComposerFactory, Lazy<ComposerSelector> p2ComposerFactory) {
     return Preconditions.checkNotNullFromProvides(instance.createComposerFactory(sapManager, baseComposerFactory, p2ComposerFactory));
   }
 
   @Override
   public ComposerFactory get() {
-    // Only the SapManager provider is called here. The other two providers go to DoubleCheck.a
+    // Only the SapManager provider is called here. The other two providers go to DoubleCheck.lazy
     // unchanged, so this method itself never calls get() on them.
     return provideSapComposer(module, sapManagerProvider.get(), DoubleCheck.lazy(baseComposerFactoryProvider), DoubleCheck.lazy(p2ComposerFactoryProvider));
   }
