@@ -54,7 +54,8 @@ import javax.net.ssl.SSLContext;
 public final class BackendStandIn {
     private static final Pattern SEGMENT = Pattern.compile("^([A-Za-z_][\\w]*)(?:\\((.*)\\))?$");
     private static final Pattern KEY_PART = Pattern.compile("(?:(\\w+)=)?(?:guid)?'((?:[^']|'')*)'");
-    private static final Pattern FILTER = Pattern.compile("(\\w+)\\s+eq\\s*'((?:[^']|'')*)'");
+    private static final Pattern FILTER = Pattern.compile(
+            "(\\w+)\\s+(eq|ne|ge|gt|le|lt)\\b\\s*(?:(?:datetime|guid)?'((?:[^']|'')*)'|([\\w.-]+))");
     private static final long TOKEN_SECONDS = 3600;
 
     private final JsonObject data;
@@ -389,13 +390,14 @@ public final class BackendStandIn {
         switch (method) {
             case "GET": {
                 if (key.isEmpty() && at == segments.length - 1) {
-                    JsonArray out = new JsonArray();
-                    for (JsonElement row : rows) {
-                        if (matches(row.getAsJsonObject(), query.get("$filter"), user)) out.add(row);
+                    if ("single".equals(text(obj(data, "functions").get(set)))) {
+                        // a function import that answers one entity: the first of its rows for the parameters
+                        java.util.List<JsonObject> found = selected(set, rows, query, user);
+                        if (found.isEmpty()) error(ex, 404, "NOT_FOUND", "No result for '" + set + "'");
+                        else envelope(ex, 200, found.get(0));
+                        return;
                     }
-                    JsonObject results = new JsonObject();
-                    results.add("results", out);
-                    envelope(ex, 200, results);
+                    collection(ex, set, rows, query, user);
                     return;
                 }
                 JsonObject row = find(rows, key, user);
@@ -403,10 +405,22 @@ public final class BackendStandIn {
                     error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
                     return;
                 }
-                JsonElement answer = row;
+                JsonElement answer = served(set, row, user);
+                String current = set;
                 for (int i = at + 1; i < segments.length && answer != null; i++) {
-                    JsonElement next = answer.getAsJsonObject().get(URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
-                    answer = next;
+                    String property = URLDecoder.decode(segments[i], StandardCharsets.UTF_8);
+                    JsonObject relation = obj(obj(data, "relations"), current).getAsJsonObject(property);
+                    if (relation != null && answer.isJsonObject()) {
+                        // a navigation to the rows of another set (data.json "relations")
+                        current = relation.get("set").getAsString();
+                        if (i == segments.length - 1) {
+                            collection(ex, current, related(relation, answer.getAsJsonObject(), user), query, user);
+                            return;
+                        }
+                        answer = null;
+                    } else {
+                        answer = answer.isJsonObject() ? answer.getAsJsonObject().get(property) : null;
+                    }
                 }
                 if (answer == null) {
                     error(ex, 404, "NOT_FOUND", "Navigation property not found");
@@ -415,7 +429,7 @@ public final class BackendStandIn {
                     results.add("results", answer);
                     envelope(ex, 200, results);
                 } else {
-                    envelope(ex, 200, answer);
+                    envelope(ex, 200, select(answer, query.get("$select")));
                 }
                 return;
             }
@@ -424,12 +438,142 @@ public final class BackendStandIn {
                 JsonArray idFields = obj(data, "generatedIds").getAsJsonArray(set);
                 if (idFields != null) {
                     for (JsonElement f : idFields) {
-                        if (!row.has(f.getAsString()) || row.get(f.getAsString()).getAsString().isEmpty()) {
+                        if (text(row.get(f.getAsString())) == null || text(row.get(f.getAsString())).isEmpty()) {
                             row.addProperty(f.getAsString(), UUID.randomUUID().toString());
                         }
                     }
                 }
                 if (user != null && !row.has("owner")) row.addProperty("owner", user);
+                if (set.equals("PasswortAendernSet")) {
+                    // the password change: the old password must be the user's, the new one holds from now on
+                    // (the answer's reports say which: a status "S", or "E" for a wrong old password)
+                    JsonObject account = obj(data, "users").getAsJsonObject(user);
+                    boolean known = account != null && account.get("password").getAsString().equals(text(row.get("altesPasswort")));
+                    if (known) account.add("password", row.get("neuesPasswort"));
+                    JsonObject status = new JsonObject();
+                    status.addProperty("Id", "/GKV/OG20");
+                    status.addProperty("Number", known ? "000" : "010");
+                    status.addProperty("Type", known ? "S" : "E");
+                    status.addProperty("Message", known ? "Ihr Passwort wurde geändert." : "Das bisherige Passwort ist nicht korrekt.");
+                    JsonObject report = new JsonObject();
+                    report.add("regionId", row.get("regionId"));
+                    report.add("statusmeldung", status);
+                    JsonObject reports = new JsonObject();
+                    reports.add("results", new JsonArray());
+                    reports.getAsJsonArray("results").add(report);
+                    row.remove("altesPasswort");
+                    row.remove("neuesPasswort");
+                    row.add("PasswortAendernToPkMeldung", reports);
+                }
+                if (set.equals("PasswortVergessenSet")) {
+                    forgotPassword(ex, row);
+                    return;
+                }
+                if (set.equals("AdressCheckSet")) {
+                    // the address check: a German address needs a five-digit postcode, a town and a street
+                    boolean abroad = text(row.get("land")) != null && !"DE".equalsIgnoreCase(text(row.get("land")));
+                    boolean plz = abroad || String.valueOf(text(row.get("PLZ"))).matches("\\d{5}");
+                    boolean ort = text(row.get("ort")) != null && !text(row.get("ort")).isBlank();
+                    boolean str = text(row.get("strasse")) != null && !text(row.get("strasse")).isBlank();
+                    row.addProperty("adrCheckPlz", plz);
+                    row.addProperty("adrCheckOrt", ort);
+                    row.addProperty("adrCheckStr", str);
+                    row.addProperty("resultcode", plz && ort && str ? "S" : "E");
+                    envelope(ex, 201, row);
+                    return;
+                }
+                JsonArray copies = obj(data, "copiesTo").getAsJsonArray(set);
+                for (JsonElement c : copies == null ? new JsonArray() : copies) {
+                    // a new row that the backend also files in another set (data.json "copiesTo")
+                    JsonObject fields = c.getAsJsonObject().getAsJsonObject("fields");
+                    JsonObject copy = new JsonObject();
+                    for (String f : fields.keySet()) if (row.has(f)) copy.add(fields.get(f).getAsString(), row.get(f));
+                    JsonObject values = obj(c.getAsJsonObject(), "values");
+                    for (String f : values.keySet()) copy.add(f, values.get(f));
+                    if (user != null) copy.addProperty("owner", user);
+                    rowsOf(c.getAsJsonObject().get("set").getAsString()).add(copy);
+                }
+                JsonObject applies = obj(data, "appliesTo").getAsJsonObject(set);
+                if (applies != null) {
+                    // a change that the backend makes in the user's rows of another set (data.json "appliesTo")
+                    JsonObject fields = applies.getAsJsonObject("fields");
+                    for (JsonElement e : rowsOf(applies.get("set").getAsString())) {
+                        if (!e.getAsJsonObject().has("owner") || !ownedBy(e.getAsJsonObject(), user)) continue;
+                        for (String f : fields.keySet()) {
+                            if (row.has(f) && !row.get(f).isJsonNull()) e.getAsJsonObject().add(fields.get(f).getAsString(), row.get(f));
+                        }
+                    }
+                }
+                JsonObject changes = obj(data, "changes").getAsJsonObject(set);
+                if (changes != null) {
+                    // a set whose POST carries changes of its rows, each with its "aktion" (or the set's): I(nsert), U(pdate), D(elete)
+                    JsonElement sent = row.get(changes.get("property").getAsString());
+                    JsonArray list = sent == null || sent.isJsonNull() ? new JsonArray()
+                            : sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results") : sent.getAsJsonArray();
+                    String keyField = changes.get("key").getAsString();
+                    for (JsonElement c : list) {
+                        JsonObject change = c.getAsJsonObject().deepCopy();
+                        String action = change.has("aktion") ? text(change.remove("aktion")) : text(changes.get("aktion"));
+                        JsonObject target = find(rows, Map.of(keyField, String.valueOf(text(change.get(keyField)))), user);
+                        if ("D".equals(action) && target != null) {
+                            rows.remove(target);
+                        } else if ("U".equals(action) && target != null) {
+                            for (String f : change.keySet()) target.add(f, change.get(f));
+                        } else if ("I".equals(action)) {
+                            int next = 1;
+                            for (JsonElement r : rows) {
+                                JsonElement id = r.getAsJsonObject().get(keyField);
+                                if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) next = Math.max(next, id.getAsInt() + 1);
+                            }
+                            change.addProperty(keyField, next);
+                            JsonObject defaults = obj(changes, "defaults");
+                            for (String f : defaults.keySet()) if (!change.has(f)) change.add(f, defaults.get(f));
+                            if (user != null) change.addProperty("owner", user);
+                            rows.add(change);
+                        }
+                    }
+                    envelope(ex, 201, row);
+                    return;
+                }
+                Map<String, String> bodyKey = new LinkedHashMap<>();
+                JsonArray keyFields = obj(data, "keys").getAsJsonArray(set);
+                if (keyFields != null) {
+                    for (JsonElement f : keyFields) {
+                        String v = text(row.get(f.getAsString()));
+                        if (v != null && !v.isEmpty()) bodyKey.put(f.getAsString(), v);
+                    }
+                }
+                JsonObject existing = keyFields != null && bodyKey.size() == keyFields.size() ? find(rows, bodyKey, user) : null;
+                if (existing != null) {
+                    // a POST for a row that is there already changes it
+                    for (String field : row.keySet()) existing.add(field, row.get(field));
+                    row = existing;
+                    rows.remove(existing);
+                }
+                JsonObject server = obj(data, "onCreate").getAsJsonObject(set);
+                if (server != null) {
+                    // the values that the backend itself gives a new row ("$now": the time of the request)
+                    for (String f : server.keySet()) {
+                        row.add(f, "$now".equals(text(server.get(f)))
+                                ? new com.google.gson.JsonPrimitive("/Date(" + System.currentTimeMillis() + ")/") : server.get(f));
+                    }
+                }
+                JsonObject relations = obj(obj(data, "relations"), set);
+                for (String property : relations.keySet()) {
+                    // a deep insert: the rows sent under a navigation property go to the related set
+                    JsonElement sent = row.remove(property);
+                    if (sent == null || sent.isJsonNull()) continue;
+                    JsonObject relation = relations.getAsJsonObject(property);
+                    JsonArray children = sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results") : sent.getAsJsonArray();
+                    JsonArray target = rowsOf(relation.get("set").getAsString());
+                    JsonObject where = relation.getAsJsonObject("where");
+                    for (JsonElement child : children) {
+                        JsonObject c = child.getAsJsonObject();
+                        for (String f : where.keySet()) c.add(f, reference(where.get(f), row));
+                        if (row.has("owner")) c.add("owner", row.get("owner"));
+                        target.add(c);
+                    }
+                }
                 rows.add(row);
                 envelope(ex, 201, row);
                 return;
@@ -460,6 +604,63 @@ public final class BackendStandIn {
             default:
                 error(ex, 405, "METHOD", "Method not allowed");
         }
+    }
+
+    /**
+     * The forgotten password: the user named by the request (user name, names, insurer and insurance number as kept
+     * in VersicherterSet) gets status 129 with the security question, or 313 without one; once the way of delivery is
+     * chosen, 198 (the new password goes out) where the answer is right or no question is set, 127 where it is wrong;
+     * data that fit no account get an error status.
+     */
+    private void forgotPassword(HttpExchange ex, JsonObject request) throws IOException {
+        String user = null;
+        for (String name : obj(data, "users").keySet()) {
+            if (name.equalsIgnoreCase(text(request.get("versichertenId")))) user = name;
+        }
+        JsonObject member = null;
+        for (JsonElement e : rowsOf("VersicherterSet")) {
+            JsonObject r = e.getAsJsonObject();
+            if (user != null && user.equals(text(r.get("owner")))
+                    && String.valueOf(text(r.get("nachname"))).equalsIgnoreCase(text(request.get("name")))
+                    && String.valueOf(text(r.get("vorname"))).equalsIgnoreCase(text(request.get("vorname")))
+                    && String.valueOf(text(r.get("kvnr"))).equalsIgnoreCase(text(request.get("kvNummer")))
+                    && String.valueOf(text(r.get("kassenIk"))).equals(text(request.get("kassenIk")))) member = r;
+        }
+        JsonObject question = null;
+        for (JsonElement e : rowsOf("PasswortfrageSet")) {
+            if (user != null && user.equals(text(e.getAsJsonObject().get("owner")))) question = e.getAsJsonObject();
+        }
+        String answer = text(request.get("antwort"));
+        boolean firstStep = text(request.get("perPostSenden")) == null; // the first step; then the way of delivery is chosen
+        String type = "S";
+        String number;
+        String message;
+        if (member == null) {
+            type = "E";
+            number = "127";
+            message = "Ihre Angaben passen zu keinem Zugang.";
+        } else if (firstStep && question != null) {
+            number = "129";
+            message = "Bitte beantworten Sie Ihre Sicherheitsfrage.";
+            request.add("frage", question.get("frage"));
+        } else if (firstStep) {
+            number = "313";
+            message = "Bitte wählen Sie, wie Sie Ihr neues Passwort erhalten.";
+        } else if (question == null || answer != null && answer.equalsIgnoreCase(text(question.get("antwort")))) {
+            number = "198";
+            message = "Ihr neues Passwort wird Ihnen zugesandt.";
+        } else {
+            number = "127";
+            message = "Die Antwort auf die Sicherheitsfrage ist nicht korrekt.";
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("Id", "/GKV/OG50");
+        status.addProperty("Number", number);
+        status.addProperty("Type", type);
+        status.addProperty("Message", message);
+        request.add("statusmeldung", status);
+        request.remove("antwort");
+        envelope(ex, 201, request);
     }
 
     private void sessionId(HttpExchange ex) throws IOException {
@@ -500,6 +701,118 @@ public final class BackendStandIn {
         return out;
     }
 
+    private JsonArray rowsOf(String set) {
+        JsonObject sets = obj(data, "sets");
+        if (!sets.has(set)) sets.add(set, new JsonArray());
+        return sets.getAsJsonArray(set);
+    }
+
+    /** A value of a relation's "where": "@f" names the field f of the parent row, anything else stands as it is. */
+    private static JsonElement reference(JsonElement value, JsonObject parent) {
+        String t = text(value);
+        return t != null && t.startsWith("@") ? parent.get(t.substring(1)) : value;
+    }
+
+    /** The rows of the set that a relation names which match its "where" for the given parent row. */
+    private JsonArray related(JsonObject relation, JsonObject parent, String user) {
+        JsonArray out = new JsonArray();
+        JsonObject where = relation.getAsJsonObject("where");
+        for (JsonElement e : rowsOf(relation.get("set").getAsString())) {
+            JsonObject row = e.getAsJsonObject();
+            boolean all = ownedBy(row, user);
+            for (String f : where.keySet()) {
+                String want = text(reference(where.get(f), parent));
+                all &= want != null && want.equalsIgnoreCase(text(row.get(f)));
+            }
+            if (all) out.add(row);
+        }
+        return out;
+    }
+
+    /** A row as served: with the counts of its relations (data.json "relations" with "count"). */
+    private JsonObject served(String set, JsonObject row, String user) {
+        JsonObject relations = obj(obj(data, "relations"), set);
+        JsonObject out = row;
+        for (String property : relations.keySet()) {
+            JsonObject relation = relations.getAsJsonObject(property);
+            if (!relation.has("count")) continue;
+            if (out == row) out = row.deepCopy();
+            out.addProperty(property, related(relation, row, user).size());
+        }
+        return out;
+    }
+
+    /**
+     * A collection with the query options that the app sends: $filter, $orderby (one field, asc or desc), $select,
+     * and a function import's parameters (a query option named like a field of the rows filters by it; empty: all).
+     */
+    private void collection(HttpExchange ex, String set, JsonArray rows, Map<String, String> query, String user)
+            throws IOException {
+        JsonArray results = new JsonArray();
+        for (JsonObject row : selected(set, rows, query, user)) results.add(select(row, query.get("$select")));
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        envelope(ex, 200, answer);
+    }
+
+    private java.util.List<JsonObject> selected(String set, JsonArray rows, Map<String, String> query, String user) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            boolean all = matches(row, query.get("$filter"), user);
+            for (Map.Entry<String, String> p : query.entrySet()) {
+                String value = p.getValue().replaceAll("^'(.*)'$", "$1");
+                if (!p.getKey().startsWith("$") && row.has(p.getKey()) && !value.isEmpty()) {
+                    all &= value.equalsIgnoreCase(text(row.get(p.getKey())));
+                }
+            }
+            if (all) out.add(served(set, row, user));
+        }
+        String orderBy = query.get("$orderby");
+        if (orderBy != null && !orderBy.isBlank()) {
+            String[] by = orderBy.trim().split("\\s+");
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(
+                    r -> sortKey(r.get(by[0])), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+            out.sort(by.length > 1 && by[1].equalsIgnoreCase("desc") ? order.reversed() : order);
+        }
+        return out;
+    }
+
+    /** Only the fields that $select names. */
+    private static JsonElement select(JsonElement row, String fields) {
+        if (fields == null || fields.isBlank() || !row.isJsonObject()) return row;
+        JsonObject out = new JsonObject();
+        for (String f : fields.split(",")) {
+            JsonElement v = row.getAsJsonObject().get(f.trim());
+            if (v != null) out.add(f.trim(), v);
+        }
+        return out;
+    }
+
+    private static final Pattern MS_DATE = Pattern.compile("/Date\\((-?\\d+)[^)]*\\)/");
+    private static final Pattern ISO_DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}(:\\d{2})?)?");
+
+    /** What a value sorts and compares by: dates (OData's /Date(ms)/ or ISO) as epoch milliseconds, numbers, text. */
+    @SuppressWarnings({"rawtypes"})
+    private static Comparable sortKey(JsonElement value) {
+        String t = text(value);
+        if (t == null) return null;
+        Matcher ms = MS_DATE.matcher(t);
+        if (ms.matches()) return Long.parseLong(ms.group(1));
+        if (ISO_DATE.matcher(t).matches()) {
+            String full = t.length() == 10 ? t + "T00:00:00" : t.length() == 16 ? t + ":00" : t;
+            return java.time.LocalDateTime.parse(full).toInstant(ZoneOffset.UTC).toEpochMilli();
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) return value.getAsBigDecimal();
+        return t;
+    }
+
+    /** A field's value as text (null for a missing or null field). */
+    private static String text(JsonElement value) {
+        if (value == null || value.isJsonNull()) return null;
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
     private static JsonObject find(JsonArray rows, Map<String, String> key, String user) {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
@@ -518,9 +831,37 @@ public final class BackendStandIn {
         Matcher m = FILTER.matcher(filter);
         while (m.find()) {
             JsonElement v = row.get(m.group(1));
-            if (v == null || !v.getAsString().equals(m.group(2).replace("''", "'"))) return false;
+            String literal = m.group(3) != null ? m.group(3).replace("''", "'") : m.group(4);
+            @SuppressWarnings({"rawtypes", "unchecked"})
+            int c = v == null || v.isJsonNull() ? Integer.MIN_VALUE : compare(sortKey(v), literal);
+            boolean ok;
+            switch (m.group(2)) {
+                case "eq": ok = c == 0; break;
+                case "ne": ok = c != 0 && c != Integer.MIN_VALUE; break;
+                case "ge": ok = c >= 0 && c != Integer.MIN_VALUE; break;
+                case "gt": ok = c > 0; break;
+                case "le": ok = c <= 0 && c != Integer.MIN_VALUE; break;
+                default: ok = c < 0 && c != Integer.MIN_VALUE;
+            }
+            if (!ok) return false;
         }
         return true;
+    }
+
+    /** A stored value against a filter's literal, as dates or numbers where the value is one, else as text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static int compare(Comparable value, String literal) {
+        Comparable other = sortKey(new com.google.gson.JsonPrimitive(literal));
+        if (value instanceof java.math.BigDecimal) {
+            try {
+                other = new java.math.BigDecimal(literal);
+            } catch (NumberFormatException e) {
+                return Integer.MIN_VALUE;
+            }
+        }
+        if (value.getClass() != other.getClass()) return value.toString().compareToIgnoreCase(literal) == 0 ? 0 : Integer.MIN_VALUE;
+        int c = value instanceof String ? ((String) value).compareToIgnoreCase((String) other) : value.compareTo(other);
+        return Integer.signum(c);
     }
 
     /** A row with an "owner" belongs to that user alone. */
@@ -575,6 +916,9 @@ public final class BackendStandIn {
         ex.getResponseHeaders().set("Date",
                 DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        // One exchange a connection: on connections kept open for the app's parallel calls, answers came back empty
+        // or broken now and then.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
