@@ -38,11 +38,6 @@ class AppInactivityTimeoutUseCase(
     var lastActivityMillis: Long? =
         null // Timestamp of the last recorded user activity
 
-    init {
-        lifecycleOwner.lifecycle.addObserver(this)
-        observeAuthState()
-    }
-
     /** Field holding the selected interval. We do not keep refetching the config. */
     override var count: Int =
         commonPreferences.appInactivityTimeoutIntervalInMinutes
@@ -138,6 +133,11 @@ class AppInactivityTimeoutUseCase(
     /** The internal [Disposable] holding up the scheduled-timeout task. */
     @VisibleForTesting
     var timeoutDisposable: Disposable? = null
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+        observeAuthState()
+    }
 
     override fun dismiss() {
         resetTimer()

@@ -77,7 +77,7 @@ class SensitiveDataWiper(
         return Completable
             .mergeArray(
                 userAuthService
-                    .logoutUser()
+                    .lockApp()
                     .onErrorComplete(),
                 bundleManager
                     .loadRepositoryUpdates()

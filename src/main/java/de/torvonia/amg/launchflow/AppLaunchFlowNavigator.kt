@@ -60,7 +60,7 @@ class AppLaunchFlowNavigator @Inject constructor(
     }
 
     fun showMainScreen() {
-        mainNavigator.navigateToHome()
+        mainNavigator.navigateToLogin()
     }
 
     /**

@@ -8,6 +8,7 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.extensions.findFragmentActivity
 import de.torvonia.amg.base.core.extensions.transaction
+import de.torvonia.amg.base.core.fragment.requestKey
 import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment
 
 @AndroidEntryPoint
@@ -34,6 +35,8 @@ class UnlockAppActivity : HiltUnlockActivity() {
         super.onCreate(savedInstanceState)
 
         showUnlockFragment()
+        // The unlock fragment hands its result back once the unlock is done: this screen closes.
+        supportFragmentManager.setFragmentResultListener(requestKey, this) { _, _ -> finish() }
     }
 
     private fun showUnlockFragment() {

@@ -5,12 +5,15 @@ import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
 import de.torvonia.amg.onboardingflow.steps.FlowStep
+import de.torvonia.amg.onboardingflow.steps.termsandconditions.ShowTermsAndConditionsStep
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +29,11 @@ class RunnerTestActivity : BaseActivity() {
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class OnboardingFlowRunnerTest {
+    companion object {
+        // The app's encrypted preferences, opened when AmgApplication starts, need the key store.
+        @org.junit.BeforeClass @JvmStatic
+        fun installKeyStore() = hosting.AndroidKeyStoreStandIn.install()
+    }
 
     private val activity = Robolectric.buildActivity(RunnerTestActivity::class.java).get()
     private val viewModelState = OnboardingViewModelState(AtomicStateHolder(ComposeViews()))
@@ -65,5 +73,28 @@ class OnboardingFlowRunnerTest {
         ).run(activity, viewModelState)
 
         assertEquals(listOf("bundles", "bundles", "insurance", "bundles", "insurance", "login"), calls)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = de.torvonia.amg.AmgApplication::class)
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun theAppsStepsComeInTheOnboardingOrder() {
+        // The list as the app's Koin module builds it: root terms before the insurer is chosen, the
+        // insurer's terms only after login and unlock, the second factor before the device activation.
+        val steps = with(getKoin().scopeRegistry.rootScope) { orderedSteps() }.map {
+            if (it is ShowTermsAndConditionsStep) it.debugName else it::class.simpleName
+        }
+        stopKoin()
+
+        assertEquals(
+            listOf(
+                "UpdateBundlesStep", "CheckAppVersionStep", "root privacy policy", "root terms and conditions",
+                "NoOpStep", "SelectInsuranceStep", "CheckMaintenanceStep", "CheckPermissionStep", "LoginUserStep",
+                "UnlockAppStepHandler", "CorrectInsuranceStep", "insurance privacy policy",
+                "insurance terms and conditions", "InitializeSelriraStep", "SkipStep", "ActivateDeviceStep",
+                "LoadInitialDataStep", "CloseActivityStep",
+            ),
+            steps
+        )
     }
 }

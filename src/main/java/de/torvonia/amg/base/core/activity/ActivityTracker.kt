@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import app.touch.WindowCallbackWrapper
 import app2.ActivityLifecycleObserver
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.common.core.ext.TAG
@@ -64,6 +65,8 @@ class ActivityTracker(private val application: Application) : ActivityLifecycleO
             createdActivities.add(activity)
         }
         setCurrentActivity(activity)
+        // Touches and keys on the activity's window count as user interaction (inactivity timeout).
+        activity.window.callback = WindowCallbackWrapper(activity.window.callback)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
