@@ -14,6 +14,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,7 @@ class LaunchFlowTest {
         selection.layout(0, 0, 1080, 1920)
         val insurer = selection.findText("Musterkasse Nord")
         assertNotNull("the root bundle's insurer is offered", insurer)
+        assertNull("nothing opens before an insurer is chosen", shadowOf(app).peekNextStartedActivity())
         insurer!!.performClick()
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }

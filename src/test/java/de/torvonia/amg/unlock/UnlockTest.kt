@@ -63,9 +63,6 @@ class UnlockTest {
 
     @Test
     fun inactivityLocksTheAppAndTheUnlockScreenTakesThePassword() {
-        // The inactivity timer counts on the computation scheduler; this clock stands in for the minutes.
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val bundles = getKoin().get<InsuranceBundleManager>()
         bundles.loadRootBundle().blockingAwait()
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
@@ -77,6 +74,9 @@ class UnlockTest {
         LoginActivity.start(app, false, false)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         main.idle()
+        // The inactivity timer counts on the computation scheduler; this clock stands in for the minutes.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val now = SystemClock.uptimeMillis()
         screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         main.idle()
