@@ -72,7 +72,7 @@ class LaunchFlowPresenter @Inject constructor(
         }
         // Runs after either branch, so every null result logs out, including the one that just
         // showed the default screen.
-        if (result == null) errorNavigator.logout()
+        if (result == null) userAuthService.logoutUser().onErrorComplete().subscribe()
     }
 
     fun showInsuranceSelection() = view?.showInsuranceSelection()

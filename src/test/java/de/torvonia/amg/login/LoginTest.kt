@@ -12,10 +12,12 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +62,9 @@ class LoginTest {
     /** The insurer chosen as the launch flow chooses it, its bundles loaded; then the login as the app opens it. */
     private fun logIn(user: String, password: String): View {
         val bundles = getKoin().get<InsuranceBundleManager>()
-        bundles.loadRootBundle().blockingAwait()
+        assertTrue(bundles.loadRootBundle().blockingAwait(60, TimeUnit.SECONDS))
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
-        bundles.loadInsuranceBundle().blockingAwait()
+        assertTrue(bundles.loadInsuranceBundle().blockingAwait(60, TimeUnit.SECONDS))
 
         LoginActivity.start(app, false, false)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

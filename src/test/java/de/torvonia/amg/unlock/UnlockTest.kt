@@ -64,11 +64,11 @@ class UnlockTest {
     @Test
     fun inactivityLocksTheAppAndTheUnlockScreenTakesThePassword() {
         val bundles = getKoin().get<InsuranceBundleManager>()
-        bundles.loadRootBundle().blockingAwait()
+        assertTrue(bundles.loadRootBundle().blockingAwait(60, TimeUnit.SECONDS))
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
-        bundles.loadInsuranceBundle().blockingAwait()
+        assertTrue(bundles.loadInsuranceBundle().blockingAwait(60, TimeUnit.SECONDS))
         val session = getKoin().get<AuthSession>()
-        session.loginUser(Username("max.muster", false), Password("Test1234!")).blockingAwait()
+        assertTrue(session.loginUser(Username("max.muster", false), Password("Test1234!")).blockingAwait(60, TimeUnit.SECONDS))
 
         // A screen of the app in front; the user touches it once and then leaves it alone.
         LoginActivity.start(app, false, false)
