@@ -55,7 +55,7 @@ class LoginTest {
         for (i in 0 until 150) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
@@ -72,7 +72,8 @@ class LoginTest {
         val screen = login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
         screen.findViewById<InputBoxEditText>(R.id.username_input).setText(user)
         screen.findViewById<InputBoxEditText>(R.id.password_input).setText(password)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The time it takes to type (the button ignores taps within a second of the last one).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.login_button).performClick()
         return screen
     }

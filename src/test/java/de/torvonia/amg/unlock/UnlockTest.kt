@@ -43,8 +43,15 @@ class UnlockTest {
     companion object {
         private lateinit var backend: BackendStandIn
 
+        /** The inactivity timer counts on the computation scheduler; this clock stands in for the minutes. */
+        private val clock = TestScheduler()
+
         @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            RxJavaPlugins.setComputationSchedulerHandler { clock }
+            backend = BackendStandIn.start(0)
+        }
 
         @AfterClass @JvmStatic
         fun stopBackend() { stopKoin(); RxJavaPlugins.reset(); backend.stop() }
@@ -57,7 +64,7 @@ class UnlockTest {
         for (i in 0 until 100) {
             if (done()) return
             main.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
@@ -74,9 +81,6 @@ class UnlockTest {
         LoginActivity.start(app, false, false)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         main.idle()
-        // The inactivity timer counts on the computation scheduler; this clock stands in for the minutes.
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val now = SystemClock.uptimeMillis()
         screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         main.idle()
@@ -91,7 +95,7 @@ class UnlockTest {
         main.idle()
         val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
         form.findViewById<InputBoxEditText>(de.torvonia.amg.R.id.password).setText("Test1234!")
-        main.idle()
+        main.idleFor(Duration.ofSeconds(2))
         form.findViewById<View>(de.torvonia.amg.R.id.submit_button).performClick()
         idleUntil { unlock.isFinishing }
 
