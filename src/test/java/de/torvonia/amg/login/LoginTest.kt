@@ -1,5 +1,6 @@
 package de.torvonia.amg.login
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import standin.backend.BackendStandIn
 
 /**
@@ -80,11 +83,13 @@ class LoginTest {
 
     @Test
     fun theRightPasswordLogsInAndOpensTheDashboard() {
-        logIn("max.muster", "Test1234!")
+        // A device without biometrics: no enrolment is offered after the login.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val password = logIn("max.muster", "Test1234!").findViewById<InputBoxEditText>(R.id.password_input)
 
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(DashboardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null || password.getError() != null }
         assertEquals(UserAuthState.Basic, getKoin().get<AuthSession>().state)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
