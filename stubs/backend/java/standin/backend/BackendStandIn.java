@@ -221,7 +221,8 @@ public final class BackendStandIn {
 
     private void login(HttpExchange ex, String applicationId) throws IOException {
         String[] credentials = basic(ex);
-        JsonObject user = credentials == null ? null : obj(data, "users").getAsJsonObject(credentials[0]);
+        String name = credentials == null ? null : userName(credentials[0]);
+        JsonObject user = name == null ? null : obj(data, "users").getAsJsonObject(name);
         if (!"POST".equals(ex.getRequestMethod()) || user == null
                 || !user.get("password").getAsString().equals(credentials[1])) {
             error(ex, 401, "UNAUTHORIZED", "Wrong user name or password");
@@ -234,7 +235,7 @@ public final class BackendStandIn {
         }
         long exp = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
         JsonObject claims = new JsonObject();
-        claims.addProperty("sub", credentials[0]);
+        claims.addProperty("sub", name);
         claims.addProperty("app", applicationId);
         claims.addProperty("region", body.get("regionId").getAsString());
         claims.addProperty("exp", exp);
@@ -242,6 +243,14 @@ public final class BackendStandIn {
         answer.addProperty("jwtToken", jwt(claims));
         answer.addProperty("userType", user.get("userType").getAsString());
         json(ex, 200, answer);
+    }
+
+    /** The gateway's user names are not case-sensitive (the app sends them in capitals): the stored name. */
+    private String userName(String given) {
+        for (String name : obj(data, "users").keySet()) {
+            if (name.equalsIgnoreCase(given)) return name;
+        }
+        return null;
     }
 
     private String jwt(JsonObject claims) {

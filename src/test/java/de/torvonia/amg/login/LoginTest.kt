@@ -88,8 +88,8 @@ class LoginTest {
         val password = logIn("max.muster", "Test1234!").findViewById<InputBoxEditText>(R.id.password_input)
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null || password.getError() != null }
+        assertEquals("shown: ${password.getError()}", DashboardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertEquals(UserAuthState.Basic, getKoin().get<AuthSession>().state)
-        assertEquals(DashboardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test

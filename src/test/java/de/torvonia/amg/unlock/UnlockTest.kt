@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
@@ -77,6 +78,8 @@ class UnlockTest {
         val session = getKoin().get<AuthSession>()
         assertTrue(session.loginUser(Username("max.muster", false), Password("Test1234!")).blockingAwait(60, TimeUnit.SECONDS))
 
+        // Robolectric starts no manifest providers; the platform starts androidx.startup's, and with it the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.torvonia.amg.androidx-startup")
         // A screen of the app in front; the user touches it once and then leaves it alone.
         LoginActivity.start(app, false, false)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
