@@ -90,10 +90,7 @@ class UnlockTest {
         clock.advanceTimeBy(30, TimeUnit.MINUTES)
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == UnlockAppActivity::class.java.name }
 
-        assertEquals(
-            "session ${session.state}, in front ${getKoin().get<de.torvonia.amg.domain.SecurityHandler>().isInForeground}",
-            UnlockAppActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className
-        )
+        assertEquals(UnlockAppActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
         idleUntil { session.state == UserAuthState.Guest }
         assertEquals(UserAuthState.Guest, session.state)
 
