@@ -67,15 +67,15 @@ class BottomNavigationViewModel(
     }
 
     fun onDashboardButtonClicked() {
-        domainService.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = false)
+        domainService.navigateToDashboard()
     }
 
     fun onComposeMessageClick() {
-        domainService.navigateToDocumentScanner()
+        domainService.navigateToComposeMessage(navigateToDashboard = false, ignoreDraft = false)
     }
 
     fun onMyDataButtonClicked() {
-        domainService.navigateToLogin()
+        domainService.navigateToInbox()
     }
 
     fun onMoreButtonClicked() {
@@ -83,15 +83,15 @@ class BottomNavigationViewModel(
     }
 
     fun onMailboxButtonClicked() {
-        domainService.navigateToInbox()
+        domainService.navigateToMailbox()
     }
 
     fun onSelbeTroClick() {
-        domainService.navigateToSettings()
+        domainService.navigateToSelbeTro()
     }
 
     fun onPregnancyCompanionClick() {
-        domainService.navigateToTerms()
+        domainService.navigateToSettings()
     }
 
     fun onUrlClick(url: String?) {

@@ -1,0 +1,76 @@
+package de.torvonia.amg.selbetro
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.attachment.Attachment2
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.R
+import de.torvonia.amg.filepreview.FilePreviewActivity
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * The scan archive (A13) as the app opens it for a member: the archive lists the scans that the backend keeps,
+ * named by their category; a long press opens the scan in the file preview, and deleting it there removes it
+ * at the backend, so the archive opened again is empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanArchiveTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openArchive(): View {
+        SelbeTroActivity.start(app, false)
+        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return archive.supportFragmentManager.findFragmentByTag("SCAN_ARCHIVE_FRAGMENT")!!.requireView()
+    }
+
+    @Test
+    fun listsOpensAndDeletesTheBackendsScan() {
+        SignedInApp.logIn()
+        val list = openArchive().findViewById<RecyclerView>(R.id.selbe_tro_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        val entry = list.getChildAt(0)
+        assertEquals("Arbeitsunfähigkeitsbescheinigung", entry.findViewById<TextView>(R.id.name).text.toString())
+
+        entry.performLongClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(FilePreviewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val preview = getKoin().get<Attachment2>()
+        assertEquals("%PDF", String(preview.fileContent!!, 0, 4))
+
+        preview.callback!!()
+        idleUntil { list.adapter?.itemCount == 0 }
+        val empty = openArchive().findViewById<View>(R.id.selbe_tro_empty)
+        assertTrue(idleUntil { empty.visibility == View.VISIBLE })
+    }
+}

@@ -1,0 +1,74 @@
+package de.torvonia.amg.studentcertificate
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.R
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * The student certificate (A14) as the app opens it: adding a university finds the universities that the
+ * backend keeps, the one chosen stands in the selection, and requesting the certificate for it at the backend
+ * ends on the success screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StudentCertificateTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun chosenUniversityIsRequestedAtTheBackend() {
+        SignedInApp.logIn()
+        StudentCertificateActivity.start(app)
+        val activity = Robolectric.buildActivity(StudentCertificateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        idleUntil { shown()?.view != null }
+
+        shown()!!.requireView().findViewById<View>(R.id.add_new_layout).performClick()
+        val university = "Heinrich-Heine-Universität Düsseldorf"
+        assertTrue(idleUntil { shown()?.view?.findViewById<RecyclerView>(R.id.university_search_list)?.withText(university) != null })
+        var row = shown()!!.requireView().findViewById<RecyclerView>(R.id.university_search_list).withText(university)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        assertTrue(idleUntil { shown()?.view?.findViewById<RecyclerView>(R.id.university_list)?.withText(university) != null })
+        shown()!!.requireView().findViewById<View>(R.id.submit_university).performClick()
+        assertTrue(idleUntil { shown() is UniversitySuccessFragment })
+    }
+}
