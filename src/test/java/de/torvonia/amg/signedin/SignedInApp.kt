@@ -31,7 +31,10 @@ internal object SignedInApp {
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
         bundles.loadInsuranceBundle().blockingAwait()
         val session = getKoin().get<AuthSession>()
-        session.loginUser(Username(user, false), Password(password.toCharArray())).blockingAwait()
+        // The login hands parts of its work to the main thread, so it runs while the main looper does.
+        val login = session.loginUser(Username(user, false), Password(password.toCharArray())).test()
+        check(idleUntil { login.completions() + login.errorCount() > 0 }) { "login did not end" }
+        login.assertComplete()
         session.release()
     }
 

@@ -64,9 +64,9 @@ class EpqViewModel(
             .onSuccess { quarters ->
                 val startQuarter = epqQuarterRepository.cachedStart
                     ?: quarters.find { it.isDefault == true }
-                // Without a cached end, take the latest quarter starting after the start quarter
+                // Without a cached end, take the latest quarter starting with or after the start quarter
                 val endQuarter = epqQuarterRepository.cachedEnd
-                    ?: quarters.sortedBy { it.start }.findLast { it.start.isAfter(startQuarter?.start) }
+                    ?: quarters.sortedBy { it.start }.findLast { !it.start.isBefore(startQuarter?.start) }
 
                 uiState.value = currentState().copy(
                     quarterList = quarters,

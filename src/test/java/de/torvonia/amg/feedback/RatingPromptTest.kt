@@ -1,0 +1,66 @@
+package de.torvonia.amg.feedback
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.R
+import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
+import de.torvonia.amg.selbetro.SelbeTroActivity
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * The rating prompt (A19): after enough successful actions, the scan archive opened after a submission asks for
+ * a rating; "later" closes it, counts the postponement and starts the count of successes anew.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RatingPromptTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun promptAfterSuccessesIsPostponedByLater() {
+        SignedInApp.logIn()
+        val preferences = getKoin().get<AppPreferences>()
+        preferences.feedbackSuccessCounter = 2
+
+        SelbeTroActivity.start(app, true)
+        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fun prompt() = archive.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().firstOrNull()
+        assertTrue(idleUntil { prompt()?.view != null })
+
+        prompt()!!.requireView().findViewById<View>(R.id.feedback_later_button).performClick()
+        idleUntil { prompt() == null || (prompt() as DialogFragment).dialog?.isShowing != true }
+        assertEquals(0 to 1, preferences.feedbackSuccessCounter to preferences.feedbackLaterCounter)
+        assertTrue(prompt()?.dialog?.isShowing != true)
+    }
+}
