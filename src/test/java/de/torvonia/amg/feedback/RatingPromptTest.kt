@@ -1,5 +1,6 @@
 package de.torvonia.amg.feedback
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +9,7 @@ import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
 import de.torvonia.amg.selbetro.SelbeTroActivity
+import de.torvonia.amg.selbetro.SelbeTroFragment
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import org.junit.After
@@ -53,8 +55,8 @@ class RatingPromptTest {
         val preferences = getKoin().get<AppPreferences>()
         preferences.feedbackSuccessCounter = 2
 
-        SelbeTroActivity.start(app, true)
-        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opened = Intent(app, SelbeTroActivity::class.java).putExtra(SelbeTroFragment.SHOW_FEEDBACK_DIALOG_EXTRA, true)
+        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, opened).setup().get()
         fun prompt() = archive.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().firstOrNull()
         assertTrue(idleUntil { prompt()?.view != null })
 

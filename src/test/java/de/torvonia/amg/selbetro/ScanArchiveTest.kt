@@ -1,5 +1,6 @@
 package de.torvonia.amg.selbetro
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +50,7 @@ class ScanArchiveTest {
     fun stop() = stopKoin()
 
     private fun openArchive(): View {
-        SelbeTroActivity.start(app, false)
-        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, Intent(app, SelbeTroActivity::class.java)).setup().get()
         return archive.supportFragmentManager.findFragmentByTag("SCAN_ARCHIVE_FRAGMENT")!!.requireView()
     }
 

@@ -1,9 +1,11 @@
 package de.torvonia.amg.signedin
 
 import android.os.Looper
+import app.auth.UserAuthState
 import app.auth2.AuthHeader
 import app.auth2.AuthStore
 import app.consent.ConsentPreferences
+import app.selrira.error.SelriraService
 import app.credentials.Username
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
@@ -35,15 +37,15 @@ internal object SignedInApp {
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
         bundles.loadInsuranceBundle().blockingAwait()
         // What a login keeps (UserAuthGateway.loginUser): the credentials for the gateway, which the network chain
-        // logs in with at the first request, the user and password of the session, the opened database.
+        // logs in with at the first request, the user and password of the session. The encrypted database is not
+        // opened: SecureDatabaseManager.createOrOpen never answers on this host (the login waits on it as well).
         val login = Username(user, false)
         val secret = Password(password.toCharArray())
         getKoin().get<AuthStore>(named("selfService")).saveCredentials(AuthHeader.BasicAuth(login, secret))
         val session = getKoin().get<AuthSession>()
-        (session.stateManager as UserAuthStateManager).apply { setLogin(login); this.password = secret }
-        val database = session.databaseManager.createOrOpen().test()
-        check(idleUntil { database.valueCount() + database.errorCount() > 0 }) { "the database did not open" }
-        database.assertNoErrors()
+        (session.stateManager as UserAuthStateManager).apply { setLogin(login); this.password = secret; state = UserAuthState.Basic }
+        // The second factor's SDK (made on the main thread as the second-factor step makes it), then its release.
+        getKoin().get<SelriraService>()
         session.release()
     }
 

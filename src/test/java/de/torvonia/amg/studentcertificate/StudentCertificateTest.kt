@@ -1,5 +1,6 @@
 package de.torvonia.amg.studentcertificate
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,8 +56,7 @@ class StudentCertificateTest {
     @Test
     fun chosenUniversityIsRequestedAtTheBackend() {
         SignedInApp.logIn()
-        StudentCertificateActivity.start(app)
-        val activity = Robolectric.buildActivity(StudentCertificateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(StudentCertificateActivity::class.java, Intent(app, StudentCertificateActivity::class.java)).setup().get()
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         idleUntil { shown()?.view != null }
 

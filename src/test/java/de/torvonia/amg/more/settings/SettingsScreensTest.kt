@@ -1,5 +1,6 @@
 package de.torvonia.amg.more.settings
 
+import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
@@ -51,8 +52,7 @@ class SettingsScreensTest {
     @Test
     fun chosenTimeoutIsKeptAndUsedByTheLockTimer() {
         SignedInApp.logIn()
-        MoreActivity.start(app)
-        val more = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
         fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
         MoreNavigator(more.supportFragmentManager).openSettings()
         assertTrue(idleUntil { shown()?.findViewById<View>(R.id.app_inactivity_timeout_button) != null })
