@@ -228,12 +228,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
     }
 
     override fun onViewReady() {
-        setStatusBarColor(
-            ContextCompat.getColor(
-                requireContext(),
-                R.color.background_color_white_background
-            )
-        )
+        setStatusBarColor(R.color.background_color_white_background)
         viewModel.state.observeNonNull(this) { renderState(it) }
         binding.apply {
             swipeRefresh.apply {

@@ -122,7 +122,7 @@ class UniversitySelectionFragment : MvvmFragment() {
   }
 
   override fun onViewReady() {
-    setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.background_color_white_background))
+    setStatusBarColor(R.color.background_color_white_background)
 
     viewModel.universitySelectionState.observeNonNull(this, ::render)
 
