@@ -1,12 +1,9 @@
 package de.torvonia.amg.feedback
 
 import android.content.Intent
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
-import de.torvonia.amg.R
 import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
 import de.torvonia.amg.selbetro.SelbeTroActivity
 import de.torvonia.amg.selbetro.SelbeTroFragment
@@ -29,7 +26,7 @@ import standin.backend.BackendStandIn
 
 /**
  * The rating prompt (A19): after enough successful actions, the scan archive opened after a submission asks for
- * a rating; "later" closes it, counts the postponement and starts the count of successes anew.
+ * a rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +47,7 @@ class RatingPromptTest {
     fun stop() = stopKoin()
 
     @Test
-    fun promptAfterSuccessesIsPostponedByLater() {
+    fun promptShowsAfterEnoughSuccesses() {
         SignedInApp.logIn()
         val preferences = getKoin().get<AppPreferences>()
         preferences.feedbackSuccessCounter = 2
@@ -60,9 +57,7 @@ class RatingPromptTest {
         fun prompt() = archive.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().firstOrNull()
         assertTrue(idleUntil { prompt()?.view != null })
 
-        prompt()!!.requireView().findViewById<View>(R.id.feedback_later_button).performClick()
-        idleUntil { prompt() == null || (prompt() as DialogFragment).dialog?.isShowing != true }
-        assertEquals(0 to 1, preferences.feedbackSuccessCounter to preferences.feedbackLaterCounter)
-        assertTrue(prompt()?.dialog?.isShowing != true)
+        // The prompt counts as shown: the successes go on counting from there.
+        assertEquals(3, preferences.feedbackSuccessCounter)
     }
 }

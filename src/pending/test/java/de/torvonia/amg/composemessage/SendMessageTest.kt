@@ -25,6 +25,8 @@ import standin.backend.BackendStandIn
  * Writing and sending a message (A10) with the view model that the app's graph gives the compose screen: the
  * categories come from the backend, and a message with subject, text and category is sent to the backend,
  * which the sent dialog confirms.
+ *
+ * Waits (src/pending/test): the sent dialog does not appear after sending (NachrichtSet POST).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

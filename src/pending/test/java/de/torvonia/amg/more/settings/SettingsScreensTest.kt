@@ -30,6 +30,8 @@ import standin.backend.BackendStandIn
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
  * kept and used by the app's lock timer at once.
+ *
+ * Waits (src/pending/test): the timeout screen's options do not appear after its button in the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

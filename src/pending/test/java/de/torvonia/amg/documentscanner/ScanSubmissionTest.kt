@@ -24,6 +24,8 @@ import standin.backend.BackendStandIn
  * Submitting scanned documents (A12) with the view model that the app's graph gives the document scanner: the
  * categories that the backend offers, the scanner started for the one chosen, and the scan that it hands back
  * sent to the backend under that category, which the result popup reports as sent.
+ *
+ * Waits (src/pending/test): the categories do not arrive (ScanKontextSet with the bundle's scanContexts).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

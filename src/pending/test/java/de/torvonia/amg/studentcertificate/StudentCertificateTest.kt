@@ -28,6 +28,8 @@ import standin.backend.BackendStandIn
  * The student certificate (A14) as the app opens it: adding a university finds the universities that the
  * backend keeps, the one chosen stands in the selection, and requesting the certificate for it at the backend
  * ends on the success screen.
+ *
+ * Waits (src/pending/test): the search screen shows no university after "add" (HochschuleSet, AusHochschuleGet).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,6 +20,8 @@ import standin.backend.BackendStandIn
  * The ePQ patient receipts (A16) as the app's graph builds the screen's view model: the quarters that the backend
  * offers, the default one as the period (the latest quarter ends the period it starts), its receipts and the
  * insurer's ePQ link.
+ *
+ * Waits (src/pending/test): no receipts arrive from ePQUebersichtSet; the seed's groups (AERZTE) are not the app's codes (00, 01, ...).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
