@@ -21,7 +21,7 @@ import standin.backend.BackendStandIn
  * offers, the default one as the period (the latest quarter ends the period it starts), its receipts and the
  * insurer's ePQ link.
  *
- * Waits (src/pending/test): no receipts arrive from ePQUebersichtSet; the seed's groups (AERZTE) are not the app's codes (00, 01, ...).
+ * Waits (src/pending/test): the receipts (ePQUebersichtSet) and the ePQ link do not reach the view model's state.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
