@@ -129,7 +129,8 @@ class MailboxTabsTest {
     private fun LiveData<List<MailboxMessage>>?.shown(): List<MailboxMessage> {
         var value: List<MailboxMessage>? = null
         this!!.observeForever { value = it }
-        shadowOf(Looper.getMainLooper()).idle()
+        // Room hands the new rows to the LiveData from its own thread: let it post before reading
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return value!!
     }
 
