@@ -9,11 +9,9 @@ import timber.log.Timber
 
 class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
 
-    private var pendingRequest: Request? = null
-    private var lastResponse: Response? = null
-
     override fun intercept(chain: Interceptor.Chain): Response {
-        pendingRequest = chain.request()
+        var pendingRequest: Request? = chain.request()
+        var lastResponse: Response? = null
 
         when (val tokenHandling = handling) {
 
@@ -31,7 +29,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
                     "PUT", "POST", "DELETE" -> {
                         val token = tokenHandling.tokenStore.getToken()
                         if (token == null || token == "Required") {
-                            addCsrfHeader(tokenHandling)
+                            pendingRequest = addCsrfHeader(tokenHandling, pendingRequest)
                         } else {
                             pendingRequest = pendingRequest?.addHeaders("x-csrf-token" to token)
                         }
@@ -44,11 +42,10 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
                 lastResponse = pendingRequest?.let { chain.proceed(it) }
             }
         }
-        attachCsrfToken(chain)
-        return lastResponse!!
+        return attachCsrfToken(chain, pendingRequest, lastResponse)!!
     }
 
-    private fun attachCsrfToken(chain: Interceptor.Chain) {
+    private fun attachCsrfToken(chain: Interceptor.Chain, pendingRequest: Request?, lastResponse: Response?): Response? {
         val token: String? = lastResponse?.header("x-csrf-token")
         if (token != null) {
             when (val tokenHandling = handling) {
@@ -58,7 +55,7 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
                 is AuthStrategy.TokenConsumerAndProvider ->
                     when (token) {
                         "Required" -> {
-                            retryWithCsrfToken(chain, tokenHandling)
+                            return retryWithCsrfToken(chain, tokenHandling, pendingRequest, lastResponse)
                         }
                         else -> {
                             tokenHandling.tokenStore.setToken(token)
@@ -68,27 +65,37 @@ class CsrfTokenInterceptor(private val handling: AuthStrategy) : Interceptor {
                 }
             }
         }
+        return lastResponse
     }
 
-    private fun retryWithCsrfToken(chain: Interceptor.Chain, handling: AuthStrategy.TokenConsumerAndProvider) {
+    private fun retryWithCsrfToken(
+        chain: Interceptor.Chain,
+        handling: AuthStrategy.TokenConsumerAndProvider,
+        request: Request?,
+        response: Response?
+    ): Response? {
+        var pendingRequest = request
+        var lastResponse = response
         var retries = 0
         while (lastResponse != null && lastResponse?.isSuccessful == false && retries < MAX_CSRF_RETRIES) {
             retries++
-            addCsrfHeader(handling)
+            pendingRequest = addCsrfHeader(handling, pendingRequest)
 
             // close the previous response before retrying
             lastResponse?.close()
             lastResponse = pendingRequest?.let { chain.proceed(it) }
         }
+        return lastResponse
     }
 
-    private fun addCsrfHeader(handling: AuthStrategy.TokenConsumerAndProvider) {
+    private fun addCsrfHeader(handling: AuthStrategy.TokenConsumerAndProvider, pendingRequest: Request?): Request? {
         handling.tokenFetcher.fetchCsrfToken()
 
         val token = handling.tokenStore.getToken()
         token?.let {
-            pendingRequest = pendingRequest?.addHeaders("x-csrf-token" to it)
+            return pendingRequest?.addHeaders("x-csrf-token" to it)
         } ?: Timber.w("Executing PUT/POST, but no CSRF token to put in header.")
+        return pendingRequest
     }
 
     companion object {

@@ -12,6 +12,10 @@ import de.torvonia.common.data.storage.StorageProvider
 import de.torvonia.common.network.base.TokenStore
 import de.torvonia.common.network.client.metadata.MetadataFetcher
 import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,11 +37,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 @Config(application = Application::class)
 class CsrfAndSessionRetryTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val requests = mutableListOf<String>()
+    private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private var metadataWaitsForRead: CountDownLatch? = null
+    private val metadataAsked = CountDownLatch(1)
     private var validCsrfToken = "T1"
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/svc/") { exchange -> handle(exchange) }
+        executor = Executors.newCachedThreadPool()
         start()
     }
     private val baseUrl = "http://127.0.0.1:${server.address.port}/svc/"
@@ -48,6 +55,8 @@ class CsrfAndSessionRetryTest {
         requests += "${exchange.requestMethod} $path ${csrf ?: "-"} ${exchange.requestHeaders.getFirst("sessionid") ?: "-"}"
         val (code, body) = when {
             path.endsWith("\$metadata") && csrf == "Fetch" -> {
+                metadataAsked.countDown()
+                metadataWaitsForRead?.await(5, TimeUnit.SECONDS)
                 exchange.responseHeaders.add("x-csrf-token", validCsrfToken)
                 200 to "<edmx/>"
             }
@@ -56,7 +65,7 @@ class CsrfAndSessionRetryTest {
                 403 to "CSRF token validation failed"
             }
             exchange.requestMethod == "POST" -> 201 to "{}"
-            exchange.requestHeaders.getFirst("sessionid") == "S2" -> 200 to "{}"
+            exchange.requestHeaders.getFirst("sessionid") == "S2" -> 200 to path.also { metadataWaitsForRead?.countDown() }
             path.endsWith("Plain") -> 400 to """{"error":{"code":"/GKV/OG20-999"}}"""
             else -> 400 to """{"error":{"code":"/GKV/OG20-041"}}"""
         }
@@ -133,5 +142,19 @@ class CsrfAndSessionRetryTest {
         sessions.sessionId = "S1"
         assertEquals(400, get("Plain"))
         assertEquals(listOf("GET /svc/Plain Fetch S1"), requests)
+    }
+
+    @Test
+    fun callsAtTheSameTimeThroughOneClientEachGetTheirOwnAnswer() {
+        sessions.sessionId = "S2"
+        metadataWaitsForRead = CountDownLatch(1)
+
+        val write = Executors.newSingleThreadExecutor().submit<Int> { post() }
+        metadataAsked.await(5, TimeUnit.SECONDS)
+        // The read goes out while the write waits for its CSRF token.
+        val read = client.newCall(Request.Builder().url(baseUrl + "InboxSet").build()).execute().use { it.body!!.string() }
+
+        assertEquals("/svc/InboxSet", read)
+        assertEquals(201, write.get(10, TimeUnit.SECONDS))
     }
 }
