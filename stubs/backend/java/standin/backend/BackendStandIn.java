@@ -925,9 +925,6 @@ public final class BackendStandIn {
         ex.getResponseHeaders().set("Date",
                 DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
-        // One exchange a connection: on connections kept open for the app's parallel calls, answers came back empty
-        // or broken now and then.
-        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
