@@ -1,5 +1,7 @@
 package de.torvonia.amg.documentscanner
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -85,6 +87,11 @@ class DocumentScannerViewModel(
      */
     val documentState = MutableLiveData<DocumentScannerState>(DocumentScannerState(showProgress = true))
 
+    /** Applies [change] on the main thread to the state as it stands then: parallel loads keep each other's results. */
+    private fun MutableLiveData<DocumentScannerState>.update(change: (DocumentScannerState) -> DocumentScannerState) {
+        Handler(Looper.getMainLooper()).post { value = value?.let(change) }
+    }
+
     val famiState = MutableLiveData<FamilyWelreniaState>(FamilyWelreniaState())
 
     private val parameterState = MutableLiveData(DocumentScannerResultState())
@@ -101,12 +108,12 @@ class DocumentScannerViewModel(
         // category starts directly on its own screen.
         val showBackButton = preselectedCategory.category == null
 
-        documentState.postValue(
-            documentState.value?.copy(
+        documentState.update {
+            it.copy(
                 selectedCategory = preselectedCategory.category,
                 hasBackButton = showBackButton
             )
-        )
+        }
     }
 
     /**
@@ -149,20 +156,20 @@ class DocumentScannerViewModel(
 
     internal suspend fun loadDocumentCategories() {
         val categories = getDocumentCategories(onlyBrimeTo)
-        documentState.postValue(
-            documentState.value?.copy(
+        documentState.update {
+            it.copy(
                 documentCategories = categories
             )
-        )
+        }
     }
 
     internal suspend fun loadMaxUploadSize() {
         val maxUploadSize = getMaxUploadSize()
-        documentState.postValue(
-            documentState.value?.copy(
+        documentState.update {
+            it.copy(
                 maxUploadSize = maxUploadSize
             )
-        )
+        }
     }
 
     /**
@@ -356,11 +363,11 @@ class DocumentScannerViewModel(
 
     fun onCategorySelected(documentCategory: ScannerDocumentCategory) =
         viewModelScope.launch {
-            documentState.postValue(
-                documentState.value?.copy(
+            documentState.update {
+                it.copy(
                     selectedCategory = documentCategory
                 )
-            )
+            }
 
             // Every other document type uses the generic document screen.
             val destination = when (documentCategory.category) {
@@ -581,11 +588,11 @@ class DocumentScannerViewModel(
     }
 
     private fun setDocumentLoading(displayProgress: Boolean = true) {
-        documentState.postValue(
-            documentState.value?.copy(
+        documentState.update {
+            it.copy(
                 showProgress = displayProgress
             )
-        )
+        }
     }
 
     fun onMaternityInfoLinkClick() {

@@ -1,6 +1,7 @@
 package de.torvonia.amg.studentcertificate
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,8 +30,6 @@ import standin.backend.BackendStandIn
  * The student certificate (A14) as the app opens it: adding a university finds the universities that the
  * backend keeps, the one chosen stands in the selection, and requesting the certificate for it at the backend
  * ends on the success screen.
- *
- * Waits (src/pending/test): the search screen shows no university after "add" (HochschuleSet, AusHochschuleGet).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,8 @@ class StudentCertificateTest {
         val activity = Robolectric.buildActivity(StudentCertificateActivity::class.java, Intent(app, StudentCertificateActivity::class.java)).setup().get()
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         idleUntil { shown()?.view != null }
+        // A tap within a second of the clock's start is ignored (setDebouncedClickListener), as a user's would be.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         shown()!!.requireView().findViewById<View>(R.id.add_new_layout).performClick()
         val university = "Heinrich-Heine-Universität Düsseldorf"
