@@ -353,9 +353,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     private fun observeLayoutChanges(view: View) {
-        // Listen for layout changes to manage BottomMenu visibility
+        // Listen for layout changes to manage BottomMenu visibility. The listener stays on the window after this
+        // fragment is replaced, so only the fragment that is shown sets the menu (else two screens flip it each layout).
         view.viewTreeObserver.addOnGlobalLayoutListener {
-            updateBottomMenuVisibility(view)
+            if (isVisible) updateBottomMenuVisibility(view)
         }
     }
 
