@@ -63,6 +63,9 @@ public final class BackendStandIn {
     private final byte[] jwtSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private final Set<String> csrfTokens = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** Device codes issued by createGeraetCode, by user; and the devices activated with one of them (their code). */
+    private final Map<String, String> deviceCodes = new HashMap<>();
+    private final Map<Integer, String> activatedDevices = new HashMap<>();
     /** The host of the app's endpoints (de/torvonia/amg/config/ProductionEndpointProvider), named in the certificate. */
     private static final String BACKEND_HOST = "backend.example";
 
@@ -403,7 +406,10 @@ public final class BackendStandIn {
                         // a function import that answers one entity: the first of its rows for the parameters
                         java.util.List<JsonObject> found = selected(set, rows, query, user);
                         if (found.isEmpty()) error(ex, 404, "NOT_FOUND", "No result for '" + set + "'");
-                        else envelope(ex, 200, found.get(0));
+                        else {
+                            if (set.equals("createGeraetCode")) issueDeviceCode(user);
+                            envelope(ex, 200, found.get(0));
+                        }
                         return;
                     }
                     collection(ex, set, rows, query, user);
@@ -672,11 +678,59 @@ public final class BackendStandIn {
         envelope(ex, 201, request);
     }
 
+    /** A new device code for the user (8 letters and digits), delivered to the member; the status then has one. */
+    private void issueDeviceCode(String user) {
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder code = new StringBuilder();
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        for (int i = 0; i < 8; i++) code.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        deviceCodes.put(user, code.toString());
+        for (JsonElement e : obj(data, "sets").getAsJsonArray("StatusSet")) {
+            if (ownedBy(e.getAsJsonObject(), user)) e.getAsJsonObject().addProperty("hatGeraetcode", true);
+        }
+    }
+
+    /** The device code last issued to the user, as the security app or the letter brings it to the member. */
+    public String deviceCode(String user) {
+        return deviceCodes.get(user);
+    }
+
+    /**
+     * Whether the OTP is the one of a device activated with an issued device code, for this 30-second step or the
+     * one before or after: the security SDK's algorithm (HMAC-SHA256 keyed with the code, letters and digits in
+     * upper case, over "deviceId:step"; the first four bytes, sign bit cleared, modulo 10^6, six digits).
+     * The first match makes the device known with its code.
+     */
+    private boolean deviceOtp(int device, String otp) throws IOException {
+        java.util.Collection<String> keys = activatedDevices.containsKey(device)
+                ? java.util.List.of(activatedDevices.get(device)) : deviceCodes.values();
+        long step = System.currentTimeMillis() / 30000;
+        for (String code : keys) {
+            for (long s = step - 1; s <= step + 1; s++) {
+                try {
+                    Mac mac = Mac.getInstance("HmacSHA256");
+                    mac.init(new SecretKeySpec(code.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                    byte[] h = mac.doFinal((device + ":" + s).getBytes(StandardCharsets.UTF_8));
+                    int value = ((h[0] & 0x7f) << 24) | ((h[1] & 0xff) << 16) | ((h[2] & 0xff) << 8) | (h[3] & 0xff);
+                    if (String.format(java.util.Locale.ROOT, "%06d", value % 1000000).equals(otp)) {
+                        activatedDevices.put(device, code);
+                        return true;
+                    }
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
+        return false;
+    }
+
     private void sessionId(HttpExchange ex) throws IOException {
         JsonObject body = JsonParser.parseString(body(ex)).getAsJsonObject();
         JsonArray devices = data.getAsJsonArray("devices");
-        if (!body.has("geraetId") || !devices.contains(body.get("geraetId"))
-                || !body.has("OTP") || !body.get("OTP").getAsString().matches("\\d{6,8}")) {
+        // a seeded device (data.json "devices") with a well-formed OTP, or a device activated with an issued code
+        if (!body.has("geraetId") || !body.has("OTP") || !(devices.contains(body.get("geraetId"))
+                ? body.get("OTP").getAsString().matches("\\d{6,8}")
+                : deviceOtp(body.get("geraetId").getAsInt(), body.get("OTP").getAsString()))) {
             error(ex, 403, "OTP", "Device unknown or one-time password invalid");
             return;
         }

@@ -1,6 +1,7 @@
 package de.torvonia.amg.activationflow
 
 import app.consent.ConsentPreferences
+import app.selrira.error.SelriraService
 import de.torvonia.amg.base.core.domain.CompletableProvider
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
@@ -8,17 +9,21 @@ import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.launchflow.AppLaunchFlowNavigator
 import de.torvonia.amg.launchflow.LaunchFlowManager
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.amg.repositories.selfservice.PostLoginStatusRepository
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.common.domain.navigation.NavigationHandler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import org.koin.java.KoinJavaComponent
 
 /**
  * Runs the activation flow step by step: it holds the current [ActivationFlowStep], shows the
- * screen of that step through the [ActivationFlowNavigator] and ends the flow at the unlock screen
- * or at the insurance selection. The parameter order follows ActivationFlowInteractor_Factory.
+ * screen of that step through the [ActivationFlowNavigator] and ends the flow at the unlock screen,
+ * the insurance selection or, once nothing is left to activate, the dashboard. The parameter order follows ActivationFlowInteractor_Factory.
  */
 class ActivationFlowManager(
     private val completableProvider: CompletableProvider,
@@ -55,12 +60,18 @@ class ActivationFlowManager(
     enum class NavigationTarget {
         UNLOCK,
         INSURANCE_SELECTION,
+        DASHBOARD,
     }
 
     var activationFlowStep: ActivationFlowStep = ActivationFlowStep.NOT_STARTED
         private set
 
     private var disposables = CompositeDisposable()
+
+    // Resolved from Koin on first use, as the navigator resolves the session; only checkStatus reads them.
+    private val userAuth by lazy { KoinJavaComponent.getKoin().get<AuthSession>() }
+    private val statusRepository by lazy { KoinJavaComponent.getKoin().get<PostLoginStatusRepository>() }
+    private val selriraService by lazy { KoinJavaComponent.getKoin().get<SelriraService>() }
 
     /** Sets the step without showing it; the next [dispatchStep] shows it. */
     fun setActivationFlowStep(step: ActivationFlowStep) {
@@ -95,7 +106,7 @@ class ActivationFlowManager(
                 } else {
                     advanceStep()
                 }
-            ActivationFlowStep.CHECK_STATUS -> loadInitialData()
+            ActivationFlowStep.CHECK_STATUS -> checkStatus()
             ActivationFlowStep.REQUEST_DEVICE_ACTIVATION_CODE -> activationFlowNavigator.navigateToDevicePermission()
             ActivationFlowStep.DEVICE_ACTIVATION -> activationFlowNavigator.navigateToDeviceActivation()
             ActivationFlowStep.SECURITY_QUESTION -> activationFlowNavigator.navigateToSecurityQuestion()
@@ -103,7 +114,43 @@ class ActivationFlowManager(
     }
 
     /**
-     * Loads the user's initial data. On success the flow ends at the unlock screen; a failure goes
+     * Fetches the user's status (StatusSet) and shows the step it calls for: the user code sent by
+     * letter while a registration TAN is open, the identification while the second factor is not
+     * active, the device code (requested, or to enter) while this device is not activated for the
+     * user, the security question while none is set; otherwise the initial data is loaded. A
+     * failure goes to the error handler, whose retry checks again.
+     */
+    fun checkStatus() {
+        val user = requireNotNull(userAuth.user)
+        statusRepository.fetchStatus(user)
+            .flatMap { status ->
+                // The SDK's session starts (as the onboarding's InitializeSelriraStep starts it) before
+                // it is asked whether the user needs an activation on this device (isRegistered).
+                selriraService.deactivateDevice()
+                    .andThen(Single.fromCallable { status to selriraService.isRegistered(user.asString()) })
+            }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onSuccess = { (status, activationRequired) ->
+                    when {
+                        status.hasRegtan -> activationFlowNavigator.navigateToUserRegistration()
+                        !status.ogsActive -> activationFlowNavigator.navigateToVideoIdent()
+                        activationRequired -> goToStep(
+                            if (status.hasDeviceCode) ActivationFlowStep.DEVICE_ACTIVATION
+                            else ActivationFlowStep.REQUEST_DEVICE_ACTIVATION_CODE
+                        )
+                        !status.hasSecurityQuestion -> goToStep(ActivationFlowStep.SECURITY_QUESTION)
+                        else -> loadInitialData()
+                    }
+                },
+                onError = { errorHandler.handleThrowable(it, onRetry = ::checkStatus) },
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * Loads the user's initial data. On success the flow ends at the dashboard; a failure goes
      * to the error handler, whose retry loads again.
      */
     fun loadInitialData() {
@@ -111,7 +158,7 @@ class ActivationFlowManager(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
-                onComplete = { finishFlow(NavigationTarget.UNLOCK) },
+                onComplete = { finishFlow(NavigationTarget.DASHBOARD) },
                 onError = { errorHandler.handleThrowable(it, onRetry = ::loadInitialData) },
             )
             .addTo(disposables)
@@ -127,6 +174,7 @@ class ActivationFlowManager(
         when (target) {
             NavigationTarget.UNLOCK -> navigator.navigateToAppUnlockScreen()
             NavigationTarget.INSURANCE_SELECTION -> launchFlowNavigator.navigateToInsuranceSelection()
+            NavigationTarget.DASHBOARD -> activationFlowNavigator.closeMainFlow()
         }
     }
 

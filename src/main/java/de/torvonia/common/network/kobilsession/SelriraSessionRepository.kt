@@ -37,11 +37,11 @@ class SelriraSessionRepository(
     }
 
     /**
-     * Leaves the old session ID in place and starts a renewal; the old ID is replaced only once a
-     * new one is saved.
+     * Leaves the old session ID in place and waits for a renewal (joining one that is running); the
+     * old ID is replaced once the new one is saved, so the caller's retry carries it.
      */
     override fun clearToken() {
-        renewSessionId().subscribe()
+        renewSessionId().blockingAwait()
     }
 
     @VisibleForTesting

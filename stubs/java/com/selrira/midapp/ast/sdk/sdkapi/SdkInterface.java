@@ -17,7 +17,8 @@ import java.util.Map;
  *
  * <p>It plays the sign-in service behind the SDK in plain Java, for one device of this process:
  * activation of a user with an activation code and a PIN, login with the PIN giving a one-time
- * password, PIN change, setting a property (the push token) and deactivation, and the crypto of
+ * password (time-based, keyed with the activation code and the device id: see {@link #otp}, which the
+ * backend stand-in computes alike for the codes it issued), PIN change, setting a property (the push token) and deactivation, and the crypto of
  * the device (media and message signatures and encryption, access tokens) with keys it holds in
  * memory. Like the native core it answers the sign-in calls through the callback handlers that
  * {@link #createSdk} receives ({@code {class, method name, signature}} rows, see
@@ -41,6 +42,8 @@ public class SdkInterface {
     private static final Map<String, Method> handlers = new HashMap<>();
     /** Activated users (upper case) and their PINs, as the service and the device keep them. */
     private static final Map<String, String> pins = new HashMap<>();
+    /** The activation code of each activated user (upper case), the key of its one-time passwords. */
+    private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, byte[]> properties = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
     private static final String deviceId = String.valueOf(100000 + random.nextInt(900000));
@@ -51,6 +54,7 @@ public class SdkInterface {
     /** Forgets every activation (a fresh device), for a new run in the same process. */
     public static synchronized void resetDevice() {
         pins.clear();
+        codes.clear();
         properties.clear();
         loggedInUser = null;
         remainingTries = PIN_TRY_COUNT;
@@ -162,6 +166,7 @@ public class SdkInterface {
                 status = INVALID_ACTIVATION_CODE;
             } else {
                 pins.put(userId.toUpperCase(Locale.ROOT), cString(pin));
+                codes.put(userId.toUpperCase(Locale.ROOT), cString(activationCode));
                 remainingTries = PIN_TRY_COUNT;
                 status = OK;
             }
@@ -193,7 +198,7 @@ public class SdkInterface {
             } else {
                 remainingTries = PIN_TRY_COUNT;
                 loggedInUser = user;
-                otp = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                otp = otp(codes.get(user), deviceId, System.currentTimeMillis() / 30000);
                 status = OK;
             }
             tries = remainingTries;
@@ -890,6 +895,24 @@ public class SdkInterface {
      * The Java side hands secrets over as C strings (SecureString appends a NUL byte): the text up
      * to the first NUL. Null gives an empty string.
      */
+    /**
+     * The one-time password of a device activated with activationCode for a 30-second time step:
+     * HMAC-SHA256 keyed with the code (upper case, letters and digits only) over "deviceId:step",
+     * its first four bytes (sign bit cleared) modulo 10^6, six digits.
+     */
+    static String otp(String activationCode, String deviceId, long step) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            String key = activationCode.toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", "");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] h = mac.doFinal((deviceId + ":" + step).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            int value = ((h[0] & 0x7f) << 24) | ((h[1] & 0xff) << 16) | ((h[2] & 0xff) << 8) | (h[3] & 0xff);
+            return String.format(Locale.ROOT, "%06d", value % 1000000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String cString(byte[] bytes) {
         if (bytes == null) {
             return "";
