@@ -54,8 +54,8 @@ class DeviceActivationFlowTest {
     @Test
     fun activatesTheDeviceAndTheSessionIsGranted() {
         SignedInApp.logIn()
-        ActivationFlowActivity.start(app)
-        val flow = Robolectric.buildActivity(ActivationFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // as the unlock screen opens it (ActivationFlowActivity.start from the activity)
+        val flow = Robolectric.buildActivity(ActivationFlowActivity::class.java).setup().get()
         fun <T : View> shown(id: Int): T? = flow.findViewById<T>(id)?.takeIf { it.isShown }
         fun tap(id: Int) {
             assertTrue("button $id", idleUntil { shown<View>(id) != null })
