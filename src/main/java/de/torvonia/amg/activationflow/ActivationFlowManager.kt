@@ -23,7 +23,8 @@ import org.koin.java.KoinJavaComponent
 /**
  * Runs the activation flow step by step: it holds the current [ActivationFlowStep], shows the
  * screen of that step through the [ActivationFlowNavigator] and ends the flow at the unlock screen,
- * the insurance selection or, once nothing is left to activate, the dashboard. The parameter order follows ActivationFlowInteractor_Factory.
+ * the insurance selection or, once nothing is left to activate, the dashboard. The parameter
+ * order follows ActivationFlowInteractor_Factory.
  */
 class ActivationFlowManager(
     private val completableProvider: CompletableProvider,

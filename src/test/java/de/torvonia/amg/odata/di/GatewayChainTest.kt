@@ -30,7 +30,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
 import jwttoken.JwtTokenStore
-import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
 import org.junit.After
 import org.junit.AfterClass
@@ -150,15 +149,9 @@ class GatewayChainTest {
             appName = "AMG", appVersion = "4.29.0", operatingSystem = "Android", deviceModel = null, category = null)
         assertEquals("Gut", api.submitFeedback(feedback).blockingGet().feedbackText)
 
-        // No session id yet: the gateway refuses with an OG20 code and the app renews the id in the background,
-        // so a call succeeds once the renewal has saved it.
-        var accounts = api.getBankConnections().outcome()
-        for (i in 0 until 50) {
-            if (accounts.isSuccess) break
-            assertTrue("${accounts.exceptionOrNull()}", accounts.exceptionOrNull() is ApiErrorCode)
-            Thread.sleep(100)
-            accounts = api.getBankConnections().outcome()
-        }
+        // No session id yet: the gateway refuses with an OG20 code, the app renews the id and sends the call again
+        // with it, once.
+        val accounts = api.getBankConnections().outcome()
         assertEquals("DE02120300000000202051", accounts.getOrThrow().single().iban)
         assertEquals(1, secondFactor.logins)
     }
