@@ -66,7 +66,7 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
             is AppNavigationTarget.RegistrationConfirmation -> {
                 mainNavigator.navigateToLaunchFlow(
                     registrationConfirmation = Navigator.RegistrationConfirmation(
-                        ogsSubdomain = getTopLevelDomain(deepLinkUri),
+                        ogsSubdomain = getSubdomain(deepLinkUri),
                         code = destination.code
                     )
                 )
@@ -75,11 +75,11 @@ class AuthAwareNavigator(private val mainNavigator: Navigator) :
     }
 
     /**
-     * Returns the last dot-separated label of the host, e.g. host "x.y.z" gives "z". A host with
+     * Returns the first dot-separated label of the host, e.g. host "x.y.z" gives "x". A host with
      * no dots is returned whole. A null uri or host gives null.
      */
-    private fun getTopLevelDomain(uri: Uri?): String? {
-        return uri?.host?.split(".")?.last()
+    private fun getSubdomain(uri: Uri?): String? {
+        return uri?.host?.split(".")?.first()
     }
 
     override fun navigateTo(

@@ -14,7 +14,7 @@ class RegistrationRegexRepository : BaseRepository<List<RegexValidationRule>, Li
                 type = it.fieldId,
                 regex = it.regex,
                 errorText = it.onError,
-                negative = it.negativ
+                negative = !it.negativ
             )
         }.toList())
     }
