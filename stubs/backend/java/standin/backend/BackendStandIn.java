@@ -35,10 +35,12 @@ import java.security.KeyStore;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -63,6 +65,12 @@ public final class BackendStandIn {
     private final byte[] jwtSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private final Set<String> csrfTokens = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** What the backend sends out (text messages, e-mails, letters), oldest first: what the member receives. */
+    public final List<String> sent = new ArrayList<>();
+    private final Map<String, String> mobileCodes = new HashMap<>(); // transmission way -> its six-digit code
+    private final Set<String> confirmedWays = new HashSet<>();
+    private final Map<String, JsonObject> applications = new HashMap<>(); // confirmation code -> registration
+    private final Map<String, String> resetCodes = new HashMap<>(); // forgotten password's code -> user
     /** The host of the app's endpoints (de/torvonia/amg/config/ProductionEndpointProvider), named in the certificate. */
     private static final String BACKEND_HOST = "backend.example";
 
@@ -478,6 +486,7 @@ public final class BackendStandIn {
                     forgotPassword(ex, row);
                     return;
                 }
+                if (registration(ex, set, row)) return;
                 if (set.equals("AdressCheckSet")) {
                     // the address check: a German address needs a five-digit postcode, a town and a street
                     boolean abroad = text(row.get("land")) != null && !"DE".equalsIgnoreCase(text(row.get("land")));
@@ -658,7 +667,11 @@ public final class BackendStandIn {
         } else if (question == null || answer != null && answer.equalsIgnoreCase(text(question.get("antwort")))) {
             number = "198";
             message = "Ihr neues Passwort wird Ihnen zugesandt.";
+            String code = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
+            resetCodes.put(code, user);
+            sent.add("Brief an " + text(member.get("vorname")) + " " + text(member.get("nachname")) + ": Ihr Code lautet " + code);
         } else {
+            type = "E";
             number = "127";
             message = "Die Antwort auf die Sicherheitsfrage ist nicht korrekt.";
         }
@@ -670,6 +683,107 @@ public final class BackendStandIn {
         request.add("statusmeldung", status);
         request.remove("antwort");
         envelope(ex, 201, request);
+    }
+
+    /**
+     * The registration: a mobile number gets a transmission way and a text message with its six-digit code
+     * (RegNeuUewegSet), which confirms it (RegBestUewegSet); the application (RegAntragSet) with a confirmed way and a
+     * free user name sends an e-mail with the confirmation link, whose code creates the account (RegBestaetigenSet).
+     * The forgotten password's letter carries a code (forgotPassword), which asks for the user name
+     * (PasswortZusatzPrfSet) and, with it, sets the new password (PasswortAendernTaSet). Other sets: false.
+     */
+    private boolean registration(HttpExchange ex, String set, JsonObject row) throws IOException {
+        String way = String.valueOf(text(row.get("UewegId"))).replaceAll("[^0-9a-fA-F]", "").toLowerCase();
+        switch (set) {
+            case "RegNeuUewegSet": {
+                String id = UUID.randomUUID().toString();
+                String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+                mobileCodes.put(id.replace("-", ""), code);
+                sent.add("SMS an " + text(row.get("LaenderVorwahl")) + " " + text(row.get("Mobilnummer")) + ": Ihr Code lautet " + code);
+                row.addProperty("UewegId", id);
+                row.add("statusmeldung", status("/GKV/OG41", "116", "S", "Der Code wurde an Ihre Mobilnummer gesendet."));
+                break;
+            }
+            case "RegBestUewegSet": {
+                boolean right = text(row.get("mTAN")) != null && text(row.get("mTAN")).equals(mobileCodes.get(way));
+                if (right) confirmedWays.add(way);
+                row.add("statusmeldung", right ? status("/GKV/OG41", "117", "S", "Ihre Mobilnummer ist bestätigt.")
+                        : status("/GKV/OG40", "205", "E", "Der Code ist nicht korrekt."));
+                break;
+            }
+            case "RegAntragSet": {
+                String name = text(row.get("benutzername"));
+                if (!confirmedWays.contains(way)) {
+                    row.add("statusmeldung", status("/GKV/OG41", "205", "E", "Ihre Mobilnummer ist nicht bestätigt."));
+                } else if (name == null || userName(name) != null) {
+                    row.add("statusmeldung", status("/GKV/OG50", "209", "E", "Der Benutzername ist bereits vergeben."));
+                } else {
+                    String code = UUID.randomUUID().toString();
+                    applications.put(code, row.deepCopy());
+                    sent.add("E-Mail an " + text(row.get("email")) + ": https://" + String.valueOf(text(row.get("regionId"))).toLowerCase()
+                            + ".torvonia.example/registration-confirmation?code=" + code);
+                    row.add("statusmeldung", status("/GKV/OG40", "000", "S", "Ihre Registrierung ist eingegangen."));
+                }
+                row.remove("password");
+                break;
+            }
+            case "RegBestaetigenSet": {
+                JsonObject application = applications.remove(String.valueOf(text(row.get("requestId"))).toLowerCase());
+                if (application != null) {
+                    String name = text(application.get("benutzername"));
+                    JsonObject account = new JsonObject();
+                    account.add("password", application.get("password"));
+                    account.addProperty("userType", "VERSICHERTER");
+                    obj(data, "users").add(name, account);
+                    JsonObject status = new JsonObject();
+                    status.addProperty("benutzername", name);
+                    status.addProperty("owner", name);
+                    status.addProperty("hatGeraetcode", false);
+                    status.addProperty("hatRegtan", false);
+                    status.addProperty("ogsAktiv", false);
+                    status.addProperty("hatPasswortfrage", false);
+                    status.add("regionId", application.get("regionId"));
+                    rowsOf("StatusSet").add(status);
+                }
+                row.add("statusmeldung", application != null ? status("/GKV/OG50", "018", "S", "Ihr Zugang ist freigeschaltet.")
+                        : status("/GKV/OG50", "019", "E", "Der Link ist nicht mehr gültig."));
+                break;
+            }
+            case "PasswortZusatzPrfSet":
+            case "PasswortAendernTaSet": {
+                String user = resetCodes.get(String.valueOf(text(row.get("tanId"))).toUpperCase());
+                if (user == null) {
+                    error(ex, 400, "FACH-/GKV/OG25_TAN-042", "Der Code ist nicht gültig.");
+                    return true;
+                }
+                if (set.equals("PasswortZusatzPrfSet")) {
+                    row.addProperty("reqUserId", true); // the user name goes with the code
+                    break;
+                }
+                boolean known = user.equalsIgnoreCase(text(row.get("userId"))) && text(row.get("passwort")) != null;
+                if (known) {
+                    obj(data, "users").getAsJsonObject(user).add("password", row.get("passwort"));
+                    resetCodes.values().remove(user);
+                }
+                row.remove("passwort");
+                row.add("statusmeldung", known ? status("/GKV/OG50", "000", "S", "Ihr Passwort wurde geändert.")
+                        : status("/GKV/OG50", "128", "E", "Der Benutzername passt nicht zum Code."));
+                break;
+            }
+            default:
+                return false;
+        }
+        envelope(ex, 201, row);
+        return true;
+    }
+
+    private static JsonObject status(String id, String number, String type, String message) {
+        JsonObject status = new JsonObject();
+        status.addProperty("Id", id);
+        status.addProperty("Number", number);
+        status.addProperty("Type", type);
+        status.addProperty("Message", message);
+        return status;
     }
 
     private void sessionId(HttpExchange ex) throws IOException {

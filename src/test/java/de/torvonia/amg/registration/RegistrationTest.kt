@@ -1,0 +1,152 @@
+package de.torvonia.amg.registration
+
+import android.content.Intent
+import app.auth.UserAuthState
+import app.consent.ConsentPreferences
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.base.core.fragment.ResultScreenFragment
+import de.torvonia.amg.base.core.widget.InputBoxEditText
+import de.torvonia.amg.launchflow.LaunchFlowActivity
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.amg.login.LoginActivity
+import de.torvonia.amg.registration.flow.input.RegistrationInputFragment
+import de.torvonia.amg.registration.flow.insurance.InsuranceFragment
+import de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment
+import de.torvonia.amg.registration.flow.phone.PhoneInputFragment
+import de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragment
+import de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment
+import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.splash.SplashActivity
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * Job A6: a member registers through the registration's screens as the navigator opens them (terms, insurance number,
+ * user name and e-mail, password, mobile number, the texted code) at the backend stand-in; the user-name rule
+ * refuses a short name; the e-mail's confirmation link, opened as the system opens it, confirms the registration and
+ * shows its result; the new account then logs in at the gateway.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegistrationTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() { stopKoin(); backend.stop() }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private inline fun <reified F : Fragment> FragmentActivity.await(): View {
+        assertTrue("${F::class.simpleName} shown, not ${shown()}", SignedInApp.idleUntil { shown() is F && shown()!!.view != null })
+        return shown()!!.requireView()
+    }
+
+    private fun View.type(id: Int, text: String) = findViewById<InputBoxEditText>(id).setText(text)
+
+    /** A tap as a user makes it: more than a second after the last one. */
+    private fun View.tap(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun aMemberRegistersConfirmsByTheMailsLinkAndLogsIn() {
+        chooseInsurer()
+        RegistrationActivity.start(app)
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        registration.await<TermsAndConditionsFragment>().apply {
+            findViewById<CheckBox>(R.id.checkbox).isChecked = true
+            tap(R.id.send_button)
+        }
+        registration.await<InsuranceFragment>().apply {
+            SignedInApp.idleUntil { findViewById<TextView>(R.id.selected_insurance).text.isNotEmpty() }
+            type(R.id.welrenia_number, "C111222330")
+            tap(R.id.send_button)
+        }
+        registration.await<RegistrationInputFragment>().apply {
+            type(R.id.reg_email, "lena@muster.example")
+            type(R.id.reg_email_repeat, "lena@muster.example")
+            // the user-name rule: a name of two characters is refused at the field
+            type(R.id.username_field, "ab")
+            tap(R.id.send_button)
+            SignedInApp.idleUntil { findViewById<InputBoxEditText>(R.id.username_field).getError() != null }
+            assertEquals("Der Benutzername muss 6 bis 30 Zeichen lang sein.", findViewById<InputBoxEditText>(R.id.username_field).getError().toString())
+            type(R.id.username_field, "lena.muster")
+            tap(R.id.send_button)
+        }
+        registration.await<RegistrationPasswordFragment>().apply {
+            type(R.id.new_password, "Lena2024!x")
+            type(R.id.email, "Lena2024!x")
+            tap(R.id.send_button)
+        }
+        registration.await<PhoneInputFragment>().apply {
+            SignedInApp.idleUntil { findViewById<InputBoxEditText>(R.id.country_code_input).hasText() }
+            type(R.id.phone_number_input, "1701234567")
+            tap(R.id.request_code_button)
+        }
+        registration.await<PhoneActivationCodeInputFragment>().apply {
+            val text = backend.sent.last()
+            assertTrue(text, text.startsWith("SMS an +49 1701234567"))
+            type(R.id.code_input_field, text.takeLast(6))
+            tap(R.id.confirm_code_button)
+        }
+        registration.await<RegistrationMailConfirmFragment>()
+
+        val mail = backend.sent.last()
+        assertTrue(mail, mail.startsWith("E-Mail an lena@muster.example: https://nw.torvonia.example/registration-confirmation?code="))
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(mail.substringAfter(": ")))).setup()
+        assertTrue(SignedInApp.idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LaunchFlowActivity::class.java.name })
+        val flow = Robolectric.buildActivity(LaunchFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val result = flow.await<ResultScreenFragment>()
+        assertEquals(app.getString(R.string.registration_confirmation_success_headline), result.findViewById<TextView>(R.id.headline).text.toString())
+
+        LoginActivity.start(app, false, false)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        login.await<Fragment>().apply {
+            type(R.id.username_input, "lena.muster")
+            type(R.id.password_input, "Lena2024!x")
+            tap(R.id.login_button)
+            SignedInApp.idleUntil { getKoin().get<AuthSession>().state != UserAuthState.LoggedOut || findViewById<InputBoxEditText>(R.id.password_input).getError() != null }
+            assertEquals("shown: ${findViewById<InputBoxEditText>(R.id.password_input).getError()}", UserAuthState.Basic, getKoin().get<AuthSession>().state)
+        }
+    }
+
+    /** The insurer chosen as the launch flow chooses it, its bundles loaded. */
+    private fun chooseInsurer() {
+        val bundles = getKoin().get<InsuranceBundleManager>()
+        assertTrue(bundles.loadRootBundle().blockingAwait(60, TimeUnit.SECONDS))
+        getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
+        assertTrue(bundles.loadInsuranceBundle().blockingAwait(60, TimeUnit.SECONDS))
+    }
+}
