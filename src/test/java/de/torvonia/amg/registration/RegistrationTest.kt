@@ -82,7 +82,7 @@ class RegistrationTest {
     @Test
     fun aMemberRegistersConfirmsByTheMailsLinkAndLogsIn() {
         chooseInsurer()
-        RegistrationActivity.start(app)
+        RegistrationActivity.start(openLogin())
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
         registration.await<TermsAndConditionsFragment>().apply {
@@ -91,7 +91,7 @@ class RegistrationTest {
         }
         registration.await<InsuranceFragment>().apply {
             SignedInApp.idleUntil { findViewById<TextView>(R.id.selected_insurance).text.isNotEmpty() }
-            type(R.id.welrenia_number, "C111222330")
+            type(R.id.welrenia_number, "C111222339")
             tap(R.id.send_button)
         }
         registration.await<RegistrationInputFragment>().apply {
@@ -125,21 +125,31 @@ class RegistrationTest {
 
         val mail = backend.sent.last()
         assertTrue(mail, mail.startsWith("E-Mail an lena@muster.example: https://nw.torvonia.example/registration-confirmation?code="))
+        while (shadowOf(app).nextStartedActivity != null) continue
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(mail.substringAfter(": ")))).setup()
-        assertTrue(SignedInApp.idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LaunchFlowActivity::class.java.name })
-        val flow = Robolectric.buildActivity(LaunchFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var launch: Intent? = null
+        assertTrue("the launch flow opens", SignedInApp.idleUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LaunchFlowActivity::class.java.name }?.let { launch = it }
+            launch != null
+        })
+        val flow = Robolectric.buildActivity(LaunchFlowActivity::class.java, launch).setup().get()
         val result = flow.await<ResultScreenFragment>()
         assertEquals(app.getString(R.string.registration_confirmation_success_headline), result.findViewById<TextView>(R.id.headline).text.toString())
 
-        LoginActivity.start(app, false, false)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        login.await<Fragment>().apply {
+        openLogin().await<Fragment>().apply {
             type(R.id.username_input, "lena.muster")
             type(R.id.password_input, "Lena2024!x")
             tap(R.id.login_button)
             SignedInApp.idleUntil { getKoin().get<AuthSession>().state != UserAuthState.LoggedOut || findViewById<InputBoxEditText>(R.id.password_input).getError() != null }
             assertEquals("shown: ${findViewById<InputBoxEditText>(R.id.password_input).getError()}", UserAuthState.Basic, getKoin().get<AuthSession>().state)
         }
+    }
+
+    /** The login screen as the app opens it (what the last screen opened is passed over). */
+    private fun openLogin(): FragmentActivity {
+        while (shadowOf(app).nextStartedActivity != null) continue
+        LoginActivity.start(app, false, false)
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     /** The insurer chosen as the launch flow chooses it, its bundles loaded. */

@@ -73,8 +73,16 @@ class PasswordForgottenTest {
         findViewById<View>(id).performClick()
     }
 
+    /** The login screen as the app opens it (what the last screen opened is passed over). */
+    private fun openLogin(): FragmentActivity {
+        while (shadowOf(app).nextStartedActivity != null) continue
+        LoginActivity.start(app, false, false)
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The forgotten password, opened from the login as the navigator opens it. */
     private fun openFlow(): FragmentActivity {
-        PasswordForgottenActivity.start(app)
+        PasswordForgottenActivity.start(openLogin())
         return Robolectric.buildActivity(PasswordForgottenActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
@@ -125,9 +133,7 @@ class PasswordForgottenTest {
         }
         flow.await<PasswordChangeSuccessFragment>()
 
-        LoginActivity.start(app, false, false)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        login.await<Fragment>().apply {
+        openLogin().await<Fragment>().apply {
             type(R.id.username_input, "max.muster")
             type(R.id.password_input, "Neu5678!x")
             tap(R.id.login_button)
