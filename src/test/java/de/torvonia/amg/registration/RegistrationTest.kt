@@ -67,8 +67,16 @@ class RegistrationTest {
     private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private inline fun <reified F : Fragment> FragmentActivity.await(): View {
-        assertTrue("${F::class.simpleName} shown, not ${shown()}", SignedInApp.idleUntil { shown() is F && shown()!!.view != null })
+        val shownInTime = SignedInApp.idleUntil { shown() is F && shown()!!.view != null }
+        assertTrue("${F::class.simpleName} shown, not ${shown()}: ${supportFragmentManager.fragments.map { f -> f.view?.texts() ?: (f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.texts() }}", shownInTime)
         return shown()!!.requireView()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is InputBoxEditText -> listOf("${getString()} (${getError()})")
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     private fun View.type(id: Int, text: String) = findViewById<InputBoxEditText>(id).setText(text)

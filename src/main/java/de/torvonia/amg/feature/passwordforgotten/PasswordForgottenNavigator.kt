@@ -30,18 +30,19 @@ class PasswordForgottenNavigator @Inject constructor(
     private val activity : ActivityTracker by lazy { KoinJavaComponent.getKoin().get<ActivityTracker>() }
 
     /**
-     * Adds the new fragment and removes the current one in one back stack entry, so Back brings
-     * the removed screen back. Does nothing when no FragmentActivity is tracked.
+     * Adds the new fragment and hides the current one in one back stack entry, so Back shows the
+     * hidden screen again; it stays among the manager's fragments, where the new screen looks for
+     * its MessageListener. Does nothing when no FragmentActivity is tracked.
      */
     private fun replaceFragment(fragment: Fragment, name: String? = null) {
         activity.fragmentActivity?.supportFragmentManager?.commitTransaction {
-            // add the new fragment and remove the one currently shown in the container
+            // add the new fragment and hide the one currently shown in the container
             this.withSlideAnimation()
             this.add(R.id.fragment_container, fragment)
             // The lookup runs before the transaction is applied, so it finds the fragment shown
             // now, not the one added above.
             activity.fragmentActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
-                remove(it)
+                hide(it)
             }
             // The name labels the back stack entry. No caller here passes one, so it stays null.
             this.addToBackStack(name)
