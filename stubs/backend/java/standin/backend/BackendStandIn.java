@@ -452,7 +452,8 @@ public final class BackendStandIn {
                         }
                     }
                 }
-                if (user != null && !row.has("owner")) row.addProperty("owner", user);
+                // a row that a logged-in member posts is that member's, whatever owner value the app sends
+                if (user != null) row.addProperty("owner", user);
                 if (set.equals("PasswortAendernSet")) {
                     // the password change: the old password must be the user's, the new one holds from now on
                     // (the answer's reports say which: a status "S", or "E" for a wrong old password)

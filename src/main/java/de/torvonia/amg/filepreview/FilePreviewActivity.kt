@@ -65,7 +65,7 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
             fileName: String?,
             fileContent: ByteArray?,
             mimeType: String?,
-            deleteCallback: (() -> Unit)? = null, deleteText: CharSequence? = null, showDelete: Boolean = false
+            deleteCallback: (() -> Unit)? = null, deleteText: CharSequence? = null, showSave: Boolean = false
         ) {
             // The file reaches the new activity through the Koin-provided Attachment2, not through
             // Intent extras, so the intent carries no data.
@@ -76,7 +76,7 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
                     fileContent,
                     mimeType
                 )
-                .setAll(deleteCallback, deleteText, showDelete)
+                .setAll(deleteCallback, deleteText, showSave)
             context.startActivity(Intent(context, FilePreviewActivity::class.java))
         }
     }

@@ -101,7 +101,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
     // region DetailsCallbacks
 
     override fun onAttachmentClicked(attachment: Attachment) {
-        FilePreviewActivity.open(requireContext(), attachment.fileName, attachment.binContent, attachment.mimeType)
+        FilePreviewActivity.open(requireContext(), attachment.fileName, attachment.binContent, attachment.mimeType, showSave = true)
     }
 
     override fun onBackPressed() {

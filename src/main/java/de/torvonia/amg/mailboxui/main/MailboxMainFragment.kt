@@ -104,7 +104,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     override fun onAttachmentOpened(attachment: Attachment) {
         FilePreviewActivity.open(
             requireContext(), attachment.fileName, attachment.binContent,
-            attachment.mimeType
+            attachment.mimeType, showSave = true
         )
     }
 

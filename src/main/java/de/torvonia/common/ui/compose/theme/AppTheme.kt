@@ -916,7 +916,7 @@ object ThemeTokens {
         }
 
         object PrimaryButtonTokens {
-            val background: Color = Palette.white
+            val background: Color = Palette.green
             val inactiveTitleColor: Color = Palette.disabled
             val titleColor: Color = Palette.white
         }
