@@ -1,9 +1,14 @@
 package de.torvonia.amg.feedback
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.feedback.dialog.FeedbackDialogFragment
 import de.torvonia.amg.selbetro.SelbeTroActivity
 import de.torvonia.amg.selbetro.SelbeTroFragment
@@ -12,6 +17,7 @@ import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,11 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import standin.backend.BackendStandIn
 
 /**
- * The rating prompt (A19): after enough successful actions, the scan archive opened after a submission asks for
- * a rating.
+ * The rating prompt and feedback (A19): after enough successful actions, the scan archive opened after a submission
+ * asks for a rating; declining it opens the feedback screen, whose sent feedback turns the prompt off.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +54,7 @@ class RatingPromptTest {
     fun stop() = stopKoin()
 
     @Test
-    fun promptShowsAfterEnoughSuccesses() {
+    fun promptShowsAfterEnoughSuccessesAndLeadsToTheFeedback() {
         SignedInApp.logIn()
         val preferences = getKoin().get<AppPreferences>()
         preferences.feedbackSuccessCounter = 2
@@ -59,5 +66,20 @@ class RatingPromptTest {
 
         // The prompt counts as shown: the successes go on counting from there.
         assertEquals(3, preferences.feedbackSuccessCounter)
+
+        // "No": the feedback screen, with its header, takes the text and the mail address and sends them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        prompt()!!.requireView().findViewById<Button>(R.id.feedback_no).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, opened.component?.className)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
+        val screen = feedback.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single().requireView()
+        assertNotNull(screen.findViewById<Toolbar>(R.id.toolbar))
+        screen.findViewById<TextView>(R.id.feedback_text).text = "Die App hilft mir."
+        screen.findViewById<InputBoxEditText>(R.id.feedback_mail).setText("max@example.org")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.findViewById<Button>(R.id.send_button).performClick()
+        assertTrue(idleUntil { !preferences.isFeedbackEnabled })
+        assertEquals("", screen.findViewById<TextView>(R.id.feedback_text).text.toString())
     }
 }

@@ -1,0 +1,85 @@
+package de.torvonia.amg.composemessage
+
+import android.app.Application
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.R
+import de.torvonia.amg.mailboxui.MailboxActivity
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
+ * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SendMessageTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val screen = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun shown(nodes: () -> SemanticsNodeInteractionCollection) = idleUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun messageWrittenOnTheComposeScreenIsSentAndListedInTheOutbox() {
+        SignedInApp.logIn()
+        Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        val write = app.getString(R.string.mailbox_action_compose_message)
+        assertTrue(shown { screen.onAllNodesWithContentDescription(write) })
+        screen.onNodeWithContentDescription(write).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComposeMessageActivity::class.java.name, opened.component?.className)
+        val compose = Robolectric.buildActivity(ComposeMessageActivity::class.java, opened).setup()
+
+        val category = app.getString(R.string.mailbox_compose_message_category_hint)
+        assertTrue(shown { screen.onAllNodesWithContentDescription("$category.", substring = true) })
+        screen.onNodeWithContentDescription("$category.", substring = true).performClick()
+        assertTrue(shown { screen.onAllNodesWithText("Allgemeine Anfrage") })
+        screen.onNodeWithText("Leistungen").performClick()
+        val (subject, text) = screen.onAllNodes(hasSetTextAction()).let { it[0] to it[1] }
+        subject.performTextInput("Frage zum Bonusprogramm")
+        text.performTextInput("Wie melde ich mich an?")
+        screen.onNodeWithContentDescription(app.getString(R.string.mailbox_compose_message_button_title)).performClick()
+
+        assertTrue(shown { screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)) })
+        compose.pause().stop().destroy()
+        screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
+        assertTrue(shown { screen.onAllNodesWithText("Frage zum Bonusprogramm") })
+    }
+}

@@ -1,0 +1,85 @@
+package de.torvonia.amg.filepreview
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.mailboxui.MailboxActivity
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
+ * save it; the document picker's file gets the document's bytes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FilePreviewSaveTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val screen = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun shown(text: String) = idleUntil { screen.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun archivedDocumentIsPreviewedAndSaved() {
+        SignedInApp.logIn()
+        Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        assertTrue(shown(app.getString(R.string.mailbox_tab_archived)))
+        screen.onNodeWithText(app.getString(R.string.mailbox_tab_archived)).performClick()
+        assertTrue(shown("Beitragsbescheinigung 2025"))
+        screen.onNodeWithText("Beitragsbescheinigung 2025").performClick()
+        var opened: Intent? = null
+        assertTrue(idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null })
+        assertEquals(FilePreviewActivity::class.java.name, opened!!.component?.className)
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, opened).setup().get()
+
+        val save = app.getString(R.string.mailbox_action_save_message)
+        assertTrue(idleUntil { screen.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() })
+        screen.onNodeWithContentDescription(save).performClick()
+        assertTrue(shown(app.getString(R.string.mailbox_save_dialog_understood)))
+        screen.onNodeWithText(app.getString(R.string.mailbox_save_dialog_understood)).performClick()
+        val picker = shadowOf(preview).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        assertEquals("Beitragsbescheinigung_2025.pdf", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = File(app.filesDir, "Gespeichert.pdf")
+        shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(idleUntil { file.length() > 4 })
+        assertEquals("%PDF", String(file.readBytes(), 0, 4))
+    }
+}
