@@ -1,6 +1,7 @@
 package de.torvonia.amg.composemessage
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.R
@@ -69,7 +71,7 @@ class SendMessageTest {
 
         val category = app.getString(R.string.mailbox_compose_message_category_hint)
         assertTrue(shown { screen.onAllNodesWithContentDescription("$category.", substring = true) })
-        screen.onNodeWithContentDescription("$category.", substring = true).performClick()
+        screen.onNodeWithContentDescription("$category.", substring = true).performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(shown { screen.onAllNodesWithText("Allgemeine Anfrage") })
         screen.onNodeWithText("Leistungen").performClick()
         val (subject, text) = screen.onAllNodes(hasSetTextAction()).let { it[0] to it[1] }
@@ -79,6 +81,7 @@ class SendMessageTest {
 
         assertTrue(shown { screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)) })
         compose.pause().stop().destroy()
+        assertTrue(screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)).fetchSemanticsNodes().isEmpty())
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
         assertTrue(shown { screen.onAllNodesWithText("Frage zum Bonusprogramm") })
     }
