@@ -70,9 +70,9 @@ class RatingPromptTest {
         // "No": the feedback screen, with its header, takes the text and the mail address and sends them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         prompt()!!.requireView().findViewById<Button>(R.id.feedback_no).performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(FeedbackActivity::class.java.name, opened.component?.className)
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
+        val declined = shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, declined.component?.className)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, declined).setup().get()
         val screen = feedback.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single().requireView()
         assertNotNull(screen.findViewById<Toolbar>(R.id.toolbar))
         screen.findViewById<TextView>(R.id.feedback_text).text = "Die App hilft mir."

@@ -35,6 +35,11 @@ import standin.backend.BackendStandIn
 /**
  * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
  * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
+ *
+ * Waits (src/pending/test): the compose screen opens from the mailbox, then its scanner attachment sheet
+ * (ScannerModule's PreferencesProvider.createDataStore) stops with NoClassDefFoundError
+ * io/github/osipxd/datastore/encrypted/EncryptedPreferenceDataStoreKt: io.github.osipxd's encrypted-datastore-preferences
+ * and security-crypto-datastore, which security-crypto-datastore-preferences calls, are not served here.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
