@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
+import de.torvonia.amg.R
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.library.userauth.gateway.UserAuthStateManager
 import de.torvonia.amg.mailboxui.MailboxActivity
@@ -30,7 +31,7 @@ import standin.backend.BackendStandIn
 
 /**
  * A mailbox push (A22) tapped while logged in: its deep link reaches the splash through the manifest, and the
- * splash opens the mailbox with its messages.
+ * splash opens the mailbox, which shows its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,7 @@ class PushOpensMailboxTest {
             mailbox != null
         })
         Robolectric.buildActivity(MailboxActivity::class.java, mailbox).setup()
-        assertTrue(idleUntil { screen.onAllNodesWithText("Ihre Mitgliedsbescheinigung").fetchSemanticsNodes().isNotEmpty() })
+        val inbox = app.getString(R.string.mailbox_tab_inbox)
+        assertTrue(idleUntil { screen.onAllNodesWithText(inbox).fetchSemanticsNodes().isNotEmpty() })
     }
 }

@@ -33,6 +33,9 @@ import standin.backend.BackendStandIn
 /**
  * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
  * save it; the document picker's file gets the document's bytes.
+ *
+ * Waits (src/pending/test): the mailbox shows its tabs but no messages; the signed-in harness (SignedInApp) does not
+ * open the app's database, which the mailbox lists its messages from.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
