@@ -1,32 +1,45 @@
 package de.torvonia.amg.composemessage
 
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.R
-import de.torvonia.amg.composemessage.viewmodel.ComposeMessageMode
-import de.torvonia.amg.composemessage.viewmodel.ComposeMessageViewModel
+import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
-import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
 
 /**
- * Writing and sending a message (A10) with the view model that the app's graph gives the compose screen: the
- * categories come from the backend, and a message with subject, text and category is sent to the backend,
- * which the sent dialog confirms.
+ * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
+ * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
  *
- * Waits (src/pending/test): the sent dialog does not appear after sending (NachrichtSet POST).
+ * Waits (src/pending/test): the compose screen opens from the mailbox, then its scanner attachment sheet
+ * (ScannerModule's PreferencesProvider.createDataStore) stops with NoClassDefFoundError
+ * io/github/osipxd/datastore/encrypted/EncryptedPreferenceDataStoreKt: io.github.osipxd's encrypted-datastore-preferences
+ * and security-crypto-datastore, which security-crypto-datastore-preferences calls, are not served here.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,25 +54,40 @@ class SendMessageTest {
         fun stopBackend() = backend.stop()
     }
 
+    @get:Rule
+    val screen = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
     @After
     fun stop() = stopKoin()
 
+    private fun shown(nodes: () -> SemanticsNodeInteractionCollection) = idleUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
+
     @Test
-    fun messageWithACategoryIsSent() {
+    fun messageWrittenOnTheComposeScreenIsSentAndListedInTheOutbox() {
         SignedInApp.logIn()
-        val compose = getKoin().get<ComposeMessageViewModel> {
-            parametersOf(ComposeMessageMode.NewMessage(false, true, null, null, null))
-        }.apply { initialize() }
-        compose.uiState.observeForever { }
-        assertTrue(idleUntil { compose.uiState.value?.availableCategories?.isNotEmpty() == true })
-        assertEquals(listOf("Allgemeine Anfrage", "Leistungen"), compose.uiState.value!!.availableCategories.map { it.description })
+        Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        val write = app.getString(R.string.mailbox_action_compose_message)
+        assertTrue(shown { screen.onAllNodesWithContentDescription(write) })
+        screen.onNodeWithContentDescription(write).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComposeMessageActivity::class.java.name, opened.component?.className)
+        val compose = Robolectric.buildActivity(ComposeMessageActivity::class.java, opened).setup()
 
-        compose.onSubjectChanged("Frage zum Bonusprogramm")
-        compose.onMessageChanged("Wie melde ich mich an?")
-        compose.selectCategory(compose.uiState.value!!.availableCategories[1])
-        compose.onSendClick()
+        val category = app.getString(R.string.mailbox_compose_message_category_hint)
+        assertTrue(shown { screen.onAllNodesWithContentDescription("$category.", substring = true) })
+        screen.onNodeWithContentDescription("$category.", substring = true).performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(shown { screen.onAllNodesWithText("Allgemeine Anfrage") })
+        screen.onNodeWithText("Leistungen").performClick()
+        val (subject, text) = screen.onAllNodes(hasSetTextAction()).let { it[0] to it[1] }
+        subject.performTextInput("Frage zum Bonusprogramm")
+        text.performTextInput("Wie melde ich mich an?")
+        screen.onNodeWithContentDescription(app.getString(R.string.mailbox_compose_message_button_title)).performClick()
 
-        assertTrue(idleUntil { compose.loadingState.value is CustomDialog })
-        assertEquals(Message.Id(R.string.mailbox_compose_message_sent), (compose.loadingState.value as CustomDialog).message)
+        assertTrue(shown { screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)) })
+        compose.pause().stop().destroy()
+        assertTrue(screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)).fetchSemanticsNodes().isEmpty())
+        screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
+        assertTrue(shown { screen.onAllNodesWithText("Frage zum Bonusprogramm") })
     }
 }
