@@ -484,9 +484,10 @@ public final class BackendStandIn {
                     boolean plz = abroad || String.valueOf(text(row.get("PLZ"))).matches("\\d{5}");
                     boolean ort = text(row.get("ort")) != null && !text(row.get("ort")).isBlank();
                     boolean str = text(row.get("strasse")) != null && !text(row.get("strasse")).isBlank();
-                    row.addProperty("adrCheckPlz", plz);
-                    row.addProperty("adrCheckOrt", ort);
-                    row.addProperty("adrCheckStr", str);
+                    // each flag marks a field that fails the check (the app reads them as isPostCodeWrong, ...)
+                    row.addProperty("adrCheckPlz", !plz);
+                    row.addProperty("adrCheckOrt", !ort);
+                    row.addProperty("adrCheckStr", !str);
                     row.addProperty("resultcode", plz && ort && str ? "S" : "E");
                     envelope(ex, 201, row);
                     return;

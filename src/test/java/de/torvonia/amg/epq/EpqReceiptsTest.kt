@@ -48,7 +48,8 @@ class EpqReceiptsTest {
         val state = epq.uiState.value!!
         assertEquals(listOf("3. Quartal 2025", "4. Quartal 2025"), state.quarterList.map { it.description }.sorted())
         assertEquals("4. Quartal 2025" to "4. Quartal 2025", state.startQuarter?.description to state.endQuarter?.description)
-        assertEquals(listOf("Hausärztliche Versorgung", "Fachärztliche Versorgung"), state.overviewList.map { it.description })
+        assertEquals(listOf("Hausärztliche Versorgung", "Fachärztliche Versorgung"), state.serviceList.map { it.description })
+        assertEquals(listOf("Ärztliche Leistungen") to "Gesamt", state.serviceAreaList.map { it.description } to state.totalOverview?.description)
         assertEquals("https://www.amg.example/epq", state.webLink)
     }
 }

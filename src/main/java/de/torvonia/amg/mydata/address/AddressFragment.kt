@@ -297,7 +297,7 @@ internal class AddressFragment :
     }
 
     override fun hideInputError(inputBox: InputBoxEditText) {
-        inputBox.inputLayout.error = getString(R.string.error_check_multiple_inputs)
+        inputBox.inputLayout.isErrorEnabled = false
     }
 
     override fun showCountries(countries: List<Country>) {
@@ -383,7 +383,7 @@ internal class AddressFragment :
     }
 
     override fun showEmptyInput(inputBox: InputBoxEditText) {
-        inputBox.inputLayout.isErrorEnabled = false
+        inputBox.inputLayout.error = getString(R.string.error_check_multiple_inputs)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

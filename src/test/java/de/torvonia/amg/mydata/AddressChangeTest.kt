@@ -1,0 +1,88 @@
+package de.torvonia.amg.mydata
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.base.core.widget.InputBoxEditText
+import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * My data (A15) as the member changes the address: from the personal data's address section to its edit form,
+ * where an emptied street is marked, then a valid address through the check and the confirmation to the backend,
+ * after which the address section shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddressChangeTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun FragmentActivity.shown(): View? = supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
+    private fun FragmentActivity.box(id: Int): InputBoxEditText? = shown()?.findViewById(id)
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+    }
+
+    @Test
+    fun validAddressReachesTheBackendAndShowsWhileAnEmptyStreetIsMarked() {
+        SignedInApp.logIn()
+        val myData = Robolectric.buildActivity(MyDataActivity::class.java, MyDataActivity.createIntent(app)).setup().get()
+        getKoin().get<MyDataNavigator>().openServices()
+        assertTrue(idleUntil { myData.shown()?.findViewById<View>(R.id.address_button) != null })
+        tap(myData.shown()!!.findViewById(R.id.address_button))
+        assertTrue(idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
+
+        myData.shown()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DataChangeActivity::class.java.name, intent.component?.className)
+        val change = Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { change.box(R.id.street)?.string == "Musterstraße" })
+
+        change.box(R.id.street)!!.setText("")
+        assertNotNull(change.box(R.id.street)!!.inputLayout.error)
+        change.box(R.id.street)!!.setText("Königsallee")
+        change.box(R.id.house_number)!!.setText("12")
+        change.box(R.id.post_code)!!.setText("40212")
+        tap(change.shown()!!.findViewById(R.id.submit_button))
+        assertTrue(idleUntil { change.shown()?.findViewById<TextView>(R.id.new_address)?.text?.startsWith("Königsallee 12") == true })
+        tap(change.shown()!!.findViewById(R.id.submit_button))
+        assertTrue(idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
+
+        assertTrue(idleUntil { myData.box(R.id.street)?.string == "Königsallee" && myData.box(R.id.post_code)?.string == "40212" })
+    }
+}
