@@ -360,6 +360,9 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     private fun updateBottomMenuVisibility(view: View) {
+        // The listener stays with the window's observer when the fragment is replaced; only the view on screen
+        // decides, or a replaced screen and the shown one set the menu in turn at every layout pass without end.
+        if (!view.isAttachedToWindow) return
         val rect = Rect()
         view.getWindowVisibleDisplayFrame(rect)
         val screenHeight = view.rootView.height
