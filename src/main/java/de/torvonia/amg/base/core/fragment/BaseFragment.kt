@@ -353,16 +353,14 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     private fun observeLayoutChanges(view: View) {
-        // Listen for layout changes to manage BottomMenu visibility
+        // Listen for layout changes to manage BottomMenu visibility. The listener stays on the window after this
+        // fragment is replaced, so only the fragment that is shown sets the menu (else two screens flip it each layout).
         view.viewTreeObserver.addOnGlobalLayoutListener {
-            updateBottomMenuVisibility(view)
+            if (isVisible) updateBottomMenuVisibility(view)
         }
     }
 
     private fun updateBottomMenuVisibility(view: View) {
-        // The listener stays with the window's observer when the fragment is replaced; only the view on screen
-        // decides, or a replaced screen and the shown one set the menu in turn at every layout pass without end.
-        if (!view.isAttachedToWindow) return
         val rect = Rect()
         view.getWindowVisibleDisplayFrame(rect)
         val screenHeight = view.rootView.height
