@@ -2,6 +2,7 @@ package de.torvonia.amg.mydata
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -53,6 +54,12 @@ class AddressChangeTest {
 
     private fun FragmentActivity.shown(): View? = supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
     private fun FragmentActivity.box(id: Int): InputBoxEditText? = shown()?.findViewById(id)
+    private fun FragmentActivity.texts(v: View? = shown()): String = when {
+        v is InputBoxEditText -> "[${v.string}${v.inputLayout.error?.let { " !$it" } ?: ""}]"
+        v is TextView && v.isShown -> v.text.toString()
+        v is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         view.performClick()
@@ -65,13 +72,13 @@ class AddressChangeTest {
         getKoin().get<MyDataNavigator>().openServices()
         assertTrue(idleUntil { myData.shown()?.findViewById<View>(R.id.address_button) != null })
         tap(myData.shown()!!.findViewById(R.id.address_button))
-        assertTrue(idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
+        assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
 
         myData.shown()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DataChangeActivity::class.java.name, intent.component?.className)
         val change = Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { change.box(R.id.street)?.string == "Musterstraße" })
+        assertTrue(change.texts(), idleUntil { change.box(R.id.street)?.string == "Musterstraße" })
 
         change.box(R.id.street)!!.setText("")
         assertNotNull(change.box(R.id.street)!!.inputLayout.error)
@@ -79,10 +86,10 @@ class AddressChangeTest {
         change.box(R.id.house_number)!!.setText("12")
         change.box(R.id.post_code)!!.setText("40212")
         tap(change.shown()!!.findViewById(R.id.submit_button))
-        assertTrue(idleUntil { change.shown()?.findViewById<TextView>(R.id.new_address)?.text?.startsWith("Königsallee 12") == true })
+        assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<TextView>(R.id.new_address)?.text?.startsWith("Königsallee 12") == true })
         tap(change.shown()!!.findViewById(R.id.submit_button))
-        assertTrue(idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
+        assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
 
-        assertTrue(idleUntil { myData.box(R.id.street)?.string == "Königsallee" && myData.box(R.id.post_code)?.string == "40212" })
+        assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Königsallee" && myData.box(R.id.post_code)?.string == "40212" })
     }
 }

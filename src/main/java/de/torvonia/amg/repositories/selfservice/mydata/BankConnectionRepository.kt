@@ -46,11 +46,12 @@ class BankConnectionRepository @Inject constructor() : BaseRepository<List<BankC
         // mergeArray runs the three requests concurrently, so responses can arrive in any order.
         // This is why joining waits for completion.
         return fetchFromObservable(
-                Observable.mergeArray(
+                Observable.mergeArray<List<Any>>(
                         selfServiceApi.get().getBankConnections().toObservable(),
                         selfServiceApi.get().getMandates().toObservable(),
                         selfServiceApi.get().getBankConnectionUsages().toObservable()
-                )
+                // the three answers as one list: the fetch takes a single answer and fails on a second
+                ).reduce { all, next -> all + next }.toObservable()
         ).ignoreElement()
                 .doOnComplete {
                     // Runs only after all three requests complete. If any request fails, assembly
