@@ -110,7 +110,8 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun runChecksAndUnlock() {
-        checksAndUnlockAppUseCase.onUnlockCompleted()
+        // The typed password is checked at the gateway; the unlock completes only when it holds.
+        unlockWithPassword()
     }
 
     fun handleBiometricResult(result: BiometricResult) {

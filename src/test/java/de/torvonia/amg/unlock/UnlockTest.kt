@@ -4,6 +4,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
@@ -22,6 +24,8 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +40,8 @@ import standin.backend.BackendStandIn
 
 /**
  * Job A4: a logged-in user who leaves the app untouched for the timeout gets it locked, and the app opens its unlock
- * screen; submitting the password there closes the unlock screen.
+ * screen; there a wrong password is refused with an error and keeps the app locked, and the right one unlocks it
+ * and closes the unlock screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,11 +102,31 @@ class UnlockTest {
         val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         main.idle()
         val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
+        val wrongPassword = app.getString(de.torvonia.amg.R.string.unlock_app_wrong_password)
+        form.findViewById<InputBoxEditText>(de.torvonia.amg.R.id.password).setText("Wrong999!")
+        main.idleFor(Duration.ofSeconds(2))
+        form.findViewById<View>(de.torvonia.amg.R.id.submit_button).performClick()
+        idleUntil { form.shows(wrongPassword) }
+
+        // The gateway refuses the wrong password: the screen stays with its error, and the session stays locked.
+        assertTrue(form.shows(wrongPassword))
+        assertFalse(unlock.isFinishing)
+        assertEquals(UserAuthState.Guest, session.state)
+
         form.findViewById<InputBoxEditText>(de.torvonia.amg.R.id.password).setText("Test1234!")
         main.idleFor(Duration.ofSeconds(2))
         form.findViewById<View>(de.torvonia.amg.R.id.submit_button).performClick()
         idleUntil { unlock.isFinishing }
 
+        // The right one unlocks: the unlock screen closes onto the screen beneath it, and nothing else opens.
         assertTrue(unlock.isFinishing)
+        assertEquals(UserAuthState.Basic, session.state)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    private fun View.shows(text: String): Boolean = when {
+        this is TextView -> isShown && this.text.toString() == text
+        this is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
     }
 }

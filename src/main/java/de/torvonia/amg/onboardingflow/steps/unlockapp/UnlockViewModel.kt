@@ -144,7 +144,8 @@ class UnlockViewModel @Inject constructor(
     }
 
     fun runChecksAndUnlock() {
-        checksAndUnlockAppUseCase.finishUnlock()
+        // The typed password is checked at the gateway; the unlock finishes only when it holds.
+        unlockWithPassword()
     }
 
     /**
