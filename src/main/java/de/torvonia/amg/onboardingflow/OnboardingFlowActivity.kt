@@ -13,6 +13,7 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.onboardingflow.common.ComposeViews
+import de.torvonia.amg.onboardingflow.steps.checkmaintenance.CheckMaintenanceFragment
 import de.torvonia.common.ui.compose.theme.AppTheme
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -79,6 +80,12 @@ class OnboardingFlowActivity : OnboardingFlowHiltActivity() {
         }
 
         viewModel.onCreate(this)
+    }
+
+    override fun onMaintenanceResult() {
+        // The maintenance notice closed: the maintenance step's screen hands back its result.
+        supportFragmentManager.fragments.filterIsInstance<CheckMaintenanceFragment>()
+            .forEach { it.onMaintenanceClosed() }
     }
 
     private fun updateComposeViews(composeViews: ComposeViews) {

@@ -6,6 +6,7 @@ import app.bundle.bundleOf
 import de.torvonia.amg.base.core.activity.BaseActivity
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
+import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -18,12 +19,13 @@ class FragmentResultHelper {
     @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
     suspend inline fun <reified F : Fragment, R : Parcelable> awaitResult(
         activity: BaseActivity,
+        composeViews: AtomicStateHolder<ComposeViews>,
         input: Parcelable? = null
     ): R {
         // The finally block runs on a result, an exception and cancellation alike.
         return try {
             suspendCancellableCoroutine<R?> { cont ->
-                resetView()
+                resetView(composeViews)
                 val arguments = bundleOf("amg-fragment-input-value-key" to input)
 
                 // Check if the new fragment has already been added and the arguments have not changed

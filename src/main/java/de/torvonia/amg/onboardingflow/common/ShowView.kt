@@ -1,14 +1,16 @@
 package de.torvonia.amg.onboardingflow.common
 
+import de.torvonia.amg.onboardingflow.common.compose.clearViewsAction
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
 import de.torvonia.common.ui.compose.util.ComposableContent
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-// What the awaited fragment replacement runs before its commit; by default nothing.
-val dismissDialog: () -> Unit = { }
-val resetView: () -> Unit = { }
-val clearView: () -> Unit = { }
+// What the awaited fragment replacement runs before its commit: the loading view goes, so the
+// step's own screen shows.
+val dismissDialog: (AtomicStateHolder<ComposeViews>) -> Unit = clearViewsAction
+val resetView: (AtomicStateHolder<ComposeViews>) -> Unit = clearViewsAction
+val clearView: (AtomicStateHolder<ComposeViews>) -> Unit = clearViewsAction
 val hideView = FragmentRemover()
 
 suspend fun showComposeDialogBlocking(composeViews: AtomicStateHolder<ComposeViews>,

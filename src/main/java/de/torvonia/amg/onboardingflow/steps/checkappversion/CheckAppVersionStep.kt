@@ -33,7 +33,7 @@ class CheckAppVersionStep(
             // Suspends the onboarding flow until the registered fragment result listener resumes
             // the continuation.
             suspendCancellableCoroutine<Parcelable> { continuation ->
-                resetView()
+                resetView(viewModelState.composeViews)
 
                 val arguments = bundleOf(
                     "amg-fragment-input-value-key" to null,

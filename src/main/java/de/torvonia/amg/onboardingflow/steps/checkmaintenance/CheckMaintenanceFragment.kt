@@ -26,8 +26,12 @@ class CheckMaintenanceFragment : ComposeFragment() {
         // order, on the first read from SetComposeContent.
         bindViewModel(viewModel)
         viewModel.initialize()
+        viewModel.fragmentEvents.observe(this, this)
         viewModel
     }
+
+    /** The activity tells this screen that the maintenance notice was closed. */
+    fun onMaintenanceClosed() = viewModel.onMaintenanceClosed()
 
     /**
      * Both getters build a new ComposeFragmentScreen on every read, so no instance is ever shared.

@@ -35,7 +35,7 @@ class CheckMaintenanceStep(
         try {
             // Suspends until the maintenance fragment delivers its result
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                resetView()
+                resetView(viewModelState.composeViews)
                 val arguments = bundleOf("amg-fragment-input-value-key" to null)
                 val fragments = activity.supportFragmentManager.fragments
                 val currentFragment = fragments.lastOrNull()

@@ -1,8 +1,8 @@
 package de.torvonia.amg.onboardingflow.steps.checkmaintenance
 
-import de.torvonia.amg.base.mvvm.base.BaseViewModel
+import de.torvonia.amg.onboardingflow.common.OnboardingViewModel
 
-class CheckMaintenanceViewModel : BaseViewModel() {
+class CheckMaintenanceViewModel : OnboardingViewModel() {
 
     /**
      * Called from the screen's layout callback. Showing the maintenance notice is left to
@@ -10,6 +10,13 @@ class CheckMaintenanceViewModel : BaseViewModel() {
      */
     fun showMaintenanceDialog() {
         domainService.navigateBack()
+    }
+
+    /**
+     * The notice was closed: the screen hands back its result, and the waiting step goes on.
+     */
+    fun onMaintenanceClosed() {
+        navigateBack()
     }
 
 }

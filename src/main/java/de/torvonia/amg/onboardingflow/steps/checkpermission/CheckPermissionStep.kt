@@ -50,7 +50,7 @@ class CheckPermissionStep(
         val resultHelper = FragmentResultHelper()
         val result: Parcelable? = try {
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                dismissDialog()
+                dismissDialog(viewModelState.composeViews)
 
                 val fragmentArgs = bundleOf("amg-fragment-input-value-key" to null)
                 val currentFragment = activity.supportFragmentManager.fragments.lastOrNull()

@@ -44,7 +44,7 @@ class LoginUserStep(
             // Suspends until the listener registered through resultHelper resumes the continuation
             // with the fragment's Parcelable output.
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                clearView()
+                clearView(viewModelState.composeViews)
                 // input parameter for the fragment
                 val bundle = bundleOf("amg-fragment-input-value-key" to null)
                 val fragments = activity.supportFragmentManager.fragments

@@ -66,7 +66,7 @@ internal class SelectInsuranceStep(
         // Shows the selection unless it is already on top with the same input, then waits for its result
         val selection = try {
             suspendCancellableCoroutine<Parcelable?> { continuation ->
-                resetView()
+                resetView(viewModelState.composeViews)
                 val bundle = bundleOf("amg-fragment-input-value-key" to input)
                 val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // A new result listener is registered only when the fragment is actually replaced.
@@ -106,8 +106,11 @@ internal class SelectInsuranceStep(
             setSelectedInsuranceCompany(selection.id as RootConfig.InsuranceCompany)
         }
 
+        // A stored insurer needs its bundle: the changed state reruns the flow from the bundle
+        // update, which loads it.
         return state.copy(
-            continueFlow = true
+            continueFlow = true,
+            bundlesUpdateRequired = state.bundlesUpdateRequired || selection is SelectionItem
         )
     }
 

@@ -68,7 +68,7 @@ class ShowTermsAndConditionsStep(
         // accept. The step then calls itself with fresh data and ends only once nothing is left to
         // show.
         for (termsToAccept in termsToShow) {
-            showTermsAndConditions(activity, termsToAccept)
+            showTermsAndConditions(activity, viewModelState.composeViews, termsToAccept)
             acceptTermsAndConditions(termsToAccept)
         }
         // Fetch again updated values
@@ -80,6 +80,7 @@ class ShowTermsAndConditionsStep(
 
     private suspend fun showTermsAndConditions(
         activity: BaseActivity,
+        composeViews: AtomicStateHolder<ComposeViews>,
         termsRequiredToBeAccepted: BundleConfig.TermsAndConditions
     ) {
         val fragmentResultHelper = FragmentResultHelper()
@@ -87,7 +88,7 @@ class ShowTermsAndConditionsStep(
 
         try {
             suspendCancellableCoroutine<Parcelable> { cont ->
-                clearView()
+                clearView(composeViews)
                 val arguments = bundleOf("amg-fragment-input-value-key" to input)
                 val fragment = activity.supportFragmentManager.fragments.lastOrNull()
                 // Only replace the fragment if it is not already shown with the same arguments

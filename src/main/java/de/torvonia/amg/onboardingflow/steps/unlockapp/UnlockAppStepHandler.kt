@@ -39,7 +39,7 @@ class UnlockAppStepHandler(
         // result under this key reaches a later step.
         try {
             suspendCancellableCoroutine<Parcelable> { continuation ->
-                resetView()
+                resetView(viewModelState.composeViews)
                 val arguments = bundleOf("amg-fragment-input-value-key" to null)
 
                 // Skip replacing if an UnlockAppFragment with the same arguments is already shown

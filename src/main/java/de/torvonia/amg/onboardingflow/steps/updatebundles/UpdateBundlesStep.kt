@@ -29,7 +29,7 @@ class UpdateBundlesStep(
     private val bundleManager: InsuranceBundleManager,
     private val dispatchers: DispatcherProvider
 ) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
-    private suspend fun handleOfflineStatus(activity: BaseActivity) {
+    private suspend fun handleOfflineStatus(activity: BaseActivity, composeViews: AtomicStateHolder<ComposeViews>) {
         // Checks the network again after every result, so the offline screen reappears until the
         // device is online or the screen reports it is.
         while (!networkStatusManager.isOnline) {
@@ -37,7 +37,7 @@ class UpdateBundlesStep(
             // Shows the offline screen and waits until it delivers a result.
             val result = try {
                 suspendCancellableCoroutine<Parcelable?> { continuation ->
-                    resetView()
+                    resetView(composeViews)
                     val arguments = bundleOf("amg-fragment-input-value-key" to null)
                     val topFragment = activity.supportFragmentManager.fragments.lastOrNull()
                     // Only replaces the fragment if the offline screen with the same arguments is
@@ -100,7 +100,7 @@ class UpdateBundlesStep(
             return state
         }
 
-        handleOfflineStatus(activity)
+        handleOfflineStatus(activity, viewModelState.composeViews)
 
         return loadBundlesUpdate(viewModelState.composeViews, state)
     }
