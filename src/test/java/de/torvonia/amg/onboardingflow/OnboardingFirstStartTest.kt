@@ -1,0 +1,126 @@
+package de.torvonia.amg.onboardingflow
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.splash.SplashActivity
+import hosting.AndroidKeyStoreStandIn
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import standin.backend.BackendStandIn
+
+/**
+ * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
+ * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
+ * gives way to each step's own screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingFirstStartTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() { stopKoin(); backend.stop() }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.composeNodes(): List<SemanticsNode> = when {
+        this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun View.shown() = composeNodes().flatMap { it.texts() }.toString()
+
+    private fun View.node(text: String) = composeNodes().firstOrNull { text in it.texts() }
+
+    private fun View.click(text: String) =
+        composeNodes().first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun firstStartRunsFromTheInsurerToTheDashboard() {
+        getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
+        // The loading view's animation loops: frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(OnboardingFlowActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+        val screen = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get().window.decorView
+        val loading = app.getString(R.string.loading_data)
+
+        idleUntil { screen.node("Musterkasse Nord") != null && screen.node(loading) == null }
+        assertTrue(screen.shown(), screen.node("Musterkasse Nord") != null)
+        assertFalse("the loading view gives way to the insurer list", screen.node(loading) != null)
+        screen.click("Musterkasse Nord")
+
+        val login = app.getString(R.string.login_now)
+        idleUntil { screen.node(login) != null && screen.node(loading) == null }
+        assertTrue(screen.shown(), screen.node(login) != null)
+        assertFalse("the loading view gives way to the login", screen.node(loading) != null)
+        val fields = screen.composeNodes().filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("max.muster"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Test1234!"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.click(login)
+
+        // The stand-in's status sends the device code through the security app: the device activation takes it.
+        val activateNow = app.getString(R.string.activation_now)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null || screen.node(activateNow) != null }
+        if (screen.node(activateNow) != null) {
+            screen.click(activateNow)
+            val activate = app.getString(R.string.device_activation_button_title)
+            idleUntil { screen.node(activate) != null }
+            screen.composeNodes().first { SemanticsActions.SetText in it.config }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("AB12CD34"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            screen.click(activate)
+            val useApp = app.getString(R.string.use_app_now_btn)
+            idleUntil { screen.node(useApp) != null }
+            assertTrue(screen.shown(), screen.node(useApp) != null)
+            screen.click(useApp)
+        }
+
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(screen.shown(), DashboardActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+    }
+}
