@@ -1,6 +1,7 @@
 /*
  * Stand-in for SQLCipher's SupportFactory (net.zetetic:android-database-sqlcipher), whose native core can't load on
- * the JVM that hosts the app here (Robolectric): Room opens the database through the platform's SQLite. The key
+ * the JVM that hosts the app here (Robolectric): Room opens the database through the platform's SQLite, as the
+ * stand-in's SQLiteDatabase (which can re-key it). The key
  * is kept beside the file ("<file>-key"); a new file takes the key it is created with, an existing one opens only
  * with its own key (see SQLiteDatabase).
  */
@@ -37,6 +38,6 @@ public class SupportFactory implements SupportSQLiteOpenHelper.Factory {
                 }
             }
         }
-        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
+        return SQLiteDatabase.keyed(new FrameworkSQLiteOpenHelperFactory().create(configuration));
     }
 }

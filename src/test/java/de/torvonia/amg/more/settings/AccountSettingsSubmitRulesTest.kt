@@ -2,6 +2,7 @@ package de.torvonia.amg.more.settings
 
 import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import de.torvonia.amg.base.core.utils.UrlValidator
 import de.torvonia.amg.more.settings.deleteaccount.viewmodel.DeleteAccountState
 import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordState
 import de.torvonia.common.core.android.model.Password
@@ -14,7 +15,8 @@ import org.robolectric.annotation.Config
 import ui.message.ErrorNotice
 
 /**
- * The submit rules of two settings screens: deleting the account and changing the password.
+ * The submit rules of two settings screens: deleting the account (with its address check) and changing the
+ * password.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -32,6 +34,14 @@ class AccountSettingsSubmitRulesTest {
         assertEquals(ErrorNotice.MissingFieldsError, filledDeletion.copy(emailRepeat = "").deleteStep)
         assertFalse(filledDeletion.copy(showEmailRepeatError = true).isSubmitEnabled)
         assertEquals(ErrorNotice.MissingFieldsError, filledDeletion.copy(showEmailError = true).deleteStep)
+    }
+
+    @Test
+    fun theAddressCheckTakesAnEmailAddressAndAWebAddressOnly() {
+        // DeleteAccountViewModel.onEmailChanged and the bottom bar's overlay buttons check with it.
+        assertTrue(UrlValidator.isValid("max@example.org"))
+        assertTrue(UrlValidator.isValid("https://www.insurer.example/kp"))
+        assertFalse(UrlValidator.isValid("not-an-email"))
     }
 
     @Test

@@ -13,10 +13,11 @@ object UrlValidator {
     private val ENTRY_SEPARATORS = Regex("[,;|]")
 
     /**
-     * A web address, with or without scheme; the pattern admits a user part, so an e-mail
-     * address passes as well.
+     * A web address, with or without scheme, or an e-mail address (WEB_URL admits a user part
+     * only after a scheme).
      */
-    fun isValid(value: String): Boolean = Patterns.WEB_URL.matcher(value).matches()
+    fun isValid(value: String): Boolean =
+        Patterns.WEB_URL.matcher(value).matches() || Patterns.EMAIL_ADDRESS.matcher(value).matches()
 
     fun isValidEmail(value: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(value).matches()
 

@@ -1,8 +1,12 @@
 package de.torvonia.amg.more.settings
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
@@ -10,8 +14,12 @@ import de.torvonia.amg.R
 import de.torvonia.amg.base.core.domain.SessionController
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
+import de.torvonia.amg.more.settings.password.ChangePasswordFragment
+import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.common.core.android.model.Password
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,9 +37,7 @@ import standin.backend.BackendStandIn
 
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
- * kept and used by the app's lock timer at once.
- *
- * Waits (src/pending/test): the timeout screen's options do not appear after its button in the settings.
+ * kept and used by the app's lock timer at once; a password change shows its result to the member.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +65,8 @@ class SettingsScreensTest {
         MoreNavigator(more.supportFragmentManager).openSettings()
         assertTrue(idleUntil { shown()?.findViewById<View>(R.id.app_inactivity_timeout_button) != null })
 
+        // A tap within a second of the clock's start is ignored (setDebouncedClickListener): wait as a user does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shown()!!.findViewById<View>(R.id.app_inactivity_timeout_button).performClick()
         assertTrue(idleUntil { shown()?.findViewById<RadioGroup>(R.id.timeout_intervals_radio_group)?.childCount == 5 })
         shown()!!.findViewById<RadioGroup>(R.id.timeout_intervals_radio_group).check(3)
@@ -67,5 +75,31 @@ class SettingsScreensTest {
 
         assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
         assertEquals(10, getKoin().get<SessionController>().count)
+    }
+
+    @Test
+    fun passwordChangeShowsItsResult() {
+        SignedInApp.logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        MoreNavigator(more.supportFragmentManager).openSettings()
+        assertTrue(idleUntil { shown()?.view?.findViewById<View>(R.id.change_password) != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shown()!!.requireView().findViewById<View>(R.id.change_password).performClick()
+        assertTrue(idleUntil { (shown() as? ChangePasswordFragment)?.view != null })
+
+        // What the screen's three fields and its save button hand to the view model.
+        val model = ViewModelProvider(more)[ChangePasswordViewModel::class.java]
+        val new = "Neu-5678!x"
+        model.onPasswordsChanged(Password("Test1234!".toCharArray()), Password(new.toCharArray()), Password(new.toCharArray()))
+        model.onSaveClick()
+
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val success = app.getString(R.string.change_password_successful)
+        assertTrue(idleUntil { success in texts(more.window.decorView) })
     }
 }
