@@ -2,6 +2,8 @@ package de.prilavik.sdk;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.getcapacitor.BridgeActivity;
 
@@ -14,9 +16,13 @@ public class PrilavikActivity extends BridgeActivity {
     private static ResultListener resultListener;
 
     public static void deliverResult(String result) {
-        if (resultListener != null) {
-            resultListener.onResultReceived(result);
-        }
+        // The plugin calls this on Capacitor's plugin thread; the listener hears it on the main thread, as it hears
+        // onUserInteraction.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (resultListener != null) {
+                resultListener.onResultReceived(result);
+            }
+        });
     }
 
      public static void setResultListener(ResultListener resultListener) {

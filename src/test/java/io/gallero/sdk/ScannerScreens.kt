@@ -1,0 +1,38 @@
+package io.gallero.sdk
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import hosting.CameraStandIn
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The SDK's scanner screens as a caller opens them, with the camera permission granted and the camera stand-in. */
+internal object ScannerScreens {
+
+    class Finished(val resultCode: Int, val data: Intent?)
+
+    /**
+     * Starts the SDK, opens the screen that [intent] (a result contract's) names and runs it until it finishes on
+     * its own, for at most 10 s.
+     */
+    fun open(intent: Intent): Finished? {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        GalleroSDKInitializer().initialize(app)
+        CameraStandIn.install()
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return if (activity.isFinishing) Finished(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) else null
+    }
+}
