@@ -9,12 +9,12 @@ import javax.inject.Inject
 class CertificatesSuccessPresenter @Inject constructor() :
   CertificatesMvpPresenter<CertificatesSuccessPresenter.CertificatesSuccessView>() {
   /**
-   * Online, the user goes back through the app navigator. Offline, the flow closes to the overview.
+   * Online, the feedback prompt shows, whose dismissal closes the flow. Offline, the flow closes to the overview.
    * The counter goes up in both cases.
    */
   fun onSubmit() {
     if (networkStatusProvider.isOnline) {
-      domainService.navigateBack()
+      domainService.showFeedbackDialog()
     } else {
       closeFlow()
     }

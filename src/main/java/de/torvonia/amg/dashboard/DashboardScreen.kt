@@ -673,10 +673,10 @@ class DashboardScreen : AndroidScreen() {
             welcomeDialogState.dialog?.render()
             welcomeDialogState.errorDialog?.render()
 
-            // Empty slot, so this screen shows no bottom bar.
+            // The bottom bar with the dashboard selected.
             MainContent(
                 state = state,
-                bottomBar = {},
+                bottomBar = DashboardScreenComposables.bottomMenuContent,
                 onLockClick = { viewModel.lockApp() },
                 onBrimeToClick = { viewModel.onBrimeToClicked() },
                 onScannerClick = { viewModel.onScannerClicked() },

@@ -3,12 +3,21 @@ package de.torvonia.amg.login
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
+import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment
+import de.torvonia.amg.registration.RegistrationActivity
+import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment as RegistrationTermsFragment
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import hosting.AndroidKeyStoreStandIn
@@ -34,7 +43,8 @@ import standin.backend.BackendStandIn
 
 /**
  * Job A3: with an insurer chosen, the login screen that the app opens logs the user in at the backend stand-in's
- * gateway and goes on to the dashboard; a wrong password keeps the user logged out and says so at the password.
+ * gateway and goes on to the dashboard, which shows its tiles and its bottom bar; a wrong password keeps the user
+ * logged out and says so at the password. Register and password forgotten open the first screens of their flows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +73,7 @@ class LoginTest {
     }
 
     /** The insurer chosen as the launch flow chooses it, its bundles loaded; then the login as the app opens it. */
-    private fun logIn(user: String, password: String): View {
+    private fun openLogin(): View {
         val bundles = getKoin().get<InsuranceBundleManager>()
         assertTrue(bundles.loadRootBundle().blockingAwait(60, TimeUnit.SECONDS))
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
@@ -72,11 +82,15 @@ class LoginTest {
         LoginActivity.start(app, false, false)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        // The time a user takes to look (a button ignores taps within a second of the last one).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+    }
+
+    private fun logIn(user: String, password: String): View {
+        val screen = openLogin()
         screen.findViewById<InputBoxEditText>(R.id.username_input).setText(user)
         screen.findViewById<InputBoxEditText>(R.id.password_input).setText(password)
-        // The time it takes to type (the button ignores taps within a second of the last one).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.login_button).performClick()
         return screen
     }
@@ -88,9 +102,49 @@ class LoginTest {
         val password = logIn("max.muster", "Test1234!").findViewById<InputBoxEditText>(R.id.password_input)
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null || password.getError() != null }
-        assertEquals("shown: ${password.getError()}", DashboardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("shown: ${password.getError()}", DashboardActivity::class.java.name, next?.component?.className)
         assertEquals(UserAuthState.Basic, getKoin().get<AuthSession>().state)
+
+        // The dashboard as the login opened it: a tile and the bottom bar are on screen.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        idleUntil { app.getString(R.string.dashboard_scanner_title) in texts(dashboard.window.decorView) }
+        val shown = texts(dashboard.window.decorView)
+        assertTrue("shown: $shown", app.getString(R.string.dashboard_scanner_title) in shown)
+        assertTrue("shown: $shown", app.getString(R.string.nav_button_mailbox_description) in shown)
     }
+
+    @Test
+    fun registerOpensTheRegistrationsFirstScreen() {
+        openLogin().findViewById<View>(R.id.register_layout).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(RegistrationActivity::class.java.name, next?.component?.className)
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, next).setup().get()
+        idleUntil { registration.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+        assertTrue(registration.supportFragmentManager.findFragmentById(R.id.fragment_container) is RegistrationTermsFragment)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun passwordForgottenOpensTheForgottenPasswordsFirstScreen() {
+        openLogin().findViewById<View>(R.id.password_forgotten_button).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PasswordForgottenActivity::class.java.name, next?.component?.className)
+        val forgotten = Robolectric.buildActivity(PasswordForgottenActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = forgotten.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue("$screen", screen is PasswordForgottenSelectionFragment && screen.view != null)
+    }
+
+    /** The texts that a Compose screen shows, read from its semantics as a screen reader reads them. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
 
     @Test
     fun aWrongPasswordIsShownAtThePasswordAndLeavesTheUserLoggedOut() {

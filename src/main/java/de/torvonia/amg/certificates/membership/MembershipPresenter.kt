@@ -127,7 +127,7 @@ class MembershipPresenter @Inject constructor(
     }
 
     fun onBack() {
-        domainService.navigateBack()
+        navigator.showOverview()
     }
 
     fun loadData(certificateUsageId: String, freeText: String) {

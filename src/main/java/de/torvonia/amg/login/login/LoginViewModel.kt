@@ -92,7 +92,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     }
 
     public override fun navigateBack() {
-        domainService.navigateBack()
+        domainService.navigateToSearch()
     }
 
     fun onBiometricResult(result: BiometricResult?) {
@@ -192,11 +192,11 @@ class LoginViewModel @javax.inject.Inject constructor(
     }
 
     fun handleLoginButton() {
-        // With active maintenance the user is sent home instead of dismissing the login.
+        // With active maintenance the maintenance notice shows instead of the registration.
         if (maintenanceService.hasActiveMaintenance()) {
-            domainService.navigateToHome()
-        } else {
             domainService.navigateBack()
+        } else {
+            domainService.navigateToAbout()
             viewEvents.dispatch { hideMessage() }
         }
     }

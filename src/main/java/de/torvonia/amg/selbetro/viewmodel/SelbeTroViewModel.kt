@@ -88,7 +88,7 @@ class SelbeTroViewModel @Inject constructor(
     }
 
     fun onBackClicked() {
-        domainService.navigateBack()
+        domainService.navigateToDashboard()
     }
 
     fun clearAllSelection() {

@@ -1,5 +1,11 @@
 package de.torvonia.amg.feature.bottomnavigation
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.BottomMenu
@@ -25,11 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
 
 /**
  * The bottom navigation (A8) as the app builds it for a member: each button of the bar and of its overlay opens
- * the screen it names.
+ * the screen it names, and that screen draws.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +61,21 @@ class BottomNavigationTest {
         SignedInApp.logIn()
         Robolectric.buildActivity(MoreActivity::class.java).setup()
         val bar = getKoin().get<BottomNavigationViewModel> { parametersOf(BottomMenu.NavigationItem.MORE) }.apply { initialize() }
-        fun opened(click: () -> Unit): String? { click(); return shadowOf(app).nextStartedActivity?.component?.className }
+        // The screen that a button opens, built from the intent the button sent and drawn: its name once it shows a view.
+        fun opened(click: () -> Unit): String? {
+            click()
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            // Frames paused: a looping animation keeps a screen's setup from returning; the drawing below still runs.
+            ShadowChoreographer.setPaused(true)
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val window = screen.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            window.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+            val content = screen.findViewById<ViewGroup>(android.R.id.content)
+            return intent.component!!.className.takeIf { content.childCount > 0 && content.getChildAt(0).height > 0 }
+        }
 
         assertEquals(
             listOf(DashboardActivity::class, MailboxActivity::class, MyDataActivity::class, MoreActivity::class,
@@ -64,3 +85,5 @@ class BottomNavigationTest {
         )
     }
 }
+
+private fun exactly(size: Int) = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)

@@ -87,6 +87,7 @@ class InformationDialogFragment : BaseDialogFragment() {
 
     dialogData?.submitButtonText?.let { submitButtonText ->
       binding.submitButton.apply {
+        isVisible = true
         text = getString(submitButtonText)
         contentDescription = getString(submitButtonText)
         setSelectableForeground()

@@ -49,7 +49,7 @@ class CertificateMembershipViewModel(
     }
 
     fun onComposeMail() {
-        domainService2.navigateToCompose()
+        domainService2.navigateToComposeMessage(ignoreDraft = null)
     }
 
     fun updateFromDate(date: String?) {

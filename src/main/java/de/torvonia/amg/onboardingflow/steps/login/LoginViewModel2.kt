@@ -203,10 +203,9 @@ class LoginViewModel2(
     }
 
     /**
-     * Navigate user to registration screen when he clicks on the button
+     * Report to the view that the user clicked register; the login step opens the registration
      */
     fun onRegisterClicked() {
-        domainService.navigateToAbout()
         events.dispatch {
             onLoginResult(LoginEvent.ON_REGISTRATION_CLICKED)
         }
