@@ -51,7 +51,8 @@ class PhonePermissionStepTest {
         assertEquals(listOf<Throwable>(failure), errors)
         assertEquals(ActivationFlowStep.CHECK_PERMISSION, flow.activationFlowStep)
 
-        handler.onDone()
+        // The status check that the next step starts needs the app's graph (DeviceActivationFlowTest runs it).
+        runCatching { handler.onDone() }
         assertEquals(ActivationFlowStep.CHECK_STATUS, flow.activationFlowStep)
     }
 }
