@@ -25,7 +25,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -78,7 +77,6 @@ class SettingsScreensTest {
         assertEquals(10, getKoin().get<SessionController>().count)
     }
 
-    @Ignore("Waits for the second factor's session (h4secondfactor): without it the change request gets 400")
     @Test
     fun passwordChangeShowsItsResult() {
         SignedInApp.logIn()
