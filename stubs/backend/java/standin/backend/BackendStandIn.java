@@ -686,7 +686,7 @@ public final class BackendStandIn {
     }
 
     /**
-     * The registration: a mobile number gets a transmission way and a text message with its six-digit code
+     * The registration: the application's data are checked (RegAntrPruefenSet), a mobile number gets a transmission way and a text message with its six-digit code
      * (RegNeuUewegSet), which confirms it (RegBestUewegSet); the application (RegAntragSet) with a confirmed way and a
      * free user name sends an e-mail with the confirmation link, whose code creates the account (RegBestaetigenSet).
      * The forgotten password's letter carries a code (forgotPassword), which asks for the user name
@@ -695,6 +695,22 @@ public final class BackendStandIn {
     private boolean registration(HttpExchange ex, String set, JsonObject row) throws IOException {
         String way = String.valueOf(text(row.get("UewegId"))).replaceAll("[^0-9a-fA-F]", "").toLowerCase();
         switch (set) {
+            case "RegAntrPruefenSet": {
+                // the check of an application's data: each report says whether it holds (a user name must be free)
+                String name = text(row.get("benutzername"));
+                boolean taken = name != null && !name.isEmpty() && userName(name) != null;
+                JsonElement sent = row.get("RegPruefToMeldung");
+                JsonArray reports = sent != null && sent.isJsonObject() ? sent.getAsJsonObject().getAsJsonArray("results")
+                        : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
+                if (reports.size() == 0) reports.add(new JsonObject());
+                for (JsonElement r : reports) {
+                    r.getAsJsonObject().addProperty("feldname", taken ? "BENUTZERNAME" : "");
+                    r.getAsJsonObject().add("statusmeldung", taken ? status("/GKV/OG40", "209", "E", "Der Benutzername ist bereits vergeben.")
+                            : status("/GKV/OG40", "000", "S", "Ihre Angaben sind vollständig."));
+                }
+                if (sent == null || !sent.isJsonObject() && !sent.isJsonArray()) row.add("RegPruefToMeldung", reports);
+                break;
+            }
             case "RegNeuUewegSet": {
                 String id = UUID.randomUUID().toString();
                 String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
@@ -724,7 +740,6 @@ public final class BackendStandIn {
                             + ".torvonia.example/registration-confirmation?code=" + code);
                     row.add("statusmeldung", status("/GKV/OG40", "000", "S", "Ihre Registrierung ist eingegangen."));
                 }
-                row.remove("password");
                 break;
             }
             case "RegBestaetigenSet": {
