@@ -18,10 +18,12 @@ import okio.source
 /** The preferences store over [delegate]: a [DataStore] of [Preferences] already is one. */
 fun PreferenceDataStore(delegate: DataStore<Preferences>): DataStore<Preferences> = delegate
 
+private const val PREFERENCES_EXTENSION = "preferences_pb"
+
 /** The file, which must carry the preferences' extension. */
 fun checkPreferenceDataStoreFileExtension(file: File): File = file.also {
-    check(it.extension == PreferencesSerializer.fileExtension) {
-        "File extension for file: $it does not match required extension for Preferences file: ${PreferencesSerializer.fileExtension}"
+    check(it.extension == PREFERENCES_EXTENSION) {
+        "File extension for file: $it does not match required extension for Preferences file: $PREFERENCES_EXTENSION"
     }
 }
 
