@@ -1,0 +1,35 @@
+package io.gallero.sdk.ui.view.check
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.view.check.configuration.CheckConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The check recognizer behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
+ * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckScanTest {
+
+    @Test
+    fun theFirstFrameMeetsTheRefusedLicence() {
+        val contract = CheckRecognizerActivity.Contract()
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), CheckConfiguration())
+
+        val finished = ScannerScreens.open(intent)!!
+
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
+        assertTrue(result.isLicenseInvalid)
+        assertNull(result.result)
+    }
+}

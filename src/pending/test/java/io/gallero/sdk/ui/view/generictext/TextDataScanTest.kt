@@ -1,0 +1,36 @@
+package io.gallero.sdk.ui.view.generictext
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.textscanner.TextDataScannerStep
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.view.generictext.configuration.GenericTextConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The text data scanner behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
+ * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TextDataScanTest {
+
+    @Test
+    fun theFirstFrameMeetsTheRefusedLicence() {
+        val contract = TextDataScannerActivity.ResultContract()
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), TextDataScannerActivity.InputParams(GenericTextConfiguration(), TextDataScannerStep("number", "Nummer", "Nummer scannen")))
+
+        val finished = ScannerScreens.open(intent)!!
+
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
+        assertTrue(result.isLicenseInvalid)
+        assertNull(result.result)
+    }
+}

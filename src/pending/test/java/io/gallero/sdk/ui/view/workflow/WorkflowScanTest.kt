@@ -1,0 +1,37 @@
+package io.gallero.sdk.ui.view.workflow
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.camera.config.CameraConfig
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.entity.workflow.ScanBarCodeWorkflowStep
+import io.gallero.sdk.ui.entity.workflow.Workflow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The workflow scanner (a barcode step) behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
+ * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WorkflowScanTest {
+
+    @Test
+    fun theFirstFrameMeetsTheRefusedLicence() {
+        val contract = WorkflowScannerActivity.WorkflowContract()
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), WorkflowScannerActivity.InputParams(CameraConfig(), Workflow(listOf(ScanBarCodeWorkflowStep(title = "Code")), "activation")))
+
+        val finished = ScannerScreens.open(intent)!!
+
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
+        assertTrue(result.isLicenseInvalid)
+        assertNull(result.result)
+    }
+}
