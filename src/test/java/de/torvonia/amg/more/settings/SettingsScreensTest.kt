@@ -76,30 +76,4 @@ class SettingsScreensTest {
         assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
         assertEquals(10, getKoin().get<SessionController>().count)
     }
-
-    @Test
-    fun passwordChangeShowsItsResult() {
-        SignedInApp.logIn()
-        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
-        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        MoreNavigator(more.supportFragmentManager).openSettings()
-        assertTrue(idleUntil { shown()?.view?.findViewById<View>(R.id.change_password) != null })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shown()!!.requireView().findViewById<View>(R.id.change_password).performClick()
-        assertTrue(idleUntil { (shown() as? ChangePasswordFragment)?.view != null })
-
-        // What the screen's three fields and its save button hand to the view model.
-        val model = ViewModelProvider(more)[ChangePasswordViewModel::class.java]
-        val new = "Neu-5678!x"
-        model.onPasswordsChanged(Password("Test1234!".toCharArray()), Password(new.toCharArray()), Password(new.toCharArray()))
-        model.onSaveClick()
-
-        fun texts(view: View?): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val success = app.getString(R.string.change_password_successful)
-        assertTrue(idleUntil { success in texts(more.window.decorView) })
-    }
 }

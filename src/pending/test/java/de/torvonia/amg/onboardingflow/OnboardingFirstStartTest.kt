@@ -37,6 +37,8 @@ import standin.backend.BackendStandIn
  * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
+ *
+ * Waits (src/pending/test): in the merged build the splash, with the onboarding switched on, starts no OnboardingFlowActivity (line 86).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

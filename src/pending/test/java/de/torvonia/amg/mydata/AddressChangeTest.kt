@@ -33,6 +33,8 @@ import standin.backend.BackendStandIn
  * My data (A15) as the member changes the address: from the personal data's address section to its edit form,
  * where an emptied street is marked, then a valid address through the check and the confirmation to the backend,
  * after which the address section shows it.
+ *
+ * Waits (src/pending/test): in the merged build the submitted address change stops on its check screen ("check address before submit") and is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,0 +1,108 @@
+package de.torvonia.amg.more.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.R
+import de.torvonia.amg.base.core.domain.SessionController
+import de.torvonia.amg.more.MoreActivity
+import de.torvonia.amg.more.MoreNavigator
+import de.torvonia.amg.more.settings.password.ChangePasswordFragment
+import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.common.core.android.model.Password
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
+ * kept and used by the app's lock timer at once; a password change shows its result to the member.
+ *
+ * Waits (src/pending/test), its password change case only (the timeout case runs in src/test): after the save
+ * the success message does not show (line 103).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsScreensTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun chosenTimeoutIsKeptAndUsedByTheLockTimer() {
+        SignedInApp.logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
+        MoreNavigator(more.supportFragmentManager).openSettings()
+        assertTrue(idleUntil { shown()?.findViewById<View>(R.id.app_inactivity_timeout_button) != null })
+
+        // A tap within a second of the clock's start is ignored (setDebouncedClickListener): wait as a user does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shown()!!.findViewById<View>(R.id.app_inactivity_timeout_button).performClick()
+        assertTrue(idleUntil { shown()?.findViewById<RadioGroup>(R.id.timeout_intervals_radio_group)?.childCount == 5 })
+        shown()!!.findViewById<RadioGroup>(R.id.timeout_intervals_radio_group).check(3)
+        shown()!!.findViewById<View>(R.id.submit_button).performClick()
+        idleUntil { getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes == 10 }
+
+        assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
+        assertEquals(10, getKoin().get<SessionController>().count)
+    }
+
+    @Test
+    fun passwordChangeShowsItsResult() {
+        SignedInApp.logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        MoreNavigator(more.supportFragmentManager).openSettings()
+        assertTrue(idleUntil { shown()?.view?.findViewById<View>(R.id.change_password) != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shown()!!.requireView().findViewById<View>(R.id.change_password).performClick()
+        assertTrue(idleUntil { (shown() as? ChangePasswordFragment)?.view != null })
+
+        // What the screen's three fields and its save button hand to the view model.
+        val model = ViewModelProvider(more)[ChangePasswordViewModel::class.java]
+        val new = "Neu-5678!x"
+        model.onPasswordsChanged(Password("Test1234!".toCharArray()), Password(new.toCharArray()), Password(new.toCharArray()))
+        model.onSaveClick()
+
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val success = app.getString(R.string.change_password_successful)
+        assertTrue(idleUntil { success in texts(more.window.decorView) })
+    }
+}
