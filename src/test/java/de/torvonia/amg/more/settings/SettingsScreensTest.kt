@@ -8,14 +8,18 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.credentials.Username
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.domain.SessionController
+import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.settings.password.ChangePasswordFragment
 import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
+import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
+import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.common.core.android.model.Password
@@ -25,8 +29,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -41,6 +47,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the password change comes last: it changes the password at the backend
 class SettingsScreensTest {
     companion object {
         private lateinit var backend: BackendStandIn
@@ -75,5 +82,37 @@ class SettingsScreensTest {
 
         assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
         assertEquals(10, getKoin().get<SessionController>().count)
+    }
+
+    @Test
+    fun passwordChangeShowsItsResult() {
+        SignedInApp.logIn()
+        // The member's device is activated as the onboarding leaves it (A5): the change needs the second factor's session.
+        val login = Username("max.muster", false)
+        getKoin().get<DeviceActivationRepository>().fetchDeliveryMethod().blockingGet()
+        getKoin().get<SecondFactorPinManager2>().activate(login, backend.deviceCode("max.muster").toCharArray()).blockingGet()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        MoreNavigator(more.supportFragmentManager).openSettings()
+        assertTrue(idleUntil { shown()?.view?.findViewById<View>(R.id.change_password) != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shown()!!.requireView().findViewById<View>(R.id.change_password).performClick()
+        assertTrue(idleUntil { (shown() as? ChangePasswordFragment)?.view != null })
+
+        // What the screen's three fields and its save button hand to the view model.
+        val model = ViewModelProvider(more)[ChangePasswordViewModel::class.java]
+        val new = "Neu-5678!x"
+        model.onPasswordsChanged(Password("Test1234!".toCharArray()), Password(new.toCharArray()), Password(new.toCharArray()))
+        model.onSaveClick()
+
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val success = app.getString(R.string.change_password_successful)
+        assertTrue(idleUntil { success in texts(more.window.decorView) })
+        // The new password holds at the backend's gateway.
+        getKoin().get<AuthSession>().loginUser(login, Password(new.toCharArray())).blockingAwait()
     }
 }
