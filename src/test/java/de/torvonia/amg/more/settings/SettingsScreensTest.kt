@@ -1,9 +1,11 @@
 package de.torvonia.amg.more.settings
 
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,7 @@ import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.domain.SessionController
+import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
@@ -39,6 +42,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import standin.backend.BackendStandIn
 
 /**
@@ -63,6 +69,23 @@ class SettingsScreensTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun theBiometricSwitchEnrolsOnADeviceWithStrongBiometrics() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        SignedInApp.logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun switch() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById<CompoundButton>(R.id.fingerprint_switch)
+        MoreNavigator(more.supportFragmentManager).openSettings()
+        assertTrue(idleUntil { switch()?.isShown == true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        switch()!!.performClick()
+        assertTrue(idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() // the member's finger
+
+        assertTrue(idleUntil { getKoin().get<BiometricAvailabilityChecker>().isPreferenceEnabled() })
+        assertTrue(switch()!!.isChecked)
+    }
 
     @Test
     fun chosenTimeoutIsKeptAndUsedByTheLockTimer() {
