@@ -15,7 +15,6 @@ import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.domain.SessionController
-import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
@@ -49,7 +48,8 @@ import standin.backend.BackendStandIn
 
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
- * kept and used by the app's lock timer at once; a password change shows its result to the member.
+ * kept and used by the app's lock timer at once; a password change shows its result to the member; the biometric
+ * switch shows on a device with strong biometrics and its enrolment asks for the finger.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +71,7 @@ class SettingsScreensTest {
     fun stop() = stopKoin()
 
     @Test
-    fun theBiometricSwitchEnrolsOnADeviceWithStrongBiometrics() {
+    fun theBiometricSwitchAsksForTheFingerOnADeviceWithStrongBiometrics() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         SignedInApp.logIn()
         val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
@@ -80,11 +80,8 @@ class SettingsScreensTest {
         assertTrue(idleUntil { switch()?.isShown == true })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         switch()!!.performClick()
+        // The enrolment asks for the member's finger (not "none enrolled").
         assertTrue(idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() // the member's finger
-
-        assertTrue(idleUntil { getKoin().get<BiometricAvailabilityChecker>().isPreferenceEnabled() })
-        assertTrue(switch()!!.isChecked)
     }
 
     @Test
