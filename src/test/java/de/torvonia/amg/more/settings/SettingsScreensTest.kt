@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.credentials.Username
@@ -15,6 +16,9 @@ import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.domain.SessionController
+import de.torvonia.amg.biometric.BiometricAvailabilityChecker
+import de.torvonia.amg.biometric.BiometricCipher
+import de.torvonia.amg.biometric.BiometricPasswordPrompt
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
@@ -26,6 +30,7 @@ import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.common.core.android.model.Password
 import java.time.Duration
+import javax.crypto.Cipher
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,7 +54,7 @@ import standin.backend.BackendStandIn
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
  * kept and used by the app's lock timer at once; a password change shows its result to the member; the biometric
- * switch shows on a device with strong biometrics and its enrolment asks for the finger.
+ * switch shows on a device with strong biometrics and enrols with the member's finger.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +76,7 @@ class SettingsScreensTest {
     fun stop() = stopKoin()
 
     @Test
-    fun theBiometricSwitchAsksForTheFingerOnADeviceWithStrongBiometrics() {
+    fun theBiometricSwitchEnrolsOnADeviceWithStrongBiometrics() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         SignedInApp.logIn()
         val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
@@ -82,6 +87,15 @@ class SettingsScreensTest {
         switch()!!.performClick()
         // The enrolment asks for the member's finger (not "none enrolled").
         assertTrue(idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        // The finger is accepted: the sensor hands back the prompt's cipher (Robolectric's prompt hands back none).
+        val accepted = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .newInstance(BiometricPrompt.CryptoObject(getKoin().get<BiometricCipher>().createCipher(Cipher.ENCRYPT_MODE)), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        getKoin().get<BiometricPasswordPrompt>().onAuthenticationSucceeded(accepted)
+
+        assertTrue(idleUntil { getKoin().get<BiometricAvailabilityChecker>().isPreferenceEnabled() })
+        assertTrue(switch()!!.isChecked)
     }
 
     @Test
