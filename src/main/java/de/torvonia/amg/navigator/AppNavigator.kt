@@ -122,8 +122,8 @@ class AppNavigator @Inject constructor(private val environment: AppEnvironmentAp
                     arrayOf(DashboardActivity.createIntent(it), MyDataActivity.createIntent(it, true))
                 )
             }
-        }
-        MyDataActivity.start(activityHolder.requireActivity(), true)
+        } else
+            MyDataActivity.start(activityHolder.requireActivity(), true)
     }
 
     override fun navigateToSettings() {

@@ -34,7 +34,7 @@ class CommunicationTypeAdapter(
         position: Int,
     ) {
         if (viewMode == ViewMode.ReadMode) {
-            holder.bindItem(store.typeViewHolders[position])
+            holder.bindItem(store.currentViewHolderTypes[position])
         } else if (viewMode == ViewMode.EditMode) {
             holder.bindItem(store.typeViewHolders[position])
         }

@@ -289,7 +289,7 @@ class ContactCache(
     }
 
     val currentViewHolderTypes: List<CommunicationViewHolderType>
-        get() = currentCommunications.map { CommunicationViewHolderType(it.communicationType, createTooltip(it.communicationType)) }
+        get() = currentCommunications.distinctBy { it.communicationType }.map { CommunicationViewHolderType(it.communicationType, createTooltip(it.communicationType)) }
 
     companion object {
         private const val PHONE_PREFIX = "49"
