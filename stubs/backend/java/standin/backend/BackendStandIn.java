@@ -558,6 +558,14 @@ public final class BackendStandIn {
                             rows.add(change);
                         }
                     }
+                    for (JsonElement name : changes.has("reports") ? changes.getAsJsonArray("reports") : new JsonArray()) {
+                        // the reports that the change carries (data.json "changes" "reports"), each answered with its status
+                        JsonElement reports = row.get(name.getAsString());
+                        if (reports == null || reports.isJsonNull()) continue;
+                        for (JsonElement r : reports.isJsonObject() ? reports.getAsJsonObject().getAsJsonArray("results") : reports.getAsJsonArray()) {
+                            r.getAsJsonObject().add("statusmeldung", status("/GKV/OG20", "000", "S", "Ihre Änderung wurde übernommen."));
+                        }
+                    }
                     envelope(ex, 201, row);
                     return;
                 }

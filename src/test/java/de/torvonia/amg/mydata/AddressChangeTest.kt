@@ -7,9 +7,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.credentials.Username
+import app.odata.api.MemberDataApi
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.repositories.selfservice.communication.CommunicationRepository
+import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import java.time.Duration
@@ -32,9 +36,9 @@ import standin.backend.BackendStandIn
 /**
  * My data (A15) as the member changes the address: from the personal data's address section to its edit form,
  * where an emptied street is marked, then a valid address through the check and the confirmation to the backend,
- * after which the address section shows it.
- *
- * Waits (src/pending/test): in the merged build the submitted address change stops on its check screen ("check address before submit") and is not sent.
+ * after which the address section shows it (the change needs the second factor's session: the member's device is
+ * activated as the activation flow leaves it). The contact section shows the member's e-mail, and a changed mobile
+ * number is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,19 +71,34 @@ class AddressChangeTest {
         view.performClick()
     }
 
-    @Test
-    fun validAddressReachesTheBackendAndShowsWhileAnEmptyStreetIsMarked() {
-        SignedInApp.logIn()
+    /** My data's personal data with its [section] opened, as the member taps them. */
+    private fun openSection(section: Int): FragmentActivity {
         val myData = Robolectric.buildActivity(MyDataActivity::class.java, MyDataActivity.createIntent(app)).setup().get()
         getKoin().get<MyDataNavigator>().openServices()
-        assertTrue(idleUntil { myData.shown()?.findViewById<View>(R.id.address_button) != null })
-        tap(myData.shown()!!.findViewById(R.id.address_button))
-        assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
+        assertTrue(idleUntil { myData.shown()?.findViewById<View>(section) != null })
+        tap(myData.shown()!!.findViewById(section))
+        assertTrue(myData.texts(), idleUntil { myData.shown()?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.action_edit) != null })
+        return myData
+    }
 
+    private fun edit(myData: FragmentActivity): FragmentActivity {
         myData.shown()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DataChangeActivity::class.java.name, intent.component?.className)
-        val change = Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun validAddressReachesTheBackendAndShowsWhileAnEmptyStreetIsMarked() {
+        SignedInApp.logIn()
+        // the member's device as the activation flow leaves it: a device code issued, the device activated with it
+        getKoin().get<MemberDataApi>().createDeviceCode().blockingGet()
+        val activated = getKoin().get<SecondFactorPinManager2>().activate(Username("max.muster", false), backend.deviceCode("max.muster").toCharArray()).test()
+        assertTrue(idleUntil { activated.valueCount() == 1 })
+        val myData = openSection(R.id.address_button)
+        assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
+
+        val change = edit(myData)
         assertTrue(change.texts(), idleUntil { change.box(R.id.street)?.string == "Musterstraße" })
 
         change.box(R.id.street)!!.setText("")
@@ -93,5 +112,26 @@ class AddressChangeTest {
         assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
 
         assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Königsallee" && myData.box(R.id.post_code)?.string == "40212" })
+    }
+
+    @Test
+    fun contactShowsTheEmailAndAChangedNumberIsKept() {
+        SignedInApp.logIn()
+        val myData = openSection(R.id.contact_button)
+        assertTrue(myData.texts(), idleUntil { "max.muster@example.org" in myData.texts() && "1761234567" in myData.texts() })
+
+        val change = edit(myData)
+        fun boxes(v: View? = change.shown()): List<InputBoxEditText> = when (v) {
+            is InputBoxEditText -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { boxes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(change.texts(), idleUntil { boxes().any { it.string == "1761234567" } })
+        boxes().first { it.string == "1761234567" }.setText("1769876543")
+        tap(change.shown()!!.findViewById(R.id.continue_button))
+        assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.new_communication) != null })
+        tap(change.shown()!!.findViewById(R.id.submit_button))
+        assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
+        assertTrue(getKoin().get<CommunicationRepository>().fetchCommunications().blockingGet().any { it.value == "1769876543" })
     }
 }
