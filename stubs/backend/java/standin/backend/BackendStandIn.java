@@ -710,6 +710,11 @@ public final class BackendStandIn {
         return deviceCodes.get(user);
     }
 
+    /** The configuration that the active bundle (e.g. "de.torvonia.amg/root") serves, as its operator edits it. */
+    public JsonObject bundleConfig(String bundle) {
+        return obj(obj(data, "bundles"), "active").getAsJsonObject(bundle).getAsJsonObject("config");
+    }
+
     /**
      * Whether the OTP is the one of a device activated with an issued device code, for this 30-second step or the
      * one before or after: the security SDK's algorithm (HMAC-SHA256 keyed with the code, letters and digits in

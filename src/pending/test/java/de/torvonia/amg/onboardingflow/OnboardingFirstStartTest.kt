@@ -1,5 +1,6 @@
 package de.torvonia.amg.onboardingflow
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.maintenance.MaintenanceInfoFragment
 import de.torvonia.amg.splash.SplashActivity
 import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
 
@@ -38,7 +43,10 @@ import standin.backend.BackendStandIn
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
  *
- * Waits (src/pending/test): in the merged build the splash, with the onboarding switched on, starts no OnboardingFlowActivity (line 86).
+ * Waits (src/pending/test): alone, the first case passes the splash and the login (state Basic), then waits on the
+ * biometric enrolment (BiometricAuthFragment; now switched off below, not yet run). The splash's animation step
+ * never ends (currentStep ANIMATION, animation playing) for the second start in one JVM with the choreographer paused:
+ * the maintenance case, run after the first, stops there (startToTheInsurers), as the lead's run after another test did.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +58,14 @@ class OnboardingFirstStartTest {
         fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
 
         @AfterClass @JvmStatic
-        fun stopBackend() { stopKoin(); backend.stop() }
+        fun stopBackend() = backend.stop()
     }
 
+    @After
+    fun stop() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+    private val loading = app.getString(R.string.loading_data)
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 300) {
@@ -78,21 +90,28 @@ class OnboardingFirstStartTest {
     private fun View.click(text: String) =
         composeNodes().first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    @Test
-    fun firstStartRunsFromTheInsurerToTheDashboard() {
+    /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
+    private fun startToTheInsurers(): OnboardingFlowActivity {
         getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
         // The loading view's animation loops: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(OnboardingFlowActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
-        val screen = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get().window.decorView
-        val loading = app.getString(R.string.loading_data)
+        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = activity.window.decorView
 
         idleUntil { screen.node("Musterkasse Nord") != null && screen.node(loading) == null }
         assertTrue(screen.shown(), screen.node("Musterkasse Nord") != null)
         assertFalse("the loading view gives way to the insurer list", screen.node(loading) != null)
+        return activity
+    }
+
+    @Test
+    fun firstStartRunsFromTheInsurerToTheDashboard() {
+        // A device without biometrics: no enrolment is offered after the login (as in LoginTest).
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val screen = startToTheInsurers().window.decorView
         screen.click("Musterkasse Nord")
 
         val login = app.getString(R.string.login_now)
@@ -124,5 +143,30 @@ class OnboardingFirstStartTest {
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(screen.shown(), DashboardActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+    }
+
+    /** Job A21: during a maintenance window of the root bundle, the notice shows its dates and closes, and the flow goes on. */
+    @Test
+    fun aMaintenanceNoticeShowsItsDatesAndTheFlowGoesOnWhenItCloses() {
+        val day = java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy")
+        val (from, to) = java.time.LocalDate.now().let { it.minusDays(1).format(day) to it.plusDays(1).format(day) }
+        backend.bundleConfig("de.torvonia.amg/root").add("maintenance", com.google.gson.JsonObject().apply {
+            addProperty("fromDate", from); addProperty("toDate", to)
+        })
+        val activity = startToTheInsurers()
+        val screen = activity.window.decorView
+        screen.click("Musterkasse Nord")
+
+        fun notice() = activity.supportFragmentManager.fragments.filterIsInstance<MaintenanceInfoFragment>().firstOrNull()?.view
+        idleUntil { notice() != null }
+        val text = notice()?.findViewById<android.widget.TextView>(R.id.maintenance_text)?.text.toString()
+        assertTrue(text, from in text && to in text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        notice()!!.findViewById<View>(R.id.close_button).performClick()
+
+        val login = app.getString(R.string.login_now)
+        idleUntil { screen.node(login) != null }
+        assertTrue(screen.shown(), screen.node(login) != null && notice() == null)
+        backend.bundleConfig("de.torvonia.amg/root").remove("maintenance")
     }
 }
