@@ -3,6 +3,7 @@ package hosting
 import android.annotation.SuppressLint
 import android.graphics.ImageFormat
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.util.Range
 import android.util.Rational
 import android.util.Size
@@ -251,6 +252,8 @@ object CameraStandIn {
         private var listener: ImageReaderProxy.OnImageAvailableListener? = null
         private var executor: Executor? = null
         private var closed = false
+        // CameraX hands the reader's surface to the capture session; the frames come from deliver.
+        private val surface = Surface(SurfaceTexture(false))
 
         init { camera.readers += this }
 
@@ -281,6 +284,7 @@ object CameraStandIn {
         override fun close() {
             closed = true
             queued.clear()
+            surface.release()
             camera.readers -= this
         }
 
@@ -288,7 +292,7 @@ object CameraStandIn {
         override fun getWidth() = width
         override fun getImageFormat() = format
         override fun getMaxImages() = maxImages
-        override fun getSurface(): Surface? = null
+        override fun getSurface(): Surface = surface
 
         @Synchronized
         override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
