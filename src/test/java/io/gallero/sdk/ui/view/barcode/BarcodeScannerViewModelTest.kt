@@ -7,6 +7,7 @@ import barcode.config2.BarcodeFormat
 import dispatchers.DispatchersProviderImpl
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.GalleroSDKInitializer
+import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
@@ -16,6 +17,7 @@ import io.gallero.sdk.ui.utils.Event
 import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.interactor.BarcodePictureSaver
 import io.gallero.sdk.ui.view.interactor.SaveBarcodePreviewFrameUseCase
+import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerJsonConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -34,8 +36,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The barcode scanner screen's presenter, built from the SDK's components as the screen's factory
- * builds it: what it makes of the detector's results (the licence refusal, empty and found codes,
- * results during the initial delay) and of the cancel and flash buttons.
+ * builds it: what it makes of the detector's results (empty and found codes, results during the initial delay)
+ * and of the cancel and flash buttons; and the screen, opened by its caller, ending with the licence refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,11 +81,14 @@ class BarcodeScannerViewModelTest {
     }
 
     @Test
-    fun refusedLicence_endsInTheLicenceError() {
-        deliver(CameraResult.CameraResultFailure(LicenseException("refused")))
+    fun refusedLicence_endsTheScreenOpenedByItsCaller() {
+        // Opened as a caller opens it, with the camera permission granted: the first frame meets the refused licence.
+        val contract = BarcodeScannerActivity.ResultFactory()
+        val finished = ScannerScreens.open(contract.createIntent(application, BarcodeScannerJsonConfiguration()))!!
 
-        assertEquals(listOf<Event>(SealedEvent.Confirmed), events)
-        assertTrue(published.isEmpty())
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertTrue(result.isLicenseInvalid)
+        assertEquals(null, result.result)
     }
 
     @Test
