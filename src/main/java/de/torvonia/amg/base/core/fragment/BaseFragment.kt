@@ -321,9 +321,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private fun updateMenuState() {
         val editButtonStatus = computeEditButtonState()
         val closeButtonStatus = computeCloseButtonState()
-        // menu_base is inflated only if the edit or close button must appear. If neither does,
-        // findItem finds nothing and both update methods return early.
-        if (editButtonStatus !is ScreenState.ScreenVisible || closeButtonStatus !is ScreenState.ScreenVisible)
+        // menu_base is inflated only if the edit or close button must appear, and only once: each
+        // update finds its items. If neither appears, findItem finds nothing and both return early.
+        if ((editButtonStatus !is ScreenState.ScreenVisible || closeButtonStatus !is ScreenState.ScreenVisible) &&
+            requireNotNull(toolbar).menu.findItem(R.id.action_close) == null)
         requireNotNull(toolbar).inflateMenu(R.menu.menu_base)
 
         updateEditMenuItem(editButtonStatus)
