@@ -707,7 +707,7 @@ class DashboardScreen : AndroidScreen() {
             topBar = {
                 Toolbar(
                     welcomeText = state.firstName,
-                    isLoading = state.isLoading,
+                    showContact = state.showContact,
                     onLockClick,
                     ShowContactDialogAction(context))
             },
@@ -732,7 +732,7 @@ class DashboardScreen : AndroidScreen() {
     @Composable
     private fun Toolbar(
         welcomeText: String?,
-        isLoading: Boolean,
+        showContact: Boolean,
         onLockClick: () -> Unit,
         onContactClick: () -> Unit
     ) {
@@ -775,14 +775,14 @@ class DashboardScreen : AndroidScreen() {
                 imageVector = AppIcons.OutlinedStyle.Phone,
                 contentDescription = null,
                 modifier = Modifier
-                    .alpha(if (isLoading) 1f else 0f)
+                    .alpha(if (showContact) 1f else 0f)
                     .accessibility(
                         contentDescription = stringResource(R.string.dashboard_contact),
                         role = Role.Button
                     )
                     .fillMaxHeight()
                     .padding(AppTheme.dimens.paddingDefault)
-                    .conditionalClickable(enabled = isLoading) { onContactClick() },
+                    .conditionalClickable(enabled = showContact) { onContactClick() },
                 tint = AppTheme.colors.neutral.icon
             )
         }
