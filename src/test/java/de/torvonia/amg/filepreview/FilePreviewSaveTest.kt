@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import hosting.ShadowPdfProcessor
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -27,18 +28,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
 
 /**
  * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
  * save it; the document picker's file gets the document's bytes.
- *
- * Waits (src/pending/test): the mailbox shows its tabs but no messages; the signed-in harness (SignedInApp) does not
- * open the app's database, which the mailbox lists its messages from.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPdfProcessor::class])
 class FilePreviewSaveTest {
     companion object {
         private lateinit var backend: BackendStandIn
@@ -65,8 +65,9 @@ class FilePreviewSaveTest {
         Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
         assertTrue(shown(app.getString(R.string.mailbox_tab_archived)))
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_archived)).performClick()
-        assertTrue(shown("Beitragsbescheinigung 2025"))
-        screen.onNodeWithText("Beitragsbescheinigung 2025").performClick()
+        // A message's row speaks for its texts (its description holds the subject).
+        assertTrue(idleUntil { screen.onAllNodesWithContentDescription("Beitragsbescheinigung 2025", substring = true).fetchSemanticsNodes().isNotEmpty() })
+        screen.onNodeWithContentDescription("Beitragsbescheinigung 2025", substring = true).performClick()
         var opened: Intent? = null
         assertTrue(idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null })
         assertEquals(FilePreviewActivity::class.java.name, opened!!.component?.className)

@@ -35,11 +35,6 @@ import standin.backend.BackendStandIn
 /**
  * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
  * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
- *
- * Waits (src/pending/test): the compose screen opens from the mailbox, then its scanner attachment sheet
- * (ScannerModule's PreferencesProvider.createDataStore) stops with NoClassDefFoundError
- * io/github/osipxd/datastore/encrypted/EncryptedPreferenceDataStoreKt: io.github.osipxd's encrypted-datastore-preferences
- * and security-crypto-datastore, which security-crypto-datastore-preferences calls, are not served here.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +56,8 @@ class SendMessageTest {
     @After
     fun stop() = stopKoin()
 
-    private fun shown(nodes: () -> SemanticsNodeInteractionCollection) = idleUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(nodes: () -> SemanticsNodeInteractionCollection) =
+        idleUntil { screen.mainClock.advanceTimeBy(20); nodes().fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun messageWrittenOnTheComposeScreenIsSentAndListedInTheOutbox() {
@@ -73,12 +69,14 @@ class SendMessageTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComposeMessageActivity::class.java.name, opened.component?.className)
         val compose = Robolectric.buildActivity(ComposeMessageActivity::class.java, opened).setup()
+        // A focused field's cursor blinks for ever: the screens' clock moves only as the test waits.
+        screen.mainClock.autoAdvance = false
 
         val category = app.getString(R.string.mailbox_compose_message_category_hint)
         assertTrue(shown { screen.onAllNodesWithContentDescription("$category.", substring = true) })
         screen.onNodeWithContentDescription("$category.", substring = true).performSemanticsAction(SemanticsActions.OnClick)
-        assertTrue(shown { screen.onAllNodesWithText("Allgemeine Anfrage") })
-        screen.onNodeWithText("Leistungen").performClick()
+        assertTrue(shown { screen.onAllNodesWithContentDescription("Allgemeine Anfrage") })
+        screen.onNodeWithContentDescription("Leistungen").performClick()
         val (subject, text) = screen.onAllNodes(hasSetTextAction()).let { it[0] to it[1] }
         subject.performTextInput("Frage zum Bonusprogramm")
         text.performTextInput("Wie melde ich mich an?")
@@ -88,6 +86,6 @@ class SendMessageTest {
         compose.pause().stop().destroy()
         assertTrue(screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)).fetchSemanticsNodes().isEmpty())
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
-        assertTrue(shown { screen.onAllNodesWithText("Frage zum Bonusprogramm") })
+        assertTrue(shown { screen.onAllNodesWithContentDescription("Frage zum Bonusprogramm", substring = true) })
     }
 }
