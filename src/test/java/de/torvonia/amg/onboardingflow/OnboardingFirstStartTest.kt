@@ -93,10 +93,10 @@ class OnboardingFirstStartTest {
     /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
     private fun startToTheInsurers(): OnboardingFlowActivity {
         getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
-        // The loading view's animation loops: frames run only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // The loading view's animation loops: frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
         assertEquals(OnboardingFlowActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
         val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val screen = activity.window.decorView
