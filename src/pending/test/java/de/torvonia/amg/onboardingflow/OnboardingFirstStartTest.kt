@@ -43,10 +43,10 @@ import standin.backend.BackendStandIn
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
  *
- * Waits (src/pending/test): alone, the first case passes the splash and the login (state Basic), then waits on the
- * biometric enrolment (BiometricAuthFragment; now switched off below, not yet run). The splash's animation step
- * never ends (currentStep ANIMATION, animation playing) for the second start in one JVM with the choreographer paused:
- * the maintenance case, run after the first, stops there (startToTheInsurers), as the lead's run after another test did.
+ * Waits (src/pending/test): run alone, the maintenance case passes, and the first case passes the splash, the insurer,
+ * the login and the insurer's terms, then stops on the device activation's code request (its "activation now" branch
+ * above looks too early: line 130). In the whole suite, after this class, StartTest's splash no longer hands over
+ * (its animation step never ends): what carries over is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,6 +141,11 @@ class OnboardingFirstStartTest {
             screen.click(useApp)
         }
 
+        // The chosen insurer's terms come last: the member accepts them.
+        val accept = app.getString(R.string.accept)
+        idleUntil { screen.node(accept) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.click(accept)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(screen.shown(), DashboardActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
     }
