@@ -40,8 +40,8 @@ class StartTest {
     fun splashHandsOverToTheLaunchFlow() {
         val app = ApplicationProvider.getApplicationContext<AmgApplication>()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The splash animation (Lottie, loaded off the main thread) ends the steps.
-        for (i in 0 until 100) {
+        // The splash animation (Lottie, loaded off the main thread) ends the steps; on a busy machine the load takes seconds.
+        for (i in 0 until 300) {
             if (shadowOf(app).peekNextStartedActivity() != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

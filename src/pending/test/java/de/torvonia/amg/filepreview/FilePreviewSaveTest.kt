@@ -35,6 +35,10 @@ import standin.backend.BackendStandIn
 /**
  * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
  * save it; the document picker's file gets the document's bytes.
+ *
+ * Waits (src/pending/test): it passes with the signed-in harness logging in through the app's AuthSession.loginUser
+ * (branch n1msg, SignedInApp.kt), but with that harness a later test's Compose no longer got idle in the whole suite
+ * (EnvironmentSelectionScreenTest, AppNotIdleException after 60 s); the cause is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,6 +35,10 @@ import standin.backend.BackendStandIn
 /**
  * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
  * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
+ *
+ * Waits (src/pending/test): it passes with the signed-in harness logging in through the app's AuthSession.loginUser
+ * (branch n1msg, SignedInApp.kt), but with that harness a later test's Compose no longer got idle in the whole suite
+ * (EnvironmentSelectionScreenTest, AppNotIdleException after 60 s); the cause is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
