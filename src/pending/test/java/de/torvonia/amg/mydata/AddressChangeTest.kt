@@ -39,6 +39,9 @@ import standin.backend.BackendStandIn
  * after which the address section shows it (the change needs the second factor's session: the member's device is
  * activated as the activation flow leaves it). The contact section shows the member's e-mail, and a changed mobile
  * number is kept.
+ *
+ * Waits (src/pending/test): it passes alone; in the whole suite the device that it activates in the security SDK
+ * stand-in stays activated for the next test, and DeviceActivationFlowTest then finds no activation button.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
