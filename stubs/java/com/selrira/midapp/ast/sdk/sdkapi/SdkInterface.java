@@ -28,6 +28,10 @@ import java.util.Map;
  * <p>Status codes are those of AstStatus (OK 0, INVALID_PIN 6, INVALID_ACTIVATION_CODE 8,
  * INVALID_STATE 23, INVALID_PARAMETER 25, INVALID_USER_ID 26, FAILED 50). Members that the sign-in jobs do not use answer
  * with no effect.</p>
+ *
+ * <p>A real device keeps this state with the app's data: {@link #createSdk} with a context whose files
+ * dir differs from the last one (a new app install, such as the next test's app) forgets it
+ * ({@link #resetDevice}).</p>
  */
 public class SdkInterface {
 
@@ -50,6 +54,8 @@ public class SdkInterface {
     private static String loggedInUser;
     private static int remainingTries = PIN_TRY_COUNT;
     private static boolean running;
+    /** The files dir of the app that last created the SDK (its data, which holds the activations). */
+    private static java.io.File appFilesDir;
 
     /** Forgets every activation (a fresh device), for a new run in the same process. */
     public static synchronized void resetDevice() {
@@ -69,6 +75,11 @@ public class SdkInterface {
 
     public int createSdk(Object[][] handlerClasses, Context context, AssetManager assets, Intent intent) {
         synchronized (SdkInterface.class) {
+            java.io.File filesDir = context == null ? null : context.getFilesDir();
+            if (!java.util.Objects.equals(filesDir, appFilesDir)) {
+                resetDevice();
+                appFilesDir = filesDir;
+            }
             for (Object[] row : handlerClasses) {
                 if (row == null || !(row[0] instanceof Class) || row[1] == null) {
                     continue;
