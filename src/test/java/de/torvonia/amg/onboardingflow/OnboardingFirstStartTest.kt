@@ -32,6 +32,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -42,11 +43,6 @@ import standin.backend.BackendStandIn
  * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
- *
- * Waits (src/pending/test): run alone, the maintenance case passes, and the first case passes the splash, the insurer,
- * the login and the insurer's terms, then stops on the device activation's code request (its "activation now" branch
- * above looks too early: line 130). In the whole suite, after this class, StartTest's splash no longer hands over
- * (its animation step never ends): what carries over is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,8 +57,17 @@ class OnboardingFirstStartTest {
         fun stopBackend() = backend.stop()
     }
 
+    private val activities = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        // The loading view's loop ends with its activity, and the main thread's Compose dispatcher (process-wide) is
+        // left with nothing pending that the next test's reset would drop.
+        ShadowChoreographer.setPaused(false)
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        stopKoin()
+    }
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
     private val loading = app.getString(R.string.loading_data)
@@ -90,15 +95,23 @@ class OnboardingFirstStartTest {
     private fun View.click(text: String) =
         composeNodes().first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun tap(screen: View, text: String) {
+        idleUntil { screen.node(text) != null }
+        assertTrue(screen.shown(), screen.node(text) != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.click(text)
+    }
+
     /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
     private fun startToTheInsurers(): OnboardingFlowActivity {
         getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        activities += Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         // The loading view's animation loops: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         assertEquals(OnboardingFlowActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
-        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            .also { activities += it }.get()
         val screen = activity.window.decorView
 
         idleUntil { screen.node("Musterkasse Nord") != null && screen.node(loading) == null }
@@ -124,28 +137,21 @@ class OnboardingFirstStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.click(login)
 
-        // The stand-in's status sends the device code through the security app: the device activation takes it.
-        val activateNow = app.getString(R.string.activation_now)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null || screen.node(activateNow) != null }
-        if (screen.node(activateNow) != null) {
-            screen.click(activateNow)
-            val activate = app.getString(R.string.device_activation_button_title)
-            idleUntil { screen.node(activate) != null }
-            screen.composeNodes().first { SemanticsActions.SetText in it.config }
-                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("AB12CD34"))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            screen.click(activate)
-            val useApp = app.getString(R.string.use_app_now_btn)
-            idleUntil { screen.node(useApp) != null }
-            assertTrue(screen.shown(), screen.node(useApp) != null)
-            screen.click(useApp)
-        }
+        // The chosen insurer's terms come after the login: the member accepts them.
+        tap(screen, app.getString(R.string.accept))
 
-        // The chosen insurer's terms come last: the member accepts them.
-        val accept = app.getString(R.string.accept)
-        idleUntil { screen.node(accept) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen.click(accept)
+        // The member's status has no device code: the activation requests one, which the stand-in issues through the
+        // security app, and takes it.
+        tap(screen, app.getString(R.string.device_activation_code_request))
+        tap(screen, app.getString(R.string.activation_now))
+        val activate = app.getString(R.string.device_activation_button_title)
+        idleUntil { screen.node(activate) != null }
+        screen.composeNodes().first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(backend.deviceCode("max.muster")))
+        tap(screen, activate)
+        tap(screen, app.getString(R.string.use_app_now_btn))
+
+        // The initial data load, and the dashboard opens.
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(screen.shown(), DashboardActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
     }
