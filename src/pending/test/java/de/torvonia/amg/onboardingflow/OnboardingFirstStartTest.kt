@@ -43,6 +43,8 @@ import standin.backend.BackendStandIn
  * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
+ * Waits (src/pending/test): it passes alone, with StartTest and DeviceActivationFlowTest; in the whole suite the splash
+ * started no OnboardingFlowActivity (line 112).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
