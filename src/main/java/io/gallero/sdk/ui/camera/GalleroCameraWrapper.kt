@@ -36,6 +36,8 @@ abstract class GalleroCameraWrapper internal constructor(context: Context, val a
 
     override fun startPreview() {
         checkCameraView()
+        // The camera view opens its camera only while this lifecycle is started.
+        customCameraLifecycleOwner.startLifecycle()
         galleroCameraView?.startPreview()
     }
 
