@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import de.torvonia.common.features.scannercore.domain.ScannerDataStore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
+import hosting.AndroidKeyStoreStandIn
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,7 @@ class ScannerCoreTest {
         assertFalse(GalleroSDK(application).licenseInfo.isValid)
         // A member who has seen the camera tutorial once and allowed the camera.
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        AndroidKeyStoreStandIn.install()
         runBlocking { core.koinInstance.get<ScannerDataStore>().setShowCameraTutorial(false) }
         val opened = Intent(application, ScannerCoreActivity::class.java)
             .putExtras(ScannerCoreActivity.buildArguments(ScannerParameter(title = "Rezept"), null, false))
