@@ -1,41 +1,85 @@
 package de.torvonia.qrcode
 
-import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import io.gallero.sdk.GalleroSDKInitializer
+import app.consent.ConsentPreferences
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.codeinput.CodeInputView
+import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
+import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment
+import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.login.LoginActivity
+import de.torvonia.amg.signedin.SignedInApp
+import java.time.Duration
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
 
 /**
- * Scanning an activation QR code sits behind the scanner licence: with the licence refused, the
- * dialog closes without opening the barcode scanner and calls neither of its callbacks.
+ * Scanning an activation QR code (job C2) sits behind the scanner licence: the scan button of the forgotten password's
+ * code screen opens the scan dialog, which, with the licence refused, closes without opening the barcode scanner and
+ * leaves the code as it was.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrCodeScannerFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() { stopKoin(); backend.stop() }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @Test
-    fun refusedLicence_closesWithoutScanningOrCallingBack() {
-        GalleroSDKInitializer().initialize(ApplicationProvider.getApplicationContext())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var results = 0
-        var errors = 0
+    fun theScanFromTheForgottenPasswordEndsAtTheRefusedLicence() {
+        val bundles = getKoin().get<InsuranceBundleManager>()
+        bundles.loadRootBundle().blockingAwait()
+        getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
+        bundles.loadInsuranceBundle().blockingAwait()
+        // The forgotten password, opened from the login as the navigator opens it.
+        LoginActivity.start(app, false, false)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        PasswordForgottenActivity.start(login)
+        val flow = Robolectric.buildActivity(PasswordForgottenActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dialogs = mutableListOf<String>()
+        flow.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
+                if (f is QrCodeScannerFragment) dialogs += "opened"
+            }
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is QrCodeScannerFragment) dialogs += "closed"
+            }
+        }, true)
+        assertTrue(SignedInApp.idleUntil { flow.supportFragmentManager.fragments.any { it is PasswordForgottenSelectionFragment && it.view != null } })
+        val codeInput = flow.findViewById<CodeInputView>(R.id.code_input)
+        val scan = codeInput.findViewById<View>(R.id.button_scan_code)
+        assertTrue("the insurer's configuration shows the scan button", SignedInApp.idleUntil { scan.isShown })
 
-        QrCodeScannerFragment.launch(activity, codeLength = 10, onError = { errors++ }) { results++ }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        scan.performClick()
+        SignedInApp.idleUntil { "closed" in dialogs }
 
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is QrCodeScannerFragment })
-        assertEquals(0, results)
-        assertEquals(0, errors)
+        assertEquals(listOf("opened", "closed"), dialogs)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("", codeInput.code)
     }
 }

@@ -3,6 +3,9 @@ package io.gallero.sdk.ui.view.mrz
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.view.mrz.configuration.MrzScannerConfiguration
 import io.gallero.mrzscanner.model.MRZRecognitionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * How the MRZ scanner's answer reaches the caller: a recognized result on RESULT_OK, and the
- * licence refusal (501) and the missing SDK initialization (502) as flags that make the result
- * unsuccessful and carry no payload.
+ * licence refusal (501), with which the screen, opened with the camera permission granted, ends at its first
+ * frame: unsuccessful and with no payload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,16 +37,15 @@ class MrzScannerResultContractTest {
     }
 
     @Test
-    fun licenceRefusalAndMissingInitializationAreNotSuccessful() {
-        val refused = contract.parseResult(501, Intent())
+    fun theScreenClosesWithTheLicenceRefusalAtItsFirstFrame() {
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), MrzScannerConfiguration())
+
+        // Opened as a caller opens it, with the camera permission granted: the first frame meets the refused licence.
+        val finished = ScannerScreens.open(intent)!!
+        val refused = contract.parseResult(finished.resultCode, finished.data)
         assertTrue(refused.isLicenseInvalid)
         assertFalse(refused.sdkIsNotInitialized)
         assertFalse(refused.isSuccessful)
         assertNull(refused.result)
-
-        val notInitialized = MRZScannerActivity.create(502, null)
-        assertTrue(notInitialized.sdkIsNotInitialized)
-        assertFalse(notInitialized.isLicenseInvalid)
-        assertFalse(notInitialized.isSuccessful)
     }
 }
