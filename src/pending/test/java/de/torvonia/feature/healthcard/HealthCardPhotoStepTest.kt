@@ -1,6 +1,7 @@
 package de.torvonia.feature.healthcard
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowWebView
 import standin.backend.BackendStandIn
 
 /**
@@ -93,6 +95,8 @@ class HealthCardPhotoStepTest {
         // The photo step opens; its web app hands the photo back through Capacitor's bridge, as its page does.
         val photoIntent = shadowOf(app).nextStartedActivity
         assertEquals(PrilavikActivity::class.java.name, photoIntent.component!!.className)
+        // The device's WebView, which Capacitor checks for its version (the host has none).
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview"; versionName = "120.0.6099.230" })
         val photoStep = Robolectric.buildActivity(PrilavikActivity::class.java, photoIntent).setup().get()
         val picture = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(217, 231, 245)) }
         val jpeg = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
