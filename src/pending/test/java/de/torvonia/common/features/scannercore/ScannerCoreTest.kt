@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The scanner core as the app starts it (ScannerCore.start): its screen, whose camera ends with the SDK's licence
  * refusal, and the page store and PDF export that the scanner screens rest on.
+ * Waits (src/pending/test): the document scanner that the camera button opens crashes in onCreate: CameraConfigurationApplier sets the sensitivity through DocumentScannerView's viewController before its lateinit autoSnappingController is set (DocumentScannerView.kt:171).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The health insurance card scanner behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
  * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ * Waits (src/pending/test): the view inflates now and its camera (the stand-in) attaches the image analysis, but the screen is still open after 10 s; where the frames stop (analyzer, HealthCardFrameHandler, view model) is not found yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The multiple objects detector behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
  * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ * Waits (src/pending/test): the view inflates now (its root is the ConstraintLayout its binding casts), but the screen is still open after 10 s; not looked into further.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

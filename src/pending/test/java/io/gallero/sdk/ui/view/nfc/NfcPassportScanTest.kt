@@ -15,6 +15,7 @@ import ui.passportconfig.PassportUiConfig
 /**
  * The NFC passport scanner (its MRZ step) behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
  * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
+ * Waits (src/pending/test): not run since the camera container starts its camera's lifecycle with the preview (the MRZ and licence plate screens pass since); these screens use CameraX (CameraUiSettings(true) by default), not the legacy camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
